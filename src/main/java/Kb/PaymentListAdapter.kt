@@ -1,0 +1,50 @@
+package Kb
+
+import Eb.ObservableDelegate
+import Ka.PaymentBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.velvevex.repository.model.hybrisentities.Payment
+import com.telvonia.v2.R
+import w1.BindingInflater
+import Y1.BaseSearchState
+import Y1.RecyclerAdapter
+
+class PaymentListAdapter() : RecyclerAdapter<BaseSearchState>() {
+
+    /**
+     * Assigning a new list replaces the whole collection; the delegate receives this adapter, so
+     * reassign the list rather than mutating it.
+     */
+    internal var collection: List<Payment> by ObservableDelegate(3, emptyList<Payment>(), this)
+
+    override fun getItemCount(): Int {
+        return collection.size
+    }
+
+    override fun onBindViewHolder(holder: BaseSearchState, position: Int) {
+        // This cast holds only because onCreateViewHolder always returns a PaymentListViewHolder;
+        // any other holder type throws ClassCastException.
+        with(holder as PaymentListViewHolder) {
+            val item = collection[position]
+            binding.setPayment(item)
+            // Apply the binding now so the row shows this item before it is measured.
+            binding.executePendingBindings()
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseSearchState {
+        // The parent is passed for layout params only; RecyclerView attaches the row itself.
+        return PaymentListViewHolder(
+            BindingInflater.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.payment,
+                parent,
+                false
+            ) as PaymentBinding
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package Kf
+
+import Mf.Request
+import com.velvevex.repository.model.dto.SaveCreditCardDto
+
+data class SaveCreditCardParams(
+    val saveCreditCardDto: SaveCreditCardDto
+) : Request {
+    /**
+     * Prints the label Params instead of the class name.
+     */
+    override fun toString(): String = "Params(saveCreditCardDto=$saveCreditCardDto)"
+}

@@ -1,0 +1,14 @@
+package analytics
+
+import events.BaseAnalyticsEvent
+
+/**
+ * Every field is nullable, so an event may carry no item list.
+ */
+data class AddToWishlist(
+    val cdMarketType: String?,
+    val cdDeliveryType: String?,
+    val currency: String?,
+    val value: Double?,
+    val analyticsProductItemList: List<AnalyticsProductItem>?
+) : BaseAnalyticsEvent()

@@ -1,0 +1,16 @@
+package analytics
+
+import events.BaseAnalyticsEvent
+
+/**
+ * Unlike AddPaymentInfo, value and totalDiscount may be null here.
+ */
+data class BeginCheckout(
+    val cdMarketType: String?,
+    val cdDeliveryType: String?,
+    val currency: String?,
+    val value: Double?,
+    val totalDiscount: Double?,
+    val coupon: String?,
+    val analyticsProductItemList: List<AnalyticsProductItem>?
+) : BaseAnalyticsEvent()

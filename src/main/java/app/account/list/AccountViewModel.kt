@@ -1,0 +1,64 @@
+package app.account.list
+
+import androidx.lifecycle.MutableLiveData
+import app.common.runnable.StorePreferences
+import app.di.AppResources
+import app.embroidery.compose.CartItemHolder
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.interactors.account.LogoutInteractor
+import com.velvevex.repository.model.entities.account.address.AccountEntity
+import com.velvevex.repository.model.entities.login.TokenEntity
+import com.velvevex.repository.model.enums.AccountMenu
+import com.velvevex.repository.model.enums.PlatformType
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.shared.TokenInfoWrapper
+import quatavik.PreferenceHolder
+
+class AccountViewModel constructor(private val interactor: LogoutInteractor,
+                                   val stringProvider: AppResources,
+                                   private val tokenInfo: TokenInfoWrapper,
+                                   storeInfoWrapper: StoreInfoWrapper,
+                                   val sharedValues: SharedValues,
+                                   private val configProvider: StorePreferences,
+                                   private val appConfig: PreferenceHolder,
+                                   private val deliveryAreaProvider: CartItemHolder) : BaseViewModel() {
+
+
+    /**
+     * GMS is used only when fromString returns null for this value.
+     */
+    val platformType: PlatformType = PlatformType.fromString("Huawei") ?: PlatformType.GMS
+
+    /**
+     * This is set by AccountClickListener when a GMS update check starts.
+     */
+    var updateRequested = false
+
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    override suspend fun loadData() {}
+    /**
+     * This has no initial value, so observers receive nothing until it is first set.
+     */
+    val accountItems: MutableLiveData<List<AccountEntity>> = MutableLiveData()
+    val userInfo: MutableLiveData<TokenEntity> = MutableLiveData()
+
+
+    /**
+     * List order is the display order. Ids are AccountMenu ordinals, which AccountObserver matches
+     * to choose a destination. Only the first item carries extra data: the current delivery area,
+     * read at the moment of the call. Calling this again picks up a changed area, but the adapter
+     * only shows it after its collection is reassigned and refreshed.
+     */
+    fun getAccountMenuItems(): List<AccountEntity> {
+        return listOf(AccountEntity(AccountMenu.DELIVERY_AREA_MARKET.ordinal, stringProvider.getStringResource(R.string.your_delivery_area_and_market), deliveryAreaProvider.currentDeliveryArea(), R.drawable.delivery_market),
+                AccountEntity(AccountMenu.PERSONAL_INFORMATION.ordinal, stringProvider.getStringResource(R.string.my_information), iconResourceId = R.drawable.personal_info),
+                AccountEntity(AccountMenu.ADDRESS_INFORMATION.ordinal, stringProvider.getStringResource(R.string.address_information), iconResourceId = R.drawable.address_info),
+                AccountEntity(AccountMenu.SAVED_CREDIT_CARDS.ordinal, stringProvider.getStringResource(R.string.saved_cards), iconResourceId = R.drawable.saved_cards),
+                AccountEntity(AccountMenu.FAVORITE_LIST.ordinal, stringProvider.getStringResource(R.string.your_favorite_list), iconResourceId = R.drawable.my_lists),
+                AccountEntity(AccountMenu.COUPONS.ordinal, stringProvider.getStringResource(R.string.coupons), iconResourceId = R.drawable.coupons),
+                AccountEntity(AccountMenu.CHANGE_PASSWORD.ordinal, stringProvider.getStringResource(R.string.change_password), iconResourceId = R.drawable.change_password),
+                AccountEntity(AccountMenu.NOTIFICATION_PREFERENCES.ordinal, stringProvider.getStringResource(R.string.notification_preferences), iconResourceId = R.drawable.notification),
+                AccountEntity(AccountMenu.HELP.ordinal, stringProvider.getStringResource(R.string.contact_us), iconResourceId = R.drawable.help))
+    }
+}

@@ -1,0 +1,133 @@
+package app.account.list
+
+import android.webkit.WebSettings
+import android.webkit.WebView
+import app.checkout.installment.InstallmentOption
+import app.checkout.installment.InstallmentPayment
+import app.checkout.state.ErrorData
+import app.compose.layout.LayoutScope
+import app.compose.semantics.SemanticsReceiver
+import app.rating.RatingStarItem
+import app.ui.binding.AddressEditBindingBase
+import com.velvevex.repository.model.entities.BaseApiResponse
+import com.velvevex.repository.model.entities.account.address.AccountEntity
+import com.velvevex.repository.model.entities.account.address.Address
+import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
+import com.velvevex.repository.model.entities.account.favorite.Wishlists
+import com.velvevex.repository.model.entities.checkout.Cargo
+import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
+import com.telvonia.v2.productreview.data.source.remote.model.response.ReviewCriteriaResponse
+import stateinfo.StateInfoFactory
+
+/**
+ * Behavior is picked by kind. Each branch casts p1 to the type that branch expects, so a wrong
+ * type throws ClassCastException. Kinds outside 0..28, including negatives, fall to the last
+ * branch.
+ */
+internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when(kind){
+            0 -> {
+                p1 as AccountEntity
+                return Unit
+            }
+            1 -> return p1 as String
+            2 -> {
+                p1 as Int
+                return Unit
+            }
+            // This is the only branch that accepts null. A null response or null criteria yields
+            // an empty value instead of throwing.
+            3 -> return (p1 as ReviewCriteriaResponse?)?.reviewPublishCriteria.orEmpty()
+            4 -> {
+                p1 as AddressEditBindingBase
+                return Unit
+            }
+            5 -> {
+                p1 as Address
+                return Unit
+            }
+            6 -> {
+                p1 as androidx.compose.ui.text.e_2
+                return Unit
+            }
+            7 -> {
+                p1 as Cargo
+                return Unit
+            }
+            // Kinds 8 to 12 behave identically and return the response message unchanged.
+            8 -> return (p1 as BaseApiResponse).message
+            9 -> return (p1 as BaseApiResponse).message
+            10 -> return (p1 as BaseApiResponse).message
+            11 -> return (p1 as BaseApiResponse).message
+            12 -> return (p1 as BaseApiResponse).message
+            13 -> {
+                p1 as ErrorData
+                // The error content is not read. Each call returns a new object from the factory,
+                // as kinds 18 and 20 also do.
+                return StateInfoFactory.create()
+            }
+            14 -> {
+                val view = p1 as WebView
+                val settings: WebSettings = view.settings
+                // Zoom stays off entirely: no pinch controls and no on-screen buttons. JavaScript
+                // is turned on for the page.
+                settings.builtInZoomControls = false
+                settings.javaScriptEnabled = true
+                settings.displayZoomControls = false
+                return Unit
+            }
+            15 -> return p1 as WishlistProducts
+            16 -> {
+                p1 as Address
+                return Unit
+            }
+            17 -> {
+                p1 as Address
+                return Unit
+            }
+            18 -> {
+                p1 as ErrorData
+                return StateInfoFactory.create()
+            }
+            19 -> {
+                // Masks a word down to its first character
+                val word = p1 as String
+                // For example, "word" becomes "w**" and a one-letter "a" becomes "a**". An empty
+                // input returns "" instead of throwing on first().
+                return if (word.isNotEmpty()) "${word.first()}**" else ""
+            }
+            20 -> {
+                p1 as ErrorData
+                return StateInfoFactory.create()
+            }
+            21 -> return p1 as RatingStarItem
+            22 -> {
+                p1 as Wishlists
+                return Unit
+            }
+            23 -> {
+                p1 as AccountEntity
+                return Unit
+            }
+            24 -> {
+                p1 as PaymentTypeItemEntity
+                return Unit
+            }
+            25 -> {
+                p1 as String
+                return Unit
+            }
+            26 -> {
+                p1 as SemanticsReceiver
+                return Unit
+            }
+            27 -> return p1 as InstallmentOption
+            28 -> return p1 as InstallmentPayment
+            else -> {
+                p1 as LayoutScope
+                return Unit
+            }
+        }
+    }
+}

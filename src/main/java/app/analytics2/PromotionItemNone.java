@@ -1,0 +1,10 @@
+package app.analytics2;
+
+import app.ui.helpers3.PaymentComposablesKt;
+
+/**
+ * A stateless singleton: reuse instance instead of creating new objects.
+ */
+public final class PromotionItemNone extends PaymentComposablesKt {
+    public static final PromotionItemNone instance = new PromotionItemNone();
+}

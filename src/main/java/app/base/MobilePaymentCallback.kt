@@ -1,0 +1,136 @@
+package app.base
+
+import actions.FragmentAction
+import android.view.View
+import app.checkout.binding.CheckoutSummaryBinding
+import app.checkout.state.ErrorData
+import com.velvevex.checkout.R
+import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
+import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
+import com.velvevex.repository.model.hybrisentities.PaymentOption
+import toast.AppToast
+
+/**
+ * One callback class that dispatches on kind. value is cast per kind, so the wrong type throws
+ * ClassCastException.
+ */
+class MobilePaymentCallback(
+    val fragment: MobilePaymentFragment,
+    val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val errorData = value as ErrorData
+                fragment.handlePaymentResult(errorData)
+            }
+
+            1 -> {
+                val message = value as String?
+                fragment.getViewModel().retryEnabled.k(true)
+                val context = fragment.context
+                // Skips the toast when the fragment has no context, for example when it is
+                // detached.
+                if (context != null) {
+                    AppToast.makeText(context, message, 0).show()
+                }
+            }
+
+            2 -> {
+                val method = value as PaymentMethodEntity?
+                val descriptions = method?.desc
+                if (descriptions != null) {
+                    val binding = fragment.binding as CheckoutSummaryBinding
+                    binding.itemsRecycler.adapter = fragment.getOrderItemsAdapter()
+                    fragment.getOrderItemsAdapter().items = descriptions
+                }
+                val price = method?.price
+                if (price != null) {
+                    fragment.getViewModel().price.k(price)
+                }
+                val options = method?.paymentOptions
+                if (options != null) {
+                    val binding = fragment.binding as CheckoutSummaryBinding
+                    binding.firstRecycler.adapter = fragment.getPaymentMethodAdapter()
+                    fragment.getPaymentMethodAdapter().options = options
+                    // Option clicks from the adapter are routed back through kind 4.
+                    fragment.getPaymentMethodAdapter().clickListener = MobilePaymentCallback(fragment, 4)
+                    // With exactly one option it is selected automatically. Zero or several
+                    // options leave the choice to the user.
+                    val singleOptions = fragment.getPaymentMethodAdapter().options
+                        .takeIf { list -> list.size == 1 }
+                    if (singleOptions != null) {
+                        fragment.selectPaymentOption(singleOptions.first())
+                    }
+                }
+            }
+
+            3 -> {
+                val message = value as String?
+                val activity = fragment.activity
+                if (activity != null) {
+                    AppToast.makeText(activity, message, 1).show()
+                }
+            }
+
+            4 -> {
+                val option = value as PaymentOption
+                val selectedOption = fragment.getViewModel().selectedOption
+                // Tapping the already selected option does nothing.
+                if (selectedOption != option) {
+                    fragment.selectPaymentOption(option)
+                }
+            }
+
+            5 -> {
+                val view = value as View
+                // Retry is disabled first, and every branch that does not proceed turns it back
+                // on.
+                fragment.getViewModel().retryEnabled.k(false)
+                val viewModel = fragment.getViewModel()
+                val onValid = FragmentAction(fragment, 4)
+                val selectedOption = viewModel.selectedOption
+                val resourceProvider = viewModel.resourceProvider
+                if (selectedOption != null) {
+                    // Throws NullPointerException if threeDPending has no value yet. Only a
+                    // pending 3D step proceeds; otherwise a failure message is shown.
+                    if (viewModel.threeDPending.value!!) {
+                        onValid.invoke()
+                    } else {
+                        viewModel.paymentFailedMessage.k(resourceProvider.getStringResource(R.string.payment_failed))
+                        viewModel.retryEnabled.k(true)
+                    }
+                } else {
+                    viewModel.selectOptionMessage.k(resourceProvider.getStringResource(R.string.please_select_payment_method))
+                    viewModel.retryEnabled.k(true)
+                }
+            }
+
+            6 -> {
+                val items = value as List<*>?
+                if (items != null) {
+                    fragment.getOrderSummaryAdapter().submitList(items)
+                }
+            }
+
+            7 -> {
+                val shoppingCardMode = value as Boolean?
+                fragment.getViewModel().shoppingCardMode = shoppingCardMode
+                val paymentFragment = fragment.parentPaymentListener
+                if (paymentFragment != null) {
+                    // Throws if value is null while a parent listener exists.
+                    paymentFragment.getViewModel().shoppingCardMode = shoppingCardMode as Boolean
+                }
+            }
+
+            else -> {
+                // No toast for a null or empty message. requireContext throws if the fragment is
+                // detached.
+                val message = value as String?
+                if (!message.isNullOrEmpty()) {
+                    AppToast.makeText(fragment.requireContext(), message, 0).show()
+                }
+            }
+        }
+    }
+}

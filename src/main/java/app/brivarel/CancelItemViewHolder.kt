@@ -1,0 +1,32 @@
+package app.brivarel
+
+import app.base.BaseSearchState
+import app.ui.binding.CancelReturnProductBindingBase
+import androidx.recyclerview.widget.RecyclerView
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
+
+/**
+ * Row holder for a cancel or return product that relays actions to the callbacks passed in.
+ * refreshAdapter receives the selected count after a size change clears the refund count.
+ */
+class CancelItemViewHolder(
+    val binding: CancelReturnProductBindingBase,
+    val onItemSelected: () -> Unit,
+    val onReasonViewSelected: (BrivaRelOrderProduct) -> Unit,
+    val onCountViewSelected: (BrivaRelOrderProduct) -> Unit,
+    val onSelectVariantProduct: (
+        BrivaRelOrderProduct,
+        List<VariantProductForChangeProduct>,
+        VariantProductForChangeProduct,
+        VariantProductForChangeProduct?
+    ) -> Unit,
+    val refreshAdapter: (Int) -> Unit
+) : BaseSearchState(binding.root) {
+    var position: Int = 0
+    /**
+     * Starts null and stays null until assigned.
+     */
+    var recyclerView: RecyclerView? = null
+
+}

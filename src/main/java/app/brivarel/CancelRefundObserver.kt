@@ -1,0 +1,204 @@
+package app.brivarel
+
+import android.os.Bundle
+import app.checkout.state.ErrorData
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.ViewState
+import app.common.runnable.DispatchTask
+import app.common3.CommonUtils
+import app.ui.binding.ButtonRecyclerBinding
+import app.upload.UploadInvoiceArguments
+import app.util3.AppUiUtils
+import callback.Callback
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.DismissCallback
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
+import com.velvevex.repository.model.dto.BrivaRelOrderDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+
+/**
+ * Routes one observed value to the fragment, with kind picking the handler. Each branch casts p0
+ * to its own type, so a value of another type throws ClassCastException.
+ */
+class CancelRefundObserver(
+    val fragment: CancelationAndRefundFragment,
+    // Selects which of the fragment's observers this instance handles.
+    val kind: Int,
+) : Callback {
+    /**
+     * Always returns Unit; the result carries no data.
+     */
+    override fun invoke(p0: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val message = p0 as ErrorData
+                fragment.handleError(message)
+            }
+            1 -> {
+                val result = p0 as DeliveryTimeSlotSelectionDialogFragmentResult
+                // Scheduled delivery and scheduled pickup forward the same three slot values; any
+                // other result subtype is ignored.
+                if (result is DeliveryTimeSlotSelectionDialogFragmentResult.ScheduledDelivery) {
+                    fragment.onTimeSlotSelected(
+                        result.selectedTimeSlotCode,
+                        result.selectedDateSlot,
+                        result.selectedTimeSlot
+                    )
+                } else if (result is DeliveryTimeSlotSelectionDialogFragmentResult.ScheduledPickup) {
+                    fragment.onTimeSlotSelected(
+                        result.selectedTimeSlotCode,
+                        result.selectedDateSlot,
+                        result.selectedTimeSlot
+                    )
+                }
+            }
+            2 -> {
+                // Only a true value shows a toast, with the message chosen by args.step. A step
+                // other than CHANGE, CANCEL or RETURN shows nothing.
+                if (p0 as Boolean) {
+                    when (fragment.args.step) {
+                        "CHANGE" -> fragment.showShortToast(
+                            fragment.getString(
+                                2131952608
+                            )
+                        )
+                        "CANCEL" -> fragment.showShortToast(
+                            fragment.getString(
+                                2131952600
+                            )
+                        )
+                        "RETURN" -> fragment.showShortToast(
+                            fragment.getString(
+                                2131952631
+                            )
+                        )
+                    }
+                }
+            }
+            3 -> {
+                // Same step switch as kind 2, but with a different message for each step.
+                if (p0 as Boolean) {
+                    when (fragment.args.step) {
+                        "CHANGE" -> fragment.showShortToast(
+                            fragment.getString(
+                                2131952606
+                            )
+                        )
+                        "CANCEL" -> fragment.showShortToast(
+                            fragment.getString(
+                                2131952599
+                            )
+                        )
+                        "RETURN" -> fragment.showShortToast(
+                            fragment.getString(
+                                2131952630
+                            )
+                        )
+                    }
+                }
+            }
+            4 -> {
+                val allOutOfStockData = p0 as Boolean
+                if (allOutOfStockData) {
+                    fragment.showShortToast(fragment.getString(2131952607))
+                    fragment.viewModel.allOutOfStockEvent.k(false)
+                }
+            }
+            // Kind 5 ignores p0. A CANCEL step shows no toast here but still posts the follow-up
+            // task.
+            5 -> {
+                if (fragment.args.step == "RETURN") {
+                    fragment.showShortToast(fragment.getString(2131952629))
+                } else if (fragment.args.step == "CHANGE") {
+                    fragment.showShortToast(fragment.getString(2131952605))
+                }
+                val binding = fragment.binding as ButtonRecyclerBinding
+                // With zero delay, DispatchTask still runs later on the view's message queue,
+                // after this call returns, not inline.
+                binding.container.postDelayed(DispatchTask(fragment, 28), 0L)
+            }
+            6 -> {
+                fragment.showShortToast(fragment.getString(2131952609))
+            }
+            7 -> {
+                // message may be null. Values of lastRequestedOrderId other than CONFIRM and
+                // SUBMIT do nothing.
+                val message = p0 as BaseResponseMessage?
+                if (fragment.viewModel.lastRequestedOrderId == "CONFIRM") {
+                    // In editing mode the response text is unused; a SUBMIT request is built from
+                    // the view model and handed on through uploadInvoiceArgs.
+                    if (fragment.viewModel.editing) {
+                        val uploadViewModel = fragment.uploadInvoiceArgsViewModel
+                        val viewModel = fragment.viewModel
+                        // A null selectedDeliveryDate is sent as an empty string.
+                        val dto = BrivaRelOrderDto(
+                            viewModel.consignmentId,
+                            viewModel.orderId,
+                            "SUBMIT",
+                            viewModel.storeId,
+                            viewModel.products,
+                            viewModel.selectedDeliveryDate.orEmpty()
+                        )
+                        val page = viewModel.page
+                        // A missing message or content becomes an empty string, and a null
+                        // selectedItems becomes an empty value.
+                        val content = viewModel.messageLiveData.value?.content.orEmpty()
+                        val selectedReason = viewModel.selectedItems.orEmpty()
+                        // The arguments are stored before navigate, so they are already in place
+                        // when the destination starts.
+                        uploadViewModel.uploadInvoiceArgs = UploadInvoiceArguments(dto, content, selectedReason, page)
+                        AppUiUtils.findNavController(fragment).navigate(
+                            2131361874,
+                            Bundle(),
+                            null
+                        )
+                    } else if (message != null) {
+                        // A response without content shows no dialog.
+                        message.content?.let {
+                            val onDismiss = DismissCallback(fragment)
+                            // Any step other than CANCEL or RETURN, including CHANGE, uses the
+                            // third title.
+                            val title = when (fragment.args.step) {
+                                "CANCEL" -> fragment.getString(2131952601)
+                                "RETURN" -> fragment.getString(2131952632)
+                                else -> fragment.getString(2131952610)
+                            }
+                            BottomInfoDialogFactory.create(
+                                description = it,
+                                onDismiss = onDismiss,
+                                title = title
+                            ).show(fragment.childFragmentManager, BottomInfoDialogFragment::class.java.toString())
+                        }
+                    }
+                } else if (fragment.viewModel.lastRequestedOrderId == "SUBMIT") {
+                    // The long toast appears only when both the message and its content are
+                    // non-null.
+                    message?.let { responseMessage ->
+                        responseMessage.content?.let {
+                            fragment.showLongToast(it)
+                        }
+                    }
+                    // Only a CANCEL step calls onCompleted after a submit; CHANGE and RETURN do
+                    // not call it here.
+                    if (fragment.args.step == "CANCEL") {
+                        fragment.onCompleted()
+                    }
+                }
+            }
+            else -> {
+                // Every kind above 7 or below 0 treats p0 as a ViewState. States other than
+                // LoadingState and IdleState leave the progress dialog as it is.
+                val state = p0 as ViewState
+                if (state is LoadingState) {
+                    CommonUtils.showProgressDialog(fragment, false)
+                } else if (state is IdleState) {
+                    CommonUtils.dismissProgressDialog(fragment)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,14 @@
+package app.brivarel
+
+import app.base.BaseSearchState
+import app.ui.binding.SelectableItemBindingBase
+
+/**
+ * Group holder; both callbacks receive the group's ReasonGroupItem.
+ */
+class ReasonTypeViewHolder(
+    val binding: SelectableItemBindingBase,
+    val type: String,
+    val onAllSelected: (ReasonGroupItem) -> Unit,
+    val onAllReasonViewSelected: (ReasonGroupItem) -> Unit
+) : BaseSearchState(binding.root)

@@ -1,0 +1,12 @@
+package app.cart
+
+import Y1.g0_2
+import app.cart4.CartCallbacks
+import databinding.CartSummaryBinding
+
+/**
+ * The binding's root view is handed to the g0_2 base constructor.
+ */
+class CartSummaryViewHolder(
+	val binding : CartSummaryBinding,
+	val callbacks : CartCallbacks) : g0_2(binding.root)

@@ -1,0 +1,42 @@
+package app.cart
+
+import android.view.View
+import com.velvevex.repository.model.entities.home.ProductItemEntity
+
+class ProductClickListener(
+    val holder: CartCallbacksHolder,
+    val product: ProductItemEntity,
+    val type: Int
+) : View.OnClickListener {
+
+    // Defaults to toggling the product's alternative flag.
+    constructor(product: ProductItemEntity, holder: CartCallbacksHolder) : this(holder, product, 4)
+
+    override fun onClick(v: View?) {
+        // Types 0 to 3 forward to the matching action; any other value toggles alternative.
+        when (type) {
+            0 ->
+                holder.actions.onProductClick.invoke(product)
+
+            1 ->
+                holder.actions.onRemoveClick.invoke(product)
+
+            2 ->
+                holder.actions.onFavoriteClick.invoke(product)
+
+            3 ->
+                holder.actions.onShareClick.invoke(product)
+
+            else -> {
+                // The flag is flipped in place even when no update is sent. A null alternative
+                // throws here.
+                product.alternative = !product.alternative!!
+                product.selectedQuantity?.let {
+                    // The update is sent only when a quantity is selected. entryNumber and qtype
+                    // must be non-null then.
+                    holder.actions.onAlternativeChange.updateEntry(product.entryNumber!!, it, product.alternative!!, product.qtype!!)
+                }
+            }
+        }
+    }
+}

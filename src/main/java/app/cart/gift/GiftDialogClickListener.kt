@@ -1,0 +1,20 @@
+package app.cart.gift
+
+import android.view.View
+import com.velvevex.cart.ui.gift.GiftMessageDialogFragment
+
+/**
+ * Kind 0 closes the dialog; any other kind only reads the note input.
+ */
+internal class GiftDialogClickListener(
+    private val fragment: GiftMessageDialogFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(p1: View?) {
+        when (kind) {
+            0 -> fragment.dismiss()
+            // The note text is read, but the value is not used.
+            else -> fragment.binding.noteInput.text.toString()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.categories.navigation;
+
+import ui.binding.ProductCardBinding;
+
+import com.velvevex.categories.ui.category.layerone.CategoryLayerOneAdapter;
+
+import recycler.BaseSearchState;
+
+public final class CategoryLayerViewModel extends BaseSearchState {
+
+    public final ProductCardBinding category;
+    public final CategoryLayerOneAdapter layerOne;
+
+    public CategoryLayerViewModel(CategoryLayerOneAdapter layerOne, ProductCardBinding category) {
+        // The binding's rootLayout goes to the superclass, so a null binding throws before any
+        // field is set.
+        super(category.rootLayout);
+        this.layerOne = layerOne;
+        this.category = category;
+    }
+
+}

@@ -1,0 +1,312 @@
+package app.checkout.binding;
+
+import android.text.Spannable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingadapters.ObservableData;
+import app.compat.ObjectHolder;
+import app.ui.binding2.RelativeLayoutBinding;
+import app.dispatch3.CheckedChangeListener;
+import app.ui.text.BaseSource;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel;
+import com.velvevex.repository.model.entities.PriceEntity;
+
+import java.util.List;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Dirty bits: 1 items, 2 stateHolder, 4 title, 8 sendInfoChecked, 16 totalPrice and 128 full
+ * invalidation. Bits 32 and 64 appear only in the masks: 32 pairs with price, and 64 with every
+ * view-model value.
+ */
+public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
+    public static final ObjectHolder includedLayouts;
+    public static final SparseIntArray viewIdsToIndex;
+    /**
+     * This listener is attached only on a full invalidation (bit 128). Later passes reuse the same
+     * instance.
+     */
+    public final CheckedChangeListener sendInfoCheckedListener = new CheckedChangeListener(this, 20);
+    /**
+     * -1 marks every bit until the constructor's invalidateAll narrows the flags to 128.
+     */
+    public long dirtyFlags = -1L;
+    public final AppCompatTextView textTitle;
+    public final LinearLayout linearDoubleText;
+    public final AppCompatTextView totalPrice;
+    public final AppCompatTextView totalPriceText;
+
+    @Override
+    public final boolean onFieldChange(int field, int index, Object obj) {
+        boolean result = false;
+        // The field ids match the registration indices used in executeBindings. Each id sets only
+        // its own bit.
+        switch (field) {
+            case 0:
+                androidx.lifecycle.I_2 itemsData = (androidx.lifecycle.I_2) obj;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags = dirtyFlags | 1;
+                        result = true;
+                    }
+                    return result;
+                }
+                return false;
+            // Bit 2 is in none of the executeBindings masks. It only makes hasPendingBindings true
+            // and leads to stateHolder being rebound.
+            case 1:
+                RelativeLayoutBinding holder = (RelativeLayoutBinding) obj;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags = dirtyFlags | 2;
+                        result = true;
+                    }
+                    return result;
+                }
+                return false;
+            case 2:
+                androidx.lifecycle.I_2 titleData = (androidx.lifecycle.I_2) obj;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags = dirtyFlags | 4;
+                        result = true;
+                    }
+                    return result;
+                }
+                return false;
+            case 3:
+                androidx.lifecycle.I_2 checkedData = (androidx.lifecycle.I_2) obj;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags = dirtyFlags | 8;
+                        result = true;
+                    }
+                    return result;
+                }
+                return false;
+            case 4:
+                androidx.lifecycle.I_2 totalData = (androidx.lifecycle.I_2) obj;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags = dirtyFlags | 16;
+                        result = true;
+                    }
+                    return result;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        stateHolder.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        // The flags are read and cleared under one lock. A change that arrives mid-pass sets its
+        // bit again and triggers another pass.
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        PriceEntity priceEntity = price;
+        CashAtTheDoorViewModel cashViewModel = viewModel;
+        // 160 = 128 | 32: price is rebound on a full invalidation or when bit 32 is set.
+        long priceDirty = 160 & dirty;
+        boolean hasItems;
+        Spannable totalText;
+        String title;
+        boolean checked;
+        // 221 = 128|64|16|8|4|1, the union of the four view-model masks below. When none of those
+        // bits is set, every derived value takes its default.
+        if ((dirty & 221) != 0) {
+            // 193 = 128|64|1: recompute when the items LiveData changes, the view model changes,
+            // or on a full invalidation.
+            if ((dirty & 193) != 0) {
+                androidx.lifecycle.I_2 itemsData;
+                if (cashViewModel != null) {
+                    itemsData = cashViewModel.items;
+                } else {
+                    itemsData = null;
+                }
+                // Registering under index 0 makes later changes arrive as onFieldChange field 0. A
+                // null view model registers null.
+                updateLiveDataRegistration(0, itemsData);
+                // An empty list still counts as having items. Only a null list hides the row.
+                if ((itemsData != null ? (List) itemsData.d() : null) != null) {
+                    hasItems = true;
+                } else {
+                    hasItems = false;
+                }
+            } else {
+                hasItems = false;
+            }
+            if ((dirty & 196) != 0) {
+                androidx.lifecycle.I_2 titleData;
+                if (cashViewModel != null) {
+                    titleData = cashViewModel.title;
+                } else {
+                    titleData = null;
+                }
+                // Index 2 ties the title to onFieldChange field 2 (bit 4).
+                updateLiveDataRegistration(2, titleData);
+                if (titleData != null) {
+                    title = (String) titleData.d();
+                } else {
+                    title = null;
+                }
+            } else {
+                title = null;
+            }
+            if ((dirty & 200) != 0) {
+                androidx.lifecycle.I_2 checkedData;
+                if (cashViewModel != null) {
+                    checkedData = cashViewModel.sendInfoChecked;
+                } else {
+                    checkedData = null;
+                }
+                // Index 3 ties sendInfoChecked to field 3 (bit 8). Without a view model or
+                // LiveData, the value passed to safeUnbox is null.
+                updateLiveDataRegistration(3, checkedData);
+                checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
+            } else {
+                checked = false;
+            }
+            if ((dirty & 208) != 0) {
+                androidx.lifecycle.I_2 totalData;
+                if (cashViewModel != null) {
+                    totalData = cashViewModel.totalPrice;
+                } else {
+                    totalData = null;
+                }
+                // Index 4 ties totalPrice to field 4 (bit 16).
+                updateLiveDataRegistration(4, totalData);
+                if (totalData != null) {
+                    totalText = (Spannable) totalData.d();
+                } else {
+                    totalText = null;
+                }
+            } else {
+                totalText = null;
+            }
+        }
+        else {
+            totalText = null;
+            hasItems = false;
+            checked = false;
+            title = null;
+        }
+        // Each view is updated only under the same mask used to compute its value. A default
+        // therefore never overwrites a view whose source did not change.
+        if ((dirty & 200) != 0) {
+            this.cbSendInfoToMe.setChecked(checked);
+        }
+        if ((dirty & 128) != 0) {
+            ObservableData.setCheckedListener(cbSendInfoToMe, sendInfoCheckedListener);
+        }
+        if ((dirty & 196) != 0) {
+            BaseSource.setText(textTitle, title);
+        }
+        if ((dirty & 193) != 0) {
+            ObservableData.setVisible(linearDoubleText, hasItems);
+        }
+        if ((dirty & 208) != 0) {
+            BaseSource.setText(totalPrice, totalText);
+        }
+        if (priceDirty != 0) {
+            ObservableData.setPrice(totalPriceText, priceEntity);
+        }
+        // The included binding is flushed on every pass, including passes where only bit 2 was
+        // set.
+        stateHolder.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (stateHolder.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 128L;
+        }
+        stateHolder.invalidateAll();
+        requestRebind();
+    }
+
+    static {
+        String[] items = new String[]{"progress_translucent_view"};
+        int[] arr = new int[]{6};
+        int[] idArr = new int[]{2131558790};
+        // 17 slots. Index 0 is the root, 1 to 5 are tagged views, 6 is the included layout, and 7
+        // to 16 come from the id map.
+        includedLayouts = new ObjectHolder(17);
+        includedLayouts.setArrays(0, arr, items, idArr);
+        viewIdsToIndex = new SparseIntArray();
+        viewIdsToIndex.put(2131363313, 7);
+        viewIdsToIndex.put(2131362773, 8);
+        viewIdsToIndex.put(2131363760, 9);
+        viewIdsToIndex.put(2131362318, 10);
+        viewIdsToIndex.put(2131363174, 11);
+        viewIdsToIndex.put(2131363251, 12);
+        viewIdsToIndex.put(2131363920, 13);
+        viewIdsToIndex.put(2131363214, 14);
+        viewIdsToIndex.put(2131362802, 15);
+        viewIdsToIndex.put(2131362836, 16);
+    }
+
+    public CashAtDoorDetailBindingImpl(View view) {
+        // The 17 here has to match the ObjectHolder size and the highest index, 16.
+        this(view, ViewDataBinding.mapBindings(view, 17, includedLayouts, viewIdsToIndex));
+    }
+
+    private CashAtDoorDetailBindingImpl(View view, Object[] objArr) {
+        super(null, view, (AppCompatCheckBox) objArr[3], (RecyclerView) objArr[10], (FrameLayout) objArr[15], (LinearLayout) objArr[16], (RecyclerView) objArr[11], (RelativeLayout) objArr[14], (MaterialButton) objArr[9], (View) objArr[13], (RelativeLayoutBinding) objArr[6]);
+        cbSendInfoToMe.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        textTitle = (AppCompatTextView) objArr[1];
+        textTitle.setTag(null);
+        linearDoubleText = (LinearLayout) objArr[2];
+        linearDoubleText.setTag(null);
+        totalPrice = (AppCompatTextView) objArr[4];
+        totalPrice.setTag(null);
+        totalPriceText = (AppCompatTextView) objArr[5];
+        totalPriceText.setTag(null);
+        // The included binding is linked back to this one when the include was found.
+        ViewDataBinding included = stateHolder;
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+        setRootTag(view);
+        // A full invalidation sets bit 128, so the first pass binds every view and attaches the
+        // checkbox listener.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,306 @@
+package app.checkout.binding;
+
+import android.text.Spannable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvevex.repository.model.entities.PriceEntity;
+
+import java.util.List;
+
+import app.dispatch3.DispatchHolder;
+import app.ui.binding2.ProgressTranslucentViewBinding;
+import bindingadapters.BindingAdapters;
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel;
+
+import app.compat.K1_2;
+
+/**
+ * Bits 0 to 4 follow the observed fields: items, progress, amount, checked and note. 0x20 is the
+ * price, 0x80 is the full rebind that z() sets, and 0x40 appears in every model mask.
+ */
+public final class PriceSummaryBinding extends PaymentBaseBinding {
+	/**
+	 * The slot count 18 must match the count passed to B. The included layout fills slot 6 and
+	 * viewsWithIds fills slots 7 to 17.
+	 */
+	public static final K1_2 includedLayouts = new K1_2(18);
+	public static final SparseIntArray viewsWithIds;
+	public final DispatchHolder checkedListener = new DispatchHolder(this, 18);
+	public long dirtyFlags = -1L;
+	public final AppCompatTextView amountView;
+	public final LinearLayout infoContainer;
+	public final AppCompatTextView noteView;
+	public final AppCompatTextView totalView;
+
+	static {
+		String[] layouts = {"progress_translucent_view"};
+		includedLayouts.V(0, new int[] {6}, layouts, new int[] {2131558790});
+		viewsWithIds = new SparseIntArray();
+		viewsWithIds.put(2131363313, 7);
+		viewsWithIds.put(2131362773, 8);
+		viewsWithIds.put(2131363760, 9);
+		viewsWithIds.put(2131363170, 10);
+		viewsWithIds.put(2131363174, 11);
+		viewsWithIds.put(2131362318, 12);
+		viewsWithIds.put(2131363251, 13);
+		viewsWithIds.put(2131363920, 14);
+		viewsWithIds.put(2131363214, 15);
+		viewsWithIds.put(2131362802, 16);
+		viewsWithIds.put(2131362836, 17);
+	}
+
+	public PriceSummaryBinding(View view) {
+		this(view, w1.i.B(view, 18, includedLayouts, viewsWithIds));
+	}
+
+	private PriceSummaryBinding(View view, Object[] objects) {
+		super(null, view, (AppCompatCheckBox) objects[3], (RecyclerView) objects[12], (FrameLayout) objects[16], (LinearLayout) objects[17], (RecyclerView) objects[10], (RecyclerView) objects[11], (RelativeLayout) objects[15], (MaterialButton) objects[9], (View) objects[14], (ProgressTranslucentViewBinding) objects[6]);
+		AppCompatImageView imageView = (AppCompatImageView) objects[8];
+		RelativeLayout relativeLayout = (RelativeLayout) objects[13];
+		NestedScrollView scrollView = (NestedScrollView) objects[7];
+		this.checkBox.setTag(null);
+		((ConstraintLayout) objects[0]).setTag(null);
+		this.amountView = ((AppCompatTextView) objects[1]);
+		this.amountView.setTag(null);
+		this.infoContainer = ((LinearLayout) objects[2]);
+		this.infoContainer.setTag(null);
+		this.noteView = ((AppCompatTextView) objects[4]);
+		this.noteView.setTag(null);
+		this.totalView = ((AppCompatTextView) objects[5]);
+		this.totalView.setTag(null);
+		w1.i included = progressBinding;
+		if (included != null) {
+			included.j = this;
+		}
+		H(view);
+		z();
+	}
+
+	/**
+	 * Each observed field sets bit 1 << localFieldId, so the note (4) sets 0x10. Only fieldId 0
+	 * counts, and any other localFieldId returns false.
+	 */
+	@Override
+	public final boolean C(int localFieldId, int fieldId, Object object) {
+		boolean changed = false;
+		if (localFieldId != 0) {
+			if (localFieldId != 1) {
+				if (localFieldId != 2) {
+					if (localFieldId != 3) {
+						if (localFieldId != 4) {
+							return false;
+						}
+						androidx.lifecycle.I_2 noteData = (androidx.lifecycle.I_2) object;
+						if (fieldId == 0) {
+							synchronized (this) {
+								dirtyFlags |= 0x10L;
+								changed = true;
+							}
+						}
+						return changed;
+					}
+					androidx.lifecycle.I_2 checkedData = (androidx.lifecycle.I_2) object;
+					if (fieldId == 0) {
+						synchronized (this) {
+							dirtyFlags |= 8L;
+							changed = true;
+						}
+					}
+					return changed;
+				}
+				androidx.lifecycle.I_2 amountData = (androidx.lifecycle.I_2) object;
+				if (fieldId == 0) {
+					synchronized (this) {
+						dirtyFlags |= 4L;
+						changed = true;
+					}
+				}
+				return changed;
+			}
+			ProgressTranslucentViewBinding progress = (ProgressTranslucentViewBinding) object;
+			if (fieldId == 0) {
+				synchronized (this) {
+					dirtyFlags |= 2L;
+					changed = true;
+				}
+			}
+			return changed;
+		}
+		androidx.lifecycle.I_2 itemsData = (androidx.lifecycle.I_2) object;
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L;
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
+	@Override
+	public final void G(androidx.lifecycle.x_2 owner) {
+		super.G(owner);
+		progressBinding.G(owner);
+	}
+
+	/**
+	 * Bit 0x20 is read only by the total text, so a price change alone rewrites the total without
+	 * re-reading any model field.
+	 */
+	@Override
+	public final void setPrice(PriceEntity price) {
+		this.price = price;
+		synchronized (this) {
+			dirtyFlags |= 0x20L;
+		}
+		o(45);
+		E();
+	}
+
+	@Override
+	public final void t() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		PriceEntity price = this.price;
+		CreditCartAtTheDoorViewModel model = viewModel;
+		// 0xa0 holds the price bit and the full-rebind bit. 0xdd leaves out 0x02 and 0x20, so a
+		// change to the progress binding or the price alone skips the model reads.
+		long priceFlags = 0xa0L & dirtyFlags;
+		boolean hasItems;
+		Spannable note;
+		String amount;
+		boolean checked;
+		if ((0xddL & dirtyFlags) != 0L) {
+			if ((dirtyFlags & 0xc1L) != 0L) {
+				androidx.lifecycle.I_2 itemsData;
+				if (model != null) {
+					itemsData = model.infoItems;
+				} else {
+					itemsData = null;
+				}
+				I(0, itemsData);
+				// Any non-null list counts as having items, so an empty list still shows
+				// infoContainer. Only a null list or a null model hides it.
+				if ((itemsData != null ? (List) itemsData.d() : null) != null) {
+					hasItems = true;
+				} else {
+					hasItems = false;
+				}
+			} else {
+				hasItems = false;
+			}
+			if ((dirtyFlags & 0xc4L) != 0L) {
+				androidx.lifecycle.I_2 amountData;
+				if (model != null) {
+					amountData = model.amountText;
+				} else {
+					amountData = null;
+				}
+				I(2, amountData);
+				if (amountData != null) {
+					amount = (String) amountData.d();
+				} else {
+					amount = null;
+				}
+			} else {
+				amount = null;
+			}
+			if ((dirtyFlags & 0xc8L) != 0L) {
+				androidx.lifecycle.I_2 checkedData;
+				if (model != null) {
+					checkedData = model.checked;
+				} else {
+					checkedData = null;
+				}
+				I(3, checkedData);
+				checked = w1.i.F(checkedData != null ? (Boolean) checkedData.d() : null);
+			} else {
+				checked = false;
+			}
+			if ((dirtyFlags & 0xd0L) != 0L) {
+				androidx.lifecycle.I_2 noteData;
+				if (model != null) {
+					noteData = model.noteText;
+				} else {
+					noteData = null;
+				}
+				I(4, noteData);
+				if (noteData != null) {
+					note = (Spannable) noteData.d();
+				} else {
+					note = null;
+				}
+			} else {
+				note = null;
+			}
+		} else {
+			note = null;
+			hasItems = false;
+			checked = false;
+			amount = null;
+		}
+		if ((0xc8L & dirtyFlags) != 0L) {
+			this.checkBox.setChecked(checked);
+		}
+		// The checked listener is attached only on a full rebind.
+		if ((0x80L & dirtyFlags) != 0L) {
+			BindingAdapters.bindCheckBoxChange(this.checkBox, checkedListener);
+		}
+		if ((dirtyFlags & 0xc4L) != 0L) {
+			C3.e_2.r(amountView, amount);
+		}
+		if ((0xc1L & dirtyFlags) != 0L) {
+			BindingAdapters.setVisible(infoContainer, hasItems);
+		}
+		if ((dirtyFlags & 0xd0L) != 0L) {
+			C3.e_2.r(noteView, note);
+		}
+		if (priceFlags != 0L) {
+			BindingAdapters.setPriceText(totalView, price);
+		}
+		progressBinding.u();
+	}
+
+	/**
+	 * Returns true if this binding's flags are nonzero or the progress binding's x() returns true.
+	 */
+	@Override
+	public final boolean x() {
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		if (progressBinding.x()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Requests a full rebind. Every mask in t() includes 0x80, so all views are rewritten and the
+	 * checked listener is attached.
+	 */
+	@Override
+	public final void z() {
+		synchronized (this) {
+			dirtyFlags = 128L;
+		}
+		progressBinding.z();
+		E();
+	}
+}

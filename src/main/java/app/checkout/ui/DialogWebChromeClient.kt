@@ -1,0 +1,98 @@
+package app.checkout.ui
+
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.fragment.app.C_2
+import app.checkout.binding.ProgressWebBinding
+import app.checkout.binding.ThreeDProgressWebBinding
+import app.common3.CommonUtils
+import app.payment.PaymentListeners
+import binding.DialogZalvoTroBinding
+import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
+import com.velvevex.checkout.ui.summary.SurveyDialogFragment
+import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
+import com.velvevex.common.dialog.webviewfragment.WebViewFragment
+import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
+
+/**
+ * type decides which class listener is cast to. If the pair does not match, the callback throws
+ * ClassCastException.
+ */
+class DialogWebChromeClient(val listener: C_2, val type: Int) : WebChromeClient() {
+
+    override fun onCloseWindow(window: WebView) {
+        when (type) {
+            TYPE_SURVEY_DIALOG -> (listener as SurveyDialogFragment).dismiss()
+            // When the dialog has no listener, closing the window does nothing.
+            TYPE_PAYMENT_DIALOG -> (this.listener as SecurePaymentDialog).listener?.let {
+                PaymentListeners.notifyClosed(it, null, 3)
+            }
+            else -> super.onCloseWindow(window)
+        }
+    }
+
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        when (type) {
+            TYPE_SURVEY_DIALOG -> {
+                val webDialog = (listener as SurveyDialogFragment)
+                // Progress reports that arrive while _binding is null are ignored.
+                if (webDialog._binding != null) {
+                    // Any value below 100 shows the spinner again, so a new load after completion
+                    // brings it back.
+                    if (newProgress < 100) {
+                        (webDialog.binding as ProgressWebBinding).loadingLayout.loadingView.visibility = View.VISIBLE
+                    }
+                    if (newProgress == 100) {
+                        (webDialog.binding as ProgressWebBinding).loadingLayout.loadingView.visibility = View.GONE
+                    }
+                }
+            }
+            TYPE_PAYMENT_DIALOG -> {
+                val webDialog = (listener as SecurePaymentDialog)
+                if (newProgress < 100) {
+                    // isAdded guards against progress reports that arrive after the dialog is
+                    // detached.
+                    if (webDialog.isAdded) {
+                        // pageLoaded follows the latest report: false while loading, true at 100.
+                        webDialog.viewModel.pageLoaded = false
+                        (webDialog.binding as ThreeDProgressWebBinding).contentLayout.contentView.visibility = View.GONE
+                        (webDialog.binding as ThreeDProgressWebBinding).loadingLayout.loadingView.visibility = View.VISIBLE
+                    }
+                }
+                if (newProgress == 100) {
+                    if (webDialog.isAdded) {
+                        webDialog.viewModel.pageLoaded = true
+                        // The spinner is hidden only when spinnerPending is set. The flag is then
+                        // reset, so a second 100 does not hide it again. Content is shown either
+                        // way.
+                        if (webDialog.viewModel.spinnerPending) {
+                            (webDialog.binding as ThreeDProgressWebBinding).loadingLayout.loadingView.visibility = View.GONE
+                            webDialog.viewModel.spinnerPending = false
+                        }
+                        (webDialog.binding as ThreeDProgressWebBinding).contentLayout.contentView.visibility = View.VISIBLE
+                    }
+                }
+            }
+            TYPE_WEBVIEW_ACTIVITY -> {
+                // For the webview types only completion is handled here.
+                if (newProgress == 100)
+                    CommonUtils.hideProgress(listener as WebViewFragment)
+            }
+            TYPE_WEBVIEW_DIALOG -> {
+                if (newProgress == 100)
+                    CommonUtils.hideProgress(listener as WebViewDialogFragment)
+            }
+            else -> if (newProgress == 100) {
+                ((listener as ZalvoTroViewDialog).binding as DialogZalvoTroBinding).loadingView.visibility = View.GONE
+            }
+        }
+    }
+
+    companion object {
+        private const val TYPE_WEBVIEW_DIALOG = 2
+        private const val TYPE_WEBVIEW_ACTIVITY = 3
+        private const val TYPE_PAYMENT_DIALOG = 1
+        private const val TYPE_SURVEY_DIALOG = 0
+    }
+}

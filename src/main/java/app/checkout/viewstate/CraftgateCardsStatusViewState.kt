@@ -1,0 +1,10 @@
+package app.checkout.viewstate
+
+import app.checkout.state.EmbroideryStatus
+
+/**
+ * Wraps a single status. Equality and copy depend on status alone.
+ */
+internal data class CraftgateCardsStatusViewState(
+    val status: EmbroideryStatus,
+)

@@ -1,0 +1,8 @@
+package app.checkout.viewstate
+
+import checkout.savedcards.SavedCardsData
+
+/**
+ * Two instances are equal exactly when their SavedCardsData values are equal.
+ */
+internal data class CraftgateCardsViewState(val craftgateSavedCards: SavedCardsData)

@@ -1,0 +1,34 @@
+package app.checkout.viewstate
+
+import android.content.Context
+import com.velvevex.common.v2.composestatelayout.InfoModel
+import com.velvevex.common.v2.composestatelayout.State
+import app.checkout.state.EmbroideryStatus
+
+/**
+ * The result depends only on kind. Kind 0 builds InfoModel from three string resources, and any
+ * other value builds it from one.
+ */
+internal class InfoStateMapper(
+    private val owner: CraftgateCardsStatusViewState,
+    private val context: Context,
+    private val kind: Int,
+) : (EmbroideryStatus) -> State {
+    override fun invoke(status: EmbroideryStatus): State {
+        return when (kind) {
+            0 -> State.Info(
+                InfoModel(
+                    context.getString(2131952076),
+                    context.getString(2131952075),
+                    context.getString(2131952961),
+                ),
+            )
+
+            else -> State.Info(
+                InfoModel(
+                    context.getString(2131952101),
+                ),
+            )
+        }
+    }
+}

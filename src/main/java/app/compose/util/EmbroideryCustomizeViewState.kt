@@ -1,0 +1,44 @@
+package app.compose.util
+
+import app.embroidery.EmbroideryValidationResult
+import app.embroidery.options.EmbroideryOptions
+import app.ui.helpers2.orZero
+import com.telvonia.v2.embroidery.domain.model.EmbroideryData
+import com.telvonia.v2.embroidery.domain.model.EmbroideryFont
+import com.telvonia.v2.embroidery.domain.model.EmbroideryPrice
+
+/**
+ * Immutable UI state for the embroidery customization screen.
+ */
+data class EmbroideryCustomizeViewState(
+    val options: EmbroideryOptions?,
+    val selection: EmbroideryData,
+    val price: EmbroideryPrice?,
+    val validationResult: EmbroideryValidationResult,
+    val isRenderLoading: Boolean,
+) {
+    fun getFontOptions(): List<EmbroideryFont> {
+        // With no options this gives an empty list, so index lookups on it return null.
+        val options = this.options?.fonts ?: return emptyList()
+        // A font is marked selected when its code equals the code of the selected font.
+        return options.map { font ->
+            EmbroideryFont(font.code, font.fontName, font.code == selection.font?.code)
+        }
+    }
+
+    fun getAreaLimit(): Int {
+        return selection.area?.maxCharCount.orZero()
+    }
+
+    fun isTextOverLimit(): Boolean {
+        val maxTextLength = options?.maxTextLength.orZero()
+        return selection.text.length > maxTextLength
+    }
+
+    fun isOverAreaLimit(): Boolean {
+        val maxAreaLength = getAreaLimit()
+        // A limit of 0 or less is never exceeded. With a limit of 10, a 12-character text returns
+        // true.
+        return selection.text.length > maxAreaLength && maxAreaLength > 0
+    }
+}

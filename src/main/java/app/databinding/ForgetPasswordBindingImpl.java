@@ -1,0 +1,250 @@
+package app.databinding;
+
+import callbacks.DataBindingContract;
+import clicks.ClickCallback;
+import app.common3.ViewBindings;
+import compat.ObjectHolder;
+import app.ui.helpers.DispatchHolder;
+import app.ui.binding2.AppBarBinding;
+import app.ui.binding2.RelativeLayoutBindingImpl;
+import app.ui.text.BaseSource;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.x_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
+
+/**
+ * Binds the forgot-password form. Dirty bits 1, 2, 4 and 8 follow localFieldIds 0–3. Bit 32 marks
+ * a full invalidation, which reattaches the listeners and sets the toolbar text.
+ */
+public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements DataBindingContract {
+
+    /**
+     * 16 slots. Indices 0–6 hold the root, tagged views and the two includes. Indices 7–15 are
+     * filled through viewIdMap.
+     */
+    public static final ObjectHolder includedLayouts = new ObjectHolder(16);
+    public static final SparseIntArray viewIdMap;
+
+    public final DispatchHolder emailInputandroidTextAttrChanged = new DispatchHolder(this, 23);
+    /**
+     * -1 starts with every bit set, but z() in the constructor overwrites it with 32.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickCallback mCallback3;
+
+    static {
+        String[] includedLayoutNameArray = {"app_toolbar"};
+        // The include at index 5 is the toolbar, cast to AppBarBinding in the constructor. Index 6
+        // below is the progress view.
+        includedLayouts.setIncludes(0, new int[]{5}, includedLayoutNameArray, new int[]{2131558432});
+        String[] includedLayoutNameArray1 = {"progress_view"};
+        includedLayouts.setIncludes(1, new int[]{6}, includedLayoutNameArray1, new int[]{2131558792});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131363313, 7);
+        viewIdMap.put(2131362195, 8);
+        viewIdMap.put(2131362598, 9);
+        viewIdMap.put(2131362865, 10);
+        viewIdMap.put(2131363514, 11);
+        viewIdMap.put(2131363290, 12);
+        viewIdMap.put(2131362764, 13);
+        viewIdMap.put(2131363875, 14);
+        viewIdMap.put(2131362111, 15);
+    }
+
+    public ForgetPasswordBindingImpl(View view) {
+        // 16 must match the ObjectHolder size and stay above the largest viewIdMap index, which is
+        // 15.
+        this(view, w1.i.B(view, 16, includedLayouts, viewIdMap));
+    }
+
+    private ForgetPasswordBindingImpl(View view, Object[] bindings) {
+        // Slot indices must agree with includedLayouts and viewIdMap. A mismatch gives a
+        // ClassCastException or the wrong view.
+        super(null, view, (MaterialButton) bindings[4], (MaterialCardView) bindings[15], (TextInputEditText) bindings[3], (LinearLayout) bindings[10], (RelativeLayout) bindings[12], (NestedScrollView) bindings[7], (TextInputLayout) bindings[2], (TextView) bindings[11], (AppCompatTextView) bindings[14], (RelativeLayoutBindingImpl) bindings[6], (AppBarBinding) bindings[5]);
+        this.submitButton.setTag(null);
+        this.emailInput.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        this.emailLayout.setTag(null);
+        w1.i progressBinding = this.progressViewBinding;
+        if (progressBinding != null) {
+            progressBinding.j = this;
+        }
+        w1.i toolbarIncludeBinding = this.toolbarBinding;
+        if (toolbarIncludeBinding != null) {
+            toolbarIncludeBinding.j = this;
+        }
+        H(view);
+        // Created before z(), because t() attaches mCallback3 once bit 32 is set, and z() sets
+        // that bit.
+        this.mCallback3 = new ClickCallback(this, 1);
+        z();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        // localFieldId n sets bit 1 << n (0→1, 1→2, 2→4, 3→8). Only fieldId 0 marks anything
+        // dirty; any other fieldId or localFieldId returns false and leaves the flags alone.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        return false;
+                    }
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 8;
+                        }
+                        return true;
+                    }
+                    return false;
+                } else if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                    }
+                    return true;
+                } else {
+                    return false;
+                }
+            } else if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            } else {
+                return false;
+            }
+        } else if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void G(x_2 lifecycleOwner) {
+        super.G(lifecycleOwner);
+        // The same owner is handed to both included bindings after this one.
+        this.toolbarBinding.G(lifecycleOwner);
+        this.progressViewBinding.G(lifecycleOwner);
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // sourceId is ignored. With no view model the click does nothing.
+        ForgetPasswordViewModel forgetPasswordViewModel = this.viewModel;
+        if (forgetPasswordViewModel != null) {
+            forgetPasswordViewModel.requestPasswordReset();
+        }
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        String email;
+        I_2 passwordRequestLiveData;
+        // Read and clear happen under one lock, so a change arriving mid-bind sets a bit for the
+        // next pass instead of being wiped.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ForgetPasswordViewModel forgetPasswordViewModel = this.viewModel;
+        // 58 = 32 + 16 + 8 + 2, the union of both branch masks below.
+        if ((dirtyFlags & 58) != 0) {
+            if ((dirtyFlags & 50) != 0) {
+                if (forgetPasswordViewModel != null) {
+                    passwordRequestLiveData = forgetPasswordViewModel.passwordRequestLiveData;
+                } else {
+                    passwordRequestLiveData = null;
+                }
+                I(1, passwordRequestLiveData);
+                if (passwordRequestLiveData != null) {
+                    String passwordRequestValue = (String) passwordRequestLiveData.d();
+                }
+            } else {
+                passwordRequestLiveData = null;
+            }
+            // 56 = 32 + 16 + 8. Bit 8 is localFieldId 3, matching I(3, emailLiveData).
+            if ((dirtyFlags & 56) != 0) {
+                I_2 emailLiveData;
+                if (forgetPasswordViewModel != null) {
+                    emailLiveData = forgetPasswordViewModel.emailLiveData;
+                } else {
+                    emailLiveData = null;
+                }
+                I(3, emailLiveData);
+                if (emailLiveData != null) {
+                    email = (String) emailLiveData.d();
+                } else {
+                    email = null;
+                }
+            } else {
+                email = null;
+            }
+        } else {
+            email = null;
+            passwordRequestLiveData = null;
+        }
+        // Set only after a full invalidation: listeners and the toolbar title.
+        if ((dirtyFlags & 32) != 0) {
+            this.submitButton.setOnClickListener(this.mCallback3);
+            BaseSource.setTextWatcher(this.emailInput, null, this.emailInputandroidTextAttrChanged);
+            this.toolbarBinding.setText(e.getResources().getString(2131951880));
+        }
+        if ((dirtyFlags & 56) != 0) {
+            // Receives null when the view model or its LiveData is absent.
+            BaseSource.setText(this.emailInput, email);
+        }
+        if ((dirtyFlags & 50) != 0) {
+            ViewBindings.bindInputError(this.emailLayout, passwordRequestLiveData, this.scrollView);
+        }
+        // Runs on every pass, whichever bits were dirty.
+        this.toolbarBinding.u();
+        this.progressViewBinding.u();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            // Pending if any own bit is set or either included binding reports pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarBinding.x()) {
+            return true;
+        }
+        return this.progressViewBinding.x();
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Assignment, not OR: earlier bits are replaced by 32, which every mask in t()
+            // contains.
+            this.mDirtyFlags = 32L;
+        }
+        this.toolbarBinding.z();
+        this.progressViewBinding.z();
+        E();
+    }
+}

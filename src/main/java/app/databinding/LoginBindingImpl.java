@@ -1,0 +1,317 @@
+package app.databinding;
+
+import callbacks.CallbackListener;
+import callbacks.DataBindingContract;
+import clicks.ClickCallback;
+import compat.ObjectHolder;
+import dispatch.TextChangeDispatcher;
+import app.ui.helpers.DispatchHolder;
+import app.ui.binding2.RelativeLayoutBindingImpl;
+import inputlisteners.FocusChangeListener;
+import app.ui.text.BaseSource;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.x_2;
+
+import com.dorredor.statelayout.StateLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvevex.authentication.ui.login.LoginViewModel;
+import com.velvevex.authentication.ui.login.socialloginplatforms.SocialLoginPlatformsView;
+import com.velvevex.common.masked_edittext.MaskedEditText;
+
+/**
+ * Binds the login form. Bits 2, 4, 8 and 16 follow emailError, passwordError, email and password.
+ * Bit 64 marks a full invalidation, which attaches listeners.
+ */
+public final class LoginBindingImpl extends LoginBinding implements DataBindingContract, CallbackListener {
+
+    /**
+     * 27 slots. Indices 0–7 hold the root, tagged views and the progress include. Indices 8–26
+     * come from viewIdMap.
+     */
+    public static final ObjectHolder includedLayouts = new ObjectHolder(27);
+    public static final SparseIntArray viewIdMap;
+
+    public final TextChangeDispatcher emailInputandroidTextAttrChanged = new TextChangeDispatcher(this, 28);
+    public final DispatchHolder passwordInputandroidTextAttrChanged = new DispatchHolder(this, 24);
+    /**
+     * -1 starts with every bit set, but z() in the constructor overwrites it with 64.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickCallback mCallback4;
+    public final FocusChangeListener phoneInputandroidTextAttrChanged;
+
+    static {
+        String[] includedLayoutNameArray = {"progress_view"};
+        // Index 7 is the progress view, cast to RelativeLayoutBindingImpl in the constructor.
+        includedLayouts.setIncludes(0, new int[]{7}, includedLayoutNameArray, new int[]{2131558792});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131361957, 8);
+        viewIdMap.put(2131363733, 9);
+        viewIdMap.put(2131362762, 10);
+        viewIdMap.put(2131363791, 11);
+        viewIdMap.put(2131362662, 12);
+        viewIdMap.put(2131363259, 13);
+        viewIdMap.put(2131362073, 14);
+        viewIdMap.put(2131363257, 15);
+        viewIdMap.put(2131362628, 16);
+        viewIdMap.put(2131363582, 17);
+        viewIdMap.put(2131363258, 18);
+        viewIdMap.put(2131363482, 19);
+        viewIdMap.put(2131363783, 20);
+        viewIdMap.put(2131363260, 21);
+        viewIdMap.put(2131362642, 22);
+        viewIdMap.put(2131363583, 23);
+        viewIdMap.put(2131363407, 24);
+        viewIdMap.put(2131363377, 25);
+        viewIdMap.put(2131363852, 26);
+    }
+
+    public LoginBindingImpl(View view) {
+        // 27 must match the ObjectHolder size and exceed the largest viewIdMap index, which is 26.
+        this(view, w1.i.B(view, 27, includedLayouts, viewIdMap));
+    }
+
+    private LoginBindingImpl(View view, Object[] bindings) {
+        // Slot indices must agree with includedLayouts and viewIdMap. A mismatch gives a
+        // ClassCastException or the wrong view.
+        super(null, view, (MaterialButton) bindings[6], (MaterialButton) bindings[14], (TextInputEditText) bindings[4], (TextInputEditText) bindings[5], (AppCompatImageView) bindings[10], (RelativeLayout) bindings[15], (RelativeLayout) bindings[18], (RelativeLayout) bindings[13], (RelativeLayout) bindings[21], (SocialLoginPlatformsView) bindings[25], (StateLayout) bindings[24], (MaskedEditText) bindings[2], (TextInputLayout) bindings[3], (TextInputLayout) bindings[1], (AppCompatTextView) bindings[20], (AppCompatImageView) bindings[11], (MaterialButton) bindings[26], (RelativeLayoutBindingImpl) bindings[7]);
+        this.loginButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.phoneInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        w1.i progressBinding = this.progressViewBinding;
+        if (progressBinding != null) {
+            progressBinding.j = this;
+        }
+        H(view);
+        // Both are created before z(), because t() attaches them when bit 64 is set, and z() sets
+        // that bit.
+        this.mCallback4 = new ClickCallback(this, 2);
+        this.phoneInputandroidTextAttrChanged = new FocusChangeListener(this);
+        z();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        // localFieldId n sets bit 1 << n (0→1 … 4→16). Only fieldId 0 marks anything dirty; other
+        // ids return false.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        if (localFieldId != 4) {
+                            return false;
+                        }
+                        if (fieldId == 0) {
+                            synchronized (this) {
+                                this.mDirtyFlags |= 16;
+                            }
+                            return true;
+                        }
+                        return false;
+                    } else if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 8;
+                        }
+                        return true;
+                    } else {
+                        return false;
+                    }
+                } else if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                    }
+                    return true;
+                } else {
+                    return false;
+                }
+            } else if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            } else {
+                return false;
+            }
+        } else if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void G(x_2 lifecycleOwner) {
+        super.G(lifecycleOwner);
+        // The same owner is handed to the progress binding after this one.
+        this.progressViewBinding.G(lifecycleOwner);
+    }
+
+    @Override
+    public final void onTextChanged(int sourceId, CharSequence charSequence) {
+        LoginViewModel loginViewModel = this.viewModel;
+        if (loginViewModel != null) {
+            loginViewModel.onPhoneChanged(charSequence);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        LoginViewModel loginViewModel = this.viewModel;
+        if (loginViewModel != null) {
+            loginViewModel.login();
+        }
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        String emailErrorText;
+        String passwordErrorText;
+        String emailText;
+        String passwordText;
+        // Read and clear happen under one lock, so a change arriving mid-bind sets a bit for the
+        // next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LoginViewModel loginViewModel = this.viewModel;
+        // 126 = 64 + 32 + 16 + 8 + 4 + 2, the union of the four branch masks below.
+        if ((dirtyFlags & 126) != 0) {
+            if ((dirtyFlags & 98) != 0) {
+                I_2 emailError;
+                if (loginViewModel != null) {
+                    emailError = loginViewModel.emailError;
+                } else {
+                    emailError = null;
+                }
+                I(1, emailError);
+                if (emailError != null) {
+                    emailErrorText = (String) emailError.d();
+                } else {
+                    emailErrorText = null;
+                }
+            } else {
+                emailErrorText = null;
+            }
+            // 100 = 64 + 32 + 4, matching I(2, passwordError).
+            if ((dirtyFlags & 100) != 0) {
+                I_2 passwordError;
+                if (loginViewModel != null) {
+                    passwordError = loginViewModel.passwordError;
+                } else {
+                    passwordError = null;
+                }
+                I(2, passwordError);
+                if (passwordError != null) {
+                    passwordErrorText = (String) passwordError.d();
+                } else {
+                    passwordErrorText = null;
+                }
+            } else {
+                passwordErrorText = null;
+            }
+            // 104 = 64 + 32 + 8, matching I(3, email).
+            if ((dirtyFlags & 104) != 0) {
+                I_2 email;
+                if (loginViewModel != null) {
+                    email = loginViewModel.email;
+                } else {
+                    email = null;
+                }
+                I(3, email);
+                if (email != null) {
+                    emailText = (String) email.d();
+                } else {
+                    emailText = null;
+                }
+            } else {
+                emailText = null;
+            }
+            // 112 = 64 + 32 + 16, matching I(4, password).
+            if ((dirtyFlags & 112) != 0) {
+                I_2 password;
+                if (loginViewModel != null) {
+                    password = loginViewModel.password;
+                } else {
+                    password = null;
+                }
+                I(4, password);
+                if (password != null) {
+                    passwordText = (String) password.d();
+                } else {
+                    passwordText = null;
+                }
+            } else {
+                passwordText = null;
+            }
+        } else {
+            passwordText = null;
+            emailErrorText = null;
+            emailText = null;
+            passwordErrorText = null;
+        }
+        // Listeners are attached only after a full invalidation.
+        if ((dirtyFlags & 64) != 0) {
+            this.loginButton.setOnClickListener(this.mCallback4);
+            BaseSource.setTextWatcher(this.emailInput, null, this.emailInputandroidTextAttrChanged);
+            BaseSource.setTextWatcher(this.passwordInput, null, this.passwordInputandroidTextAttrChanged);
+            // Phone uses the second argument slot; email and password use the third.
+            BaseSource.setTextWatcher(this.phoneInput, this.phoneInputandroidTextAttrChanged, null);
+        }
+        if ((dirtyFlags & 104) != 0) {
+            BaseSource.setText(this.emailInput, emailText);
+        }
+        if ((dirtyFlags & 112) != 0) {
+            BaseSource.setText(this.passwordInput, passwordText);
+        }
+        if ((dirtyFlags & 98) != 0) {
+            // A null text, from a missing view model or LiveData, is passed straight to setError.
+            this.emailLayout.setError(emailErrorText);
+        }
+        if ((dirtyFlags & 100) != 0) {
+            this.passwordLayout.setError(passwordErrorText);
+        }
+        // Runs on every pass, whichever bits were dirty.
+        this.progressViewBinding.u();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            // Pending if any own bit is set or the progress binding reports pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.progressViewBinding.x();
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Assignment, not OR: earlier bits are replaced by 64, which every mask in t()
+            // contains.
+            this.mDirtyFlags = 64L;
+        }
+        this.progressViewBinding.z();
+        E();
+    }
+}

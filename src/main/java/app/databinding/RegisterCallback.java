@@ -1,0 +1,82 @@
+package app.databinding;
+
+import app.common3.ViewBindings;
+import app.ui.text.BaseSource;
+
+import androidx.lifecycle.I_2;
+
+import register.RegisterViewModel;
+
+/**
+ * Copies one view value into a view model LiveData. callbackId, fixed at construction, picks which
+ * view and which field.
+ */
+public final class RegisterCallback implements w1.e_2 {
+
+    public final RegistrationBindingImpl binding;
+    public final int callbackId;
+
+    public RegisterCallback(RegistrationBindingImpl registrationBindingImpl, int i) {
+        this.callbackId = i;
+        this.binding = registrationBindingImpl;
+    }
+
+    // Writes the changed view value back into the matching view model field.
+    @Override
+    public final void v() {
+        // Ids 0 and 1 copy checkbox state, 2 copies lastNameInput text. Any other id takes the
+        // default branch.
+        switch (this.callbackId) {
+            case 0: {
+                RegisterBinding registerBinding = this.binding;
+                boolean checked = ViewBindings.isChecked(registerBinding.termsCheckBox);
+                RegisterViewModel registerViewModel = registerBinding.viewModel;
+                // A null view model or null LiveData field discards the value; nothing is stored
+                // for a later pass.
+                if (registerViewModel != null) {
+                    I_2 termsAccepted = registerViewModel.termsAccepted;
+                    if (termsAccepted != null) {
+                        termsAccepted.k(checked);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                RegisterBinding registerBinding = this.binding;
+                boolean checked = ViewBindings.isChecked(registerBinding.marketingCheckBox);
+                RegisterViewModel registerViewModel = registerBinding.viewModel;
+                if (registerViewModel != null) {
+                    I_2 marketingAccepted = registerViewModel.marketingAccepted;
+                    if (marketingAccepted != null) {
+                        marketingAccepted.k(checked);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                RegisterBinding registerBinding = this.binding;
+                String newTextValue = BaseSource.getTextString(registerBinding.lastNameInput);
+                RegisterViewModel registerViewModel = registerBinding.viewModel;
+                if (registerViewModel != null) {
+                    I_2 lastName = registerViewModel.lastName;
+                    if (lastName != null) {
+                        lastName.k(newTextValue);
+                    }
+                }
+                return;
+            }
+            default: {
+                RegisterBinding registerBinding = this.binding;
+                String newTextValue = BaseSource.getTextString(registerBinding.passwordInput);
+                RegisterViewModel registerViewModel = registerBinding.viewModel;
+                if (registerViewModel != null) {
+                    I_2 surnameError = registerViewModel.surnameError;
+                    if (surnameError != null) {
+                        surnameError.k(newTextValue);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

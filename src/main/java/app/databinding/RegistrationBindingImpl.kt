@@ -1,0 +1,730 @@
+package app.databinding
+
+import app.di.AppResources
+
+import app.ui.binding2.RelativeLayoutBindingImpl
+
+import android.text.Spannable
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.F_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.I_2
+import androidx.lifecycle.x_2
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.velvevex.common.masked_edittext.MaskedEditText
+import com.velvevex.common.v2.validation.ui.PasswordStrengthView
+import com.velvevex.repository.model.enums.Gender
+
+import app.compat.ObjectHolder
+
+import app.common3.ViewBindings
+import app.payment2.CommonUtils
+import app.ui.text.BaseSource
+import app.ui.binding2.AppBarBinding
+import adapters.CheckedBindingAdapters
+import binding.BaseBinding
+import clicks.ClickCallback
+import kotlinx.coroutines.flow.j_2
+import listeners.CallbackListener
+import listeners.DataBindingContract
+import register.RegisterViewModel
+import validation.PasswordStrength
+import watchers.FocusChangeListener
+
+/**
+ * Each element of os is the view mapped at that index by mapBindings. Indices 0-17 are tagged
+ * views, 18 and 19 are included layouts, and 20-34 come from sViewsWithIds, so a changed index
+ * must change both the cast and the lookup tables.
+ */
+class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>) : RegisterBinding(null,
+    view, `os`[25] as MaterialButton?, `os`[4] as AppCompatCheckBox?, `os`[3] as
+    AppCompatCheckBox?, `os`[2] as AppCompatCheckBox?, `os`[11] as TextInputEditText?,
+    `os`[7] as TextInputEditText?, `os`[9] as TextInputEditText?, `os`[13] as
+    TextInputEditText?, `os`[15] as MaskedEditText?, `os`[32] as RadioGroup?, `os`[17] as
+    RadioButton?, `os`[16] as RadioButton?, `os`[30] as PasswordStrengthView?, `os`[20] as
+    NestedScrollView?, `os`[10] as TextInputLayout?, `os`[6] as TextInputLayout?, `os`[8] as
+    TextInputLayout?, `os`[12] as TextInputLayout?, `os`[14] as TextInputLayout?, `os`[5] as
+    AppCompatTextView?, `os`[19] as RelativeLayoutBindingImpl?, `os`[18] as AppBarBinding?),
+    DataBindingContract,
+    CallbackListener {
+  /**
+   * Starts with every bit set; the constructor's invalidateAll then replaces it with the
+   * full-refresh bit 524288. Bits 0-17 track observed values, and bits 18 and 19 are shared by all
+   * masks in executeBindings.
+   */
+  @JvmField
+  var mDirtyFlags: Long = -1
+
+  @JvmField
+  val mListener0Callback0: RegisterCallback
+
+  @JvmField
+  val mListener1Callback0: RegisterTextCallback
+
+  @JvmField
+  val mListener2Callback0: RegisterCallback
+
+  @JvmField
+  val mListener3Callback0: RegisterTextCallback
+
+  @JvmField
+  val mListener4Callback0: RegisterCallback
+
+  @JvmField
+  val mListener5Callback0: RegisterTextCallback
+
+  @JvmField
+  val mListener6Callback0: RegisterCallback
+
+  @JvmField
+  val mListener7Callback0: RegisterTextCallback
+
+  @JvmField
+  val mGenderMaleCallback: ClickCallback
+
+  @JvmField
+  val mGenderFemaleCallback: ClickCallback
+
+  @JvmField
+  val passwordFocusListener: FocusChangeListener
+
+  /**
+   * 35 must equal the ObjectHolder size and cover the highest index in sViewsWithIds, which is 34.
+   */
+  constructor(view: View) : this(view, BaseBinding.mapBindings(view, 35, sIncludes, sViewsWithIds))
+
+  init {
+    this.termsCheckBox.setTag(null)
+    this.newsletterCheckBox.setTag(null)
+    this.marketingCheckBox.setTag(null)
+    this.firstNameInput.setTag(null)
+    this.lastNameInput.setTag(null)
+    this.emailInput.setTag(null)
+    this.passwordInput.setTag(null)
+    this.phoneInput.setTag(null)
+    (`os`[0] as LinearLayout).setTag(null)
+    (`os`[1] as FrameLayout).setTag(null)
+    this.maleButton.setTag(null)
+    this.femaleButton.setTag(null)
+    this.firstNameLayout.setTag(null)
+    this.lastNameLayout.setTag(null)
+    this.emailLayout.setTag(null)
+    this.passwordLayout.setTag(null)
+    this.phoneLayout.setTag(null)
+    this.titleText.setTag(null)
+    val progressBinding = this.registerBinding
+    if (progressBinding != null) {
+      // Points the included binding back at this one, so its rebinds go through this binding.
+      progressBinding.mContainingBinding = this
+    }
+    val appBarBinding = this.toolbarBinding
+    if (appBarBinding != null) {
+      appBarBinding.mContainingBinding = this
+    }
+    // Runs after the tags above are cleared, so the root view maps to this binding alone.
+    setRootTag(view)
+    // The second argument is the source id handed back to the callback, which tells the four
+    // fields sharing a callback type apart.
+    this.mListener0Callback0 = RegisterCallback(this, 0)
+    this.mListener1Callback0 = RegisterTextCallback(this, 0)
+    this.mListener2Callback0 = RegisterCallback(this, 1)
+    this.mListener3Callback0 = RegisterTextCallback(this, 1)
+    this.mListener4Callback0 = RegisterCallback(this, 2)
+    this.mListener5Callback0 = RegisterTextCallback(this, 2)
+    this.mListener6Callback0 = RegisterCallback(this, 3)
+    this.mListener7Callback0 = RegisterTextCallback(this, 3)
+    this.mGenderMaleCallback = ClickCallback(this, 3)
+    this.mGenderFemaleCallback = ClickCallback(this, 2)
+    this.passwordFocusListener = FocusChangeListener(this)
+    // Runs last in init because it can schedule a rebind that uses the listeners created above.
+    invalidateAll()
+  }
+
+  /**
+   * localFieldId is the slot number passed to updateRegistration, and each case sets dirty bit 1
+   * shl localFieldId (slot 5 sets 32, slot 17 sets 131072). Adding an observed value needs a new
+   * slot here, a matching bit, and that bit in executeBindings' masks.
+   */
+  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    when(localFieldId) {
+      0 -> return onChangeRegisterViewModelTermsError(`object` as I_2?, fieldId)
+      1 -> return onChangeRegisterViewModelNameError(`object` as I_2?, fieldId)
+      2 -> return onChangeRegisterViewModelNavigationEvent(`object` as I_2?, fieldId)
+      3 -> return onChangeRegisterViewModelEmail(`object` as I_2?, fieldId)
+      4 -> return onChangeRegisterViewModelSelectedDate(`object` as I_2?, fieldId)
+      5 -> return onChangeRegisterViewModelGenderLabel(`object` as F_2?, fieldId)
+      6 -> return onChangeRegisterViewModelWebViewText(`object` as I_2?, fieldId)
+      7 -> return onChangeToolbarViewModel(`object` as RelativeLayoutBindingImpl?, fieldId)
+      8 -> return onChangeRegisterBindingTitle(`object` as AppBarBinding?, fieldId)
+      9 -> return onChangeRegisterViewModelIsTermsChecked(`object` as I_2?, fieldId)
+      10 -> return onChangeRegisterViewModelBirthDateError(`object` as I_2?, fieldId)
+      11 -> return onChangeRegisterViewModelIsLoading(`object` as I_2?, fieldId)
+      12 -> return onChangeRegisterViewModelIsMarketingChecked(`object` as I_2?, fieldId)
+      13 -> return onChangeRegisterViewModelGenderHint(`object` as F_2?, fieldId)
+      14 -> return onChangeRegisterViewModelGenderError(`object` as I_2?, fieldId)
+      15 -> return onChangeRegisterViewModelEmailError(`object` as I_2?, fieldId)
+      16 -> return onChangeRegisterViewModelPasswordError(`object` as I_2?, fieldId)
+      17 -> return onChangeRegisterViewModelSurnameError(`object` as I_2?, fieldId)
+      else -> return false
+    }
+
+  }
+
+  /**
+   * Forwarding keeps the included layouts' observers on the same lifecycle as this binding.
+   */
+  public override fun setLifecycleOwner(lifecycleOwner: x_2) {
+    super.setLifecycleOwner(lifecycleOwner)
+    this.toolbarBinding.setLifecycleOwner(lifecycleOwner)
+    this.registerBinding.setLifecycleOwner(lifecycleOwner)
+  }
+
+  private fun onChangeRegisterViewModelTermsError(RegisterViewModelTermsError: I_2?, fieldId: Int): Boolean {
+    // Only fieldId 0, a change of the whole value, marks the binding dirty; any other id returns
+    // false and triggers no rebind.
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 1L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelNameError(RegisterViewModelNameError: I_2?, fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 2L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelNavigationEvent(RegisterViewModelNavigationEvent: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 4L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelEmail(RegisterViewModelEmail: I_2?, fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 8L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelSelectedDate(RegisterViewModelSelectedDate: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 16L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelGenderLabel(RegisterViewModelGenderLabel: F_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 32L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelWebViewText(RegisterViewModelWebViewText: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 64L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeToolbarViewModel(ToolbarViewModel: RelativeLayoutBindingImpl?, fieldId: Int):
+      Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 128L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterBindingTitle(RegisterBindingTitle: AppBarBinding?, fieldId: Int):
+      Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 256L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelIsTermsChecked(RegisterViewModelIsTermsChecked: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 512L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelBirthDateError(RegisterViewModelBirthDateError: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 1024L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelIsLoading(RegisterViewModelIsLoading: I_2?, fieldId: Int):
+      Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 2048L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelIsMarketingChecked(RegisterViewModelIsMarketingChecked:
+      I_2?, fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 4096L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelGenderHint(RegisterViewModelGenderHint: F_2?, fieldId: Int):
+      Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 8192L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelGenderError(RegisterViewModelGenderError: I_2?, fieldId: Int):
+      Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 16384L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelEmailError(RegisterViewModelEmailError: I_2?, fieldId: Int):
+      Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 32768L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelPasswordError(RegisterViewModelPasswordError: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 65536L
+        }
+        return true
+    }
+    return false
+  }
+
+  private fun onChangeRegisterViewModelSurnameError(RegisterViewModelSurnameError: I_2?,
+      fieldId: Int): Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 131072L
+        }
+        return true
+    }
+    return false
+  }
+
+  /**
+   * Strength is recomputed from the full text on every change and pushed into the view model's
+   * flow. Nothing is emitted while no view model is set.
+   */
+  public override fun onPasswordChanged(sourceId: Int, s: CharSequence) {
+    val viewModel: RegisterViewModel? = this.mRegisterViewModel
+    if(viewModel != null) {
+        val password: String = s.toString()
+        val strength: PasswordStrength = CommonUtils.evaluatePasswordStrength(password)
+        val flow: j_2 = viewModel.storeTypeFlow
+        flow.j(null, strength)
+    }
+  }
+
+  /**
+   * sourceId 2 comes from mGenderFemaleCallback and 3 from mGenderMaleCallback. Tapping the gender
+   * already selected resets it to NOT_SELECTED, so each button toggles. With no view model the
+   * click does nothing.
+   */
+  public override fun onGenderChanged(sourceId: Int) {
+    when(sourceId) {
+      2 ->
+          {
+            val viewModel: RegisterViewModel? = this.mRegisterViewModel
+            if(viewModel != null) {
+              val selectedGender: I_2 = viewModel.selectedGender
+              // Enum constants are singletons, so identity comparison is enough here.
+              selectedGender.k((if((selectedGender.d()) === (Gender.FEMALE))
+                  Gender.NOT_SELECTED else Gender.FEMALE))
+            }
+          }
+      3 -> {
+        val viewModel_: RegisterViewModel? = this.mRegisterViewModel
+        if(viewModel_ != null) {
+          val selectedGender: I_2 = viewModel_.selectedGender
+          selectedGender.k((if((selectedGender.d()) === (Gender.MALE))
+              Gender.NOT_SELECTED else Gender.MALE))
+        }
+      }
+    }
+  }
+
+  public override fun executeBindings() {
+    @Suppress("LocalVariableName")
+    val dirtyFlags: Long
+    // Reading and clearing the flags under the same lock means a change flagged while the views
+    // are being updated survives for the next pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = this.mDirtyFlags
+      this.mDirtyFlags = 0
+    }
+    val registerViewModel: RegisterViewModel? = this.mRegisterViewModel
+    var termsErrorGetValue: String? = null
+    var registerViewModelNameError: I_2? = null
+    var registerViewModelNavigationEvent: I_2? = null
+    var emailGetValue: String? = null
+    var registerViewModelSelectedDateGetValueBoolean: Boolean = false
+    var registerViewModelGenderLabelGetValueBoolean: Boolean = false
+    var webViewTextGetValue: Spannable? = null
+    var webViewGetResourcesStringNewsletterCheckboxDescription: String? = null
+    var webViewGetResourcesStringMarketingCheckboxDescription: String? = null
+    var isTermsCheckedGetValueBoolean: Boolean = false
+    var registerViewModelBirthDateError: I_2? = null
+    var registerViewModelIsLoadingGetValue: String? = null
+    var isMarketingCheckedGetValueBoolean: Boolean = false
+    var registerViewModelGenderHintGetValueBoolean: Boolean = false
+    var registerViewModelGenderErrorGetValue: String? = null
+    var registerViewModelEmailError: I_2? = null
+    var registerViewModelPasswordError: I_2? = null
+    var registerViewModelSurnameErrorGetValue: String? = null
+    // Mask 0xffe7f covers bits 0-6 and 9-19 but leaves out bits 7 and 8, so a change reported only
+    // by an included binding skips re-reading every view model value here.
+    if ((dirtyFlags and 0xffe7fL) != 0L) {
+      if ((dirtyFlags and 0xc0001L) != 0L) {
+        val registerViewModelTermsError: I_2? = registerViewModel?.termsError
+        // Re-registering on every pass moves the listener in slot 0 to the current view model's
+        // value, so slot numbers here must match the cases in onFieldChange.
+        this.updateRegistration(0, registerViewModelTermsError)
+        if (registerViewModelTermsError != null) {
+          termsErrorGetValue = registerViewModelTermsError.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc0002L) != 0L) {
+        registerViewModelNameError = registerViewModel?.nameError
+        this.updateRegistration(1, registerViewModelNameError)
+        if (registerViewModelNameError != null) {
+          registerViewModelNameError.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc0004L) != 0L) {
+        registerViewModelNavigationEvent = registerViewModel?.navigationEvent
+        this.updateRegistration(2, registerViewModelNavigationEvent)
+        if (registerViewModelNavigationEvent != null) {
+          registerViewModelNavigationEvent.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc0008L) != 0L) {
+        val registerViewModelEmail: I_2? = registerViewModel?.email
+        this.updateRegistration(3, registerViewModelEmail)
+        if (registerViewModelEmail != null) {
+          emailGetValue = registerViewModelEmail.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc0010L) != 0L) {
+        val registerViewModelSelectedDate: I_2? = registerViewModel?.selectedDate
+        this.updateRegistration(4, registerViewModelSelectedDate)
+        // safeUnbox turns a missing view model or a null value into false, so the dependent view
+        // is unchecked instead of throwing.
+        registerViewModelSelectedDateGetValueBoolean =
+            BaseBinding.safeUnbox(registerViewModelSelectedDate?.d() as Boolean?)
+      }
+      if ((dirtyFlags and 0xc0020L) != 0L) {
+        val registerViewModelGenderLabel: H_2? = registerViewModel?.genderLabel
+        this.updateRegistration(5, registerViewModelGenderLabel)
+        registerViewModelGenderLabelGetValueBoolean =
+            BaseBinding.safeUnbox(registerViewModelGenderLabel?.d() as Boolean?)
+      }
+      if ((dirtyFlags and 0xc0040L) != 0L) {
+        val registerViewModelWebViewText: I_2? = registerViewModel?.webViewText
+        this.updateRegistration(6, registerViewModelWebViewText)
+        if (registerViewModelWebViewText != null) {
+          webViewTextGetValue = registerViewModelWebViewText.d() as Spannable?
+        }
+      }
+      // Bits 18 and 19 alone gate these strings, and both use the same format resource with a
+      // different argument. If the view model is null they stay null and the checkbox text is
+      // cleared.
+      if ((dirtyFlags and 0xc0000L) != 0L && registerViewModel != null) {
+        val newsletterResources: AppResources = registerViewModel.resources
+        webViewGetResourcesStringNewsletterCheckboxDescription =
+            newsletterResources.getFormattedString(2131952801,
+            newsletterResources.getStringResource(2131952473))
+        val marketingResources: AppResources = registerViewModel.resources
+        webViewGetResourcesStringMarketingCheckboxDescription =
+            marketingResources.getFormattedString(2131952801,
+            marketingResources.getStringResource(2131952920))
+      }
+      if ((dirtyFlags and 0xc0200L) != 0L) {
+        val registerViewModelIsTermsChecked: I_2? = registerViewModel?.isTermsChecked
+        this.updateRegistration(9, registerViewModelIsTermsChecked)
+        isTermsCheckedGetValueBoolean =
+            BaseBinding.safeUnbox(registerViewModelIsTermsChecked?.d() as Boolean?)
+      }
+      if ((dirtyFlags and 0xc0400L) != 0L) {
+        registerViewModelBirthDateError = registerViewModel?.birthDateError
+        this.updateRegistration(10, registerViewModelBirthDateError)
+        if (registerViewModelBirthDateError != null) {
+          registerViewModelBirthDateError.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc0800L) != 0L) {
+        val registerViewModelIsLoading: I_2? = registerViewModel?.isLoading
+        this.updateRegistration(11, registerViewModelIsLoading)
+        if (registerViewModelIsLoading != null) {
+          registerViewModelIsLoadingGetValue = registerViewModelIsLoading.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc1000L) != 0L) {
+        val registerViewModelIsMarketingChecked: I_2? = registerViewModel?.isMarketingChecked
+        this.updateRegistration(12, registerViewModelIsMarketingChecked)
+        isMarketingCheckedGetValueBoolean =
+            BaseBinding.safeUnbox(registerViewModelIsMarketingChecked?.d() as Boolean?)
+      }
+      if ((dirtyFlags and 0xc2000L) != 0L) {
+        val registerViewModelGenderHint: H_2? = registerViewModel?.genderHint
+        this.updateRegistration(13, registerViewModelGenderHint)
+        registerViewModelGenderHintGetValueBoolean =
+            BaseBinding.safeUnbox(registerViewModelGenderHint?.d() as Boolean?)
+      }
+      if ((dirtyFlags and 0xc4000L) != 0L) {
+        val registerViewModelGenderError: I_2? = registerViewModel?.genderError
+        this.updateRegistration(14, registerViewModelGenderError)
+        if (registerViewModelGenderError != null) {
+          registerViewModelGenderErrorGetValue = registerViewModelGenderError.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xc8000L) != 0L) {
+        registerViewModelEmailError = registerViewModel?.emailError
+        this.updateRegistration(15, registerViewModelEmailError)
+        if (registerViewModelEmailError != null) {
+          registerViewModelEmailError.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xd0000L) != 0L) {
+        registerViewModelPasswordError = registerViewModel?.passwordError
+        this.updateRegistration(16, registerViewModelPasswordError)
+        if (registerViewModelPasswordError != null) {
+          registerViewModelPasswordError.d() as String?
+        }
+      }
+      if ((dirtyFlags and 0xe0000L) != 0L) {
+        val registerViewModelSurnameError: I_2? = registerViewModel?.surnameError
+        this.updateRegistration(17, registerViewModelSurnameError)
+        if (registerViewModelSurnameError != null) {
+          registerViewModelSurnameErrorGetValue = registerViewModelSurnameError.d() as String?
+        }
+      }
+    }
+    // 0xc0010 joins bit 4 with the two shared bits, so this view changes only when slot 4's value
+    // changes or on a full refresh.
+    if ((dirtyFlags and 0xc0010L) != 0L) {
+      this.termsCheckBox.setChecked(registerViewModelSelectedDateGetValueBoolean)
+    }
+    // 0x80000 is bit 19 alone, so listeners, click callbacks and the toolbar title are attached
+    // only after invalidateAll, never again on ordinary field changes.
+    if ((dirtyFlags and 0x80000L) != 0L) {
+      ViewBindings.setCheckBoxCheckedListener(this.termsCheckBox, mListener0Callback0)
+      ViewBindings.setCheckBoxCheckedListener(this.newsletterCheckBox, mListener1Callback0)
+      ViewBindings.setCheckBoxCheckedListener(this.marketingCheckBox, mListener2Callback0)
+      BaseSource.setTextWatcher(this.firstNameInput, null, mListener3Callback0)
+      BaseSource.setTextWatcher(this.lastNameInput, null, mListener4Callback0)
+      BaseSource.setTextWatcher(this.emailInput, null, mListener5Callback0)
+      BaseSource.setTextWatcher(this.passwordInput, passwordFocusListener, mListener6Callback0)
+      BaseSource.setTextWatcher(this.phoneInput, null, mListener7Callback0)
+      this.maleButton.setOnClickListener(mGenderMaleCallback)
+      this.femaleButton.setOnClickListener(mGenderFemaleCallback)
+      this.toolbarBinding.setTitle(this.root.getResources().getString(2131951892))
+    }
+    if ((dirtyFlags and 0xc1000L) != 0L) {
+      this.newsletterCheckBox.setChecked(isMarketingCheckedGetValueBoolean)
+    }
+    if ((dirtyFlags and 0xc0000L) != 0L) {
+      BaseSource.setText(this.newsletterCheckBox, webViewGetResourcesStringNewsletterCheckboxDescription)
+      BaseSource.setText(this.marketingCheckBox, webViewGetResourcesStringMarketingCheckboxDescription)
+    }
+    if ((dirtyFlags and 0xc0200L) != 0L) {
+      this.marketingCheckBox.setChecked(isTermsCheckedGetValueBoolean)
+    }
+    if ((dirtyFlags and 0xc0008L) != 0L) {
+      BaseSource.setText(this.firstNameInput, emailGetValue)
+    }
+    if ((dirtyFlags and 0xc0800L) != 0L) {
+      BaseSource.setText(this.lastNameInput, registerViewModelIsLoadingGetValue)
+    }
+    if ((dirtyFlags and 0xc0001L) != 0L) {
+      BaseSource.setText(this.emailInput, termsErrorGetValue)
+    }
+    if ((dirtyFlags and 0xe0000L) != 0L) {
+      BaseSource.setText(this.passwordInput, registerViewModelSurnameErrorGetValue)
+    }
+    if ((dirtyFlags and 0xc4000L) != 0L) {
+      BaseSource.setText(this.phoneInput, registerViewModelGenderErrorGetValue)
+    }
+    if ((dirtyFlags and 0xc0020L) != 0L) {
+      CheckedBindingAdapters.setChecked(this.maleButton, registerViewModelGenderLabelGetValueBoolean)
+    }
+    if ((dirtyFlags and 0xc2000L) != 0L) {
+      CheckedBindingAdapters.setChecked(this.femaleButton, registerViewModelGenderHintGetValueBoolean)
+    }
+    if ((dirtyFlags and 0xc0002L) != 0L) {
+      ViewBindings.showLayoutError(this.firstNameLayout, registerViewModelNameError, this.scrollView)
+    }
+    if ((dirtyFlags and 0xc0004L) != 0L) {
+      ViewBindings.showLayoutError(this.lastNameLayout, registerViewModelNavigationEvent,
+          this.scrollView)
+    }
+    if ((dirtyFlags and 0xd0000L) != 0L) {
+      ViewBindings.showLayoutError(this.emailLayout, registerViewModelPasswordError, this.scrollView)
+    }
+    if ((dirtyFlags and 0xc0400L) != 0L) {
+      ViewBindings.showLayoutError(this.passwordLayout, registerViewModelBirthDateError,
+          this.scrollView)
+    }
+    if ((dirtyFlags and 0xc8000L) != 0L) {
+      ViewBindings.showLayoutError(this.phoneLayout, registerViewModelEmailError, this.scrollView)
+    }
+    if ((dirtyFlags and 0xc0040L) != 0L) {
+      BaseSource.setText(this.titleText, webViewTextGetValue)
+    }
+    // Included bindings run after this binding's own views are updated, and on every pass,
+    // whatever bits were dirty.
+    this.toolbarBinding.executePendingBindings()
+    this.registerBinding.executePendingBindings()
+  }
+
+  /**
+   * Own flags are checked under the lock, and included bindings are asked only when no local bit
+   * is set.
+   */
+  public override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    if (this.toolbarBinding.hasPendingBindings()) {
+      return true
+    }
+    if (this.registerBinding.hasPendingBindings()) {
+      return true
+    }
+    return false
+  }
+
+  public override fun invalidateAll() {
+    synchronized(this) {
+      // 524288 is 1 shl 19, the full-refresh bit. Each per-field mask below (0xc00xx) contains bit
+      // 19, so this single bit makes every block in executeBindings run on the next pass.
+      this.mDirtyFlags = 524288
+    }
+    // Included layouts are invalidated with the parent, so a full refresh also redraws the toolbar
+    // and progress view.
+    this.toolbarBinding.invalidateAll()
+    this.registerBinding.invalidateAll()
+    requestRebind()
+  }
+
+  public companion object {
+    @JvmField
+    val sIncludes: ObjectHolder = ObjectHolder(35)
+
+    @JvmField
+    val sViewsWithIds: SparseIntArray
+
+    init {
+      // Declares the included layout at view index 18 under view 0 and the one at index 19 under
+      // view 1, each with its layout tag and resource id.
+      sIncludes.setIncludes(0, intArrayOf(18), arrayOf("app_toolbar"), intArrayOf(2131558432))
+      sIncludes.setIncludes(1, intArrayOf(19), arrayOf("progress_view"), intArrayOf(2131558792))
+      // Maps view ids without binding expressions to their slot in the view array, 20 to 34.
+      sViewsWithIds = SparseIntArray()
+      sViewsWithIds.put(2131363313, 20)
+      sViewsWithIds.put(2131362195, 21)
+      sViewsWithIds.put(2131362050, 22)
+      sViewsWithIds.put(2131362027, 23)
+      sViewsWithIds.put(2131362856, 24)
+      sViewsWithIds.put(2131362036, 25)
+      sViewsWithIds.put(2131362544, 26)
+      sViewsWithIds.put(2131362558, 27)
+      sViewsWithIds.put(2131362559, 28)
+      sViewsWithIds.put(2131362839, 29)
+      sViewsWithIds.put(2131363210, 30)
+      sViewsWithIds.put(2131363785, 31)
+      sViewsWithIds.put(2131363142, 32)
+      sViewsWithIds.put(2131362560, 33)
+      sViewsWithIds.put(2131363513, 34)
+    }
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.databinding.productitem;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base for bindings made of a constraint layout and one image view; it holds no data field.
+ */
+public abstract class AbstractConstraintImageBinding extends w1.i {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final ConstraintLayout constraintLayout;
+    public final ImageView imageView;
+
+    public AbstractConstraintImageBinding(w1.c_2 component, View root, ConstraintLayout constraintLayout, ImageView imageView) {
+        // Every binding here passes DEFAULT_INDEX, always 0, as the first base-constructor
+        // argument.
+        super(DEFAULT_INDEX, root, component);
+        this.constraintLayout = constraintLayout;
+        this.imageView = imageView;
+    }
+}

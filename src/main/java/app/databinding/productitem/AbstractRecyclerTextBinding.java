@@ -1,0 +1,43 @@
+package app.databinding.productitem;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a block holding a title, a subtitle, a text view and a recycler; it has no data field.
+ */
+public abstract class AbstractRecyclerTextBinding extends w1.i {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final LinearLayout linearLayout;
+    public final TextView textView;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+
+    /**
+     * Both title and subtitle are AppCompatTextView, so swapping them at a call site still
+     * compiles.
+     */
+    public AbstractRecyclerTextBinding(
+            w1.c_2 component,
+            View root,
+            LinearLayout linearLayout,
+            TextView textView,
+            RecyclerView recyclerView,
+            AppCompatTextView titleView,
+            AppCompatTextView subtitleView
+    ) {
+        super(DEFAULT_INDEX, root, component);
+        this.linearLayout = linearLayout;
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,113 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.velvevex.cart.ui.couponslist.CartCouponsListView;
+import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
+import com.velvevex.cart.ui.products.CartProductsView;
+import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
+import com.velvevex.common.ui.custom.SafeNestedScrollView;
+
+import app.compat.ObjectHolder;
+
+public final class CartFragmentBinding extends CartContentBinding {
+
+    public static final ObjectHolder INCLUDED_LAYOUTS = new ObjectHolder(22);
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long dirtyFlags;
+
+
+    static {
+        // Registers the included cart_no_item_view layout.
+        INCLUDED_LAYOUTS.setArrays(1, new int[]{4}, new String[]{"cart_no_item_view"}, new int[]{2131558443});
+        // The included layout occupies slot 4, so the mapped ids start at slot 5. A new id needs a
+        // slot that is not yet in use.
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(2131361957, 5);
+        VIEW_ID_MAP.put(2131363733, 6);
+        VIEW_ID_MAP.put(2131362762, 7);
+        VIEW_ID_MAP.put(2131363876, 8);
+        VIEW_ID_MAP.put(2131363767, 9);
+        VIEW_ID_MAP.put(2131363850, 10);
+        VIEW_ID_MAP.put(2131363356, 11);
+        VIEW_ID_MAP.put(2131362283, 12);
+        VIEW_ID_MAP.put(2131363006, 13);
+        VIEW_ID_MAP.put(2131362793, 14);
+        VIEW_ID_MAP.put(2131363170, 15);
+        VIEW_ID_MAP.put(2131363938, 16);
+        VIEW_ID_MAP.put(2131362149, 17);
+        VIEW_ID_MAP.put(2131363042, 18);
+        VIEW_ID_MAP.put(2131363129, 19);
+        VIEW_ID_MAP.put(2131362287, 20);
+        VIEW_ID_MAP.put(2131363043, 21);
+    }
+
+    public CartFragmentBinding(w1.c_2 bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
+        super(bindingComponent, view, productsView, coordinator, couponsView, emptyIcon, composeHeader, scrollView, noItemBinding, orderNoteView, composePromo, promotionView, itemList, shimmerLayout, totalText, discountText, payText, footerView);
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        // Only local field 0 with field id 0 marks bit 1 and reports a change. Every other
+        // combination is ignored.
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void G(androidx.lifecycle.x_2 lifecycleOwner) {
+        // The nested binding receives the same lifecycle owner as this one.
+        super.G(lifecycleOwner);
+        this.noItemBinding.G(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            // Pending if either this binding or the nested noItemBinding has work.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.noItemBinding.x();
+    }
+
+    @Override
+    public final void z() {
+        // Value 4 is the full-rebind request. The nested binding is invalidated too, before E()
+        // runs.
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        this.noItemBinding.z();
+        E();
+    }
+
+    @Override
+    public final void t() {
+        // No view here reads the flags, so clearing them is the only local work. The nested
+        // binding's u() follows.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.noItemBinding.u();
+    }
+
+}

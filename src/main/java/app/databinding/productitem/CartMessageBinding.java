@@ -1,0 +1,103 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velvevex.repository.model.entities.cart.CartMessageEntity;
+
+import app.ui.text.BaseSource;
+
+public final class CartMessageBinding extends AbstractCartMessageBinding {
+
+    // View id to binding index
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    /**
+     * Starts with every bit set (-1), so the first t pass treats the title as dirty even before z
+     * runs.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = viewIndexMap;
+        // Slots 2, 3 and 4 come from these ids. Slot 0 is used as the root layout and slot 1 as
+        // the title, and neither has an entry here.
+        sparseIntArray.put(2131362838, 2);
+        sparseIntArray.put(2131362761, 3);
+        sparseIntArray.put(2131363751, 4);
+    }
+
+    public final AppCompatTextView titleView;
+
+    public CartMessageBinding(View root) {
+        // The 5 passed here must cover the highest slot read in the private constructor,
+        // objects[4].
+        this(null, root, w1.i.B(root, 5, null, viewIndexMap));
+    }
+
+    private CartMessageBinding(
+            w1.c_2 component,
+            View root,
+            Object[] objects
+    ) {
+        // The casts rely on a fixed order: 0 layout, 3 image, 2 linear layout, 4 message view.
+        // Reordering the map breaks these casts.
+        super(
+                component,
+                root,
+                (ConstraintLayout) objects[0],
+                (ImageView) objects[3],
+                (LinearLayout) objects[2],
+                (AppCompatTextView) objects[4]
+        );
+        this.constraintLayout.setTag(null);
+        this.titleView = (AppCompatTextView) objects[1];
+        this.titleView.setTag(null);
+        H(root);
+        // z runs last, after titleView is assigned.
+        z();
+    }
+
+    @Override
+    public final boolean C(int index, int id, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        CartMessageEntity cartMessageEntity = this.cartMessage;
+        // Mask 3 covers bits 0 and 1. z sets 2, and 2 & 3 = 2, so that counts as dirty. A null
+        // cartMessage gives a null title.
+        String title = (dirty & 3L) != 0L && cartMessageEntity != null ? cartMessageEntity.getTitle() : null;
+
+        if ((dirty & 3L) != 0L) {
+            BaseSource.setText(this.titleView, title);
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Setting only bit 1 is enough for t to rebind the title.
+            this.dirtyFlags = 2L;
+        }
+        E();
+    }
+}

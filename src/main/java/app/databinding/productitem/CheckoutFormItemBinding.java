@@ -1,0 +1,72 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds no variables. dirtyFlags stays 0 until z() sets it to 1, and t() only clears it.
+ */
+public final class CheckoutFormItemBinding extends CheckoutFormBinding {
+
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_ID_MAP.put(2131361957, 1);
+        VIEW_ID_MAP.put(2131363733, 2);
+        VIEW_ID_MAP.put(2131362762, 3);
+        VIEW_ID_MAP.put(2131363876, 4);
+        VIEW_ID_MAP.put(2131362835, 5);
+        VIEW_ID_MAP.put(2131363170, 6);
+        VIEW_ID_MAP.put(2131362396, 7);
+        VIEW_ID_MAP.put(2131362040, 8);
+        VIEW_ID_MAP.put(2131363126, 9);
+    }
+
+    /**
+     * Arguments map by position: backButton becomes submitButton, nameInput becomes noteInput and
+     * actionButton becomes closeIcon. checkoutContainer becomes formLayout, loadingBar becomes
+     * progressBar and listView becomes optionList.
+     */
+    public CheckoutFormItemBinding(w1.c_2 bindingComponent, View view, Button backButton, AppCompatEditText nameInput, AppCompatImageView actionButton, LinearLayout checkoutContainer, ProgressBar loadingBar, RecyclerView listView) {
+        super(bindingComponent, view, backButton, nameInput, actionButton, checkoutContainer, loadingBar, listView);
+    }
+
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        E();
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintImageTextBinding extends AbstractConstraintImageTextBinding {
+
+    // View id to binding index
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Maps view ids to indices 1 to 5. 2131363513 maps to 4 here but to 3 in
+        // ConstraintImageBinding2, so the maps are not interchangeable.
+        SparseIntArray sparseIntArray = viewIndexMap;
+        sparseIntArray.put(2131362601, 1);
+        sparseIntArray.put(2131362867, 2);
+        sparseIntArray.put(2131363512, 3);
+        sparseIntArray.put(2131363513, 4);
+        sparseIntArray.put(2131362763, 5);
+    }
+
+    public ConstraintImageTextBinding(w1.c_2 component, View root, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
+        super(component, root, constraintLayout, imageView, textView);
+    }
+
+    @Override
+    public final boolean C(int index, int id, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // No data field exists, so nothing is applied to views; t only resets the flags.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Sets bit 0 under the lock and calls E once the lock is released.
+            this.dirtyFlags = 1L;
+        }
+        E();
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds no variables. dirtyFlags stays 0 until z() sets it to 2, and t() only clears it.
+ */
+public final class ConstraintTextItemBinding extends ConstraintTextBinding {
+
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long dirtyFlags;
+    static {
+        VIEW_ID_MAP.put(2131362601, 1);
+        VIEW_ID_MAP.put(2131362867, 2);
+        VIEW_ID_MAP.put(2131363512, 3);
+        VIEW_ID_MAP.put(2131363513, 4);
+        VIEW_ID_MAP.put(2131362763, 5);
+    }
+
+    /**
+     * root, imageView and textView become rootLayout, iconView and titleText in the base.
+     */
+    public ConstraintTextItemBinding(w1.c_2 bindingComponent, View view, ConstraintLayout root, ImageView imageView, TextView textView) {
+        super(bindingComponent, view, root, imageView, textView);
+    }
+
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        E();
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

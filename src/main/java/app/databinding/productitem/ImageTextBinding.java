@@ -1,0 +1,22 @@
+package app.databinding.productitem;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Base holding an image view and the textValue string that ImageTextItemBinding writes to its text
+ * view.
+ */
+public abstract class ImageTextBinding extends w1.i {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public ImageTextBinding(w1.c_2 bindingComponent, View view, ImageView imageView) {
+        super(0, view, bindingComponent);
+        this.imageView = imageView;
+    }
+
+
+    public String textValue;
+    public final ImageView imageView;
+}

@@ -1,0 +1,99 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+/**
+ * Dirty bit 1 covers maxValue, bit 2 covers progressValue and bit 4 is a full rebind. z() sets 4,
+ * so both values are applied.
+ */
+public final class ProgressBarBinding extends TextProgressBinding {
+
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long dirtyFlags;
+    public final ContentLoadingProgressBar progressBar;
+    static {
+        VIEW_ID_MAP.put(2131362603, 2);
+        VIEW_ID_MAP.put(2131363777, 3);
+    }
+
+    public ProgressBarBinding(View view) {
+        // The layout's views are looked up before the base constructor runs.
+        this(view, w1.i.B(view, 4, null, VIEW_ID_MAP));
+    }
+
+    /**
+     * Slot 0 is the root layout, 1 the progress bar and 3 the label handed to the base.
+     */
+    private ProgressBarBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[3]);
+        this.dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.progressBar = (ContentLoadingProgressBar) bindings[1];
+        this.progressBar.setTag((Object) null);
+        H(view);
+        z();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        E();
+    }
+
+    @Override
+    public final void t() {
+        long flags;
+        int max;
+        int progress;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Integer maxBoxed = this.maxValue;
+        Integer progressBoxed = this.progressValue;
+        // For example, flags 4 gives 4 & 5 = 4 and 4 & 6 = 4, so both values are set. Flags 1 sets
+        // only the max.
+        long maxFlags = flags & 5;
+        if (maxFlags == 0 || maxBoxed == null) {
+            max = 0;
+        } else {
+            max = maxBoxed.intValue();
+        }
+        long progressFlags = flags & 6;
+        if (progressFlags == 0 || progressBoxed == null) {
+            progress = 0;
+        } else {
+            progress = progressBoxed.intValue();
+        }
+        // Max goes before progress because ProgressBar clamps progress to its current max. A
+        // larger new progress would otherwise be cut to the old max.
+        if (maxFlags != 0) {
+            this.progressBar.setMax(max);
+        }
+        if (progressFlags != 0) {
+            this.progressBar.setProgress(progress);
+        }
+    }
+}

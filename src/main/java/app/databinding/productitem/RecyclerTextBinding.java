@@ -1,0 +1,72 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
+
+    // View id to binding index
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Maps five view ids to indices 1 to 5, one per view.
+        SparseIntArray sparseIntArray = viewIndexMap;
+        sparseIntArray.put(2131363659, 1);
+        sparseIntArray.put(2131363768, 2);
+        sparseIntArray.put(2131363414, 3);
+        sparseIntArray.put(2131363070, 4);
+        sparseIntArray.put(2131363170, 5);
+    }
+
+    public RecyclerTextBinding(
+            w1.c_2 component,
+            View root,
+            LinearLayout linearLayout,
+            TextView textView,
+            RecyclerView recyclerView,
+            AppCompatTextView titleView,
+            AppCompatTextView subtitleView
+    ) {
+        super(component, root, linearLayout, textView, recyclerView, titleView, subtitleView);
+    }
+
+    @Override
+    public final boolean C(int index, int id, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // With no data field, t only resets the flags and touches no view.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            // Checked under the lock so a concurrent z is seen.
+            if (this.dirtyFlags == 0L) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Uses 2 where the image bindings use 1. t ignores the value, so only nonzero matters.
+            this.dirtyFlags = 2L;
+        }
+        E();
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding.productitem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.CheckedBindingAdapters;
+import app.ui.text.BaseSource;
+
+import com.velvevex.repository.model.entities.cart.ShoppingBagEntity;
+
+public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding {
+
+    // View id to binding index
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = viewIndexMap;
+        // Only two ids are mapped, to indices 4 and 5. 2131362601 maps to 1 in other bindings of
+        // this package.
+        sparseIntArray.put(2131362601, 4);
+        sparseIntArray.put(2131362775, 5);
+    }
+
+    public ShoppingBagItemBinding(
+            w1.c_2 component,
+            View root,
+            CheckBox checkBox,
+            ConstraintLayout itemLayout,
+            AppCompatImageView productImage,
+            TextView descView,
+            TextView priceView
+    ) {
+        super(component, root, checkBox, itemLayout, productImage, descView, priceView);
+    }
+
+    @Override
+    public final boolean C(int index, int id, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        ShoppingBagEntity shoppingBagEntity = this.shoppingBag;
+        Boolean checked = null;
+        String price = null;
+        String desc = null;
+        boolean applyChecked = false;
+
+        // Values are read only when bit 0 or 1 is set. With a null entity, price, desc and checked
+        // stay null. F is still called with that null checked.
+        if ((dirty & 3L) != 0L) {
+            boolean hasData = shoppingBagEntity != null;
+            if (hasData) {
+                price = shoppingBagEntity.getPrice();
+                checked = shoppingBagEntity.isCheck();
+                desc = shoppingBagEntity.getDesc();
+            }
+            applyChecked = w1.i.F(checked);
+        }
+
+        // The same mask gates the writes, so views keep their old values when neither bit is set.
+        if ((dirty & 3L) != 0L) {
+            CheckedBindingAdapters.setChecked(this.checkBox, applyChecked);
+            BaseSource.setText(this.descView, desc);
+            BaseSource.setText(this.priceView, price);
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Bit 1 falls inside mask 3, so the next t rebinds the checkbox and both texts.
+            this.dirtyFlags = 2L;
+        }
+        E();
+    }
+}

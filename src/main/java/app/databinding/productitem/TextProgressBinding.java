@@ -1,0 +1,22 @@
+package app.databinding.productitem;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base for a label plus boxed max and progress values. ProgressBarBinding binds a null value as 0.
+ */
+public abstract class TextProgressBinding extends w1.i {
+
+    public static final int DEFAULT_INDEX = 0;
+    public Integer maxValue;
+    public Integer progressValue;
+
+    public TextProgressBinding(w1.c_2 bindingComponent, View view, TextView label) {
+        super(0, view, bindingComponent);
+        this.label = label;
+    }
+
+
+    public final TextView label;
+}

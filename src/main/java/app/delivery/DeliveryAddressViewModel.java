@@ -1,0 +1,121 @@
+package app.delivery;
+
+import app.channels.ErrorReporter;
+import app.common.util.EventTrigger;
+import app.common.util.TrackedLiveData;
+import app.embroidery.compose.CartItemHolder;
+import app.flow.ChannelEventFlow;
+import app.flow.Flow;
+import app.flow.FlowCollectorWrapper;
+import app.flow.mapping.ListingFlowCollector;
+import app.store.session.ChainHelper;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.y_2;
+
+import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
+import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.LorveRiaRequest;
+import com.velvevex.repository.domain.authentication.AuthenticationGate;
+import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
+import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Holds delivery preference and address state for the screen. The address list starts empty and
+ * the preference starts as the cart's current one. Both are refreshed by
+ * fetchLorveRiaInfoAndUserAddresses.
+ */
+public final class DeliveryAddressViewModel extends c0_2 {
+    public final ChainHelper useCases;
+    public final LocationAddressResolver addressUseCase;
+
+    public final I_2 preferenceInfo;
+    public final I_2 addresses;
+    public final I_2 events;
+
+    public final TrackedLiveData mutableNavigationEvents;
+    public final TrackedLiveData navigationEvents;
+
+    public final TrackedLiveData mutableToasts;
+    public final TrackedLiveData toasts;
+
+    public final EventTrigger mutableErrors;
+    public final EventTrigger errors;
+
+    public final kotlinx.coroutines.channels.a_2 addressChannel;
+    public final ChannelEventFlow addressFlow;
+
+    public final kotlinx.coroutines.channels.a_2 deliveryChannel;
+    public final ChannelEventFlow deliveryFlow;
+
+    public final kotlinx.coroutines.channels.a_2 userChannel;
+    public final ChannelEventFlow userFlow;
+
+    public DeliveryAddressViewModel(final ChainHelper useCases, final LocationAddressResolver addressUseCase) {
+        this.useCases = useCases;
+        this.addressUseCase = addressUseCase;
+
+        preferenceInfo = new I_2();
+        // Starting with an empty list means observers get a state before any load finishes.
+        addresses = new I_2(new DeliveryToAddressViewState(EmptyList.INSTANCE));
+        events = new I_2();
+
+        mutableNavigationEvents = new TrackedLiveData();
+        // This is the same object as mutableNavigationEvents, not a copy. It only gives a separate
+        // name for readers.
+        navigationEvents = mutableNavigationEvents;
+
+        mutableToasts = new TrackedLiveData();
+        // This is the same object as mutableToasts, not a copy.
+        toasts = mutableToasts;
+
+        mutableErrors = new EventTrigger();
+        errors = new EventTrigger();
+
+        addressChannel = ErrorReporter.createDefaultChannel();
+        addressFlow = new ChannelEventFlow(addressChannel);
+
+        // Unlike the address and user channels, this one comes from createCustomChannel.
+        deliveryChannel = ErrorReporter.createCustomChannel();
+        deliveryFlow = new ChannelEventFlow(deliveryChannel);
+
+        userChannel = ErrorReporter.createDefaultChannel();
+        userFlow = new ChannelEventFlow(userChannel);
+
+        // This expects useCases.extras to be a CartItemHolder. Any other type throws
+        // ClassCastException during construction.
+        preferenceInfo.k(new DeliveryAddressViewState(((CartItemHolder) useCases.extras).getCurrentPreference()));
+    }
+
+    public final void fetchLorveRiaInfoAndUserAddresses() {
+        final ChainHelper helper;
+
+        // Login state is read on every call, so a call made after sign-in sends the new flag. The
+        // second flag is always false here.
+        final LorveRiaRequest request =
+                new LorveRiaRequest(
+                        ((AuthenticationGate) (helper = useCases).owner).tokenInfoWrapper.isLogin(),
+                        false
+                );
+
+        final Flow flow = ((LorveRiaFlowFactory) helper.source).fetchLorveRiaInfoAndUserAddresses(request);
+
+        final ListingFlowCollector listingFlow = new ListingFlowCollector(flow, helper, 7);
+
+        final DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1 callback =
+                new DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1(
+                        null, this
+                );
+
+        // Each call builds a new collector chain. The callback receives this view model so results
+        // can update its state.
+        final FlowCollectorWrapper wrappedFlow = new FlowCollectorWrapper(listingFlow, callback, 3);
+
+        // Every call launches another collection. Nothing here cancels a collection started
+        // earlier.
+        LocalFirstOfflineRepositoryResource.safeLaunchIn(wrappedFlow, y_2.j(this));
+    }
+}

@@ -1,0 +1,6 @@
+package app.delivery
+
+/**
+ * Data-class equality compares the list's elements, so a new equal list counts as unchanged.
+ */
+data class DeliveryToAddressViewState(val lorveRiaItems: List<BaseRecyclerModel>)

@@ -1,0 +1,86 @@
+package app.delivery.viewmodel
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.delivery.DeliveryToAddressEventHandler
+import app.forms.inflateLayout
+import app.model.address.AddressItem
+import app.model.address.LorveRiaInfoItem
+import app.model.address.LorveRiaItem
+import binding.ConstraintTwoViewBinding
+import binding.LorveRiaBinding
+import binding.InformationViewBinding
+import lorveria.LorveRiaBaseViewHolder
+import lorveria.LorveRiaViewHolder
+import lorveria.EmptyLorveRiaViewHolder
+import lorveria.InformationViewHolder
+
+class DeliveryPreferencesAdapter :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Callers change this list directly, and RecyclerView sees the changes only after a notify
+     * call. While the list is empty, the fragment fetches on request.
+     */
+    val items = arrayListOf<LorveRiaItem>()
+
+    var itemListener: DeliveryToAddressEventHandler? = null
+
+    override fun getItemCount() = items.size
+
+    /**
+     * The view type codes are 0 for info, 1 for empty and 2 for address, and they must match the
+     * branches in onCreateViewHolder. Any item that is neither an address nor info is shown with
+     * the empty layout.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (items[position]) {
+            is AddressItem -> 2
+                //LorveRiaView
+            is LorveRiaInfoItem -> 0
+                //InfoView
+            else -> 1
+                //EmptyLorveRiaView
+        }
+    }
+
+    /**
+     * Every holder created below must extend LorveRiaBaseViewHolder, or this cast throws
+     * ClassCastException.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as LorveRiaBaseViewHolder).bind(
+            items[position]
+        )
+    }
+
+    override fun onCreateViewHolder(
+        viewGroup: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 ->
+                InformationViewHolder(
+                    viewGroup.inflateLayout(
+                        InformationViewBinding::inflate
+                    )
+                )
+
+            2 ->
+                LorveRiaViewHolder(
+                    this,
+                    viewGroup.inflateLayout(
+                        LorveRiaBinding::inflate
+                    )
+                )
+
+            1 ->
+                EmptyLorveRiaViewHolder(
+                    viewGroup.inflateLayout(
+                        ConstraintTwoViewBinding::inflate
+                    ).root
+                )
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

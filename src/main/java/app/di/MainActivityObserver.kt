@@ -1,0 +1,372 @@
+package app.di
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import app.checkout.state.BadRequestWithMessage
+import app.checkout.state.Code999Error
+import app.checkout.state.ErrorData
+import app.checkout.state.NoConnectionError
+import app.checkout.state.Result2
+import app.common.util.ResultWrapper
+import app.core2.CoreHelper
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
+import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
+import com.velvevex.telvonia.HandleErrorListener
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.ObserveDataChanges16Listener
+import com.velvevex.telvonia.ObserveDataChanges17Listener
+import com.velvevex.telvonia.ObserveDataChanges18Listener
+import com.velvevex.telvonia.R
+import com.velvevex.telvonia.ShowAddToOrderInfoBottomDialogListener
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
+import com.velvevex.repository.model.entities.login.TokenEntity
+import com.velvevex.repository.model.enums.BottomDialogType
+import com.velvevex.repository.model.enums.LoginOpenType
+import com.velvevex.repository.model.enums.NavHosts
+import toast.ToastHelper
+
+/**
+ * One observer class serves many streams: `type` picks the branch, and each branch casts `value`
+ * to the type it expects. Pairing a type with the wrong stream throws ClassCastException at
+ * runtime.
+ */
+class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        when (type) {
+
+            0 -> {
+                // The dialog text is fixed, so only the payload type is checked here.
+                val result = value as ResultWrapper<out String>
+                CoreHelper.newSelriViaDialog(
+                    activity.getString(R.string.error_dialog_title),
+                    null,
+                    activity.getString(R.string.top_baner_retry),
+                    null,
+                    false,
+                    false,
+                    ObserveDataChanges17Listener(activity)
+                )
+                    .show(
+                        activity.supportFragmentManager,
+                        SelriViaDialogFragment::class.java.toString()
+                    )
+            }
+
+            1 -> {
+                // The cast is to a non-null Boolean, so a null emission throws here. The same
+                // holds for every non-null cast below.
+                val status = value as Boolean
+                if (status) {
+                    CoreHelper.newSelriViaDialog(
+                        activity.getString(R.string.success_registration_title),
+                        activity.getString(R.string.login_verification_phone_err),
+                        activity.getString(R.string.success_dialog_btn_text),
+                        null,
+                        false,
+                        false,
+                        ObserveDataChanges18Listener(activity)
+                    )
+                        .show(
+                            activity.supportFragmentManager,
+                            SelriViaDialogFragment::class.java.toString()
+                        )
+
+                    // False is passed to the loading flag only after a successful status. A false
+                    // status leaves the loading flag untouched.
+                    activity.mainViewModel.isLoadingLiveData.k(false)
+                }
+            }
+
+            2 -> {
+                val isError = value as Boolean
+                if (isError) {
+                    // The dialog gets an empty Bundle rather than null arguments.
+                    val dialog = ServerErrorDialog().apply {
+                        arguments = Bundle()
+                    }
+
+                    dialog.show(
+                        activity.supportFragmentManager,
+                        ServerErrorDialog::class.java.toString()
+                    )
+                }
+            }
+
+            3 -> {
+                val toast = value as Boolean
+                if (toast) {
+                    val message = activity.getString(R.string.checkout_cvv_info_dialog_msg)
+                    message?.let { ToastHelper.makeIconToast(activity, it, 0).show() }
+
+                }
+            }
+
+            4 -> {
+                // A null payload is skipped entirely. This is why the null passed to
+                // mainErrorLiveData at the end causes no second dialog if it comes back here.
+                val errorData = value as ErrorData?
+                errorData?.let { data ->
+                    when (data) {
+                        is BadRequestWithMessage -> {
+                            activity.showResponseMessage(data.message)
+                        }
+
+                        is NoConnectionError -> {
+
+                            CoreHelper.newSelriViaDialog(
+                                activity.getString(R.string.connection_error),
+                                activity.getString(R.string.connection_error_text),
+                                activity.getString(R.string.top_baner_retry), null,
+                                false, false, HandleErrorListener(activity)
+                            ).show(
+                                activity.supportFragmentManager,
+                                SelriViaDialogFragment::class.java.toString()
+                            )
+                        }
+
+                        is Code999Error -> {
+                            val dialog = ServerErrorDialog().apply {
+                                arguments = Bundle()
+                            }
+
+                            dialog.show(
+                                activity.supportFragmentManager,
+                                ServerErrorDialog::class.java.toString()
+                            )
+                        }
+
+                        else -> {
+                            // Every ErrorData not matched above must carry a messageResId, because
+                            // it is shown as a toast.
+                            val message = activity.getString(data.messageResId)
+                            message?.let { ToastHelper.makeIconToast(activity, it, 0).show() }
+                        }
+                    }
+
+                    // Runs for every non-null error, whichever branch handled it.
+                    activity.mainViewModel.mainErrorLiveData.k(null)
+                }
+            }
+
+            5 -> {
+                val addToOrder = value as Boolean
+                if (addToOrder) {
+                    val message = activity.getString(R.string.product_add_to_cart_info)
+                    BottomInfoDialogFactory.newInstance(
+                        message,
+                        ShowAddToOrderInfoBottomDialogListener(),
+                        BottomDialogType.INFO.type,
+                        activity.getString(R.string.right_now),
+                    ).show(
+                        activity.supportFragmentManager,
+                        BottomInfoDialogFragment::class.java.toString()
+                    )
+                    // False is passed back only after the dialog has been shown for a true value.
+                    activity.mainViewModel.sharedValues.isAddToOrder().k(false)
+                }
+            }
+
+            6 -> {
+                val cart = value as Result2<*, *>
+                // The whole Result2 is stored as is. Nothing here looks inside it.
+                activity.mainViewModel.cartPreviewUseCase.cartState.value = cart
+            }
+
+            7 -> {
+                val tokenInfo = value as TokenEntity?
+                activity.updateBottomBarInfoVisibility()
+            }
+
+            8 -> {
+                val versionControlEntity = value as VersionControlEntity?
+                activity.findViewById<LinearLayout>(R.id.loading_container_layout).visibility =
+                    View.GONE
+                val versionControlDialog = VersionControllDialogFragment()
+                val bundle = Bundle().apply {
+                    // A null entity throws here, before any dialog is created.
+                    putParcelable("versionControlEntity", versionControlEntity!!)
+                }
+                versionControlDialog.arguments = bundle
+                versionControlDialog.show(
+                    activity.supportFragmentManager, VersionControllDialogFragment::class.java.toString()
+                )
+            }
+
+            9 -> {
+                val deeplink = value as String?
+                deeplink?.let {
+                    activity.navigateToDeeplink(it)
+                    activity.mainViewModel.sharedValues.getDeepLink().k(null)
+                }
+            }
+
+            10 -> {
+                val tokenInfo = value as TokenEntity?
+                activity.findViewById<LinearLayout>(R.id.root_splash_container).visibility =
+                    View.GONE
+                // The loading layout is shown only while resultLiveData holds no value.
+                if (activity.mainViewModel.resultLiveData.d() == null) {
+                    activity.findViewById<LinearLayout>(R.id.loading_container_layout).visibility =
+                        View.VISIBLE
+                }
+                // Tabs are restored only on the first emission. dataLoaded is set right after, so
+                // later token emissions keep the user's tab state.
+                if (!activity.mainViewModel.dataLoaded) {
+                    activity.restoreTabState(null)
+                }
+                activity.mainViewModel.dataLoaded = true
+                // An intent deeplink takes precedence over pendingRedirectUrl. Its paused flag
+                // comes from the "ISPAUSE" extra (default false), not from MainActivity.isPaused.
+                val hasDeepLink = activity.intent.hasExtra("deeplink")
+                if (hasDeepLink) {
+                    val isPaused = activity.intent.getBooleanExtra("ISPAUSE", false)
+                    activity.intent.getStringExtra("deeplink")?.let {
+                        activity.mainViewModel.lastSource = it
+                        activity.mainViewModel.loginFlag = isPaused
+                    }
+                } else if (activity.mainViewModel.pendingRedirectUrl != null) {
+                    activity.mainViewModel.pendingRedirectUrl?.let {
+                        // An empty redirect URL leaves lastSource and loginFlag unchanged.
+                        if (it.isEmpty())
+                            return@let
+
+                        activity.mainViewModel.lastSource = it
+                        activity.mainViewModel.loginFlag = MainActivity.isPaused
+                    }
+                }
+            }
+
+            11 -> {
+                val result = value as ResultWrapper<TokenEntity?>
+                activity.mainViewModel.refreshCartInfo()
+            }
+
+            12 -> {
+                val result = value as ResultWrapper<TokenEntity?>
+                activity.mainViewModel.validateCart(null, isNeedHandleResult = true)
+            }
+
+            13 -> {
+                val result = value as ResultWrapper<TokenEntity?>
+                activity.mainViewModel.fetchFavorites()
+            }
+
+
+            14 -> {
+                val deeplink = value as Pair<NavHosts, Uri>?
+                deeplink?.let {
+                    // These tab indices (HOME 0 through CART 4) must match the bottom navigation
+                    // order used by deeplinkNavigator.
+                    when (deeplink.first) {
+                        NavHosts.HOME -> activity.deeplinkNavigator.selectTab(0)
+                        NavHosts.CATEGORIES -> activity.deeplinkNavigator.selectTab(1)
+                        NavHosts.CAMPAIGN -> activity.deeplinkNavigator.selectTab(2)
+                        NavHosts.ACCOUNT -> activity.deeplinkNavigator.selectTab(3)
+                        NavHosts.CART -> activity.deeplinkNavigator.selectTab(4)
+                    }
+
+                    // The tab is selected first so the URI is resolved against that tab's graph.
+                    // With no selected controller, no navigation happens.
+                    activity.deeplinkNavigator.getSelectedNavController()?.navigate(deeplink.second)
+                    // Read after navigate, so it reflects the deeplink destination.
+                    activity.deeplinkNavigator.getSelectedDestinationId()
+                        ?.let { destinationId ->
+                            activity.updateNavigationForTab(destinationId)
+                        }
+
+                    activity.mainViewModel.sharedValues.getRedirectNavHostAndFragment().k(null)
+                }
+            }
+
+            15 -> {
+                val baseResponseMessage = value as BaseResponseMessage
+                activity.showResponseMessage(message = baseResponseMessage)
+            }
+
+            16 -> {
+                val error = value as Boolean
+                if (error) {
+                    // Posted to the decor view, so it runs on a later main-thread pass, after the
+                    // navigation below.
+                    activity.window.decorView.post(SdkUtil(activity, 1))
+                    if (activity.deeplinkNavigator.getSelectedNavController() != null) {
+                        // The home-tab request is skipped when the cart tab (index 4) is selected.
+                        if (activity.deeplinkNavigator.getSelectedTabIndexOrNull() != 4) {
+                            activity.mainViewModel.sharedValues.getNavigateToHomeTab().k(true)
+                        }
+                    }
+                    activity.deeplinkNavigator.getSelectedNavController()?.navigate(
+                        Uri.parse(
+                            activity.getString(
+                                R.string.nav_graph_login_destination_template,
+                                LoginOpenType.NORMAL_OPEN.ordinal
+                            )
+                        )
+                    )
+                    activity.mainViewModel.errorLiveData6.k(false)
+                }
+            }
+
+            17 -> {
+                val result = value as ResultWrapper<TokenEntity?>
+                // The result is not read. Only a logged-in user is moved to the cart tab.
+                if (activity.mainViewModel.tokenInfo.isLogin()) {
+                    activity.deeplinkNavigator.selectTab(4)
+                    activity.bottomNavigation.menu.findItem(R.id.menu_cart)?.isChecked = true
+                    // Pops to root only if the cart tab really became the selected one.
+                    if (activity.deeplinkNavigator.getSelectedTabIndexOrNull() == 4) {
+                        activity.deeplinkNavigator.popToRoot(4, false)
+                    }
+                    activity.deeplinkNavigator.getSelectedDestinationId()
+                        ?.let { destinationId ->
+                            activity.updateNavigationForTab(destinationId)
+                        }
+                }
+            }
+
+            18 -> {
+                val scrollToHome = value as Boolean
+                if (scrollToHome) {
+                    activity.deeplinkNavigator.selectTab(0)
+                    activity.bottomNavigation.menu.findItem(R.id.menu_home)?.isChecked = true
+                    if (activity.deeplinkNavigator.getSelectedTabIndexOrNull() == 0) {
+                        activity.deeplinkNavigator.popToRoot(0, false)
+                    }
+                    activity.deeplinkNavigator.getSelectedDestinationId()
+                        ?.let { destinationId ->
+                            activity.updateNavigationForTab(destinationId)
+                        }
+
+                    activity.mainViewModel.sharedValues.getNavigateToHomeTab().k(false)
+                }
+            }
+
+            else -> {
+                // Any type above 18 lands here and expects a ResultWrapper payload.
+                val result = value as ResultWrapper<TokenEntity?>
+                CoreHelper.newSelriViaDialog(
+                    activity.getString(R.string.warning_dialog_title),
+                    activity.getString(R.string.warning_dialog_message),
+                    activity.getString(R.string.top_baner_retry),
+                    null,
+                    false,
+                    false,
+                    ObserveDataChanges16Listener(activity)
+                )
+                    .show(
+                        activity.supportFragmentManager,
+                        SelriViaDialogFragment::class.java.toString()
+                    )
+            }
+
+        }
+        // Unit satisfies the (Any?) -> Any return type.
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker interface with no members beyond its parent.
+ */
+public interface UiEvent extends MutableCollectionMarker {
+}

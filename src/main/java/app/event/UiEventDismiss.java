@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no members beyond UiEvent, yet is a distinct type from UiEventClick.
+ */
+public interface UiEventDismiss extends UiEvent {
+}

@@ -1,0 +1,63 @@
+package app.favorite.add
+
+import android.view.View
+import app.checkout.state.ErrorData
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.ViewState
+import app.ui.binding2.FragmentFavoriteAddListBinding
+import app.ui.helpers2.idValue
+import com.velvevex.common.base.TelvoniaBaseFragment
+import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
+import com.velvevex.repository.model.entities.BaseResponseMessage
+
+/**
+ * One class serves several observers, and index picks which one. p1 is cast to the type that slot
+ * expects, so a mismatched index throws ClassCastException.
+ */
+class FavoriteAddListCallback(
+    val fragment: FavoriteAddListFragment,
+    val index: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (index) {
+            0 -> {
+                val state = p1 as ViewState
+                val binding = fragment.binding as FragmentFavoriteAddListBinding
+                // Any other view state leaves the progress bar and the save button as they are.
+                if (state is LoadingState) {
+                    binding.progressLayout.progressBar.visibility = View.VISIBLE
+                    binding.saveButton.isEnabled = false
+                } else if (state is IdleState) {
+                    binding.progressLayout.progressBar.visibility = View.GONE
+                    binding.saveButton.isEnabled = true
+                }
+            }
+            1 -> (fragment as TelvoniaBaseFragment).handleError((p1 as ErrorData))
+            2 -> {
+                val message = p1 as BaseResponseMessage
+                fragment.showResponseMessage(message)
+                fragment.activity?.onBackPressed()
+            }
+            3 -> {
+                val message = p1 as BaseResponseMessage
+                fragment.showResponseMessage(message)
+                fragment.activity?.onBackPressed()
+            }
+            4 -> { // Delete
+                val message = p1 as BaseResponseMessage
+                // Unlike slots 2 and 3, this one leaves the screen before showing the message.
+                fragment.activity?.onBackPressed()
+                fragment.showResponseMessage(message)
+                fragment.viewModel.sharedValues.isDeletedFavoriteListItem().k(true)
+            }
+            else -> {
+                val binding = fragment.binding as FragmentFavoriteAddListBinding
+                val editText = binding.nameInput
+                // Moves the cursor after the last character of the current name.
+                editText.setSelection(editText.text?.length.idValue)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,187 @@
+package app.favorite.list
+
+import android.os.Bundle
+import android.view.View
+import app.checkout.state.ErrorData
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.ViewState
+import app.forms.setupList
+import app.ui.binding.FavoriteItemBinding
+import com.velvevex.account.R
+import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
+import com.velvevex.repository.model.entities.account.favorite.Wishlists
+import com.velvevex.repository.model.entities.login.TokenEntity
+
+/**
+ * Observer callbacks of [AccountMyFavoriteListFragment]; [action] selects which one runs.
+ */
+internal class FavoriteListActionCallback(
+    val fragment: AccountMyFavoriteListFragment,
+    val action: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(message: Any?) {
+
+        when (action) {
+
+            0 -> {
+                // Only a non-empty list acts here, and the refetch also needs messageLiveData2 to
+                // hold a value.
+                val list = message as List<*>?
+                if (!list.isNullOrEmpty()) {
+                    val value = fragment.viewModel.messageLiveData2.d()
+                    if (value != null) {
+                        fragment.viewModel.sendFavoriteListRequest()
+                    }
+                    // Writing back an empty list means this branch ignores that delivery.
+                    fragment.viewModel.sharedValues.isAddedFavoriItemInList.k(ArrayList())
+                }
+            }
+
+            1 -> {
+                val wishlist = message as Wishlists
+                val bundle = Bundle()
+                fragment.viewModel.followedWishlist = wishlist
+                bundle.putParcelable("wishListForDetail", wishlist)
+                bundle.putBoolean("isLikedList", false)
+
+                m9.b_2.h(fragment).l(
+                    R.id.action_fragmentAccountMyFavoriteList_to_fragmentFavoriteListDetail,
+                    bundle,
+                    null
+                )
+            }
+
+            2 -> {
+                val state = message as ViewState
+                // Any other state leaves the flag and the loading view untouched.
+                if (state is LoadingState) {
+                    fragment.viewModel.isEmptyLiveData.k(true)
+                    (fragment.binding as FavoriteItemBinding).actionButton.loadingView.visibility =
+                        View.VISIBLE
+                } else if (state is IdleState) {
+                    fragment.viewModel.isEmptyLiveData.k(false)
+                    (fragment.binding as FavoriteItemBinding).actionButton.loadingView.visibility =
+                        View.GONE
+                }
+            }
+
+            3 -> {
+                val adapter = fragment.accountMyMyListAdapter
+                // A null list clears the adapter.
+                val items = (message as List<Wishlists>?) ?: ArrayList()
+
+                // Items are replaced in place, so the adapter keeps the same list object.
+                adapter.items.clear()
+                adapter.items.addAll(items.toMutableList())
+                adapter.d()
+
+                fragment.postDelayedUpdate()
+                // Guards one-time setup: the list is set up only on the first delivery.
+                if (!fragment.viewModel.isRequestPending) {
+                    val recyclerView = (fragment.binding as FavoriteItemBinding).recyclerView
+                    val context = fragment.requireContext()
+                    recyclerView.setupList(context)
+
+                    fragment.viewModel.isRequestPending = true
+
+                }
+            }
+
+            4 -> {
+                val count = message as Int?
+                if (count != null) {
+                    val viewModel = fragment.viewModel
+                    val list = viewModel.favoriteListsLiveData.d()
+                    // Only the entry whose id matches followedWishlist gets the count, changed in
+                    // place in the current value.
+                    list?.firstOrNull { it.id == viewModel.followedWishlist?.id }?.count = count
+                    viewModel.messageLiveData3.k(true)
+                    // Resets the shared count to null, which this branch ignores.
+                    fragment.viewModel.sharedValues.isUpdateFollowListCount.k(null)
+                }
+            }
+
+            5 -> {
+                if (message as Boolean) {
+                    fragment.viewModel.selectedListId?.let { id ->
+                        val position: Int = id
+
+                        // Update the adapter
+                        val adapter = fragment.accountMyMyListAdapter
+                        // A filtered copy replaces items, so the old list object is left
+                        // unchanged.
+                        adapter.items = adapter.items
+                            .filterIndexed { index, _ -> index != position }
+                            .toMutableList() as ArrayList<Wishlists>
+                        val observable = adapter.a
+                        observable.f(position, 1)
+                        observable.d(position, adapter.items.size, null)
+
+                        // Update ViewModel data
+                        val viewModel = fragment.viewModel
+                        val list = viewModel.favoriteListsLiveData.d()
+                        if (list != null) {
+                            (list as MutableCollection<Wishlists?>).remove(viewModel.wishlists)
+                        }
+                        // Clearing both means a later true does nothing until a new selection is
+                        // made.
+                        viewModel.selectedListId = null
+                        viewModel.wishlists = null
+
+                        fragment.postDelayedUpdate()
+                    }
+                } else {
+                    // A false result only resets the shared flag.
+                    fragment.viewModel.sharedValues.isDeletedFavoriteListItem.k(false)
+                }
+            }
+
+            6 -> {
+                fragment.handleError(message as ErrorData)
+            }
+
+            7 -> {
+                val entity = message as TokenEntity?
+                if (entity != null) {
+                    // A null token is ignored; any other token reloads.
+                    fragment.viewModel.refresh()
+                }
+            }
+
+            8 -> {
+                if (message as Boolean) {
+                    // The lists are emptied before the refresh, and the flag is set back to false,
+                    // which this branch ignores.
+                    fragment.viewModel.favoriteListsLiveData.k(ArrayList())
+                    fragment.viewModel.refresh()
+                    fragment.viewModel.sharedValues.isAddedFavoriteListItem.k(false)
+                }
+            }
+
+            9 -> {
+                if (message as Boolean) {
+                    fragment.viewModel.sendFavoriteListRequest()
+                    fragment.viewModel.sharedValues.isUpdatedFavoriteList.k(false)
+                }
+            }
+
+            else -> {
+                if (message as Boolean) {
+                    val adapter = fragment.accountMyMyListAdapter
+                    // Throws if favoriteListsLiveData holds no value yet.
+                    val newList = fragment.viewModel.favoriteListsLiveData.d()!!
+                    val diffCallback =
+                        WishlistDiffCallback(
+                            adapter.items,
+                            newList
+                        )
+                    val diffResult = Y1.b_2.e(diffCallback)
+                    diffResult.a(N7.a_2(adapter))
+                    fragment.postDelayedUpdate()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.flow.mapping
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.velvevex.repository.domain.plp.model.Filters
+import com.telvonia.v2.plp.ListingFragment
+import navigation.dispatch
+
+/**
+ * Click and filter callbacks of [ListingFragment], chosen by [kind].
+ */
+class ListingClickHandler(
+    private val fragment: ListingFragment,
+    private val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Every branch returns Unit, so callers get no result back.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                fragment.findNavController().dispatch(
+                    ListingToFilterMainAction(fragment.listingViewModel.listingArgs.categoryId)
+                )
+            }
+            1 -> {
+                // This branch expects arg to be Filters; anything else throws ClassCastException.
+                val filters = arg as Filters
+                val sortingViewModel = fragment.sortingViewModel
+                fragment.listingViewModel
+                // Only the values of selected detail items are passed on. A null detailItems list
+                // passes an empty selection.
+                val selected = filters.detailItems
+                    ?.filter { it.selected }
+                    ?.map { it.value }
+                    ?: emptyList()
+                sortingViewModel.replaceFilterGroup(
+                    attributeName = filters.filterKey,
+                    selectedValues = selected
+                )
+            }
+            2 -> {
+                val filters = arg as Filters
+                // The filter group is marked as selected before navigating to the quick filter
+                // screen.
+                fragment.listingViewModel.updateFilterSelection(filters.filterKey, true)
+                fragment.findNavController().dispatch(
+                    ListingToQuickFilterAction(filters)
+                )
+            }
+            3 -> {
+                fragment.findNavController().p()
+            }
+            else -> {
+                // Any unmatched kind navigates with a fixed action id that has no arguments.
+                fragment.findNavController().dispatch(ActionOnlyNavDirections(2131361904))
+            }
+        }
+        return Unit
+    }
+}

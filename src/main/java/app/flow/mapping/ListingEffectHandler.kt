@@ -1,0 +1,242 @@
+package app.flow.mapping
+
+import android.view.View
+import app.checkout.state.ContentStatus
+import app.checkout.state.EmptyStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.InitialStatus
+import app.checkout.state.ListingAction
+import app.home.config.WidgetConfig
+import app.product.callback.QuantityResultCallback
+import app.quantityinput.quantityInputDirections
+import app.ui.extensions.navigateSafely
+import app.ui.extensions.scrollToTop
+import app.ui.fragmentext.hideKeyboard
+import app.ui.fragmentext.setLoadingVisible
+import app.ui.navhost.navControllerOf
+import app.ui.navigation.openItemLink
+import app.ui.navigation.openLogin
+import ui.state.StateInfo
+import app.ui.state.StateInfos
+import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
+import com.velvevex.repository.model.enums.LoginOpenType
+import com.telvonia.R
+import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
+import kotlinx.coroutines.flow.FlowCollector
+import quickfilter.state.QuickFilterViewState
+
+// One collector for the listing screen's flows; kind selects which flow it handles.
+class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowCollector<Any?> {
+
+    /**
+     * The value's type depends on kind, and each branch casts it unchecked. A handler attached to
+     * the wrong flow throws ClassCastException on its first emission. Kinds 0, 5, 8, 10, 11 and
+     * the else branch ignore the value.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                setLoadingVisible(fragment, false)
+            }
+
+            1 -> {
+                val request = value as ListingRequest
+                fragment.viewModel.load(request)
+            }
+
+            2 -> {
+                val fallbackTitle = value as String?
+                val pageTitle = fragment.viewModel.pageTitle?.trim()
+                if (!pageTitle.isNullOrEmpty()) {
+                    fragment.setToolbarTitle(fragment.viewModel.pageTitle!!)
+                } else if (!fallbackTitle.isNullOrEmpty()) {
+                    fragment.setToolbarTitle(fallbackTitle)
+                } else {
+                    fragment.setToolbarTitle("\u00dcr\u00fcn Listeleme")
+                }
+            }
+
+            3 -> {
+                when (val event = value as ListingEvent) {
+
+                    is NavigateToProductDetail -> {
+                        openItemLink(fragment, event.productId, event.searchQuery)
+                    }
+
+                    is ShowProductQuantityInputDialog -> {
+                        val dialogData = event.productQuantityInputDialogData
+                        val callback = QuantityResultCallback(1, fragment, dialogData)
+                        val direction = quantityInputDirections(
+                            dialogData.productQuantityInputDialogArguments,
+                            fragment,
+                            callback
+                        )
+                        navigateSafely(navControllerOf(fragment), direction)
+                    }
+
+                    is NavigateToDeeplink -> {
+                        fragment.deeplinkNavigator.navigate(event.deeplink, fragment.deeplinkSource)
+                    }
+
+                    is ShowToastMaxQuantityError -> {
+                        fragment.showErrorToast(event.message)
+                    }
+                }
+            }
+
+            4 -> {
+                val arguments = value as SizeVariantSelectionDialogArguments
+                val direction = fragment.sizeVariantSelectionDialogProvider.createDirections(fragment, arguments)
+                navigateSafely(navControllerOf(fragment), direction)
+            }
+
+            5 -> {
+                // The keyboard is dismissed only while the fragment is shown.
+                if (!fragment.isHidden) {
+                    hideKeyboard(fragment)
+                }
+            }
+
+            6 -> {
+                // Only the ordinal is passed, so reordering LoginOpenType constants changes which
+                // login flow opens.
+                openLogin(fragment, (value as LoginOpenType).ordinal)
+            }
+
+            7 -> {
+                fragment.handleAction(value as ListingAction)
+            }
+
+            8 -> {
+                fragment.viewModel.fetchListing(null, false)
+            }
+
+            9 -> {
+                val viewState = value as ListingViewState
+                val binding = fragment.binding
+                val context = fragment.requireContext()
+                val status = viewState.status
+                // On the first load, loading and error take over the whole screen. On later loads
+                // they keep the current content visible. EmptyStatus always shows the empty state,
+                // and any other status shows content.
+                val stateInfo = when (status) {
+                    is InitialStatus -> {
+                        if (viewState.isFirstLoad()) StateInfos.loading()
+                        else StateInfos.loadingWithContent()
+                    }
+
+                    is ContentStatus -> {
+                        if (viewState.isFirstLoad()) viewState.getEmptyViewState(context)
+                        else StateInfos.content()
+                    }
+
+                    is ErrorResult -> {
+                        if (viewState.isFirstLoad()) {
+                            StateInfo(
+                                2131231243,
+                                context.getString(2131952076),
+                                context.getString(2131952075),
+                                context.getString(2131952961)
+                            )
+                        } else {
+                            StateInfos.content()
+                        }
+                    }
+
+                    is EmptyStatus -> {
+                        viewState.getEmptyViewState(context)
+                    }
+
+                    else -> {
+                        StateInfos.content()
+                    }
+                }
+                binding.stateLayout.c(stateInfo)
+
+                // Quick filters update on every content emission. Adapter, sorting, filter and
+                // result text update only when a body is also present.
+                if (status == ContentStatus) {
+                    if (viewState.body != null) {
+                        val widgetAdapter = fragment.widgetAdapter
+                        val widgetType = ListingViewState.widgetType
+                        val widgetItems = viewState.getWidgetItems()
+                        val properties = ListingViewState.widgetViewProperties()
+                        widgetAdapter.trackingData = null
+                        widgetAdapter.widgetType = widgetType
+                        widgetAdapter.widgetConfig = WidgetConfig(widgetType, properties)
+                        widgetAdapter.clickListener = null
+                        widgetAdapter.submitItems(widgetItems)
+
+                        val sortingViewModel = fragment.filterSharedViewModel
+                        val sortingItemList =
+                            fragment.viewModel.stateFlow.value.body?.sortingItemList ?: emptyList()
+                        sortingViewModel.sortingItems.value = sortingItemList
+
+                        val filterViewModel = fragment.filterSharedViewModel
+                        val body = viewState.body
+                        val filterMainItemList = body?.filterMainItemList ?: emptyList()
+                        // This is non-null through the body check above.
+                        val listingRequest = body!!.listingRequest
+                        filterViewModel.filterMain.value = FilterMainState(filterMainItemList, listingRequest)
+                        filterViewModel.totalProductCount.value = viewState.body?.totalProduct ?: 0
+
+                        val viewBinding = fragment.binding
+                        val resultContext = fragment.requireContext()
+                        val resultBody = viewState.body
+                        val title = resultBody?.title
+                        val totalProduct = resultBody?.totalProduct ?: 0
+                        // With a title, the title-and-count text is used, even when the count is
+                        // 0. With only a count, the single form is used. With neither, the
+                        // not-found text is used. For example, an empty title with totalProduct 12
+                        // gives the single form with "12".
+                        val resultCount = if (!title.isNullOrEmpty() || totalProduct != 0) {
+                            if (!title.isNullOrEmpty()) {
+                                resultContext.getString(R.string.result_listing_description, title, totalProduct.toString())
+                            } else {
+                                resultContext.getString(R.string.result_listing_description_single, totalProduct.toString())
+                            }
+                        } else {
+                            resultContext.resources?.getString(R.string.result_listing_description_not_found)
+                        }
+                        viewBinding.resultsCount.text = resultCount
+                        // quickFilterView and noResultLayout are always set to opposite
+                        // visibilities from the same list check.
+                        viewBinding.quickFilterView.visibility =
+                            if (!viewState.getQuickFilterSelectList().isNullOrEmpty()) View.VISIBLE else View.GONE
+                        viewBinding.noResultLayout.visibility =
+                            if (viewState.getQuickFilterSelectList().isNullOrEmpty()) View.VISIBLE else View.GONE
+                    }
+                    viewState.getSelectedFilterCount()
+                    val quickFilterBinding = fragment.binding
+                    val quickFilters = viewState.getQuickFilterSelectList()
+                    val selectedFilterCount = viewState.getSelectedFilterCount()
+                    val quickFilterViewState = QuickFilterViewState(selectedFilterCount, quickFilters)
+                    quickFilterBinding.quickFilterView.setViewState(quickFilterViewState)
+                }
+            }
+
+            10 -> {
+                // The app bar and the list are both reset, so the first item is not left under a
+                // collapsed toolbar.
+                fragment.binding.appBarLayout.setExpanded(true, true, true)
+                scrollToTop(fragment.binding.recyclerView)
+            }
+
+            11 -> {
+                val listingViewState = fragment.viewModel.listingState.value
+                val binding = fragment.binding
+                // The badge is hidden at a count of 0, but its text is still updated.
+                val badgeVisibility = if (listingViewState.getSelectedFilterCount() > 0) View.VISIBLE else View.GONE
+                val filterBtnBadge = binding.filterBtnBadge
+                filterBtnBadge.visibility = badgeVisibility
+                filterBtnBadge.text = listingViewState.getSelectedFilterCount().toString()
+            }
+
+            else -> {
+                // Every kind outside 0–11 requests the next page.
+                fragment.viewModel.loadNextPage()
+            }
+        }
+    }
+}

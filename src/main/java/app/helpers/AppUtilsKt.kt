@@ -1,0 +1,264 @@
+package app.helpers
+
+import actions.NoArgAction
+import app.builtins.BuiltInsPackageFragment
+import app.cart.CartScreenContent
+import app.cart.ComposeLambda
+import app.home.widget.WidgetBannerContent
+import app.util2.ComposableLambdaHelper
+import app.util3.LocationUtilsKt
+import analytics.AnalyticsPromotionItem
+import network.CredentialExecutor
+import recompose.RecomposeScope
+import descriptors.ModuleDescriptor
+import geometry.PackedSize
+import functional.ThreeDViewModel
+import serialization.BinaryVersion
+import serialization.BuiltInsProtoBuf
+import versioning.BinaryVersionReader
+import names.ClassId
+import protobuf.ExtensionRegistry
+
+import androidx.compose.runtime.Composer
+
+import android.os.Bundle
+import android.util.Log
+
+import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
+import com.velvevex.repository.model.enums.QuantityType
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.v2.productfacets.domain.model.Facet
+
+import java.io.InputStream
+import java.net.ProtocolException
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
+import okhttp3.Protocol
+
+@Throws(ProtocolException::class)
+fun parseStatusLine(statusLine: String): CredentialExecutor {
+    // Accepts "HTTP/1.x <code> <message>" and "ICY <code> <message>"; ICY is treated as HTTP/1.0
+    val versionStart: Int
+    var protocol = Protocol.HTTP_1_0
+    if (statusLine.startsWith("HTTP/1.")) {
+        // Index 8 must be the space after "HTTP/1.x", so the minor version digit is at index 7.
+        if (statusLine.length < 9 || statusLine[8] != ' ')
+            throw ProtocolException("Unexpected status line: $statusLine")
+        // Only minor versions 0 and 1 are accepted; any other character, including a non-digit, is
+        // rejected.
+        when (statusLine[7] - '0') {
+            0 -> protocol = Protocol.HTTP_1_0
+            1 -> protocol = Protocol.HTTP_1_1
+            else -> throw ProtocolException("Unexpected status line: $statusLine")
+        }
+        versionStart = 9
+    } else if (statusLine.startsWith("ICY ")) {
+        // ICY carries no version digits, so the protocol stays HTTP_1_0.
+        versionStart = 4
+    } else {
+        throw ProtocolException("Unexpected status line: $statusLine")
+    }
+
+    // There must be room for three code digits after the prefix. For example, "HTTP/1.1 200" has
+    // length 12 with versionStart 9.
+    if (statusLine.length < versionStart + 3)
+        throw ProtocolException("Unexpected status line: $statusLine")
+    val code: Int
+
+    try {
+        code = statusLine.substring(versionStart, versionStart + 3).toInt()
+    } catch (nfe: NumberFormatException) {
+        // A non-numeric code is reported as ProtocolException, not NumberFormatException.
+        throw ProtocolException("Unexpected status line: $statusLine")
+    }
+
+    // Text after the three-digit code must be separated by one space; a line that ends right after
+    // the code gives an empty message.
+    val message = if (statusLine.length > versionStart + 3) {
+        if (statusLine[versionStart + 3] != ' ') {
+            throw ProtocolException("Unexpected status line: $statusLine")
+        }
+
+        statusLine.substring(versionStart + 4)
+    } else
+        ""
+
+    return CredentialExecutor(protocol, code, message, 21)
+}
+
+fun convertDuration(
+    duration: Long,
+    sourceUnit: DurationUnit,
+    targetUnit: DurationUnit,
+): Long {
+    // TimeUnit.convert truncates toward zero, so 1500 ms becomes 1 s, and it saturates at
+    // Long.MIN_VALUE or MAX_VALUE on overflow.
+    return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
+}
+
+fun getAddToCartTypeName(type: Int): String {
+    return when (type) {
+        // Any type other than 0 counts as an update.
+        0 -> "default"
+        else -> "update"
+    }
+}
+
+fun List<Facet>.getEbatValue(): String {
+    // The first facet named "Ebat" wins; a missing facet or null value gives "".
+    return firstOrNull { it.name == "Ebat" }?.value.orEmpty()
+
+}
+
+fun renderContent(content: NoArgAction, composer: Composer, i: Int) {
+    var i2 = i
+    composer.startRestartGroup(-1983994463)
+    if (i2 and 14 == 0) {
+        i2 = i2 or (if (composer.changed(content)) 4 else 2)
+    }
+    if (((i2 and 11) xor 2 == 0) && composer.skipping)
+        composer.skipToGroupEnd()
+    else
+        LocationUtilsKt.wrapContent(
+
+            ComposableLambdaHelper.rememberComposableLambda(
+                composer,
+                93051870,
+                CartScreenContent(content, 0)
+            ), composer,
+            6
+        )
+
+    val endRestartGroup: RecomposeScope? = composer.endRestartGroup()
+    if (endRestartGroup != null) {
+        // The restart block gets the caller's original i, not the updated i2.
+        endRestartGroup.block = ComposeLambda(content, i, 0)
+    }
+}
+
+fun StoreType.storeYesNo(isStoreDeliveryAvailable: Boolean): String {
+    // STORE always yields "No", whatever the flag says.
+    return if (this != StoreType.STORE && isStoreDeliveryAvailable) "Yes" else "No"
+}
+
+fun getDeliveryLabel(
+    storeType: StoreType,
+    storeDeliveryType: ItemStoreDeliveryType?,
+    isJalnoFenAvailable: Boolean
+): String {
+    return when {
+        // MARKET is checked first. STORE with a null or NON_PICKUP type, and MARKET without market
+        // delivery, fall through to "Adrese Teslim".
+        storeType == StoreType.MARKET && isJalnoFenAvailable -> "Marketten Teslim"
+        storeType == StoreType.STORE && storeDeliveryType == ItemStoreDeliveryType.PICKUP -> "Mağazadan Teslim"
+        storeType == StoreType.STORE && storeDeliveryType == ItemStoreDeliveryType.MIX -> listOf("Mağazadan Teslim", "Adrese Teslim").joinToString(
+            ", "
+        )
+
+        else -> "Adrese Teslim"
+    }
+}
+
+fun getQuantityLabel(type: QuantityType): String {
+    return when (type) {
+        QuantityType.PIECE -> "Piece"
+        QuantityType.KG -> "Gram"
+    }
+}
+
+fun isFiniteSize(packedValue: Long): Boolean {
+    val size = PackedSize.width(packedValue);
+    // Both width and height must be neither infinite nor NaN.
+    return (!size.isInfinite() && !size.isNaN()).let {
+        val size = PackedSize.height(packedValue)
+        return@let it && !size.isInfinite() && !size.isNaN()
+    }
+}
+
+fun isSpecified(packedValue: Long): Boolean {
+  return  packedValue != PackedSize.Unspecified
+}
+
+// Packs the first float into the high 32 bits and the second into the low 32 bits
+fun packFloats(f1: Float, f2: Float): Long {
+    val f1AsBits = f1.toRawBits().toLong()
+    val f2AsBits = f2.toRawBits().toLong()
+    // The mask stops f2's sign-extended bits from overwriting the high half. For example,
+    // packFloats(1f, -1f) = 0x3F800000_BF800000.
+    return (f1AsBits shl 32 or (f2AsBits and 4294967295L))
+}
+
+fun logInfo(tag: String, message: String) {
+    Log.i("SecurityComp10200303: $tag", message)
+}
+
+fun logError(tag: String, message: String) {
+    Log.e("SecurityComp10200303: $tag", message)
+}
+
+fun buildItemInfo(
+    content: WidgetBannerContent?,
+    campaignId: String
+): AnalyticsPromotionItem {
+    // With null content, promotionName becomes campaignId + "_null".
+    return AnalyticsPromotionItem(
+        promotionId = content?.navigation?.urlLink,
+        promotionName = campaignId + "_" + content?.index,
+        creativeName = content?.name,
+        creativeSlot = campaignId,
+        locationId = null
+    )
+}
+
+fun putStringWithFallback(bundle: Bundle, key: String, value: String?) {
+    // A null or empty value becomes "No " + key, so key "currency" gives "No currency".
+    bundle.putString(key, if (value.isNullOrEmpty()) "No $key" else value)
+}
+
+fun orTryDefault(value: String?): String {
+    return if (value.isNullOrEmpty()) "TRY" else value
+}
+
+fun  orNoSearchTerm(value: String?):  String {
+    return if (value.isNullOrEmpty()) "No search_term" else value
+}
+
+fun getDeliveryType(type: StoreType, isMarket: Boolean): ItemStoreDeliveryType {
+    return if (type == StoreType.STORE && isMarket) {
+        ItemStoreDeliveryType.PICKUP
+    } else {
+        ItemStoreDeliveryType.NON_PICKUP
+    }
+}
+
+fun loadBuiltInPackage(
+    fqName: ClassId,
+    storageManager: ThreeDViewModel,
+    module: ModuleDescriptor,
+    stream: InputStream
+): BuiltInsPackageFragment {
+    // use closes the stream before the version error below is thrown, whether or not the body was
+    // parsed.
+    val (version, proto) = stream.use {
+        val version = BinaryVersionReader.readFrom(it)
+        // An incompatible version leaves proto null, so the body is never parsed.
+        val proto = if (!version.isCompatibleWith(BinaryVersion.CURRENT)) null
+        else {
+            val registry = ExtensionRegistry()
+            // Extensions are registered before parsing so their fields are read as extensions.
+            BuiltInsProtoBuf.registerExtensions(registry)
+            ProtoBuf.PackageFragment.parseFrom(it, registry)
+        }
+        version to proto
+    }
+    if (proto == null) throw UnsupportedOperationException(
+        "Kotlin built-in definition format version is not supported: " +
+                "expected ${BinaryVersion.CURRENT}, actual $version. " +
+                "Please update Kotlin"
+    )
+
+    return BuiltInsPackageFragment(fqName, storageManager, module, proto, version)
+}

@@ -1,0 +1,12 @@
+package app.listing.action
+
+import app.home.widget.WidgetProductContent
+
+/**
+ * Carries the product, the widget title and the index.
+ */
+data class ProductQuantityInputAction(
+    val widgetProductContent: WidgetProductContent,
+    val widgetTitle: String,
+    val index: Int
+) : ListingAction()

@@ -1,0 +1,103 @@
+package app.livedata.adapters;
+
+import app.checkout.state.Failure;
+import app.checkout.state.Result2;
+import app.checkout.state.Success;
+import app.checkout.state.ViewState;
+
+import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel;
+import com.velvevex.core.base.viewmodel.BaseViewModel;
+import com.velvevex.repository.model.entities.account.order.orderbanner.OrderBannerEntity;
+import com.velvevex.repository.model.entities.account.order.orderbanner.PageComponent;
+import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * `switchId` chooses where a Success goes. Failure always goes to `postError`, and ViewState goes
+ * to `postState` except in case 2.
+ */
+public final class OrderEventCollector implements im.e_2 {
+    public final int switchId;
+    public final ShopOrdersDetailViewModel viewModel;
+
+    public OrderEventCollector(ShopOrdersDetailViewModel shopOrdersDetailViewModel, int i) {
+        this.switchId = i;
+        this.viewModel = shopOrdersDetailViewModel;
+    }
+
+    /**
+     * `obj` must be a `Result2`. Any other kind of `Result2` throws
+     * `NoWhenBranchMatchedException`. Every handled path returns the same constant.
+     */
+    @Override
+    public final Object emit(Object obj, zk.b_2 continuation) {
+        switch (this.switchId) {
+            case 0:
+                Result2 result2 = (Result2) obj;
+                boolean z = result2 instanceof Success;
+                ShopOrdersDetailViewModel shopOrdersDetailViewModel = this.viewModel;
+                // Success only sets `bannerLiveData` to TRUE; its data is never read.
+                if (z) {
+                    shopOrdersDetailViewModel.bannerLiveData.k(Boolean.TRUE);
+                } else if (result2 instanceof Failure) {
+                    shopOrdersDetailViewModel.postError(((Failure) result2).error);
+                } else {
+                    if (!(result2 instanceof ViewState)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    shopOrdersDetailViewModel.postState((ViewState) result2);
+                }
+                return vk.k_2.a;
+            case 1:
+                Result2 result22 = (Result2) obj;
+                boolean z2 = result22 instanceof Success;
+                ShopOrdersDetailViewModel shopOrdersDetailViewModel2 = this.viewModel;
+                // Success only sets `orderDetailLiveData` to TRUE; its data is never read.
+                if (z2) {
+                    shopOrdersDetailViewModel2.orderDetailLiveData.k(Boolean.TRUE);
+                } else if (result22 instanceof Failure) {
+                    shopOrdersDetailViewModel2.postError(((Failure) result22).error);
+                } else {
+                    if (!(result22 instanceof ViewState)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    shopOrdersDetailViewModel2.postState((ViewState) result22);
+                }
+                return vk.k_2.a;
+            case 2:
+                Result2 result23 = (Result2) obj;
+                boolean z3 = result23 instanceof Success;
+                ShopOrdersDetailViewModel shopOrdersDetailViewModel3 = this.viewModel;
+                // Success data must be an `OrderBannerEntity`. A missing page component posts null
+                // content.
+                if (z3) {
+                    PageComponent pageComponent = ((OrderBannerEntity) ((Success) result23).data).getPageComponent();
+                    shopOrdersDetailViewModel3.bannerContentLiveData.k(pageComponent != null ? pageComponent.getContent() : null);
+                } else if (result23 instanceof Failure) {
+                    shopOrdersDetailViewModel3.postError(((Failure) result23).error);
+                } else if (!(result23 instanceof ViewState)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return vk.k_2.a;
+            // Every `switchId` other than 0, 1 and 2 lands here, including negative ones.
+            default:
+                Result2 result24 = (Result2) obj;
+                boolean z4 = result24 instanceof Success;
+                BaseViewModel baseViewModel = this.viewModel;
+                if (z4) {
+                    // Success data must be an `OrderDetailEntity`; its message is posted with it.
+                    Success success = (Success) result24;
+                    baseViewModel.postResult((OrderDetailEntity) success.data, success.message);
+                } else if (result24 instanceof Failure) {
+                    baseViewModel.postError(((Failure) result24).error);
+                } else {
+                    if (!(result24 instanceof ViewState)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    baseViewModel.postState((ViewState) result24);
+                }
+                return vk.k_2.a;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.navigation.args;
+
+import com.velvevex.repository.persistence.TelvoniaDatabase;
+
+import java.util.concurrent.Callable;
+import collections.Unit;
+import data.sqlite.Listener;
+
+/**
+ * Runs a two-parameter delete through one DAO's clearAdapter inside a transaction. Mode 0 targets
+ * CartDaoImpl, and any other mode targets StoreDaoImpl.
+ */
+public final class DeleteRowCallable implements Callable {
+    public final int mode;
+    public final Object dao;
+    public final String key;
+    public final int value;
+
+    /**
+     * The mode is the last argument, not the first. The dao must match the mode, or call() throws
+     * ClassCastException.
+     */
+    public DeleteRowCallable(Object obj, String str, int i, int i2) {
+        this.mode = i2;
+        this.dao = obj;
+        this.key = str;
+        this.value = i;
+    }
+
+    public final Object call() {
+        int i = this.mode;
+        Object obj = this.dao;
+        switch (i) {
+            case 0:
+                CartDaoImpl cartDaoImpl = (CartDaoImpl) obj;
+                TelvoniaDatabase telvoniaDatabase = cartDaoImpl.database;
+                androidx.room.c_2 clearStatement = cartDaoImpl.clearAdapter;
+                Listener listener_stmtA = clearStatement.a();
+                // Parameter indexes are 1-based: the key fills the first placeholder and the value
+                // fills the second.
+                listener_stmtA.bindString(1, this.key);
+                listener_stmtA.bindLong(2, this.value);
+                try {
+                    telvoniaDatabase.beginTransaction();
+                    try {
+                        listener_stmtA.executeUpdateDelete();
+                        // This is reached only if the delete did not throw; otherwise
+                        // endTransaction closes the transaction without marking it successful.
+                        telvoniaDatabase.setTransactionSuccessful();
+                        // Returns Unit whether or not any row matched.
+                        return Unit.INSTANCE;
+                    } finally {
+                        telvoniaDatabase.endTransaction();
+                    }
+                } finally {
+                    // This outer finally runs after endTransaction, so the statement is handed
+                    // back even when the delete throws.
+                    clearStatement.d(listener_stmtA);
+                }
+            default:
+                StoreDaoImpl storeDaoImpl = (StoreDaoImpl) obj;
+                TelvoniaDatabase telvoniaDatabase2 = storeDaoImpl.database;
+                androidx.room.c_2 clearStatement2 = storeDaoImpl.clearAdapter;
+                Listener listener_stmtA2 = clearStatement2.a();
+                listener_stmtA2.bindString(1, this.key);
+                listener_stmtA2.bindLong(2, this.value);
+                try {
+                    telvoniaDatabase2.beginTransaction();
+                    try {
+                        listener_stmtA2.executeUpdateDelete();
+                        telvoniaDatabase2.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        telvoniaDatabase2.endTransaction();
+                    }
+                } finally {
+                    clearStatement2.d(listener_stmtA2);
+                }
+        }
+    }
+}

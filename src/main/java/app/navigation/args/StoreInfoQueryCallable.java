@@ -1,0 +1,117 @@
+package app.navigation.args;
+
+import android.database.Cursor;
+
+import com.velvevex.repository.model.entities.StoreInfoEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import sqlquery.RoomSqlQuery;
+import app.ui.helpers2.StringUtils;
+
+/**
+ * Maps rows of the query to StoreInfoEntity. Mode 0 returns the first row or null, and any other
+ * mode returns every row as a list.
+ */
+public final class StoreInfoQueryCallable implements Callable {
+    public final int mode;
+    public final RoomSqlQuery query;
+    public final StoreInfoDaoImpl dao;
+
+    /**
+     * The mode comes last. Mode 0 releases the query after its single run, mode 1 releases it only
+     * in finalize, and other modes never release it here.
+     */
+    public StoreInfoQueryCallable(StoreInfoDaoImpl daoImpl, RoomSqlQuery query, int i) {
+        this.mode = i;
+        this.query = query;
+        this.dao = daoImpl;
+    }
+
+    // The list query is observed repeatedly, so its query object is only released once this callable is collected.
+    @Override
+    public void finalize() throws Throwable {
+        switch (this.mode) {
+            case 1:
+                this.query.release();
+                break;
+            default:
+                super.finalize();
+                break;
+        }
+    }
+
+    public final Object call() {
+        Cursor queryResult;
+        Cursor queryResult3;
+        switch (this.mode) {
+            case 0:
+                queryResult = this.dao.database.query(this.query, null);
+                try {
+                    // Columns are found by name, so the order of columns in the SELECT does not
+                    // matter.
+                    int colIdx_id = StringUtils.getColumnIndex("id", queryResult);
+                    int colIdx_selectedStoreType = StringUtils.getColumnIndex("selectedStoreType", queryResult);
+                    int colIdx_storeId = StringUtils.getColumnIndex("storeId", queryResult);
+                    int colIdx_storeCartId = StringUtils.getColumnIndex("storeCartId", queryResult);
+                    int colIdx_deliveryMarketId = StringUtils.getColumnIndex("deliveryMarketId", queryResult);
+                    int colIdx_marketCartId = StringUtils.getColumnIndex("marketCartId", queryResult);
+                    int colIdx_deliveryMarketName = StringUtils.getColumnIndex("deliveryMarketName", queryResult);
+                    int colIdx_isMarketPickup = StringUtils.getColumnIndex("isMarketPickup", queryResult);
+                    int colIdx_selectedMarketMode = StringUtils.getColumnIndex("selectedMarketMode", queryResult);
+                    int colIdx_pickupMarketId = StringUtils.getColumnIndex("pickupMarketId", queryResult);
+                    int colIdx_pickupMarketName = StringUtils.getColumnIndex("pickupMarketName", queryResult);
+                    int colIdx_pickupPosCode = StringUtils.getColumnIndex("pickupPosCode", queryResult);
+                    int colIdx_pickupMarketMode = StringUtils.getColumnIndex("pickupMarketMode", queryResult);
+                    int colIdx_pickupStoreMode = StringUtils.getColumnIndex("pickupStoreMode", queryResult);
+                    int colIdx_isPlusMarket = StringUtils.getColumnIndex("isPlusMarket", queryResult);
+                    // Stays null when the result is empty. Any rows after the first are ignored.
+                    StoreInfoEntity entity_storeInfo = null;
+                    if (queryResult.moveToFirst()) {
+                        // id and selectedStoreType are read without a null check, while every
+                        // other column maps SQL NULL to null. Flag columns hold integers, so any
+                        // non-zero value, such as 2, reads as true.
+                        entity_storeInfo = new StoreInfoEntity(queryResult.getLong(colIdx_id), queryResult.getInt(colIdx_selectedStoreType), queryResult.isNull(colIdx_storeId) ? null : queryResult.getString(colIdx_storeId), queryResult.isNull(colIdx_storeCartId) ? null : queryResult.getString(colIdx_storeCartId), queryResult.isNull(colIdx_deliveryMarketId) ? null : queryResult.getString(colIdx_deliveryMarketId), queryResult.isNull(colIdx_marketCartId) ? null : queryResult.getString(colIdx_marketCartId), queryResult.isNull(colIdx_deliveryMarketName) ? null : queryResult.getString(colIdx_deliveryMarketName), queryResult.isNull(colIdx_isMarketPickup) ? null : Boolean.valueOf(queryResult.getInt(colIdx_isMarketPickup) != 0), queryResult.isNull(colIdx_selectedMarketMode) ? null : Integer.valueOf(queryResult.getInt(colIdx_selectedMarketMode)), queryResult.isNull(colIdx_pickupMarketId) ? null : queryResult.getString(colIdx_pickupMarketId), queryResult.isNull(colIdx_pickupMarketName) ? null : queryResult.getString(colIdx_pickupMarketName), queryResult.isNull(colIdx_pickupPosCode) ? null : queryResult.getString(colIdx_pickupPosCode), queryResult.isNull(colIdx_pickupMarketMode) ? null : Boolean.valueOf(queryResult.getInt(colIdx_pickupMarketMode) != 0), queryResult.isNull(colIdx_pickupStoreMode) ? null : Boolean.valueOf(queryResult.getInt(colIdx_pickupStoreMode) != 0), queryResult.isNull(colIdx_isPlusMarket) ? null : Boolean.valueOf(queryResult.getInt(colIdx_isPlusMarket) != 0));
+                    }
+                    return entity_storeInfo;
+                } finally {
+                    queryResult.close();
+                    // Released here because this mode runs once. The list mode closes only its
+                    // cursor and keeps the query.
+                    this.query.release();
+                }
+            default:
+                queryResult3 = this.dao.database.query(this.query, null);
+                try {
+                    int colIdx_id2 = StringUtils.getColumnIndex("id", queryResult3);
+                    int colIdx_selectedStoreType2 = StringUtils.getColumnIndex("selectedStoreType", queryResult3);
+                    int colIdx_storeId2 = StringUtils.getColumnIndex("storeId", queryResult3);
+                    int colIdx_storeCartId2 = StringUtils.getColumnIndex("storeCartId", queryResult3);
+                    int colIdx_deliveryMarketId2 = StringUtils.getColumnIndex("deliveryMarketId", queryResult3);
+                    int colIdx_marketCartId2 = StringUtils.getColumnIndex("marketCartId", queryResult3);
+                    int colIdx_deliveryMarketName2 = StringUtils.getColumnIndex("deliveryMarketName", queryResult3);
+                    int colIdx_isMarketPickup2 = StringUtils.getColumnIndex("isMarketPickup", queryResult3);
+                    int colIdx_selectedMarketMode2 = StringUtils.getColumnIndex("selectedMarketMode", queryResult3);
+                    int colIdx_pickupMarketId2 = StringUtils.getColumnIndex("pickupMarketId", queryResult3);
+                    int colIdx_pickupMarketName2 = StringUtils.getColumnIndex("pickupMarketName", queryResult3);
+                    int colIdx_pickupPosCode2 = StringUtils.getColumnIndex("pickupPosCode", queryResult3);
+                    int colIdx_pickupMarketMode2 = StringUtils.getColumnIndex("pickupMarketMode", queryResult3);
+                    int colIdx_pickupStoreMode2 = StringUtils.getColumnIndex("pickupStoreMode", queryResult3);
+                    int colIdx_isPlusMarket2 = StringUtils.getColumnIndex("isPlusMarket", queryResult3);
+                    // Presized to the row count. An empty result gives an empty list, never null.
+                    List<StoreInfoEntity> allStores_list = new ArrayList<>(queryResult3.getCount());
+                    while (queryResult3.moveToNext()) {
+                        // Same column mapping as the single-row case: id and selectedStoreType
+                        // have no null check, and flags are true when non-zero.
+                        allStores_list.add(new StoreInfoEntity(queryResult3.getLong(colIdx_id2), queryResult3.getInt(colIdx_selectedStoreType2), queryResult3.isNull(colIdx_storeId2) ? null : queryResult3.getString(colIdx_storeId2), queryResult3.isNull(colIdx_storeCartId2) ? null : queryResult3.getString(colIdx_storeCartId2), queryResult3.isNull(colIdx_deliveryMarketId2) ? null : queryResult3.getString(colIdx_deliveryMarketId2), queryResult3.isNull(colIdx_marketCartId2) ? null : queryResult3.getString(colIdx_marketCartId2), queryResult3.isNull(colIdx_deliveryMarketName2) ? null : queryResult3.getString(colIdx_deliveryMarketName2), queryResult3.isNull(colIdx_isMarketPickup2) ? null : Boolean.valueOf(queryResult3.getInt(colIdx_isMarketPickup2) != 0), queryResult3.isNull(colIdx_selectedMarketMode2) ? null : Integer.valueOf(queryResult3.getInt(colIdx_selectedMarketMode2)), queryResult3.isNull(colIdx_pickupMarketId2) ? null : queryResult3.getString(colIdx_pickupMarketId2), queryResult3.isNull(colIdx_pickupMarketName2) ? null : queryResult3.getString(colIdx_pickupMarketName2), queryResult3.isNull(colIdx_pickupPosCode2) ? null : queryResult3.getString(colIdx_pickupPosCode2), queryResult3.isNull(colIdx_pickupMarketMode2) ? null : Boolean.valueOf(queryResult3.getInt(colIdx_pickupMarketMode2) != 0), queryResult3.isNull(colIdx_pickupStoreMode2) ? null : Boolean.valueOf(queryResult3.getInt(colIdx_pickupStoreMode2) != 0), queryResult3.isNull(colIdx_isPlusMarket2) ? null : Boolean.valueOf(queryResult3.getInt(colIdx_isPlusMarket2) != 0)));
+                    }
+                    return allStores_list;
+                } finally {
+                    // Only the cursor is closed here. In mode 1 the query is released later, in
+                    // finalize.
+                    queryResult3.close();
+                }
+        }
+    }
+}

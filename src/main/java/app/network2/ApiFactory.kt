@@ -1,0 +1,41 @@
+package app.network2
+
+import com.velvevex.repository.network.Api
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Builds the Api service. Type 0 uses the client builder unchanged. Any other type first sets
+ * 3-second connect and read timeouts.
+ */
+class ApiFactory(val apiClient: ApiClient, val type: Int) : () -> Any {
+
+    /**
+     * Every call builds a new OkHttpClient and Retrofit instance.
+     */
+    override fun invoke(): Any = when (type) {
+        0 -> {
+            Retrofit.Builder()
+                .client(apiClient.httpClient.build())
+                .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
+                .baseUrl("https://api.example/")
+                .build()
+                .create(Api::class.java)
+        }
+        else -> {
+            // Applies short timeouts to the shared client builder before building.
+            apiClient.httpClient.apply {
+                connectTimeout(3, TimeUnit.SECONDS)
+                readTimeout(3, TimeUnit.SECONDS)
+            }
+            Retrofit.Builder()
+                .client(apiClient.httpClient.build())
+                .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
+                .baseUrl("https://api.example/")
+                .build()
+                .create(Api::class.java)
+        }
+    }
+
+}

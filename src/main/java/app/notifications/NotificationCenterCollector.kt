@@ -1,0 +1,54 @@
+package app.notifications
+
+import app.checkout.state.ContentStatus
+import app.checkout.state.EmptyStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.InitialStatus
+import app.ui.text.AppEventFlusher
+import binding.NotificationCenterBinding
+import com.telvonia.v2.notificationcenter.NotificationCenterFragment
+import kotlinx.coroutines.flow.FlowCollector
+import ui.state.StateInfo
+
+/**
+ * Renders notification state when mode is 0; any other mode treats each emitted value as a deep
+ * link string.
+ */
+class NotificationCenterCollector(
+    private val fragment: NotificationCenterFragment,
+    private val mode: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                val notificationCenterViewState = value as NotificationCenterViewState
+                val binding = fragment.getBinding() as NotificationCenterBinding
+                val context = fragment.requireContext()
+                val status = notificationCenterViewState.status
+                // Only Error, Empty and Content statuses with an empty list show the title-only
+                // state; other non-initial statuses show content.
+                val stateInfo: StateInfo = if (status is InitialStatus) {
+                    AppEventFlusher.initialStateInfo()
+                } else if (status is ErrorResult || status == EmptyStatus || status == ContentStatus) {
+                    if (notificationCenterViewState.notificationList.isEmpty()) {
+                        StateInfo(infoTitle = context.getString(2131952582))
+                    } else {
+                        AppEventFlusher.contentStateInfo()
+                    }
+                } else {
+                    AppEventFlusher.contentStateInfo()
+                }
+                binding.stateLayout.c(stateInfo)
+                // The list reaches the adapter only under ContentStatus, so the other statuses
+                // keep the last submitted list.
+                if (notificationCenterViewState.status == ContentStatus) {
+                    fragment.notificationCenterAdapter.submitList(notificationCenterViewState.notificationList)
+                }
+            }
+            else -> {
+                val str = value as String
+                fragment.deepLinkNavigator.handleDeepLink(str, fragment.deepLinkOrigin)
+            }
+        }
+    }
+}

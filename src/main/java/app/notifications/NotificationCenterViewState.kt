@@ -1,0 +1,11 @@
+package app.notifications
+
+import app.checkout.state.EmbroideryStatus
+
+/**
+ * Snapshot the collector renders; the list is submitted only under ContentStatus.
+ */
+data class NotificationCenterViewState(
+    val status: EmbroideryStatus,
+    val notificationList: List<Any?>
+)

@@ -1,0 +1,139 @@
+package app.payment.listener
+
+import android.view.View
+import app.checkout.binding.PaymentTransferBinding
+import app.checkout.state.ErrorData
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.ServerMessageError
+import app.checkout.state.ViewState
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
+import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
+import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
+import daldanex.DaldaNexAdapter
+import payment.PaymentDescriptionAdapter
+import paymentresult.notifyPaymentResult
+import toast.ToastHelper
+
+/**
+ * One class serves several observers of the fragment, chosen by mode. Each mode expects a fixed
+ * payload type, and a mismatched payload throws on its cast.
+ */
+class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : (Any?) -> Any {
+
+    override fun invoke(o: Any?): Any {
+        when (mode) {
+            0 -> {
+                // Modes 0, 6 and the default use non-null casts, so a null payload throws.
+                fragment.handleError(o as ErrorData)
+                val l = fragment.parentPaymentFragment
+                l?.showPaymentTypeList()
+            }
+
+            1 -> {
+                val list = o as List<GiftCardOrChequeSummary>?
+                if (list != null) {
+                    (fragment.lazyShoppingBagAdapter.value as DaldaNexAdapter).submitList(list)
+                }
+            }
+
+            2 -> {
+                val t = o as ViewState
+                // ViewState values other than loading and idle change nothing.
+                when (t) {
+                    is LoadingState -> {
+                        (fragment.binding as PaymentTransferBinding).progressBinding.progressView.visibility = View.VISIBLE
+                        (fragment.binding as PaymentTransferBinding).nextButton.isEnabled = false
+                        val l = fragment.parentPaymentFragment
+                        l?.setStepperEnabled(true)
+                    }
+
+                    is IdleState -> {
+                        (fragment.binding as PaymentTransferBinding).progressBinding.progressView.visibility = View.GONE
+                        (fragment.binding as PaymentTransferBinding).nextButton.isEnabled = true
+                        val l2 = fragment.parentPaymentFragment
+                        l2?.setStepperEnabled(false)
+                    }
+                }
+            }
+
+            3 -> {
+                val msg = o as String?
+                if (msg != null && msg.isNotEmpty()) {
+                    ToastHelper.makeIconToast(fragment.requireContext(), msg, 0).show()
+                }
+            }
+
+            4 -> {
+                val p = o as SetPaymentOptionEntity?
+                if (p != null) {
+                    val entity = p.price
+                    if (entity != null) {
+                        (fragment.binding as PaymentTransferBinding).setEntity(entity)
+                    }
+                }
+            }
+
+            // Each field is applied on its own. A null field keeps whatever the screen showed
+            // before, so a partial entity updates only part of the view.
+            5 -> {
+                val entity: PaymentMethodEntity? = o as PaymentMethodEntity?
+                if (entity != null) {
+                    val status = entity.summaryList
+                    if (status != null) {
+                        fragment.transferViewModel.transferStatus.value = status
+                    }
+                }
+                if (entity != null) {
+                    val desc = entity.desc
+                    if (desc != null) {
+                        (fragment.binding as PaymentTransferBinding).recyclerView.adapter =
+                            fragment.lazyCallback.value as PaymentDescriptionAdapter
+                        (fragment.lazyCallback.value as PaymentDescriptionAdapter).setItems(desc)
+                    }
+                }
+                if (entity != null) {
+                    val price = entity.price
+                    if (price != null) {
+                        (fragment.binding as PaymentTransferBinding).setEntity(price)
+                    }
+                }
+                if (entity != null) {
+                    val header = entity.headerText
+                    if (header != null) {
+                        (fragment.binding as PaymentTransferBinding).headerText = header
+                    }
+                }
+            }
+
+            6 -> {
+                val entity2 = o as PaymentOrderEntity
+                val l3 = fragment.parentPaymentFragment
+                if (l3 != null) {
+                    notifyPaymentResult(l3, true, entity2)
+                }
+            }
+
+            else -> {
+                val error = o as ErrorData
+                // A server message error shows the cart-updated error and reports no payment
+                // result. Any other error is handled and reported as a failed payment with no
+                // order.
+                if (error is ServerMessageError) {
+                    val l4 = fragment.parentPaymentFragment
+                    l4?.showCartUpdatedError(error)
+                } else {
+                    fragment.handleError(error)
+                    val l5 = fragment.parentPaymentFragment
+                    if (l5 != null) {
+                        notifyPaymentResult(l5, false, null)
+                    }
+                }
+            }
+        }
+        // The listener's type returns Any, so Unit is returned explicitly.
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+package app.productdetail2
+
+import product.state.ProductMainInfo
+
+/**
+ * Equality and hash depend only on the wrapped ProductMainInfo.
+ */
+data class ProductDetailMainInfoViewState(
+    val productMainInfo: ProductMainInfo
+)

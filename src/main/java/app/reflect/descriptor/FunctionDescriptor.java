@@ -1,0 +1,7 @@
+package app.reflect.descriptor;
+
+/**
+ * Has the same supertypes as MemberDescriptor, yet is a separate, unrelated type.
+ */
+public interface FunctionDescriptor extends HasProperty, FunctionFlags {
+}

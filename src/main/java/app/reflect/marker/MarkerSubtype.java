@@ -1,0 +1,7 @@
+package app.reflect.marker;
+
+/**
+ * Represents a subtype of {@link MarkerBase}.
+ */
+public interface MarkerSubtype extends MarkerBase {
+}

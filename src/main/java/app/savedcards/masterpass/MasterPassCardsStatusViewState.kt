@@ -1,0 +1,10 @@
+package app.savedcards.masterpass
+
+import app.checkout.state.EmbroideryStatus
+
+/**
+ * Holds only a status, so equality compares that status alone.
+ */
+internal data class MasterPassCardsStatusViewState(
+    val status: EmbroideryStatus,
+)

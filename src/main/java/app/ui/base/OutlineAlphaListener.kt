@@ -1,0 +1,24 @@
+package app.ui.base
+
+import android.animation.ValueAnimator
+import android.view.View
+import anim.AnimatedViewHolder
+import app.product.quantityinput.ProductQuantityInputOutlineProvider
+import app.core.ObjectHolder
+import com.google.android.material.card.MaterialCardView
+
+internal class OutlineAlphaListener(private val mode: Int, private val cardView: View, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (mode) {
+            // Mode 0 expects a MaterialCardView and a ProductQuantityInputOutlineProvider; other
+            // modes expect an ObjectHolder holding an AnimatedViewHolder.
+            0 -> (cardView as MaterialCardView).let {
+                (target as ProductQuantityInputOutlineProvider).alpha = animation.animatedValue as Float
+                // Reassigning the provider makes the card pick up the new alpha.
+                it.outlineProvider = target
+            }
+            else -> (target as ObjectHolder).also { ((it.payload as AnimatedViewHolder).view.parent as View).invalidate() }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.velvevex.repository.model.entities.account.address.AccountEntity
+
+/**
+ * There are no includes and no id lookups. Slot 0 is the card, slot 1 the image and slot 2 the
+ * name, so B is given a count of 3.
+ */
+class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) :
+    w1.i(0, view, null) {
+    @JvmField
+    var account: AccountEntity? = null
+
+    @JvmField
+    val cardView: MaterialCardView = bindings[0] as MaterialCardView
+
+    @JvmField
+    val nameText: MaterialTextView = bindings[2] as MaterialTextView
+
+    /**
+     * Starts at -1 so everything is pending until z() in init sets it to 2.
+     */
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val imageView: AppCompatImageView
+
+    constructor(view: View) : this(view, w1.i.B(view, 3, null, null))
+
+    init {
+        cardView.tag = null
+
+        imageView = bindings[1] as AppCompatImageView
+        imageView.tag = null
+
+        nameText.tag = null
+
+        H(view)
+
+        z()
+    }
+
+    override fun x(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+
+    override fun z() {
+        // Bit 2 marks a full rebind. t() tests it together with bit 1 using mask 3.
+        synchronized(this) { mDirtyFlags = 2L }
+        E()
+    }
+
+    override fun C(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean =
+        false
+
+    override fun t() {
+        var mDirtyFlags: Long
+        synchronized(this) {
+            mDirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val localAddress = account
+        val changedFlags = mDirtyFlags and 3L
+        var imageId = 0
+        var imageIdValue: Int? = null
+        var name: String? = null
+        if (changedFlags != 0L) {
+            if (localAddress != null) {
+                imageIdValue = localAddress.imageId
+                name = localAddress.name
+            }
+            // A missing account or a null imageId leaves imageId at 0, and setImageResource(0)
+            // shows no image.
+            if (imageIdValue != null) {
+                imageId = imageIdValue
+            }
+        }
+        if (changedFlags != 0L) {
+            imageView.setImageResource(imageId)
+            C3.e_2.r(nameText, name)
+        }
+    }
+
+    companion object {
+        const val includedLayouts = 0
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvevex.common.masked_edittext.MaskedEditText;
+import com.velvevex.repository.model.entities.account.address.Address;
+
+/**
+ * Binding base for an address card. addressModel is assigned after construction; the views are
+ * fixed.
+ */
+public abstract class AddressEditBindingBase extends w1.i {
+	
+	public static final int DEFAULT_VALUE;
+	
+	public Address addressModel;
+	
+	public final MaterialButton saveButton;
+	
+	public final CardView cardView;
+	
+	/**
+	 * The subclass puts the email here, not a name.
+	 */
+	public final TextView nameView;
+	
+	/**
+	 * The subclass puts the full name here.
+	 */
+	public final TextView phoneView;
+	
+	public final MaskedEditText maskedInput;
+	
+	static {
+		DEFAULT_VALUE = 0;
+	}
+	
+	public AddressEditBindingBase(w1.c_2 bindingComponent, View root, MaterialButton saveButton, CardView cardView, TextView nameView, TextView phoneView, MaskedEditText maskedInput) {
+		// Passes 0 because this layout watches no fields.
+		super(0, root, bindingComponent);
+		this.saveButton = saveButton;
+		this.cardView = cardView;
+		this.nameView = nameView;
+		this.phoneView = phoneView;
+		this.maskedInput = maskedInput;
+	}
+	
+}

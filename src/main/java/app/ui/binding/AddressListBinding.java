@@ -1,0 +1,498 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.account.ui.address.list.AccountAddressViewModel;
+
+import app.ui.binding2.LabelCardBinding;
+import app.compat.ObjectHolder;
+import app.dispatch3.CheckedChangeListener;
+import app.dispatch3.DispatchHolder;
+import imageadapters.ImageBindingAdapters;
+import app.ui.text.BaseSource;
+import app.common3.ViewBindings;
+
+import java.util.List;
+
+/**
+ * contentLayout is shown only when a selected address list is non-null, empty and not loading. The
+ * two radios follow isLoading and isInvoiceAddress, and isLoading also picks the label texts.
+ */
+public final class AddressListBinding extends AddressListBindingBase {
+	
+	public final DispatchHolder checkedListener1;
+	public final CheckedChangeListener checkedListener2;
+	/**
+	 * One bit per input: 0x1 to 0x10 are the five LiveData fields in field-id order, 0x20 is the
+	 * included layout and 0x80 is a full rebind. Higher bits exist only in the local copy taken
+	 * while rebinding.
+	 */
+	public long dirtyFlags;
+	public final MaterialTextView emptyMessageView;
+	
+	public static final ObjectHolder includedLayout;
+	public static final SparseIntArray viewIdMap;
+	
+	static {
+		// 15 is the slot count the constructor also passes. Slot 7 holds the included layout.
+		includedLayout = new ObjectHolder(15);
+		includedLayout.setArrays(6, new int[]{7}, new String[]{"layout_add_area"}, new int[]{2131558715});
+		// Maps view ids to slots 8 to 14. The private constructor casts those slots, so the two
+		// must change together.
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131361957, 8);
+		viewIdMap.put(2131363733, 9);
+		viewIdMap.put(2131362762, 10);
+		viewIdMap.put(2131363429, 11);
+		viewIdMap.put(2131363293, 12);
+		viewIdMap.put(2131363205, 13);
+		viewIdMap.put(2131362691, 14);
+	}
+	
+	public AddressListBinding(View view) {
+		this(view, w1.i.B(view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
+	}
+	
+	private AddressListBinding(View root, Object[] bindings) {
+		// Slot order: 0 root, 1 title, 2 and 3 radios, 4 content, 5 empty message, 6 card, 7
+		// included layout, 8 to 14 id-mapped views.
+		super(null, root, (AppCompatImageView) bindings[10], (LabelCardBinding) bindings[7], (RadioButton) bindings[2], (RadioButton) bindings[3], (RecyclerView) bindings[13], (LinearLayout) bindings[4], (MaterialCardView) bindings[6], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[1]);
+		this.checkedListener1 = new DispatchHolder(this, 21);
+		this.checkedListener2 = new CheckedChangeListener(this, 24);
+		this.dirtyFlags = -1L;
+		// views without own fields, only checked for their types
+		AppBarLayout appBarLayout = (AppBarLayout) bindings[8];
+		AppCompatImageView secondIconView = (AppCompatImageView) bindings[14];
+		RadioGroup radioGroup = (RadioGroup) bindings[11];
+		Toolbar toolbar = (Toolbar) bindings[9];
+		
+		if (itemModel != null) {
+			itemModel.j = this;
+		}
+		((LinearLayout) bindings[0]).setTag(null);
+		this.emptyMessageView = (MaterialTextView) bindings[5];
+		this.emptyMessageView.setTag(null);
+		this.firstRadio.setTag(null);
+		this.secondRadio.setTag(null);
+		this.contentLayout.setTag(null);
+		this.cardView.setTag(null);
+		this.titleView.setTag(null);
+		this.H(root);
+		// Replaces the -1 set above with the single full-rebind bit 0x80.
+		this.z();
+	}
+	
+	@Override
+	public final boolean C(int fieldId, int num2, Object value) {
+		// Case n sets bit 1 << n, so field 3 sets 0x8. Only num2 == 0 marks anything. Other num2
+		// values and unknown ids return false and leave the flags unchanged.
+		boolean flag = false;
+		switch (fieldId) {
+			case 0: {
+				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				if (num2 == 0) {
+					synchronized (this) {
+						dirtyFlags |= 0x1L;
+						flag = true;
+					}
+				}
+				return flag;
+			}
+			case 1: {
+				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				if (num2 == 0) {
+					synchronized (this) {
+						dirtyFlags |= 0x2L;
+						flag = true;
+					}
+				}
+				return flag;
+			}
+			case 2: {
+				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				if (num2 == 0) {
+					synchronized (this) {
+						dirtyFlags |= 0x4L;
+						flag = true;
+					}
+				}
+				return flag;
+			}
+			case 3: {
+				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				if (num2 == 0) {
+					synchronized (this) {
+						dirtyFlags |= 0x8L;
+						flag = true;
+					}
+				}
+				return flag;
+			}
+			case 4: {
+				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				if (num2 == 0) {
+					synchronized (this) {
+						dirtyFlags |= 0x10L;
+						flag = true;
+					}
+				}
+				return flag;
+			}
+			case 5: {
+				LabelCardBinding included = (LabelCardBinding) value;
+				if (num2 == 0) {
+					synchronized (this) {
+						dirtyFlags |= 0x20L;
+						flag = true;
+					}
+				}
+				return flag;
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	public final void G(androidx.lifecycle.x_2 owner) {
+		// The lifecycle owner goes to the superclass first, then to the included binding.
+		super.G(owner);
+		itemModel.G(owner);
+	}
+	
+	@Override
+	public final void t() {
+		long dirty;
+		// Read and clear under the lock, so a change that arrives mid-pass stays set for the next
+		// pass instead of being lost.
+		synchronized (this) {
+			dirty = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		AccountAddressViewModel viewModel = this.addressListViewModel;
+		Boolean missingValue = null;
+		boolean emptyVisible = false;
+		androidx.lifecycle.I_2 invoiceLiveData;
+		Boolean invoiceValue;
+		boolean firstChecked;
+		String emptyText;
+		String labelText;
+		boolean secondChecked;
+		// 0xdf is every input bit except the included layout's 0x20. 0xc1 and 0xc2 add
+		// isInvoiceAddress (0x1) or isLoading (0x2) to bits 0x40 and 0x80.
+		if ((dirty & 0xdfL) != 0L) {
+			if ((dirty & 0xc1L) != 0L) {
+				if (viewModel != null) {
+					invoiceLiveData = viewModel.isInvoiceAddress;
+				} else {
+					invoiceLiveData = null;
+				}
+				this.I(0, invoiceLiveData);
+				if (invoiceLiveData != null) {
+					invoiceValue = (Boolean) invoiceLiveData.d();
+				} else {
+					invoiceValue = null;
+				}
+				secondChecked = w1.i.F(invoiceValue);
+				if ((dirty & 0x10000L) != 0L) {
+					if (secondChecked) {
+						dirty |= 0x200L;
+					} else {
+						dirty |= 0x100L;
+					}
+				}
+			} else {
+				secondChecked = false;
+				invoiceLiveData = null;
+				invoiceValue = null;
+			}
+			androidx.lifecycle.I_2 loadingLiveData;
+			if (viewModel != null) {
+				loadingLiveData = viewModel.isLoading;
+			} else {
+				loadingLiveData = null;
+			}
+			this.I(1, loadingLiveData);
+			// firstChecked follows isLoading. It picks both strings below and gates the
+			// delivery-list check.
+			firstChecked = w1.i.F(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+			if ((dirty & 0xdfL) != 0L) {
+				if (firstChecked) {
+					// 0x800 and 0x400 live only in the local copy; 0x800 causes the delivery list
+					// to be read below.
+					dirty |= 0x800L;
+				} else {
+					dirty |= 0x400L;
+				}
+			}
+			if ((dirty & 0xc2L) != 0L) {
+				dirty |= firstChecked ? 2129920L : 1064960L;
+			}
+			if ((dirty & 0xc2L) != 0L) {
+				// Both texts are string resources chosen by firstChecked.
+				emptyText = emptyMessageView.getResources().getString(firstChecked ? 2131951730 : 2131951703);
+				labelText = firstChecked ? e.getResources().getString(2131951816) : e.getResources().getString(2131951814);
+			} else {
+				labelText = null;
+				emptyText = null;
+			}
+		} else {
+			firstChecked = false;
+			secondChecked = false;
+			invoiceLiveData = null;
+			invoiceValue = null;
+			labelText = null;
+			emptyText = null;
+		}
+		androidx.lifecycle.I_2 deliveryLiveData;
+		List deliveryList;
+		int deliveryHasList;
+		if ((dirty & 0x800L) != 0L) {
+			if (viewModel != null) {
+				deliveryLiveData = viewModel.selectedDeliveryAddress;
+			} else {
+				deliveryLiveData = null;
+			}
+			this.I(4, deliveryLiveData);
+			if (deliveryLiveData != null) {
+				deliveryList = (List) deliveryLiveData.d();
+			} else {
+				deliveryList = null;
+			}
+			if (deliveryList != null) {
+				deliveryHasList = 1;
+			} else {
+				deliveryHasList = 0;
+			}
+		} else {
+			deliveryHasList = 0;
+			deliveryLiveData = null;
+			deliveryList = null;
+		}
+		long deliveryMask = dirty & 0xdfL;
+		if (deliveryMask != 0L) {
+			// The delivery list counts only when firstChecked is true. A null list counts as
+			// absent, not as empty.
+			if (!firstChecked) {
+				deliveryHasList = 0;
+			}
+			if (deliveryMask != 0L) {
+				if (deliveryHasList != 0) {
+					dirty |= 0x2000L;
+				} else {
+					dirty |= 0x1000L;
+				}
+			}
+		} else {
+			deliveryHasList = 0;
+		}
+		int deliveryEmpty;
+		if ((dirty & 0x2000L) != 0L) {
+			if (viewModel != null) {
+				deliveryLiveData = viewModel.selectedDeliveryAddress;
+			}
+			this.I(4, deliveryLiveData);
+			if (deliveryLiveData != null) {
+				deliveryList = (List) deliveryLiveData.d();
+			}
+			// Empty means non-null with size 0: an empty list gives 1, a one-item list gives 0.
+			if ((deliveryList != null ? deliveryList.size() : 0) == 0) {
+				deliveryEmpty = 1;
+			} else {
+				deliveryEmpty = 0;
+			}
+		} else {
+			deliveryEmpty = 0;
+		}
+		long deliveryEmptyMask = dirty & 0xdfL;
+		if (deliveryEmptyMask != 0L) {
+			if (deliveryHasList == 0) {
+				deliveryEmpty = 0;
+			}
+			if (deliveryEmptyMask != 0L) {
+				if (deliveryEmpty != 0) {
+					dirty |= 0x20000L;
+				} else {
+					// 0x10000 means the delivery side was not empty. Only then is the invoice side
+					// checked, so the two checks short-circuit like an OR.
+					dirty |= 0x10000L;
+				}
+			}
+		} else {
+			deliveryEmpty = 0;
+		}
+		long invoiceMask = dirty & 0x10000L;
+		if (invoiceMask != 0L) {
+			if (viewModel != null) {
+				invoiceLiveData = viewModel.isInvoiceAddress;
+			}
+			this.I(0, invoiceLiveData);
+			secondChecked = w1.i.F(invoiceLiveData != null ? (Boolean) invoiceLiveData.d() : invoiceValue);
+			if (invoiceMask != 0L) {
+				if (secondChecked) {
+					dirty |= 0x200L;
+				} else {
+					dirty |= 0x100L;
+				}
+			}
+		}
+		androidx.lifecycle.I_2 invoiceListLiveData;
+		List invoiceList;
+		int invoiceHasList;
+		// The invoice list is read only when isInvoiceAddress is true (0x200).
+		if ((dirty & 0x200L) != 0L) {
+			if (viewModel != null) {
+				invoiceListLiveData = viewModel.selectedInvoiceAddress;
+			} else {
+				invoiceListLiveData = null;
+			}
+			this.I(3, invoiceListLiveData);
+			if (invoiceListLiveData != null) {
+				invoiceList = (List) invoiceListLiveData.d();
+			} else {
+				invoiceList = null;
+			}
+			if (invoiceList != null) {
+				invoiceHasList = 1;
+			} else {
+				invoiceHasList = 0;
+			}
+		} else {
+			invoiceHasList = 0;
+			invoiceListLiveData = null;
+			invoiceList = null;
+		}
+		long invoiceListMask = dirty & 0x10000L;
+		if (invoiceListMask != 0L) {
+			if (!secondChecked) {
+				invoiceHasList = 0;
+			}
+			if (invoiceListMask != 0L) {
+				if (invoiceHasList != 0) {
+					dirty |= 0x800000L;
+				} else {
+					dirty |= 0x400000L;
+				}
+			}
+		} else {
+			invoiceHasList = 0;
+		}
+		int listEmpty;
+		if ((dirty & 0x800000L) != 0L) {
+			if (viewModel != null) {
+				invoiceListLiveData = viewModel.selectedInvoiceAddress;
+			}
+			this.I(3, invoiceListLiveData);
+			if (invoiceListLiveData != null) {
+				invoiceList = (List) invoiceListLiveData.d();
+			}
+			if ((invoiceList != null ? invoiceList.size() : 0) == 0) {
+				listEmpty = 1;
+			} else {
+				listEmpty = 0;
+			}
+		} else {
+			listEmpty = 0;
+		}
+		// The invoice result counts only when the delivery check fell through and there is a
+		// non-null invoice list.
+		if ((dirty & 0x10000L) == 0L || invoiceHasList == 0) {
+			listEmpty = 0;
+		}
+		long listEmptyMask = dirty & 0xdfL;
+		if (listEmptyMask != 0L) {
+			// Either side empty gives 1. For example, an empty delivery list with a two-item
+			// invoice list still gives 1.
+			if (deliveryEmpty != 0) {
+				listEmpty = 1;
+			}
+			if (listEmptyMask != 0L) {
+				if (listEmpty != 0) {
+					dirty |= 0x80000L;
+				} else {
+					dirty |= 0x40000L;
+				}
+			}
+		} else {
+			listEmpty = 0;
+		}
+		boolean notListLoading;
+		// isListLoading is read only after a list was found empty.
+		if ((dirty & 0x80000L) != 0L) {
+			androidx.lifecycle.I_2 listLoadingLiveData;
+			if (viewModel != null) {
+				listLoadingLiveData = viewModel.isListLoading;
+			} else {
+				listLoadingLiveData = null;
+			}
+			this.I(2, listLoadingLiveData);
+			notListLoading = !w1.i.F(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.d() : missingValue);
+		} else {
+			notListLoading = false;
+		}
+		long visibilityMask = 0xdfL & dirty;
+		// Stays false unless a list is empty and isListLoading is false.
+		if (visibilityMask != 0L && listEmpty != 0) {
+			emptyVisible = notListLoading;
+		}
+		if ((0xc2L & dirty) != 0L) {
+			// Runs when isLoading changes and on a full rebind.
+			this.itemModel.setText(labelText);
+			BaseSource.setText(this.emptyMessageView, emptyText);
+			ImageBindingAdapters.applyChecked(this.firstRadio, firstChecked);
+			this.firstRadio.setChecked(firstChecked);
+		}
+		// 0x80 is only set by a full rebind
+		if ((0x80L & dirty) != 0L) {
+			// The listeners and the fixed title are applied once per full rebind, not on every
+			// data change.
+			ViewBindings.setRadioCheckedListener(this.firstRadio, this.checkedListener1);
+			ViewBindings.setRadioCheckedListener(this.secondRadio, this.checkedListener2);
+			AppCompatTextView view = this.titleView;
+			BaseSource.setText(view, view.getResources().getString(2131951685));
+		}
+		if ((dirty & 0xc1L) != 0L) {
+			ImageBindingAdapters.applyChecked(this.secondRadio, secondChecked);
+			this.secondRadio.setChecked(secondChecked);
+		}
+		if (visibilityMask != 0L) {
+			ViewBindings.setVisible(this.contentLayout, emptyVisible);
+		}
+		this.itemModel.u();
+	}
+	
+	@Override
+	public final boolean x() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		if (itemModel.x()) {
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public final void z() {
+		synchronized (this) {
+			this.dirtyFlags = 0x80L;
+		}
+		this.itemModel.z();
+		this.E();
+	}
+	
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderTexts;
+
+/**
+ * Binding base for a cancel/return text row. textsModel is assigned after construction; the three
+ * views are fixed.
+ */
+public abstract class CancelReturnTextBindingBase extends w1.i {
+	
+	public static final int DEFAULT_VALUE;
+	
+	public BrivaRelOrderTexts textsModel;
+	
+	public final ImageView iconView;
+	
+	public final MaterialTextView messageView;
+	
+	public final RelativeLayout containerLayout;
+	
+	static {
+		DEFAULT_VALUE = 0;
+	}
+	
+	public CancelReturnTextBindingBase(w1.c_2 bindingComponent, View root, ImageView iconView, MaterialTextView messageView, RelativeLayout containerLayout) {
+		// Passes 0 because this layout watches no fields; the subclass's field-change switch
+		// always returns false.
+		super(0, root, bindingComponent);
+		this.iconView = iconView;
+		this.messageView = messageView;
+		this.containerLayout = containerLayout;
+	}
+	
+}

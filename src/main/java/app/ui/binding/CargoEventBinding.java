@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.velvevex.repository.model.entities.account.order.cargotracking.CargoEvent;
+
+import app.common3.ViewBindings;
+
+/**
+ * Binds one cargo tracking event. Detail, date and location are each hidden when their value is
+ * null.
+ */
+public final class CargoEventBinding extends w1.i {
+
+  public CargoEvent cargoEvent;
+
+  public long mDirtyFlags;
+
+  public final AppCompatTextView detailText;
+
+  public final AppCompatTextView dateText;
+
+  public final AppCompatTextView locationText;
+
+  public final LinearLayout rootLayout;
+
+  static {
+    DEFAULT_FLAGS = 0;
+  }
+
+  public static final int DEFAULT_FLAGS;
+
+  public CargoEventBinding(View root) {
+    // Four slots: the root layout at 0 and the three texts at 1 to 3.
+    this(root, w1.i.B(root, 4, null, null));
+  }
+
+  private CargoEventBinding(View root, Object[] bindings) {
+    super(0, root, null);
+    LinearLayout layout = (LinearLayout)bindings[0];
+    rootLayout = layout;
+    mDirtyFlags = -1L;
+    detailText = (AppCompatTextView)bindings[1];
+    detailText.setTag(null);
+    dateText = (AppCompatTextView)bindings[2];
+    dateText.setTag(null);
+    locationText = (AppCompatTextView)bindings[3];
+    locationText.setTag(null);
+    rootLayout.setTag(null);
+    H(root);
+    z();
+  }
+
+  @Override
+  public final boolean C(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    long l;
+    synchronized (this) {
+      l = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    CargoEvent event = cargoEvent;
+    // Bit 1 or bit 2 (the full rebind set by z()) causes every view to be written.
+    long eventFlags = l & 3L;
+    String eventDateAndTime = null;
+    String location;
+    String detail;
+    boolean hasDate;
+    boolean hasLocation;
+    boolean hasDetail;
+    if (eventFlags != 0L) {
+      // A null event leaves all three values null, so every text is hidden.
+      if (event != null) {
+        eventDateAndTime = event.getEventDateAndTime();
+        location = event.getLocation();
+        detail = event.getDetail();
+      } else {
+        location = null;
+        detail = null;
+      }
+      hasDate = eventDateAndTime != null;
+      hasLocation = location != null;
+      hasDetail = detail != null;
+    } else {
+      location = null;
+      detail = null;
+      hasDetail = false;
+      hasDate = false;
+      hasLocation = false;
+    }
+    if (eventFlags != 0L) {
+      C3.e_2.r(detailText, detail);
+      ViewBindings.setVisible(detailText, hasDetail);
+      C3.e_2.r(dateText, eventDateAndTime);
+      ViewBindings.setVisible(dateText, hasDate);
+      C3.e_2.r(locationText, location);
+      ViewBindings.setVisible(locationText, hasLocation);
+    }
+  }
+
+  @Override
+  public final boolean x() {
+    synchronized (this) {
+      if (mDirtyFlags == 0L)
+        return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final void z() {
+    synchronized (this) {
+      // This bit is covered by mask 3 in t(), so the next pass writes every view.
+      mDirtyFlags = 2L;
+    }
+    E();
+  }
+}

@@ -1,0 +1,203 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ObjectHolder;
+import app.ui.binding2.AppBarBinding;
+import app.ui.text.BaseSource;
+
+import com.velvevex.account.ui.myorders.tracking.TrackingViewModel;
+import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingEntity;
+
+/**
+ * Cargo tracking binding. It shows the sender, hides the title without a tracking result, and sets
+ * the toolbar title.
+ */
+public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
+
+    public final TextView senderView2;
+
+    /**
+     * Slot 3 holds app_toolbar and is cast to AppBarBinding. viewIdMap fills slots 4 to 13, so the
+     * count of 14 covers indexes 0 to 13.
+     */
+    public static final ObjectHolder includedLayouts;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        includedLayouts = new ObjectHolder(14);
+        String[] toolbarLayouts = {"app_toolbar"};
+        includedLayouts.setArrays(0, new int[]{3}, toolbarLayouts, new int[]{R.layout.app_toolbar});
+
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.senderStaticView, 4);
+        viewIdMap.put(R.id.editableInput2, 5);
+        viewIdMap.put(R.id.statusList, 6);
+        viewIdMap.put(2131363313, 7);
+        viewIdMap.put(R.id.editableInput, 8);
+        viewIdMap.put(R.id.progress2, 9);
+        viewIdMap.put(R.id.lineDetailsList, 10);
+        viewIdMap.put(R.id.simBalanceView, 11);
+        viewIdMap.put(R.id.progressBar, 12);
+        viewIdMap.put(R.id.loadingText, 13);
+    }
+
+    public CargoTrackingBinding(View view) {
+        this(view, w1.i.B(view, 14, includedLayouts, viewIdMap));
+    }
+
+    /**
+     * Slot 1 is the sender text written in t(). It is separate from senderView, which comes from
+     * slot 5.
+     */
+    private CargoTrackingBinding(View view, Object[] bound) {
+        super(null, view,
+                (TextView) bound[2],
+                (LinearLayout) bound[8],
+                (TextView) bound[5],
+                (TextView) bound[4],
+                (RecyclerView) bound[6],
+                (RecyclerView) bound[13],
+                (RecyclerView) bound[12],
+                (TextView) bound[11],
+                (TextView) bound[10],
+                (AppBarBinding) bound[3]);
+
+        CardView cardView = (CardView) bound[9];
+        NestedScrollView scrollView = (NestedScrollView) bound[7];
+
+        this.titleView.setTag(null);
+        ((LinearLayout) bound[0]).setTag(null);
+        this.senderView2 = (TextView) bound[1];
+        this.senderView2.setTag(null);
+
+        w1.i toolbar = this.toolbarModel;
+        if (toolbar != null) toolbar.j = this;
+
+        H(view);
+        z();
+    }
+
+    /**
+     * Bit 1 is set by the toolbar handler and bit 2 by the trackingResult handler. Bit 0x10 is set
+     * by z(). Masks in t(): 0x14 for the sender and 0x1a for the title.
+     */
+    public long dirtyFlags = -1L;
+
+    /**
+     * Local field ids 0 and 1 map to dirty bits 1 and 2. Only fieldId 0 marks anything, and any
+     * other id returns false.
+     */
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeToolbarModel((AppBarBinding) obj, fieldId);
+            case 1:
+                return onChangeViewModelTrackingResult((androidx.lifecycle.I_2) obj, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeToolbarModel(AppBarBinding b, int i) {
+        if (i == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; }
+        return false;
+    }
+
+    private boolean onChangeViewModelTrackingResult(androidx.lifecycle.I_2 liveData, int i) {
+        if (i == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; }
+        return false;
+    }
+
+    @Override
+    public final void G(androidx.lifecycle.x_2 owner) {
+        super.G(owner);
+        toolbarModel.G(owner);
+    }
+
+    @Override
+    public final void t() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        CargoTrackingEntity entity = this.trackingEntity;
+        TrackingViewModel vm = this.viewModel;
+
+        // Read only under the 0x14 mask. A null entity yields null sender text.
+        String senderName = (dirty & 0x14L) != 0 && entity != null ? entity.getSender() : null;
+        long statusDirty = dirty & 0x1aL;
+        int titleVisibility = 0;
+
+        if (statusDirty != 0) {
+            androidx.lifecycle.I_2 liveDataStatus = null;
+            if (vm != null) {
+                liveDataStatus = vm.trackingResult;
+            }
+            // Stays true when the view model, its LiveData or the value is null. In that case the
+            // title is hidden with GONE (8).
+            boolean hasNoStatus = true;
+            // Local field id 1 matches case 1 in C, so a new tracking result sets dirty bit 2.
+            updateStatusRegistration(liveDataStatus);
+            if ((liveDataStatus != null ? (String) liveDataStatus.d() : null) != null) {
+                hasNoStatus = false;
+            }
+
+            if (statusDirty != 0) {
+                dirty |= hasNoStatus ? 64L : 32L;
+            }
+            if (hasNoStatus) {
+                titleVisibility = 8;
+            }
+        }
+
+        if ((dirty & 0x1aL) != 0) {
+            this.titleView.setVisibility(titleVisibility);
+        }
+
+        if ((dirty & 0x14L) != 0) {
+            BaseSource.setText(this.senderView2, senderName);
+        }
+
+        // Fixed resource text, so it is set only on a full rebind (0x10).
+        if ((dirty & 0x10L) != 0) {
+            toolbarModel.setText(e.getResources().getString(2131951954));
+        }
+
+        this.toolbarModel.u();
+    }
+
+    private void updateStatusRegistration(androidx.lifecycle.I_2 liveDataStatus) {
+        I(1, liveDataStatus);
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        if (this.toolbarModel.x()) return true;
+        return false;
+    }
+
+    /**
+     * Full rebind request. Every bit except 0x10 is dropped, and the toolbar gets the same request
+     * before E().
+     */
+    @Override
+    public final void z() {
+        synchronized (this) { dirtyFlags = 0x10L; }
+        toolbarModel.z();
+        E();
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingInfo;
+
+/**
+ * Shows the title and description of a cargo tracking info. Visibility is never changed; null
+ * values are passed on as they are.
+ */
+public final class CargoTrackingInfoBinding extends w1.i {
+
+  public long mDirtyFlags;
+
+  public final TextView descText;
+
+  public final TextView titleText;
+
+  public CargoTrackingInfo trackingInfo;
+
+  static {
+    DEFAULT_FLAGS = 0;
+  }
+
+  public static final int DEFAULT_FLAGS;
+
+  public CargoTrackingInfoBinding(View root) {
+    this(root, w1.i.B(root, 3, null, null));
+  }
+
+  private CargoTrackingInfoBinding(View root, Object[] bindings) {
+    super(0, root, null);
+    mDirtyFlags = -1L;
+    RelativeLayout rootLayout = (RelativeLayout)bindings[0];
+    rootLayout.setTag(null);
+    titleText = (TextView)bindings[1];
+    titleText.setTag(null);
+    descText = (TextView)bindings[2];
+    descText.setTag(null);
+    H(root);
+    z();
+  }
+
+  @Override
+  public final boolean C(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    long l;
+    synchronized (this) {
+      l = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    CargoTrackingInfo info = trackingInfo;
+    // Bit 1 or bit 2 (the full rebind from z()) causes both texts to be written.
+    long infoFlags = l & 3L;
+    String title;
+    String desc;
+    // A null info gives a null title and description.
+    if (infoFlags != 0L && info != null) {
+      title = info.getTitle();
+      desc = info.getDesc();
+    } else {
+      title = null;
+      desc = null;
+    }
+    if (infoFlags != 0L) {
+      C3.e_2.r(titleText, title);
+      C3.e_2.r(descText, desc);
+    }
+  }
+
+  @Override
+  public final boolean x() {
+    synchronized (this) {
+      if (mDirtyFlags == 0L)
+        return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final void z() {
+    synchronized (this) {
+      // Bit 2 is inside mask 3 of t(), so both texts are rewritten on the next pass.
+      mDirtyFlags = 2L;
+    }
+    E();
+  }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment;
+
+/**
+ * Base for a consignment card binding. The consignment field may be null whenever a subclass
+ * rebinds.
+ */
+public abstract class ConsignmentBaseBinding extends w1.i {
+
+    /**
+     * Arguments are stored in order. binding to binding3 become the first to fourth row views,
+     * hollow becomes titleView, and first and second become the top and bottom dividers.
+     */
+    public ConsignmentBaseBinding(w1.c_2 dataBindingComponent, View root, MaterialCardView cardView, ImageTextBinding binding, ImageTextBinding binding1, ImageTextBinding binding2, ImageTextBinding binding3, LinearLayout layout, RecyclerView itemsList, AppCompatTextView hollow, AppCompatTextView valueView, View first, View second) {
+        super(4, root, dataBindingComponent);
+
+        this.cardView = cardView;
+        this.firstRowView = binding;
+        this.secondRowView = binding1;
+        this.thirdRowView = binding2;
+        this.fourthRowView = binding3;
+        this.listContainer = layout;
+        this.itemsList = itemsList;
+        this.titleView = hollow;
+        this.valueView = valueView;
+        this.dividerTop = first;
+        this.dividerBottom = second;
+    }
+
+    public Consignment consignment;
+
+    public static final int defaultId = 0;
+    public final MaterialCardView cardView;
+    public final ImageTextBinding firstRowView;
+    public final ImageTextBinding secondRowView;
+    public final ImageTextBinding thirdRowView;
+    public final ImageTextBinding fourthRowView;
+    public final LinearLayout listContainer;
+    public final RecyclerView itemsList;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView valueView;
+    public final View dividerTop;
+    public final View dividerBottom;
+}

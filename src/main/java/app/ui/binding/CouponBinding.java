@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvevex.repository.model.entities.account.order.orderdetail.Coupons;
+
+/**
+ * Writes a coupon's code into codeView. Bit 0x2 is the full rebind, and 0x3 is the mask for the
+ * write.
+ */
+public final class CouponBinding extends w1.i {
+
+    public static final int NONE = 0;
+
+    public final TextView codeView;
+    /**
+     * Starts at 0, and the constructor never calls z(), so nothing is pending until a flag is set.
+     */
+    public long mDirtyFlags;
+
+    public Coupons mCoupon;
+
+    public CouponBinding(w1.c_2 bindingComponent, View overlay, TextView codeView) {
+        super(NONE, overlay, bindingComponent);
+        this.codeView = codeView;
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0;
+        }
+        Coupons coupon = mCoupon;
+        java.lang.String code = null;
+        // With no coupon set the code stays null, and null is still passed to codeView.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (coupon != null) {
+                    code = coupon.getCode();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+                C3.e_2.r(this.codeView, code);
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        E();
+    }
+}

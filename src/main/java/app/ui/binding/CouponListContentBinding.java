@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import w1.DataBindingComponent;
+
+/**
+ * Holds no bound variables. t() only clears the flags, and C never reports a change.
+ */
+public final class CouponListContentBinding extends CouponListBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, and this constructor does not call z(). x() therefore reports false until z()
+     * sets bit 0x2.
+     */
+    public long mDirtyFlags;
+
+    static {
+        viewsWithIds.put(2131362891, 1);
+        viewsWithIds.put(2131363177, 2);
+        viewsWithIds.put(2131362841, 3);
+        viewsWithIds.put(2131363890, 4);
+        viewsWithIds.put(2131363179, 5);
+        viewsWithIds.put(2131363178, 6);
+    }
+
+    public CouponListContentBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, LinearLayout linearLayout2, TextView textView) {
+        super(dataBindingComponent, view, linearLayout, recyclerView, recyclerView2, recyclerView3, linearLayout2, textView);
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        // No view is written; clearing the flags is the whole pass.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        E();
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Shows an icon and a title. Bit 0x1 marks the icon, 0x2 the title and 0x4 a full rebind.
+ */
+public final class ImageTextBinding extends w1.i {
+
+    public Drawable icon;
+    public String title;
+
+    public final AppCompatImageView mboundView1;
+    public final AppCompatTextView mboundView2;
+    /**
+     * Starts at -1 until the constructor's z() call replaces it with 0x4.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ImageTextBinding(View root) {
+        this(root, w1.i.B(root, 3, null, null));
+    }
+    private ImageTextBinding(View root, Object[] bindings) {
+        super(0, root, null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        mboundView1 = (AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        mboundView2 = (AppCompatTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        H(root);
+        z();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            // 0x4 is in both masks t() tests, 0x5 and 0x6, so one full rebind sets the icon and
+            // the title.
+            mDirtyFlags = 0x4L;
+        }
+        E();
+    }
+
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+        synchronized(this) {
+            // The flag is set after the field, so the next t() reads the new icon.
+            mDirtyFlags |= 0x1L;
+        }
+        o(19);
+        E();
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        o(53);
+        E();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Drawable icon = this.icon;
+        java.lang.String title = this.title;
+
+        // 0x5 is the icon bit or a full rebind. Setting only the title leaves the image untouched.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView1.setImageDrawable(icon);
+        }
+        // 0x6 is the title bit or a full rebind.
+        if ((dirtyFlags & 0x6L) != 0) {
+            C3.e_2.r(this.mboundView2, title);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.AppBarBinding;
+
+/**
+ * Base for list screens made of a toolbar include (adapterHolder) and a RecyclerView.
+ */
+public abstract class ListBinding extends w1.i {
+    public final AppBarBinding adapterHolder;
+    public final RecyclerView recyclerView;
+
+    public ListBinding(w1.c_2 dataBindingComponent, View view, RecyclerView recyclerView, AppBarBinding appBarBinding) {
+        super(1, view, dataBindingComponent);
+        this.recyclerView = recyclerView;
+        this.adapterHolder = appBarBinding;
+    }
+}

@@ -1,0 +1,177 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import app.account.list.AccountViewModel;
+import app.ui.binding2.AppBarBinding;
+import app.ui.binding2.RelativeLayoutBindingImpl;
+import app.common3.ViewBindings;
+import app.compat.ObjectHolder;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Binds the summary screen: one visibility flag read from summaryModel, plus two included
+ * bindings, footerModel and headerModel, which are refreshed on every pass. C sets dirty bits 0x1,
+ * 0x2 and 0x4; invalidateAll sets 0x10.
+ */
+public final class MainContentBinding extends OrderSummaryBindingBase {
+    public long dirtyFlags;
+
+    public static final ObjectHolder includedLayouts;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        final String[] arrincludes = {"app_toolbar"};
+        // There are 15 slots. Indices 3 and 4 hold the included layouts, and indices 5 to 14 come
+        // from viewIdMap.
+        includedLayouts = new ObjectHolder(15);
+        includedLayouts.setArrays(0, new int[]{3}, arrincludes, new int[]{2131558432});
+        includedLayouts.setArrays(1, new int[]{4}, new String[]{"progress_view"}, new int[]{2131558792});
+        (viewIdMap = new SparseIntArray()).put(2131363310, 5);
+        MainContentBinding.viewIdMap.put(2131362518, 6);
+        MainContentBinding.viewIdMap.put(2131362139, 7);
+        MainContentBinding.viewIdMap.put(2131363818, 8);
+        MainContentBinding.viewIdMap.put(2131363814, 9);
+        MainContentBinding.viewIdMap.put(2131363778, 10);
+        MainContentBinding.viewIdMap.put(2131363162, 11);
+        MainContentBinding.viewIdMap.put(2131363813, 12);
+        MainContentBinding.viewIdMap.put(2131362052, 13);
+        MainContentBinding.viewIdMap.put(2131362031, 14);
+    }
+
+    /**
+     * Maps a change report to a dirty bit: slot 0 sets 0x1, slot 1 sets 0x2 and slot 2 sets 0x4.
+     * Only field id 0 is accepted; any other slot or field id returns false.
+     */
+    @Override
+    public final boolean C(final int n, final int n2, final Object o) {
+        boolean b;
+        if (n != 0) {
+            if (n != 1) {
+                if (n != 2) {
+                    return false;
+                }
+                final AppBarBinding appBarBinding = (AppBarBinding) o;
+                if (n2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    dirtyFlags |= 0x4L;
+                    return true;
+                }
+            }
+            final I_2 liveData = (I_2) o;
+            b = true;
+            switch (n2) {
+                case 0: {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    break;
+                }
+                default: {
+                    b = false;
+                    break;
+                }
+            }
+            return b;
+        }
+        final RelativeLayoutBindingImpl relativeLayoutBindingImpl = (RelativeLayoutBindingImpl) o;
+        if (n2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+
+    /**
+     * Passes the owner on so the included bindings get the same owner as this one.
+     */
+    @Override
+    public final void setLifecycleOwner(final x_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        footerModel.setLifecycleOwner(lifecycleOwner);
+        headerModel.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /**
+     * The flags are copied and cleared under the lock, so a change that arrives mid-pass sets
+     * fresh bits for the next pass instead of being lost.
+     */
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final AccountViewModel summaryModel = this.summaryModel;
+        boolean f = false;
+        // 0x1A is 0x10 | 0x8 | 0x2, covering a full invalidate, bit 0x8, or a change in slot 1.
+        // Bits 0x1 and 0x4 are never tested here.
+        if ((dirtyFlags & 0x1AL) != 0x0L) {
+            I_2 loading = null;
+            if (summaryModel != null) {
+                loading = summaryModel.isLoading;
+            }
+            // This is the same slot 1 that C turns into bit 0x2, so a change in isLoading reruns
+            // this block.
+            updateLiveDataRegistration(1, loading);
+            // With no model or no holder, safeUnbox receives null.
+            f = safeUnbox(loading != null ? (Boolean) loading.d() : null);
+        }
+        if ((dirtyFlags & 0x1AL) != 0x0L) {
+            ViewBindings.setVisible(firstCard, f);
+        }
+        // Only a full invalidate (0x10) sets the footer text.
+        if ((dirtyFlags & 0x10L) != 0x0L) {
+            footerModel.setText(mRoot.getResources().getString(2131951805));
+        }
+        // The included bindings run on every pass, whatever this binding's own bits are.
+        footerModel.executePendingBindings();
+        headerModel.executePendingBindings();
+    }
+
+    /**
+     * Bindings are pending if this binding has any bit set, or either included binding does.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0x0L) {
+                return true;
+            }
+        }
+        return footerModel.hasPendingBindings() || headerModel.hasPendingBindings();
+    }
+
+    /**
+     * This assigns rather than ORs, because 0x10 alone reaches every branch of executeBindings.
+     * The includes are invalidated before requestRebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
+        }
+        footerModel.invalidateAll();
+        headerModel.invalidateAll();
+        requestRebind();
+    }
+
+    public MainContentBinding(final DataBindingComponent dataBindingComponent, final View view, final MaterialButton materialButton, final MaterialButton materialButton2, final MaterialCardView materialCardView, final MaterialCardView materialCardView2, final RecyclerView recyclerView, final TextView textView, final TextView textView2, final RelativeLayoutBindingImpl relativeLayoutBindingImpl, final AppBarBinding appBarBinding) {
+        super(dataBindingComponent, view, materialButton, materialButton2, materialCardView, materialCardView2, recyclerView, textView, textView2, relativeLayoutBindingImpl, appBarBinding);
+    }
+}

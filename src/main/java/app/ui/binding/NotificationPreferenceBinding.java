@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Abstract row for one NotificationPreference: a switch and a description. The subclass reads
+ * preference during executeBindings.
+ */
+public abstract class NotificationPreferenceBinding extends ViewDataBinding {
+    public final TextView descriptionText;
+    public NotificationPreference preference;
+    public static final int ROW_INDEX;
+    public final SwitchCompat toggle;
+
+    static {
+        ROW_INDEX = 0;
+    }
+
+    public NotificationPreferenceBinding(final DataBindingComponent dataBindingComponent, final View view, final SwitchCompat toggle, final TextView descriptionText) {
+        // The 0 matches the subclass's C, which accepts no slot.
+        super(0, view, dataBindingComponent);
+        this.toggle = toggle;
+        this.descriptionText = descriptionText;
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
+
+import adapters.CheckedBindingAdapters;
+import app.ui.text.BaseSource;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Shows a preference's title on the switch itself, its allowed state as the check, and its
+ * description beside it. It has no observed fields, so C refuses every report.
+ */
+public final class NotificationPreferenceItemBinding extends NotificationPreferenceBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        (viewIdMap = new SparseIntArray()).put(2131362867, 3);
+        NotificationPreferenceItemBinding.viewIdMap.put(2131363593, 4);
+    }
+
+    @Override
+    public final boolean C(final int n, int n2, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final NotificationPreference preference = this.preference;
+        String desc;
+        boolean allowed;
+        String title;
+        // A null preference falls through to the defaults: no text and unchecked.
+        if ((dirtyFlags & 0x3L) != 0x0L && preference != null) {
+            desc = preference.getDesc();
+            allowed = preference.isAllowed();
+            title = preference.getTitle();
+        }
+        else {
+            desc = null;
+            allowed = false;
+            title = null;
+        }
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            // The title is set as the switch's own text; no separate title view is bound.
+            BaseSource.setText(toggle, title);
+            CheckedBindingAdapters.setChecked(toggle, allowed);
+            BaseSource.setText(descriptionText, desc);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0x0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x2 satisfies the 0x3 mask, so one pass writes all three values.
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    public NotificationPreferenceItemBinding(final DataBindingComponent dataBindingComponent, final View view, final SwitchCompat switchCompat, final TextView textView) {
+        super(dataBindingComponent, view, switchCompat, textView);
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvevex.repository.model.entities.account.order.orderdetail.OrderSummaryAndPaymentItem;
+
+/**
+ * Binds the title and desc of one OrderSummaryAndPaymentItem. Bit 0x2 is the full rebind, and 0x3
+ * is the mask for both writes.
+ */
+public final class OrderSummaryBinding extends w1.i {
+
+    public static final int NONE = 0;
+
+    public final TextView descriptionView;
+    public final TextView titleView;
+    /**
+     * Starts at 0, and the constructor never calls z(), so nothing is written until a flag is set.
+     */
+    public long mDirtyFlags;
+
+    public OrderSummaryAndPaymentItem mSummary;
+
+    public OrderSummaryBinding(w1.c_2 bindingComponent, View overlay, TextView titleView, TextView descriptionView) {
+        super(NONE, overlay, bindingComponent);
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0;
+        }
+        OrderSummaryAndPaymentItem summary = mSummary;
+        java.lang.String title = null;
+        java.lang.String desc = null;
+        // With no summary both strings stay null, and null is still passed to both views.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (summary != null) {
+                    title = summary.getTitle();
+                    desc = summary.getDesc();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+                C3.e_2.r(this.titleView, title);
+                C3.e_2.r(this.descriptionView, desc);
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        E();
+    }
+}

@@ -1,0 +1,306 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import app.common3.ViewBindings
+import app.password.PasswordStrengthState
+import app.ui.binding2.AppBarBinding
+import app.ui.binding2.RelativeLayoutBindingImpl
+import callback.CheckedChangeListener
+import callback.ClickCallback
+import callback.TextChangeListener
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel
+import com.velvevex.common.v2.validation.ui.PasswordStrengthView
+import inverse.InverseBindingCallback
+import textcallback.TextChangedCallback
+import validation.PasswordStrengthChecker
+
+/**
+ * Slots 0 to 18 of bindings come from B(view, 19, ...): 9 and 10 hold the included toolbar and
+ * progress bindings declared in sIncludes, 11 to 18 come from sViewsWithIds, and 0 and 1 are the
+ * root LinearLayout and FrameLayout.
+ */
+class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?>) :
+    ChangePasswordBinding(
+        null,
+        view,
+        bindings[8] as MaterialButton,
+        bindings[18] as PasswordStrengthView,
+        bindings[7] as TextInputEditText,
+        bindings[5] as TextInputEditText,
+        bindings[3] as TextInputEditText,
+        bindings[11] as NestedScrollView,
+        bindings[2] as TextInputLayout,
+        bindings[4] as TextInputLayout,
+        bindings[6] as TextInputLayout,
+        bindings[10] as RelativeLayoutBindingImpl,
+        bindings[9] as AppBarBinding
+    ),
+    TextChangeListener,
+    CheckedChangeListener {
+
+    @JvmField
+    val passwordFieldTextAttrChanged = TextAttrChangedListener(this, 0)
+
+    @JvmField
+    val newPasswordFieldTextAttrChanged = InverseBindingCallback(this, 23)
+
+    @JvmField
+    val confirmFieldTextAttrChanged = TextAttrChangedListener(this, 1)
+
+    /**
+     * Starts at -1 so every bit counts as pending until z() in init replaces it with 0x200.
+     */
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val mCallback13: ClickCallback
+
+    @JvmField
+    val mCallback12: TextChangedCallback
+
+    /**
+     * The 19 passed to B must cover the highest slot used, which is 18.
+     */
+    constructor(view: View) : this(view, w1.i.B(view, 19, sIncludes, sViewsWithIds))
+
+    init {
+        // views without a binding are only checked for their type
+        bindings[12] as ConstraintLayout
+        bindings[13] as Guideline
+        bindings[14] as Guideline
+        bindings[15] as Guideline
+        bindings[16] as MaterialTextView
+        bindings[17] as MaterialTextView
+
+        submitButton.tag = null
+        passwordField.tag = null
+        newPasswordField.tag = null
+        confirmField.tag = null
+        (bindings[0] as LinearLayout).tag = null
+        (bindings[1] as FrameLayout).tag = null
+        passwordLayout.tag = null
+        newPasswordLayout.tag = null
+        confirmLayout.tag = null
+        // Both included bindings get this binding as their parent before the first bind.
+        val progress = progressViewBinding
+        if (progress != null) {
+            progress.j = this
+        }
+        val appBar = appBarBinding
+        if (appBar != null) {
+            appBar.j = this
+        }
+        H(view)
+
+        mCallback13 = ClickCallback(this, 2)
+        mCallback12 = TextChangedCallback(this, 1)
+
+        z()
+    }
+
+    override fun G(lifecycleOwner: androidx.lifecycle.x_2?) {
+        super.G(lifecycleOwner)
+        appBarBinding.G(lifecycleOwner)
+        progressViewBinding.G(lifecycleOwner)
+    }
+
+    /**
+     * A rebind is pending if this binding or either included binding has unbound changes.
+     */
+    override fun x(): Boolean = synchronized(this) { mDirtyFlags != 0L } || appBarBinding.x() || progressViewBinding.x()
+
+    override fun z() {
+        // 0x200 is set by plain assignment, so field bits are cleared, but every mask tested in
+        // t() contains 0x200, so a full rebind still re-reads every field.
+        synchronized(this) { mDirtyFlags = 512L }
+        appBarBinding.z()
+        progressViewBinding.z()
+        E()
+    }
+
+    /**
+     * Each observed field id has its own dirty bit, from id 0 as 0x1 up to id 7 as 0x80. Ids 2 and
+     * 5 are the included bindings; the others are LiveData.
+     */
+    override fun C(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean = when (localFieldId) {
+        0 -> {
+            localFieldObject as androidx.lifecycle.I_2<*>?
+            onChange(fieldId, 0x1L)
+        }
+        1 -> {
+            localFieldObject as androidx.lifecycle.I_2<*>?
+            onChange(fieldId, 0x2L)
+        }
+        2 -> {
+            localFieldObject as RelativeLayoutBindingImpl?
+            onChange(fieldId, 0x4L)
+        }
+        3 -> {
+            localFieldObject as androidx.lifecycle.I_2<*>?
+            onChange(fieldId, 0x8L)
+        }
+        4 -> {
+            localFieldObject as androidx.lifecycle.I_2<*>?
+            onChange(fieldId, 0x10L)
+        }
+        5 -> {
+            localFieldObject as AppBarBinding?
+            onChange(fieldId, 0x20L)
+        }
+        6 -> {
+            localFieldObject as androidx.lifecycle.I_2<*>?
+            onChange(fieldId, 0x40L)
+        }
+        7 -> {
+            localFieldObject as androidx.lifecycle.I_2<*>?
+            onChange(fieldId, 0x80L)
+        }
+        else -> false
+    }
+
+    private fun onChange(fieldId: Int, flag: Long): Boolean {
+        // Only fieldId 0 sets the bit. Any other fieldId returns false and leaves the flags
+        // unchanged.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or flag
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun t() {
+        var dirtyFlags: Long
+        // Flags are copied and cleared under the lock, so a change that arrives during this pass
+        // sets a new bit and is handled by the next pass.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val localPassword: AccountPersonalChangePasswordViewModel? = password
+        var confirmPasswordText: String? = null
+        var isLoadingData: androidx.lifecycle.I_2<*>? = null
+        var currentPasswordText: String? = null
+        var successMessageData: androidx.lifecycle.I_2<*>? = null
+        var newPasswordText: String? = null
+        var passwordErrorData: androidx.lifecycle.I_2<*>? = null
+
+        // 0x3db is the OR of the six field masks below: 0x01, 0x02, 0x08, 0x10, 0x40 and 0x80,
+        // plus 0x300.
+        if ((dirtyFlags and 0x3dbL) != 0L) {
+            if ((dirtyFlags and 0x301L) != 0L) {
+                val confirmPasswordData = localPassword?.confirmPassword
+                I(0, confirmPasswordData)
+                confirmPasswordText = confirmPasswordData?.d() as String?
+            }
+            if ((dirtyFlags and 0x302L) != 0L) {
+                isLoadingData = localPassword?.isLoading
+                I(1, isLoadingData)
+                isLoadingData?.d() as String?
+            }
+            if ((dirtyFlags and 0x308L) != 0L) {
+                val currentPasswordData = localPassword?.currentPassword
+                I(3, currentPasswordData)
+                currentPasswordText = currentPasswordData?.d() as String?
+            }
+            if ((dirtyFlags and 0x310L) != 0L) {
+                successMessageData = localPassword?.successMessage
+                I(4, successMessageData)
+                successMessageData?.d() as String?
+            }
+            if ((dirtyFlags and 0x340L) != 0L) {
+                val newPasswordData = localPassword?.newPassword
+                I(6, newPasswordData)
+                newPasswordText = newPasswordData?.d() as String?
+            }
+            if ((dirtyFlags and 0x380L) != 0L) {
+                passwordErrorData = localPassword?.passwordError
+                I(7, passwordErrorData)
+                passwordErrorData?.d() as String?
+            }
+        }
+
+        // 0x200 is set by z() and marks a full rebind
+        if ((dirtyFlags and 0x200L) != 0L) {
+            // Listeners and the title do not depend on the view model, so they are set only on a
+            // full rebind.
+            submitButton.setOnClickListener(mCallback13)
+            C3.e_2.s(passwordField, null, passwordFieldTextAttrChanged)
+            C3.e_2.s(newPasswordField, mCallback12, newPasswordFieldTextAttrChanged)
+            C3.e_2.s(confirmField, null, confirmFieldTextAttrChanged)
+            appBarBinding.setTitle(e.resources.getString(2131951765))
+        }
+        if ((dirtyFlags and 0x301L) != 0L) C3.e_2.r(passwordField, confirmPasswordText)
+
+        if ((dirtyFlags and 0x340L) != 0L) C3.e_2.r(newPasswordField, newPasswordText)
+
+        if ((dirtyFlags and 0x308L) != 0L) C3.e_2.r(confirmField, currentPasswordText)
+
+        // showLayoutError is given the LiveData itself, not the value read from it above.
+        if ((dirtyFlags and 0x380L) != 0L) ViewBindings.showLayoutError(passwordLayout, passwordErrorData, scrollView)
+
+        if ((dirtyFlags and 0x302L) != 0L) ViewBindings.showLayoutError(newPasswordLayout, isLoadingData, scrollView)
+
+        if ((dirtyFlags and 0x310L) != 0L) ViewBindings.showLayoutError(confirmLayout, successMessageData, scrollView)
+
+        // The included bindings run their own pending work after this binding's views are set.
+        appBarBinding.u()
+        progressViewBinding.u()
+    }
+
+    /**
+     * Every text change recomputes the strength and stores it in the view model. While no view
+     * model is set, the text is ignored.
+     */
+    override fun onTextChanged(sourceId: Int, text: CharSequence) {
+        val localPassword = password
+        if (localPassword != null) {
+            val value = text.toString()
+            val strength: PasswordStrengthState = PasswordStrengthChecker.check(value)
+            localPassword.passwordStrength.value = strength
+        }
+    }
+
+    override fun onCheckCheckedChanged(index: Int) {
+        // Does nothing while no view model is set.
+        password?.savePassword()
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes = app.compat.K1_2(19)
+
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // Include 0 puts the toolbar layout into slot 9. Include 1 puts the progress layout
+            // into slot 10.
+            sIncludes.V(0, intArrayOf(9), arrayOf("app_toolbar"), intArrayOf(2131558432))
+            sIncludes.V(1, intArrayOf(10), arrayOf("progress_view"), intArrayOf(2131558792))
+            sViewsWithIds = SparseIntArray()
+            // View ids map to slots 11 to 18. Each slot must match the cast used for it in the
+            // constructor or in init.
+            sViewsWithIds.put(2131363313, 11)
+            sViewsWithIds.put(2131362247, 12)
+            sViewsWithIds.put(2131362542, 13)
+            sViewsWithIds.put(2131362543, 14)
+            sViewsWithIds.put(2131362544, 15)
+            sViewsWithIds.put(2131363885, 16)
+            sViewsWithIds.put(2131363889, 17)
+            sViewsWithIds.put(2131362174, 18)
+        }
+    }
+}

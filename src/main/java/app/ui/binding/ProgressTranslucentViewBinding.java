@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvevex.account.R;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Binding with no variables. onFieldChange always returns false, and executeBindings just resets
+ * the flags.
+ */
+public final class ProgressTranslucentViewBinding extends RecyclerViewBinding {
+
+  public static final SparseIntArray viewIdMap;
+
+  public long dirtyFlags;
+
+  public ProgressTranslucentViewBinding(DataBindingComponent component, View root, RecyclerView handler) {
+    super(component, root, handler);
+  }
+
+  @Override
+  public final boolean onFieldChange(int localId, int fieldId, Object object) {
+    switch (localId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      this.dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // 0x1 makes hasPendingBindings report true until the next executeBindings clears it.
+      this.dirtyFlags = 0x1;
+    }
+    super.requestRebind();
+  }
+
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.progress, 1);
+  }
+
+}

@@ -1,0 +1,109 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap;
+
+/**
+ * Binds an EkYap order item's three texts. Bit 0x2 is the full rebind, and 0x3 is the mask t()
+ * tests.
+ */
+public final class QuestionBinding extends OrderDetailBinding4 {
+
+    /**
+     * Pairs view ids with slots 4 to 8 of a nine-slot array. The constructor reads only slots 7
+     * and 8 of these.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final MaterialTextView mboundView3;
+    /**
+     * Starts at -1 so every bit is set until the constructor's z() call narrows it to 0x2.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131362683, 4);
+        sViewsWithIds.put(2131363223, 5);
+        sViewsWithIds.put(2131362681, 6);
+        sViewsWithIds.put(2131362018, 7);
+        sViewsWithIds.put(2131362017, 8);
+    }
+
+    public QuestionBinding(View root) {
+        this(root, w1.i.B(root, 9, null, sViewsWithIds));
+    }
+    private QuestionBinding(View root, Object[] bindings) {
+        super(root, (TextView) bindings[7], (TextView) bindings[1],
+            (TextView) bindings[2], (AppCompatButton) bindings[8], null
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        mboundView3 = (MaterialTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        priceText.setTag(null);
+        quantityText.setTag(null);
+        H(root);
+        z();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            // Bit 0x2 alone falls inside the 0x3 mask, so this is enough to rewrite all three
+            // texts.
+            mDirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so a change made during the rebind sets a
+            // fresh bit and is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String questionTitleText = null;
+        java.lang.String descriptionText = null;
+        java.lang.String warnBubbleText = null;
+        EkYap orderItem = this.orderItem;
+
+        // With no orderItem all three strings stay null, and null is still passed to each view.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (orderItem != null) {
+                    questionTitleText = orderItem.getQuestionTitleText();
+                    descriptionText = orderItem.getDescriptionText();
+                    warnBubbleText = orderItem.getWarnBubbleText();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            C3.e_2.r(this.mboundView3, warnBubbleText);
+            // The question title goes into priceText and the description into quantityText.
+            C3.e_2.r(this.priceText, questionTitleText);
+            C3.e_2.r(this.quantityText, descriptionText);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import app.ui.text.BaseSource;
+import app.brivarel.ItemCountModel;
+import adapters.CheckedBindingAdapters;
+
+/**
+ * Binds one ItemCountModel as a radio row. The three views sit at slots 0 to 2, located without an
+ * id map.
+ */
+public final class RadioOptionBinding extends w1.i {
+
+  public static final int DEFAULT_FLAGS;
+
+  public ItemCountModel option;
+
+  public long dirtyFlags;
+
+  public final LinearLayout rootLayout;
+
+  public final RadioButton radioButton;
+
+  public final TextView labelView;
+
+  static {
+    DEFAULT_FLAGS = 0;
+  }
+
+  public RadioOptionBinding(final View rootView) {
+    // Three slots exactly cover indices 0 to 2.
+    this(rootView, w1.i.B(rootView, 3, null, null));
+  }
+
+  private RadioOptionBinding(final View rootView, final Object[] bindings) {
+    super(0, rootView, null);
+    this.dirtyFlags = -1L;
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.labelView = (TextView) bindings[2];
+    this.labelView.setTag(null);
+    this.radioButton = (RadioButton) bindings[1];
+    this.radioButton.setTag(null);
+    H(rootView);
+    z();
+  }
+
+  @Override
+  public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void t() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    ItemCountModel xiOption = this.option;
+    boolean optionSelected = false;
+    String optionCount = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      if ((dirtyFlags & 0x3L) != 0) {
+        // A null option leaves the label null and the radio button unchecked.
+        if (xiOption != null) {
+          // read option.count
+          optionCount = xiOption.count;
+          // read option.selected
+          optionSelected = xiOption.selected;
+        }
+      }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      BaseSource.setText(this.labelView, optionCount);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      CheckedBindingAdapters.setChecked(this.radioButton, optionSelected);
+    }
+  }
+
+  @Override
+  public final boolean x() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void z() {
+    synchronized (this) {
+      dirtyFlags = 2;
+    }
+    E();
+  }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.Reason;
+
+import app.brivarel.ReasonModel;
+import checkedadapters.CheckedBindingAdapters;
+import app.ui.text.BaseSource;
+
+/**
+ * One reason row: the reason's name, plus a radio button checked from ReasonModel.selected.
+ */
+public final class ReasonItemBinding extends w1.i {
+	
+	public static final int DEFAULT_VALUE;
+	
+	public ReasonModel reasonModel;
+	
+	public final LinearLayout containerLayout;
+	
+	public final RadioButton radioButton;
+	
+	public long dirtyFlags;
+	
+	public final TextView nameView;
+	
+	static {
+		DEFAULT_VALUE = 0;
+	}
+	
+	public ReasonItemBinding(View view) {
+		// Three slots and no id map: 0 container, 1 radio, 2 name.
+		this(view, w1.i.B(view, 3, null, null));
+	}
+	
+	private ReasonItemBinding(View view, Object[] bindings) {
+		super(0, view, null);
+		this.containerLayout = (LinearLayout) bindings[0];
+		this.radioButton = (RadioButton) bindings[1];
+		this.dirtyFlags = -1L;
+		this.containerLayout.setTag(null);
+		this.nameView = (TextView) bindings[2];
+		this.nameView.setTag(null);
+		this.radioButton.setTag(null);
+		this.H(view);
+		// Replaces the -1 above with bit 0x2, which the rebind mask covers.
+		this.z();
+	}
+	
+	@Override
+	public final boolean C(int fieldId, int num2, Object value) {
+		// This row watches no fields, so every field change is ignored.
+		return false;
+	}
+	
+	@Override
+	public final void t() {
+		long dirty;
+		synchronized (this) {
+			dirty = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		ReasonModel reasonModel = this.reasonModel;
+		// Mask 3 covers bits 0x1 and 0x2. A null model or null reason gives a null name and an
+		// unchecked radio.
+		long changed = dirty & 3L;
+		String str = null;
+		boolean selected = false;
+		if (changed != 0L) {
+			Reason reason;
+			if (reasonModel != null) {
+				reason = reasonModel.reason;
+				selected = reasonModel.selected;
+			} else {
+				selected = false;
+				reason = null;
+			}
+			if (reason != null) {
+				str = reason.getName();
+			}
+		}
+		if (changed != 0L) {
+			BaseSource.setText(this.nameView, str);
+			CheckedBindingAdapters.setChecked(this.radioButton, selected);
+		}
+	}
+	
+	@Override
+	public final boolean x() {
+		synchronized (this) {
+			if (this.dirtyFlags == 0L) {
+				return false;
+			}
+		}
+		return true;
+	}
+	
+	@Override
+	public final void z() {
+		synchronized (this) {
+			this.dirtyFlags = 2L;
+		}
+		this.E();
+	}
+	
+}

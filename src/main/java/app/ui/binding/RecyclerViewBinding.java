@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base binding whose layout exposes a single RecyclerView and nothing else.
+ */
+public abstract class RecyclerViewBinding extends ViewDataBinding {
+
+  public final RecyclerView recyclerView;
+
+  public RecyclerViewBinding(DataBindingComponent component,
+                          View root, RecyclerView recyclerView) {
+    super(0, root, component);
+    this.recyclerView = recyclerView;
+  }
+
+}

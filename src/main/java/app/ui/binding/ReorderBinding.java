@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.repository.model.entities.account.order.orderdetail.TekrarAl;
+
+import app.ui.binding2.RelativeLayoutBindingImpl;
+
+/**
+ * Reorder row whose progress_view include is bound as callback. Dirty checks, resets and the
+ * lifecycle owner are passed on to that child.
+ */
+public final class ReorderBinding extends ReorderBaseBinding {
+
+    /**
+     * Eleven slots: 0 is the root, 1 to 3 the bound texts, 4 the include, and 5 to 10 the ids
+     * listed below.
+     */
+    public static final app.compat.K1_2 sIncludes = new app.compat.K1_2(11);
+    public static final SparseIntArray sViewsWithIds;
+
+    public final MaterialTextView mboundView3;
+
+    // bit 0: included progress view, bit 1: reorder, bit 2: full rebind
+    public long mDirtyFlags = -1L;
+
+    static {
+        String[] includedLayouts = {"progress_view"};
+        // Slot 4 here must match the RelativeLayoutBindingImpl cast in the constructor.
+        sIncludes.V(0, new int[] {4}, includedLayouts, new int[] {2131558792});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362699, 5);
+        sViewsWithIds.put(2131363223, 6);
+        sViewsWithIds.put(2131362682, 7);
+        sViewsWithIds.put(2131362868, 8);
+        sViewsWithIds.put(2131362018, 9);
+        sViewsWithIds.put(2131362034, 10);
+    }
+
+    public ReorderBinding(View root) {
+        this(root, w1.i.B(root, 11, sIncludes, sViewsWithIds));
+    }
+    private ReorderBinding(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[9], (AppCompatButton) bindings[10], (TextView) bindings[2], (TextView) bindings[1]
+            , (RelativeLayoutBindingImpl) bindings[4]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        mboundView3 = (MaterialTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        descriptionView.setTag(null);
+        priceView.setTag(null);
+        w1.i callbackBinding = this.callback;
+        // Skipped when the include is absent, so no back link is set.
+        if (callbackBinding != null) {
+            callbackBinding.j = this;
+        }
+        H(root);
+        z();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included child also counts as pending here.
+        if (callback.x()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            // The child is reset in the same call, so parent and include refresh together.
+            mDirtyFlags = 0x4L;
+        }
+        callback.z();
+        E();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the callback include, and other ids are ignored.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCallback((RelativeLayoutBindingImpl) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCallback(RelativeLayoutBindingImpl callback, int fieldId) {
+        // field id 0 stands for a change of all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Bit 0x1 lies outside the 0x6 mask, so a change in the child never rewrites
+                    // the three texts.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void G(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.G(lifecycleOwner);
+        // The child gets the same lifecycle owner as this binding.
+        callback.G(lifecycleOwner);
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TekrarAl reorder = this.mReorder;
+        java.lang.String questionTitleText = null;
+        java.lang.String descriptionText = null;
+        java.lang.String warnBubbleText = null;
+
+        // 0x6 covers bit 0x2 and the full rebind 0x4 set by z().
+        if ((dirtyFlags & 0x6L) != 0) {
+                if (reorder != null) {
+                    questionTitleText = reorder.getQuestionTitleText();
+                    descriptionText = reorder.getDescriptionText();
+                    warnBubbleText = reorder.getWarnBubbleText();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            C3.e_2.r(this.mboundView3, warnBubbleText);
+            // descriptionView gets the description, and priceView gets the question title.
+            C3.e_2.r(this.descriptionView, descriptionText);
+            C3.e_2.r(this.priceView, questionTitleText);
+        }
+        // Called on every pass, whatever flags were set here.
+        callback.u();
+    }
+}

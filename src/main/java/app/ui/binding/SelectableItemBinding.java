@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.brivarel.ReasonGroupItem;
+import checkedadapters.CheckedBindingAdapters;
+import app.common3.ViewBindings;
+
+/**
+ * The card is shown and the box checked only while selectionModel.selected is true.
+ */
+public final class SelectableItemBinding extends SelectableItemBindingBase {
+	
+	public final AppCompatCheckBox checkBox;
+	
+	public long dirtyFlags;
+	
+	public static final SparseIntArray idViewMap;
+	
+	static {
+		idViewMap = new SparseIntArray();
+		idViewMap.put(2131363211, 3);
+		idViewMap.put(2131362095, 4);
+	}
+	
+	public SelectableItemBinding(View view) {
+		// Five slots: 0 root layout, 1 checkbox, 2 card, 3 container, 4 title. Slots 3 and 4 come
+		// from the id map.
+		this(view, w1.i.B(view, 5, null, SelectableItemBinding.idViewMap));
+	}
+	
+	private SelectableItemBinding(View view, Object[] bindings) {
+		super(null, view, (TextView) bindings[4], (MaterialCardView) bindings[2], (LinearLayout) bindings[3]);
+		this.dirtyFlags = -1L;
+		
+		super.cardView.setTag(null);
+		((LinearLayout) bindings[0]).setTag(null);
+		this.checkBox = (AppCompatCheckBox) bindings[1];
+		this.checkBox.setTag(null);
+		this.H(view);
+		this.z();
+	}
+	
+	@Override
+	public final boolean C(int fieldId, int num2, Object value) {
+		return false;
+	}
+	
+	@Override
+	public final void t() {
+		long dirty;
+		ReasonGroupItem selectionModel;
+		boolean selected;
+		synchronized (this) {
+			dirty = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		selectionModel = super.selectionModel;
+		long changed = dirty & 3L;
+		// A null model counts as not selected, which hides the card and unchecks the box.
+		if (changed != 0L && selectionModel != null) {
+			selected = selectionModel.selected;
+		} else {
+			selected = false;
+		}
+		if (changed != 0L) {
+			// Card visibility and the checkbox follow the same flag.
+			ViewBindings.setVisible(super.cardView, selected);
+			CheckedBindingAdapters.setChecked(this.checkBox, selected);
+		}
+	}
+	
+	@Override
+	public final boolean x() {
+		synchronized (this) {
+			if (this.dirtyFlags == 0L) {
+				return false;
+			}
+		}
+		return true;
+	}
+	
+	@Override
+	public final void z() {
+		synchronized (this) {
+			// 0x2 lies in the 3L mask, so a full rebind reapplies the selection state.
+			this.dirtyFlags = 2L;
+		}
+		this.E();
+	}
+	
+}

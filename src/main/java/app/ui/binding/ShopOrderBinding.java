@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.AppBarBinding;
+
+import app.compat.K1_2;
+
+public final class ShopOrderBinding extends ListBinding {
+    public static final K1_2 includes;
+    public static final SparseIntArray sViewIds;
+    public long dirtyFlags;
+
+    static {
+        // Index 1 goes to the app_toolbar include and index 2 to recyclerView. New views need
+        // indices distinct from both.
+        K1_2 objectHolder = new K1_2(3);
+        includes = objectHolder;
+        objectHolder.V(0, new int[]{1}, new String[]{"app_toolbar"}, new int[]{R.layout.app_toolbar});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        sparseIntArray.put(R.id.recyclerView, 2);
+    }
+
+    public ShopOrderBinding(w1.c_2 dataBindingComponent, View view, RecyclerView recyclerView, AppBarBinding appBarBinding) {
+        super(dataBindingComponent, view, recyclerView, appBarBinding);
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object obj) {
+        // Only local field 0, the toolbar include, is observed; any other id reports no change.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeAdapterHolder((AppBarBinding) obj, fieldId);
+    }
+
+    private boolean onChangeAdapterHolder(AppBarBinding appBarBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 1 only makes x() report pending work; t() refreshes the include on every pass
+            // anyway.
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void G(x_2 lifecycleOwner) {
+        super.G(lifecycleOwner);
+        this.adapterHolder.G(lifecycleOwner);
+    }
+
+    @Override
+    public final void t() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // bit 4 is set by z() and marks a full rebind
+        if ((dirty & 4) != 0) {
+            // The title is set only on a full rebind, not when the include alone changed.
+            this.adapterHolder.setText(e.getResources().getString(R.string.orders));
+        }
+        this.adapterHolder.u();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.adapterHolder.x();
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            // Assigning 4 replaces a pending bit 1. The include is reset before E() runs.
+            this.dirtyFlags = 4;
+        }
+        this.adapterHolder.z();
+        E();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import viewmodel.StateViewModel;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for a two-tab pager header: two radio buttons, a title, an icon and a
+ * ViewPager2. The subclass reads tabModel during executeBindings.
+ */
+public abstract class TabPagerBinding extends ViewDataBinding {
+    public StateViewModel tabModel;
+    public final AppCompatImageView iconImage;
+    public final LinearLayout tabLayout;
+    public final RadioButton firstRadio;
+    public final RadioButton secondRadio;
+    public final AppCompatTextView titleText;
+    public final ViewPager2 pager;
+
+    public TabPagerBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView iconImage, final LinearLayout tabLayout, final RadioButton firstRadio, final RadioButton secondRadio, final AppCompatTextView titleText, final ViewPager2 pager) {
+        // The 2 matches the two slots, 0 and 1, that the subclass's C accepts.
+        super(2, view, dataBindingComponent);
+        this.iconImage = iconImage;
+        this.tabLayout = tabLayout;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+        this.titleText = titleText;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,152 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.I_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import common2.ImageBindingAdapters;
+import app.common3.ViewBindings;
+import app.dispatch3.CheckedChangeListener;
+import app.dispatch3.DispatchHolder;
+import viewmodel.StateViewModel;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Drives the two radio buttons from tabModel's two state holders and attaches their listeners.
+ * Slot 0 (loadingState) sets 0x1, slot 1 (errorState) sets 0x2, and invalidateAll sets 0x8. Bit
+ * 0x4 is read but never set in this class.
+ */
+public final class TabPagerContentBinding extends TabPagerBinding {
+    public long dirtyFlags;
+    public DispatchHolder handler;
+    public CheckedChangeListener pagerAdapter;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        (viewIdMap = new SparseIntArray()).put(2131361957, 3);
+        TabPagerContentBinding.viewIdMap.put(2131363733, 4);
+        TabPagerContentBinding.viewIdMap.put(2131362762, 5);
+        TabPagerContentBinding.viewIdMap.put(2131363555, 6);
+        TabPagerContentBinding.viewIdMap.put(2131363429, 7);
+        TabPagerContentBinding.viewIdMap.put(2131363926, 8);
+    }
+
+    /**
+     * Slot 0 sets 0x1 and slot 1 sets 0x2. Any other slot or field id returns false.
+     */
+    @Override
+    public final boolean C(final int n, final int n2, final Object o) {
+        boolean b = true;
+        if (n != 0) {
+            if (n == 1) {
+                final I_2 errorStateData = (I_2)o;
+                if (n2 != 0) {
+                    b = false;
+                }
+                else {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                }
+                return b;
+            }
+            return false;
+        }
+        final I_2 loadingStateData = (I_2)o;
+        if (n2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+            return b;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final StateViewModel tabModel = this.tabModel;
+        boolean loadingState = false;
+        boolean errorState = false;
+        // 0xF is the union of the two inner masks, so this test only lets both inner tests be
+        // skipped at once.
+        if ((dirtyFlags & 0xFL) != 0x0L) {
+            // 0xD is 0x8 | 0x4 | 0x1. For example, after a change in slot 0 only, the flags are
+            // 0x1: loading is re-read, but errorState is not, since 0x1 & 0xE is 0.
+            if ((dirtyFlags & 0xDL) != 0x0L) {
+                I_2 loadingStateData;
+                if (tabModel != null) {
+                    loadingStateData = tabModel.loadingState;
+                }
+                else {
+                    loadingStateData = null;
+                }
+                // This is the slot that C maps to bit 0x1.
+                updateLiveDataRegistration(0, loadingStateData);
+                loadingState = safeUnbox(loadingStateData != null ? (Boolean) loadingStateData.d() : null);
+            }
+            if ((dirtyFlags & 0xEL) != 0x0L) {
+                I_2 errorStateData;
+                if (tabModel != null) {
+                    errorStateData = tabModel.errorState;
+                }
+                else {
+                    errorStateData = null;
+                }
+                // This is the slot that C maps to bit 0x2.
+                updateLiveDataRegistration(1, errorStateData);
+                errorState = safeUnbox(errorStateData != null ? (Boolean) errorStateData.d() : null);
+            }
+        }
+        // The default false is written only under the same mask that recomputed errorState, so an
+        // unread false never reaches the view.
+        if ((dirtyFlags & 0xEL) != 0x0L) {
+            // firstRadio follows errorState, and secondRadio follows loadingState.
+            firstRadio.setChecked(errorState);
+            ImageBindingAdapters.applyCheckedState(firstRadio, errorState);
+        }
+        // handler and pagerAdapter are read only when bit 0x8 is set.
+        if ((dirtyFlags & 0x8L) != 0x0L) {
+            ViewBindings.setRadioCheckedListener(firstRadio, handler);
+            ViewBindings.setRadioCheckedListener(secondRadio, pagerAdapter);
+        }
+        if ((dirtyFlags & 0xDL) != 0x0L) {
+            secondRadio.setChecked(loadingState);
+            ImageBindingAdapters.applyCheckedState(secondRadio, loadingState);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0x0L;
+        }
+    }
+
+    /**
+     * 0x8 alone passes all three branch masks, because 0x8 & 0xD, 0x8 & 0xE and 0x8 & 0x8 are all
+     * nonzero.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    public TabPagerContentBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView appCompatImageView, final LinearLayout linearLayout, final RadioButton radioButton, final RadioButton radioButton2, final AppCompatTextView appCompatTextView, final ViewPager2 viewPager2) {
+        super(dataBindingComponent, view, appCompatImageView, linearLayout, radioButton, radioButton2, appCompatTextView, viewPager2);
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvevex.R;
+
+import app.ui.binding2.AppBarBinding;
+import app.compat.K1_2;
+
+/**
+ * Button and list screen with the app_toolbar binding included as viewModel. The text set here is
+ * forwarded to that binding.
+ */
+public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
+
+  public static final K1_2 sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sIncludes = new K1_2(4);
+    sIncludes.V(0, new int[]{1}, new String[]{"app_toolbar"}, new int[]{R.layout.app_toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recyclerView, 2);
+    sViewsWithIds.put(R.id.button, 3);
+  }
+
+  public ToolbarButtonRecyclerBinding(w1.c_2 bindingComponent, View root, MaterialButton button, RecyclerView recyclerView, AppBarBinding viewModel) {
+    super(bindingComponent, root, button, recyclerView, viewModel);
+  }
+
+  @Override
+  public final boolean C(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    // Only slot 0, the included toolbar, is observed; any other slot reports no change.
+    if (localFieldId != 0) {
+      return false;
+    }
+    AppBarBinding toolbar = (AppBarBinding)object;
+    // Field id 0 of the toolbar sets bit 1. t() does not test bit 1 when forwarding the text.
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final void G(androidx.lifecycle.x_2 owner) {
+    super.G(owner);
+    this.viewModel.G(owner);
+  }
+
+  @Override
+  public final void setText(String text) {
+    this.text = text;
+    synchronized(this) {
+      this.mDirtyFlags |= 2L;
+    }
+
+    this.o(59);
+    this.E();
+  }
+
+  @Override
+  public final void t() {
+    long flags;
+    synchronized(this) {
+      flags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    String text = this.text;
+
+    // Bit 2 from setText or bit 4 from z() pushes the current text into the included binding.
+    if ((flags & 6L) != 0L) {
+      this.viewModel.setText(text);
+    }
+
+    this.viewModel.u();
+  }
+
+  @Override
+  public final boolean x() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+
+    // Also pending when the included binding has unbound changes, so a change there counts as a
+    // change here.
+    return this.viewModel.x();
+  }
+
+  @Override
+  public final void z() {
+    synchronized(this) {
+      this.mDirtyFlags = 4L;
+    }
+
+    // The included binding is marked for a full rebind along with this one.
+    this.viewModel.z();
+    this.E();
+  }
+}

@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ObjectHolder;
+import app.ui.binding2.AppBarBinding;
+import app.ui.binding2.RelativeLayoutBindingImpl;
+import w1.DataBindingComponent;
+
+/**
+ * Wraps three included bindings. Its only own work in t() is the app-bar title; everything else is
+ * handed to the children.
+ */
+public final class ToolbarListBinding extends OrderListBinding {
+    public static final ObjectHolder INCLUDES = new ObjectHolder(6);
+    public static final SparseIntArray viewsWithIds;
+    /**
+     * Starts at 0, and the constructor shown does not call z(), so nothing is pending until a bit
+     * is set.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Within each entry, the int array, the name array and the id array pair up by position.
+        // Keep all three the same length when adding an include.
+        INCLUDES.setArrays(0, new int[]{2}, new String[]{"app_toolbar"}, new int[]{2131558432});
+        INCLUDES.setArrays(1, new int[]{3, 4}, new String[]{"view_coupon_no_item", "progress_view"}, new int[]{2131558840, 2131558792});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131363170, 5);
+    }
+
+    public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, RelativeLayoutBindingImpl relativeLayoutBinding, PlainBinding plainBinding, AppBarBinding appBarBinding) {
+        super(dataBindingComponent, view, recyclerView, relativeLayoutBinding, plainBinding, appBarBinding);
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the plain binding (bit 0x1), 1 is the app bar (0x2) and 2 is the
+        // relative layout (0x4). Only fieldId 0 marks dirty and returns true. An object of the
+        // wrong type throws ClassCastException at the cast.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    return false;
+                }
+                RelativeLayoutBindingImpl relativeLayoutBindingImpl = (RelativeLayoutBindingImpl) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 4L;
+                }
+                return true;
+            }
+            AppBarBinding appbarBinding = (AppBarBinding) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        PlainBinding plainBinding = (PlainBinding) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void G(LifecycleOwner lifecycleOwner) {
+        // Every included binding must appear here and also in t(), x() and z(), or it falls out of
+        // step with this one.
+        super.G(lifecycleOwner);
+        this.appBarBinding.G(lifecycleOwner);
+        this.plainBinding.G(lifecycleOwner);
+        this.relativeBinding.G(lifecycleOwner);
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The title is set only under bit 0x10, which only z() sets. A child change (bits 0x1 to
+        // 0x4) does not reset the title.
+        if ((dirtyFlags & 16L) != 0L) {
+            this.appBarBinding.setTitle(this.e.getResources().getString(2131952138));
+        }
+        // The children are called on every pass, whichever bits were set.
+        this.appBarBinding.u();
+        this.plainBinding.u();
+        this.relativeBinding.u();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // The own lock is released before the children are asked, so only this binding's own flags
+        // are read under it.
+        if (this.appBarBinding.x()) {
+            return true;
+        }
+        if (this.plainBinding.x()) {
+            return true;
+        }
+        if (this.relativeBinding.x()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        this.appBarBinding.z();
+        this.plainBinding.z();
+        this.relativeBinding.z();
+        E();
+    }
+}

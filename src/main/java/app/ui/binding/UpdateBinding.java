@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle;
+
+/**
+ * Binds a Guncelle's three texts into a nine-slot layout. Bit 0x2 is the full rebind, and 0x3 is
+ * the mask t() tests.
+ */
+public final class UpdateBinding extends UpdateBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final MaterialTextView mboundView3;
+    /**
+     * Starts at -1 until the constructor's z() call narrows it to 0x2.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131362701, 4);
+        sViewsWithIds.put(2131363223, 5);
+        sViewsWithIds.put(2131362682, 6);
+        sViewsWithIds.put(2131362018, 7);
+        sViewsWithIds.put(2131362034, 8);
+    }
+
+    public UpdateBinding(View root) {
+        this(root, w1.i.B(root, 9, null, sViewsWithIds));
+    }
+    private UpdateBinding(View root, Object[] bindings) {
+        // Slot 7 becomes titleView, slot 2 descriptionView, slot 1 summaryView and slot 8 the
+        // button. No binding component is passed.
+        super(root, (TextView) bindings[7], (TextView) bindings[2],
+            (TextView) bindings[1], (AppCompatButton) bindings[8], null
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        mboundView3 = (MaterialTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        descriptionView.setTag(null);
+        summaryView.setTag(null);
+        H(root);
+        z();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and cleared under the lock, so a change made mid-rebind keeps its bit for the
+            // next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String warnBubbleText = null;
+        java.lang.String questionTitleText = null;
+        java.lang.String descriptionText = null;
+        Guncelle update = this.mUpdate;
+
+        // With no update set all three strings stay null, and null is still passed to each view.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (update != null) {
+                    questionTitleText = update.getQuestionTitleText();
+                    descriptionText = update.getDescriptionText();
+                    warnBubbleText = update.getWarnBubbleText();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            C3.e_2.r(this.mboundView3, warnBubbleText);
+            C3.e_2.r(this.descriptionView, descriptionText);
+            // summaryView, taken from slot 1, shows the question title.
+            C3.e_2.r(this.summaryView, questionTitleText);
+        }
+    }
+}

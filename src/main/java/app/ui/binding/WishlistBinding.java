@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.velvevex.repository.model.entities.account.favorite.Wishlists;
+
+/**
+ * Writes only the wishlist name. t() never touches countView, button or cardView.
+ */
+public final class WishlistBinding extends WishlistBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, and the constructor never calls z(), so nothing is pending until a flag is set.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Pairs view ids with slots 2 to 4. This constructor takes its views directly.
+        sViewsWithIds.put(2131361951, 2);
+        sViewsWithIds.put(2131363554, 3);
+        sViewsWithIds.put(2131362026, 4);
+    }
+
+    public WishlistBinding(w1.c_2 bindingComponent, View root, MaterialButton button, MaterialCardView cardView,
+        MaterialTextView textView1, MaterialTextView textView) {
+        super(bindingComponent, root, button, cardView, textView1, textView);
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String name = null;
+        Wishlists wishlist = this.mWishlist;
+
+        // With no wishlist the name stays null, and null is still passed to nameView.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (wishlist != null) {
+                    name = wishlist.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            C3.e_2.r(this.nameView, name);
+        }
+    }
+}

@@ -1,0 +1,786 @@
+package app.ui.binding2
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel
+import com.velvevex.common.masked_edittext.MaskedEditText
+import com.velvevex.repository.model.dto.AddAdressDto
+import app.databinding.listeners.TextChangedAdapter
+import app.common3.ViewBindings
+import adapters.CheckedBindingAdapters
+import viewadapters.ViewAdapter
+import ui.message.MessageDisplay
+
+/**
+ * Each base-class argument is picked from a fixed slot of os, so these indexes must match the
+ * slots the secondary constructor fills. A null slot becomes null through the nullable cast, but a
+ * view of the wrong type throws ClassCastException.
+ */
+class AddAddressDialogBinding private constructor(
+    view: View,
+    os: Array<Any?>
+) : AddressFormContentBinding(
+    null,
+    view,
+    os[56] as MaterialButton?,
+    os[22] as AppCompatCheckBox?,
+    os[3] as TextInputEditText?,
+    os[28] as TextInputEditText?,
+    os[5] as TextInputEditText?,
+    os[7] as TextInputEditText?,
+    os[15] as TextInputEditText?,
+    os[17] as MaskedEditText?,
+    os[9] as TextInputEditText?,
+    os[13] as TextInputEditText?,
+    os[11] as TextInputEditText?,
+    os[32] as TextInputEditText?,
+    os[24] as TextInputEditText?,
+    os[30] as TextInputEditText?,
+    os[35] as AppCompatImageView?,
+    os[36] as AppCompatImageView?,
+    os[0] as LinearLayout?,
+    os[20] as AppCompatRadioButton?,
+    os[19] as AppCompatRadioButton?,
+    os[25] as RelativeLayout?,
+    os[37] as NestedScrollView?,
+    os[47] as SwitchMaterial?,
+    os[2] as TextInputLayout?,
+    os[27] as TextInputLayout?,
+    os[4] as TextInputLayout?,
+    os[6] as TextInputLayout?,
+    os[14] as TextInputLayout?,
+    os[16] as TextInputLayout?,
+    os[8] as TextInputLayout?,
+    os[12] as TextInputLayout?,
+    os[10] as TextInputLayout?,
+    os[31] as TextInputLayout?,
+    os[23] as TextInputLayout?,
+    os[29] as TextInputLayout?,
+    os[1] as AppCompatTextView?
+), MessageDisplay {
+
+    val firstNameInverseListener = DelegateHolder(this, 0)
+    val lastNameInverseListener = AddressFieldListener(this, 1)
+    val phoneInverseListener = DelegateHolder(this, 1)
+    var dirtyFlags: Long = -1L
+    val invoiceTypeLayout: LinearLayout
+    val individualLayout: LinearLayout
+    val corporateLayout: LinearLayout
+    val titleListener: TextChangedAdapter
+    val phoneMaskListener: TextChangedAdapter
+    val tcnoListener: TextChangedAdapter
+    val cityListener: TextChangedAdapter
+    val townListener: TextChangedAdapter
+    val townErrorListener: TextChangedAdapter
+    val addressErrorListener: TextChangedAdapter
+    val fNameListener: TextChangedAdapter
+    val lNameListener: TextChangedAdapter
+
+    /**
+     * viewIndexes only covers slots 33 to 56 of the 57.
+     */
+    constructor(view: View) : this(view, w1.i.B(view, 57, null, viewIndexes))
+
+    init {
+        val layout = os[33] as AppBarLayout?
+        val barrier = os[43] as Barrier?
+        val view1 = os[50] as MaterialCardView?
+        val layout1 = os[38] as ConstraintLayout?
+        val layout2 = os[52] as LinearLayout?
+        val layout3 = os[44] as ConstraintLayout?
+        val layout4 = os[48] as FrameLayout?
+        val guideline = os[42] as Guideline?
+        val guideline1 = os[39] as Guideline?
+        val guideline2 = os[40] as Guideline?
+        val guideline3 = os[41] as Guideline?
+        val view2 = os[54] as AppCompatImageView?
+        val view3 = os[55] as AppCompatImageView?
+        val view4 = os[53] as AppCompatImageView?
+        val layout5 = os[45] as FrameLayout?
+        val layout6 = os[46] as FrameLayout?
+        val group = os[51] as RadioGroup?
+        val view8 = os[49] as MaterialTextView?
+        val toolbar = os[34] as Toolbar?
+
+        checkBox.setTag(null)
+        editTitle.setTag(null)
+        editCompanyName.setTag(null)
+        editFirstName.setTag(null)
+        editLastName.setTag(null)
+        editContent.setTag(null)
+        editPhone.setTag(null)
+        editCity.setTag(null)
+        editDistrict.setTag(null)
+        editTown.setTag(null)
+        editTaxAdmin.setTag(null)
+        editTcno.setTag(null)
+        editTaxNumber.setTag(null)
+        rootLayout.setTag(null)
+        // These three use non-null casts, so a null slot here throws during construction.
+        invoiceTypeLayout = os[18] as LinearLayout
+        invoiceTypeLayout.setTag(null)
+        individualLayout = os[21] as LinearLayout
+        individualLayout.setTag(null)
+        corporateLayout = os[26] as LinearLayout
+        corporateLayout.setTag(null)
+        corporateRadioButton.setTag(null)
+        individualRadioButton.setTag(null)
+        relativeLayout.setTag(null)
+        titleLayout.setTag(null)
+        companyNameLayout.setTag(null)
+        firstNameLayout.setTag(null)
+        lastNameLayout.setTag(null)
+        contentLayout.setTag(null)
+        phoneLayout.setTag(null)
+        cityLayout.setTag(null)
+        districtLayout.setTag(null)
+        townLayout.setTag(null)
+        taxAdminLayout.setTag(null)
+        tcnoLayout.setTag(null)
+        taxNumberLayout.setTag(null)
+        headerTitle.setTag(null)
+        H(view)
+        // The ids 1 to 9 given here are the values showMessage switches on. Which field each
+        // watcher is attached to is set in t().
+        titleListener = TextChangedAdapter(this, 1)
+        phoneMaskListener = TextChangedAdapter(this, 8)
+        tcnoListener = TextChangedAdapter(this, 7)
+        cityListener = TextChangedAdapter(this, 6)
+        townListener = TextChangedAdapter(this, 5)
+        townErrorListener = TextChangedAdapter(this, 4)
+        addressErrorListener = TextChangedAdapter(this, 3)
+        fNameListener = TextChangedAdapter(this, 9)
+        lNameListener = TextChangedAdapter(this, 2)
+        // z() replaces the initial -1, leaving only the full-pass bit pending.
+        z()
+    }
+
+    /**
+     * C maps field id i (0 to 13) to dirty bit 1 shl i, e.g. id 12 gives 4096, which t() reads as
+     * isChecked. It returns false for any i2 other than 0 and for ids outside 0..13, leaving the
+     * flags unchanged.
+     */
+    override fun C(i: Int, i2: Int, obj: Any?): Boolean {
+        when (i) {
+            0 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 1
+                }
+                return true
+            }
+            1 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 2
+                }
+                return true
+            }
+            2 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 4
+                }
+                return true
+            }
+            3 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 8
+                }
+                return true
+            }
+            4 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 16
+                }
+                return true
+            }
+            5 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 32
+                }
+                return true
+            }
+            6 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 64
+                }
+                return true
+            }
+            7 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 128
+                }
+                return true
+            }
+            8 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 256
+                }
+                return true
+            }
+            9 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 512
+                }
+                return true
+            }
+            10 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 1024
+                }
+                return true
+            }
+            11 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 2048
+                }
+                return true
+            }
+            12 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 4096
+                }
+                return true
+            }
+            13 -> {
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 8192
+                }
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    /**
+     * The title is stored before its bit is set, so the next t() reads the new value. Bit 0x4000
+     * feeds only headerTitle.
+     */
+    override fun setTitle(str: String?) {
+        this.currentTitle = str
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 16384
+        }
+        o(59)
+        E()
+    }
+
+    /**
+     * Bit 0x8000 is part of every mask in t(), so a new view model refreshes all text fields,
+     * errors and visibilities.
+     */
+    override fun setViewModel(accountAddAddressViewModel: AccountAddAddressViewModel?) {
+        this.viewModel = accountAddAddressViewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 32768
+        }
+        o(60)
+        E()
+    }
+
+    /**
+     * Every branch does nothing while no view model is set, and an id outside 1..9 is ignored.
+     */
+    override fun showMessage(i: Int, charSequence: CharSequence) {
+        val accountAddAddressViewModel = this.viewModel
+        when (i) {
+            1 -> {
+                if (accountAddAddressViewModel != null) {
+                    accountAddAddressViewModel.validateTitle(charSequence)
+                }
+            }
+            // Empty text, or text equal to the saved city, only sets hasCityItems to false. A
+            // different city clears its error and resets town and district before towns for it are
+            // requested.
+            2 -> {
+                if (accountAddAddressViewModel != null) {
+                    if (charSequence.toString() != "") {
+                        if (charSequence.toString() == accountAddAddressViewModel.addressDto.city) {
+                            accountAddAddressViewModel.hasCityItems = false
+                        } else {
+                            val cityError = accountAddAddressViewModel.cityError
+                            cityError?.k(null)
+                            accountAddAddressViewModel.clearTown()
+                            accountAddAddressViewModel.clearDistrict()
+                            accountAddAddressViewModel.updateSaveEnabled()
+                            accountAddAddressViewModel.hasCityItems = true
+                            accountAddAddressViewModel.loadTowns()
+                        }
+                    } else {
+                        accountAddAddressViewModel.hasCityItems = false
+                    }
+                }
+            }
+            // A new town clears its error and the district before districts are requested. Empty
+            // text sets a town error from a string resource.
+            3 -> {
+                if (accountAddAddressViewModel != null) {
+                    if (charSequence.toString() != "") {
+                        if (charSequence.toString() == accountAddAddressViewModel.addressDto.town) {
+                            accountAddAddressViewModel.hasTownItems = false
+                        } else {
+                            val townError = accountAddAddressViewModel.townError
+                            townError?.k(null)
+                            accountAddAddressViewModel.hasCityItems = false
+                            accountAddAddressViewModel.clearDistrict()
+                            accountAddAddressViewModel.updateSaveEnabled()
+                            accountAddAddressViewModel.hasTownItems = true
+                            accountAddAddressViewModel.loadDistricts()
+                        }
+                    } else {
+                        accountAddAddressViewModel.hasTownItems = false
+                        val townError = accountAddAddressViewModel.townError
+                        townError?.k(accountAddAddressViewModel.resources.getString(2131951701))
+                    }
+                }
+            }
+            4 -> {
+                if (accountAddAddressViewModel != null) {
+                    if (charSequence.toString() != "") {
+                        if (charSequence.toString() != accountAddAddressViewModel.addressDto.city) {
+                            accountAddAddressViewModel.hasTownItems = false
+                            val countyError = accountAddAddressViewModel.countyError
+                            countyError?.k(null)
+                        }
+                        accountAddAddressViewModel.updateSaveEnabled()
+                    } else {
+                        accountAddAddressViewModel.hasTownItems = true
+                    }
+                }
+            }
+            5 -> {
+                if (accountAddAddressViewModel != null) {
+                    accountAddAddressViewModel.validateContent(charSequence)
+                }
+            }
+            6 -> {
+                if (accountAddAddressViewModel != null) {
+                    accountAddAddressViewModel.validatePhone(charSequence)
+                }
+            }
+            7 -> {
+                if (accountAddAddressViewModel != null) {
+                    accountAddAddressViewModel.validateTcno(charSequence)
+                }
+            }
+            8 -> {
+                if (accountAddAddressViewModel != null) {
+                    accountAddAddressViewModel.validateTaxNumber(charSequence)
+                }
+            }
+            9 -> {
+                if (accountAddAddressViewModel != null) {
+                    accountAddAddressViewModel.validateTaxAdmin(charSequence)
+                }
+            }
+        }
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, and the rest runs without it. A setter or C
+     * call made during this pass sets bits for the next pass, so its change is not lost.
+     */
+    override fun t() {
+        var j = 0L
+        synchronized(this) {
+            j = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val currentTitle = this.currentTitle
+        val accountAddAddressViewModel = this.viewModel
+        var shipindividual = false
+        var notShipIndividual = false
+        var invoiceTypeVisibility = 0
+        var cityCode: String? = null
+        var districtCode: String? = null
+        var townCode: String? = null
+        var title: String? = null
+        var companyName: String? = null
+        var fName: String? = null
+        var lName: String? = null
+        var content: String? = null
+        var taxAdmin: String? = null
+        var tcno: String? = null
+        var taxNumber: String? = null
+        var type: String? = null
+        // 0x18000 is the view-model bit 0x8000 plus the full-pass bit 0x10000. The dto text
+        // fields, radio buttons and layout visibilities are recomputed only then. A change to a
+        // single LiveData (bits 0x1 to 0x2000) does not rewrite them.
+        if ((j and 0x18000L) != 0L) {
+            val dto: AddAdressDto?
+            if (accountAddAddressViewModel != null) {
+                districtCode = accountAddAddressViewModel.districtCode
+                cityCode = accountAddAddressViewModel.cityCode
+                townCode = accountAddAddressViewModel.townCode
+                dto = accountAddAddressViewModel.addressDto
+            } else {
+                dto = null
+            }
+            if (dto != null) {
+                shipindividual = dto.shipindividual
+                taxNumber = dto.taxNumber
+                tcno = dto.tcno
+                type = dto.type
+                companyName = dto.companyName
+                fName = dto.fName
+                taxAdmin = dto.taxAdmin
+                title = dto.title
+                content = dto.content
+                lName = dto.lName
+            }
+            // These bits live only in the local j. Of them, only 0x100000 and 0x1000000 are read
+            // again, at showCorporate. Exactly one of the two is set here, because shipindividual
+            // and notShipIndividual are opposites.
+            j = j or if (shipindividual) 0x100000L else 0x80000L
+            notShipIndividual = !shipindividual
+            val isTypeS = type == "S"
+            if ((j and 0x18000L) != 0L) {
+                j = j or if (notShipIndividual) 0x1000000L else 0x800000L
+            }
+            if ((j and 0x18000L) != 0L) {
+                j = j or if (isTypeS) 0x40000L else 0x20000L
+            }
+            // 8 and 0 are View.GONE and View.VISIBLE. A type of "S" hides the invoice-type row,
+            // and any other type, null included, shows it.
+            invoiceTypeVisibility = if (isTypeS) 8 else 0
+        }
+        val taxAdminError = if ((j and 0x18001L) != 0L) {
+            val liveData = accountAddAddressViewModel?.taxAdminError
+            I(0, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val townError = if ((j and 0x18002L) != 0L) {
+            val liveData = accountAddAddressViewModel?.townError
+            I(1, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val countyError = if ((j and 0x18004L) != 0L) {
+            val liveData = accountAddAddressViewModel?.countyError
+            I(2, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val cityError = if ((j and 0x18008L) != 0L) {
+            val liveData = accountAddAddressViewModel?.cityError
+            I(3, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val lastNameError = if ((j and 0x18010L) != 0L) {
+            val liveData = accountAddAddressViewModel?.lastNameError
+            I(4, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val taxNumberError = if ((j and 0x18020L) != 0L) {
+            val liveData = accountAddAddressViewModel?.taxNumberError
+            I(5, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val phone = if ((j and 0x18040L) != 0L) {
+            val liveData = accountAddAddressViewModel?.phone
+            I(6, liveData)
+            liveData?.d() as String?
+        } else {
+            null
+        }
+        val titleError = if ((j and 0x18080L) != 0L) {
+            val liveData = accountAddAddressViewModel?.titleError
+            I(7, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val companyNameError = if ((j and 0x18100L) != 0L) {
+            val liveData = accountAddAddressViewModel?.companyNameError
+            I(8, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val tcnoError = if ((j and 0x18200L) != 0L) {
+            val liveData = accountAddAddressViewModel?.tcnoError
+            I(9, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val phoneError = if ((j and 0x18400L) != 0L) {
+            val liveData = accountAddAddressViewModel?.phoneError
+            I(10, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        val firstNameErrorText = if ((j and 0x18800L) != 0L) {
+            val liveData = accountAddAddressViewModel?.firstNameError
+            I(11, liveData)
+            liveData?.d() as String?
+        } else {
+            null
+        }
+        // This block and the one that applies isChecked use the same 0x19000 mask, so the false
+        // default is never written to a view.
+        val isChecked = if ((j and 0x19000L) != 0L) {
+            val liveData = accountAddAddressViewModel?.isChecked
+            I(12, liveData)
+            w1.i.F(liveData?.d() as Boolean?)
+        } else {
+            false
+        }
+        val addressError = if ((j and 0x1a000L) != 0L) {
+            val liveData = accountAddAddressViewModel?.addressError
+            I(13, liveData)
+            liveData?.d()
+            liveData
+        } else {
+            null
+        }
+        // Inside the 0x18000 branch one of the two bits is always set, so this reduces to type !=
+        // "S".
+        var showCorporate = (j and 0x1100000L) != 0L && type != "S"
+        var individualVisibility = 0
+        var corporateVisibility = 0
+        if ((j and 0x18000L) != 0L) {
+            // Example: shipindividual = true with type "B" shows individualLayout and hides
+            // corporateLayout. With type "S" both stay hidden. shipindividual = false with type
+            // "B" shows only corporateLayout.
+            val showIndividual = if (shipindividual) showCorporate else false
+            if (!notShipIndividual) {
+                showCorporate = false
+            }
+            j = j or if (showIndividual) 0x400000L else 0x200000L
+            if ((j and 0x18000L) != 0L) {
+                j = j or if (showCorporate) 0x4000000L else 0x2000000L
+            }
+            individualVisibility = if (showIndividual) 0 else 8
+            corporateVisibility = if (showCorporate) 0 else 8
+        }
+        // The checkbox value also drives the visibility of relativeLayout and tcnoLayout, so all
+        // three change together.
+        if ((j and 0x19000L) != 0L) {
+            CheckedBindingAdapters.setChecked(checkBox, isChecked)
+            ViewAdapter.setVisible(relativeLayout, isChecked)
+            ViewAdapter.setVisible(tcnoLayout, isChecked)
+        }
+        if ((j and 0x18000L) != 0L) {
+            ViewBindings.setText(editTitle, title)
+            ViewBindings.setText(editCompanyName, companyName)
+            ViewBindings.setText(editFirstName, fName)
+            ViewBindings.setText(editLastName, lName)
+            ViewBindings.setText(editContent, content)
+            ViewBindings.setText(editCity, cityCode)
+            ViewBindings.setText(editDistrict, districtCode)
+            ViewBindings.setText(editTown, townCode)
+            ViewBindings.setText(editTaxAdmin, taxAdmin)
+            ViewBindings.setText(editTcno, tcno)
+            ViewBindings.setText(editTaxNumber, taxNumber)
+            invoiceTypeLayout.setVisibility(invoiceTypeVisibility)
+            individualLayout.setVisibility(individualVisibility)
+            corporateLayout.setVisibility(corporateVisibility)
+            CheckedBindingAdapters.setChecked(corporateRadioButton, notShipIndividual)
+            CheckedBindingAdapters.setChecked(individualRadioButton, shipindividual)
+        }
+        // Watchers are attached only on a full pass (0x10000), not on setViewModel. showMessage
+        // reads this.viewModel at call time, so a new view model is used without re-attaching
+        // anything.
+        if ((0x10000L and j) != 0L) {
+            ViewBindings.setTextWatcher(editTitle, titleListener, null)
+            ViewBindings.setTextWatcher(editFirstName, null, firstNameInverseListener)
+            ViewBindings.setTextWatcher(editLastName, null, lastNameInverseListener)
+            ViewBindings.setTextWatcher(editContent, townListener, null)
+            ViewBindings.setTextWatcher(editPhone, cityListener, phoneInverseListener)
+            ViewBindings.setTextWatcher(editCity, lNameListener, null)
+            ViewBindings.setTextWatcher(editDistrict, townErrorListener, null)
+            ViewBindings.setTextWatcher(editTown, addressErrorListener, null)
+            ViewBindings.setTextWatcher(editTaxAdmin, fNameListener, null)
+            ViewBindings.setTextWatcher(editTcno, tcnoListener, null)
+            ViewBindings.setTextWatcher(editTaxNumber, phoneMaskListener, null)
+        }
+        // The phone text comes from the phone LiveData, not from addressDto. It is rewritten when
+        // bit 64 alone changes.
+        if ((j and 0x18040L) != 0L) {
+            ViewBindings.setText(editPhone, phone)
+        }
+        if ((j and 0x18080L) != 0L) {
+            ViewAdapter.setLayoutError(titleLayout, titleError)
+        }
+        if ((j and 0x18100L) != 0L) {
+            ViewAdapter.setLayoutError(companyNameLayout, companyNameError)
+        }
+        // Unlike the other fields, this one sets the String value directly on the layout rather
+        // than passing the LiveData to ViewAdapter.setLayoutError.
+        if ((0x18800L and j) != 0L) {
+            firstNameLayout.setError(firstNameErrorText)
+        }
+        if ((j and 0x18010L) != 0L) {
+            ViewAdapter.setLayoutError(lastNameLayout, lastNameError)
+        }
+        if ((0x1a000L and j) != 0L) {
+            ViewAdapter.setLayoutError(contentLayout, addressError)
+        }
+        if ((0x18400L and j) != 0L) {
+            ViewAdapter.setLayoutError(phoneLayout, phoneError)
+        }
+        if ((j and 0x18008L) != 0L) {
+            ViewAdapter.setLayoutError(cityLayout, cityError)
+        }
+        if ((j and 0x18004L) != 0L) {
+            ViewAdapter.setLayoutError(districtLayout, countyError)
+        }
+        if ((j and 0x18002L) != 0L) {
+            ViewAdapter.setLayoutError(townLayout, townError)
+        }
+        if ((j and 0x18001L) != 0L) {
+            ViewAdapter.setLayoutError(taxAdminLayout, taxAdminError)
+        }
+        if ((j and 0x18200L) != 0L) {
+            ViewAdapter.setLayoutError(tcnoLayout, tcnoError)
+        }
+        if ((j and 0x18020L) != 0L) {
+            ViewAdapter.setLayoutError(taxNumberLayout, taxNumberError)
+        }
+        // The header depends on bit 0x4000 (setTitle) or a full pass, never on a view-model
+        // change.
+        if ((j and 0x14000L) != 0L) {
+            ViewBindings.setText(headerTitle, currentTitle)
+        }
+    }
+
+    /**
+     * The flags are read under the same lock that t() uses when it clears them.
+     */
+    override fun x(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * This assigns rather than ORs, so any pending bits are dropped. 0x10000 is in every mask in
+     * t(), so the following pass refreshes every view and attaches the watchers.
+     */
+    override fun z() {
+        synchronized(this) {
+            dirtyFlags = 65536L
+        }
+        E()
+    }
+
+    companion object {
+
+        @JvmField
+        val viewIndexes = SparseIntArray()
+
+        init {
+            // Keys are layout view ids and values are slots in os. Only slots 33 to 56 are mapped
+            // here.
+            viewIndexes.put(2131361957, 33)
+            viewIndexes.put(2131363733, 34)
+            viewIndexes.put(2131362762, 35)
+            viewIndexes.put(2131362766, 36)
+            viewIndexes.put(2131363313, 37)
+            viewIndexes.put(2131362244, 38)
+            viewIndexes.put(2131362542, 39)
+            viewIndexes.put(2131362543, 40)
+            viewIndexes.put(2131362544, 41)
+            viewIndexes.put(2131362540, 42)
+            viewIndexes.put(2131361973, 43)
+            viewIndexes.put(2131362251, 44)
+            viewIndexes.put(2131362800, 45)
+            viewIndexes.put(2131362815, 46)
+            viewIndexes.put(2131363426, 47)
+            viewIndexes.put(2131362524, 48)
+            viewIndexes.put(2131363802, 49)
+            viewIndexes.put(2131362123, 50)
+            viewIndexes.put(2131363143, 51)
+            viewIndexes.put(2131362245, 52)
+            viewIndexes.put(2131362759, 53)
+            viewIndexes.put(2131362756, 54)
+            viewIndexes.put(2131362758, 55)
+            viewIndexes.put(2131362016, 56)
+        }
+    }
+}

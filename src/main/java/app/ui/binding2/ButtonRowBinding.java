@@ -1,0 +1,66 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BindingComponent;
+
+/**
+ * A layout with no binding expressions: executeBindings only clears the flags, and onFieldChange
+ * always returns false.
+ */
+public final class ButtonRowBinding extends ButtonRowContentBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Four view ids map to slots 1–4, one for each of the four views. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362763, 1);
+        sViewsWithIds.put(2131362785, 2);
+        sViewsWithIds.put(2131363794, 3);
+        sViewsWithIds.put(2131362049, 4);
+    }
+
+    public ButtonRowBinding(BindingComponent bindingComponent, View root, MaterialButton button, AppCompatImageView startIcon, AppCompatImageView endIcon, TextView label) {
+        super(bindingComponent, root, button, startIcon, endIcon, label);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This is the only bit ever set, so hasPendingBindings is true only until the next
+            // executeBindings.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

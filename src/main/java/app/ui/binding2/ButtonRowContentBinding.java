@@ -1,0 +1,37 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BaseBinding;
+import databinding.BindingComponent;
+
+/**
+ * A row of a button, two icons and a label. The 0 passed to super means there are no observed
+ * fields or bound variables.
+ */
+public abstract class ButtonRowContentBinding extends BaseBinding {
+
+    /**
+     * Arguments are positional and must keep this order.
+     */
+    public ButtonRowContentBinding(BindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView) {
+        super(0, view, dataBindingComponent);
+        this.button = materialButton;
+        this.startIcon = appCompatImageView;
+        this.endIcon = appCompatImageView2;
+        this.label = textView;
+    }
+
+    public final AppCompatImageView startIcon;
+
+    public final MaterialButton button;
+
+    public final AppCompatImageView endIcon;
+
+    public final TextView label;
+}

@@ -1,0 +1,27 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * A card with an image and two text values. The subclass binds firstValue and secondValue, and
+ * there are no observed fields.
+ */
+public abstract class CardBaseBinding extends ViewDataBinding {
+
+    public final CardView card;
+    public final ImageView cardImage;
+    public String firstValue;
+    public String secondValue;
+
+    public CardBaseBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, CardView cardView) {
+        super(0, view, dataBindingComponent);
+        this.cardImage = imageView;
+        this.card = cardView;
+    }
+}

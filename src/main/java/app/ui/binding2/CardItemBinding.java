@@ -1,0 +1,69 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import databinding.DataBindingComponent;
+
+/**
+ * This binding has no variables and no observed fields. executeBindings only clears the dirty
+ * flags, and onFieldChange never asks for a rebind.
+ */
+public final class CardItemBinding extends CardItemBinding2 {
+
+    /**
+     * Maps view ids to their slot index in the bound views array.
+     */
+    public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(2131362058, 1);
+        sparseIntArray.put(2131362772, 2);
+        sparseIntArray.put(2131363876, 3);
+        sparseIntArray.put(2131363765, 4);
+    }
+
+
+    @Override
+    public final boolean onFieldChange(int i, int i10, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
+            this.dirtyFlags = 1L;
+        }
+        scheduleRebind();
+    }
+
+    public CardItemBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, CardView cardView, AppCompatImageView appCompatImageView, TextView textView, TextView textView2) {
+        super(dataBindingComponent, view, imageView, cardView, appCompatImageView, textView, textView2);
+    }
+
+}

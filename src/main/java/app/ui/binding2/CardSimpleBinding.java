@@ -1,0 +1,99 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.text.BaseSource;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Dirty bit 4 is a full rebind. Mask 6 = 2 + 4 sets firstText from firstValue, and mask 5 = 1 + 4
+ * sets secondText from secondValue.
+ */
+public final class CardSimpleBinding extends CardBaseBinding {
+
+    public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(2131362058, 3);
+    }
+
+    public CardSimpleBinding(View view) {
+        // There are 4 slots. Slots 1 and 2 are text views not listed in idToIndex, and slot 3 is
+        // the image.
+        Object[] views = ViewDataBinding.mapBindings(view, 4, null, idToIndex);
+        super(null, view, (ImageView) views[3], (CardView) views[0]);
+        // requestRebind below overwrites this with 4.
+        this.dirtyFlags = -1L;
+        this.card.setTag(null);
+        TextView textView = (TextView) views[1];
+        this.firstText = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) views[2];
+        this.secondText = textView2;
+        textView2.setTag(null);
+        setRootTag(view);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        String str;
+        String str2;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String str3 = this.secondValue;
+        String str4 = this.firstValue;
+        long j2 = 5 & j;
+        if ((j & 6) != 0) {
+            str = str4;
+            str2 = str3;
+            BaseSource.setText(this.firstText, str);
+
+        } else {
+            str = str4;
+            str2 = str3;
+        }
+        if (j2 != 0) {
+            BaseSource.setText(this.secondText, str2);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        scheduleRebind();
+    }
+
+}

@@ -1,0 +1,291 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.x_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
+
+import app.common3.ViewBindings;
+import app.compat.ObjectHolder;
+import app.ui.text.BaseSource;
+import databinding.BaseBinding;
+import listener.OnClickCallback;
+import ui.message.OnClickHandler;
+
+public final class FavoriteAddBinding extends FavoriteAddContentBinding implements OnClickHandler {
+
+    public static final ObjectHolder sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Attached to nameInput as its text watcher, but only on a full invalidate (bit 64).
+     */
+    public final FavoriteAddFieldListener nameInputListener = new FavoriteAddFieldListener(this, 0);
+    /**
+     * Starts with every bit set until the constructor's invalidateAll replaces the flags with 64.
+     */
+    public long mDirtyFlags = -1;
+    public final OnClickCallback clickCallback;
+
+    static {
+        // 15 must equal the slot count passed to mapBindings in the constructor below.
+        ObjectHolder objectHolder = new ObjectHolder(15);
+        sIncludes = objectHolder;
+        String[] strArr = {"progress_view"};
+        // The progress_view include goes into slot 7, which the constructor reads as
+        // includedBinding.
+        sIncludes.setArrays(3, new int[]{7}, strArr, new int[]{2131558792});
+        sViewsWithIds = new SparseIntArray();
+        // View ids map to slots 8–14. Of these, only slots 10 and 11 are kept as fields.
+        sViewsWithIds.put(2131361957, 8);
+        sViewsWithIds.put(2131363733, 9);
+        sViewsWithIds.put(2131362762, 10);
+        sViewsWithIds.put(2131363313, 11);
+        sViewsWithIds.put(2131362542, 12);
+        sViewsWithIds.put(2131362543, 13);
+        sViewsWithIds.put(2131362544, 14);
+    }
+
+    public FavoriteAddBinding(View view) {
+        this(view, BaseBinding.mapBindings(view, 15, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views already mapped from the layout.
+    private FavoriteAddBinding(View view, Object[] bindings) {
+        // Slot indices are positional. Moving a slot in sIncludes or sViewsWithIds means changing
+        // the matching index here.
+        super(null, view, (MaterialButton) bindings[6], (TextInputEditText) bindings[5], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[2], (NestedScrollView) bindings[11], (TextInputLayout) bindings[4], (AppCompatTextView) bindings[1], (RelativeLayoutBindingImpl) bindings[7]);
+        this.saveButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.imageIcon.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[3]).setTag(null);
+        this.nameLayout.setTag(null);
+        this.titleView.setTag(null);
+        BaseBinding included = this.includedBinding;
+        // Links the include back to this binding as its container.
+        if (included != null) {
+            included.containingBinding = this;
+        }
+        setRootTag(view);
+        this.clickCallback = new OnClickCallback(this);
+        // Sets the flags to 64 and requests the first rebind, which attaches the click and text
+        // listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // localFieldId is the id given to updateLiveDataRegistration in executeBindings. Id 0 is
+        // the include.
+        switch (localFieldId) {
+            case 0:
+                return onChangeIncludedBinding((RelativeLayoutBindingImpl) object, fieldId);
+            case 1:
+                return onChangeTitle((I_2) object, fieldId);
+            case 2:
+                return onChangeSaveEnabled((I_2) object, fieldId);
+            case 3:
+                return onChangeError((I_2) object, fieldId);
+            case 4:
+                return onChangeName((I_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void onClick(int i) {
+        FavoriteAddListViewModel favoriteAddListViewModel = this.viewModel;
+        if (favoriteAddListViewModel != null) {
+            favoriteAddListViewModel.saveList();
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        boolean saveEnabled = false;
+        String string;
+        String nameLiveData;
+        I_2 errorLiveData;
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        FavoriteAddListViewModel favoriteAddListViewModel = this.viewModel;
+        // Bits: 1 include, 2 title, 4 saveEnabled, 8 error, 16 name, 64 full invalidate. 126 =
+        // 2+4+8+16+32+64, so the view model is read if any of these bits is set.
+        if ((126 & j) != 0) {
+            // 98 = 64|32|2. The 100, 104 and 112 checks below follow the same pattern with bits 4,
+            // 8 and 16.
+            if ((j & 98) != 0) {
+                I_2 titleLiveData;
+                if (favoriteAddListViewModel != null) {
+                    titleLiveData = favoriteAddListViewModel.titleLiveData;
+                } else {
+                    titleLiveData = null;
+                }
+                // Registered under id 1, which onFieldChange routes to onChangeTitle. It is
+                // registered even when null.
+                updateLiveDataRegistration(1, titleLiveData);
+                if (titleLiveData != null) {
+                    string = (String) titleLiveData.d();
+                } else {
+                    string = null;
+                }
+            } else {
+                string = null;
+            }
+            if ((j & 100) != 0) {
+                I_2 saveEnabledLiveData;
+                if (favoriteAddListViewModel != null) {
+                    saveEnabledLiveData = favoriteAddListViewModel.saveEnabledLiveData;
+                } else {
+                    saveEnabledLiveData = null;
+                }
+                updateLiveDataRegistration(2, saveEnabledLiveData);
+                saveEnabled = BaseBinding.safeUnbox(saveEnabledLiveData != null ? (Boolean) saveEnabledLiveData.d() : null);
+            }
+            if ((j & 104) != 0) {
+                errorLiveData = favoriteAddListViewModel != null ? favoriteAddListViewModel.errorLiveData5 : null;
+                updateLiveDataRegistration(3, errorLiveData);
+                if (errorLiveData != null) {
+                    // The value is read here, but the layout error binding receives the LiveData itself.
+                    String error = (String) errorLiveData.d();
+                }
+            } else {
+                errorLiveData = null;
+            }
+            if ((j & 112) != 0) {
+                I_2 nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.nameLiveData : null;
+                updateLiveDataRegistration(4, nameData);
+                if (nameData != null) {
+                    nameLiveData = (String) nameData.d();
+                } else {
+                    nameLiveData = null;
+                }
+            } else {
+                nameLiveData = null;
+            }
+        } else {
+            nameLiveData = null;
+            string = null;
+            errorLiveData = null;
+        }
+        // Only a full invalidate attaches the listeners, so ordinary field changes do not attach
+        // them again.
+        if ((j & 64) != 0) {
+            this.saveButton.setOnClickListener(this.clickCallback);
+            BaseSource.setTextWatcher(this.nameInput, null, this.nameInputListener);
+        }
+        if ((112 & j) != 0) {
+            BaseSource.setText(this.nameInput, nameLiveData);
+        }
+        if ((j & 100) != 0) {
+            // The save-enabled value drives the visibility of imageIcon, not the enabled state of
+            // saveButton.
+            ViewBindings.setVisible(this.imageIcon, saveEnabled);
+        }
+        if ((j & 104) != 0) {
+            // The LiveData itself is passed, together with scrollContainer, rather than the string
+            // read above.
+            ViewBindings.showLayoutError(this.nameLayout, errorLiveData, this.scrollContainer);
+        }
+        if ((j & 98) != 0) {
+            BaseSource.setText(this.titleView, string);
+        }
+        // Bit 1 is tested nowhere above. The include is refreshed only by this unconditional call.
+        this.includedBinding.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includedBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Setting only bit 64 is enough, because every mask in executeBindings includes it.
+            this.mDirtyFlags = 64;
+        }
+        this.includedBinding.invalidateAll();
+        requestRebind();
+    }
+
+    private boolean onChangeIncludedBinding(RelativeLayoutBindingImpl binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeTitle(I_2 liveData, int fieldId) {
+        // Each onChange handler marks only field id 0 and returns false for any other id.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeSaveEnabled(I_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeError(I_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeName(I_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+}

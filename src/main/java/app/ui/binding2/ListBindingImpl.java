@@ -1,0 +1,71 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.DataBindingComponent;
+
+public final class ListBindingImpl extends ListBinding {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // Eight view ids map to binding slots 1 through 8.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131363506, 1);
+        viewIdMap.put(2131363219, 2);
+        viewIdMap.put(2131363168, 3);
+        viewIdMap.put(2131363237, 4);
+        viewIdMap.put(2131361926, 5);
+        viewIdMap.put(2131362760, 6);
+        viewIdMap.put(2131363755, 7);
+        viewIdMap.put(2131362042, 8);
+    }
+
+    /**
+     * Flags start at 0 and this constructor does not call invalidateAll.
+     */
+    public ListBindingImpl(DataBindingComponent component, View root, MaterialCardView pCardMaterial, MaterialButton btnMaterial, MaterialCardView materialCardView2, RecyclerView listRecyclerView, RelativeLayout firstLayout, RelativeLayout secondLayout) {
+        super(component, root, pCardMaterial, btnMaterial, materialCardView2, listRecyclerView, firstLayout, secondLayout);
+    }
+
+    @Override
+    public final boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No views are bound; executing only clears the pending state that invalidateAll set.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 2 only marks the binding as pending until the next executeBindings.
+            this.dirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+}

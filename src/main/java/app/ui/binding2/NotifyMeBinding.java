@@ -1,0 +1,215 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+import app.common3.ViewBindings;
+import app.ui.text.BaseSource;
+
+import clicks.ClickDispatcher;
+
+import com.velvevex.common.dialog.notifyme.NotifyMeViewModel;
+import com.velvevex.ui.ListenerEditText;
+
+import databinding.ViewDataBinding;
+
+import ui.message.OnClickHandler;
+
+/**
+ * Dirty bits are 1 for a focusRequest change, 2 for an emailText change and 8 for a full rebind.
+ * Each mask also includes bit 8, so a full rebind refreshes every target; for example 13 = 1 + 4 +
+ * 8 drives the focus binding.
+ */
+public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClickHandler {
+
+    public final DelegateHolder callback;
+
+    public final ClickDispatcher notifyMeCallbacks;
+
+    public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(2131363316, 4);
+        sparseIntArray.put(2131363122, 5);
+        sparseIntArray.put(2131363221, 6);
+        sparseIntArray.put(2131362512, 7);
+        sparseIntArray.put(2131362058, 8);
+        sparseIntArray.put(2131363250, 9);
+    }
+
+    public NotifyMeBinding(View view) {
+        // There are 10 slots, and the cast indices below must match the slots that idToIndex and
+        // the layout fill.
+        Object[] views = ViewDataBinding.mapBindings(view, 10, null, idToIndex);
+        super(null, view, (ImageView) views[8], (CardView) views[2], (CardView) views[0], (ListenerEditText) views[1], (View) views[7], (LinearLayout) views[3], (ProgressBar) views[5], (RelativeLayout) views[6], (RelativeLayout) views[9], (NestedScrollView) views[4]);
+        this.callback = new DelegateHolder(this, 2);
+        // requestRebind below overwrites this with 8.
+        this.dirtyFlags = -1L;
+        this.topCard.setTag(null);
+        this.bottomCard.setTag(null);
+        this.input.setTag(null);
+        this.container.setTag(null);
+        setRootTag(view);
+        this.notifyMeCallbacks = new ClickDispatcher(this);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+        boolean z;
+        // Field ids follow the updateLiveDataRegistration slots: 0 is focusRequest and 1 is
+        // emailText. Only change kind 0 marks the binding dirty, and returning true asks for a
+        // rebind.
+        if (fieldId != 0) {
+            if (fieldId != 1) {
+                return false;
+            }
+            androidx.lifecycle.I_2 i_22 = (androidx.lifecycle.I_2) obj;
+            if (changeKind != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+                z = true;
+            }
+            return z;
+        } else {
+            androidx.lifecycle.I_2 i_23 = (androidx.lifecycle.I_2) obj;
+            if (changeKind != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                z = true;
+            }
+            return z;
+        }
+
+    }
+
+    @Override
+    public final void onClick(int i) {
+        // The clicked id is ignored, and without a view model the click does nothing.
+        NotifyMeViewModel notifyMeViewModel = this.viewModel;
+        if (notifyMeViewModel != null) {
+            notifyMeViewModel.submit();
+
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        String str;
+        String str2;
+        int i;
+        androidx.lifecycle.I_2 mutableLiveData;
+        // Flags are read and cleared under the lock, so a change that arrives during this pass
+        // marks the next pass dirty.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        NotifyMeViewModel notifyMeViewModel = this.viewModel;
+        str = null;
+        if ((j & 15) != 0) {
+            long j2 = j & 12;
+            if (j2 != 0) {
+                // A null view model counts as having no e-mail address.
+                if (notifyMeViewModel != null && notifyMeViewModel.userInfo.getEmailAddress() != null) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+                if (j2 != 0) {
+                    if (i != 0) {
+                        j |= 32;
+                    } else {
+                        j |= 16;
+                    }
+                }
+                // The container is hidden once an e-mail address is known.
+                if (i != 0) {
+                    i = 8;
+                } else {
+                    i = 0;
+                }
+            } else {
+                i = 0;
+            }
+            if ((j & 13) != 0) {
+                if (notifyMeViewModel != null) {
+                    mutableLiveData = notifyMeViewModel.focusRequest;
+                } else {
+                    mutableLiveData = null;
+                }
+                // Slot 0 must stay in step with field id 0 in onFieldChange, or focus changes stop
+                // triggering rebinds.
+                updateLiveDataRegistration(0, mutableLiveData);
+                if (mutableLiveData != null) {
+                    str2 = (String) mutableLiveData.d();
+                } else {
+                    str2 = null;
+                }
+            } else {
+                str2 = null;
+                mutableLiveData = null;
+            }
+            if ((j & 14) != 0) {
+                androidx.lifecycle.I_2 mutableLiveData2 = notifyMeViewModel != null ? notifyMeViewModel.emailText : null;
+                updateLiveDataRegistration(1, mutableLiveData2);
+                if (mutableLiveData2 != null) {
+                    str = (String) mutableLiveData2.d();
+                }
+            }
+        } else {
+            str2 = null;
+            str = null;
+            i = 0;
+            mutableLiveData = null;
+        }
+        // Listeners are attached only on a full rebind, not on every value change.
+        if ((8 & j) != 0) {
+            this.topCard.setOnClickListener(this.notifyMeCallbacks);
+            BaseSource.setTextWatcher(this.input, null, this.callback);
+        }
+        if ((14 & j) != 0) {
+            BaseSource.setText(this.input, str);
+        }
+        if ((13 & j) != 0) {
+            // Receives the LiveData itself rather than its value, together with the scroll view.
+            ViewBindings.bindFocusScroll(this.input, mutableLiveData, this.scrollView);
+        }
+        if ((j & 12) != 0) {
+            this.container.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        scheduleRebind();
+    }
+
+}

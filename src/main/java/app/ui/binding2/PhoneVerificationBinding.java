@@ -1,0 +1,296 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.common3.ViewBindings;
+import app.compat.ObjectHolder;
+import app.databinding.listeners.TextChangedAdapter;
+import app.ui.text.BaseSource;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel;
+
+import databinding.ViewDataBinding;
+
+import ui.message.MessageDisplay;
+
+import watchers.AdapterDiffDispatcher;
+
+/**
+ * Dirty bits are 1 phoneEntered, 2 phoneNumber, 4 the progress include, 8 phoneError, 16 verified
+ * and 64 full rebind. Masks such as 97 = 1 + 32 + 64 also carry bits 32 and 64, so a full rebind
+ * refreshes every target.
+ */
+public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding implements MessageDisplay {
+
+    public final AdapterDiffDispatcher inputWatcher;
+
+    public final TextChangedAdapter verifiedCallback;
+
+    public static final ObjectHolder includes;
+
+    public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+
+
+    static {
+        // There are 11 view slots, and slot 6 is filled by the included progress_view layout.
+        ObjectHolder objectHolder = new ObjectHolder(11);
+        includes = objectHolder;
+        objectHolder.setArrays(0, new int[]{6}, new String[]{"progress_view"}, new int[]{2131558792});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(2131362763, 7);
+        sparseIntArray.put(2131363882, 8);
+        sparseIntArray.put(2131363881, 9);
+        sparseIntArray.put(2131362056, 10);
+    }
+
+    public PhoneVerificationBinding(View view) {
+        // The cast indices must line up with idToIndex and with include slot 6.
+        Object[] views = ViewDataBinding.mapBindings(view, 11, includes, idToIndex);
+        super(null, view, (MaterialButton) views[10], (MaterialCardView) views[0], (TextInputEditText) views[2], (AppCompatImageView) views[3], (ImageView) views[7], (TextInputLayout) views[1], (AppCompatTextView) views[5], (AppCompatTextView) views[4], (AppCompatTextView) views[9], (AppCompatTextView) views[8], (RelativeLayoutBindingImpl) views[6]);
+        this.inputWatcher = new AdapterDiffDispatcher(this);
+        // requestRebind below overwrites this with 64.
+        this.dirtyFlags = -1;
+        this.phoneCard.setTag(null);
+        this.phoneInput.setTag(null);
+        this.closeButton.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        RelativeLayoutBindingImpl relativeLayoutBindingImpl = this.progressInclude;
+        if (relativeLayoutBindingImpl != null) {
+            // Links the include back to this binding, so its changes arrive here as field id 2.
+            relativeLayoutBindingImpl.containingBinding = this;
+        }
+        setRootTag(view);
+        this.verifiedCallback = new TextChangedAdapter(this, 1);
+        requestRebind();
+    }
+
+    /**
+     * Only change kind 0 marks a field dirty. Any other kind returns false and causes no rebind.
+     */
+    @Override
+    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+        boolean z;
+        if (fieldId != 0) {
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        return false;
+                    }
+                    androidx.lifecycle.I_2 i_22 = (androidx.lifecycle.I_2) obj;
+                    if (changeKind != 0) {
+                        return false;
+                    }
+                    synchronized (this) {
+                        this.dirtyFlags |= 8L;
+                        z = true;
+                    }
+                    return z;
+                }
+                RelativeLayoutBindingImpl relativeLayoutBindingImpl = (RelativeLayoutBindingImpl) obj;
+                if (changeKind != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4L;
+                    z = true;
+                }
+                return z;
+            } else {
+                androidx.lifecycle.I_2 i_23 = (androidx.lifecycle.I_2) obj;
+                if (changeKind != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    z = true;
+                }
+                return z;
+            }
+        } else {
+            androidx.lifecycle.I_2 i_24 = (androidx.lifecycle.I_2) obj;
+            if (changeKind != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                z = true;
+            }
+            return z;
+        }
+
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.x_2 x_2Var) {
+        super.setLifecycleOwner(x_2Var);
+        // The include gets the same owner, so its LiveData updates follow this binding's
+        // lifecycle.
+        this.progressInclude.setLifecycleOwner(x_2Var);
+    }
+
+    @Override
+    public final void setVerified(Boolean bool) {
+        this.verified = bool;
+        synchronized (this) {
+            // Bit 16 is part of mask 80 (16 + 64), which drives the title's enabled state and
+            // color.
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(32);
+        scheduleRebind();
+    }
+
+    @Override // ui.message.MessageDisplay
+    public final void showMessage(int i, CharSequence charSequence) {
+        PhoneVerificationBottomDialogViewModel phoneVerificationBottomDialogViewModel = this.viewModel;
+        if (phoneVerificationBottomDialogViewModel != null) {
+            phoneVerificationBottomDialogViewModel.updatePhoneNumber(charSequence);
+
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Boolean z10 = this.verified;
+        PhoneVerificationBottomDialogViewModel phoneVerificationBottomDialogViewModel = this.viewModel;
+        long j2 = j & 80;
+        int i = 0;
+        boolean z;
+        int i10;
+        if (j2 != 0) {
+            // A null verified value reads as false, so the title is disabled and uses the
+            // unverified color.
+            z = ViewDataBinding.safeUnbox(z10);
+            if (j2 != 0) {
+                if (z) {
+                    j |= 1024;
+                } else {
+                    j |= 512;
+                }
+            }
+            i10 = ViewDataBinding.getColorFromResource(this.titleText, z ? 2131100327 : 2131099826);
+        } else {
+            z = false;
+            i10 = 0;
+        }
+        String str;
+        androidx.lifecycle.I_2 mutableLiveData3;
+        if ((107 & j) != 0) {
+            long j3 = j & 97;
+            if (j3 != 0) {
+                androidx.lifecycle.I_2 mutableLiveData2 = phoneVerificationBottomDialogViewModel != null ? phoneVerificationBottomDialogViewModel.phoneEntered : null;
+                updateLiveDataRegistration(0, mutableLiveData2);
+                // A null view model or a null value gives false, which hides the close button and
+                // message text (8 is View.GONE).
+                boolean booleanValue = ViewDataBinding.safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.d() : null);
+                if (j3 != 0) {
+                    if (booleanValue) {
+                        j |= 256;
+                    } else {
+                        j |= 128;
+                    }
+                }
+                if (!booleanValue) {
+                    i = 8;
+                }
+            }
+            if ((j & 98) != 0) {
+                androidx.lifecycle.I_2 mutableLiveData;
+                if (phoneVerificationBottomDialogViewModel != null) {
+                    mutableLiveData = phoneVerificationBottomDialogViewModel.phoneNumber;
+                } else {
+                    mutableLiveData = null;
+                }
+                updateLiveDataRegistration(1, mutableLiveData);
+                if (mutableLiveData != null) {
+                    str = (String) mutableLiveData.d();
+                } else {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+            if ((j & 104) != 0) {
+                if (phoneVerificationBottomDialogViewModel != null) {
+                    mutableLiveData3 = phoneVerificationBottomDialogViewModel.phoneError;
+                } else {
+                    mutableLiveData3 = null;
+                }
+                updateLiveDataRegistration(3, mutableLiveData3);
+                if (mutableLiveData3 != null) {
+                    String errorText = (String) mutableLiveData3.d();
+                }
+            } else {
+                mutableLiveData3 = null;
+            }
+        } else {
+            mutableLiveData3 = null;
+            str = null;
+        }
+        if ((98 & j) != 0) {
+            BaseSource.setText(this.phoneInput, str);
+        }
+        if ((64 & j) != 0) {
+            // The watchers are attached only on a full rebind.
+            BaseSource.setTextWatcher(this.phoneInput, this.verifiedCallback, this.inputWatcher);
+        }
+        if ((97 & j) != 0) {
+            this.closeButton.setVisibility(i);
+            this.messageText.setVisibility(i);
+        }
+        if ((j & 104) != 0) {
+            // Receives the LiveData itself. It is registered as field 3, so error changes trigger
+            // a rebind.
+            ViewBindings.bindErrorText(this.phoneLayout, mutableLiveData3);
+        }
+        if ((80 & j) != 0) {
+            this.titleText.setEnabled(z);
+            this.titleText.setTextColor(i10);
+        }
+        // This runs on every pass, because the include's bit 4 is in none of the masks above.
+        this.progressInclude.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The binding also counts as pending when only the include has work.
+        return this.progressInclude.hasPendingBindings();
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 64L;
+        }
+        // Passes the full rebind on to the include as well.
+        this.progressInclude.requestRebind();
+        scheduleRebind();
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Binding with no variables; executeBindings only clears the flags.
+ */
+public final class RelativeLayoutBindingImpl extends ViewDataBinding {
+    public long dirtyFlags;
+    public final RelativeLayout rootLayout;
+
+    public RelativeLayoutBindingImpl(DataBindingComponent component, View root, RelativeLayout rootLayout) {
+        super(0, root, component);
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public final boolean C(int i, int j, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 1 only marks the binding as pending. executeBindings clears it without touching
+            // any view.
+            this.dirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.BindingComponent;
+
+/**
+ * A layout with no binding expressions: the flags are only set and cleared, and field changes are
+ * ignored.
+ */
+public final class ThreeButtonBinding extends ThreeButtonContentBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Seven view ids map to slots 1–7, while only five views are kept as fields.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362613, 1);
+        sViewsWithIds.put(2131362667, 2);
+        sViewsWithIds.put(2131363561, 3);
+        sViewsWithIds.put(2131362840, 4);
+        sViewsWithIds.put(2131362065, 5);
+        sViewsWithIds.put(2131362081, 6);
+        sViewsWithIds.put(2131362062, 7);
+    }
+
+    public ThreeButtonBinding(BindingComponent bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatImageView icon, TextView label) {
+        super(bindingComponent, root, firstButton, secondButton, thirdButton, icon, label);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This is the only bit ever set, so hasPendingBindings is true only until the next
+            // executeBindings.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.common3.ViewBindings;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Dirty bits are 1 for setTitle and 2 for a full rebind; mask 3 covers both.
+ */
+public final class TitleBinding extends TitleBaseBinding {
+
+    public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(2131361957, 2);
+        sparseIntArray.put(2131363733, 3);
+        sparseIntArray.put(2131362762, 4);
+        sparseIntArray.put(2131362757, 5);
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+        // With no observed fields, nothing outside setTitle triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void setTitle(String str) {
+        // Stored before the flag is set, so the next pass reads the new value. A null title is
+        // passed on unchanged.
+        this.titleValue = str;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(33);
+        scheduleRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String str = this.titleValue;
+        // The text goes through setHtmlText, not plain setText.
+        if ((j & 3) != 0) {
+            ViewBindings.setHtmlText(this.titleText, str);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        scheduleRebind();
+    }
+
+    public TitleBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+        super(dataBindingComponent, view, appCompatImageView, appCompatTextView);
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * A screen with a toolbar include and two lists. currentText goes into the toolbar.
+ */
+public abstract class ToolbarListBaseBinding extends ViewDataBinding {
+
+    public final MaterialButton backButton;
+
+    public String currentText;
+
+    public final RecyclerView firstList;
+
+    public final AppBarBinding toolbar;
+
+    public final RecyclerView secondList;
+
+    public ToolbarListBaseBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, RecyclerView recyclerView, RecyclerView recyclerView2, AppBarBinding appBarBinding) {
+        // There is 1 observed field: the toolbar include, as id 0.
+        super(1, view, dataBindingComponent);
+        this.backButton = materialButton;
+        this.firstList = recyclerView;
+        this.secondList = recyclerView2;
+        this.toolbar = appBarBinding;
+    }
+
+}

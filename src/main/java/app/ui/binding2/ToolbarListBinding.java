@@ -1,0 +1,117 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ObjectHolder;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Dirty bits are 1 for a toolbar include change, 2 for currentText and 4 for a full rebind. Mask 6
+ * = 2 + 4 pushes the text.
+ */
+public final class ToolbarListBinding extends ToolbarListBaseBinding {
+
+    public static final ObjectHolder includes;
+
+    public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+
+    static {
+        // There are 8 view slots, and slot 2 is filled by the included app_toolbar layout.
+        ObjectHolder objectHolder = new ObjectHolder(8);
+        includes = objectHolder;
+        objectHolder.setArrays(1, new int[]{2}, new String[]{"app_toolbar"}, new int[]{2131558432});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(2131362835, 3);
+        sparseIntArray.put(2131363193, 4);
+        sparseIntArray.put(2131363170, 5);
+        sparseIntArray.put(2131362032, 6);
+        sparseIntArray.put(2131363126, 7);
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+        boolean z;
+        if (fieldId != 0) {
+            return false;
+        }
+        AppBarBinding appBarBinding = (AppBarBinding) obj;
+        if (changeKind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.x_2 x_2Var) {
+        super.setLifecycleOwner(x_2Var);
+        // Forwarded so the toolbar's observers follow the same lifecycle.
+        this.toolbar.setLifecycleOwner(x_2Var);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String str = this.currentText;
+        if ((j & 6) != 0) {
+            this.toolbar.setText(str);
+        }
+        if ((j & 4) != 0) {
+            // The include must be a ToolbarImageBinding; any other AppBarBinding throws
+            // ClassCastException here.
+            ToolbarImageBinding toolbarImageBinding = (ToolbarImageBinding) this.toolbar;
+            toolbarImageBinding.enabled = true;
+            synchronized (toolbarImageBinding) {
+                // Marks the include's enabled bit so that its pass just below applies the value.
+                toolbarImageBinding.dirtyFlags |= 2;
+            }
+            toolbarImageBinding.notifyPropertyChanged(22);
+            toolbarImageBinding.scheduleRebind();
+        }
+        // Runs on every pass, so the toolbar applies the text and enabled state set above without
+        // waiting for its own scheduled pass.
+        this.toolbar.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The binding also counts as pending when only the toolbar has work.
+        return this.toolbar.hasPendingBindings();
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.toolbar.requestRebind();
+        scheduleRebind();
+    }
+
+    public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, RecyclerView recyclerView, RecyclerView recyclerView2, AppBarBinding appBarBinding) {
+        super(dataBindingComponent, view, materialButton, recyclerView, recyclerView2, appBarBinding);
+    }
+
+}

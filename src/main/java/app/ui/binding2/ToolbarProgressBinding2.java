@@ -1,0 +1,130 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.x_2;
+
+import app.common3.ViewBindings;
+import app.compat.ObjectHolder;
+import databinding.BindingComponent;
+
+/**
+ * Binds a text view plus two included layouts, a toolbar binding and a progress binding. Only the
+ * text and the toolbar title are set here.
+ */
+public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
+
+    public static final ObjectHolder sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Five binding slots: the two includes fill slots 2 and 3, and the single id in
+        // sViewsWithIds fills slot 4. The name, slot and layout arrays are parallel, so their
+        // lengths must match.
+        ObjectHolder objectHolder = new ObjectHolder(5);
+        sIncludes = objectHolder;
+        String[] strArr = {"app_toolbar", "progress_view"};
+        sIncludes.setArrays(0, new int[]{2, 3}, strArr, new int[]{2131558432, 2131558792});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363313, 4);
+    }
+
+    public ToolbarProgressBinding2(BindingComponent dataBindingComponent, View view, TextView textView, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding) {
+        super(dataBindingComponent, view, textView, progressBinding, toolbarBinding);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeToolbarBinding((AppBarBinding) object, i);
+            case 1:
+                return onChangeProgressBinding((RelativeLayoutBindingImpl) object, i);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+        // Passed on to both includes so that their LiveData observers use the same owner as this
+        // binding.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        // The flags are copied and cleared under the lock. A change that arrives during this pass
+        // sets bits for the next pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String string = this.text;
+        // 12 is 8|4, so the text is reapplied on a full invalidate or when bit 4 is set.
+        if ((j & 12) != 0) {
+            ViewBindings.setHtmlText(this.textView, string);
+        }
+        // Bit 8 is set only by invalidateAll, so the toolbar title is set only on a full rebind.
+        if ((j & 8) != 0) {
+            this.toolbarBinding.setTitle(root.getResources().getString(2131952833));
+        }
+        // This runs after setTitle, so the title is already pending when the toolbar binding
+        // executes.
+        this.toolbarBinding.executePendingBindings();
+        this.progressBinding.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (this.progressBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        this.toolbarBinding.invalidateAll();
+        this.progressBinding.invalidateAll();
+        requestRebind();
+    }
+
+    private boolean onChangeToolbarBinding(AppBarBinding layoutAppToolbarBinding, int i) {
+        // Only field id 0 marks this binding dirty. Any other id is ignored and returns false.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeProgressBinding(RelativeLayoutBindingImpl relativeLayoutProgressBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.compat.ObjectHolder;
+
+public final class WebContentBinding extends WebViewBinding {
+    public long             dirtyFlags;
+    public static final ObjectHolder includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        ObjectHolder holder = new ObjectHolder(4);
+        includedLayouts = holder;
+        // Root index 0 includes the layouts at indices 1 and 2; web_view sits at index 3.
+        holder.setArrays(
+                0,
+                new int[] { 1, 2 },
+                new String[] { "app_toolbar", "progress_view" },
+                new int[] { 2131558432, 2131558792 });
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.web_view, 3);
+    }
+
+    public WebContentBinding(DataBindingComponent dataBindingComponent, View root, RelativeLayoutBindingImpl binding, AppBarBinding binding2, WebView webView) {
+        super(dataBindingComponent, root, binding, binding2, webView);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long j;
+        synchronized(this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String url = this.url;
+        // Mask 20 covers bits 4 and 16. invalidateAll sets 16, so a full invalidate always copies
+        // url into the toolbar, even a null url.
+        if((j & 20L) != 0L) {
+            this.model.setText(url);
+        }
+        // The included bindings run on every pass, whatever this binding's flags are.
+        this.model.u();
+        viewModel.u();
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Included bindings get the same owner, so their observers follow this binding's
+        // lifecycle.
+        this.model.setLifecycleOwner(lifecycleOwner);
+        viewModel.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if(this.model.hasPendingBindings()) {
+            return true;
+        }
+        return viewModel.hasPendingBindings();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 16;
+        }
+        this.model.invalidateAll();
+        viewModel.invalidateAll();
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean C(int i, int i1, Object object0) {
+        switch(i) {
+            case 0: {
+                if(i1 != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 1: {
+                if(i1 != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+}

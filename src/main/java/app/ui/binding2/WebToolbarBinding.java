@@ -1,0 +1,28 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+public abstract class WebToolbarBinding extends ViewDataBinding {
+    public WebToolbarBinding(DataBindingComponent component, View root, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding, WebView webView) {
+        // The 2 matches the two local field ids, 0 and 1, that WebToolbarBindingImpl.C handles.
+        super(2, root, component);
+        this.progressBinding = progressBinding;
+        this.toolbarBinding = toolbarBinding;
+        this.webView = webView;
+    }
+
+    /**
+     * Read by executeBindings; assigning it directly sets no dirty bit.
+     */
+    public String text;
+
+    public final RelativeLayoutBindingImpl progressBinding;
+
+    public final AppBarBinding toolbarBinding;
+
+    public final WebView webView;
+}

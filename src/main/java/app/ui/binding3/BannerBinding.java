@@ -1,0 +1,40 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvonia.widgets.ui.items.banner.BannerView;
+
+/**
+ * The root is the banner view itself, so rootView and bannerView refer to the same object.
+ */
+public final class BannerBinding implements o2.a_2 {
+    public final BannerView rootView;
+    public final BannerView bannerView;
+
+    public BannerBinding(BannerView bannerView2, BannerView bannerView3) {
+        this.rootView = bannerView2;
+        this.bannerView = bannerView3;
+    }
+
+    public static BannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false; the view is only attached when z is true, and then
+        // viewGroup must not be null.
+        View inflate = layoutInflater.inflate(2131558608, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        if (inflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The cast fails if the layout root is not a BannerView.
+        BannerView bannerView = (BannerView) inflate;
+        return new BannerBinding(bannerView, bannerView);
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

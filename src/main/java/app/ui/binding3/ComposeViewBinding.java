@@ -1,0 +1,23 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Both fields are ComposeView references; the constructor takes rootView first.
+ */
+public final class ComposeViewBinding implements o2.a_2 {
+    public final ComposeView composeView;
+    public final ComposeView rootView;
+
+    public ComposeViewBinding(ComposeView composeView2, ComposeView composeView3) {
+        this.rootView = composeView2;
+        this.composeView = composeView3;
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds only a root FrameLayout, which c returns.
+ */
+public final class FrameBinding implements o2.a_2 {
+    public final FrameLayout rootView;
+
+    public FrameBinding(FrameLayout frameLayout) {
+        this.rootView = frameLayout;
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * A FrameLayout root with one TextView; c returns the root.
+ */
+public final class FrameTextBinding implements o2.a_2 {
+    public final FrameLayout rootView;
+    public final TextView text;
+
+    public FrameTextBinding(FrameLayout frameLayout, TextView textView) {
+        this.rootView = frameLayout;
+        this.text = textView;
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A LinearLayout root holding one title text view; c returns the root.
+ */
+public final class LinearTextBinding implements o2.a_2 {
+    public final LinearLayout rootView;
+    public final AppCompatTextView title;
+
+    public LinearTextBinding(LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
+        this.rootView = linearLayout;
+        this.title = appCompatTextView;
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

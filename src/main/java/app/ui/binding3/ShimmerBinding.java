@@ -1,0 +1,21 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds just a ShimmerFrameLayout root, which c returns.
+ */
+public final class ShimmerBinding implements o2.a_2 {
+    public final ShimmerFrameLayout rootView;
+
+    public ShimmerBinding(ShimmerFrameLayout shimmerFrameLayout) {
+        this.rootView = shimmerFrameLayout;
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvonia.widgets.ui.items.productcard.StoreProductCardView;
+
+/**
+ * The root is the card view itself, so card and rootView refer to the same object.
+ */
+public final class StoreProductCardBinding implements o2.a_2 {
+    public final StoreProductCardView card;
+    public final StoreProductCardView rootView;
+
+    public StoreProductCardBinding(StoreProductCardView storeProductCardView, StoreProductCardView storeProductCardView2) {
+        this.rootView = storeProductCardView;
+        this.card = storeProductCardView2;
+    }
+
+    public static StoreProductCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false here. When z is true the view is added to viewGroup by hand, so
+        // viewGroup must not be null then.
+        View inflate = layoutInflater.inflate(2131558709, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        if (inflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The cast fails if the inflated root is not a StoreProductCardView.
+        StoreProductCardView storeProductCardView = (StoreProductCardView) inflate;
+        return new StoreProductCardBinding(storeProductCardView, storeProductCardView);
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.button;
+
+import androidx.compose.runtime.d_2;
+
+import f0.Shape;
+
+import styles.HeaderUtils;
+
+import x.BorderStroke;
+
+/**
+ * Same colors as TertiaryButtonStyle; only the shape differs, being fixed rather than taken from
+ * the theme.
+ */
+public final class TertiaryCircleButtonStyle implements ButtonStyle {
+    public static final TertiaryCircleButtonStyle INSTANCE = new TertiaryCircleButtonStyle();
+
+    @Override
+    public Shape contentColor(d_2 composer) {
+        composer.T(346572588);
+        // A fixed shape, so the theme shape has no effect on this variant.
+        H.e_2 shape = H.f_2.a;
+        composer.r(false);
+        return shape;
+    }
+
+    @Override
+    public ButtonColors colors(d_2 composer) {
+        composer.T(1048900516);
+
+        // Nested call inside this method's own T/r bracket; the inner method pairs its own.
+        ButtonColors colors = TertiaryButtonStyle.INSTANCE.colors(composer);
+        composer.r(false);
+        return colors;
+    }
+
+    @Override
+    public BorderStroke border(float f, boolean z, d_2 composer, int i) {
+        return HeaderUtils.border(this, f, z, composer, i);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TertiaryCircleButtonStyle)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1130065143;
+    }
+
+    @Override
+    public String toString() {
+        return "TertiaryCircle";
+    }
+}

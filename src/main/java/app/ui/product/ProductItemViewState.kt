@@ -1,0 +1,31 @@
+package app.ui.product
+
+import android.content.Context
+import app.common3.InstrumentUtils
+import app.home.widget.WidgetProductContent
+
+data class ProductItemViewState(
+    val item: WidgetProductContent
+) {
+
+    fun imageSize(context: Context): Int {
+        // A null picker flag counts as hidden.
+        val isPickerVisible = item.isQuantityPickerVisible == true
+        val dimension = if (isPickerVisible) 2131165843 else 2131165847
+        return context.resources.getDimensionPixelSize(dimension)
+    }
+
+    fun firstLineText(): String {
+        // A missing promotion list or entry yields an empty string instead of failing.
+        val promotionLine = item.promotions?.getOrNull(0).orEmpty()
+        return InstrumentUtils.splitByUnderscore(promotionLine).joinToString("\n")
+    }
+
+    /**
+     * Same rules as the first line, using the second promotion.
+     */
+    fun secondLineText(): String {
+        val promotionLine = item.promotions?.getOrNull(1).orEmpty()
+        return InstrumentUtils.splitByUnderscore(promotionLine).joinToString("\n")
+    }
+}

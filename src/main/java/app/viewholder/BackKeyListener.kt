@@ -1,0 +1,52 @@
+package app.viewholder
+
+import android.view.KeyEvent
+import android.view.View
+import app.ui.binding2.WebToolbarBinding
+import app.ui.binding2.WebViewBinding
+import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
+import com.velvevex.common.dialog.webviewfragment.WebViewFragment
+
+/**
+ * mode picks the target type: 0 is SearchViewHolder, 1 is WebViewDialogFragment, and any other
+ * value is WebViewFragment. A target of the wrong type throws on the cast.
+ */
+class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
+
+    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        return when (mode) {
+            0 -> {
+                val b = target as SearchViewHolder
+                // Only the Enter press is consumed; key releases and other keys pass through.
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    b.onClear()
+                    true
+                } else {
+                    false
+                }
+            }
+
+            1 -> {
+                val b = target as WebViewDialogFragment
+                // Back is consumed only while the web view has history. Otherwise it returns
+                // false, so the normal back handling runs.
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (b.binding as WebViewBinding).webView.canGoBack()) {
+                    (b.binding as WebViewBinding).webView.goBack()
+                    true
+                } else {
+                    false
+                }
+            }
+
+            else -> {
+                val b = target as WebViewFragment
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (b.binding as WebToolbarBinding).webView.canGoBack()) {
+                    (b.binding as WebToolbarBinding).webView.goBack()
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package belreza
+
+import com.velvevex.repository.model.enums.LoginOpenType
+import com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaFragment
+import com.telvonia.v2.productreview.ui.ProductReviewArguments
+import extensions.orZero
+import helpers.openLoginPage
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.navigateSafely
+import app.pdp.state.ProductHeaderInfoViewState
+import app.reviewfilter.FilterByRatingViewState
+import app.ui.navigation.ProductReviewAction
+import app.checkout.state.InitialStatus
+import app.util3.AppUiUtils
+
+/**
+ * Renders each view state onto the fragment binding. The values 0 and 8 are View.VISIBLE and
+ * View.GONE.
+ */
+internal fun BelreZaEmitter(fragment: BelreZaFragment): FlowCollector<BelreZaViewState> {
+    return FlowCollector { state ->
+        with(fragment.binding) {
+            val showLoading = state.status is InitialStatus
+            if (showLoading) {
+                progressBarLayout.setVisibility(0)
+                progressBarLayout.startShimmer()
+            } else {
+                progressBarLayout.setVisibility(8)
+                progressBarLayout.stopShimmer()
+            }
+
+            // The rating filter shows only once loading is done and there is at least one rate.
+            filterByRatingView.setVisibility(
+                if (!showLoading && !state.ratingFilterItems.isNullOrEmpty()) {
+                    0
+                } else {
+                    8
+                },
+            )
+            screenContent.setVisibility(if (showLoading) 8 else 0)
+
+            val headerState = ProductHeaderInfoViewState(state.productHeaderInfo)
+            listingHeader.setViewState(headerState)
+
+            val adapter = fragment.reviewListAdapter
+            val reviews = state.reviews
+            adapter.submitList(reviews)
+
+            // selectedReviewId is handled once. It is expanded and scrolled to, then cleared below
+            // so later emissions don't repeat it.
+            if (!reviews.isEmpty()) {
+                val selectedId = fragment.viewModel.arguments.selectedReviewId
+                if (selectedId != null) {
+                    fragment.viewModel.expandReview(selectedId)
+                    val viewModel = fragment.viewModel
+                    val selectedReviewId = viewModel.arguments.selectedReviewId
+                    val currentReviews = viewModel.state.value.reviews
+                    // Reads the view model's current state, not this emission. A missing list or
+                    // an unmatched id gives 0. For ids a, b, c with b selected, the position is 1.
+                    val scrollPosition = currentReviews
+                        ?.indexOfFirst { it.reviewId == selectedReviewId }
+                        ?.takeIf { it >= 0 }
+                        .orZero()
+
+                    // The scroll runs 300 ms later, not immediately.
+                    screenContent.postDelayed(
+                        { screenContent.scrollToPosition(scrollPosition) },
+                        300L,
+                    )
+                    fragment.viewModel.arguments.selectedReviewId = null
+                }
+            }
+
+            val filterState = state.ratingFilterItems?.let { items ->
+                FilterByRatingViewState(
+                    selectedRate = state.ratingFilterContent?.selectedRate,
+                    items = items,
+                )
+            }
+            // Without rating items the filter view keeps its previous state.
+            if (filterState != null) {
+                filterByRatingView.setViewState(filterState)
+            }
+        }
+    }
+}
+
+internal fun ProductReviewEmitter(fragment: BelreZaFragment): FlowCollector<ProductReviewArguments> {
+    return FlowCollector { arguments ->
+        AppUiUtils.findNavController(fragment)
+            .navigateSafely(ProductReviewAction(arguments))
+        Unit
+    }
+}
+
+internal fun LoginEmitter(fragment: BelreZaFragment): FlowCollector<Unit> {
+    return FlowCollector {
+        // Passes the enum's ordinal, not the enum itself.
+        fragment.openLoginPage(LoginOpenType.ANY_PAGE_OPEN.ordinal)
+        Unit
+    }
+}

@@ -1,0 +1,30 @@
+package binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import o2.a_2;
+
+public final class ConstraintListBinding implements a_2 {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final View divider;
+
+    /**
+     * The divider is a plain View. c() returns the ConstraintLayout root, not the list.
+     */
+    public ConstraintListBinding(ConstraintLayout rootView, RecyclerView recyclerView, View divider) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.divider = divider;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+}

@@ -1,0 +1,27 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import o2.a_2;
+
+/**
+ * c() returns the FrameLayout root, never the list inside it.
+ */
+public final class FrameRecyclerBinding implements a_2 {
+    public final FrameLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public FrameRecyclerBinding(FrameLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+}

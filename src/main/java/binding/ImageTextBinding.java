@@ -1,0 +1,31 @@
+package binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import o2.a_2;
+
+/**
+ * c() always returns the root. The image and text views are separate fields.
+ */
+public final class ImageTextBinding implements a_2 {
+    public final ViewGroup rootView;
+
+    public final AppCompatImageView imageView;
+
+    public final AppCompatTextView textView;
+
+    public ImageTextBinding(ViewGroup rootView, AppCompatImageView imageView, AppCompatTextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import o2.a_2;
+
+public final class LinearCompatImageTextBinding implements a_2 {
+    public final LinearLayoutCompat rootView;
+
+    public final AppCompatImageView imageView;
+
+    public final AppCompatTextView textView;
+
+    /**
+     * The image and text differ in type, so a swap fails to compile. c() returns the
+     * LinearLayoutCompat root.
+     */
+    public LinearCompatImageTextBinding(LinearLayoutCompat rootView, AppCompatImageView imageView, AppCompatTextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+}

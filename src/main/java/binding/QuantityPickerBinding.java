@@ -1,0 +1,32 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
+
+import o2.a_2;
+
+public final class QuantityPickerBinding implements a_2 {
+    public final FrameLayout rootView;
+
+    public final AppCompatButton actionButton;
+
+    public final QuantityPickerView quantityPicker;
+
+    /**
+     * The button and picker differ in type, so passing them in the wrong order fails to compile.
+     */
+    public QuantityPickerBinding(FrameLayout rootView, AppCompatButton actionButton, QuantityPickerView quantityPicker) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.quantityPicker = quantityPicker;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+}

@@ -1,0 +1,27 @@
+package binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import o2.a_2;
+
+/**
+ * c() returns the ViewGroup root, never the RecyclerView it holds.
+ */
+public final class ViewGroupRecyclerBinding implements a_2 {
+    public final ViewGroup rootView;
+
+    public final RecyclerView recyclerView;
+
+    public ViewGroupRecyclerBinding(ViewGroup rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+}

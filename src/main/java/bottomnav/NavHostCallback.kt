@@ -1,0 +1,64 @@
+package bottomnav
+
+import androidx.navigation.fragment.NavHostFragment
+import com.velvevex.telvonia.MainActivity
+
+class NavHostCallback(
+    private val navigator: BottomNavigator,
+    // 1 also handles a pending deeplink once the host is created
+    private val mode: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val navHost = p1 as NavHostFragment
+                // Mode 0 only reads navController and discards it.
+                navHost.navController
+            }
+
+            else -> {
+                val navHost = p1 as NavHostFragment
+                val navController = navHost.navController
+
+                with(navigator) {
+                    val activity = activityListener?.run {
+                        // A non-null activityListener must be a MainActivity, or this cast throws.
+                        this as MainActivity
+                    }
+
+                    with(activity) {
+
+                        // Both the link and its external flag must be set. A null activity or view
+                        // model skips deeplink handling.
+                        if (this?.mainViewModel?.pendingDeeplink != null && this?.mainViewModel?.pendingDeeplinkIsExternal != null) {
+                            this?.let {
+                                val isExternalDeepLink = it.mainViewModel.pendingDeeplinkIsExternal!!
+
+                                // External links go to navigateToDeeplink and stay pending here.
+                                // Internal ones go to deeplinkNavigator and are then cleared.
+                                if (isExternalDeepLink) {
+                                    val deeplink = it.mainViewModel.pendingDeeplink!!
+                                    it.navigateToDeeplink(deeplink)
+                                } else {
+                                    val deeplinkNavigator =
+                                        (it as MainActivity).deeplinkNavigator
+                                    val deeplink = it.mainViewModel.pendingDeeplink!!
+                                    val accountAddressViewModel =
+                                        it.accountAddAddressViewModel()
+                                    deeplinkNavigator.handleDeepLink(
+                                        deeplink,
+                                        accountAddressViewModel
+                                    )
+                                    // Cleared after handling so a later host creation does not
+                                    // replay the same link.
+                                    it.mainViewModel.pendingDeeplink = null
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package checkout.payment.creditcardatdoor
+
+import android.view.View
+import app.checkout.state.ErrorData
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.ServerMessageError
+import app.checkout.state.ViewState
+import app.common3.notifyPaymentResult
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.PayOnDeliveryAction
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.PaymentOptionSelectedAction
+import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
+import daldanex.DaldaNexAdapter
+import toast.ToastHelper
+
+// Observers and click handlers of the fragment, one per kind.
+class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val kind: Int) : (Any?) -> Unit {
+    /**
+     * The kind fixed at construction picks the branch, and obj must have the type that branch
+     * casts to or the cast throws ClassCastException.
+     */
+    override fun invoke(obj: Any?) {
+        when (kind) {
+            0 -> {
+                // Only LoadingState and IdleState change the view; any other state leaves the
+                // progress bar and actions container as they are.
+                val viewState = obj as ViewState
+                if (viewState is LoadingState) {
+                    fragment.binding.progressBinding.s.visibility = View.VISIBLE
+                    fragment.binding.actionsContainer.isEnabled = false
+                    fragment.paymentFragment?.setStepperEnabled(true)
+                } else if (viewState is IdleState) {
+                    fragment.binding.actionsContainer.isEnabled = true
+                    fragment.binding.progressBinding.s.visibility = View.GONE
+                    fragment.paymentFragment?.setStepperEnabled(false)
+                }
+            }
+
+            1 -> {
+                val viewModel = fragment.viewModel
+                val onValid = PayOnDeliveryAction(fragment)
+                val selectedOption = viewModel.selectedPaymentOption
+                val resourceProvider = viewModel.resourceProvider
+                // Proceeds only with a chosen option and accepted terms; otherwise posts a message.
+                if (selectedOption != null) {
+                    // A null from termsAccepted.d() throws here through the !! operator.
+                    if (viewModel.termsAccepted.d()!!) {
+                        onValid.invoke()
+                    } else {
+                        // The terms error is posted only once an option is chosen, so one click
+                        // posts at most one of the two errors.
+                        viewModel.termsError.k(resourceProvider.getString(2131952002))
+                    }
+                } else {
+                    viewModel.paymentOptionError.k(resourceProvider.getString(2131952579))
+                }
+            }
+
+            2 -> {
+                val poMessage = obj as String?
+                if (!poMessage.isNullOrEmpty()) {
+                    ToastHelper.makeIconToast(fragment.requireContext(), poMessage, 0).show()
+                }
+            }
+
+            3 -> {
+                fragment.showError(obj as ErrorData)
+                fragment.paymentFragment?.showPaymentTypeList()
+            }
+
+            4 -> {
+                val paymentOrder = obj as PaymentOrderEntity
+                fragment.paymentFragment?.let { notifyPaymentResult(it, true, paymentOrder) }
+            }
+
+            5 -> {
+                val poError = obj as ErrorData
+                // A server message error only goes to the cart-updated display and does not report
+                // a payment result; any other error is shown here and reported as a failure with
+                // no order.
+                if (poError is ServerMessageError) {
+                    fragment.paymentFragment?.showCartUpdatedError(poError)
+                } else {
+                    fragment.showError(poError)
+                    fragment.paymentFragment?.let { notifyPaymentResult(it, false, null) }
+                }
+            }
+
+            6 -> {
+                val poMessage = obj as String?
+                fragment.context?.let { ToastHelper.makeIconToast(it, poMessage, 0).show() }
+            }
+
+            7 -> {
+                val paymentSetOption = obj as SetPaymentOptionEntity?
+                if (paymentSetOption != null) {
+                    val price = paymentSetOption.price
+                    if (price != null) {
+                        fragment.binding.price = price
+                    }
+                }
+            }
+
+            8 -> {
+                val paymentMethodOption = obj as PaymentMethodEntity?
+                val summaryList = paymentMethodOption?.summaryList
+                if (summaryList != null) {
+                    val list = summaryList
+                    fragment.viewModel.validationError.k(list)
+                }
+                val desc = paymentMethodOption?.desc
+                if (desc != null) {
+                    val list2 = desc
+                    fragment.binding.itemsList.setAdapter(fragment.summaryHolder.value)
+                    fragment.summaryHolder.value.setItems(list2)
+                }
+                val price = paymentMethodOption?.price
+                if (price != null) {
+                    fragment.binding.price = price
+                }
+                val poOptions = paymentMethodOption?.paymentOptions
+                if (poOptions != null) {
+                    val list3 = poOptions
+                    // The decoration is added only while the list has none, so repeated emissions
+                    // don't stack the spacing.
+                    if (fragment.binding.cardsList.itemDecorationCount == 0) {
+                        fragment.binding.cardsList.g(CreditCardAtDoorItemDecoration(fragment, 0))
+                    }
+                    fragment.binding.cardsList.setAdapter(fragment.paymentOptionsHolder)
+                    fragment.paymentOptionsHolder.collection = list3
+                    fragment.paymentOptionsHolder.clickListener = PaymentOptionSelectedAction(fragment)
+                }
+            }
+
+            else -> {
+                // Every kind above 8 lands here and treats obj as the gift card summary list; a
+                // null list is ignored.
+                @Suppress("UNCHECKED_CAST")
+                val daldaNexResponse = obj as List<Nothing>?
+                if (daldaNexResponse != null) {
+                    ((fragment.deferredValue as Lazy<*>).value as DaldaNexAdapter).submitList(daldaNexResponse)
+                }
+            }
+        }
+    }
+}

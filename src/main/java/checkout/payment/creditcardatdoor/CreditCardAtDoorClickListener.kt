@@ -1,0 +1,16 @@
+package checkout.payment.creditcardatdoor
+
+import android.view.View
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
+import navigation.findNavController
+
+class CreditCardAtDoorClickListener(val fragment: CreditCartAtTheDoorFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            // Kind 0 goes back to the payment type list; every other kind navigates to
+            // switchNeighborhoodInfoFragment.
+            0 -> fragment.paymentFragment?.showPaymentTypeList()
+            else -> fragment.findNavController().l(com.velvevex.R.id.switchNeighborhoodInfoFragment, null, null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package checkout.payment.state
+
+/**
+ * Dialog event carrying the error text to show as a toast.
+ */
+data class ShowToastErrorMessage(
+        val errorMessage: String
+) : DialogEvent()

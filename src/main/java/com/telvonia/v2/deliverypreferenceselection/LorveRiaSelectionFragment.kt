@@ -1,0 +1,186 @@
+package com.telvonia.v2.deliverypreferenceselection
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import app.common3.FragmentResultHelper
+import app.model.address.TempSelectedPickupPoint
+import com.google.android.material.tabs.TabLayoutMediator
+import com.velvevex.repository.data.safeLaunchIn
+import com.telvonia.v2.databinding.FragmentBottomLorveRiaSelectionBinding
+import dagger.hilt.android.AndroidEntryPoint
+import lorveria.DeliveryBottomSheetAction
+import lorveria.LorveRiaPagerAdapter
+
+@AndroidEntryPoint
+class LorveRiaSelectionFragment :
+    Hilt_LorveRiaSelectionFragment<FragmentBottomLorveRiaSelectionBinding>(
+        FragmentBottomLorveRiaSelectionBinding::inflate
+    ) {
+
+    private val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
+    private val viewModel by viewModels<LorveRiaSelectionViewModel>()
+    /**
+     * Cleared once a market or pickup point result arrives, so onDestroyView does not submit the
+     * page selection again.
+     */
+    private var shouldSubmitOnDestroy = true
+    /**
+     * Lazy because viewLifecycleOwner exists only once the view does. The first read is in
+     * onViewCreated, and the adapter stays bound to that first view lifecycle.
+     */
+    private val pagerAdapter: LorveRiaPagerAdapter by lazy {
+        LorveRiaPagerAdapter(
+            fragmentManager = childFragmentManager,
+            lifecycle = viewLifecycleOwner.lifecycle,
+            handleEvents = { event ->
+                when (event) {
+                    is DeliveryBottomSheetAction.PageState -> {}
+                    is DeliveryBottomSheetAction.Title -> {}
+                }
+            }
+        )
+    }
+
+    private val pageChangeCallback =
+        object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                selectedTabIndex = position
+            }
+        }
+
+    /**
+     * Null until the pager reports a page. While null, onDestroyView submits nothing.
+     */
+    private var selectedTabIndex: Int? = null
+    private var tabMediator: TabLayoutMediator? = null
+
+    override fun getScreenName(): String = "Teslimat Bölgesi Seçme"
+
+    /**
+     * Only a back press or an outside touch lands here. The close button's dismiss() leaves
+     * progress as it is.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        viewModel.resetUserProgress()
+    }
+
+    override fun onFirstViewCreated() {
+        lifecycleScope.launchWhenStarted {
+            viewModel.uiState.collect {
+                when (it) {
+                    is LorveRiaSelectionViewModel.UiState.CurrentPage -> {}
+                    is LorveRiaSelectionViewModel.UiState.CurrentProgressInfo -> {}
+                    is LorveRiaSelectionViewModel.UiState.FetchAddress -> {}
+                    LorveRiaSelectionViewModel.UiState.FetchPickupCities -> {}
+                    LorveRiaSelectionViewModel.UiState.FetchPickupMarkets -> {}
+                    LorveRiaSelectionViewModel.UiState.FetchProgressStatus -> {}
+                }
+            }
+        }
+
+        // A delivered result means the selection was already applied, so skip the destroy-time
+        // submission and request a delivery options refresh.
+        FragmentResultHelper.observe(
+            fragment = this,
+            liveEvent = sharedViewModel.marketEvent,
+            handleEvents = {
+                shouldSubmitOnDestroy = false
+                sharedViewModel.shouldRefreshDeliveryOptions = true
+            }
+        )
+
+        FragmentResultHelper.observe(
+            fragment = this,
+            liveEvent = sharedViewModel.pickupPointEvent,
+            handleEvents = {
+                shouldSubmitOnDestroy = false
+                sharedViewModel.shouldRefreshDeliveryOptions = true
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.pager.apply {
+            registerOnPageChangeCallback(pageChangeCallback)
+            offscreenPageLimit = 1
+            // Swiping is off, so pages change only through code.
+            isUserInputEnabled = false // Disable user swipe
+            adapter = pagerAdapter
+        }
+        super.onViewCreated(view, savedInstanceState)
+        // Starts true only for a market store type. The result handlers later force it to true.
+        sharedViewModel.shouldRefreshDeliveryOptions = sharedViewModel.storeDataSource.getStoreType().isMarket()
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        // The pager goes away with this view, but the callback object lives as long as the
+        // fragment.
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        if (shouldSubmitOnDestroy) {
+            when (selectedTabIndex) {
+                PAGE_MARKET -> {
+                    sharedViewModel.apply {
+                        val marketFlag = settingsRepository.tertiary.isMarketSelected()
+                        this.marketFlag = marketFlag
+                        if (marketFlag) {
+                            // Launched in the shared view model's scope so the switch keeps
+                            // running after this view is gone.
+                            switchToSelectedMarket(storeInitManager.get()).safeLaunchIn(viewModelScope)
+                        } else {
+                            // With no market chosen, fall back to the store only when a refresh is
+                            // pending and the store type is a store.
+                            if (shouldRefreshDeliveryOptions) {
+                                if (storeDataSource.getStoreType().isStore()) {
+                                    shouldChangedToStore()
+                                }
+                            }
+                        }
+                    }
+                }
+
+                PAGE_PICKUP -> {
+                    sharedViewModel.apply {
+                        with(deliveryRepository) {
+                            pickupPointFlag = tertiary.isPickupPointSelected()
+                            if (pickupPointFlag) {
+                                val pickupMarketId = tertiary.getPickupMarketId()
+                                selectPickupPoint(
+                                    TempSelectedPickupPoint(
+                                        market = null,
+                                        store = buildStoreInfo(null),
+                                        selectedPickupPointUrl = "",
+                                        shouldRefresh = primary.isDifferentMarket(pickupMarketId)
+                                    )
+                                )
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        tabMediator?.detach()
+        super.onDestroy()
+    }
+
+    private companion object {
+        /**
+         * Must match the pager's page positions. Any other index submits nothing.
+         */
+        const val PAGE_MARKET = 0
+        const val PAGE_PICKUP = 1
+    }
+}

@@ -1,0 +1,161 @@
+package com.telvonia.v2.deliverypreferenceselection.deliverytoaddress
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import binding.FragmentDeliveryToAddressBinding
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.telvonia.v2.R
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.grid.GridSpacingItemDecoration
+import app.delivery.DeliveryAddressViewModel
+import app.delivery.DeliveryServiceUnavailableCollector
+import app.delivery.DeliveryToAddressClickListener
+import app.delivery.DeliveryToAddressEventHandler
+import app.delivery.DeliveryToAddressStatusViewState
+import app.delivery.FlowCollectorAdapter
+import app.delivery.LocationPermissionHandler
+import lorveria.LorveRiaRefreshable
+import extensions.observeFlow
+import helpers.AppUtils
+import javax.inject.Inject
+import listeners.LocationSuccessListener
+import app.navigation.dialog.LocationHolder
+
+/**
+ * Delivery-to-address tab. It lists preference info and addresses and finds the device location on
+ * request. Its host refreshes it through onRetry and refreshIfEmpty.
+ */
+@AndroidEntryPoint
+class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliveryToAddressBinding>(FragmentDeliveryToAddressBinding::inflate),
+    LorveRiaRefreshable {
+    override val isTrackingEnabled: Boolean
+        get() = false
+
+    val viewModel: DeliveryAddressViewModel by viewModels()
+    /**
+     * Null until onViewCreated, so refreshIfEmpty does nothing before the view exists.
+     */
+    var adapter: LorveRiaAdapter? = null
+    /**
+     * Set in onViewCreated. Calling checkLocationAndLoad before that throws, because the lateinit
+     * is still unassigned.
+     */
+    lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
+
+    @Inject
+    lateinit var locationHelper: LocationHolder
+
+    val sharedViewModel: LorveRiaSelectionViewModel by activityViewModels()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The number passed to each handler selects the action it performs.
+        adapter =
+            LorveRiaAdapter().apply {
+                itemListener =
+                    DeliveryToAddressEventHandler(
+                        this@DeliveryToAddressFragment,
+                        0,
+                    )
+            }
+        binding.recyclerView.adapter = adapter
+
+        val itemMargin = resources.getDimensionPixelSize(R.dimen.grid_preference_spacing)
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(itemMargin))
+
+        observeFlow(viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
+        observeFlow(viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
+        observeFlow(viewModel.events, DeliveryToAddressEventHandler(this, 4))
+        observeFlow(viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
+        observeFlow(viewModel.errors, DeliveryToAddressEventHandler(this, 6))
+        observeFlow(viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
+        observeFlow(viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
+
+        launchAndRepeatWithViewLifecycle {
+            viewModel.addressFlow.collect(DeliveryServiceUnavailableCollector(this@DeliveryToAddressFragment, 1))
+        }
+
+        launchAndRepeatWithViewLifecycle {
+            viewModel.deliveryFlow.collect(FlowCollectorAdapter(this@DeliveryToAddressFragment, 0))
+        }
+
+        launchAndRepeatWithViewLifecycle {
+            viewModel.userFlow.collect(DeliveryServiceUnavailableCollector(this@DeliveryToAddressFragment, 0))
+        }
+
+        binding.button.setOnClickListener(DeliveryToAddressClickListener(this, 0))
+
+        binding.button1.setOnClickListener(DeliveryToAddressClickListener(this, 1))
+        // AndroidX requires result launchers to be registered before the fragment is STARTED, and
+        // onViewCreated runs before onStart.
+        locationSettingsLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                LocationPermissionHandler(this),
+            )
+    }
+
+    fun checkLocationAndLoad() {
+        // Despite the name, this is true only when both fine and coarse location are granted.
+        val permissionsNeeded = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (permissionsNeeded) {
+            if (AppUtils.isLocationEnabled(requireContext())) {
+                loadCurrentLocation()
+            } else {
+                // Location services are off, so open the system settings. The result comes back to
+                // LocationPermissionHandler.
+                val i = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                locationSettingsLauncher.launch(i)
+            }
+        } else {
+            // Show explanation dialog
+            childFragmentManager.setFragmentResultListener("LOCATION_PERMISSION_REQUEST_KEY", viewLifecycleOwner, LocationPermissionHandler(this))
+
+            // The class name string serves as the fragment tag.
+            LocationPermissionDialog().show(childFragmentManager, LocationPermissionDialog::class.java.toString())
+        }
+    }
+
+    fun loadCurrentLocation() {
+        val state = viewModel.events
+        // Keeps the other fields of the current state and only raises the loading flag. If there
+        // is no state yet, a fresh one is created.
+        state.value = state.value?.copy(isLoadingLocation = true) ?: DeliveryToAddressStatusViewState(isLoadingLocation = true)
+        val helper = locationHelper
+        val handler = DeliveryToAddressEventHandler(this@DeliveryToAddressFragment, 1)
+        // Only success is observed. The location reaches handler action 1 through
+        // LocationSuccessListener.
+        helper.fusedLocationClient.lastLocation?.addOnSuccessListener(LocationSuccessListener(3, handler, helper))
+    }
+
+    override fun onRetry() {
+        viewModel.fetchLorveRiaInfo()
+    }
+
+    override fun refreshIfEmpty() {
+        adapter?.let {
+            val noData = it.items.size == 0
+            // Fetch only when the list is empty, so items already shown are not reloaded.
+            if (noData) {
+                viewModel.fetchLorveRiaInfo()
+            }
+        }
+    }
+}

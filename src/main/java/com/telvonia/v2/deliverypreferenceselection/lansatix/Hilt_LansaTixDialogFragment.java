@@ -1,0 +1,123 @@
+package com.telvonia.v2.deliverypreferenceselection.lansatix;
+
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+import app.di.MainComponent;
+import factories.HiltViewModelFactories;
+import functional.InflateFunction;
+import generated.GeneratedComponentManager;
+import app.keyboard.KeyboardDismisser;
+import lansatix.LansaTixEntryPoint;
+import preconditions.Preconditions2;
+import viewbinding.ViewBinding;
+import app.ui.helpers3.ComposeWidgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.OHBaseViewBindingDialog;
+
+/**
+ * Hilt base class for LansaTixDialogFragment on OHBaseViewBindingDialog. injectFragment casts
+ * this to LansaTixDialogFragment, so any other subclass fails at attach.
+ */
+public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extends OHBaseViewBindingDialog<VB> implements GeneratedComponentManager {
+    public LayoutInflaterContextWrapper componentContext;
+    public boolean baseContextInjected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_LansaTixDialogFragment(InflateFunction inflater) {
+        super(inflater);
+    }
+
+    public final void setupComponentContext() {
+        if (componentContext == null) {
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            baseContextInjected = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    /**
+     * Runs at most once per instance. viewModelFactory and analytics are new objects made here,
+     * not taken from the component, so each dialog instance gets its own.
+     */
+    public final void injectFragment() {
+        if (!injected) {
+            injected = true;
+            LansaTixDialogFragment lansaTixDialogFragment = (LansaTixDialogFragment) this;
+            MainComponent mainComponent = (MainComponent) ((LansaTixEntryPoint) generatedComponent());
+            // Assigned first. If the cast to KeyboardDismisser fails, all five fields stay unset
+            // while injected is already true, and no later attach retries.
+            lansaTixDialogFragment.keyboardDismisser = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+            lansaTixDialogFragment.repositoryManager = mainComponent.createRepositoryManager();
+            lansaTixDialogFragment.preferenceHelper = mainComponent.appComponent.createPreferenceHelper();
+            lansaTixDialogFragment.viewModelFactory = new LansaTixViewModelFactory();
+            lansaTixDialogFragment.analytics = new LansaTixAnalytics();
+        }
+    }
+
+    @Override // generated.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // generated.GeneratedComponentManager
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The volatile field and the lock ensure one manager per instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning keeps the inflater from super unchanged.
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Null before attach unless baseContextInjected is already true. Otherwise the first
+        // wrapper is returned.
+        if (super.getContext() == null && !baseContextInjected) {
+            return null;
+        }
+        setupComponentContext();
+        return componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
+        // The old wrapper is read before setup, so re-attaching to a different activity fails
+        // here.
+        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        setupComponentContext();
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        setupComponentContext();
+        injectFragment();
+    }
+}

@@ -1,0 +1,233 @@
+package com.telvonia.v2.deliverytimeslotselection
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.deliveryslot.DeliveryTimeSlotDataSource
+import app.checkout.deliveryslot.DeliveryTimeSlotSelectionStatusViewState
+import app.checkout.deliveryslot.DeliveryTimeSlotSelectionViewState
+import checkout.delivery.timeslot.DeliveryDateOfSlotItem
+import checkout.delivery.timeslot.DeliveryTimeSlotItem
+import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
+import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult.Express
+import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult.ScheduledDelivery
+import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult.ScheduledPickup
+import com.velvevex.repository.domain.checkout.delivery.timeslot.model.CheckoutDeliveryTimeSlotMode
+import com.velvevex.repository.domain.checkout.delivery.timeslot.model.DeliverySlotType
+import app.checkout.state.ContentStatus
+import app.checkout.state.ErrorData
+import app.checkout.state.ErrorResult
+import com.velvevex.repository.interactors.base.Failure
+import app.checkout.state.InitialStatus
+import app.checkout.state.LoadingState
+import com.velvevex.repository.interactors.base.Status
+import app.checkout.state.Success
+import com.velvevex.repository.interactors.base.onEachResource
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+
+@HiltViewModel
+internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
+    private val useCase: DeliveryTimeSlotSelectionUseCase,
+    private val navigator: DeliveryTimeSlotSelectionNavigator,
+    private val resourceProvider: DeliveryTimeSlotSelectionResourceProvider,
+    private val dataSource: DeliveryTimeSlotDataSource,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * Construction fails fast if the navigation argument is missing, has a type that cannot be
+     * stored in a Bundle, or is null, so every later use of arguments can assume it is present.
+     */
+    private val arguments: DeliveryTimeSlotSelectionDialogArguments = run {
+        if (!savedStateHandle.contains("deliveryTimeSlotSelectionArguments")) {
+            throw IllegalArgumentException(
+                "Required argument \"deliveryTimeSlotSelectionArguments\" is missing and does not have an android:defaultValue"
+            )
+        }
+        if (!Parcelable::class.java.isAssignableFrom(DeliveryTimeSlotSelectionDialogArguments::class.java) &&
+            !Serializable::class.java.isAssignableFrom(DeliveryTimeSlotSelectionDialogArguments::class.java)
+        ) {
+            throw UnsupportedOperationException(
+                DeliveryTimeSlotSelectionDialogArguments::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        savedStateHandle.get<DeliveryTimeSlotSelectionDialogArguments>("deliveryTimeSlotSelectionArguments")
+            ?: throw IllegalArgumentException(
+                "Argument \"deliveryTimeSlotSelectionArguments\" is marked as non-null but was passed a null value"
+            )
+    }
+
+    /**
+     * Starts with no slots and no date. Both are filled only after the first successful fetch.
+     */
+    private val stateFlow = MutableStateFlow(
+        DeliveryTimeSlotSelectionViewState(
+            isExpressDeliveryAvailable = arguments.isTimeSlotSelectable,
+            checkoutDeliveryTimeSlots = null,
+            selectedDate = null,
+            deliveryLocationDescription = null
+        )
+    )
+    val state = stateFlow.asStateFlow()
+
+    private val statusFlow = MutableStateFlow(
+        DeliveryTimeSlotSelectionStatusViewState(status = InitialStatus, hasData = false)
+    )
+    val status = statusFlow.asStateFlow()
+
+    /**
+     * A rendezvous channel: trySend only succeeds while a collector is suspended waiting, and each
+     * value reaches just one collector of resultFlow.
+     */
+    private val resultChannel = Channel<DeliveryTimeSlotSelectionDialogFragmentResult>()
+    val resultFlow = resultChannel.receiveAsFlow()
+
+    private val messageChannel = Channel<BaseResponseMessage>()
+    val messageFlow = messageChannel.receiveAsFlow()
+
+    private val errorChannel = Channel<ErrorData>()
+    val errorFlow = errorChannel.receiveAsFlow()
+
+    init {
+        stateFlow.update {
+            // Set before the fetch starts, so the location text is available while slots load.
+            it.copy(deliveryLocationDescription = arguments.deliveryLocationDescription)
+        }
+        fetchCheckoutDeliveryTimeSlots()
+    }
+
+    // Keeps hasData once content has been shown at least once.
+    private fun updateStatusViewState(status: Status) = statusFlow.update {
+        // For example, after ContentStatus then ErrorResult, hasData stays true, so the UI can
+        // keep showing the earlier content.
+        DeliveryTimeSlotSelectionStatusViewState(
+            status = status,
+            hasData = it.hasData || status == ContentStatus
+        )
+    }
+
+    fun sendResult(
+        deliveryTimeSlotMode: CheckoutDeliveryTimeSlotMode,
+        deliveryTimeSlot: DeliveryTimeSlotItem?,
+        selectedDate: DeliveryDateOfSlotItem?,
+        isSuccessful: Boolean,
+    ) {
+        val result = when (deliveryTimeSlotMode) {
+            CheckoutDeliveryTimeSlotMode.EXPRESS -> Express(isSuccessful)
+            CheckoutDeliveryTimeSlotMode.SCHEDULED_DELIVERY -> {
+                ScheduledDelivery(
+                    timeSlotItemCode = deliveryTimeSlot?.code.orEmpty(),
+                    dateOfSlots = selectedDate?.dateOfSlots.orEmpty(),
+                    timeSlotTime = deliveryTimeSlot?.timeSlotTime.orEmpty(),
+                    isSuccessful = isSuccessful
+                )
+            }
+            CheckoutDeliveryTimeSlotMode.SCHEDULED_PICKUP -> {
+                ScheduledPickup(
+                    timeSlotItemCode = deliveryTimeSlot?.code.orEmpty(),
+                    dateOfSlots = selectedDate?.dateOfSlots.orEmpty(),
+                    timeSlotTime = deliveryTimeSlot?.timeSlotTime.orEmpty(),
+                    isSuccessful = isSuccessful
+                )
+            }
+        }
+        // trySend never suspends. If nothing is collecting resultFlow at this moment, the result
+        // is not delivered.
+        resultChannel.trySend(result)
+    }
+
+    // region Update State
+    private fun fetchCheckoutDeliveryTimeSlots() {
+        useCase.fetchAndSetCheckoutDeliveryTimeSlotConditionally(arguments)
+            .onEachResource { result ->
+                val status = when (result) {
+                    is Success -> {
+                        val content = result.data
+                        // When express is auto-selected, the dialog result goes out with
+                        // isSuccessful = false, but the slot state below is still updated.
+                        if (useCase.isExpressDeliveryAutoSelected(arguments, content) &&
+                            content.deliverySlotType == DeliverySlotType.EXPRESS
+                        ) {
+                            val expressMode = CheckoutDeliveryTimeSlotMode.EXPRESS
+                            sendResult(expressMode, null, null, false)
+                        }
+                        val newDates = content.dateOfSlots
+                        // Only the first date flagged isSelected stays selected, plus any date
+                        // with the same dateOfSlots value. For example, distinct dates flagged
+                        // [false, true, true] become [false, true, false].
+                        val newSelected = newDates?.firstOrNull { it.isSelected }
+                        val newDatesWithSelected = newDates?.map {
+                            it.copy(isSelected = it.dateOfSlots == newSelected?.dateOfSlots)
+                        }
+                        val newContent = content.copy(dateOfSlots = newDatesWithSelected)
+                        stateFlow.update {
+                            it.copy(
+                                checkoutDeliveryTimeSlots = newContent,
+                                selectedDate = newContent.dateOfSlots?.firstOrNull { it.isSelected }
+                            )
+                        }
+                        ContentStatus
+                    }
+                    is Failure -> ErrorResult(result.errorData)
+                    is LoadingState -> InitialStatus
+                    else -> error("onEachResource result source is unknown")
+                }
+                updateStatusViewState(status)
+            }.launchIn(viewModelScope)
+    }
+    // endregion
+
+    fun setDeliveryTimeSlot(
+        deliveryTimeSlotMode: CheckoutDeliveryTimeSlotMode,
+        deliveryTimeSlot: DeliveryTimeSlotItem?,
+    ) {
+        // When the slot should not be persisted, the selection is returned straight away as
+        // successful, without calling updateDeliveryTimeSlot.
+        if (arguments.shouldSetSelectedTimeSlot.not()) {
+            sendResult(
+                deliveryTimeSlotMode, deliveryTimeSlot, state.value.selectedDate, true
+            )
+        } else {
+            useCase.updateDeliveryTimeSlot(
+                deliveryTimeSlotMode = deliveryTimeSlotMode,
+                deliveryTimeSlot = deliveryTimeSlot?.code,
+                storeId = arguments.orderStoreId,
+                orderId = arguments.orderCode
+            ).onEachResource { result ->
+                val status = when (result) {
+                    is Success -> {
+                        // The date comes from the current state at the moment of success, not from
+                        // when the update was started.
+                        sendResult(
+                            deliveryTimeSlotMode, deliveryTimeSlot, state.value.selectedDate,
+                            true
+                        )
+                        // The result is sent before the success message, so result collectors see
+                        // it first.
+                        messageChannel.trySend(result.message)
+                        ContentStatus
+                    }
+                    is Failure -> {
+                        // Failures are reported twice: once as a one-shot event for the UI, and
+                        // once as the persistent status.
+                        errorChannel.trySend(result.errorData)
+                        ErrorResult(result.errorData)
+                    }
+                    is LoadingState -> InitialStatus
+                    else -> error("onEachResource result source is unknown")
+                }
+                updateStatusViewState(status)
+            }.launchIn(viewModelScope)
+        }
+    }
+}

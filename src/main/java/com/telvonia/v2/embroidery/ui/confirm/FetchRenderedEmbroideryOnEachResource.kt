@@ -1,0 +1,44 @@
+package com.telvonia.v2.embroidery.ui.confirm
+
+import compose.EmbroideryConfirmStatusViewState
+import compose.EmbroideryConfirmViewModel
+import app.options.ErrorEvent
+import kotlinx.coroutines.flow.update
+import app.checkout.state.ContentStatus
+import app.checkout.state.ErrorResult
+import resource.Failure
+import resource.Loading
+import resource.LoadingStatus
+import resource.Resource
+import app.checkout.state.Success
+
+/**
+ * Applies each rendering resource to the confirm view model: image bytes on success, an error
+ * event on failure.
+ */
+internal class FetchRenderedEmbroideryOnEachResource(
+    private val viewModel: EmbroideryConfirmViewModel
+) : suspend (Resource<ByteArray>) -> Unit {
+
+    override suspend operator fun invoke(value: Resource<ByteArray>) {
+        when (value) {
+            is Success -> viewModel.viewStateFlow.update {
+                it.copy(renderedImageBytes = value.data)
+            }
+            is Failure -> viewModel.eventChannel.trySend(ErrorEvent(value.throwable))
+            is Loading -> Unit
+            else -> throw IllegalStateException("onEachResource result source is unknown")
+        }
+        // Status is replaced after every resource, including Loading, so it always matches the
+        // latest emission.
+        viewModel.stateFlow.update {
+            EmbroideryConfirmStatusViewState(
+                status = when (value) {
+                    is Success -> ContentStatus
+                    is Failure -> ErrorResult(value.throwable)
+                    is Loading -> LoadingStatus
+                }
+            )
+        }
+    }
+}

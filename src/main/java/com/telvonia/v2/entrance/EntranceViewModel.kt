@@ -1,0 +1,197 @@
+package com.telvonia.v2.entrance
+
+import results.ErrorResult
+import results.Loading
+import results.SuccessResult
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
+import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.interactors.entrance.EntranceInteractor
+import com.velvevex.repository.model.dto.StorePickUpModeDto
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.entities.entrance.EntranceContent
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import preferences.PrefManager
+import cart.CartManager
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class EntranceViewModel(
+    private val entranceInteractor: EntranceInteractor,
+    private val storeInfoWrapper: StoreInfoWrapper,
+    private val preferencesStore: PrefManager,
+    private val storePickUpModeInteractor: StorePickUpModeInteractor,
+    private val sharedValues: SharedValues,
+    private val mergeCartsUseCase: MergeCartsUseCase,
+    private val cartManager: CartManager,
+) : BaseViewModel<EntranceContent>() {
+
+    val storeHeading1 = content.map { it.mainPageStoreContent.storeHeading1 }
+
+    val storeContent1 =
+        content.map { it.mainPageStoreContent.storeContent1 }
+
+    val storeHeading2 = content.map { it.mainPageStoreContent.storeHeading2 }
+
+    val storeContent2 = content.map { response ->
+        var storeContent2Adapted = ""
+
+        // Joins the items with a leading space and comma separators, so ["A", "B"] becomes " A,
+        // B". An empty list gives "".
+        response.mainPageStoreContent.storeContent2.forEachIndexed { index, s ->
+            storeContent2Adapted = if (index == 0) {
+                "$storeContent2Adapted $s"
+            } else {
+                "$storeContent2Adapted, $s"
+            }
+        }
+
+        storeContent2Adapted
+    }
+
+    val marketContent1 =
+        content.map { it.mainPageMarketContent.marketContent1 }
+
+    val marketHeading3 = content.map { it.mainPageMarketContent.marketHeading3 }
+
+    val marketImageUrl = content.map { it.mainPageMarketContent.marketImageUrl }
+
+    val storeImageUrl = content.map { it.mainPageStoreContent.storeImageUrl }
+
+    /**
+     * receiveAsFlow hands each event to a single collector. The default rendezvous channel
+     * suspends the sender until that collector receives the event.
+     */
+    private val events = Channel<Any>()
+
+    val eventFlow = events.receiveAsFlow()
+
+
+    override suspend fun loadContent() {
+        // Results are handled in emission order. ErrorResult2 is routed to handleFailure,
+        // separately from ErrorResult.
+        entranceInteractor.execute(Loading()).collect {
+            when (it) {
+                is SuccessResult -> {
+                    handleSuccess(
+                        content = it.data,
+                        response = it.responseMessage
+                    )
+                }
+                is ErrorResult -> {
+                    handleError(
+                        errorResult = it.error
+                    )
+                }
+                is ErrorResult2 -> handleFailure(it)
+            }
+        }
+    }
+
+    fun storePickUpMode() {
+        viewModelScope.launch {
+            storePickUpModeInteractor.execute(
+                StorePickUpModeInteractor.StorePickUpModeParams(
+                    StorePickUpModeDto(
+                        isWebMobile = true
+                    )
+                )
+            ).collect {
+                when (it) {
+                    is SuccessResult -> {
+                        // The server's isStorePickUpActive flag becomes the saved isMarketPickup
+                        // value.
+                        saveSelectedStore(this@EntranceViewModel, it.data.isStorePickUpActive)
+                    }
+                    is ErrorResult -> {
+                        // On an ErrorResult the selection is still saved, with market pickup
+                        // treated as off.
+                        saveSelectedStore(this@EntranceViewModel, false)
+                    }
+                    is ErrorResult2 -> handleFailure(it)
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Launches in the given model's scope, so the save is cancelled together with that view model.
+     */
+    fun saveSelectedStore(model: EntranceViewModel, marketPickup: Boolean) {
+        val storeType = StoreType.STORE
+
+        model.viewModelScope.launch {
+            val storeInfoEntity = when (storeType) {
+                StoreType.MARKET -> {
+                    // Clears the saved city, town and district names and codes. Each edit is
+                    // applied separately and asynchronously.
+                    model.preferencesStore.sharedPreferences.edit().putString(
+                        "selected_city_name",
+                        ""
+                    ).apply()
+                    model.preferencesStore.sharedPreferences.edit().putString(
+                        "selected_town_name",
+                        ""
+                    ).apply()
+                    model.preferencesStore.sharedPreferences.edit().putString(
+                        "selected_district_name",
+                        ""
+                    ).apply()
+                    model.preferencesStore.sharedPreferences.edit().putString(
+                        "selected_city_code",
+                        ""
+                    ).apply()
+                    model.preferencesStore.sharedPreferences.edit().putString(
+                        "selected_town_code",
+                        ""
+                    ).apply()
+                    model.preferencesStore.sharedPreferences.edit().putString(
+                        "selected_district_code",
+                        ""
+                    ).apply()
+
+                    StoreInfoEntity(
+                        selectedStoreType = storeType.type,
+                        selectedStoreId = "magaza-magaza-store",
+                        pickupMarketId = "magaza-magaza-store",
+                        deliveryMarketId = null
+                    )
+                }
+                // A STORE entity carries no pickup or delivery market id, only the pickup flag.
+                StoreType.STORE -> StoreInfoEntity(
+                    selectedStoreType = storeType.type,
+                    selectedStoreId = "magaza-magaza-store",
+                    isMarketPickup = marketPickup
+                )
+            }
+
+            // Once saved, hand the chosen market's id to the cart
+            model.storeInfoWrapper.saveStoreInfo(storeInfoEntity) {
+                // The cart's market id changes only when the saved type is MARKET. A STORE entity
+                // leaves the cart untouched.
+                if (storeInfoEntity.selectedStoreType == StoreType.MARKET.type) {
+                    // isMarketPickup is nullable, so it is compared to true and to false
+                    // explicitly. When it is null, neither branch runs and no market id is set.
+                    if (storeInfoEntity.isMarketPickup == true) {
+                        // A null pickup or delivery id also leaves the cart's market id unchanged.
+                        storeInfoEntity.pickupMarketId?.let { it1 ->
+                            model.cartManager.setMarketId(it1)
+                        }
+                    }
+                    if (storeInfoEntity.isMarketPickup == false) {
+                        storeInfoEntity.deliveryMarketId?.let { it1 ->
+                            model.cartManager.setMarketId(it1)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.telvonia.v2.home.ui;
+
+import app.di.MainComponent;
+import app.di.AppComponent;
+
+import Ik.o_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import com.velvevex.common.base.OHBaseViewBindingFragment;
+
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import home.HomeComponent;
+
+public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBindingFragment<VB> implements gk.c_2 {
+    /**
+     * volatile is needed for the double-checked creation in j(). It keeps other threads from
+     * seeing an unfinished f_2.
+     */
+    public volatile f_2 componentManager;
+    public h_2 contextWrapper;
+    public boolean injected;
+    public boolean injectionDone;
+    public final Object componentManagerLock;
+
+    /**
+     * The lock is set in the constructor so that it exists before j() can run.
+     */
+    public Hilt_HomeFragment(o_2 inflateFunction) {
+        super(inflateFunction);
+        this.componentManagerLock = new Object();
+        this.injectionDone = false;
+    }
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only before the first attach with injected false. From then on, the wrapper is
+        // returned.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final f0_2 getDefaultViewModelProviderFactory() {
+        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final f_2 j() {
+        // The unlocked check skips synchronisation once set. The locked check keeps a single f_2
+        // even if threads race.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Built once. injected reflects super's context at this moment only.
+            contextWrapper = new h_2(super.getContext(), this);
+            injected = r9.b_2.f(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        // Called from both onAttach overloads; the flag makes the field setup run once per
+        // instance.
+        if (injectionDone) { return; }
+        injectionDone = true;
+        HomeComponent component = (HomeComponent) a();
+        // This requires a HomeFragment and a MainComponent; a mismatch throws ClassCastException
+        // on first attach.
+        HomeFragment fragment = (HomeFragment) this;
+        MainComponent mainComponent = (MainComponent) component;
+        fragment.marketingManager = mainComponent.createRepositoryManager();
+        fragment.commonUtils = AppComponent.createCommonUtils(mainComponent.appComponent);
+        // A new launcher is made per instance here rather than taken from the component.
+        fragment.sizeVariantDialog = new SizeVariantSelectionDialogLauncher();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This is read before initContextWrapper, so only a repeat attach to a different activity
+        // fails the check.
+        h_2 layoutInflaterContextWrapper = this.contextWrapper;
+        q9.a_2.h(layoutInflaterContextWrapper == null || f_2.c(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+}

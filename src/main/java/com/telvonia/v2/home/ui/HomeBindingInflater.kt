@@ -1,0 +1,92 @@
+package com.telvonia.v2.home.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dorredor.statelayout.StateLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.telvonia.uicomponents.searchbox.SearchBoxView
+import com.telvonia.uicomponents.storeselection.StoreSelectionView
+import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
+import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
+import databinding.FragmentHomeV2Binding
+import util.ViewLookup
+
+/**
+ * Inflates [FragmentHomeV2Binding].
+ */
+internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeV2Binding {
+
+    /**
+     * Inflates without attaching so the root can be checked and cast first. When attachToRoot is
+     * true, container must be non-null or the !! throws.
+     */
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentHomeV2Binding {
+        val view = inflater.inflate(2131558531, container, false)
+        // The view is attached before the child checks run, so a missing child throws after the
+        // view is already in container.
+        if (attachToRoot) container!!.addView(view)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var id = 2131361950
+        val appBarLayout = ViewLookup.findChildViewById(view, 2131361950) as AppBarLayout?
+        if (appBarLayout != null) {
+            id = 2131362282
+            // The CoordinatorLayout is only required to exist; it is not passed to the binding.
+            if (ViewLookup.findChildViewById(view, 2131362282) as CoordinatorLayout? != null) {
+                id = 2131362312
+                val jalnoFenInfoToolbar =
+                    ViewLookup.findChildViewById(view, 2131362312) as JalnoFenInfoToolbarView?
+                if (jalnoFenInfoToolbar != null) {
+                    id = 2131362562
+                    val gustoPopupFloatingButton =
+                        ViewLookup.findChildViewById(view, 2131362562) as GustoPopupFloatingButtonView?
+                    if (gustoPopupFloatingButton != null) {
+                        id = 2131363170
+                        val recyclerView = ViewLookup.findChildViewById(view, 2131363170) as RecyclerView?
+                        if (recyclerView != null) {
+                            id = 2131363321
+                            val searchBox = ViewLookup.findChildViewById(view, 2131363321) as SearchBoxView?
+                            if (searchBox != null) {
+                                id = 2131363405
+                                val stateLayout = ViewLookup.findChildViewById(view, 2131363405) as StateLayout?
+                                if (stateLayout != null) {
+                                    id = 2131363416
+                                    val storeSelection =
+                                        ViewLookup.findChildViewById(view, 2131363416) as StoreSelectionView?
+                                    if (storeSelection != null) {
+                                        id = 2131363425
+                                        val refreshLayout =
+                                            ViewLookup.findChildViewById(view, 2131363425) as SwipeRefreshLayout?
+                                        if (refreshLayout != null) {
+                                            id = 2131363733
+                                            // Like the CoordinatorLayout, the
+                                            // CollapsingToolbarLayout is only checked for
+                                            // presence.
+                                            if (ViewLookup.findChildViewById(view, 2131363733) as CollapsingToolbarLayout? != null) {
+                                                // The root cast throws ClassCastException if the
+                                                // layout root is not a ConstraintLayout.
+                                                return FragmentHomeV2Binding(
+                                                    view as ConstraintLayout, appBarLayout, jalnoFenInfoToolbar,
+                                                    gustoPopupFloatingButton, recyclerView, searchBox, stateLayout,
+                                                    storeSelection, refreshLayout
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id tried, so the message names the first missing child.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+}

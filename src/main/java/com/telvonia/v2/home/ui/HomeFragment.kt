@@ -1,0 +1,320 @@
+package com.telvonia.v2.home.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.keyboard.KeyboardViewModel
+import app.widget.WidgetViewModel
+import binding.HomeBinding
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.domain.store.ChangeStoreUseCase
+import com.velvevex.repository.domain.store.SaveMarketUseCase
+import com.velvevex.repository.model.enums.StoreType
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
+import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import com.useinsider.insider.Insider
+import app.common3.CommonUtils
+import common.observe
+import common.observeDistinct
+import common.observeNullable
+import common.sendFragmentResult
+import dagger.hilt.android.AndroidEntryPoint
+import dialogs.newBottomVerificationDialog
+import directions.NavActionDirections
+import events.EventBus
+import extensions.smoothScrollToTop
+import javax.inject.Inject
+import navigation.findSafeNavController
+import pagination.EndlessScrollHelper
+import app.common3.FragmentResultHelper
+import ui.listeners.RecyclerScrollListener
+
+@AndroidEntryPoint
+class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
+
+    @Inject
+    lateinit var deepLinkNavigator: DeepLinkNavigator
+
+    @Inject
+    lateinit var sizeVariantSelectionDialogLauncher: SizeVariantSelectionDialogLauncher
+
+    override fun getScreenName(): String = "\u00c7evrim \u0130\u00e7i Al\u0131\u015fveri\u015f | ShopMart"
+
+    val homeViewModel: HomeViewModel by viewModels()
+    private val activityViewModel: KeyboardViewModel by activityViewModels()
+    val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
+    private val secondaryViewModel: WidgetViewModel by viewModels()
+    private val endlessScrollHelper by lazy { EndlessScrollHelper() }
+
+    private val adapter by lazy { WidgetItemAdapter() }
+
+    private val observer = EventBus.CURRENT_MAKET_FETCHED
+
+    private val changeStoreUseCase by lazy { ChangeStoreUseCase(this) }
+    private val saveMarketUseCase by lazy { SaveMarketUseCase(this) }
+
+    fun openLorveRiaSelectionDialog() {
+        val directions = NavActionDirections(2131361883)
+        findSafeNavController(this).navigate(directions)
+    }
+
+    /**
+     * Rebuilds both store and market items on every call. The selected flag of each comes from the
+     * current store type, so calling this again after any store change is enough to refresh the
+     * selector.
+     */
+    fun setupStoreSelectionItems() {
+        val storeSelectionItemsUseCase = homeViewModel.storeSelectionItemsUseCase
+        val list = ArrayList<StoreSelectionItemViewState>()
+        val storeUseCase = storeSelectionItemsUseCase.storeUseCase
+        val type = storeUseCase.getStoreType()
+        // The market item's title and icon depend on the market variant
+        val (marketTitleRes, marketIconRes) = if (storeUseCase.isExpressMarket()) {
+            Pair(2131952376, 2131231345)
+        } else {
+            Pair(2131952375, 2131231344)
+        }
+        list.add(StoreSelectionItemViewState(StoreType.STORE, 2131951894, 2131231341, type.isStore()))
+        list.add(StoreSelectionItemViewState(StoreType.MARKET, marketTitleRes, marketIconRes, type.isMarket()))
+        binding.storeSelectionView.setStoreItems(list)
+    }
+
+    fun scrollToTop() {
+        binding.headerView.expand(true, true, true)
+        smoothScrollToTop(binding.recyclerView)
+    }
+
+    fun showSaveStoreErrorDialog(onRetry: () -> Unit) {
+        val title = getString(2131951959)
+        val message = getString(2131952032)
+        val buttonText = getString(2131952961)
+        // The dialog cannot be cancelled, so the user has to answer it with the retry button.
+        newBottomVerificationDialog(
+            title,
+            message,
+            buttonText,
+            isCancelable = false,
+            onPositiveClick = { onRetry() }
+        ).show(childFragmentManager, SelriViaDialogFragment::class.java.toString())
+    }
+
+    override fun onFirstViewCreated() {
+        // Rebuilds the selector only when the stored store info actually changes, not on every
+        // repeated emission.
+        observeDistinct(
+            this,
+            homeViewModel.storeInfoUseCase.storeRepository.localDataSource.storeDao.getStoreInfoData()
+        ) {
+            setupStoreSelectionItems()
+        }
+        observe(this, homeViewModel.appPreferences.isShowDeliveryAreaSelection()) { isShow ->
+            if (isShow) openLorveRiaSelectionDialog()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // A null content value is shown as an empty list.
+        observeNullable(this, homeViewModel.homeContent) { content ->
+            adapter.submitList(content.orEmpty())
+        }
+        observe(this, homeViewModel.scrollToTopEvent) {
+            scrollToTop()
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.saveStoreErrorFlow.collect { retry -> showSaveStoreErrorDialog(retry) }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            // isRefreshing is written by homeViewState, homeViewModel.isRefreshing and
+            // secondaryViewModel.isLoading, and the latest emission of any of them wins.
+            homeViewModel.homeViewState.collect { state -> binding.refreshLayout.isRefreshing = state.isLoading }
+        }
+        observe(this, homeViewModel.toastMessage) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * The adapter and the scroll helper live on the fragment and outlive the view. They are
+     * detached from the view here, before super, so the old RecyclerView and refresh layout are
+     * not kept alive through them.
+     */
+    override fun onDestroyView() {
+        endlessScrollHelper.detach()
+        binding.recyclerView.adapter = null
+        binding.refreshLayout.setOnRefreshListener(null)
+        super.onDestroyView()
+    }
+
+    /**
+     * Clear the spinner, the cached items and the shown list before reloading page 1, so stale
+     * widgets are not mixed into the new first page. The bottom info view is told to update only
+     * after the reload has been requested.
+     */
+    override fun onRetry() {
+        binding.refreshLayout.isRefreshing = false
+        adapter.cachedItems.clear()
+        adapter.submitList(emptyList())
+        // Resets the content so the homeContent observer submits an empty list until new data
+        // arrives.
+        homeViewModel.homeContent.k(null)
+        homeViewModel.analyticsManager.getInsiderTracker()
+        Insider.Instance.visitHomePage()
+        homeViewModel.loadPage(1)
+        sendFragmentResult(FragmentResultHelper.emptyBundle(), this, "updateBottomInfoViewUI")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (CommonUtils.isProgressDialogAbsent(this)) CommonUtils.dismissProgressDialog(this)
+    }
+
+    /**
+     * Observers added while visible are removed in the else branch with the same fragment owner,
+     * so each visible/hidden cycle adds and drops one set. The rate jobs are cancelled and nulled
+     * so the next visible call starts fresh collectors.
+     */
+    override fun trackScreenVisibility(isVisible: Boolean) {
+        super.trackScreenVisibility(isVisible)
+        if (isVisible) {
+            observe(this, observer) { setupStoreSelectionItems() }
+            observe(this, changeStoreUseCase.marketStoreEvents) { homeViewModel.loadPage(1) }
+            observe(this, changeStoreUseCase.marketEvents) { setupStoreSelectionItems() }
+            observeNullable(this, saveMarketUseCase.cartEvents) { }
+            // Rates are fetched again every time the screen becomes visible.
+            homeViewModel.fetchMetaRates(true)
+            homeViewModel.fetchProductRates(true)
+        } else {
+            observer.removeObservers(this)
+            changeStoreUseCase.marketStoreEvents.removeObservers(this)
+            changeStoreUseCase.marketEvents.removeObservers(this)
+            saveMarketUseCase.cartEvents.removeObservers(this)
+            homeViewModel.metaRateStateCollectJob?.cancel()
+            homeViewModel.metaRateStateCollectJob = null
+            homeViewModel.productRateStateCollectJob?.cancel()
+            homeViewModel.productRateStateCollectJob = null
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The adapter is fed by both the widgets flow and homeContent, so the list shown is
+        // whichever was submitted last.
+        viewLifecycleOwner.lifecycleScope.e {
+            secondaryViewModel.widgets.collect { widgets -> adapter.submitList(widgets) }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.isRefreshing.collect { binding.refreshLayout.isRefreshing = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.isGustoButtonVisible.collect { binding.gustoFloatingButton.isVisible = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.isSearchBoxVisible.collect { binding.searchBoxView.isVisible = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.isStoreSelectionVisible.collect { binding.storeSelectionView.isVisible = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.scrollToTopFlow.collect { scrollToTop() }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.navigate(requireActivity(), deepLink) }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            secondaryViewModel.isLoading.collect { binding.refreshLayout.isRefreshing = it }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            secondaryViewModel.sizeVariantSelectionEvent.collect { product ->
+                sizeVariantSelectionDialogLauncher.show(childFragmentManager, product)
+            }
+        }
+        launchAndRepeatWithViewLifecycle(this) {
+            secondaryViewModel.errorMessage.collect { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+        lifecycleScope.e { homeViewModel.loadInitialData() }
+        lifecycleScope.d { homeViewModel.observeStoreChanges() }
+        lifecycleScope.e { secondaryViewModel.listen() }
+        observeNullable(this, changeStoreUseCase.storeTypeEvents) { setupStoreSelectionItems() }
+        observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.loadPage(1) }
+        observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedAddress) { address ->
+            homeViewModel.onDeliveryAddressChanged(address)
+        }
+        observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedTimeSlot) { timeSlot ->
+            homeViewModel.onDeliveryTimeSlotChanged(timeSlot)
+        }
+        observe(this, homeViewModel.storeItemsChanged) { setupStoreSelectionItems() }
+        launchAndRepeatWithViewLifecycle(this) {
+            // This overrides isGustoButtonVisible. When the keyboard hides, the button is shown
+            // even if the view model had hidden it.
+            activityViewModel.isKeyboardVisible.collect { isKeyboardVisible ->
+                binding.gustoFloatingButton.isVisible = !isKeyboardVisible
+            }
+        }
+        // Builds the selector once up front, so it is filled before any store event arrives.
+        setupStoreSelectionItems()
+
+        binding.searchBoxView.onSearchClicked = { homeViewModel.onSearchClicked() }
+        binding.searchBoxView.onSearchVoiceClicked = { homeViewModel.onSearchVoiceClicked() }
+        binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
+        // Pull-to-refresh runs the same full reset as onRetry.
+        binding.refreshLayout.setOnRefreshListener { onRetry() }
+        binding.storeSelectionView.setOnStoreItemClickListener { storeType -> homeViewModel.onStoreItemClicked(storeType) }
+        binding.storeSelectionView.setOnFavoriteIconClickListener { homeViewModel.onFavoriteIconClicked() }
+        binding.storeSelectionView.setOnNotificationIconClickListener { homeViewModel.onNotificationIconClicked() }
+        binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
+        binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
+        binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }
+        binding.gustoFloatingButton.onClosed = { homeViewModel.onGustoButtonClosed() }
+
+        val recyclerView = binding.recyclerView
+        // Item animations are turned off, so resubmitted widget lists swap in place without change
+        // animations.
+        recyclerView.itemAnimator = null
+        recyclerView.adapter = adapter
+        recyclerView.h(RecyclerScrollListener(this, 2))
+        val layoutManager = recyclerView.layoutManager
+        // Endless paging only works with a LinearLayoutManager, since it needs the last visible
+        // position. Any other layout manager loads only the first page.
+        if (layoutManager is LinearLayoutManager) {
+            endlessScrollHelper.attach(
+                binding.recyclerView,
+                { layoutManager.findLastVisibleItemPosition() },
+                homeViewModel::onRequestNextPage,
+                homeViewModel::shouldLoadMore
+            )
+        }
+
+        binding.marketInfoView.setOnVisibilityClickListener { homeViewModel.onMarketInfoVisibilityClicked() }
+
+        // A cart event still pending from before this view is consumed by resetting it to null, so
+        // it is not handled again.
+        saveMarketUseCase.cartEvents.value?.let {
+            saveMarketUseCase.cartEvents.k(null)
+        }
+    }
+}

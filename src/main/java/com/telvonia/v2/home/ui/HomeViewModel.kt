@@ -1,0 +1,398 @@
+package com.telvonia.v2.home.ui
+
+import analytics.EventLogger
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.crypto.tink.internal.p
+import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
+import com.velvevex.repository.data.onError
+import com.velvevex.repository.data.onLoading
+import com.velvevex.repository.data.onSuccess
+import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.domain.store.ChangeStoreUseCase
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase
+import com.velvevex.repository.domain.widgets.HomeWidgetContentUseCase
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.shared.SharedValues
+import com.telvonia.androidcore.coroutines.safeLaunch
+import com.telvonia.v2.home.domain.usecase.FetchHomeJalnoFenInfoUseCase
+import config.AppConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
+import delivery.DeliveryApi
+import delivery.MarketDeliveryInfo
+import download.DownloadTask
+import event.LiveEvent
+import event.SingleLiveEvent
+import favorite.FavoriteStateManager
+import gusto.FromGustoPlusToGusto
+import gusto.FromGustoToGustoPlus
+import gusto.GustoPopupFloatingButtonViewState
+import header.HeaderState
+import app.home.WidgetsViewState
+import homeheader.HomeHeaderViewState
+import insider.UnreadInsiderNotificationUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import mapper.ProductMapper
+import app.widget2.WidgetMapper
+import notification.NotificationCountViewState
+import preferences.HomePreferences
+import product.markFavorites
+import app.checkout.state.Success
+import tracking.ItemTracker
+import widget.WidgetProduct
+import widgets.FetchHomeWidgetsUseCase
+
+@HiltViewModel
+internal class HomeViewModel @Inject constructor(
+    private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
+    private val storeUseCase: StoreUseCase,
+    private val changeStoreUseCase: ChangeStoreUseCase,
+    private val eventLogger: EventLogger,
+    private val sharedValues: SharedValues,
+    private val favoriteUseCases: FavoriteUseCase,
+    private val fetchHomeWidgetsUseCase: FetchHomeWidgetsUseCase,
+    private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
+    private val favoriteStateManager: FavoriteStateManager,
+    private val cryptoHelper: p,
+    private val cartPreviewUseCase: CartPreviewUseCase,
+    private val appConfig: AppConfig,
+    private val downloadTask: DownloadTask,
+    private val authenticationGate: AuthenticationGate,
+    unreadInsiderNotificationUseCase: UnreadInsiderNotificationUseCase,
+    private val itemTracker: ItemTracker,
+    private val screenLogger: EventLogger,
+    private val widgetMapper: WidgetMapper,
+    private val listTracker: ItemTracker,
+    private val homePreferences: HomePreferences,
+    private val homeWidgetContentUseCase: HomeWidgetContentUseCase,
+    private val productMapper: ProductMapper,
+    private val mergeCartsUseCase: MergeCartsUseCase,
+    private val deliveryApi: DeliveryApi,
+) : ViewModel() {
+
+    private var jalnoFenInfoJob: Job? = null
+    private var marketExpressDeliveryInfoJob: Job? = null
+
+    val widgetsViewState = MutableLiveData<WidgetsViewState>()
+
+    private val _productAddedEvent = SingleLiveEvent<Int>()
+    val productAddedEvent: LiveData<Int> = _productAddedEvent
+
+    val storeChangedEvent = LiveEvent<Unit>()
+
+    // Jobs of the running widget requests, cancelled when the first page is requested again
+    private val widgetJobs = ArrayList<Job>()
+
+    private val _scrollToTopChannel = Channel<Unit>()
+    val scrollToTopFlow: Flow<Unit> = _scrollToTopChannel.receiveAsFlow()
+
+    /**
+     * Conflated: several cart-update signals sent before the collector runs arrive as one.
+     */
+    private val _cartUpdateChannel = Channel<Unit>(Channel.CONFLATED)
+    val cartUpdateFlow: Flow<Unit> = _cartUpdateChannel.receiveAsFlow()
+
+    private val _loadingState = SingleLiveEvent<Boolean>()
+    val loadingState: LiveData<Boolean> = _loadingState
+
+    val messageEvent = SingleLiveEvent<String>()
+    val cartPreviewChangedEvent = LiveEvent<Unit>()
+    val favoriteChangedEvent = LiveEvent<Unit>()
+    val addressChangedEvent = LiveEvent<Unit>()
+
+    private val _openProductDetailChannel = Channel<Unit>()
+    val openProductDetailFlow: Flow<Unit> = _openProductDetailChannel.receiveAsFlow()
+
+    /**
+     * Buffered so that paging pages can be sent without suspending the widget request.
+     */
+    private val _pagingWidgetsChannel = Channel<WidgetsViewState>(Channel.BUFFERED)
+    val pagingWidgetsFlow: Flow<WidgetsViewState> = _pagingWidgetsChannel.receiveAsFlow()
+
+    /**
+     * The badge shows 0 until the unread-count flow first emits.
+     */
+    private val _notificationCountState = MutableStateFlow(NotificationCountViewState(0))
+    val notificationCountState: StateFlow<NotificationCountViewState> = _notificationCountState.asStateFlow()
+
+    private val _cartMergedChannel = Channel<Unit>(Channel.CONFLATED)
+    val cartMergedFlow: Flow<Unit> = _cartMergedChannel.receiveAsFlow()
+
+    private val _openCategoryChannel = Channel<Unit>()
+    val openCategoryFlow: Flow<Unit> = _openCategoryChannel.receiveAsFlow()
+
+    private val _openCampaignChannel = Channel<Unit>()
+    val openCampaignFlow: Flow<Unit> = _openCampaignChannel.receiveAsFlow()
+
+    private val _openDeepLinkChannel = Channel<Unit>()
+    val openDeepLinkFlow: Flow<Unit> = _openDeepLinkChannel.receiveAsFlow()
+
+    private val _openStoreSelectionChannel = Channel<Unit>()
+    val openStoreSelectionFlow: Flow<Unit> = _openStoreSelectionChannel.receiveAsFlow()
+
+    private val _openLoginChannel = Channel<Unit>()
+    val openLoginFlow: Flow<Unit> = _openLoginChannel.receiveAsFlow()
+
+    private val _openSearchChannel = Channel<Unit>()
+    val openSearchFlow: Flow<Unit> = _openSearchChannel.receiveAsFlow()
+
+    private val _openGustoPlusChannel = Channel<Unit>()
+    val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
+
+    private val _headerState = MutableStateFlow(
+        HomeHeaderViewState(HeaderState(false, null, false, emptyList(), false))
+    )
+    val headerState: StateFlow<HomeHeaderViewState> = _headerState.asStateFlow()
+
+    private val _gustoPlusFloatingButtonState = MutableStateFlow<GustoPopupFloatingButtonViewState?>(null)
+    val gustoPlusFloatingButtonState: StateFlow<GustoPopupFloatingButtonViewState?> = _gustoPlusFloatingButtonState
+
+    private val _jalnoFenInfoChannel = Channel<MarketDeliveryInfo>()
+    val jalnoFenInfoFlow: Flow<MarketDeliveryInfo> = _jalnoFenInfoChannel.receiveAsFlow()
+
+    private val _marketExpressDeliveryInfoChannel = Channel<MarketDeliveryInfo>()
+    val marketExpressDeliveryInfoFlow: Flow<MarketDeliveryInfo> = _marketExpressDeliveryInfoChannel.receiveAsFlow()
+
+    init {
+        observeCartPreviewFlow()
+        observeFavoriteProduct()
+        observeUnreadNotificationBadgeCount(unreadInsiderNotificationUseCase)
+        fetchGustoPlusFloatingButtonViewState()
+    }
+
+    private fun observeCartPreviewFlow() {
+        cartPreviewUseCase.cartPreview
+            .onEach { cartPreviewChangedEvent.value = Unit }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeFavoriteProduct() {
+        favoriteStateManager.favoriteProductIds()
+            .onEach { favoriteIds -> updateFavoriteStates(favoriteIds) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeUnreadNotificationBadgeCount(
+        unreadInsiderNotificationUseCase: UnreadInsiderNotificationUseCase,
+    ) {
+        unreadInsiderNotificationUseCase.unreadNotificationCount
+            .onEach { count -> _notificationCountState.value = NotificationCountViewState(count) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun showMessage(message: BaseResponseMessage?) {
+        // A null message, or one without content, shows nothing.
+        if (message != null) {
+            val content = message.content
+            if (content != null) {
+                messageEvent.value = content
+            }
+        }
+    }
+
+    private fun updateFavoriteStates(favoriteIds: Set<String>) {
+        // Widgets with null or empty product lists are left unchanged. While widgetsViewState has
+        // no value, nothing is set.
+        val updatedWidgets = widgetsViewState.value?.widgets?.map { widget ->
+            val products = widget.products
+            if (!products.isNullOrEmpty()) {
+                widget.copy(products = markFavorites(favoriteIds, products))
+            } else {
+                widget
+            }
+        }
+        widgetsViewState.value = widgetsViewState.value?.copy(widgets = updatedWidgets ?: emptyList())
+    }
+
+    private fun setGustoPlusFloatingButtonState() {
+        val useCase = fetchHomeJalnoFenInfoUseCase
+        val currentStoreUseCase = useCase.storeUseCase
+        var buttonState: GustoPopupFloatingButtonViewState? = null
+        // The button is shown only for a non-store type with store info, a gusto plus store id
+        // that is not blank after trimming, and selectedMarketMode 0. In every other case the
+        // state is set to null.
+        if (!currentStoreUseCase.getStoreType().isStore()) {
+            val storeInfo = currentStoreUseCase.getStoreInfo()
+            if (storeInfo != null) {
+                val repository = useCase.gustoPlusRepository
+                val gustoPlusStoreId = repository.gustoPlusInfo?.gustoPlusStore?.id?.trim()
+                if (!gustoPlusStoreId.isNullOrEmpty()) {
+                    if (storeInfo.selectedMarketMode == 0) {
+                        // When the current store is gusto plus, the button offers the switch to
+                        // gustoStoreId, otherwise the switch to the gusto plus store.
+                        // requireNotNull throws IllegalArgumentException if that id is missing.
+                        buttonState = if (currentStoreUseCase.isGustoPlus()) {
+                            val gustoStoreId = requireNotNull(repository.gustoPlusInfo?.gustoStoreId)
+                            GustoPopupFloatingButtonViewState(2131231148, FromGustoPlusToGusto(gustoStoreId), true)
+                        } else {
+                            val storeId = requireNotNull(repository.gustoPlusInfo?.gustoPlusStore?.id)
+                            GustoPopupFloatingButtonViewState(2131231149, FromGustoToGustoPlus(storeId), true)
+                        }
+                    }
+                }
+            }
+        }
+        _gustoPlusFloatingButtonState.value = buttonState
+    }
+
+    fun fetchGustoPlusFloatingButtonViewState() {
+        val useCase = fetchHomeJalnoFenInfoUseCase
+        val repository = useCase.gustoPlusRepository
+        // Info is fetched only when none is held yet and showing is allowed and not dismissed.
+        // Otherwise the state is computed at once from what the repository already has.
+        if (repository.gustoPlusInfo == null) {
+            val repositoryStoreUseCase = repository.storeUseCase
+            if (repositoryStoreUseCase.canShowGustoPlus() && repositoryStoreUseCase.canShowGustoPlus() &&
+                !repositoryStoreUseCase.isGustoPlusDismissed()
+            ) {
+                useCase.fetchGustoPlusInfoUseCase()
+                    .onSuccess { setGustoPlusFloatingButtonState() }
+                    .launchIn(viewModelScope)
+                // The state is set only after a successful fetch. On failure the previous button
+                // state stays.
+                return
+            }
+        }
+        setGustoPlusFloatingButtonState()
+    }
+
+    /**
+     * Requesting page 1 cancels every widget job still running, so a late response from an earlier
+     * load or a paging request cannot land on the new list. Later pages only add their job to
+     * widgetJobs.
+     */
+    fun fetchWidgets(page: Int) {
+        if (page == 1) {
+            for (job in widgetJobs) {
+                job.cancel()
+            }
+            widgetJobs.clear()
+        }
+        val storeId = fetchHomeWidgetsUseCase.storeUseCase.getStoreId()
+        val request = WidgetsRequest(storeId, page)
+        widgetJobs.add(
+            fetchHomeWidgetsUseCase.homeRepository.getWidgets(request)
+                .map { response -> fetchHomeWidgetsUseCase.toViewState(response) }
+                .onEach { viewState ->
+                    if (page == 1) {
+                        // Setting LiveData.value needs the main thread. viewModelScope dispatches
+                        // on Dispatchers.Main.immediate.
+                        widgetsViewState.value = viewState
+                    } else {
+                        _pagingWidgetsChannel.send(viewState)
+                    }
+                }
+                .onEach { _loadingState.value = false }
+                .onEach {
+                    // Passing true means a delivery-info collector already started by an earlier
+                    // page is kept. Every widget response still calls these methods.
+                    getJalnoFenInfoPeriodically(true)
+                    getMarketExpressDeliveryInfoPeriodically(true)
+                }
+                .onStart { _loadingState.value = true }
+                .catch { throwable -> throwable.message?.let { messageEvent.value = it } }
+                .launchIn(viewModelScope)
+        )
+    }
+
+    fun getJalnoFenInfoPeriodically(skipIfRunning: Boolean) {
+        if (!storeUseCase.getStoreType().isMarket()) {
+            return
+        }
+        // A non-null job blocks a restart when skipIfRunning is true. The field is not cleared
+        // when the job ends, so only a call with false starts a new collection.
+        if (skipIfRunning && jalnoFenInfoJob != null) {
+            return
+        }
+        jalnoFenInfoJob?.cancel()
+        jalnoFenInfoJob = null
+        jalnoFenInfoJob = viewModelScope.safeLaunch {
+            // The channel has no buffer, so each send suspends until the UI receives it. The
+            // upstream collection pauses while nothing collects the flow.
+            deliveryApi.jalnoFenInfo().collect { info -> _jalnoFenInfoChannel.send(info) }
+        }
+    }
+
+    fun getMarketExpressDeliveryInfoPeriodically(skipIfRunning: Boolean) {
+        if (!storeUseCase.getStoreType().isMarket()) {
+            return
+        }
+        if (skipIfRunning && marketExpressDeliveryInfoJob != null) {
+            return
+        }
+        marketExpressDeliveryInfoJob?.cancel()
+        marketExpressDeliveryInfoJob = null
+        marketExpressDeliveryInfoJob = viewModelScope.safeLaunch {
+            deliveryApi.marketExpressDeliveryInfo().collect { info -> _marketExpressDeliveryInfoChannel.send(info) }
+        }
+    }
+
+    fun updateProductQuantity(product: WidgetProduct, quantity: Int) {
+        // No widget quantities change unless the cart preview is in its Success state.
+        if (cartPreviewUseCase.cartPreview.value !is Success<*>) {
+            return
+        }
+        // Matching is by id across all widgets, so a product shown in several widgets is updated
+        // everywhere. Widgets with null products stay null.
+        val updatedWidgets = widgetsViewState.value?.widgets?.map { widget ->
+            val updatedProducts = widget.products?.map { item ->
+                if (item.id == product.id) {
+                    item.copy(isQuantityLoading = false, cartQuantity = quantity, selectedUnit = product.selectedUnit)
+                } else {
+                    item
+                }
+            }
+            widget.copy(products = updatedProducts)
+        }
+        widgetsViewState.value = widgetsViewState.value?.copy(widgets = updatedWidgets ?: emptyList())
+    }
+
+    fun updateOrAddItemToCart(
+        product: WidgetProduct?,
+        quantity: Int,
+        listName: String?,
+        position: Int,
+        forceUpdate: Boolean,
+    ) {
+        if (product == null) {
+            return
+        }
+        // The widgets are updated before the request, and onError restores them. The product
+        // argument is the earlier snapshot, so its cartQuantity still holds the pre-change value
+        // used for the rollback.
+        updateProductQuantity(product, quantity)
+        // Only the difference to the quantity already in the cart is reported
+        val quantityChange = if (product.isInCart == true) quantity - product.cartQuantity else quantity
+        cartPreviewUseCase.updateOrAddItem(productId = product.id, quantity = quantity, forceUpdate = forceUpdate)
+            .onLoading { _loadingState.value = true }
+            .onError { message ->
+                updateProductQuantity(product, product.cartQuantity)
+                showMessage(message)
+            }
+            .onSuccess {
+                _productAddedEvent.value = quantityChange
+                itemTracker.trackCartUpdate(product, quantityChange, position, listName)
+            }
+            .onStart { _cartUpdateChannel.send(Unit) }
+            .catch { _loadingState.value = false }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,12 @@
+package com.telvonia.v2.pdp.ui
+
+import am.Reason
+
+/**
+ * Add-favorite failures go to the shared favorite auth failure path.
+ */
+class AddFavoriteFailureHandler(private val viewModel: ProductDetailViewModel) {
+    suspend operator fun invoke(failure: Reason) {
+        viewModel.onFavoriteAuthFailed(failure)
+    }
+}

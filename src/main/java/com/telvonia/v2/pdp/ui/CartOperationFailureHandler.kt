@@ -1,0 +1,12 @@
+package com.telvonia.v2.pdp.ui
+
+import am.Reason
+
+class CartOperationFailureHandler(private val viewModel: ProductDetailViewModel) {
+    /**
+     * This is not suspending, so it fits the plain (Reason) -> Unit callback of CartResultHandler.
+     */
+    operator fun invoke(failure: Reason) {
+        viewModel.handleCartOperationFailure(failure)
+    }
+}

@@ -1,0 +1,61 @@
+package com.telvonia.v2.pdp.ui
+
+import am.ApiResult
+import am.ErrorResult
+import am.Reason
+import am.SuccessResult
+import com.velvevex.repository.interactors.base.InteractorFailure
+import kotlin.math.abs
+import ln.CartUiEvent
+
+class CartResultHandler(
+    private val failureHandler: (Reason) -> Unit,
+    private val viewModel: ProductDetailViewModel,
+    private val quantity: Int,
+) {
+    suspend operator fun invoke(result: ApiResult) {
+        when (result) {
+            is SuccessResult -> {
+                // The delta is the current cart count minus quantity. A count of 5 with quantity 3
+                // tracks an add of 2, and a count of 1 tracks a removal of 2.
+                notifyMarketing(viewModel.cartCountState.value.quantity - quantity)
+                viewModel.cartEventLiveData.value = CartUiEvent.ShowMessage(result.data?.content.orEmpty())
+            }
+
+            is ErrorResult -> {
+                failureHandler(result.reason)
+            }
+
+            is InteractorFailure -> {
+                // An interactor failure only dismisses, with no message shown.
+                viewModel.cartEventLiveData.value = CartUiEvent.Dismiss
+            }
+
+            else -> throw IllegalStateException()
+        }
+    }
+
+    private fun notifyMarketing(quantityToAdd: Int) {
+        // A negative difference means items were taken out of the cart
+        if (quantityToAdd < 0) {
+            viewModel.marketingManager.trackRemoveFromCart(
+                viewModel.cartItemFor(quantity = abs(quantityToAdd)),
+                false,
+            )
+            // Returning here keeps a removal from also being tracked as an add. A zero delta falls
+            // through as an add of 0.
+            return
+        }
+
+        val variantCode = viewModel.selectedVariantCode
+        val query = viewModel.searchQuery ?: ""
+        // The search event needs both a query and a variant code. A missing query counts as empty.
+        if (!query.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
+            viewModel.sendWawlabsDataEventsUseCase(variantCode, query)
+        }
+
+        viewModel.marketingManager.trackAddToCart(
+            viewModel.cartItemFor(quantity = quantityToAdd)
+        )
+    }
+}

@@ -1,0 +1,246 @@
+package com.telvonia.v2.pdp.ui
+
+import pdp.addtocart.AddToCartButtonListener
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import binders.ProductDetailToolbarBinder
+import com.velvevex.common.utils.DeepLinkNavigator
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.telvonia.v2.R
+import com.telvonia.v2.pdp.ui.toolbar.collapsed.ProductDetailCollapsedToolbarView
+import com.telvonia.v2.pdp.ui.toolbar.expanded.ProductDetailExpandedToolbarView
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
+import app.common3.FragmentResultHelper
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentProductDetailBinding
+import delivery.DeliveryApi
+import events.EventBus
+import app.ui.helpers3.UiHelpers
+import host.ProductDetailHost
+import imageslider.ImageSliderViewListener
+import java.util.Locale
+import javax.inject.Inject
+import livedata.EventLiveData
+import product.state.ShareableProduct
+import productdetail.ProductDetailClickAction
+import productdetail.ProductDetailItemClickAction
+import app.layout2.ProductDetailObserver
+import app.layout2.ProductDetailResultHandler
+import app.layout2.ProductDetailScrollListener
+import app.layout2.ShowShareDialog
+
+@AndroidEntryPoint
+class ProductDetailFragment :
+    Hilt_ProductDetailFragment<FragmentProductDetailBinding>(FragmentProductDetailBinding::inflate),
+    ImageSliderViewListener,
+    ProductDetailHost,
+    AddToCartButtonListener {
+
+    /**
+     * Scoped to this fragment, so it survives configuration changes and view recreation.
+     */
+    val viewModel: ProductDetailViewModel by viewModels()
+
+    @Inject
+    lateinit var deepLinkNavigator: DeepLinkNavigator
+
+    @Inject
+    lateinit var sizeVariantSelectionDialogLauncher: SizeVariantSelectionDialogLauncher
+
+    private var deliveryApi: DeliveryApi? = null
+
+    private lateinit var productDetailToolbarBinder: ProductDetailToolbarBinder
+
+    private val eventBus: EventLiveData = EventBus
+
+    /**
+     * The host toolbar stays hidden because this screen shows its own expanded and collapsed
+     * toolbar views.
+     */
+    override fun isToolbarVisible(): Boolean = false
+
+    /**
+     * Event bus observers exist only while the screen is visible and are removed when it is
+     * hidden, so a hidden screen never handles bus events and each visible transition re-registers
+     * exactly one handler.
+     */
+    override fun trackScreenVisibility(visible: Boolean) {
+        super.trackScreenVisibility(visible)
+        if (visible) {
+            FragmentResultHelper.observe(this, eventBus, ProductDetailEventHandler(this))
+            // The screen is tracked only once a product is loaded, falling back to a fixed title
+            // when metaTitle is null.
+            viewModel.getCurrentProduct()?.let { product ->
+                trackScreen(product.metaTitle ?: "Ürün Detay")
+            }
+        } else {
+            eventBus.removeObservers(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Released before super, while the view still exists. It is null if no view was ever
+        // created.
+        deliveryApi?.release()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+
+        // A fresh instance is created for every view and released in onDestroyView, so it never
+        // outlives the view that created it.
+        deliveryApi = DeliveryApi(requireActivity())
+
+        // Favorite state is refreshed on every view creation, but only when a variant is already
+        // selected.
+        viewModel.getSelectedVariantId()?.let { viewModel.updateFavoriteState(it) }
+        // The view model outlives the fragment's view, so the fetch runs only when no state exists
+        // yet; a recreated view reuses the loaded product instead of refetching it.
+        if (viewModel.productDetailState.value == null) {
+            viewModel.fetchProductDetail(viewModel.productId)
+        }
+
+        // Each stream gets its own collector and observer, paired with a fixed integer. When
+        // moving or adding a line, keep each stream with its integer.
+        launchAndRepeatWithViewLifecycle { viewModel.productDetailFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 0)) }
+        launchAndRepeatWithViewLifecycle { viewModel.descriptionFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 8)) }
+        launchAndRepeatWithViewLifecycle { viewModel.variantFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 9)) }
+        launchAndRepeatWithViewLifecycle { viewModel.ratingFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 10)) }
+        launchAndRepeatWithViewLifecycle { viewModel.priceFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 11)) }
+        launchAndRepeatWithViewLifecycle { viewModel.mediaFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 12)) }
+        launchAndRepeatWithViewLifecycle { viewModel.quantityFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 13)) }
+        launchAndRepeatWithViewLifecycle { viewModel.snackbarEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 14)) }
+        launchAndRepeatWithViewLifecycle { viewModel.messageEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 15)) }
+        launchAndRepeatWithViewLifecycle { viewModel.productInfoFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 1)) }
+        launchAndRepeatWithViewLifecycle { viewModel.variantListFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 2)) }
+        launchAndRepeatWithViewLifecycle { viewModel.cartEventFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 3)) }
+        launchAndRepeatWithViewLifecycle { viewModel.navigationEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 4)) }
+        launchAndRepeatWithViewLifecycle { viewModel.cartEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 5)) }
+        launchAndRepeatWithViewLifecycle { viewModel.recommendedFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 6)) }
+        launchAndRepeatWithViewLifecycle { viewModel.priceState.collect(ProductDetailObserver(this@ProductDetailFragment, 7)) }
+
+        binding.stateLayout.b(ProductDetailClickAction(this, 0))
+
+        val productDetailExpandedToolbarView = binding.expandedToolbarView
+
+        val productDetailCollapsedToolbarView = binding.collapsedToolbarView
+
+        // The binder is built before the listeners below, which read the toolbar views back
+        // through it and cast them to their concrete types.
+        productDetailToolbarBinder =
+            ProductDetailToolbarBinder(26, productDetailExpandedToolbarView, productDetailCollapsedToolbarView)
+
+        productDetailCollapsedToolbarView.binding.cartView.refresh()
+        productDetailExpandedToolbarView.binding.cartView.refresh()
+        (productDetailToolbarBinder.collapsedToolbarView as ProductDetailCollapsedToolbarView).setProductDetailToolbarViewListener(this)
+        (productDetailToolbarBinder.expandedToolbarView as ProductDetailExpandedToolbarView).setProductDetailToolbarViewListener(this)
+
+        binding.scrollView.setOnScrollChangeListener(ProductDetailScrollListener(this))
+
+        val imageSliderView = binding.imageSliderView
+        imageSliderView.setImageSliderViewListener(this)
+        imageSliderView.setActivityInstance(requireActivity())
+
+        binding.stampView.setOnStampClickListener { deepLink -> openDeepLink(deepLink) }
+
+        val productDetailMainInfoView = binding.mainInfoView
+        productDetailMainInfoView.setOnBrandNameClicked { brandId ->
+            UiHelpers.openProductListWithDefaults(this, brandId = brandId)
+        }
+        productDetailMainInfoView.setOnReviewCountClicked {
+            viewModel.onReviewCountClicked()
+        }
+        productDetailMainInfoView.setOnFavoriteListAddClicked {
+            viewModel.onAddToFavoriteListClicked()
+        }
+        productDetailMainInfoView.setOnEmbroideryCustomizeClicked {
+            viewModel.onEmbroideryCustomizeClicked()
+        }
+
+        binding.actionButtonView.setOnActionButtonClicked(ProductDetailItemClickAction(this, 2))
+        binding.secondActionButtonView.setOnActionButtonClicked(ProductDetailItemClickAction(this, 3))
+
+        binding.productVariantsView.setProductVariantItemSelectedListener { itemCode ->
+            viewModel.onProductVariantSelected(itemCode)
+        }
+
+        val productDetailSizeVariantView = binding.sizeVariantsView
+        productDetailSizeVariantView.setOnSizeChartClicked(ProductDetailItemClickAction(this, 1))
+        productDetailSizeVariantView.setSizeVariantItemSelectedListener { quantity, item ->
+            viewModel.onSizeVariantSelectionChanged(quantity, item)
+        }
+
+        binding.breadCrumbsView.setBreadCrumbClickListener { breadcrumb -> openDeepLink(breadcrumb.deeplink) }
+
+        binding.badgesView.setBadgeItemClickListener { productBadgeItem -> openDeepLink(productBadgeItem.deeplink) }
+
+        binding.promotionsView.setPromotionItemClickListener { promotionItem -> openDeepLink(promotionItem.deepLink) }
+
+        binding.productInfoView.setShortcutItemClickListener(ProductDetailItemClickAction(this, 4))
+
+        val productDetailRatingView = binding.reviewView
+        productDetailRatingView.setOnMoreReviewClicked(ProductDetailClickAction(this, 2))
+        productDetailRatingView.setOnReviewReadMoreClickListener { comment -> viewModel.onReviewReadMoreClicked(comment) }
+        productDetailRatingView.setOnAddReviewClickListener {
+            viewModel.onAddReviewClicked()
+        }
+
+        binding.storeDeliveryInformationView.setOnPickupFromStoreClicked(ProductDetailClickAction(this, 1))
+
+        val addToCartView = binding.bottomBoxView
+        addToCartView.setAddToCartClickListener(this)
+        addToCartView.setOnNotifyWhenProductInStockClicked {
+            viewModel.notifyWhenSelectedVariantInStock()
+        }
+
+        // These keys must match the ones the embroidery dialogs use to set their results, or the
+        // results are never delivered.
+        FragmentResultHelper.setResultListener(this, "embroideryCustomizeRequest", ProductDetailResultHandler(this, 0))
+        FragmentResultHelper.setResultListener(this, "embroideryConfirmResult", ProductDetailResultHandler(this, 1))
+    }
+
+    /**
+     * true means increase; onQuantityDecreased passes false for the same call.
+     */
+    override fun onQuantityIncreased(cartId: Int) {
+        viewModel.addOrUpdateItemToCart(cartId, true)
+    }
+
+    override fun onStockLimitReached(quantity: String) {
+        // Lowercasing with Locale.ROOT keeps the text independent of the device locale, for
+        // example the Turkish dotted and dotless i.
+        showErrorToast(String.format(getString(R.string.product_detail_out_of_stock), quantity.lowercase(Locale.ROOT)))
+    }
+
+    /**
+     * A null deep link is ignored, so the click listeners can pass optional links straight
+     * through.
+     */
+    fun openDeepLink(deepLink: String?) {
+        deepLink?.let { link -> deepLinkNavigator.handleDeepLink(link, dataHolder) }
+    }
+
+    fun openPickupStore() {
+        // Nothing is sent unless a product is loaded and it has a share URL.
+        viewModel.getCurrentProduct()?.let { product ->
+            product.shareUrl?.let { url ->
+                val event = ShowShareDialog(ShareableProduct(product.name, url))
+                viewModel.navigationChannel.send(event)
+            }
+        }
+    }
+
+    override fun onQuantityDecreased(cartItemId: Int) {
+        viewModel.addOrUpdateItemToCart(cartItemId, false)
+    }
+
+    override fun onAddToCartClicked() {
+        viewModel.openQuantityPicker(ProductType.MAIN_PRODUCT, null, 0)
+    }
+
+    override fun onRemoveFromCartClicked() {
+        viewModel.deleteItemToCart()
+    }
+}

@@ -1,0 +1,28 @@
+package com.telvonia.v2.pdp.ui
+
+import apiresult.ApiResult
+import apiresult.ErrorResult
+import apiresult.SuccessResult
+import com.velvevex.repository.interactors.base.Interactor
+import kotlinx.coroutines.flow.update
+import reviewmodel.ProductReviewsPage
+
+/**
+ * On success, replaces the reviews with this page's items and copies the current product rating.
+ * Errors and failures leave the state unchanged.
+ */
+internal suspend fun ProductDetailViewModel.handleReviewsResult(result: ApiResult<ProductReviewsPage>) {
+
+        when (result) {
+            is SuccessResult -> {
+                _reviewsState.update {
+                    it.copy(
+                        rating = product?.rating,
+                        reviews = result.data.items
+                    )
+                }
+            }
+            is ErrorResult -> Unit
+            is Interactor.InteractorFailure -> Unit
+        }
+}

@@ -1,0 +1,14 @@
+package com.telvonia.v2.pdp.ui
+
+import am.Reason
+
+/**
+ * Recommended add-favorite failures use the same handler as the main product.
+ */
+class RecommendedAddToFavoriteFailureHandler(
+    private val viewModel: ProductDetailViewModel
+) {
+    suspend operator fun invoke(failure: Reason) {
+        viewModel.onFavoriteAuthFailed(failure)
+    }
+}

@@ -1,0 +1,12 @@
+package com.telvonia.v2.pdp.ui
+
+import am.Reason
+
+/**
+ * Removal failures use the same handler as add-favorite failures.
+ */
+class RemoveFavoriteFailureHandler(private val viewModel: ProductDetailViewModel) {
+    suspend operator fun invoke(failure: Reason) {
+        viewModel.onFavoriteAuthFailed(failure)
+    }
+}

@@ -1,0 +1,38 @@
+package com.telvonia.v2.pdp.ui.productinfo
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.forms.inflateCustomView
+import app.pdp.productinfo.ProductDetailProductInfoViewState
+import app.pdp.productinfo.ProductInfoLambda
+import com.telvonia.v2.databinding.ViewProductDetailProductInfoBinding
+
+class ProductDetailProductInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+
+    private val binding = inflateCustomView(ViewProductDetailProductInfoBinding::inflate)
+
+    /**
+     * Must be set through setShortcutItemClickListener before anything reads it, or the read
+     * throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var shortcutItemClickListener: (Int) -> Unit
+
+    fun setShortcutItemClickListener(listener: (Int) -> Unit) {
+        shortcutItemClickListener = listener
+    }
+
+    /**
+     * A null state leaves the current content in place. Otherwise the Compose content is rebuilt
+     * from this state and this view.
+     */
+    fun setViewState(viewState: ProductDetailProductInfoViewState?) {
+        viewState ?: return
+
+        binding.apply {
+            composeView.setContent {
+                ProductInfoLambda(viewState, this@ProductDetailProductInfoView)
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.telvonia.v2.pdp.ui.reviews.domain
+
+import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
+import com.telvonia.v2.pdp.data.source.remote.model.response.review.ProductReviewResponse
+import com.telvonia.v2.pdp.ui.reviews.domain.model.ReviewItemReadMoreState
+import kotlin.jvm.internal.e
+import mo.ProductReviewsPage
+import mo.ReviewItem
+import mo.ReviewRating
+import mo.ReviewSummary
+
+internal class ReviewPageMapper(
+    private val useCase: ReviewsRepository,
+    private val request: ProductReviewsRequest
+) : (ProductReviewResponse?) -> ProductReviewsPage? {
+
+    /**
+     * A null response still yields a page with no items, no ratings and a null rate, and it clears
+     * the stored pagination.
+     */
+    override fun invoke(productReviewResponse: ProductReviewResponse?): ProductReviewsPage? {
+        // Remember the pagination of the page just loaded, tagged with the requested page number
+        useCase.lastPagination = productReviewResponse?.pagination?.copy(page = request.page)
+
+        val reviews = productReviewResponse?.reviews ?: emptyList()
+        // Null entries become items with blank text and a rating of 0 rather than being dropped,
+        // so the item count matches the response.
+        val reviewItems = reviews.map {
+            ReviewItem(
+                it?.id ?: "",
+                it?.reviewerName ?: "",
+                it?.title ?: "",
+                it?.comment ?: "",
+                (it?.rating ?: 0).toFloat(),
+                it?.reviewDate ?: "",
+                ReviewItemReadMoreState.NOT_CALCULATED
+            )
+        }
+
+        // Ratings keep the response order, and a null entry still produces a row.
+        val ratings = (productReviewResponse?.ratings ?: emptyList()).map {
+            ReviewRating(
+                e.U0(it?.numberOfComment),
+                e.U0(it?.rate)
+            )
+        }
+
+        return ProductReviewsPage(
+            reviewItem = reviewItems,
+            reviewSummary = ReviewSummary(
+                rate = productReviewResponse?.rate,
+                ratings = ratings
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.telvonia.v2.pdp.ui.reviews.ui.listing
+
+import com.velvevex.repository.interactors.base.InteractorOutcome
+import com.velvevex.repository.interactors.base.InteractorResource
+import kotlinx.coroutines.flow.update
+import model.ProductReviewsPage
+import result.ApiResult
+import result.ErrorResult
+import result.SuccessResult
+
+/**
+ * An ErrorResult changes only the outcome and keeps the loaded items and pageInfo. Any ApiResult
+ * other than success, error or InteractorFailure throws.
+ */
+internal fun BelreZaViewModel.handleFetchNextPageResource(resource: ApiResult<ProductReviewsPage>) {
+    when (resource) {
+        is SuccessResult -> {
+            applyPageResult(resource.value)
+        }
+        is ErrorResult -> {
+            _state.update { it.copy(outcome = InteractorOutcome.Error(resource.reason)) }
+        }
+        is InteractorResource.InteractorFailure -> {
+            // leaves the state unchanged
+        }
+        else -> throw IllegalStateException()
+    }
+}

@@ -1,0 +1,61 @@
+package com.telvonia.v2.pdp.ui.variants.ui.productvariant
+
+import app.ui.base.DiffListAdapter
+import com.telvonia.v2.databinding.ItemProductVariantBinding
+import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
+import extensions.setSafeOnClickListener
+import viewholder.ProductVariantViewHolder
+import views.getThemeColor
+import views.inflateLayout
+import views.loadImage
+import Y1.b_2
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+
+class ProductVariantAdapter(diffCallback: b_2) : DiffListAdapter<VariantItem, ProductVariantViewHolder>(
+    diffCallback
+) {
+    private var itemSelectedListener: ((VariantItem) -> Unit)? = null
+
+    override fun onCreateViewHolder(
+        viewGroup: ViewGroup, viewType: Int
+    ): ProductVariantViewHolder {
+        val binding = viewGroup.inflateLayout(ItemProductVariantBinding::inflate)
+        // The holder keeps this adapter so the bind step can reach the listener through it.
+        return ProductVariantViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: ProductVariantViewHolder, position: Int
+    ) {
+        val item = getItem(position)
+        val binding = holder.binding
+        binding.imageView.loadImage(item.thumbnail.orEmpty())
+        val root = binding.root
+        val context = root.context
+        // Selected variants use the theme colour for the stroke, the rest a fixed colour
+        val strokeColor = if (item.isSelected) {
+            getThemeColor(2130968861, context)
+        } else {
+            ContextCompat.getColor(context, 2131099844)
+        }
+        binding.cardView.setStrokeColor(strokeColor)
+        val adapter = holder.adapter
+        // The listener is read at click time, not bind time, so one set after items are shown
+        // still applies. While it is null, taps do nothing.
+        root.setSafeOnClickListener { adapter.itemSelectedListener?.invoke(item) }
+    }
+
+    fun setItemSelectedListener(itemSelected: ((VariantItem) -> Unit)?) {
+        this.itemSelectedListener = itemSelected
+    }
+
+
+    /**
+     * Uses the ordinal, so reordering VariantType entries changes these values. onCreateViewHolder
+     * inflates the same layout for every type.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return getItem(position).variantType.ordinal
+    }
+}

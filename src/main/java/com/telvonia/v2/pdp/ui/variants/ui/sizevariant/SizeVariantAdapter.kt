@@ -1,0 +1,66 @@
+package com.telvonia.v2.pdp.ui.variants.ui.sizevariant
+
+import app.ui.base.DiffListAdapter
+import app.ui.base.ItemDiffCallback
+import android.content.res.ColorStateList
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import clicks.onClick
+import binding.VariantItemBinding
+import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
+import sizevariant.SizeVariantStyle
+import app.pdp.sizevariant.SizeVariantViewHolder
+import views.inflateLayout
+import views.resolveColor
+
+/**
+ * Rows count as the same item when their ids match.
+ */
+class SizeVariantAdapter : DiffListAdapter<VariantItem, SizeVariantViewHolder>(ItemDiffCallback { oldItem: VariantItem, newItem: VariantItem ->
+    oldItem.id == newItem.id
+}) {
+    var onItemSelectedListener: ((VariantItem, Int) -> Unit)? = null
+
+    override fun getItemViewType(position: Int): Int {
+        // The enum ordinal is the view type, so reordering the enum changes types;
+        // onCreateViewHolder uses one layout for every type.
+        return getItem(position).variantType.ordinal
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SizeVariantViewHolder {
+        val binding = viewGroup.inflateLayout(VariantItemBinding::inflate)
+        val viewHolder = SizeVariantViewHolder(this@SizeVariantAdapter, binding)
+
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(holder: SizeVariantViewHolder, position: Int) {
+        val item = getItem(position)
+        val style = SizeVariantStyle(item)
+
+        with(holder.binding) {
+            title.apply {
+                text = item.value
+                setTextColor(style.textColor(root.context))
+            }
+
+            strokeView.setStrokeColor(style.textColor(root.context))
+            // Selected rows take the tint from a theme attribute, others a fixed color.
+            val colorTint = if (item.isSelected) ColorStateList.valueOf(resolveColor(2130968861, root.context)) else ColorStateList.valueOf(ContextCompat.getColor(root.context, 2131100350))
+            thumbnail.imageTintList = colorTint
+
+            // The thumbnail and check show only for out-of-stock items.
+            thumbnail.isVisible = !item.isInStock
+            check.isVisible = !item.isInStock
+
+            check.setImageResource(if (item.isSelected) 2131231364 else 2131231365)
+
+            root.onClick {
+                // The position is read at click time, not captured at bind, so it follows later
+                // list changes.
+                holder.adapter.onItemSelectedListener?.invoke(item, holder.bindingAdapterPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.telvonia.v2.plp
+
+import analyticsevents.PageViewPayload
+import analyticsmapping.toProductViewData
+import androidx.lifecycle.viewModelScope
+import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.safeLaunchIn
+import com.telvonia.v2.R
+import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
+import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import listingaction.AddToCartClicked
+import listingaction.DeeplinkClicked
+import listingaction.FavoriteToggled
+import app.listing.action.ListingAction
+import listingaction.ProductClicked
+import listingaction.QuantityChanged
+import listingaction.QuantityInputClicked
+import listingaction.RemoveFromCart
+import listingaction.TextClicked
+import listinghelpers.getDeliveryLabel
+import listinghelpers.orNoSearchTerm
+import app.flow.mapping.NavigateToDeeplink
+import app.flow.mapping.NavigateToProductDetail
+import listingui.NavigateWithText
+import listingui.ShowQuantityInput
+import numberutils.unboxIntOrZero
+import productcontent.AddOrSubtractPlaceholder
+import productutils.replaceImageSize
+import quantityinput.ProductViewData
+
+class ListingEventHandler(
+    private val fragment: ListingFragment
+) : (ListingAction) -> Unit {
+    override fun invoke(action: ListingAction) {
+        with(fragment.listingViewModel) {
+            when (action) {
+                is QuantityChanged -> updateOrAddItemToCart(
+                    action.product,
+                    action.quantity,
+                    action.widgetTitle,
+                    action.index,
+                    isNew = false,
+                )
+
+                is RemoveFromCart -> {
+                    // The local quantity is set to 0 before the delete request is launched.
+                    // updateItemQuantity skips this while the cart preview has not loaded or the
+                    // list is empty.
+                    updateItemQuantity(action.product, 0)
+                    cartPreviewUseCase.deleteItemFromCart(action.product.productId)
+                        .onEachSuccess { _, _ -> }
+                        .onEachFailure { _, _ -> }
+                        .onStart { }
+                        .onCompletion { }
+                        .safeLaunchIn(viewModelScope)
+                }
+
+                is ProductClicked -> {
+                    // In quick-order listings a product click does nothing: no navigation and no
+                    // page-view event.
+                    if (!listingArguments.isQuickOrder) {
+                        // cartRemoveChannel has no buffer, so trySend delivers only if a collector
+                        // is waiting at that moment. Otherwise the event is not delivered.
+                        cartRemoveChannel.trySend(
+                            NavigateToProductDetail(
+                                productId = action.product.productId,
+                                searchTerm = listingArguments.searchTerm
+                            )
+                        )
+
+                        with(action.product) {
+                            val hasSearchTerm = orNoSearchTerm(listingArguments.searchTerm)
+                            // Despite its name, categoryId holds the screen title from the UI
+                            // state.
+                            val categoryId = _uiState.value.title
+                            val store = productRequestFactory.store
+                            val deliveryType = getDeliveryLabel(
+                                store.selectedStoreType,
+                                ItemStoreDeliveryType.NON_PICKUP,
+                                store.isMarketPickup
+                            )
+
+                            // The analytics payload supplies itemListId, itemListName and
+                            // searchTerm for the event below. The product itself is the only item
+                            // in productRequest.
+                            productRequestFactory.withListingContext(
+                                AddOrSubtractPlaceholder(
+                                    index = action.index,
+                                    selectedQuantity = quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+                                    title = categoryId,
+                                    searchTerm = hasSearchTerm
+                                )
+                            ).also { payload ->
+                                productListEvents.trySend(
+                                    PageViewPayload(
+                                        storeId = store.selectedStoreId,
+                                        deliveryType = deliveryType,
+                                        itemListId = payload.itemListId,
+                                        itemListName = payload.itemListName,
+                                        productRequest = listOf(
+                                            toProductViewData(payload)
+                                        ),
+                                        searchTerm = payload.searchTerm
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+
+                is TextClicked -> cartRemoveChannel.trySend(
+                    NavigateWithText(
+                        product = action.text,
+                    )
+                )
+
+                is DeeplinkClicked -> cartRemoveChannel.trySend(
+                    NavigateToDeeplink(
+                        deeplink = action.deeplink
+                    )
+                )
+
+                is FavoriteToggled -> {
+                    val productContent = action.widgetProductContent
+                    val isProductAddedToFavorites = action.isFavorite
+                    val productId = productContent.productId
+
+                    // isFavorite is the state to apply: true adds the product to favorites, false
+                    // removes it.
+                    when (isProductAddedToFavorites) {
+                        true -> favoriteUseCase
+                            .addFavoriteProduct(productId = productId)
+                            .onEachSuccess { _, _ -> }
+                            .onEachFailure { _, _ -> }
+                            .safeLaunchIn(viewModelScope)
+
+                        false -> favoriteUseCase
+                            .removeFavoriteProduct(productId = productId)
+                            .onEachSuccess { _, _ -> }
+                            .onEachFailure { _, _ -> }
+                            .safeLaunchIn(viewModelScope)
+                    }
+                }
+
+                is QuantityInputClicked -> {
+                    val productContent = action.widgetProductContent
+
+                    val productViewData = ProductViewData(
+                        productQuantityInput = ProductQuantityInputDialogArguments(
+                            productId = productContent.productId,
+                            itemId = productContent.itemId,
+                            imageUrl = replaceImageSize(
+                                url = productContent.images?.firstOrNull(),
+                                size = "300/300"
+                            ),
+                            subtitle = R.string.please_enter_product_quantity,
+                            quantityPickerProperties = productContent.quantityPickerProperties,
+                            quantityInCart = productContent.quantityInCart
+                        ),
+                        index = action.index,
+                        product = productContent,
+                    )
+
+                    cartRemoveChannel.trySend(
+                        ShowQuantityInput(
+                            viewData = productViewData
+                        )
+                    )
+                }
+
+                is AddToCartClicked -> {
+                    val product = action.product
+
+                    // Products with size variants open the size selection dialog instead of being
+                    // added to the cart here.
+                    if (product.hasSizeVariants) {
+                        val searchTerm = orNoSearchTerm(listingArguments.searchTerm)
+                        val categoryId = _uiState.value.title
+                        val index = action.index
+
+                        val payload = AddToCartPayload.PLP(
+                            categoryName = categoryId,
+                            searchTerm = searchTerm,
+                            index = index
+                        )
+
+                        // navigationChannel is unbuffered too, so the dialog opens only if a
+                        // collector is waiting.
+                        navigationChannel.trySend(
+                            SizeVariantSelectionDialogArguments(
+                                productId = product.productId,
+                                payload = payload
+                            )
+                        )
+                    } else {
+                        // A direct add always sends quantity 1 as a new cart item, with the fixed
+                        // widget title "default".
+                        updateOrAddItemToCart(
+                            product,
+                            1,
+                            widgetTitle = "default",
+                            index = action.index,
+                            isNew = true
+                        )
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.telvonia.v2.plp
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cartpreview.CartPreviewSuccess
+import com.google.crypto.tink.internal.p
+import com.velvevex.common.marketing.wawlabs.WawlabsTracker
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachStatus
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import eventchannels.ProductListEventChannel
+import favorites.FavoriteProductObserver
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import listingdomain.FetchListingProductsUseCase
+import listinghelpers.filterByNames
+import listingrequest.ListingRequestBuilder
+import listingui.ListingAnalyticsHelper
+import listingui.ListingUiState
+import app.home.widget.WidgetProductContent
+import productutils.isShowcase
+
+class ListingViewModel(
+    val listingRepository: FetchListingProductsUseCase,
+    val listingArguments: ListingArguments,
+    val cartPreviewUseCase: CartPreviewUseCase,
+    val favoriteUseCase: FavoriteUseCase,
+    val encryptionHelper: p,
+    val favoriteObserver: FavoriteProductObserver,
+    val requestBuilder: ListingRequestBuilder,
+    val analyticsTracker: WawlabsTracker,
+    val productListEvents: ProductListEventChannel,
+    val productRequestFactory: ListingAnalyticsHelper,
+) : ViewModel() {
+
+    /**
+     * The initial state already carries the search term from the arguments, before any products
+     * load.
+     */
+    val _uiState = MutableStateFlow(ListingUiState(searchTerm = listingArguments.searchTerm))
+    val uiStateFlow = _uiState.asStateFlow()
+
+    var currentSearchTerm: String? = null
+
+    /**
+     * Channel.BUFFERED channels keep events until collected. cartRemoveChannel and
+     * navigationChannel below have no buffer.
+     */
+    val cartPreviewChannel = Channel<Any>(Channel.BUFFERED)
+    val cartPreviewFlow = cartPreviewChannel.receiveAsFlow()
+
+    val cartRemoveChannel = Channel<Any>()
+    val cartRemoveFlow = cartRemoveChannel.receiveAsFlow()
+
+    val favoriteAddChannel = Channel<Any>(Channel.BUFFERED)
+    val favoriteAddFlow = favoriteAddChannel.receiveAsFlow()
+
+    val favoriteRemoveChannel = Channel<Any>(Channel.BUFFERED)
+    val favoriteRemoveFlow = favoriteRemoveChannel.receiveAsFlow()
+
+    val quantityChannel = Channel<Any>(Channel.BUFFERED)
+    val quantityFlow = quantityChannel.receiveAsFlow()
+
+    val sizeVariantChannel = Channel<Any>(Channel.BUFFERED)
+    val sizeVariantFlow = sizeVariantChannel.receiveAsFlow()
+
+    val navigationChannel = Channel<Any>()
+    val navigationFlow = navigationChannel.receiveAsFlow()
+
+    val filterChannel = Channel<Any>(Channel.BUFFERED)
+    val filterFlow = filterChannel.receiveAsFlow()
+
+    /**
+     * The cart and favorite observers start before the first listing request is launched.
+     */
+    init {
+        cartPreviewUseCase.state
+            .onEach { }
+            .safeLaunchIn(viewModelScope)
+
+        favoriteObserver.observeFavoriteProducts()
+            .onEach { }
+            .safeLaunchIn(viewModelScope)
+
+        initListingRequest()
+    }
+
+    fun fetchListingProduct(listingRequest: ListingRequest) {
+
+        listingRepository.fetchListingProductWidgets(
+            listingRequest = listingRequest
+        )
+            .onEachStatus { _, _ -> }
+            .onEachSuccess { _, _ -> }
+            .onStart { }
+            .onCompletion { }
+            .safeLaunchIn(viewModelScope)
+    }
+
+    fun initListingRequest() {
+        // Builds the request from the listing arguments, then loads the products
+        flowOf(listingArguments)
+            .map { requestBuilder.build(it) }
+            .onEach { fetchListingProduct(it) }
+            .safeLaunchIn(viewModelScope)
+    }
+
+    fun updateItemQuantity(product: WidgetProductContent, quantity: Int) {
+
+        // Only update quantity once the cart preview has loaded
+        if (cartPreviewUseCase.state.value !is CartPreviewSuccess) {
+            return
+        }
+
+        // The mapped list only changes the item whose productId matches. All other items are kept
+        // as they are.
+        val currentItems = _uiState.value.productList
+        val updatedItems = currentItems.map { item ->
+            if (item.productId == product.productId) {
+                // Update quantity in cart
+                item.copy(quantityInCart = quantity)
+            } else item
+        }
+
+        // Skip the update while the product list is empty
+        if (_uiState.value.isProductListEmpty()) {
+            return
+        }
+
+        // Only productList is changed, through updateProducts.
+        _uiState.value = _uiState.value.updateProducts(updatedItems)
+    }
+
+    fun updateOrAddItemToCart(
+        product: WidgetProductContent?,
+        quantity: Int,
+        widgetTitle: String,
+        index: Int,
+        isNew: Boolean
+    ) {
+        // A null product is ignored: neither the UI nor the cart is touched.
+        if (product == null) {
+            return
+        }
+        // The UI quantity is updated before the cart request. The failure handler does not restore
+        // the previous quantity.
+        updateItemQuantity(product, quantity)
+        val quantityCalculation = if (product.unitPrice.isShowcase) {
+            quantity - product.quantityInCart
+        } else {
+            quantity
+        }
+        // The pickup code is sent as the storeId, falling back to "" when it is null.
+        cartPreviewUseCase.updateOrAddItemToCart(
+            quantity = quantity,
+            productId = product.productId,
+            storeId = listingArguments.storePickUpPosCodeForQuickOrder ?: "",
+            isNew = isNew
+        )
+            .onEachSuccess { _, _ -> }
+            .onEachFailure { _, _ -> }
+            .onStart { }
+            .onCompletion { }
+            .safeLaunchIn(viewModelScope)
+    }
+
+    /**
+     * Single-select: the matching filter gets the given value and every other filter is set to
+     * false. Calling it with selected = false clears all filters. Null properties or a null filter
+     * list stay null.
+     */
+    fun updateFilterSelection(filterKey: String, selected: Boolean) {
+        _uiState.update { currentState ->
+            currentState.copy(
+                listingResponseProperties = currentState.listingResponseProperties?.let { properties ->
+                    properties.copy(
+                        filters = properties.filters?.map { filter ->
+                            filter.copy(
+                                // Only select the chosen button
+                                selected = if (filter.filterKey == filterKey) selected else false
+                            )
+                        }
+                    )
+                }
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Filters the product list currently in the UI state, not the list as first fetched.
+         */
+        fun applySelectedFilters(
+            viewModel: ListingViewModel,
+            selectedFilterNames: Set<String>
+        ) {
+            val newFiltered = filterByNames(
+                selectedFilterNames,
+                viewModel._uiState.value.productList
+            )
+            // An empty product list is left untouched.
+            if (!viewModel._uiState.value.isProductListEmpty()) {
+                viewModel._uiState.update {
+                    it.updateProducts(newFiltered)
+                }
+            }
+        }
+    }
+}

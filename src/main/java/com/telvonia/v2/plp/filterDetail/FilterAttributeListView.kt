@@ -1,0 +1,87 @@
+package com.telvonia.v2.plp.filterDetail
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import com.telvonia.v2.R
+import binding.ViewFilterAttributeListBinding
+import extensions.inflateCustomView
+import app.ui.filter.FilterAttributeViewState
+import app.ui.filter.FilterDetailItemClickListener
+import java.util.Locale
+
+internal class FilterAttributeListView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0) {
+
+    private val binding = inflateCustomView(ViewFilterAttributeListBinding::inflate)
+
+    /**
+     * Must be set before the first item click or filter change, otherwise reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var filterDetailItemClickListener: FilterDetailItemClickListener
+    var onCloseClicked: (() -> Unit)? = null
+    var onApplyFilter: (() -> Unit)? = null
+    var onSearchTermChanged: ((String) -> Unit)? = null
+    var onClearFilterClicked: (() -> Unit)? = null
+
+    private val filterDetailAdapter: FilterAttributeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        FilterAttributeAdapter()
+    }
+
+    init {
+        // In the layout editor preview only the layout is inflated, so the adapter and listeners
+        // are never wired there.
+        if (isInEditMode) {
+            inflate(context, R.layout.view_filter_attribute_list, this)
+        } else {
+            with(binding.rvFilterAttributes) {
+                itemAnimator = null
+                adapter = filterDetailAdapter.apply {
+                    itemClickListener = { item, selected, filterType ->
+                        filterDetailItemClickListener.invoke(item, selected, filterType)
+                    }
+                    filterChangeListener = { item, selected, filterType ->
+                        filterDetailItemClickListener.invoke(item, selected, filterType)
+                    }
+                }
+            }
+            binding.ivClose.setOnClickListener { onCloseClicked?.invoke() }
+            binding.btnApply.setOnClickListener { onApplyFilter?.invoke() }
+            // Null text becomes an empty term, which every name contains, so the full list shows.
+            binding.etSearch.doAfterTextChanged { text ->
+                onSearchTermChanged?.invoke(text?.toString().orEmpty())
+            }
+            binding.tvClear.setOnClickListener { onClearFilterClicked?.invoke() }
+        }
+    }
+
+    fun render(filterAttributeViewState: FilterAttributeViewState) {
+        val filters = filterAttributeViewState.filters
+        // Only items whose name contains the search term, case-insensitively
+        filterDetailAdapter.submitList(
+            filters.items?.filter { item ->
+                item.name.lowercase(Locale.ROOT)
+                    .contains(filterAttributeViewState.searchTerm.lowercase(Locale.ROOT))
+            } ?: emptyList()
+        )
+        // Checks all items, not just the search matches, so Clear stays visible while a selected
+        // item is filtered out; null items hides it.
+        binding.tvClear.isVisible = !filters.items?.filter { it.selected }.isNullOrEmpty()
+        binding.tvTitle.text = filters.title
+    }
+
+    fun setSelectionFilterType(selectionType: String) {
+        filterDetailAdapter.itemType = selectionType
+    }
+
+    fun setSelectedFilterKeys(selectedFilterKeys: Set<String>) {
+        // The adapter holds its own set, so later changes to a mutable set passed in don't reach
+        // it.
+        filterDetailAdapter.selectedFilterKeys = selectedFilterKeys.toSet()
+    }
+}

@@ -1,0 +1,141 @@
+package com.telvonia.v2.plp.filterDetail
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.velvevex.core.base.BaseBottomSheetDialogFragment
+import com.velvevex.core.base.DialogDisplayState
+import com.velvevex.repository.domain.plp.model.FilterAttributeItem
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentFilterDetailBinding
+import app.ui.filter.FilterAttributeViewModel
+import app.ui.filter.FilterAttributeViewState
+import filterdetail.FilterDetailFragmentArgs
+import app.ui.filter.FilterDetailItemClickListener
+import kotlinx.coroutines.launch
+import app.flow.mapping.ProductListingViewModel
+
+@AndroidEntryPoint
+class FilterDetailFragment :
+    BaseBottomSheetDialogFragment<FragmentFilterDetailBinding>(FragmentFilterDetailBinding::inflate),
+    FilterDetailItemClickListener {
+
+    private val navArgs by navArgs<FilterDetailFragmentArgs>()
+
+    val filterDetailViewModel by viewModels<FilterAttributeViewModel>()
+
+    /**
+     * Scoped to the parent fragment, so filters applied here reach the listing screen's own
+     * ProductListingViewModel instance.
+     */
+    val sharedViewModel by viewModels<ProductListingViewModel>(ownerProducer = { requireParentFragment() })
+
+    override fun getDisplayState(): DialogDisplayState {
+        return DialogDisplayState.FULLSCREEN
+    }
+
+    override fun isTrackingEnabled(): Boolean = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // Both the down and up events of the back key are consumed, so the dialog's default
+            // cancel never runs; dismissal happens once, on the down event.
+            setOnKeyListener { _, keyCode, event ->
+                val action = event.action
+                var handled = false
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (action == KeyEvent.ACTION_DOWN) {
+                        // Backing out with nothing selected also clears the category filters on
+                        // the listing.
+                        if (filterDetailViewModel.filterStateFlow.value.getSelectedIdSet().isEmpty()) {
+                            sharedViewModel.clearFiltersWithCategory()
+                        }
+                        dialog?.dismiss()
+                    }
+                    handled = true
+                }
+                handled
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The state is reseeded from the navigation arguments each time the view is created.
+        filterDetailViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
+
+        marketingManager.u("Filtre Detay - ${navArgs.filters.title}", "FilterDetailFragment")
+
+        // Selection type and preselected keys are read once from this initial state.
+        val screenState = filterDetailViewModel.filterStateFlow.value
+
+        binding.filterList.apply {
+            setSelectionFilterType(screenState.filters.selectionType)
+            setSelectedFilterKeys(screenState.getSelectedIdSet())
+            setFilterDetailItemClickListener(this@FilterDetailFragment)
+            setOnCloseClicked {
+                dismiss()
+            }
+            setOnApplyFilter {
+                // Reads the state at click time, not the snapshot taken at view creation.
+                val currentState = filterDetailViewModel.filterStateFlow.value
+                sharedViewModel.filter(currentState.filters, currentState.selected)
+                dismiss()
+            }
+            setOnSearchTermChanged {
+                filterDetailViewModel.setSearchEventValue(it)
+            }
+            setOnClearFilterClicked {
+                sharedViewModel.clearFilter(filterDetailViewModel.filterStateFlow.value.filters)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onFirstViewCreated() {
+        // Collected in the fragment's lifecycleScope rather than the view's, and while the
+        // fragment is not started.
+        lifecycleScope.launch {
+            filterDetailViewModel.filterStateFlow.collect {
+                binding.filterList.setFilter(it)
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            filterDetailViewModel.toggleEvents.collect {
+
+                val items = it.toList()
+                binding.filterList.filterItems(items)
+
+                // An empty batch leaves the current selection untouched.
+                if (items.isNotEmpty())
+                    filterDetailViewModel.clearSelection()
+            }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            filterDetailViewModel.selectEvents.collect {
+                val items = it.toList()
+                if (items.isEmpty()) {
+                    return@collect
+                }
+                // Only the first item of a batch is applied; the rest are ignored.
+                filterDetailViewModel.setItemSelectedExclusive(items.firstOrNull()).also {
+                    filterDetailViewModel.clearSelection()
+                }
+            }
+        }
+    }
+
+    override fun onDetailItemClicked(filterDetailItem: FilterAttributeItem) {
+        filterDetailViewModel.updateItemSelection(filterDetailItem)
+    }
+
+    override fun onDetailItemClickedExclusive(filterDetailItem: FilterAttributeItem) {
+        filterDetailViewModel.setItemSelectedExclusive(filterDetailItem)
+    }
+}

@@ -1,0 +1,124 @@
+package com.telvonia.v2.plp.quickFilter.list
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.velvevex.repository.domain.plp.model.FilterAttributeItem
+import com.telvonia.v2.R
+import com.telvonia.v2.databinding.FragmentQuickFilterBottomSheetBinding
+import app.ui.text.BaseSource
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.filter.DialogBackKeyListener
+import app.ui.filter.FilterAttributeViewModel
+import app.ui.filter.FilterAttributeViewState
+import app.ui.filter.FilterDetailItemClickListener
+import app.flow.mapping.ProductListingViewModel
+import app.product.quantityinput.ProductQuantityInputOutlineProvider
+import quickfilter.FilterDetailArgs
+import ui.setupBottomSheet
+
+@AndroidEntryPoint
+class QuickFilterBottomDialogFragment :
+    Hilt_QuickFilterBottomDialogFragment<FragmentQuickFilterBottomSheetBinding>(
+        FragmentQuickFilterBottomSheetBinding::inflate
+    ),
+    FilterDetailItemClickListener {
+
+    val filterViewModel: FilterAttributeViewModel by viewModels()
+    /**
+     * Scoped to the parent fragment so this sheet shares one instance with it;
+     * requireParentFragment throws if the sheet is not hosted inside a fragment.
+     */
+    private val dismissViewModel: ProductListingViewModel by viewModels(
+        ownerProducer = { requireParentFragment() })
+
+    private val navArgs: FilterDetailArgs by navArgs()
+
+    override fun isTrackingEnabled(): Boolean = false
+
+    override fun onFilterItemSelected(filterDetailItem: FilterAttributeItem) =
+        filterViewModel.updateItemSelection(filterDetailItem)
+
+    override fun onFilterItemDeselected(filterDetailItem: FilterAttributeItem) = filterViewModel.setItemSelectedExclusive(filterDetailItem)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setOnKeyListener(DialogBackKeyListener(this@QuickFilterBottomDialogFragment, 1))
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Posted on every dismissal, whether the sheet closes via back, close or apply, so the
+        // parent is notified even when no filter was applied.
+        dismissViewModel.filterChannel.post(Unit)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Overwrites the view model state from the navigation arguments on every view creation;
+        // the list setup below reads the view model only after this assignment.
+        filterViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
+
+        val tempTitle = "Hızlı Filtre Detay - ${navArgs.filters.title}"
+        marketingManager.u(tempTitle, this::class.java.simpleName)
+        setupBottomSheet(this)
+
+        val cardViewBorderBackground = with(requireContext().resources) {
+            val borderStrokeWidth = getDimensionPixelSize(R.dimen.stroke_width_1).toFloat()
+            ProductQuantityInputOutlineProvider(borderStrokeWidth)
+        }
+        binding.cardView.outlineProvider = cardViewBorderBackground
+
+        val currentFilterState = filterViewModel.filterStateFlow.value
+        binding.filterList.apply {
+            selectionFilterType = currentFilterState.filters.selectionType
+            selectedFilterKeys = currentFilterState.selectedIdSet
+            filterDetailItemClickListener = this@QuickFilterBottomDialogFragment
+            // Forces the header to wrap its content instead of keeping the height set in its
+            // layout.
+            listBinding.header.layoutParams = listBinding.header.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            listBinding.icon.setImageDrawable(BaseSource.getDrawable(context, R.drawable.ic_back))
+            onCloseClicked = {
+                findNavController().navigateUp()
+            }
+            // The parent-scoped view model applies the filters before the sheet is popped, and
+            // popping then also triggers the dismissal notice in onDismiss.
+            onApplyFilter = {
+                dismissViewModel.applyFilters()
+                findNavController().popBackStack()
+            }
+            onSearchTermChanged = { filterViewModel.updateSearchTerm(it) }
+            onClearFilterClicked = { filterViewModel.clearFilters() }
+        }
+    }
+
+    override fun onFirstViewCreated() {
+        lifecycleScope.d {
+            filterViewModel.filterStateFlow.collect {
+                binding.filterList.itemList = it.filteredAttributeList
+                binding.filterList.setFilters(it)
+            }
+        }
+        lifecycleScope.d {
+            // The search term is cleared before closing, so a reopened list does not start
+            // pre-filtered.
+            filterViewModel.toggleEvents.collect {
+                filterViewModel.clearSearch()
+                findNavController().popBackStack()
+            }
+        }
+        lifecycleScope.d {
+            filterViewModel.selectEvents.collect {
+                filterViewModel.clearSearch()
+                findNavController().popBackStack()
+            }
+        }
+    }
+}

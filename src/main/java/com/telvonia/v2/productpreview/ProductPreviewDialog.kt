@@ -1,0 +1,41 @@
+package com.telvonia.v2.productpreview
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.telvonia.v2.databinding.DialogProductPreviewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import util.setOnClickAction
+import app.widget.WidgetViewModel
+
+@AndroidEntryPoint
+class ProductPreviewDialog : Hilt_ProductPreviewDialog<DialogProductPreviewBinding>(DialogProductPreviewBinding::inflate) {
+
+    override fun getScreenName() = "Anasayfa - Ürün Önizleme Ekranı"
+
+    override fun onFirstViewCreated() {
+    }
+
+    /**
+     * Scoped to the parent fragment, so the dialog shares the parent's WidgetViewModel instance
+     * and state.
+     */
+    private val viewModel: WidgetViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.state ?: updateData()
+
+        // With null state the card is left unbound.
+        viewModel.state?.let { binding.productPreviewCard.setViewState(it) }
+
+        // A tap anywhere on the root dismisses the dialog.
+        binding.root.setOnClickAction {
+            dismiss()
+        }
+
+    }
+
+    private fun updateData() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.telvonia.v2.productquantityinput
+
+/**
+ * Has no fields; only its type carries the meaning.
+ */
+class MinQuantityException() : InputQuantityValidationException()

@@ -1,0 +1,90 @@
+package com.telvonia.v2.productreview.ui;
+
+import promotions.FragmentComponentImpl;
+
+import functions.InflateFunction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.OHBaseBottomDialog;
+import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
+
+import factories.HiltViewModelFactories;
+
+import components.GeneratedComponentManager;
+
+import checks.Preconditions2;
+
+import helpers.BottomDialogHelper;
+
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+
+import productreview.ProductReviewDialog_GeneratedInjector;
+
+import app.ui.helpers3.ComposeWidgets;
+
+/**
+ * Base for ProductReviewDialog. Each instance holds one lazily built component and one wrapped
+ * context, and its members are injected on attach.
+ */
+public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+    public LayoutInflaterContextWrapper componentContext;
+    public boolean contextReady;
+    public volatile FragmentComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ProductReviewDialog(InflateFunction inflateFunction) { super(inflateFunction); }
+
+    @Override
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. Because component is volatile, at most one manager is built and
+        // other threads see it fully set.
+        if (component == null) { synchronized (componentLock) { if (component == null) { component = new FragmentComponentManager(this); } } }
+        return component;
+    }
+
+    public final void initComponentIfNeeded() {
+        // The wrapper is built once, from the first context the superclass returns. contextReady
+        // is set only here, together with it.
+        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = ComposeWidgets.isContextFixEnabled(super.getContext()); }
+    }
+
+    @Override
+    public final Context getContext() { if (super.getContext() == null && !contextReady) return null; initComponentIfNeeded(); return componentContext; }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this)); }
+
+    @Override
+    public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); injectIfNeeded(); }
+
+    @Override
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions2.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+
+    // Members are injected only once, on the first attach.
+    public final void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            // These casts require this to be a ProductReviewDialog whose component is a
+            // FragmentComponentImpl.
+            ProductReviewDialog_GeneratedInjector injector = (ProductReviewDialog_GeneratedInjector) generatedComponent();
+            OHBaseBottomDialog dialog = (ProductReviewDialog) this;
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) injector;
+            dialog.baseDependency = componentImpl.baseDependency();
+            dialog.bottomDialogHelper = (BottomDialogHelper) componentImpl.singletonComponent.bottomDialogHelperProvider.get();
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.telvonia.v2.savedcards.ui.list
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.state.ContentStatus
+import app.checkout.state.EmbroideryStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.InitialStatus
+import app.checkout.state.LoadingStateAlt
+import base.NoNetworkFailure
+import checkout.savedcards.SavedCardsData
+import app.embroidery.compose.CartItemHolder
+import com.velvevex.repository.data.flatMapData
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachResource
+import com.velvevex.repository.data.retryOn
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.domain.cardoperations.PreferredSavedCardsType
+import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.FetchCraftgateSavedCardsUseCase
+import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.model.CraftgateSavedCards
+import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase
+import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase
+import com.velvevex.repository.interactors.base.Reason
+import com.velvevex.repository.model.dto.StoreIdDto
+import app.checkout.viewstate.CraftgateCardsStatusViewState
+import app.checkout.viewstate.CraftgateCardsViewState
+import delivery.DeliveryApi
+import app.sheet.AccountNotLinkedError
+import app.sheet.HiddenSheetState
+import app.sheet.ServiceResultError
+import app.sheet.SheetStates
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import app.dispatch3.CheckedChangeListener
+import app.dispatch3.DispatchHolder
+import app.savedcards.masterpass.MasterPassCardsStatusViewState
+import app.savedcards.masterpass.MasterPassCardsViewState
+import app.savedcards.masterpass.ResourceErrorMessageEvent
+import app.savedcards.masterpass.ShowErrorMessage
+import app.savedcards.masterpass.ShowMasterPassToastErrorMessage
+import payment.PaymentOrderHandler
+import payment.PaymentOrderListener
+import savedcards.view.SavedCreditCardsStatusViewState
+
+/**
+ * Shows saved cards from MasterPass or Craftgate. Some MasterPass failures switch the screen to
+ * Craftgate in handleMasterPassFailure.
+ */
+class SavedCreditCardsViewModel(
+    val craftgateRepository: FetchCraftgateSavedCardsUseCase,
+    val dispatchHolder: DispatchHolder,
+    val checkedChangeListener: CheckedChangeListener,
+    val masterPassAccountRepository: GetMasterPassConfigAndCheckUseCase,
+    val masterPassCardsRepository: FetchMasterPassCardsUseCase,
+    val masterPassLoadRepository: FetchMasterPassCardsUseCase,
+    val paymentOrderListener: PaymentOrderListener,
+    val paymentOrderHandler: PaymentOrderHandler,
+    val cartItemHolder: CartItemHolder,
+    val deliveryApi: DeliveryApi,
+    val secondaryPaymentOrderListener: PaymentOrderListener,
+) : ViewModel() {
+
+    val _craftgateCards = MutableStateFlow(CraftgateCardsStatusViewState(InitialStatus))
+    val craftgateCards = _craftgateCards.asStateFlow()
+
+    /**
+     * The buffered channel lets trySend queue events without suspending. receiveAsFlow hands each
+     * event to only one collector.
+     */
+    val craftgateEvents = Channel<Any>(Channel.BUFFERED)
+    val craftgateEventsFlow = craftgateEvents.receiveAsFlow()
+
+    val craftgateStates =
+        MutableStateFlow(SavedCreditCardsStatusViewState(InitialStatus, PreferredSavedCardsType.NONE))
+    val craftgateStatus = craftgateStates.asStateFlow()
+
+    val creditCardChangeListener =
+        MutableStateFlow(CraftgateCardsViewState(SavedCardsData("", "", "", "", emptyList(), "")))
+    val newCardForm = creditCardChangeListener.asStateFlow()
+
+    val _masterPassCards = MutableStateFlow(MasterPassCardsViewState(3))
+    val masterPassCards = _masterPassCards.asStateFlow()
+
+    val masterPassEvents = Channel<Any>(Channel.BUFFERED)
+    val masterPassEventsFlow = masterPassEvents.receiveAsFlow()
+
+    val _masterPassStatus = MutableStateFlow(MasterPassCardsStatusViewState(InitialStatus))
+    val masterPassStatus = _masterPassStatus.asStateFlow()
+
+    init {
+        // The status check starts as soon as the view model is created, before any UI collects.
+        fetchInitialSavedCards()
+    }
+
+    /**
+     * onCompletion also runs on error or cancellation, so the status always moves from loading
+     * back to EmbroideryStatus.
+     */
+    fun <T> handleMasterPassLoading(flow: Flow<T>): Flow<T> =
+        flow
+            .onStart { setMasterPassStatus(LoadingStateAlt) }
+            .onCompletion { setMasterPassStatus(status = EmbroideryStatus) }
+
+    /**
+     * Config failures go to handleMasterPassFailure. The card fetch is chained after the config
+     * through flatMapData.
+     */
+    fun checkMasterPassAccountFlow() =
+        masterPassAccountRepository
+            .getMasterPassConfig()
+            .onEachFailure(::handleMasterPassFailure)
+            .flatMapData { fetchMasterPassCardsFlow() }
+
+    /**
+     * onStart sets loading before the fetch begins. A non-initial status also selects CRAFTGATE as
+     * the preferred type.
+     */
+    fun fetchCraftgateSavedCardsFlow() =
+        craftgateRepository
+            .fetchCraftgateSavedCards()
+            .onEachResource(::onCraftgateCardsReady)
+            .onStart { setCraftgateStatus(LoadingStateAlt) }
+
+    fun fetchInitialSavedCards() {
+        // With no selected store, the check is sent with an empty store id.
+        deliveryApi.masterPassStatusRepository
+            .checkMasterPassStatus(
+                StoreIdDto(
+                    deliveryApi.storeUseCase.getSelectedStoreId().orEmpty()
+                )
+            )
+            .retryOn { it is NoNetworkFailure }
+            .onEachResource {
+                // Every resource emitted by the status check launches a separate account check in
+                // viewModelScope.
+                handleMasterPassLoading(checkMasterPassAccountFlow()).safeLaunchIn(viewModelScope)
+            }
+            .safeLaunchIn(viewModelScope)
+    }
+
+    fun fetchMasterPassCardsFlow() =
+        masterPassCardsRepository.fetchMasterPassCards()
+            .onEachResource(::onMasterPassCardsReady, ::handleMasterPassFailure)
+
+    fun onCraftgateCardsReady(data: CraftgateSavedCards) {
+        setCraftgateStatus(EmbroideryStatus)
+    }
+
+    fun onMasterPassCardsReady(data: List<*>) {
+        setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
+        setMasterPassStatus(EmbroideryStatus)
+    }
+
+    /**
+     * Sheet states fall back to Craftgate cards. Every other branch keeps the MasterPass flow.
+     */
+    fun handleMasterPassFailure(error: Reason) {
+        when (error) {
+            is AccountNotLinkedError -> {
+                setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
+                // MasterPass stays selected even when unlinked. Only its cards view state is
+                // replaced.
+                _masterPassCards.value = MasterPassCardsViewState(2)
+                setMasterPassStatus(status = EmbroideryStatus)
+            }
+
+            is HiddenSheetState, SheetStates.Expanded, SheetStates.Collapsed ->
+                fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
+
+            is ServiceResultError -> {
+                // A text message and a resource message can both be sent for the same error.
+                error.errorMessage?.let { masterPassEvents.trySend(ShowMasterPassToastErrorMessage(it)) }
+                error.errorMessageResId?.let {
+                    masterPassEvents.trySend(
+                        ResourceErrorMessageEvent(
+                            it
+                        )
+                    )
+                }
+                setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
+                setMasterPassStatus(status = EmbroideryStatus)
+
+                // this error code makes the MasterPass account be checked again
+                if (error.errorCode == "1419") {
+                    // The re-check runs in its own coroutine with the loading wrapper, so the
+                    // status shows loading again.
+                    handleMasterPassLoading(checkMasterPassAccountFlow())
+                        .safeLaunchIn(viewModelScope)
+                }
+            }
+
+            else -> {
+                // The message is sent for every remaining error, including NoNetworkFailure.
+                masterPassEvents.trySend(ShowErrorMessage(error))
+
+                // No network leaves the current status untouched. Other errors replace it with
+                // ErrorResult.
+                when (error) {
+                    is NoNetworkFailure -> Unit
+                    else -> setMasterPassStatus(ErrorResult(error))
+                }
+            }
+        }
+    }
+
+    /**
+     * InitialStatus only updates the Craftgate cards. Any other status also sets the shared state
+     * to EmbroideryStatus with CRAFTGATE, whatever the passed status.
+     */
+    fun setCraftgateStatus(status: ContentStatus) {
+        when (status) {
+            is InitialStatus -> Unit
+            else -> setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.CRAFTGATE)
+        }
+
+        _craftgateCards.update {
+            it.copy(status = status)
+        }
+    }
+
+    fun setMasterPassStatus(status: ContentStatus) {
+        _masterPassStatus.update {
+            it.copy(status = status)
+        }
+    }
+
+    /**
+     * Status and selected type are written together in one update, so collectors never see one
+     * without the other.
+     */
+    fun setSavedCardsStatus(status: ContentStatus, type: PreferredSavedCardsType) {
+        craftgateStates.update {
+            it.copy(status = status, selectedSavedCardsType = type)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.telvonia.v2.search.ui.barcode.number;
+
+import promotions.FragmentComponentImpl;
+
+import barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector;
+
+import functions.InflateFunction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.OHBaseViewBindingFragment;
+
+import factories.HiltViewModelFactories;
+
+import components.GeneratedComponentManager;
+
+import checks.Preconditions2;
+
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+
+import app.ui.helpers3.ComposeWidgets;
+
+/**
+ * Base for SearchWithBarcodeNumberFragment. It keeps one component manager and one wrapped
+ * context, and sets baseDependency once.
+ */
+public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+    public LayoutInflaterContextWrapper componentContext;
+    public boolean contextReady;
+    public volatile FragmentComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SearchWithBarcodeNumberFragment(InflateFunction inflateFunction) { super(inflateFunction); }
+
+    @Override
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking on componentLock. volatile makes the published manager visible to
+        // all threads.
+        if (component == null) { synchronized (componentLock) { if (component == null) { component = new FragmentComponentManager(this); } } }
+        return component;
+    }
+
+    public final void initComponentIfNeeded() {
+        // The wrapper is kept from the first call, so later calls never pick up a new context.
+        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = ComposeWidgets.isContextFixEnabled(super.getContext()); }
+    }
+
+    @Override
+    public final Context getContext() { if (super.getContext() == null && !contextReady) return null; initComponentIfNeeded(); return componentContext; }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this)); }
+
+    // Members are injected only once, on the first attach.
+    @Override
+    public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+
+    @Override
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions2.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+}

@@ -1,0 +1,33 @@
+package com.telvonia.v2.sizevariantselectiondialog
+
+import androidx.fragment.app.Fragment
+import app.callbacks.ConstsFailureHandler
+import app.common3.FragmentResultHelper
+import app.ui.navigation.SizeVariantSelectionAction
+import sizevariant.SizeVariantResultListener
+import lambdas.LambdaDispatcher
+
+internal object SizeVariantSelectionDialogLauncher {
+
+    fun open(
+        consumerFragment: Fragment,
+        arguments: SizeVariantSelectionDialogArguments,
+        onProductAddedToCart: LambdaDispatcher? = null,
+        onVariantSelected: ConstsFailureHandler? = null,
+    ): SizeVariantSelectionAction {
+        // The listener is registered before the action is built, so it is in place before the
+        // dialog can send a result under LAUNCHER_ID.
+        FragmentResultHelper.listenForResult<SizeVariantSelectionDialogResult>(
+            consumerFragment,
+            LAUNCHER_ID,
+            SizeVariantResultListener(onProductAddedToCart, onVariantSelected)
+        )
+
+        return SizeVariantSelectionAction(arguments)
+    }
+
+    /**
+     * Result key the listener is registered under.
+     */
+    private const val LAUNCHER_ID = "size_variant_selection_dialog_request"
+}

@@ -1,0 +1,67 @@
+package com.telvonia.widgets.ui.adapter
+
+import app.ui.base.DiffListAdapter
+import com.telvonia.widgets.databinding.ItemDefaultWidgetBinding
+import holder.WidgetFrameViewHolder
+import app.home.widget.WidgetData
+import app.home.widget.WidgetType
+import pool.RecycledViewPoolFactory
+import util.LayoutUtils
+import widget.SavedStateViewHolder
+import home.widget.WidgetDiffCallback
+import widget.WidgetViewHolder
+
+import android.os.Parcelable
+import android.view.ViewGroup
+
+/**
+ * Adapter for widgets. Keeps the state a widget holder saves when it is
+ * recycled and hands it back on the next bind at the same position.
+ */
+internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>(
+    diffCallback = WidgetDiffCallback(0),
+) {
+
+    private val viewPool = RecycledViewPoolFactory(5)
+
+    /**
+     * Keyed by adapter position, not by item, so a bind receives whatever was saved at that
+     * position even after the list changes.
+     */
+    private val savedStates: MutableMap<Int, Parcelable?> = mutableMapOf()
+
+    override fun getItemViewType(position: Int): Int {
+        val item: WidgetData = getItem(position)
+        for (delegate in viewPool.registry.delegates) {
+            if (delegate.widgetType.id == item.widgetType.id) {
+                return delegate.viewType
+            }
+        }
+        // No registered widget for this type
+        return WidgetType.Undefined.id
+    }
+
+    override fun onBindViewHolder(holder: WidgetViewHolder, position: Int) {
+        // Gets null for a position that has never been recycled with saved state.
+        holder.bind(getItem(position), savedStates[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetViewHolder {
+        for (delegate in viewPool.registry.delegates) {
+            if (delegate.widgetType.id == viewType) {
+                return delegate.createViewHolder(parent)
+            }
+        }
+        // Fallback layout for unknown widget types
+        val binding: ItemDefaultWidgetBinding = LayoutUtils.inflateLayout(parent, ItemDefaultWidgetBinding::inflate)
+        return WidgetFrameViewHolder(binding)
+    }
+
+    override fun onViewRecycled(holder: WidgetViewHolder) {
+        if (holder is SavedStateViewHolder) {
+            // A holder recycled after its item was removed reports NO_POSITION (-1), so its state
+            // is stored under a key no bind reads.
+            savedStates[holder.bindingAdapterPosition] = holder.saveState()
+        }
+    }
+}

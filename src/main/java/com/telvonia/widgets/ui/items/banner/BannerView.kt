@@ -1,0 +1,147 @@
+package com.telvonia.widgets.ui.items.banner
+
+import app.recycler2.WidgetAdapter
+import analytics.ImpressionEventManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Parcelable
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.velvevex.repository.domain.widgets.model.WidgetStatus
+import databinding.ViewBaseListWidgetBinding
+import app.ui.grid.GridSpacingItemDecoration
+import extensions.inflateCustomView
+import extensions.setVerticalPadding
+import header.WidgetHeaderViewState
+import impression.ImpressionScrollListener
+import app.impression.ImpressionTracker
+import home.widget.WidgetAnalyticsViewState
+import home.widget.WidgetLayoutState
+import app.home.widget.CircledSliderBanner
+import app.home.widget.ListingBanner
+import app.home.widget.WidgetData
+
+class BannerView(
+        context: Context,
+        attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0) {
+
+    /**
+     * The item adapter is first read in init, so the lazy value is created during construction.
+     */
+    private val binding = inflateCustomView(ViewBaseListWidgetBinding::inflate)
+    private val itemsAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+        WidgetAdapter()
+    }
+
+    private val itemsAdapter: WidgetAdapter
+        get() = itemsAdapterLazy.value
+
+    private val impressionTracker = ImpressionTracker(this, ImpressionEventManager(), 1)
+
+    private val impressionScrollListenerLazy = lazy {
+        ImpressionScrollListener(impressionTracker)
+    }
+
+    private val impressionScrollListener: ImpressionScrollListener
+        get() = impressionScrollListenerLazy.value
+
+    private var itemsState: WidgetAnalyticsViewState? = null
+
+    init {
+        binding.recyclerView.adapter = itemsAdapter
+        binding.recyclerView.addOnScrollListener(impressionScrollListener)
+    }
+
+    private fun setRecyclerView(layoutState: WidgetLayoutState) {
+        // Layout manager.
+        with(binding.recyclerView) {
+            // The layout manager and the disabled item animator are set only on the first render.
+            // Later renders keep that layout manager even if the layout state differs.
+            if (layoutManager == null) {
+                layoutManager = layoutState.createLayoutManager(context)
+                itemAnimator = null
+            }
+
+            // The old spacing decoration is replaced rather than added to, so repeated renders
+            // don't stack the spacing.
+            if (itemDecorationCount > 0) {
+                removeItemDecorationAt(DEFAULT_INDEX)
+            }
+            addItemDecoration(GridSpacingItemDecoration(layoutState.itemSpacingPx))
+        }
+    }
+
+    fun renderWidget(widgetData: WidgetData, widgetRestoredState: Parcelable?) {
+        val widgetHeader = widgetData.widgetHeader
+        val navigationTitle = widgetHeader?.title
+        val widgetName = widgetData.widgetType.title
+        val viewProperties = widgetData.viewProperties
+        val layoutState = WidgetLayoutState(
+            widgetData.widgetType,
+            viewProperties
+        )
+        val bannerContents = widgetData.bannerContents
+        itemsState = WidgetAnalyticsViewState(
+            bannerContents,
+            8,
+            navigationTitle,
+            widgetName
+        )
+        setRecyclerView(layoutState)
+        binding.root.apply {
+            setVerticalPadding(top = layoutState.topPaddingPx, bottom = layoutState.bottomPaddingPx)
+            // backgroundColor must be a colour string that Color.parseColor accepts. A null or
+            // malformed value throws.
+            setBackgroundColor(Color.parseColor(viewProperties?.backgroundColor))
+        }
+        val isSuccess = widgetData.widgetStatus == WidgetStatus.SUCCESS
+        // On success every shimmer is hidden and the list and header are shown. Otherwise only the
+        // shimmer matching the widget type is shown.
+        if (isSuccess) {
+            binding.apply {
+                shimmerLayout.isVisible = false
+                circledSliderShimmer1.isVisible = false
+                circledSliderShimmer2.isVisible = false
+                recyclerView.isVisible = true
+                widgetHeaderView.isVisible = true
+            }
+            binding.widgetHeaderView.setViewState(WidgetHeaderViewState(widgetHeader))
+            with(itemsAdapter) {
+                // The adapter contents are fully replaced. A null bannerContents leaves the list
+                // empty, and the whole data set is then reported as changed.
+                items.clear()
+                viewPropertiesViewState = layoutState
+                items += bannerContents.orEmpty()
+                notifyDataSetChanged()
+            }
+
+            // The saved scroll state is restored only after the new items are in place, so the
+            // layout manager has items to restore onto.
+            if (widgetRestoredState != null) {
+                binding.recyclerView.layoutManager?.onRestoreInstanceState(widgetRestoredState)
+            }
+
+            binding.widgetHeaderView.setOnNavigationTitleClickListener { }
+        } else {
+            when (widgetData.widgetType) {
+                CircledSliderBanner -> {
+                    binding.circledSliderShimmer1.isVisible = true
+                }
+                ListingBanner -> {
+                    binding.circledSliderShimmer2.isVisible = true
+                }
+                else -> {
+                    binding.shimmerLayout.isVisible = true
+                }
+            }
+            binding.widgetHeaderView.isVisible = false
+            binding.recyclerView.isVisible = false
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

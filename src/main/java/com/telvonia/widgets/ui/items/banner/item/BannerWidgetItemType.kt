@@ -1,0 +1,47 @@
+package com.telvonia.widgets.ui.items.banner.item
+
+import app.recycler2.StateSaver
+import android.view.ViewGroup
+import databinding.ItemBannerWidgetBinding
+import extensions.inflateLayout
+import viewstate.WidgetItemType
+import viewstate.WidgetViewHolder
+import app.home.widget.CircledSliderBanner
+import app.home.widget.ListingBanner
+import app.home.widget.SliderBanner
+import app.home.widget.WidgetType
+
+/**
+ * type 0 maps to CircledSliderBanner, 1 to ListingBanner, and any other value to SliderBanner.
+ */
+class BannerWidgetItemType(
+    val type: Int
+) : WidgetItemType() {
+    /**
+     * Every type currently builds the same banner view holder.
+     */
+    override fun createViewHolder(
+        viewGroup: ViewGroup
+    ): WidgetViewHolder = when (type) {
+        0 -> StateSaver(viewGroup.inflateLayout(ItemBannerWidgetBinding::inflate), 0)
+        1 -> StateSaver(viewGroup.inflateLayout(ItemBannerWidgetBinding::inflate), 0)
+        else -> StateSaver(viewGroup.inflateLayout(ItemBannerWidgetBinding::inflate), 0)
+    }
+
+    /**
+     * The view type is the mapped widget type's id, so it stays consistent with widgetType.
+     */
+    override val viewType: Int
+        get() = when (type) {
+            0 -> CircledSliderBanner.id
+            1 -> ListingBanner.id
+            else -> SliderBanner.id
+        }
+
+    override val widgetType: WidgetType
+        get() = when (type) {
+            0 -> CircledSliderBanner
+            1 -> ListingBanner
+            else -> SliderBanner
+        }
+}

@@ -1,0 +1,16 @@
+package com.telvonia.widgets.ui.items.productcard.adapter
+
+import kq.EventBus
+import lq.ItemRemovedEvent
+import zl.CartItem
+
+internal class ProductItemRemoved(
+    private val item: CartItem
+) : () -> Unit {
+    /**
+     * Posts the item captured at construction, not holder's current item.
+     */
+    override fun invoke() {
+        EventBus.events.post(ItemRemovedEvent(item))
+    }
+}

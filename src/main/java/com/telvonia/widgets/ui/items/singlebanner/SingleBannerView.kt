@@ -1,0 +1,93 @@
+package com.telvonia.widgets.ui.items.singlebanner
+
+import analyticsbus.EventBus
+import app.listing.action.ViewPromotionAction
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import banner.SingleBannerState
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.velvevex.repository.domain.widgets.model.WidgetStatus
+import app.ui.binding3.ViewSingleBannerBinding
+import iteminfo.buildItemInfo
+import listext.toSingletonList
+import uiext.dpToPx
+import uiext.loadImage
+import uiext.setOnClickAction
+import viewext.inflateCustomView
+import viewext.setPaddings
+import widgetheader.WidgetHeaderViewState
+
+class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+
+    private val binding = inflateCustomView(ViewSingleBannerBinding::inflate)
+
+    fun setOnSingleBannerClickListener(onClick: () -> Unit) = binding.imageViewSingleBanner.setOnClickAction { onClick.invoke() }
+
+    fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.setOnClickAction { onClick.invoke() }
+
+    fun setViewState(singleBannerViewState: SingleBannerState) {
+
+        val widget = singleBannerViewState.widget
+
+        val headerState = WidgetHeaderViewState(headerData = widget.widgetHeader)
+
+        val width = singleBannerViewState.widthPx(context)
+        val height = singleBannerViewState.heightPx(context)
+
+        with(binding) {
+            shimmer.run {
+                // Shimmer and content get the same padding, so the placeholder lines up with the
+                // loaded banner. A missing value falls back to 16dp.
+                setPaddings(start = singleBannerViewState.startMargin(), top = (singleBannerViewState.viewProperties()?.topPadding ?: 16.0).dpToPx().toInt(), end = singleBannerViewState.endMargin(), bottom = (singleBannerViewState.viewProperties()?.bottomPadding ?: 16.0).dpToPx().toInt())
+                layoutParams.height = height
+                // The shimmer shows only while LOADING and the content only on SUCCESS. Any other
+                // status hides both.
+                isVisible = widget.widgetStatus == WidgetStatus.LOADING
+            }
+
+            content.run {
+
+                setPaddings(start = singleBannerViewState.startMargin(), top = (singleBannerViewState.viewProperties()?.topPadding ?: 16.0).dpToPx().toInt(), end = singleBannerViewState.endMargin(), bottom = (singleBannerViewState.viewProperties()?.bottomPadding ?: 16.0).dpToPx().toInt())
+                isVisible = widget.widgetStatus == WidgetStatus.SUCCESS
+            }
+
+            widgetHeaderView.run {
+                setViewState(headerState)
+                isVisible = headerState.isVisible()
+            }
+
+            titleView.run {
+                text = singleBannerViewState.firstItem?.title.orEmpty()
+                isVisible = !singleBannerViewState.firstItem?.title.isNullOrEmpty()
+            }
+
+            imageViewSingleBanner.run {
+                // With no cornerRadius the value is 0, so the corners stay square.
+                val corner = (singleBannerViewState.viewProperties()?.cornerRadius ?: 0.0).dpToPx().toFloat()
+                shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, corner).build()
+                // The literal "#imageSize" is replaced case-sensitively, so 1080 by 540 gives
+                // "1080/540". A null URL becomes an empty string.
+                val imageUrl = singleBannerViewState.firstItem?.imageUrl?.replace("#imageSize", "${width}/${height}", false).orEmpty()
+
+                layoutParams.width = width
+                layoutParams.height = height
+                loadImage(imageUrl, ImageView.ScaleType.FIT_XY, null)
+            }
+        }
+
+        // Every call posts one ViewPromotionAction with a single item, so each rebind posts the
+        // event again.
+        singleBannerViewState.firstItem.buildItemInfo(singleBannerViewState.widget.widgetType.title)
+                .toSingletonList()
+                .let(::ViewPromotionAction)
+                .run { EventBus.post(this) }
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvevex.account.ui.coupon
+
+import app.content.adapter.ContentItemAdapter
+import android.os.Bundle
+import android.view.View
+import com.velvevex.repository.model.entities.account.coupon.CouponItem
+
+class CouponListObserver(private val fragment: CouponFragment) : (List<CouponItem>) -> Unit {
+
+    override fun invoke(list: List<CouponItem>) {
+
+        // An empty list only swaps visibility; the previous adapter stays attached but hidden.
+        if (list.isNotEmpty()) {
+            val contentAdapter = ContentItemAdapter(list, { contentItem ->
+                val fragmentManager = fragment.fragmentManager
+                // Null when the fragment is not attached, and the tap is then ignored.
+                if (fragmentManager != null) {
+                    val dialogFragment = CouponDetailDialogFragment()
+                    val bundle = Bundle()
+                    // The cast assumes the adapter hands back items from this list.
+                    bundle.putParcelable("couponItem", contentItem as CouponItem)
+                    dialogFragment.arguments = bundle
+                    dialogFragment.show(fragmentManager, CouponDetailDialogFragment::class.java.toString())
+                }
+            }, 2)
+            fragment.binding.recyclerView.adapter = contentAdapter
+            fragment.binding.recyclerView.visibility = View.VISIBLE
+            fragment.binding.emptyLayout.emptyContainer.visibility = View.GONE
+        } else {
+            fragment.binding.recyclerView.visibility = View.GONE
+            fragment.binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.velvevex.account.ui.favorite.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import app.common3.observeOnMainThread
+import app.ui.binding.TabPagerBinding
+import checkout.analytics.FragmentListPagerAdapter
+import com.velvevex.account.R
+import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
+import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import viewmodel.AccountFavoriteMainViewModel
+
+@AndroidEntryPoint
+class AccountFavoriteMainFragment :
+    BaseFragment<TabPagerBinding>() {
+    override val layoutId: Int = R.layout.f_tabs
+    val viewModel by viewModels<AccountFavoriteMainViewModel>()
+    internal lateinit var pagerAdapter: FragmentListPagerAdapter
+    override val shouldTrackScreen: Boolean = false
+
+    override fun setupViews() {
+        // Only true emissions act; see TabSelectedObserver.
+        observeOnMainThread(viewModel.loadingState, TabSelectedObserver(this))
+        observeOnMainThread(viewModel.errorState, ::showError)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            tabModel = viewModel
+            iconImage.setOnClickListener { viewModel.postExplorePageTab() }
+            // Order matters: index 0 must stay the liked list, since TabSelectedObserver jumps to
+            // currentItem 0.
+            val tabViewPagerDataListFavorite = arrayListOf(
+                AccountFavoriteDetailFragment().apply { arguments = bundleOf(Pair("isLikedList", true)) },
+                AccountMyFavoriteListFragment().apply { arguments = bundleOf() })
+
+            pagerAdapter = FragmentListPagerAdapter(this@AccountFavoriteMainFragment, tabViewPagerDataListFavorite)
+            pager.adapter = pagerAdapter
+            // Swiping is off, so pages change only by setting currentItem.
+            pager.isUserInputEnabled = false
+        }
+
+        // Collection follows the view lifecycle rather than the fragment's.
+        launchAndRepeatWithViewLifecycle {
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    // Raised from the icon click above; switches bottom navigation to EXPLORE.
+                    ExploreMainUIEvent.OpenExploreMainFragmentEvent -> {
+                        viewModel.postBottomNavigationType(BottomNavigationType.EXPLORE)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.velvevex.account.ui.favorite.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.MainComponent;
+import app.di2.FragmentComponentManager;
+import hiltmanagers.FragmentContextWrapper;
+import app.ui.helpers3.ComposeWidgets;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import viewmodel.FavoriteMainEntryPoint;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+import hiltcomponents.GeneratedComponentManagerHolder;
+
+import checks.Preconditions2;
+
+import binding.LayoutBinding;
+
+/**
+ * Base for AccountFavoriteMainFragment. Each onAttach casts this to that class, so any other
+ * subclass fails with ClassCastException.
+ */
+public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextWrapperDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // A null base context gives null here, unless the flag set with the first wrapper is true.
+        if (super.getContext() == null && !this.contextWrapperDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // This block is repeated in onAttach(Activity). Both copies must stay identical, and the
+        // shared flag lets only the first one to run assign the field.
+        if (!injected) {
+            injected = true;
+            FavoriteMainEntryPoint entryPoint = ((FavoriteMainEntryPoint) generatedComponent());
+            ((AccountFavoriteMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = contextWrapper;
+        // The wrapper is null on first attach. Otherwise its activity must be this same activity.
+        Preconditions2.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            FavoriteMainEntryPoint entryPoint = ((FavoriteMainEntryPoint) generatedComponent());
+            ((AccountFavoriteMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is made on every call, so each inflater carries this fragment rather than
+        // only the host context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvevex.account.ui.favorite.mylist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor
+import com.velvevex.repository.model.entities.account.favorite.Wishlists
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.shared.TokenInfoWrapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AccountMyFavoriteListViewModel @Inject constructor(
+    val favoriteInteractor: FavoriteSapInteractor,
+    val storeInfoWrapper: StoreInfoWrapper,
+    val tokenInfoWrapper: TokenInfoWrapper,
+    val sharedValues: SharedValues,
+    favoriteUseCase: FavoriteUseCase
+) : BaseViewModel() {
+    val isEmptyLiveData = MutableLiveData(true)
+    var selectedListId: Int? = null
+    var wishlists: Wishlists? = null
+    var followedWishlist: Wishlists? = null
+    var isRequestPending = false
+    val favoriteListsLiveData = MutableLiveData(ArrayList<Wishlists>())
+    /**
+     * Read once at construction; a later change of user is not seen until this ViewModel is
+     * recreated.
+     */
+    val userId : String = favoriteUseCase.favoriteRepository.sessionInfo.currentUserId()
+    val messageLiveData3 = MutableLiveData<Any>()
+
+    override suspend fun loadData() {
+        // The fragment also calls this on view creation, so the lists can be requested twice.
+        sendFavoriteListRequest()
+    }
+
+
+    fun sendFavoriteListRequest() {
+        viewModelScope.launch {
+            // viewModelScope runs on the main thread, so setting value directly is allowed; the
+            // request is cancelled when the ViewModel is cleared. Overlapping calls each assign,
+            // so the last to finish wins.
+            favoriteListsLiveData.value = favoriteInteractor.getFavoriteLists(userId)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.velvevex.account.ui.favorite.mylist
+
+import am.ApiResult
+import am.ErrorResult
+import am.SuccessResult
+import av.FlowCollector
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntity
+import com.velvevex.repository.model.entities.account.favorite.Wishlists
+
+class FavoriteListCollector(private val model: AccountMyFavoriteListViewModel) : FlowCollector<ApiResult<FavoriteListEntity>> {
+
+    override suspend fun emit(result: ApiResult<FavoriteListEntity>) {
+        if (result is SuccessResult) {
+
+            val mutableWishlists: MutableList<Wishlists> =
+                result.data.wishlists?.toMutableList() ?: ArrayList()
+
+            // Drop the wishlist whose id matches the use case's id
+            val store = mutableWishlists.find {
+                it.id == model.storeId
+            }
+
+            store?.let {
+                mutableWishlists.remove(it)
+            }
+
+            model.wishlistsLiveData.value = mutableWishlists
+
+            return
+        }
+
+        if (result is ErrorResult) {
+            model.handleException(result.data)
+            return
+        }
+
+        // A result that matches none of these three types is ignored.
+        if (result is ErrorResult2) {
+            model.handleException2(result)
+            return
+        }
+    }
+}

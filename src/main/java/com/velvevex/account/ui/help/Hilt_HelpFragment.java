@@ -1,0 +1,121 @@
+package com.velvevex.account.ui.help;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import help.HelpAdapter;
+import help.HelpEntryPoint;
+
+import app.di.MainComponent;
+import app.di2.FragmentComponentManager;
+import hiltmanagers.FragmentContextWrapper;
+import app.ui.helpers3.ComposeWidgets;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+import hiltcomponents.GeneratedComponentManagerHolder;
+
+import checks.Preconditions2;
+
+import binding.LayoutBinding;
+
+/**
+ * Base for HelpFragment. injectFragment casts this to that class, so any other subclass fails with
+ * ClassCastException on attach.
+ */
+public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextWrapperDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // The field is volatile, so this unlocked read is paired with a second check under the
+        // lock. That gives exactly one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null after detach, unless the flag captured with the first wrapper is true. Then
+        // the old wrapper comes back.
+        if (super.getContext() == null && !this.contextWrapperDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass default factory is passed in together with this fragment, not replaced
+        // outright.
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = contextWrapper;
+        Preconditions2.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * The flag is set before assigning, so a second onAttach call does not create another
+     * HelpAdapter.
+     */
+    public final void injectFragment() {
+        if (!injected) {
+            injected = true;
+            HelpEntryPoint entryPoint = ((HelpEntryPoint) generatedComponent());
+            HelpFragment fragment = ((HelpFragment) this);
+            fragment.marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+            fragment.helpAdapter = new HelpAdapter();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.velvevex.account.ui.myorders.cancelationandrefund;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import componentmanager.FragmentComponentManagerImpl;
+import app.di2.LayoutInflaterContextWrapper;
+
+import com.velvevex.common.base.TelvoniaBaseBottomFragment;
+
+import components.ComponentManagerHolder;
+
+import databindings.BaseDataBinding;
+
+import promotions.FragmentComponentImpl;
+
+import preconditions.Preconditions2;
+
+import refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector;
+
+import viewmodelfactories.FragmentViewModelFactories;
+
+import app.ui.helpers3.ComposeWidgets;
+
+/**
+ * Base for CancelationAndRefundItemCountSelectBottomFragment. The injection code casts this to
+ * that class, so any other subclass fails at runtime.
+ */
+public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+    public volatile FragmentComponentManagerImpl componentManager;
+    public final Object componentManagerLock = new Object();
+    public LayoutInflaterContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManagerImpl componentManager() {
+        // Double-checked locking gives one manager per fragment. The volatile field lets a second
+        // thread see the fully built object.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManagerImpl(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initializeComponentContext() {
+        // Runs its body only once. Later calls keep the first wrapper and flag, whatever the
+        // current host context is.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
+        // Compares the activity the existing wrapper was built on with the new one. A fragment
+        // reattached to another activity is rejected.
+        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Inject dependencies only on the first attach
+        if (!this.injected) {
+            // Raised before the component lookup, so a repeat attach through either overload skips
+            // injection.
+            this.injected = true;
+            CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector injector = (CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector) generatedComponent();
+            ((CancelationAndRefundItemCountSelectBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // A new wrapper per call, built on the inflater, so inflated views see a context that
+        // references this fragment.
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Inject dependencies only on the first attach
+        if (!this.injected) {
+            this.injected = true;
+            CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector injector = (CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector) generatedComponent();
+            ((CancelationAndRefundItemCountSelectBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the flag is false.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hands the default factory to the created one instead of discarding it.
+        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

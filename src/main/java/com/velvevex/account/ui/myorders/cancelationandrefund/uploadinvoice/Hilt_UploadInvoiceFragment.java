@@ -1,0 +1,144 @@
+package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice;
+
+import promotions.FragmentComponentImpl;
+
+import inflation.InflateFunction;
+
+import invoiceinjectors.UploadInvoiceFragment_GeneratedInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
+
+import componentmanager.FragmentComponentManagerImpl;
+import app.di2.LayoutInflaterContextWrapper;
+
+import components.ComponentManagerHolder;
+
+import preconditions.Preconditions2;
+
+import services.AppService;
+
+import viewbindings.BaseViewBinding;
+
+import viewmodelfactories.FragmentViewModelFactories;
+
+import app.ui.helpers3.ComposeWidgets;
+
+import java.util.ArrayList;
+
+/**
+ * Base for UploadInvoiceFragment. injectIfNeeded casts this to that type, so only that class may
+ * extend it.
+ */
+public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements ComponentManagerHolder {
+    public volatile FragmentComponentManagerImpl componentManager;
+    public final Object componentManagerLock = new Object();
+    public LayoutInflaterContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    public Hilt_UploadInvoiceFragment(InflateFunction inflateFunction) {
+        super(inflateFunction);
+    }
+
+    @Override
+    public final FragmentComponentManagerImpl componentManager() {
+        // One manager per fragment, even with concurrent callers. The volatile field makes the
+        // finished object visible to other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManagerImpl(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initializeComponentContext() {
+        // Created once. Later attaches keep this wrapper, so onAttach(Activity) checks that the
+        // activity has not changed.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
+        // The first attach has no wrapper yet and passes.
+        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps the inflater anew, so inflated views see a context tied to this
+        // fragment.
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no host context and the flag is false. Otherwise the wrapper is
+        // returned, created if needed.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Called from both onAttach overloads. The flag makes the body run once per instance, and it
+     * is set before any lookup.
+     */
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            UploadInvoiceFragment_GeneratedInjector injector = (UploadInvoiceFragment_GeneratedInjector) generatedComponent();
+            UploadInvoiceFragment fragment = (UploadInvoiceFragment) this;
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            fragment.commonDependency = component.commonDependency();
+            // Taken from the app-level provider.
+            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
+            // The adapter starts with an empty list. It is created once per instance, so this code
+            // does not replace it on reattach.
+            InvoiceListAdapter adapter = new InvoiceListAdapter();
+            adapter.items = new ArrayList<>();
+            fragment.adapter = adapter;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the base class's default factory instead of replacing it.
+        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
+
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
+import settings.openAppSettings
+
+internal class ReadFilePermissionSettingsRedirectListener(
+  private val fragment: UploadInvoiceFragment,
+) : SelriViaDialogListener() {
+
+  /**
+   * Opens the app's system settings page, where the user can grant the permission.
+   */
+  override fun onPositiveClick() {
+    fragment.requireActivity().openAppSettings()
+  }
+}

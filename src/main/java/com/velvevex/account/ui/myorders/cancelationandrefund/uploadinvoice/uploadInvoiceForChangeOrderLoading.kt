@@ -1,0 +1,11 @@
+package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
+
+import loading.LoadingState
+
+internal suspend fun UploadInvoiceViewModel.uploadInvoiceForChangeOrderLoading(
+    loading: LoadingState,
+) {
+    // Shares loadingChannel with the return-order path, so collectors cannot tell which path sent
+    // it.
+    loadingChannel.w(loading)
+}

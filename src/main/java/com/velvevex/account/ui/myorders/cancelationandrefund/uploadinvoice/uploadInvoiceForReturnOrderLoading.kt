@@ -1,0 +1,10 @@
+package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
+
+import loading.LoadingState
+
+internal suspend fun UploadInvoiceViewModel.uploadInvoiceForReturnOrderLoading(
+    loading: LoadingState,
+) {
+    // Shares loadingChannel with the change-order path, so the two cannot be told apart.
+    loadingChannel.w(loading)
+}

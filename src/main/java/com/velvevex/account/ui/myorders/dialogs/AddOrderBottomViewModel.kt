@@ -1,0 +1,68 @@
+package com.velvevex.account.ui.myorders.dialogs
+
+import am.ErrorResult
+import am.SuccessResult
+import androidx.lifecycle.viewModelScope
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.interactors.cart.MergeOrderInteractor
+import com.velvevex.repository.model.dto.MergeOrderDto
+import com.velvevex.repository.model.entities.cart.MergeOrderEntity
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import kotlinx.coroutines.launch
+
+class AddOrderBottomViewModel(
+    private val mergeOrderInteractor: MergeOrderInteractor,
+    private val sharedValues: SharedValues,
+    private val storeInfoWrapper: StoreInfoWrapper
+) : BaseViewModel<MergeOrderEntity>() {
+
+    /**
+     * Must be assigned before addOrder runs. It is read only when a cart is selected, so an unset
+     * value fails inside the coroutine rather than at the call site.
+     */
+    lateinit var orderId: String
+
+    /**
+     * Read once when the view model is built, so a later store change is not seen. An empty string
+     * is sent when no store is selected.
+     */
+    private val storeId: String = storeInfoWrapper.getSelectedStoreId() ?: ""
+
+    override suspend fun load() {}
+
+    fun addOrder() {
+        viewModelScope.launch {
+
+            // Nothing is merged while no cart is selected
+            storeInfoWrapper.getSelectedCartId()?.let { cartId ->
+
+                mergeOrderInteractor.execute(
+                    MergeOrderInteractor.MergeOrderRequest(
+                        MergeOrderDto(
+                            orderId,
+                            storeId,
+                            cartId,
+                            storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                        )
+                    )
+                ).collect { result ->
+                    when (result) {
+                        is SuccessResult -> {
+                            // The success payload is assumed to be a MergeOrderEntity; any other
+                            // type throws here.
+                            handleSuccess(result.data as MergeOrderEntity, result.message)
+                        }
+                        is ErrorResult -> {
+                            handleError(result.error)
+                        }
+                        is ErrorResult2 -> {
+                            handleErrorResult(result)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.velvevex.account.ui.myorders.dialogs
+
+import am.ErrorResult
+import am.SuccessResult
+import androidx.lifecycle.viewModelScope
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
+import com.velvevex.repository.model.entities.account.order.reorder.CancelAndReOrderOrReOrderEntity
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import kotlinx.coroutines.launch
+
+class UpdateOrderBottomViewModel(
+    private val storeInfoWrapper: StoreInfoWrapper,
+    private val cancelAndReOrderInteractor: CancelAndReOrderInteractor,
+    private val sharedValues: SharedValues
+) : BaseViewModel<CancelAndReOrderOrReOrderEntity>() {
+
+    lateinit var orderCode: String
+    /**
+     * Set by the caller rather than read from storeInfoWrapper, so it can differ from the selected
+     * store. Both this and orderCode must be assigned before submitCancelAndReOrder.
+     */
+    lateinit var storeId: String
+
+    override suspend fun load() {}
+
+    fun submitCancelAndReOrder() {
+        viewModelScope.launch {
+
+            // Each call launches its own collection, so calling again while one is in flight sends
+            // a second request.
+            cancelAndReOrderInteractor.execute(
+
+                CancelAndReOrderInteractor.CancelAndReOrderRunInput(
+
+                    CancelAndReOrderOrReOrderDto(
+                        "current",
+                        orderCode,
+                        "SUBMIT",
+                        storeId,
+                        storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                    )
+
+                )
+
+            ).collect { result ->
+
+                when (result) {
+                    is SuccessResult -> {
+                        // The success payload is assumed to be a CancelAndReOrderOrReOrderEntity;
+                        // other types throw here.
+                        handleSuccess(result.data as CancelAndReOrderOrReOrderEntity,
+                            result.message)
+                    }
+                    is ErrorResult -> {
+                        handleError(result.error)
+                    }
+                    is ErrorResult2 -> {
+                        handleErrorResult(result)
+                    }
+                }
+            }
+        }
+    }
+}

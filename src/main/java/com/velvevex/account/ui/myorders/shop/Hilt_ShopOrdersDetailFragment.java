@@ -1,0 +1,116 @@
+package com.velvevex.account.ui.myorders.shop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import app.di.MainComponent;
+
+import shoporders.ShopOrdersDetailEntryPoint;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import gk.c_2;
+
+import w1.i;
+
+/**
+ * Both onAttach methods cast this to ShopOrdersDetailFragment, so that must be the only concrete
+ * subclass.
+ */
+public abstract class Hilt_ShopOrdersDetailFragment<T extends i> extends TelvoniaBaseFragment<T> implements c_2 {
+    /**
+     * Volatile so a thread that skips the lock in j() never sees a half-built manager.
+     */
+    public volatile f_2 componentManager;
+    public h_2 contextWrapper;
+    public boolean icIsDefault;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    // Lazily creates the component manager, checked again under the lock.
+    @Override
+    public final f_2 j() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initComponentContext() {
+        // Built only once; later attaches keep this wrapper and the icIsDefault value read here.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new h_2(context, this);
+            this.icIsDefault = r9.b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null, unless icIsDefault was true when the wrapper was
+        // made.
+        if (super.getContext() == null && !this.icIsDefault) {
+            return null;
+        }
+        initComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final f0_2 getDefaultViewModelProviderFactory() {
+        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!this.injected) {
+            // The flag is set first, so a failed injection is not retried on a later attach.
+            this.injected = true;
+            // The object from a() must implement this entry point and MainComponent, or
+            // ClassCastException follows.
+            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) a();
+            ((ShopOrdersDetailFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Holds on first attach, or when the cached wrapper was built for this same activity.
+        q9.a_2.h(this.contextWrapper == null || f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // The framework's onAttach(Context) also calls this method, so the flag keeps injection to
+        // one run.
+        if (!this.injected) {
+            this.injected = true;
+            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) a();
+            ((ShopOrdersDetailFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.velvevex.account.ui.myorders.shop
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.market.display.MarketNameResolver
+import app.payment2.PaymentUtils
+import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.model.entities.account.address.Address
+import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
+import com.velvevex.repository.model.entities.checkout.PickUpPoint
+import com.velvevex.repository.model.entities.checkout.TimeSlotUi
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor
+import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
+import com.velvevex.repository.interactors.account.order.OrderInteractor
+import events.OfflineRefreshManager
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * orderDetailInteractor and orderActionInteractor share the OrderInteractor type. Every call
+ * passes this view model to the interactor.
+ */
+class ShopOrdersDetailViewModel(
+    private val storeInfoWrapper: StoreInfoWrapper,
+    private val orderInteractor: GetOrderDetailInteractor,
+    private val orderDetailInteractor: OrderInteractor,
+    private val orderActionInteractor: OrderInteractor,
+    private val orderBannerInteractor: GetOrderBannerInteractor,
+    val sharedValues: SharedValues,
+    val deliveryTimeSlotFormatter: MarketNameResolver,
+    val orderId: String,
+    private val shippingOptionsRepository: PaymentUtils,
+) : BaseViewModel() {
+    /**
+     * ShopOrdersDetailClickListener reads these fields when it opens time slot selection.
+     * onDeliveryTimeSlotSelectionResult replaces only timeSlot.
+     */
+    var pickUpPoint: PickUpPoint? = null
+    var timeSlot: TimeSlotUi? = null
+    var deliveryAddress: Address? = null
+    var billingAddress: Address? = null
+    var deliveryNote: String? = null
+    var deliveryInstructions: String? = null
+    /**
+     * Only the exact string "true" turns gift wrap on where this value is read.
+     */
+    var giftWrapFlag: String? = null
+    val orderDetailLiveData : MutableLiveData<OrderDetailEntity> = MutableLiveData()
+    val bannerLiveData: MutableLiveData<String> = MutableLiveData()
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val errorLiveData2: MutableLiveData<String> = MutableLiveData()
+
+    private val refreshChannel = OfflineRefreshManager.createEventChannel()
+    private val refreshFlow = refreshChannel.receiveAsFlow()
+
+    override suspend fun loadData() {
+        // Detail and banner load in separate coroutines with no fixed order. The banner is skipped
+        // when no store is selected.
+        viewModelScope.launch {
+            orderDetailInteractor.getOrderDetail(viewModel = this@ShopOrdersDetailViewModel)
+        }
+        storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
+            viewModelScope.launch {
+                orderBannerInteractor.getOrderBanner(
+                    viewModel = this@ShopOrdersDetailViewModel,
+                    storeId = storeId,
+                )
+            }
+        }
+    }
+
+    fun checkCancelAndReOrder() {
+        // Each call launches a new coroutine, so repeated clicks can run checks at the same time.
+        viewModelScope.launch {
+            orderActionInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        }
+    }
+
+    fun checkReOrder() {
+        viewModelScope.launch {
+            orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        }
+    }
+
+    fun onDeliveryTimeSlotSelectionResult(result: DeliveryTimeSlotSelectionDialogFragmentResult) {
+        // Only timeSlot is taken from the result; the other delivery fields stay as they are.
+        timeSlot = result.timeSlot
+    }
+}

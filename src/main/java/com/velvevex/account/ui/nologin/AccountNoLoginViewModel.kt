@@ -1,0 +1,41 @@
+package com.velvevex.account.ui.nologin
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.interactors.authentication.TokenInteractor
+import com.velvevex.repository.model.entities.LaunchEntity
+import app.common.data.model.result.ErrorResult
+import app.common.data.model.result.LoadResult
+import app.common.data.model.result.SuccessResult
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class AccountNoLoginViewModel(
+    val tokenInteractor: TokenInteractor
+) : BaseViewModel<LaunchEntity>() {
+
+    val _loginStatus = MutableLiveData<Boolean>()
+    override suspend fun loadData() {
+
+    }
+    fun checkUserLoginStatus() {
+        viewModelScope.launch {
+            // Each emission is handled, but only a success marks the user as logged in; loading
+            // and error results leave the status unchanged.
+            tokenInteractor.run(TokenInteractor.TokenRequest()).collect { result ->
+                when (result) {
+                    is SuccessResult -> {
+                        // viewModelScope collects on the main dispatcher, so setting value
+                        // directly is allowed here.
+                        _loginStatus.value = true
+                    }
+                    is ErrorResult -> {
+                    }
+                    is LoadResult -> {
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvevex.account.ui.personal.password
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.velvevex.account.R
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ChangePasswordBinding
+import extensions.observe
+
+@AndroidEntryPoint
+class AccountPersonalChangePasswordFragment :
+    HiltBaseFragment<ChangePasswordBinding>() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_change_password
+
+    val viewModel: AccountPersonalChangePasswordViewModel by viewModels()
+    override val title: String?
+        get() = "Şifre Değiştir"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Hands the view model to the layout so it can bind to the password fields that
+        // saveNewPassword reads.
+        binding.password = viewModel
+        binding.saveLayout.saveButton.setOnClickListener { viewModel.saveNewPassword() }
+    }
+
+    override fun observeDataChanges() {
+        observe(viewModel.message) { showMessage(it) }
+        observe(viewModel.error) { showError(it) }
+        observe(viewModel.loading) { showLoading(it) }
+        // Collection runs only while the view is started; on restart the StateFlow re-applies its
+        // latest strength state.
+        launchAndRepeatWithViewLifecycle {
+            viewModel.state.collect { state ->
+                binding.passwordStrength = state
+            }
+        }
+        // Messages come from a channel, so each is delivered once and is not replayed after the
+        // view restarts.
+        launchAndRepeatWithViewLifecycle {
+            viewModel.eventFlow.collect { event ->
+                showMessage(event)
+            }
+        }
+    }
+
+}

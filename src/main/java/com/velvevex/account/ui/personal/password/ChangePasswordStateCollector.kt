@@ -1,0 +1,27 @@
+package com.velvevex.account.ui.personal.password
+
+import apiresult.ApiResult
+import apiresult.ErrorResult
+import apiresult.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.login.TokenEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each emitted result to the matching ViewModel handler.
+ */
+class ChangePasswordStateCollector<T>(private val model: AccountPersonalChangePasswordViewModel) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: the flow must emit ApiResult<TokenEntity>, or this throws
+        // ClassCastException.
+        when (val result = value as ApiResult<TokenEntity>) {
+            is ErrorResult -> model.onError(result.error)
+            is ErrorResult2 -> {
+                model.onInteractorError(result)
+            }
+            is SuccessResult -> {
+                model.onSuccess(result.data, result.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package com.velvevex.authentication.ui.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult as FacebookLoginResult
+import com.velvevex.authentication.googlesignin.GoogleSignInManagerImpl
+import com.velvevex.authentication.googlesignin.GoogleSignInResult
+import com.velvevex.repository.model.enums.LoginOpenType
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import app.common3.CommonUtils
+import app.common3.FragmentResultHelper
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.LoginBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navargs.LoginFragmentArgs
+import playservices.isGooglePlayServicesAvailable
+import ui.UiHelpers
+
+@AndroidEntryPoint
+class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
+    private val navArgs: LoginFragmentArgs by navArgs()
+    val viewModel: LoginViewModel by viewModels()
+    private val emailKey: String = "email"
+    val callbackManager = CallbackManager.Factory.create()
+
+    override fun getLayoutResId(): Int = 2131558537
+
+    override fun getTitle(): String {
+        return "Üye Giriş Sayfası - Örnekçarşı"
+    }
+
+    @Inject
+    lateinit var googleSignInManager: GoogleSignInManagerImpl
+
+    // Handles the reason the login page was opened
+    fun handleOpenType() {
+        // The open type arrives as an enum ordinal, so reordering LoginOpenType changes which
+        // branch runs. An out-of-range value matches nothing and leaves the page open.
+        LoginOpenType.values().getOrNull(navArgs.openType)?.let { openType ->
+            when (openType) {
+                LoginOpenType.NORMAL_OPEN -> {
+                    // Pops the login page off the back stack before going home, so back from home
+                    // does not return here.
+                    findNavController().popBackStack()
+                    navigateHome()
+                }
+                LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK -> {
+                    viewModel.notifyMe()
+                }
+                LoginOpenType.MERGE_CARTS -> {
+                    val mergeCartCartItemLiveStatusViewModel = viewModel
+
+                    mergeCartCartItemLiveStatusViewModel
+                        .resolveMergeCartDeeplinkNavigation()
+                }
+                LoginOpenType.ANY_PAGE_OPEN -> {
+                    findNavController().popBackStack()
+                }
+                LoginOpenType.FAVORITE_OPEN -> {
+                    activity?.onBackPressed()
+                    UiHelpers.openDefaultLink(this)
+                }
+                LoginOpenType.UPDATE_OR_ADD_TO_CART -> {
+                    viewModel.tempCartItemRequest()
+                }
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        FragmentResultHelper.observeFlow(
+            this,
+            viewModel.loginResponse,
+        ) { response ->
+            if (response.hasCartServiceNetworkError) {
+                // A cart service network error ends handling here. No result is set, no open-type
+                // action runs, and the page stays open.
+                return@observeFlow
+            } else if (response.shouldOpenMergeCartGuestVisitModalDialog) {
+                // This path shows the merge dialog instead of finishing the login. No fragment
+                // result is set and handleOpenType is not called.
+                MergeCartGuestVisitDialogFragment().showBottomDialogAllowingStateLoss(childFragmentManager)
+            } else {
+                // The result is set after open-type handling, so listeners still get Success even
+                // if handleOpenType has already popped this page.
+                handleOpenType()
+                LoginResult.Success(FragmentResultHelper.getFragmentResultKey(this)).setFragmentResult(
+                    this,
+                )
+            }
+        }
+        FragmentResultHelper.observeEvent(
+            this,
+            viewModel.loginSucceededEvent,
+        ) {
+            LoginResult.Success(FragmentResultHelper.getFragmentResultKey(this)).setFragmentResult(
+                this,
+            )
+            findNavController().popBackStack()
+        }
+        FragmentResultHelper.observeEvent(
+            this,
+            viewModel.navigationEvent,
+        ) { loginFragmentDirections ->
+            loginFragmentDirections.navigate()
+            LoginResult.Success(FragmentResultHelper.getFragmentResultKey(this)).setFragmentResult(
+                this,
+            )
+            findNavController().popBackStack()
+        }
+        FragmentResultHelper.observeFlow(
+            this,
+            viewModel.loginResult,
+        ) { loginResult ->
+            if (loginResult is LoginResult.Success) {
+                // Only Success is forwarded. Any other result leaves the page open.
+                loginResult.setFragmentResult(this)
+                findNavController().popBackStack()
+            }
+        }
+
+        FragmentResultHelper.observeFlow(
+            this,
+            viewModel.mergeCartStatus,
+        ) {
+            // The emitted value is ignored, so every emission re-runs the first-open check.
+            checkMergeCartStatusOnFirstOpen()
+        }
+
+        // Shows or hides the progress dialog while loading
+        FragmentResultHelper.observeFlow(
+            this,
+            viewModel.isLoading,
+        ) {
+            if (it) {
+                showProgressDialog()
+            } else {
+                hideProgressDialog()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding
+
+        binding.vm = viewModel
+
+        // This is evaluated once per view creation, before any social button can be tapped.
+        viewModel.googleServicesAvailable =
+            isGooglePlayServicesAvailable(
+                requireContext(),
+            )
+
+        // The field text is read at click time, so it holds whatever was typed last.
+        CommonUtils.setOnClickAction(binding.tvRegister) {
+            viewModel
+                .loginUser(
+                    binding.mailEditText.text.toString(),
+                    binding.passwordEditText.text.toString(),
+                )
+        }
+        binding.logoImage.setOnClickListener {
+            navigateHome()
+            UiHelpers.openDefaultLink(this)
+        }
+        binding.helpImage.setOnClickListener {
+            navigateHelp()
+        }
+        binding.forgotPasswordText.setOnClickListener {
+            navigateForgetPasswordScreen()
+        }
+        binding.registerButton.setOnClickListener {
+            navigateRegister()
+        }
+        binding.socialRowOne.setOnClickListener {
+            navigateHelp()
+        }
+        binding.socialRowFour.setOnClickListener {
+            navigateHelp()
+        }
+
+        FacebookSdk.setIsDebugEnabled(true)
+
+        LoginManager.getInstance().let { loginManager ->
+            loginManager.registerCallback(
+                callbackManager,
+                facebookLoginCallback,
+            )
+            FragmentResultHelper.setFragmentResultListener(
+                this,
+                key = "register_fragment_result_listener_key",
+            ) { key, bundle ->
+
+            }
+            FragmentResultHelper.setFragmentResultListener(
+                this,
+                key = "forget_password_fragment_user_is_login_key",
+            ) { key, bundle ->
+                if (bundle.getBoolean(BundleConstants.IS_LOGIN)) {
+                    navigateHome()
+                }
+            }
+
+            binding.socialPlatforms.apply {
+                setOnGoogleAuthButtonClicked {
+                    lifecycleScope.launch {
+                        // Each tap starts a new collection in the fragment's scope. requireContext
+                        // and requireActivity throw if the fragment is detached when Success
+                        // arrives.
+                        googleSignInManager.signIn().collect { googleSignInResult ->
+                            when (googleSignInResult) {
+                                is GoogleSignInResult.Failure -> {
+                                    viewModel.errorDialog(googleSignInResult.error.message)
+                                }
+                                GoogleSignInResult.Success -> {
+                                    viewModel.callback(requireContext(), requireActivity())
+                                }
+                            }
+                        }
+                    }
+                }
+
+                setOnFacebookAuthButtonClicked {
+                    LoginManager.getInstance().logInWithReadPermissions(
+                        this@LoginFragment,
+                        listOf(emailKey),
+                    )
+                }
+            }
+
+            // Collects the Facebook login results and shows an error or continues the login
+            viewLifecycleOwner.lifecycleScope.launch {
+                // This collection is tied to the view lifecycle, so it stops when the view is
+                // destroyed and restarts with the next view.
+                viewModel
+                    .facebookResultHandler
+                    .resultFlow
+                    .collect { loginResult ->
+                        when (loginResult) {
+                            is LoginResult.FacebookResult.FacebookOnError -> {
+                                viewModel.errorDialog(loginResult.error)
+                            }
+                            is LoginResult.FacebookResult.FacebookOnSuccessAccessToken -> {
+                                viewModel.callback(requireContext(), requireActivity())
+                            }
+                        }
+                    }
+            }
+        }
+
+        launchAndRepeatWithViewLifecycle {
+            viewModel.verificationEvents.collect {
+                it.handleVerification()
+            }
+        }
+
+        launchAndRepeatWithViewLifecycle {
+            viewModel.infoEvents.collect {
+                it.giveInfo()
+            }
+        }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.emailEvents.collect {
+                // Each emitted value overwrites whatever is in the email field.
+                binding.mailEditText.setText(it)
+            }
+        }
+    }
+
+    /**
+     * Facebook login callback registered with the LoginManager.
+     * Passes the success and error results to the view model.
+     */
+    private val facebookLoginCallback = object : FacebookCallback<FacebookLoginResult> {
+        override fun onSuccess(result: FacebookLoginResult) {
+            viewModel.facebookResultHandler.onSuccess(result)
+        }
+
+        // A cancelled Facebook login is dropped silently, with no error dialog and no result.
+        override fun onCancel() = Unit
+
+        override fun onError(error: FacebookException) {
+            viewModel.facebookResultHandler.onError(error)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Facebook login returns through this activity result. Without the forward,
+        // facebookLoginCallback never fires.
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Clears the pending merge cart state before the view is destroyed
+     * and removes the fragment result listeners.
+     */
+    override fun onDestroyView() {
+        val loginViewModel = viewModel
+        loginViewModel.clearMergeCartProcessResult()
+
+        super.onDestroyView()
+        // These keys must match the ones passed to setFragmentResultListener in onViewCreated, or
+        // the listeners are not cleared.
+        FragmentResultHelper.clearFragmentResult(this, "register_fragment_result_listener_key")
+        FragmentResultHelper.clearFragmentResult(this, "forget_password_fragment_user_is_login_key")
+    }
+}

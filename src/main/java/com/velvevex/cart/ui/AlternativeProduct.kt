@@ -1,0 +1,31 @@
+package com.velvevex.cart.ui
+
+import com.velvevex.repository.interactors.cart.UpdateCartInteractor
+import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
+
+internal suspend fun CartViewModel.alternativeProduct(
+    productCode: String,
+    variantProductCode: String,
+    sellerId: String,
+    isMarket: Boolean
+) {
+    // Without a selected cart the function returns before any request.
+    val cartId = storeInfoWrapper.selectedCartId ?: return
+    // The update is sent once for each product module in the cart
+    cartDetailsLiveData.value?.modules?.forEach { module ->
+        if (module is CartProductModuleEntity) {
+            // The request is identical for every product module, because no module data goes into
+            // it.
+            updateCartInteractor.execute(
+                UpdateCartInteractor.UpdateCartRequest(
+                    productCode,
+                    variantProductCode,
+                    isMarket,
+                    sellerId,
+                    cartId,
+                    null
+                )
+            ).collect(AlternativeProductCollector(this@alternativeProduct))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.velvevex.cart.ui
+
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import kotlinx.coroutines.flow.FlowCollector
+import result.ErrorResult
+import result.ResponseResult
+import result.SuccessResult
+
+internal class ApplyCouponCollector(
+    private val viewModel: CartViewModel
+) : FlowCollector<ResponseResult> {
+    override suspend fun emit(value: ResponseResult) {
+        when (value) {
+            is ErrorResult -> {
+                viewModel.handleFailure(value.failure)
+            }
+            is SuccessResult<*> -> {
+                viewModel.updateCartDetails(value.data as CartDetailsEntity, value.message)
+                // Progress is set to true only after a successful update, never on either failure
+                // path.
+                viewModel.progressLiveData.value = true
+            }
+            is ErrorResult2 -> {
+                viewModel.postEvent(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,766 @@
+package com.velvevex.cart.ui
+
+import alertdialog.ChoiceDialogBuilder
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import cart.availableorder.OnAvailableOrderSelectedListener
+import app.di2.LayoutInflaterContextWrapper
+import app.cart4.CartCallbacks
+import app.cart4.CartClickListener
+import app.cart4.CartFragmentObserver
+import app.cart4.CartFragmentRunnable
+import app.cart.gift.CartFragmentLink
+import deeplink.DialogItemClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.velvevex.cart.R
+import com.velvevex.cart.ui.adapter.CartAdapter
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
+import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import com.velvevex.repository.model.entities.cart.CartModuleEntity
+import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
+import com.velvevex.repository.model.entities.cart.CouponItemEntity
+import com.velvevex.repository.model.entities.cart.CouponModuleEntity
+import com.velvevex.repository.model.entities.cart.OrderNoteModuleEntity
+import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
+import com.velvevex.repository.model.entities.cart.PromotionModuleEntity
+import com.velvevex.repository.model.entities.home.ProductItemEntity
+import com.velvevex.repository.shared.SharedValues
+import com.telvonia.androidcore.viewextensions.launchOnLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.observe
+import extensions.observeEvent
+import extensions.toBooleanFlag
+import javax.inject.Inject
+import jalnofen.GetLocalDeliveryFromMarketInfoUseCase
+import navigation.NavigationListener
+import numbers.orZero
+import numbers.toDoubleOrZero
+import numbers.toIntOrZero
+import gallebex.OrderNoteFocusListener
+import signin.navigateToSignIn
+import verification.createVerificationDialog
+import app.databinding.productitem.CartContentBinding
+import app.order2.OrderRequirementViewState
+import app.order2.OrderSummaryViewState
+
+@AndroidEntryPoint
+class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
+    OnAvailableOrderSelectedListener,
+    NavigationListener {
+
+    @Inject
+    lateinit var sharedValues: SharedValues
+
+    @Inject
+    lateinit var getLocalDeliveryFromMarketInfoUseCase: GetLocalDeliveryFromMarketInfoUseCase
+
+    val viewModel: PendingTokenRefresh by viewModels()
+
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
+    // Compose state for order summary
+    val uiState =
+        mutableStateOf(OrderSummaryViewState(null, null, false, null, null, false, null))
+    val summaryState = mutableStateOf<OrderRequirementViewState?>(null)
+
+    override fun getLayoutId() = R.layout.fragment_cart
+
+    override fun shouldShowToolbar() = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // This is always written as true, so every restored bundle carries the key.
+        outState.putBoolean("cart_refresh_key", true)
+
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reading the property forces the lazy viewModels() delegate to create the view model
+        // before anything else uses it.
+        viewModel
+
+        if (savedInstanceState != null) {
+            val selectedTabId = bottomNavigator?.currentTabId()
+            // After recreation the cart reloads only when the bottom navigator's current tab has
+            // this id. isBeginCheckout is set first, so the reloaded data goes through the
+            // checkout path in setSuccessData.
+            if (selectedTabId != null && selectedTabId == 2131362148) {
+                savedInstanceState.getBoolean("cart_refresh_key", false)
+                viewModel.isBeginCheckout = true
+                viewModel.loadCart()
+            }
+        }
+
+        setCollector()
+
+        // Setup Compose content
+        binding.composeBottomSheet.apply {
+            // The composition is disposed with the fragment's view, not the fragment, so a
+            // recreated view gets a fresh composition.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                _OrderSummary(
+                    data = uiState.value,
+                    onExpandClicked = { setBottomSheetExpanded(!uiState.value.expanded) },
+                    onCheckoutClicked = ::onCheckoutClicked
+                )
+            }
+        }
+
+        binding.composeHeader.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // The header shows nothing until setSuccessData has produced a requirement.
+                summaryState.value?.let { _OrderRequirement(data = it) }
+            }
+        }
+
+        binding.noItemBinding.emptyButton.setOnClickListener(CartClickListener(this, 0))
+
+        binding.emptyIcon.setOnClickListener(CartClickListener(this, 1))
+
+        binding.shimmerLayout.setOnClickListener(CartClickListener(this, 3))
+
+        binding.discountText.setOnClickListener(CartClickListener(this, 4))
+
+        // On view recreation, data the view model already holds is rendered at once instead of
+        // waiting for the observer. Nothing is rendered when there is no data or no context.
+        val success = viewModel.cartData.value
+
+        if (success != null && context != null) {
+            setSuccessData(success)
+        }
+
+        // setSuccessData may already have called setupBottomSheet through updateCartVisibility.
+        // Calling it again is harmless because the previous callback is removed first.
+        setupBottomSheet()
+    }
+
+    override fun observeViewModel() {
+        observe(viewModel.cartData, CartFragmentObserver(this, 9))
+        observe(viewModel.isAnyMicroBanner, CartFragmentObserver(this, 12))
+        observe(viewModel.isApplyingCoupon, CartFragmentObserver(this, 0))
+        observe(viewModel.couponData, CartFragmentObserver(this, 1))
+        observe(viewModel.reloadCartEvent, CartFragmentObserver(this, 2))
+        observe(viewModel.cartError, CartFragmentObserver(this, 3))
+        observeEvent(sharedValues.isUpdateCartWhenComingFromBackground, CartFragmentObserver(this, 4))
+        observeEvent(sharedValues.isUpdateCart, CartUpdateObserver(this, 0))
+        observeEvent(viewModel.isHidden, CartFragmentObserver(this, 5))
+        observeEvent(sharedValues.isRefreshCartScreenIfResponse606, CartFragmentObserver(this, 6))
+        observe(viewModel.showFab, CartFragmentObserver(this, 10))
+        observe(viewModel.promotionState, CartFragmentObserver(this, 11))
+        observe(viewModel.couponState, CartUpdateObserver(this, 1))
+    }
+
+    private fun setCollector() {
+        launchOnLifecycle {
+            viewModel.collectCartEvents()
+        }
+    }
+
+    fun setSuccessData(success: CartDetailsEntity?) {
+        updateCartVisibility()
+        val context = context
+        if (context != null) {
+            // RecyclerView Update
+            if (binding.itemList.adapter != null) {
+                val modules = success?.modules
+                if (modules != null) {
+                    // The scroll state is captured before the modules are replaced, because
+                    // notifyDataSetChanged resets the list position.
+                    val layoutManager = binding.itemList.layoutManager!!.onSaveInstanceState()
+                    // The adapter gets only the modules not drawn by the custom views.
+                    // setupCustomViews gets the unfiltered list, so each module type is shown in
+                    // one place only.
+                    val filteredModules = filterNonPromoModules(modules)
+                    // This assumes the adapter was set by the else branch below, which only ever
+                    // installs a CartAdapter.
+                    val oldAdapter = binding.itemList.adapter as CartAdapter
+                    oldAdapter.modules = filteredModules
+                    (binding.itemList.adapter as CartAdapter).dependencies.storeType =
+                        viewModel.warehouseInfo.getSelectedStoreType()
+                    binding.itemList.adapter?.notifyDataSetChanged()
+                    // The flag is consumed here, so only the first update after a checkout request
+                    // runs runnable 2. Later updates restore the scroll position instead.
+                    if (viewModel.isBeginCheckout) {
+                        viewModel.isBeginCheckout = false
+                        binding.itemList.postDelayed(CartFragmentRunnable(this, 2), 0)
+                    } else {
+                        // Posted so the restore runs after the list has laid out the new data, not
+                        // before.
+                        binding.itemList.postDelayed({
+                            binding.itemList.layoutManager!!.onRestoreInstanceState(layoutManager)
+                        }, 0)
+                    }
+                    //Custom views update
+                    setupCustomViews(
+                        modules,
+                        (binding.itemList.adapter as CartAdapter).dependencies
+                    )
+                } else if (viewModel.isBeginCheckout) {
+                    viewModel.isBeginCheckout = false
+                }
+            }
+            // RecyclerView Set
+            else {
+                val modules = success?.modules
+                if (modules != null) {
+                    if (viewModel.isBeginCheckout) {
+                        // On the first adapter creation the checkout flag is cleared without
+                        // posting runnable 2.
+                        viewModel.isBeginCheckout = false
+                    }
+                    //MarketPickUp
+                    val jalnoFenType = viewModel.run {
+                        // The market display name is read only when a market is selected with
+                        // pickup. Otherwise the adapter gets null.
+                        if (warehouseInfo.getIsMarketSelected() && warehouseInfo.getIsMarketPickup()) {
+                            getLocalDeliveryFromMarketInfoUseCase.repository.sharedPreferenceManager
+                                .sharedPreferences.getString("display_name_for_market", null)
+                        } else null
+                    }
+                    val filteredModules = filterNonPromoModules(modules)
+                    val cartCallBacks = CartCallbacks(
+                        storeType = viewModel.warehouseInfo.getSelectedStoreType(),
+                        onFavoriteBtnClicked = ::onFavoriteBtnClicked,
+                        onRemoveProductClicked = viewModel::onRemoveProductClicked,
+                        onProductQuantityUpdate = ::onProductQuantityUpdate,
+                        onNotifyMeBtnClicked = ::onNotifyMeBtnClicked,
+                        onProductClicked = ::onProductClicked,
+                        onShoppingBagInfoButtonClicked = ::onShoppingBagInfoButtonClicked,
+                        onGiftMessageClicked = ::onGiftMessageClicked,
+                        onGiftMessageDeleteClicked = ::onGiftMessageDeleteClicked,
+                        onCouponClicked = ::onCouponClicked,
+                        onCouponCanceled = ::onCouponCanceled,
+                        onPromotionClicked = ::onPromotionClicked,
+                        onPromotionCanceled = ::onPromotionCanceled,
+                        onShoppingBagClicked = ::onShoppingBagClicked,
+                        onAlternativeProductClicked = ::onAlternativeProductClicked,
+                        onShoppingBagInfoClicked = ::onShoppingBagInfoClicked,
+                        onMaxQuantityError = ::onMaxQuantityError,
+                        onMinQuantityError = ::onMinQuantityError,
+                        onAllItemsDeleteBtnClicked = ::onAllItemsDeleteBtnClicked,
+                        includeAllProduct = ::includeAllProduct,
+                        includeCartProduct = ::includeCartProduct,
+                        excludeCartProduct = ::excludeCartProduct,
+                        onAvailableOrderClicked = ::onAvailableOrderClicked,
+                        onAvailableOrderDeleteClicked = ::onAvailableOrderDeleteClicked,
+                        onOrderNoteFocusChangedListener = ::onOrderNoteFocusChanged,
+                        onEmbroiderySummaryClicked = viewModel::onEmbroiderySummaryClicked
+                    )
+
+                    // Throws ClassCastException if the fragment's context is not a
+                    // LayoutInflaterContextWrapper.
+                    binding.itemList.adapter = CartAdapter(
+                        context as LayoutInflaterContextWrapper,
+                        filteredModules,
+                        cartCallBacks,
+                        jalnoFenType
+                    )
+
+                    setupCustomViews(modules, cartCallBacks)
+                } else if (viewModel.isBeginCheckout) {
+                    viewModel.isBeginCheckout = false
+                }
+            }
+        }
+
+        // Total text update
+        val cartProductModule =
+            success?.modules?.firstOrNull { it is CartProductModuleEntity } as? CartProductModuleEntity
+        // The text comes from the first product group, so a title "A" with count 3 shows "A (3)".
+        // With no product module the previous text stays.
+        val topProduct = cartProductModule?.typeData?.products?.firstOrNull()
+        if (topProduct != null) {
+            binding.totalText.setText("${topProduct.title} (${topProduct.count})")
+        }
+
+        // Bottom summary view
+        success?.summary?.let { summary ->
+            val amount = summary.amount
+            val currency = summary.currency
+            val shippingText = summary.shippingInfo?.text
+            val isEkYapEnable = toBooleanFlag(summary.ekYap)
+            val ekYapMessage = summary.ekYapMessage
+            val summaryText = summary.summary
+            val newUiState = OrderSummaryViewState(
+                amount = amount,
+                currency = currency,
+                ekYap = isEkYapEnable,
+                summary = summaryText,
+                shippingText = shippingText,
+                expanded = uiState.value.expanded,
+                ekYapMessage = ekYapMessage
+            )
+            val isMarketPickup = viewModel.deliverySettings.isMarketPickup()
+            // For market pickup the two sources swap roles. shippingInfo.minPurchase fills
+            // freeDeliveryThresholdAmount and freeDeliveryThreshold fills
+            // freeDeliveryMaxPurchaseAmount. Otherwise it is the reverse. Missing values end up as
+            // zero through orZero.
+            val minPurchaseAmount =
+                if (isMarketPickup) summary.shippingInfo?.minPurchase?.toDoubleOrZero() else summary.freeDeliveryThreshold
+            val freeDeliveryThresholdAmount =
+                if (isMarketPickup) summary.freeDeliveryThreshold else summary.shippingInfo?.minPurchase?.toDoubleOrZero()
+            // Despite its name, this holds the shipping text, empty when absent.
+            // updateBottomMargin uses that emptiness to pick the 81 dp height.
+            val freeDeliveryMaxPurchaseAmount = summary.shippingInfo?.text.orEmpty()
+            val amountText = summary.amount.toDoubleOrZero()
+            val requirement = OrderRequirementViewState(
+                shippingText = freeDeliveryMaxPurchaseAmount,
+                amountText = amountText,
+                freeDeliveryThresholdAmount = minPurchaseAmount.orZero(),
+                freeDeliveryMaxPurchaseAmount = freeDeliveryThresholdAmount.orZero(),
+                marketPickup = isMarketPickup,
+            )
+            // summaryState must be set before updateBottomMargin, which reads it to size the
+            // sheet.
+            uiState.value = newUiState
+
+            summaryState.value = requirement
+            updateBottomMargin()
+        }
+    }
+
+    fun setupBottomSheet() {
+        try {
+            val behavior = BottomSheetBehavior.from(binding.composeBottomSheet)
+            bottomSheetBehavior = behavior
+
+            // Reset callback to avoid duplicates
+            bottomSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+            val callback = createBottomSheetCallback(this)
+            bottomSheetCallback = callback
+            bottomSheetBehavior?.addBottomSheetCallback(callback)
+            // The behavior may already be expanded, for example after a rebuild, so the flag is
+            // synced from the real state.
+            val expanded = bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED
+            if (uiState.value.expanded != expanded) {
+                uiState.value = uiState.value.copy(expanded = expanded)
+            }
+        } catch (e: IllegalArgumentException) {
+            // The view has no bottom sheet behavior attached
+        }
+
+        // This is set outside the try, so the footer stays clickable even when no behavior is
+        // attached.
+        binding.footerView.setOnClickListener(CartClickListener(this, 2))
+    }
+
+    fun setBottomSheetExpanded(expanded: Boolean) {
+        // The flag is updated before the state change, so the callback's guard finds nothing to
+        // write when the sheet settles.
+        if (uiState.value.expanded != expanded) {
+            uiState.value = uiState.value.copy(expanded = expanded)
+        }
+
+        bottomSheetBehavior?.state =
+            if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    // Keeps the expanded flag in sync with the bottom sheet state
+    private fun createBottomSheetCallback(fragment: CartFragment): BottomSheetBehavior.BottomSheetCallback {
+        return object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                // Dragging, settling and other transitional states leave the flag unchanged; only
+                // the settled expanded and collapsed states update it.
+                when (newState) {
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        if (fragment.uiState.value.expanded != true) {
+                            fragment.uiState.value = fragment.uiState.value.copy(expanded = true)
+                        }
+                    }
+
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        if (fragment.uiState.value.expanded != false) {
+                            fragment.uiState.value = fragment.uiState.value.copy(expanded = false)
+                        }
+                    }
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        }
+    }
+
+    fun setupCustomViews(
+        modules: List<CartModuleEntity>,
+        cartCallBacks: CartCallbacks,
+    ) {
+        var promotionLists: List<PromotionListItemEntity?> = emptyList()
+
+        modules.forEach { module ->
+            when (module) {
+                is CartProductModuleEntity -> {
+                    val typeData = module.typeData
+                    // A delivery type is passed only for market pickup, taken from the first
+                    // product of the first group. Otherwise it is null.
+                    val deliveryType = viewModel.warehouseInfo.let { warehouseInfo ->
+                        val isPickup =
+                            warehouseInfo.getIsMarketSelected() && warehouseInfo.getIsMarketPickup()
+                        if (isPickup) {
+                            typeData.products.firstOrNull()?.products?.firstOrNull()?.deliveryType
+                        } else null
+                    }
+                    val cartSelectable = typeData.isCartSelectable
+
+                    binding.productsView.apply {
+                        setVisibility(View.VISIBLE)
+
+                        initialize(
+                            items = typeData.products,
+                            cartCallBacks = cartCallBacks,
+                            deliveryType = deliveryType,
+                            cartSelectable = cartSelectable,
+                        )
+                    }
+                }
+
+                is OrderNoteModuleEntity -> {
+                    val typeData = module.typeData
+                    // The server note is replaced by the locally saved note for the selected store
+                    // or market, or by an empty string if none is saved.
+                    typeData.note = viewModel.run {
+                        val store = warehouseInfo.getIsStoreSelected()
+                        sharedPreferenceManager.sharedPreferences.run {
+                            if (store) getString("store_order_note", "")
+                            else getString("market_order_note", "")
+                        }
+                    }
+
+                    binding.orderNoteView.apply {
+                        setVisibility(View.VISIBLE)
+
+                        val noteBinding = this.binding
+                        noteBinding.run {
+                            orderNoteTitle.text = typeData.ttl.orEmpty()
+                            orderNoteSubTitle.text = typeData.desc.orEmpty()
+                            orderNoteEditText.setText(typeData.note.orEmpty())
+
+                            orderNoteEditText.onFocusChangeListener =
+                                OrderNoteFocusListener(this@apply, noteBinding)
+                        }
+
+                        setOnOrderNoteFocusChangedListener(listener = this@CartFragment::onOrderNoteFocusChanged)
+                    }
+                }
+
+                is PromotionModuleEntity -> {
+                    val typeData = module.typeData
+                    promotionLists = typeData.promotionLists ?: emptyList()
+                    binding.promotionView.apply {
+                        setVisibility(View.VISIBLE)
+                        initialize(typeData)
+
+                        setOnPromotionClickedListener(listener = this@CartFragment::onPromotionClicked)
+                        setOnPromotionCanceledListener(listener = this@CartFragment::onPromotionCanceled)
+                    }
+                }
+
+                is CouponModuleEntity -> {
+                    val typeData = module.typeData
+                    // Promotion codes are collected only from a PromotionModuleEntity that came
+                    // earlier in the list. If the coupon module comes first, promotionLists is
+                    // still empty and no coupon is filtered out.
+                    val promoList = promotionLists.mapNotNull { it?.promoCode }.toSet()
+
+                    // Drops every coupon whose title equals a promotion code. For example, codes
+                    // {"A"} and titles ["A", "B"] leave only "B". A null couponsList stays null.
+                    val realCoupons = typeData
+                        .couponsList
+                        ?.filter { acc -> acc.title !in promoList }
+
+                    // The filtered list is written back into this module's typeData object, so
+                    // later readers of that object see it without the dropped coupons.
+                    typeData.couponsList = realCoupons
+
+                    binding.couponsView.apply {
+                        setVisibility(View.VISIBLE)
+
+                        // With a null list, initialize is skipped and the view keeps whatever it
+                        // showed before.
+                        typeData.couponsList?.let { normalCoupons ->
+                            initialize(itemList = normalCoupons)
+                        }
+
+                        setOnCouponClickedListener(listener = this@CartFragment::onCouponClicked)
+                        setOnCouponCancelledListener(listener = this@CartFragment::onCouponCanceled)
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateCartVisibility() {
+        val modules = viewModel.cartData.value?.modules
+
+        // An empty module list is treated the same as no data and shows the empty layout.
+        val state = modules != null && modules.isNotEmpty()
+
+        if (state) {
+            binding.coordinator.setVisibility(View.VISIBLE)
+
+            binding.composeBottomSheet.setVisibility(View.VISIBLE)
+
+            binding.noItemBinding.emptyLayout.setVisibility(View.GONE)
+
+            // Every non-empty update collapses the sheet flag. The behavior is then rebuilt, so
+            // its callback is reattached to the current view.
+            uiState.value = uiState.value.copy(expanded = false)
+
+            binding.footerView.setVisibility(View.GONE)
+
+            bottomSheetCallback?.let {
+                bottomSheetBehavior?.removeBottomSheetCallback(it)
+            }
+            bottomSheetBehavior = null
+            bottomSheetCallback = null
+            setupBottomSheet()
+            // This runs before setSuccessData writes the new summaryState, so it uses the previous
+            // requirement. The call after summaryState is set corrects the height.
+            updateBottomMargin()
+
+            // Posted so runnable 1 runs after the sheet has been laid out with its new visibility.
+            binding.composeBottomSheet.post(CartFragmentRunnable(this, 1))
+        } else {
+            viewModel.run {
+                // Pending popup state is cleared whenever the cart is empty.
+                popupManager.dismissShow.value = null
+            }
+
+            binding.noItemBinding.emptyLayout.setVisibility(View.VISIBLE)
+            binding.coordinator.setVisibility(View.GONE)
+
+            binding.composeBottomSheet.setVisibility(View.GONE)
+        }
+    }
+
+    fun updateBottomMargin() {
+        val requirement = summaryState.value
+        val summarySectionHeightDp = if (requirement != null) {
+            if (requirement.shippingText.isNotEmpty()) {
+                if (!requirement.freeShipping()) {
+                    141 // Şartları yerine getirmeyen bir alışveriş yapmışsa 141 dp alsın
+                } else {
+                    112 // Şartları yerine getiriyorsa 112 dp alsın
+                }
+            } else {
+                81 // Kargo metni yoksa 81 dp alsın
+            }
+        } else null
+
+        // Converts dp to px and truncates, so 141 dp at density 2.75 gives 387 px.
+        val summarySectionHeightPx =
+            (summarySectionHeightDp.toIntOrZero() * resources.displayMetrics.density).toInt()
+
+        // Update BottomSheetBehavior peek height
+        bottomSheetBehavior?.setPeekHeight(summarySectionHeightPx)
+
+        // Update cart content bottom margin
+        val params =
+            binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = summarySectionHeightPx
+        binding.scrollView.layoutParams = params
+    }
+
+    override fun reloadCart() {
+        viewModel.reloadCart()
+    }
+
+    override fun onSomethingChanged(show: Boolean) {
+        if (show) {
+            // The layouts are only touched while a view exists. The refresh observer is attached
+            // while shown and removed when hidden.
+            if (view != null) {
+                binding.coordinator.setVisibility(View.GONE)
+                binding.noItemBinding.emptyLayout.setVisibility(View.GONE)
+            }
+
+            viewModel.run {
+                cartIsOkay = true
+            }
+
+            observe(viewModel.tabRefreshManager.refreshEvent, CartFragmentObserver(this, 8))
+        } else {
+            viewModel.tabRefreshManager.refreshEvent.removeObservers(this)
+        }
+    }
+
+    fun showCouponsDialog(coupons: List<CouponItemEntity>) {
+        if (coupons.isEmpty()) {
+            showToast(getString(2131951962))
+        } else {
+            val title = getString(2131952138)
+            val onCouponSelected = CartFragmentObserver(this, 7)
+            // Throws if the fragment is detached when the dialog is requested.
+            val builder = ChoiceDialogBuilder(context!!)
+            builder.setTitle(title)
+            // map keeps the order, so the index of a clicked title matches the coupon in the list
+            // passed to the listener. A null title shows as empty text.
+            val couponTitles = coupons.map { it.title ?: "" }
+            builder.setSingleChoiceItems(
+                couponTitles.toTypedArray(),
+                -1,
+                DialogItemClickListener(onCouponSelected, coupons)
+            )
+            builder.show()
+        }
+    }
+
+    private fun excludeCartProduct(productCode: String?) {
+        viewModel.excludeCartProduct(productCode, null, null)
+    }
+
+    private fun includeCartProduct(productCode: String?) {
+        viewModel.includeCartProduct(productCode, null, null)
+    }
+
+    private fun includeAllProduct(isAll: Boolean) {
+        viewModel.removeUnavailableProducts(null, null, isAll)
+    }
+
+    private fun onFavoriteBtnClicked(item: ProductItemEntity) {}
+
+    private fun onProductQuantityUpdate(
+        productItem: ProductItemEntity,
+        type: String,
+        newQuantity: Int,
+        position: Int,
+    ) {
+    }
+
+    private fun onNotifyMeBtnClicked(product: ProductItemEntity) {}
+
+    private fun onProductClicked(product: ProductItemEntity) {}
+
+    private fun onShoppingBagInfoButtonClicked(message: String) {
+        showToast(message)
+    }
+
+    private fun onGiftMessageClicked(module: List<CartModuleEntity?>, currency: String?) {}
+
+    private fun onGiftMessageDeleteClicked() {}
+
+    private fun onCouponClicked(coupons: List<CouponItemEntity>?) {
+        if (coupons != null) {
+            showCouponsDialog(coupons)
+        }
+    }
+
+    private fun onCouponCanceled(couponCode: String?) {
+        // The stored coupon code is cleared even when no code is given to remove.
+        viewModel.couponCode = ""
+        if (couponCode != null) {
+            viewModel.removeCoupon(couponCode = couponCode)
+        }
+    }
+
+    private fun onPromotionClicked(promotionCode: String?) {
+        // A null code is still applied, as an empty string.
+        applyPromotion(promoCode = promotionCode.orEmpty())
+    }
+
+    private fun onPromotionCanceled(promotionCode: String?) {
+        if (promotionCode != null) {
+            viewModel.removePromotion(promotionCode = promotionCode)
+        }
+    }
+
+    private fun onShoppingBagClicked(isEnabled: Boolean) {
+        viewModel.updateFreeShippingBagQuantity(isEnabled)
+    }
+
+    private fun onAlternativeProductClicked(
+        code: String?,
+        skuCode: String?,
+        isShow: Boolean,
+        productName: String?,
+    ) {
+    }
+
+    private fun onShoppingBagInfoClicked(title: String?, message: String?) {
+        showFreeShoppingInfoDialog(title = title, message = message)
+    }
+
+    private fun onMaxQuantityError(title: String?, message: String?) {
+        showCartMaxProductWarningDialog(title = title, message = message)
+    }
+
+    private fun onMinQuantityError(title: String?, message: String?) {
+        showCartMinProductWarningDialog(title = title, message = message)
+    }
+
+    fun onAllItemsDeleteBtnClicked() {
+        val title = getString(R.string.cart_delete_all_items_title)
+        val message = getString(R.string.ads_are_you_sure)
+        val acceptButtonText = getString(R.string.general_delete)
+        val dialog = createVerificationDialog(
+            title,
+            message,
+            acceptButtonText,
+            listener = object : SelriViaDialogListener {
+                override fun onAcceptClicked() {
+                    viewModel.deleteAllItems()
+                }
+            }
+        )
+
+        dialog.show(
+            childFragmentManager,
+            SelriViaDialogFragment::class.java.toString()
+        )
+    }
+
+    private fun onAvailableOrderClicked(items: List<ProductItemEntity?>?) {
+        // The dialog shows an empty list for null items, but the removal gets the original
+        // nullable list.
+        showRemoveUnavailableProductDialog(
+            items = items ?: emptyList(),
+            deleteSelectedOrUnavailableProductClickListener = { type ->
+                viewModel.removeUnavailableProducts(
+                    items = items,
+                    type = type,
+                    canConfirmBeKeptActive = null
+                )
+            })
+    }
+
+    private fun onAvailableOrderDeleteClicked() {
+        viewModel.removeUnavailableProducts(
+            type = null,
+            canConfirmBeKeptActive = null,
+            items = null,
+        )
+    }
+
+    private fun onOrderNoteFocusChanged(note: String) {
+        viewModel.onOrderNoteFocusChanged(note = note)
+    }
+
+    fun onCheckoutClicked() {
+        // Checkout does not navigate from here. The flag makes the next setSuccessData that has
+        // modules post runnable 2. Signed-out users are sent to sign in instead.
+        if (viewModel.sessionManager.isLogin()) {
+            viewModel.isBeginCheckout = true
+            viewModel.reloadCart()
+        } else {
+            navigateToSignIn()
+        }
+    }
+
+    /**
+     * Excludes the four module types that setupCustomViews renders into dedicated views,
+     * preserving the order of the rest.
+     */
+    fun filterNonPromoModules(modules: List<CartModuleEntity>): ArrayList<CartModuleEntity> {
+        return modules.filterTo(ArrayList()) {
+            it !is CartProductModuleEntity && it !is OrderNoteModuleEntity && it !is PromotionModuleEntity && it !is CouponModuleEntity
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvevex.cart.ui
+
+import com.velvevex.repository.interactors.base.InteractorResult
+import com.velvevex.repository.model.entities.cart.ValidateCartEntity
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
+import result.ErrorResult
+import result.SuccessResult
+
+class CartValidateCollector(val cartViewModel: CartViewModel) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(value: ApiResult<*>) {
+        when (value) {
+            is SuccessResult<*> -> {
+                // The cast allows a null payload, so a success with no entity still publishes null
+                // to validateCartLiveData.
+                val validateCartEntity = value.data as ValidateCartEntity?
+                cartViewModel.handleResponseMessage(value.message)
+                cartViewModel.validateCartLiveData.value = validateCartEntity
+                with(cartViewModel) {
+                    // The delivery-page redirect check wins: when it holds, the checkout cart is
+                    // cleared and no refresh happens, whatever the pending-checkout state.
+                    if (sharedValues.isRedirectFromDeliveryPageToCartFragment()) {
+                        clearCheckoutCart()
+                    } else if (!isCheckoutPending || validateCartEntity != null) {
+                        // Refresh unless a pending checkout got no validation result back
+                        refreshWithProgress()
+                    }
+                }
+            }
+            is ErrorResult<*> -> cartViewModel.handleError(value.error)
+            is InteractorResult -> cartViewModel.interactorResultLiveData.value = value
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.velvevex.cart.ui
+
+import result.ApiResult
+import result.ErrorResult
+import result.SuccessResult
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+
+internal class ClearCheckoutCollector<T>(private val model: CartViewModel) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Every emitted value must be an ApiResult; only that class is checked at runtime, and
+        // CartDetailsEntity is assumed.
+        val apiResult = value as ApiResult<CartDetailsEntity>
+        when (apiResult) {
+            is SuccessResult -> {
+                model.updateCart(apiResult.data, apiResult.message)
+            }
+            is ErrorResult -> {
+                model.showError(apiResult.reason)
+            }
+            is ErrorResult2 -> {
+                model.postEvent(apiResult)
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.velvevex.cart.ui;
+
+import cart.FailureConsumer;
+import app.di.AppComponent;
+import app.di.MainComponent;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+import app.ui.helpers3.ComposeWidgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
+import com.velvevex.repository.shared.SharedValues;
+
+import quatavik.RepositoryHolder;
+
+import viewmodel.HiltViewModelFactories;
+
+import internal.GeneratedComponentManagerHolder;
+
+import checks.Preconditions2;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Base class for CartFragment. injectFragment casts this to CartFragment, so any other subclass
+ * fails there with a ClassCastException.
+ */
+public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+    public LayoutInflaterContextWrapper contextWrapper;
+    public boolean hasBaseContext;
+    public boolean injected;
+    public final Object componentLock;
+    public volatile FragmentComponentManager componentManager;
+
+    public Hilt_CartFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the second check under componentLock stops two threads from each creating
+        // one.
+        if (this.componentManager == null) {
+            Object object = this.componentLock;
+            synchronized (object) {
+                FragmentComponentManager fragmentComponentManager;
+                if (this.componentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                    this.componentManager = fragmentComponentManager;
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initContextWrapper() {
+        // Built only once. Later calls keep the first wrapper, even after the fragment is attached
+        // again.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            this.hasBaseContext = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and the flag was never set. Once the
+        // flag is set, the stored wrapper is returned even after the superclass context becomes
+        // null.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This check must come before initContextWrapper, which keeps any existing wrapper. A
+        // wrapper left from an earlier attach must resolve to this same activity, or checkState
+        // throws.
+        Object object = this.contextWrapper;
+        Preconditions2.checkState(object == null || FragmentComponentManager.findActivity((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    // Injects the fragment's dependencies once, from the generated component.
+    public final void injectFragment() {
+        if (!this.injected) {
+            // The flag is set before the lookups. A second onAttach call is then a no-op, and a
+            // provider that throws is not retried.
+            this.injected = true;
+            FailureConsumer failureConsumer = (FailureConsumer)this.generatedComponent();
+            CartFragment cartFragment = (CartFragment)this;
+            MainComponent mainComponent = (MainComponent)failureConsumer;
+            cartFragment.marketingManager = mainComponent.createRepositoryManager();
+            AppComponent appComponent = mainComponent.appComponent;
+            // Runs before the sharedValues and lorveRiaFlowFactory providers are read
+            // below.
+            AppComponent.ensureInitialized(appComponent);
+            cartFragment.sharedValues = (SharedValues)appComponent.sharedValues.get();
+            cartFragment.getLocalDeliveryFromMarketInfoUseCase = new RepositoryHolder((LorveRiaFlowFactory)appComponent.lorveRiaFlowFactory.get(), 0);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvevex.cart.ui
+
+import android.os.Bundle
+import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+import com.velvevex.repository.model.entities.home.ProductItemEntity
+import functional.Callback
+import app.ui.helpers3.UiHelpers
+
+class OpenFavoritesCallback(private val cartFragment: CartFragment) : Callback<ProductItemEntity> {
+
+    /**
+     * When logged in, opens [FavoriteListDialogFragment] for the product's id
+     * (nothing happens if the product has no id). Logged-out users are handed to
+     * [UiHelpers.openNormalLink].
+     */
+    override fun invoke(item: ProductItemEntity) {
+        // Only logged-in users get the favourites dialog; everyone else goes to openNormalLink
+        // instead.
+        if (cartFragment.getViewModel().session.isLogin()) {
+            // A null productId does nothing at all: no dialog and no fallback.
+            item.productId?.let { p ->
+                FavoriteListDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("productId", p)
+                    }
+                }.show(
+                    cartFragment.childFragmentManager, FavoriteListDialogFragment::class.java.toString()
+                )
+            }
+        } else {
+            UiHelpers.openNormalLink(cartFragment)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.velvevex.cart.ui
+
+import com.velvevex.repository.model.entities.home.ProductItemEntity
+import navigation.navigateToProductDetail
+
+internal class OpenProductCallback(
+    private val receiver: CartFragment
+) : (ProductItemEntity) -> Unit {
+
+    override fun invoke(entity: ProductItemEntity) {
+        val productId = entity.productId
+        // A null productId opens nothing, so no detail navigation happens.
+        if (productId != null) {
+            receiver.navigateToProductDetail(productId, "")
+        }
+    }
+}

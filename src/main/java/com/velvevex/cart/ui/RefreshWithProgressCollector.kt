@@ -1,0 +1,27 @@
+package com.velvevex.cart.ui
+
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
+import result.ErrorCode608Result
+import result.ErrorResult
+import result.SuccessResult
+
+/**
+ * ErrorCode608Result goes to cartStateHolder instead of handleError. ErrorResult2 goes to
+ * interactorResultLiveData rather than postEvent, unlike RefreshWithProgressShowViewCollector.
+ * Unmatched results are dropped.
+ */
+internal class RefreshWithProgressCollector(private val viewModel: CartViewModel):FlowCollector<ApiResult>{
+    override suspend fun emit(value: ApiResult) {
+        when(value){
+            is SuccessResult<*> -> viewModel.onCartDetailsLoaded(value.a as CartDetailsEntity,value.b)
+            is ErrorResult -> when(val error = value.a){
+                is ErrorCode608Result -> viewModel.cartStateHolder.call()
+                else -> viewModel.handleError(error)
+            }
+            is ErrorResult2<*> -> viewModel.interactorResultLiveData.l(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvevex.cart.ui
+
+internal class SetupStoreSelectedCallback(
+    private val receiver: CartFragment
+) : (String?) -> Unit {
+
+    override fun invoke(value: String?) {
+        with(receiver.viewModel) {
+            // A null store value reaches the handler as an empty string.
+            storeSelectionHandler.handle(
+                value ?: "",
+                receiver.viewModel.cartSelection.getIsStoreSelected()
+            )
+        }
+    }
+}

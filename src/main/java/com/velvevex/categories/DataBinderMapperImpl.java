@@ -1,0 +1,429 @@
+package com.velvevex.categories;
+
+import ui.binding.CardImageBinding;
+import bindings.ConstsFailureHandler;
+import bindings.ConstsSuccessHandler;
+import ui.binding.LayerThreeItemBindingImpl;
+import ui.binding.LayerTwoItemBindingImpl;
+import ui.binding.PlainTextBindingImpl;
+import ui.binding.ProgressHeaderBindingImpl;
+import ui.binding.RecyclerHolderBinding;
+import ui.binding.RecyclerListBindingImpl;
+import ui.binding.RecyclerOnlyBinding;
+import ui.binding.SearchTabsBindingImpl;
+import ui.binding.ShimmerListBindingImpl;
+import ui.binding.SingleTextViewBinding;
+import ui.binding.TextWithLabelBindingImpl;
+import ui.binding.TitleBindingImpl;
+
+import app.ui.binding2.AppBarBinding;
+import app.ui.binding2.RelativeLayoutBindingImpl;
+
+import util.HashCombiner;
+
+import app.dispatch3.CheckedChangeListener;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.telvonia.uicomponents.searchbox.SearchBoxView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.DataBinderMapper;
+import databinding.ViewDataBinding;
+
+/**
+ * Maps a tagged view to its binding for this module's fourteen layouts. Any layout id outside
+ * layoutIds yields null.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final SparseIntArray layoutIds;
+
+    // Maps layout resource ids to the binding kinds handled below.
+    static {
+        // The capacity of 14 matches the entries below. The values 1 to 14 are the case labels in
+        // b, and SparseIntArray.get returns 0 for an id that is not present.
+        layoutIds = new SparseIntArray(14);
+        DataBinderMapperImpl.layoutIds.put(2131558444, 1);
+        DataBinderMapperImpl.layoutIds.put(2131558445, 2);
+        DataBinderMapperImpl.layoutIds.put(2131558498, 3);
+        DataBinderMapperImpl.layoutIds.put(2131558503, 4);
+        DataBinderMapperImpl.layoutIds.put(2131558511, 5);
+        DataBinderMapperImpl.layoutIds.put(2131558611, 6);
+        DataBinderMapperImpl.layoutIds.put(2131558612, 7);
+        DataBinderMapperImpl.layoutIds.put(2131558613, 8);
+        DataBinderMapperImpl.layoutIds.put(2131558614, 9);
+        DataBinderMapperImpl.layoutIds.put(2131558615, 10);
+        DataBinderMapperImpl.layoutIds.put(2131558616, 11);
+        DataBinderMapperImpl.layoutIds.put(2131558617, 12);
+        DataBinderMapperImpl.layoutIds.put(2131558618, 13);
+        DataBinderMapperImpl.layoutIds.put(2131558619, 14);
+    }
+
+    @Override
+    public final List collectDependencies() {
+        // The capacity of 3 matches the three mappers added.
+        ArrayList arrayList = new ArrayList(3);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
+        arrayList.add(new com.velvevex.core.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public final ViewDataBinding b(View view, int i) {
+        // From here on, i holds the case number instead of the layout id. A value of 0 means the
+        // id is unknown, and the method skips straight to the null return.
+        i = DataBinderMapperImpl.layoutIds.get(i);
+        if (i > 0) {
+            Object object = view.getTag();
+            // Every layout known here must carry its tag. An untagged view fails before any case
+            // runs.
+            if (object == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (i) {
+                // Unreachable with the current table, which holds only 1 to 14. Any other value
+                // would fall through to the null return.
+                default: {
+                    break;
+                }
+                case 14: {
+                    // The tag must name this exact layout, e.g. "layout/item_brand_text_0" for
+                    // case 14. A view tagged for another layout throws with a message built from
+                    // the received tag and the layout name.
+                    if ("layout/item_brand_text_0".equals(object)) {
+                        Object[] bindings = ViewDataBinding.B(view, 2, null, null);
+                        TextView textView = (TextView) bindings[1];
+                        PlainTextBindingImpl binding = new PlainTextBindingImpl(null, view, textView);
+                        // -1L sets all 64 bits, so every dirty flag starts out set.
+                        binding.dirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        ((RelativeLayout) bindings[0]).setTag(null);
+                        binding.H(view);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_text is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 13: {
+                    if ("layout/item_brand_search_0".equals(object)) {
+                        Object viewsWithIds = ConstsSuccessHandler.viewsWithIds;
+                        Object[] bindings = ViewDataBinding.B(view, 2, null, ConstsSuccessHandler.viewsWithIds);
+                        EditText searchText = (EditText) bindings[1];
+                        ConstsSuccessHandler binding = new ConstsSuccessHandler(null, view, searchText);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        binding.H(view);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_search is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 12: {
+                    if ("layout/item_brand_description_0".equals(object)) {
+                        // Cases 12, 10 and 8 hand the whole view to the binding's constructor.
+                        // Nothing is cleared or tagged in this method for them.
+                        return new TitleBindingImpl(view);
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_description is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 11: {
+                    if ("layout/item_brand_by_word_view_0".equals(object)) {
+                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
+                        RecyclerHolderBinding binding = new RecyclerHolderBinding(null, view, recyclerView);
+                        binding.dirtyFlags = -1L;
+                        binding.recyclerView.setTag(null);
+                        // Cases 11, 9, 6, 2 and 1 store the binding under a keyed tag. Setting a
+                        // keyed tag leaves view.getTag() unchanged.
+                        view.setTag(2131362304, binding);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_by_word_view is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 10: {
+                    if ("layout/item_brand_by_word_0".equals(object)) {
+                        return new TextWithLabelBindingImpl(view);
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_by_word is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 9: {
+                    if ("layout/item_brand_banner_view_0".equals(object)) {
+                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
+                        RecyclerOnlyBinding binding = new RecyclerOnlyBinding(null, view, recyclerView);
+                        binding.dirtyFlags = -1L;
+                        binding.recyclerView.setTag(null);
+                        view.setTag(2131362304, binding);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_banner_view is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 8: {
+                    if ("layout/item_brand_banner_0".equals(object)) {
+                        return new CardImageBinding(view);
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_banner is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 7: {
+                    if ("layout/item_brand_alphabet_view_0".equals(object)) {
+                        Object viewsWithIds = RecyclerListBindingImpl.viewsWithIds;
+                        Object[] bindings = ViewDataBinding.B(view, 2, null, RecyclerListBindingImpl.viewsWithIds);
+                        RecyclerView recyclerView = (RecyclerView) bindings[1];
+                        RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view, recyclerView);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        binding.H(view);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_alphabet_view is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 6: {
+                    if ("layout/item_brand_alphabet_0".equals(object)) {
+                        AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.B(view, 1, null, null)[0];
+                        SingleTextViewBinding binding = new SingleTextViewBinding(null, view, textView);
+                        binding.dirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        view.setTag(2131362304, binding);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for item_brand_alphabet is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 5: {
+                    if ("layout/fragment_category_layer_two_0".equals(object)) {
+                        Object includes = ProgressHeaderBindingImpl.includes;
+                        // Nine slots, 0 to 8. Slot 4 is read as an AppBarBinding, not a plain
+                        // view.
+                        Object[] bindings = ViewDataBinding.B(view, 9, ProgressHeaderBindingImpl.includes, ProgressHeaderBindingImpl.viewsWithIds);
+                        AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
+                        AppCompatImageView actionImage = (AppCompatImageView) bindings[7];
+                        RecyclerView recyclerView = (RecyclerView) bindings[8];
+                        RelativeLayout listLayout = (RelativeLayout) bindings[6];
+                        RelativeLayout headerLayout = (RelativeLayout) bindings[5];
+                        MaterialTextView titleText = (MaterialTextView) bindings[1];
+                        AppBarBinding appBar = (AppBarBinding) bindings[4];
+                        ProgressHeaderBindingImpl binding = new ProgressHeaderBindingImpl(null, view, iconImage, actionImage, recyclerView, titleText, appBar);
+                        binding.checkedChangeListener = new CheckedChangeListener(binding, 6);
+                        binding.dirtyFlags = -1L;
+                        binding.iconImage.setTag(null);
+                        ((RelativeLayout) bindings[0]).setTag(null);
+                        ((FrameLayout) bindings[3]).setTag(null);
+                        binding.titleText.setTag(null);
+                        ViewDataBinding includedBinding = binding.includedBinding;
+                        // The field is set only when an included binding exists. A null
+                        // includedBinding is left alone.
+                        if (includedBinding != null) {
+                            includedBinding.j = binding;
+                        }
+                        binding.H(view);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for fragment_category_layer_two is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 4: {
+                    if ("layout/fragment_brand_0".equals(object)) {
+                        Object includes = ShimmerListBindingImpl.includes;
+                        // Thirty slots. Slots 27 to 29 hold the header binding, the recycler and
+                        // the shimmer layout. Slots 0 to 2 are LinearLayouts whose tags are
+                        // cleared.
+                        Object[] bindings = ViewDataBinding.B(view, 30, ShimmerListBindingImpl.includes, ShimmerListBindingImpl.viewsWithIds);
+                        RecyclerView recyclerView = (RecyclerView) bindings[28];
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[29];
+                        RelativeLayoutBindingImpl headerBinding = (RelativeLayoutBindingImpl) bindings[27];
+                        ShimmerListBindingImpl binding = new ShimmerListBindingImpl(null, view, recyclerView, shimmerLayout, headerBinding);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        ((LinearLayout) bindings[1]).setTag(null);
+                        // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
+                        // skipped rather than passed on.
+                        if (bindings[3] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[3]);
+                        }
+                        if (bindings[4] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[4]);
+                        }
+                        if (bindings[5] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[5]);
+                        }
+                        if (bindings[6] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[6]);
+                        }
+                        if (bindings[7] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[7]);
+                        }
+                        if (bindings[8] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[8]);
+                        }
+                        if (bindings[9] != null) {
+                            ConstsFailureHandler.bindPrimary((View) bindings[9]);
+                        }
+                        ((LinearLayout) bindings[2]).setTag(null);
+                        // Slots 10 to 26, seventeen in all, go through bindSecondary. The order is
+                        // 10, then 19 to 26, then 11 to 18, and each null slot is skipped.
+                        if (bindings[10] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[10]);
+                        }
+                        if (bindings[19] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[19]);
+                        }
+                        if (bindings[20] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[20]);
+                        }
+                        if (bindings[21] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[21]);
+                        }
+                        if (bindings[22] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[22]);
+                        }
+                        if (bindings[23] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[23]);
+                        }
+                        if (bindings[24] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[24]);
+                        }
+                        if (bindings[25] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[25]);
+                        }
+                        if (bindings[26] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[26]);
+                        }
+                        if (bindings[11] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[11]);
+                        }
+                        if (bindings[12] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[12]);
+                        }
+                        if (bindings[13] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[13]);
+                        }
+                        if (bindings[14] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[14]);
+                        }
+                        if (bindings[15] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[15]);
+                        }
+                        if (bindings[16] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[16]);
+                        }
+                        if (bindings[17] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[17]);
+                        }
+                        if (bindings[18] != null) {
+                            ConstsFailureHandler.bindSecondary((View) bindings[18]);
+                        }
+                        ViewDataBinding includedBinding = binding.includedBinding;
+                        if (includedBinding != null) {
+                            includedBinding.j = binding;
+                        }
+                        binding.H(view);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for fragment_brand is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 3: {
+                    if ("layout/fragment_base_category_brand_0".equals(object)) {
+                        Object viewsWithIds = SearchTabsBindingImpl.viewsWithIds;
+                        // Six slots. Only the search box, tabs and pager from slots 2, 4 and 5
+                        // reach the constructor.
+                        Object[] bindings = ViewDataBinding.B(view, 6, null, SearchTabsBindingImpl.viewsWithIds);
+                        LinearLayout contentLayout = (LinearLayout) bindings[3];
+                        RelativeLayout searchLayout = (RelativeLayout) bindings[1];
+                        SearchBoxView searchBox = (SearchBoxView) bindings[2];
+                        TabLayout tabLayout = (TabLayout) bindings[4];
+                        ViewPager2 viewPager = (ViewPager2) bindings[5];
+                        SearchTabsBindingImpl binding = new SearchTabsBindingImpl(null, view, searchBox, tabLayout, viewPager);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        binding.H(view);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for fragment_base_category_brand is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 2: {
+                    if ("layout/categories_sub_item_0".equals(object)) {
+                        Object viewsWithIds = LayerThreeItemBindingImpl.viewsWithIds;
+                        Object[] bindings = ViewDataBinding.B(view, 3, null, LayerThreeItemBindingImpl.viewsWithIds);
+                        View separatorView = (View) bindings[2];
+                        RelativeLayout itemLayout = (RelativeLayout) bindings[0];
+                        MaterialTextView titleText = (MaterialTextView) bindings[1];
+                        // This constructor takes the view first and a trailing null, unlike most
+                        // other cases, which pass null first.
+                        LayerThreeItemBindingImpl binding = new LayerThreeItemBindingImpl(view, separatorView, itemLayout, titleText, null);
+                        binding.dirtyFlags = -1L;
+                        binding.itemLayout.setTag(null);
+                        binding.titleText.setTag(null);
+                        view.setTag(2131362304, binding);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for categories_sub_item is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+                case 1: {
+                    if ("layout/categories_main_item_0".equals(object)) {
+                        Object viewsWithIds = LayerTwoItemBindingImpl.viewsWithIds;
+                        Object[] bindings = ViewDataBinding.B(view, 3, null, LayerTwoItemBindingImpl.viewsWithIds);
+                        MaterialTextView titleText = (MaterialTextView) bindings[1];
+                        View separatorView = (View) bindings[2];
+                        RelativeLayout itemLayout = (RelativeLayout) bindings[0];
+                        LayerTwoItemBindingImpl binding = new LayerTwoItemBindingImpl(view, separatorView, itemLayout, titleText, null);
+                        binding.dirtyFlags = -1L;
+                        binding.separatorView.setTag(null);
+                        binding.titleText.setTag(null);
+                        view.setTag(2131362304, binding);
+                        binding.z();
+                        return binding;
+                    }
+                    String message = HashCombiner.concat(object, "The tag for categories_main_item is invalid. Received: ");
+                    throw new IllegalArgumentException(message);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding c(View[] views, int n) {
+        if (views.length == 0) {
+            return null;
+        }
+        // Only the tag of views[0] is checked. The tags of the other views are never examined.
+        if (DataBinderMapperImpl.layoutIds.get(n) > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvevex.categories.ui.brand
+
+import resource.Reason
+
+/**
+ * Forwards each Reason to handleFailure. Its (Reason) -> Unit type fits the onError parameter of
+ * onEachBrandListResource.
+ */
+private class BrandFailureHandler(private val receiver: BrandViewModel) : (Reason) -> Unit {
+    override fun invoke(p0: Reason) {
+        receiver.handleFailure(p0)
+    }
+}

@@ -1,0 +1,158 @@
+package com.velvevex.categories.ui.brand
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.forms.hideKeyboard
+import app.host.ActivityCallbacks
+import app.lifecycle.observeData
+import app.navigation.openProductListWithDefaults
+import com.velvevex.categories.R
+import ui.binding.ShimmerListBinding
+import com.velvevex.categories.ui.brand.adapter.BrandAdapter
+import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.model.entities.brand.BrandItemEntity
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
+    val viewModel: BrandViewModel by viewModels()
+
+    @Inject
+    lateinit var deepLinkNavigator: DeepLinkNavigator
+
+    override fun onVisibilityChanged(value: Boolean) {
+        // Loads only the first time the screen becomes visible; once brandsLoaded holds a value,
+        // later visibility changes do not refetch.
+        if (value && viewModel.brandsLoaded.value == null) viewModel.getBrandList()
+    }
+
+    override fun getScreenName(): String = "Markalar"
+
+    override fun getLayoutId(): Int = R.layout.shimmer_list
+
+    override fun setupViews() {
+        // Each new state calls setAdapter again, which creates the adapter only once and otherwise
+        // just pushes the latest list.
+        observeData(viewModel.uiState) { setAdapter() }
+        observeData(viewModel.categoriesLiveData) {
+            viewModel.setCategories(it)
+        }
+        observeData(viewModel.brandsLiveData) {
+            viewModel.setBrands(it)
+        }
+        observeData(viewModel.errorLiveData) {
+            showErrorContent()
+        }
+        observeData(viewModel.dataLiveData) {
+            showErrorContent(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Makes sure the view model is created together with the view
+        viewModel
+        binding.toolbar.backButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        setAdapter()
+    }
+    
+    private fun setAdapter() {
+        context?.let { ctx ->
+            if (binding.recyclerView.adapter == null) {
+                binding.recyclerView.run {
+                    val searchedValue = viewModel.searchQuery
+                    
+                    val callbacks = BrandCallbacks(
+                        onWordSelected = { word ->
+                            viewModel.categoriesLiveData.value = viewModel.words.indexOf(word)
+                        },
+                        onSearch = { query ->
+                            viewModel.searchQuery = query
+                            if (query.isNotEmpty()) {
+                                // While the full brand list is still null, search input changes
+                                // nothing.
+                                viewModel.brands?.let { brands ->
+                                    val tempList = brands.items
+                                        .mapNotNull { entity: BrandItemEntity ->
+                                            val filteredBrands = entity.brands.filter { b ->
+                                                b.name.uppercase(Locale.getDefault())
+                                                    .contains(query.uppercase(Locale.getDefault()))
+                                            }
+
+                                            // Groups with no matching brand are dropped, so a
+                                            // query matching nothing yields an empty list rather
+                                            // than empty headers.
+                                            if (filteredBrands.isNotEmpty()) {
+                                                // Name and query are both uppercased with the
+                                                // default locale, so "ko" matches "Koton".
+                                                BrandItemEntity(
+                                                    word = entity.word.uppercase(Locale.getDefault()),
+                                                    brands = filteredBrands,
+                                                    false
+                                                )
+                                            } else {
+                                                null
+                                            }
+                                        }
+
+                                    if (tempList.isNotEmpty()) {
+                                        val itemList: MutableList<BrandItemEntity> = mutableListOf()
+                                        itemList.addAll(tempList)
+
+                                        viewModel.brandsLiveData.value = itemList
+                                    } else {
+                                        // An empty list is posted instead of skipping the update,
+                                        // so the previous results are cleared.
+                                        viewModel.brandsLiveData.value = mutableListOf()
+                                    }
+                                }
+                            } else {
+                                // Clearing the query restores the unfiltered groups from the
+                                // loaded brands.
+                                viewModel.brands?.let { brands ->
+                                    viewModel.brandsLiveData.value = brands.items?.toMutableList()
+                                }
+                            }
+                        },
+                        brandListLiveData = viewModel.brandsLiveData,
+                        selectedLiveData = viewModel.categoriesLiveData,
+                        onClearSearch = { 
+                            hideKeyboard()
+                        },
+                        onNavigateBrands = { brand ->
+                            openProductListWithDefaults(brandId = brand.value)
+                        },
+                        onNavigateCarousel = { item -> 
+                            val dl = item.deepLink
+                            if (!dl.isNullOrBlank()) {
+                                // A non-blank deep link wins; otherwise the item's value opens the
+                                // product list, and with neither, nothing happens.
+                                deepLinkNavigator.handleDeepLink(dl, navigator)
+                            } else {
+                                item.value?.let { v ->
+                                    openProductListWithDefaults(brandId = v)
+                                }
+                            }
+                        },
+                        onNavigateDeepLink = { link -> 
+                            deepLinkNavigator.handleDeepLink(link, navigator)
+                        }
+                    )
+
+                    // The host activity must implement ActivityCallbacks, or this cast throws.
+                    adapter = BrandAdapter(ctx as ActivityCallbacks, this@BrandFragment, searchedValue, callbacks)
+                }
+            }
+            
+            // Runs even when the adapter already existed, so the current state is always shown.
+            viewModel.uiState.value?.let {
+                (binding.recyclerView.adapter as BrandAdapter).setList(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvevex.categories.ui.category.layerone
+
+import app.ui.base.DiffListAdapter
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import bindingext.inflateLayout
+import app.categories.navigation.CategoryLayerViewModel
+import ui.binding.ProductCardBinding
+import app.catalog.CategoryLayerOneItem
+import uiext.loadScaledImageDefault
+import uiext.setOnClickAction
+import Y1.b_2
+
+class CategoryLayerOneDefaultAdapter(
+    diffCallback: b_2
+) : DiffListAdapter(diffCallback) {
+
+    var onCategoryClick: ((CategoryLayerOneItem) -> Unit?)? = null
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return CategoryLayerViewModel(
+            layerOne = this,
+            category = viewGroup.inflateLayout(ProductCardBinding::inflate)
+        )
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        // Both casts throw ClassCastException if a holder or item of another type reaches this
+        // adapter.
+        val holder = viewHolder as CategoryLayerViewModel
+        val item = getItem(position) as CategoryLayerOneItem
+
+        with(holder.category) {
+            imageView.loadScaledImageDefault(
+                url = item.imageUrl.orEmpty(),
+                scaleType = ImageView.ScaleType.FIT_CENTER
+            )
+            val title = item.name.orEmpty()
+            titleView.text = title
+            // A null or empty name hides the title view.
+            titleView.isVisible = title.isNotEmpty()
+            root.setOnClickAction {
+                // The callback is looked up at click time, so reassigning onCategoryClick also
+                // applies to rows already bound. Nothing happens while it is null.
+                holder.layerOne.onCategoryClick?.invoke(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.velvevex.checkout.ui.payment;
+
+import app.payment.PaymentFragmentEntryPoint;
+
+import app.di.MainComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.FragmentComponentProvider;
+import app.di2.LayoutInflaterContextWrapper;
+
+import app.ui.helpers3.ComposeWidgets;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import viewmodels.ViewModelFactories;
+
+import injection.ComponentManagerHolder;
+
+import checks.Preconditions2;
+
+import databinding.LayoutDataBinding;
+
+/**
+ * Meant only for PaymentFragment. The casts in onAttach throw ClassCastException for any other
+ * subclass.
+ */
+public abstract class Hilt_PaymentFragment<T extends LayoutDataBinding> extends TelvoniaBaseFragment<T> implements ComponentManagerHolder {
+    public LayoutInflaterContextWrapper componentContext;
+    public volatile FragmentComponentProvider componentManager;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final FragmentComponentProvider componentManager() {
+        // Double-checked locking. Volatile publication plus a recheck under the lock yield one
+        // provider, with no lock after creation.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentProvider(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initComponentContext() {
+        // Idempotent. The first attach decides both the wrapper and the flag.
+        if (this.componentContext == null) {
+            this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override // injection.ComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // The flag only becomes true once the wrapper exists. Before that, a missing host context
+        // returns null rather than reaching init with null.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Runs before init so the wrapper gets a non-null base context.
+        super.onAttach(context);
+        initComponentContext();
+        // Both attach overloads reach this code. Only the first assigns fragmentDependency.
+        if (!this.injected) {
+            this.injected = true;
+            PaymentFragmentEntryPoint entryPoint = (PaymentFragmentEntryPoint) generatedComponent();
+            ((PaymentFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflaterCloneInContext.cloneInContext(new LayoutInflaterContextWrapper(layoutInflaterCloneInContext, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
+        // Checked ahead of init against the prior wrapper, since init would not replace it for a
+        // new activity.
+        Preconditions2.checkArgument(layoutInflaterContextWrapper == null || FragmentComponentProvider.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            PaymentFragmentEntryPoint entryPoint = (PaymentFragmentEntryPoint) generatedComponent();
+            ((PaymentFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+        }
+    }
+}

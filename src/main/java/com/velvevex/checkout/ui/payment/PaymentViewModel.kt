@@ -1,0 +1,55 @@
+package com.velvevex.checkout.ui.payment
+
+import androidx.lifecycle.MutableLiveData
+
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
+import com.velvevex.repository.model.entities.StoreCartIdDto
+import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
+import com.velvevex.repository.model.hybrisentities.PaymentTypeEntity
+import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import resource.ResourceProvider
+
+class PaymentViewModel(
+    private val paymentTypesInteractor: GetCheckoutPaymentTypesInteractor,
+    private val storeInfoWrapper: StoreInfoWrapper,
+    resourceProvider: ResourceProvider,
+    sharedValues: SharedValues,
+    private val marketingManager: MarketingManager
+) : BaseViewModel<PaymentTypeEntity>() {
+
+    val paymentTypes = MutableLiveData<List<PaymentTypeItemEntity>>()
+
+    private val paymentTypeItems = ArrayList<PaymentTypeItemEntity>()
+
+    var selectedPaymentType: String? = null
+    var deliveryPage: CheckDeliveryPage? = null
+    var pickupSelected: Boolean = false
+    var isLoading: Boolean = false
+
+    /**
+     * Nothing loads here. Payment types are fetched only through getPaymentMethods.
+     */
+    override suspend fun loadData() {
+    }
+
+    /**
+     * Set deliveryPage before calling this. Otherwise deliveryOptionResponse is sent as null.
+     */
+    suspend fun getPaymentMethods() {
+        // storeId falls back to an empty string when no store is selected. When the market is
+        // selected, the pickup flag comes from the store wrapper and pickupSelected is ignored.
+        paymentTypesInteractor.execute(
+            GetCheckoutPaymentTypesInteractor.PaymentTypesRequest(
+                StoreCartIdDto(
+                    storeId = storeInfoWrapper.selectedStoreId ?: "",
+                    deliveryOptionResponse = deliveryPage?.price?.value,
+                    isPickupSelected = if (storeInfoWrapper.isMarketSelected) storeInfoWrapper.isMarketPickup else pickupSelected
+                )
+            )
+        ).collect(PaymentStatusCollector(this))
+    }
+}

@@ -1,0 +1,32 @@
+package com.velvevex.checkout.ui.payment.cashatthedoor
+
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
+import result.ErrorResult
+import result.SuccessResult
+
+class PaymentResultCollector<T>(private val viewModel: CashAtTheDoorViewModel) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Every emitted value is cast to ApiResult, so any other type throws ClassCastException.
+        when (val result = value as ApiResult<*>) {
+            is SuccessResult -> {
+                // The cast is nullable, so a success with no body reaches onSuccess as null
+                // instead of failing the cast.
+                viewModel.onSuccess(
+                    result.value as PaymentOrderEntity?,
+                    result.responseMessage
+                )
+            }
+            is ErrorResult -> {
+                viewModel.onFailure(result.reason)
+            }
+
+            is ErrorResult2 -> {
+                viewModel.onErrorResult(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.velvevex.checkout.ui.payment.creditcard
+
+import results.ErrorResult
+import results.SuccessResult
+import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.dto.CancelRefundGiftCardDto
+import com.velvevex.repository.model.enums.RefundOrGiftCardType
+
+/**
+ * Cancels the applied refund or gift amount for the current store and cart, then refreshes the
+ * summaries, the total and the installments.
+ */
+suspend fun CreditCardViewModel.cancelRefundGiftCard(refundType: String) {
+    cancelRefundInteractor.execute(
+        CancelRefundInteractor.CancelRefundParams(
+            CancelRefundGiftCardDto(
+                storeId = storeInfo.selectedStoreId,
+                cartId = storeInfo.selectedCartId,
+                returnOrGiftType = refundType,
+                storeMpCode = storeInfo.marketPosCodeWhenMarketSelected
+            )
+        )
+    ).collect { result ->
+        when (result) {
+            is SuccessResult -> {
+                val data = result.data
+                handleMessage(result.message)
+                val isBoolean = refundType == RefundOrGiftCardType.SHOPPINGCARD.type
+                // Both SHOPPINGCARD and GIFTCARD clear the applied flag; other types leave it as
+                // it is.
+                if (isBoolean) {
+                    giftCardAppliedLiveData.value = false
+                } else {
+                    if (refundType == RefundOrGiftCardType.GIFTCARD.type) {
+                        giftCardAppliedLiveData.value = false
+                    }
+                }
+                giftCardSummariesLiveData.value = data?.summaryList
+                // The total comes from the new summaries and changes before installments are
+                // recalculated, so they use the updated amount.
+                updatePriceFromSummary(data?.summaryList)
+                recalculateInstallmentsForSavedCard()
+            }
+            is ErrorResult -> handleError(result.reason)
+            is ErrorResult2 -> handleErrorResult(result)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.velvevex.checkout.ui.payment.creditcard
+
+import am.ErrorResult
+import am.SuccessResult
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetRewardPointsInteractor
+import com.velvevex.repository.interactors.base.NetworkErrorResult
+import com.velvevex.repository.model.hybrisdto.RewardPointDto
+
+/**
+ * Suspends until the interactor's flow completes, sending each emitted result to the matching base
+ * handler.
+ */
+internal suspend fun CreditCardPointQueryBottomViewModel.collectRewardPointData(dto: RewardPointDto) {
+    rewardPointsInteractor.execute(
+        GetRewardPointsInteractor.RewardPointsRequest(dto)
+    ).collect { result ->
+        when (result) {
+            is SuccessResult -> data(result.data, result.message)
+            is ErrorResult -> error(result.error)
+            is NetworkErrorResult -> networkErrorHandler(result)
+        }
+    }
+}

@@ -1,0 +1,573 @@
+package com.velvevex.checkout.ui.payment.creditcard
+
+import adapters.CardAdapter
+import adapters.SummaryAdapter
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import bindings.CreditCardBinding
+import com.velvevex.checkout.R
+import com.velvevex.checkout.ui.payment.PaymentFragment
+import com.velvevex.common.dialog.info.InfoDialogFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.repository.model.entities.account.savedcards.SavedCardEntity
+import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
+import com.velvevex.repository.model.enums.RefundOrGiftCardType
+import com.velvevex.repository.model.enums.SavedCreditCardBankType
+import com.velvevex.repository.model.enums.SavedCreditCardType
+import com.velvevex.repository.model.hybrisdto.PaymentDetails
+import kotlin.LazyThreadSafetyMode
+import listeners.CardVerificationListener
+import listeners.CreditCardClickListener
+import listeners.CreditCardEditorActionListener
+import listeners.CreditCardFocusListener
+import listeners.CreditCardObserver
+import listeners.CreditCardPaymentListener
+import listeners.CreditCardTouchListener
+import listeners.SavedCardsListener
+import loading.dismissLoading
+import observers.observe
+import utils.DimenUtils
+import views.setOnSingleClickListener
+
+/**
+ * Credit-card payment screen. It must sit inside a PaymentFragment, and it receives verification,
+ * saved-card and payment results through the listener interfaces it implements.
+ */
+class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVerificationListener,
+    SavedCardsListener, CreditCardPaymentListener {
+
+    override val layoutId = R.layout.credit_card
+
+    val viewModel: CreditCardViewModel by viewModels()
+    var paymentFragment: PaymentFragment? = null
+    var securePaymentDialog: SecurePaymentDialog? = null
+    var verificationFragment: CreditCardVerificationBottomFragment? = null
+
+    /**
+     * NONE skips locking, so this adapter must only be reached from the main thread. The other two
+     * lazies use the default synchronized mode.
+     */
+    val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SummaryAdapter() }
+    val cardAdapterLazy = lazy { CardAdapter() }
+    val bankLogoLazy = lazy { BankLogoAdapter() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no arguments the view model keeps its defaults for every field set below.
+        arguments?.let {
+            viewModel.checkDeliveryPage = it.getParcelable<CheckDeliveryPage>("checkDeliveryPageData")
+            it.getString("cartId")
+            viewModel.giftCardEnabled.k(it.getBoolean("giftCardIsEnabled"))
+            viewModel.shoppingCardIsActive = it.getBoolean("shoppingCardIsActive")
+            val paymentTypeText = it.getString("paymentTypeText")
+            // A missing or empty paymentTypeText falls back to the default credit-card title.
+            viewModel.paymentTypeText.k(
+                if (paymentTypeText.isNullOrEmpty()) getString(R.string.title_pay_credit_card) else paymentTypeText
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        // The integer picks the handler inside each listener class, and codes are per class. Touch
+        // code 0 here and click code 0 on btnPayment run different actions.
+        binding.etExpiryMonth.setOnTouchListener(
+            CreditCardTouchListener(
+                this,
+                0
+            )
+        )
+        binding.layoutSelectedSavedCard.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                2
+            )
+        )
+        binding.tvSavedCards.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                3
+            )
+        )
+        binding.ivCardNumberInfo.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                4
+            )
+        )
+        binding.ivCvvInfo.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                5
+            )
+        )
+        binding.cbSaveCard.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                6
+            )
+        )
+        binding.etExpiryYear.setOnTouchListener(
+            CreditCardTouchListener(
+                this,
+                1
+            )
+        )
+        binding.tvAgreement.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                7
+            )
+        )
+        // Unlike the other buttons, this goes through the single-click wrapper with observer code
+        // 13, a code not used by any LiveData below.
+        binding.layoutFinishPaying.setOnSingleClickListener(CreditCardObserver(this, 13))
+        binding.tvPreInformation.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                8
+            )
+        )
+        binding.btnPayment.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                0
+            )
+        )
+        binding.etCardHolderName.setOnEditorActionListener(
+            CreditCardEditorActionListener(
+                this,
+                0
+            )
+        )
+        binding.etCardNumber.setOnEditorActionListener(
+            CreditCardEditorActionListener(
+                this,
+                1
+            )
+        )
+        binding.etCardNumber.setOnFocusChangeListener(
+            CreditCardFocusListener(this, 0)
+        )
+        binding.btnAddGiftCard.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                1
+            )
+        )
+        binding.rvDaldaNex.run {
+            // With no item animator, summary list changes appear at once, without change
+            // animations.
+            itemAnimator = null
+            summaryAdapterLazy.apply {
+                value.also {
+                    // While the shopping card is active, deleting a GIFTCARD row cancels with the
+                    // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
+                    // through.
+                    it.onDeleteItemClick = { it1 ->
+                        viewModel.cancelRefundGiftCard(
+                            if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
+                                && viewModel.shoppingCardIsActive)
+                                RefundOrGiftCardType.SHOPPINGCARD.type
+                            else
+                                it1?.eventType
+                        )
+                    }
+                    // A null activityListener skips this. Any listener that is not a MainActivity
+                    // fails the cast.
+                    it.onInfoButtonClick = { it1 ->
+                        activityListener?.let { listener ->
+                            (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
+                        }
+                    }
+                }
+                // Both callbacks are set before the adapter is attached to the list.
+                adapter = value
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Attaching under any other parent throws. The parent reference is held until onDetach.
+        if (getParentFragment() is PaymentFragment) {
+            val fragment: Fragment? = getParentFragment()
+            val parentFragment: PaymentFragment =
+                fragment as PaymentFragment
+            paymentFragment = parentFragment
+        } else {
+            // The exception text names an interface, but the only check is for a PaymentFragment
+            // parent.
+            throw RuntimeException(context.toString() + " must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared so the detached fragment stops referencing its former parent.
+        paymentFragment = null
+    }
+
+    override fun onDestroyView() {
+        // This runs before super.onDestroyView, while the binding's views are still in place.
+        binding.run {
+            rvInstallments.adapter = null
+            rvSavedCards.adapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismisses the verification sheet only if it is still added, and drops the reference
+        // either way.
+        dismissVerificationDialog()
+    }
+
+    /**
+     * Closes out a 3D flow. It marks the secure dialog closed, stops loading and clears the 3D
+     * flag. A null message leaves the previous paymentMessage in place.
+     */
+    override fun onPaymentComplete(result: Boolean?, message: String?) {
+        viewModel.isSecureDialogClosed.k(true)
+        paymentFragment?.dismissLoading(null, null)
+        viewModel.isThreeDPaymentContinue = false
+        if (message != null)
+            viewModel.paymentMessage.k(message)
+        // The dialog is dismissed only while added, but the reference is cleared in every case.
+        if (securePaymentDialog != null) {
+            if (securePaymentDialog?.isAdded == true) {
+                securePaymentDialog?.dismiss()
+            }
+            securePaymentDialog = null
+        }
+    }
+
+    /**
+     * Same teardown as onPaymentComplete, then a warning dialog. The dialog's tag is the class's
+     * toString.
+     */
+    override fun showPaymentError() {
+        viewModel.isSecureDialogClosed.k(true)
+        paymentFragment?.dismissLoading(null, null)
+        viewModel.isThreeDPaymentContinue = false
+        if (securePaymentDialog != null) {
+            if (securePaymentDialog?.isAdded == true) {
+                securePaymentDialog?.dismiss()
+            }
+            securePaymentDialog = null
+        }
+        InfoDialogFragment.ContentInfo(
+            getString(R.string.label_warning),
+            getString(R.string.msg_payment_error),
+            R.drawable.icon_img_payment_warning
+        ).let { info ->
+            InfoDialogFragment().run {
+                arguments = Bundle().apply { putParcelable("content_info", info) }
+                show(childFragmentManager, InfoDialogFragment::class.java.toString())
+            }
+        }
+    }
+
+    /**
+     * The local loading overlay is shown before the null check, so it appears whether or not s is
+     * present. Only a non-null s marks the 3D flow as continuing and requests the order detail.
+     */
+    override fun onThreeDPaymentStarted(s: String?) {
+        viewModel.isSecureDialogClosed.k(true)
+        binding.includeLoading.layoutLoading.visibility = View.VISIBLE
+        if (securePaymentDialog != null) {
+            if (securePaymentDialog?.isAdded == true) {
+                securePaymentDialog?.dismiss()
+            }
+            securePaymentDialog = null
+        }
+        s?.let {
+            paymentFragment?.showLoading()
+            viewModel.isThreeDPaymentContinue = true
+            viewModel.getOrderDetailForThreeDPayment(it)
+        }
+    }
+
+    /**
+     * The submitted value is stored as the installment count before installments are recalculated
+     * with a null argument.
+     */
+    override fun onCardTokenSubmitted(s: String?) {
+        viewModel.installmentCount = s
+        viewModel.calculateInstallments(null)
+    }
+
+    /**
+     * Each LiveData gets a CreditCardObserver whose code picks the reaction. Code 13 belongs to
+     * the finish-paying click, and 14 is not observed here.
+     */
+    override fun bindObservers() {
+        observe(viewModel.cardNumberText, CreditCardObserver(this, 0))
+        observe(
+            viewModel.selectedSavedCard, CreditCardObserver(
+                this,
+                2
+            )
+        )
+        observe(
+            viewModel.installmentOptions, CreditCardObserver(
+                this,
+                3
+            )
+        )
+        observe(
+            viewModel.paymentResult, CreditCardObserver(
+                this,
+                4
+            )
+        )
+        observe(viewModel.cvvText, CreditCardObserver(this, 5))
+        observe(viewModel.isLoading, CreditCardObserver(this, 6))
+        observe(viewModel.errorMessage, CreditCardObserver(this, 7))
+        observe(viewModel.networkError, CreditCardObserver(this, 8))
+        observe(viewModel.expiryMonthText, CreditCardObserver(this, 9))
+        observe(viewModel.cardHolderText, CreditCardObserver(this, 10))
+        observe(viewModel.expiryYearText, CreditCardObserver(this, 11))
+        observe(viewModel.formValidation, CreditCardObserver(this, 12))
+        observe(
+            viewModel.cardNumberError, CreditCardObserver(
+                this,
+                15
+            )
+        )
+        observe(
+            viewModel.isSavedCardSelected, CreditCardObserver(
+                this,
+                16
+            )
+        )
+        observe(
+            viewModel.savedCards, CreditCardObserver(
+                this,
+                17
+            )
+        )
+        observe(
+            viewModel.savedCardDetail, CreditCardObserver(
+                this,
+                18
+            )
+        )
+        observe(viewModel.orderDetail, CreditCardObserver(this, 19))
+        observe(
+            viewModel.daldaNex, CreditCardObserver(
+                this,
+                20
+            )
+        )
+        observe(
+            viewModel.isShoppingCardUsed, CreditCardObserver(
+                this,
+                21
+            )
+        )
+        observe(
+            viewModel.paymentMessage, CreditCardObserver(
+                this,
+                1
+            )
+        )
+
+    }
+
+    /**
+     * Needs an attached fragment, because requireContext throws otherwise.
+     */
+    fun showImageResource(imageView: AppCompatImageView, resId: Int) {
+        imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), resId))
+    }
+
+    /**
+     * A null entity, or a bank with no match, clears and hides the bank logo. An unmatched card
+     * type clears the type icon too.
+     */
+    fun updateCardLogos(savedCreditCardEntity: SavedCardEntity?) {
+        when (savedCreditCardEntity?.bankShortName) {
+            SavedCreditCardBankType.AKBANK.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankLogo,
+                    R.drawable.icon_akbank
+                )
+                binding.setIsBankLogoVisible(true)
+            }
+
+            SavedCreditCardBankType.GARANTI.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankLogo,
+                    R.drawable.icon_garanti
+                )
+                binding.setIsBankLogoVisible(true)
+            }
+
+            SavedCreditCardBankType.ISBANK.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankLogo,
+                    R.drawable.icon_isbank
+                )
+                binding.setIsBankLogoVisible(true)
+            }
+
+            SavedCreditCardBankType.YAPIKREDI.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankLogo,
+                    R.drawable.icon_yapikredi
+                )
+                binding.setIsBankLogoVisible(true)
+            }
+
+            SavedCreditCardBankType.ZIRAATBANKASI.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankLogo,
+                    R.drawable.icon_ziraatbank
+                )
+                binding.setIsBankLogoVisible(true)
+            }
+
+            else -> {
+                binding.ivSavedCardBankLogo.setImageDrawable(null)
+                binding.setIsBankLogoVisible(false)
+            }
+
+        }
+        when (savedCreditCardEntity?.cartType) {
+            SavedCreditCardType.MASTERCARD.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankType,
+                    R.drawable.icon_master
+                )
+                binding.ivSavedCardBankType.visibility = View.VISIBLE
+            }
+
+            SavedCreditCardType.VISA.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankType,
+                    R.drawable.icon_visa
+                )
+                binding.ivSavedCardBankType.visibility = View.VISIBLE
+            }
+
+            SavedCreditCardType.AMEX.type -> {
+                showImageResource(
+                    binding.ivSavedCardBankType,
+                    R.drawable.icon_amex
+                )
+                binding.ivSavedCardBankType.visibility = View.VISIBLE
+            }
+
+            else -> {
+                binding.ivSavedCardBankType.setImageDrawable(null)
+                // INVISIBLE keeps the icon's space in the layout, unlike GONE.
+                binding.ivSavedCardBankType.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    fun dismissVerificationDialog() {
+        verificationFragment?.let {
+            if (it.isAdded) {
+                it.dismiss()
+            }
+            verificationFragment = null
+        }
+    }
+
+    /**
+     * size goes through DimenUtils.dpToPx before becoming the right margin. The layout params must
+     * be MarginLayoutParams, or the cast throws.
+     */
+    fun setCardNumberMargin(size: Int) {
+        (binding.etCardNumber.layoutParams as ViewGroup.MarginLayoutParams).rightMargin =
+            DimenUtils.dpToPx(size, requireContext())
+    }
+
+    /**
+     * Indices of -1 mean no month or year is chosen. The payment details are replaced with a fresh
+     * object rather than edited.
+     */
+    fun clearCardFields() {
+        binding.etCardHolderName.setText("")
+        binding.etCardNumber.setText("")
+        viewModel.selectedMonthIndex = -1
+        binding.etExpiryMonth.setText("")
+        viewModel.selectedYearIndex = -1
+        binding.etExpiryYear.setText("")
+        binding.etCvv.setText("")
+        viewModel.paymentRequest.paymentDetails = PaymentDetails()
+    }
+
+    /**
+     * Focus goes to the first field with an error, in form order, so only one field is focused.
+     * With no errors, focus is left as it is.
+     */
+    fun focusInvalidField() {
+        when {
+            viewModel.cardHolderError.value != null ->
+                binding.etCardHolderName.requestFocus()
+            viewModel.cardNumberError.value != null ->
+                binding.etCardNumber.requestFocus()
+            viewModel.expiryMonthError.value != null ->
+                binding.etExpiryMonth.requestFocus()
+            viewModel.expiryYearError.value != null ->
+                binding.etExpiryYear.requestFocus()
+            viewModel.cvvError.value != null ->
+                binding.etCvv.requestFocus()
+        }
+    }
+
+    /**
+     * Only the first entry is used, so an empty list throws. A null first entry posts a null token
+     * and card, and hides the logos.
+     */
+    fun selectSavedCard(list: List<SavedCardEntity?>) {
+        viewModel.selectedCardToken.c(
+            list[0]?.cardToken
+        )
+        list[0]?.selected = true
+        viewModel.selectedSavedCard.k(
+            (list[0])
+        )
+        updateCardLogos((list[0]))
+    }
+
+    fun cardAdapter(): CardAdapter = cardAdapterLazy.value
+
+    /**
+     * Carries no state. Nothing but a fixed int is written, and writeToParcel and describeContents
+     * are final, so subclasses cannot add fields to the parcel.
+     */
+    open class CreditCardCallback : Parcelable {
+        final override fun writeToParcel(
+            parcel: Parcel,
+            flags: Int,
+        ) {
+            parcel.writeInt(1)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<CreditCardCallback> = CreditCardCallbackCreator()
+        }
+
+        /**
+         * 0 means the parcel holds no file descriptors.
+         */
+        final override fun describeContents(): Int {
+            return 0
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.velvevex.checkout.ui.payment.creditcard;
+
+import app.keyboard.KeyboardDismisser;
+
+import checkout.SecurePaymentEntryPoint;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.TelvoniaBaseDialogFragment;
+
+import app.di.MainComponent;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+import app.ui.helpers3.ComposeWidgets;
+
+import factories.HiltViewModelFactories;
+
+import components.GeneratedComponentManager;
+
+import preconditions.Preconditions2;
+
+import binding.ViewDataBinding;
+
+/**
+ * Base for SecurePaymentDialog. Unlike the other bases, it injects both keyboardDismisser and
+ * baseDependency through inject(). The cast there requires this to be a SecurePaymentDialog.
+ */
+public abstract class Hilt_SecurePaymentDialog<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManager {
+    public LayoutInflaterContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    /**
+     * volatile makes the unlocked read in componentManager see a fully built instance.
+     */
+    public volatile FragmentComponentManager componentManagerInstance;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Created lazily with double-checked locking.
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+    /**
+     * Runs at most once per instance. The flag is set before the component is touched, so repeat
+     * attaches skip it.
+     */
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            SecurePaymentEntryPoint entryPoint = (SecurePaymentEntryPoint) generatedComponent();
+            TelvoniaBaseDialogFragment fragment = (SecurePaymentDialog) this;
+            MainComponent component = (MainComponent) entryPoint;
+            // keyboardDismisser comes from the singleton component's provider, while
+            // baseDependency comes from the entry point itself.
+            fragment.keyboardDismisser = (KeyboardDismisser) component.singletonComponent.keyboardDismisserProvider.get();
+            fragment.baseDependency = component.baseDependency();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Wraps the base context on the first call only, and samples the flag at that point.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached and flag unset gives null. Detached with the flag set returns the wrapper built
+        // earlier.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through a wrapper so views created here resolve from the component.
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the dialog is attached again to a different activity than the one wrapped
+        // earlier. A null wrapper means first attach, which always passes.
+        Preconditions2.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+}

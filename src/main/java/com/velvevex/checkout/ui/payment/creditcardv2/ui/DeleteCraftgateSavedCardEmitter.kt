@@ -1,0 +1,13 @@
+package com.velvevex.checkout.ui.payment.creditcardv2.ui
+
+import app.checkout.state.ErrorData
+import callbacks.Callback
+
+class DeleteCraftgateSavedCardEmitter(
+    private val viewModel: CreditCardViewModel
+) : Callback<ErrorData> {
+    /**
+     * Passes the error through to emitResult unchanged and returns its result.
+     */
+    override fun invoke(p: ErrorData) = viewModel.emitResult(p)
+}

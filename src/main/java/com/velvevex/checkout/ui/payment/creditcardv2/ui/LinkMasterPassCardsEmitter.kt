@@ -1,0 +1,16 @@
+package com.velvevex.checkout.ui.payment.creditcardv2.ui
+
+import app.checkout.state.ErrorData
+import callbacks.Callback
+
+class LinkMasterPassCardsEmitter constructor(
+    private val viewModel: CreditCardViewModel
+) : Callback<ErrorData> {
+    
+    /**
+     * Unlike the sibling emitters, errors go to handleResult, not emitResult.
+     */
+    override fun invoke(p: ErrorData) {
+        viewModel.handleResult(p)
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvevex.checkout.ui.payment.creditcardv2.ui
+
+import app.checkout.state.ErrorData
+import callbacks.Callback
+
+class MasterPassResetLinksEmitter constructor(
+    private val viewModel: CreditCardViewModel
+) : Callback<ErrorData> {
+
+    /**
+     * Forwards each error unchanged to the view model's emitResult.
+     */
+    override fun invoke(p: ErrorData) {
+        return viewModel.emitResult(p)
+    }
+}

@@ -1,0 +1,25 @@
+package com.velvevex.checkout.ui.payment.creditcartatthedoor
+
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
+import kotlinx.coroutines.flow.FlowCollector
+import result.ErrorResult
+import result.SuccessResult
+
+/**
+ * Routes each result to the view model. Success data must be a SetPaymentOptionEntity or the cast
+ * throws, and values of any other type are ignored.
+ */
+class SetPaymentOptionsCollector<T>(
+    private val model: CreditCartAtTheDoorViewModel
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        when (value) {
+            is SuccessResult<*> -> model.setPaymentOptionResult.setValue(value.data as SetPaymentOptionEntity)
+
+            is ErrorResult -> model.onFailure(value.reason)
+
+            is ErrorResult2 -> model.handleError(value)
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.velvevex.checkout.ui.payment.mobile;
+
+import mobilepaymentinjection.MobilePaymentFragment_GeneratedInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.MainComponent;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import gk.c_2;
+
+import q9.a_2;
+
+import app.ui.helpers3.b_2;
+
+import w1.i;
+
+/**
+ * Only MobilePaymentFragment may extend this class. Injection casts this object to that subclass
+ * and throws ClassCastException for any other subclass.
+ */
+public abstract class Hilt_MobilePaymentFragment<T extends i>
+        extends TelvoniaBaseFragment<T> implements c_2 {
+
+    public volatile f_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public h_2 componentContext;
+
+    public boolean disableGetContext;
+
+    /**
+     * This is set before injecting, so an injection that throws is not retried on a later attach.
+     */
+    public boolean injected = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final f_2 j() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Both values come from the context present at the first call and are never refreshed
+     * afterwards.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new h_2(super.getContext(), this);
+            disableGetContext = b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    /**
+     * disableGetContext is only true once the wrapper exists. While detached, this returns null or
+     * that wrapper, never a new one built over null.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l_2
+                .f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Both onAttach overloads share the injected flag, so whichever runs first does the injection.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Inject dependencies only on the first attach.
+        if (!injected) {
+            injected = true;
+            MobilePaymentFragment_GeneratedInjector fragmentGeneratedInjector =
+                    ((MobilePaymentFragment_GeneratedInjector) this.a());
+            ((MobilePaymentFragment) this).marketingManager = ((MainComponent) fragmentGeneratedInjector).createRepositoryManager();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater
+                .cloneInContext(new h_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This is read before initComponentContext, so a first attach always passes. A later
+        // attach must equal f_2.c of the kept wrapper, which is never rebuilt.
+        h_2 contextWrapper = componentContext;
+        a_2.h(
+                contextWrapper == null
+                        || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            MobilePaymentFragment_GeneratedInjector fragmentGeneratedInjector =
+                    ((MobilePaymentFragment_GeneratedInjector) this.a());
+            ((MobilePaymentFragment) this).marketingManager = ((MainComponent) fragmentGeneratedInjector).createRepositoryManager();
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.velvevex.checkout.ui.payment.transfer
+
+import android.text.SpannableString
+
+import androidx.core.content.ContextCompat
+
+import androidx.lifecycle.I_2
+
+import app.common3.InstrumentUtils
+import app.common3.InstrumentUtils.setForegroundColor
+import app.common3.InstrumentUtils.setTypefaceStyle
+
+import app.di.AppResources
+
+import app.font.FontLoader
+
+import app.livedata.HashCombiner
+
+import app.payment.listener.TransferResetListener
+import app.payment.listener.TransferStateCollector
+import app.payment.listener.TransferTextListener
+
+import checkout.request.CheckoutPaymentMethodRequest
+
+import com.velvevex.checkout.R.color
+import com.velvevex.checkout.R.font
+import com.velvevex.checkout.R.string
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentInteractor
+import com.velvevex.repository.model.dto.PaymentMethodDto
+import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisdto.PaymentTransferDto
+import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
+
+import javax.inject.Inject
+
+import validation2.PresetRule
+
+/**
+ * Form state for the bank-transfer payment step. canSubmit is recomputed after every field change,
+ * so it reflects the latest input.
+ */
+class TransferViewModel @Inject constructor(
+    private val resources: AppResources,
+    private val paymentSession: StoreUseCase,
+    private val saveInteractor: CheckoutInteractor,
+    private val cancelInteractor: CheckoutInteractor,
+    private val paymentInteractor: PaymentInteractor
+) : BaseViewModel() {
+
+    private val ownerIbanError = I_2()
+    private val accountOwnerError = I_2()
+
+    val ibanText = HashCombiner.createLiveData("")
+    val accountOwnerText = HashCombiner.createLiveData("")
+    val bankNameError = HashCombiner.createLiveData("")
+    val ownerIbanText = HashCombiner.createLiveData("")
+    val isLoading = I_2()
+    private val agreementText = I_2()
+    val paymentMethod = I_2()
+    val transferStatus = I_2()
+
+    val transferRequest = PaymentTransferDto()
+    val transferResult = I_2()
+
+    private var loadAttempts = 0
+    var canSubmit = false
+
+    var ownerIban: String = ""
+    var accountOwner: String = ""
+    var bankName: String = ""
+
+    init {
+        // Loading starts false, before loadData runs.
+        isLoading.k(false)
+        val wholeText = resources.getStringResource(string.banka_hesap_sozlesmesi)
+        val boldText = resources.getStringResource(string.banka_hesap_sozlesmesi_mutabik_kal)
+        // Highlight the confirmation phrase inside the agreement text
+        val startIndex = wholeText.indexOf(boldText)
+        // The end index is exclusive. A phrase found at 10 with length 5 spans characters 10 to
+        // 14.
+        val endIndex = startIndex + boldText.length
+        val spannable = SpannableString(wholeText)
+        spannable.setForegroundColor(
+            startIndex, endIndex, ContextCompat.getColor(resources.app, color.orange_two)
+        )
+        spannable.setTypefaceStyle(
+            startIndex, endIndex, FontLoader.load(font.source_sans_pro_semi_bold, resources.app)
+        )
+        agreementText.k(spannable)
+    }
+
+    /**
+     * Returns without saving when either the cart id or the store id is missing. Otherwise it
+     * records TRANSFER as the payment method for that cart and store.
+     */
+    override suspend fun loadData() {
+        val cartId = paymentSession.getSelectedCartId() ?: return
+        val storeId = paymentSession.getSelectedStoreId() ?: return
+        saveInteractor(
+            CheckoutPaymentMethodRequest(
+                PaymentMethodDto(
+                    cartId, PaymentTypes.TRANSFER.type, storeId, paymentSession.getMarketPosCode()
+                )
+            )
+        ).collect(TransferStateCollector(this, 1))
+    }
+
+    fun onBankNameChanged(cs: CharSequence) {
+        bankName = cs.toString()
+        // Input must match a loaded option's bankName exactly. Until a payment method is loaded,
+        // paymentOptions is null and every input takes the error branch.
+        val paymentOptions = (paymentMethod.d() as PaymentMethodEntity?)?.paymentOptions
+        val selectedBank = paymentOptions?.find { it.bankName == cs.toString() }
+        if (selectedBank != null) {
+            // The code changes only on a match. A mismatch leaves the last matched code in the
+            // request.
+            transferRequest.code = selectedBank.code
+            bankNameError.k(null)
+        } else {
+            bankNameError.k(resources.getStringResource(string.banka_se_cilmelisiniz))
+        }
+        updateCanSubmit()
+    }
+
+    fun onOwnerIbanChanged(str: String) {
+        val trim = str.trim().toString()
+        // Validation runs on the trimmed text, but the request stores the raw input.
+        transferRequest.ownerIban = str
+        InstrumentUtils.createValidator(trim)
+            .apply {
+                addRequiredRule(resources.getStringResource(string.alici_iban_hatasi))
+                (rules as ArrayList<Any>).add(
+                    PresetRule(resources.getStringResource(string.error_iban), 3)
+                )
+                // Selector 1 sets these listeners apart from the account-owner ones, which use 0.
+                onError = TransferTextListener(this@TransferViewModel, 1)
+                onSuccess = TransferResetListener(this@TransferViewModel, 1)
+            }
+            .validate()
+        updateCanSubmit()
+    }
+
+    fun onAccountOwnerChanged(str: String) {
+        val trim = str.trim().toString()
+        transferRequest.accountOwner = str
+        InstrumentUtils.createValidator(trim)
+            .apply {
+                addRequiredRule(resources.getStringResource(string.alici_ad_soyad_hatasi))
+                val nameRule = PresetRule(4)
+                nameRule.message = resources.getStringResource(string.error_name)
+                (rules as ArrayList<Any>).add(nameRule)
+                addMinLengthRule(80, resources.getStringResource(string.ortalama))
+                onError = TransferTextListener(this@TransferViewModel, 0)
+                onSuccess = TransferResetListener(this@TransferViewModel, 0)
+            }
+            .validate()
+        updateCanSubmit()
+    }
+
+    private fun updateCanSubmit() {
+        // True only when all four values currently read null. Any non-null value keeps submission
+        // blocked.
+        canSubmit =
+            accountOwnerText.d() as String? == null && ibanText.d() as String? == null && bankNameError.d() as String? == null && ownerIbanText.d() as String? == null
+    }
+}

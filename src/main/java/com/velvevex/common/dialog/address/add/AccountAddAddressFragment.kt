@@ -1,0 +1,343 @@
+package com.velvevex.common.dialog.address.add
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import com.velvevex.repository.model.entities.account.address.Address
+import com.velvevex.repository.model.enums.AddressType
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding2.AddressFormContentBinding
+
+@AndroidEntryPoint
+class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
+
+    override val layoutId = R.layout.address_form_content
+    override fun shouldTrackScreen(): Boolean = false
+    val viewModel by viewModels<AccountAddAddressViewModel>()
+
+    override fun setupViews() {
+        observe(viewModel.saveEnabled, ::onSaveEnabledChanged)
+        observe(viewModel.addressTypeSelection, ::onAddressTypeChanged)
+        observe(viewModel.cityItems, ::onCityItemsChanged)
+        observe(viewModel.addressTypeItems, ::onAddressTypeItemsChanged)
+        observe(viewModel.locationItems, ::onLocationItemsChanged)
+        observe(viewModel.townSelection, ::onTownSelectionChanged)
+        observe(viewModel.districtSelection, ::onDistrictSelectionChanged)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) viewModel.resetErrors(null)
+        else viewModel.resetErrors("")
+        arguments?.run {
+            viewModel.address = getParcelable<Address?>(ADDRESS_MODEL)
+            viewModel.isDefault = getBoolean(IS_COMING_CHECKOUT)
+            // ADDRESS_TYPE carries an AddressType ordinal, kept as cityIndex. getInt yields 0 when
+            // the key is missing.
+            viewModel.cityIndex = getInt(ADDRESS_TYPE)
+            viewModel.storeId = getString("selectedStoreId")
+            // A parcelable of any other type becomes null here.
+            listener = getParcelable<Parcelable>(LISTENER) as? AddOrUpdateAddressListener
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // If the state was saved while isDefault was true, the restored fragment closes itself
+        // instead of rebuilding the form.
+        savedInstanceState?.getBoolean(IS_KILLED_KEY, false)?.let {
+            if (it) activity?.onBackPressed()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back in onActivityCreated, which then closes the restored fragment.
+        if (viewModel.isDefault == true) outState.putBoolean(IS_KILLED_KEY, true)
+    }
+
+    @SuppressLint("WrongViewCast")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The title depends on the address type ordinal and on whether an existing address is
+        // being edited.
+        viewModel.cityIndex?.run {
+            when (this) {
+                AddressType.DELIVERY.ordinal -> {
+                    binding.title = getString(
+                        if (viewModel.address == null) R.string.title_for_new_adding
+                        else R.string.title_for_update
+                    )
+                }
+                AddressType.INVOICE.ordinal -> {
+                    binding.title = getString(
+                        if (viewModel.address == null) R.string.title_for_new_invoice
+                        else R.string.title_for_update_invoice
+                    )
+                }
+                else -> {
+                    binding.title = getString(R.string.title_activity_account_add_address)
+                }
+            }
+        }
+        // Edit mode. Each field of the passed address is copied into addressDto or the view model.
+        // When a field is empty, the matching error message is posted instead.
+        viewModel.address?.run {
+            trackScreen("Adres Düzenle")
+            with(viewModel) {
+                with(viewModel.addressDto) {
+                    addressId = viewModel.address?.id
+
+                    val fName = viewModel.address?.fName
+                    if (!fName.isNullOrEmpty()) {
+                        this.fName = fName
+                    } else firstNameError?.value =
+                        resources.getStringResource(R.string.error_empty_first_name)
+                    val lName = viewModel.address?.lName
+                    if (!lName.isNullOrEmpty()) this.lName = lName
+                    else lastNameError?.value =
+                        resources.getStringResource(R.string.error_title_last_name)
+                    val phone = viewModel.address?.tel
+                    if (!phone.isNullOrEmpty()) viewModel.phone = phone
+                    else phoneError?.value = resources.getStringResource(R.string.error_phone)
+                    val county = viewModel.address?.location?.district?.code
+                    if (!county.isNullOrEmpty()) viewModel.county = county
+                    else countyError?.value =
+                        resources.getStringResource(R.string.error_select_district)
+                    val town = viewModel.address?.location?.town?.code
+                    if (!town.isNullOrEmpty()) viewModel.town = town
+                    else townError?.value =
+                        resources.getStringResource(R.string.error_select_town)
+                    val cityCode = viewModel.address?.location?.city?.code
+                    if (!cityCode.isNullOrEmpty()) {
+                        this.city = cityCode
+                        viewModel.cityCode =
+                            viewModel.address?.location?.city?.name.toString()
+                    } else cityError?.value =
+                        resources.getStringResource(R.string.error_select_city)
+                    val mail = viewModel.address?.eml
+                    if (!mail.isNullOrEmpty()) this.email = mail
+                    else contentError?.value =
+                        resources.getStringResource(R.string.error_empty_mail)
+                    val type = viewModel.address?.type
+                    // An address without a type is treated as delivery-and-invoice.
+                    if (!type.isNullOrEmpty()) viewModel.type = type
+                    else this.type = AddressType.DELIVERYANDINVOICE.type
+                    // A missing isInd counts as individual. shipindividual decides below whether
+                    // company and tax office are required.
+                    if (viewModel.address?.isInd == null) shipindividual = true
+                    else viewModel.address?.isInd.let { shipIndive -> shipIndive?.let { shipindividual = it } }
+                    val cName = viewModel.address?.comName
+                    // Company name and tax office are required only for corporate addresses that
+                    // are not delivery-only. Otherwise their errors are cleared to an empty
+                    // string.
+                    if (!cName.isNullOrEmpty()) this.companyName = cName
+                    else if (!shipindividual && this.type != AddressType.DELIVERY.type) contactError?.value =
+                        resources.getStringResource(R.string.error_empty_company)
+                    else contactError?.value = ""
+                    val taxAdmin = viewModel.address?.taxAdmin
+                    if (!taxAdmin.isNullOrEmpty()) this.taxAdmin = taxAdmin
+                    else if (!shipindividual && this.type != AddressType.DELIVERY.type) titleError?.value =
+                        resources.getStringResource(R.string.error_empty_tax_admin)
+                    else titleError?.value = ""
+                    viewModel.address?.taxNo?.let { taxNumber ->
+                        if (taxNumber.isNotEmpty()) this.taxNumber = taxNumber
+                    }
+                    viewModel.address?.tcNo?.let { tcNo ->
+                        if (tcNo.isNotEmpty()) {
+                            this.tcno = tcNo
+                            isLoading.value = true
+                        }
+                    }
+                    val content = viewModel.address?.address
+                    if (!content.isNullOrEmpty()) this.content = content
+                    else addressError?.value =
+                        resources.getStringResource(R.string.error_empty_address)
+                    val title = viewModel.address?.title
+                    if (!title.isNullOrEmpty()) this.title = title
+                    else taxAdminError?.value = resources.getStringResource(R.string.error_title)
+                }
+                // Runs after every field is copied, so the save button reflects the filled form.
+                updateSaveEnabled()
+            }
+            // The delivery checkbox stands for the combined delivery-and-invoice type.
+            if (viewModel.addressDto.type == AddressType.DELIVERYANDINVOICE.type) {
+                binding.deliveryCheckBox.isChecked = true
+            }
+        } ?: run {
+            // Add mode. The form is bound to the view model and the town button starts invisible.
+            trackScreen("Adres Ekle")
+            binding.viewModel = viewModel
+            binding.townButton.setInvisible()
+            viewModel.cityIndex?.run { viewModel.setAddressType(this) }
+        }
+        viewModel.cityIndex?.run {
+            if (this == AddressType.INVOICE.ordinal) {
+                // Invoice-only forms hide the delivery checkbox.
+                binding.deliveryCheckBox.setGone()
+            }
+        }
+        binding.phoneEditText.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.phoneEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+
+        binding.cityButton.onClick {
+            showCityDialog()
+        }
+
+        binding.townButton.onClick {
+            showTownDialog()
+        }
+
+        binding.corporateCheckBox.setOnCheckListener { isChecked ->
+            viewModel.setCorporateTextViews(isChecked)
+        }
+
+        binding.individualCheckBox.setOnCheckListener { isChecked ->
+            viewModel.setIndividualTextViews(isChecked)
+        }
+
+        // Checking selects invoice. Unchecking switches to delivery unless the type is still
+        // invoice, in which case invoice is kept.
+        binding.invoiceCheckBox.setOnCheckListener { isChecked ->
+            if (isChecked)
+                viewModel.type = AddressType.INVOICE.type
+            else if (viewModel.type != AddressType.INVOICE.type) {
+                viewModel.type = AddressType.DELIVERY.type
+            }
+        }
+
+        binding.addressEditText.addSearchImeAction {
+            viewModel.addOrUpdateAddress()
+        }
+
+        binding.districtButton.onClick {
+            showTownDistrictDialog()
+        }
+        binding.locationButton.onClick {
+            showGetAddressOnMapDialog()
+        }
+
+        // Checking selects the combined type. Unchecking turns any other type into invoice, while
+        // a combined type stays combined.
+        binding.deliveryCheckBox.setOnCheckListener { isChecked ->
+            when {
+                isChecked -> {
+                    viewModel.type = AddressType.DELIVERYANDINVOICE.type
+                }
+                viewModel.type != AddressType.DELIVERYANDINVOICE.type -> {
+                    viewModel.type = AddressType.INVOICE.type
+                }
+                else -> {
+                    viewModel.type = AddressType.DELIVERYANDINVOICE.type
+                }
+            }
+        }
+        binding.saveButton.onClick {
+            // This button never saves a corporate invoice address. It only flags an empty T.C.
+            // number on that form.
+            if (viewModel.addressDto.type == AddressType.INVOICE.type &&
+                !(viewModel.addressDto.shipindividual)
+            ) {
+                if (viewModel.addressDto.tcno?.isEmpty() == true)
+                    binding.tcNo.error = tcNoErrorMessage
+            } else {
+                viewModel.addOrUpdateAddress()
+                // For the invoice form, the listener is notified as soon as the save call is
+                // issued.
+                if (viewModel.cityIndex as? Int == AddressType.INVOICE.ordinal)
+                    listener?.onAddressSaved()
+            }
+        }
+        binding.deleteAddress.onClick {
+            showDeleteAddressVerificationDialog()
+        }
+    }
+
+    /**
+     * A disabled save button is drawn at half opacity.
+     */
+    private fun onSaveEnabledChanged(changed: Boolean) {
+        binding.saveButton.isEnabled = changed
+        if (changed) {
+            binding.saveButton.alpha = 1F
+        } else {
+            binding.saveButton.alpha = .5F
+        }
+    }
+
+    private fun onAddressTypeChanged(changed: Int) {
+        viewModel.selectAddressType(changed)
+    }
+
+    private fun onCityItemsChanged(changed: List<Any>) {
+        // An empty list opens no dialog.
+        if (changed.isEmpty()) return
+        showStringListDialog(changed, { city ->
+            viewModel.onCitySelected(city)
+        }, false)
+    }
+
+    private fun onAddressTypeItemsChanged(changed: List<Any>) {
+        if (changed.isEmpty()) return
+        showStringListDialog(changed, { addressType ->
+            viewModel.onAddressTypeSelected(addressType)
+        }, false)
+    }
+
+    private fun onLocationItemsChanged(changed: ArrayList<Any>) {
+        if (changed.isEmpty()) return
+        showGetAddressOnMapDialog(changed.toList())
+    }
+
+    private fun onTownSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
+        // first holds the choices to show, and second is passed along to the dialog unchanged.
+        val locations = changed.first
+        if (locations.isEmpty()) return
+        showTownListDialog(locations, changed.second, { town ->
+            viewModel.onTownSelected(town)
+        })
+    }
+
+    private fun onDistrictSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
+        val locations = changed.first
+        if (locations.isEmpty()) return
+        showTownListDialog(locations, changed.second, { district ->
+            viewModel.onDistrictSelected(district)
+        })
+    }
+
+    private fun showDeleteAddressVerificationDialog() {
+        context?.let { ctx ->
+            SelriViaDialog.builder(
+                ctx,
+                listener = DeleteAddressVerificationListener(this),
+                titleText = getString(R.string.label_delete_address),
+                subTitleText = getString(R.string.label_delete_address_message),
+                positiveButtonText = getString(R.string.label_yes),
+                negativeButtonText = getString(R.string.label_no),
+            ).show()
+        }
+    }
+
+
+    /**
+     * The fixed English text is used only when the fragment has no context attached.
+     */
+    private val tcNoErrorMessage: String
+        get() = if (context?.getString(R.string.error_empty_tc) != null)
+            context?.getString(R.string.error_empty_tc).toString()
+        else "Please Enter T.C. No"
+    var listener: AddOrUpdateAddressListener? = null
+
+    companion object {
+        const val ADDRESS_MODEL = "addressModel"
+        const val LISTENER = "listener"
+        const val ADDRESS_TYPE = "addressType"
+        const val IS_COMING_CHECKOUT = "isComingCheckout"
+        const val IS_KILLED_KEY = "is_killed_key"
+    }
+}

@@ -1,0 +1,139 @@
+package com.velvevex.common.dialog.address.add;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import app.address.listeners.AccountAddAddressEntryPoint;
+import components.GeneratedComponentManagerHolder;
+import app.di.MainComponent;
+import app.di2.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import f8.l_2;
+
+import q9.a_2;
+
+import app.ui.helpers3.b_2;
+
+import w1.i;
+
+/**
+ * Only AccountAddAddressFragment may extend this class, because both onAttach overloads cast this
+ * to it.
+ */
+public abstract class Hilt_AccountAddAddressFragment<T extends i> 
+    extends TelvoniaBaseFragment<T> 
+    implements GeneratedComponentManagerHolder {
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFallback;
+    /**
+     * Volatile so a thread that skips the lock never sees a partly built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set before the cast and lookup, so a second attach never injects again, even if the first
+     * attempt threw.
+     */
+    public boolean injected = false;
+
+    // Created lazily with double-checked locking.
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Only the first call builds the wrapper and sets the fallback flag. Later calls keep the
+     * first base context.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(
+                super.getContext(), this);
+            this.disableGetContextFallback = 
+                b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // The flag is only set with the wrapper, so when it is true the existing wrapper is
+        // returned even without a base context.
+        if (super.getContext() == null && !disableGetContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l_2.f(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(
+            new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Injects the fragment's dependencies only once.
+        if (!injected) {
+            injected = true;
+            AccountAddAddressEntryPoint entryPoint = 
+                (AccountAddAddressEntryPoint) generatedComponent();
+            MainComponent mainComponent = (MainComponent) entryPoint;
+            ((AccountAddAddressFragment) this).marketingManager = 
+                mainComponent.createRepositoryManager();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = componentContext;
+        // True on the first attach, when no wrapper exists yet, or when the wrapper resolves to
+        // the same activity.
+        boolean hasWrapper = wrapper == null || 
+            FragmentComponentManager.findActivity(wrapper) == activity;
+        a_2.h(
+            hasWrapper,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be "
+                + "retained.");
+        // Must follow the check, because after this the wrapper is never null.
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            AccountAddAddressEntryPoint entryPoint = 
+                (AccountAddAddressEntryPoint) generatedComponent();
+            MainComponent mainComponent = (MainComponent) entryPoint;
+            ((AccountAddAddressFragment) this).marketingManager = 
+                mainComponent.createRepositoryManager();
+        }
+    }
+}

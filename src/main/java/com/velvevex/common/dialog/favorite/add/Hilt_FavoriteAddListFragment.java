@@ -1,0 +1,118 @@
+package com.velvevex.common.dialog.favorite.add;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import promotions.FragmentComponentImpl;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import favoriteadd.FavoriteAddListFragment_GeneratedInjector;
+
+import gk.c_2;
+
+import app.ui.helpers3.b_2;
+
+import w1.i;
+
+/**
+ * Subclass fields are filled once, on first attach; injected is never reset, so a reattached
+ * instance keeps its first dependencies.
+ */
+public abstract class Hilt_FavoriteAddListFragment<T extends i> extends TelvoniaBaseFragment<T> implements c_2 {
+    public h_2 contextWrapper;
+    public boolean disableGetContextFix;
+    /**
+     * Volatile so the unlocked null check never sees a half-built f_2; the locked recheck keeps it
+     * to one instance.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final f_2 j() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void inject() {
+        if (contextWrapper == null) {
+            contextWrapper = new h_2(super.getContext(), this);
+            // Taken from the first context only; later calls leave both fields unchanged.
+            disableGetContextFix = b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the flag set, the existing wrapper is returned even after super.getContext() turns
+        // null.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        inject();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // Both onAttach overloads may run for one attach; this flag limits the lookup to one pass.
+        if (!injected) {
+            injected = true;
+            // Dependencies are set straight from the fragment component
+            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) a();
+            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before inject(), so the check compares against the wrapper from an earlier attach.
+        h_2 contextWrapper = this.contextWrapper;
+        q9.a_2.h(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        inject();
+        if (!injected) {
+            injected = true;
+            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) a();
+            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.velvevex.common.dialog.info;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.TelvoniaBaseDialogFragment;
+
+import promotions.FragmentComponentImpl;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import gk.c_2;
+
+import infodialog.InfoDialogFragment_GeneratedInjector;
+
+import app.ui.helpers3.b_2;
+
+import services.AppService;
+
+import w1.i;
+
+/**
+ * Dependencies are written once, on first attach; injected is never cleared, so a reattached
+ * instance keeps the first set.
+ */
+public abstract class Hilt_InfoDialogFragment<T extends i> extends TelvoniaBaseDialogFragment<T> implements c_2 {
+    public h_2 contextWrapper;
+    public boolean disableGetContextFix;
+    /**
+     * Volatile lets the unlocked null check skip the lock; the inner check keeps it to a single
+     * f_2.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final f_2 j() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =  new h_2(super.getContext(), this);;
+            // Computed from the first context only; repeat calls change nothing.
+            disableGetContextFix = b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the flag set, the earlier wrapper is still returned once super.getContext() is
+        // null.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initContextWrapper(), so the check sees the wrapper of an earlier attach.
+        h_2 contextWrapper = this.contextWrapper;
+       q9.a_2.h(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initContextWrapper();
+        inject();
+    }
+
+    public final void inject() {
+        // Both onAttach overloads may run for one attach; this flag keeps injection to one pass.
+        if (!injected) {
+            injected = true;
+            // Dependencies are set straight from the fragment component
+            InfoDialogFragment_GeneratedInjector injector = (InfoDialogFragment_GeneratedInjector) generatedComponentOf();
+            TelvoniaBaseDialogFragment fragment = (InfoDialogFragment) Hilt_InfoDialogFragment.this;
+            // a() must return a FragmentComponentImpl, or these casts throw ClassCastException.
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
+            fragment.fragmentService = component.fragmentService();
+        }
+    }
+
+    private Object generatedComponentOf() {
+        return a();
+    }
+}

@@ -1,0 +1,36 @@
+package com.velvevex.common.dialog.progress
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding2.SimpleBinding
+import keyevents.BackKeyListener
+
+class ProgressDialogFragment : Hilt_ProgressDialogFragment<SimpleBinding>() {
+
+    override fun getLayoutId() = 2131558791
+
+    override fun shouldTrackScreen() = false
+
+    private var cancelable = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            // Missing arguments or a missing key both leave the dialog cancelable.
+            cancelable = requireArguments().getBoolean("cancelable", true)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The dialog exists by this point, unlike in onCreate, so its cancel behaviour is locked
+        // here; a cancelable dialog keeps the platform defaults.
+        if (!cancelable) {
+            dialog?.setCancelable(false)
+            dialog?.setCanceledOnTouchOutside(false)
+            dialog?.setOnKeyListener(BackKeyListener())
+        }
+    }
+
+    override fun setupViews() = Unit
+}

@@ -1,0 +1,19 @@
+package com.velvevex.common.dialog.removeditems
+
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.model.entities.cart.MergeOrderEntity
+import com.velvevex.repository.model.entities.cart.ValidateCartEntity
+
+class RemovedItemsDialogViewModel : BaseViewModel<MergeOrderEntity>() {
+
+    /**
+     * Must be assigned before its first read, or lateinit throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var validateCart: ValidateCartEntity
+
+    // Nothing to load here
+    override suspend fun loadContent() {
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.velvevex.common.dialog.servererrordialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.TelvoniaBaseDialogFragment;
+import com.velvevex.repository.shared.SharedValues;
+
+import app.di.AppComponent;
+import app.di.MainComponent;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import gk.c_2;
+
+import app.keyboard.KeyboardDismisser;
+
+import q9.a_2;
+
+import app.ui.helpers3.b_2;
+
+import servererror.ServerErrorComponent;
+
+import w1.i;
+
+/**
+ * Only ServerErrorDialog can extend this, because injectDependencies casts this to it.
+ */
+public abstract class Hilt_ServerErrorDialog<T extends i>
+        extends TelvoniaBaseDialogFragment<T> implements c_2 {
+    /**
+     * Volatile is what makes the unlocked first check in j() see a fully constructed manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public h_2 contextWrapper;
+    public boolean needsContextFallback;
+    public boolean injected = false;
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    @Override
+    public final f_2 j() {
+        // Lazily created once, guarded by double-checked locking
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new h_2(super.getContext(), this);
+            needsContextFallback = b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach. After detach it also returns null, unless the fallback flag
+        // was set, in which case the old wrapper is returned.
+        if (super.getContext() == null && !needsContextFallback) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Not cached: each inflater gets its own h_2 built with this fragment.
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectDependencies();
+    }
+
+    // Field injection runs only once per instance
+    public final void injectDependencies() {
+        if (!injected) {
+            // The flag flips before any provider call, so if one throws, the fields stay unset for
+            // good.
+            injected = true;
+            ServerErrorComponent component = (ServerErrorComponent) a();
+            ServerErrorDialog fragment = (ServerErrorDialog) this;
+            MainComponent mainComponent = (MainComponent) component;
+            AppComponent appComponent = mainComponent.appComponent;
+            // The object from storeInitRepository must be a KeyboardDismisser, or this cast
+            // throws.
+            fragment.appConfig = (KeyboardDismisser) appComponent.storeInitRepository.get();
+            fragment.marketingManager = mainComponent.createRepositoryManager();
+            fragment.sharedValues = (SharedValues) appComponent.sharedValues.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        a_2.h(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach, and the flag makes the second call a
+        // no-op.
+        injectDependencies();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l_2.f(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,136 @@
+package com.velvevex.common.dialog.verification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
+
+import app.di.MainComponent;
+
+import app.di2.f_2;
+import app.di2.h_2;
+
+import f8.l_2;
+
+import gk.c_2;
+
+import inflate.InflateFunction;
+
+import app.keyboard.KeyboardDismisser;
+
+import o2.a_2;
+
+import app.ui.helpers3.b_2;
+
+import app.sms.SmsConsentObserver;
+
+import verification.CardAddCallback;
+
+/**
+ * The subclass must be PhoneVerificationWithInputBottomDialogFragment, because injection casts
+ * this to it.
+ */
+public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB extends a_2>
+        extends OHBaseViewBindingBottomDialog<VB> implements c_2 {
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public h_2 contextWrapper;
+    public boolean needsContextFallback;
+    public boolean injected = false;
+
+    public Hilt_PhoneVerificationWithInputBottomDialogFragment(InflateFunction inflate) {
+        super(inflate);
+    }
+
+    @Override
+    public final Object a() {
+        return j().a();
+    }
+
+    @Override
+    public final f_2 j() {
+        // Lazily created once, guarded by double-checked locking
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new h_2(super.getContext(), this);
+            // Decided once, from whatever super.getContext() returned on the first call.
+            needsContextFallback = b_2.f(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !needsContextFallback) {
+            // Returns null before attach, and after detach too unless the fallback flag was set.
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectDependencies();
+    }
+
+    // Field injection runs only once per instance
+    public final void injectDependencies() {
+        if (!injected) {
+            // Marked before the component is resolved, so a failure here is not retried on
+            // reattach.
+            injected = true;
+            // The object from a() must implement both CardAddCallback and MainComponent, or a cast
+            // throws.
+            CardAddCallback component = (CardAddCallback) a();
+            PhoneVerificationWithInputBottomDialogFragment fragment = (PhoneVerificationWithInputBottomDialogFragment) this;
+            MainComponent mainComponent = (MainComponent) component;
+            fragment.marketingManager = mainComponent.createRepositoryManager();
+            fragment.dataHolder =
+                    (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+            // otpReceiver comes from thirdProvider on mainComponent, not from appComponent like
+            // dataHolder.
+            fragment.otpReceiver = (SmsConsentObserver) mainComponent.thirdProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fully qualified because a_2 in this file names the o2 type that bounds VB.
+        q9.a_2.h(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        initContextWrapper();
+        // Both overloads may run for one attach, but injectDependencies does the work only once.
+        injectDependencies();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l_2.f(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

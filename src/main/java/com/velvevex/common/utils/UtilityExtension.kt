@@ -1,0 +1,62 @@
+package com.velvevex.common.utils
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.velvevex.common.dialog.progress.ProgressDialogFragment
+import safeclick.SafeClickListener
+
+/**
+ * dismissAllowingStateLoss does not throw after state is saved.
+ */
+fun Fragment.hideProgressDialog() {
+    if (isAdded) {
+        (
+            childFragmentManager.findFragmentByTag(
+                ProgressDialogFragment::class.java.toString()
+            ) as? ProgressDialogFragment
+            )?.run {
+            dismissAllowingStateLoss()
+        }
+    }
+}
+
+/**
+ * A fragment that is not added counts as showing, so showProgressDialog does nothing then.
+ */
+fun Fragment.isProgressDialogShowing(): Boolean =
+    !isAdded ||
+        childFragmentManager.findFragmentByTag(ProgressDialogFragment::class.java.toString()) != null
+
+fun Fragment.showKeyboard(text: EditText) {
+    text.requestFocus()
+    // Puts the cursor after the last character.
+    text.setSelection(text.text.toString().length)
+    val imm: InputMethodManager =
+        text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
+    val safeClickListener = SafeClickListener {
+        onSafeClick(it)
+    }
+    setOnClickListener(safeClickListener)
+}
+
+fun Fragment.showProgressDialog(cancelable: Boolean) {
+    if (isProgressDialogShowing().not()) {
+        ProgressDialogFragment.newInstance(cancelable).run {
+            this@showProgressDialog.childFragmentManager.beginTransaction()
+                .add(
+                    0,
+                    this,
+                    ProgressDialogFragment::class.java.toString()
+                )
+                .commit()
+        }
+    }
+}

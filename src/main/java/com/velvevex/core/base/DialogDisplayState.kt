@@ -1,0 +1,8 @@
+package com.velvevex.core.base
+
+/**
+ * Only two modes exist, so a when over them needs no else branch.
+ */
+enum class DialogDisplayState {
+    NORMAL, FULLSCREEN
+}

@@ -1,0 +1,170 @@
+package com.velvevex.home;
+
+import homebindings.AllCampaignFragmentBinding;
+import homebindings.CampaignDetailFragmentBinding;
+import homebindings.ItemAllCampaignBinding;
+import homebindings.ItemCampaignFilterBinding;
+
+import commonbindings.IncludedLayoutBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.DataBinderMapper;
+import databinding.ViewDataBinding;
+
+/**
+ * Maps this module's layout resource ids to their bindings. Layouts from other modules are handled
+ * by the mappers listed in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_FRAGMENTALLCAMPAIGN = 1;
+
+  private static final int LAYOUT_FRAGMENTCAMPAIGNDETAIL = 2;
+
+  private static final int LAYOUT_ITEMALLCAMPAIGN = 3;
+
+  private static final int LAYOUT_ITEMCAMPAIGNFILTER = 4;
+
+  /**
+   * SparseIntArray.get returns 0 for a missing key. For that reason the local ids start at 1, and
+   * 0 means the layout is not from this module.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_all_campaign, LAYOUT_FRAGMENTALLCAMPAIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_campaign_detail, LAYOUT_FRAGMENTCAMPAIGNDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_all_campaign, LAYOUT_ITEMALLCAMPAIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_campaign_filter, LAYOUT_ITEMCAMPAIGNFILTER);
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // A tagless view was not inflated from a binding layout, so there is nothing to match.
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTALLCAMPAIGN: {
+          // The tag must match this exact string. Any other tag throws IllegalArgumentException
+          // with the tag that was received.
+          if ("layout/fragment_all_campaign_0".equals(tag)) {
+            // There are 14 slots, indexes 0 to 13. The count and the indexes read below must agree
+            // with sIncludes and sViewsWithIds. Index 0 is the root, 1 the coordinator and 2 the
+            // include.
+            Object[] bindings = ViewDataBinding.mapBindings(view, 14, AllCampaignFragmentBinding.sIncludes, AllCampaignFragmentBinding.sViewsWithIds);
+            AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
+            TextInputEditText editText = (TextInputEditText) bindings[7];
+            AppCompatImageView thirdImageView = (AppCompatImageView) bindings[12];
+            AppCompatImageView secondImageView = (AppCompatImageView) bindings[8];
+            AppCompatImageView firstImageView = (AppCompatImageView) bindings[5];
+            RecyclerView secondRecyclerView = (RecyclerView) bindings[10];
+            RecyclerView firstRecyclerView = (RecyclerView) bindings[9];
+            RelativeLayout relativeLayout = (RelativeLayout) bindings[11];
+            MaterialCardView cardView = (MaterialCardView) bindings[6];
+            AppCompatTextView textView = (AppCompatTextView) bindings[13];
+            Toolbar toolbar = (Toolbar) bindings[4];
+            IncludedLayoutBinding includedBinding = (IncludedLayoutBinding) bindings[2];
+            AllCampaignFragmentBinding binding = new AllCampaignFragmentBinding(null, view, editText, firstImageView, secondRecyclerView, firstRecyclerView, relativeLayout, textView, includedBinding);
+            // -1L sets every bit, so all expressions count as dirty until the first run. The
+            // layout tags on slots 0 and 1 are cleared after this.
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            ((CoordinatorLayout) bindings[1]).setTag(null);
+            // Link the included layout back to its containing binding
+            ViewDataBinding containedBinding = binding.includedLayout;
+            // The include can be absent, so it is linked back only if present.
+            if (containedBinding != null) {
+              containedBinding.mContainingBinding = binding;
+            }
+            // This ties the new binding to the root view after the layout tags are cleared.
+            // invalidateAll then schedules the first bind.
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_all_campaign is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMPAIGNDETAIL: {
+          if ("layout/fragment_campaign_detail_0".equals(tag)) {
+            // This layout uses the binding's single-view constructor, so no slot mapping happens
+            // here.
+            return new CampaignDetailFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_campaign_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMALLCAMPAIGN: {
+          if ("layout/item_all_campaign_0".equals(tag)) {
+            // Two slots: the card root at 0 and the image at 1. There are no includes and no id
+            // table.
+            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, null);
+            AppCompatImageView imageView = (AppCompatImageView) bindings[1];
+            ItemAllCampaignBinding binding = new ItemAllCampaignBinding(null, view, imageView);
+            binding.dirtyFlags = -1L;
+            binding.imageView.setTag(null);
+            ((MaterialCardView) bindings[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_all_campaign is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMPAIGNFILTER: {
+          if ("layout/item_campaign_filter_0".equals(tag)) {
+            return new ItemCampaignFilterBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_campaign_filter is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * No layout here is bound from several roots, so after the tag check this always returns null.
+   */
+  @Override
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // The capacity of 3 matches the three mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.velvevex.common.DataBinderMapperImpl());
+    result.add(new com.velvevex.core.DataBinderMapperImpl());
+    return result;
+  }
+}

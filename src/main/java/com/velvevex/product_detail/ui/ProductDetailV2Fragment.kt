@@ -1,0 +1,805 @@
+package com.velvevex.product_detail.ui
+
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
+import com.velvevex.common.R as CommonR
+import com.velvevex.common.base.BaseFragment
+import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
+import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
+import com.velvevex.core.extensions.hideLoading
+import com.velvevex.core.extensions.navigateSafe
+import com.velvevex.core.extensions.navigateToLogin
+import com.velvevex.core.extensions.observe
+import com.velvevex.core.extensions.observeEvent
+import com.velvevex.core.extensions.setupIndicator
+import com.velvevex.core.extensions.showLoading
+import com.velvevex.data.state.ViewState
+import com.velvevex.product_detail.ui.attribute.ProductDetailAttributeAdapter
+import com.velvevex.product_detail.ui.color.ProductDetailColorAdapter
+import com.velvevex.product_detail.ui.description.ProductDetailDescriptionAdapter
+import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
+import com.velvevex.product_detail.ui.size.ProductDetailSizeAdapter
+import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
+import com.velvevex.productdetail.R
+import com.velvevex.productdetail.databinding.FragmentProductDetailBinding
+import com.velvevex.repository.model.entities.common.entrance_market.PointOfService
+import com.velvevex.repository.model.entities.product_detail.Color
+import com.velvevex.repository.model.entities.product_detail.Media
+import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
+import com.velvevex.repository.model.entities.product_detail.Variant
+import com.velvevex.repository.model.enums.LoginOpenType
+import com.velvevex.repository.model.enums.NavHosts
+import kotlin.Pair
+
+class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
+    private val productDetailMediaAdapter by lazy {
+        context?.let { ProductDetailImageAdapter(it, lifecycle) }
+    }
+
+    private val productDetailColorAdapter by lazy { ProductDetailColorAdapter() }
+    private val productDetailSizeAdapter by lazy { ProductDetailSizeAdapter() }
+    private val productDetailDescriptionAdapter by lazy { ProductDetailDescriptionAdapter() }
+    private val productDetailAttributeAdapter by lazy { ProductDetailAttributeAdapter() }
+
+    private val viewModel: ProductDetailV2ViewModel by viewModels { viewModelFactory }
+
+    override fun getLayoutId(): Int = R.layout.fragment_product_detail
+
+    override fun observeDataChanges() {
+
+        observe(viewModel.productState) { state ->
+            when (state) {
+                is ViewState.Loading -> {
+                    binding.linLayToolbarMenu.visibility = View.INVISIBLE
+                    binding.productDetailProgressBar.visibility = View.VISIBLE
+                    binding.cardAddToCart.isEnabled = false
+                    binding.recyclerColorList.isEnabled = false
+                }
+                is ViewState.Complete -> {
+                    // isBadRequest must already hold a value when Complete arrives, or this
+                    // throws. After a bad request, the toolbar stays hidden.
+                    if (!viewModel.isBadRequest.value!!) {
+                        binding.linLayToolbarMenu.visibility = View.VISIBLE
+                    }
+                    binding.productDetailProgressBar.visibility = View.GONE
+                    binding.cardAddToCart.isEnabled = true
+                    binding.recyclerColorList.isEnabled = true
+                }
+                is ViewState.Unauthorized -> navigateToLogin(LoginOpenType.CART_OPEN.type)
+                else -> Unit
+            }
+        }
+
+        observe(viewModel.cartState) { state ->
+            when (state) {
+                is ViewState.Loading -> showLoading()
+                is ViewState.Complete -> Unit
+                is ViewState.Unauthorized -> navigateToLogin(LoginOpenType.CART_OPEN.type)
+                else -> Unit
+            }
+        }
+
+        observe(viewModel.failure) {
+            showError(it)
+            hideLoading()
+        }
+
+        observe(viewModel.responseMessage) { message ->
+            showMessage(message)
+        }
+
+        observe(viewModel.colorList) { colorList ->
+            colorList?.let {
+                // An empty list leaves the color row in whatever visibility it already had.
+                if (it.isNotEmpty()) {
+                    setupColorRecycler(it)
+                    binding.recyclerColorList.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        observe(viewModel.closingFailure) {
+            showError(it)
+            // This failure ends the screen after the error is shown.
+            activity?.onBackPressed()
+        }
+
+        observe(viewModel.productDetail) { item ->
+            item?.let {
+                viewModel.marketingManager.sendProductViewEvent(item)
+                bindProductDetail(item, false)
+            }
+        }
+
+        observe(viewModel.sizeWarning) { message ->
+            y0.a.a.e.a(
+                context!!,
+                message,
+                Toast.LENGTH_SHORT
+            ).show()
+
+            // Focus moves to the size list so the missing choice is in view.
+            binding.recyclerSizeList.requestFocus()
+        }
+
+        observe(viewModel.statusFlag) {
+        }
+
+        observe(viewModel.minQuantityError) {
+
+            // The map must contain both "min" and "type". The quantity field is then reset to the
+            // minimum shown in the message.
+            it["min"]?.let { min ->
+                it["type"]?.let { type ->
+                    showMinQuantityErrorFor(min, type)
+                    binding.quantityView.getEtQuantity().setText(min)
+                }
+            }
+        }
+
+        observe(viewModel.sharedViewModel.cartItemCount) { cartItemCount ->
+            cartItemCount?.let {
+                // count must be non-null. Zero or a negative count hides the badge.
+                val count = it.count!!.toInt()
+                updateCartBadge(count)
+                hideLoading()
+            }
+        }
+
+        observeEvent(viewModel.favoriteChanged) { isChanged ->
+            if (isChanged == true) {
+                viewModel.productDetail.value?.let {
+                    updateFavoriteIcon(it)
+                }
+            }
+        }
+
+        observe(viewModel.isBadRequest) { isBadRequest ->
+            if (isBadRequest) {
+                binding.isBadRequest = isBadRequest
+                binding.linLayToolbarMenu.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    private fun openStorePickUp() {
+        // The selected variant's id takes precedence. When no variant is chosen, the selected
+        // item's itemId is used, and that may be null.
+        val itemId: String? = viewModel.selectedVariant?.id ?: run {
+            viewModel.selectedItem?.itemId
+        }
+        // This throws when no store id has been saved.
+        val selectedStoreId =
+            viewModel.storePreferences.selectedStoreId!!
+        val subTitle =
+            "${viewModel.productDetail.value?.estimatedPickupHours} saatte hızlı teslim alınabilir. (Mesai saatleri içerisinde)"
+        StorePickUpSelectionDialogFragment.newInstance(
+            itemId,
+            selectedStoreId,
+            subTitle,
+            object : StorePickUpSelectionDialogFragment.OnPositiveButtonClickListener {
+                override fun onPositiveButtonClick(selectedPos: PointOfService) {
+                    // An empty posCode means no store was chosen, so the pickup flag is cleared
+                    // instead.
+                    if (selectedPos.posCode.isNotEmpty()) {
+                        viewModel.isPickUpSelected.b(true)
+                        viewModel.setSelectedPosCode(selectedPos.posCode)
+                        viewModel.selectedStoreName.b(selectedPos.displayName)
+                        viewModel.selectedStoreName.value?.let {
+                            viewModel.pickUpButtonText
+                                .b("${viewModel.productDetail.value?.estimatedPickupHours} saatte siparişiniz hazır")
+                        }
+                        // Reassigning the ViewModel makes data binding read the pickup values set
+                        // above again.
+                        binding.viewModel = viewModel
+                    } else {
+                        viewModel.isPickUpSelected.b(false)
+                    }
+                }
+            },
+            viewModel.pickUpAvailability
+        ).show(
+            requireActivity().supportFragmentManager,
+            StorePickUpSelectionDialogFragment::class.java.toString()
+        )
+    }
+
+    private fun setupQuantityListener() {
+        binding.quantityView.setQuantityInputListener { isReduce, productQuantity ->
+            if (isReduce) {
+                viewModel.onQuantityReduced()
+            } else {
+                viewModel.onQuantityChanged(productQuantity)
+            }
+        }
+    }
+
+    private fun navigateToHome() {
+        viewModel.sharedViewModel.redirectNavHostAndFragment.b(
+            Pair(
+                NavHosts.HOME,
+                Uri.parse(
+                    getString(
+                        CommonR.string.home_deeplink
+                    )
+                )
+            )
+        )
+    }
+
+    override fun onDestroyView() {
+        // The adapters are fields of the fragment and outlive its view. Detaching them here stops
+        // the old views from staying referenced.
+        binding.recyclerSizeList.adapter = null
+        binding.recyclerColorList.adapter = null
+        binding.recyclerAttributeList.adapter = null
+        binding.recyclerDescList.adapter = null
+        binding.vpProductImages.adapter = null
+        binding.quantityView.setQuantityInputListener(null)
+        super.onDestroyView()
+    }
+
+    private fun bindProductDetail(
+        item: ProductDetailEntity,
+        isConfigurationChanged: Boolean?
+    ) {
+        binding.productDetail = item
+
+        // The first item flagged selected drives the page. When none is flagged, the sizes,
+        // images, attributes and installment lookups are all skipped.
+        viewModel.selectedItem = item.itemList?.firstOrNull { it.selected == true }
+        binding.selectedItem = viewModel.selectedItem
+
+        if (viewModel.isUserLoggedIn()) {
+            viewModel.pickUpButtonText.b(item.loginPickUpButtonMsg)
+        } else {
+            viewModel.pickUpButtonText.b(item.logoutPickUpButtonMsg)
+        }
+
+        binding.deliveryMessage =
+            item.itemList?.firstOrNull { it.selected == true }?.deliveryMessageText
+
+        // When a variant list exists, the price comes from its first entry. Otherwise it comes
+        // from the item's priceFormat. selectFirstAvailableVariant can override this with the
+        // in-stock variant's price.
+        viewModel.selectedItem?.definingAttributes?.variantList?.let {
+            binding.priceModel = it[0].priceModel
+        } ?: run {
+            binding.priceModel = viewModel.selectedItem?.priceFormat
+        }
+
+        // false comes from the productDetail observer and clears any chosen variant for the new
+        // data. true comes from onViewCreated and keeps the variant picked before the view was
+        // recreated. A null argument throws.
+        if (isConfigurationChanged!!.not()) {
+            binding.selectedVariant = null
+            viewModel.selectedVariant = null
+        }
+
+        viewModel.onProductDetailBound()
+
+        viewModel.selectedItem?.definingAttributes?.let {
+            it.variantList?.let { variantList ->
+                if (binding.recyclerSizeList.adapter == null) {
+                    binding.recyclerSizeList.adapter = productDetailSizeAdapter
+                    binding.recyclerSizeList.setHasFixedSize(true)
+                    binding.recyclerSizeList.addItemDecoration(SizeItemDecoration())
+                }
+                productDetailSizeAdapter.submitItems(variantList)
+                // This marks the first variant whose isStock is true and takes its price. If no
+                // variant is in stock, selectedVariant stays null after the reset above.
+                selectFirstAvailableVariant()
+                productDetailSizeAdapter.setOnItemClickListener(SizeRecyclerListener(this))
+            }
+        }
+
+        //Product Image Slider Process
+        viewModel.selectedItem?.mediaList?.let { media ->
+            val mediaList = media as ArrayList<Media>
+            val sliderAdapter = productDetailMediaAdapter
+            sliderAdapter?.setData(mediaList)
+            sliderAdapter?.onItemClickForward = SliderListener(this, mediaList)
+            binding.vpProductImages.adapter = productDetailMediaAdapter
+            viewModel.sliderPosition?.let {
+                binding.vpProductImages.currentItem = it.toInt()
+            }
+
+            // Dots are shown only when there is more than one image.
+            if (mediaList.size > 1) {
+                binding.linLayIndicator.visibility = View.VISIBLE
+                binding.linLayIndicator.setupIndicator(
+                    mediaList.size,
+                    viewModel.sliderPosition ?: 0,
+                    R.drawable.indicator_grey_circle,
+                    R.drawable.indicator_grey_circle,
+                    R.color.greyColor9
+                )
+            } else {
+                binding.linLayIndicator.visibility = View.GONE
+            }
+
+            // This keeps every image page alive. For example, 4 images give a limit of 3. With one
+            // image the limit is 0, which ViewPager raises to its default of 1.
+            binding.vpProductImages.offscreenPageLimit = mediaList.size - 1
+            binding.vpProductImages.addOnPageChangeListener(SliderPageListener(this, mediaList))
+        }
+
+        item.shortDescription?.let { descriptionList ->
+            if (binding.recyclerDescList.adapter == null) binding.recyclerDescList.adapter = productDetailDescriptionAdapter
+            productDetailDescriptionAdapter.submitItems(descriptionList)
+        }
+
+        viewModel.selectedItem?.attributes?.let { attributesList ->
+            if (binding.recyclerAttributeList.adapter == null)
+                binding.recyclerAttributeList.adapter = productDetailAttributeAdapter
+            // Exactly two attributes are shown in a two-column grid. Any other count is shown as
+            // one horizontal row. The layout manager is replaced on every bind.
+            binding.recyclerAttributeList.layoutManager =
+                if (attributesList.size ==
+                    2
+                )
+                    GridLayoutManager(
+                        activity,
+                        2,
+                        GridLayoutManager.VERTICAL,
+                        false
+                    )
+                else LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerAttributeList.setHasFixedSize(true)
+            productDetailAttributeAdapter.submitItems(attributesList)
+        }
+
+        // The quantity input is only wired when the product has a qtype.
+        if (item.qtype != null) {
+            setupQuantityListener()
+        }
+
+        updateFavoriteIcon(item)
+        binding.linLayToolbarMenu.visibility = View.VISIBLE
+        binding.viewLoading.root.visibility = View.GONE
+        binding.productDetailProgressBar.visibility = View.GONE
+        binding.cardAddToCart.isEnabled = true
+        binding.recyclerColorList.isEnabled = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This reopens the store pickup dialog that was requested before the user was sent to log
+        // in.
+        if (viewModel.openPickUpAfterLogin && viewModel.isUserLoggedIn()) openStorePickUp()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = viewModel
+        binding.isMarketSelected = viewModel.storePreferences.isMarketSelected
+        binding.btnBack.setOnClickListener(ClickListener(3, this))
+        binding.btnFavoriteList.setOnClickListener(ClickListener(4, this))
+        binding.btnFavorite.setOnClickListener(ClickListener(5, this))
+        binding.btnInstallmentOptions.setOnClickListener(ClickListener(6, this))
+        binding.cardAddToCart.setOnClickListener(ClickListener(7, this))
+        binding.layShare.setOnClickListener(ClickListener(8, this))
+        binding.btnCart.setOnClickListener(ClickListener(9, this))
+        // layNotifyMe and btnNotifyMe share code 0, and laySizeTable and btnSizeTable share code
+        // 1.
+        binding.layNotifyMe.setOnClickListener(ClickListener(0, this))
+        binding.laySizeTable.setOnClickListener(ClickListener(1, this))
+
+        // If the ViewModel already holds a product when the view is recreated, it is bound at
+        // once, with true so the current variant selection is not reset.
+        viewModel.productDetail.value?.let { item ->
+            bindProductDetail(item, true)
+        }
+
+        viewModel.sharedViewModel.cartItemCount.value?.let { cartItemCount ->
+            val count = cartItemCount.count!!.toInt()
+            updateCartBadge(count)
+        }
+
+        // This runs after onViewCreated returns, so the first in-stock size is reapplied once the
+        // restored product has been bound.
+        binding.layRoot.post {
+            selectFirstAvailableVariant()
+        }
+
+        val isStoreSelected = viewModel.storePreferences.isStoreSelected
+        val isPickupStoreMode = viewModel.storePreferences.pickUpStoreMode
+
+        // Without a selected store, the pickup section is hidden whatever the mode. Otherwise its
+        // visibility follows pickUpStoreMode.
+        with(binding.pickupSelection) {
+            when {
+                !isStoreSelected -> {
+                    visibility = View.GONE
+                }
+
+                isPickupStoreMode -> {
+                    visibility = View.VISIBLE
+                }
+
+                !isPickupStoreMode -> {
+                    visibility = View.GONE
+                }
+            }
+        }
+
+        binding.btnClearPickup.setOnClickListener(ClickListener(10, this))
+
+        binding.cardViewStoreDeliveryPickup.setOnClickListener(ClickListener(11, this))
+
+        binding.btnNotifyMe.setOnClickListener(ClickListener(0, this))
+
+        binding.btnSizeTable.setOnClickListener(ClickListener(1, this))
+
+        binding.btnHome.setOnClickListener(ClickListener(2, this))
+    }
+
+    private fun updateFavoriteIcon(item: ProductDetailEntity) {
+        with(binding.imgFav) {
+            val context = context!!
+            // SRC_IN replaces the icon's colour, orange when liked and grey otherwise.
+            if (item.isLiked) {
+                setColorFilter(
+                    ContextCompat.getColor(context, R.color.orangeColor),
+                    PorterDuff.Mode.SRC_IN
+                )
+            } else {
+                setColorFilter(
+                    ContextCompat.getColor(context, R.color.greyColor4),
+                    PorterDuff.Mode.SRC_IN
+                )
+            }
+        }
+    }
+
+    private fun selectFirstAvailableVariant() {
+        productDetailSizeAdapter.items?.let { sizeList ->
+            if (sizeList.isNotEmpty()) {
+                for (size in productDetailSizeAdapter.items) {
+                    if (size.isStock == true) {
+                        size.isSelected = true
+                        productDetailSizeAdapter.submitItems(productDetailSizeAdapter.items)
+                        viewModel.selectedVariant = size
+                        binding.selectedVariant = size
+                        binding.priceModel = size.priceModel
+                        break
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showInstallmentOptions(productId: String) {
+        InstallmentOptionsDialogFragment.newInstance(productId)
+            .show(
+                childFragmentManager,
+                InstallmentOptionsDialogFragment::class.java.toString()
+            )
+    }
+
+    private fun updateCartBadge(count: Int) {
+        if (count > 0) {
+            with(binding.badgeTv) {
+                text = count.toString()
+
+                visibility = View.VISIBLE
+            }
+        } else {
+            binding.badgeTv.visibility = View.GONE
+        }
+    }
+
+    private fun showMinQuantityErrorFor(min: String, type: String) {
+        // A min of 5 becomes "5" in quotes, three characters long. colorizeText searches for this
+        // exact quoted text.
+        val quotedMin = "\"" + min + "\""
+        val message = getString(R.string.min_quantity_error).format(quotedMin, type)
+        y0.a.a.e.a(
+            context!!,
+            colorizeText(message, quotedMin),
+            Toast.LENGTH_SHORT,
+            true
+        ).show()
+    }
+
+    // Paints the given part, starting one character before it, in green.
+    private fun colorizeText(text: String, part: String): SpannableString {
+        val spannable = SpannableString(text)
+        val span = ForegroundColorSpan(android.graphics.Color.GREEN)
+        // Example: if the quoted value starts at index 10 and is 3 characters long, the span
+        // covers 9 up to 13 inclusive.
+        spannable.setSpan(
+            span,
+            text.indexOf(part) - 1,
+            part.length + text.indexOf(part),
+            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        return spannable
+    }
+
+    private fun setupColorRecycler(colorList: List<Color>) {
+        if (binding.recyclerColorList.adapter == null) {
+            binding.recyclerColorList.adapter = productDetailColorAdapter
+            binding.recyclerColorList.setHasFixedSize(true)
+            binding.recyclerColorList.addItemDecoration(ColorItemDecoration())
+        }
+        productDetailColorAdapter.submitItems(colorList.filter { it.colorImg != null })
+
+        // After colors without an image are filtered out, the list scrolls to the first color
+        // flagged isSelect.
+        for ((index, item) in productDetailColorAdapter.items.withIndex()) {
+            if (item.isSelect == true) {
+                productDetailColorAdapter.submitItems(productDetailColorAdapter.items)
+                binding.recyclerColorList.f(index)
+                break
+            }
+        }
+
+        productDetailColorAdapter.setOnItemClickListener(ColorSelectListener(this))
+    }
+
+    private class SliderListener(
+        private val fragment: ProductDetailV2Fragment,
+        private val mediaList: ArrayList<Media>
+    ) : Function1<Int, Unit> {
+        /**
+         * The tapped position is remembered so the slider reopens on the same page when the view
+         * is rebound.
+         */
+        override fun invoke(position: Int) {
+            fragment.viewModel.sliderPosition = position
+
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("mediaList", mediaList)
+            bundle.putInt("position", position)
+
+            fragment.findNavController().navigateSafe(
+                R.id.action_productDetailV2Fragment_to_fullSliderFragment,
+                bundle
+            )
+        }
+    }
+
+    private class SliderPageListener(
+        private val fragment: ProductDetailV2Fragment,
+        private val list: ArrayList<Media>
+    ) : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        }
+
+        /**
+         * The dots are redrawn on every page change, with the new page marked.
+         */
+        override fun onPageSelected(position: Int) {
+            fragment.binding.linLayIndicator.setupIndicator(
+                list.size,
+                position,
+                R.drawable.indicator_grey_circle,
+                R.drawable.indicator_grey_circle,
+                R.color.greyColor9
+            )
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+        }
+    }
+
+    private class ColorSelectListener(
+        private val fragment: ProductDetailV2Fragment
+    ) : Function2<Color, Int, Unit> {
+        override fun invoke(color: Color, position: Int) {
+            fragment.viewModel.selectColor(color)
+
+            fragment.binding.recyclerColorList.f(position)
+
+            fragment.viewModel.onColorChanged()
+        }
+    }
+
+    private class SizeRecyclerListener(
+        private val fragment: ProductDetailV2Fragment
+    ) : Function2<Variant, Int, Unit> {
+        override fun invoke(variant: Variant, position: Int) {
+            (fragment.viewModel.productDetail.value)?.let { item ->
+                fragment.viewModel.marketingManager.sendVariantSelectEvent(item, variant)
+            }
+            // Only the tapped variant's id ends up selected. The same list is then resubmitted so
+            // the cells redraw.
+            for (item in fragment.productDetailSizeAdapter.items) {
+                item.isSelected = item.id == variant.id
+            }
+            fragment.productDetailSizeAdapter.submitItems(
+                fragment.productDetailSizeAdapter.items
+            )
+
+            // Choosing a different variant drops any chosen pickup store. Tapping the already
+            // selected variant keeps it.
+            if (fragment.viewModel.selectedVariant != variant) {
+                fragment.viewModel.isPickUpSelected.b(false)
+                fragment.viewModel.setSelectedPosCode("")
+            }
+
+            fragment.viewModel.selectedVariant = variant
+            fragment.binding.selectedVariant = variant
+            fragment.binding.priceModel = variant.priceModel
+            fragment.binding.recyclerSizeList.f(position)
+        }
+    }
+
+    /**
+     * Action codes: 0 notify me, 1 size table, 2 home, 3 back, 4 favorite lists, 5 toggle
+     * favorite, 6 installments, 7 add to cart, 8 share, 9 cart, 10 clear pickup, 11 store pickup.
+     * Any other code does nothing.
+     */
+    private class ClickListener(
+        private val action: Int,
+        private val owner: Any
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            when (action) {
+                0 -> {
+                    when {
+                        (owner as ProductDetailV2Fragment).viewModel.userSession
+                            .isLogin() -> {
+                            owner.viewModel.notifyMe()
+                        }
+                        else -> {
+                            // The product id is kept in the shared ViewModel so the notify request
+                            // can target this product after login.
+                            owner.viewModel.sharedViewModel
+                                .notifyMeProductId =
+                                owner.viewModel.productArgs.productId
+                            owner.navigateToLogin(
+                                LoginOpenType.NOTIFY_CART_OPEN.type
+                            )
+                        }
+                    }
+                }
+                1 -> {
+                    (owner as ProductDetailV2Fragment).viewModel
+                        .selectedItem?.sizeTableUrl?.let {
+                            SizeDialogFragment.newInstance(it)
+                                .show(
+                                    owner.childFragmentManager,
+                                    SizeDialogFragment::class.java.toString()
+                                )
+                        }
+                }
+                2 -> {
+                    (owner as ProductDetailV2Fragment).let {
+                        it.activity?.onBackPressed()
+                        it.navigateToHome()
+                    }
+                }
+                3 -> {
+                    (owner as ProductDetailV2Fragment).activity?.onBackPressed()
+                }
+                4 -> {
+                    when {
+                        (owner as ProductDetailV2Fragment).viewModel.isUserLoggedIn() -> {
+                            owner.viewModel.selectedItem?.itemId?.let {
+                                FavoriteListDialogFragment.newInstance(it)
+                                    .show(
+                                        owner.childFragmentManager,
+                                        FavoriteListDialogFragment::class.java.toString()
+                                    )
+                            }
+                        }
+                        else -> {
+                            // The flag is set before login for whoever handles the return.
+                            owner.viewModel.sharedViewModel
+                                .goLoginWithParameter = true
+                            owner.navigateToLogin()
+                        }
+                    }
+                }
+
+                5 -> {
+                    when {
+                        (owner as ProductDetailV2Fragment).viewModel.isUserLoggedIn() -> {
+                            owner.viewModel.toggleFavorite()
+                        }
+                        else -> {
+                            owner.viewModel.sharedViewModel
+                                .goLoginWithParameter = true
+                            owner.navigateToLogin()
+                        }
+                    }
+                }
+                6 -> {
+                    (owner as ProductDetailV2Fragment).viewModel
+                        .selectedItem?.let { item ->
+                            item.definingAttributes?.variantList?.let {
+                                // When a variant list exists, the options are keyed by its first
+                                // variant's id, and an empty list shows nothing. Only a missing
+                                // list falls back to itemId.
+                                if (it.isNotEmpty())
+                                    owner.showInstallmentOptions(it[0].id.toString())
+                            } ?: run {
+                                item.itemId?.let {
+                                    owner.showInstallmentOptions(it)
+                                }
+                            }
+                        }
+                }
+                7 -> {
+                    (owner as ProductDetailV2Fragment).viewModel
+                        .addToCart()
+                }
+                8 -> {
+                    (owner as ProductDetailV2Fragment).viewModel
+                        .productDetail.value?.let { item ->
+                            item.pdpShareURL?.let {
+                                // Sharing needs both the share URL and the selected item's name.
+                                // If either is missing, nothing opens.
+                                owner.viewModel.selectedItem?.name?.let { name ->
+                                    val intent = Intent().apply {
+                                        action = Intent.ACTION_SEND
+                                        putExtra(Intent.EXTRA_SUBJECT, name)
+                                        putExtra(Intent.EXTRA_TEXT, item.pdpShareURL)
+                                        type = "text/plain"
+                                    }
+                                    owner.activity?.startActivity(Intent.createChooser(intent, ""))
+                                }
+                            }
+                        }
+                }
+                9 -> {
+                    when {
+                        (owner as ProductDetailV2Fragment).viewModel.userSession
+                            .isLogin() -> {
+                            owner.viewModel.sharedViewModel
+                                .navigateToCartTab
+                                .b(true)
+                        }
+
+                        else -> owner.navigateToLogin(LoginOpenType.ANY_PAGE_OPEN.type)
+                    }
+                }
+                10 -> {
+                    (owner as ProductDetailV2Fragment).apply {
+                        // This clears the chosen store and restores the default button text for
+                        // the current login state.
+                        viewModel.isPickUpSelected.b(false)
+                        viewModel.setSelectedPosCode("")
+                        if (viewModel.isUserLoggedIn()) {
+                            viewModel.pickUpButtonText.b(viewModel.productDetail.value?.loginPickUpButtonMsg)
+                        } else {
+                            viewModel.pickUpButtonText.b(viewModel.productDetail.value?.logoutPickUpButtonMsg)
+                        }
+                        binding.viewModel = viewModel
+                    }
+                }
+                11 -> {
+                    (owner as ProductDetailV2Fragment).apply {
+                        // The click does nothing unless the card is currently visible.
+                        if (binding.cardViewStoreDeliveryPickup.visibility == View.VISIBLE) {
+                            if (viewModel.isUserLoggedIn()) {
+                                openStorePickUp()
+                            } else {
+                                // The flag is read in onResume after the user returns from login.
+                                viewModel.openPickUpAfterLogin = true
+                                navigateToLogin(LoginOpenType.ANY_PAGE_OPEN.type)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.velvevex.product_detail.ui
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.data.result.state.CartActionResult
+import app.common.data.result.state.ErrorResult
+import app.common.data.result.state.SuccessResult
+import app.common.data.result.state.ViewState
+import app.common.helper.resource.ResourceProvider
+import app.common.res.StringResources
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.hybrisinteractors.cart.AddItemToShoppingCartSapInteractor
+import com.velvevex.repository.interactors.account.favorite.LikedListInteractor
+import com.velvevex.repository.interactors.cart.AddCartInteractor
+import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
+import com.velvevex.repository.interactors.product.GetProductDetailInteractor
+import com.velvevex.repository.model.dto.CartItemDto
+import com.velvevex.repository.model.dto.NotifyMeDto
+import com.velvevex.repository.model.dto.ProductDetailDto
+import com.velvevex.repository.model.entities.product_detail.Color
+import com.velvevex.repository.model.entities.product_detail.ItemList
+import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
+import com.velvevex.repository.model.entities.product_detail.ProductDetailParamEntity
+import com.velvevex.repository.model.entities.product_detail.Variant
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.shared.TokenInfoWrapper
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class ProductDetailV2ViewModel(
+    val notifyMeInteractor: NotifyMeInteractor,
+    val getProductDetailInteractor: GetProductDetailInteractor,
+    val storeInfoWrapper: StoreInfoWrapper,
+    val tokenInfoWrapper: TokenInfoWrapper,
+    val sharedValues: SharedValues,
+    private val resourceProvider: ResourceProvider,
+    val productDetailParamEntity: ProductDetailParamEntity,
+    addItemToShoppingCartSapInteractor: AddItemToShoppingCartSapInteractor,
+    val addCartInteractor: AddCartInteractor,
+    val likedListInteractor: LikedListInteractor,
+    val marketingManager: MarketingManager
+) : BaseViewModel<ProductDetailEntity>() {
+
+    val isLoggedIn: Boolean
+        get() = tokenInfoWrapper.isLogin
+
+    // UI State
+    var selectedColor: Color? = null
+    var selectedVariant: Variant? = null
+    var selectedVariantIndex: Int? = null
+    var selectedItemList: ItemList? = null
+    var errorParams = MutableLiveData<HashMap<String, String>>()
+    var outOfStockEvent = MutableLiveData<Boolean>()
+    var errorMessage = MutableLiveData<String>()
+    var loadingState = MutableLiveData(false)
+    var colors = mutableListOf<Color>()
+    var colorList = MutableLiveData<List<Color>>()
+    var quantity = ""
+    var snackbarMessage = MutableLiveData<String?>(null)
+    var notified: Boolean = false
+    var messageState = MutableLiveData<String>()
+    val errorState = MutableLiveData<ViewState>()
+    val dialogState = MutableLiveData<CartActionResult>()
+    val addToCartState = MutableLiveData(false)
+    val likedStatus = MutableLiveData<Boolean>()
+
+    // Expanded state for V2 UI
+    var isDescriptionExpanded = false
+    var isSpecsExpanded = false
+
+    override suspend fun loadData() {
+        // Every reload clears the quantity and the loading flag, so a quantity typed earlier is
+        // never sent for a newly loaded product.
+        loadingState.value = false
+        quantity = ""
+
+        val color = selectedColor
+        // A picked colour swaps in its own product id, so reloading after a colour change fetches
+        // that colour's detail instead of the originally opened product.
+        val productId = if (color != null) color.productId else productDetailParamEntity.productId
+        val selectedStoreId = storeInfoWrapper.getSelectedStoreId()
+
+        if (selectedStoreId != null && productId != null) {
+            getProductDetailInteractor.run(
+                GetProductDetailInteractor.Params(
+                    ProductDetailDto(productId, selectedStoreId)
+                )
+            ).collect(ProductDetailResultCollector(selectedStoreId, this, productId))
+        }
+    }
+
+    fun toggleDescriptionExpanded() {
+        isDescriptionExpanded = !isDescriptionExpanded
+    }
+
+    fun toggleSpecsExpanded() {
+        isSpecsExpanded = !isSpecsExpanded
+    }
+
+    fun onAddToCartClicked() {
+        val itemList = selectedItemList ?: return
+        // When the item defines variants, a size must be chosen first.
+        if (itemList.definingAttributes?.variantList != null && selectedVariant == null) {
+            errorMessage.value = resourceProvider.getString(StringResources.no_size_error)
+            return
+        }
+
+        // A missing stock flag on the variant or on the item counts as in stock, so only an
+        // explicit false blocks adding to the cart.
+        val isInStock = selectedVariant?.isStock ?: true && itemList.isStock ?: true
+        if (!isInStock) {
+            outOfStockEvent.value = true
+            return
+        }
+
+        // MARKET items must meet a minimum quantity, while STORE items are added with no quantity
+        // check.
+        when (storeInfoWrapper.getSelectedStoreType()) {
+            StoreType.MARKET -> {
+                val currentSelectedQuantity = liveData.value?.selectedQuantity
+                val currentMinimumQuantity = liveData.value?.minimumQuantity
+                val currentQtype = liveData.value?.qtype
+
+                // If any of the three values is missing, nothing is added and no error is shown.
+                if (currentSelectedQuantity != null && currentMinimumQuantity != null && currentQtype != null) {
+                    // Both quantities are strings compared as numbers. For example, a selection of
+                    // "0.5" against a minimum of "1" fails and reports "min" and "type" instead of
+                    // adding.
+                    if (currentSelectedQuantity.isNotEmpty() && currentSelectedQuantity.toDouble() >= currentMinimumQuantity.toDouble()) {
+                        addToCart()
+                    } else {
+                        errorParams.value = hashMapOf(
+                            "min" to currentMinimumQuantity,
+                            "type" to currentQtype
+                        )
+                    }
+                }
+            }
+            StoreType.STORE -> {
+                addToCart()
+            }
+        }
+    }
+
+    fun onLikeClicked() {
+        // Does nothing until a product has been loaded.
+        liveData.value?.let {
+            if (it.isLiked) removeFromLikedList() else addToLikedList()
+        }
+    }
+
+    /**
+     * Without a loaded item list the size check is skipped. The request always uses the opened
+     * product id, not a selected colour or variant.
+     */
+    fun notifyMe() {
+        val itemList = selectedItemList
+        if (itemList != null) {
+            val variantList = itemList.definingAttributes?.variantList
+            if (variantList != null && selectedVariant == null) {
+                errorMessage.value = resourceProvider.getString(StringResources.please_select_size)
+                return
+            }
+        }
+
+        viewModelScope.launch {
+            storeInfoWrapper.getSelectedStoreId()?.let { selectedStoreId ->
+                notifyMeInteractor.run(NotifyMeInteractor.Params(NotifyMeDto(selectedStoreId, productDetailParamEntity.productId)))
+                    .collect { loadResult ->
+                        when (loadResult) {
+                            is SuccessResult -> {
+                                loadResult.data
+                                handleMessage(loadResult.message)
+                            }
+                            is ErrorResult -> handleCartResult(loadResult.result)
+                            is ViewState -> handleViewState(loadResult)
+                        }
+                    }
+            }
+        }
+    }
+
+    fun addToCart() {
+        // The variant id wins over the item id, so a chosen size is what goes into the cart.
+        val productId = selectedVariant?.id ?: selectedItemList?.itemId
+        val selectedStoreId = storeInfoWrapper.getSelectedStoreId()
+        val selectedQuantity = liveData.value?.selectedQuantity
+        val qtype = liveData.value?.qtype
+
+        // With no store, quantity or quantity type, the call returns without any message.
+        if (selectedStoreId != null && selectedQuantity != null && qtype != null) {
+            viewModelScope.launch {
+                try {
+                    // The stored quantity is sent only while loadingState is true and quantity is
+                    // non-empty. Otherwise an empty string goes out, and loadData clears both.
+                    val finalQuantity = if (loadingState.value == true && quantity.isNotEmpty()) quantity else ""
+                    addCartInteractor.run(
+                        AddCartInteractor.Params(
+                            listOf(
+                                CartItemDto(
+                                    productCode = productId!!,
+                                    quantity = selectedQuantity,
+                                    qtype = qtype
+                                )
+                            ),
+                            quantity = finalQuantity
+                        )
+                    ).collect { loadResult ->
+                        when (loadResult) {
+                            is SuccessResult -> {
+                                handleMessage(loadResult.message)
+                                // Add-to-cart tracking fires only after a successful result.
+                                trackAddToCart()
+                            }
+                            is ErrorResult -> {
+                                dialogState.value = loadResult.result
+                            }
+                            is ViewState -> errorState.value = loadResult
+                        }
+                    }
+                } catch (e: Exception) {
+                    Log.e("Add cart error", "")
+                }
+            }
+        }
+    }
+
+    fun addToLikedList() {
+        viewModelScope.launch {
+            liveData.value?.productId?.let { productId ->
+                likedListInteractor.addToLikedList(productId).collect { loadResult ->
+                    when (loadResult) {
+                        is SuccessResult -> {
+                            loadResult.data
+                            loadResult.message
+                            liveData.value?.let { entity ->
+                                marketingManager.trackAddToLikedList(entity, selectedVariant)
+                            }
+                            updateLikedStatus(true)
+                        }
+                        is ErrorResult -> {
+                            loadResult.result
+                        }
+
+                        is ViewState -> {
+                            loadResult as? ViewState
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun removeFromLikedList() {
+        viewModelScope.launch {
+            liveData.value?.productId?.let { productId ->
+                likedListInteractor.removeFromLikedList(productId).collect { loadResult ->
+                    when (loadResult) {
+                        is SuccessResult -> {
+                            loadResult.data
+                            loadResult.message
+                            updateLikedStatus(false)
+                        }
+                        is ErrorResult -> {
+                            loadResult.result
+                        }
+
+                        is ViewState -> {
+                            loadResult as? ViewState
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateLikedStatus(isAddedToList: Boolean) {
+        liveData.value?.let {
+            // likedStatus is set to true for both add and remove, and only when a liked list is
+            // cached. It signals that isLiked changed, not the new value.
+            if (sharedValues.likedList != null) {
+                it.isLiked = isAddedToList
+                likedStatus.value = true
+            }
+        }
+    }
+
+    fun buildColorList() {
+        // Cleared first so that rebuilding after a reload does not duplicate colours.
+        colors.clear()
+        liveData.value?.itemList?.forEach {
+            colors.add(
+                Color(
+                    it.definingAttributes?.color,
+                    it.definingAttributes?.colorImg,
+                    it.selected,
+                    it.itemId
+                )
+            )
+        }
+        // The published list is the same instance as colors. The cast copies nothing, so the next
+        // rebuild clears and refills what observers already hold.
+        colorList.value = colors as List<Color>?
+    }
+
+    fun trackAddToCart() {
+        val entity = liveData.value ?: return
+        // Nothing is tracked when the product has no selected quantity.
+        entity.selectedQuantity?.let { quantity ->
+            marketingManager.trackAddToCart(
+                entity = entity,
+                variant = selectedVariant,
+                quantity = quantity
+            )
+        }
+    }
+}

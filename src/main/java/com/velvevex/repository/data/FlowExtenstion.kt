@@ -1,0 +1,92 @@
+package com.velvevex.repository.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import resource.Failure
+import resource.Loading
+import resource.Resource
+import app.checkout.state.Success
+
+/**
+ * Replaces each [Success] with the flow returned by [block] for its data, dropping the previous one
+ */
+fun Flow<Resource<*>>.flatMapData(block: suspend (Any?) -> Flow<Resource<*>>): Flow<Resource<*>> =
+    transformLatest {
+        // Non-Success items pass through unchanged. A newer item cancels the inner flow of an
+        // earlier Success. The trailing catch ends the whole flow silently on any error, including
+        // one thrown by block.
+        if (it is Success) emitAll(block(it.data)) else emit(it)
+    }.catch { }
+
+/**
+ * Maps the data of each [Success] with [transform]
+ */
+fun Flow<Resource<*>>.mapData(transform: (Any?) -> Resource<*>): Flow<Resource<*>> =
+    map { if (it is Success) transform(it.data) else it }
+
+/**
+ * Calls [onError] for each [Failure]
+ */
+fun Flow<Resource<*>>.onEachFailure(onError: suspend (Failure) -> Unit): Flow<Resource<*>> =
+    onEach { if (it is Failure) onError(it) }
+
+/**
+ * Calls [onStatus] for each item before passing it on
+ */
+fun Flow<Resource<*>>.onEachStatus(onStatus: suspend (Resource<*>) -> Unit): Flow<Resource<*>> =
+    transform {
+        // onStatus sees every item, including Loading and Failure, before downstream does; if it
+        // throws, the item is never emitted and the flow fails.
+        onStatus(it)
+        emit(it)
+    }
+
+/**
+ * Call [block] for each [Success] data
+ */
+fun Flow<Resource<*>>.onEachSuccess(block: suspend (Any?) -> Unit): Flow<Resource<*>> =
+    onEach { if (it is Success) block(it.data) }
+
+/**
+ * Call [onEachSuccess] for each [Success]
+ */
+fun Flow<Resource<*>>.onEachSuccessMessage(onEachSuccess: suspend (Success<*>) -> Unit): Flow<Resource<*>> =
+    onEach { if (it is Success) onEachSuccess(it) }
+
+/**
+ * Emits [Loading] first when [showLoading] is set and runs upstream on the IO dispatcher
+ */
+fun Flow<Resource<*>>.remote(showLoading: Boolean): Flow<Resource<*>> =
+    onStart { if (showLoading) emit(Loading) }.flowOn(Dispatchers.IO)
+
+/**
+ * Optionally maps [Success] data with [transform], swallows errors and emits [Loading] first when [showLoading] is set
+ */
+fun Flow<Resource<*>>.remote2(
+    showLoading: Boolean = true,
+    transform: ((Any?) -> Resource<*>)? = null
+): Flow<Resource<*>> =
+    map { if (it is Success && transform != null) transform(it.data) else it }
+        .catch { }
+        .onStart { if (showLoading) emit(Loading) }
+
+/**
+ * Collects the flow in [scope], ignoring errors
+ */
+fun <T> Flow<T>.safeLaunchIn(scope: CoroutineScope): Job = scope.launch {
+    // collect() with no action only drives the flow for its side effects. An upstream error ends
+    // collection here instead of reaching the scope.
+    this@safeLaunchIn.catch { }.collect()
+}

@@ -1,0 +1,109 @@
+package com.velvevex.repository.data.authentication.repository
+
+import apiresult.ApiErrorResult
+import apiresult.BadRequestResult
+import apiresult.EmptyBodyResult
+import apiresult.ErrorCode606Result
+import apiresult.ErrorCode999Result
+import apiresult.ErrorResult
+import apiresult.ExceptionResult
+import apiresult.NotLoggedInResult
+import apiresult.SuccessResult
+import apiresult.UnauthorizedResult
+import apiresult.UnknownErrorResult
+import apiresult.ApiResult
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.velvevex.repository.data.authentication.source.remote.AuthenticationApiService
+import com.velvevex.repository.data.authentication.source.remote.model.SocialLoginPlatformsConfigResponse
+import com.velvevex.repository.data.remote
+import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
+import apiservice.ApiServiceHolder
+import java.io.IOException
+import java.net.HttpURLConnection
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Each fetch turns one call into exactly one ApiResult. The HTTP status and the body's own code
+ * are checked separately.
+ */
+class AuthenticationRepository(
+    private val apiHolder: ApiServiceHolder
+) {
+
+    fun fetchSocialLoginPlatformsConfig() =
+        remote(
+            result =
+            flow {
+                val result: ApiResult<SocialLoginPlatformsConfigResponse> = try {
+                    val response = apiHolder.getApiService<AuthenticationApiService>().checkSocialLogin()
+                    // A 2xx HTTP status only means the envelope arrived. Whether the call
+                    // succeeded is decided by body.code below.
+                    if (response.isSuccessful) {
+                        val body = response.body()
+
+                        if (body != null) {
+                            // A body.code of 200, 201 or 204 is success. Any other code is
+                            // reported with the server's message.
+                            when (body.code) {
+                                HttpURLConnection.HTTP_OK,
+                                HttpURLConnection.HTTP_CREATED,
+                                HttpURLConnection.HTTP_NO_CONTENT -> {
+                                    // The cast is nullable, so a body whose data is null still
+                                    // yields a SuccessResult carrying null.
+                                    SuccessResult(
+                                        data = body.data as SocialLoginPlatformsConfigResponse?,
+                                        message = body.message
+                                    )
+                                }
+                                else -> {
+                                    ErrorResult(ApiErrorResult(body.message))
+                                }
+                            }
+                        } else {
+                            ErrorResult(EmptyBodyResult())
+                        }
+                    } else {
+                        // The non-standard statuses 606 and 999 get their own result types. Every
+                        // other failure code becomes UnknownErrorResult.
+                        when (response.code()) {
+                            HttpURLConnection.HTTP_BAD_REQUEST -> {
+                                ErrorResult(BadRequestResult())
+                            }
+                            // 401 and 403 lead to the same result.
+                            HttpURLConnection.HTTP_UNAUTHORIZED,
+                            HttpURLConnection.HTTP_FORBIDDEN -> {
+                                ErrorResult(UnauthorizedResult())
+                            }
+                            606 -> {
+                                ErrorResult(ErrorCode606Result())
+                            }
+                            999 -> {
+                                ErrorResult(ErrorCode999Result())
+                            }
+                            else -> {
+                                ErrorResult(UnknownErrorResult())
+                            }
+                        }
+                    }
+                } catch (e: IOException) {
+                    // Every IO failure is recorded here, including a missing connection. Only
+                    // IOException is caught, so any other exception leaves the flow.
+                    Firebase.crashlytics.recordException(e)
+                    // The interceptor's no-connection exception maps to NotLoggedInResult. Other
+                    // IO errors become ExceptionResult.
+                    when (e) {
+                        is NetworkConnectionInterceptor.NoConnectionException -> {
+                            ErrorResult(NotLoggedInResult())
+                        }
+                        else -> {
+                            ErrorResult(ExceptionResult())
+                        }
+                    }
+                }
+
+                emit(result)
+            },
+            hasError = true,
+        )
+}

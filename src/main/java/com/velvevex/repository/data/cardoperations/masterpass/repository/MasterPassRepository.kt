@@ -1,0 +1,246 @@
+package com.velvevex.repository.data.cardoperations.masterpass.repository
+
+import android.widget.CheckBox
+import androidx.core.content.edit
+import app.checkout.state.ErrorData
+import app.checkout.state.Failure
+import app.checkout.state.NoConnectionError
+import app.sheet.ServiceResultError
+import pelriren.masterpass.attributes.MasterPassEditText
+import pelriren.masterpass.attributes.MasterPassWebView
+import pelriren.masterpass.interfaces.RegisterAndPurchaseCardListener
+import pelriren.masterpass.response.InternalError
+import pelriren.masterpass.response.ServiceError
+import pelriren.masterpass.response.ServiceResult
+import pelriren.masterpass.results.ValidateCardResult
+import pelriren.masterpass.results.ValidateTransactionResult
+import com.velvevex.telvonia.App
+import com.velvevex.telvonia.R
+import com.velvevex.repository.data.legacyRepositoryResource
+import com.velvevex.repository.data.cardoperations.masterpass.source.local.MasterPassCardsLocalDataSource
+import com.velvevex.repository.data.cardoperations.masterpass.source.remote.model.CheckMasterPassRequest
+import com.velvevex.repository.model.dto.StoreIdDto
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import masterpass.MasterPassState
+import remote.MasterPassRemoteDataSource
+
+/**
+ * @description Repository that fetches MasterPass cards from online or offline
+ *
+ */
+class MasterPassRepository(
+    applicationContext: App,
+    private val remoteDataSource: MasterPassRemoteDataSource,
+    private val localDataSource: MasterPassCardsLocalDataSource,
+    private val masterPassClient: MasterPassState,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * flowOn moves the remote call onto ioDispatcher; the collector keeps its own context.
+     */
+    fun checkMasterPass(body: CheckMasterPassRequest) = flow {
+        emit(remoteDataSource.checkMasterPass(body))
+    }.legacyRepositoryResource(false).flowOn(ioDispatcher)
+
+    fun checkMasterPassStatus(storeIdDto: StoreIdDto) = flow {
+        emit(remoteDataSource.checkMasterPassStatus(storeIdDto))
+    }.legacyRepositoryResource().flowOn(ioDispatcher)
+
+    fun unlinkMasterPass(storeIdDto: StoreIdDto) = flow {
+        emit(remoteDataSource.unlinkMasterPass(storeIdDto))
+    }.legacyRepositoryResource(
+        operationSuccessApiCall = { MasterpassCardEventBus.fire(null) },
+    ).flowOn(ioDispatcher)
+
+    /**
+     * Purchase with MasterPass.
+     */
+    fun purchase(
+        cardId: String,
+        cva: String,
+        otp: String,
+        amount: String,
+        installment: Int,
+    ) = callbackFlow {
+        // The error and verify-user callbacks each send one value and close the channel. onSuccess
+        // instead hands the scope to a child coroutine and does not close it here. trySendBlocking
+        // lets plain SDK callbacks send without being coroutines.
+        masterPassClient.validateTransaction(
+            cardId,
+            cva,
+            otp,
+            amount,
+            installment,
+            onSuccess = { result ->
+                launch {
+                    validateTransactionOnSuccess(this@callbackFlow, result)
+                }
+            },
+            onVerifyUser = { result ->
+                trySendBlocking(VERIFY_USER_SUCCESS)
+                close()
+            },
+            onServiceError = { error ->
+                trySendBlocking(Failure(ServiceResultError(message = error?.responseDesc ?: "", errorCode = error?.responseCode)))
+                close()
+            },
+            onInternalError = { error ->
+                trySendBlocking(Failure(mapInternalError(error)))
+                close()
+            },
+        )
+        // Keeps the producer alive until a callback calls close() or the collector cancels. If the
+        // block returned without it, callbackFlow would throw IllegalStateException.
+        awaitClose()
+    }
+
+    /**
+     * Validates the transaction with the code entered in [masterPassEditText].
+     */
+    fun validateTransaction(masterPassEditText: MasterPassEditText) = callbackFlow<Any> {
+        // The listener gets this producer scope and closes it on every error and verify-user path.
+        masterPassClient.validateTransaction(
+            masterPassEditText,
+            MasterPassValidateListener(this, this@MasterPassRepository),
+        )
+        awaitClose()
+    }
+
+    /**
+     * Receive 3D payment result WebView content here.
+     */
+    fun validateTransaction3D(masterPassWebView: MasterPassWebView) = callbackFlow {
+        // Same callback pattern as purchase, but a successful result goes to
+        // validateTransaction3DOnSuccess.
+        masterPassClient.validateTransaction3D(
+            masterPassWebView,
+            onSuccess = { result ->
+                launch {
+                    validateTransaction3DOnSuccess(this@callbackFlow, result)
+                }
+            },
+            onVerifyUser = { result ->
+                trySendBlocking(VERIFY_USER_SUCCESS)
+                close()
+            },
+            onServiceError = { error ->
+                trySendBlocking(Failure(ServiceResultError(message = error?.responseDesc ?: "", errorCode = error?.responseCode)))
+                close()
+            },
+            onInternalError = { error ->
+                trySendBlocking(Failure(mapInternalError(error)))
+                close()
+            },
+        )
+        awaitClose()
+    }
+
+    /**
+     * Adds a card and then immediately sends request to make purchase with the added card.
+     */
+    fun registerAndPurchase(
+        otp: String,
+        validDate: MasterPassEditText,
+        validDateMonth: Int,
+        validDateYear: Int,
+        amount: String,
+        installment: String,
+        cardName: String,
+        gsm: String,
+        operatorCode: Int,
+        cardholderName: String,
+        cvv: MasterPassEditText,
+        registerCardCheckBox: CheckBox,
+    ) = callbackFlow {
+        // Arguments are positional: cardholderName is passed before gsm, and null fills the slot
+        // after gsm. installment is a String here, unlike the Int in purchase.
+        masterPassClient.registerAndPurchaseCardEnrollment(
+            otp,
+            validDate,
+            amount,
+            installment,
+            cardName,
+            operatorCode,
+            cardholderName,
+            gsm,
+            null,
+            cvv,
+            object : RegisterAndPurchaseCardListener {
+                override fun onSuccess(result: ValidateTransactionResult) {
+                    launch {
+                        validateTransactionOnSuccess(this@callbackFlow, result)
+                    }
+                }
+
+                override fun onValidateResult(validateCardResult: ValidateCardResult) {
+                    // Closes without sending anything, so the collector gets only completion from
+                    // this callback.
+                    close()
+                }
+
+                override fun onWebview(webView: MasterPassWebView) {
+                    // Sends the WebView wrapped and leaves the channel open. Later callbacks on
+                    // this listener, such as onSuccess or an error, can still send.
+                    trySendBlocking(Wrapper(webView))
+                }
+
+                override fun onVerifyUser(result: ServiceResult) {
+                    trySendBlocking(VERIFY_USER_SUCCESS)
+                    close()
+                }
+
+                override fun onServiceError(error: ServiceError?) {
+                    trySendBlocking(Failure(ServiceResultError(message = error?.responseDesc ?: "", errorCode = error?.responseCode)))
+                    close()
+                }
+
+                override fun onInternalError(error: InternalError?) {
+                    trySendBlocking(Failure(mapInternalError(error)))
+                    close()
+                }
+            },
+        )
+        awaitClose()
+    }
+
+    /**
+     * A null error or an unlisted code falls through to internal_error. Only E001 produces
+     * NoConnectionError; every other code becomes a ServiceResultError with a string resource.
+     */
+    internal fun mapInternalError(e: InternalError?): ErrorData = when (e?.errorCode) {
+        "E001" -> NoConnectionError()
+        "E002" -> ServiceResultError(R.string.amount_should_be_greater)
+        "E003" -> ServiceResultError(R.string.card_holder_name_wrong)
+        "E004" -> ServiceResultError(R.string.credit_card_number_invalid)
+        "E005" -> ServiceResultError(R.string.token_cva_expired_tokenize_again)
+        "E006" -> ServiceResultError(R.string.invalid_otp_code)
+        "E007" -> ServiceResultError(R.string.invalid_otp_code_two_times)
+        "E008" -> ServiceResultError(R.string.operation_failed)
+        "E009" -> ServiceResultError(R.string.invalid_already_validated)
+        "E010" -> ServiceResultError(R.string.transaction_has_currently_in_process)
+        "E011" -> ServiceResultError(R.string.expiry_date)
+        "E012" -> ServiceResultError(R.string._3D_security_failed)
+        else -> ServiceResultError(R.string.internal_error)
+    }
+
+    /**
+     * Saves latest MasterPass card id in local storage.
+     */
+    suspend fun saveLatestMasterPassCardId(id: String) {
+        withContext(ioDispatcher) {
+            // The core-ktx edit {} applies asynchronously by default. The key must match the one
+            // read in MasterPassCardsLocalDataSource.
+            localDataSource.sharedPreferences.edit {
+                putString("selected_master_pass_token", id)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.velvevex.repository.data.store.source.remote.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel2.ParcelCreator
+import com.huawei.hms.locationSdk.A_2
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PlusStoreResponse(
+    val store: String? = null,
+    val expressDelivery: Boolean? = null,
+) : Parcelable {
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<PlusStoreResponse> = ParcelCreator(14)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int,
+    ) = dest.run {
+        // Field order is the parcel layout: store first, then an int where 0 means expressDelivery
+        // is null. The creator must read them back in this same order.
+        writeString(store)
+        if (expressDelivery == null) writeInt(0) else A_2.A(this, 1, expressDelivery)
+    }
+}

@@ -1,0 +1,15 @@
+package com.velvevex.repository.domain.cardoperations.masterpass
+
+import payment.masterpass.MasterPassCardItem
+import kotlinx.coroutines.flow.FlowCollector
+import app.checkout.state.LoadingState
+import state.Result
+
+internal class FetchMasterPassCardsLoading {
+    /**
+     * Emits one LoadingState only. No card list comes from here.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<List<MasterPassCardItem>>>) {
+        collector.emit(LoadingState())
+    }
+}

@@ -1,0 +1,169 @@
+package com.velvevex.repository.domain.cartoperations
+
+import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.data.cartoperations.source.remote.model.AddItemToCartRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
+import result.Result
+import app.cart2.TempCartItemRequest
+import cart.mapping.CartPreviewMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Middleman for decisions for Cart Operations
+ */
+class CartPreviewUseCase(
+    private val storeUseCase: StoreUseCase,
+    private val cartRepository: CartOperationsRepository,
+    private val priceUseCase: CartPreviewMapper,
+    private val authUseCase: com.velvevex.repository.domain.authentication.AuthenticationGate,
+) {
+    /**
+     * Holds the last add or update request that failed and is cleared again by the next success.
+     */
+    private var cartId: TempCartItemRequest? = null
+
+    /**
+     * Last preview result. applyResult never stores Loading or Idle, so once a Success arrives it
+     * stays readable by the getters below.
+     */
+    val state = MutableStateFlow<Result?>(null)
+
+    fun deleteItemFromCart(
+        productId: String,
+    ): Flow<Result> {
+        return cartRepository.deleteItemFromCart(
+            DeleteItemFromCartRequest(
+                storeId = storeUseCase.getSelectedStoreId().orEmpty(),
+                cartId = storeUseCase.getSelectedCartId().orEmpty(),
+                itemPosition = getItemPosition(productId)
+            )
+        ).map { result ->
+            applyResult(result)
+            result
+        }.onStart {
+            // applyResult ignores LoadingState, so this does not clear a cart already held in
+            // state.
+            applyResult(Result.LoadingState())
+        }.let {
+            authUseCase.authenticateErrorIfNotLoggedIn(it)
+        }
+    }
+
+    fun fetchPreviewCart(
+        storeId: String,
+        pickUpStore: String,
+    ): Flow<Result> {
+        return cartRepository.fetchPreviewCart(CartPreviewRequest(storeId, pickUpStore))
+            .map { result ->
+                applyResult(result)
+                result
+            }.onStart {
+                applyResult(Result.LoadingState())
+            }
+    }
+
+    fun getCartId(): String {
+        val data = state.value as? Result.Success
+        // Empty string until a successful preview has been stored.
+        return data?.data?.guid.orEmpty()
+    }
+
+    fun getItemQuantity(productId: String): Int {
+        (state.value as? Result.Success)?.data?.quantitiesInCartByProductIds?.get(productId)?.quantity?.let {
+            return it
+        }
+        // Zero when there is no successful preview or the product is not in it.
+        return 0
+    }
+
+    fun getItemPosition(productId: String): Int? {
+        (state.value as? Result.Success)?.data?.quantitiesInCartByProductIds?.get(productId)?.entryNumber?.let {
+            return it
+        }
+        return null
+    }
+
+    fun updateOrAddItemToCart(
+        quantity: Int,
+        productId: String,
+        storePickUpPosCode: String = "",
+        isUpdate: Boolean = false
+    ): Flow<Result> {
+        // Falls back to the market's pos code when no pick-up store is given
+        val pickUpStore = storePickUpPosCode.ifEmpty {
+            storeUseCase.getMarketPosCode()
+        }
+
+        return cartRepository.updateOrAddItemInCart(
+            AddItemToCartRequest(
+                storeId = storeUseCase.getSelectedStoreId().orEmpty(),
+                cartId = storeUseCase.getSelectedCartId().orEmpty(),
+                cartItemRequest = listOf(
+                    CartItemRequest(
+                        productId,
+                        quantity,
+                        if (isUpdate) null else getItemPosition(productId),
+                    )
+                ),
+                pickUpStore = pickUpStore,
+            )
+        ).map { result ->
+            applyResult(result)
+            result
+        }.onStart {
+            applyResult(Result.LoadingState())
+        }.let {
+            authUseCase.authenticateErrorIfNotLoggedIn(it)
+        }.onEachSuccess {
+            // Cleared only after a successful add or update.
+            cartId = null
+        }.onEachFailure {
+            // Keeps the failed request with the resolved pick-up store, not the raw argument.
+            cartId = TempCartItemRequest(productId, quantity, pickUpStore, isUpdate)
+        }
+    }
+
+    private fun applyResult(
+        result: Result
+    ) {
+        when (result) {
+            is Result.Success -> {
+                state.value = (result)
+            }
+            is Result.Failure -> {
+                // A failure never replaces a success: state is rebuilt from a copy of the current
+                // success. A failure is not stored when no success is held.
+                if (state.value is Result.Success) {
+                    state.value = state.value?.let { current ->
+                        when (current) {
+                            is Result.Success -> {
+                                Result.Success(
+                                    current.data.copy(),
+                                    current.message
+                                )
+                            }
+                            is Result.Failure -> {
+                                Result.Failure(current.error)
+                            }
+                            is Result.LoadingState -> Result.LoadingState()
+                            is Result.IdleState -> Result.IdleState()
+                            else -> throw IllegalStateException("Result source is unknown.")
+                        }
+                    }
+                }
+            }
+            is Result.LoadingState -> {
+            }
+            is Result.IdleState -> {
+            }
+        }
+    }
+}

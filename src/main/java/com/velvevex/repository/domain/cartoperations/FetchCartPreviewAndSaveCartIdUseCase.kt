@@ -1,0 +1,87 @@
+package com.velvevex.repository.domain.cartoperations
+
+import com.velvevex.repository.R
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.telvonia.androidcore.coroutines.safeLaunch
+import app.checkout.state.GenericError
+import result.Result
+import usecase.UpdateCartIdUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+
+class FetchCartPreviewAndSaveCartIdUseCase(
+    private val storeUseCase: StoreUseCase,
+    private val cartPreviewUseCase: CartPreviewUseCase,
+    private val authUseCase: com.velvevex.repository.domain.authentication.AuthenticationGate,
+    private val updateCartIdUseCase: UpdateCartIdUseCase,
+    private val mergeCartsUseCase: MergeCartsUseCase,
+    ioDispatcher: CoroutineDispatcher
+) {
+    /**
+     * SupervisorJob keeps the scope usable after one launched fetch fails, so later fetches still
+     * run.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
+
+    /**
+     * It fetches the cart preview and saves its cart id.
+     * Result will be automatically transferred to CartPreviewUseCase
+     */
+    fun fetchCartPreviewAndSaveCartId() {
+        scope.safeLaunch {
+            // The empty collect runs the flow only for its side effects: the preview state update
+            // in CartPreviewUseCase and the saved cart id.
+            createCartPreviewFlow().collect()
+        }
+    }
+
+    /**
+     * It creates the flow, you can subscribe to it
+     */
+    fun createCartPreviewFlow(): Flow<Result> {
+        return fetchCartPreview(
+            storeUseCase.getSelectedStoreType().type,
+            storeUseCase.getSelectedStoreId().orEmpty(),
+            storeUseCase.getMarketPosCode()
+        )
+    }
+
+
+    /**
+     * The catch comes last, so any exception from the fetch, merge or cart id update becomes one
+     * generic cart failure.
+     */
+    fun fetchCartPreview(
+        storefront: Int,
+        storeId: String,
+        pickupStore: String = "",
+        mergeCarts: Boolean = false
+    ): Flow<Result> = cartPreviewUseCase.fetchPreviewCart(
+        storeId,
+        pickupStore
+    ).let {
+        authUseCase.authenticateErrorIfNotLoggedIn(it)
+    }.map { cartResult ->
+        if (cartResult is Result.Success && mergeCarts) {
+            // Runs only when merging is requested and the preview succeeded, and before the cart
+            // id is saved.
+            mergeCartsUseCase.mergeCartIfGuidExists(storeId, cartResult.data.guid)
+        }
+        cartResult
+    }.onEachSuccess {
+        it.run {
+            // The cart id is stored only for successful previews, together with the storefront it
+            // belongs to.
+            updateCartIdUseCase.updateCartId(cartId, storefront)
+        }
+    }.catch {
+        //Show error for Cart Preview
+        emit(Result.Failure(GenericError(R.string.cart_error_title)))
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvevex.repository.domain.cartoperations
+
+import com.velvevex.repository.model.dto.CartPreviewDto
+import insider.InsiderUserManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.transformLatest
+import app.checkout.state.Success
+
+internal class ShowCartInfoInBottomBarUseCase constructor(
+    private val cartPreviewUseCase: CartPreviewUseCase,
+    private val insiderHelper: InsiderUserManager
+) {
+    /**
+     * Cart item count, starting at 0.
+     */
+    private val cartCountState = MutableStateFlow(0)
+    val cartCountFlow: StateFlow<Int> = cartCountState.asStateFlow()
+
+    private val cartTextState = MutableStateFlow("")
+    val cartTextFlow: StateFlow<String> = cartTextState.asStateFlow()
+
+    /**
+     * transformLatest drops work for an older preview when a newer one arrives. Every value is
+     * re-emitted unchanged, so non-success states reach collectors too.
+     */
+    fun listenCartInfo() = cartPreviewUseCase.fetchCartPreviewIfNeeded().transformLatest {
+        val cartPreview = (it as? Success)?.data as? CartPreviewDto
+        val count = cartPreview?.cartCountState?.count
+        cartCountState.value = count ?: 0
+        // An unknown count shows 0 in the count flow but empty text.
+        cartTextState.value = count?.toString() ?: ""
+
+        if (cartPreview != null) {
+            // Reported only when both cart id and subtotal exist, with a missing price value sent
+            // as 0.0. Exceptions are swallowed so the emit still happens.
+            try {
+                val cartId = cartPreview.cartId
+                val taxedSubtotalPrice = cartPreview.orderResponse?.taxedSubtotalPrice
+                if (cartId != null && taxedSubtotalPrice != null) {
+                    insiderHelper.setCartTotalPrice(cartId, taxedSubtotalPrice.value ?: 0.0)
+                }
+            } catch (e: Exception) {
+                // Ignore the exception
+            }
+
+        }
+        emit(it)
+    }
+}

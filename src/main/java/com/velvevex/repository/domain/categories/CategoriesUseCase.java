@@ -1,0 +1,41 @@
+package com.velvevex.repository.domain.categories;
+
+import categorymapping.CategoriesMapper;
+
+import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
+import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
+import com.velvevex.repository.domain.store.StoreUseCase;
+import com.velvevex.repository.model.dto.StoreIdDto;
+
+import app.flow.mapping.ListingFlowCollector;
+
+public final class CategoriesUseCase {
+
+    public final CategoriesAndBrandsRepository repository;
+    public final CategoriesMapper mapper;
+    public final StoreUseCase storeInfo;
+
+    public CategoriesUseCase(
+            CategoriesAndBrandsRepository repository,
+            CategoriesMapper mapper,
+            StoreUseCase storeInfo) {
+        this.repository = repository;
+        this.mapper = mapper;
+        this.storeInfo = storeInfo;
+    }
+
+    /**
+     * Fetches categories for the currently selected store and maps each response to the domain
+     * model through the mapper's mapFromResponse.
+     */
+    public final ListingFlowCollector fetchCategories() {
+        String selectedStoreId = storeInfo.getSelectedStoreId();
+        // With no store selected the request still goes out, carrying an empty store id rather
+        // than null.
+        StoreIdDto storeId = new StoreIdDto(selectedStoreId == null ? "" : selectedStoreId);
+        return LocalFirstOfflineRepositoryResource.mapFlow(repository.fetchCategories(storeId),
+                new FetchCategoriesUseCase$fetchCategories$1(1, mapper, CategoriesMapper.class, "mapFromResponse",
+                "mapFromResponse(Lcom/velvevex/repository/data/categories/source/remote/model/CategoriesResponse;)Lcom/velvevex/repository/domain/categories/model/Categories;",
+                0));
+    }
+}

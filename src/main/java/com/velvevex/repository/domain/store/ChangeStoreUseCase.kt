@@ -1,0 +1,88 @@
+package com.velvevex.repository.domain.store
+
+import com.velvevex.repository.data.prepareFlow
+import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
+import app.common.util.EventTrigger
+import app.common.util.TrackedLiveData
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+
+class ChangeStoreUseCase(
+    val storeInfoWrapper: StoreInfoWrapper,
+    val storeUseCase: StoreUseCase,
+    val authUseCase: AuthenticationGate,
+    val cartOperationsUseCase: FetchCartPreviewAndSaveCartIdUseCase,
+    val favoriteUseCases: FavoriteUseCase,
+    val storeInitUseCase: FetchMarketInfoUseCase
+) {
+    val storeTypeEvents = TrackedLiveData<StoreType>()
+    val marketStoreEvents = TrackedLiveData<StoreType>()
+    val storeChangeEvents = TrackedLiveData<StoreType>()
+
+    val marketEvents = EventTrigger()
+
+    suspend fun changeStore(
+        storeType: StoreType,
+    ) {
+        val storeRepository = storeUseCase.storeRepository
+        if (storeType.isMarket()) {
+            val storeInfoProvider = storeRepository.remoteSource.storeInfoProvider
+            // This is the same guard ChangeStoreCollector applies. Here it stops the switch before
+            // any cart preview request is made.
+            if (storeInfoProvider.getDeliveryMarketId().isNullOrEmpty() &&
+                storeInfoProvider.getPickupMarketId().isNullOrEmpty()
+            ) {
+                marketEvents.trigger()
+                return
+            }
+        }
+
+        // If there is no selected or default id for this type, the cart preview is requested with
+        // an empty store id.
+        val storeId =
+            storeRepository.remoteSource.storeInfoProvider
+                .getSelectedStoreIdOrDefaultByStoreType(
+                    storeType
+                ) ?: ""
+        // This emits exactly one value. transformLatest ignores it, so the cart preview is fetched
+        // whether or not the type actually changes.
+        val flow1 = flow {
+            emit(storeUseCase.getSelectedStoreType() != storeType)
+        }
+        val cartPreviewFlow = cartOperationsUseCase.fetchCartPreview(
+            storeId,
+            storeType.type,
+            isClickAndCollect = true
+        ).map {
+            it
+        }
+        flow1
+            .transformLatest {
+                emitAll(cartPreviewFlow)
+            }.onStart {
+                // While the switch runs, observers see the requested type. On completion, whether
+                // success, failure or cancel, they see whatever the repository now holds. That is
+                // the new type only if the collector updated it.
+                storeTypeEvents.value = storeType
+            }.onCompletion {
+                storeTypeEvents.value = storeUseCase.getSelectedStoreType()
+            }.prepareFlow(false)
+            .collect(
+                ChangeStoreCollector(
+                    this,
+                    storeType,
+                    false
+                )
+            )
+    }
+
+}

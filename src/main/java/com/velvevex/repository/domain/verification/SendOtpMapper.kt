@@ -1,0 +1,15 @@
+package com.velvevex.repository.domain.verification
+
+import com.velvevex.repository.data.verification.source.remote.model.response.ReceiveOtpCodeResponse
+import wl.SendOtpResult
+
+object SendOtpMapper : (ReceiveOtpCodeResponse?) -> SendOtpResult {
+    /**
+     * A null response maps to a result whose fields are all null.
+     */
+    override fun invoke(data: ReceiveOtpCodeResponse?) = SendOtpResult(
+        message = data?.message,
+        phoneNumber = data?.phone,
+        eventType = data?.eventType
+    )
+}

@@ -1,0 +1,34 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import domain.ApiResult
+import domain.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.CancelRefundGiftCardDto
+import com.velvevex.repository.model.entities.checkout.CancelRefundGiftCardEntity
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+/**
+ * Cancels or refunds a gift card through the network source and emits exactly one result per run.
+ */
+class CancelRefundInteractor :
+    BaseInteractor<CancelRefundGiftCardEntity, CancelRefundInteractor.CancelRefundParams>() {
+
+    /**
+     * Set by field injection; run fails with a lateinit error if called before injection.
+     */
+    @Inject
+    lateinit var networkSource: NetworkSource
+
+    override suspend fun run(
+        collector: FlowCollector<ApiResult<CancelRefundGiftCardEntity>>,
+        params: CancelRefundParams
+    ) {
+        val result = networkSource.cancelRefundGiftCard(params.request)
+        collector.emit(result)
+    }
+
+    class CancelRefundParams(val request: CancelRefundGiftCardDto) : Params
+
+}

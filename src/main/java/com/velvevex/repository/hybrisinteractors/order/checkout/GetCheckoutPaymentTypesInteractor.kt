@@ -1,0 +1,33 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.entities.StoreCartIdDto
+import com.velvevex.repository.model.hybrisentities.PaymentTypeEntity
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+/**
+ * The single result from the network source is emitted unchanged, whether success or error.
+ */
+class GetCheckoutPaymentTypesInteractor : BaseInteractor<GetCheckoutPaymentTypesInteractor.PaymentTypesRequest, PaymentTypeEntity>() {
+
+    /**
+     * Field-injected lateinit; reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    internal lateinit var networkSource: NetworkSource
+
+    override suspend fun run(flow: FlowCollector<ApiResult<PaymentTypeEntity?>?>, param: PaymentTypesRequest) {
+        // storeCartId may be null and is passed on unchecked.
+        val result = networkSource.getCheckoutPaymentTypes(param.storeCartId)
+        flow.emit(result)
+    }
+
+    class PaymentTypesRequest(
+        val storeCartId: StoreCartIdDto?
+    ) : Params
+}

@@ -1,0 +1,27 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.hybrisdto.CardInfoDto
+import com.velvevex.repository.model.hybrisentities.CreditCardInfo
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class GetCreditCardInfo : BaseInteractor<GetCreditCardInfo.CreditCardInfoRequest, CreditCardInfo>() {
+
+    @Inject
+    internal lateinit var networkSource: NetworkSource
+
+    override suspend fun run(flow: FlowCollector<ApiResult<CreditCardInfo?>?>, param: CreditCardInfoRequest) {
+        // cardInfo may be null and reaches the network source unchecked. Exactly one result is
+        // emitted per run, success or error alike.
+        val result = networkSource.getCardInfo(param.cardInfo)
+        flow.emit(result)
+    }
+
+    class CreditCardInfoRequest(
+        val cardInfo: CardInfoDto?
+    ) : Params
+}

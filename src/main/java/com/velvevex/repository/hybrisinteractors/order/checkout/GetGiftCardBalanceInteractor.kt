@@ -1,0 +1,30 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.GetGiftCardBalanceDto
+import com.velvevex.repository.model.entities.checkout.GiftCardBalanceEntity
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class GetGiftCardBalanceInteractor : BaseInteractor<GetGiftCardBalanceInteractor.GiftCardBalanceRequest, GiftCardBalanceEntity>() {
+
+    /**
+     * Lateinit field; reading it before injection throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    internal lateinit var networkSource: NetworkSource
+
+    override suspend fun run(flow: FlowCollector<ApiResult<GiftCardBalanceEntity?>?>, param: GiftCardBalanceRequest) {
+        // giftCardBalance may be null and reaches the network source unchecked. One result is
+        // emitted per run, success or error alike.
+        val result = networkSource.getGiftCardBalance(param.giftCardBalance)
+        flow.emit(result)
+    }
+
+    class GiftCardBalanceRequest(
+        val giftCardBalance: GetGiftCardBalanceDto?
+    ) : Params
+}

@@ -1,0 +1,30 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.hybrisdto.RewardPointDto
+import com.velvevex.repository.model.hybrisentities.RewardPointsEntity
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class GetRewardPointsInteractor : BaseInteractor<GetRewardPointsInteractor.RewardPointsRequest, RewardPointsEntity>() {
+
+    @Inject
+    internal lateinit var networkSource: NetworkSource
+
+    override suspend fun run(flow: FlowCollector<ApiResult<RewardPointsEntity?>?>, param: RewardPointsRequest) {
+        // The network result is emitted once, unchanged.
+        val result = networkSource.getRewardPoints(param.rewardPointDto)
+        flow.emit(result)
+    }
+
+    /**
+     * Unlike the other checkout requests, rewardPointDto is non-nullable, so a request cannot be
+     * built without it.
+     */
+    class RewardPointsRequest(
+        val rewardPointDto: RewardPointDto
+    ) : Params
+}

@@ -1,0 +1,52 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.ErrorResult
+import common.Params
+import common.SuccessResult
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisdto.PaymentTransferDto
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+import xu.n0_2
+
+/**
+ * Emits one result per run: on success, the network result tagged with the transfer payment type;
+ * on error, the error as it came.
+ */
+class PaymentBankTransferInteractor : BaseInteractor<PaymentBankTransferInteractor.BankTransferRequest, PaymentOrderEntity>(){
+
+    /**
+     * Both properties must be assigned before run is called, since reading an unassigned lateinit
+     * property throws.
+     */
+    lateinit var networkSource: NetworkSource
+    lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
+
+
+    class BankTransferRequest(val bankTransferDto: PaymentTransferDto) : Params
+
+    override suspend fun run(collector: FlowCollector<ApiResult<PaymentOrderEntity>>, params: BankTransferRequest) {
+        with(params){
+            val result = networkSource.paymentBankTransfer(bankTransferDto)
+
+            when(result){
+                is SuccessResult -> {
+
+                    // refresh the cart in the background, without waiting for it
+                    safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.invoke(), n0_2.a)
+
+                    // Set before emitting so collectors always see the transfer type on a
+                    // successful order.
+                    result.data.paymentType = PaymentTypes.TRANSFER
+                    collector.emit(result)
+                }
+                is ErrorResult -> collector.emit(result)
+            }
+        }
+    }
+}

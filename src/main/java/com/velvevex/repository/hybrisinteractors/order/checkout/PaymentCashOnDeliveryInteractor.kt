@@ -1,0 +1,53 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.ErrorResult
+import common.Params
+import common.SuccessResult
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisdto.CashOnDeliveryDto
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+import xu.n0_2
+
+/**
+ * Emits one result per run; only a success starts the cart refresh and gets tagged as cash at the
+ * door.
+ */
+class PaymentCashOnDeliveryInteractor : BaseInteractor<PaymentCashOnDeliveryInteractor.CashOnDeliveryRequest, PaymentOrderEntity>(){
+
+    lateinit var networkSource: NetworkSource
+    lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
+
+
+    /**
+     * The dto may be null and is passed to the network source as it is.
+     */
+    class CashOnDeliveryRequest(val cashOnDeliveryDto: CashOnDeliveryDto?) : Params
+
+    override suspend fun run(collector: FlowCollector<ApiResult<PaymentOrderEntity>>, params: CashOnDeliveryRequest) {
+        with(params){
+            val result = networkSource.paymentCashOnDelivery(cashOnDeliveryDto)
+
+            when(result){
+                is SuccessResult -> {
+
+                    // refresh the cart in the background, without waiting for it
+                    safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.invoke(), n0_2.a)
+
+                    // The type is written into the response data before emit, so the collector
+                    // never receives an untagged success.
+                    result.data.paymentType = PaymentTypes.CASH_AT_THE_DOOR
+                    collector.emit(result)
+                }
+                is ErrorResult -> collector.emit(result)
+            }
+        }
+    }
+
+
+}

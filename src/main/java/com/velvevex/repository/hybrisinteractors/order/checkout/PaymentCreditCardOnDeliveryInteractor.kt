@@ -1,0 +1,51 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import common.ApiResult
+import common.ErrorResult
+import common.Params
+import common.SuccessResult
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisdto.CreditCardOnDeliveryDto
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+import xu.n0_2
+
+/**
+ * One result per run: errors pass through untouched, while successes first start a background cart
+ * refresh and are then tagged as card at the door.
+ */
+class PaymentCreditCardOnDeliveryInteractor : BaseInteractor<PaymentCreditCardOnDeliveryInteractor.CreditCardOnDeliveryRequest, PaymentOrderEntity>(){
+
+    lateinit var networkSource: NetworkSource
+    lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
+
+
+    /**
+     * A null dto is not rejected here; it goes to creditCardOnDelivery unchanged.
+     */
+    class CreditCardOnDeliveryRequest(val creditCardOnDeliveryDto: CreditCardOnDeliveryDto?) : Params
+
+    override suspend fun run(collector: FlowCollector<ApiResult<PaymentOrderEntity>>, params: CreditCardOnDeliveryRequest) {
+        with(params){
+            val result = networkSource.creditCardOnDelivery(creditCardOnDeliveryDto)
+
+            when(result){
+                is SuccessResult -> {
+
+                    // refresh the cart in the background, without waiting for it
+                    safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.invoke(), n0_2.a)
+
+                    // The refresh is launched before this tag and emit, so it has already started
+                    // even if emitting fails.
+                    result.data.paymentType = PaymentTypes.CREDIT_CART_AT_THE_DOOR
+                    collector.emit(result)
+                }
+                is ErrorResult -> collector.emit(result)
+            }
+        }
+    }
+}

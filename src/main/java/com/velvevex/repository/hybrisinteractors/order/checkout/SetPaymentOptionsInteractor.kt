@@ -1,0 +1,31 @@
+package com.velvevex.repository.hybrisinteractors.order.checkout
+
+import com.velvevex.repository.domain.ApiResult
+import com.velvevex.repository.domain.Params
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.hybrisdto.SetPaymentOptionsDto
+import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * One network call per run; its result, success or failure, is emitted as is with no local state
+ * changed.
+ */
+class SetPaymentOptionsInteractor :
+    BaseInteractor<SetPaymentOptionsInteractor.SetPaymentOptionsRequest, SetPaymentOptionEntity>() {
+
+    /**
+     * Must be assigned before run; an unset lateinit property throws on access.
+     */
+    lateinit var networkSource: NetworkSource
+
+    override suspend fun run(
+        collector: FlowCollector<ApiResult<SetPaymentOptionEntity>>,
+        params: SetPaymentOptionsRequest
+    ) {
+        collector.emit(networkSource.setPaymentOptions(dto = params.dto))
+    }
+
+    class SetPaymentOptionsRequest(val dto: SetPaymentOptionsDto) : Params
+}

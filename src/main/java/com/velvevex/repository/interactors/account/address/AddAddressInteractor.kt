@@ -1,0 +1,27 @@
+package com.velvevex.repository.interactors.account.address
+
+import core.ApiResult
+import core.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.AddAdressDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class AddAddressInteractor : BaseInteractor<AddAddressInteractor.AddAddressParams, BaseResponseMessage>() {
+
+    @Inject
+    lateinit var networkSource: NetworkSource
+
+    class AddAddressParams(val addAdressDto: AddAdressDto) : Params
+
+    /**
+     * Emits the network result unchanged, success or failure, exactly once. No local state is
+     * changed, so any cached address data stays as it was.
+     */
+    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: AddAddressParams) {
+        flow.emit(networkSource.addAddress(params.addAdressDto))
+    }
+
+}

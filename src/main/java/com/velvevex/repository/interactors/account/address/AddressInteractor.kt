@@ -1,0 +1,50 @@
+package com.velvevex.repository.interactors.account.address
+
+import address.AddAddressRequest
+import address.DeleteAddressRequest
+import address.EditAddressRequest
+import app.checkout.state.Request
+import state.Result
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * kind picks the call: 0 adds, 1 deletes, and any other value updates.
+ */
+class AddressInteractor(val kind: Int) : BaseInteractor() {
+
+    lateinit var networkSource: NetworkSource
+
+    override suspend fun run(
+        collector: FlowCollector<Result>, params: Request
+    ) {
+        // params must be the request type that matches kind, or the cast throws
+        // ClassCastException.
+        when (kind) {
+            0 -> addAddress(collector, params as AddAddressRequest)
+            1 -> {
+                deleteAddress(collector, params as DeleteAddressRequest)
+            }
+            else -> {
+                updateAddress(collector, params as EditAddressRequest)
+            }
+        }
+    }
+
+    private suspend fun addAddress(collector: FlowCollector<Result>, request: AddAddressRequest){
+        val result = networkSource.addAddress(request.addAdressDto)
+        // The network result is emitted as is, success or failure, with no local changes.
+        collector.emit(result)
+    }
+
+    private suspend fun deleteAddress(collector: FlowCollector<Result>, request: DeleteAddressRequest){
+        val result = networkSource.deleteAddress(request.deleteAddressDto)
+        collector.emit(result)
+    }
+
+    private suspend fun updateAddress(collector: FlowCollector<Result>, request: EditAddressRequest){
+        val result = networkSource.updateAddress(request.addAdressDto)
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,26 @@
+package com.velvevex.repository.interactors.account.address
+
+import core.ApiResult
+import core.Params
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.DeleteAddressDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class DeleteAddressInteractor : BaseInteractor<DeleteAddressInteractor.DeleteAddressParams, BaseResponseMessage>() {
+
+    @Inject
+    lateinit var networkSource: NetworkSource
+
+    class DeleteAddressParams(val dto: DeleteAddressDto) : Params
+
+    /**
+     * Emits the delete result unchanged, including failures, exactly once. Nothing held locally is
+     * removed here, so cached address data stays as it was.
+     */
+    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: DeleteAddressParams) {
+        flow.emit(networkSource.deleteAddress(params.dto))
+    }
+}

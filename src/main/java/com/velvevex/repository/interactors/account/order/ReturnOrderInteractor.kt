@@ -1,0 +1,31 @@
+package com.velvevex.repository.interactors.account.order
+
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.BrivaRelOrderDto
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderEntity
+import com.velvevex.repository.sources.NetworkSource
+import common.ApiResult
+import common.Params
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReturnOrderInteractor: BaseInteractor<BrivaRelOrderEntity, ReturnOrderInteractor.ReturnOrderRunInput>() {
+
+    /**
+     * Assign before run, or reading it throws UninitializedPropertyAccessException.
+     */
+    lateinit var networkSource: NetworkSource
+
+    /**
+     * Shares BrivaRelOrderDto with cancel and change; only the returnOrder call below picks
+     * this operation.
+     */
+    class ReturnOrderRunInput(val dto: BrivaRelOrderDto): Params
+
+    override suspend fun run(
+        collector: FlowCollector<ApiResult<BrivaRelOrderEntity>>,
+        params: ReturnOrderRunInput
+    ) {
+        val result = networkSource.returnOrder(params.dto)
+        collector.emit(result)
+    }
+}

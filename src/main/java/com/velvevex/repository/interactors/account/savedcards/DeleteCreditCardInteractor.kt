@@ -1,0 +1,25 @@
+package com.velvevex.repository.interactors.account.savedcards
+
+import core.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.DeleteCreditCardDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class DeleteCreditCardInteractor : BaseInteractor<BaseResponseMessage, DeleteCreditCardInteractor.Params>() {
+
+    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: Params) {
+        // Only the card token is sent. Whatever the network call returns, success or error, is
+        // emitted unchanged as the single value.
+        val deleteCreditCardDto = DeleteCreditCardDto(params.cardToken)
+        val result = networkSource.deleteCreditCard(deleteCreditCardDto)
+        flow.emit(result)
+    }
+
+    data class Params(val cardToken: String) : core.Params
+
+    @Inject
+    lateinit var networkSource: NetworkSource
+}

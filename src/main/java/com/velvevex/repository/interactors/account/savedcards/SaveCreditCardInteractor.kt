@@ -1,0 +1,43 @@
+package com.velvevex.repository.interactors.account.savedcards
+
+import Kf.SaveCreditCardParams
+import Kf.SendOtpParams
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+import app.checkout.state.Request
+import state.Result
+
+class SaveCreditCardInteractor(@JvmField val kind: Int) : BaseInteractor() {
+
+  /**
+   * kind picks the call: 0 saves the card and any other value sends the OTP. The request must be
+   * of the matching type, or the cast throws ClassCastException.
+   */
+  override suspend fun run(collector: FlowCollector<Result>, request: Request) {
+    return when (kind) {
+      0 -> saveCreditCard(collector, request as SaveCreditCardParams)
+      else -> sendOtp(collector, request as SendOtpParams)
+    }
+  }
+
+  suspend fun saveCreditCard(
+    emitter: FlowCollector<Result>,
+    params: SaveCreditCardParams
+  ) {
+    val response = networkSource.saveCreditCard(params.saveCreditCardDto)
+    emitter.emit(response)
+  }
+
+  suspend fun sendOtp(
+    emitter: FlowCollector<Result>,
+    params: SendOtpParams
+  ) {
+    val response = networkSource.sendOtpForCardSave(params.sendOtpDto)
+    emitter.emit(response)
+  }
+
+  @Inject
+  lateinit var networkSource: NetworkSource
+}

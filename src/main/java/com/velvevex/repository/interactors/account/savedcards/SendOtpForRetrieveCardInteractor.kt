@@ -1,0 +1,25 @@
+package com.velvevex.repository.interactors.account.savedcards
+
+import core.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.SendOtpDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+
+class SendOtpForRetrieveCardInteractor : BaseInteractor<BaseResponseMessage, SendOtpForRetrieveCardInteractor.Params>() {
+
+    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: Params) {
+        // Only the phone number is sent to request a card-retrieval OTP. The network result,
+        // success or error, is emitted unchanged.
+        val sendOtpDto = SendOtpDto(params.phoneNumber)
+        val result = networkSource.sendOtpForCardRetrieve(sendOtpDto)
+        flow.emit(result)
+    }
+
+    data class Params(val phoneNumber: String) : core.Params
+
+    @Inject
+    lateinit var networkSource: NetworkSource
+}

@@ -1,0 +1,32 @@
+package com.velvevex.repository.interactors.account.savedcards
+
+import common.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.SendOtpDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.InternalCoroutinesApi
+
+/**
+ * Forwards the sendOtp network result unchanged; each run emits exactly one value.
+ */
+class SendOtpInteractor :
+    BaseInteractor<SendOtpInteractor.Params>() {
+
+    /**
+     * Must be assigned before run; reading a lateinit property earlier throws.
+     */
+    lateinit var networkSource: NetworkSource
+
+    @InternalCoroutinesApi
+    override suspend fun run(
+        collectorAnyThread: FlowCollector<ApiResult<BaseResponseMessage>>,
+        request: Params
+    ) {
+        val response = networkSource.sendOtp(request.sendOtpDto)
+        collectorAnyThread.emit(response)
+    }
+
+    data class Params(val sendOtpDto: SendOtpDto): common.Params
+}

@@ -1,0 +1,11 @@
+package com.velvevex.repository.interactors.base
+
+import com.dorredor.statelayout.StateLayout
+
+/**
+ * Holds no state, so this single instance can be shared wherever a () -> Any is expected.
+ */
+internal object StatusGetStateInfoLambda : () -> Any {
+
+    override fun invoke() = StateLayout.b(state = StateLayout.State.EMPTY)
+}

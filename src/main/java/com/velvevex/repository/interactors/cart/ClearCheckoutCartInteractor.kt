@@ -1,0 +1,44 @@
+package com.velvevex.repository.interactors.cart
+
+import action.RefreshCartAction
+import state.Failure
+import app.checkout.state.Request
+import state.Result
+import app.checkout.state.Success
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.ClearCheckoutCartDto
+import com.velvevex.repository.sources.NetworkSource
+import app.common.runnable.StorePreferences
+import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor() {
+    @Inject
+    internal lateinit var networkSource: NetworkSource
+
+    @Inject
+    internal lateinit var storeUseCase: StoreUseCase
+
+    @Inject
+    internal lateinit var prefManager: StorePreferences
+
+    override suspend fun run(flowCollector: FlowCollector<Result>, params: Request) {
+        params as RefreshCartAction
+        // Missing ids fall back to empty strings, so the clear call is still sent rather than
+        // skipped.
+        val storeId = storeUseCase.getSelectedStoreId() ?: ""
+        val cartId = storeUseCase.getSelectedCartId() ?: ""
+        val marketPosCode = storeUseCase.marketPosCode
+        val dto = ClearCheckoutCartDto(storeId, cartId, marketPosCode = marketPosCode)
+        val result = networkSource.clearCheckoutCart(dto)
+        if (result is Success) {
+            // The checkout-in-progress flag is reset only on success; a failure leaves it
+            // unchanged. apply() writes asynchronously.
+            prefManager.prefs.edit().putBoolean("is_app_in_checkout_process", false).apply()
+            flowCollector.emit(result)
+        } else if (result is Failure) {
+            flowCollector.emit(result)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.velvevex.repository.interactors.cart
+
+import action.DeleteMergedOrderAction
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.CartDetailsDto
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.sources.NetworkSource
+import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+import cart.mapping.CartDetailResponseMapper
+import state.Failure
+import app.checkout.state.Request
+import state.Result
+import app.checkout.state.Success
+
+/**
+ * Removes a merged order, then reloads the cart. Exactly one result is emitted, either a Success
+ * or the first Failure.
+ */
+class DeleteMergedOrderInteractor : BaseInteractor() {
+
+    @Inject
+    lateinit var networkSource: NetworkSource
+
+    @Inject
+    lateinit var storeInfoWrapper: StoreInfoWrapper
+
+    @Inject
+    lateinit var cartDetailResponseMapper: CartDetailResponseMapper
+
+    @Inject
+    lateinit var cartPreviewUseCase: CartPreviewUseCase
+
+    override suspend fun run(
+        collector: FlowCollector<Result<Request>>,
+        request: Request
+    ) {
+        // The cast throws if the request is not a DeleteMergedOrderAction.
+        deleteMergedOrder(collector, request as DeleteMergedOrderAction)
+    }
+
+    private suspend fun deleteMergedOrder(
+        collector: FlowCollector<Result<Request>>,
+        action: DeleteMergedOrderAction
+    ) {
+        // The cart is reloaded only after the delete succeeds. A failed delete is emitted as it
+        // is, with no reload.
+        val result = networkSource.deleteMergedOrder(action.dto)
+        when (result) {
+            is Success -> {
+                // Fetch cart detail.
+                val cartDetailDto = CartDetailsDto(
+                    action.dto.storeId,
+                    action.dto.cartId,
+                    storeInfoWrapper.marketPosCodeWhenMarketSelected
+                )
+                val cartDetailResult =
+                    networkSource.loadCartDetails(cartDetailDto, cartDetailResponseMapper, cartPreviewUseCase)
+                when (cartDetailResult) {
+                    is Success -> {
+                        // The emitted Success carries the delete response's data, not the loaded
+                        // cart details.
+                        cartDetailResult.data = result.data
+                        collector.emit(cartDetailResult)
+                    }
+                    is Failure -> {
+                        collector.emit(cartDetailResult)
+                    }
+                }
+            }
+
+            is Failure -> {
+                collector.emit(result)
+            }
+        }
+    }
+}

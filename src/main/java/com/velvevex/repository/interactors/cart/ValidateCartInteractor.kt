@@ -1,0 +1,35 @@
+package com.velvevex.repository.interactors.cart
+
+import am.ApiResult
+import am.ErrorResult
+import am.Params
+import am.SuccessResult
+import av.e
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.ValidateCartDto
+import com.velvevex.repository.model.entities.cart.ValidateCartEntity
+import com.velvevex.repository.sources.NetworkSource
+
+/**
+ * Sends one validation request and forwards its result unchanged to the collector.
+ */
+class ValidateCartInteractor :BaseInteractor<ValidateCartInteractor.ValidateCartRequest, ValidateCartEntity>(){
+
+    lateinit var networkSource: NetworkSource
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun run(
+        collector: e<ApiResult<ValidateCartEntity>>,
+        request: ValidateCartRequest
+    ) {
+        // Only SuccessResult and ErrorResult reach the collector. Any other result type emits
+        // nothing.
+        when (val response = networkSource.validateCart(request.validateCart)) {
+            is SuccessResult -> collector.emit(response)
+            is ErrorResult -> collector.emit(response)
+        }
+    }
+
+    class ValidateCartRequest(val validateCart: ValidateCartDto) : Params
+
+}

@@ -1,0 +1,29 @@
+package com.velvevex.repository.interactors.common
+
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+import params.ProductAddFavoriteParams
+import app.checkout.state.Request
+import state.Result
+
+class AddFavoriteItemInteractor : BaseInteractor() {
+    internal lateinit var networkSource: NetworkSource
+    internal lateinit var storeInfoWrapper: StoreInfoWrapper
+
+    /**
+     * The cast throws ClassCastException if the request is not a ProductAddFavoriteParams.
+     */
+    override suspend fun run(collector: FlowCollector<Result>, request: Request) =
+        doRun(collector, request as ProductAddFavoriteParams)
+
+    suspend fun doRun(collector: FlowCollector<Result>, params: ProductAddFavoriteParams) {
+        // With no selected store, nothing is emitted and no network call is made.
+        val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
+        // This writes the store id into the caller's DTO before it is sent.
+        params.productAddFavoriteDto.storeId = storeId
+        val result = networkSource.productAddFavorite(params.productAddFavoriteDto)
+        collector.emit(result)
+    }
+}

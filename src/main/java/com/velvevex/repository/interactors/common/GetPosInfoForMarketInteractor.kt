@@ -1,0 +1,36 @@
+package com.velvevex.repository.interactors.common
+
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.PosForMarketDto
+import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
+import com.velvevex.repository.sources.NetworkSource
+import core.app.platform.entity.result.InteractorParams
+import core.app.platform.entity.result.Result
+import javax.inject.Inject
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fetches POS data for a market from a caller-built PosForMarketDto; no selected-store lookup
+ * happens here.
+ */
+class GetPosInfoForMarketInteractor @Inject constructor() :
+    BaseInteractor<PosEntity, GetPosInfoForMarketInteractor.Params>() {
+
+    @Inject
+    lateinit var networkSource: NetworkSource
+
+    override suspend fun run(
+        collector: FlowCollector<Result<PosEntity>>,
+        param: Params,
+    ) {
+        val result =
+            networkSource.getPosInfoForMarket(param.posForMarketDto)
+        // Exactly one result is emitted per run, forwarded unchanged from the network source.
+        return collector.emit(result)
+    }
+
+
+    data class Params(
+        val posForMarketDto: PosForMarketDto
+    ) : InteractorParams
+}

@@ -1,0 +1,39 @@
+package com.velvevex.repository.interactors.common
+
+import domain.ApiResult
+import domain.ErrorResult
+import domain.Params
+import domain.SuccessResult
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.dto.VersionControlDto
+import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
+import com.velvevex.repository.sources.NetworkSource
+
+import javax.inject.Inject
+
+class GetVersion : BaseInteractor<GetVersion.GetVersionParams, VersionControlEntity>() {
+    @Inject
+    lateinit var networkSource: NetworkSource
+
+    override suspend fun run(flow: FlowCollector<ApiResult<VersionControlEntity>>, params: GetVersionParams) {
+        val result = networkSource.versionControl(params.versionControlDto)
+        // Only SuccessResult and ErrorResult reach the collector. Any other ApiResult subtype ends
+        // the run without emitting anything.
+        when (result) {
+            is SuccessResult, is ErrorResult -> {
+                flow.emit(result)
+            }
+        }
+    }
+
+    data class GetVersionParams(val versionControlDto: VersionControlDto) : Params {
+        /**
+         * Prints as "Params(...)" instead of the default data-class name, matching the other
+         * interactors' params.
+         */
+        override fun toString(): String = "Params(versionControlDto=$versionControlDto)"
+    }
+}

@@ -1,0 +1,29 @@
+package com.velvevex.repository.interactors.common
+
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+import params.VersionControlParams
+import state.Failure
+import app.checkout.state.Request
+import state.Result
+import app.checkout.state.Success
+
+class GetVersionInteractor : BaseInteractor() {
+    internal lateinit var networkSource: NetworkSource
+
+    /**
+     * The cast throws ClassCastException for any other request type.
+     */
+    override suspend fun run(collector: FlowCollector<Result>, request: Request) =
+        doRun(collector, request as VersionControlParams)
+
+    suspend fun doRun(collector: FlowCollector<Result>, params: VersionControlParams) {
+        val result = networkSource.fetchVersionControl(params.versionControlDto)
+        // Only Success or Failure results are emitted; any other Result type is dropped without
+        // emission.
+        when (result) {
+            is Success, is Failure -> collector.emit(result)
+        }
+    }
+}

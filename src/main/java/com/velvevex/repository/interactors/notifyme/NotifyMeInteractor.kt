@@ -1,0 +1,29 @@
+package com.velvevex.repository.interactors.notifyme
+
+import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.flow.FlowCollector
+import app.notifyme.NotifyMeParams
+import state.Failure
+import app.checkout.state.Request
+import state.Result
+import app.checkout.state.Success
+
+class NotifyMeInteractor : BaseInteractor() {
+    internal lateinit var networkSource: NetworkSource
+
+    /**
+     * The cast throws ClassCastException unless the request is a NotifyMeParams.
+     */
+    override suspend fun run(collector: FlowCollector<Result>, request: Request) =
+        doRun(collector, request as NotifyMeParams)
+
+    suspend fun doRun(collector: FlowCollector<Result>, params: NotifyMeParams) {
+        val result = networkSource.notifyMe(params.notifyMeDto)
+
+        // Results of any type other than Success or Failure are not forwarded to the collector.
+        when (result) {
+            is Success, is Failure -> collector.emit(result)
+        }
+    }
+}

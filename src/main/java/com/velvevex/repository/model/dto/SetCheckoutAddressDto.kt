@@ -1,0 +1,8 @@
+package com.velvevex.repository.model.dto
+
+data class SetCheckoutAddressDto(
+    val addressId: String,
+    val storeId: String,
+    val orderCode: String? = null,
+    var cartId: String? = null
+)

@@ -1,0 +1,45 @@
+package com.velvevex.repository.model.entities.cart
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class DeleteGiftWrapEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteGiftWrapEntity>() {
+
+    /**
+     * With no known names, selectName always returns -1 and every field is skipped.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of()
+
+    override fun fromJson(reader: JsonReader): DeleteGiftWrapEntity {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return DeleteGiftWrapEntity()
+    }
+
+    override fun toJson(writer: JsonWriter, value: DeleteGiftWrapEntity?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        // Always serializes as an empty object {}.
+        writer.endObject()
+    }
+
+    /**
+     * Capacity 42 equals the output length (21 + 20 + 1).
+     */
+    override fun toString(): String = StringBuilder(42).apply {
+        append("GeneratedJsonAdapter(").append("DeleteGiftWrapEntity").append(')')
+    }.toString()
+}

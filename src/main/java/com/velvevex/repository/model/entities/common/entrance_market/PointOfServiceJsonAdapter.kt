@@ -1,0 +1,220 @@
+package com.velvevex.repository.model.entities.common.entrance_market
+
+import com.squareup.moshi.JsonReader
+import i.l.a.j
+import i.l.a.q
+import i.l.a.s
+import i.l.a.v.c
+import java.lang.reflect.Constructor
+
+/**
+ * Field order is shared by options, the when branches, the reflected constructor signature and
+ * toJson, so adding or moving a field means updating all four together.
+ */
+class PointOfServiceJsonAdapter : j<PointOfService> {
+  private val options: JsonReader.a
+
+  private val stringAdapter: j<String>
+
+  private val nullableStringAdapter: j<String?>
+
+  private val nullableBooleanAdapter: j<Boolean?>
+
+  private val doubleAdapter: j<Double>
+
+  /**
+   * Filled on the first fromJson. Two threads may both look it up, which only repeats the
+   * reflection work, since both store the same constructor.
+   */
+  @Volatile
+  private var constructorRef: Constructor<PointOfService>? = null
+
+  constructor(moshi: s) : super() {
+    // The index of each name here is its branch number in fromJson, so displayName is 0 and
+    // isSelected is 13.
+    this.options = JsonReader.a.a("displayName", "address", "phone", "store", "cityName", "cityCode",
+        "availableInStore", "estimatedPickupHours", "message", "posCode", "latitude", "longitude",
+        "storeName", "isSelected")
+    this.stringAdapter = moshi.a(String::class.java, emptySet(), "displayName")
+    this.nullableStringAdapter = moshi.a(String::class.java, emptySet(), "cityName")
+    this.nullableBooleanAdapter = moshi.a(Boolean::class.javaObjectType, emptySet(),
+        "availableInStore")
+    this.doubleAdapter = moshi.a(Double::class.javaPrimitiveType, emptySet(), "latitude")
+  }
+
+  override fun toString(): String = buildString(36) {
+      append("GeneratedJsonAdapter(").append("PointOfService").append(')')
+    }
+
+  override fun fromJson(reader: JsonReader): PointOfService {
+    var displayName: String? = null
+    var address: String? = null
+    var phone: String? = null
+    var store: String? = null
+    var cityName: String? = null
+    var cityCode: String? = null
+    var availableInStore: Boolean? = null
+    var estimatedPickupHours: String? = null
+    var message: String? = null
+    var posCode: String? = null
+    var latitude: Double? = null
+    var longitude: Double? = null
+    var storeName: String? = null
+    var isSelected: Boolean? = null
+    // Starts at -1, with all 32 bits set. Only bit 13 is ever cleared, for isSelected at index 13:
+    // -1 and 0xffffdfff leaves 0xffffdfff, because 0x2000 is 1 shl 13.
+    var mask0 = -1
+    reader.b()
+    while (reader.r()) {
+      when (reader.a(this.options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.B()
+          reader.C()
+        }
+        // A required field throws here when its value is JSON null, and again after the loop when
+        // its name never appeared. A repeated name overwrites the earlier value.
+        0 -> {
+          displayName = this.stringAdapter.fromJson(reader)
+          if (displayName == null) {
+            throw c.b("displayName", "displayName", reader)
+          }
+        }
+        1 -> {
+          address = this.stringAdapter.fromJson(reader)
+          if (address == null) {
+            throw c.b("address", "address", reader)
+          }
+        }
+        2 -> {
+          phone = this.stringAdapter.fromJson(reader)
+          if (phone == null) {
+            throw c.b("phone", "phone", reader)
+          }
+        }
+        3 -> {
+          store = this.stringAdapter.fromJson(reader)
+          if (store == null) {
+            throw c.b("store", "store", reader)
+          }
+        }
+        4 -> cityName = this.nullableStringAdapter.fromJson(reader)
+        5 -> cityCode = this.nullableStringAdapter.fromJson(reader)
+        6 -> availableInStore = this.nullableBooleanAdapter.fromJson(reader)
+        7 -> estimatedPickupHours = this.nullableStringAdapter.fromJson(reader)
+        8 -> message = this.nullableStringAdapter.fromJson(reader)
+        9 -> {
+          posCode = this.stringAdapter.fromJson(reader)
+          if (posCode == null) {
+            throw c.b("posCode", "posCode", reader)
+          }
+        }
+        10 -> {
+          latitude = this.doubleAdapter.fromJson(reader)
+          if (latitude == null) {
+            throw c.b("latitude", "latitude", reader)
+          }
+        }
+        11 -> {
+          longitude = this.doubleAdapter.fromJson(reader)
+          if (longitude == null) {
+            throw c.b("longitude", "longitude", reader)
+          }
+        }
+        12 -> storeName = this.nullableStringAdapter.fromJson(reader)
+        13 -> {
+          // An explicit JSON null also clears the bit, so isSelected becomes null rather than its
+          // default.
+          isSelected = this.nullableBooleanAdapter.fromJson(reader)
+          // Clear the isSelected bit so the constructor does not apply its default
+          mask0 = mask0 and 0xffffdfff.toInt()
+        }
+      }
+    }
+    reader.q()
+    var localConstructorRef = this.constructorRef
+    if (localConstructorRef == null) {
+      // These types must match a declared constructor of PointOfService exactly, or
+      // getDeclaredConstructor throws NoSuchMethodException. The Int slot carries mask0 and the
+      // last slot gets null.
+      localConstructorRef = PointOfService::class.java.getDeclaredConstructor(
+          String::class.java,
+          String::class.java,
+          String::class.java,
+          String::class.java,
+          String::class.java,
+          String::class.java,
+          Boolean::class.javaObjectType,
+          String::class.java,
+          String::class.java,
+          String::class.java,
+          Double::class.javaPrimitiveType,
+          Double::class.javaPrimitiveType,
+          String::class.java,
+          Boolean::class.javaObjectType,
+          Int::class.javaPrimitiveType,
+          c.c_3
+          )
+      this.constructorRef = localConstructorRef
+    }
+    // Required values are checked in argument order, so when several are missing the error names
+    // the first one, displayName before posCode.
+    return localConstructorRef.newInstance(
+        displayName ?: throw c.a("displayName", "displayName", reader),
+        address ?: throw c.a("address", "address", reader),
+        phone ?: throw c.a("phone", "phone", reader),
+        store ?: throw c.a("store", "store", reader),
+        cityName,
+        cityCode,
+        availableInStore,
+        estimatedPickupHours,
+        message,
+        posCode ?: throw c.a("posCode", "posCode", reader),
+        latitude ?: throw c.a("latitude", "latitude", reader),
+        longitude ?: throw c.a("longitude", "longitude", reader),
+        storeName,
+        isSelected,
+        mask0,
+        null
+    )
+  }
+
+  /**
+   * Every key is handed to the writer, nullable ones included, in the same order as options.
+   */
+  override fun toJson(writer: q, value: PointOfService?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.b("displayName")
+    this.stringAdapter.toJson(writer, value.displayName)
+    writer.b("address")
+    this.stringAdapter.toJson(writer, value.address)
+    writer.b("phone")
+    this.stringAdapter.toJson(writer, value.phone)
+    writer.b("store")
+    this.stringAdapter.toJson(writer, value.store)
+    writer.b("cityName")
+    this.nullableStringAdapter.toJson(writer, value.cityName)
+    writer.b("cityCode")
+    this.nullableStringAdapter.toJson(writer, value.cityCode)
+    writer.b("availableInStore")
+    this.nullableBooleanAdapter.toJson(writer, value.availableInStore)
+    writer.b("estimatedPickupHours")
+    this.nullableStringAdapter.toJson(writer, value.estimatedPickupHours)
+    writer.b("message")
+    this.nullableStringAdapter.toJson(writer, value.message)
+    writer.b("posCode")
+    this.stringAdapter.toJson(writer, value.posCode)
+    writer.b("latitude")
+    this.doubleAdapter.toJson(writer, value.latitude)
+    writer.b("longitude")
+    this.doubleAdapter.toJson(writer, value.longitude)
+    writer.b("storeName")
+    this.nullableStringAdapter.toJson(writer, value.storeName)
+    writer.b("isSelected")
+    this.nullableBooleanAdapter.toJson(writer, value.isSelected)
+    writer.r()
+  }
+}

@@ -1,0 +1,10 @@
+package com.velvevex.repository.model.entities.home
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LastOrderModuleEntity(
+  @Json(name = "tpDt")
+  var typeData: LastOrderEntity
+) : BaseModuleEntity()

@@ -1,0 +1,10 @@
+package com.velvevex.repository.model.enums
+
+/**
+ * Entries carry no data; reordering them changes ordinals and values() order.
+ */
+enum class CheckoutBackPressType {
+    BACKTOCART,
+    BACKTOHOME,
+    BACKINCHECKOUT
+}

@@ -1,0 +1,27 @@
+package com.velvevex.repository.persistence.entity.previouslyviewedproduct
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The column constants are private, so the DAO queries spell "store_type" literally; renaming the
+ * column breaks them.
+ */
+@Entity(tableName = PreviouslyViewedProductEntity.TABLE_NAME)
+data class PreviouslyViewedProductEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = COLUMN_ID)
+    val id: Int?,
+    @ColumnInfo(name = COLUMN_PRODUCT_ID)
+    val productId: String,
+    @ColumnInfo(name = COLUMN_STORE_TYPE)
+    val storeType: Int
+) {
+    companion object {
+        const val TABLE_NAME = "previously_viewed_product_table"
+        private const val COLUMN_ID = "id"
+        private const val COLUMN_PRODUCT_ID = "product_id"
+        private const val COLUMN_STORE_TYPE = "store_type"
+    }
+}

@@ -1,0 +1,37 @@
+package com.velvevex.repository.shared;
+
+import com.velvevex.repository.sources.PersistenceSource;
+
+import injectors.MembersInjector;
+
+public final class StoreInfoWrapper_MembersInjector implements MembersInjector<StoreInfoWrapper> {
+  private final providers.Provider<PersistenceSource> persistenceSourceProvider;
+
+  public StoreInfoWrapper_MembersInjector(
+      providers.Provider<PersistenceSource> persistenceSourceProvider) {
+    this.persistenceSourceProvider = persistenceSourceProvider;
+  }
+
+  public static MembersInjector<StoreInfoWrapper> create(
+      providers.Provider<PersistenceSource> persistenceSourceProvider) {
+    return new StoreInfoWrapper_MembersInjector(persistenceSourceProvider);
+  }
+
+  /**
+   * This takes a fresh value from the provider on each call and overwrites any persistence source
+   * already set.
+   */
+  @Override
+  public void injectMembers(StoreInfoWrapper instance) {
+    injectPersistenceSource(instance, persistenceSourceProvider.get());
+  }
+
+  /**
+   * Static, so factories can inject a value they already hold without creating an injector
+   * instance.
+   */
+  public static void injectPersistenceSource(StoreInfoWrapper instance,
+      PersistenceSource persistenceSource) {
+    instance.persistenceSource = persistenceSource;
+  }
+}

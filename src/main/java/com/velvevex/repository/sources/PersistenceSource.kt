@@ -1,0 +1,43 @@
+package com.velvevex.repository.sources
+
+import app.checkout.state.Failure
+import app.checkout.state.GenericError
+import app.checkout.state.Success
+import app.navigation.args.ViewModelLazy
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.entities.login.TokenEntity
+import com.velvevex.repository.persistence.dao.StoreInfoDaoBase
+
+class PersistenceSource(private val storeInfoDao: StoreInfoDaoBase, private val localStore: ViewModelLazy) {
+
+    /**
+     * A missing store info row becomes Failure(GenericError()) rather than a Success holding null,
+     * so callers only get Success with a value.
+     */
+    suspend fun getStoreInfo() = when (val result = storeInfoDao.getStoreInfo()) {
+        null -> Failure(GenericError())
+        else -> Success(result, null)
+    }
+
+    suspend fun getToken() = when (val result = localStore.getToken()) {
+        null -> Failure(GenericError())
+        else -> Success(result, null)
+    }
+
+    fun saveToken(tokenEntity: TokenEntity) {
+        localStore.saveToken(tokenEntity)
+    }
+
+    /**
+     * Any exception from the update is printed and turned into null, so callers only ever see a
+     * nullable result, never a throw.
+     */
+    suspend fun updateMarketInfoAndGetStoreInfo(storeId: String, cityName: String, isPickUp: Boolean): StoreInfoEntity? {
+        return try {
+            storeInfoDao.updateStoreInfoAndGet(storeId, cityName, isPickUp)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

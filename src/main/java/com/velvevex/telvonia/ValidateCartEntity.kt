@@ -1,0 +1,10 @@
+package com.velvevex.telvonia
+
+import com.velvevex.telvonia.ValidateCartEntity
+
+/**
+ * The receiver is ignored and may be null; a null callback makes this a no-op.
+ */
+suspend fun ValidateCartEntity?.onValidateCartSuccess(callback: (() -> Unit)?) {
+    callback?.invoke()
+}

@@ -1,0 +1,128 @@
+package contactform
+
+import android.widget.TextView
+import b1.k_2
+import app.ui.binding.ContactUsBinding
+import com.velvevex.account.R
+import com.velvevex.account.ui.help.contactform.ContactUsFragment
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.enums.Gender
+import app.common3.CommonUtils
+import functions.Callback
+import h.e_2
+import app.checkout.state.ErrorData
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.ViewState
+
+/**
+ * ContactUsFragment state observer'ı
+ */
+class ContactUsObserver(
+    private val fragment: ContactUsFragment,
+    private val caseIndex: Int
+) : Callback {
+    /**
+     * caseIndex selects the LiveData this observer handles; the value must have that case's type
+     * or the cast throws.
+     */
+    override fun invoke(value: Any?): Any {
+        when (caseIndex) {
+            0 -> {
+                // The Boolean is only cast; any emission rebinds the view model to the layout.
+                val value = value as Boolean
+                (fragment.binding as ContactUsBinding).setViewModel(fragment.viewModel)
+            }
+            1 -> {
+                fragment.handleError(value as ErrorData)
+            }
+            2 -> {
+                val viewState = value as ViewState
+                // Any other view state leaves the progress dialog as it is.
+                if (viewState is LoadingState) {
+                    CommonUtils.showProgressDialog(fragment, true)
+                } else if (viewState is IdleState) {
+                    CommonUtils.dismissProgressDialog(fragment)
+                }
+            }
+            3 -> {
+                fragment.showResponseMessage(value as BaseResponseMessage)
+                fragment.activity?.onBackPressed()
+            }
+            4 -> {
+                // Unlike the last case, a null or empty message is passed on without filtering.
+                fragment.showShortToast(value as String?)
+            }
+            5 -> {
+                // A null list shows no dialog; the rows come from citiesLiveData, not from the
+                // emitted list.
+                val value = value as List<*>?
+                if (value != null) {
+                    val context = fragment.requireContext()
+                    val dialogBuilder = e_2(context)
+                    dialogBuilder.setTitle(fragment.getString(2131951709))
+                    // selectedCityIndex marks the preselected row; taps are handled by
+                    // ContactUsDialogClickListener case 0.
+                    val cities = fragment.viewModel.citiesLiveData.d() as List<String>?
+                    dialogBuilder.a(
+                        cities?.toTypedArray(),
+                        fragment.viewModel.selectedCityIndex,
+                        ContactUsDialogClickListener(fragment, 0)
+                    )
+                    dialogBuilder.b()
+                }
+            }
+            6 -> {
+                // The form always ends with FEMALE, MALE or NOT_SELECTED; the chosen label is
+                // highlighted and the other is reset through styleTextView.
+                val value = value as String?
+                val femaleGender = Gender.FEMALE
+                if (value == femaleGender.type) {
+                    val value = femaleGender.type
+                    fragment.viewModel.contactForm.setGender(value)
+                    val femaleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderWoman
+                    femaleTextView.setBackgroundColor(
+                        k_2.getColor(fragment.requireContext(), R.color.profile_selected_black)
+                    )
+                    femaleTextView.setTextColor(
+                        k_2.getColor(fragment.requireContext(), R.color.default_white)
+                    )
+                    val maleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderMan
+                    fragment.styleTextView(maleTextView)
+                } else {
+                    val maleGender = Gender.MALE
+                    if (value == maleGender.type) {
+                        val value = maleGender.type
+                        fragment.viewModel.contactForm.setGender(value)
+                        val maleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderMan
+                        maleTextView.setBackgroundColor(
+                            k_2.getColor(fragment.requireContext(), R.color.profile_selected_black)
+                        )
+                        maleTextView.setTextColor(
+                            k_2.getColor(fragment.requireContext(), R.color.default_white)
+                        )
+                        val femaleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderWoman
+                        fragment.styleTextView(femaleTextView)
+                    } else {
+                        // Any other value, null included, clears the selection and resets both
+                        // labels.
+                        val value = Gender.NOT_SELECTED.type
+                        fragment.viewModel.contactForm.setGender(value)
+                        val maleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderMan
+                        fragment.styleTextView(maleTextView)
+                        val femaleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderWoman
+                        fragment.styleTextView(femaleTextView)
+                    }
+                }
+            }
+            else -> {
+                // Null or empty messages show no toast.
+                val message = value as String?
+                if (message != null && message.length != 0) {
+                    fragment.showShortToast(message)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,31 @@
+package favoritedetail
+
+import android.view.View
+import com.velvevex.account.ui.favorite.detail.AccountFavoriteListItemsAdapter
+import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
+
+class FavoriteItemClickListener(
+    private val adapter: AccountFavoriteListItemsAdapter,
+    private val product: WishlistProducts,
+    private val viewHolder: AccountFavoriteListItemsViewHolder,
+    private val kind: Int
+) : Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        when (kind) {
+            // A kind of 0 calls the remove listener, and other kinds call the favorite listener. A
+            // null listener makes the click a no-op.
+            0 -> adapter.run {
+                removeClickListener?.invoke(
+                    product,
+                    viewHolder.d()
+                )
+            }
+            else -> adapter.run {
+                favoriteClickListener?.invoke(
+                    product,
+                    viewHolder.d()
+                )
+            }
+        }
+    }
+}

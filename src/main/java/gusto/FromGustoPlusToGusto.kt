@@ -1,0 +1,6 @@
+package gusto
+
+/**
+ * Transition that carries the id of the target Gusto market.
+ */
+data class FromGustoPlusToGusto(val gustoMarketId: String) : GustoTransitionType()

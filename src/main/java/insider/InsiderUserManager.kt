@@ -1,0 +1,72 @@
+package insider
+
+import com.velvevex.repository.model.enums.Gender
+import com.velvevex.repository.shared.TokenInfoWrapper
+import com.useinsider.insider.InsiderGender
+import com.useinsider.insider.InsiderIdentifiers
+import com.useinsider.insider.InsiderUser
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class InsiderUserManager(
+    val tokenInfoWrapper: TokenInfoWrapper
+) {
+    /**
+     * Created on first use and then reused, so login and profile updates work on the same user
+     * object.
+     */
+    val insiderUser : InsiderUser by lazy { InsiderUser() }
+    /**
+     * Prefixes +90 on every read, e.g. 5321234567 becomes +905321234567.
+     */
+    val phoneWithPrefix : String
+        get() = "+90${tokenInfoWrapper?.phoneNumber}"
+    /**
+     * Any value matching neither the male nor the female type maps to OTHER.
+     */
+    val insiderGender : InsiderGender
+        get() = tokenInfoWrapper.userGender.let {
+            when(it){
+                Gender.MALE.type -> InsiderGender.MALE
+                Gender.FEMALE.type -> InsiderGender.FEMALE
+                else -> InsiderGender.OTHER
+            }
+        }
+    /**
+     * Parses dd.MM.yyyy, formats it as yyyy-MM-dd and parses that back, e.g. 05.03.1990 gives
+     * 1990-03-05. Any parse failure returns null.
+     */
+    val birthDate : Date?
+        get() {
+        var insiderDate : Date? = null
+        try {
+            val serverDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+            val sendDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            insiderDate = sendDateFormat.parse(sendDateFormat.format(serverDateFormat.parse(tokenInfoWrapper?.userBirthdate)))
+        } catch (ignore: Exception) {
+        }
+        return insiderDate
+    }
+
+    fun loginUser(shouldConfirmSignUp: Boolean) {
+        val insiderIdentifiers = InsiderIdentifiers()
+        insiderIdentifiers
+            .addEmail(tokenInfoWrapper.emailAddress)
+            .addPhoneNumber(phoneWithPrefix)
+            .addUserID(tokenInfoWrapper.userId)
+        // The callback receives the flag, so confirmation waits until its profile step has run.
+        insiderUser.login(insiderIdentifiers, InsiderLoginCallback(this,shouldConfirmSignUp))
+    }
+
+    fun updateUserProfile() {
+        insiderUser
+            .setName(tokenInfoWrapper.userFirstName)
+            .setSurname(tokenInfoWrapper.userLastName)
+            .setGender(insiderGender)
+            .setBirthday(birthDate)
+            .setEmail(tokenInfoWrapper.emailAddress)
+            .setPhoneNumber(phoneWithPrefix)
+            .setPhoneNumber(phoneWithPrefix)
+    }
+}

@@ -1,0 +1,18 @@
+package lorveria
+
+import androidx.fragment.app.Fragment
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
+import pager.FragmentPagerBase
+
+class LorveRiaPagerAdapter(
+    lorveRiaSelectionFragment: LorveRiaSelectionFragment
+) : FragmentPagerBase(lorveRiaSelectionFragment) {
+    /**
+     * Page count and pages come straight from this list; fill it before the pager reads it.
+     */
+    val fragments = ArrayList<Fragment>()
+
+    override fun getItemCount() = fragments.size
+
+    override fun createFragment(i: Int) = fragments[i]
+}

@@ -1,0 +1,26 @@
+package lorveria
+
+import app.cart.CartActionClickListener
+import app.model.address.AddressItem
+import app.model.address.LorveRiaItem
+import binding.LorveRiaItemBinding
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
+
+class LorveRiaViewHolder(
+    val itemClickHandler: LorveRiaAdapter,
+    val binding: LorveRiaItemBinding
+) : BaseLorveRiaViewHolder(binding.root) {
+    override fun bind(
+        lorveRiaItem: LorveRiaItem
+    ) {
+        // Items bound here must be AddressItem, or this cast throws.
+        val c = lorveRiaItem as AddressItem
+
+        binding.titleView.setText(c.title)
+        binding.locationView.setText(c.locationText)
+        binding.descriptionView.setText(c.descriptionText)
+
+        // Set again on each bind, so a recycled row reports its current address with action 14.
+        binding.rootView.setOnClickListener(CartActionClickListener(14, itemClickHandler, c))
+    }
+}

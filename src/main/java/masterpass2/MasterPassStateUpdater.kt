@@ -1,0 +1,64 @@
+package masterpass2
+
+import callbacks.Callback
+import state.BooleanLiveData
+import android.content.Context
+import android.text.InputFilter
+import androidx.compose.ui.text.TextLayoutResult
+import pelriren.masterpass.attributes.MasterPassEditText
+import pelriren.masterpass.attributes.MasterPassWebView
+import pelriren.masterpass.attributes.b_2
+
+// The type selects how the incoming value is stored in the state
+class MasterPassStateUpdater(
+    val state: BooleanLiveData,
+    val type: Int
+) : Callback {
+
+    /**
+     * The input must have the runtime type its branch expects, or the cast throws
+     * ClassCastException.
+     */
+    override fun invoke(input: Any?): Any {
+        when (type) {
+            0 -> {
+                input as TextLayoutResult
+                state.value = input.d()
+            }
+            1 -> {
+                input as Context
+                val masterPassEditText = MasterPassEditText(input)
+
+
+                // In Android's constants, 17 is Gravity.CENTER and 2 is
+                // InputType.TYPE_CLASS_NUMBER. The length filter caps input at six characters.
+                masterPassEditText.gravity = 17
+                masterPassEditText.maxLines = 1
+                masterPassEditText.background = null
+                masterPassEditText.inputType = 2
+                masterPassEditText.filters = arrayOf(InputFilter.LengthFilter(6))
+                masterPassEditText.letterSpacing = 0.35f
+                masterPassEditText.textSize = 20f
+                // This picks an entry by its position, so reordering b_2's entries changes the
+                // type that gets set.
+                masterPassEditText.setType(b_2.entries[4])
+                masterPassEditText.requestFocus()
+
+                state.value = masterPassEditText
+                // This is the only branch that returns something other than Unit.
+                return masterPassEditText
+            }
+
+            2 -> {
+                input as Boolean
+                state.value = input
+            }
+            else -> {
+                input as MasterPassWebView
+                state.value = input
+            }
+        }
+        return Unit
+
+    }
+}

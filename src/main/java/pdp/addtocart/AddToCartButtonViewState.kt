@@ -1,0 +1,15 @@
+package pdp.addtocart
+
+import com.velvevex.repository.domain.product.model.QuantityPickerProperties
+
+data class AddToCartButtonViewState(val quantityInCart: Int, val isQuantityPickerVisible: Boolean?=false, val quantityPickerProperties: QuantityPickerProperties?){
+
+    /**
+     * Starts with zero items in the cart and the picker hidden.
+     */
+    constructor (quantityPickerProperties: QuantityPickerProperties? = null) : this(0,false,quantityPickerProperties)
+
+    fun copyWithQuantityInCart(i: Int): AddToCartButtonViewState {
+        return this.copy(quantityInCart = i)
+    }
+}

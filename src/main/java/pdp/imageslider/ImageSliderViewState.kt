@@ -1,0 +1,10 @@
+package pdp.imageslider
+
+/**
+ * One width and height apply to every image in the list.
+ */
+data class ImageSliderViewState(
+    val images: List<ImageSliderItem>,
+    val imageWidth: Int,
+    val imageHeight: Int
+)

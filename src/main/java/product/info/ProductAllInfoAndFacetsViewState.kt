@@ -1,0 +1,10 @@
+package product.info
+
+import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacets
+
+/**
+ * Wraps one non-null value. Data class equality compares just that value.
+ */
+internal data class ProductAllInfoAndFacetsViewState(
+    val productAllInfoAndFacets: ProductAllInfoAndFacets,
+)

@@ -1,0 +1,8 @@
+package product.state
+
+import app.checkout.state.ErrorData
+
+/**
+ * Data class, so two failures are equal when their reasons are equal.
+ */
+data class Failure(val reason: ErrorData) : AccountLockedFailure()

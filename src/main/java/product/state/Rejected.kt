@@ -1,0 +1,8 @@
+package product.state
+
+import app.checkout.state.ErrorData
+
+/**
+ * Plain class, so two Rejected instances compare by identity, not by reason.
+ */
+class Rejected(val reason: ErrorData) : PendingTokenRefresh()

@@ -1,0 +1,8 @@
+package product.suggestion
+
+/**
+ * products is non-null, so an empty list is the no-items state.
+ */
+data class ProductSuggestionsViewState(
+    val products: List<ProductUIModel>
+)

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Declares no members. Subclasses share the ml.c_2 type through it.
+ */
+public abstract class TypeBase implements ml.c_2 {
+}

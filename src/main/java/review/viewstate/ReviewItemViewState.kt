@@ -1,0 +1,10 @@
+package review.viewstate
+
+import review.model.ReviewItem
+
+/**
+ * Equality and hashing follow the wrapped review item.
+ */
+data class ReviewItemViewState(
+    val reviewItem: ReviewItem,
+)

@@ -1,0 +1,23 @@
+package review.viewstate
+
+import android.content.Context
+import com.velvevex.repository.domain.product.model.ProductRating
+import common.extensions.unboxIntOrZero
+import review.model.ReviewItem
+
+data class ReviewRatingViewState(
+    val productVariantId: String? = null,
+    val productRating: ProductRating? = null,
+    val reviews: List<ReviewItem> = emptyList()
+) {
+    /**
+     * A missing rating or count becomes zero, so hasRatings is false rather than failing.
+     */
+    val ratingCount = productRating?.count.unboxIntOrZero()
+    val hasRatings = ratingCount > 0
+
+    fun formatRatingCount(context: Context): String {
+        // The count is the format string's only argument.
+        return String.format(context.getString(R.string.product_detail_product_review_review_count), ratingCount)
+    }
+}

@@ -1,0 +1,66 @@
+package tabs;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.huawei.hms.locationSdk.A_2;
+import com.velvevex.categories.ui.brand.BrandFragment;
+import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment;
+import com.telvonia.v2.search.ui.barcode.BarcodeScreenType;
+import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment;
+import com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerFragment;
+
+import taskrunner.PendingTokenRefresh;
+
+// Mode 0 pages the category and brand tabs, any other mode the barcode scanner and barcode number tabs.
+public final class TabPagerAdapter extends PendingTokenRefresh {
+    public final int mode;
+
+    /**
+     * mode is fixed at construction; getItemCount and createFragment both branch on it.
+     */
+    public TabPagerAdapter(Fragment fragment, int i) {
+        super(fragment);
+        mode = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both modes page exactly two tabs, so valid positions are 0 and 1.
+        switch (this.mode) {
+            case 0:
+                return 2;
+            default:
+                return 2;
+        }
+    }
+
+    @Override
+    public final Fragment createFragment(int i) {
+        switch (this.mode) {
+            case 0:
+                // Only index 1 yields the brand tab; every other index, including out-of-range
+                // ones, falls through to the category tab.
+                if (i == 1) {
+                    return new BrandFragment();
+                }
+                CategoryLayerOneFragment categoryLayerOneFragment = new CategoryLayerOneFragment();
+                // The category tab always gets an empty arguments bundle.
+                Bundle bundle = new Bundle();
+                categoryLayerOneFragment.setArguments(bundle);
+                return categoryLayerOneFragment;
+            default:
+                BarcodeScreenType barcodeScreenType = BarcodeScreenType.BARCODE_SCANNER;
+                if (i == 0) {
+                    return new SearchWithBarcodeScannerFragment();
+                }
+                // In barcode mode, any index outside 0 and 1 throws instead of returning a
+                // fragment.
+                if (i != 1) {
+                    throw new IllegalArgumentException(A_2.j(i, "Undefined tab index: "));
+                }
+                return new SearchWithBarcodeNumberFragment();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import app.common3.ViewBindings;
+
+public final class CardImageBinding extends w1.i {
+    public static final int defaultId;
+
+    static {
+        defaultId = 0;
+    }
+
+    public final CardView cardView;
+
+    public long dirtyFlags;
+    public final AppCompatImageView imageView;
+
+    public String imageUrl;
+
+    /**
+     * Index 0 of B's result is cast to CardView and index 1 to AppCompatImageView. The layout must
+     * match, or the casts fail.
+     */
+    public CardImageBinding(View root) {
+        super(0, root, null);
+        Object[] bindings = B(root, 2, null, null);
+        this.cardView = (CardView) bindings[0];
+        // -1 sets every bit, but z() at the end replaces it with 0x2.
+        this.dirtyFlags = -1L;
+        this.cardView.setTag(null);
+        this.imageView = (AppCompatImageView) bindings[1];
+        this.imageView.setTag(null);
+        // H and z run only after both final fields are assigned.
+        this.H(root);
+        this.z();
+    }
+
+    @Override
+    public void t() {
+        long flags;
+        String imageUrlValue;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        imageUrlValue = this.imageUrl;
+        // Mask 0x3 covers z()'s 0x2, so the first pass after construction passes imageUrl, even if
+        // null.
+        if ((flags & 0x3L) != 0L) {
+            ViewBindings.loadImageSafely(this.imageView, imageUrlValue, null);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    public boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

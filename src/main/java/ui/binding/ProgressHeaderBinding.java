@@ -1,0 +1,43 @@
+package ui.binding;
+
+import app.ui.binding2.RelativeLayoutBindingImpl;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.categories.layertwo.CategorySearchViewModel;
+
+public abstract class ProgressHeaderBinding extends w1.i {
+
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
+    public final RecyclerView itemList;
+    public final MaterialTextView titleView;
+    /**
+     * Included binding. The Impl tracks it as localFieldId 1 and forwards G, u, x and z to it.
+     */
+    public final RelativeLayoutBindingImpl observable;
+
+    /**
+     * The Impl's t() reads this field. When it is null, both searchText and headerText stay null.
+     */
+    public CategorySearchViewModel viewModel;
+
+    public ProgressHeaderBinding(w1.c_2 bindingComponent, View root,
+            AppCompatImageView leftIcon, AppCompatImageView rightIcon,
+            RecyclerView itemList, MaterialTextView titleView,
+            RelativeLayoutBindingImpl observable) {
+        // 3 matches localFieldId cases 0, 1 and 2 in the Impl's C.
+        super(3, root, bindingComponent);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.itemList = itemList;
+        this.titleView = titleView;
+        this.observable = observable;
+    }
+
+}

@@ -1,0 +1,77 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class TextWithLabelBindingImpl extends TextOnlyBinding {
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Only the inherited textView is mapped, at position 2.
+        viewIds.put(R.id.textView, 2);
+    }
+
+    public long dirtyFlags;
+    public final AppCompatTextView textView2;
+
+    public TextWithLabelBindingImpl(View view) {
+        // B is asked for 3 entries, covering indices 0 to 2 used by the private constructor.
+        this(view, w1.i.B(view, 3, null, viewIds));
+    }
+
+    // Views are mapped once; the view at index 2 goes to the base class
+    private TextWithLabelBindingImpl(View view, Object[] bindings) {
+        super(null, view, (AppCompatTextView) bindings[2]);
+        // -1 sets every bit, but z() at the end replaces it with 0x2.
+        dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Index 1 becomes textView2 and index 0 is cast to LinearLayout.
+        this.textView2 = (AppCompatTextView) bindings[1];
+        this.textView2.setTag(null);
+        this.H(view);
+        this.z();
+    }
+
+    @Override
+    public void t() {
+        long flags;
+        String textValue;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        // text goes to textView2, not to the inherited textView.
+        textValue = this.text;
+        // Mask 0x3 covers z()'s 0x2, so the first pass after construction writes the text.
+        if ((flags & 0x3L) != 0L) {
+            C3.e_2.r(this.textView2, textValue);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    public boolean C(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package ui.pickupuser
+
+/**
+ * Uses the same type mapping as PickupUserTextCallback and passes null to the matching error
+ * holder on success.
+ */
+class PickupUserAction(private val viewModel: ChangePickupUserViewModel, private val type: Int) : () -> Unit {
+    override fun invoke() {
+        when (type){
+            0 -> { viewModel.alternatePhoneError.k(null)}
+            1 -> { viewModel.phoneError.k(null)}
+            2 -> { viewModel.surnameError.k(null)}
+            else -> { viewModel.nameError.k(null)}
+        }
+    }
+}

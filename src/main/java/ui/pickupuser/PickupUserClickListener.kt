@@ -1,0 +1,155 @@
+package ui.pickupuser
+
+import android.view.View
+import app.common3.InstrumentUtils
+import app.ui.helpers2.formatName
+import app.util3.AppUiUtils
+import com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserFragment
+import com.velvevex.checkout.ui.delivery.pickup.DeliveryPersonSetterLambda
+
+/**
+ * Click handler shared by the fragment's buttons. Type 0 takes the navigation path; any other type
+ * runs validation and then submission.
+ */
+class PickupUserClickListener(
+    private val fragment: ChangePickupUserFragment,
+    private val type: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+
+        when (type){
+            0 -> {
+                AppUiUtils.findNavController(fragment)
+                    .p()
+                // Passes true to the shared update-delivery-fragment value after the navigation
+                // call.
+                fragment.viewModel.sharedValues.isUpdateDeliveryFragment().k(true)
+            }
+            else -> {
+                // Must be set before the steps below, because the name and surname blocks and
+                // onPhoneTextChanged only run while it is true.
+                fragment.viewModel.validationEnabled = true
+
+                // Reset error values for each attempt at validation.
+                fragment.viewModel.run {
+                    nameError.k(null)
+                    surnameError.k(null)
+                    // Only the error for the currently selected contact mode is cleared; the other
+                    // error keeps its last value.
+                    if (phoneSelected.d() == true) {
+                        alternatePhoneError.k(null)
+                    }
+                    if (emailSelected.d() == true) {
+                        phoneError.k(null)
+                    }
+                }
+
+
+
+                // Name input validation steps.
+                val nameInput =
+                    fragment.binding.nameInput.text.toString()
+                if (fragment.viewModel.validationEnabled) {
+                    // The formatted, untrimmed name is stored, while validation sees only the
+                    // trimmed copy.
+                    val nameFormatted = nameInput.formatName()
+                    val nameTrimmed = nameFormatted.trim()
+                    // The holder that receives the name depends on the selected mode, and the same
+                    // mapping is read back when the request is built.
+                    if (fragment.viewModel.phoneSelected.d() == true) {
+                        fragment.viewModel.phoneNameValue.k(nameFormatted)
+                    }
+
+                    if (fragment.viewModel.emailSelected.d() == true) {
+                        fragment.viewModel.phoneNameInput.k(nameFormatted)
+                    }
+                    val nameValidator = InstrumentUtils.createValidator(nameTrimmed)
+                    nameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(2131951981))
+                    nameValidator.addMaxLengthRule(
+                        fragment.viewModel.resources.getResourceInt(2131427342),
+                        fragment.viewModel.resources.getStringResource(2131951669)
+                    )
+                    // Type 3 falls to the else branch of both callbacks, so it writes or clears
+                    // nameError.
+                    nameValidator.onError = PickupUserTextCallback(fragment.viewModel, 3)
+                    nameValidator.onSuccess = PickupUserAction(fragment.viewModel, 3)
+                    nameValidator.validate()
+                }
+
+                // Surname validation steps.
+                val surnameInput =
+                    fragment.binding.surnameInput.text.toString()
+                if (fragment.viewModel.validationEnabled) {
+                    val surnameFormatted = surnameInput.formatName()
+                    val surnameTrimmed = surnameFormatted.trim()
+                    if (fragment.viewModel.phoneSelected.d() == true) {
+                        fragment.viewModel.emailNameValue.k(surnameFormatted)
+                    }
+
+                    if (fragment.viewModel.emailSelected.d() == true) {
+                        fragment.viewModel.emailNameInput.k(surnameFormatted)
+                    }
+                    val surnameValidator = InstrumentUtils.createValidator(surnameTrimmed)
+                    surnameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(2131951982))
+                    surnameValidator.addMaxLengthRule(
+                        2,
+                        fragment.viewModel.resources.getStringResource(2131951678)
+                    )
+                    // Type 2 targets surnameError in both callbacks.
+                    surnameValidator.onError = PickupUserTextCallback(fragment.viewModel, 2)
+                    surnameValidator.onSuccess = PickupUserAction(fragment.viewModel, 2)
+                    surnameValidator.validate()
+                }
+
+                // Phone fields are validated here so their errors are in place before hasError is
+                // computed below.
+                if (fragment.viewModel.phoneSelected.d() == true) {
+                    fragment.viewModel.onAlternatePhoneTextChanged(fragment.binding.expiryInput.text.toString(),
+                    )
+                }
+
+                if (fragment.viewModel.emailSelected.d() == true) {
+                    fragment.viewModel.onPhoneTextChanged(fragment.binding.phoneInput.text.toString(),
+                    )
+                }
+
+                // With email selected, only phoneError counts. Otherwise an error is reported
+                // unless phone is selected and alternatePhoneError is null, so with neither mode
+                // selected this is always true.
+                val hasError: Boolean =
+                    if (fragment.viewModel.emailSelected.d() == true) fragment.viewModel.phoneError.d() != null
+                    else !(fragment.viewModel.phoneSelected.d() == true &&
+                            fragment.viewModel.alternatePhoneError.d() == null)
+                if (fragment.viewModel.nameError.d() == null && fragment.viewModel.surnameError.d() == null && !hasError) {
+                    // Prefixes "5" to the raw text of the selected mode's field; for example, raw
+                    // "321" gives "5321".
+                    val deliveryValue = "5" + (if (fragment.viewModel.phoneSelected.d() == true
+                    ) fragment.binding.expiryInput.getRawText() else fragment.binding.phoneInput.getRawText())
+
+                    // A missing value becomes an empty string instead of stopping submission.
+                    val name = if (fragment.viewModel.phoneSelected.d() == true) fragment.viewModel.phoneNameValue.d() ?: ""
+                    else fragment.viewModel.phoneNameInput.d() ?: ""
+
+                    val surname = if (fragment.viewModel.phoneSelected.d() == true) fragment.viewModel.emailNameValue.d() ?: "" else fragment.viewModel.emailNameInput.d() ?: ""
+
+                    // Nothing is submitted unless both store and cart ids are present, and no
+                    // error is shown in that case.
+                    if (fragment.viewModel.storeInfoWrapper.getSelectedStoreId() != null &&
+                        fragment.viewModel.storeInfoWrapper.getSelectedCartId() != null
+                    ) {
+                        fragment.viewModel.storeInfoWrapper.getSelectedStoreIdAndCartId(
+                            DeliveryPersonSetterLambda(fragment.viewModel, name, surname, deliveryValue)
+                        )
+                    }
+                } else {
+                    // Focus goes to the first field with an error, checked in this order: name,
+                    // surname, alternate phone, phone.
+                    if (fragment.viewModel.nameError.d() != null) fragment.binding.nameInput.requestFocus()
+                    else if (fragment.viewModel.surnameError.d() != null) fragment.binding.surnameInput.requestFocus()
+                    else if (fragment.viewModel.alternatePhoneError.d() != null) fragment.binding.expiryInput.requestFocus()
+                    else if (fragment.viewModel.phoneError.d() != null) fragment.binding.phoneInput.requestFocus()
+                }
+            }
+        }
+    }
+}

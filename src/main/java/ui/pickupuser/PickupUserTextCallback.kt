@@ -1,0 +1,15 @@
+package ui.pickupuser
+
+/**
+ * Maps type to an error holder: 0 alternate phone, 1 phone, 2 surname, anything else name. The
+ * error must be a String.
+ */
+class PickupUserTextCallback(private val viewModel: ChangePickupUserViewModel, private val type: Int) : (Any) -> Unit {
+    override fun invoke(error: Any) {
+        when (type){
+            0 -> viewModel.alternatePhoneError.k(error as String)
+            1 -> viewModel.phoneError.k(error as String)
+            2 -> viewModel.surnameError.k(error as String)
+            else -> viewModel.nameError.k(error as String) }
+    }
+}

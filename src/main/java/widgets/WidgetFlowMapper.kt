@@ -1,0 +1,35 @@
+package widgets
+
+import app.checkout.state.Result2
+import app.checkout.state.Success
+import app.home.widget.WidgetData
+import com.velvevex.repository.domain.widgets.model.WidgetStatus
+import kotlinx.coroutines.flow.FlowCollector
+
+// kind 0 maps banner results, any other kind express order results
+class WidgetFlowMapper(private val collector: FlowCollector<WidgetData>, private val widget: WidgetData, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(p0: Any?) {
+        when (kind) {
+            0 -> {
+                // This cast does not check the list's element type.
+                val result = p0 as Result2<List<*>>
+                val mapped = if (result is Success)
+                    widget.copy(widgetStatus = WidgetStatus.SUCCESS, bannerContents = result.data)
+                else widget
+                collector.emit(mapped)
+            }
+            else -> {
+                val result = p0 as Result2<List<*>>
+                val mapped =
+                    if (result is Success) {
+                        val contents = result.data
+                        // A success with null or empty data maps to FAILURE, the same as a
+                        // non-success.
+                        if (!contents.isNullOrEmpty()) widget.copy(widgetStatus = WidgetStatus.SUCCESS, expressOrderInfoContents = result.data)
+                        else widget.copy(widgetStatus = WidgetStatus.FAILURE)
+                    } else widget.copy(widgetStatus = WidgetStatus.FAILURE)
+                collector.emit(mapped)
+            }
+        }
+    }
+}
