@@ -1,0 +1,82 @@
+// Stand-in for the Insider SDK's entry point (com.useinsider.insider.Insider), which is not served
+// here. It keeps the SDK's package and names and holds only the members the app calls; events and
+// pushes go nowhere, and data requests answer with empty results.
+package com.useinsider.insider;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.huawei.hms.push.RemoteMessage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Date;
+
+public enum Insider {
+    Instance;
+
+    private final InsiderUser currentUser = new InsiderUser();
+
+    public void init(Application application, String partnerName) {
+    }
+
+    public void registerInsiderCallback(InsiderCallback callback) {
+    }
+
+    public InsiderUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public InsiderEvent tagEvent(String name) {
+        return new InsiderEvent(name);
+    }
+
+    public InsiderProduct createNewProduct(String productID, String name, String[] taxonomy, String imageURL, double unitPrice, String currency) {
+        return new InsiderProduct(productID, name, taxonomy, imageURL, unitPrice, currency);
+    }
+
+    public void visitHomePage() {
+    }
+
+    public void visitProductDetailPage(InsiderProduct product) {
+    }
+
+    public void visitCartPage(InsiderProduct[] products) {
+    }
+
+    public void itemAddedToCart(InsiderProduct product) {
+    }
+
+    public void itemRemovedFromCart(String productID) {
+    }
+
+    public void cartCleared() {
+    }
+
+    public void itemPurchased(String saleID, InsiderProduct product) {
+    }
+
+    public void itemAddedToWishlist(InsiderProduct product) {
+    }
+
+    public void signUpConfirmation() {
+    }
+
+    public void putException(Exception e) {
+    }
+
+    public void handleHMSNotification(Context context, RemoteMessage message) {
+    }
+
+    public void getMessageCenterData(int limit, Date startDate, Date endDate, MessageCenterData callback) {
+        callback.loadMessageCenterData(new JSONArray());
+    }
+
+    public void getZalreTro(int recommendationID, String locale, String currency, RecommendationEngine.ZalreTro callback) {
+        callback.loadRecommendationData(new JSONObject());
+    }
+
+    public void clickZalreTroProduct(int recommendationID, InsiderProduct product) {
+    }
+}

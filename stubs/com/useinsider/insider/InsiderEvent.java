@@ -1,0 +1,13 @@
+// Stand-in for the Insider SDK's event builder (not served here): build() sends nothing.
+package com.useinsider.insider;
+
+public class InsiderEvent {
+    private final String name;
+
+    InsiderEvent(String name) {
+        this.name = name;
+    }
+
+    public void build() {
+    }
+}
