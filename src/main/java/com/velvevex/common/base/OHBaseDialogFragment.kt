@@ -1,8 +1,7 @@
 package com.velvevex.common.base
 
-import B3.PrefManager
+import preferences.PrefManager
 import Jb.OHDialog
-import Sj.BindingInflater
 import android.app.Dialog
 import android.content.res.Resources
 import android.graphics.Color
@@ -12,12 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import com.google.crypto.tink.internal.p_2
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.core.base.BindingInflater
 import com.velvevex.core.base.DialogDisplayState
 import com.velvevex.core.base.lifecycle.BaseViewBindingBottomFragment
 import com.velvevex.repository.model.enums.StoreType
 import javax.inject.Inject
-import o2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import xc.SessionTracker
 
 /**
@@ -36,7 +36,7 @@ abstract class OHBaseDialogFragment<VB : ViewBinding>(
 
     //region Marketing diagnostics
     @Inject
-    lateinit var marketingManager: p_2
+    lateinit var marketingManager: MarketingManager
     //endregion Marketing diagnostics
 
     @Inject
@@ -189,7 +189,7 @@ abstract class OHBaseDialogFragment<VB : ViewBinding>(
             val screen = screens.find { map -> map.containsKey(name) }?.get(name) ?: name
 
             /** Log event with the screen name and class */
-            marketingManager.u(screen, javaClass.simpleName)
+            marketingManager.logScreenView(screen, javaClass.simpleName)
         }
     }
 

@@ -1,31 +1,31 @@
 package com.velvevex.core.base.lifecycle
 
-import C3.e_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b1.k_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velvevex.core.R
 import app.checkout.state.ErrorData
 import state.ResponseMessageError
 import toast.ToastHelper
-import w1.d_2
-import w1.i
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * The binding is non-null only from onCreateView until onDestroyView.
  */
-abstract class BaseBottomFragment<T : i> : BottomSheetDialogFragment() {
+abstract class BaseBottomFragment<T : ViewDataBinding> : BottomSheetDialogFragment() {
 
     abstract val layoutId: Int
     private var binding: T? = null
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return d_2.b<T>(inflater, layoutId, container, false).also {
+        return DataBindingUtil.inflate<T>(inflater, layoutId, container, false).also {
             binding = it
-        }.e
+        }.root
     }
 
     override fun onDestroyView() {
@@ -35,8 +35,8 @@ abstract class BaseBottomFragment<T : i> : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Overrides must call super, or G never receives viewLifecycleOwner.
-        getBinding().G(viewLifecycleOwner)
+        // Overrides must call super, or the binding never receives viewLifecycleOwner.
+        getBinding().lifecycleOwner = viewLifecycleOwner
     }
 
     fun getBinding(): T {
@@ -59,9 +59,9 @@ abstract class BaseBottomFragment<T : i> : BottomSheetDialogFragment() {
                 ToastHelper.makeToast(
                     ctx,
                     ctx.getString(reason.value),
-                    e_2.h(ctx, R.drawable.ic_alert),
-                    k_2.getColor(ctx, R.color.airbnb_baloon_blue),
-                    k_2.getColor(ctx, R.color.color_dark),
+                    AppCompatResources.getDrawable(ctx, R.drawable.ic_alert),
+                    ContextCompat.getColor(ctx, R.color.airbnb_baloon_blue),
+                    ContextCompat.getColor(ctx, R.color.color_dark),
                     0,
                 ).show()
             }

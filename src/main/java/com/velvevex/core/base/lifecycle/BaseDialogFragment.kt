@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import w1.d_2
-import w1.i
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
-abstract class BaseDialogFragment<T : i> : DialogFragment() {
+abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
 
     abstract val layoutId: Int
     /**
@@ -17,9 +17,9 @@ abstract class BaseDialogFragment<T : i> : DialogFragment() {
     private var binding: T? = null
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return d_2.b<T>(inflater, layoutId, container, false).also {
+        return DataBindingUtil.inflate<T>(inflater, layoutId, container, false).also {
             binding = it
-        }.e
+        }.root
     }
 
     override fun onDestroyView() {
@@ -29,7 +29,7 @@ abstract class BaseDialogFragment<T : i> : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getBinding().G(viewLifecycleOwner)
+        getBinding().lifecycleOwner = viewLifecycleOwner
     }
 
     fun getBinding(): T {

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import w1.d_2
-import w1.i
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
-abstract class BaseFragment<T : i> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     abstract val layoutId: Int
     private var binding: T? = null
@@ -17,9 +18,9 @@ abstract class BaseFragment<T : i> : Fragment() {
      * Final so the binding is always stored when the view is created.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return d_2.b<T>(inflater, layoutId, container, false).also {
+        return DataBindingUtil.inflate<T>(inflater, layoutId, container, false).also {
             binding = it
-        }.e
+        }.root
     }
 
     override fun onDestroyView() {
@@ -28,8 +29,8 @@ abstract class BaseFragment<T : i> : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Overrides must call super so G receives viewLifecycleOwner.
-        getBinding().G(viewLifecycleOwner)
+        // Overrides must call super so the binding receives viewLifecycleOwner.
+        getBinding().lifecycleOwner = viewLifecycleOwner
     }
 
     /**
@@ -38,4 +39,10 @@ abstract class BaseFragment<T : i> : Fragment() {
     fun getBinding(): T {
         return binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
     }
+
+    /**
+     * The factory the older screens pass to viewModels: the fragment's default, component-backed
+     * one.
+     */
+    fun getViewModelFactory(): ViewModelProvider.Factory = defaultViewModelProviderFactory
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.velvevex.core.base.BindingInflater
 
 abstract class BaseViewBindingBottomFragment<VB : ViewBinding>(private val bindingInflater: BindingInflater<VB>) :
     BottomSheetDialogFragment() {

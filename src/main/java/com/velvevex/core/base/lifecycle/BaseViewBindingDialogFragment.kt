@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import o2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * onCreateView is final here, so subclasses cannot supply their own view.
  */
-abstract class BaseViewBindingDialogFragment<VB : a_2> : DialogFragment() {
+abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
