@@ -1,6 +1,6 @@
 package com.velvevex.core.base.viewmodel
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -22,29 +22,29 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     abstract suspend fun loadData()
-    val messageLiveData: I_2<BaseResponseMessage> = I_2()
-    val dataLiveData: I_2<Any> = I_2()
-    val stateLiveData: I_2<ViewState> = I_2()
-    val errorLiveData: I_2<ErrorData> = I_2()
+    val messageLiveData: MutableLiveData<BaseResponseMessage> = MutableLiveData()
+    val dataLiveData: MutableLiveData<Any> = MutableLiveData()
+    val stateLiveData: MutableLiveData<ViewState> = MutableLiveData()
+    val errorLiveData: MutableLiveData<ErrorData> = MutableLiveData()
 
     fun postError(e: ErrorData) {
-        errorLiveData.k(e)
+        errorLiveData.postValue(e)
     }
 
     fun postState(state: ViewState) {
-        stateLiveData.k(state)
+        stateLiveData.postValue(state)
     }
 
     /**
      * Both are posted even when null, unlike postMessage.
      */
     fun postResult(model: Any?, message: BaseResponseMessage?) {
-        dataLiveData.k(model)
-        messageLiveData.k(message)
+        dataLiveData.postValue(model)
+        messageLiveData.postValue(message)
     }
 
     fun postMessage(message: BaseResponseMessage?) {
-        message?.let { messageLiveData.k(it) }
+        message?.let { messageLiveData.postValue(it) }
     }
 
     /**

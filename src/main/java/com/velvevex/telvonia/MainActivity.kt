@@ -1,0 +1,280 @@
+package com.velvevex.telvonia
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di.BaseActivity
+import app.di.MainActivityObserver
+import app.keyboard.KeyboardDismisser
+import bottomnav.BottomNavigationBarController
+import bottomnav.BottomNavigator
+import bottomnav.CardAddCallback
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
+import com.velvevex.common.dialog.phoneverification.BottomBarInfoView
+import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.enums.LoginOpenType
+import com.velvevex.telvonia.navigation.BottomNavigationItem
+import dagger.hilt.android.AndroidEntryPoint
+import ui.listeners.BackPressCallback
+
+/**
+ * The app's one activity. It shows the entrance screens in the splash container until a store
+ * and a token are there, then the five tabs, each a NavHostFragment kept by [BottomNavigator]
+ * (see [BaseActivity.getBinding]). CAMPAIGNS, ACCOUNT and CART open the login screen for a guest.
+ */
+@AndroidEntryPoint
+class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarController {
+
+    /**
+     * The destination shown and the tab's host; the back press handler reads both.
+     */
+    class CurrentNavigation(val tabId: Int?, val fragment: NavHostFragment?)
+
+    val mainViewModel: MainViewModel by viewModels()
+
+    /** Set by ActivityInjector when the context is available. */
+    lateinit var deeplinkNavigator: DeepLinkNavigator
+
+    /** Set by ActivityInjector when the context is available. */
+    lateinit var editTextOutsideTouchKeyboardDismisser: KeyboardDismisser
+
+    /** Set by ActivityInjector when the context is available. */
+    lateinit var sizeVariantSelectionDialog: SizeVariantSelectionDialogLauncher
+
+    lateinit var bottomNavigation: BottomNavigationView
+
+    lateinit var bottomBarInfoView: BottomBarInfoView
+
+    /** The nested graph of each tab, by tab index (HOME 0 ... CART 4). */
+    val rootTabIds: List<Int> = BottomNavigationItem.values().map { it.navigationId }
+
+    /** The start destination of each tab's graph, by tab index. */
+    val secondaryTabIds: List<Int> = listOf(
+        R.id.homeFragment, R.id.categoryFragment, R.id.allCampaignFragment, R.id.accountFragment, R.id.cartFragment
+    )
+
+    var currentNavigation = CurrentNavigation(null, null)
+
+    private val menuIds = listOf(R.id.menu_home, R.id.menu_categories, R.id.menu_campaigns, R.id.menu_account, R.id.menu_cart)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        bottomNavigation = findViewById(R.id.bottom_navigation)
+        bottomBarInfoView = findViewById(R.id.bottom_bar_info_view)
+        bottomNavigation.setOnItemSelectedListener { item -> onTabItemSelected(menuIds.indexOf(item.itemId)) }
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
+        if (savedInstanceState != null) {
+            restoreTabState(savedInstanceState)
+        }
+        observeViewModel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isRunning = true
+        isPaused = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isRunning = false
+        isPaused = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isRunning = false
+        isPaused = false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(SELECTED_TAB, getTabController().tabSelection.selectedTabIndex)
+    }
+
+    private fun observeViewModel() {
+        mainViewModel.tokenInfo.tokenLiveData.observe(this) { MainActivityObserver(this, 10).invoke(it) }
+        mainViewModel.tokenInfo.tokenLiveData.observe(this) { MainActivityObserver(this, 7).invoke(it) }
+        mainViewModel.mainErrorLiveData.observe(this) { MainActivityObserver(this, 4).invoke(it) }
+        mainViewModel.sharedValues.isAddToOrder.observe(this) { MainActivityObserver(this, 5).invoke(it) }
+        mainViewModel.versionControlLiveData.observe(this) { MainActivityObserver(this, 8).invoke(it) }
+        mainViewModel.sharedValues.deepLink.observe(this) { MainActivityObserver(this, 9).invoke(it?.toString()) }
+        mainViewModel.sharedValues.redirectNavHostAndFragment.observe(this) { MainActivityObserver(this, 14).invoke(it) }
+        mainViewModel.errorLiveData6.observe(this) { MainActivityObserver(this, 16).invoke(it) }
+        mainViewModel.sharedValues.navigateToHomeTab.observe(this) { MainActivityObserver(this, 18).invoke(it) }
+        mainViewModel.rootedWarningLiveData.observe(this) { rooted -> if (rooted) showRootedDeviceWarning() }
+    }
+
+    /**
+     * A rooted device starts only after the user accepts the warning; the answer is kept, and the
+     * start goes on from the version check.
+     */
+    private fun showRootedDeviceWarning() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.rooted_device_title)
+            .setMessage(R.string.rooted_device_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.rooted_device_accept) { _, _ ->
+                mainViewModel.preferences.sharedPreferences.edit().putBoolean("rooted_device_agreement", true).apply()
+                mainViewModel.rootedWarningLiveData.value = false
+                mainViewModel.refresh()
+            }
+            .setNegativeButton(R.string.rooted_device_exit) { _, _ -> finish() }
+            .show()
+    }
+
+    /**
+     * A guest who picks a login-only tab gets the login screen in the current tab, and the tab
+     * stays unselected.
+     */
+    private fun onTabItemSelected(index: Int): Boolean {
+        if (index < 0) return false
+        val item = BottomNavigationItem.fromCode(index)
+        if (item.requiresLogin && !mainViewModel.isUserLoggedIn()) {
+            getTabController().selectedNavController?.navigate(
+                Uri.parse(getString(R.string.nav_graph_login_destination_template, LoginOpenType.NORMAL_OPEN.ordinal))
+            )
+            return false
+        }
+        if (getTabController().tabSelection.selectedTabIndex == index) {
+            getTabController().popToRoot(index, false)
+        } else {
+            getTabController().selectTab(index)
+        }
+        return true
+    }
+
+    fun getTabController(): BottomNavigator = getBinding()
+
+    /**
+     * Called by the navigator after it switched to the tab at [index]: checks its menu item and
+     * records the tab's destination.
+     */
+    fun selectTab(index: Int) {
+        bottomNavigation.menu.findItem(menuIds[index])?.isChecked = true
+        getTabController().selectedDestinationId?.let { updateNavigationForTab(it) }
+    }
+
+    /**
+     * Records the destination now shown in the selected tab; the bottom bar shows on the tabs'
+     * own screens and hides on the entrance and login screens.
+     */
+    fun updateNavigationForTab(destinationId: Int) {
+        currentNavigation = CurrentNavigation(destinationId, getTabController().selectedFragment)
+        bottomNavigation.visibility = if (destinationId in HIDE_BOTTOM_BAR) View.GONE else View.VISIBLE
+        updateBottomBarInfoVisibility()
+    }
+
+    /**
+     * Without saved state the initial tab is created; with it, the tab that was selected is.
+     */
+    fun restoreTabState(savedInstanceState: Bundle?) {
+        val navigator = getTabController()
+        if (navigator.selectedFragment == null) {
+            navigator.addSelectedTab()
+        }
+        val selected = savedInstanceState?.getInt(SELECTED_TAB, 0) ?: 0
+        if (selected != navigator.tabSelection.selectedTabIndex) {
+            navigator.selectTab(selected)
+        }
+        bottomNavigation.menu.findItem(menuIds[navigator.tabSelection.selectedTabIndex])?.isChecked = true
+    }
+
+    /**
+     * A link that the selected tab's graph knows is opened there; any other goes through the
+     * deep link navigator (store / type / arguments).
+     */
+    fun navigateToDeeplink(deeplink: String) {
+        val uri = Uri.parse(deeplink)
+        val navController = getTabController().selectedNavController
+        if (navController != null && navController.graph.hasDeepLink(uri)) {
+            navController.navigate(uri)
+        } else {
+            deeplinkNavigator.handleDeepLink(deeplink, this)
+        }
+    }
+
+    /**
+     * Launcher shortcuts: campaigns and cart, help and categories.
+     */
+    fun handleShortcutIntent() {
+        when (intent.action) {
+            "all_campaign" -> onTabItemSelected(BottomNavigationItem.CAMPAIGNS.code)
+            "cart" -> onTabItemSelected(BottomNavigationItem.CART.code)
+            "help" -> if (onTabItemSelected(BottomNavigationItem.ACCOUNT.code)) {
+                getTabController().selectedNavController?.navigate(Uri.parse(getString(R.string.nav_graph_help_destination)))
+            }
+            "category" -> onTabItemSelected(BottomNavigationItem.CATEGORIES.code)
+        }
+        intent.action = null
+    }
+
+    /**
+     * Back from a tab's root screen goes to the home tab; from home's root it closes the app.
+     */
+    fun handleBackPress() {
+        val navigator = getTabController()
+        val navController = navigator.selectedNavController
+        if (navController != null && navController.previousBackStackEntry != null) {
+            navController.popBackStack()
+        } else if (navigator.tabSelection.selectedTabIndex != BottomNavigationItem.HOME.code) {
+            navigator.selectTab(BottomNavigationItem.HOME.code)
+        } else {
+            finish()
+        }
+    }
+
+    fun updateBottomBarInfoVisibility() {
+        bottomBarInfoView.visibility = mainViewModel.getCartInfoVisibility()
+    }
+
+    fun showResponseMessage(message: BaseResponseMessage?) {
+        message?.content?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+    }
+
+    /**
+     * The tab controller that the deep link navigator drives.
+     */
+    fun accountAddAddressViewModel(): BottomNavigationBarController = this
+
+    override fun getSelectedNavController(): NavController? = getTabController().selectedNavController
+
+    override fun getSelectedFragment(): Fragment? = getTabController().selectedFragment
+
+    override fun popBackStacks(tabIndex: Int, clean: Boolean) {
+        getTabController().popToRoot(tabIndex, clean)
+    }
+
+    override fun selectNavigationAt(index: Int) {
+        getTabController().selectTab(index)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra("deeplink")?.let { navigateToDeeplink(it) }
+    }
+
+    companion object {
+        private const val SELECTED_TAB = "selected_tab"
+
+        /** Destinations on which the bottom bar is hidden. */
+        private val HIDE_BOTTOM_BAR = setOf(R.id.loginFragment)
+
+        /** True while the activity is resumed; push taps then go to the shared deep link. */
+        var isRunning = false
+
+        /** True after the activity paused, until it resumes or is destroyed. */
+        var isPaused = false
+    }
+}
