@@ -19,7 +19,7 @@ class ApiFactory(val apiClient: ApiClient, val type: Int) : () -> Any {
             Retrofit.Builder()
                 .client(apiClient.httpClient.build())
                 .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("shop.server.url") ?: "https://api.example/")
                 .build()
                 .create(Api::class.java)
         }
@@ -32,7 +32,7 @@ class ApiFactory(val apiClient: ApiClient, val type: Int) : () -> Any {
             Retrofit.Builder()
                 .client(apiClient.httpClient.build())
                 .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("shop.server.url") ?: "https://api.example/")
                 .build()
                 .create(Api::class.java)
         }

@@ -196,7 +196,7 @@ class ApiImpl constructor(
         Retrofit.Builder()
             .client(OkHttpClient(okHttpClientBuilder))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl("https://api.retail.example/")
+            .baseUrl(System.getProperty("shop.server.url") ?: "https://api.retail.example/")
             .build()
             .create(Api::class.java)
     }
@@ -210,7 +210,7 @@ class ApiImpl constructor(
         Retrofit.Builder()
             .client(OkHttpClient(okHttpClientBuilder))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl("https://api.retail.example/")
+            .baseUrl(System.getProperty("shop.server.url") ?: "https://api.retail.example/")
             .build()
             .create(Api::class.java)
     }
