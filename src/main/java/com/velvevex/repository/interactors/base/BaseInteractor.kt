@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 
 abstract class BaseInteractor {
     /**

@@ -1,0 +1,7 @@
+package app.checkout.state
+
+/**
+ * The status of a screen section: InitialStatus, LoadingStateAlt, ContentStatus, EmptyStatus or
+ * ErrorResult.
+ */
+abstract class EmbroideryStatus : ViewState

@@ -1,0 +1,3 @@
+package app.checkout.state
+
+object EmptyStatus : EmbroideryStatus()

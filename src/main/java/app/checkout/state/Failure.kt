@@ -1,0 +1,13 @@
+package app.checkout.state
+
+/**
+ * A failed call, with the reason.
+ */
+class Failure(val error: ErrorData) : Result2() {
+
+    val errorData: ErrorData
+        get() = error
+
+    val failure: ErrorData
+        get() = error
+}

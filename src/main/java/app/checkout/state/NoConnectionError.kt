@@ -1,0 +1,4 @@
+package app.checkout.state
+
+/** No network connection. */
+class NoConnectionError : ErrorData()

@@ -1,0 +1,4 @@
+package app.checkout.state
+
+/** The session could not be renewed. */
+class SessionExpiredFailure : ErrorData()
