@@ -1,6 +1,14 @@
 package result
 
+import app.checkout.state.Success
+
 /**
- * A finished v2 call: data is the payload, message the server message that came with it.
+ * A finished data call: data is the payload, message the server message that came with it. It is
+ * also a Success, so collectors of either kind of result read it.
  */
-class SuccessResult<out T>(val data: T, val message: Any? = null) : ApiResult<T>
+class SuccessResult<out T>(data: T, message: Any? = null) : Success(data, message), ApiResult<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override val data: T
+        get() = value as T
+}

@@ -1,3 +1,3 @@
 package app.checkout.state
 
-object ContentStatus : EmbroideryStatus()
+object ContentStatus : EmbroideryStatus

@@ -4,4 +4,4 @@ package app.checkout.state
  * The status of a screen section: InitialStatus, LoadingStateAlt, ContentStatus, EmptyStatus or
  * ErrorResult.
  */
-abstract class EmbroideryStatus : ViewState
+interface EmbroideryStatus : ViewState

@@ -1,3 +1,3 @@
 package app.checkout.state
 
-object EmptyStatus : EmbroideryStatus()
+object EmptyStatus : EmbroideryStatus

@@ -3,13 +3,10 @@ package app.checkout.state
 import result.ApiResult
 
 /**
- * An EmbroideryStatus that always carries a non-null ErrorData. It is also the failed
- * ApiResult of a data call, with errorData as the reason.
+ * An EmbroideryStatus that always carries a non-null ErrorData. It is also the failed result of
+ * a data call (a Failure and an ApiResult), with errorData as the reason.
  */
-class ErrorResult(val errorData: ErrorData) : EmbroideryStatus(), ApiResult<Nothing> {
-
-    val error: ErrorData
-        get() = errorData
+class ErrorResult(val errorData: ErrorData) : Failure(errorData), EmbroideryStatus, ApiResult<Nothing> {
 
     val reason: ErrorData
         get() = errorData

@@ -3,7 +3,7 @@ package app.checkout.state
 /**
  * A failed call, with the reason.
  */
-class Failure(val error: ErrorData) : Result2() {
+open class Failure(val error: ErrorData) : Result2() {
 
     val errorData: ErrorData
         get() = error

@@ -1,3 +1,3 @@
 package app.checkout.state
 
-object InitialStatus : EmbroideryStatus()
+object InitialStatus : EmbroideryStatus

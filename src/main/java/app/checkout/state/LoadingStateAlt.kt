@@ -1,3 +1,3 @@
 package app.checkout.state
 
-object LoadingStateAlt : EmbroideryStatus()
+object LoadingStateAlt : EmbroideryStatus

@@ -3,4 +3,4 @@ package app.checkout.state
 /**
  * The parameters an interactor is run with; each interactor that needs some has a subclass.
  */
-open class Request
+interface Request

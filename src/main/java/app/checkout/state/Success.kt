@@ -1,13 +1,16 @@
 package app.checkout.state
 
 /**
- * A finished call: data is the payload, message the server message that came with it (may be null).
+ * A finished call: data (also read as value or payload) is the payload, message the server
+ * message that came with it (may be null). The interactors may swap the payload through value.
  */
-class Success(val data: Any?, val message: Any? = null) : Result2() {
+open class Success(data: Any?, val message: Any? = null) : Result2() {
 
-    val value: Any?
-        get() = data
+    var value: Any? = data
+
+    open val data: Any?
+        get() = value
 
     val payload: Any?
-        get() = data
+        get() = value
 }

@@ -1,0 +1,6 @@
+package result
+
+import app.checkout.state.ErrorData
+
+/** HTTP 400. */
+class BadRequestResult : ErrorData()

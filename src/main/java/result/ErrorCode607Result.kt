@@ -1,0 +1,6 @@
+package result
+
+import app.checkout.state.ErrorData
+
+/** The shop's error status 607. */
+class ErrorCode607Result : ErrorData()

@@ -1,0 +1,6 @@
+package result
+
+import app.checkout.state.ErrorData
+
+/** The request failed with an I/O error. */
+class ExceptionResult : ErrorData()

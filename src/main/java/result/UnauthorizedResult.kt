@@ -1,0 +1,6 @@
+package result
+
+import app.checkout.state.ErrorData
+
+/** HTTP 401 or 403. */
+class UnauthorizedResult : ErrorData()
