@@ -1,5 +1,22 @@
 package com.velvevex.repository.network
 
+import com.velvevex.repository.model.dto.AllModulesDto
+import com.velvevex.repository.model.dto.CategoriesDto
+import com.velvevex.repository.model.dto.CategoryLandingDto
+import com.velvevex.repository.model.dto.DeliveryAreaDTO
+import com.velvevex.repository.model.dto.DeliveryModeDto
+import com.velvevex.repository.model.dto.InstallmentOptionsDto
+import com.velvevex.repository.model.dto.PostCartItemCountDto
+import com.velvevex.repository.model.dto.SaveOrderNoteDto
+import com.velvevex.repository.model.dto.ShareFavoriteListDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.account.deliveryarea.DeliveryAreaEntity
+import com.velvevex.repository.model.entities.cart.PostCartItemCountEntity
+import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
+import com.velvevex.repository.model.entities.categories.CategoryBrandEntity
+import com.velvevex.repository.model.entities.home.BaseModuleEntity
+import com.velvevex.repository.model.entities.installment.InstallmentOptionsResponse
+import com.velvevex.repository.model.hybrisdto.AddItemsToCartSapDto
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.PosForMarketRequest
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddFavoriteListDto
@@ -659,4 +676,55 @@ interface Api {
         @Query("deviceType") deviceType: String,
         @Query("buildNumber") buildNumber: String
     ): Response<BaseApiResponse<VersionControlEntity>>
+
+    @POST("shoppingCart/v1/addItemsSap")
+    suspend fun doAddItemsToShopCartSap(
+        @Body request: AddItemsToCartSapDto
+    ): Response<BaseApiResponse<AddItemToShoppingCartResponse>>
+
+    @POST("bottom/v1/homeModules")
+    suspend fun getAllModules(
+        @Body request: AllModulesDto
+    ): Response<BaseApiResponse<List<BaseModuleEntity>>>
+
+    @POST("bottom/v1/categoryLanding")
+    suspend fun getCategoryLanding(
+        @Body request: CategoryLandingDto
+    ): Response<BaseApiResponse<List<BaseModuleEntity>>>
+
+    @POST("pdp/v1/installmentOptions")
+    suspend fun getInstallmentOptions(
+        @Body request: InstallmentOptionsDto
+    ): Response<BaseApiResponse<InstallmentOptionsResponse>>
+
+    @POST("bottom/v1/categories")
+    suspend fun getCategoryList(
+        @Body request: CategoriesDto
+    ): Response<BaseApiResponse<CategoryBrandEntity>>
+
+    @POST("user/v1/deliveryAreas")
+    suspend fun getDeliveryAreas(
+        @Body request: DeliveryAreaDTO
+    ): Response<BaseApiResponse<DeliveryAreaEntity>>
+
+    @POST("shoppingCart/v1/cartItemCount")
+    suspend fun postCartItemCount(
+        @Body request: PostCartItemCountDto
+    ): Response<BaseApiResponse<PostCartItemCountEntity>>
+
+    @POST("shoppingCart/v1/orderNote")
+    suspend fun saveOrderNote(
+        @Body request: SaveOrderNoteDto
+    ): Response<BaseApiResponse<SaveOrderNoteEntity>>
+
+    @POST("bottom/v1/shareFavoriteList")
+    suspend fun shareFavoriteList(
+        @Body request: ShareFavoriteListDto
+    ): Response<BaseApiResponse<BaseResponseMessage>>
+
+    @POST("shoppingCart/v1/setDeliveryMode")
+    suspend fun changeDeliveryMode(
+        @Body request: DeliveryModeDto
+    ): Response<BaseApiResponse<Any>>
+
 }

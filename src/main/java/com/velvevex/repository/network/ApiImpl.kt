@@ -2,6 +2,23 @@ package com.velvevex.repository.network
 
 import android.content.Context
 
+import com.velvevex.repository.model.dto.AllModulesDto
+import com.velvevex.repository.model.dto.CategoriesDto
+import com.velvevex.repository.model.dto.CategoryLandingDto
+import com.velvevex.repository.model.dto.DeliveryAreaDTO
+import com.velvevex.repository.model.dto.DeliveryModeDto
+import com.velvevex.repository.model.dto.InstallmentOptionsDto
+import com.velvevex.repository.model.dto.PostCartItemCountDto
+import com.velvevex.repository.model.dto.SaveOrderNoteDto
+import com.velvevex.repository.model.dto.ShareFavoriteListDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.account.deliveryarea.DeliveryAreaEntity
+import com.velvevex.repository.model.entities.cart.PostCartItemCountEntity
+import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
+import com.velvevex.repository.model.entities.categories.CategoryBrandEntity
+import com.velvevex.repository.model.entities.home.BaseModuleEntity
+import com.velvevex.repository.model.entities.installment.InstallmentOptionsResponse
+import com.velvevex.repository.model.hybrisdto.AddItemsToCartSapDto
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.PosForMarketRequest
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddFavoriteListDto
@@ -710,6 +727,46 @@ class ApiImpl constructor(
         buildNumber: String
     ): Response<BaseApiResponse<VersionControlEntity>> {
         return serviceWithoutSSLPinning.value.versionControl(os, appVersion, deviceType, buildNumber)
+    }
+
+    override suspend fun doAddItemsToShopCartSap(request: AddItemsToCartSapDto): Response<BaseApiResponse<AddItemToShoppingCartResponse>> {
+        return getService().doAddItemsToShopCartSap(request)
+    }
+
+    override suspend fun getAllModules(request: AllModulesDto): Response<BaseApiResponse<List<BaseModuleEntity>>> {
+        return getService().getAllModules(request)
+    }
+
+    override suspend fun getCategoryLanding(request: CategoryLandingDto): Response<BaseApiResponse<List<BaseModuleEntity>>> {
+        return getService().getCategoryLanding(request)
+    }
+
+    override suspend fun getInstallmentOptions(request: InstallmentOptionsDto): Response<BaseApiResponse<InstallmentOptionsResponse>> {
+        return getService().getInstallmentOptions(request)
+    }
+
+    override suspend fun getCategoryList(request: CategoriesDto): Response<BaseApiResponse<CategoryBrandEntity>> {
+        return getService().getCategoryList(request)
+    }
+
+    override suspend fun getDeliveryAreas(request: DeliveryAreaDTO): Response<BaseApiResponse<DeliveryAreaEntity>> {
+        return getService().getDeliveryAreas(request)
+    }
+
+    override suspend fun postCartItemCount(request: PostCartItemCountDto): Response<BaseApiResponse<PostCartItemCountEntity>> {
+        return getService().postCartItemCount(request)
+    }
+
+    override suspend fun saveOrderNote(request: SaveOrderNoteDto): Response<BaseApiResponse<SaveOrderNoteEntity>> {
+        return getService().saveOrderNote(request)
+    }
+
+    override suspend fun shareFavoriteList(request: ShareFavoriteListDto): Response<BaseApiResponse<BaseResponseMessage>> {
+        return getService().shareFavoriteList(request)
+    }
+
+    override suspend fun changeDeliveryMode(request: DeliveryModeDto): Response<BaseApiResponse<Any>> {
+        return getService().changeDeliveryMode(request)
     }
 
 }
