@@ -79,7 +79,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
                     // False is passed to the loading flag only after a successful status. A false
                     // status leaves the loading flag untouched.
-                    activity.mainViewModel.isLoadingLiveData.k(false)
+                    activity.mainViewModel.isLoadingLiveData.value = false
                 }
             }
 
@@ -150,7 +150,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                     }
 
                     // Runs for every non-null error, whichever branch handled it.
-                    activity.mainViewModel.mainErrorLiveData.k(null)
+                    activity.mainViewModel.mainErrorLiveData.value = null
                 }
             }
 
@@ -168,7 +168,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                         BottomInfoDialogFragment::class.java.toString()
                     )
                     // False is passed back only after the dialog has been shown for a true value.
-                    activity.mainViewModel.sharedValues.isAddToOrder().k(false)
+                    activity.mainViewModel.sharedValues.isAddToOrder.value = false
                 }
             }
 
@@ -202,7 +202,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val deeplink = value as String?
                 deeplink?.let {
                     activity.navigateToDeeplink(it)
-                    activity.mainViewModel.sharedValues.getDeepLink().k(null)
+                    activity.mainViewModel.sharedValues.deepLink.value = null
                 }
             }
 
@@ -211,7 +211,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 activity.findViewById<LinearLayout>(R.id.root_splash_container).visibility =
                     View.GONE
                 // The loading layout is shown only while resultLiveData holds no value.
-                if (activity.mainViewModel.resultLiveData.d() == null) {
+                if (activity.mainViewModel.resultLiveData.value == null) {
                     activity.findViewById<LinearLayout>(R.id.loading_container_layout).visibility =
                         View.VISIBLE
                 }
@@ -262,25 +262,25 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val deeplink = value as Pair<NavHosts, Uri>?
                 deeplink?.let {
                     // These tab indices (HOME 0 through CART 4) must match the bottom navigation
-                    // order used by deeplinkNavigator.
+                    // order of the tab controller.
                     when (deeplink.first) {
-                        NavHosts.HOME -> activity.deeplinkNavigator.selectTab(0)
-                        NavHosts.CATEGORIES -> activity.deeplinkNavigator.selectTab(1)
-                        NavHosts.CAMPAIGN -> activity.deeplinkNavigator.selectTab(2)
-                        NavHosts.ACCOUNT -> activity.deeplinkNavigator.selectTab(3)
-                        NavHosts.CART -> activity.deeplinkNavigator.selectTab(4)
+                        NavHosts.HOME -> activity.getTabController().selectTab(0)
+                        NavHosts.CATEGORIES -> activity.getTabController().selectTab(1)
+                        NavHosts.CAMPAIGN -> activity.getTabController().selectTab(2)
+                        NavHosts.ACCOUNT -> activity.getTabController().selectTab(3)
+                        NavHosts.CART -> activity.getTabController().selectTab(4)
                     }
 
                     // The tab is selected first so the URI is resolved against that tab's graph.
                     // With no selected controller, no navigation happens.
-                    activity.deeplinkNavigator.getSelectedNavController()?.navigate(deeplink.second)
+                    activity.getTabController().selectedNavController?.navigate(deeplink.second)
                     // Read after navigate, so it reflects the deeplink destination.
-                    activity.deeplinkNavigator.getSelectedDestinationId()
+                    activity.getTabController().selectedDestinationId
                         ?.let { destinationId ->
                             activity.updateNavigationForTab(destinationId)
                         }
 
-                    activity.mainViewModel.sharedValues.getRedirectNavHostAndFragment().k(null)
+                    activity.mainViewModel.sharedValues.redirectNavHostAndFragment.value = null
                 }
             }
 
@@ -295,13 +295,13 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                     // Posted to the decor view, so it runs on a later main-thread pass, after the
                     // navigation below.
                     activity.window.decorView.post(SdkUtil(activity, 1))
-                    if (activity.deeplinkNavigator.getSelectedNavController() != null) {
+                    if (activity.getTabController().selectedNavController != null) {
                         // The home-tab request is skipped when the cart tab (index 4) is selected.
-                        if (activity.deeplinkNavigator.getSelectedTabIndexOrNull() != 4) {
-                            activity.mainViewModel.sharedValues.getNavigateToHomeTab().k(true)
+                        if (activity.getTabController().selectedTabIndexOrNull != 4) {
+                            activity.mainViewModel.sharedValues.navigateToHomeTab.value = true
                         }
                     }
-                    activity.deeplinkNavigator.getSelectedNavController()?.navigate(
+                    activity.getTabController().selectedNavController?.navigate(
                         Uri.parse(
                             activity.getString(
                                 R.string.nav_graph_login_destination_template,
@@ -309,7 +309,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                             )
                         )
                     )
-                    activity.mainViewModel.errorLiveData6.k(false)
+                    activity.mainViewModel.errorLiveData6.value = false
                 }
             }
 
@@ -317,13 +317,13 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val result = value as ResultWrapper<TokenEntity?>
                 // The result is not read. Only a logged-in user is moved to the cart tab.
                 if (activity.mainViewModel.tokenInfo.isLogin()) {
-                    activity.deeplinkNavigator.selectTab(4)
+                    activity.getTabController().selectTab(4)
                     activity.bottomNavigation.menu.findItem(R.id.menu_cart)?.isChecked = true
                     // Pops to root only if the cart tab really became the selected one.
-                    if (activity.deeplinkNavigator.getSelectedTabIndexOrNull() == 4) {
-                        activity.deeplinkNavigator.popToRoot(4, false)
+                    if (activity.getTabController().selectedTabIndexOrNull == 4) {
+                        activity.getTabController().popToRoot(4, false)
                     }
-                    activity.deeplinkNavigator.getSelectedDestinationId()
+                    activity.getTabController().selectedDestinationId
                         ?.let { destinationId ->
                             activity.updateNavigationForTab(destinationId)
                         }
@@ -333,17 +333,17 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             18 -> {
                 val scrollToHome = value as Boolean
                 if (scrollToHome) {
-                    activity.deeplinkNavigator.selectTab(0)
+                    activity.getTabController().selectTab(0)
                     activity.bottomNavigation.menu.findItem(R.id.menu_home)?.isChecked = true
-                    if (activity.deeplinkNavigator.getSelectedTabIndexOrNull() == 0) {
-                        activity.deeplinkNavigator.popToRoot(0, false)
+                    if (activity.getTabController().selectedTabIndexOrNull == 0) {
+                        activity.getTabController().popToRoot(0, false)
                     }
-                    activity.deeplinkNavigator.getSelectedDestinationId()
+                    activity.getTabController().selectedDestinationId
                         ?.let { destinationId ->
                             activity.updateNavigationForTab(destinationId)
                         }
 
-                    activity.mainViewModel.sharedValues.getNavigateToHomeTab().k(false)
+                    activity.mainViewModel.sharedValues.navigateToHomeTab.value = false
                 }
             }
 

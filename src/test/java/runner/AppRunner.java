@@ -1,0 +1,214 @@
+package runner;
+
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in its host, Robolectric: App starts, MainActivity is created and resumed, then
+ * the steps given in -Dsteps are followed one by one. After the start and after each step the
+ * texts on screen are printed and the screen is saved as a PNG (Robolectric's native graphics).
+ *
+ * Steps, separated by ';':
+ *   tap:TEXT        taps the first visible view showing TEXT (or whose id name is TEXT)
+ *   type:ID=VALUE   types VALUE into the field with id name ID (or hint/text ID)
+ *   back            presses back
+ *   wait[:MS]       lets the main looper run until idle, or MS milliseconds of app time
+ *
+ *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
+ *
+ * Screens go to target/screens (or -Dscreens=DIR). Without -Dsteps the runner is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    private Activity activity;
+    private File screens;
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        assumeTrue("no -Dsteps given", steps != null && !steps.trim().isEmpty());
+        screens = new File(System.getProperty("screens", "target/screens"));
+        screens.mkdirs();
+
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.velvevex.telvonia.MainActivity");
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+        activity = controller.get();
+        idle();
+        report("start");
+
+        for (String raw : steps.split(";")) {
+            String step = raw.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            perform(step);
+            idle();
+            report(step);
+        }
+    }
+
+    private void perform(String step) {
+        if (step.equals("back")) {
+            if (activity instanceof ComponentActivity) {
+                ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
+        } else if (step.startsWith("wait")) {
+            if (step.startsWith("wait:")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(step.substring(5)), TimeUnit.MILLISECONDS);
+            }
+        } else if (step.startsWith("tap:")) {
+            View view = find(step.substring(4), false);
+            if (view == null) {
+                throw new AssertionError("nothing to tap: " + step);
+            }
+            view.performClick();
+        } else if (step.startsWith("type:")) {
+            String spec = step.substring(5);
+            int eq = spec.indexOf('=');
+            if (eq < 0) {
+                throw new AssertionError("type needs ID=VALUE: " + step);
+            }
+            View view = find(spec.substring(0, eq), true);
+            if (!(view instanceof EditText)) {
+                throw new AssertionError("no field: " + step);
+            }
+            view.requestFocus();
+            ((EditText) view).setText(spec.substring(eq + 1));
+        } else {
+            throw new AssertionError("unknown step: " + step);
+        }
+    }
+
+    /** Runs the main looper until nothing is due (the app's own delays included). */
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View root() {
+        return activity.getWindow().getDecorView().getRootView();
+    }
+
+    /** The first shown view whose text, hint, content description or id name is [key]. */
+    private View find(String key, boolean field) {
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        for (View view : all) {
+            if (field && !(view instanceof EditText)) {
+                continue;
+            }
+            if (key.equals(idName(view))) {
+                return view;
+            }
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                if (key.contentEquals(String.valueOf(text.getText())) || (text.getHint() != null && key.contentEquals(text.getHint()))) {
+                    return clickable(view);
+                }
+            }
+            if (view.getContentDescription() != null && key.contentEquals(view.getContentDescription())) {
+                return clickable(view);
+            }
+        }
+        return null;
+    }
+
+    /** A text inside a button-like parent is tapped through the parent that takes clicks. */
+    private static View clickable(View view) {
+        View current = view;
+        while (current != null && !current.isClickable() && current.getParent() instanceof View) {
+            current = (View) current.getParent();
+        }
+        return current != null && current.isClickable() ? current : view;
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void report(String step) throws IOException {
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        StringBuilder texts = new StringBuilder();
+        for (View view : all) {
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.length() > 0) {
+                    texts.append("  ").append(view instanceof EditText ? "[field] " : "").append(text).append('\n');
+                }
+            }
+        }
+        File png = new File(screens, String.format("%02d.png", shot++));
+        save(png);
+        System.out.println("== " + step + " -> " + png.getPath());
+        System.out.print(texts);
+    }
+
+    private void save(File png) throws IOException {
+        View view = root();
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
