@@ -3,11 +3,13 @@ package app.di;
 import com.velvevex.telvonia.MainActivity;
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher;
 import app.keyboard.KeyboardDismisser;
-import appcompat.CompatDelegate;
-import contextaware.ContextListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
 
 // Mode 0 injects the main activity's dependencies once; any other mode sets up the compat delegate.
-public final class ActivityInjector implements ContextListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int mode;
     public final BaseActivity activity;
 
@@ -17,7 +19,7 @@ public final class ActivityInjector implements ContextListener {
     }
 
     @Override
-    public final void onContextAvailable(androidx.activity.k_2 context) {
+    public final void onContextAvailable(Context context) {
         switch (this.mode) {
             case 0:
                 // Mode 0 is only valid for a MainActivity; any other activity fails this cast.
@@ -27,7 +29,7 @@ public final class ActivityInjector implements ContextListener {
                 if (!mainActivity.initialized) {
                     mainActivity.initialized = true;
                     // component() must return a ViewModelComponent, or the cast throws.
-                    AppComponent appComponent = ((ViewModelComponent) (EntryPoint) mainActivity.component()).appComponent;
+                    AppComponent appComponent = ((ViewModelComponent) (EntryPoint) mainActivity.generatedComponent()).appComponent;
                     mainActivity.deeplinkNavigator = AppComponent.createCommonUtils(appComponent);
                     mainActivity.editTextOutsideTouchKeyboardDismisser = (KeyboardDismisser) appComponent.storeInitRepository.get();
                     mainActivity.sizeVariantSelectionDialog = new SizeVariantSelectionDialogLauncher();
@@ -36,12 +38,11 @@ public final class ActivityInjector implements ContextListener {
                 return;
             default:
                 BaseActivity baseActivity = this.activity;
-                CompatDelegate delegate = baseActivity.compatDelegate();
-                delegate.prepare();
-                // Uses the same key BaseActivity registers; the saved state is consumed between
-                // prepare() and create().
-                baseActivity.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");
-                delegate.create();
+                AppCompatDelegate delegate = baseActivity.compatDelegate();
+                delegate.installViewFactory();
+                // Uses the same key BaseActivity registers; the delegate is created from the state
+                // saved under it.
+                delegate.onCreate(baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
         }
     }

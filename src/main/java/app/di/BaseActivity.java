@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.telvonia.MainActivity;
 
-import app.di2.ComponentManager;
+import app.di2.ActivityComponentManager;
 import app.di2.ComponentViewModel;
 import app.core.ObjectHolder;
 import app.ui.base.MainScreenSupplier;
 import app.embroidery.compose.CartItemHolder;
 import app.checkout3.CheckoutTaggedHolder;
-import app.common3.AppUtils;
+import dagger.hilt.EntryPoints;
 import appcompat.CompatActivity;
 import bottomnav.BottomNavigator;
-import collections.Lazy;
-import components.ComponentApplication;
-import components.ComponentManagerHolder;
-import lifecycle.DownloadTask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import providers.ProviderMap;
 import savedstate.CompatStateProvider;
 import viewmodel2.ActivityViewModelEntryPoint;
@@ -29,25 +29,25 @@ import viewmodel2.ViewModelFactoryDelegate;
  * The component manager is created lazily, and view model creation extras are shared through a
  * retained holder.
  */
-public abstract class BaseActivity extends CompatActivity implements ComponentManagerHolder {
+public abstract class BaseActivity extends CompatActivity implements GeneratedComponentManagerHolder {
     public final Lazy binding;
     public final Lazy lazyDependency;
     public final Object lock;
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public ObjectHolder extrasHolder;
     public boolean injected;
     public boolean initialized;
 
     public BaseActivity() {
         // The key must match the one ActivityInjector consumes in mode 1.
-        getSavedStateRegistry().registerProvider("androidx:appcompat", new CompatStateProvider(this));
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateProvider(this));
         // Listeners run in the order they are added, so compat delegate setup (mode 1) runs before
         // injection (mode 0) below.
         addOnContextAvailableListener(new ActivityInjector(this, 1));
         MainScreenSupplier mainScreenSupplier = new MainScreenSupplier(this, 0);
         // Built on first getBinding() call, not here.
-        this.binding = kotlin.a_2.a(mainScreenSupplier);
-        this.lazyDependency = kotlin.a_2.a(new MainScreenSupplier(this, 1));
+        this.binding = LazyKt.lazy(mainScreenSupplier);
+        this.lazyDependency = LazyKt.lazy(new MainScreenSupplier(this, 1));
         this.lock = new Object();
         this.initialized = false;
         // This cast makes every subclass a MainActivity by requirement; any other subclass throws
@@ -56,15 +56,15 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
     }
 
     @Override
-    public final Object component() {
-        return componentManager().component();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // Each call builds a new view model factory map through createViewModelFactory.
-        CheckoutTaggedHolder createViewModelFactory = ((ViewModelComponent) ((ActivityViewModelEntryPoint) AppUtils.castComponent(ActivityViewModelEntryPoint.class, this))).createViewModelFactory();
+        CheckoutTaggedHolder createViewModelFactory = ((ViewModelComponent) EntryPoints.get(this, ActivityViewModelEntryPoint.class)).createViewModelFactory();
         // Throws NullPointerException here if the superclass returns no factory.
         defaultViewModelProviderFactory.getClass();
         CartItemHolder cartItemHolder = (CartItemHolder) createViewModelFactory.third;
@@ -73,13 +73,13 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field makes a fully built manager visible to other
         // threads, and the lock keeps it to one instance.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -94,14 +94,13 @@ public abstract class BaseActivity extends CompatActivity implements ComponentMa
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Without a ComponentApplication, extrasHolder stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Attach the creation extras to the holder kept by the retained component view model.
-            ComponentManager retained = (ComponentManager) componentManager().parent;
-            androidx.activity.k_2 activity = retained.activity;
-            androidx.activity.k_2 componentContext = (androidx.activity.k_2) retained.parent;
+            ActivityComponentManager retained = (ActivityComponentManager) componentManager().componentContext;
+            androidx.activity.ComponentActivity activity = retained.activity;
+            androidx.activity.ComponentActivity componentContext = (androidx.activity.ComponentActivity) retained.componentContext;
             RetainedViewModelFactory factory = new RetainedViewModelFactory(componentContext, 1);
-            DownloadTask downloadTask = new DownloadTask(activity, factory);
-            ComponentViewModel viewModel = (ComponentViewModel) downloadTask.get(ComponentViewModel.class);
+            ComponentViewModel viewModel = new ViewModelProvider(activity, factory).get(ComponentViewModel.class);
             this.extrasHolder = viewModel.cache;
             // Only the first extras are kept; a holder that survives recreation keeps its existing
             // payload.

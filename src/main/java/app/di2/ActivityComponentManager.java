@@ -6,17 +6,21 @@ import app.di.ViewModelComponent;
 
 import android.app.Application;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily builds one component per manager and returns the same object on every later call.
  */
-public final class ActivityComponentManager implements gk.b_2 {
-    public volatile gk.a_2 generatedComponent;
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
+    public volatile Object generatedComponent;
     // 0 builds the activity component, 1 keeps the retained component in a view model
     public final int switchId;
     public final Object lock;
-    public final k_2 activity;
+    public final ComponentActivity activity;
     public final Object componentContext;
 
     public ActivityComponentManager(BaseActivity activity) {
@@ -24,11 +28,11 @@ public final class ActivityComponentManager implements gk.b_2 {
         this.lock = new Object();
         this.activity = activity;
         // The nested manager (`switchId` 1) uses the activity itself as its context.
-        this.componentContext = new ActivityComponentManager((k_2) activity);
+        this.componentContext = new ActivityComponentManager((ComponentActivity) activity);
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         switch (this.switchId) {
             case 0:
                 // Double-checked locking. The field is volatile so other threads never see a
@@ -45,10 +49,10 @@ public final class ActivityComponentManager implements gk.b_2 {
                 if (this.generatedComponent == null) {
                     synchronized (this.lock) {
                         if (this.generatedComponent == null) {
-                            k_2 activity = this.activity;
+                            ComponentActivity activity = this.activity;
                             // The component comes from a `ComponentViewModel` looked up for this
                             // activity.
-                            this.generatedComponent = ((ComponentViewModel) new Y3.d_2(activity, new dk.d_2((k_2) this.componentContext, 1)).h(ComponentViewModel.class)).component;
+                            this.generatedComponent = new ViewModelProvider(activity, new viewmodel2.RetainedViewModelFactory((ComponentActivity) this.componentContext, 1)).get(ComponentViewModel.class).component;
                         }
                     }
                 }
@@ -58,19 +62,19 @@ public final class ActivityComponentManager implements gk.b_2 {
 
     public ViewModelComponent createComponent() {
         BaseActivity activity = (BaseActivity) this.activity;
-        // The Application must implement `gk.b_2`. The error message singles out a plain,
+        // The Application must implement GeneratedComponentManager. The error message singles out a plain,
         // unsubclassed Application.
-        if (activity.getApplication() instanceof gk.b_2) {
+        if (activity.getApplication() instanceof GeneratedComponentManager) {
             // The entry point is read from the nested manager, so the retained component supplies
             // `appComponent` and `serviceComponent`.
-            ServiceComponent component = (ServiceComponent) n9.c_2.e(ActivityEntryPoint.class, (ActivityComponentManager) this.componentContext);
-            ServiceComponent serviceComponent = component.serviceComponent;
+            ServiceComponent component = (ServiceComponent) EntryPoints.get((ActivityComponentManager) this.componentContext, ActivityEntryPoint.class);
+            ServiceComponent serviceComponent = component.selfRef;
             return new ViewModelComponent(component.appComponent, serviceComponent, activity);
         }
         throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. " + (Application.class.equals(activity.getApplication().getClass()) ? "Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" : "Found: " + activity.getApplication().getClass()));
     }
 
-    public ActivityComponentManager(k_2 activity) {
+    public ActivityComponentManager(ComponentActivity activity) {
         this.switchId = 1;
         this.lock = new Object();
         this.activity = activity;

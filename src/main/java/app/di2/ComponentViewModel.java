@@ -3,12 +3,15 @@ package app.di2;
 import app.core.ObjectHolder;
 import app.di.ServiceComponent;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.EntryPoints;
+import viewmodel2.CloseableSet;
 
 /**
  * Holds `component` and `cache`; both live exactly as long as this view model.
  */
-public final class ComponentViewModel extends c0_2 {
+public final class ComponentViewModel extends ViewModel {
     public final ServiceComponent component;
     public final ObjectHolder cache;
 
@@ -19,7 +22,7 @@ public final class ComponentViewModel extends c0_2 {
 
     // Notifies the retained lifecycle that this view model was cleared
     @Override
-    public final void b() {
-        ((dk.g_2) ((ServiceComponent) n9.c_2.e(LifecycleEntryPoint.class, this.component)).lifecycleProvider.get()).a();
+    public final void onCleared() {
+        ((CloseableSet) ((ServiceComponent) EntryPoints.get(this.component, LifecycleEntryPoint.class)).provider.get()).closeAll();
     }
 }

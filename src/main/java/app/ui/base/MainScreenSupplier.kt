@@ -2,11 +2,10 @@ package app.ui.base
 
 import app.di.BaseActivity
 import app.di.NavDestinationListener
-import app.util.func.NoArgAction
 import bottomnav.BottomNavigator
 import com.velvevex.telvonia.MainActivity
 
-class MainScreenSupplier(private val owner: BaseActivity, private val mode: Int) : NoArgAction {
+class MainScreenSupplier(private val owner: BaseActivity, private val mode: Int) : () -> Any {
 
     /**
      * Mode 0 builds a BottomNavigator over the activity's tabs; other modes return the activity.
