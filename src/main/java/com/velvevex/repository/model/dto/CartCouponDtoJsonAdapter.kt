@@ -2,19 +2,19 @@ package com.velvevex.repository.model.dto
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class CartCouponDtoJsonAdapter(moshi: s) : j<CartCouponDto>() {
+class CartCouponDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CartCouponDto>() {
 
     /**
      * Indices 0 and 1 here must match the when branches in fromJson.
      */
-    private val options: JsonReader.a = JsonReader.a.a("cid", "storeId")
+    private val options: JsonReader.Options = JsonReader.Options.of("cid", "storeId")
 
-    private val stringAdapter: j<String> = moshi.a(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "cid"
     )
@@ -30,37 +30,37 @@ class CartCouponDtoJsonAdapter(moshi: s) : j<CartCouponDto>() {
         var cid: String? = null
         var storeId: String? = null
 
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value, and an explicit null fails at once.
                 0 -> cid = stringAdapter.fromJson(reader)
-                    ?: throw c.b("cid", "cid", reader)
+                    ?: throw Util.unexpectedNull("cid", "cid", reader)
                 1 -> storeId = stringAdapter.fromJson(reader)
-                    ?: throw c.b("storeId", "storeId", reader)
+                    ?: throw Util.unexpectedNull("storeId", "storeId", reader)
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // A key that never appeared leaves its variable null and fails here.
         return CartCouponDto(
-            cid = cid ?: throw c.a("cid", "cid", reader),
-            storeId = storeId ?: throw c.a("storeId", "storeId", reader)
+            cid = cid ?: throw Util.missingProperty("cid", "cid", reader),
+            storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader)
         )
     }
 
-    override fun toJson(writer: q, value: CartCouponDto?) {
+    override fun toJson(writer: JsonWriter, value: CartCouponDto?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("cid")
+        writer.beginObject()
+        writer.name("cid")
         stringAdapter.toJson(writer, value.cid)
-        writer.b("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.r()
+        writer.endObject()
     }
 }

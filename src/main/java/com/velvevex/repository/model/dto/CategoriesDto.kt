@@ -1,11 +1,11 @@
 package com.velvevex.repository.model.dto
 
-import i.l.a.i_2
+import com.squareup.moshi.Json
 
 /**
  * storeId is the only field and is non-null, so the JSON must supply it.
  */
-@i.l.a.k(generateAdapter = true)
+@com.squareup.moshi.JsonClass(generateAdapter = true)
 data class CategoriesDto(
-    @i_2(name = "storeId") val storeId: String
+    @Json(name = "storeId") val storeId: String
 )

@@ -2,19 +2,19 @@ package com.velvevex.repository.model.dto
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class CategoriesDtoJsonAdapter(moshi: s) : j<CategoriesDto>() {
+class CategoriesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CategoriesDto>() {
 
     /**
      * Index 0 here must match the 0 branch in fromJson.
      */
-    private val options: JsonReader.a = JsonReader.a.a("storeId")
+    private val options: JsonReader.Options = JsonReader.Options.of("storeId")
 
-    private val stringAdapter: j<String> = moshi.a(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "storeId"
     )
@@ -29,29 +29,29 @@ class CategoriesDtoJsonAdapter(moshi: s) : j<CategoriesDto>() {
     override fun fromJson(reader: JsonReader): CategoriesDto {
         var storeId: String? = null
 
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> storeId = stringAdapter.fromJson(reader)
-                    ?: throw c.b("storeId", "storeId", reader)
+                    ?: throw Util.unexpectedNull("storeId", "storeId", reader)
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // A missing storeId key fails here, while a null one already failed in the loop.
-        return CategoriesDto(storeId = storeId ?: throw c.a("storeId", "storeId", reader))
+        return CategoriesDto(storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader))
     }
 
-    override fun toJson(writer: q, value: CategoriesDto?) {
+    override fun toJson(writer: JsonWriter, value: CategoriesDto?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("storeId")
+        writer.beginObject()
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -2,23 +2,23 @@ package com.velvevex.repository.model.dto
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class CategoryLandingDtoJsonAdapter(moshi: s) : j<CategoryLandingDto>() {
+class CategoryLandingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryLandingDto>() {
 
     /**
      * Indices 0 to 2 follow this order and must match the when branches.
      */
-    private val options: JsonReader.a =
-        JsonReader.a.a("storeId", "identifier", "catalogId")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("storeId", "identifier", "catalogId")
 
     /**
      * All three fields are Strings, so this one adapter reads and writes each of them.
      */
-    private val stringAdapter: j<String> = moshi.a(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "storeId"
     )
@@ -35,43 +35,43 @@ class CategoryLandingDtoJsonAdapter(moshi: s) : j<CategoryLandingDto>() {
         var identifier: String? = null
         var catalogId: String? = null
 
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value, and an explicit null throws before
                 // reading goes on.
                 0 -> storeId = stringAdapter.fromJson(reader)
-                    ?: throw c.b("storeId", "storeId", reader)
+                    ?: throw Util.unexpectedNull("storeId", "storeId", reader)
                 1 -> identifier = stringAdapter.fromJson(reader)
-                    ?: throw c.b("identifier", "identifier", reader)
+                    ?: throw Util.unexpectedNull("identifier", "identifier", reader)
                 2 -> catalogId = stringAdapter.fromJson(reader)
-                    ?: throw c.b("catalogId", "catalogId", reader)
+                    ?: throw Util.unexpectedNull("catalogId", "catalogId", reader)
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // Any key never seen still holds null here and throws.
         return CategoryLandingDto(
-            storeId = storeId ?: throw c.a("storeId", "storeId", reader),
-            identifier = identifier ?: throw c.a("identifier", "identifier", reader),
-            catalogId = catalogId ?: throw c.a("catalogId", "catalogId", reader)
+            storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader),
+            identifier = identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
+            catalogId = catalogId ?: throw Util.missingProperty("catalogId", "catalogId", reader)
         )
     }
 
-    override fun toJson(writer: q, value: CategoryLandingDto?) {
+    override fun toJson(writer: JsonWriter, value: CategoryLandingDto?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("storeId")
+        writer.beginObject()
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.b("identifier")
+        writer.name("identifier")
         stringAdapter.toJson(writer, value.identifier)
-        writer.b("catalogId")
+        writer.name("catalogId")
         stringAdapter.toJson(writer, value.catalogId)
-        writer.r()
+        writer.endObject()
     }
 }

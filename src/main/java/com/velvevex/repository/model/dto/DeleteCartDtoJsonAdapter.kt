@@ -70,7 +70,7 @@ class DeleteCartDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCartDto>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor = DeleteCartDto::class.java.getDeclaredConstructor(*parameterTypes)
             constructorRef = localConstructor

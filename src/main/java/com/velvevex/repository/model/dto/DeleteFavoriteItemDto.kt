@@ -3,7 +3,7 @@ package com.velvevex.repository.model.dto
 /**
  * id, itemId and storeId are all required, and none may be null or absent.
  */
-@i.l.a.k(generateAdapter = true)
+@com.squareup.moshi.JsonClass(generateAdapter = true)
 data class DeleteFavoriteItemDto(
     val id: String,
     val itemId: String,

@@ -2,20 +2,20 @@ package com.velvevex.repository.model.dto
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class DeleteFavoriteItemDtoJsonAdapter(moshi: s) : j<DeleteFavoriteItemDto>() {
+class DeleteFavoriteItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteFavoriteItemDto>() {
 
     /**
      * The when branches 0, 1 and 2 depend on this exact name order.
      */
-    private val options: JsonReader.a =
-        JsonReader.a.a("id", "itemId", "storeId")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("id", "itemId", "storeId")
 
-    private val stringAdapter: j<String> = moshi.a(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "id"
     )
@@ -32,42 +32,42 @@ class DeleteFavoriteItemDtoJsonAdapter(moshi: s) : j<DeleteFavoriteItemDto>() {
         var itemId: String? = null
         var storeId: String? = null
 
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw c.b("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> itemId = stringAdapter.fromJson(reader)
-                    ?: throw c.b("itemId", "itemId", reader)
+                    ?: throw Util.unexpectedNull("itemId", "itemId", reader)
                 2 -> storeId = stringAdapter.fromJson(reader)
-                    ?: throw c.b("storeId", "storeId", reader)
+                    ?: throw Util.unexpectedNull("storeId", "storeId", reader)
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // Absent keys are still null here and throw, while null values already threw in the loop.
         return DeleteFavoriteItemDto(
-            id = id ?: throw c.a("id", "id", reader),
-            itemId = itemId ?: throw c.a("itemId", "itemId", reader),
-            storeId = storeId ?: throw c.a("storeId", "storeId", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            itemId = itemId ?: throw Util.missingProperty("itemId", "itemId", reader),
+            storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader)
         )
     }
 
-    override fun toJson(writer: q, value: DeleteFavoriteItemDto?) {
+    override fun toJson(writer: JsonWriter, value: DeleteFavoriteItemDto?) {
         // A null value is rejected rather than written out.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.b("itemId")
+        writer.name("itemId")
         stringAdapter.toJson(writer, value.itemId)
-        writer.b("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -2,19 +2,19 @@ package com.velvevex.repository.model.dto
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class SearchSuggestionDtoJsonAdapter(moshi: s): j<SearchSuggestionDto>() {
+class SearchSuggestionDtoJsonAdapter(moshi: Moshi): JsonAdapter<SearchSuggestionDto>() {
 
     /**
      * Each name's position here is the index the when below matches. Reordering the names without
      * renumbering the branches would swap the fields.
      */
-    private val options: JsonReader.a = JsonReader.a.a("searchTerm", "storeId")
-    private val stringAdapter: j<String> = moshi.a(String::class.java, emptySet(), "searchTerm")
+    private val options: JsonReader.Options = JsonReader.Options.of("searchTerm", "storeId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "searchTerm")
 
     /**
      * 41 is 21 characters for the prefix, 19 for SearchSuggestionDto and 1 for the closing
@@ -25,45 +25,45 @@ class SearchSuggestionDtoJsonAdapter(moshi: s): j<SearchSuggestionDto>() {
     }
 
     override fun fromJson(reader: JsonReader): SearchSuggestionDto {
-        reader.b()
+        reader.beginObject()
         var searchTerm: String? = null
         var storeId: String? = null
-        while (reader.r()) {
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value. A JSON null throws at once, which is a
             // separate error from an absent key.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     searchTerm = stringAdapter.fromJson(reader)
-                        ?: throw c.b("searchTerm", "searchTerm", reader)
+                        ?: throw Util.unexpectedNull("searchTerm", "searchTerm", reader)
                 }
                 1 -> {
                     storeId = stringAdapter.fromJson(reader)
-                        ?: throw c.b("storeId", "storeId", reader)
+                        ?: throw Util.unexpectedNull("storeId", "storeId", reader)
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         return SearchSuggestionDto(
-            searchTerm = searchTerm ?: throw c.a("searchTerm", "searchTerm", reader),
-            storeId = storeId ?: throw c.a("storeId", "storeId", reader)
+            searchTerm = searchTerm ?: throw Util.missingProperty("searchTerm", "searchTerm", reader),
+            storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader)
         )
     }
 
-    override fun toJson(writer: q, value: SearchSuggestionDto?) {
+    override fun toJson(writer: JsonWriter, value: SearchSuggestionDto?) {
         if (value == null) {
             throw NullPointerException(
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.b("searchTerm")
+        writer.beginObject()
+        writer.name("searchTerm")
         stringAdapter.toJson(writer, value.searchTerm)
-        writer.b("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.r()
+        writer.endObject()
     }
 }

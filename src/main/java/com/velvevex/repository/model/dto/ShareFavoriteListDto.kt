@@ -1,12 +1,12 @@
 package com.velvevex.repository.model.dto
 
-import i.l.a.k
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required non-null strings, and their JSON keys match the property names
  * exactly.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ShareFavoriteListDto(
     val giftListId: String,
     val recipient: String,

@@ -1,14 +1,14 @@
 package com.velvevex.repository.model.dto
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * message is read and written under the JSON key msg. The other keys equal their property names.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdateGiftWrapDto(
-    @i_2(name = "msg") val message: String,
-    @i_2(name = "orderItems") val orderItems: List<String>,
-    @i_2(name = "storeId") val storeId: String
+    @Json(name = "msg") val message: String,
+    @Json(name = "orderItems") val orderItems: List<String>,
+    @Json(name = "storeId") val storeId: String
 )

@@ -2,26 +2,26 @@ package com.velvevex.repository.model.dto
 
 import com.squareup.moshi.JsonReader
 
-import i.a.n.a
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class UpdateGiftWrapDtoJsonAdapter(moshi: s) : j<UpdateGiftWrapDto>() {
+class UpdateGiftWrapDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateGiftWrapDto>() {
 
     /**
      * These are JSON keys, so msg appears here instead of message. Their order must match the
      * branch indices below.
      */
-    private val options: JsonReader.a = JsonReader.a.a("msg", "orderItems", "storeId")
+    private val options: JsonReader.Options = JsonReader.Options.of("msg", "orderItems", "storeId")
 
-    private val stringAdapter: j<String> = moshi.a(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "message"
     )
 
-    private val listOfStringAdapter: j<List<String>> = moshi.a(
-        a.a(List::class.java, String::class.java), emptySet(), "orderItems"
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "orderItems"
     )
 
     /**
@@ -36,45 +36,45 @@ class UpdateGiftWrapDtoJsonAdapter(moshi: s) : j<UpdateGiftWrapDto>() {
         var orderItems: List<String>? = null
         var storeId: String? = null
 
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
-                -1 -> { reader.B(); reader.C() }
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // Errors pass the property name first and the JSON key second, so a null msg is
                 // reported under both names.
-                0 -> message = stringAdapter.fromJson(reader) ?: throw c.b(
+                0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message", "msg", reader
                 )
-                1 -> orderItems = listOfStringAdapter.fromJson(reader) ?: throw c.b(
+                1 -> orderItems = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "orderItems", "orderItems", reader
                 )
-                2 -> storeId = stringAdapter.fromJson(reader) ?: throw c.b(
+                2 -> storeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "storeId", "storeId", reader
                 )
 
             }
         }
-        reader.q()
+        reader.endObject()
 
         // An absent key throws here, but an empty orderItems list is accepted.
         return UpdateGiftWrapDto(
-            message = message ?: throw c.a("message", "msg", reader),
-            orderItems = orderItems ?: throw c.a("orderItems", "orderItems", reader),
-            storeId = storeId ?: throw c.a("storeId", "storeId", reader)
+            message = message ?: throw Util.missingProperty("message", "msg", reader),
+            orderItems = orderItems ?: throw Util.missingProperty("orderItems", "orderItems", reader),
+            storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader)
         )
     }
 
-    override fun toJson(writer: q, value: UpdateGiftWrapDto?) {
+    override fun toJson(writer: JsonWriter, value: UpdateGiftWrapDto?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("msg")
+        writer.beginObject()
+        writer.name("msg")
         stringAdapter.toJson(writer, value.message)
-        writer.b("orderItems")
+        writer.name("orderItems")
         listOfStringAdapter.toJson(writer, value.orderItems)
-        writer.b("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -73,12 +73,12 @@ class ValidateCartDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ValidateCartDto>() 
         // same constructor.
         @Suppress("LocalVariableName")
         var localConstructorRef = constructorRef
-        return localConstructorRef ?: run {
+        return (localConstructorRef ?: run {
           localConstructorRef = ValidateCartDto::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           constructorRef = localConstructorRef
           localConstructorRef
-        }.newInstance(storeId ?: throw Util.missingProperty("storeId", "storeId", reader), cartId
+        }).newInstance(storeId ?: throw Util.missingProperty("storeId", "storeId", reader), cartId
             ?: throw Util.missingProperty("cartId", "cartId", reader), orderNote, initCheckOut, mask0,
             null)
       }

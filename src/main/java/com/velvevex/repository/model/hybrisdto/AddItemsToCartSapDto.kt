@@ -1,11 +1,11 @@
 package com.velvevex.repository.model.hybrisdto
 
-import i.l.a.k
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are non-null; qty is a String, not a number.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddItemsToCartSapDto (
     val code: String,
     val qty: String,

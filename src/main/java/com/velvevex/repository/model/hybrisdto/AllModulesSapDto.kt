@@ -1,11 +1,11 @@
 package com.velvevex.repository.model.hybrisdto
 
-import i.l.a.k
+import com.squareup.moshi.JsonClass
 
 /**
  * storeId is a var, so it can be reassigned after construction.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AllModulesSapDto (
     var storeId: String
 )

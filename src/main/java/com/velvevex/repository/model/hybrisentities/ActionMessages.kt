@@ -6,6 +6,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap
 import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle
 import com.velvevex.repository.model.entities.account.order.orderdetail.TekrarAl
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ActionMessages(
@@ -15,7 +16,7 @@ data class ActionMessages(
 ) : Parcelable{
     // Each value is preceded by a presence flag: 0 for null, 1 for a written value.
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else EkYap.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<EkYap>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Guncelle.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) TekrarAl.CREATOR.createFromParcel(parcel) else null
     ) {

@@ -60,8 +60,7 @@ public class DescListEntityJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor.
             val localConstructor: Constructor<DescListEntity> = this.constructorRef ?:
                 DescListEntity::class.java.getDeclaredConstructor(String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                {
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The final null fills the marker slot.

@@ -6,6 +6,7 @@ import com.velvevex.repository.data.analytics.AnalyticsParameterResponse
 import com.velvevex.repository.model.entities.PriceEntity
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class PaymentMethodEntity(
@@ -109,7 +110,7 @@ data class PaymentMethodEntity(
             isOTPMultiCheck = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             paymentOptions = if (parcel.readInt() == 0) null else arrayListOf<PaymentOption>().apply {
                 repeat(parcel.readInt()) {
-                    add(PaymentOption.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<PaymentOption>().createFromParcel(parcel))
                 }
             },
             summaryList = if (parcel.readInt() == 0) null else arrayListOf<GiftCardOrChequeSummary?>().apply {

@@ -53,7 +53,7 @@ class PaymentMethodEntityJsonAdapter(moshi: Moshi) :
      * and isOTPMultiCheck.
      */
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isOtpEnable")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isOtpEnable")
 
     private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,

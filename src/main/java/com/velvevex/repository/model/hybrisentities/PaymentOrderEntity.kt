@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.velvevex.repository.data.analytics.AnalyticsPaymentInfo
 import com.velvevex.repository.model.entities.account.order.orderdetail.BillingAddress
+import com.velvevex.repository.model.entities.account.order.orderdetail.CarrierInfo
 import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment
 import com.velvevex.repository.model.entities.account.order.orderdetail.Customer
 import com.velvevex.repository.model.entities.account.order.orderdetail.ExpressDeliveryEntity
@@ -14,6 +15,7 @@ import com.velvevex.repository.model.entities.account.savedcards.LidioPassConten
 import com.velvevex.repository.model.entities.checkout.PickUpDeliveryPerson
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi builds this from JSON, and the Parcelable code below carries it between components. The
@@ -252,10 +254,10 @@ data class PaymentOrderEntity constructor(
             if (parcel.readInt() == 0) null else CarrierInfo.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else ArrayList<Consignment>().apply {
                 repeat(parcel.readInt()) {
-                    add(Consignment.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Consignment>().createFromParcel(parcel))
                 }
             },
-            if (parcel.readInt() == 0) null else Customer.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Customer>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -291,9 +293,9 @@ data class PaymentOrderEntity constructor(
             if (parcel.readInt() == 0) null else LidioPassContentList.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             parcel.createStringArrayList(),
-            if (parcel.readInt() == 0) null else AnalyticsPaymentInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AnalyticsPaymentInfo>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readDouble(),
-            if (parcel.readInt() == 0) null else ExpressDeliveryEntity.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<ExpressDeliveryEntity>().createFromParcel(parcel)
         )
 
         /**

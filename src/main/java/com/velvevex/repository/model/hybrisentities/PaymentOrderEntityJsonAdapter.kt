@@ -2,6 +2,7 @@ package com.velvevex.repository.model.hybrisentities
 
 import com.velvevex.repository.data.analytics.AnalyticsPaymentInfo
 import com.velvevex.repository.model.entities.account.order.orderdetail.BillingAddress
+import com.velvevex.repository.model.entities.account.order.orderdetail.CarrierInfo
 import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment
 import com.velvevex.repository.model.entities.account.order.orderdetail.Customer
 import com.velvevex.repository.model.entities.account.order.orderdetail.ExpressDeliveryEntity
@@ -303,7 +304,7 @@ class PaymentOrderEntityJsonAdapter(
             PaymentOrderEntity(
                 billingAddress,
                 carrierInfo,
-                consignments,
+                consignments as MutableList<Consignment>?,
                 customer,
                 deliveryDate,
                 orderCode,
@@ -318,9 +319,9 @@ class PaymentOrderEntityJsonAdapter(
                 reOrderable,
                 orderNote,
                 actionMessages,
-                orderSummary,
+                orderSummary as MutableList<Payment>?,
                 orderPaymentSummary,
-                payment,
+                payment as MutableList<Payment>?,
                 placedOrderTexts,
                 ohPickUpDeliveryPerson,
                 shippingAddress,
@@ -331,7 +332,7 @@ class PaymentOrderEntityJsonAdapter(
                 cartId,
                 lidioPassContentList,
                 redirectLinks,
-                voucherCode,
+                voucherCode as MutableList<String>?,
                 ga4Params,
                 tax,
                 expressDelivery

@@ -9,6 +9,7 @@ import com.velvevex.repository.v2.embroiderysummary.data.EmbroideryInfoResponse
 import com.velvevex.repository.v2.productfacets.domain.model.Facet
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi builds the JSON adapter, but Parcel support is hand-written. Reads are positional, so
@@ -177,7 +178,7 @@ data class Product(
 										val _size = parcel.readInt()
 										val _list = ArrayList<ItemCategory>(_size)
 															for (_idx in 0 until _size) {
-																_list.add(ItemCategory.CREATOR.createFromParcel(parcel))
+																_list.add(parcelableCreator<ItemCategory>().createFromParcel(parcel))
 															}
 										_list
 									},
@@ -205,7 +206,7 @@ data class Product(
 													val _size = parcel.readInt()
 													val _list = ArrayList<Facet>(_size)
 																for (_idx in 0 until _size) {
-																	_list.add(Facet.CREATOR.createFromParcel(parcel))
+																	_list.add(parcelableCreator<Facet>().createFromParcel(parcel))
 																}
 													_list
 												},
@@ -220,7 +221,7 @@ data class Product(
 															if (parcel.readInt() == 0) {
 																null
 															} else {
-																EmbroideryInfoResponse.CREATOR.createFromParcel(parcel)
+																parcelableCreator<EmbroideryInfoResponse>().createFromParcel(parcel)
 															}
 			)
 		}

@@ -84,7 +84,7 @@ class LayerTwoJsonAdapter(moshi: Moshi) : JsonAdapter<LayerTwo>() {
         writer.name("URL")
         stringAdapter.toJson(writer, value_.URL)
         writer.name("L3")
-        nullableListOfLayerThreeAdapter.toJson(writer, com.velvevex.repository.model.entities.categories.LayerThree)
+        nullableListOfLayerThreeAdapter.toJson(writer, value_.LayerThree)
         writer.endObject()
     }
 }

@@ -222,7 +222,7 @@ class CheckDeliveryPageJsonAdapter(moshi: Moshi) : JsonAdapter<CheckDeliveryPage
                 pickUpTimeSlot = pickUpTimeSlot,
                 expressDelivery = expressDelivery,
                 price = price,
-                ohPickUpPoint = ohPickUpPoint,
+                ohPickUpPoint = ohPickUpPoint as List<PickUpPoint>?,
                 ohPickUpDeliveryPerson = ohPickUpDeliveryPerson,
                 isOnlyPickUp = isOnlyPickUp,
                 freeDeliveryThreshold = freeDeliveryThreshold,

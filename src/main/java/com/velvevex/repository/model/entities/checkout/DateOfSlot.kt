@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * isSelected has a default, so JSON without it yields false.
@@ -61,7 +62,7 @@ data class DateOfSlot(
             0 -> null
             else -> {
                 val size = parcel.readInt()
-                ArrayList<TimeSlot>(size).apply { repeat(size) { add(TimeSlot.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<TimeSlot>(size).apply { repeat(size) { add(parcelableCreator<TimeSlot>().createFromParcel(parcel)) } }
             }
         }
     )

@@ -68,8 +68,7 @@ public class GiftCardOrChequeSummaryListJsonAdapter(moshi: Moshi) :
       // still set. It is looked up by reflection on first use and cached in constructorRef.
       val localConstructor: Constructor<GiftCardOrChequeSummaryList> = constructorRef ?:
           GiftCardOrChequeSummaryList::class.java.getDeclaredConstructor(MutableList::class.java,
-          PriceEntity::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+          PriceEntity::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(
           summaryList,
           totalPrice,

@@ -1,12 +1,12 @@
 package com.velvevex.repository.model.entities.entrance
 
 import com.velvevex.repository.model.enums.StoreType
-import i.l.a.k
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither property may be null or absent; the adapter throws.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EnteranceStore (
     var selectedStoreType : StoreType,
     val selectedStoreId : String

@@ -1,17 +1,17 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter requires prdLst to be present and non-null, but ttl may be missing or null.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecommendationEntity(
 
-    @i_2(name = "ttl")
+    @Json(name = "ttl")
     var title: String?,
 
-    @i_2(name = "prdLst")
+    @Json(name = "prdLst")
     var productList: List<ProductItemEntity>
 )

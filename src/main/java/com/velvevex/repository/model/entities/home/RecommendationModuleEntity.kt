@@ -1,15 +1,15 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * typeData is non-null, and its adapter rejects a missing or null tpDt.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecommendationModuleEntity(
 
-    @i_2(name = "tpDt")
+    @Json(name = "tpDt")
     var typeData: RecommendationEntity
 
 ) : BaseModuleEntity()

@@ -2,24 +2,24 @@ package com.velvevex.repository.model.entities.home
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RecommendationModuleEntityJsonAdapter(moshi: s) : j<RecommendationModuleEntity>() {
+class RecommendationModuleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendationModuleEntity>() {
 
     /**
      * Position in this list is the branch number: 0 is tpDt, 1 is mdName, and unknown keys give
      * -1.
      */
-    private val options: JsonReader.a = JsonReader.a.a("tpDt", "mdName")
+    private val options: JsonReader.Options = JsonReader.Options.of("tpDt", "mdName")
 
-    private val recommendationEntityAdapter: j<RecommendationEntity> =
-        moshi.a(RecommendationEntity::class.java, emptySet(), "typeData")
+    private val recommendationEntityAdapter: JsonAdapter<RecommendationEntity> =
+        moshi.adapter(RecommendationEntity::class.java, emptySet(), "typeData")
 
-    private val nullableStringAdapter: j<String?> =
-        moshi.a(String::class.java, emptySet(), "mdName")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "mdName")
 
     /**
      * 48 = 21 for "GeneratedJsonAdapter(", 26 for "RecommendationModuleEntity", 1 for ')'.
@@ -29,42 +29,42 @@ class RecommendationModuleEntityJsonAdapter(moshi: s) : j<RecommendationModuleEn
     }
 
     override fun fromJson(reader: JsonReader): RecommendationModuleEntity {
-        reader.b()
+        reader.beginObject()
         var typeData: RecommendationEntity? = null
         var mdName: String? = null
         // Set only when mdName is read, so an absent key keeps the constructed value and an
         // explicit null replaces it.
         var mdNameSet = false
 
-        while (reader.r()) {
-            when (reader.a(options)) {
-                -1 -> { reader.B(); reader.C() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 0 -> {
                     typeData = recommendationEntityAdapter.fromJson(reader)
                     // A null tpDt is rejected as soon as it is read.
-                    if (typeData == null) throw c.b("typeData", "tpDt", reader)
+                    if (typeData == null) throw Util.unexpectedNull("typeData", "tpDt", reader)
                 }
                 1 -> { mdName = nullableStringAdapter.fromJson(reader); mdNameSet = true }
             }
         }
-        reader.q()
+        reader.endObject()
 
         // A missing tpDt is rejected after the loop, once every key has been consumed.
-        if (typeData == null) throw c.a("typeData", "tpDt", reader)
+        if (typeData == null) throw Util.missingProperty("typeData", "tpDt", reader)
         return RecommendationModuleEntity(typeData = typeData).apply {
             if (mdNameSet) this.mdName = mdName
         }
     }
 
-    override fun toJson(writer: q, value: RecommendationModuleEntity?) {
+    override fun toJson(writer: JsonWriter, value: RecommendationModuleEntity?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         with(writer) {
-            b()
-            b("tpDt")
+            beginObject()
+            name("tpDt")
             recommendationEntityAdapter.toJson(this, value.typeData)
-            b("mdName")
+            name("mdName")
             nullableStringAdapter.toJson(this, value.mdName)
-            r()
+            endObject()
         }
     }
 }

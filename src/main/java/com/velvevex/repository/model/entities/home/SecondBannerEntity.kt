@@ -1,14 +1,14 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * twoBanner is null both when sldBnr is absent and when it is explicitly null.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SecondBannerEntity(
 
-    @i_2(name = "sldBnr")
+    @Json(name = "sldBnr")
     val twoBanner: List<BannerItemEntity>? = null
 )

@@ -2,21 +2,21 @@ package com.velvevex.repository.model.entities.home
 
 import com.squareup.moshi.JsonReader
 
-import i.a.n.a
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
-class SecondBannerEntityJsonAdapter(moshi: s) : j<SecondBannerEntity>() {
+class SecondBannerEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SecondBannerEntity>() {
 
-    private val options: JsonReader.a = JsonReader.a.a("sldBnr")
+    private val options: JsonReader.Options = JsonReader.Options.of("sldBnr")
 
-    private val nullableListOfBannerItemEntityAdapter: j<List<BannerItemEntity>?> =
-        moshi.a(a.a(List::class.java, arrayOf<Type>(BannerItemEntity::class.java)), emptySet(), "twoBanner")
+    private val nullableListOfBannerItemEntityAdapter: JsonAdapter<List<BannerItemEntity>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, *arrayOf<Type>(BannerItemEntity::class.java)), emptySet(), "twoBanner")
 
     @Volatile
     private var constructorRef: Constructor<SecondBannerEntity>? = null
@@ -29,40 +29,40 @@ class SecondBannerEntityJsonAdapter(moshi: s) : j<SecondBannerEntity>() {
     }
 
     override fun fromJson(reader: JsonReader): SecondBannerEntity {
-        reader.b()
+        reader.beginObject()
         var twoBanner: List<BannerItemEntity>? = null
         // Each set bit tells the synthetic constructor to use the default value for that parameter
         var mask = -1
 
-        while (reader.r()) {
-            when (reader.a(options)) {
-                -1 -> { reader.B(); reader.C() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // 4294967294L.toInt() is -2, so this clears bit 0 and the value just read, even
                 // null, is passed instead of the default.
                 0 -> { twoBanner = nullableListOfBannerItemEntityAdapter.fromJson(reader); mask = mask and 4294967294L.toInt() }
             }
         }
-        reader.q()
+        reader.endObject()
 
-        // Looked up once and then reused; its parameters are the list, the Int mask and a c.c_3
+        // Looked up once and then reused; its parameters are the list, the Int mask and a Util.DEFAULT_CONSTRUCTOR_MARKER
         // value.
         val ctr = constructorRef ?: SecondBannerEntity::class.java.getDeclaredConstructor(
             List::class.java,
             Int::class.javaPrimitiveType,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // If sldBnr never appeared, the mask stays -1 and twoBanner takes its declared default.
         return ctr.newInstance(twoBanner, mask, null)
     }
 
-    override fun toJson(writer: q, value: SecondBannerEntity?) {
+    override fun toJson(writer: JsonWriter, value: SecondBannerEntity?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         with(writer) {
-            b()
-            b("sldBnr")
+            beginObject()
+            name("sldBnr")
             nullableListOfBannerItemEntityAdapter.toJson(this, value.twoBanner)
-            r()
+            endObject()
         }
     }
 }

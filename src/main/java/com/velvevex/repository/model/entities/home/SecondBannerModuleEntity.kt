@@ -1,15 +1,15 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * typeData must be non-null here, though the banner list inside it may be null.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SecondBannerModuleEntity(
 
-    @i_2(name = "tpDt")
+    @Json(name = "tpDt")
     var typeData: SecondBannerEntity
 
 ) : BaseModuleEntity()

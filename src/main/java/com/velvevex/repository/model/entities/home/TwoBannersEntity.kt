@@ -1,14 +1,14 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Its adapter reads and writes sliderBanner under the key "sldBnr", so change both together.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TwoBannersEntity(
 
-    @i_2(name = "sldBnr")
+    @Json(name = "sldBnr")
     val sliderBanner: List<BannerItemEntity>
 )

@@ -1,20 +1,20 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
-import i.a.n.a
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.io.IOException
 
-class TwoBannersEntityJsonAdapter(moshi: s) : j<TwoBannersEntity>() {
+class TwoBannersEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TwoBannersEntity>() {
 
     /**
      * Index 0 in the when below stands for this single name, "sldBnr".
      */
-    val options: com.squareup.moshi.JsonReader.a = com.squareup.moshi.JsonReader.a.a("sldBnr")
-    val listOfBannerItemEntityAdapter: j<List<BannerItemEntity>> = moshi.a(
-            a.a(List::class.java, BannerItemEntity::class.java),
+    val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("sldBnr")
+    val listOfBannerItemEntityAdapter: JsonAdapter<List<BannerItemEntity>> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, BannerItemEntity::class.java),
             emptySet(),
             "sliderBanner")
 
@@ -22,13 +22,13 @@ class TwoBannersEntityJsonAdapter(moshi: s) : j<TwoBannersEntity>() {
 
     @Throws(IOException::class)
     override fun fromJson(reader: com.squareup.moshi.JsonReader): TwoBannersEntity {
-        reader.b()
+        reader.beginObject()
         var sliderBanner: List<BannerItemEntity>? = null
-        while (reader.r()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     sliderBanner = listOfBannerItemEntityAdapter.fromJson(reader)
@@ -36,29 +36,29 @@ class TwoBannersEntityJsonAdapter(moshi: s) : j<TwoBannersEntity>() {
                     if (sliderBanner == null) {
                         // Errors name both the property and its JSON key, so "sliderBanner" and
                         // "sldBnr" appear together.
-                        throw c.b("sliderBanner",
+                        throw Util.unexpectedNull("sliderBanner",
                                 "sldBnr", reader)
                     }
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // The list is required, so an object without "sldBnr" throws instead of giving an empty
         // banner list.
         if (sliderBanner == null) {
-            throw c.a("sliderBanner", "sldBnr", reader)
+            throw Util.missingProperty("sliderBanner", "sldBnr", reader)
         }
         return TwoBannersEntity(sliderBanner)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: q, value: TwoBannersEntity?) {
+    override fun toJson(writer: JsonWriter, value: TwoBannersEntity?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("sldBnr")
+        writer.beginObject()
+        writer.name("sldBnr")
         this.listOfBannerItemEntityAdapter.toJson(writer, value.sliderBanner)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,13 +1,13 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter also sets mdName, which this class inherits from BaseModuleEntity.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TwoBannersModuleEntity(
-    @i_2(name = "tpDt")
+    @Json(name = "tpDt")
     var typeData: TwoBannersEntity
 ) : BaseModuleEntity()

@@ -1,40 +1,40 @@
 package com.velvevex.repository.model.entities.home
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
-class TwoBannersModuleEntityJsonAdapter(moshi: s) : j<TwoBannersModuleEntity>() {
+class TwoBannersModuleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TwoBannersModuleEntity>() {
 
-    val options: com.squareup.moshi.JsonReader.a = com.squareup.moshi.JsonReader.a.a("tpDt", "mdName")
-    val twoBannersEntityAdapter: j<TwoBannersEntity> = moshi.a(TwoBannersEntity::class.java, emptySet(), "typeData")
+    val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("tpDt", "mdName")
+    val twoBannersEntityAdapter: JsonAdapter<TwoBannersEntity> = moshi.adapter(TwoBannersEntity::class.java, emptySet(), "typeData")
     /**
      * mdName may be null, so unlike typeData it has no null check and is optional.
      */
-    val nullableStringAdapter: j<String?> = moshi.a(String::class.java, emptySet(), "mdName")
+    val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "mdName")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "TwoBannersModuleEntity" + ')'
 
     @Throws(IOException::class)
     override fun fromJson(reader: com.squareup.moshi.JsonReader): TwoBannersModuleEntity {
-        reader.b()
+        reader.beginObject()
         var typeData: TwoBannersEntity? = null
         var mdName: String? = null
         // This flag separates an absent "mdName" key from one that is present with null. Only the
         // second replaces the inherited value.
         var mdNameSet = false
-        while (reader.r()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     typeData = twoBannersEntityAdapter.fromJson(reader)
                     if (typeData == null) {
-                        throw c.b("typeData", "tpDt", reader)
+                        throw Util.unexpectedNull("typeData", "tpDt", reader)
                     }
                 }
                 1 -> {
@@ -43,10 +43,10 @@ class TwoBannersModuleEntityJsonAdapter(moshi: s) : j<TwoBannersModuleEntity>() 
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // Only "tpDt" is required, so a missing one throws even if "mdName" was read.
         if (typeData == null) {
-            throw c.a("typeData", "tpDt", reader)
+            throw Util.missingProperty("typeData", "tpDt", reader)
         }
         return TwoBannersModuleEntity(typeData).also {
             // With "mdName" absent, the new object's initial mdName stays. With "mdName": null, it
@@ -56,15 +56,15 @@ class TwoBannersModuleEntityJsonAdapter(moshi: s) : j<TwoBannersModuleEntity>() 
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: q, value: TwoBannersModuleEntity?) {
+    override fun toJson(writer: JsonWriter, value: TwoBannersModuleEntity?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("tpDt")
+        writer.beginObject()
+        writer.name("tpDt")
         twoBannersEntityAdapter.toJson(writer, value.typeData)
-        writer.b("mdName")
+        writer.name("mdName")
         nullableStringAdapter.toJson(writer, value.mdName)
-        writer.r()
+        writer.endObject()
     }
 }

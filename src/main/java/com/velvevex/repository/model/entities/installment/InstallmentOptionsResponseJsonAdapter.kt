@@ -3,30 +3,30 @@ package com.velvevex.repository.model.entities.installment
 import com.velvevex.repository.model.entities.PriceEntity
 import com.squareup.moshi.JsonReader
 
-import i.a.n.a
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST")
-class InstallmentOptionsResponseJsonAdapter(moshi: s) : j<InstallmentOptionsResponse>() {
+class InstallmentOptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InstallmentOptionsResponse>() {
 
     /**
      * Names are matched by position: branches 0, 1 and 2 in fromJson follow this order, so
      * reordering names here means reordering those branches too.
      */
-    private val options = JsonReader.a.a("insOpt", "totAmt", "totalPrice")
+    private val options = JsonReader.Options.of("insOpt", "totAmt", "totalPrice")
 
-    private val listOfInstallmentOptionsEntityAdapter = moshi.a<List<InstallmentOptionsEntity>>(
-         a.a(List::class.java, InstallmentOptionsEntity::class.java), emptySet(), "insOpt")
+    private val listOfInstallmentOptionsEntityAdapter = moshi.adapter<List<InstallmentOptionsEntity>>(
+         Types.newParameterizedType(List::class.java, InstallmentOptionsEntity::class.java), emptySet(), "insOpt")
 
-    private val nullableStringAdapter: j<String?> = moshi.a(String::class.java, emptySet(), "totAmt")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "totAmt")
 
-    private val nullablePriceEntityAdapter: j<PriceEntity?> =
-            moshi.a(PriceEntity::class.java, emptySet(), "totalPriceEntity")
+    private val nullablePriceEntityAdapter: JsonAdapter<PriceEntity?> =
+            moshi.adapter(PriceEntity::class.java, emptySet(), "totalPriceEntity")
 
     override fun toString(): String = buildString(48) {
         append("GeneratedJsonAdapter(").append("InstallmentOptionsResponse").append(')')
@@ -47,12 +47,12 @@ class InstallmentOptionsResponseJsonAdapter(moshi: s) : j<InstallmentOptionsResp
         var totAmt: String? = null
         var totalPrice: PriceEntity? = null
 
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
                     insOpt = listOfInstallmentOptionsEntityAdapter.fromJson(reader)
-                        ?: throw c.b("insOpt", "insOpt", reader)
+                        ?: throw Util.unexpectedNull("insOpt", "insOpt", reader)
                 1 -> {
                     totAmt = nullableStringAdapter.fromJson(reader)
                 }
@@ -62,22 +62,22 @@ class InstallmentOptionsResponseJsonAdapter(moshi: s) : j<InstallmentOptionsResp
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // The parameter types must match the declared constructor exactly, including the trailing
         // Int mask and final parameter, or the lookup throws.
         val localConstructor: Constructor<InstallmentOptionsResponse> = this.constructorRef ?:
                 InstallmentOptionsResponse::class.java.getDeclaredConstructor(
                     List::class.java, String::class.java, PriceEntity::class.java,
-                    Int::class.javaPrimitiveType, c.c_3).also { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // insOpt has no fallback, so a missing key throws here, while totAmt and totalPrice may
         // stay null.
         return localConstructor.newInstance(
-                insOpt ?: throw c.a("insOpt", "insOpt", reader),
+                insOpt ?: throw Util.missingProperty("insOpt", "insOpt", reader),
                 totAmt,
                 totalPrice,
                 mask0,
@@ -85,17 +85,17 @@ class InstallmentOptionsResponseJsonAdapter(moshi: s) : j<InstallmentOptionsResp
         )
     }
 
-    override fun toJson(writer: q, response: InstallmentOptionsResponse?) {
+    override fun toJson(writer: JsonWriter, response: InstallmentOptionsResponse?) {
         if (response == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("insOpt")
+        writer.beginObject()
+        writer.name("insOpt")
         listOfInstallmentOptionsEntityAdapter.toJson(writer, response.insOpt)
-        writer.b("totAmt")
+        writer.name("totAmt")
         nullableStringAdapter.toJson(writer, response.totAmt)
-        writer.b("totalPrice")
+        writer.name("totalPrice")
         nullablePriceEntityAdapter.toJson(writer, response.totalPriceEntity)
-        writer.r()
+        writer.endObject()
     }
 }

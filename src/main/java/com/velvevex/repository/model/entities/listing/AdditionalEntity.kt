@@ -1,11 +1,11 @@
 package com.velvevex.repository.model.entities.listing
 
-import i.l.a.k
+import com.squareup.moshi.JsonClass
 
 /**
  * name is nullable, so a missing or null "name" key still yields an instance.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionalEntity(
     val name: String?
 )

@@ -2,15 +2,15 @@ package com.velvevex.repository.model.entities.listing
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class AdditionalEntityJsonAdapter(moshi: s) : j<AdditionalEntity>() {
+class AdditionalEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalEntity>() {
 
-    private val options = JsonReader.a.a("name")
+    private val options = JsonReader.Options.of("name")
 
-    private val nullableStringAdapter: j<String?> = moshi.a(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     override fun toString(): String = buildString(38) {
         append("GeneratedJsonAdapter(").append("AdditionalEntity").append(')')
@@ -22,17 +22,17 @@ class AdditionalEntityJsonAdapter(moshi: s) : j<AdditionalEntity>() {
      */
     override fun fromJson(reader: JsonReader): AdditionalEntity {
         var name: String? = null
-        reader.b()
-        while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> name = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         return AdditionalEntity(
                 name = name
         )
@@ -42,13 +42,13 @@ class AdditionalEntityJsonAdapter(moshi: s) : j<AdditionalEntity>() {
      * Writes the "name" key even when the value is null, passing null on to nullableStringAdapter.
      * This keeps the key fromJson reads.
      */
-    override fun toJson(writer: q, entity: AdditionalEntity?) {
+    override fun toJson(writer: JsonWriter, entity: AdditionalEntity?) {
         if (entity == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, entity.name)
-        writer.r()
+        writer.endObject()
     }
 }

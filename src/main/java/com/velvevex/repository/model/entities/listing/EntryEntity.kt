@@ -3,18 +3,18 @@ package com.velvevex.repository.model.entities.listing
 import android.os.Parcel
 import android.os.Parcelable
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EntryEntity(
-    @i_2(name = "cnt")
+    @Json(name = "cnt")
     val count: Int,
-    @i_2(name = "lbl")
+    @Json(name = "lbl")
     val label: String,
-    @i_2(name = "value")
+    @Json(name = "value")
     val value: String,
-    @i_2(name = "img")
+    @Json(name = "img")
     val img: String?,
 
     var selected: Boolean = false

@@ -2,24 +2,24 @@ package com.velvevex.repository.model.entities.listing
 
 import com.squareup.moshi.JsonReader
 
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class EntryEntityJsonAdapter(moshi: s) : j<EntryEntity>() {
+class EntryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<EntryEntity>() {
 
-    private val options = JsonReader.a.a("cnt", "lbl", "value", "img", "selected")
+    private val options = JsonReader.Options.of("cnt", "lbl", "value", "img", "selected")
 
-    private val intAdapter: j<Int> = moshi.a(Int::class.javaPrimitiveType, emptySet(), "count")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "count")
 
-    private val stringAdapter: j<String> = moshi.a(String::class.java, emptySet(), "label")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 
-    private val nullableStringAdapter: j<String?> = moshi.a(String::class.java, emptySet(), "img")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "img")
 
-    private val booleanAdapter: j<Boolean> = moshi.a(Boolean::class.javaPrimitiveType, emptySet(), "selected")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "selected")
 
     override fun toString(): String = buildString(33) {
         append("GeneratedJsonAdapter(").append("EntryEntity").append(')')
@@ -27,7 +27,7 @@ class EntryEntityJsonAdapter(moshi: s) : j<EntryEntity>() {
 
     override fun fromJson(reader: JsonReader): EntryEntity {
 
-        reader.b()
+        reader.beginObject()
 
         var count: Int? = null
         var label: String? = null
@@ -41,13 +41,13 @@ class EntryEntityJsonAdapter(moshi: s) : j<EntryEntity>() {
         // 0xffffffef when "selected" is present.
         var mask = 0xffffffff.toInt()
 
-        while (reader.r()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // count, label and value throw on an explicit null here. A missing key is caught
                 // later, when the constructor arguments are built.
-                0 -> count = intAdapter.fromJson(reader) ?: throw c.b("count", "cnt", reader)
-                1 -> label = stringAdapter.fromJson(reader) ?: throw c.b("label", "lbl", reader)
-                2 -> value = stringAdapter.fromJson(reader) ?: throw c.b(
+                0 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "cnt", reader)
+                1 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "lbl", reader)
+                2 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "value_",
                     "value",
                     reader
@@ -56,7 +56,7 @@ class EntryEntityJsonAdapter(moshi: s) : j<EntryEntity>() {
                     img = nullableStringAdapter.fromJson(reader)
                 }
                 4 -> {
-                    selected = booleanAdapter.fromJson(reader) ?: throw c.b(
+                    selected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "selected",
                         "selected",
                         reader
@@ -65,24 +65,24 @@ class EntryEntityJsonAdapter(moshi: s) : j<EntryEntity>() {
                     mask = mask and 0xffffffef.toInt()
                 }
                 -1 -> {
-                    reader.B(); reader.C()
+                    reader.skipName(); reader.skipValue()
                 }
             }
         }
 
-        reader.q()
+        reader.endObject()
 
         // Types must follow EntryEntity's declared order (five fields, then an Int mask and a
         // final parameter), or the lookup throws.
         val localConstructor: Constructor<EntryEntity> = this.constructorRef ?:
                 EntryEntity::class.java.getDeclaredConstructor(
                     Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
-                    Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, c.c_3
+                    Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         return localConstructor.newInstance(
-            count ?: throw c.a("count", "cnt", reader),
-            label ?: throw c.a("label", "lbl", reader),
-            value ?: throw c.a("value_", "value", reader),
+            count ?: throw Util.missingProperty("count", "cnt", reader),
+            label ?: throw Util.missingProperty("label", "lbl", reader),
+            value ?: throw Util.missingProperty("value_", "value", reader),
             img,
             selected,
             mask,
@@ -90,28 +90,28 @@ class EntryEntityJsonAdapter(moshi: s) : j<EntryEntity>() {
         )
     }
 
-    override fun toJson(writer: q, entity: EntryEntity?) {
+    override fun toJson(writer: JsonWriter, entity: EntryEntity?) {
         if (entity == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
+        writer.beginObject()
 
-        writer.b("cnt")
+        writer.name("cnt")
         intAdapter.toJson(writer, entity.count)
-        writer.b("lbl")
+        writer.name("lbl")
         stringAdapter.toJson(writer, entity.label)
-        writer.b("value")
+        writer.name("value")
         stringAdapter.toJson(writer, entity.value)
 
-        writer.b("img")
+        writer.name("img")
         nullableStringAdapter.toJson(writer, entity.img)
 
         // selected is written too, so a JSON round trip keeps it.
-        writer.b("selected")
+        writer.name("selected")
         booleanAdapter.toJson(writer, entity.selected)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.velvevex.repository.model.entities.listing
 import android.os.Parcel
 import android.os.Parcelable
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.util.ArrayList
 
@@ -12,13 +12,13 @@ import java.util.ArrayList
  * entries is var and may be replaced after construction. The parcel form always holds the list as
  * it stands at write time.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterItemEntity(
 
-    @i_2(name = "type") val type: Int,
-    @i_2(name = "entries") var entries: List<EntryEntity>,
-    @i_2(name = "ttl") val title: String,
-    @i_2(name = "multiSlct") val multiSelect: Boolean
+    @Json(name = "type") val type: Int,
+    @Json(name = "entries") var entries: List<EntryEntity>,
+    @Json(name = "ttl") val title: String,
+    @Json(name = "multiSlct") val multiSelect: Boolean
 
     ) : Parcelable {
 

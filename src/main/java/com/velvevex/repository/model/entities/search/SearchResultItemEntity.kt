@@ -1,17 +1,17 @@
 package com.velvevex.repository.model.entities.search
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys differ from the property names: searchingItemName fills actionUrl, categoryName fills
  * id.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchResultItemEntity(
-    @i_2(name = "searchingItemName")
+    @Json(name = "searchingItemName")
     val actionUrl: String,
 
-    @i_2(name = "categoryName")
+    @Json(name = "categoryName")
     val id: String
 )

@@ -3,6 +3,7 @@ package com.velvevex.repository.model.hybrisentities.threeD
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Order(
@@ -93,7 +94,7 @@ data class Order(
 						repeat(readInt()) {
 							// Each element is read back by Consignment's own creator, which must
 							// consume exactly what its writeToParcel wrote.
-							list.add(Consignment.CREATOR.createFromParcel(this))
+							list.add(parcelableCreator<Consignment>().createFromParcel(this))
 						}
 					},
 					deliveryTimeSlotUpdatable = if (readInt() == 0) null else readInt() != 0,
@@ -102,8 +103,8 @@ data class Order(
 					guid = readString(),
 					orderExtendable = if (readInt() == 0) null else readInt() != 0,
 					repeatable = if (readInt() == 0) null else readInt() != 0,
-					totalDiscounts = if (readInt() == 0) null else TotalDiscounts.CREATOR.createFromParcel(this),
-					totalPrice = if (readInt() == 0) null else TotalPrice.CREATOR.createFromParcel(this),
+					totalDiscounts = if (readInt() == 0) null else parcelableCreator<TotalDiscounts>().createFromParcel(this),
+					totalPrice = if (readInt() == 0) null else parcelableCreator<TotalPrice>().createFromParcel(this),
 					user = if (readInt() == 0) null else User.CREATOR.createFromParcel(this)
 				)
 			}

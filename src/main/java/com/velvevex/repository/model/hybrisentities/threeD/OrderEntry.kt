@@ -3,6 +3,7 @@ package com.velvevex.repository.model.hybrisentities.threeD
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class OrderEntry(
@@ -41,7 +42,7 @@ data class OrderEntry(
 				OrderEntry(
 					entryNumber = if (readInt() == 0) null else readInt(),
 					quantity = if (readInt() == 0) null else readDouble(),
-					totalPrice = if (readInt() == 0) null else TotalPrice.CREATOR.createFromParcel(this)
+					totalPrice = if (readInt() == 0) null else parcelableCreator<TotalPrice>().createFromParcel(this)
 				)
 			}
 		}

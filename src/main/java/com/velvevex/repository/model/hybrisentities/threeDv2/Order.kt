@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import com.velvevex.repository.model.hybrisentities.threeD.User
 
 @JsonClass(generateAdapter = true)
 data class Order(

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.velvevex.repository.model.hybrisentities.threeD.User
 
 /**
  * All fourteen Order fields are nullable and none is required, so an empty JSON object decodes to

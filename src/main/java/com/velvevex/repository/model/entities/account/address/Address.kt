@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi resolves the adapter for this annotation by class name, so AddressJsonAdapter must keep
@@ -84,7 +85,7 @@ data class Address(
             // so the !! holds for parcels produced by writeToParcel.
             return Address(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else LocationInfoResponse.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LocationInfoResponse>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

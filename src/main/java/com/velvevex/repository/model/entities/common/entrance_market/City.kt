@@ -2,6 +2,7 @@ package com.velvevex.repository.model.entities.common.entrance_market
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class City(
     val code: String,
@@ -18,7 +19,7 @@ data class City(
         parcel.readInt().let { size ->
             // Towns are written as a count followed by each town, without per-item null markers
             ArrayList<Town>(size).apply {
-                repeat(size) { add(Town.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Town>().createFromParcel(parcel)) }
             }
         }
     )

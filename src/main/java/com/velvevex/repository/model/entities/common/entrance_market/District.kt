@@ -2,6 +2,7 @@ package com.velvevex.repository.model.entities.common.entrance_market
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class District(
     val code: String,
@@ -19,7 +20,7 @@ data class District(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        if(parcel.readInt() == 0) null else PlusStoreResponse.CREATOR.createFromParcel(parcel)
+        if(parcel.readInt() == 0) null else parcelableCreator<PlusStoreResponse>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,26 +1,26 @@
 package com.velvevex.repository.model.entities.common.entrance_market
 
 import com.squareup.moshi.JsonReader
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Field order is shared by options, the when branches, the reflected constructor signature and
  * toJson, so adding or moving a field means updating all four together.
  */
-class PointOfServiceJsonAdapter : j<PointOfService> {
-  private val options: JsonReader.a
+class PointOfServiceJsonAdapter : JsonAdapter<PointOfService> {
+  private val options: JsonReader.Options
 
-  private val stringAdapter: j<String>
+  private val stringAdapter: JsonAdapter<String>
 
-  private val nullableStringAdapter: j<String?>
+  private val nullableStringAdapter: JsonAdapter<String?>
 
-  private val nullableBooleanAdapter: j<Boolean?>
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?>
 
-  private val doubleAdapter: j<Double>
+  private val doubleAdapter: JsonAdapter<Double>
 
   /**
    * Filled on the first fromJson. Two threads may both look it up, which only repeats the
@@ -29,17 +29,17 @@ class PointOfServiceJsonAdapter : j<PointOfService> {
   @Volatile
   private var constructorRef: Constructor<PointOfService>? = null
 
-  constructor(moshi: s) : super() {
+  constructor(moshi: Moshi) : super() {
     // The index of each name here is its branch number in fromJson, so displayName is 0 and
     // isSelected is 13.
-    this.options = JsonReader.a.a("displayName", "address", "phone", "store", "cityName", "cityCode",
+    this.options = JsonReader.Options.of("displayName", "address", "phone", "store", "cityName", "cityCode",
         "availableInStore", "estimatedPickupHours", "message", "posCode", "latitude", "longitude",
         "storeName", "isSelected")
-    this.stringAdapter = moshi.a(String::class.java, emptySet(), "displayName")
-    this.nullableStringAdapter = moshi.a(String::class.java, emptySet(), "cityName")
-    this.nullableBooleanAdapter = moshi.a(Boolean::class.javaObjectType, emptySet(),
+    this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "displayName")
+    this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cityName")
+    this.nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "availableInStore")
-    this.doubleAdapter = moshi.a(Double::class.javaPrimitiveType, emptySet(), "latitude")
+    this.doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "latitude")
   }
 
   override fun toString(): String = buildString(36) {
@@ -64,38 +64,38 @@ class PointOfServiceJsonAdapter : j<PointOfService> {
     // Starts at -1, with all 32 bits set. Only bit 13 is ever cleared, for isSelected at index 13:
     // -1 and 0xffffdfff leaves 0xffffdfff, because 0x2000 is 1 shl 13.
     var mask0 = -1
-    reader.b()
-    while (reader.r()) {
-      when (reader.a(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         // A required field throws here when its value is JSON null, and again after the loop when
         // its name never appeared. A repeated name overwrites the earlier value.
         0 -> {
           displayName = this.stringAdapter.fromJson(reader)
           if (displayName == null) {
-            throw c.b("displayName", "displayName", reader)
+            throw Util.unexpectedNull("displayName", "displayName", reader)
           }
         }
         1 -> {
           address = this.stringAdapter.fromJson(reader)
           if (address == null) {
-            throw c.b("address", "address", reader)
+            throw Util.unexpectedNull("address", "address", reader)
           }
         }
         2 -> {
           phone = this.stringAdapter.fromJson(reader)
           if (phone == null) {
-            throw c.b("phone", "phone", reader)
+            throw Util.unexpectedNull("phone", "phone", reader)
           }
         }
         3 -> {
           store = this.stringAdapter.fromJson(reader)
           if (store == null) {
-            throw c.b("store", "store", reader)
+            throw Util.unexpectedNull("store", "store", reader)
           }
         }
         4 -> cityName = this.nullableStringAdapter.fromJson(reader)
@@ -106,19 +106,19 @@ class PointOfServiceJsonAdapter : j<PointOfService> {
         9 -> {
           posCode = this.stringAdapter.fromJson(reader)
           if (posCode == null) {
-            throw c.b("posCode", "posCode", reader)
+            throw Util.unexpectedNull("posCode", "posCode", reader)
           }
         }
         10 -> {
           latitude = this.doubleAdapter.fromJson(reader)
           if (latitude == null) {
-            throw c.b("latitude", "latitude", reader)
+            throw Util.unexpectedNull("latitude", "latitude", reader)
           }
         }
         11 -> {
           longitude = this.doubleAdapter.fromJson(reader)
           if (longitude == null) {
-            throw c.b("longitude", "longitude", reader)
+            throw Util.unexpectedNull("longitude", "longitude", reader)
           }
         }
         12 -> storeName = this.nullableStringAdapter.fromJson(reader)
@@ -131,7 +131,7 @@ class PointOfServiceJsonAdapter : j<PointOfService> {
         }
       }
     }
-    reader.q()
+    reader.endObject()
     var localConstructorRef = this.constructorRef
     if (localConstructorRef == null) {
       // These types must match a declared constructor of PointOfService exactly, or
@@ -153,25 +153,25 @@ class PointOfServiceJsonAdapter : j<PointOfService> {
           String::class.java,
           Boolean::class.javaObjectType,
           Int::class.javaPrimitiveType,
-          c.c_3
+          Util.DEFAULT_CONSTRUCTOR_MARKER
           )
       this.constructorRef = localConstructorRef
     }
     // Required values are checked in argument order, so when several are missing the error names
     // the first one, displayName before posCode.
     return localConstructorRef.newInstance(
-        displayName ?: throw c.a("displayName", "displayName", reader),
-        address ?: throw c.a("address", "address", reader),
-        phone ?: throw c.a("phone", "phone", reader),
-        store ?: throw c.a("store", "store", reader),
+        displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+        address ?: throw Util.missingProperty("address", "address", reader),
+        phone ?: throw Util.missingProperty("phone", "phone", reader),
+        store ?: throw Util.missingProperty("store", "store", reader),
         cityName,
         cityCode,
         availableInStore,
         estimatedPickupHours,
         message,
-        posCode ?: throw c.a("posCode", "posCode", reader),
-        latitude ?: throw c.a("latitude", "latitude", reader),
-        longitude ?: throw c.a("longitude", "longitude", reader),
+        posCode ?: throw Util.missingProperty("posCode", "posCode", reader),
+        latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+        longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
         storeName,
         isSelected,
         mask0,
@@ -182,39 +182,39 @@ class PointOfServiceJsonAdapter : j<PointOfService> {
   /**
    * Every key is handed to the writer, nullable ones included, in the same order as options.
    */
-  override fun toJson(writer: q, value: PointOfService?) {
+  override fun toJson(writer: JsonWriter, value: PointOfService?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.b("displayName")
+    writer.beginObject()
+    writer.name("displayName")
     this.stringAdapter.toJson(writer, value.displayName)
-    writer.b("address")
+    writer.name("address")
     this.stringAdapter.toJson(writer, value.address)
-    writer.b("phone")
+    writer.name("phone")
     this.stringAdapter.toJson(writer, value.phone)
-    writer.b("store")
+    writer.name("store")
     this.stringAdapter.toJson(writer, value.store)
-    writer.b("cityName")
+    writer.name("cityName")
     this.nullableStringAdapter.toJson(writer, value.cityName)
-    writer.b("cityCode")
+    writer.name("cityCode")
     this.nullableStringAdapter.toJson(writer, value.cityCode)
-    writer.b("availableInStore")
+    writer.name("availableInStore")
     this.nullableBooleanAdapter.toJson(writer, value.availableInStore)
-    writer.b("estimatedPickupHours")
+    writer.name("estimatedPickupHours")
     this.nullableStringAdapter.toJson(writer, value.estimatedPickupHours)
-    writer.b("message")
+    writer.name("message")
     this.nullableStringAdapter.toJson(writer, value.message)
-    writer.b("posCode")
+    writer.name("posCode")
     this.stringAdapter.toJson(writer, value.posCode)
-    writer.b("latitude")
+    writer.name("latitude")
     this.doubleAdapter.toJson(writer, value.latitude)
-    writer.b("longitude")
+    writer.name("longitude")
     this.doubleAdapter.toJson(writer, value.longitude)
-    writer.b("storeName")
+    writer.name("storeName")
     this.nullableStringAdapter.toJson(writer, value.storeName)
-    writer.b("isSelected")
+    writer.name("isSelected")
     this.nullableBooleanAdapter.toJson(writer, value.isSelected)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -1,16 +1,16 @@
 package com.velvevex.repository.model.entities.search2.barcode
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty object still parses.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchBarcodeEntity(
-    @i_2(name = "iId")
+    @Json(name = "iId")
     val iId: String? = null,
 
-    @i_2(name = "pId")
+    @Json(name = "pId")
     val pId: String? = null
 )

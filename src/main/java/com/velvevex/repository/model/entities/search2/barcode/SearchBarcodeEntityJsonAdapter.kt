@@ -1,17 +1,17 @@
 package com.velvevex.repository.model.entities.search2.barcode
 
 import com.squareup.moshi.JsonReader
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SearchBarcodeEntityJsonAdapter(moshi: s) : j<SearchBarcodeEntity>() {
+class SearchBarcodeEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBarcodeEntity>() {
 
-    private val options: JsonReader.a = JsonReader.a.a("iId", "pId")
+    private val options: JsonReader.Options = JsonReader.Options.of("iId", "pId")
 
-    private val nullableStringAdapter: j<String> = moshi.a(String::class.java, emptySet(), "iId")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "iId")
 
     @Volatile
     private var constructorRef: Constructor<SearchBarcodeEntity>? = null
@@ -21,17 +21,17 @@ class SearchBarcodeEntityJsonAdapter(moshi: s) : j<SearchBarcodeEntity>() {
     }
 
     override fun fromJson(reader: JsonReader): SearchBarcodeEntity {
-        reader.b()
+        reader.beginObject()
         // A set bit means that parameter takes its constructor default, so -1 starts with every
         // parameter defaulted.
         var __mask = -1
         var iId: String? = null
         var pId: String? = null
-        while (reader.r()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     iId = nullableStringAdapter.fromJson(reader)
@@ -46,14 +46,14 @@ class SearchBarcodeEntityJsonAdapter(moshi: s) : j<SearchBarcodeEntity>() {
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // The defaults constructor is looked up once and cached. Concurrent first calls may each
         // look it up, but they store equivalent results.
         var constructorRef = this.constructorRef
         if (constructorRef == null) {
             constructorRef = SearchBarcodeEntity::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                c.c_3)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef.also { this.constructorRef = it }
         }
         return constructorRef.newInstance(
@@ -63,16 +63,16 @@ class SearchBarcodeEntityJsonAdapter(moshi: s) : j<SearchBarcodeEntity>() {
             null)
     }
 
-    override fun toJson(writer: q, entity: SearchBarcodeEntity?) {
+    override fun toJson(writer: JsonWriter, entity: SearchBarcodeEntity?) {
         if (entity == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("iId")
+        writer.beginObject()
+        writer.name("iId")
         nullableStringAdapter.toJson(writer, entity.iId)
-        writer.b("pId")
+        writer.name("pId")
         nullableStringAdapter.toJson(writer, entity.pId)
-        writer.r()
+        writer.endObject()
     }
 
 }

@@ -1,15 +1,15 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only name is required; value defaults to null when absent.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Brand(
-    @i_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @i_2(name = "value")
+    @Json(name = "value")
     val value: String? = null
 )

@@ -1,22 +1,22 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
 import com.squareup.moshi.JsonReader
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class BrandJsonAdapter(moshi: s) : j<Brand>() {
+class BrandJsonAdapter(moshi: Moshi) : JsonAdapter<Brand>() {
 
-    private val options: JsonReader.a = JsonReader.a.a("name", "value")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "value")
 
-    private val stringAdapter: j<String> = moshi.a(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * The separate nullable adapter lets value accept JSON null while name rejects it.
      */
-    private val nullableStringAdapter: j<String?> = moshi.a(String::class.java, emptySet(), "value")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "value")
 
     @Volatile
     private var constructorRef: Constructor<Brand>? = null
@@ -26,18 +26,18 @@ class BrandJsonAdapter(moshi: s) : j<Brand>() {
     }
 
     override fun fromJson(reader: JsonReader): Brand {
-        reader.b()
+        reader.beginObject()
         // Only bit 1 (value) is ever cleared. name has no default, so bit 0 never affects it.
         var __mask = -1
         var name: String? = null
         var value: String? = null
-        while (reader.r()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> name = stringAdapter.fromJson(reader) ?: throw c.b("name", "name", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> {
                     value = nullableStringAdapter.fromJson(reader)
                     // An explicit null still clears the bit, so value comes from JSON rather than
@@ -46,27 +46,27 @@ class BrandJsonAdapter(moshi: s) : j<Brand>() {
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         var constructorRef = this.constructorRef
         if (constructorRef == null) {
             constructorRef = Brand::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                c.c_3)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef.also { this.constructorRef = it }
         }
         return constructorRef.newInstance(
-            name ?: throw c.a("name", "name", reader), value, __mask, null)
+            name ?: throw Util.missingProperty("name", "name", reader), value, __mask, null)
     }
 
-    override fun toJson(writer: q, brand: Brand?) {
+    override fun toJson(writer: JsonWriter, brand: Brand?) {
         if (brand == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, brand.name)
-        writer.b("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, brand.value)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,17 +1,17 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; the tCat key fills topCategory.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Category(
-    @i_2(name = "id")
+    @Json(name = "id")
     val id: String,
-    @i_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @i_2(name = "tCat")
+    @Json(name = "tCat")
     val topCategory: String
 )

@@ -1,13 +1,13 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and non-null, so a missing or null key fails parsing.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Product (
-    @i_2(name = "name") val name: String,
-    @i_2(name = "value") val value: String
+    @Json(name = "name") val name: String,
+    @Json(name = "value") val value: String
 )

@@ -1,20 +1,20 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
 import com.squareup.moshi.JsonReader
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Product as a JSON object with the keys "name" and "value".
  */
-class ProductJsonAdapter(moshi: s) : j<Product>() {
+class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     /**
      * The order of these names sets the indexes 0 and 1 matched in fromJson.
      */
-    val options: JsonReader.a = JsonReader.a.a("name", "value")
-    val stringAdapter: j<String> = moshi.a(String::class.java, emptySet<Annotation>(), "name")
+    val options: JsonReader.Options = JsonReader.Options.of("name", "value")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "name")
 
     override fun toString(): String {
         // Capacity 29 is the exact length: 21 for the prefix, 7 for "Product" and 1 for the
@@ -25,49 +25,49 @@ class ProductJsonAdapter(moshi: s) : j<Product>() {
     }
 
     override fun fromJson(reader: JsonReader): Product {
-        reader.b()
+        reader.beginObject()
         var name: String? = null
         var value: String? = null
-        while (reader.r()) {
+        while (reader.hasNext()) {
             // If a key repeats, the later value overwrites the earlier one.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     name = stringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected here at once instead of at construction.
                     if (name == null) {
-                        throw c.b("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 1 -> {
                     value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        throw c.b("value_", "value", reader)
+                        throw Util.unexpectedNull("value_", "value", reader)
                     }
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // A key missing from the object fails here, since Product has no defaults.
         return Product(
-                name = name ?: throw c.a("name", "name", reader),
-                value = value ?: throw c.a("value_", "value", reader)
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                value = value ?: throw Util.missingProperty("value_", "value", reader)
         )
     }
 
-    override fun toJson(writer: q, value: Product?) {
+    override fun toJson(writer: JsonWriter, value: Product?) {
         // Null is refused instead of being written out as a JSON null.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.b("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,26 +1,26 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
 import com.squareup.moshi.JsonReader
-import i.a.n.a
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class ResultJsonAdapter(moshi: s) : j<Result>() {
+class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
     /**
      * The positions here are the indexes in fromJson. "searchHistory" has no rename, so its JSON
      * key equals the property name.
      */
-    val options: JsonReader.a = JsonReader.a.a("cats", "lst", "brands", "ttl", "product", "searchHistory", "type")
-    val nullableListOfCategoryAdapter: j<List<Category>?> = moshi.a(a.a(List::class.java, Category::class.java), emptySet<Annotation>(), "categories")
-    val nullableListOfStringAdapter: j<List<String>?> = moshi.a(a.a(List::class.java, String::class.java), emptySet<Annotation>(), "list")
-    val nullableListOfBrandAdapter: j<List<Brand>?> = moshi.a(a.a(List::class.java, Brand::class.java), emptySet<Annotation>(), "brands")
-    val stringAdapter: j<String> = moshi.a(String::class.java, emptySet<Annotation>(), "title")
-    val nullableListOfProductAdapter: j<List<Product>?> = moshi.a(a.a(List::class.java, Product::class.java), emptySet<Annotation>(), "products")
-    val nullableListOfSearchHistoryAdapter: j<List<SearchHistory>?> = moshi.a(a.a(List::class.java, SearchHistory::class.java), emptySet<Annotation>(), "searchHistory")
-    val intAdapter: j<Int> = moshi.a(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "type")
+    val options: JsonReader.Options = JsonReader.Options.of("cats", "lst", "brands", "ttl", "product", "searchHistory", "type")
+    val nullableListOfCategoryAdapter: JsonAdapter<List<Category>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Category::class.java), emptySet<Annotation>(), "categories")
+    val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet<Annotation>(), "list")
+    val nullableListOfBrandAdapter: JsonAdapter<List<Brand>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Brand::class.java), emptySet<Annotation>(), "brands")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "title")
+    val nullableListOfProductAdapter: JsonAdapter<List<Product>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Product::class.java), emptySet<Annotation>(), "products")
+    val nullableListOfSearchHistoryAdapter: JsonAdapter<List<SearchHistory>?> = moshi.adapter(Types.newParameterizedType(List::class.java, SearchHistory::class.java), emptySet<Annotation>(), "searchHistory")
+    val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "type")
 
     @Volatile
     var constructorRef: Constructor<Result>? = null
@@ -33,7 +33,7 @@ class ResultJsonAdapter(moshi: s) : j<Result>() {
     }
 
     override fun fromJson(reader: JsonReader): Result {
-        reader.b()
+        reader.beginObject()
         var categories: List<Category>? = null
         var list: List<String>? = null
         var brands: List<Brand>? = null
@@ -46,11 +46,11 @@ class ResultJsonAdapter(moshi: s) : j<Result>() {
         // Bits 0, 1, 2, 4 and 5 belong to categories, list, brands, products and searchHistory.
         // Bits 3 and 6 are never cleared. Example: if only "cats" and "product" are present, the
         // mask is 0xffffffee, which is -18.
-        while (reader.r()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // The bit is cleared even for a JSON null, so the value that was read is
@@ -70,7 +70,7 @@ class ResultJsonAdapter(moshi: s) : j<Result>() {
                     title = stringAdapter.fromJson(reader)
                     // Title and type have no default in Result, so a null here fails at once.
                     if (title == null) {
-                        throw c.b("title", "ttl", reader)
+                        throw Util.unexpectedNull("title", "ttl", reader)
                     }
                 }
                 4 -> {
@@ -84,16 +84,16 @@ class ResultJsonAdapter(moshi: s) : j<Result>() {
                 6 -> {
                     type = intAdapter.fromJson(reader)
                     if (type == null) {
-                        throw c.b("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // The argument list is the seven properties, then the mask and one trailing argument. The
         // constructor fills a default for each bit that is still set.
         val constructorRef = this.constructorRef ?:
-        Result::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, String::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, c.c_3)
+        Result::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, String::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // A missing title or type fails here. The lists are passed exactly as they were read,
         // nulls included.
@@ -101,34 +101,34 @@ class ResultJsonAdapter(moshi: s) : j<Result>() {
                 categories,
                 list,
                 brands,
-                title ?: throw c.a("title", "ttl", reader),
+                title ?: throw Util.missingProperty("title", "ttl", reader),
                 products,
                 searchHistory,
-                type ?: throw c.a("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 mask0,
                 null
         )
     }
 
-    override fun toJson(writer: q, value: Result?) {
+    override fun toJson(writer: JsonWriter, value: Result?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("cats")
+        writer.beginObject()
+        writer.name("cats")
         nullableListOfCategoryAdapter.toJson(writer, value.categories)
-        writer.b("lst")
+        writer.name("lst")
         nullableListOfStringAdapter.toJson(writer, value.list)
-        writer.b("brands")
+        writer.name("brands")
         nullableListOfBrandAdapter.toJson(writer, value.brands)
-        writer.b("ttl")
+        writer.name("ttl")
         stringAdapter.toJson(writer, value.title)
-        writer.b("product")
+        writer.name("product")
         nullableListOfProductAdapter.toJson(writer, value.products)
-        writer.b("searchHistory")
+        writer.name("searchHistory")
         nullableListOfSearchHistoryAdapter.toJson(writer, value.searchHistory)
-        writer.b("type")
+        writer.name("type")
         intAdapter.toJson(writer, value.type)
-        writer.r()
+        writer.endObject()
     }
 }

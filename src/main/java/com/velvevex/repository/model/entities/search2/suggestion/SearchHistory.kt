@@ -1,10 +1,10 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The single key "searchText" is required and must be non-null.
  */
-@k(generateAdapter = true)
-data class SearchHistory(@i_2(name = "searchText") val searchText: String)
+@JsonClass(generateAdapter = true)
+data class SearchHistory(@Json(name = "searchText") val searchText: String)

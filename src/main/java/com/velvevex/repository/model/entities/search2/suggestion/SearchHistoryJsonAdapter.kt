@@ -1,17 +1,17 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
 import com.squareup.moshi.JsonReader
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
-import i.l.a.v.c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SearchHistory as a JSON object with the one key "searchText".
  */
-class SearchHistoryJsonAdapter(moshi: s) : j<SearchHistory>() {
-    val options: JsonReader.a = JsonReader.a.a("searchText")
-    val stringAdapter: j<String> = moshi.a(String::class.java, emptySet<Annotation>(), "searchText")
+class SearchHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHistory>() {
+    val options: JsonReader.Options = JsonReader.Options.of("searchText")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "searchText")
 
     override fun toString(): String {
         // Capacity 35 is the exact length: 21 for the prefix, 13 for "SearchHistory" and 1 for the
@@ -21,37 +21,37 @@ class SearchHistoryJsonAdapter(moshi: s) : j<SearchHistory>() {
     }
 
     override fun fromJson(reader: JsonReader): SearchHistory {
-        reader.b()
+        reader.beginObject()
         var searchText: String? = null
-        while (reader.r()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     searchText = stringAdapter.fromJson(reader)
                     // An explicit null is rejected at once.
                     if (searchText == null) {
-                        throw c.b("searchText", "searchText", reader)
+                        throw Util.unexpectedNull("searchText", "searchText", reader)
                     }
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // An absent key fails here, since there is no default.
         return SearchHistory(
-                searchText = searchText ?: throw c.a("searchText", "searchText", reader)
+                searchText = searchText ?: throw Util.missingProperty("searchText", "searchText", reader)
         )
     }
 
-    override fun toJson(writer: q, value: SearchHistory?) {
+    override fun toJson(writer: JsonWriter, value: SearchHistory?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("searchText")
+        writer.beginObject()
+        writer.name("searchText")
         stringAdapter.toJson(writer, value.searchText)
-        writer.r()
+        writer.endObject()
     }
 }

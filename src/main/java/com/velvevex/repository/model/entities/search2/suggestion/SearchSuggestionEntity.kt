@@ -1,12 +1,12 @@
 package com.velvevex.repository.model.entities.search2.suggestion
 
-import i.l.a.i_2
-import i.l.a.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * When "ohres" is absent, results defaults to null instead of an empty list.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchSuggestionEntity(
-        @i_2(name = "ohres") val results: List<Result>? = null
+        @Json(name = "ohres") val results: List<Result>? = null
 )

@@ -2,14 +2,14 @@ package com.velvevex.repository.model.entities.search2.suggestion
 
 import com.squareup.moshi.JsonReader
 
-import i.a.n.a
-import i.l.a.j
-import i.l.a.q
-import i.l.a.s
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class SearchSuggestionEntityJsonAdapter(moshi: s) : j<SearchSuggestionEntity>() {
-    private val options: JsonReader.a = JsonReader.a.a("ohres")
-    private val nullableListOfResultAdapter: j<List<Result>?> = moshi.a(a.a(List::class.java, Result::class.java), emptySet(), "results")
+class SearchSuggestionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SearchSuggestionEntity>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("ohres")
+    private val nullableListOfResultAdapter: JsonAdapter<List<Result>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Result::class.java), emptySet(), "results")
 
     /**
      * Capacity 44 is the exact length of the result: 21 for the prefix, 22 for the class name, 1
@@ -21,32 +21,32 @@ class SearchSuggestionEntityJsonAdapter(moshi: s) : j<SearchSuggestionEntity>() 
 
     override fun fromJson(reader: JsonReader): SearchSuggestionEntity {
         var results: List<Result>? = null
-        reader.b()
-        loop@ while (reader.r()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An absent key or a JSON null both leave results null; a repeated key keeps its
                 // last value.
                 0 -> results = nullableListOfResultAdapter.fromJson(reader)
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         return SearchSuggestionEntity(
             results = results
         )
     }
 
-    override fun toJson(writer: q, value: SearchSuggestionEntity?) {
+    override fun toJson(writer: JsonWriter, value: SearchSuggestionEntity?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Same key string as options, so the output reads back through fromJson.
-        writer.b("ohres")
+        writer.name("ohres")
         nullableListOfResultAdapter.toJson(writer, value.results)
-        writer.r()
+        writer.endObject()
     }
 }

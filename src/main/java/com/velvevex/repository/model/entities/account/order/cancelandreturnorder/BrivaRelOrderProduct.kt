@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.velvevex.repository.model.entities.PriceEntity
 import com.velvevex.repository.model.entities.product_detail.ItemCategory
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi generates the JSON adapter from the constructor; parameters with defaults may be absent in
@@ -89,7 +90,7 @@ data class BrivaRelOrderProduct(
                     val count = readInt()
                     val collection = ArrayList<ItemCategory>(count)
                     repeat(count) {
-                        collection.add(ItemCategory.CREATOR.createFromParcel(parcel))
+                        collection.add(parcelableCreator<ItemCategory>().createFromParcel(parcel))
                     }
                     collection
                 },
@@ -101,7 +102,7 @@ data class BrivaRelOrderProduct(
                     val count = readInt()
                     val collection = ArrayList<VariantProductForChangeProduct>(count)
                     repeat(count) {
-                        collection.add(VariantProductForChangeProduct.CREATOR.createFromParcel(parcel))
+                        collection.add(parcelableCreator<VariantProductForChangeProduct>().createFromParcel(parcel))
                     }
                     collection
                 },

@@ -3,6 +3,7 @@ package com.velvevex.repository.model.entities.account.order.orderdetail
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ActionMessages(
@@ -15,7 +16,7 @@ data class ActionMessages(
      * either side misaligns every value after it.
      */
     constructor(parcel: Parcel) : this(
-        EkYap.CREATOR.createFromParcel(parcel),
+        parcelableCreator<EkYap>().createFromParcel(parcel),
         Guncelle.CREATOR.createFromParcel(parcel),
         TekrarAl.CREATOR.createFromParcel(parcel)
     ) {

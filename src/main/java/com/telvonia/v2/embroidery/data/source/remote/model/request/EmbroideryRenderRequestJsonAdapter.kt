@@ -20,7 +20,7 @@ class EmbroideryRenderRequestJsonAdapter(moshi: Moshi
     /**
      * One String adapter is shared by all five fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "productId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "productId")
 
     override fun fromJson(reader: JsonReader): EmbroideryRenderRequest {
         // Null here means the field has not been seen yet.

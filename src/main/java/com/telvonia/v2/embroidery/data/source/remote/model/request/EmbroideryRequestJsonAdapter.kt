@@ -16,7 +16,7 @@ class EmbroideryRequestJsonAdapter(moshi: Moshi
     private val options: JsonReader.Options =
         JsonReader.Options.of("storeId", "productId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
 
     override fun fromJson(reader: JsonReader): EmbroideryRequest {
         var storeId: String? = null

@@ -26,10 +26,10 @@ class PlaceOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceOrderRequest
         "pickUpStore",
         "mpServiceResultCode"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "cartId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "cartId")
     private val paymentDetailsAdapter =
-        moshi.adapter(PaymentDetailsRequest::class.java, emptySet(), "paymentDetailsRequest")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "threedSecure")
+        moshi.adapter<PaymentDetailsRequest>(PaymentDetailsRequest::class.java, emptySet(), "paymentDetailsRequest")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "threedSecure")
     /**
      * Cached after the first reflective lookup. Two threads racing here only repeat the lookup.
      */

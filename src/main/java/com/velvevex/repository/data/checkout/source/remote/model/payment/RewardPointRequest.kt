@@ -1,10 +1,10 @@
 package com.velvevex.repository.data.checkout.source.remote.model.payment
 
-import Wa.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RewardPointRequest(
@@ -31,9 +31,12 @@ data class RewardPointRequest(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RewardPointRequest> =
-            ParcelCreator(3) as Parcelable.Creator<RewardPointRequest>
+        val CREATOR: Parcelable.Creator<RewardPointRequest> = object : Parcelable.Creator<RewardPointRequest> {
+            override fun createFromParcel(parcel: Parcel) = RewardPointRequest(
+                parcel.readString()!!, parcel.readString()!!, parcelableCreator<PaymentDetailsRequest>().createFromParcel(parcel))
+
+            override fun newArray(size: Int): Array<RewardPointRequest?> = arrayOfNulls(size)
+        }
     }
 }

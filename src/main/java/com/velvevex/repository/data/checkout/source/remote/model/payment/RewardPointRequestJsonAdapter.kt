@@ -11,9 +11,9 @@ import com.squareup.moshi.internal.Util
  */
 class RewardPointRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RewardPointRequest>() {
     private val options = JsonReader.Options.of("storeId", "cartId", "paymentDetails")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
     private val paymentDetailsAdapter =
-        moshi.adapter(PaymentDetailsRequest::class.java, emptySet(), "paymentDetailsRequest")
+        moshi.adapter<PaymentDetailsRequest>(PaymentDetailsRequest::class.java, emptySet(), "paymentDetailsRequest")
 
     override fun toString(): String = "GeneratedJsonAdapter(RewardPointRequest)"
     override fun fromJson(reader: JsonReader): RewardPointRequest {

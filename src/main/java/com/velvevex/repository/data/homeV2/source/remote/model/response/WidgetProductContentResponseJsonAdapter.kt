@@ -215,7 +215,7 @@ class WidgetProductContentResponseJsonAdapter(
                     brand = brand,
                     color = color,
                     size = size,
-                    facets = facets
+                    facets = facets as List<FacetResponse>?
                 )
             } else {
                 // Some defaulted properties were absent: use the synthetic constructor that fills in defaults by mask.

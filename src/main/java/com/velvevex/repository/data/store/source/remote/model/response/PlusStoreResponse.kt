@@ -2,8 +2,6 @@ package com.velvevex.repository.data.store.source.remote.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelCreator
-import com.huawei.hms.locationSdk.A_2
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -13,7 +11,12 @@ data class PlusStoreResponse(
 ) : Parcelable {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<PlusStoreResponse> = ParcelCreator(14)
+        @JvmField val CREATOR: Parcelable.Creator<PlusStoreResponse> = object : Parcelable.Creator<PlusStoreResponse> {
+            override fun createFromParcel(parcel: Parcel) =
+                PlusStoreResponse(parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt() != 0)
+
+            override fun newArray(size: Int): Array<PlusStoreResponse?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int = 0
@@ -25,6 +28,6 @@ data class PlusStoreResponse(
         // Field order is the parcel layout: store first, then an int where 0 means expressDelivery
         // is null. The creator must read them back in this same order.
         writeString(store)
-        if (expressDelivery == null) writeInt(0) else A_2.A(this, 1, expressDelivery)
+        if (expressDelivery == null) writeInt(0) else { writeInt(1); writeInt(if (expressDelivery) 1 else 0) }
     }
 }

@@ -23,7 +23,7 @@ class CraftgateCardInfoRequestJsonAdapter(moshi: Moshi) :
     /**
      * One String adapter serves all four fields.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         kotlin.collections.emptySet(),
         "bin"

@@ -21,7 +21,7 @@ class MasterPassInfoPurchaseRequestJsonAdapter(moshi: Moshi) :
         "cardName"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         kotlin.collections.emptySet(),
         "msisdn"

@@ -11,7 +11,7 @@ class PointOfServicesForMarketRequestJsonAdapter(moshi: Moshi) :
 
     private val options: JsonReader.Options = JsonReader.Options.of("districtCode")
     private val districtCodeAdapter =
-        moshi.adapter(String::class.java, emptySet(), "districtCode")
+        moshi.adapter<String>(String::class.java, emptySet(), "districtCode")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(PointOfServicesForMarketRequest)"
