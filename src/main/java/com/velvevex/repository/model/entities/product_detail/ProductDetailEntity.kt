@@ -82,11 +82,11 @@ fun setDefaultQuantity(
     // PIECE truncates toward zero, so "2.7" gives "2". KG keeps the double, so "1" gives "1.0".
     when (quantityType) {
         QuantityType.PIECE -> {
-            return minQuantity?.toDouble()?.toInt().toString()
+            return minQuantity?.toDouble()?.toInt()?.toString()
         }
 
         QuantityType.KG -> {
-            return minQuantity?.toDouble().toString()
+            return minQuantity?.toDouble()?.toString()
         }
 
         else -> {
