@@ -4,11 +4,15 @@ import app.checkout.state.Success
 
 /**
  * A finished data call: data is the payload, message the server message that came with it. It is
- * also a Success, so collectors of either kind of result read it.
+ * also a Success, so collectors of either kind of result read it. The interactors may swap the
+ * payload through data.
  */
-class SuccessResult<out T>(data: T, message: Any? = null) : Success(data, message), ApiResult<T> {
+class SuccessResult<T>(data: T, message: Any? = null) : Success(data, message), ApiResult<T> {
 
     @Suppress("UNCHECKED_CAST")
-    override val data: T
+    override var data: T
         get() = value as T
+        set(newData) {
+            value = newData
+        }
 }
