@@ -1,6 +1,7 @@
 package app.network2
 
 import com.velvevex.repository.network.Api
+import com.velvevex.repository.network.ApiImpl
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -9,7 +10,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Builds the Api service. Type 0 uses the client builder unchanged. Any other type first sets
  * 3-second connect and read timeouts.
  */
-class ApiFactory(val apiClient: ApiClient, val type: Int) : () -> Any {
+class ApiFactory(val apiClient: ApiImpl, val type: Int) : () -> Any {
 
     /**
      * Every call builds a new OkHttpClient and Retrofit instance.
@@ -17,7 +18,7 @@ class ApiFactory(val apiClient: ApiClient, val type: Int) : () -> Any {
     override fun invoke(): Any = when (type) {
         0 -> {
             Retrofit.Builder()
-                .client(apiClient.httpClient.build())
+                .client(apiClient.okHttpClientBuilder.build())
                 .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
                 .baseUrl(System.getProperty("shop.server.url") ?: "https://api.example/")
                 .build()
@@ -25,12 +26,12 @@ class ApiFactory(val apiClient: ApiClient, val type: Int) : () -> Any {
         }
         else -> {
             // Applies short timeouts to the shared client builder before building.
-            apiClient.httpClient.apply {
+            apiClient.okHttpClientBuilder.apply {
                 connectTimeout(3, TimeUnit.SECONDS)
                 readTimeout(3, TimeUnit.SECONDS)
             }
             Retrofit.Builder()
-                .client(apiClient.httpClient.build())
+                .client(apiClient.okHttpClientBuilder.build())
                 .addConverterFactory(MoshiConverterFactory.create(apiClient.moshi))
                 .baseUrl(System.getProperty("shop.server.url") ?: "https://api.example/")
                 .build()

@@ -5,6 +5,7 @@ import android.os.Build
 import com.velvevex.telvonia.App
 import com.velvevex.repository.model.entities.log.BuildConfigLog
 import com.velvevex.repository.model.entities.login.TokenEntity
+import com.velvevex.repository.network.ApiImpl
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.NoConnectionException
 import com.velvevex.repository.shared.StoreInfoWrapper
 import java.io.FileNotFoundException
@@ -65,7 +66,7 @@ class RequestInterceptor : Interceptor {
         dependency = cookieJar
     }
 
-    constructor(apiClient: ApiClient) {
+    constructor(apiClient: ApiImpl) {
         type = 1
         dependency = apiClient
     }
@@ -126,7 +127,7 @@ class RequestInterceptor : Interceptor {
                 }
             }
             1 -> {
-                val apiClient = dependency as ApiClient
+                val apiClient = dependency as ApiImpl
                 val builder = chain.request().newBuilder()
                 // addHeader appends, so a header already on the request is sent twice rather than
                 // replaced.
@@ -159,7 +160,7 @@ class RequestInterceptor : Interceptor {
                         }
                     }
                 }
-                val buildConfig: BuildConfigLog? = apiClient.buildConfigProvider.buildConfig.value
+                val buildConfig: BuildConfigLog? = apiClient.sharedValues.buildConfig.value
                 if (buildConfig != null) {
                     // For example, versionCode 42 and versionName "1.3.0" give "42-1.3.0".
                     builder.addHeader("AppVersion", buildConfig.versionCode.toString() + "-" + buildConfig.versionName)

@@ -168,10 +168,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-import em.AddStoreIdInterceptor
-import em.ApiRequestInterceptor
-import em.HeadersInterceptor
-import em.TokenAuthenticator
+import app.network2.RequestInterceptor
+import app.network2.TokenAuthenticator
+import network.header.HeaderInterceptor
 
 import java.util.concurrent.TimeUnit
 
@@ -192,8 +191,8 @@ import retrofit2.http.Field
  */
 class ApiImpl constructor(
     context: Context,
-    addStoreIdInterceptor: AddStoreIdInterceptor,
-    headersInterceptor: HeadersInterceptor,
+    addStoreIdInterceptor: RequestInterceptor,
+    headersInterceptor: HeaderInterceptor,
     tokenAuthenticator: TokenAuthenticator,
     val sharedValues: SharedValues,
     val tokenInfoWrapper: TokenInfoWrapper,
@@ -211,7 +210,7 @@ class ApiImpl constructor(
         // resolve against it. Moshi is the only converter, so every request body and every
         // BaseApiResponse goes through the moshi instance below.
         Retrofit.Builder()
-            .client(OkHttpClient(okHttpClientBuilder))
+            .client(okHttpClientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(System.getProperty("shop.server.url") ?: "https://api.retail.example/")
             .build()
@@ -221,11 +220,11 @@ class ApiImpl constructor(
     // Shortens the timeouts on the shared client builder before building this client
     private val serviceWithoutSSLPinning = lazy {
         // This client is built from the same builder as service, so it keeps the same interceptors
-        // and tokenAuthenticator. It differs only in passing 3 instead of 30 to b and c.
-        okHttpClientBuilder.b(3, TimeUnit.SECONDS)
-        okHttpClientBuilder.c(3, TimeUnit.SECONDS)
+        // and tokenAuthenticator. It differs only in its 3 instead of 30 second connect and read timeouts.
+        okHttpClientBuilder.connectTimeout(3, TimeUnit.SECONDS)
+        okHttpClientBuilder.readTimeout(3, TimeUnit.SECONDS)
         Retrofit.Builder()
-            .client(OkHttpClient(okHttpClientBuilder))
+            .client(okHttpClientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(System.getProperty("shop.server.url") ?: "https://api.retail.example/")
             .build()
@@ -251,7 +250,7 @@ class ApiImpl constructor(
      * KotlinJsonAdapterFactory, and Moshi consults factories in the order added, so
      * CartModuleEntity never reaches the reflective adapter.
      */
-    private val moshi = Moshi.Builder()
+    val moshi = Moshi.Builder()
         .add(
             PolymorphicJsonAdapterFactory.of(CartModuleEntity::class.java, "mdName")
                 .withSubtype(CartProductModuleEntity::class.java, CartModuleType.CART_PRODUCTS.moduleName)
@@ -273,18 +272,18 @@ class ApiImpl constructor(
      * One builder backs both clients. Each client is built from the builder's state at the moment
      * its own lazy block first runs.
      */
-    private val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder().apply {
-        // 30 is passed to b and c here; serviceWithoutSSLPinning later passes 3 to the same two
-        // calls on this same builder.
-        b(30, TimeUnit.SECONDS)
-        c(30, TimeUnit.SECONDS)
-        a(addStoreIdInterceptor)
+    val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder().apply {
+        // 30-second connect and read timeouts here; serviceWithoutSSLPinning later sets 3 on this
+        // same builder.
+        connectTimeout(30, TimeUnit.SECONDS)
+        readTimeout(30, TimeUnit.SECONDS)
+        addInterceptor(addStoreIdInterceptor)
         // this@ApiImpl is handed over while the constructor is still running. No request reaches
         // the interceptor before construction ends, because clients are only built on the first
         // getService or versionControl call.
-        a(ApiRequestInterceptor(this@ApiImpl))
-        g = tokenAuthenticator
-        a(headersInterceptor)
+        addInterceptor(RequestInterceptor(this@ApiImpl))
+        authenticator(tokenAuthenticator)
+        addInterceptor(headersInterceptor)
     }
 
     override suspend fun getCartId(request: StoreIdDto): Response<BaseApiResponse<CartIdEntity>> {

@@ -1,7 +1,7 @@
 package com.velvevex.repository.shared
 
 import android.net.Uri
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.common.util.EventTrigger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -9,6 +9,8 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.model.entities.account.address.Address
+import com.velvevex.repository.model.entities.log.BuildConfigLog
+import com.velvevex.repository.model.enums.NavHosts
 
 /**
  * Each instance creates its own holders and triggers, so screens see each other's updates only
@@ -17,23 +19,23 @@ import com.velvevex.repository.model.entities.account.address.Address
 class SharedValues {
 
 
-	var isUpdatedFavoriteList: I_2<Boolean?> = I_2()
-	var isAddedFavoriteListItem: I_2<Boolean?> = I_2()
-	var isDeletedFavoriteListItem: I_2<Boolean?> = I_2()
+	var isUpdatedFavoriteList: MutableLiveData<Boolean?> = MutableLiveData()
+	var isAddedFavoriteListItem: MutableLiveData<Boolean?> = MutableLiveData()
+	var isDeletedFavoriteListItem: MutableLiveData<Boolean?> = MutableLiveData()
 	var selectedAddressFromCheckoutForMarketChange: Address? = null
-	var isAddedFavoriItemInList: I_2<MutableList<String>?> = I_2<MutableList<String>?>().apply {
-		k(mutableListOf())
+	var isAddedFavoriItemInList: MutableLiveData<MutableList<String>?> = MutableLiveData<MutableList<String>?>().apply {
+		value = mutableListOf()
 	}
-	var isUpdateFollowListCount: I_2<Boolean?> = I_2()
-	val redirectNavHostAndFragment: I_2<BottomNavigationMenuOptions> = I_2()
+	var isUpdateFollowListCount: MutableLiveData<Boolean?> = MutableLiveData()
+	val redirectNavHostAndFragment: MutableLiveData<Pair<NavHosts, Uri?>> = MutableLiveData()
 
 	val navigateToCartTab: EventTrigger = EventTrigger()
 
-	val navigateToHomeTab: I_2<Boolean> = I_2()
+	val navigateToHomeTab: MutableLiveData<Boolean> = MutableLiveData()
 
-	var isUpdateCartWhenComingFromBackground: I_2<Boolean?> = I_2()
+	var isUpdateCartWhenComingFromBackground: MutableLiveData<Boolean?> = MutableLiveData()
 
-	var isUpdateCart: I_2<Boolean?> = I_2()
+	var isUpdateCart: MutableLiveData<Boolean?> = MutableLiveData()
 
 	var listenPreviewCartEvent: EventTrigger = EventTrigger()
 
@@ -42,12 +44,12 @@ class SharedValues {
 
 	var fetchNotificationsEvent: EventTrigger = EventTrigger()
 
-	var buildConfig: I_2<BuildConfig?> = I_2()
+	var buildConfig: MutableLiveData<BuildConfigLog?> = MutableLiveData()
 
-	var deepLink: I_2<Uri?> = I_2()
+	var deepLink: MutableLiveData<Uri?> = MutableLiveData()
 	var appLink: Uri? = null
 
-	var isTokenUpdateError: I_2<String?> = I_2()
+	var isTokenUpdateError: MutableLiveData<String?> = MutableLiveData()
 
 	/**
 	 * Firebase.analytics and Firebase.database both look up the default FirebaseApp, so
@@ -57,20 +59,20 @@ class SharedValues {
 
 	val firebaseDatabase: FirebaseDatabase = Firebase.database
 
-	var isUpdateDeliveryFragment: I_2<Boolean?> = I_2()
+	var isUpdateDeliveryFragment: MutableLiveData<Boolean?> = MutableLiveData()
 	/**
 	 * Plain fields like this notify no one when changed; a reader only gets the value present when
 	 * it reads.
 	 */
 	var isRedirectFromDeliveryPageToCartFragment: Boolean = false
-	var isUpdateOrderDetail: I_2<Boolean?> = I_2()
+	var isUpdateOrderDetail: MutableLiveData<Boolean?> = MutableLiveData()
 	var isShowDeliveryAreaSelection: EventTrigger = EventTrigger()
 
-	var isRefreshCartScreenIfResponse606: I_2<Boolean?> = I_2()
-	var isGoHomeScreenIfResponse606: I_2<Boolean?> = I_2()
+	var isRefreshCartScreenIfResponse606: MutableLiveData<Boolean?> = MutableLiveData()
+	var isGoHomeScreenIfResponse606: MutableLiveData<Boolean?> = MutableLiveData()
 	var isUpdateMyOrdersList: Boolean = false
-	val isAddToOrder: I_2<Boolean?> = I_2()
+	val isAddToOrder: MutableLiveData<Boolean?> = MutableLiveData()
 
 	var notifyMeProductId: String? = null
-	var updateCartPreview: I_2<Boolean?> = I_2()
+	var updateCartPreview: MutableLiveData<Boolean?> = MutableLiveData()
 }

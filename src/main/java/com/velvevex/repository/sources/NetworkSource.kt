@@ -224,10 +224,10 @@ class NetworkSource @Inject constructor(private val api: Api) {
     /**
      * The version check sends the app's platform, version, name and stage as query parameters.
      */
-    suspend fun versionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> =
+    internal suspend fun versionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> =
         call { api.versionControl(dto.platformType, dto.currentVersion, dto.applicationName, dto.versionStage) }
 
-    suspend fun fetchVersionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> = versionControl(dto)
+    internal suspend fun fetchVersionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> = versionControl(dto)
 
     /**
      * The cart details as the server sends them; the mapper and the preview use case are passed
@@ -422,7 +422,7 @@ class NetworkSource @Inject constructor(private val api: Api) {
     suspend fun getFavoriteListSap(request: FavoriteDto): ApiResult<FavoriteListEntity> =
         call { api.getFavoriteListSap(request) }
 
-    suspend fun getFromCustomUrlToDeeplink(request: CustomUrlDto): ApiResult<CustomUrlEntity> =
+    internal suspend fun getFromCustomUrlToDeeplink(request: CustomUrlDto): ApiResult<CustomUrlEntity> =
         call { api.getFromCustomUrltoDeeplink(request) }
 
     suspend fun getGiftCardBalance(request: GetGiftCardBalanceDto): ApiResult<GiftCardBalanceEntity> =
@@ -591,7 +591,7 @@ class NetworkSource @Inject constructor(private val api: Api) {
         call { api.validateOtp(request) }
 
     companion object {
-        private const val GUEST_USERNAME = "guest"
-        private const val GUEST_PASSWORD = "guest"
+        const val GUEST_USERNAME = "guest"
+        const val GUEST_PASSWORD = "guest"
     }
 }
