@@ -1,6 +1,6 @@
 package Kf
 
-import Mf.Request
+import app.checkout.state.Request
 import com.velvevex.repository.model.dto.SendOtpDto
 
 internal data class SendOtpParams(

@@ -5,7 +5,7 @@ import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import com.velvevex.repository.model.entities.account.favorite.WishListDetailEntity
 import com.telvonia.v2.home.ui.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.IdleState
 import app.checkout.state.Result2
 import app.checkout.state.Success

@@ -47,8 +47,8 @@ import app.options.MessageEvent
 import app.password.PasswordStrengthState
 import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.Code999Error
-import resource.Failure
-import resource.Result
+import app.checkout.state.Failure
+import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 import toast.ToastHelper

@@ -1,6 +1,6 @@
 package zensario
 
-import state.Failure
+import app.checkout.state.Failure
 
 /**
  * nextPage may be null; selectedIndex and categoryCode identify the chosen category.

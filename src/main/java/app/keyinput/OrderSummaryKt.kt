@@ -67,7 +67,7 @@ import input.KeyCodeHolder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder
-import layout.Failure
+import app.checkout.state.Failure
 import layout.Interval
 import layout.KeyTargetList
 import layout.KeyTargetState

@@ -27,7 +27,7 @@ import app.checkout.state.GenericError
 import app.checkout.state.InitialStatus
 import app.productdetail2.ProductDetailMainInfoViewState
 import navigation.EventDispatcher
-import productstate.Failure
+import app.checkout.state.Failure
 import productstate.ProductDetailActionEvent
 import productstate.ProductDetailEvent
 import product.state.Rejected

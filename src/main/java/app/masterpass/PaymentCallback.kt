@@ -1,7 +1,7 @@
 package app.masterpass
 
 import android.util.Log
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.sheet.ServiceResultError
 import pelriren.masterpass.interfaces.RegisterAndPurchaseListener

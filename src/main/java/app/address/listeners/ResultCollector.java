@@ -11,7 +11,7 @@ import flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import state.Failure;
+import app.checkout.state.Failure;
 import app.checkout.state.Result2;
 import app.checkout.state.Success;
 import app.checkout.state.ViewState;

@@ -9,7 +9,7 @@ import flow.FlowCollector;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.checkout.state.ErrorData;
-import state.Failure;
+import app.checkout.state.Failure;
 import app.checkout.state.Result2;
 import app.checkout.state.Success;
 import app.checkout.state.ViewState;

@@ -10,7 +10,7 @@ import app.pdp.state.ProductHeaderInfoViewState
 import app.toolbar.ToolbarCartState
 import app.ui.helpers3.UiHelpers
 import app.pos.PointOfServiceCityFilterViewState
-import app.product.state.Failure
+import app.checkout.state.Failure
 import app.product.state.Loading
 import app.product.state.ProductResult
 import app.product.state.Retry

@@ -5,7 +5,7 @@ import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.login.TokenEntity
 import flow.ValueCollector
 import forms.orDefault
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Result2
 import app.checkout.state.Success
 import app.checkout.state.ViewState

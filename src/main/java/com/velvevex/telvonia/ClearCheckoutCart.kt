@@ -1,7 +1,7 @@
 package com.velvevex.telvonia
 
 import androidx.lifecycle.viewModelScope
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor

@@ -6,7 +6,7 @@ import com.velvevex.repository.interactors.common.GetCustomUrlInteractor
 import com.velvevex.repository.model.dto.CustomUrlDto
 import com.velvevex.repository.model.entities.common.customurl.CustomUrlEntity
 
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 import com.velvevex.repository.interactors.base.ErrorResult2

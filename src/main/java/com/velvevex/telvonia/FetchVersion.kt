@@ -1,10 +1,10 @@
 package com.velvevex.telvonia
 
-import am.ErrorCode999Result
-import am.ErrorResult
-import am.ExceptionResult
-import am.NotLoggedInResult
-import am.SuccessResult
+import result.ErrorCode999Result
+import app.checkout.state.ErrorResult
+import result.ExceptionResult
+import result.NotLoggedInResult
+import result.SuccessResult
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.interactors.base.ErrorResult2

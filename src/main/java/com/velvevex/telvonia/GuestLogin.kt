@@ -1,9 +1,9 @@
 package com.velvevex.telvonia
 
-import am.ErrorResult
-import am.ExceptionResult
+import app.checkout.state.ErrorResult
+import result.ExceptionResult
 import am.Loading
-import am.SuccessResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.login.TokenEntity

@@ -1,6 +1,6 @@
 package com.velvevex.telvonia
 
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.ExceptionResult
 import result.Loading
 import result.SuccessResult

@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.LoadingResult
 import com.velvevex.repository.model.entities.StorePickUpModeEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 class StorePickUpModeCollector<T>(

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.core.base.ui.BaseFragment
 import app.core.extensions.android.lifecycle.observe
-import app.core.presentation.model.state.ViewState
+import app.checkout.state.ViewState
 import app.feature.entrance.R
 import app.feature.entrance.databinding.FragmentEntranceBinding
 import com.velvevex.common.dialog.deliveryareaselection.DeliveryAreaSelectionDialogFragment

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.viewModelScope
 import app.core.domain.interactor.state.EntranceRequest
-import app.core.domain.interactor.state.ErrorResult
-import app.core.domain.interactor.state.SuccessResult
-import app.core.domain.interactor.state.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import app.core.domain.prefs.PrefManager
 import com.onesignal.OneSignal
 import com.velvevex.core.base.viewmodel.BaseViewModel

@@ -18,7 +18,7 @@ import com.velvevex.repository.domain.checkout.delivery.timeslot.model.DeliveryS
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
-import com.velvevex.repository.interactors.base.Failure
+import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
 import com.velvevex.repository.interactors.base.Status

@@ -1,8 +1,8 @@
 package com.telvonia.v2.entrance
 
-import results.ErrorResult
+import app.checkout.state.ErrorResult
 import results.Loading
-import results.SuccessResult
+import result.SuccessResult
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel

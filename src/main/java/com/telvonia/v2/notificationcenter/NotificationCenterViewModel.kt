@@ -9,9 +9,9 @@ import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
-import resource.ErrorResult
+import app.checkout.state.ErrorResult
 import resource.FailureReason
-import resource.SuccessResult
+import result.SuccessResult
 import notificationui.NotificationCenterState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,13 +1,13 @@
 package com.telvonia.v2.sizevariantselectiondialog
 
-import am.ApiResult
-import am.ErrorResult
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
 import hq.ContentState
-import hq.LoadingState
+import app.checkout.state.LoadingState
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.update
 import ln.ProductDetail

@@ -5,7 +5,7 @@ import com.velvevex.repository.model.entities.cart.AddItemToShoppingCartResponse
 import com.velvevex.repository.model.entities.cart.BannerItemEntity
 import com.useinsider.insider.Insider
 import kotlinx.coroutines.flow.FlowCollector
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.ResponseResult
 import result.SuccessResult
 

@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.InteractorResult
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 class CartValidateCollector(val cartViewModel: CartViewModel) : FlowCollector<ApiResult<*>> {

@@ -2,7 +2,7 @@ package com.velvevex.cart.ui
 
 import result.ApiResult
 import result.ErrorCode607Result
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import android.os.Bundle
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,7 +5,7 @@ import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
 import result.ErrorCode608Result
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

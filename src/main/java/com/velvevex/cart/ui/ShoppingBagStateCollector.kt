@@ -1,8 +1,8 @@
 package com.velvevex.cart.ui
 
-import results.ApiResult
-import results.ErrorResult
-import results.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.interactors.base.ErrorResult2

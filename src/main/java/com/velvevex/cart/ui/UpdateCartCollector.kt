@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pricing.toPriceByType
 import result.ApiResult
 import result.ErrorCode607Result
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import util.orEmptyString
 import util.toQuantityByType

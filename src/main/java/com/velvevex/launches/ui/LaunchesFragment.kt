@@ -15,7 +15,7 @@ import com.velvevex.launches.databinding.FragmentLaunchesBinding
 import com.velvevex.launches.ui.adapter.LaunchesAdapter
 import com.velvevex.launches.ui.vm.LaunchesViewModel
 import com.velvevex.presentation.ui.state.CartActionSuccess
-import com.velvevex.presentation.ui.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.LaunchEntity
 
 /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import resource.Failure
+import app.checkout.state.Failure
 import resource.Loading
 import resource.Resource
 import app.checkout.state.Success

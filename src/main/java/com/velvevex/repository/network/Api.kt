@@ -321,7 +321,7 @@ interface Api {
     ): Response<BaseApiResponse<PaymentOrderEntity>>
 
     @POST("common/v1/customUrl")
-    internal suspend fun getFromCustomUrltoDeeplink(
+    suspend fun getFromCustomUrltoDeeplink(
         @Body request: CustomUrlDto
     ): Response<BaseApiResponse<CustomUrlEntity>>
 
@@ -670,7 +670,7 @@ interface Api {
     ): Response<BaseApiResponse<CouponResponse>>
 
     @GET("common/v1/versionControl")
-    internal suspend fun versionControl(
+    suspend fun versionControl(
         @Query("os") os: String,
         @Query("appVersion") appVersion: String,
         @Query("deviceType") deviceType: String,

@@ -8,7 +8,7 @@ import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.sources.PersistenceSource
 import kotlinx.coroutines.flow.Flow
-import result.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.store2.StoreUtils
 import app.common3.CommonUtils2

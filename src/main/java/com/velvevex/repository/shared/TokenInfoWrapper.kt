@@ -1,7 +1,7 @@
 package com.velvevex.repository.shared
 
 import androidx.lifecycle.MutableLiveData
-import result.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase

@@ -224,10 +224,10 @@ class NetworkSource @Inject constructor(private val api: Api) {
     /**
      * The version check sends the app's platform, version, name and stage as query parameters.
      */
-    internal suspend fun versionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> =
+    suspend fun versionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> =
         call { api.versionControl(dto.platformType, dto.currentVersion, dto.applicationName, dto.versionStage) }
 
-    internal suspend fun fetchVersionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> = versionControl(dto)
+    suspend fun fetchVersionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> = versionControl(dto)
 
     /**
      * The cart details as the server sends them; the mapper and the preview use case are passed
@@ -422,7 +422,7 @@ class NetworkSource @Inject constructor(private val api: Api) {
     suspend fun getFavoriteListSap(request: FavoriteDto): ApiResult<FavoriteListEntity> =
         call { api.getFavoriteListSap(request) }
 
-    internal suspend fun getFromCustomUrlToDeeplink(request: CustomUrlDto): ApiResult<CustomUrlEntity> =
+    suspend fun getFromCustomUrlToDeeplink(request: CustomUrlDto): ApiResult<CustomUrlEntity> =
         call { api.getFromCustomUrltoDeeplink(request) }
 
     suspend fun getGiftCardBalance(request: GetGiftCardBalanceDto): ApiResult<GiftCardBalanceEntity> =

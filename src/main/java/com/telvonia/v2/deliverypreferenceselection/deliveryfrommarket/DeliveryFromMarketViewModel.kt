@@ -1,8 +1,8 @@
 package com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket
 
-import am.ApiResult
-import am.ErrorResult
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import androidx.lifecycle.MutableLiveData
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.base.ErrorResult2

@@ -2,9 +2,9 @@ package com.telvonia.v2.deliverypreferenceselection.deliverytoaddress
 
 import addressstate.AddressList
 import addressstate.AddressStatus
-import apiresult.ApiResult
-import apiresult.ErrorResult
-import apiresult.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.velvevex.repository.interactors.base.InteractorResult
 import lorveria.LorveRiaItem

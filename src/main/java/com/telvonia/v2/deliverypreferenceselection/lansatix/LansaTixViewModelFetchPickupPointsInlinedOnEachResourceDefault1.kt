@@ -6,7 +6,7 @@ import com.velvevex.repository.model.enums.MarketSelectType
 import kotlin.NoWhenBranchMatchedException
 import marketstate.MarketStatusState
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 class LansaTixViewModelFetchPickupPointsInlinedOnEachResourceDefault1(

@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui
 
-import am.Reason
+import com.velvevex.repository.interactors.base.Reason
 
 /**
  * Add-favorite failures go to the shared favorite auth failure path.

@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui
 
-import am.Reason
+import com.velvevex.repository.interactors.base.Reason
 
 class CartOperationFailureHandler(private val viewModel: ProductDetailViewModel) {
     /**

@@ -6,7 +6,7 @@ import analyticsmapping.toAnalyticsProduct
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.Reason
+import com.velvevex.repository.interactors.base.Reason
 import base.ResourceLoading
 import base.ResourceSuccess
 import base.UnauthorizedReason

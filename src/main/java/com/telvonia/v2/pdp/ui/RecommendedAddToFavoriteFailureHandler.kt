@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui
 
-import am.Reason
+import com.velvevex.repository.interactors.base.Reason
 
 /**
  * Recommended add-favorite failures use the same handler as the main product.

@@ -2,8 +2,8 @@ package com.velvevex.account.ui.notificationpreferences
 
 import kotlinx.coroutines.flow.FlowCollector
 import ui.notificationpreferences.NotificationPreferencesViewModel
-import state.ApiResult
-import state.Failure
+import result.ApiResult
+import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 

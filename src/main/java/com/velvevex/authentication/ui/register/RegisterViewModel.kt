@@ -24,7 +24,7 @@ import extension.setHighlight
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import resource.ResourceProvider
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.FailureReason
 import result.SuccessResult
 import span.ClickableTextSpan

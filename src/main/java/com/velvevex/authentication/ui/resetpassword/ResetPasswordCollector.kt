@@ -2,7 +2,7 @@ package com.velvevex.authentication.ui.resetpassword
 
 import com.velvevex.repository.model.entities.login.TokenEntity
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Result2
 import app.checkout.state.Success
 import app.checkout.state.ViewState

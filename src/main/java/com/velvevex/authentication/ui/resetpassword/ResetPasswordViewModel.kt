@@ -22,7 +22,7 @@ import passwordrules.UppercaseRule
 import app.password.PasswordStrengthState
 import password.strength.PasswordStrengthItem
 import payment.CCTokenPrefHolder
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 import app.common.runnable.StorePreferences

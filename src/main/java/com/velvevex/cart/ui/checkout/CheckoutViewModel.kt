@@ -11,7 +11,7 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.velvevex.categories.ui.brand
 
-import resource.Reason
+import com.velvevex.repository.interactors.base.Reason
 
 /**
  * Forwards each Reason to handleFailure. Its (Reason) -> Unit type fits the onError parameter of

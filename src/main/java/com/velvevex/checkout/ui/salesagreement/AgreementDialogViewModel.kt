@@ -1,6 +1,6 @@
 package com.velvevex.checkout.ui.salesagreement
 
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetAgreementTextInteractor

@@ -19,9 +19,9 @@ import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
-import results.ErrorResult
+import app.checkout.state.ErrorResult
 import results.FailureReason
-import results.SuccessResult
+import result.SuccessResult
 import rules.NotContainsRule
 import validation.validate
 

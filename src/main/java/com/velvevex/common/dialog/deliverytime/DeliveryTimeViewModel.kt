@@ -1,8 +1,8 @@
 package com.velvevex.common.dialog.deliverytime
 
-import apiresult.ApiResult
-import apiresult.ErrorResult
-import apiresult.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetDeliveryDateTimeInteractor

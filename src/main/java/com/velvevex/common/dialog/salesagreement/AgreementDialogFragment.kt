@@ -8,7 +8,7 @@ import com.velvevex.common.R
 import com.velvevex.common.base.BaseDialogFragment
 import com.velvevex.common.databinding.DialogAgreementBinding
 import com.velvevex.core.util.extensions.FragmentUtils
-import com.velvevex.data.model.result.ViewState
+import app.checkout.state.ViewState
 
 class AgreementDialogFragment : BaseDialogFragment<DialogAgreementBinding>() {
 

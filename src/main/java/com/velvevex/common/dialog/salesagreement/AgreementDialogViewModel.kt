@@ -1,10 +1,10 @@
 package com.velvevex.common.dialog.salesagreement
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.data.model.result.ErrorResult
+import app.checkout.state.ErrorResult
 import com.velvevex.data.model.result.LoadResult
-import com.velvevex.data.model.result.SuccessResult
-import com.velvevex.data.model.result.ViewState
+import result.SuccessResult
+import app.checkout.state.ViewState
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetAgreementTextInteractor
 import com.velvevex.repository.model.entities.StoreCartIdDto
 import com.velvevex.repository.model.hybrisentities.AgreementEntity

@@ -3,9 +3,9 @@ package com.velvevex.core.base.paging
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import app.common.data.model.result.CartActionResult
-import app.common.data.model.result.ErrorResult
-import app.common.data.model.result.SuccessResult
-import app.common.data.model.result.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import app.common.feature.listing.paging.InteractorPagingDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

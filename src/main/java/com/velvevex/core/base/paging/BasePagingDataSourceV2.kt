@@ -3,10 +3,10 @@ package com.velvevex.core.base.paging
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import app.common.data.model.result.CartActionResult
-import app.common.data.model.result.ErrorResult
+import app.checkout.state.ErrorResult
 import app.common.data.model.result.LoadResult
-import app.common.data.model.result.SuccessResult
-import app.common.data.model.result.ViewState
+import result.SuccessResult
+import app.checkout.state.ViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -7,7 +7,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.common.core.paging.factory.BasePagingDataSourceFactoryV2
 import app.common.data.model.result.CartActionResult
-import app.common.data.model.result.ViewState
+import app.checkout.state.ViewState
 
 /**
  * Properties are lazy so the abstract getDataSourceFactory is not called while this base

@@ -7,7 +7,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.common.core.paging.factory.BasePagingDataSourceFactory
 import app.common.data.model.result.CartActionResult
-import app.common.data.model.result.ViewState
+import app.checkout.state.ViewState
 
 /**
  * Lazy so the abstract getDataSourceFactory is not called during the base constructor, before

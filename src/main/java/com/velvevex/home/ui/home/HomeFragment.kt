@@ -36,7 +36,7 @@ import com.velvevex.core.utils.extensions.openProduct
 import com.velvevex.core.utils.extensions.openSearch
 import com.velvevex.core.utils.extensions.showLoading
 import com.velvevex.core.utils.extensions.stopRefreshing
-import com.velvevex.data.model.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.home.R
 import com.velvevex.home.databinding.FragmentHomeBinding
 import com.velvevex.home.ui.home.adapter.HomeAdapter

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.core.providers.ResourceProvider
 import app.base.data.prefs.PrefManager
-import app.base.data.remote.result.ErrorResult
-import app.base.data.remote.result.SuccessResult
-import app.base.data.remote.result.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import app.base.resources.R
 import app.base.ui.utils.FragmentUtils
 import com.onesignal.OneSignal

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.authentication
 import app.flow.mapping2.FlowSource
 import kotlinx.coroutines.flow.Flow
 import state.DefaultErrorData
-import state.Failure
+import app.checkout.state.Failure
 
 fun authenticateErrorFlow(
     isLoggedIn: Boolean,

@@ -1,6 +1,6 @@
 package com.velvevex.repository.domain.cartoperations
 
-import result.Result
+import app.checkout.state.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -8,7 +8,7 @@ import com.velvevex.repository.data.cartoperations.source.remote.model.AddItemTo
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
-import result.Result
+import app.checkout.state.Result
 import app.cart2.TempCartItemRequest
 import cart.mapping.CartPreviewMapper
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import app.cart2.TempCartItemRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import app.checkout.state.ErrorData
-import result.Failure
+import app.checkout.state.Failure
 import app.checkout.state.IdleState
 import result.ItemUpdate
 import app.checkout.state.LoadingState

@@ -5,7 +5,7 @@ import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.telvonia.androidcore.coroutines.safeLaunch
 import app.checkout.state.GenericError
-import result.Result
+import app.checkout.state.Result
 import usecase.UpdateCartIdUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

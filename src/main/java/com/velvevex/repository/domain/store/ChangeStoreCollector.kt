@@ -2,7 +2,7 @@ package com.velvevex.repository.domain.store
 
 import com.velvevex.repository.model.enums.StoreType
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Failure
+import app.checkout.state.Failure
 import resource.Resource
 
 class ChangeStoreCollector(

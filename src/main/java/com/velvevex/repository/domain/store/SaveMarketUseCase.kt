@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import market.GustoMarketInfoUseCase
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 
 class SaveMarketUseCase(

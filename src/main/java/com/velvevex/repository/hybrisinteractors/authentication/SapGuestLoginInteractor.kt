@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.BadRequest
 import app.checkout.state.BadRequestWithMessage
-import state.Failure
-import state.Params
-import state.Result
+import app.checkout.state.Failure
+import common.Params
+import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout.state.UnauthorizedError
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import login.params.LoginSapParams
 import app.common.runnable.StorePreferences
-import state.Failure
-import state.Result
+import app.checkout.state.Failure
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 class SapLoginInteractor : BaseInteractor<LoginSapParams>() {

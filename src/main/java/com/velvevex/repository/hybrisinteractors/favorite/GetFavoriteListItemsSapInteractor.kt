@@ -1,7 +1,7 @@
 package com.velvevex.repository.hybrisinteractors.favorite
 
-import core.ApiResult
-import core.Params
+import result.ApiResult
+import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.WishListDetailDto

@@ -1,7 +1,7 @@
 package com.velvevex.repository.hybrisinteractors.home
 
 import app.campaign.AllCampaignParams
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
 import app.checkout.state.Result2
 import app.checkout.state.Success

@@ -1,8 +1,8 @@
 package com.velvevex.repository.hybrisinteractors.order
 
-import common.ApiResult
+import result.ApiResult
 import common.Params
-import common.SuccessResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.account.order.ordermain.OrderMainEntity

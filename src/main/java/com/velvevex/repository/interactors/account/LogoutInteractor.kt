@@ -1,8 +1,8 @@
 package com.velvevex.repository.interactors.account
 
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import app.common.runnable.StorePreferences
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase

@@ -1,7 +1,7 @@
 package com.velvevex.repository.interactors.authentication
 
-import common.ApiResult
-import common.SuccessResult
+import result.ApiResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.TokenDto

@@ -1,8 +1,8 @@
 package com.velvevex.repository.interactors.authentication
 
-import common.ApiResult
-import common.ErrorResult
-import common.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ForgetDto

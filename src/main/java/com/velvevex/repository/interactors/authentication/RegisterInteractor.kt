@@ -13,9 +13,9 @@ import insider.InsiderUserManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.runnable.StorePreferences
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 class RegisterInteractor : BaseInteractor() {

@@ -1,7 +1,7 @@
 package com.velvevex.repository.interactors.authentication
 
-import com.velvevex.repository.common.ApiResult
-import com.velvevex.repository.common.Params
+import result.ApiResult
+import common.Params
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ResetPasswordDto
 import com.velvevex.repository.model.entities.BaseResponseMessage

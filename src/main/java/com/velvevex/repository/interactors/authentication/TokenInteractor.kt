@@ -3,10 +3,10 @@ package com.velvevex.repository.interactors.authentication
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.sources.PersistenceSource
-import core.app.domain.interactor.model.ErrorResult
+import app.checkout.state.ErrorResult
 import core.app.domain.interactor.model.InteractorParams
 import core.app.domain.interactor.model.LoadResult
-import core.app.domain.interactor.model.SuccessResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenInteractor: BaseInteractor<TokenEntity, TokenInteractor.TokenRequest>() {

@@ -1,8 +1,8 @@
 package com.velvevex.repository.interactors.cart
 
 import result.ApiResult
-import result.ErrorResult
-import result.Params
+import app.checkout.state.ErrorResult
+import common.Params
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2

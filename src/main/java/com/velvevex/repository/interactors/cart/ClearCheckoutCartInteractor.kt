@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.cart
 
 import action.RefreshCartAction
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor

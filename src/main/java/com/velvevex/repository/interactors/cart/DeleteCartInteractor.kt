@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.cart
 
 import action.DeleteCartAction
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase

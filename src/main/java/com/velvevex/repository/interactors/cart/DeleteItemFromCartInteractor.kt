@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.cart
 
-import common.ApiResult
-import common.ErrorResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
 import common.Params
-import common.SuccessResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor

@@ -5,10 +5,10 @@ import com.velvevex.repository.model.dto.StoreIdDto
 import com.velvevex.repository.model.entities.cart.CartIdEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import io.core.domain.entity.common.ErrorResult
+import app.checkout.state.ErrorResult
 import io.core.domain.entity.common.LoadResult
-import io.core.domain.entity.common.Params
-import io.core.domain.entity.common.SuccessResult
+import common.Params
+import result.SuccessResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,10 +5,10 @@ import com.velvevex.repository.model.dto.SaveOrderNoteDto
 import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import core.app.platform.entity.result.Failure
+import app.checkout.state.Failure
 import core.app.platform.entity.result.InteractorParams
-import core.app.platform.entity.result.Result
-import core.app.platform.entity.result.Success
+import app.checkout.state.Result
+import app.checkout.state.Success
 import javax.inject.Inject
 import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,9 +10,9 @@ import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import cart.mapping.CartDetailResponseMapper
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 /**

@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.cart
 
-import am.ApiResult
-import am.ErrorResult
-import am.Params
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import common.Params
+import result.SuccessResult
 import av.e
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ValidateCartDto

@@ -5,11 +5,11 @@ import com.velvevex.repository.model.dto.CategoriesDto
 import com.velvevex.repository.model.entities.categories.CategoryBrandEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import core.app.platform.entity.result.Failure
+import app.checkout.state.Failure
 import core.app.platform.entity.result.MissingStoreError
 import core.app.platform.entity.result.NoParams
-import core.app.platform.entity.result.Result
-import core.app.platform.entity.result.Success
+import app.checkout.state.Result
+import app.checkout.state.Success
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 

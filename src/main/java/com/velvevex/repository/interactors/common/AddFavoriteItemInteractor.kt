@@ -6,7 +6,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 import params.ProductAddFavoriteParams
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 
 class AddFavoriteItemInteractor : BaseInteractor() {
     internal lateinit var networkSource: NetworkSource

@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import com.velvevex.repository.sources.NetworkSource
 import core.app.platform.entity.result.InteractorParams
-import core.app.platform.entity.result.Result
+import app.checkout.state.Result
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.common
 
-import domain.ApiResult
-import domain.ErrorResult
-import domain.Params
-import domain.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import common.Params
+import result.SuccessResult
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@ import com.velvevex.repository.model.dto.PosForStoreDto
 import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
 import com.velvevex.repository.sources.NetworkSource
 import core.app.platform.entity.result.InteractorParams
-import core.app.platform.entity.result.Result
+import app.checkout.state.Result
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 

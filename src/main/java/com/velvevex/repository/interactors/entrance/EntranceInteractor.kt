@@ -3,9 +3,9 @@ package com.velvevex.repository.interactors.entrance
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 class EntranceInteractor : BaseInteractor() {

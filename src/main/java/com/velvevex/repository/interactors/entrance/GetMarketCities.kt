@@ -7,10 +7,10 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import com.velvevex.repository.sources.PersistenceSource
-import core.base.data.model.result.ErrorResult
+import app.checkout.state.ErrorResult
 import core.base.data.model.result.LoadResult
 import core.base.data.model.result.NoParams
-import core.base.data.model.result.SuccessResult
+import result.SuccessResult
 import core.base.data.prefs.PrefManager
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -6,9 +6,9 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 import app.market.model.StringValue
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 class CampaignDetailInteractor : BaseInteractor() {

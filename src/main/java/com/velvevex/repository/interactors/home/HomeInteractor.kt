@@ -13,10 +13,10 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 
-import app.core.data.model.result.ErrorResult
+import app.checkout.state.ErrorResult
 import app.core.data.model.result.LoadResult
-import app.core.data.model.result.Params
-import app.core.data.model.result.SuccessResult
+import common.Params
+import result.SuccessResult
 
 import javax.inject.Inject
 

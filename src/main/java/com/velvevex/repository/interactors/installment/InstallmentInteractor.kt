@@ -5,10 +5,10 @@ import com.velvevex.repository.model.dto.InstallmentOptionsDto
 import com.velvevex.repository.model.entities.installment.InstallmentOptionsResponse
 import com.velvevex.repository.sources.NetworkSource
 
-import app.core.data.model.result.ErrorResult
+import app.checkout.state.ErrorResult
 import app.core.data.model.result.LoadResult
-import app.core.data.model.result.Params
-import app.core.data.model.result.SuccessResult
+import common.Params
+import result.SuccessResult
 
 import javax.inject.Inject
 

@@ -7,11 +7,11 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 
-import app.common.core.data.result.ErrorResult
-import app.common.core.data.result.Failure
+import app.checkout.state.ErrorResult
+import app.checkout.state.Failure
 import app.common.core.data.result.InteractorParams
 import app.common.core.data.result.LoadResult
-import app.common.core.data.result.SuccessResult
+import result.SuccessResult
 
 import kotlinx.coroutines.flow.FlowCollector
 

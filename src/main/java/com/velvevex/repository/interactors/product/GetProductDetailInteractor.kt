@@ -1,7 +1,7 @@
 package com.velvevex.repository.interactors.product
 
 import params.ProductDetailRequest
-import domain.Result
+import app.checkout.state.Result
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ProductDetailDto
 import com.velvevex.repository.sources.NetworkSource

@@ -7,10 +7,10 @@ import com.velvevex.repository.model.entities.search2.barcode.SearchBarcodeEntit
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 
-import app.common.core.data.result.ErrorResult
+import app.checkout.state.ErrorResult
 import app.common.core.data.result.InteractorParams
 import app.common.core.data.result.LoadResult
-import app.common.core.data.result.SuccessResult
+import result.SuccessResult
 
 import kotlinx.coroutines.flow.FlowCollector
 

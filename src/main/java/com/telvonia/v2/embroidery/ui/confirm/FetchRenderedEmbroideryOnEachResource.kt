@@ -6,7 +6,7 @@ import app.options.ErrorEvent
 import kotlinx.coroutines.flow.update
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorResult
-import resource.Failure
+import app.checkout.state.Failure
 import resource.Loading
 import resource.LoadingStatus
 import resource.Resource

@@ -7,7 +7,7 @@ import app.options.MessageEvent
 import kotlinx.coroutines.flow.update
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorResult
-import resource.Failure
+import app.checkout.state.Failure
 import resource.Loading
 import app.checkout.state.LoadingStateAlt
 import resource.LoadingStatus

@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
-import result.Reason
+import com.velvevex.repository.interactors.base.Reason
 
 /**
  * Routes deletion failures the same way as add or update failures: network errors go to the

@@ -4,8 +4,8 @@ import com.velvevex.repository.interactors.base.ResultState
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import events.CartEvent
 import result.ApiResult
-import result.ErrorResult
-import result.Reason
+import app.checkout.state.ErrorResult
+import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
 
 /**

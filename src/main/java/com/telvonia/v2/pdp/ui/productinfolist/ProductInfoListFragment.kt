@@ -30,7 +30,7 @@ import app.pdp.productinfo2.ShowProductQuantityInputDialogAction
 import app.pdp.productinfo2.ShowSizeVariantSelectionDialogAction
 import progress.ProgressDialog
 import uievent.EmptyBodyFailure
-import uievent.Failure
+import app.checkout.state.Failure
 import uievent.Loading
 import product.state.Success
 import uievent.UiEvent

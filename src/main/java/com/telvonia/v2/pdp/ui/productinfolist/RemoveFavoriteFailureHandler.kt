@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
-import result.NetworkError
-import result.Reason
+import app.checkout.state.NetworkError
+import com.velvevex.repository.interactors.base.Reason
 
 class RemoveFavoriteFailureHandler(
     private val viewModel: ProductInfoListViewModel

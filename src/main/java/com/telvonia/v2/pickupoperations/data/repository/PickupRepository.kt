@@ -1,6 +1,6 @@
 package com.telvonia.v2.pickupoperations.data.repository
 
-import am.ApiResult
+import result.ApiResult
 import com.velvevex.repository.data.remote
 import com.telvonia.v2.pickupoperations.data.source.remote.PickupApiService
 import com.telvonia.v2.pickupoperations.data.source.remote.model.request.PointOfServiceRequest

@@ -1,7 +1,7 @@
 package com.telvonia.v2.savedcards.ui.list
 
 import app.checkout.state.ErrorResult
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success

@@ -3,7 +3,7 @@ package com.telvonia.v2.savedcards.ui.list
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cardoperations.PreferredSavedCardsType
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2

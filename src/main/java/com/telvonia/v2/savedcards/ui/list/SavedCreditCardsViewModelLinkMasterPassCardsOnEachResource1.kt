@@ -4,7 +4,7 @@ import com.velvevex.repository.domain.cardoperations.masterpass.MasterPassValida
 import app.savedcards.masterpass.MasterPassOtpDialogEvent
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorData
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success

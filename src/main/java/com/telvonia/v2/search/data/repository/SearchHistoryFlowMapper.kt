@@ -1,6 +1,6 @@
 package com.telvonia.v2.search.data.repository
 
-import apiresult.SuccessResult
+import result.SuccessResult
 import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

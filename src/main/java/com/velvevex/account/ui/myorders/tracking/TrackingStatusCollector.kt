@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.InteractorErrorResult
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

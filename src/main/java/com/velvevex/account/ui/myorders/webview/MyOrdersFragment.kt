@@ -16,7 +16,7 @@ import app.modules.account.databinding.MyOrdersBinding
 import app.modules.account.ui.myorders.webview.MyOrdersViewModel
 import app.modules.core.base.BaseFragment
 import app.modules.navigation.callbacks.BackPressedCallback
-import app.modules.repository.model.states.ViewState
+import app.checkout.state.ViewState
 import app.modules.utils.extensions.fragment.hideLoading
 import app.modules.utils.extensions.fragment.observe
 import app.modules.utils.extensions.fragment.showLoading

@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.delivery.cargo
 
-import results.ErrorResult
-import results.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetCargoInteractor
 import com.velvevex.repository.interactors.base.FailureResult

@@ -4,8 +4,8 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.DeliveryPersonIn
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.DeliveryPersonDto
 import kotlinx.coroutines.launch
-import results.ErrorResult
-import results.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import scope.coroutineScopeOf
 
 /**

@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-import results.ErrorResult
-import results.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.CancelRefundGiftCardDto

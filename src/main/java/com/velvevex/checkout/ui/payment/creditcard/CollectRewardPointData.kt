@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-import am.ErrorResult
-import am.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetRewardPointsInteractor
 import com.velvevex.repository.interactors.base.NetworkErrorResult
 import com.velvevex.repository.model.hybrisdto.RewardPointDto

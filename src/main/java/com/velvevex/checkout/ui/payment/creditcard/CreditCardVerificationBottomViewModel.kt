@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-import am.ErrorResult
-import am.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import androidx.lifecycle.MutableLiveData
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.SendSmsCodeInteractor

@@ -1,10 +1,10 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-import results.ApiErrorResult
-import results.ErrorResult
+import result.ApiErrorResult
+import app.checkout.state.ErrorResult
 import results.FailureReason
 import results.Loading
-import results.SuccessResult
+import result.SuccessResult
 import android.text.Spannable
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData

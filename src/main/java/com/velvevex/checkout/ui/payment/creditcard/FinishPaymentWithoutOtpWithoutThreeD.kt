@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-import results.ErrorResult
-import results.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
 

@@ -24,7 +24,7 @@ import com.velvevex.repository.shared.TokenInfoWrapper
 
 import kotlinx.coroutines.launch
 
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 import liveevent.SingleLiveEvent

@@ -3,7 +3,7 @@ package com.velvevex.checkout.ui.payment.creditcartatthedoor
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.flow.FlowCollector
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

@@ -1,8 +1,8 @@
 package com.velvevex.checkout.ui.payment.mobile
 
 import androidx.lifecycle.viewModelScope
-import resource.ErrorResult
-import resource.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.CancelRefundGiftCardDto

@@ -4,8 +4,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import resource.ErrorResult
-import resource.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.telvonia.R
 import com.velvevex.repository.data.safeLaunchIn

@@ -1,8 +1,8 @@
 package com.velvevex.checkout.ui.payment.mobile
 
-import resource.ApiResult
-import resource.ErrorResult
-import resource.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity

@@ -2,7 +2,7 @@ package com.velvevex.checkout.ui.payment.transfer
 
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

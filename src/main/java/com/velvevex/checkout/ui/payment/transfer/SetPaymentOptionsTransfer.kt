@@ -4,7 +4,7 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOption
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.hybrisdto.SetPaymentOptionsDto
 import com.velvevex.repository.model.hybrisentities.PaymentOption
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

@@ -22,7 +22,7 @@ import com.velvevex.repository.model.entities.common.entrance_market.PointOfServ
 import com.velvevex.repository.model.entities.common.entrance_market.Town
 import com.velvevex.repository.model.enums.JalnoFenType
 import com.velvevex.repository.model.enums.MarketSelectType
-import com.velvevex.repository.model.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.repository.preferences.PrefManager
 import javax.inject.Inject
 

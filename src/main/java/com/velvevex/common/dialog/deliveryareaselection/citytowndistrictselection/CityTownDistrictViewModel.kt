@@ -6,9 +6,9 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.velvevex.common.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.data.network.state.ErrorResult
-import com.velvevex.data.network.state.SuccessResult
-import com.velvevex.data.network.state.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import com.velvevex.repository.interactors.common.GetPosInfoForMarketInteractor
 import com.velvevex.repository.model.dto.PosForMarketDto
 import com.velvevex.repository.model.entities.common.entrance_market.City

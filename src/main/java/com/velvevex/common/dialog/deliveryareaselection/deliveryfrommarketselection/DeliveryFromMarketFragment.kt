@@ -13,7 +13,7 @@ import com.velvevex.common.base.BaseFragment
 import com.velvevex.common.databinding.FragmentDeliveryFromMarketBinding
 import com.velvevex.common.dialog.deliveryareaselection.DeliveryAreaSelectionDialogFragment
 import com.velvevex.common.dialog.deliveryareaselection.citytowndistrictselection.CityTownDistrictDialogFragment
-import com.velvevex.data.network.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.account.deliveryarea.InfoText
 import com.velvevex.repository.model.entities.common.entrance_market.PointOfService

@@ -27,7 +27,7 @@ import com.velvevex.common.dialog.deliveryareaselection.citytowndistrictselectio
 import com.velvevex.common.dialog.deliveryareaselection.location.listener.LocationResultListener
 import com.velvevex.core.utils.extensions.observe
 import com.velvevex.core.utils.extensions.observeNonNull
-import com.velvevex.network.model.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.enums.JalnoFenType

@@ -2,7 +2,7 @@ package com.velvevex.common.v2.dialog.masterpassotp
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success

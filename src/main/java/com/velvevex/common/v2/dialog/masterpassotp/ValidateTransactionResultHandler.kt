@@ -1,7 +1,7 @@
 package com.velvevex.common.v2.dialog.masterpassotp
 
 import error.ErrorReporter
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success

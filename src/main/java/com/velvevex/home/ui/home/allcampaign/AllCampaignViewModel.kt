@@ -12,7 +12,7 @@ import com.velvevex.repository.model.entities.home.AllCampaignEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import i9.d_2
 import kotlinx.coroutines.launch
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import zc.k_2
 

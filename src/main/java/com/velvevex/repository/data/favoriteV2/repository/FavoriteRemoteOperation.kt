@@ -23,7 +23,7 @@ import app.checkout.state.Code607Error
 import app.checkout.state.Code608Error
 import app.checkout.state.Code999Error
 import app.checkout.state.EmptyBody
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.GenericError
 import app.checkout.state.NoConnectionError
 import app.checkout.state.ServerMessageError

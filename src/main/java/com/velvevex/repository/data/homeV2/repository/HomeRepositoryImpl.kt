@@ -17,7 +17,7 @@ import result.BadRequestResult
 import result.EmptyBodyResult
 import result.ErrorCode606Result
 import result.ErrorCode999Result
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.ExceptionResult
 import result.NotLoggedInResult
 import result.SuccessResult

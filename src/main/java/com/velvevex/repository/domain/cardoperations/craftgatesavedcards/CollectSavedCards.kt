@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import checkout.savedcards.SavedCardItem
 import checkout.savedcards.SavedCardsData
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2

@@ -5,8 +5,8 @@ import app.sheet.AccountNotLinkedError
 import app.sheet.HiddenSheetState
 import app.sheet.SheetStates
 import app.flow.mapping2.FlowSource
-import state.Failure
-import state.Result
+import app.checkout.state.Failure
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 internal class CheckMasterPassEndUserMapper(

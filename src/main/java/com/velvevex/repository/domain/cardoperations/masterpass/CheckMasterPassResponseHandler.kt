@@ -6,7 +6,7 @@ import com.velvevex.repository.data.cardoperations.masterpass.source.remote.mode
 import com.velvevex.repository.data.flatMapOnSuccess
 import kotlinx.coroutines.flow.Flow
 import masterpass.Session
-import state.Result
+import app.checkout.state.Result
 
 internal class CheckMasterPassResponseHandler(
     private val useCase: GetMasterPassConfigAndCheckUseCase,

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.cardoperations.masterpass
 import payment.masterpass.MasterPassCardItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.LoadingState
-import state.Result
+import app.checkout.state.Result
 
 internal class FetchMasterPassCardsLoading {
     /**

@@ -2,10 +2,10 @@ package com.velvevex.repository.domain.cardoperations.masterpass
 
 import payment.masterpass.MasterPassCardItem
 import pelriren.masterpass.results.GetCardsResult
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 internal class FetchMasterPassCardsMapper(

@@ -9,7 +9,7 @@ import com.velvevex.repository.shared.TokenInfoWrapper
 import errors.ErrorTypes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import result.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Result2
 
 class GetMasterPassConfigAndCheckUseCase(

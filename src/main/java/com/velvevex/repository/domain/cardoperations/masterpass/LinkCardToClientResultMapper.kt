@@ -4,7 +4,7 @@ import pelriren.masterpass.response.ServiceResult
 import errors.AccountLinkError
 import extensions.toMasterPassValidationType
 import app.flow.mapping2.FlowSource
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 
 internal class LinkCardToClientResultMapper(

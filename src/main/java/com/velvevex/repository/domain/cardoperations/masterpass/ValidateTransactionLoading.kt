@@ -2,7 +2,7 @@ package com.velvevex.repository.domain.cardoperations.masterpass
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.LoadingState
-import state.Result
+import app.checkout.state.Result
 
 internal class ValidateTransactionLoading {
     /**

@@ -18,7 +18,7 @@ import checkout.request.SetCheckoutCargoRequest
 import checkout.request.SetPaymentOptionsRequest
 import checkout.request.ValidateDeliveryPageRequest
 
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
 import app.checkout.state.Result2
 import app.checkout.state.Success

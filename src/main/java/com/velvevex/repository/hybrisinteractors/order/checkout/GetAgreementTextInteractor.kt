@@ -1,7 +1,7 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import domain.ApiResult
-import domain.Params
+import result.ApiResult
+import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.StoreCartIdDto

@@ -1,6 +1,6 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import common.ApiResult
+import result.ApiResult
 import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor

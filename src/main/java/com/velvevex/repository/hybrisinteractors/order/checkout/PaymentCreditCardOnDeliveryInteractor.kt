@@ -1,9 +1,9 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import common.ApiResult
-import common.ErrorResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
 import common.Params
-import common.SuccessResult
+import result.SuccessResult
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
 import com.velvevex.repository.interactors.base.BaseInteractor

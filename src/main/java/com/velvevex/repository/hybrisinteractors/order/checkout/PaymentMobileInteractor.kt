@@ -1,9 +1,9 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import common.ApiResult
-import common.ErrorResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
 import common.Params
-import common.SuccessResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisdto.MobilePaymentDto

@@ -1,8 +1,8 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import core.ApiResult
-import core.Params
-import core.SuccessResult
+import result.ApiResult
+import common.Params
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2

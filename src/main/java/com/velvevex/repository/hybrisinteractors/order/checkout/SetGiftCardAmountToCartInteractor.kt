@@ -1,7 +1,7 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import com.velvevex.repository.domain.ApiResult
-import com.velvevex.repository.domain.Params
+import result.ApiResult
+import common.Params
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.GiftCardAmountDto
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummaryList

@@ -1,8 +1,8 @@
 package com.velvevex.repository.hybrisinteractors.order.checkout
 
-import com.velvevex.repository.domain.ApiResult
-import com.velvevex.repository.domain.Params
-import com.velvevex.repository.domain.SuccessResult
+import result.ApiResult
+import common.Params
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ValidateOtpDto
 import com.velvevex.repository.model.entities.checkout.ValidateOtpEntity

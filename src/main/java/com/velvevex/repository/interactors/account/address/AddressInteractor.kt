@@ -4,7 +4,7 @@ import address.AddAddressRequest
 import address.DeleteAddressRequest
 import address.EditAddressRequest
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector

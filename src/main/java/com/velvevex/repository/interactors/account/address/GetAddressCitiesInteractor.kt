@@ -1,8 +1,8 @@
 package com.velvevex.repository.interactors.account.address
 
-import core.ApiResult
-import core.Params
-import core.SuccessResult
+import result.ApiResult
+import common.Params
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.LocationDto

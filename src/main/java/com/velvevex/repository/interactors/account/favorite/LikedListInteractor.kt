@@ -9,11 +9,11 @@ import com.velvevex.repository.model.entities.account.favorite.LikedList
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import core.base.domain.model.state.ErrorResult
+import app.checkout.state.ErrorResult
 import core.base.domain.model.state.LoadResult
-import com.velvevex.repository.interactors.account.deliveryarea.Params
-import core.base.domain.model.state.SuccessResult
-import core.base.domain.model.state.ViewState
+import common.Params
+import result.SuccessResult
+import app.checkout.state.ViewState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

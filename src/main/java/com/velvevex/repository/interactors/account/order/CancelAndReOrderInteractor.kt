@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
 import com.velvevex.repository.model.entities.account.order.reorder.CancelAndReOrderOrReOrderEntity
 import com.velvevex.repository.sources.NetworkSource
-import common.ApiResult
+import result.ApiResult
 import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 

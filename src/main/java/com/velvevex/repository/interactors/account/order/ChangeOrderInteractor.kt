@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.BrivaRelOrderDto
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderEntity
 import com.velvevex.repository.sources.NetworkSource
-import common.ApiResult
+import result.ApiResult
 import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package com.velvevex.repository.interactors.account.personal
 
 import app.account.ChangePasswordAction
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject

@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.account.personal
 
 import app.account.DeleteUserAction
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor

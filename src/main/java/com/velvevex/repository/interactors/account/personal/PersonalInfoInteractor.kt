@@ -3,9 +3,9 @@ package com.velvevex.repository.interactors.account.personal
 import app.account.PersonalInfoAction
 import app.account.UserParams
 import state.BadRequestFailure
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.login.TokenEntity

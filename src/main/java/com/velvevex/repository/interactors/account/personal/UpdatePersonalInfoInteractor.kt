@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.account.personal
 
-import core.ApiResult
+import result.ApiResult
 import core.ErrorException
-import core.ErrorResult
-import core.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.domain.insider.InsiderHelper
 import com.velvevex.repository.interactors.base.BaseInteractor

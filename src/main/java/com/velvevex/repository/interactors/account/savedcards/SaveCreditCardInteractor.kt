@@ -7,7 +7,7 @@ import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Request
-import state.Result
+import app.checkout.state.Result
 
 class SaveCreditCardInteractor(@JvmField val kind: Int) : BaseInteractor() {
 

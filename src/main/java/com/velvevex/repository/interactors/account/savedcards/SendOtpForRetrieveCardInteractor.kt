@@ -1,6 +1,6 @@
 package com.velvevex.repository.interactors.account.savedcards
 
-import core.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.SendOtpDto

@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import mapper.LocationMapper
 import app.checkout.state.EmptyBody
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import state.SealedUiState
 import java.io.IOException

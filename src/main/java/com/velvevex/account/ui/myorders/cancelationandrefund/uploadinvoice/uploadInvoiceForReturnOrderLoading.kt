@@ -1,6 +1,6 @@
 package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
 
-import loading.LoadingState
+import app.checkout.state.LoadingState
 
 internal suspend fun UploadInvoiceViewModel.uploadInvoiceForReturnOrderLoading(
     loading: LoadingState,

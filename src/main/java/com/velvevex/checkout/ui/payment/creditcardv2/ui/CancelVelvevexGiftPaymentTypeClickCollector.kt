@@ -4,10 +4,10 @@ import app.checkout.state.ContentStatus
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
-import resource.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout3.PaymentSummary
 import paymentstate.getPaymentState

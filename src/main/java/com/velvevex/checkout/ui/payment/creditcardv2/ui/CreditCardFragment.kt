@@ -26,7 +26,7 @@ import checkout.payment.state.ShowToastErrorMessage
 import dagger.hilt.android.AndroidEntryPoint
 import designsystem.Content
 import extensions.notifyPaymentResult
-import loadingstate.LoadingState
+import app.checkout.state.LoadingState
 import paymentcallbacks.CheckoutCallback
 import app.checkout2.PaymentCallback
 

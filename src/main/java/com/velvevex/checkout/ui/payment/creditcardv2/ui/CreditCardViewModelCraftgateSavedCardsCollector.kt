@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui
 
 import app.checkout.state.ErrorData
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import resource.Resource
 import app.checkout.state.Success

@@ -5,7 +5,7 @@ import app.ui.callbacks.UpdateMasterPassCardInformationAction
 import checkout.payment2.LinkStyle
 import checkout.payment2.MasterPassSavedCard
 import app.checkout.state.ErrorData
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import resource.Resource
 import app.checkout.state.Success

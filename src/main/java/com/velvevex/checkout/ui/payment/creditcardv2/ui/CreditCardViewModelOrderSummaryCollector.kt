@@ -3,7 +3,7 @@ package com.velvevex.checkout.ui.payment.creditcardv2.ui
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import checkout.payment.state.NavigateToOrderSummary
 import app.checkout.state.ErrorData
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import resource.Resource
 import app.checkout.state.Success

@@ -4,7 +4,7 @@ import com.velvevex.checkout.ui.payment.creditcard.CreditCardRewardPointQueryArg
 import com.velvevex.checkout.ui.payment.creditcardv2.domain.model.CheckoutRewardablePoint
 import checkout.payment.state.ShowCreditCardPointQueryBottomDialog
 import app.checkout.state.ErrorData
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import resource.Resource
 import app.checkout.state.Success

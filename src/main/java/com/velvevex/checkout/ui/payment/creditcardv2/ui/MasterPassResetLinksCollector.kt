@@ -1,9 +1,9 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui
 
 import app.checkout.state.ErrorData
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
-import resource.Result
+import app.checkout.state.Result
 import app.checkout.state.Success
 import app.ui.callbacks.ClearMasterPassInformationAction
 import callbacks.Callback

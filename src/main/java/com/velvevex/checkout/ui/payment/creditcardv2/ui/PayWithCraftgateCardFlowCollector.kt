@@ -3,7 +3,7 @@ package com.velvevex.checkout.ui.payment.creditcardv2.ui
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import checkout.payment.state.NavigateTo3dSecureDialog
 import checkout.payment.state.SetCheckoutFlag
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success

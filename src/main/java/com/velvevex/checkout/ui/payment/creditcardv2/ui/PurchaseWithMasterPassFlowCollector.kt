@@ -3,7 +3,7 @@ package com.velvevex.checkout.ui.payment.creditcardv2.ui
 import com.velvevex.repository.domain.cardoperations.masterpass.MasterPassValidationType
 import checkout.payment.state.SetCheckoutFlag
 import checkout.payment.state.ShowMasterPassThreeD
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success

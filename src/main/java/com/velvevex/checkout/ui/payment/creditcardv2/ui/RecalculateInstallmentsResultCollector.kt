@@ -8,7 +8,7 @@ import app.checkout.state.ContentStatus
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2

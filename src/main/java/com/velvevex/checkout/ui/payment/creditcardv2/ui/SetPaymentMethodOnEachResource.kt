@@ -3,7 +3,7 @@ package com.velvevex.checkout.ui.payment.creditcardv2.ui
 import app.checkout.state.ContentStatus
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorResult
-import resource.Failure
+import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
 import resource.Resource

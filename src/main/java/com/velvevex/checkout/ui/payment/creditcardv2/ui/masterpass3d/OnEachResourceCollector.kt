@@ -1,10 +1,10 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui.masterpass3d
 
-import com.velvevex.repository.interactors.base.Failure
+import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import com.velvevex.repository.interactors.base.Reason
 import app.checkout.state.Result2
-import com.velvevex.repository.interactors.base.Success
+import app.checkout.state.Success
 
 // Success posts the returned value as an event, failure goes to onFailure, loading is ignored.
 class OnEachResourceCollector(
