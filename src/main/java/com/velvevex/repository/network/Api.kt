@@ -1,16 +1,13 @@
 package com.velvevex.repository.network
 
-import com.velvevex.repository.model.dto.AllModulesDto
 import com.velvevex.repository.model.dto.CategoriesDto
 import com.velvevex.repository.model.dto.CategoryLandingDto
-import com.velvevex.repository.model.dto.DeliveryAreaDTO
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import com.velvevex.repository.model.dto.InstallmentOptionsDto
 import com.velvevex.repository.model.dto.PostCartItemCountDto
 import com.velvevex.repository.model.dto.SaveOrderNoteDto
 import com.velvevex.repository.model.dto.ShareFavoriteListDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import com.velvevex.repository.model.entities.account.deliveryarea.DeliveryAreaEntity
 import com.velvevex.repository.model.entities.cart.PostCartItemCountEntity
 import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
 import com.velvevex.repository.model.entities.categories.CategoryBrandEntity
@@ -682,11 +679,6 @@ interface Api {
         @Body request: AddItemsToCartSapDto
     ): Response<BaseApiResponse<AddItemToShoppingCartResponse>>
 
-    @POST("bottom/v1/homeModules")
-    suspend fun getAllModules(
-        @Body request: AllModulesDto
-    ): Response<BaseApiResponse<List<BaseModuleEntity>>>
-
     @POST("bottom/v1/categoryLanding")
     suspend fun getCategoryLanding(
         @Body request: CategoryLandingDto
@@ -701,11 +693,6 @@ interface Api {
     suspend fun getCategoryList(
         @Body request: CategoriesDto
     ): Response<BaseApiResponse<CategoryBrandEntity>>
-
-    @POST("user/v1/deliveryAreas")
-    suspend fun getDeliveryAreas(
-        @Body request: DeliveryAreaDTO
-    ): Response<BaseApiResponse<DeliveryAreaEntity>>
 
     @POST("shoppingCart/v1/cartItemCount")
     suspend fun postCartItemCount(

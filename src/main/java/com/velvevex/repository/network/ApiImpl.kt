@@ -2,17 +2,14 @@ package com.velvevex.repository.network
 
 import android.content.Context
 
-import com.velvevex.repository.model.dto.AllModulesDto
 import com.velvevex.repository.model.dto.CategoriesDto
 import com.velvevex.repository.model.dto.CategoryLandingDto
-import com.velvevex.repository.model.dto.DeliveryAreaDTO
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import com.velvevex.repository.model.dto.InstallmentOptionsDto
 import com.velvevex.repository.model.dto.PostCartItemCountDto
 import com.velvevex.repository.model.dto.SaveOrderNoteDto
 import com.velvevex.repository.model.dto.ShareFavoriteListDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import com.velvevex.repository.model.entities.account.deliveryarea.DeliveryAreaEntity
 import com.velvevex.repository.model.entities.cart.PostCartItemCountEntity
 import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
 import com.velvevex.repository.model.entities.categories.CategoryBrandEntity
@@ -732,10 +729,6 @@ class ApiImpl constructor(
         return getService().doAddItemsToShopCartSap(request)
     }
 
-    override suspend fun getAllModules(request: AllModulesDto): Response<BaseApiResponse<List<BaseModuleEntity>>> {
-        return getService().getAllModules(request)
-    }
-
     override suspend fun getCategoryLanding(request: CategoryLandingDto): Response<BaseApiResponse<List<BaseModuleEntity>>> {
         return getService().getCategoryLanding(request)
     }
@@ -746,10 +739,6 @@ class ApiImpl constructor(
 
     override suspend fun getCategoryList(request: CategoriesDto): Response<BaseApiResponse<CategoryBrandEntity>> {
         return getService().getCategoryList(request)
-    }
-
-    override suspend fun getDeliveryAreas(request: DeliveryAreaDTO): Response<BaseApiResponse<DeliveryAreaEntity>> {
-        return getService().getDeliveryAreas(request)
     }
 
     override suspend fun postCartItemCount(request: PostCartItemCountDto): Response<BaseApiResponse<PostCartItemCountEntity>> {

@@ -20,7 +20,6 @@ import com.velvevex.repository.model.dto.AddFavoriteListDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.AddShoppingBagDto
 import com.velvevex.repository.model.dto.AllCampaignDto
-import com.velvevex.repository.model.dto.AllModulesDto
 import com.velvevex.repository.model.dto.BrivaRelOrderDto
 import com.velvevex.repository.model.dto.CampaignDetailDto
 import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
@@ -40,7 +39,6 @@ import com.velvevex.repository.model.dto.DeleteFavoriteDto
 import com.velvevex.repository.model.dto.DeleteItemFromCartDto
 import com.velvevex.repository.model.dto.DeleteMergedOrderDto
 import com.velvevex.repository.model.dto.DeleteUserDto
-import com.velvevex.repository.model.dto.DeliveryAreaDTO
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import com.velvevex.repository.model.dto.DeliveryPersonDto
 import com.velvevex.repository.model.dto.FavoriteDto
@@ -89,7 +87,6 @@ import com.velvevex.repository.model.entities.StorePickUpModeEntity
 import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
 import com.velvevex.repository.model.entities.account.address.CitiesLocation
 import com.velvevex.repository.model.entities.account.coupon.CouponResponse
-import com.velvevex.repository.model.entities.account.deliveryarea.DeliveryAreaEntity
 import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntity
 import com.velvevex.repository.model.entities.account.favorite.WishListDetailEntity
 import com.velvevex.repository.model.entities.account.help.contactform.ChannelAndCategoriesEntity
@@ -341,9 +338,6 @@ class NetworkSource @Inject constructor(private val api: Api) {
     suspend fun doAddItemsToShopCartSap(request: AddItemsToCartSapDto): ApiResult<AddItemToShoppingCartResponse> =
         call { api.doAddItemsToShopCartSap(request) }
 
-    suspend fun fetch(request: AllModulesDto): ApiResult<List<BaseModuleEntity>> =
-        call { api.getAllModules(request) }
-
     suspend fun fetch(request: CategoryLandingDto): ApiResult<List<BaseModuleEntity>> =
         call { api.getCategoryLanding(request) }
 
@@ -406,9 +400,6 @@ class NetworkSource @Inject constructor(private val api: Api) {
 
     suspend fun getChequeBalance(request: GetRefundBalanceDto): ApiResult<RefundBalanceEntity> =
         call { api.getChequeBalance(request) }
-
-    suspend fun getDeliveryAreas(request: DeliveryAreaDTO): ApiResult<DeliveryAreaEntity> =
-        call { api.getDeliveryAreas(request) }
 
     suspend fun getEntranceContent(): ApiResult<EntranceContent> =
         call { api.getEntranceContent() }

@@ -1,80 +1,174 @@
 package com.velvevex.repository.domain.cartoperations
 
-import app.cart2.CartPreview
-import app.cart2.TempCartItemRequest
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
-import app.checkout.state.ErrorData
+import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.data.cartoperations.source.remote.model.AddItemToCartRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
 import app.checkout.state.Failure
 import app.checkout.state.IdleState
-import result.ItemUpdate
 import app.checkout.state.LoadingState
-import app.checkout.state.Result2
+import app.checkout.state.Result
 import app.checkout.state.Success
+import app.cart2.CartPreview
+import app.cart2.TempCartItemRequest
+import cart.mapping.CartPreviewMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
-class CartPreviewUseCase {
-    val state = MutableStateFlow<Result2?>(IdleState())
+/**
+ * Middleman for decisions for Cart Operations
+ */
+class CartPreviewUseCase(
+    private val storeUseCase: StoreUseCase,
+    private val cartRepository: CartOperationsRepository,
+    private val priceUseCase: CartPreviewMapper,
+    private val authUseCase: com.velvevex.repository.domain.authentication.AuthenticationGate,
+) {
+    /**
+     * Holds the last add or update request that failed and is cleared again by the next success.
+     */
     private var cartId: TempCartItemRequest? = null
-    /**
-     * On Success, the shared state flow is returned so later updates reach the caller. Failure and
-     * loading become a one-shot flow.
-     */
-    private suspend fun fetchCartPreviewIfNeeded(response: Result2) = when (response) {
-        is Success -> state
-        is Failure,
-        is LoadingState -> flowOf(response)
-    }
 
     /**
-     * Only Success is published. Reassigning the current value emits nothing, because StateFlow
-     * skips equal values.
+     * Last preview result. applyResult never stores Loading or Idle, so once a Success arrives it
+     * stays readable by the getters below.
      */
-    private suspend fun fetchPreviewCart(response: Result2) {
-        when (response) {
-            is Success -> state.emit(response)
-            else -> state.value = state.value
+    val state = MutableStateFlow<Result?>(null)
+
+    fun deleteItemFromCart(
+        productId: String,
+    ): Flow<Result> {
+        return cartRepository.deleteItemFromCart(
+            DeleteItemFromCartRequest(
+                storeId = storeUseCase.getSelectedStoreId().orEmpty(),
+                cartId = storeUseCase.getSelectedCartId().orEmpty(),
+                itemPosition = getItemPosition(productId)
+            )
+        ).map { result ->
+            applyResult(result)
+            result
+        }.onStart {
+            // applyResult ignores LoadingState, so this does not clear a cart already held in
+            // state.
+            applyResult(LoadingState())
+        }.let {
+            authUseCase.authenticateErrorIfNotLoggedIn(it)
         }
     }
 
-    private fun clearCartId(it: CartPreview) {
-        cartId = null
+    fun fetchPreviewCart(
+        storeId: String,
+        pickUpStore: String,
+    ): Flow<Result> {
+        return cartRepository.fetchPreviewCart(CartPreviewRequest(storeId, pickUpStore))
+            .map { result ->
+                applyResult(result)
+                result
+            }.onStart {
+                applyResult(LoadingState())
+            }
     }
 
-    /**
-     * Does nothing while state holds null.
-     */
-    private fun collectResult(actionResult: Result2) {
-        state.value?.setResult(actionResult)
+    fun getCartId(): String {
+        val data = (state.value as? Success)?.data as? CartPreview
+        // Empty string until a successful preview has been stored.
+        return data?.guid.orEmpty()
     }
 
-    private fun updateOrAddItemToCart(
-        isEnable: ErrorData,
-        itemId: String,
+    fun getItemQuantity(productId: String): Int {
+        ((state.value as? Success)?.data as? CartPreview)?.quantitiesInCartByProductIds?.get(productId)?.quantity?.let {
+            return it
+        }
+        // Zero when there is no successful preview or the product is not in it.
+        return 0
+    }
+
+    fun getItemPosition(productId: String): Int? {
+        ((state.value as? Success)?.data as? CartPreview)?.quantitiesInCartByProductIds?.get(productId)?.entryNumber?.let {
+            return it
+        }
+        return null
+    }
+
+    fun updateOrAddItemToCart(
         quantity: Int,
-        stringName: String,
-        canCheckPrice: Boolean,
-    ) {
-        // Only an ItemUpdate records a pending item request. Other results keep the previous
-        // cartId.
-        if (isEnable is ItemUpdate) {
-            cartId =
-                TempCartItemRequest(quantity, itemId, stringName, canCheckPrice)
+        productId: String,
+        storePickUpPosCode: String = "",
+        isUpdate: Boolean = false
+    ): Flow<Result> {
+        // Falls back to the market's pos code when no pick-up store is given
+        val pickUpStore = storePickUpPosCode.ifEmpty {
+            storeUseCase.getMarketPosCode()
         }
-        val value = state.value
-        // State is re-published only when it currently holds Success; otherwise it stays
-        // unchanged.
-        if (value is Success) {
-            val cartPreview = value.data as CartPreview
-            // Re-publish the current state, with a fresh copy of the cart preview on success
-            state.value = when (val current = state.value) {
-                is Success -> Success((current.data as CartPreview).copy(), current.message)
-                is Failure -> Failure(current.error)
-                is LoadingState -> LoadingState()
-                is IdleState -> IdleState()
-                null -> null
-                else -> throw IllegalStateException("Result source is unknown.")
+
+        return cartRepository.updateOrAddItemInCart(
+            AddItemToCartRequest(
+                storeId = storeUseCase.getSelectedStoreId().orEmpty(),
+                cartId = storeUseCase.getSelectedCartId().orEmpty(),
+                cartItemRequest = listOf(
+                    CartItemRequest(
+                        productId,
+                        quantity,
+                        if (isUpdate) null else getItemPosition(productId),
+                    )
+                ),
+                pickUpStore = pickUpStore,
+            )
+        ).map { result ->
+            applyResult(result)
+            result
+        }.onStart {
+            applyResult(LoadingState())
+        }.let {
+            authUseCase.authenticateErrorIfNotLoggedIn(it)
+        }.onEachSuccess {
+            // Cleared only after a successful add or update.
+            cartId = null
+        }.onEachFailure {
+            // Keeps the failed request with the resolved pick-up store, not the raw argument.
+            cartId = TempCartItemRequest(productId, quantity, pickUpStore, isUpdate)
+        }
+    }
+
+    private fun applyResult(
+        result: Result
+    ) {
+        when (result) {
+            is Success -> {
+                state.value = (result)
+            }
+            is Failure -> {
+                // A failure never replaces a success: state is rebuilt from a copy of the current
+                // success. A failure is not stored when no success is held.
+                if (state.value is Success) {
+                    state.value = state.value?.let { current ->
+                        when (current) {
+                            is Success -> {
+                                Success(
+                                    (current.data as CartPreview).copy(),
+                                    current.message
+                                )
+                            }
+                            is Failure -> {
+                                Failure(current.error)
+                            }
+                            is LoadingState -> LoadingState()
+                            is IdleState -> IdleState()
+                            else -> throw IllegalStateException("Result source is unknown.")
+                        }
+                    }
+                }
+            }
+            is LoadingState -> {
+            }
+            is IdleState -> {
             }
         }
     }
-
 }

@@ -1,10 +1,8 @@
 package com.velvevex.repository.model.enums
 
-/**
- * moduleId skips 2, so it is not ordinal plus one.
- */
 enum class CartModuleType( val moduleId: Int, val moduleName: String) {
     CART_PRODUCTS(1, "products"),
+    BANNER_LIST(2, "bannerList"),
     SHIPPING_INFO(3, "shippingInfo"),
     PROMOTION_LIST(4, "promotionList"),
     COUPONS_LIST(5, "couponsList"),

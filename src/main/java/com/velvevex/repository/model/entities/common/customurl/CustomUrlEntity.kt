@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing key keeps its default here: active false, actUrl null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustomUrlEntity(
+data class CustomUrlEntity(
 
     @Json(name = "active")
     val active: Boolean? = false,
