@@ -37,7 +37,7 @@ class TokenInfoWrapper {
                 false
             }
             is Success -> {
-                tokenLiveData.value = result.tokenEntity
+                tokenLiveData.value = result.value as TokenEntity?
                 onComplete?.invoke()
                 true
             }

@@ -8,7 +8,7 @@ import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.persistence.dao.StoreInfoDaoBase
 
-class PersistenceSource(private val storeInfoDao: StoreInfoDaoBase, private val localStore: ViewModelLazy) {
+class PersistenceSource(val storeInfoDao: StoreInfoDaoBase, val localStore: ViewModelLazy) {
 
     /**
      * A missing store info row becomes Failure(GenericError()) rather than a Success holding null,
