@@ -35,7 +35,7 @@ class Views(val shop: Shop) {
         val id = p["id"].toString()
         return obj("productId" to id, "itemId" to shop.variant(p, null)["code"], "name" to p["name"], "brand" to p["brand"],
             "images" to Shop.strings(p["images"]), "price" to productPrice(p), "categories" to listOf(p["category"]),
-            "colorCount" to Shop.variants(p).size.toString(), "promotions" to Shop.strings(p["promotions"]),
+            "colorCount" to shop.variants(p).size.toString(), "promotions" to Shop.strings(p["promotions"]),
             "rating" to rating(p), "isQuantityPickerVisible" to false, "unitPrice" to shop.unitPrice(p, null),
             "color" to p["color"], "size" to shop.variant(p, null)["value"],
             "facets" to (p["facets"] as? Map<String, Any?>)?.map { obj("name" to it.key, "value" to it.value) })
@@ -52,7 +52,7 @@ class Views(val shop: Shop) {
     fun productDetail(p: Map<String, Any?>, selected: String?, storeId: String): Obj {
         val id = p["id"].toString()
         val sel = shop.variant(p, selected)["code"]?.toString()
-        val vs = Shop.variants(p)
+        val vs = shop.variants(p)
         val group = if (vs.isEmpty()) null else obj("code" to id, "value" to p["color"], "isSelected" to true,
             "thumbnail" to Shop.strings(p["images"]).firstOrNull(), "price" to productPrice(p, sel),
             "isInStock" to vs.any { shop.stock(p, it["code"].toString()) > 0 }, "stock" to vs.sumOf { shop.stock(p, it["code"].toString()) },
