@@ -55,7 +55,7 @@ class ShopServer(val shop: Shop) {
     fun post(path: String, handler: (Req) -> Any?) = route("POST", path) { ok(handler(it)) }
     fun get(path: String, handler: (Req) -> Any?) = route("GET", path) { ok(handler(it)) }
 
-    fun start(port: Int): ShopServer {
+    fun listen(port: Int): ShopServer {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "shopstub").apply { isDaemon = true } }
         http.createContext("/") { ex -> handle(ex) }
@@ -106,7 +106,7 @@ class ShopServer(val shop: Shop) {
             val file = File(System.getProperty("shopstub.catalogue") ?: "stubs/server/catalogue.json")
             val server = ShopServer(Shop(Json.parse(file.readText()) as Map<String, Any?>))
             Routes.install(server)
-            return server.start(port)
+            return server.listen(port)
         }
 
         @JvmStatic
