@@ -167,7 +167,7 @@ object Routes {
         server.post("common/v1/geoLocations") { r ->
             val (city, town, district) = findByNames(shop, r.s("cityName"), r.s("townName"), r.s("districtName1") ?: r.s("districtName2"))
             val c = v.location(city, "CITY"); val t = town?.let { v.location(it, "TOWN") }; val d = district?.let { v.location(it, "DISTRICT") }
-            (d ?: t ?: c).also { it["city"] = c; it["town"] = t; it["district"] = d; it["store"] = district?.get("store") }
+            LinkedHashMap(d ?: t ?: c).also { it["city"] = c; it["town"] = t; it["district"] = d; it["store"] = district?.get("store") }
         }
         server.get("common/v1/marketInfo") { r ->
             val code = r.query["districtCode"]

@@ -283,6 +283,7 @@ class Shop(val catalogue: Map<String, Any?>) {
             total(cart), discount(cart), paymentCode ?: cart.paymentCode, java.time.LocalDate.now().toString(),
             address, cart.timeSlot, cart.deliveryMode)
         order.status = if (pending) "PAYMENT_PENDING" else "CREATED"
+        if (pending) order.statusText = "Awaiting payment"
         orders += order
         if (!pending) complete(order)
         cart.entries.removeAll(lines.toSet())

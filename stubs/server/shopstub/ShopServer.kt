@@ -79,12 +79,13 @@ class ShopServer(val shop: Shop) {
             log("${req.method} /$path ${req.text.take(200)}")
             handler?.invoke(req) ?: Reply(404, envelope(404, null, message("Unknown path /$path")))
         } catch (f: Fail) {
-            Reply(f.status, envelope(f.status, null, message(f.message ?: "", f.title)))
-        } catch (e: Exception) {
+            Reply(f.status, envelope(f.status, null, message(f.message ?: "", f.title, "ERROR")))
+        } catch (e: Throwable) {
             e.printStackTrace()
             Reply(500, envelope(500, null, message(e.toString())))
         }
-        val bytes = (if (reply.body is String) reply.body else Json.write(reply.body)).toByteArray()
+        val bytes = try { (if (reply.body is String) reply.body else Json.write(reply.body)).toByteArray() }
+            catch (e: Throwable) { e.printStackTrace(); Json.write(envelope(500, null, message(e.toString()))).toByteArray() }
         ex.responseHeaders.add("Content-Type", reply.type)
         ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
