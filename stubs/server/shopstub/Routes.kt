@@ -337,7 +337,7 @@ object Routes {
             val method = r.s("paymentMethod") ?: r.s("code") ?: cart.paymentCode
             val card = method == null || method.contains("card", true)
             val order = shop.placeOrder(cart, method, pending = card)
-            v.paymentOrder(order, if (card) server.baseUrl + "3ds/pareq?orderId=${order.code}" else null)
+            v.paymentOrder(order, if (card) Legacy.bankForm(server, order.code) else null)
         }
         server.post("v2/threedOrderSummary") { r ->
             val o = shop.order(r.session, r.s("orderId"))

@@ -33,6 +33,8 @@ class Cart(val id: String, var owner: String, val storeId: String) {
     var orderNote: String? = null
     var deliveryPerson: Map<String, Any?>? = null
     var giftMessage: String? = null
+    /** The placed order this cart's products are added to (legacy mergeOrder). */
+    var mergeWith: String? = null
 }
 
 class Order(val code: String, val owner: String, val storeId: String, val lines: List<Map<String, Any?>>,
@@ -56,6 +58,7 @@ class Shop(val catalogue: Map<String, Any?>) {
     val favourites = HashMap<String, MutableList<Obj>>()
     val orders = mutableListOf<Order>()
     val otps = HashMap<String, String>()
+    val resetTokens = HashMap<String, String>()
     val savedCards = HashMap<String, MutableList<Obj>>()
     val giftCards = list(catalogue["giftCards"]).associate { it["number"].toString() to (it["balance"] as Double) }.toMutableMap()
     val refundBalances = HashMap<String, Double>()

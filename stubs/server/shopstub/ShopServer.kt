@@ -30,14 +30,22 @@ object Json {
 class Req(val method: String, val path: String, val query: Map<String, String>,
           val headers: Map<String, String>, val raw: ByteArray, val server: ShopServer) {
     val text = String(raw, Charsets.UTF_8)
-    val body: Map<String, Any?> = if (headers["content-type"]?.startsWith("multipart") == true) emptyMap()
-        else (runCatching { Json.parse(text) }.getOrNull() as? Map<String, Any?>) ?: emptyMap()
+    val body: Map<String, Any?> = when {
+        headers["content-type"]?.startsWith("multipart") == true -> emptyMap()
+        headers["content-type"]?.startsWith("application/x-www-form-urlencoded") == true -> form(text)
+        else -> (runCatching { Json.parse(text) }.getOrNull() as? Map<String, Any?>) ?: emptyMap()
+    }
     fun s(key: String): String? = (body[key] ?: query[key])?.let { if (it is Double && it == Math.floor(it)) it.toLong().toString() else it.toString() }
     fun i(key: String): Int? = s(key)?.toDoubleOrNull()?.toInt()
     fun b(key: String): Boolean? = s(key)?.toBoolean()
     val storeId: String get() = s("storeId") ?: headers["storeid"] ?: Shop.DEFAULT_STORE
     /** The caller: a user or guest from the Auth token, else an anonymous device. */
     val session: Session by lazy { server.shop.sessionOf(headers["auth"], headers["deviceid"]) }
+}
+
+fun form(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }.associate {
+    val kv = it.split('=', limit = 2)
+    URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
 }
 
 class Reply(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8")
@@ -65,13 +73,13 @@ class ShopServer(val shop: Shop) {
 
     fun stop() = http.stop(0)
 
+    /** The data another route answers for the same request (legacy paths that mirror v2 ones). */
+    fun call(method: String, path: String, r: Req): Any? = (routes["$method $path"]!!.invoke(r).body as Map<*, *>)["data"]
+
     private fun handle(ex: HttpExchange) {
         val reply = try {
             val uri = ex.requestURI
-            val query = (uri.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
-                val kv = it.split('=', limit = 2)
-                URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
-            }
+            val query = form(uri.rawQuery ?: "")
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
             val path = uri.path.trim('/')
             val req = Req(ex.requestMethod, path, query, headers, ex.requestBody.readBytes(), this)

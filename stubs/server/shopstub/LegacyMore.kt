@@ -1,0 +1,229 @@
+/*
+ * Part of the stand-in for the shop's servers (see ShopServer.kt): the rest of the legacy Api
+ * paths: orders, favourite lists, campaigns, coupons, product pages, categories, stores, contact.
+ */
+package shopstub
+
+import shopstub.ShopServer.Companion.message
+
+object LegacyMore {
+    fun install(server: ShopServer, v: Views) {
+        val shop = server.shop
+        val done = { text: String -> message(text, "Done", "SUCCESS") }
+        fun cartOf(r: Req) = shop.cart(r.session, r.s("cartId"), r.storeId)
+
+        // ---- orders ----
+        server.post("bottom/v1/orders") { r ->
+            val mine = shop.orders.filter { it.owner == r.session.owner && it.storeId == r.storeId }.reversed()
+            obj("orders" to mine.map { o ->
+                obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date, "orderItemCount" to o.lines.sumOf { it["quantity"] as Int },
+                    "displayCount" to "${o.lines.size} products", "statusDetails" to v.statusDetails(o),
+                    "thumbnail" to Shop.strings(shop.product(o.lines.first()["code"].toString())["images"]).firstOrNull().orEmpty(),
+                    "totalPrice" to v.money(o.total), "price" to v.price(o.total), "deliveryMode" to (o.deliveryMode ?: "standard"), "status" to o.status)
+            })
+        }
+        server.post("bottom/v1/orderDetail") { r -> orderDetail(shop, v, shop.order(r.session, r.s("orderId"))) }
+        server.post("bottom/v1/orderBanner") { obj("pageComponent" to obj("content" to "Free returns within 30 days.")) }
+        server.post("bottom/v1/cargoTracking") { r ->
+            val o = shop.order(r.session, r.s("orderId"))
+            obj("deliveryInfo" to listOf(obj("title" to "Order", "desc" to o.code), obj("title" to "Status", "desc" to o.statusText)),
+                "cargoEvents" to listOf(obj("detail" to "Order received", "eventDateAndTime" to o.date, "location" to shop.store(o.storeId)["name"])),
+                "sender" to shop.store(o.storeId)["name"], "customerAddress" to listOfNotNull(o.shippingAddress?.get("line")?.toString()))
+        }
+        for ((path, status, text) in listOf(Triple("bottom/v1/cancelOrder", "CANCELLED", "Cancelled"), Triple("bottom/v1/returnOrder", "RETURN_REQUESTED", "Return requested"),
+                Triple("bottom/v1/changeOrder", "RETURN_REQUESTED", "Exchange requested"))) {
+            server.post(path) { r ->
+                val o = shop.order(r.session, r.s("orderId"))
+                val step = r.s("step") ?: ""
+                if (status == "CANCELLED" && o.status != "CREATED" && o.status != "PAYMENT_PENDING") throw Fail(388, "The order ${o.code} can't be cancelled any more.")
+                val products = o.lines.map { l ->
+                    val p = shop.product(l["code"].toString())
+                    obj("productId" to l["code"], "productName" to p["name"], "quantity" to l["quantity"].toString(), "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(),
+                        "stockLevel" to shop.stock(p, l["code"].toString()), "price" to v.price(l["total"] as Double), "isSelected" to false, "isAllSelected" to false,
+                        "weightOfMeasure" to "1", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"])
+                }
+                if (step.equals("confirm", true) || step.equals("complete", true) || step == "2" || !r.body["productList"].let { it == null || (it as List<*>).isEmpty() }) {
+                    o.status = status; o.statusText = text
+                    if (status == "CANCELLED") for (l in o.lines) restock(shop, l)
+                }
+                obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
+                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to false)
+            }
+        }
+        for (path in listOf("bottom/v1/reOrder", "bottom/v1/cancelAndReOrder")) {
+            server.post(path) { r ->
+                val o = shop.order(r.session, r.s("orderId"))
+                val cart = cartOf(r)
+                val missing = mutableListOf<Obj>()
+                for (l in o.lines) {
+                    val code = l["code"].toString()
+                    val p = shop.product(code)
+                    val ok = runCatching { shop.addItem(cart, code, l["quantity"] as Int, null, emptyMap()) }.isSuccess
+                    if (!ok) missing += obj("name" to p["name"], "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(), "stock" to shop.stock(p, code).toString())
+                }
+                if (path.endsWith("cancelAndReOrder") && o.status == "CREATED") { o.status = "CANCELLED"; o.statusText = "Cancelled"; for (l in o.lines) restock(shop, l) }
+                obj("message" to if (missing.isEmpty()) "The products are in your cart." else "Some products are out of stock.", "productList" to missing)
+            }
+        }
+
+        // ---- favourite lists ----
+        fun listsJson(owner: String) = obj("wishlists" to Routes.lists(shop, owner).mapIndexed { i, l ->
+            obj("id" to l["id"], "name" to l["name"], "count" to Shop.strings(l["products"]).size, "isSelected" to (i == 0)) })
+        server.post("bottom/v1/favoriteLists") { r -> listsJson(r.session.owner) }
+        server.post("bottom/v1/addFavoriteList") { r ->
+            val name = r.s("name")?.trim().orEmpty()
+            if (name.isEmpty()) throw Fail(388, "Please give the list a name.")
+            if (Routes.lists(shop, r.session.owner).any { it["name"] == name }) throw Fail(388, "You have a list named $name.")
+            Routes.lists(shop, r.session.owner) += obj("id" to shop.nextId("L"), "name" to name, "products" to emptyList<String>())
+            listsJson(r.session.owner)
+        }
+        server.post("bottom/v1/updateFavoriteList") { r ->
+            val l = Routes.lists(shop, r.session.owner).firstOrNull { it["id"] == r.s("id") } ?: throw Fail(388, "No such list.")
+            l["name"] = r.s("name"); listsJson(r.session.owner)
+        }
+        server.post("bottom/v1/deleteFavoriteList") { r ->
+            val lists = Routes.lists(shop, r.session.owner)
+            if (lists.size == 1 && lists[0]["id"] == r.s("id")) throw Fail(388, "The last list can't be deleted.")
+            if (!lists.removeIf { it["id"] == r.s("id") }) throw Fail(388, "No such list.")
+            listsJson(r.session.owner)
+        }
+        server.post("bottom/v1/favoriteListItems") { r ->
+            val l = Routes.list(shop, r.session.owner, r.s("listId"))
+            val page = r.i("page") ?: 0
+            val items = Shop.strings(l["products"]).mapNotNull { shop.products[it] }
+            obj("pagination" to v.pagination(page, maxOf(1, (items.size + 19) / 20)), "products" to items.drop(page * 20).take(20).map { p ->
+                val stock = shop.variants(p).sumOf { shop.stock(p, it["code"].toString()) } + ((p["stock"] as? Double)?.toInt() ?: 0)
+                obj("productId" to p["id"], "name" to p["name"], "images" to Shop.strings(p["images"]), "price" to v.productPrice(p),
+                    "promotions" to Shop.strings(p["promotions"]), "categories" to listOf(p["category"]), "shareUrl" to "https://www.shop.example/p/${p["id"]}",
+                    "hasDiscount" to (p["oldPrice"] != null), "hasPromotion" to Shop.strings(p["promotions"]).isNotEmpty(), "stock" to stock,
+                    "inStock" to (stock > 0), "isInStock" to (stock > 0), "hasSizeVariant" to shop.variants(p).isNotEmpty(), "isQuantityPickerVisible" to false)
+            })
+        }
+        server.post("bottom/v1/productAddFavorite") { r ->
+            val p = shop.product(r.s("productId"))
+            val l = Routes.list(shop, r.session.owner, r.s("listId"))
+            if (p["id"].toString() !in Shop.strings(l["products"])) l["products"] = Shop.strings(l["products"]) + p["id"].toString()
+            done("${p["name"]} was added to ${l["name"]}.")
+        }
+        server.post("bottom/v1/deleteFavoriteListItem") { r ->
+            val p = shop.product(r.s("productId"))
+            val l = Routes.list(shop, r.session.owner, r.s("listId"))
+            l["products"] = Shop.strings(l["products"]) - p["id"].toString()
+            done("${p["name"]} was removed.")
+        }
+        server.post("bottom/v1/shareFavoriteList") { r ->
+            val l = Routes.list(shop, r.session.owner, r.s("giftListId"))
+            if (!(r.s("recipient") ?: "").contains('@')) throw Fail(388, "Please enter a valid e-mail address.")
+            ShopServer.log("LIST SHARED: '${l["name"]}' to ${r.s("recipient")}: ${r.s("wishlistmessage")}")
+            message("The list was sent to ${r.s("recipient")}.", "Shared", "SUCCESS")
+        }
+
+        // ---- campaigns and coupons ----
+        server.post("bottom/v1/allCampaign") { r ->
+            val all = Shop.list(shop.catalogue["campaigns"])
+            val key = r.s("campaignKey").orEmpty()
+            val chosen = all.filter { key.isEmpty() || it["category"] == key }
+            obj("title" to "Campaigns", "filterLst" to all.map { it["category"].toString() }.distinct().map { c -> obj("category" to c, "metaTitle" to c, "count" to all.count { it["category"] == c }, "selected" to (c == key)) },
+                "bnrLst" to chosen.map { c -> obj("img" to c["image"], "bnrTxt" to c["title"], "txt" to c["description"], "btnTxt" to "Details", "prm" to c["id"],
+                    "category" to listOf(c["category"]), "actUrl" to "app://campaign/${c["id"]}", "url" to "app://campaign/${c["id"]}") })
+        }
+        server.post("bottom/v1/bankCampaign") { r ->
+            val c = Shop.list(shop.catalogue["campaigns"]).firstOrNull { it["id"] == r.s("key") } ?: throw Fail(388, "The campaign has ended.")
+            obj("title" to c["title"], "text" to "${c["description"]} Valid until ${c["end"]}.", "img" to c["image"])
+        }
+        server.post("bottom/v1/coupons") { r ->
+            shop.user(r.session)
+            obj("Coupons" to Shop.list(shop.catalogue["promoCodes"]).map { obj("id" to it["code"], "tit" to it["text"], "txt" to "Code: ${it["code"]}", "expDate" to "2027-03-31") })
+        }
+
+        // ---- products, categories, stores ----
+        server.post("pdp/v1/productDetail") { r ->
+            val p = shop.product(r.s("productId"))
+            if (!shop.inStore(p, r.storeId)) throw Fail(388, "${p["name"]} is not sold in this store.", "Product not found")
+            val sel = shop.variant(p, r.s("productId"))["code"]?.toString()
+            val variants = shop.variants(p).map { x -> obj("id" to x["code"], "size" to x["value"], "stock" to shop.stock(p, x["code"].toString()).toString(),
+                "isStock" to (shop.stock(p, x["code"].toString()) > 0), "isSelected" to (x["code"] == sel), "avlPckup" to true, "price" to v.productPrice(p, x["code"].toString())) }
+            val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]))
+            obj("pId" to p["id"], "lDesc" to p["description"], "mName" to p["brand"], "iLst" to listOf(item), "oneItem" to item,
+                "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "piece",
+                "hasInstallment" to true, "avlPckUp" to true, "pdpUrl" to "https://www.shop.example/p/${p["id"]}", "deepLink" to v.deeplink("product", p["id"].toString()),
+                "category" to listOf(obj("name" to p["category"])), "metaTitle" to p["name"], "isLiked" to Routes.lists(shop, r.session.owner).any { p["id"].toString() in Shop.strings(it["products"]) },
+                "isStore" to !r.storeId.startsWith("market"), "dTxt" to shop.catalogue["deliveryConditions"])
+        }
+        server.post("pdp/v1/notifyMe") { r -> val p = shop.product(r.s("productId")); shop.notifyRequests += r.session.owner to p["id"].toString(); done("We will let you know.") }
+        server.post("pdp/v1/installmentOptions") { r ->
+            val p = shop.product(r.s("productId"))
+            val total = shop.unitPrice(p, r.s("productId"))
+            obj("totAmt" to v.money(total), "insOpt" to Shop.list(shop.catalogue["banks"]).map { b ->
+                obj("bank" to b["name"], "img" to b["image"], "ins" to Shop.strings(b["installments"]).map { it.toDouble().toInt() }.map { n ->
+                    obj("ct" to n.toString(), "insAmt" to v.money(total / n), "ttl" to v.money(total), "crc" to "TL") })
+            })
+        }
+        server.post("bottom/v1/categories") { r ->
+            val l1 = (Json.parse(Json.write(server.call("POST", "bottom/v4/category", r))) as Map<String, Any?>)["L1"]
+            obj("ohBottomCategory" to obj("L1" to Shop.list(l1).map { LinkedHashMap(it).also { m -> m.remove("sectionType"); m.remove("deepLink") } }),
+                "ohBrand" to Shop.list(shop.catalogue["brands"]).map { obj("name" to it["name"], "value" to it["value"]) })
+        }
+        server.post("bottom/v1/homeModules") { emptyList<Any>() }
+        server.post("bottom/v1/categoryLanding") { emptyList<Any>() }
+        server.post("common/v1/customUrl") { r -> server.call("POST", "v2/customurl", r) }
+        for (path in listOf("common/v1/posInfoForStore", "common/v1/posInfoForMarket")) {
+            server.post(path) { r ->
+                val p = r.s("productId")?.let { shop.product(it) }
+                val district = r.s("districtCode")
+                obj("text1" to "Pick up your order in a store.", "storeLists" to Shop.list(shop.catalogue["pointsOfService"])
+                    .filter { district.isNullOrEmpty() || it["district"] == district || path.endsWith("Store") }
+                    .filter { r.b("stock") != true || (p != null && shop.stock(p, r.s("productId")) > 0) }
+                    .map { pos -> obj("displayName" to pos["name"], "storeName" to pos["name"], "address" to pos["address"], "phone" to pos["phone"], "store" to pos["store"],
+                        "cityName" to pos["cityName"], "cityCode" to pos["cityCode"], "posCode" to pos["code"], "latitude" to pos["latitude"], "longitude" to pos["longitude"],
+                        "availableInStore" to (p == null || shop.stock(p, r.s("productId")) > 0), "estimatedPickupHours" to "2 hours", "isSelected" to false) })
+            }
+        }
+        server.post("common/v1/channelAndCategories") {
+            obj("ohChannels" to listOf(obj("code" to "EMAIL", "name" to "E-mail"), obj("code" to "PHONE", "name" to "Phone")),
+                "ohTicketCategories" to listOf(obj("code" to "ORDER", "name" to "My order"), obj("code" to "RETURN", "name" to "Returns"), obj("code" to "OTHER", "name" to "Other")))
+        }
+        server.post("common/v1/contactForm") { r ->
+            if ((r.s("message") ?: "").isBlank()) throw Fail(388, "Please write your message.")
+            if (!(r.s("email") ?: "").contains('@')) throw Fail(388, "Please enter a valid e-mail address.")
+            val ticket = shop.nextId("T")
+            ShopServer.log("CONTACT FORM $ticket from ${r.s("email")}: ${r.s("message")}")
+            message("Thank you, your request $ticket has been received.", "Contact", "SUCCESS")
+        }
+        server.post("user/v1/deliveryAreas") { r ->
+            val list = if (r.session.userId == null) emptyList() else shop.addresses[r.session.owner] ?: emptyList()
+            obj("addressList" to list.map { v.address(it) })
+        }
+    }
+
+    fun restock(shop: Shop, line: Map<String, Any?>) {
+        val p = shop.product(line["code"].toString())
+        val v = shop.variant(p, line["code"].toString()) as MutableMap<String, Any?>
+        val target = if (v.containsKey("stock")) v else p as MutableMap<String, Any?>
+        target["stock"] = ((target["stock"] as? Double) ?: 0.0) + (line["quantity"] as Int)
+    }
+
+    /** OrderDetailEntity of bottom/v1/orderDetail. */
+    fun orderDetail(shop: Shop, v: Views, o: Order): Obj {
+        val user = shop.users.values.firstOrNull { it.id == o.owner }
+        val texts = obj("descriptionText" to "", "falseToastMessage" to "Not possible for this order.", "questionTitleText" to "", "warnBubbleText" to "")
+        return obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date, "totalItems" to o.lines.sumOf { it["quantity"] as Int }.toString(),
+            "orderEditable" to false, "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
+            "customer" to obj("fullName" to user?.let { "${it.firstName} ${it.lastName}" }, "email" to user?.email, "phone" to user?.phone),
+            "totalPrice" to v.money(o.total), "price" to v.price(o.total), "orderNote" to null,
+            "payment" to listOf(obj("title" to "Payment", "desc" to (o.paymentCode ?: "card"))),
+            "orderSummary" to listOf(obj("title" to "Discount", "desc" to v.money(o.discount)), obj("title" to "Total", "desc" to v.money(o.total))),
+            "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
+            "timeSlot" to o.timeSlot?.let { obj("timeSlotDate" to it.substringBefore('/'), "timeSlotTime" to it.substringAfter('/')) },
+            "actionMessages" to obj("ekYap" to texts, "guncelle" to texts, "tekrarAl" to texts),
+            "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),
+                "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
+                "products" to o.lines.map { l ->
+                    val p = shop.product(l["code"].toString())
+                    obj("productCode" to l["code"], "productId" to p["id"], "name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(),
+                        "quantity" to l["quantity"].toString(), "price" to v.price(l["total"] as Double), "brandName" to p["brand"], "color" to p["color"],
+                        "size" to shop.variant(p, l["code"].toString())["value"], "status" to o.statusText, "statusCode" to o.status,
+                        "weightOfMeasure" to "1", "displayUom" to "piece", "alternativeRequested" to false, "storeId" to o.storeId)
+                })))
+    }
+}
