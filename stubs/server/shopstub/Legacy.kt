@@ -332,7 +332,7 @@ object Legacy {
         }
 
         // ---- saved cards ----
-        server.get("payment/v1/allCards") { r -> obj("cards" to (shop.savedCards[r.session.owner] ?: emptyList<Obj>())).let { allCards(shop, r.session.owner) } }
+        server.get("payment/v1/allCards") { r -> allCards(shop, r.session.owner) }
         server.post("payment/v1/saveCreditCard") { r -> saveCard(shop, r.session.owner, r.body); done("The card was saved.") }
         server.post("payment/v1/deleteCreditCard") { r ->
             val id = r.s("cardId") ?: r.s("cardToken") ?: r.s("id")
@@ -449,9 +449,8 @@ object Legacy {
             "cardAlias" to (d["accountHolderName"] ?: "My card"))
     }
 
-    fun allCards(shop: Shop, owner: String) = obj("cardList" to (shop.savedCards[owner] ?: emptyList<Obj>()).map { c ->
-        obj("cardToken" to c["cardToken"], "cardNumber" to c["cardNumber"], "bankName" to c["bankName"], "cardAlias" to c["cardAlias"], "bin" to c["bin"])
-    })
+    fun allCards(shop: Shop, owner: String) = obj("result" to "success", "closed" to false,
+        "cardList" to (shop.savedCards[owner] ?: emptyList<Obj>()).map { LinkedHashMap(it).also { c -> c["isSelected"] = false; c["isDeleteButtonVisible"] = true } })
 
     /** The bank's 3-D Secure form: the app loads this HTML, which opens the stand-in's bank page. */
     fun bankForm(server: ShopServer, orderCode: String) =

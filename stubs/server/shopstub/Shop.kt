@@ -91,7 +91,7 @@ class Shop(val catalogue: Map<String, Any?>) {
         refreshTokens[refresh] = session
         val user = session.userId?.let { id -> users.values.first { it.id == id } }
         val token = obj("id" to 0, "access_token" to access, "refresh_token" to (if (session.guest) "" else refresh),
-            "guest_refresh_token" to refresh, "expires_in" to tokenTtl, "token_type" to "bearer")
+            "expires_in" to tokenTtl, "token_type" to "bearer")
         if (user != null) token.putAll(userInfo(user))
         return token
     }
