@@ -32,7 +32,7 @@ object LegacyMore {
         }
         for ((path, status, text) in listOf(Triple("bottom/v1/cancelOrder", "CANCELLED", "Cancelled"), Triple("bottom/v1/returnOrder", "RETURN_REQUESTED", "Return requested"),
                 Triple("bottom/v1/changeOrder", "RETURN_REQUESTED", "Exchange requested"))) {
-            server.post(path) { r ->
+            server.route("POST", path) { r ->
                 val o = shop.order(r.session, r.s("orderId"))
                 val step = r.s("step") ?: ""
                 if (status == "CANCELLED" && o.status != "CREATED" && o.status != "PAYMENT_PENDING") throw Fail(388, "The order ${o.code} can't be cancelled any more.")
@@ -42,12 +42,15 @@ object LegacyMore {
                         "stockLevel" to shop.stock(p, l["code"].toString()), "price" to v.price(l["total"] as Double), "isSelected" to false, "isAllSelected" to false,
                         "weightOfMeasure" to "1", "displayUom" to "piece", "color" to p["color"], "size" to shop.variant(p, l["code"].toString())["value"])
                 }
-                if (step.equals("confirm", true) || step.equals("complete", true) || step == "2" || !r.body["productList"].let { it == null || (it as List<*>).isEmpty() }) {
+                // CONFIRM asks, SUBMIT does it.
+                val submit = step.equals("SUBMIT", true)
+                if (submit) {
                     o.status = status; o.statusText = text
                     if (status == "CANCELLED") for (l in o.lines) restock(shop, l)
                 }
-                obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
-                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to false)
+                ShopServer.ok(obj("products" to products, "reasons" to listOf(obj("code" to "SIZE", "name" to "Wrong size"), obj("code" to "DAMAGED", "name" to "Damaged"), obj("code" to "OTHER", "name" to "Other")),
+                    "orderTexts" to listOf(obj("text" to "$text: ${o.code}", "type" to "INFO")), "isBillAddressCorporate" to false),
+                    message(if (submit) "$text: ${o.code}." else "Do you want to go on with ${o.code}?", text, if (submit) "SUCCESS" else "INFO"))
             }
         }
         for (path in listOf("bottom/v1/reOrder", "bottom/v1/cancelAndReOrder")) {

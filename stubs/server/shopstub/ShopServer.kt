@@ -85,7 +85,8 @@ class ShopServer(val shop: Shop) {
             val req = Req(ex.requestMethod, path, query, headers, ex.requestBody.readBytes(), this)
             val handler = routes["${req.method} $path"]
             log("${req.method} /$path ${req.text.take(200)}")
-            handler?.invoke(req) ?: Reply(404, envelope(404, null, message("Unknown path /$path")))
+            // One request at a time: the state is plain maps.
+            handler?.let { synchronized(shop) { it(req) } } ?: Reply(404, envelope(404, null, message("Unknown path /$path")))
         } catch (f: Fail) {
             Reply(f.status, envelope(f.status, null, message(f.message ?: "", f.title, "ERROR")))
         } catch (e: Throwable) {
