@@ -222,19 +222,19 @@ object Legacy {
         }
         server.post("payment/v1/setDeliveryTime") { r -> val c = cartOf(r); c.timeSlot = r.s("timeSlotId"); deliveryPage(shop, v, c) }
         server.post("payment/v1/paymentTypes") { r ->
-            obj("paymentMethod" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] != "mobilePayment" || r.storeId.startsWith("market") }
+            obj("paymentMethod" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] != "mobilepayment" || r.storeId.startsWith("market") }
                 .map { obj("code" to it["code"], "title" to it["title"], "activeInMasterpass" to false) })
         }
         server.post("payment/v1/paymentMethod") { r ->
             val cart = cartOf(r)
-            val code = r.s("code") ?: "creditCard"
-            if (Shop.list(shop.catalogue["paymentOptions"]).none { it["code"] == code }) throw Fail(388, "Unknown payment option $code.")
+            val code = r.s("code") ?: "creditcard"
+            if (Shop.list(shop.catalogue["paymentOptions"]).none { it["code"].toString().equals(code, true) }) throw Fail(388, "Unknown payment option $code.")
             cart.paymentCode = code
             obj("headerText" to "Payment", "price" to v.price(shop.total(cart)), "isOtpEnable" to false,
                 "desc" to listOf(obj("text" to "Secure payment", "desc" to "Card payments go through 3-D Secure.")),
                 "descList" to obj("giftCardInfoTxt" to "Use a gift card.", "refundChequeInfoTxt" to "Use your refund balance."),
                 "paymentOptions" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] == code }.map { o ->
-                    obj("code" to o["code"], "bankName" to o["bankName"], "iban" to o["iban"], "only3d" to (code == "creditCard"), "isSelected" to true,
+                    obj("code" to o["code"], "bankName" to o["bankName"], "iban" to o["iban"], "only3d" to (code == "creditcard"), "isSelected" to true,
                         "optionTextDetails" to obj("title" to o["title"], "optionTexts" to Shop.strings(o["texts"])))
                 },
                 "summaryList" to giftSummary(shop, v, cart))
@@ -259,7 +259,7 @@ object Legacy {
                 "enableRewardPoints" to (bank != null), "totalPrice" to v.price(total),
                 "installmentList" to (listOf(1) + (bank?.let { Shop.strings(it["installments"]).map { n -> n.toDouble().toInt() } } ?: emptyList())).distinct().map { n ->
                     obj("count" to n.toString(), "monthly" to v.money(total / n), "total" to v.money(total), "monthlyPrice" to v.price(total / n), "totalPrice" to v.price(total), "isSelected" to (n == 1))
-                }, "ga4Params" to obj("paymentType" to "creditCard", "paymentAmount" to total))
+                }, "ga4Params" to obj("paymentType" to "creditcard", "paymentAmount" to total))
         }
         server.post("payment/v1/legacyCardInfo", cardInfo)
         server.post("payment/v1/legacyReCalculateInstallments", cardInfo)
@@ -274,7 +274,7 @@ object Legacy {
             checkCard(d)
             cart.rewardPoints = (d["usedRewardPoints"]?.toString()?.toDoubleOrNull() ?: 0.0).coerceAtMost(25.0)
             if (d["saved"]?.toString() == "true") saveCard(shop, r.session.owner, d)
-            val o = shop.placeOrder(cart, "creditCard", pending = true)
+            val o = shop.placeOrder(cart, "creditcard", pending = true)
             v.paymentOrder(o, bankForm(server, o.code))
         }
         server.post("payment/v1/threeDCreditCard") { r ->
@@ -282,8 +282,8 @@ object Legacy {
             if (o.status == "PAYMENT_PENDING") throw Fail(388, "The payment of ${o.code} is not confirmed.", "Payment")
             v.paymentOrder(o, null)
         }
-        for ((path, code) in listOf("payment/v1/cashOnDelivery" to "cashOnDelivery", "payment/v1/creditCardOnDelivery" to "creditCardOnDelivery",
-                "payment/v1/bankTransfer" to "bankTransfer", "payment/v1/mobilePayment" to "mobilePayment")) {
+        for ((path, code) in listOf("payment/v1/cashOnDelivery" to "cashondelivery", "payment/v1/creditCardOnDelivery" to "cardondelivery",
+                "payment/v1/bankTransfer" to "banktransfer", "payment/v1/mobilePayment" to "mobilepayment")) {
             server.post(path) { r -> v.paymentOrder(shop.placeOrder(cartOf(r), code, pending = false), null) }
         }
         server.post("payment/v1/sendSmsCode") { r ->

@@ -290,14 +290,14 @@ object Routes {
         }
         server.post("payment/v1/option") { r ->
             val cart = cartOf(r)
-            val code = r.s("code") ?: "creditCard"
-            if (Shop.list(shop.catalogue["paymentOptions"]).none { it["code"] == code }) throw Fail(388, "Unknown payment option $code.")
+            val code = r.s("code") ?: "creditcard"
+            if (Shop.list(shop.catalogue["paymentOptions"]).none { it["code"].toString().equals(code, true) }) throw Fail(388, "Unknown payment option $code.")
             cart.paymentCode = code
             obj("headerText" to "Payment", "price" to v.price(shop.total(cart)), "summaryList" to v.summaryList(cart), "isOtpEnable" to false,
                 "desc" to listOf(obj("text" to "Secure payment", "desc" to "Card payments go through 3-D Secure.")),
                 "descList" to obj("giftCardInfoTxt" to "Use a gift card.", "refundChequeInfoTxt" to "Use your refund balance."),
                 "paymentOptions" to Shop.list(shop.catalogue["paymentOptions"]).map { o ->
-                    obj("code" to o["code"], "bankName" to o["bankName"], "iban" to o["iban"], "only3d" to (o["code"] == "creditCard"),
+                    obj("code" to o["code"], "bankName" to o["bankName"], "iban" to o["iban"], "only3d" to (o["code"] == "creditcard"),
                         "isSelected" to (o["code"] == code), "optionTextDetails" to obj("title" to o["title"], "optionTexts" to Shop.strings(o["texts"])))
                 },
                 "masterpassLinks" to obj("aboutMasterpass" to server.baseUrl + "info/wallet", "termsAndConditions" to server.baseUrl + "info/terms"))
@@ -318,7 +318,7 @@ object Routes {
                 "enableRewardPoints" to (bank != null), "enableRewardPointsViaMasterpass" to false, "totalPrice" to v.price(total),
                 "installmentList" to (listOf(1) + (bank?.let { Shop.strings(it["installments"]).map { n -> n.toDouble().toInt() } } ?: emptyList())).distinct().map { n ->
                     obj("count" to n, "monthlyPrice" to v.price(total / n), "totalPrice" to v.price(total))
-                }, "ga4Params" to obj("paymentType" to "creditCard", "paymentAmount" to total))
+                }, "ga4Params" to obj("paymentType" to "creditcard", "paymentAmount" to total))
         }
         server.post("v1/cardInfo", cardInfo)
         server.post("v1/reCalculateInstallments", cardInfo)
@@ -335,7 +335,7 @@ object Routes {
         server.post("v2/placeOrder") { r ->
             val cart = cartOf(r)
             val method = r.s("paymentMethod") ?: r.s("code") ?: cart.paymentCode
-            val card = method == null || method.contains("card", true)
+            val card = method == null || method.equals("creditcard", true)
             val order = shop.placeOrder(cart, method, pending = card)
             v.paymentOrder(order, if (card) Legacy.bankForm(server, order.code) else null)
         }
@@ -346,7 +346,7 @@ object Routes {
         }
         server.post("v1/finalize") { r ->
             val cart = cartOf(r)
-            val o = shop.placeOrder(cart, "mobilePayment", pending = false)
+            val o = shop.placeOrder(cart, "mobilepayment", pending = false)
             obj("orderId" to o.code)
         }
         server.post("payment/v1/checkAccount") { r -> obj("msisdn" to r.s("msisdn"), "type" to "NOT_LINKED", "referenceNo" to shop.nextId("REF"), "userId" to r.session.owner) }

@@ -151,7 +151,7 @@ class Shop(val catalogue: Map<String, Any?>) {
     }
 
     fun user(session: Session): User = session.userId?.let { id -> users.values.firstOrNull { it.id == id } }
-        ?: throw Fail(401, "Please log in first.", "Unauthorized")
+        ?: throw Fail(403, "Please log in first.", "Log in")
 
     fun userInfo(user: User) = obj("userId" to user.id, "persId" to "p-" + user.id, "dob" to user.birthDate,
         "ph" to user.phone, "eml" to user.email, "gndr" to user.gender, "fn" to user.firstName, "ln" to user.lastName,
