@@ -3,7 +3,10 @@
  * Retrofit interfaces (the *ApiService interfaces and the legacy Api) from a catalogue file
  * (stubs/server/catalogue.json, or -Dshopstub.catalogue=PATH) and from state kept in memory:
  * users, tokens, carts, addresses, favourites and orders. No money is modelled; the bank's 3-D
- * Secure step is a plain page served here. Start: main(arg port, 0 = free) or ShopServer.start(port).
+ * Secure step is a plain page served here. Start: main(arg port, 0 = free) or ShopServer.start(port),
+ * e.g. `mvn -q -B compile exec:java -Dexec.mainClass=shopstub.ShopServer -Dexec.args=8080`; the app
+ * is pointed at it with -Dshop.server.url=http://127.0.0.1:8080/. -Dshopstub.tokenTtl=SECONDS sets
+ * the access-token lifetime (default 3600); one-time codes and reset links are printed in the log.
  * It is a separate program: it uses only the JDK's HttpServer and Moshi, none of the app's classes.
  */
 package shopstub
