@@ -19,10 +19,6 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import app.notifications.NotificationCenterEntryPoint;
 
-import app.ui.base.ItemDiffCallback;
-
-import app.ui.callbacks.StateUpdater;
-
 import app.ui.helpers3.ComposeWidgets;
 
 import viewmodel.HiltViewModelFactories;
@@ -131,10 +127,10 @@ public abstract class Hilt_NotificationCenterFragment<VB extends ViewBinding> ex
         MainComponent mainComponent = (MainComponent) entryPoint;
         notificationCenterFragment.marketingManager = mainComponent.createRepositoryManager();
         AppComponent appComponent = mainComponent.appComponent;
-        notificationCenterFragment.utils = AppComponent.createCommonUtils(appComponent);
+        notificationCenterFragment.deepLinkNavigator = AppComponent.createCommonUtils(appComponent);
         // Built here rather than taken from the component, so each fragment instance gets its own
         // adapter.
-        notificationCenterFragment.adapter = new NotificationCenterAdapter(new ItemDiffCallback(new StateUpdater(18)));
+        notificationCenterFragment.notificationCenterAdapter = new NotificationCenterAdapter();
     }
 
     /**

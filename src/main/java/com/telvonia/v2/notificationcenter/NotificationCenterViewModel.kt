@@ -1,6 +1,5 @@
 package com.telvonia.v2.notificationcenter
 
-import androidx.appcompat.widget.i_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.data.insider.repository.InsiderRepository
@@ -8,31 +7,34 @@ import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.interactors.base.ErrorResult2
-import com.velvevex.repository.interactors.base.InteractorOutcome
-import resource.ErrorResult
-import resource.FailureReason
-import resource.SuccessResult
-import notificationui.NotificationCenterState
+import app.checkout.state.ContentStatus
+import app.checkout.state.ErrorData
+import app.checkout.state.ErrorResult
+import app.checkout.state.GenericError
+import app.checkout.state.InitialStatus
+import app.notifications.NotificationCenterViewState
+import result.SuccessResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import usecase.UnreadInsiderNotificationUseCase
+import insider.StoreNotificationBadgeManager
 import model.InsiderNotification
 
 class NotificationCenterViewModel(
     fetchInsiderNotificationsUseCase: FetchInsiderNotificationsUseCase,
-    private val unreadInsiderNotificationUseCase: UnreadInsiderNotificationUseCase,
-    private val insiderStore: i_2
+    private val unreadInsiderNotificationUseCase: StoreNotificationBadgeManager,
+    private val insiderRepository: InsiderRepository,
+    private val storeUseCase: StoreUseCase
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(NotificationCenterState())
+    private val state = MutableStateFlow(NotificationCenterViewState(InitialStatus, emptyList()))
 
     val uiState = state.asStateFlow()
 
-    private val eventChannel = Channel<Any>()
+    private val eventChannel = Channel<String>()
 
     val events = eventChannel.receiveAsFlow()
 
@@ -40,15 +42,15 @@ class NotificationCenterViewModel(
     init {
         // Each emission replaces part of the state. A result of any type not handled here throws
         // IllegalStateException.
-        fetchInsiderNotificationsUseCase.execute()
+        fetchInsiderNotificationsUseCase.fetchNotifications()
             .onEach { result ->
                 when (result) {
-                    is SuccessResult -> onNotificationsReady(result.data)
+                    is SuccessResult<*> -> onNotificationsReady(result.data as List<InsiderNotification>)
                     is ErrorResult -> onNotificationsFailure(result.reason)
                     is ErrorResult2.InteractorFailure -> state.update {
                         // Unlike a FailureReason error, this keeps the previously loaded list and
                         // only changes the status.
-                        it.copy(status = InteractorOutcome.Error)
+                        it.copy(status = ErrorResult(GenericError()))
                     }
                     else -> throw IllegalStateException()
                 }
@@ -56,10 +58,9 @@ class NotificationCenterViewModel(
     }
 
     private fun onNotificationsReady(notifications: List<InsiderNotification>) {
-        // The casts assume b is an InsiderRepository and c a StoreUseCase. Any other type throws
-        // ClassCastException. Seen ids are looked up per store id.
-        val seenNotificationIds = (insiderStore.b as InsiderRepository)
-            .getSeenNotificationIds((insiderStore.c as StoreUseCase).getStoreId())
+        // Seen ids are looked up per store type.
+        val seenNotificationIds = insiderRepository
+            .getReadNotificationIds(storeUseCase.getStoreType())
         // The incoming isRead value is discarded. It is recomputed from the seen ids, so it
         // reflects the current store only.
         val mappedList = notifications.map { notification ->
@@ -74,15 +75,20 @@ class NotificationCenterViewModel(
         }
 
         state.update {
-            it.copy(status = InteractorOutcome.Success, notificationList = mappedList)
+            it.copy(status = ContentStatus, notificationList = mappedList)
         }
     }
 
-    private fun onNotificationsFailure(reason: FailureReason) {
+    private fun onNotificationsFailure(reason: ErrorData) {
         state.update {
             // The list is cleared, so it is always empty while the status is Failure.
-            it.copy(status = InteractorOutcome.Failure(reason), notificationList = emptyList())
+            it.copy(status = ErrorResult(reason), notificationList = emptyList())
         }
+    }
+
+    /** A tapped notification opens its deep link. */
+    fun onNotificationClicked(deeplink: String, notificationId: String) {
+        eventChannel.trySend(deeplink)
     }
 
 }
