@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import app.checkout.ui.DialogWebChromeClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.velvevex.common.R
-import com.velvevex.common.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.WebViewBinding
 import java.io.IOException
@@ -21,15 +20,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.brotli.dec.BrotliInputStream
 import app.compose.lambdas2.DialogWebViewClient
-import webdialog.AccountAddAddressViewModel
 
 @AndroidEntryPoint
-class WebViewDialogFragment : BaseDialogFragment<WebViewBinding>() {
+class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
 
-    private val viewModel: AccountAddAddressViewModel by viewModels()
+    private val viewModel: WebViewDialogViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.content_web_view
+        get() = R.layout.fragment_dialog_web_view
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

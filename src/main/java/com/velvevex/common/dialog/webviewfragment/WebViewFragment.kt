@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import app.checkout.ui.DialogWebChromeClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.velvevex.common.R
-import com.velvevex.common.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.WebToolbarBinding
 import java.io.IOException
@@ -20,12 +19,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.brotli.dec.BrotliInputStream
 import app.compose.lambdas2.DialogWebViewClient
-import webpage.AccountAddAddressViewModel
 
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment<WebToolbarBinding>() {
+class WebViewFragment : Hilt_WebViewFragment<WebToolbarBinding>() {
 
-    private val viewModel: AccountAddAddressViewModel by viewModels()
+    private val viewModel: WebViewViewModel by viewModels()
 
     override val layoutId: Int
         get() = R.layout.fragment_web_view

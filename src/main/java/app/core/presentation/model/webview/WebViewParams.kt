@@ -1,0 +1,10 @@
+package app.core.presentation.model.webview
+
+/**
+ * What the in-app web page shows: the page at url, under title. The toolbar shows displayTitle,
+ * which is the title as given.
+ */
+data class WebViewParams(val title: String, val url: String) {
+    val displayTitle: String
+        get() = title
+}
