@@ -41,8 +41,8 @@ fun StateLayout(
             is State.Info -> infoContent(state.infoModel)
             is State.Loading -> loadingContent()
             is State.LoadingWithContent -> when (state.type) {
-                LoadingType.Overlay -> com.bumptech.glide.d(Modifier.matchParentSize())
-                LoadingType.Inline -> com.bumptech.glide.c(null, null, 0f)
+                LoadingType.Default -> com.bumptech.glide.d(Modifier.matchParentSize())
+                LoadingType.Progressive -> com.bumptech.glide.c(null, null, 0f)
                 else -> loadingWithContentContent()
             }
             is State.Content, is State.Error -> Unit
