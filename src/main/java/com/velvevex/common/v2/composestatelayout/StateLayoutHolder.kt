@@ -5,12 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.saveable.mapSaver
 import androidx.compose.runtime.saveable.rememberSaveable
-import composestate.StateHolder
 import kotlin.properties.Delegates
 
 class StateLayoutHolder(
     initialState: State
-) : StateHolder {
+) : StateLayoutState {
 
     /**
      * Referential policy: a new but equal State, such as another Loading with the same message,
@@ -19,7 +18,7 @@ class StateLayoutHolder(
      */
     private val stateValue = mutableStateOf(initialState, policy = referentialEqualityPolicy())
 
-    var state: State
+    override var state: State
         get() = stateValue.value
         set(value) {
             // Goes through the observable delegate, which pushes the value into stateValue.
@@ -36,7 +35,7 @@ class StateLayoutHolder(
          * Stored under "state"; restore casts it back, so only Parcelable State values end up
          * here.
          */
-        private val saver = mapSaver<StateLayoutHolder>(
+        val saver = mapSaver<StateLayoutHolder>(
             save = {
                 mapOf("state" to it.state)
             },

@@ -1,10 +1,10 @@
 package com.velvevex.common.v2.composestatelayout
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import statelayout.StateLayoutState
 import app.checkout.state.ContentStatus
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.EmptyStatus
@@ -38,11 +38,11 @@ fun StateLayout(
         // Drawn after content, so these children sit on top of it in the Box.
         when (state) {
             is State.None -> Unit
-            is State.Info -> infoContent(state.infoModel)
+            is State.Info -> infoContent(state.model)
             is State.Loading -> loadingContent()
             is State.LoadingWithContent -> when (state.type) {
-                LoadingType.Default -> com.bumptech.glide.d(Modifier.matchParentSize())
-                LoadingType.Progressive -> com.bumptech.glide.c(null, null, 0f)
+                LoadingType.Default -> DefaultLoadingWithContent()
+                LoadingType.Progressive -> CircularProgressIndicator()
                 else -> loadingWithContentContent()
             }
             is State.Content, is State.Error -> Unit
