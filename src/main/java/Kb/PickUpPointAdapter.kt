@@ -1,6 +1,6 @@
 package Kb
 
-import Ka.PickUpPointDetailBinding
+import app.checkout.binding.PickUpPointDetailBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.repository.model.entities.checkout.PickUpPoint

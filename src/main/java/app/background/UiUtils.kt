@@ -54,7 +54,7 @@ import shapes.RoundedShape
 import shapes.Shapes
 import spacing.Spacers
 import strings.StringResources
-import text.TextAppearance
+import com.google.android.material.resources.TextAppearance
 import textstyle.TextAlignment
 import theme.AppTypography
 import theme.ThemeColors

@@ -18,7 +18,7 @@ import androidx.fragment.app.U_2
 import androidx.viewpager2.widget.ViewPager2
 import app.compose.image2.ResultWrapper
 import async.ContinuationHolder
-import bundles.putStringWithFallback
+import app.helpers.putStringWithFallback
 import cache.RequestRegistry
 import cell.OnlyCellScanner
 import app.checkout3.CheckoutTaggedHolder
@@ -74,7 +74,7 @@ import menu.SubMenuModel
 import metadata.AnnotationArgVisitor
 import metadata.AnnotationArrayVisitor
 import app.databinding.productitem.OrderNoteBinding
-import numbers.unboxDoubleOrZero
+import app.ui.helpers2.unboxDoubleOrZero
 import pager.PagerHost
 import pointer.TransitionEntry
 import pointer.TransitionItem

@@ -15,7 +15,7 @@ import composition.MutableValue
 import composition.NodeUpdater
 import composition.StateMarker
 import composition.StringOutlines
-import composition.Updater
+import androidx.compose.runtime.Updater
 import controls.Checkboxes
 import app.focus.FocusStateListener
 import functions.Callback
@@ -28,7 +28,7 @@ import layouts.RowPolicies
 import lists.ListFactory
 import naming.Identifier
 import nodes.DelegatableNodes
-import nodes.DelegatingNode
+import androidx.compose.ui.node.DelegatingNode
 import nodes.TailNode
 import palette.ColorResources
 import app.checkout2.PaymentCallback
@@ -37,7 +37,7 @@ import rendering.Keywords
 import resources.StringResources
 import shapes.Shapes
 import text.StyledStrings
-import theme.Colors
+import androidx.compose.material.Colors
 import theme.ThemeLocals
 import theme.Typography
 import ui.Alignments

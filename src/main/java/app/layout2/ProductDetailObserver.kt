@@ -18,7 +18,7 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArgu
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import app.ui.navigation.EmbroideryConfirmAction
 import app.ui.navigation.ProductReviewAction
-import keyinput.navigateToProductQuantityInput
+import app.keyinput.navigateToProductQuantityInput
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.ContentStatus
@@ -26,7 +26,7 @@ import app.checkout.state.ErrorResult
 import app.checkout.state.GenericError
 import app.checkout.state.InitialStatus
 import app.productdetail2.ProductDetailMainInfoViewState
-import navigation.EventDispatcher
+import masterpass2.EventDispatcher
 import productstate.Failure
 import productstate.ProductDetailActionEvent
 import productstate.ProductDetailEvent

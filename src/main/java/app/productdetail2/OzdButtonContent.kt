@@ -8,11 +8,11 @@ import com.bumptech.glide.d_2
 import factories.ComposableFactoryHolderB
 import factories.EmpbroideryIconHolder
 import function.InflateFunction
-import image.EventDispatcher
+import masterpass2.EventDispatcher
 import layout.ButtonScope
 import modifier.ModifierCompanion
 import resources.CoroutineEventHelper
-import ui.font.ColorScheme
+import androidx.compose.material3.ColorScheme
 import ui.font.ThemeKeyColors
 
 object OzdButtonContent : InflateFunction<ButtonScope> {

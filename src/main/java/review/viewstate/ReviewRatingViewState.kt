@@ -2,7 +2,7 @@ package review.viewstate
 
 import android.content.Context
 import com.velvevex.repository.domain.product.model.ProductRating
-import common.extensions.unboxIntOrZero
+import app.ui.helpers2.unboxIntOrZero
 import review.model.ReviewItem
 
 data class ReviewRatingViewState(

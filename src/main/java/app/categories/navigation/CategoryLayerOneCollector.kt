@@ -6,7 +6,7 @@ import app.ui.functions.LambdaDispatcher
 import app.util3.AppUiUtils
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.EventDispatcher
+import masterpass2.EventDispatcher
 import tabs.CategoryLayerTwoAction
 import ui.binding.FragmentCategoryBinding
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageRequest
 import app.ui.text.TextHasher
-import calls.Callable
+import java.util.concurrent.Callable
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.request.CachePolicy

@@ -40,7 +40,7 @@ import com.velvevex.checkout.ui.payment.creditcardv2.ui.masterpass3d.components.
 import dimension.Dimension
 import app.compose.image2.ComposeImageUtil
 import listener.ItemClickListener
-import media.MediaType
+import com.velvevex.repository.model.enums.MediaType
 import pixel.PixelDimension
 import app.compose.lambda.SelectionDialogState
 import theme.LocalColorScheme

@@ -11,7 +11,7 @@ import app.product.callback.QuantityResultCallback
 import app.quantityinput.quantityInputDirections
 import app.ui.extensions.navigateSafely
 import app.ui.extensions.scrollToTop
-import app.ui.fragmentext.hideKeyboard
+import app.forms.hideKeyboard
 import app.ui.fragmentext.setLoadingVisible
 import app.ui.navhost.navControllerOf
 import app.ui.navigation.openItemLink

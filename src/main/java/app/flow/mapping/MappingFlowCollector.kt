@@ -39,7 +39,7 @@ import app.home.widget.Widgets
 import app.model.address.AddressHeaderItem
 import app.model.address.AddressItem
 import app.model.address.LorveRiaInfoItem
-import app.navigation.args.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui.content.TransferOptionAction
 import app.ui.functions.LambdaDispatcher
 import ui.state.StateInfo

@@ -9,7 +9,7 @@ import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryTy
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import conversions.analyticsQuantity
-import conversions.orDefault
+import app.forms.orDefault
 import app.analytics2.AddToCartEvent
 import app.analytics2.AddToWishlistEvent
 import app.analytics2.BeginCheckoutEvent
@@ -20,10 +20,10 @@ import numbers.orZero
 import numbers.toPriceDouble
 import analytics.AnalyticsPromotionItem
 import tracking.firebaseCurrencyOrDefault
-import tracking.getDeliveryLabel
-import tracking.getDeliveryType
-import tracking.putStringWithFallback
-import tracking.storeYesNo
+import app.helpers.getDeliveryLabel
+import app.helpers.getDeliveryType
+import app.helpers.putStringWithFallback
+import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
 import app.home.widget.WidgetProductContent
 

@@ -3,7 +3,7 @@ package app.flow.mapping2
 import checkout.payment.state.FlowAdapter
 import im.Flow
 import im.FlowBlock
-import im.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import im.HotFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.g_2

@@ -12,11 +12,11 @@ import com.velvevex.repository.data.cartoperations.source.remote.model.exception
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import sizevariant.SizeVariantSelectionViewState
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 import imagesize.DimensionSize
 import imagesize.Pixels
 import imagesize.Undefined
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import numbers.Rounding
 import dimension.Dimension
 import ui.unit.Constraints

@@ -9,7 +9,7 @@ import app.util3.LocationUtilsKt;
 
 import androidx.compose.runtime.d_2;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import com.telvonia.v2.pdp.ui.productinfo.ProductDetailProductInfoView;
 

@@ -6,7 +6,7 @@ import functions.TwoArgCallback;
 
 import compose.ComposeUtils;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import com.telvonia.v2.plp.quickFilter.filtersorting.QuickFiltersFilterSortingViewKt;
 

@@ -12,7 +12,7 @@ import com.telvonia.v2.productquantityinput.MaxQuantityException
 import com.telvonia.v2.productquantityinput.MinQuantityException
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
-import im.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.common3.loadScaledImageDefault
 import app.common3.setResult
 import app.ui.helpers2.unboxIntOrOne

@@ -13,7 +13,7 @@ import com.velvevex.common.dialog.notifyme.NotifyMeViewModel;
 import com.velvevex.ui.ListenerEditText;
 
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the notify-me layout's views and the NotifyMeViewModel that NotifyMeBinding binds them to.

@@ -18,7 +18,7 @@ import clicks.ClickDispatcher;
 import com.velvevex.common.dialog.notifyme.NotifyMeViewModel;
 import com.velvevex.ui.ListenerEditText;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ui.message.OnClickHandler;
 

@@ -30,9 +30,9 @@ import dismissal.DismissCallback
 import drawmodifiers.AlphaModifiers
 import drawmodifiers.RotateModifiers
 import embroidery.EmbroiderySummaryScreen
-import embroiderystate.EmbroiderySummaryCallback
+import com.velvevex.cart.ui.EmbroiderySummaryCallback
 import embroiderystate.EmbroiderySummaryViewModel
-import filtercontent.FilterSortingContent
+import app.plp.filter.FilterSortingContent
 import graphics.BlendFilterFactory
 import graphics.ColorConversions
 import graphics.ColorValue

@@ -53,7 +53,7 @@ import app.coroutines.Continuation2
 import app.navigation.args.CartDaoImpl
 import app.navigation.args.StoreDaoImpl
 import app.checkout.deliveryslot.DeliveryTimeSlotSelectionStatusViewState
-import dialogs.ConstsSuccessHandler
+import app.di.ConstsSuccessHandler
 import app.compose.lambdas2.DialogFragmentState
 import app.compose.util.EmbroideryFontSelectHandler
 import app.checkout.state.ErrorData

@@ -1,22 +1,22 @@
 package app.ui.helpers2
 
-import typography.TextAppearance
+import com.google.android.material.resources.TextAppearance
 
 import rowcolumn.ColumnLayout
 import rowcolumn.RowLayout
-import rowcolumn.RowScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import rowcolumn.TextStyleValue
 import rowcolumn.VerticalArrangement
 
-import shapes.ShapeDefaults
+import androidx.compose.material3.ShapeDefaults
 
 import functions.NoArgAction
 import functions.TwoArgCallback
 
 import types.JavaTypeQualifiers
 
-import composition.CompositionLocalMap
-import composition.RecomposeScope
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.RecomposeScope
 import composition.ComposableContentSetter
 import composition.ComposeUtils
 import composition.ThemeKey
@@ -52,7 +52,7 @@ import androidx.compose.runtime.d_2
 
 import com.huawei.hms.locationSdk.A_2
 
-import graphics.Colors
+import androidx.compose.material.Colors
 import graphics.SolidBrush
 
 import vectors.ColorValue
@@ -121,7 +121,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 
 object AppUtils {
     // Written against the composer directly; group keys and change flags must stay as they are.

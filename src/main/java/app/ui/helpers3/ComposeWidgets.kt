@@ -11,7 +11,7 @@ import brandlist.BrandCarouselRestart
 import brandlist.BrandClick
 import brandlist.BrandItemRestart
 import brandlist.BrandPage
-import brands.Brand
+import com.velvevex.repository.model.entities.search2.suggestion.Brand
 import checks.Checks
 import colors.ColorMath
 import com.google.common.collect.ImmutableSet
@@ -26,10 +26,10 @@ import promotions.AppComponentImpl
 import entry.EntryPointLookup
 import entrypoints.ContextFixEntryPoint
 import fieldcolors.FieldColors
-import fonts.FontProvider
+import androidx.core.provider.FontProvider
 import fonts.FontStyling
 import functions.ContentCallback
-import functions.ValueCallback
+import android.webkit.ValueCallback
 import images.RemoteImage
 import interaction.InteractionTracker
 import keyboard.KeyboardSettings
@@ -54,7 +54,7 @@ import textfield.FieldStyle
 import textfield.TextInputFieldRestart
 import textfield.TrailingContent
 import textinput.DefaultKeyboardSettings
-import textstyle.TextAppearance
+import com.google.android.material.resources.TextAppearance
 import textviews.AppText
 import theme.ThemeAccess
 import typography.AppTypography

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import app.util3.AppUiUtils
 import com.velvevex.common.v2.composedesign.core.toolbar.ToolbarTitlePosition
 import modifier.ComposeModifier
-import padding.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import runtime.ComposeUtils
-import text.TextAppearance
+import com.google.android.material.resources.TextAppearance
 
 /**
  * Holds every toolbarTitle argument so the restart scope can call it again with the same inputs.

@@ -2,7 +2,7 @@ package com.velvevex.categories;
 
 import ui.binding.CardImageBinding;
 import bindings.ConstsFailureHandler;
-import bindings.ConstsSuccessHandler;
+import app.di.ConstsSuccessHandler;
 import ui.binding.LayerThreeItemBindingImpl;
 import ui.binding.LayerTwoItemBindingImpl;
 import ui.binding.PlainTextBindingImpl;
@@ -44,8 +44,8 @@ import com.telvonia.uicomponents.searchbox.SearchBoxView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps a tagged view to its binding for this module's fourteen layouts. Any layout id outside

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.common.dialog.notifyme.NotifyMeDialogFragment
 import com.velvevex.core.ui.BaseFragment
-import com.velvevex.domain.model.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.listing.databinding.FilterV2Binding
 import com.velvevex.listing.databinding.ListingBinding
 import com.velvevex.listing.ui.adapter.ListingAdapter

@@ -7,10 +7,10 @@ import androidx.paging.PagedList
 import app.core.common.resource.ResourceProvider
 import app.core.listing.data.paging.ListingPagingSourceFactory
 import app.core.network.result.state.CartActionResult
-import app.core.network.result.state.ErrorResult
+import app.checkout.state.ErrorResult
 import app.core.network.result.state.LoadResult
-import app.core.network.result.state.SuccessResult
-import app.core.network.result.state.ViewState
+import result.SuccessResult
+import app.checkout.state.ViewState
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.viewmodel.BasePagingV2ViewModel
 import com.velvevex.repository.interactors.account.favorite.LikedListInteractor

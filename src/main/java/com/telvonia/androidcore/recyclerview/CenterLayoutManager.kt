@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.quantity.CenterSmoothScroller
+import ui.scroll.CenterSmoothScroller
 
 class CenterLayoutManager(val context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
     private val handler = Handler(Looper.getMainLooper())

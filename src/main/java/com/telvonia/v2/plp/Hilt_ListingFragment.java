@@ -23,7 +23,7 @@ import factories.HiltViewModelFactories;
 
 import components.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.helpers3.ComposeWidgets;
 

@@ -20,17 +20,17 @@ import app.listing.action.ListingAction
 import listingaction.ProductClicked
 import listingaction.QuantityChanged
 import listingaction.QuantityInputClicked
-import listingaction.RemoveFromCart
+import app.analytics2.RemoveFromCart
 import listingaction.TextClicked
-import listinghelpers.getDeliveryLabel
-import listinghelpers.orNoSearchTerm
+import app.helpers.getDeliveryLabel
+import app.helpers.orNoSearchTerm
 import app.flow.mapping.NavigateToDeeplink
 import app.flow.mapping.NavigateToProductDetail
 import listingui.NavigateWithText
 import listingui.ShowQuantityInput
-import numberutils.unboxIntOrZero
+import app.ui.helpers2.unboxIntOrZero
 import productcontent.AddOrSubtractPlaceholder
-import productutils.replaceImageSize
+import app.common3.replaceImageSize
 import quantityinput.ProductViewData
 
 class ListingEventHandler(

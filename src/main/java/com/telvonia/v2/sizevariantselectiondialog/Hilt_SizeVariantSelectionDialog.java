@@ -21,7 +21,7 @@ import viewmodels.HiltViewModelFactories;
 
 import generated.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.keyboard.KeyboardDismisser;
 

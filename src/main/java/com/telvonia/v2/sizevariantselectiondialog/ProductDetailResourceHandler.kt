@@ -1,8 +1,8 @@
 package com.telvonia.v2.sizevariantselectiondialog
 
-import am.ApiResult
-import am.ErrorResult
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
@@ -10,7 +10,7 @@ import hq.ContentState
 import hq.LoadingState
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.update
-import ln.ProductDetail
+import product.state.ProductDetail
 
 class ProductDetailResourceHandler(
     private val resource: ApiResult<ProductDetail>,

@@ -4,9 +4,9 @@ import app.ui.text.AppEventFlusher;
 
 import kotlin.Pair;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutines.Continuation2;
 

@@ -11,7 +11,7 @@ import app.checkout.state.MitHandler
 import app.compat.TaggedValue
 import app.datasource.IoFailure
 import app.resource.Resource
-import app.tracking.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import com.google.crypto.tink.internal.p
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase

@@ -17,11 +17,11 @@ import app.forms.ViewExtensionsKt;
 import app.pdp.state.ProductHeaderInfoViewState;
 
 import collections.Lazy;
-import collections.Unit;
+import kotlin.Unit;
 
 import sizevariant.SizeVariantSelectionViewState;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.telvonia.androidcore.viewextensions.FragmentExtensionsKt;
 

@@ -1,10 +1,10 @@
 package com.velvevex.product_detail.ui
 
-import app.common.data.result.state.ErrorResult
+import app.checkout.state.ErrorResult
 import app.common.data.result.state.LoadResult
 import app.common.data.result.state.LoadingCartAction
-import app.common.data.result.state.SuccessResult
-import app.common.data.result.state.ViewState
+import result.SuccessResult
+import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -27,7 +27,7 @@ import com.velvevex.core.extensions.observe
 import com.velvevex.core.extensions.observeEvent
 import com.velvevex.core.extensions.setupIndicator
 import com.velvevex.core.extensions.showLoading
-import com.velvevex.data.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.product_detail.ui.attribute.ProductDetailAttributeAdapter
 import com.velvevex.product_detail.ui.color.ProductDetailColorAdapter
 import com.velvevex.product_detail.ui.description.ProductDetailDescriptionAdapter

@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.data.result.state.CartActionResult
-import app.common.data.result.state.ErrorResult
-import app.common.data.result.state.SuccessResult
-import app.common.data.result.state.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import app.common.helper.resource.ResourceProvider
 import app.common.res.StringResources
 import com.velvevex.common.marketing.MarketingManager

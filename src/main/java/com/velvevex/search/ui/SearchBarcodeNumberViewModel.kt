@@ -2,9 +2,9 @@ package com.velvevex.search.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.module.data.network.result.ErrorResult
-import app.module.data.network.result.SuccessResult
-import app.module.data.network.result.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.search.SearchBarcodeInteractor
 import com.velvevex.repository.model.entities.search2.barcode.SearchBarcodeEntity

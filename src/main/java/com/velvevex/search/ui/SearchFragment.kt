@@ -16,7 +16,7 @@ import app.modules.common.util.ext.observe
 import app.modules.common.util.ext.productRequest
 import app.modules.common.util.ext.searchRequest
 import app.modules.core.ui.BaseFragment
-import app.modules.domain.model.state.ViewState
+import app.checkout.state.ViewState
 import app.modules.search.R
 import app.modules.search.databinding.FragmentSearchBinding
 import com.velvevex.repository.model.entities.search2.suggestion.Brand

@@ -2,9 +2,9 @@ package com.velvevex.search.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.data.result.state.ErrorResult
+import app.checkout.state.ErrorResult
 import app.core.data.result.state.LoadResult
-import app.core.data.result.state.SuccessResult
+import result.SuccessResult
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.search.SearchSuggestionInteractor

@@ -1,9 +1,9 @@
 package com.telvonia.v2.pdp.ui
 
-import am.ApiResult
-import am.ErrorResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
 import am.Reason
-import am.SuccessResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.InteractorFailure
 import kotlin.math.abs
 import ln.CartUiEvent

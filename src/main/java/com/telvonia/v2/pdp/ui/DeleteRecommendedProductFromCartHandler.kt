@@ -4,9 +4,9 @@ import cart.CartItem
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.velvevex.repository.interactors.base.Reason
-import resource.ApiResult
-import resource.ErrorResult
-import resource.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import uistate.CartUiState
 
 /**

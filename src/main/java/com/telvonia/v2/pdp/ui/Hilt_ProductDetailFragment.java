@@ -27,7 +27,7 @@ import viewmodel.HiltViewModelFactories;
 
 import components.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import checks.Preconditions2;
 

@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui
 
-import am.ApiResult
+import result.ApiResult
 import i9.CartMappers
 import kotlin.jvm.internal.e
 import kotlinx.coroutines.flow.update

@@ -1,8 +1,8 @@
 package com.telvonia.v2.pdp.ui
 
-import apiresult.ApiResult
-import apiresult.ErrorResult
-import apiresult.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.Interactor
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
@@ -10,7 +10,7 @@ import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 import detailstate.ProductDetailState
 import headerstate.ProductHeaderUiState
 import kotlinx.coroutines.flow.update
-import productdetail.ProductDetail
+import product.state.ProductDetail
 import productdetail.ProductHeaderState
 
 /**

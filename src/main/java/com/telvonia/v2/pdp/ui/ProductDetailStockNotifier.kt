@@ -1,9 +1,9 @@
 package com.telvonia.v2.pdp.ui
 
-import apiresult.ApiResult
-import apiresult.ErrorResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
 import apiresult.FailureReason
-import apiresult.SuccessResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.Interactor
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import productdetail.ProductDetailEvent

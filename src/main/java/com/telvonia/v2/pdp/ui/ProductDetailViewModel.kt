@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui
 
-import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import analyticsevents.ViewItemEvent
 import analyticsmapping.toAnalyticsProduct
 import androidx.lifecycle.SavedStateHandle

@@ -1,8 +1,8 @@
 package com.telvonia.v2.pdp.ui
 
-import apiresult.ApiResult
-import apiresult.ErrorResult
-import apiresult.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.Interactor
 import kotlinx.coroutines.flow.update
 import reviewmodel.ProductReviewsPage

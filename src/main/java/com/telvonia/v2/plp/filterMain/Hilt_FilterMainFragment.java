@@ -25,7 +25,7 @@ import app.components.GeneratedComponentManager;
 
 import app.inflate.InflateFunction;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.checks.Preconditions2;
 

@@ -1,6 +1,6 @@
 package com.telvonia.v2.plp.quickFilter;
 
-import managers.FragmentComponentManager;
+import app.di2.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
 import internal.GeneratedComponentManagerHolder;

@@ -3,9 +3,9 @@ package com.telvonia.v2.productreview.ui
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.Reason
 import com.velvevex.repository.interactors.base.Status
-import resource.ApiResult
-import resource.ErrorResult
-import resource.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 internal class FetchCriteriaResultHandler(
     private val viewModel: ProductReviewDialogViewModel,

@@ -4,9 +4,9 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.Reason
 import com.velvevex.repository.interactors.base.Status
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import resource.ApiResult
-import resource.ErrorResult
-import resource.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 internal class SubmitReviewResultHandler(
     private val viewModel: ProductReviewDialogViewModel,

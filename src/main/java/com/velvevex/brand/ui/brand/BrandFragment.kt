@@ -10,9 +10,9 @@ import app.core.brand.databinding.BrandBinding
 import app.core.brand.ui.brand.BrandAdapterCallbacks
 import app.core.brand.ui.brand.ScrollToTopRunnable
 import app.core.brand.ui.brand.ShowItemRunnable
-import app.core.brand.ui.brand.adapter.BrandAdapter
+import com.velvevex.categories.ui.brand.adapter.BrandAdapter
 import app.core.common.utils.ext.FragmentUtils
-import app.core.repository.model.state.ViewState
+import app.checkout.state.ViewState
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandsModuleEntity

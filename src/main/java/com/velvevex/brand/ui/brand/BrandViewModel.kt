@@ -13,9 +13,9 @@ import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import com.velvevex.repository.model.entities.brand.BrandModuleEntity
 import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
-import core.data.network.result.state.ErrorResult
+import app.checkout.state.ErrorResult
 import core.data.network.result.state.LoadResult
-import core.data.network.result.state.SuccessResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

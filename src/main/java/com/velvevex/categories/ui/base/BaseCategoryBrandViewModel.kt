@@ -6,10 +6,10 @@ import com.velvevex.repository.interactors.categories.GetCategoryList
 import com.velvevex.repository.model.entities.categories.CategoryBrandEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
-import core.data.network.result.state.ErrorResult
+import app.checkout.state.ErrorResult
 import core.data.network.result.state.LoadResult
 import core.data.network.result.state.NoParams
-import core.data.network.result.state.SuccessResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

@@ -22,7 +22,7 @@ import preconditions.Preconditions2;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Supplies dependency injection for the fragment: builds a fragment component lazily, wraps the

@@ -20,8 +20,8 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import resource.ErrorResult
-import resource.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 @HiltViewModel
 class BrandViewModel @Inject constructor(

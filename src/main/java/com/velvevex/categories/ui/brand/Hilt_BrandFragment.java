@@ -23,7 +23,7 @@ import preconditions.Preconditions2;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Injects baseFragmentDependency and categoryDependency on the first attach, and exposes a context

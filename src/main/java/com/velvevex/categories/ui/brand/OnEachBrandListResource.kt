@@ -3,10 +3,10 @@ package com.velvevex.categories.ui.brand
 import brands.BrandPayload
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
-import resource.ApiResult
-import resource.ErrorResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
 import resource.Reason
-import resource.SuccessResult
+import result.SuccessResult
 
 private inline fun BrandViewModel.onEachBrandListResource(
     it: ApiResult<BrandPayload>,

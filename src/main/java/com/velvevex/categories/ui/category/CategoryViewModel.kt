@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import resource.ErrorResult
-import resource.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import uimodel.CategoryItem
 import uistate.CategoriesState
 import uistate.CategoryStatusState

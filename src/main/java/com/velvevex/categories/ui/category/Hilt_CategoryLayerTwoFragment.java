@@ -25,7 +25,7 @@ import preconditions.Preconditions2;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Gives the fragment injection of baseFragmentDependency on the first attach, a context wrapped

@@ -8,7 +8,7 @@ import com.velvevex.common.base.BaseDialogFragment
 import com.velvevex.common.databinding.FragmentInstallmentOptionsBinding
 import com.velvevex.common.ui.installment.adapter.InstallmentOptionsAdapter
 import com.velvevex.core.ui.extensions.observe
-import com.velvevex.data.remote.result.ViewState
+import app.checkout.state.ViewState
 
 class InstallmentOptionsDialogFragment : BaseDialogFragment<FragmentInstallmentOptionsBinding>() {
 

@@ -1,10 +1,10 @@
 package com.velvevex.common.dialog.installmentoptions
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.data.remote.result.ErrorResult
+import app.checkout.state.ErrorResult
 import com.velvevex.data.remote.result.LoadResult
-import com.velvevex.data.remote.result.SuccessResult
-import com.velvevex.data.remote.result.ViewState
+import result.SuccessResult
+import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.installment.InstallmentOptionsResponse
 import kotlinx.coroutines.flow.FlowCollector
 

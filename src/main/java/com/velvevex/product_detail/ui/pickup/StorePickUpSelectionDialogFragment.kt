@@ -23,7 +23,7 @@ import app.shared.common.util.lifecycle.observe
 import app.shared.productdetail.R
 import app.shared.productdetail.databinding.FragmentStorePickupSelectionBinding
 import app.shared.components.ui.pickup.StorePickUpAdapter
-import app.shared.data.model.state.ViewState
+import app.checkout.state.ViewState
 
 class StorePickUpSelectionDialogFragment : BaseDialogFragment<FragmentStorePickupSelectionBinding>() {
 

@@ -14,9 +14,9 @@ import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import shared.core.res.Strings
 import shared.core.util.resource.ResourceProvider
-import shared.core.data.model.state.ErrorResult
-import shared.core.data.model.state.SuccessResult
-import shared.core.data.model.state.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

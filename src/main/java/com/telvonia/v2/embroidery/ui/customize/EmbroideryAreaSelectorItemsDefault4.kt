@@ -12,12 +12,12 @@ import functions.VariantSelector
 import graphics.ColorUtils
 import app.checkout.rewards.ActionDispatcher
 import app.checkout.rewards.ComposeContentLambda
-import material.ButtonColors
+import app.ui.button.ButtonColors
 import material.ButtonDefaults
-import material.MaterialColors
+import com.google.android.material.color.MaterialColors
 import runtime.ComposeEmpty
-import shapes.ShapeDefaults
-import ui.font.ColorScheme
+import androidx.compose.material3.ShapeDefaults
+import androidx.compose.material3.ColorScheme
 import ui.font.ThemeKeyColors
 import ui.ModifierCompanion
 

@@ -17,11 +17,11 @@ import modifiers.BorderModifiers
 import runtime.ComposableContentSetter
 import runtime.ComposeEmpty
 import runtime.ComposeUtils
-import runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import semantics.RoleValue
 import shapes.ShapeAllCorners
-import shapes.ShapeDefaults
-import ui.font.ColorScheme
+import androidx.compose.material3.ShapeDefaults
+import androidx.compose.material3.ColorScheme
 import ui.font.ThemeKeyColors
 import ui.AlignmentCompanion
 import ui.ModifierCompanion

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import binding.ConstraintImageTextBinding
 import detail.ProductBadgeViewHolder
-import extensions.loadImage
+import app.forms.loadImage
 import extensions.setOnClickAction
 import inflation.inflateLayout
 import product.state.ProductBadge

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-import numberutils.orDefault
+import app.forms.orDefault
 
 import app.compat.TaggedValue
 

@@ -2,7 +2,7 @@ package com.telvonia.v2.pdp.ui.pickupfromstore
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import pointofservice.PointOfService
+import com.velvevex.repository.model.entities.common.entrance_market.PointOfService
 import com.velvevex.common.utils.setSafeOnClickListener
 import com.telvonia.v2.databinding.ItemStorePointOfServiceBinding
 import adapter.BaseListAdapter

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.ViewProductHeaderInfoBinding
 import extensions.inflateCustomView
-import extensions.loadImage
+import app.forms.loadImage
 import app.pdp.state.ProductHeaderInfoViewState
 import review.viewstate.ReviewRatingViewState
 import views.setOnClickAction

@@ -4,7 +4,7 @@ import com.velvevex.repository.interactors.base.ResultState
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import events.CartEvent
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.Reason
 import result.SuccessResult
 

@@ -28,12 +28,12 @@ import app.pdp.productinfo2.ProductInfoListPagerAdapter
 import app.pdp.productinfo2.ProductInfoListViewState
 import app.pdp.productinfo2.ShowProductQuantityInputDialogAction
 import app.pdp.productinfo2.ShowSizeVariantSelectionDialogAction
-import progress.ProgressDialog
+import android.app.ProgressDialog
 import uievent.EmptyBodyFailure
 import uievent.Failure
 import uievent.Loading
 import product.state.Success
-import uievent.UiEvent
+import app.event.UiEvent
 import viewutils.setOnClickAction
 
 @AndroidEntryPoint

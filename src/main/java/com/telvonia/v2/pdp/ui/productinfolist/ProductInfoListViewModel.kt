@@ -40,7 +40,7 @@ import pdp.quantity.CartQuantityViewState
 import product.detail.ProductDetailBottomBoxViewState
 import product.state.Failure
 import product.state.SizeVariantRequired
-import util.unboxIntOrZero
+import app.ui.helpers2.unboxIntOrZero
 
 @HiltViewModel
 class ProductInfoListViewModel @Inject constructor(

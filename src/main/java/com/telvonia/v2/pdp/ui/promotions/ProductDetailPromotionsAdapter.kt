@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import binding.ProductPromotionItemBinding
-import common.setHtmlText
+import com.velvevex.core.extensions.setHtmlText
 import common.setOnClickAction
 import extensions.inflateLayout
 import extensions.loadImageWithCallback

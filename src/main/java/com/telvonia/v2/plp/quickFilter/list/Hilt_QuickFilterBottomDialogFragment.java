@@ -24,7 +24,7 @@ import app.viewmodel.HiltViewModelFactories;
 
 import app.components.GeneratedComponentManager;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.checks.Preconditions2;
 

@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import resource.ApiErrorResult
-import resource.ErrorResult
-import resource.SuccessResult
+import result.ApiErrorResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 /**
  * Runs barcode lookups and reports each result twice: as a one-off event and in the state flow.

@@ -27,7 +27,7 @@ import app.ui.helpers3.ComposeWidgets;
 
 import checks.Preconditions2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for the suggestion fragment. It injects a base dependency plus a suggestion

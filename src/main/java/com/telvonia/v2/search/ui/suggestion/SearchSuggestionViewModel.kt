@@ -37,7 +37,7 @@ import app.search.suggestion.NavigateToProductDetail
 import suggestionstate.NavigateToSearchResult
 import suggestionstate.SearchQueryViewState
 import suggestionstate.SearchSuggestionEvent
-import usecase.RepositoryHolder
+import quatavik.RepositoryHolder
 
 class SearchSuggestionViewModel(
     private val repositoryHolder: RepositoryHolder,

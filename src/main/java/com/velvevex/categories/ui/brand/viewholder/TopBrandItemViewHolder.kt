@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.categories.databinding.TopBrandItemBinding
 import com.velvevex.common.utils.setSafeOnClickListener
 import com.velvevex.core.extensions.loadImageDefaultScale
-import uimodel.TopBrandItem
+import app.catalog.TopBrandItem
 
 /**
  * Binds one top-brand cell. The click callback is passed in on every bind, so each rebind replaces

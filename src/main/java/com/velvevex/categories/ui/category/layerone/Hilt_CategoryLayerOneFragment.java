@@ -25,7 +25,7 @@ import preconditions.Preconditions2;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injects baseFragmentDependency and categoryDependency on the first attach, wraps the context,

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.velvevex.repository.model.enums.QuantityType
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailBuyButtonBinding
-import extensions.prependIfMissing
+import app.common3.prependIfMissing
 import extensions.setOnClickAction
 import inflation.inflateCustomView
 import numbers.unboxOrOne

@@ -12,7 +12,7 @@ import androidx.core.widget.TextViewCompat
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailPriceBinding
 import extensions.formatOldPrice
-import extensions.strikeThrough
+import app.common3.strikeThrough
 import app.ui.price.ProductPriceViewState
 import viewutils.inflateCustomView
 

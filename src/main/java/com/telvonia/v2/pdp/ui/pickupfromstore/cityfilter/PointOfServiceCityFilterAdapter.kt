@@ -8,7 +8,7 @@ import app.ui.base.DiffListAdapter
 import colors.ColorAlphaUtil
 import com.telvonia.v2.databinding.PointOfServiceCityFilterItemBinding
 import extensions.inflateLayout
-import extensions.resolveThemeAttr
+import app.forms.resolveThemeAttr
 import filter.PointOfServiceCityFilterItemViewHolder
 import app.pos.PointOfServiceCityFilterItemViewState
 import app.pointofservice.PointOfServiceCityFilter

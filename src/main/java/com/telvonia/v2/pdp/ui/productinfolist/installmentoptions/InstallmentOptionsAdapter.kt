@@ -7,7 +7,7 @@ import base.DiffCallback
 import app.ui.base.DiffListAdapter
 import binding.ItemInstallmentOptionBinding
 import extensions.inflateLayout
-import extensions.loadImage
+import app.forms.loadImage
 import app.checkout.installments.InstallmentOptionsViewHolder
 import model.InstallmentOption
 

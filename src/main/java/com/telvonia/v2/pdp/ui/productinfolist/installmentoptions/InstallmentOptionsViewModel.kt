@@ -1,9 +1,9 @@
 package com.telvonia.v2.pdp.ui.productinfolist.installmentoptions
 
 import androidx.lifecycle.ViewModel
-import am.ApiResult
-import am.ErrorResult
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import bo.InstallmentOptionsState
 import co.BankOption
 import com.velvevex.repository.interactors.base.InteractorOutcome

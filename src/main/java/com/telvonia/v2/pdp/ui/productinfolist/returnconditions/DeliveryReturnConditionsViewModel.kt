@@ -1,8 +1,8 @@
 package com.telvonia.v2.pdp.ui.productinfolist.returnconditions
 
-import am.ApiResult
-import am.ErrorResult
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.interactors.base.ErrorResult2

@@ -20,7 +20,7 @@ import viewmodels.HiltViewModelFactories;
 
 import generated.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.helpers3.ComposeWidgets;
 

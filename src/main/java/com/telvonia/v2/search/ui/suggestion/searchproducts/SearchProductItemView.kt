@@ -11,7 +11,7 @@ import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceViewState
 import app.common3.CommonUtils
 import extensions.loadScaledImageDefault
-import extensions.replaceImageSize
+import app.common3.replaceImageSize
 import app.search.suggestion2.SearchProductItemViewState
 import views.ViewUtils
 

@@ -5,7 +5,7 @@ import com.velvevex.repository.interactors.base.InteractorResource
 import kotlinx.coroutines.flow.update
 import model.ProductReviewsPage
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

@@ -26,7 +26,7 @@ import app.ui.helpers3.ComposeWidgets;
 
 import checks.Preconditions2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for BelreZaFragment only. Injection casts this to that class, so another subclass

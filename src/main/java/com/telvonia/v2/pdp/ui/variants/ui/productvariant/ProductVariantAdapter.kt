@@ -3,11 +3,11 @@ package com.telvonia.v2.pdp.ui.variants.ui.productvariant
 import app.ui.base.DiffListAdapter
 import com.telvonia.v2.databinding.ItemProductVariantBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
-import extensions.setSafeOnClickListener
+import com.velvevex.common.utils.setSafeOnClickListener
 import viewholder.ProductVariantViewHolder
 import views.getThemeColor
 import views.inflateLayout
-import views.loadImage
+import app.forms.loadImage
 import Y1.b_2
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

@@ -13,7 +13,7 @@ import extensions.inflateLayout
 import suggestiondata.PopularSuggestionItem
 import app.suggestion.PopularSuggestionHeaderHolder
 import app.suggestion.PopularSuggestionViewHolder
-import viewutils.loadImage
+import app.forms.loadImage
 import viewutils.setOnClick
 
 /**

@@ -6,8 +6,8 @@ import app.common3.loadScaledImageDefault
 import app.common3.replaceImageSize
 import app.forms.inflateLayout
 import app.ui.binding3.RelativeImageBinding
-import p2.PagerAdapter
-import p2.ViewPager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 
 class ListingVerticalProductPagerAdapter(
     private val imageUrlList: List<String>,
