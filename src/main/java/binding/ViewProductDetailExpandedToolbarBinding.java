@@ -1,0 +1,77 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.telvonia.uicomponents.favoritelayout.FavoriteView;
+import com.telvonia.v2.pdp.ui.toolbar.cart.ToolbarCartView;
+import com.velvevex.telvonia.R;
+
+/**
+ * Generated from res/layout/view_product_detail_expanded_toolbar.xml (view binding). The build runs no view-binding generator,
+ * so this is its output written out.
+ */
+public final class ViewProductDetailExpandedToolbarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarCartView toolbarCart;
+
+  @NonNull
+  public final FavoriteView favoriteView;
+
+  private ViewProductDetailExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ToolbarCartView toolbarCart, @NonNull FavoriteView favoriteView) {
+    this.rootView = rootView;
+    this.toolbarCart = toolbarCart;
+    this.favoriteView = favoriteView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewProductDetailExpandedToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewProductDetailExpandedToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_product_detail_expanded_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewProductDetailExpandedToolbarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbarCart;
+      ToolbarCartView toolbarCart = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarCart == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteView;
+      FavoriteView favoriteView = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteView == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailExpandedToolbarBinding((LinearLayout) rootView, toolbarCart, favoriteView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

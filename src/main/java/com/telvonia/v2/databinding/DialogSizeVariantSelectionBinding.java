@@ -1,0 +1,88 @@
+package com.telvonia.v2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dorredor.statelayout.StateLayout;
+import com.telvonia.v2.pdp.ui.bottombox.ProductDetailBottomBoxView;
+import com.velvevex.telvonia.R;
+
+/**
+ * Generated from res/layout/dialog_size_variant_selection.xml (view binding). The build runs no view-binding generator,
+ * so this is its output written out.
+ */
+public final class DialogSizeVariantSelectionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ProductDetailBottomBoxView bottomBox;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  private DialogSizeVariantSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull ProductDetailBottomBoxView bottomBox, @NonNull StateLayout stateLayout) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.bottomBox = bottomBox;
+    this.stateLayout = stateLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSizeVariantSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSizeVariantSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_size_variant_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSizeVariantSelectionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBox;
+      ProductDetailBottomBoxView bottomBox = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBox == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      return new DialogSizeVariantSelectionBinding((LinearLayout) rootView, imageView, bottomBox, stateLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.telvonia.v2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.telvonia.v2.search.ui.suggestion.searchproducts.SearchProductView;
+import com.velvevex.telvonia.R;
+
+/**
+ * Generated from res/layout/view_previously_viewed_products.xml (view binding). The build runs no view-binding generator,
+ * so this is its output written out.
+ */
+public final class ViewPreviouslyViewedProductsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SearchProductView searchProductView;
+
+  @NonNull
+  public final TextView textViewClearPreviouslyViewedProducts;
+
+  private ViewPreviouslyViewedProductsBinding(@NonNull LinearLayout rootView, @NonNull SearchProductView searchProductView, @NonNull TextView textViewClearPreviouslyViewedProducts) {
+    this.rootView = rootView;
+    this.searchProductView = searchProductView;
+    this.textViewClearPreviouslyViewedProducts = textViewClearPreviouslyViewedProducts;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewPreviouslyViewedProductsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPreviouslyViewedProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_previously_viewed_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewPreviouslyViewedProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.searchProductView;
+      SearchProductView searchProductView = ViewBindings.findChildViewById(rootView, id);
+      if (searchProductView == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewClearPreviouslyViewedProducts;
+      TextView textViewClearPreviouslyViewedProducts = ViewBindings.findChildViewById(rootView, id);
+      if (textViewClearPreviouslyViewedProducts == null) {
+        break missingId;
+      }
+
+      return new ViewPreviouslyViewedProductsBinding((LinearLayout) rootView, searchProductView, textViewClearPreviouslyViewedProducts);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
