@@ -7,30 +7,31 @@ import app.keyboard.KeyboardDismisser;
 import app.product.quantityinput.ProductQuantityInputComponent;
 import app.ui.helpers3.ComposeWidgets;
 
-import app.inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
-import app.viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Each instance gets its DI component lazily and its fields injected once, on the first attach.
  * Subclasses must be ProductQuantityInputDialog, because inject casts this to it.
  */
-public abstract class Hilt_ProductQuantityInputDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ProductQuantityInputDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     /**
      * Volatile so that a thread which skips the lock sees a fully built manager.
@@ -40,7 +41,7 @@ public abstract class Hilt_ProductQuantityInputDialog<VB extends ViewBinding> ex
     public boolean contextInjected;
     public boolean injected;
 
-    public Hilt_ProductQuantityInputDialog(InflateFunction inflateFunction) {
+    public Hilt_ProductQuantityInputDialog(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) {
         super(inflateFunction);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -141,7 +142,7 @@ public abstract class Hilt_ProductQuantityInputDialog<VB extends ViewBinding> ex
             sameActivity = false;
         }
 
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

@@ -2,12 +2,13 @@ package com.telvonia.v2.sizevariantselectiondialog;
 
 import app.di.MainComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,9 +18,9 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +28,7 @@ import app.keyboard.KeyboardDismisser;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import sizevariant.SizeVariantSelectionDialog_GeneratedInjector;
 
@@ -35,14 +36,14 @@ import sizevariant.SizeVariantSelectionDialog_GeneratedInjector;
  * Hilt base for the size variant bottom dialog. It sets baseDependency and keyboardDismisser once
  * on attach. The cast in inject allows only SizeVariantSelectionDialog as a subclass.
  */
-public abstract class Hilt_SizeVariantSelectionDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SizeVariantSelectionDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFallback;
     public boolean injected = false;
 
-    public Hilt_SizeVariantSelectionDialog(InflateFunction inflateFn) {
+    public Hilt_SizeVariantSelectionDialog(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFn) {
         super(inflateFn);
     }
 
@@ -126,7 +127,7 @@ public abstract class Hilt_SizeVariantSelectionDialog<VB extends ViewBinding> ex
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach must carry the activity already wrapped, or this throws.
-        Preconditions2.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -3,12 +3,13 @@ package com.telvonia.v2.pdp.ui;
 import app.di.MainComponent;
 import app.di.AppComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,19 +24,19 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLaun
 
 import app.ui.helpers3.ComposeWidgets;
 
-import viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the host context, creates the component manager on demand and injects
  * ProductDetailFragment fields once per instance.
  */
-public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in componentManager() never sees a partly built manager.
@@ -45,7 +46,7 @@ public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_ProductDetailFragment(InflateFunction inflate) {
+    public Hilt_ProductDetailFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -105,7 +106,7 @@ public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }

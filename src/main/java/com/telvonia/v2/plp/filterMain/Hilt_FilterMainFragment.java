@@ -14,26 +14,27 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingDialog;
 
-import app.viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Each instance gets its DI component lazily and its fields injected once, on the first attach.
  * Subclasses must be FilterMainFragment, because inject casts this to it.
  */
-public abstract class Hilt_FilterMainFragment<VB extends ViewBinding> extends OHBaseViewBindingDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_FilterMainFragment<VB extends ViewBinding> extends OHBaseViewBindingDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     /**
      * Volatile so that a thread which skips the lock sees a fully built manager.
@@ -43,7 +44,7 @@ public abstract class Hilt_FilterMainFragment<VB extends ViewBinding> extends OH
     public boolean contextInjected;
     public boolean injected;
 
-    public Hilt_FilterMainFragment(InflateFunction inflateFunction) {
+    public Hilt_FilterMainFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) {
         super(inflateFunction);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -147,7 +148,7 @@ public abstract class Hilt_FilterMainFragment<VB extends ViewBinding> extends OH
             ediated = false;
         }
 
-        Preconditions2.checkState(ediated, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(ediated, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

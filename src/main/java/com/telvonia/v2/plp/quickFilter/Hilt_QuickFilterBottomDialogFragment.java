@@ -1,9 +1,9 @@
 package com.telvonia.v2.plp.quickFilter;
 
 import app.di2.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import app.di2.LayoutInflaterContextWrapper;
 
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import layout.FragmentLayoutParams;
 
 import binding.ViewBindingType;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_QuickFilterBottomDialogFragment<VB extends ViewBindingType> extends OHBaseBottomFragment<VB> implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper contextWrapper;

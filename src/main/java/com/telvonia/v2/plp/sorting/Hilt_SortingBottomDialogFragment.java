@@ -11,30 +11,31 @@ import app.ui.helpers3.ComposeWidgets;
 
 import app.sorting.SortingBottomDialogComponent;
 
-import app.inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
-import app.viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Each instance gets its DI component lazily and its fields injected once, on the first attach.
  * Subclasses must be SortingBottomDialogFragment, because inject casts this to it.
  */
-public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     /**
      * Volatile so that a thread which skips the lock sees a fully built manager.
@@ -44,7 +45,7 @@ public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> e
     public boolean contextInjected;
     public boolean injected;
 
-    public Hilt_SortingBottomDialogFragment(InflateFunction inflateFunction) {
+    public Hilt_SortingBottomDialogFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) {
         super(inflateFunction);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -148,7 +149,7 @@ public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> e
             sameActivity = false;
         }
 
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

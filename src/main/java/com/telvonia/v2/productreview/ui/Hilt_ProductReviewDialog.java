@@ -2,12 +2,13 @@ package com.telvonia.v2.productreview.ui;
 
 import promotions.FragmentComponentImpl;
 
-import functions.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,9 +17,9 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import helpers.BottomDialogHelper;
 
@@ -33,14 +34,14 @@ import app.ui.helpers3.ComposeWidgets;
  * Base for ProductReviewDialog. Each instance holds one lazily built component and one wrapped
  * context, and its members are injected on attach.
  */
-public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_ProductReviewDialog(InflateFunction inflateFunction) { super(inflateFunction); }
+    public Hilt_ProductReviewDialog(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) { super(inflateFunction); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
@@ -69,7 +70,7 @@ public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> e
     public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); injectIfNeeded(); }
 
     @Override
-    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions2.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }

@@ -14,11 +14,11 @@ import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.helpers3.ComposeWidgets;
 
@@ -29,7 +29,7 @@ import androidx.databinding.ViewDataBinding;
  * context, and fills baseFragmentDependency on the first attach.
  */
 public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> extends com.velvevex.common.base.TelvoniaBaseFragment<T>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
@@ -99,7 +99,7 @@ public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> 
         super.onAttach(activity);
         // Throws if the fragment is attached again to a different activity, because the wrapper
         // and injected values stay tied to the first one.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -129,6 +129,6 @@ public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.helpers3.ComposeWidgets;
 
@@ -30,7 +30,7 @@ import androidx.databinding.ViewDataBinding;
  * wrapped for this fragment.
  */
 public abstract class Hilt_BrandFragment<T extends ViewDataBinding> extends com.velvevex.common.base.TelvoniaBaseFragment<T>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
@@ -110,7 +110,7 @@ public abstract class Hilt_BrandFragment<T extends ViewDataBinding> extends com.
         super.onAttach(activity);
         // Reattaching to another activity is rejected, because the wrapper and injected fields
         // belong to the first host.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -134,6 +134,6 @@ public abstract class Hilt_BrandFragment<T extends ViewDataBinding> extends com.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

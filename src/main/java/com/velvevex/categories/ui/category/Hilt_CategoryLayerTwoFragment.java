@@ -17,11 +17,11 @@ import com.velvevex.repository.shared.SharedValues;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.helpers3.ComposeWidgets;
 
@@ -32,7 +32,7 @@ import androidx.databinding.ViewDataBinding;
  * for it, and a ViewModel factory built from its component.
  */
 public abstract class Hilt_CategoryLayerTwoFragment<T extends ViewDataBinding> extends com.velvevex.common.base.TelvoniaBaseFragment<T>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
@@ -113,7 +113,7 @@ public abstract class Hilt_CategoryLayerTwoFragment<T extends ViewDataBinding> e
         super.onAttach(activity);
         // A second attach to a different activity throws, since the cached wrapper still points at
         // the first.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -139,6 +139,6 @@ public abstract class Hilt_CategoryLayerTwoFragment<T extends ViewDataBinding> e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,17 +20,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.v2.base.OHBaseComposeBottomDialog;
 
-import viewmodelfactories.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import generatedcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that builds its component manager lazily, wraps the host context for inflation, and
  * fills the dialog's fields once after it attaches.
  */
-public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManager {
+public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

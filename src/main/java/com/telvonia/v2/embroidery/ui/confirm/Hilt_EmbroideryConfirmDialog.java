@@ -1,44 +1,45 @@
 package com.telvonia.v2.embroidery.ui.confirm;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.v2.base.OHBaseComposeDialog;
 
 import embroideryconfirm.EmbroideryConfirmComponent;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import factories.HiltViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
-public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog implements c_2 {
+public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile is needed for the double-checked creation in j(). Without it, a thread could see a
-     * non-null reference before the f_2 constructor has finished.
+     * volatile is needed for the double-checked creation in componentManager(). Without it, a thread could see a
+     * non-null reference before the FragmentComponentManager constructor has finished.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected;
 
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
 
     public boolean injectionDone = false;
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -53,18 +54,18 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // The unlocked read skips the lock after the first call. The second read, under the lock,
-        // stops two threads from each creating an f_2.
+        // stops two threads from each creating an FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -75,8 +76,8 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
         // Built once. injected is sampled from super's context at this moment and never refreshed.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new h_2(context, this);
-            injected = b_2.f(super.getContext());
+            contextWrapper = new LayoutInflaterContextWrapper(context, this);
+            injected = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -85,10 +86,10 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
         super.onAttach(context);
         initContextWrapper();
         // Both onAttach overloads may run for one attach, so this flag makes the step happen once.
-        // The cast throws ClassCastException if a() returns another type.
+        // The cast throws ClassCastException if generatedComponent() returns another type.
         if (!injectionDone) {
             injectionDone = true;
-            ((EmbroideryConfirmComponent) a())
+            ((EmbroideryConfirmComponent) generatedComponent())
                     .getClass();
         }
     }
@@ -96,7 +97,7 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,15 +105,15 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
         super.onAttach(activity);
         // The wrapper is read before initContextWrapper runs. On the first attach it is null and
         // the check passes; a later attach must match the same activity.
-        h_2 layoutInflaterContextWrapper = this.contextWrapper;
-        q9.a_2.h(
-                layoutInflaterContextWrapper == null || f_2.c(layoutInflaterContextWrapper) == activity,
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
+        Preconditions.checkState(
+                layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            ((EmbroideryConfirmComponent) a())
+            ((EmbroideryConfirmComponent) generatedComponent())
                     .getClass();
         }
     }

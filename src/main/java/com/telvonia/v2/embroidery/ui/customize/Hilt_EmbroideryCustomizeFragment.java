@@ -1,5 +1,7 @@
 package com.telvonia.v2.embroidery.ui.customize;
 
+import dagger.hilt.internal.Preconditions;
+import app.ui.helpers3.ComposeWidgets;
 import app.di.MainComponent;
 
 import android.app.Activity;
@@ -7,15 +9,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseBottomDialog;
 import com.velvevex.common.v2.base.OHBaseComposeBottomDialog;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import factories.HiltViewModelFactories;
 
 import embroiderycustomize.EmbroideryCustomizeComponent;
 
@@ -23,17 +25,17 @@ import app.keyboard.KeyboardDismisser;
 
 public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBottomDialog implements gk.c_2 {
     /**
-     * volatile backs the double-checked creation in j(). Without it, a partly built f_2 could be
+     * volatile backs the double-checked creation in componentManager(). Without it, a partly built FragmentComponentManager could be
      * seen.
      */
-    public volatile f_2 componentManager;
-    public h_2 contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean injected;
     public  boolean injectionDone;
     public final Object componentManagerLock;
 
     /**
-     * The lock must exist before any call to j(), so it is set here and never replaced.
+     * The lock must exist before any call to componentManager(), so it is set here and never replaced.
      */
     public Hilt_EmbroideryCustomizeFragment() {
         this.componentManagerLock = new Object();
@@ -41,8 +43,8 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -57,8 +59,8 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,17 +73,17 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final f_2 j() {
-        // Two reads: the outer one avoids locking once set, and the inner one stops a second f_2
+    public final FragmentComponentManager componentManager() {
+        // Two reads: the outer one avoids locking once set, and the inner one stops a second FragmentComponentManager
         // from being made.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,8 +94,8 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
         // injected is taken from super's context once, when the wrapper is first built.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new h_2(context, this);
-            injected = r9.b_2.f(
+            contextWrapper = new LayoutInflaterContextWrapper(context, this);
+            injected = ComposeWidgets.isContextFixEnabled(
                     super.getContext());
         }
     }
@@ -102,7 +104,7 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
         // Both onAttach overloads call this; the flag limits the field setup to one run.
         if (injectionDone) { return; }
         injectionDone = true;
-        EmbroideryCustomizeComponent component = (EmbroideryCustomizeComponent) a();
+        EmbroideryCustomizeComponent component = (EmbroideryCustomizeComponent) generatedComponent();
         // This assumes the instance is an EmbroideryCustomizeFragment and the component is a
         // MainComponent. Either cast fails with ClassCastException on first attach.
         OHBaseBottomDialog fragment = (EmbroideryCustomizeFragment) this;
@@ -117,8 +119,8 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
         super.onAttach(activity);
         // This is read before initContextWrapper, so only a repeat attach with a different
         // activity fails the check.
-        h_2 layoutInflaterContextWrapper = this.contextWrapper;
-        q9.a_2.h(layoutInflaterContextWrapper == null || f_2.c(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -1,39 +1,42 @@
 package com.telvonia.v2.pdp.ui.imageviewer;
 
+import dagger.hilt.internal.Preconditions;
+import app.ui.helpers3.ComposeWidgets;
 import app.di.MainComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import imageviewerentry.ImageViewerEntryPoint;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import f8.l_2;
+import factories.HiltViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base only for ProductDetailImageViewerFragment. Injection casts this to that class, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class Hilt_ProductDetailImageViewerFragment<VB extends a_2>
-        extends OHBaseViewBindingFragment<VB> implements c_2 {
+public abstract class Hilt_ProductDetailImageViewerFragment<VB extends ViewBinding>
+        extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -41,23 +44,23 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends a_2>
 
     public boolean injected = false;
 
-    public Hilt_ProductDetailImageViewerFragment(InflateFunction inflater) {
+    public Hilt_ProductDetailImageViewerFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater) {
         super(inflater);
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so a thread that skips the lock sees a
-        // fully built instance, and at most one f_2 exists per fragment.
+        // fully built instance, and at most one FragmentComponentManager exists per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,8 +71,8 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends a_2>
         // The wrapper is built only once. Later calls keep it even if the base context changes,
         // and contextReady stays as computed at that moment.
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            contextReady = r9.b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -93,7 +96,7 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends a_2>
             // createRepositoryManager throws, injection is not retried.
             injected = true;
             ImageViewerEntryPoint imageViewerEntryPoint =
-                    (ImageViewerEntryPoint) a();
+                    (ImageViewerEntryPoint) generatedComponent();
             ProductDetailImageViewerFragment productDetailImageViewerFragment =
                     (ProductDetailImageViewerFragment) this;
             productDetailImageViewerFragment.marketingManager =
@@ -102,8 +105,8 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends a_2>
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -112,25 +115,25 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends a_2>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new h_2(layoutInflater, this));
+                new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = componentContext;
-        // Holds on first attach, when there is no wrapper yet, or when f_2.c of the existing
+        LayoutInflaterContextWrapper wrapper = componentContext;
+        // Holds on first attach, when there is no wrapper yet, or when FragmentComponentManager.c of the existing
         // wrapper is this same activity instance.
-        q9.a_2.h(
+        Preconditions.checkState(
                 wrapper == null
-                        || f_2.c(wrapper) == activity,
+                        || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             ImageViewerEntryPoint imageViewerEntryPoint =
-                    (ImageViewerEntryPoint) a();
+                    (ImageViewerEntryPoint) generatedComponent();
             ProductDetailImageViewerFragment productDetailImageViewerFragment =
                     (ProductDetailImageViewerFragment) this;
             productDetailImageViewerFragment.marketingManager =

@@ -1,6 +1,8 @@
 package com.telvonia.v2.pdp.ui.pickupfromstore;
 
-import inflate.InflateFunction;
+import dagger.hilt.internal.Preconditions;
+import app.ui.helpers3.ComposeWidgets;
+import kotlin.jvm.functions.Function3;
 
 import pickupentry.PickupFromStoreEntryPoint;
 
@@ -10,26 +12,27 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import factories.HiltViewModelFactories;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base only for PickupFromStoreFragment, because injection casts this to that class.
  */
-public abstract class Hilt_PickupFromStoreFragment<VB extends a_2>
+public abstract class Hilt_PickupFromStoreFragment<VB extends ViewBinding>
     extends com.velvevex.common.base.OHBaseViewBindingFragment<VB>
     implements gk.c_2 {
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -37,25 +40,25 @@ public abstract class Hilt_PickupFromStoreFragment<VB extends a_2>
 
     public boolean injected = false;
 
-    public Hilt_PickupFromStoreFragment(InflateFunction inflater) {
+    public Hilt_PickupFromStoreFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater) {
         super(inflater);
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The result is cast both to the entry point and to MainComponent, so it must implement
         // both or attach throws ClassCastException.
-        return j().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
-        // The volatile field plus a second check under the lock keep this to one f_2 per fragment
+    public final FragmentComponentManager componentManager() {
+        // The volatile field plus a second check under the lock keep this to one FragmentComponentManager per fragment
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,8 +69,8 @@ public abstract class Hilt_PickupFromStoreFragment<VB extends a_2>
         // The first call fixes both the wrapper and contextReady. Later base-context changes do
         // not rebuild them.
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            contextReady = r9.b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -89,7 +92,7 @@ public abstract class Hilt_PickupFromStoreFragment<VB extends a_2>
             // Flag first, so a second onAttach call does nothing, even after a failed injection.
             injected = true;
             PickupFromStoreEntryPoint pickupFromStoreEntryPoint =
-                (PickupFromStoreEntryPoint) a();
+                (PickupFromStoreEntryPoint) generatedComponent();
             PickupFromStoreFragment pickupFromStoreFragment =
                 (PickupFromStoreFragment) this;
             pickupFromStoreFragment.marketingManager =
@@ -98,8 +101,8 @@ public abstract class Hilt_PickupFromStoreFragment<VB extends a_2>
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }
@@ -107,27 +110,27 @@ public abstract class Hilt_PickupFromStoreFragment<VB extends a_2>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a new h_2 around the inflater instead of the inflater's own
+        // Views inflated here get a new LayoutInflaterContextWrapper around the inflater instead of the inflater's own
         // context.
         return layoutInflater.cloneInContext(
-            new h_2(layoutInflater, this));
+            new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = componentContext;
+        LayoutInflaterContextWrapper wrapper = componentContext;
         // Identity check against the current activity once a wrapper exists.
-        q9.a_2.h(
+        Preconditions.checkState(
             wrapper == null
-                || f_2.c(wrapper) == activity,
+                || FragmentComponentManager.unwrapContext(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             PickupFromStoreEntryPoint pickupFromStoreEntryPoint =
-                (PickupFromStoreEntryPoint) a();
+                (PickupFromStoreEntryPoint) generatedComponent();
             PickupFromStoreFragment pickupFromStoreFragment =
                 (PickupFromStoreFragment) this;
             pickupFromStoreFragment.marketingManager =

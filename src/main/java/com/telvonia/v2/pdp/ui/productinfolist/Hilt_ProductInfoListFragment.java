@@ -1,8 +1,10 @@
 package com.telvonia.v2.pdp.ui.productinfolist;
 
+import dagger.hilt.internal.Preconditions;
+import app.ui.helpers3.ComposeWidgets;
 import app.di.MainComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import productinfoentry.ProductInfoListEntryPoint;
 
@@ -10,32 +12,33 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import factories.HiltViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher;
 
 /**
  * Base only for ProductInfoListFragment, because the injection step casts this to it.
  */
-public abstract class Hilt_ProductInfoListFragment<VB extends a_2>
+public abstract class Hilt_ProductInfoListFragment<VB extends ViewBinding>
     extends OHBaseViewBindingFragment<VB>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
-  public h_2 componentContext;
+  public LayoutInflaterContextWrapper componentContext;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -43,22 +46,22 @@ public abstract class Hilt_ProductInfoListFragment<VB extends a_2>
 
   public boolean injected = false;
 
-  public Hilt_ProductInfoListFragment(InflateFunction inflater) {
+  public Hilt_ProductInfoListFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater) {
     super(inflater);
   }
 
   @Override
-  public final Object a() {
-    return j().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final f_2 j() {
-    // Volatile plus a recheck under componentLock, so only one f_2 is ever assigned.
+  public final FragmentComponentManager componentManager() {
+    // Volatile plus a recheck under componentLock, so only one FragmentComponentManager is ever assigned.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -67,8 +70,8 @@ public abstract class Hilt_ProductInfoListFragment<VB extends a_2>
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      contextReady = r9.b_2.f(super.getContext());
+      componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+      contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
     }
   }
 
@@ -81,7 +84,7 @@ public abstract class Hilt_ProductInfoListFragment<VB extends a_2>
     if (!injected) {
       injected = true;
       ProductInfoListEntryPoint productInfoListEntryPoint =
-          (ProductInfoListEntryPoint) a();
+          (ProductInfoListEntryPoint) generatedComponent();
       ProductInfoListFragment productInfoListFragment = (ProductInfoListFragment) this;
       productInfoListFragment.marketingManager =
           ((MainComponent) productInfoListEntryPoint).createRepositoryManager();
@@ -108,8 +111,8 @@ public abstract class Hilt_ProductInfoListFragment<VB extends a_2>
   }
 
   @Override
-  public final f0_2 getDefaultViewModelProviderFactory() {
-    return l_2.f(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -118,17 +121,17 @@ public abstract class Hilt_ProductInfoListFragment<VB extends a_2>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
-        new h_2(layoutInflater, this));
+        new LayoutInflaterContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2 wrapper = componentContext;
-    // Passes when no wrapper exists yet or when f_2.c of it is this exact activity.
-    q9.a_2.h(
+    LayoutInflaterContextWrapper wrapper = componentContext;
+    // Passes when no wrapper exists yet or when FragmentComponentManager.c of it is this exact activity.
+    Preconditions.checkState(
         wrapper == null
-            || f_2.c(wrapper) == activity,
+            || FragmentComponentManager.unwrapContext(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentContext();

@@ -2,12 +2,13 @@ package com.telvonia.v2.pdp.ui.video;
 
 import app.di.MainComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,20 +19,20 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import lambdas.ProductDetailVideoPlayerEntryPoint;
 
 /**
  * Base for ProductDetailVideoPlayerFragment only, because injection casts this to that type.
  */
-public abstract class Hilt_ProductDetailVideoPlayerFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ProductDetailVideoPlayerFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -70,7 +71,7 @@ public abstract class Hilt_ProductDetailVideoPlayerFragment<VB extends ViewBindi
         }
     }
 
-    public Hilt_ProductDetailVideoPlayerFragment(InflateFunction inflate) {
+    public Hilt_ProductDetailVideoPlayerFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -125,7 +126,7 @@ public abstract class Hilt_ProductDetailVideoPlayerFragment<VB extends ViewBindi
         if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameContext = false;
         }
-        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

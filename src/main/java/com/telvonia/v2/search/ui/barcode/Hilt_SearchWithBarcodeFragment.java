@@ -5,12 +5,13 @@ import promotions.SingletonComponentImpl;
 
 import barcodesearch.SearchWithBarcodeFragment_GeneratedInjector;
 
-import functions.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,9 +19,9 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 
 import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -31,14 +32,14 @@ import app.ui.helpers3.ComposeWidgets;
  * Base for SearchWithBarcodeFragment. It keeps one lazily built component and one wrapped context,
  * and injects its members once.
  */
-public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_SearchWithBarcodeFragment(InflateFunction inflateFunction) { super(inflateFunction); }
+    public Hilt_SearchWithBarcodeFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) { super(inflateFunction); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
@@ -66,7 +67,7 @@ public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBind
     public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); injectIfNeeded(); }
 
     @Override
-    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions2.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }

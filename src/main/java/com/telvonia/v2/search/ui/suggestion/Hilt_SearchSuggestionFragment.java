@@ -3,12 +3,13 @@ package com.telvonia.v2.search.ui.suggestion;
 import app.di.MainComponent;
 import app.di.AppComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,15 +18,15 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import suggestion.SearchSuggestionFragment_GeneratedInjector;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,14 +34,14 @@ import androidx.viewbinding.ViewBinding;
  * Hilt base for the suggestion fragment. It injects a base dependency plus a suggestion
  * dependency. The cast in inject means only SearchSuggestionFragment may extend it.
  */
-public abstract class Hilt_SearchSuggestionFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SearchSuggestionFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFallback;
     public boolean injected = false;
 
-    public Hilt_SearchSuggestionFragment(InflateFunction inflateFn) {
+    public Hilt_SearchSuggestionFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFn) {
         super(inflateFn);
     }
 
@@ -124,7 +125,7 @@ public abstract class Hilt_SearchSuggestionFragment<VB extends ViewBinding> exte
         super.onAttach(activity);
         // Rejects a second attach to a different activity than the one inside the existing
         // wrapper.
-        Preconditions2.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

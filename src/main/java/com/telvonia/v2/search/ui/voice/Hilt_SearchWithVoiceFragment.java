@@ -2,12 +2,13 @@ package com.telvonia.v2.search.ui.voice;
 
 import app.di.MainComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,15 +17,15 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import voice.SearchWithVoiceFragment_GeneratedInjector;
 
@@ -32,14 +33,14 @@ import voice.SearchWithVoiceFragment_GeneratedInjector;
  * Hilt base for the voice search fragment. Only SearchWithVoiceFragment can extend it, because
  * attach casts this to that class to set baseDependency.
  */
-public abstract class Hilt_SearchWithVoiceFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SearchWithVoiceFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFallback;
     public boolean injected = false;
 
-    public Hilt_SearchWithVoiceFragment(InflateFunction inflateFn) {
+    public Hilt_SearchWithVoiceFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFn) {
         super(inflateFn);
     }
 
@@ -116,7 +117,7 @@ public abstract class Hilt_SearchWithVoiceFragment<VB extends ViewBinding> exten
         super.onAttach(activity);
         // A retained instance reattached to another activity fails here instead of reusing the old
         // wrapper.
-        Preconditions2.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (this.injected) {
             return;

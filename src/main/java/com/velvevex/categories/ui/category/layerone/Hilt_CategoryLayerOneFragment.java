@@ -3,7 +3,7 @@ package com.velvevex.categories.ui.category.layerone;
 import app.di.MainComponent;
 import app.di.AppComponent;
 
-import functions.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import navigation.CategoryLayerOneFragment_GeneratedInjector;
 
@@ -11,17 +11,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.helpers3.ComposeWidgets;
 
@@ -32,12 +33,12 @@ import androidx.viewbinding.ViewBinding;
  * and supplies the ViewModel factory.
  */
 public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> extends com.velvevex.common.base.OHBaseViewBindingFragment<VB>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * The inflate function is passed straight to OHBaseViewBindingFragment, which keeps it.
      */
-    public Hilt_CategoryLayerOneFragment(InflateFunction inflate) {
+    public Hilt_CategoryLayerOneFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -120,7 +121,7 @@ public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> exte
         super.onAttach(activity);
         // Throws when attached again to another activity, because the cached wrapper and injected
         // fields stay tied to the first.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -144,6 +145,6 @@ public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

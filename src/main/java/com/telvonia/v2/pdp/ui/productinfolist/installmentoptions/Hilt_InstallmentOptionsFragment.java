@@ -1,39 +1,42 @@
 package com.telvonia.v2.pdp.ui.productinfolist.installmentoptions;
 
+import dagger.hilt.internal.Preconditions;
+import app.ui.helpers3.ComposeWidgets;
 import app.di.MainComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import installmententry.InstallmentOptionsEntryPoint;
 
-import f8.l_2;
+import factories.HiltViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base only for InstallmentOptionsFragment. The cast of this during attach fails for any other
  * subclass.
  */
-public abstract class Hilt_InstallmentOptionsFragment<VB extends a_2>
-        extends OHBaseViewBindingFragment<VB> implements c_2 {
+public abstract class Hilt_InstallmentOptionsFragment<VB extends ViewBinding>
+        extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -41,23 +44,23 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends a_2>
 
     public boolean injected = false;
 
-    public Hilt_InstallmentOptionsFragment(InflateFunction inflater) {
+    public Hilt_InstallmentOptionsFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater) {
         super(inflater);
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // First check avoids the lock once set. The second check inside stops two threads that
-        // both saw null from each creating an f_2.
+        // both saw null from each creating an FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,8 +71,8 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends a_2>
         if (componentContext == null) {
             // Runs once per fragment. Both fields are then fixed even if the base context later
             // differs.
-            componentContext = new h_2(super.getContext(), this);
-            contextReady = r9.b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -93,7 +96,7 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends a_2>
             // If injection throws, it is never retried.
             injected = true;
             InstallmentOptionsEntryPoint installmentOptionsEntryPoint =
-                    (InstallmentOptionsEntryPoint) a();
+                    (InstallmentOptionsEntryPoint) generatedComponent();
             InstallmentOptionsFragment installmentOptionsFragment =
                     (InstallmentOptionsFragment) this;
             installmentOptionsFragment.marketingManager =
@@ -102,8 +105,8 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends a_2>
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -111,28 +114,28 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends a_2>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The cloned inflater carries a new h_2, so inflated views see that wrapper as their
+        // The cloned inflater carries a new LayoutInflaterContextWrapper, so inflated views see that wrapper as their
         // context.
         return layoutInflater.cloneInContext(
-                new h_2(layoutInflater, this));
+                new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = componentContext;
-        // First attach has no wrapper and passes. Later attaches pass only if f_2.c of the wrapper
+        LayoutInflaterContextWrapper wrapper = componentContext;
+        // First attach has no wrapper and passes. Later attaches pass only if FragmentComponentManager.c of the wrapper
         // is this same activity.
-        q9.a_2.h(
+        Preconditions.checkState(
                 wrapper == null
-                        || f_2.c(wrapper) == activity,
+                        || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
             InstallmentOptionsEntryPoint installmentOptionsEntryPoint =
-                    (InstallmentOptionsEntryPoint) a();
+                    (InstallmentOptionsEntryPoint) generatedComponent();
             InstallmentOptionsFragment installmentOptionsFragment =
                     (InstallmentOptionsFragment) this;
             installmentOptionsFragment.marketingManager =

@@ -2,12 +2,13 @@ package com.telvonia.v2.pdp.ui.productinfolist.returnconditions;
 
 import app.di.MainComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,13 +19,13 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import delivery.DeliveryReturnConditionsEntryPoint;
 
@@ -32,7 +33,7 @@ import delivery.DeliveryReturnConditionsEntryPoint;
  * Base for DeliveryReturnConditionsFragment only. Injection casts this to that class, so any other
  * subclass fails on its first attach.
  */
-public abstract class Hilt_DeliveryReturnConditionsFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeliveryReturnConditionsFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -71,7 +72,7 @@ public abstract class Hilt_DeliveryReturnConditionsFragment<VB extends ViewBindi
         }
     }
 
-    public Hilt_DeliveryReturnConditionsFragment(InflateFunction inflate) {
+    public Hilt_DeliveryReturnConditionsFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -123,7 +124,7 @@ public abstract class Hilt_DeliveryReturnConditionsFragment<VB extends ViewBindi
         if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameContext = false;
         }
-        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

@@ -4,12 +4,13 @@ import promotions.FragmentComponentImpl;
 
 import barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector;
 
-import functions.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,9 +18,9 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 
 import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -30,14 +31,14 @@ import app.ui.helpers3.ComposeWidgets;
  * Base for SearchWithBarcodeNumberFragment. It keeps one component manager and one wrapped
  * context, and sets baseDependency once.
  */
-public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_SearchWithBarcodeNumberFragment(InflateFunction inflateFunction) { super(inflateFunction); }
+    public Hilt_SearchWithBarcodeNumberFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFunction) { super(inflateFunction); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
@@ -66,7 +67,7 @@ public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.Vi
     public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
 
     @Override
-    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions2.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }

@@ -2,12 +2,13 @@ package com.telvonia.v2.search.ui.barcode.scanner;
 
 import app.di.MainComponent;
 
-import inflate.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,15 +17,15 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import factories.HiltViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector;
 
@@ -33,14 +34,14 @@ import barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector;
  * and injects once on attach. Injection casts this to SearchWithBarcodeScannerFragment, so no
  * other subclass works.
  */
-public abstract class Hilt_SearchWithBarcodeScannerFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SearchWithBarcodeScannerFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFallback;
     public boolean injected = false;
 
-    public Hilt_SearchWithBarcodeScannerFragment(InflateFunction inflateFn) {
+    public Hilt_SearchWithBarcodeScannerFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateFn) {
         super(inflateFn);
     }
 
@@ -114,7 +115,7 @@ public abstract class Hilt_SearchWithBarcodeScannerFragment<VB extends ViewBindi
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A repeated attach must bring the same activity the wrapper was built on, or this throws.
-        Preconditions2.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (this.injected) {
             return;

@@ -2,12 +2,13 @@ package com.telvonia.v2.pdp.ui.reviews.ui.listing;
 
 import app.di.MainComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,13 +19,13 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import factories.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import failures.BadRequestFailure;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,7 +33,7 @@ import androidx.viewbinding.ViewBinding;
  * Base for BelreZaFragment only. Injection casts this to that class, so another subclass
  * would throw on attach.
  */
-public abstract class Hilt_BelreZaFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_BelreZaFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -71,7 +72,7 @@ public abstract class Hilt_BelreZaFragment<VB extends ViewBinding> extends OHBas
         }
     }
 
-    public Hilt_BelreZaFragment(InflateFunction inflate) {
+    public Hilt_BelreZaFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -125,7 +126,7 @@ public abstract class Hilt_BelreZaFragment<VB extends ViewBinding> extends OHBas
         if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameContext = false;
         }
-        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
