@@ -3,11 +3,18 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dorredor.statelayout.StateLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.telvonia.v2.plp.quickFilter.filtersorting.QuickFiltersFilterSortingView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -18,8 +25,40 @@ public final class FragmentListingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentListingBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final QuickFiltersFilterSortingView quickFilterView;
+
+  @NonNull
+  public final TextView filterBtnBadge;
+
+  @NonNull
+  public final TextView resultsCount;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final FrameLayout noResultLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentListingBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull QuickFiltersFilterSortingView quickFilterView, @NonNull TextView filterBtnBadge, @NonNull TextView resultsCount, @NonNull StateLayout stateLayout, @NonNull FrameLayout noResultLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.toolbar = toolbar;
+    this.quickFilterView = quickFilterView;
+    this.filterBtnBadge = filterBtnBadge;
+    this.resultsCount = resultsCount;
+    this.stateLayout = stateLayout;
+    this.noResultLayout = noResultLayout;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -45,9 +84,59 @@ public final class FragmentListingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentListingBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.quickFilterView;
+      QuickFiltersFilterSortingView quickFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (quickFilterView == null) {
+        break missingId;
+      }
+
+      id = R.id.filterBtnBadge;
+      TextView filterBtnBadge = ViewBindings.findChildViewById(rootView, id);
+      if (filterBtnBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.resultsCount;
+      TextView resultsCount = ViewBindings.findChildViewById(rootView, id);
+      if (resultsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noResultLayout;
+      FrameLayout noResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noResultLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentListingBinding((LinearLayout) rootView, appBarLayout, toolbar, quickFilterView, filterBtnBadge, resultsCount, stateLayout, noResultLayout, recyclerView);
     }
-    return new FragmentListingBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

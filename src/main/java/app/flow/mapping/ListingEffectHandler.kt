@@ -5,7 +5,7 @@ import app.checkout.state.ContentStatus
 import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
-import app.checkout.state.ListingAction
+import app.listing.action.ListingAction
 import app.home.config.WidgetConfig
 import app.product.callback.QuantityResultCallback
 import app.quantityinput.quantityInputDirections
