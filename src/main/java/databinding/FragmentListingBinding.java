@@ -18,7 +18,7 @@ import com.telvonia.v2.plp.quickFilter.filtersorting.QuickFiltersFilterSortingVi
 import com.velvevex.telvonia.R;
 
 /**
- * Generated from res/layout/fragment_listing.xml (view binding). The build runs no view-binding generator,
+ * Generated from res/layout/fragment_listing_v2.xml (view binding). The build runs no view-binding generator,
  * so this is its output written out.
  */
 public final class FragmentListingBinding implements ViewBinding {
@@ -75,7 +75,7 @@ public final class FragmentListingBinding implements ViewBinding {
   @NonNull
   public static FragmentListingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_listing, parent, false);
+    View root = inflater.inflate(R.layout.fragment_listing_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -25,7 +25,7 @@ import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.ProductDetailSizeVariantsV
 import com.velvevex.telvonia.R;
 
 /**
- * Generated from res/layout/fragment_product_detail.xml (view binding). The build runs no view-binding generator,
+ * Generated from res/layout/fragment_product_detail_v2.xml (view binding). The build runs no view-binding generator,
  * so this is its output written out.
  */
 public final class FragmentProductDetailBinding implements ViewBinding {
@@ -126,7 +126,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_product_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_product_detail_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import com.dorredor.statelayout.StateLayout;
 import com.velvevex.telvonia.R;
 
 /**
- * Generated from res/layout/fragment_category.xml (view binding). The build runs no view-binding generator,
+ * Generated from res/layout/fragment_category_v2.xml (view binding). The build runs no view-binding generator,
  * so this is its output written out.
  */
 public final class FragmentCategoryBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
   @NonNull
   public static FragmentCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_category, parent, false);
+    View root = inflater.inflate(R.layout.fragment_category_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
