@@ -7,7 +7,7 @@ import com.velvevex.repository.domain.plp.model.FilterAttributeItem
 import com.velvevex.repository.domain.plp.model.FilterItemType
 import binding.CheckBoxLabelBinding
 import binding.CheckBoxRowBinding
-import extensions.inflateLayout
+import views.inflateLayout
 import app.ui.filter.FilterAttributeClickListener
 import app.ui.filter.FilterAttributeSelectionCallback
 import filterdetail.FilterAttributeViewHolder

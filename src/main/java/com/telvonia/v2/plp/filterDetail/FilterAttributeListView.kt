@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import com.telvonia.v2.R
 import binding.ViewFilterAttributeListBinding
-import extensions.inflateCustomView
+import views.inflateCustomView
 import app.ui.filter.FilterAttributeViewState
 import app.ui.filter.FilterDetailItemClickListener
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.filter.FilterMainItemViewState
 import app.filter.FilterViewHolder
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.ui.base.DiffListAdapter
 import app.ui.functions.setOnClickAction
 import com.velvevex.repository.domain.plp.model.FilterItemType

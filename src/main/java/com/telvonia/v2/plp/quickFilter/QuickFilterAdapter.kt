@@ -13,7 +13,7 @@ import adapter.BaseListAdapter
 import adapter.ListDelegate
 import filter.ToggleFilterItem
 import extensions.getThemeColor
-import extensions.inflateLayout
+import views.inflateLayout
 import databinding.ItemQuickFilterBinding
 import databinding.ItemQuickFilterToggleBinding
 

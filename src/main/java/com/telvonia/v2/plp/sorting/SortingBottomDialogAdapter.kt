@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.DiffListAdapter
 import binding.RadioButtonBinding
 import com.velvevex.repository.domain.plp.model.SortingTypeItem
-import extensions.inflateLayout
+import views.inflateLayout
 import javax.inject.Inject
 import viewholder.SortingTypeViewHolder
 

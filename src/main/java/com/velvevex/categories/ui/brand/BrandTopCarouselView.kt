@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import com.velvevex.categories.databinding.ViewBrandTopCarouselBinding
 
 class BrandTopCarouselView(

@@ -7,7 +7,7 @@ import binding.ConstraintImageTextBinding
 import detail.ProductBadgeViewHolder
 import app.forms.loadImage
 import extensions.setOnClickAction
-import inflation.inflateLayout
+import views.inflateLayout
 import product.state.ProductBadge
 
 class ProductBadgesAdapter(diffCallback: DiffUtil.ItemCallback<ProductBadge>) :

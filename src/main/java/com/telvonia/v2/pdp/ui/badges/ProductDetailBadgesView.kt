@@ -10,7 +10,7 @@ import com.telvonia.v2.databinding.ViewProductDetailBadgesBinding
 import app.ui.grid.GridSpacingItemDecoration
 import detail.DefaultDiffCallback
 import detail.ProductDetailBadgesViewState
-import inflation.inflateCustomView
+import views.inflateCustomView
 import product.state.ProductBadge
 
 /**
@@ -41,7 +41,7 @@ class ProductDetailBadgesView(
             // keeps a single spacing decoration.
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    space = context.resources.getDimensionPixelSize(R.dimen.space_small)
+                    spacing = context.resources.getDimensionPixelSize(R.dimen.space_small)
                 )
             )
         }

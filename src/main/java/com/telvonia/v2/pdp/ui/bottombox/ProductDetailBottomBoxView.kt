@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import product.detail.ProductDetailBottomBoxViewState
 import com.telvonia.v2.databinding.ViewProductDetailBottomBoxBinding
 import extensions.setOnClickAction
-import inflation.inflateCustomView
+import views.inflateCustomView
 import app.ui.price.ProductPriceViewState
 
 class ProductDetailBottomBoxView(

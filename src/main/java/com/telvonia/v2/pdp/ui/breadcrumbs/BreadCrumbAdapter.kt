@@ -8,7 +8,7 @@ import breadcrumbui.BreadCrumbViewHolder
 import com.telvonia.v2.R
 import binding.ConstraintTextViewBinding
 import extensions.setOnSafeClickListener
-import viewutils.inflateLayout
+import views.inflateLayout
 
 class BreadCrumbAdapter(diffCallback: DiffUtil.ItemCallback<BreadCrumb>) : DiffListAdapter<BreadCrumb, BreadCrumbViewHolder>(diffCallback) {
 

@@ -8,7 +8,7 @@ import product.breadcrumbs.BreadCrumbsViewState
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailBreadCrumbsBinding
 import dividers.addItemDividers
-import viewutils.inflateCustomView
+import views.inflateCustomView
 import viewutils.resolveThemeAttribute
 
 class ProductDetailBreadCrumbsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {

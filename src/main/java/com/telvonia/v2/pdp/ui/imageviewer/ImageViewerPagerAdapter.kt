@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.forms.loadImage
 import com.github.chrisbanes.photoview.PhotoViewAttacher
 import binding.PhotoBinding

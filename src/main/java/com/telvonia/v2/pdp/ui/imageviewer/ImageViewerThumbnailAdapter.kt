@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.imageviewer
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.forms.loadImage
 import app.forms.resolveColorAttr
 import app.image.viewer.ProductImageViewModel

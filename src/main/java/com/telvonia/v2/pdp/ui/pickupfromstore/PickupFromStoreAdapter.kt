@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import com.telvonia.v2.databinding.PickupFromStoreItemBinding
-import extensions.inflateLayout
+import views.inflateLayout
 import app.pdp.pickupfromstore.PickupFromStoreClickHandler
 import pickup.PickupFromStoreItemViewHolder
 import app.pointofservice.PointOfServiceItem

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import viewutils.inflateLayout
+import views.inflateLayout
 
 class PickupFromStoreInfoAdapter(
     diffCallback: b_2<String>

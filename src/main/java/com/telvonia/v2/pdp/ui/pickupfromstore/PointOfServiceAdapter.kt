@@ -7,7 +7,7 @@ import com.velvevex.common.utils.setSafeOnClickListener
 import com.telvonia.v2.databinding.ItemStorePointOfServiceBinding
 import adapter.BaseListAdapter
 import adapter.ListDelegate
-import extensions.inflateLayout
+import views.inflateLayout
 
 class PointOfServiceAdapter : BaseListAdapter<PointOfService, PointOfServiceAdapter.PointOfServiceViewHolder>(ListDelegate{it}) {
     

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.telvonia.v2.databinding.ViewProductDetailDeliveryInfoBinding
 import deliveryinfo.ProductDetailPlannedDeliveryInfoViewState
-import extensions.inflateCustomView
+import views.inflateCustomView
 
 class ProductDetailPlannedDeliveryInfoView(
   context: Context,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.ViewProductHeaderInfoBinding
-import extensions.inflateCustomView
+import views.inflateCustomView
 import app.forms.loadImage
 import app.pdp.state.ProductHeaderInfoViewState
 import review.viewstate.ReviewRatingViewState

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.productinfo
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.pdp.productinfo.ProductDetailProductInfoViewState
 import app.pdp.productinfo.ProductInfoLambda
 import com.telvonia.v2.databinding.ViewProductDetailProductInfoBinding

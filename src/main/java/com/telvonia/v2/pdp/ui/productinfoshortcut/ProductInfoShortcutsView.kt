@@ -11,7 +11,7 @@ import com.telvonia.v2.databinding.ViewProductDetailProductInfoShortcutsBinding
 import decoration.horizontalEmptySpaceBetweenItemOfRecyclerView
 
 import extensions.getColorFromAttr
-import extensions.inflateCustomView
+import views.inflateCustomView
 
 import kotlin.LazyThreadSafetyMode
 

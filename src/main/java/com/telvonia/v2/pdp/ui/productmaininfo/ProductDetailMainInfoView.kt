@@ -11,7 +11,7 @@ import com.telvonia.v2.databinding.ViewProductDetailMainInfoBinding
 import common.isTrue
 import common.setOnClickAction
 import extensions.getThemeColor
-import extensions.inflateCustomView
+import views.inflateCustomView
 import app.facets.FacetsViewState
 import planneddelivery.PlannedDeliveryInfoViewState
 import productdetail.EmbroideryInfoView

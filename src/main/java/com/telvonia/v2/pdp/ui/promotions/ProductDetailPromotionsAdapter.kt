@@ -8,7 +8,7 @@ import app.ui.base.DiffListAdapter
 import binding.ProductPromotionItemBinding
 import com.velvevex.core.extensions.setHtmlText
 import common.setOnClickAction
-import extensions.inflateLayout
+import views.inflateLayout
 import extensions.loadImageWithCallback
 import product.state.ProductPromotionItem
 import promotions.PromotionsItem

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvonia.v2.databinding.ViewProductDetailPromotionsBinding
 import app.ui.grid.GridSpacingItemDecoration
-import extensions.inflateCustomView
+import views.inflateCustomView
 import product.state.ProductPromotionItem
 import promotions.InfoViewState
 import kotlin.LazyThreadSafetyMode

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.stamps
 import app.common3.loadScaledImageDefault
 import app.common3.setOnClickAction
 import app.common3.splitByUnderscore
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.forms.resolveColorAttr
 import com.telvonia.v2.R
 import binding.ViewProductDetailStampBinding

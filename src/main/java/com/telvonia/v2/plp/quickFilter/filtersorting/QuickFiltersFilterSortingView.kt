@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.telvonia.v2.databinding.ViewQuickFilterBinding
-import extensions.inflateCustomView
+import views.inflateCustomView
 import filter.DEFAULT_PADDING
 import filter.DEFAULT_WIDTH
 import kotlin.jvm.internal.Ref

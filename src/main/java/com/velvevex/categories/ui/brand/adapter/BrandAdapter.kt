@@ -7,7 +7,7 @@ import app.clicks.TextChangeDispatcher
 import app.content.adapter.ContentItemAdapter
 import app.content.adapter.ModularItemAdapter
 import app.di2.LayoutInflaterContextWrapper
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.ui.content.BrandCallbacks
 import app.viewholder.BackKeyListener
 import app.viewholder.BrandViewHolder

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bindingext.inflateLayout
+import views.inflateLayout
 import app.categories.navigation.CategoryLayerViewModel
 import ui.binding.ProductCardBinding
 import app.catalog.CategoryLayerOneItem

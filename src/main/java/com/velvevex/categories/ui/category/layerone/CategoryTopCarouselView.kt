@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.t_2
-import bindingext.inflateCustomView
+import views.inflateCustomView
 import com.velvevex.categories.databinding.ViewCategoryTopCarouselBinding
 
 class CategoryTopCarouselView @JvmOverloads constructor(

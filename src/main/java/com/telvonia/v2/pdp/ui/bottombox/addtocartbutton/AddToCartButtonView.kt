@@ -14,7 +14,7 @@ import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailBuyButtonBinding
 import app.common3.prependIfMissing
 import extensions.setOnClickAction
-import inflation.inflateCustomView
+import views.inflateCustomView
 import numbers.unboxOrOne
 import numbers.unboxOrZero
 

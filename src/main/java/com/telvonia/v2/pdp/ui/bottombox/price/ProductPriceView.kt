@@ -14,7 +14,7 @@ import com.telvonia.v2.databinding.ViewProductDetailPriceBinding
 import extensions.formatOldPrice
 import app.common3.strikeThrough
 import app.ui.price.ProductPriceViewState
-import viewutils.inflateCustomView
+import views.inflateCustomView
 
 class ProductPriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

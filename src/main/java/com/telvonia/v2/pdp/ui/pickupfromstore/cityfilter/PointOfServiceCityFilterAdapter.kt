@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import colors.ColorAlphaUtil
 import com.telvonia.v2.databinding.PointOfServiceCityFilterItemBinding
-import extensions.inflateLayout
+import views.inflateLayout
 import app.forms.resolveThemeAttr
 import filter.PointOfServiceCityFilterItemViewHolder
 import app.pos.PointOfServiceCityFilterItemViewState

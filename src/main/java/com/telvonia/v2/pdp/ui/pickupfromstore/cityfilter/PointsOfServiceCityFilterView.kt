@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.telvonia.v2.databinding.ViewPointsOfServiceCityFilterBinding
 import app.ui.grid.GridSpacingItemDecoration
-import extensions.inflateCustomView
+import views.inflateCustomView
 import app.pos.PointOfServiceCityFilterItemViewState
 import app.pos.PointOfServiceCityFilterViewState
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import base.DiffCallback
 import app.ui.base.DiffListAdapter
 import binding.ItemInstallmentOptionBinding
-import extensions.inflateLayout
+import views.inflateLayout
 import app.forms.loadImage
 import app.checkout.installments.InstallmentOptionsViewHolder
 import model.InstallmentOption

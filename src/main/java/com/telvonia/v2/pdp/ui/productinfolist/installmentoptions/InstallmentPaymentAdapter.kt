@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.DiffListAdapter
 import binding.ItemInstallmentPaymentBinding
-import extensions.inflateLayout
+import views.inflateLayout
 import app.checkout.installments.InstallmentPaymentViewHolder
 import model.InstallmentPayment
 

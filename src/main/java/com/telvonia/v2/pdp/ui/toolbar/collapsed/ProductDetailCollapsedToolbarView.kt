@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.google.android.material.appbar.AppBarLayout
 import binding.ViewProductDetailCollapsedToolbarBinding
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.pdp.host.ProductDetailHost
 import app.toolbar.ToolbarCartState
 import app.views.setOnClickAction

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewProductDetailExpandedToolbarBinding
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.pdp.host.ProductDetailHost
 import app.toolbar.ToolbarCartState
 import app.views.setOnClickAction

@@ -7,7 +7,7 @@ import app.ui.base.DiffListAdapter
 import binding.PopularSuggestionItemsBinding
 import binding.PopularSuggestionProductsBinding
 import com.telvonia.v2.search.domain.suggestion.elledex.model.PopularSuggestionType
-import extensions.inflateLayout
+import views.inflateLayout
 import suggestiondata.PopularSuggestionGroup
 import suggestiondata.PopularSuggestionItem
 import app.elledex.PopularSuggestionHolder

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewSearchPopulerSuggestionsBinding
 import app.ui.grid.GridSpacingItemDecoration
-import extensions.inflateCustomView
+import views.inflateCustomView
 import suggestiondata.PopularSuggestionGroup
 import suggestiondata.PopularSuggestionItem
 import app.elledex.ElleDexState

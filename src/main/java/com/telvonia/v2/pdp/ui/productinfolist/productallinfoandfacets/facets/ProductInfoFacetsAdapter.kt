@@ -8,7 +8,7 @@ import com.velvevex.repository.v2.productfacets.domain.model.Facet
 import com.telvonia.v2.R
 import binding.ConstraintTwoTextPairBinding
 import facetitems.FacetViewHolder
-import viewutils.inflateLayout
+import views.inflateLayout
 
 class ProductInfoFacetsAdapter(differ: DiffUtil.ItemCallback<Facet>) : DiffListAdapter(differ) {
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -9,7 +9,7 @@ import dividers.addDivider
 import facetitems.ProductFacetsState
 import kotlin.LazyThreadSafetyMode
 import viewutils.getThemeDrawable
-import viewutils.inflateCustomView
+import views.inflateCustomView
 
 /**
  * Shows a product's facets as a list of name/value rows, one row per facet in the given state.

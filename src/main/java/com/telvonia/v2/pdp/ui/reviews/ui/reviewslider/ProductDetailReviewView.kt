@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.forms.ViewBindingInflater.inflateCustomView
+import views.inflateCustomView
 import app.review.model.ReviewItem
 import app.ui.extensions.setOnClickAction
 import app.ui.grid.GridSpacingItemDecoration

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.reviews.ui.reviewslider
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.forms.ViewBindingInflater.inflateLayout
+import views.inflateLayout
 import app.review.model.ReviewItem
 import app.ui.base.DiffListAdapter
 import binding.ProductReviewCardBinding

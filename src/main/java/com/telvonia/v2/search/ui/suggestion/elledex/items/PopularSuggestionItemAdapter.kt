@@ -9,7 +9,7 @@ import app.ui.base.DiffListAdapter
 import binding.CardTextBinding
 import binding.LinearCompatImageTextBinding
 import com.telvonia.v2.search.domain.suggestion.elledex.model.PopularSuggestionItemType
-import extensions.inflateLayout
+import views.inflateLayout
 import suggestiondata.PopularSuggestionItem
 import app.suggestion.PopularSuggestionHeaderHolder
 import app.suggestion.PopularSuggestionViewHolder

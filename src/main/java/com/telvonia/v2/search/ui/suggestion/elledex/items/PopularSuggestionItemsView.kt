@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewSearchPopularSuggestionItemBinding
 import app.ui.grid.GridSpacingItemDecoration
-import extensions.inflateCustomView
+import views.inflateCustomView
 import suggestiondata.PopularSuggestionItem
 import app.suggestion.PopularSuggestionItemsViewState
 

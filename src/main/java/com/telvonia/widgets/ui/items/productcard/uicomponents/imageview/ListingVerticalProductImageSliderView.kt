@@ -5,7 +5,7 @@ import Oj.ProductSingleOrSliderImageViewState
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.ui.binding3.ViewProductCardSliderImageBinding
 import com.velvevex.common.hackyviewpager.HackyViewPager
 

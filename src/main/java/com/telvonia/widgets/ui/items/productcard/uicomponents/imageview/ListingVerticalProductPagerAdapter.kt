@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.common3.loadScaledImageDefault
 import app.common3.replaceImageSize
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.ui.binding3.RelativeImageBinding
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager

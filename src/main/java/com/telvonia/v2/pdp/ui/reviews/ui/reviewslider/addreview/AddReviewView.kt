@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.reviews.ui.reviewslider.addreview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.forms.ViewBindingInflater.inflateCustomView
+import views.inflateCustomView
 import com.telvonia.v2.databinding.ViewAddReviewBinding
 
 class AddReviewView(

@@ -1,0 +1,4 @@
+package app.categories.navigation
+
+/** Navigation events of the category screens, collected by CategoryLayerOneCollector. */
+sealed class NavigationEvent
