@@ -5,13 +5,13 @@ import app.checkout.state.ContentStatus
 import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
-import app.checkout.state.ListingAction
+import app.listing.action.ListingAction
 import app.home.config.WidgetConfig
 import app.product.callback.QuantityResultCallback
 import app.quantityinput.quantityInputDirections
 import app.ui.extensions.navigateSafely
 import app.ui.extensions.scrollToTop
-import app.ui.fragmentext.hideKeyboard
+import app.forms.hideKeyboard
 import app.ui.fragmentext.setLoadingVisible
 import app.ui.navhost.navControllerOf
 import app.ui.navigation.openItemLink

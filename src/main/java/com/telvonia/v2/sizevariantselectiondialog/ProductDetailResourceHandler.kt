@@ -10,7 +10,7 @@ import hq.ContentState
 import app.checkout.state.LoadingState
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.update
-import ln.ProductDetail
+import product.state.ProductDetail
 
 class ProductDetailResourceHandler(
     private val resource: ApiResult<ProductDetail>,

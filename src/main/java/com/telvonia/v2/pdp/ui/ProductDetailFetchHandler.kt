@@ -10,7 +10,7 @@ import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 import detailstate.ProductDetailState
 import headerstate.ProductHeaderUiState
 import kotlinx.coroutines.flow.update
-import productdetail.ProductDetail
+import product.state.ProductDetail
 import productdetail.ProductHeaderState
 
 /**
