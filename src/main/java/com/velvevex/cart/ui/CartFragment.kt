@@ -59,7 +59,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     @Inject
     lateinit var getLocalDeliveryFromMarketInfoUseCase: GetLocalDeliveryFromMarketInfoUseCase
 
-    val viewModel: PendingTokenRefresh by viewModels()
+    val viewModel: CartViewModel by viewModels()
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null

@@ -9,26 +9,55 @@ import app.checkout.state.GenericError
 import app.checkout.state.Success
 import app.checkout3.CheckoutPaymentOption
 import app.common3.unboxOrFalse
-import app.flow.mapping2.FlowSource
 import app.payment2.PaymentSummaryBuilder
 import app.payment2.PaymentUtils
+import com.velvevex.repository.data.checkout.repository.CheckoutRepository
 import com.velvevex.repository.data.checkout.source.remote.model.payment.CheckoutPaymentOptionDetailResponse
+import com.velvevex.repository.data.checkout.source.remote.model.payment.CheckoutSetPaymentMethodRequest
+import com.velvevex.repository.data.flatMapData
+import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.model.enums.PaymentTypes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import resource.Resource
 
+/**
+ * Sets credit card as the cart's payment method for the selected store and cart, then continues
+ * with a follow-up step on the result.
+ */
 class SetPaymentMethodAndFetchDetailsUseCase(
+    private val checkoutRepository: CheckoutRepository,
     private val dispatcher: PaymentUtils,
+    private val cardInfo: StoreUseCase,
 ) {
+
+    operator fun invoke(): Flow<Resource<*>> = setPaymentMethodAndFetchDetails()
+
+    fun setPaymentMethodAndFetchDetails(): Flow<Resource<*>> {
+        val storeUseCase = cardInfo
+        // A missing store id is sent as an empty string rather than null. The cart id gets the
+        // same treatment below, but the market POS code is passed through unchanged.
+        val selectedStoreId = storeUseCase.getSelectedStoreId() ?: ""
+        val selectedCartId = storeUseCase.getSelectedCartId()
+        // The payment type here is always PaymentTypes.CREDIT_CART, whatever was previously set on
+        // the cart.
+        val requestFlow = checkoutRepository.setPaymentMethodAndFetchDetails(CheckoutSetPaymentMethodRequest(selectedCartId ?: "", PaymentTypes.CREDIT_CART.type, selectedStoreId, storeUseCase.getMarketPosCode()))
+        // flatMapData chains the follow-up step onto requestFlow, so that step runs only on what
+        // the set-payment request emits.
+        return requestFlow.flatMapData { toFlowSource(it as CheckoutPaymentOptionDetailResponse?) }
+    }
 
     /**
      * A null response becomes Failure(GenericError()); any non-null response yields Success, even
      * when every field inside it is null.
      */
-    fun toFlowSource(response: CheckoutPaymentOptionDetailResponse?): FlowSource {
+    fun toFlowSource(response: CheckoutPaymentOptionDetailResponse?): Flow<Resource<*>> {
         if (response == null) {
-            return FlowSource(Failure(GenericError()))
+            return flowOf(Failure(GenericError()))
         }
         // isOtpEnable is false unless the response holds exactly true, so a missing flag disables
         // OTP.
-        return FlowSource(
+        return flowOf(
             Success(
                 CheckoutPaymentOptionDetail(
                     paymentSummary = PaymentSummaryBuilder.build(
