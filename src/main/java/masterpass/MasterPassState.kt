@@ -1,6 +1,6 @@
 package masterpass
 
-import pelriren.masterpass.MasterPassServices
+import com.masterpass.MasterPassServices
 import com.velvevex.telvonia.App
 
 /**

@@ -5,9 +5,9 @@ import state.BooleanLiveData
 import android.content.Context
 import android.text.InputFilter
 import androidx.compose.ui.text.TextLayoutResult
-import pelriren.masterpass.attributes.MasterPassEditText
-import pelriren.masterpass.attributes.MasterPassWebView
-import pelriren.masterpass.attributes.b_2
+import com.masterpass.attributes.MasterPassEditText
+import com.masterpass.attributes.MasterPassWebView
+import com.masterpass.attributes.FieldType
 
 // The type selects how the incoming value is stored in the state
 class MasterPassStateUpdater(
@@ -39,9 +39,9 @@ class MasterPassStateUpdater(
                 masterPassEditText.filters = arrayOf(InputFilter.LengthFilter(6))
                 masterPassEditText.letterSpacing = 0.35f
                 masterPassEditText.textSize = 20f
-                // This picks an entry by its position, so reordering b_2's entries changes the
+                // This picks an entry by its position, so reordering FieldType's entries changes the
                 // type that gets set.
-                masterPassEditText.setType(b_2.entries[4])
+                masterPassEditText.setType(FieldType.entries[4])
                 masterPassEditText.requestFocus()
 
                 state.value = masterPassEditText

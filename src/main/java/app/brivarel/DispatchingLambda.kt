@@ -15,7 +15,7 @@ import app.ui.callbacks.UpdateCardExpiryMonthAction
 import app.ui.callbacks.UpdateCardExpiryYearAction
 import app.ui.callbacks.UpdateCardNameAction
 import binding.ProductPromotionItemBinding
-import pelriren.masterpass.results.ValidateTransaction3DResult
+import com.masterpass.results.ValidateTransaction3DResult
 import checkout.CheckoutDependencies
 import actions.UpdateAgreementAction
 import actions.UpdateInstallmentItemAction

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import O.H_2
-import pelriren.masterpass.attributes.MasterPassWebView
+import com.masterpass.attributes.MasterPassWebView
 import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
 import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView
 import com.velvevex.cart.ui.CartScreenCallbacks

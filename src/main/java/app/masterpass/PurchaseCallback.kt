@@ -4,11 +4,11 @@ import android.util.Log
 import state.Failure
 import app.checkout.state.Success
 import app.sheet.ServiceResultError
-import pelriren.masterpass.interfaces.PurchaseListener
-import pelriren.masterpass.response.InternalError
-import pelriren.masterpass.response.ServiceError
-import pelriren.masterpass.response.ServiceResult
-import pelriren.masterpass.results.PurchaseResult
+import com.masterpass.interfaces.PurchaseListener
+import com.masterpass.response.InternalError
+import com.masterpass.response.ServiceError
+import com.masterpass.response.ServiceResult
+import com.masterpass.results.PurchaseResult
 import com.velvevex.repository.data.cardoperations.masterpass.repository.MasterPassRepository
 import channel.ChannelWrapper
 import java.io.Serializable

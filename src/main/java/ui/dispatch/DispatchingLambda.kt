@@ -18,7 +18,7 @@ import app.product.quantityinput.ProductQuantityInputDialogData
 import app.search.SearchSuggestion
 import app.search.SearchSuggestions
 import app.ui.callbacks.UpdateMasterPassAgreementAction
-import pelriren.masterpass.attributes.MasterPassWebView
+import com.masterpass.attributes.MasterPassWebView
 import actions.UpdateInstallmentItemAction
 import checkout.payment.state.CreditCardInputHandler
 import checkout.payment.state.ShowMasterPassLinkDialog

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import pelriren.masterpass.attributes.MasterPassWebView;
+import com.masterpass.attributes.MasterPassWebView;
 
 import viewbinding.ViewBinding;
 

@@ -1,8 +1,8 @@
 package app.checkout.newcard
 
 import android.content.Context
-import pelriren.masterpass.attributes.MasterPassEditText
-import pelriren.masterpass.attributes.MasterPassEditTextListener
+import com.masterpass.attributes.MasterPassEditText
+import com.masterpass.attributes.MasterPassEditTextListener
 import checkout.payment.state.CreditCardInputHandler
 import com.velvevex.checkout.ui.payment.creditcardv2.ui.cardinformation.newcard.sendPaymentDataCallback
 import O.H_2

@@ -1,6 +1,6 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui
 
-import pelriren.masterpass.results.DeleteCardResult
+import com.masterpass.results.DeleteCardResult
 
 class CreditCardViewModelDeleteCardResultHandler(
     private val viewModel: CreditCardViewModel

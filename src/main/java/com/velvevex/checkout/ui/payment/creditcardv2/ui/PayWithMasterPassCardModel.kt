@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui
 
 import android.widget.CheckBox
-import pelriren.masterpass.attributes.MasterPassEditText
+import com.masterpass.attributes.MasterPassEditText
 import java.io.Serializable
 
 /**

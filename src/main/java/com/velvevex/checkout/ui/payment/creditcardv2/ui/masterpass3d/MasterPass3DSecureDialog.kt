@@ -17,7 +17,7 @@ import app.checkout.masterpass.FlowViewModel
 import app.checkout.masterpass.CancelledResult
 import app.checkout.masterpass.MasterPass3DSecureDialogCollector
 
-import pelriren.masterpass.util.MasterPassInfo
+import com.masterpass.util.MasterPassInfo
 
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 

@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui.masterpass3d
 
 import androidx.lifecycle.viewModelScope
-import pelriren.masterpass.attributes.MasterPassWebView
+import com.masterpass.attributes.MasterPassWebView
 import com.velvevex.repository.data.retryOn
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.interactors.base.Reason

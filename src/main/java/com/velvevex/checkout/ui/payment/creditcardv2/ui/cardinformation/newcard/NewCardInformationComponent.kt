@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import pelriren.masterpass.attributes.MasterPassEditText
+import com.masterpass.attributes.MasterPassEditText
 import app.ui.callbacks.ClearCardOwnerFocusStateAction
 import app.ui.callbacks.ClearCvvFocusStateAction
 import com.velvevex.checkout.databinding.ViewCheckoutNewCardFormBinding

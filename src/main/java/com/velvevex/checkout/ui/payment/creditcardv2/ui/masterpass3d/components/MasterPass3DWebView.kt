@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import pelriren.masterpass.attributes.MasterPassWebView
+import com.masterpass.attributes.MasterPassWebView
 import com.velvevex.checkout.databinding.LayoutMasterpass3dWebviewBinding
 
 @Composable

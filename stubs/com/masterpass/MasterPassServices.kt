@@ -1,0 +1,75 @@
+// Stand-in for the Masterpass wallet SDK (not served here): only the members the app calls.
+// There is no linked Masterpass account: the account check answers "guest", the card list is
+// empty and every card operation answers a service error.
+package com.masterpass
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.CheckBox
+import com.masterpass.attributes.MasterPassEditText
+import com.masterpass.attributes.MasterPassWebView
+import com.masterpass.interfaces.CheckMasterPassListener
+import com.masterpass.interfaces.DeleteCardListener
+import com.masterpass.interfaces.GetCardsListener
+import com.masterpass.interfaces.LinkCardToClientListener
+import com.masterpass.interfaces.PurchaseListener
+import com.masterpass.interfaces.RegisterAndPurchaseListener
+import com.masterpass.interfaces.ResendOtpListener
+import com.masterpass.interfaces.ServiceListener
+import com.masterpass.interfaces.ValidateTransaction3DListener
+import com.masterpass.interfaces.ValidateTransactionListener
+import com.masterpass.response.ServiceError
+import com.masterpass.results.CheckMasterPassResult
+import com.masterpass.results.GetCardsResult
+
+class MasterPassServices(val context: Context, val msisdn: String?) {
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** Answers on the main thread, as the SDK does. */
+    private fun answer(block: () -> Unit) {
+        handler.post(block)
+    }
+
+    private fun noAccount(listener: ServiceListener?) {
+        answer { listener?.onServiceError(ServiceError(NO_ACCOUNT_CODE, NO_ACCOUNT_DESC)) }
+    }
+
+    /** Account status flags: no flag set means a guest with no linked account. */
+    fun checkMasterPass(token: String?, msisdn: String?, listener: CheckMasterPassListener?) {
+        answer { listener?.onSuccess(CheckMasterPassResult("0000000000")) }
+    }
+
+    fun getCards(token: String?, msisdn: String?, listener: GetCardsListener?) {
+        answer { listener?.onSuccess(GetCardsResult(emptyList())) }
+    }
+
+    fun linkCardToClient(token: String?, msisdn: String?, listener: LinkCardToClientListener?) = noAccount(listener)
+
+    fun deleteCard(token: String?, cardName: String?, msisdn: String?, listener: DeleteCardListener?) = noAccount(listener)
+
+    fun resendOtp(referenceNo: String?, listener: ResendOtpListener?) = noAccount(listener)
+
+    fun validateTransaction(otp: MasterPassEditText?, referenceNo: String?, listener: ValidateTransactionListener?) = noAccount(listener)
+
+    fun validateTransaction3D(webView: MasterPassWebView?, listener: ValidateTransaction3DListener?) = noAccount(listener)
+
+    fun purchase(
+        token: String?, referenceNo: String?, amount: Int, orderNo: String?, validationCode: String?,
+        installmentCount: Int, rewardName: String?, rewardValue: String?, additionalParams: Any?,
+        listener: PurchaseListener?,
+    ) = noAccount(listener)
+
+    fun registerAndPurchase(
+        orderNo: String?, expiryMonth: MasterPassEditText?, expiryMonthValue: Int, expiryYear: Int,
+        amount: Int, installmentCount: String?, cardName: String?, cardNumber: String?, validationCode: Int,
+        rewardName: String?, rewardValue: String?, cardHolderName: String?, cvv: MasterPassEditText?,
+        registerCheckBox: CheckBox?, listener: RegisterAndPurchaseListener?,
+    ) = noAccount(listener)
+
+    companion object {
+        const val NO_ACCOUNT_CODE = "5001"
+        const val NO_ACCOUNT_DESC = "No Masterpass account is linked to this phone number."
+    }
+}
