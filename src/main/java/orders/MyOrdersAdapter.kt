@@ -353,6 +353,6 @@ class MyOrdersAdapter(
         /**
          * The single row layout used for every view type.
          */
-        private val ITEM_RES = R.layout.item_order
+        private val ITEM_RES = R.layout.item_main_order
     }
 }

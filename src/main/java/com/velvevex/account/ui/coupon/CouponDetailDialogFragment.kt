@@ -14,7 +14,7 @@ import app.ui.binding.CouponItemBinding
 class CouponDetailDialogFragment : Hilt_CouponDetailDialogFragment<CouponItemBinding>() {
     private val viewModel: CouponDetailViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.coupon_item_1
+    override fun getLayoutId() = R.layout.fragment_coupon_detail_dialog
 
     override fun getTitle(): String {
         return "Kupon Detay"

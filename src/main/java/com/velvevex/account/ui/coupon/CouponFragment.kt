@@ -34,7 +34,7 @@ class CouponFragment : Hilt_CouponFragment<OrderListBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.order_list
+        return R.layout.fragment_coupon
     }
 
     override fun onViewCreated(view: View, saveState: Bundle?) {

@@ -22,7 +22,7 @@ class HelpFragment : Hilt_HelpFragment<SecondaryListBinding>() {
 
     private val viewModel: StoreViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.secondary_list
+    override fun getLayoutId(): Int = R.layout.fragment_help
 
     override fun setupViews() {
         binding.rvHelpItems.setupDivider(requireContext())

@@ -25,7 +25,7 @@ class ForgetPasswordFragment :
     private var countDownTimer: CountDownTimer? = null
 
 
-    override fun getLayoutId(): Int = R.layout.forget_password
+    override fun getLayoutId(): Int = R.layout.fragment_forget_password
 
     override fun getTitle(): String = "Şifremi Unuttum"
 

@@ -19,7 +19,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
     val viewModel: RegisterViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.register
+        get() = R.layout.fragment_register
 
     override val title: String
         get() = "Üye ol - shop.example"

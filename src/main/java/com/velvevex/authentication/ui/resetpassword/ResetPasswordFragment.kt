@@ -21,7 +21,7 @@ class ResetPasswordFragment :
         get() = "Şifre Sıfırlama"
 
     override val layoutId: Int
-        get() = R.layout.reset_password
+        get() = R.layout.fragment_reset_password
 
     val args by navArgs<ResetPasswordFragmentArgs>()
 

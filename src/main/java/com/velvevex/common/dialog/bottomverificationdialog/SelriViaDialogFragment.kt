@@ -77,7 +77,7 @@ class SelriViaDialogFragment : BaseFragment<ThreeButtonContentBinding>() {
   override fun onFirstViewCreated() {}
 
   override fun getLayoutId(): Int {
-    return R.layout.dialog_bottom_verification
+    return R.layout.fragment_bottom_verification
   }
 
   companion object {

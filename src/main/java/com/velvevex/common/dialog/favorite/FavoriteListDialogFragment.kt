@@ -21,7 +21,7 @@ import javax.inject.Inject
 class FavoriteListDialogFragment :
     BaseBindingDialogFragment<ListBinding>() {
 
-    override val layoutId: Int = R.layout.list_dialog
+    override val layoutId: Int = R.layout.dialog_add_favorite
     override val screenName = "Favorilerime Ekle - Favori Listeleri"
 
     val viewModel: FavoriteViewModel by viewModels()

@@ -22,7 +22,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialogFragment<PhoneVerificationBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.dialog_phone_verification
+    override fun getLayoutId(): Int = R.layout.fragment_phone_verification_bottom
 
     override fun getScreenName(): String = "Hesap Doğrulama"
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class AccountAddresFragment : Hilt_AccountAddresFragment<AddressListBindingBase>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.address_list_fragment
+        return R.layout.fragment_address
     }
 
     override fun getTitle(): String {

@@ -41,7 +41,7 @@ class AccountFavoriteDetailFragment :
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_favorite_detail
+        get() = R.layout.fragment_my_favorite_detail
 
     override fun onDestroyView() {
         // Detach and clear the adapter before super. The injected adapter lives on the fragment

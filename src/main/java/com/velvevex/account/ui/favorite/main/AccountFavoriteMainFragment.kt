@@ -17,7 +17,7 @@ import viewmodel.AccountFavoriteMainViewModel
 @AndroidEntryPoint
 class AccountFavoriteMainFragment :
     BaseFragment<TabPagerBinding>() {
-    override val layoutId: Int = R.layout.f_tabs
+    override val layoutId: Int = R.layout.fragment_my_favorites
     val viewModel by viewModels<AccountFavoriteMainViewModel>()
     internal lateinit var pagerAdapter: FragmentListPagerAdapter
     override val shouldTrackScreen: Boolean = false

@@ -28,7 +28,7 @@ class AccountMyFavoriteListFragment :
 
     override fun getScreenName(): String = "Favori Listelerim"
 
-    override fun getLayoutId() = R.layout.favorite_my_list
+    override fun getLayoutId() = R.layout.fragment_my_favorite_list
 
     override fun setupViews() {
         observe(viewModel.viewStateLiveData, FavoriteListActionCallback(this, 2))

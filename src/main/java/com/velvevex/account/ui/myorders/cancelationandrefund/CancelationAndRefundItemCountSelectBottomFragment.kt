@@ -12,7 +12,7 @@ import com.velvevex.account.R
 class CancelationAndRefundItemCountSelectBottomFragment :
     Hilt_CancelationAndRefundItemCountSelectBottomFragment<RecyclerBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_count_select_bottom
+    override fun getLayoutId() = R.layout.fragment_cancelation_and_refund_item_count_select_bottom
     private var listener: OnItemCountSelectedInteractionListener? = null
     private var countOptions: ArrayList<String>? = null
     private var selectedCount: String? = null

@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
 class CancelationAndRefundReasonBottomFragment :
     Hilt_CancelationAndRefundReasonBottomFragment<RecyclerViewBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_reasons_view_bottom
+    override fun getLayoutId() = R.layout.fragment_cancelation_and_refund_reason_bottom
     private var listener: OnReasonSelectedInteractionListener? = null
     private var reasons: ArrayList<Reason>? = null
     private var selectedReason: String? = null

@@ -19,7 +19,7 @@ class AddOrderBottomFragment : Hilt_AddOrderBottomFragment<OrderDetailBinding>()
 
     override fun getScreenName() = "Sipariş Detay - Ek Yap"
 
-    override fun getLayoutId() = R.layout.bs_order_detail_additional
+    override fun getLayoutId() = R.layout.bottom_add_order
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ class TakeItAgainBottomFragment : Hilt_TakeItAgainBottomFragment<ReorderBaseBind
 
     override fun getScreenName() = "Sipariş Detay - Tekrar Al"
 
-    override fun getLayoutId() = R.layout.bs_order_detail_reorder
+    override fun getLayoutId() = R.layout.bottom_take_it_again
 
     override fun onFirstViewCreated() {
         // The second argument tells the observer whether it handles the cancel flow or the reorder

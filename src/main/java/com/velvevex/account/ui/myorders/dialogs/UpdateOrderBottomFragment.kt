@@ -42,7 +42,7 @@ class UpdateOrderBottomFragment :
         }
     }
     override val layoutId: Int
-        get() = R.layout.layout_order_update_item
+        get() = R.layout.bottom_update_order
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

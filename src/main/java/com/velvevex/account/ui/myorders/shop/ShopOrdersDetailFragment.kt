@@ -40,7 +40,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
     private val orderUpdateViewModel: EventViewModel by viewModels()
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_order_detail;
+        return R.layout.fragment_shop_orders_detail;
     }
 
     override fun getScreenName(): String {

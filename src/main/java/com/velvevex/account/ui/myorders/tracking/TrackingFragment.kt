@@ -17,7 +17,7 @@ import app.tracking.TrackingInfoAdapter
 @AndroidEntryPoint
 class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
     override val layoutId: Int
-        get() = R.layout.fragment_cargo_tracking
+        get() = R.layout.fragment_tracking
     val viewModel: TrackingViewModel by viewModels()
     override val screenName: String
         get() = "Kargo Takibi"

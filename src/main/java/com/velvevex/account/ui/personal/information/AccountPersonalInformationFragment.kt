@@ -19,7 +19,7 @@ import app.ui.TouchListener
 @AndroidEntryPoint
 class AccountPersonalInformationFragment() : BaseFragment<PersonalInformationBinding2>() {
 
-    override val layoutId = R.layout.fragment_account_personal_information
+    override val layoutId = R.layout.fragment_my_personel_change_informations
 
     override val screenName: String
         get() = "Kişisel Bilgilerim"

@@ -14,7 +14,7 @@ class AccountPersonalChangePasswordFragment :
     HiltBaseFragment<ChangePasswordBinding>() {
 
     override val layoutId: Int
-        get() = R.layout.fragment_change_password
+        get() = R.layout.fragment_my_personel_change_password
 
     val viewModel: AccountPersonalChangePasswordViewModel by viewModels()
     override val title: String?

@@ -15,7 +15,7 @@ import app.ui.binding2.AddressFormContentBinding
 @AndroidEntryPoint
 class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
 
-    override val layoutId = R.layout.address_form_content
+    override val layoutId = R.layout.fragment_add_address
     override fun shouldTrackScreen(): Boolean = false
     val viewModel by viewModels<AccountAddAddressViewModel>()
 

@@ -21,7 +21,7 @@ class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
 
     val viewModel: FavoriteAddListViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.favorite_add_list
+    override val layoutId: Int = R.layout.fragment_my_favorite_add
 
     /**
      * Automatic tracking is off because the screen name depends on the mode and is tracked below.
