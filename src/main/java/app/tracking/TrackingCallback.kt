@@ -68,7 +68,7 @@ class TrackingCallback(
                 // action reads. If the list is null or empty, the previous code stays.
                 if (!sendingInfo2.isNullOrEmpty()) {
                     val desc = sendingInfo2[0].desc
-                    fragment.viewModel.trackingCode.updateValue(desc)
+                    fragment.viewModel.trackingResult.value = desc
                 }
             }
             else -> {

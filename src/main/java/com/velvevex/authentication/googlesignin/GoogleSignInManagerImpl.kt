@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import dispatcher.DefaultDispatcher
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import launcher.SignInLauncher
 import payment.BadRequestFailure
 
 class GoogleSignInManagerImpl(
-    private val context: HostActivity,
+    private val context: FragmentActivity,
     private val logger: BadRequestFailure,
     private val signInClient: GoogleSignInClient,
     private val defaultDispatcher: DefaultDispatcher

@@ -52,7 +52,7 @@ class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
     override fun setupObservers() {
         observe(viewModel.trackingEvents) { events ->
             (binding.eventsList.adapter as TrackingEventAdapter).apply {
-                items = events
+                this.events = events
                 notifyDataSetChanged()
             }
         }

@@ -1,10 +1,10 @@
 package com.velvevex.account.ui.myorders.tracking
 
-import com.velvevex.repository.interactors.base.InteractorErrorResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**
@@ -22,7 +22,7 @@ class TrackingStatusCollector(
             is ErrorResult -> {
                 model.handleFailure(value.reason)
             }
-            is InteractorErrorResult -> {
+            is ErrorResult2 -> {
                 model.handleError(value)
             }
         }
