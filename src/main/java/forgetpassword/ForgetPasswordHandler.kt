@@ -12,7 +12,7 @@ import app.databinding.ForgetPasswordBinding
 import app.forms.hideKeyboard
 import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import phoneverification.CardAddCallback
+import app.checkout.rewards.CardAddCallback
 import time.TimeUtils
 
 // Shared callback for the forget password screen; kind selects which reaction runs.

@@ -13,10 +13,10 @@ import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.Gender
 import com.velvevex.repository.model.enums.RegisterEventType
 import com.velvevex.repository.model.enums.StoreType
-import dispatch.EventDispatcher
+import masterpass2.EventDispatcher
 import functions.Callback
 import app.ui.helpers3.UiHelpers
-import navigation.findNavController
+import app.util3.findNavController
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState

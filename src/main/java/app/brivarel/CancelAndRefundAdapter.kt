@@ -52,7 +52,7 @@ class CancelAndRefundAdapter(
         var itemViewType = when (items[position]) {
             is BrivaRelOrderProduct ->   1
             is BrivaRelOrderTexts ->   2
-            is SelectAll ->   3
+            is ReasonGroupItem ->   3
             is ReturnDateTime ->   4
             else -> 1
         }
@@ -338,15 +338,15 @@ class CancelAndRefundAdapter(
 
 
             is ReasonTypeViewHolder -> {
-                val item = items[position] as SelectAll
+                val item = items[position] as ReasonGroupItem
 
                 with(holder.binding as SelectableItemBinding){
                     this.setSelectionModel(item)
                 }
                 holder.binding.executePendingBindings()
                 // An explicit title wins. Only CANCEL and RETURN have default titles.
-                if (item.title != null){
-                    holder.binding.titleView.text = item.title
+                if (item.reason != null){
+                    holder.binding.titleView.text = item.reason
                 }else if (holder.type == "CANCEL"){
                     holder.binding.titleView.text = holder.binding.titleView.context.getString(R.string.canceled_product_expanded)
                 }else if (holder.type == "RETURN"){

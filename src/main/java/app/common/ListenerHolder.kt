@@ -14,7 +14,7 @@ import app.ui.helpers.e_2
 import app.ui.helpers.k_2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.velvevex.common.utils.updateinapp.InAppUpdateManager
+import app.common.InAppUpdateManager
 import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import e3.v_2

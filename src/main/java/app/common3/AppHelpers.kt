@@ -9,8 +9,7 @@ import arrays.ArrayCopies
 import asn1.BitStringValue
 
 import base.KeyParams
-import base.orTryDefault
-
+import app.helpers.orTryDefault
 import border.BorderStyle
 
 import callback.RequestCallback
@@ -36,8 +35,7 @@ import keyinfo.PublicKeyInfo
 
 import lists.IndexedList
 
-import lookup.ConstsSuccessHandler
-
+import app.di.ConstsSuccessHandler
 import mapping.AlgorithmRefs
 
 import merkle.MerklePublicKey

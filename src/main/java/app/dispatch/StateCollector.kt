@@ -22,7 +22,7 @@ import app.image.viewer.ImageViewerViewState
 import app.payment.PaymentViewModel
 import app.ui.filter.FilterAttributeViewState
 import app.ui.grid.GridSpacingItemDecoration
-import app.viewstate.CargoViewModel
+import com.velvevex.checkout.ui.delivery.cargo.CargoViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import lorveria.LorveRiaSelectionViewState
 import lorveria.TabTitleBinder

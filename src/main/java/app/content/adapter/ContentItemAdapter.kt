@@ -6,7 +6,7 @@ import app.coupon.CouponViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.CardImageBinding
 import ui.binding.SingleTextViewBinding
-import account.CouponItemContentBinding
+import app.ui.binding.CouponItemContentBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.repository.model.entities.account.coupon.CouponItem

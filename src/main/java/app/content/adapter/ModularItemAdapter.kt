@@ -4,7 +4,7 @@ import app.ui.binding2.WishlistItemContentBinding
 import favorite.WishlistViewHolder
 import ui.binding.TextOnlyBinding
 import app.viewholder.BrandTouchListener
-import brand.BrandViewHolder
+import app.viewholder.BrandViewHolder
 import app.ui.binding.RadioOptionBinding
 import app.ui.binding.ReasonItemBinding
 import app.brivarel.CancelRefundProductViewHolder

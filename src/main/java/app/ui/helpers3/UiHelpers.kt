@@ -34,8 +34,7 @@ import com.velvevex.repository.model.enums.LoginOpenType
 import geometry.RectF
 import tasks.Task
 import tasks.TaskQueue
-import tasks.TaskRunner
-
+import tasks2.TaskRunner
 abstract class UiHelpers {
     abstract fun onFontApplied(typeface: Typeface?, isBold: Boolean)
 

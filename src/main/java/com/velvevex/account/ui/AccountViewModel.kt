@@ -15,10 +15,9 @@ import com.velvevex.repository.shared.TokenInfoWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import preferences.PrefManager
 import resources.ResourceProvider
-import results.ApiResult
-import results.ErrorResult
-import results.SuccessResult
-
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 class AccountViewModel(
     private val accountInteractor: AccountInteractor,
     private val resourceProvider: ResourceProvider,

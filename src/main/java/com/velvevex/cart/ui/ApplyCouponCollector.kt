@@ -3,7 +3,7 @@ package com.velvevex.cart.ui
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.ResponseResult
 import result.SuccessResult
 

@@ -1,8 +1,8 @@
 package com.velvevex.account.ui.coupon
 
-import am.ErrorResult
-import am.Loading
-import am.SuccessResult
+import app.checkout.state.ErrorResult
+import app.home.widget.Loading
+import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.account.CouponInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.authentication.TokenInteractor
 import com.velvevex.repository.model.entities.LaunchEntity
-import app.common.data.model.result.ErrorResult
-import app.common.data.model.result.LoadResult
-import app.common.data.model.result.SuccessResult
+import app.checkout.state.ErrorResult
+import app.forms.LoadResult
+import result.SuccessResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package com.velvevex.account.ui.notificationpreferences
 
 import kotlinx.coroutines.flow.FlowCollector
 import ui.notificationpreferences.NotificationPreferencesViewModel
-import state.ApiResult
+import result.ApiResult
 import state.Failure
 import app.checkout.state.Success
 import app.checkout.state.ViewState

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.velvevex.account.R
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
-import com.velvevex.core.base.fragment.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListBinding
 import app.core2.CoreHelper

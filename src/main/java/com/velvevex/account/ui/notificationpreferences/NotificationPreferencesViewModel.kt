@@ -18,7 +18,7 @@ import preferences.PrefManager
 import progress.ProgressHandler
 import provider.ResourceProvider
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 class NotificationPreferencesViewModel constructor(

@@ -8,7 +8,7 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.shared.TokenInfoWrapper
 import app.common.util.EventTrigger
-import extensions.createValidator
+import app.common3.createValidator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.common.runnable.StorePreferences

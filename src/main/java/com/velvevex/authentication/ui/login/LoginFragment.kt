@@ -24,7 +24,7 @@ import app.databinding.LoginBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navargs.LoginFragmentArgs
-import playservices.isGooglePlayServicesAvailable
+import app.helpers.isGooglePlayServicesAvailable
 import ui.UiHelpers
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.velvevex.authentication.ui.register
 
 import android.view.View
 import com.velvevex.authentication.R
-import extensions.isAlphabeticText
+import app.common3.isAlphabeticText
 import extensions.validator
 
 // Validates the form field by field and stops at the first invalid one; sends the OTP when all pass.

@@ -19,12 +19,12 @@ import com.velvevex.repository.model.enums.Gender
 import com.velvevex.repository.model.enums.RegisterEventType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
-import extension.setForegroundColor
+import app.common3.setForegroundColor
 import extension.setHighlight
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import resource.ResourceProvider
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.FailureReason
 import result.SuccessResult
 import span.ClickableTextSpan

@@ -1,7 +1,7 @@
 package com.velvevex.authentication.ui.resetpassword
 
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.ErrorResult2

@@ -2,7 +2,7 @@ package com.velvevex.common.dialog.address
 
 import com.velvevex.repository.interactors.base.ErrorResult2
 import kotlinx.coroutines.flow.FlowCollector
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 class SelectedAddressCollector<T>(

@@ -1,9 +1,8 @@
 package com.velvevex.common.dialog.favorite
 
-import apiresult.ApiResult
-import apiresult.ErrorResult
-import apiresult.SuccessResult
-
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
 

@@ -2,9 +2,9 @@ package com.velvevex.common.dialog.savedcards
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import results.ErrorResult
+import app.checkout.state.ErrorResult
 import results.Loading
-import results.SuccessResult
+import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.savedcards.DeleteCreditCardInteractor
 import com.velvevex.repository.interactors.account.savedcards.GetAllCardsInteractor

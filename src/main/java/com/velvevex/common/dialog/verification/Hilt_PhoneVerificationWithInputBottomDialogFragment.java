@@ -28,8 +28,7 @@ import app.ui.helpers3.b_2;
 
 import app.sms.SmsConsentObserver;
 
-import verification.CardAddCallback;
-
+import app.checkout.rewards.CardAddCallback;
 /**
  * The subclass must be PhoneVerificationWithInputBottomDialogFragment, because injection casts
  * this to it.

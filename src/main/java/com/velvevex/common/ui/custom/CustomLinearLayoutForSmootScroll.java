@@ -1,7 +1,6 @@
 package com.velvevex.common.ui.custom;
 
-import ui.quantity.CenterSmoothScroller;
-
+import ui.scroll.CenterSmoothScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 

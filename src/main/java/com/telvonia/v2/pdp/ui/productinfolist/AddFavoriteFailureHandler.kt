@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
-import result.NetworkError
+import app.checkout.state.NetworkError
 import result.Reason
 
 class AddFavoriteFailureHandler(

@@ -4,8 +4,7 @@ import dialogs.confirmationDialogDirections
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.ui.functions.LambdaDispatcher
 import navigation.navigateSafely
-import ui.findNavController
-
+import app.util3.findNavController
 // Bound reference to a fragment action that opens the card deletion dialog.
 internal class DeleteCardDialogReference(
     arity: Int,

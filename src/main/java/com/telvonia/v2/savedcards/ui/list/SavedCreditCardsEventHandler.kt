@@ -8,8 +8,7 @@ import app.savedcards.masterpass.ResourceErrorMessageEvent
 import app.savedcards.masterpass.ShowDeleteCardConfirmationDialog
 import app.savedcards.masterpass.ShowErrorMessage
 import app.savedcards.masterpass.ShowMasterPassToastErrorMessage
-import toast.showToast
-
+import app.helpers.showToast
 /**
  * Turns each DialogEvent from the view model into a dialog, a toast or the fragment's error
  * handling.

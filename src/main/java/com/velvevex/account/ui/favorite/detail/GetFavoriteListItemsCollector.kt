@@ -3,7 +3,7 @@ package com.velvevex.account.ui.favorite.detail
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.account.favorite.WishListDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

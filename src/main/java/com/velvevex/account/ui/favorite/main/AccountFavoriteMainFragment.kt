@@ -12,8 +12,7 @@ import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
 import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import viewmodel.AccountFavoriteMainViewModel
-
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel
 @AndroidEntryPoint
 class AccountFavoriteMainFragment :
     BaseFragment<TabPagerBinding>() {

@@ -1,8 +1,8 @@
 package com.velvevex.account.ui.favorite.mylist
 
-import am.ApiResult
-import am.ErrorResult
-import am.SuccessResult
+import result.ApiResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import av.FlowCollector
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntity

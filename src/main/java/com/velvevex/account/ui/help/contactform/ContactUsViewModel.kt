@@ -20,9 +20,9 @@ import contactform.ContactFormClearAction
 import contactform.ContactFormStringCallback
 import contactform.ContactUsCollector
 import app.dispatch4.p
-import extensions.createValidator
-import extensions.setForegroundColor
-import extensions.setTypefaceStyle
+import app.common3.createValidator
+import app.common3.setForegroundColor
+import app.common3.setTypefaceStyle
 import requests.StoreIdRequest
 import app.di.AppResources
 

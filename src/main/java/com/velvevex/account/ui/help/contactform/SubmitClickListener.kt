@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import contactform.ContactFormClearAction
 import contactform.ContactFormStringCallback
-import extensions.createValidator
+import app.common3.createValidator
 import app.ui.helpers2.StringUtils
-import keyboard.hideFragmentKeyboard
+import app.forms.hideFragmentKeyboard
 import kotlinx.coroutines.launch
 
 /**

@@ -1,6 +1,7 @@
 package com.velvevex.account.ui.myorders.cancelationandrefund
 
 import app.brivarel.CancelAndRefundAdapter
+import app.brivarel.ReasonGroupItem
 import app.brivarel.ReturnDateTime
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderEntity
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
@@ -27,7 +28,7 @@ class CancelationAndRefundDataObserver(val fragment: CancelationAndRefundFragmen
                         viewModel.orderEntity = viewModel.brivaRelOrderEntity.value
                         viewModel.orderEntity?.also { entity ->
                             if ((entity.products?.size ?: 0) > 1 && fragment.args.step != "CHANGE") {
-                                newList.add(0, SelectAll(false, null, null))
+                                newList.add(0, ReasonGroupItem(false, null, null))
                             }
                         }
                     }
@@ -41,7 +42,7 @@ class CancelationAndRefundDataObserver(val fragment: CancelationAndRefundFragmen
                         if (fragment.args.shippingId.contains("market")) {
                             newList.add(
                                 ReturnDateTime(
-                                    fragment.viewModel.deliveryDateTime
+                                    fragment.viewModel.selectedTimeSlot
                                 )
                             )
                         }

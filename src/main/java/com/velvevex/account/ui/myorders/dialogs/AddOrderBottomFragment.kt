@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.account.R
-import com.velvevex.account.databinding.OrderDetailBinding
+import app.ui.binding.OrderDetailBinding
 import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap
 import dagger.hilt.android.AndroidEntryPoint
 import flows.observe

@@ -9,8 +9,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.UpdateBaseBinding
 import extensions.observe
-import viewmodels.UpdateOrderBottomViewModel
-
+import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel
 @AndroidEntryPoint
 class UpdateOrderBottomFragment :
     TelvoniaBaseBottomFragment<UpdateBaseBinding>() {

@@ -1,7 +1,7 @@
 package com.velvevex.account.ui.myorders.dialogs
 
-import am.ErrorResult
-import am.SuccessResult
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor

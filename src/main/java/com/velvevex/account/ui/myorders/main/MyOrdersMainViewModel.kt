@@ -26,8 +26,7 @@ import orders.OrdersStatusViewState
 import orders.OrdersViewState
 import orders.search.OrderSearchSummaryViewState
 import quickfilters.OrderSearchSummaryViewState2
-import statusfilter.FilterDetailAdapter
-
+import actions.FilterDetailAdapter
 class MyOrdersMainViewModel(
     private val sharedValues: SharedValues,
     private val tokenInfo: TokenInfoWrapper,

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.modules.account.R
 import app.modules.account.databinding.MarketOrdersDetailBinding
 import app.modules.account.ui.myorders.market.MarketOrdersDetailViewModel
-import app.modules.core.base.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import app.modules.utils.extensions.fragment.observe
 
 class MarketOrdersDetailFragment : BaseFragment<MarketOrdersDetailBinding>() {

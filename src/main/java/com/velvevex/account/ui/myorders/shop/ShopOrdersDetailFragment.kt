@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bindings.OrderDetailBinding
+import app.ui.binding.OrderDetailBinding
 import colors.getColor
 import com.velvevex.account.R
 import com.velvevex.common.dialog.address.AddressSelectedListener

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velvevex.account.R
-import com.velvevex.core.base.fragment.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CargoTrackingBinding
 import extensions.observe

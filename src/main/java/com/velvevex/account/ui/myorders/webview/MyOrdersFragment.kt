@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import app.modules.account.R
 import app.modules.account.databinding.MyOrdersBinding
 import app.modules.account.ui.myorders.webview.MyOrdersViewModel
-import app.modules.core.base.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import app.modules.navigation.callbacks.BackPressedCallback
-import app.modules.repository.model.states.ViewState
+import app.checkout.state.ViewState
 import app.modules.utils.extensions.fragment.hideLoading
 import app.modules.utils.extensions.fragment.observe
 import app.modules.utils.extensions.fragment.showLoading

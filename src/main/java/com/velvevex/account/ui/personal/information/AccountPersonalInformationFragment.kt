@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.PersonalInformationBinding2
 import app.clicks.EditorActionListener
 import com.velvevex.account.R
-import com.velvevex.core.base.fragment.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
 import extensions.setResultListener

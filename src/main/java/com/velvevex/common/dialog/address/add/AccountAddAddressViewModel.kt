@@ -16,10 +16,10 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
 import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
 import livedata.toLiveData
-import location.Location
+import com.velvevex.repository.model.entities.account.address.Location
 import app.di.AppResources
 import textformat.formatName
-import validation.createValidator
+import app.common3.createValidator
 import validation2.ValidationRule
 
 /**

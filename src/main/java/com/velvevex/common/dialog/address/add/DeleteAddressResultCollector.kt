@@ -5,7 +5,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

@@ -5,7 +5,7 @@ import com.velvevex.repository.model.entities.account.address.CitiesLocation
 import com.velvevex.repository.model.enums.AddressRequestType
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.SuccessResult
 
 /**

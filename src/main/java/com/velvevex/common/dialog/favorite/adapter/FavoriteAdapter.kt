@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 
-import databinding.FavoriteItemBinding
-
+import app.ui.binding.FavoriteItemBinding
 /**
  * Assigning items does not notify the adapter, so the caller must trigger a refresh after
  * replacing the list.

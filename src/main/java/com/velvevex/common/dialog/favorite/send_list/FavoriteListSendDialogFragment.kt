@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.main.common.R
-import app.main.common.base.BaseDialogFragment
+import com.velvevex.core.base.lifecycle.BaseDialogFragment
 import app.main.common.databinding.DialogShareFavoriteListBinding
-import app.main.network.model.result.ViewState
+import app.checkout.state.ViewState
 import app.main.util.helper.ext.observe
 
 class FavoriteListSendDialogFragment : BaseDialogFragment<DialogShareFavoriteListBinding>() {

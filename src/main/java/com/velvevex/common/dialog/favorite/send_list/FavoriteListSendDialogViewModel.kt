@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.main.common.R
 import app.main.data.resource.ResourceProvider
-import app.main.network.model.result.ErrorResult
-import app.main.network.model.result.SuccessResult
-import app.main.network.model.result.ViewState
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.checkout.state.ViewState
 import app.main.util.helper.ext.isValidEmail
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.favorite.ShareFavoriteListInteractor

@@ -1,8 +1,7 @@
 package com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice
 
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
-import settings.openAppSettings
-
+import app.forms.openAppSettings
 internal class ReadFilePermissionSettingsRedirectListener(
   private val fragment: UploadInvoiceFragment,
 ) : SelriViaDialogListener() {

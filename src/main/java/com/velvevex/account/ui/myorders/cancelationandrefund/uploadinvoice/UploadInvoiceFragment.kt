@@ -19,7 +19,7 @@ import results.FragmentResultCallback
 import app.uploadinvoice.ui.UploadInvoiceArgsViewModel
 import app.uploadinvoice.ui.UploadInvoiceClickListener
 import app.uploadinvoice.ui.UploadInvoiceStateCollector
-import app.uploadinvoice.ui.UploadInvoiceViewModel
+import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel
 import utils.getDisplayName
 import utils.setOnClickAction
 
