@@ -18,7 +18,6 @@ import resources.ResourceProvider
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
-
 class AccountViewModel(
     private val accountInteractor: AccountInteractor,
     private val resourceProvider: ResourceProvider,

@@ -3,7 +3,7 @@ package com.velvevex.account.ui.notificationpreferences
 import kotlinx.coroutines.flow.FlowCollector
 import ui.notificationpreferences.NotificationPreferencesViewModel
 import result.ApiResult
-import app.checkout.state.Failure
+import state.Failure
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 

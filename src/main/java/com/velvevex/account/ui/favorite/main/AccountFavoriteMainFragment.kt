@@ -12,12 +12,11 @@ import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
 import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import viewmodel.AccountFavoriteMainViewModel
-
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel
 @AndroidEntryPoint
 class AccountFavoriteMainFragment :
     BaseFragment<TabPagerBinding>() {
-    override val layoutId: Int = R.layout.f_tabs
+    override val layoutId: Int = R.layout.fragment_my_favorites
     val viewModel by viewModels<AccountFavoriteMainViewModel>()
     internal lateinit var pagerAdapter: FragmentListPagerAdapter
     override val shouldTrackScreen: Boolean = false
