@@ -151,7 +151,7 @@ object Routes {
             val code = r.s("barcode")
             val p = shop.products.values.firstOrNull { it["barcode"] == code && shop.inStore(it, r.storeId) }
                 ?: throw Fail(388, "No product has the barcode $code.", "Product not found")
-            obj("pId" to p["id"], "iId" to shop.variant(p, null)["code"])
+            obj("pId" to p["id"], "iId" to (shop.variant(p, null)["code"] ?: p["id"]))
         }
         server.post("search/v1/topSearches") { r ->
             val terms = Shop.strings(shop.catalogue["topSearches"])

@@ -33,7 +33,7 @@ class Views(val shop: Shop) {
     /** WidgetProductContentResponse, used by home, listing, search and favourites. */
     fun card(p: Map<String, Any?>): Obj {
         val id = p["id"].toString()
-        return obj("productId" to id, "itemId" to shop.variant(p, null)["code"], "name" to p["name"], "brand" to p["brand"],
+        return obj("productId" to id, "itemId" to (shop.variant(p, null)["code"] ?: id), "name" to p["name"], "brand" to p["brand"],
             "images" to Shop.strings(p["images"]), "price" to productPrice(p), "categories" to listOf(p["category"]),
             "colorCount" to shop.variants(p).size.toString(), "promotions" to Shop.strings(p["promotions"]),
             "rating" to rating(p), "isQuantityPickerVisible" to false, "unitPrice" to shop.unitPrice(p, null),
