@@ -7,7 +7,7 @@ import com.velvevex.repository.model.enums.WidgetType
 import dl.BannerMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import rk.HomeRepository
+import com.velvevex.repository.data.homeV2.repository.HomeRepository
 import xl.WidgetUseCase
 import zl.WidgetModel
 

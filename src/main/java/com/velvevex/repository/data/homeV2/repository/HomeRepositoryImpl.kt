@@ -10,7 +10,6 @@ import com.velvevex.repository.data.remote
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.HomeRepository
 import result.ApiErrorResult
 import result.ApiResult
 import result.BadRequestResult

@@ -23,7 +23,6 @@ import com.velvevex.repository.data.verification.source.remote.model.response.Va
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import zk.UserVerificationRepository
 import java.io.IOException
 import java.net.HttpURLConnection
 
