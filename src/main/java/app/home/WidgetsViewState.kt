@@ -12,7 +12,7 @@ data class WidgetsViewState(
     /**
      * Returns an empty list when there are no widgets.
      */
-    fun getWidgets(): List<Any> = widgets?.widgetList ?: emptyList()
+    fun getWidgets(): List<Any?> = widgets?.widgetList ?: emptyList()
 
     fun withWidgets(list: List<Any>): WidgetsViewState {
         // If widgets is null it stays null, so a non-empty list yields ContentStatus with no
