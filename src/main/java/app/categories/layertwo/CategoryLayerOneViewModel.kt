@@ -6,21 +6,22 @@ import app.catalog.Categories
 import app.catalog.CategoryLayerOneItem
 import com.velvevex.categories.ui.category.CategoryLayerTwoArguments
 import com.velvevex.categories.ui.category.CategoryViewModelFetchCategoriesOnEachResource
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.domain.categories.CategoriesUseCase
 import com.velvevex.repository.model.enums.NavigatingPageType
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
-import events.ErrorReporter
-import flows.OnEachFlow
-import flows.ReadOnlyState
-import flows.ReceivedFlow
-import flows.StateFlowFactory
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.categories.navigation.CategoryLayerOneViewState
 import app.categories.navigation.CategoryStates
 import app.categories.navigation.CategoryStatusViewState
 import app.categories.navigation.NavigateToDeeplink
 import app.categories.navigation.NavigateToLayerTwoCategory
+import app.categories.navigation.NavigationEvent
 import app.checkout.state.InitialStatus
 
 class CategoryLayerOneViewModel(
@@ -33,33 +34,33 @@ class CategoryLayerOneViewModel(
      * The state starts with empty category lists, so observers have a value before any data
      * arrives.
      */
-    val categoryStateFlow = StateFlowFactory.create(
+    val categoryStateFlow = MutableStateFlow(
         CategoryLayerOneViewState(
             Categories(emptyList(), emptyList())
         )
     )
-    val categoryState = ReadOnlyState(categoryStateFlow)
+    val categoryState = categoryStateFlow.asStateFlow()
 
     /**
      * The layer two status starts as InitialStatus until the fetch reports a state.
      */
-    val uiLayerTwoStateFlow = StateFlowFactory.create(
+    val uiLayerTwoStateFlow = MutableStateFlow(
         CategoryStatusViewState(InitialStatus)
     )
-    val uiLayerTwoState = ReadOnlyState(uiLayerTwoStateFlow)
+    val uiLayerTwoState = uiLayerTwoStateFlow.asStateFlow()
 
     /**
      * Navigation requests are posted here and exposed to the view through navigationEvents.
      */
-    val _navigationChannel = ErrorReporter.newChannel()
-    val navigationEvents = ReceivedFlow(_navigationChannel)
+    val _navigationChannel = Channel<NavigationEvent>(Channel.BUFFERED)
+    val navigationEvents = _navigationChannel.receiveAsFlow()
 
     init {
         val categoriesFlow = categoriesUseCase.execute()
         val onEachResource = CategoryViewModelFetchCategoriesOnEachResource(null, this, this)
         // Categories are fetched as soon as the view model is created, and collection runs in
         // viewModelScope.
-        LocalFirstOfflineRepositoryResource.launchIn(OnEachFlow(categoriesFlow, onEachResource, 3), viewModelScope)
+        categoriesFlow.onEach(onEachResource).launchIn(viewModelScope)
     }
 
     fun onCategoryClicked(categoryLayerOneItem: CategoryLayerOneItem) {
@@ -67,7 +68,7 @@ class CategoryLayerOneViewModel(
         // A deeplink wins over the category type
         when {
             !deeplink.isNullOrBlank() -> {
-                _navigationChannel.post(
+                _navigationChannel.trySend(
                     NavigateToDeeplink(deeplink)
                 )
             }
@@ -75,11 +76,11 @@ class CategoryLayerOneViewModel(
             // The brands and campaigns pages are recognised by matching the item id against
             // NavigatingPageType values.
             categoryLayerOneItem.id == NavigatingPageType.BRANDS.type -> {
-                _navigationChannel.post(CategoryStates.NAVIGATE_TO_BRANDS)
+                _navigationChannel.trySend(CategoryStates.NAVIGATE_TO_BRANDS)
             }
 
             categoryLayerOneItem.id == NavigatingPageType.ALL_CAMPAINGS.type -> {
-                _navigationChannel.post(CategoryStates.NAVIGATE_TO_ALL_CAMPAIGNS)
+                _navigationChannel.trySend(CategoryStates.NAVIGATE_TO_ALL_CAMPAIGNS)
             }
 
             else -> categoryLayerOneItem.categoryLayerTwoList?.let { categoryLayerTwoList ->
@@ -90,7 +91,7 @@ class CategoryLayerOneViewModel(
                     metaTitle = categoryLayerOneItem.metaTitle
                 )
 
-                _navigationChannel.post(
+                _navigationChannel.trySend(
                     NavigateToLayerTwoCategory(
                         categoryLayerTwoArguments
                     )

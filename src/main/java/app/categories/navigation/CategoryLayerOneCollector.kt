@@ -35,9 +35,9 @@ class CategoryLayerOneCollector(
                 val category = value as NavigationEvent
                 // These two are compared by equality, not by type, unlike the data class events
                 // below.
-                if (category == NavItemCategory.SELECT_TAB) {
+                if (category == CategoryStates.NAVIGATE_TO_ALL_CAMPAIGNS) {
                     fragment.bottomNavigator?.selectTab(2)
-                } else if (category == NavItemCategory.OPEN_DEEPLINK_RESOURCE) {
+                } else if (category == CategoryStates.NAVIGATE_TO_BRANDS) {
                     val deepLink = fragment.getString(2131951929)
                     AppUiUtils.findNavController(fragment).navigate(Uri.parse(deepLink))
                 } else if (category is NavigateToLayerTwoCategory) {
