@@ -7,7 +7,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
 import hq.ContentState
-import hq.LoadingState
+import app.checkout.state.LoadingState
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.update
 import product.state.ProductDetail

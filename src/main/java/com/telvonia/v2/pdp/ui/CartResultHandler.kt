@@ -2,7 +2,7 @@ package com.telvonia.v2.pdp.ui
 
 import result.ApiResult
 import app.checkout.state.ErrorResult
-import am.Reason
+import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.InteractorFailure
 import kotlin.math.abs

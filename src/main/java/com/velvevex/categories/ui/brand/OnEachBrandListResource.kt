@@ -5,7 +5,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import result.ApiResult
 import app.checkout.state.ErrorResult
-import resource.Reason
+import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
 
 private inline fun BrandViewModel.onEachBrandListResource(

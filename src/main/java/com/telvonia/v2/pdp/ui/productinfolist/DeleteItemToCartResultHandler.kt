@@ -5,7 +5,7 @@ import com.velvevex.repository.model.entities.BaseResponseMessage
 import events.CartEvent
 import result.ApiResult
 import app.checkout.state.ErrorResult
-import result.Reason
+import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
 
 /**

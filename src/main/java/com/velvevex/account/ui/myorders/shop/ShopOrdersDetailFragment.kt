@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bindings.OrderDetailBinding
+import app.ui.binding.OrderDetailBinding
 import colors.getColor
 import com.velvevex.account.R
 import com.velvevex.common.dialog.address.AddressSelectedListener
@@ -40,7 +40,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
     private val orderUpdateViewModel: EventViewModel by viewModels()
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_order_detail;
+        return R.layout.fragment_shop_orders_detail;
     }
 
     override fun getScreenName(): String {

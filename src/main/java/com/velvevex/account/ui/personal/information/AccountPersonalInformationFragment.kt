@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.PersonalInformationBinding2
 import app.clicks.EditorActionListener
 import com.velvevex.account.R
-import com.velvevex.core.base.fragment.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
 import extensions.setResultListener
@@ -19,7 +19,7 @@ import app.ui.TouchListener
 @AndroidEntryPoint
 class AccountPersonalInformationFragment() : BaseFragment<PersonalInformationBinding2>() {
 
-    override val layoutId = R.layout.fragment_account_personal_information
+    override val layoutId = R.layout.fragment_my_personel_change_informations
 
     override val screenName: String
         get() = "Kişisel Bilgilerim"
