@@ -56,8 +56,12 @@ class CategoryLayerOneViewModel(
     val navigationEvents = _navigationChannel.receiveAsFlow()
 
     init {
-        val categoriesFlow = categoriesUseCase.execute()
-        val onEachResource = CategoryViewModelFetchCategoriesOnEachResource(null, this, this)
+        fetchCategories()
+    }
+
+    fun fetchCategories() {
+        val categoriesFlow = categoriesUseCase.fetchCategories()
+        val onEachResource = CategoryViewModelFetchCategoriesOnEachResource(this)
         // Categories are fetched as soon as the view model is created, and collection runs in
         // viewModelScope.
         categoriesFlow.onEach(onEachResource).launchIn(viewModelScope)

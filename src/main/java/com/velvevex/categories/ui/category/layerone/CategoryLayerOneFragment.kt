@@ -3,7 +3,7 @@ package com.velvevex.categories.ui.category.layerone
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import categorylayer.NavigationCollector
+import app.categories.navigation.CategoryLayerOneCollector
 import app.categories.layertwo.CategoryLayerOneViewModel
 import com.velvevex.categories.R
 import ui.binding.FragmentCategoryBinding
@@ -45,19 +45,19 @@ class CategoryLayerOneFragment :
         // Collecting a flow suspends until it ends, so each flow needs its own launch to be
         // collected at the same time as the others.
         launchAndRepeatWithViewLifecycle {
-            viewModel.layerOneFlow.collect(RenderStateCollector(this@CategoryLayerOneFragment))
+            viewModel.categoryState.collect(RenderStateCollector(this@CategoryLayerOneFragment))
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.layerTwoFlow.collect(NavigationCollector(this@CategoryLayerOneFragment, 0))
+            viewModel.uiLayerTwoState.collect(CategoryLayerOneCollector(this@CategoryLayerOneFragment, 0))
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.navigationEvents.collect(NavigationCollector(this@CategoryLayerOneFragment, 1))
+            viewModel.navigationEvents.collect(CategoryLayerOneCollector(this@CategoryLayerOneFragment, 1))
         }
 
         // Reassigned on every view creation because the adapter instance survives the view.
-        adapter.onCategoryClick = viewModel::l1CategoryClicked
+        adapter.onCategoryClick = viewModel::onCategoryClicked
         binding.categoryRecyclerView.apply {
             adapter = this@CategoryLayerOneFragment.adapter
             // Runs once per new view, so each RecyclerView gets exactly one spacing decoration.

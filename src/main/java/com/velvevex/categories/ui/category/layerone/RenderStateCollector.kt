@@ -9,8 +9,8 @@ class RenderStateCollector(private val fragment: CategoryLayerOneFragment) :
     FlowCollector<CategoryLayerOneViewState> {
     override suspend fun emit(value: CategoryLayerOneViewState) {
         val binding = this@RenderStateCollector.fragment.binding
-        val carouselItems = value.categories.popularItems
-        val clickAction = this@RenderStateCollector.fragment.viewModel::l1CategoryClicked
+        val carouselItems = value.categories.layerOneTopCategories
+        val clickAction = this@RenderStateCollector.fragment.viewModel::onCategoryClicked
 
         // Carousel
         binding.categoryTopCarousel.apply {
@@ -30,6 +30,6 @@ class RenderStateCollector(private val fragment: CategoryLayerOneFragment) :
         }
 
         // Grid
-        fragment.adapter.submitList(value.categories.list)
+        fragment.adapter.submitList(value.categories.layerOneDefaultCategories)
     }
 }
