@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.account.R
-import com.velvevex.account.databinding.OrderDetailBinding
+import app.ui.binding.OrderDetailBinding
 import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap
 import dagger.hilt.android.AndroidEntryPoint
 import flows.observe
@@ -19,7 +19,7 @@ class AddOrderBottomFragment : Hilt_AddOrderBottomFragment<OrderDetailBinding>()
 
     override fun getScreenName() = "Sipariş Detay - Ek Yap"
 
-    override fun getLayoutId() = R.layout.bs_order_detail_additional
+    override fun getLayoutId() = R.layout.bottom_add_order
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

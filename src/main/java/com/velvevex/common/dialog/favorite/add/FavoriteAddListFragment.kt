@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import com.velvevex.R
-import com.velvevex.core.base.fragment.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.FavoriteAddContentBinding
 import app.common3.FragmentResultHelper
@@ -21,7 +21,7 @@ class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
 
     val viewModel: FavoriteAddListViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.favorite_add_list
+    override val layoutId: Int = R.layout.fragment_my_favorite_add
 
     /**
      * Automatic tracking is off because the screen name depends on the mode and is tracked below.
