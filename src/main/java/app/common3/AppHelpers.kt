@@ -10,6 +10,7 @@ import asn1.BitStringValue
 
 import base.KeyParams
 import app.helpers.orTryDefault
+
 import border.BorderStyle
 
 import callback.RequestCallback
@@ -36,6 +37,7 @@ import keyinfo.PublicKeyInfo
 import lists.IndexedList
 
 import app.di.ConstsSuccessHandler
+
 import mapping.AlgorithmRefs
 
 import merkle.MerklePublicKey

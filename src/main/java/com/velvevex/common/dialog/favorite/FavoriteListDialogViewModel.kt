@@ -3,6 +3,7 @@ package com.velvevex.common.dialog.favorite
 import androidx.lifecycle.MutableLiveData
 
 import com.velvevex.account.ui.favorite.mylist.FavoriteListCollector
+
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.favorite.GetFavoriteListInteractor
 import com.velvevex.repository.interactors.common.AddFavoriteItemInteractor

@@ -3,6 +3,7 @@ package com.velvevex.common.dialog.favorite
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
 

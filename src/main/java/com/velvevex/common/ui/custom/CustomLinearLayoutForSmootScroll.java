@@ -1,6 +1,7 @@
 package com.velvevex.common.ui.custom;
 
 import ui.scroll.CenterSmoothScroller;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -12,6 +12,7 @@ import borders.cardBorder
 import surfaces.themedSurface
 
 import app.compose.lambdas2.CardContentLambda
+
 import androidx.compose.foundation.e_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.lazy.LazyItemScope
