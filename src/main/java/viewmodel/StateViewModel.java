@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import channel.ChannelFactory;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import com.velvevex.core.base.viewmodel.BaseViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import data.Repository;
 

@@ -3,9 +3,9 @@ package app.coupon;
 import com.velvevex.core.base.viewmodel.BaseViewModel;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds one coupon for display; nothing here fills couponItem, so callers set it before the screen

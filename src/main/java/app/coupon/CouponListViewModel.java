@@ -9,9 +9,9 @@ import com.velvevex.repository.hybrisinteractors.account.GetSapCouponInteractor;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads coupons by collecting the interactor's result stream into this view model through a

@@ -21,7 +21,7 @@ import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
  * Views of the forgot-password screen, each resolved once in the subclass constructor and never
  * reassigned.
  */
-public abstract class ForgetPasswordBinding extends w1.i {
+public abstract class ForgetPasswordBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Not final and may be null; the subclass checks it before every use.

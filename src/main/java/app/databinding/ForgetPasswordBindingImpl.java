@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -69,7 +69,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     public ForgetPasswordBindingImpl(View view) {
         // 16 must match the ObjectHolder size and stay above the largest viewIdMap index, which is
         // 15.
-        this(view, w1.i.B(view, 16, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.B(view, 16, includedLayouts, viewIdMap));
     }
 
     private ForgetPasswordBindingImpl(View view, Object[] bindings) {
@@ -81,11 +81,11 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         this.emailLayout.setTag(null);
-        w1.i progressBinding = this.progressViewBinding;
+        androidx.databinding.ViewDataBinding progressBinding = this.progressViewBinding;
         if (progressBinding != null) {
             progressBinding.j = this;
         }
-        w1.i toolbarIncludeBinding = this.toolbarBinding;
+        androidx.databinding.ViewDataBinding toolbarIncludeBinding = this.toolbarBinding;
         if (toolbarIncludeBinding != null) {
             toolbarIncludeBinding.j = this;
         }
@@ -140,7 +140,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     }
 
     @Override
-    public final void G(x_2 lifecycleOwner) {
+    public final void G(LifecycleOwner lifecycleOwner) {
         super.G(lifecycleOwner);
         // The same owner is handed to both included bindings after this one.
         this.toolbarBinding.G(lifecycleOwner);
@@ -160,7 +160,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     public final void t() {
         long dirtyFlags;
         String email;
-        I_2 passwordRequestLiveData;
+        MutableLiveData passwordRequestLiveData;
         // Read and clear happen under one lock, so a change arriving mid-bind sets a bit for the
         // next pass instead of being wiped.
         synchronized (this) {
@@ -185,7 +185,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
             }
             // 56 = 32 + 16 + 8. Bit 8 is localFieldId 3, matching I(3, emailLiveData).
             if ((dirtyFlags & 56) != 0) {
-                I_2 emailLiveData;
+                MutableLiveData emailLiveData;
                 if (forgetPasswordViewModel != null) {
                     emailLiveData = forgetPasswordViewModel.emailLiveData;
                 } else {

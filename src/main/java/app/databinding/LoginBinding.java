@@ -19,7 +19,7 @@ import com.velvevex.common.masked_edittext.MaskedEditText;
 /**
  * Views of the login screen, each resolved once in the subclass constructor and never reassigned.
  */
-public abstract class LoginBinding extends w1.i {
+public abstract class LoginBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Not final and may be null; the subclass checks for null before calling login or

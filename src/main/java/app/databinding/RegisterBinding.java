@@ -23,7 +23,7 @@ import register.RegisterViewModel;
  * reassigned. RegistrationBindingImpl extends this class, and the callbacks read views and
  * viewModel through that type.
  */
-public abstract class RegisterBinding extends w1.i {
+public abstract class RegisterBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Not final and may be null. RegisterCallback and RegisterTextCallback drop the view value

@@ -3,7 +3,7 @@ package app.databinding;
 import app.common3.ViewBindings;
 import app.ui.text.BaseSource;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import register.RegisterViewModel;
 
@@ -34,7 +34,7 @@ public final class RegisterCallback implements w1.e_2 {
                 // A null view model or null LiveData field discards the value; nothing is stored
                 // for a later pass.
                 if (registerViewModel != null) {
-                    I_2 termsAccepted = registerViewModel.termsAccepted;
+                    MutableLiveData termsAccepted = registerViewModel.termsAccepted;
                     if (termsAccepted != null) {
                         termsAccepted.k(checked);
                     }
@@ -46,7 +46,7 @@ public final class RegisterCallback implements w1.e_2 {
                 boolean checked = ViewBindings.isChecked(registerBinding.marketingCheckBox);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    I_2 marketingAccepted = registerViewModel.marketingAccepted;
+                    MutableLiveData marketingAccepted = registerViewModel.marketingAccepted;
                     if (marketingAccepted != null) {
                         marketingAccepted.k(checked);
                     }
@@ -58,7 +58,7 @@ public final class RegisterCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.lastNameInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    I_2 lastName = registerViewModel.lastName;
+                    MutableLiveData lastName = registerViewModel.lastName;
                     if (lastName != null) {
                         lastName.k(newTextValue);
                     }
@@ -70,7 +70,7 @@ public final class RegisterCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.passwordInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    I_2 surnameError = registerViewModel.surnameError;
+                    MutableLiveData surnameError = registerViewModel.surnameError;
                     if (surnameError != null) {
                         surnameError.k(newTextValue);
                     }

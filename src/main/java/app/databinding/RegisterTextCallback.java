@@ -3,7 +3,7 @@ package app.databinding;
 import app.common3.ViewBindings;
 import app.ui.text.BaseSource;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import register.RegisterViewModel;
 
@@ -34,7 +34,7 @@ public final class RegisterTextCallback implements w1.e_2 {
                 // A null view model or null LiveData field discards the value; nothing is stored
                 // for a later pass.
                 if (registerViewModel != null) {
-                    I_2 isMarketingChecked = registerViewModel.isMarketingChecked;
+                    MutableLiveData isMarketingChecked = registerViewModel.isMarketingChecked;
                     if (isMarketingChecked != null) {
                         isMarketingChecked.k(checked);
                     }
@@ -46,7 +46,7 @@ public final class RegisterTextCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.firstNameInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    I_2 email = registerViewModel.email;
+                    MutableLiveData email = registerViewModel.email;
                     if (email != null) {
                         email.k(newTextValue);
                     }
@@ -58,7 +58,7 @@ public final class RegisterTextCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.emailInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    I_2 sectionError = registerViewModel.topSupportingSectionTranslationStateError;
+                    MutableLiveData sectionError = registerViewModel.topSupportingSectionTranslationStateError;
                     if (sectionError != null) {
                         sectionError.k(newTextValue);
                     }
@@ -70,7 +70,7 @@ public final class RegisterTextCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.phoneInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    I_2 genderError = registerViewModel.genderError;
+                    MutableLiveData genderError = registerViewModel.genderError;
                     if (genderError != null) {
                         genderError.k(newTextValue);
                     }

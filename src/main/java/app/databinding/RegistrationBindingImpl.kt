@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.F_2
 import androidx.lifecycle.H_2
-import androidx.lifecycle.I_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -159,24 +159,24 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
    */
   public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
     when(localFieldId) {
-      0 -> return onChangeRegisterViewModelTermsError(`object` as I_2?, fieldId)
-      1 -> return onChangeRegisterViewModelNameError(`object` as I_2?, fieldId)
-      2 -> return onChangeRegisterViewModelNavigationEvent(`object` as I_2?, fieldId)
-      3 -> return onChangeRegisterViewModelEmail(`object` as I_2?, fieldId)
-      4 -> return onChangeRegisterViewModelSelectedDate(`object` as I_2?, fieldId)
+      0 -> return onChangeRegisterViewModelTermsError(`object` as MutableLiveData?, fieldId)
+      1 -> return onChangeRegisterViewModelNameError(`object` as MutableLiveData?, fieldId)
+      2 -> return onChangeRegisterViewModelNavigationEvent(`object` as MutableLiveData?, fieldId)
+      3 -> return onChangeRegisterViewModelEmail(`object` as MutableLiveData?, fieldId)
+      4 -> return onChangeRegisterViewModelSelectedDate(`object` as MutableLiveData?, fieldId)
       5 -> return onChangeRegisterViewModelGenderLabel(`object` as F_2?, fieldId)
-      6 -> return onChangeRegisterViewModelWebViewText(`object` as I_2?, fieldId)
+      6 -> return onChangeRegisterViewModelWebViewText(`object` as MutableLiveData?, fieldId)
       7 -> return onChangeToolbarViewModel(`object` as RelativeLayoutBindingImpl?, fieldId)
       8 -> return onChangeRegisterBindingTitle(`object` as AppBarBinding?, fieldId)
-      9 -> return onChangeRegisterViewModelIsTermsChecked(`object` as I_2?, fieldId)
-      10 -> return onChangeRegisterViewModelBirthDateError(`object` as I_2?, fieldId)
-      11 -> return onChangeRegisterViewModelIsLoading(`object` as I_2?, fieldId)
-      12 -> return onChangeRegisterViewModelIsMarketingChecked(`object` as I_2?, fieldId)
+      9 -> return onChangeRegisterViewModelIsTermsChecked(`object` as MutableLiveData?, fieldId)
+      10 -> return onChangeRegisterViewModelBirthDateError(`object` as MutableLiveData?, fieldId)
+      11 -> return onChangeRegisterViewModelIsLoading(`object` as MutableLiveData?, fieldId)
+      12 -> return onChangeRegisterViewModelIsMarketingChecked(`object` as MutableLiveData?, fieldId)
       13 -> return onChangeRegisterViewModelGenderHint(`object` as F_2?, fieldId)
-      14 -> return onChangeRegisterViewModelGenderError(`object` as I_2?, fieldId)
-      15 -> return onChangeRegisterViewModelEmailError(`object` as I_2?, fieldId)
-      16 -> return onChangeRegisterViewModelPasswordError(`object` as I_2?, fieldId)
-      17 -> return onChangeRegisterViewModelSurnameError(`object` as I_2?, fieldId)
+      14 -> return onChangeRegisterViewModelGenderError(`object` as MutableLiveData?, fieldId)
+      15 -> return onChangeRegisterViewModelEmailError(`object` as MutableLiveData?, fieldId)
+      16 -> return onChangeRegisterViewModelPasswordError(`object` as MutableLiveData?, fieldId)
+      17 -> return onChangeRegisterViewModelSurnameError(`object` as MutableLiveData?, fieldId)
       else -> return false
     }
 
@@ -185,13 +185,13 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
   /**
    * Forwarding keeps the included layouts' observers on the same lifecycle as this binding.
    */
-  public override fun setLifecycleOwner(lifecycleOwner: x_2) {
+  public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner)
     this.toolbarBinding.setLifecycleOwner(lifecycleOwner)
     this.registerBinding.setLifecycleOwner(lifecycleOwner)
   }
 
-  private fun onChangeRegisterViewModelTermsError(RegisterViewModelTermsError: I_2?, fieldId: Int): Boolean {
+  private fun onChangeRegisterViewModelTermsError(RegisterViewModelTermsError: MutableLiveData?, fieldId: Int): Boolean {
     // Only fieldId 0, a change of the whole value, marks the binding dirty; any other id returns
     // false and triggers no rebind.
     if(fieldId == 0) {
@@ -203,7 +203,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelNameError(RegisterViewModelNameError: I_2?, fieldId: Int): Boolean {
+  private fun onChangeRegisterViewModelNameError(RegisterViewModelNameError: MutableLiveData?, fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -213,7 +213,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelNavigationEvent(RegisterViewModelNavigationEvent: I_2?,
+  private fun onChangeRegisterViewModelNavigationEvent(RegisterViewModelNavigationEvent: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -224,7 +224,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelEmail(RegisterViewModelEmail: I_2?, fieldId: Int): Boolean {
+  private fun onChangeRegisterViewModelEmail(RegisterViewModelEmail: MutableLiveData?, fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -234,7 +234,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelSelectedDate(RegisterViewModelSelectedDate: I_2?,
+  private fun onChangeRegisterViewModelSelectedDate(RegisterViewModelSelectedDate: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -256,7 +256,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelWebViewText(RegisterViewModelWebViewText: I_2?,
+  private fun onChangeRegisterViewModelWebViewText(RegisterViewModelWebViewText: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -289,7 +289,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelIsTermsChecked(RegisterViewModelIsTermsChecked: I_2?,
+  private fun onChangeRegisterViewModelIsTermsChecked(RegisterViewModelIsTermsChecked: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -300,7 +300,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelBirthDateError(RegisterViewModelBirthDateError: I_2?,
+  private fun onChangeRegisterViewModelBirthDateError(RegisterViewModelBirthDateError: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -311,7 +311,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelIsLoading(RegisterViewModelIsLoading: I_2?, fieldId: Int):
+  private fun onChangeRegisterViewModelIsLoading(RegisterViewModelIsLoading: MutableLiveData?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -323,7 +323,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
   }
 
   private fun onChangeRegisterViewModelIsMarketingChecked(RegisterViewModelIsMarketingChecked:
-      I_2?, fieldId: Int): Boolean {
+      MutableLiveData?, fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4096L
@@ -344,7 +344,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelGenderError(RegisterViewModelGenderError: I_2?, fieldId: Int):
+  private fun onChangeRegisterViewModelGenderError(RegisterViewModelGenderError: MutableLiveData?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -355,7 +355,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelEmailError(RegisterViewModelEmailError: I_2?, fieldId: Int):
+  private fun onChangeRegisterViewModelEmailError(RegisterViewModelEmailError: MutableLiveData?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -366,7 +366,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelPasswordError(RegisterViewModelPasswordError: I_2?,
+  private fun onChangeRegisterViewModelPasswordError(RegisterViewModelPasswordError: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -377,7 +377,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelSurnameError(RegisterViewModelSurnameError: I_2?,
+  private fun onChangeRegisterViewModelSurnameError(RegisterViewModelSurnameError: MutableLiveData?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -413,7 +413,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
           {
             val viewModel: RegisterViewModel? = this.mRegisterViewModel
             if(viewModel != null) {
-              val selectedGender: I_2 = viewModel.selectedGender
+              val selectedGender: MutableLiveData = viewModel.selectedGender
               // Enum constants are singletons, so identity comparison is enough here.
               selectedGender.k((if((selectedGender.d()) === (Gender.FEMALE))
                   Gender.NOT_SELECTED else Gender.FEMALE))
@@ -422,7 +422,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       3 -> {
         val viewModel_: RegisterViewModel? = this.mRegisterViewModel
         if(viewModel_ != null) {
-          val selectedGender: I_2 = viewModel_.selectedGender
+          val selectedGender: MutableLiveData = viewModel_.selectedGender
           selectedGender.k((if((selectedGender.d()) === (Gender.MALE))
               Gender.NOT_SELECTED else Gender.MALE))
         }
@@ -441,8 +441,8 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     }
     val registerViewModel: RegisterViewModel? = this.mRegisterViewModel
     var termsErrorGetValue: String? = null
-    var registerViewModelNameError: I_2? = null
-    var registerViewModelNavigationEvent: I_2? = null
+    var registerViewModelNameError: MutableLiveData? = null
+    var registerViewModelNavigationEvent: MutableLiveData? = null
     var emailGetValue: String? = null
     var registerViewModelSelectedDateGetValueBoolean: Boolean = false
     var registerViewModelGenderLabelGetValueBoolean: Boolean = false
@@ -450,19 +450,19 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     var webViewGetResourcesStringNewsletterCheckboxDescription: String? = null
     var webViewGetResourcesStringMarketingCheckboxDescription: String? = null
     var isTermsCheckedGetValueBoolean: Boolean = false
-    var registerViewModelBirthDateError: I_2? = null
+    var registerViewModelBirthDateError: MutableLiveData? = null
     var registerViewModelIsLoadingGetValue: String? = null
     var isMarketingCheckedGetValueBoolean: Boolean = false
     var registerViewModelGenderHintGetValueBoolean: Boolean = false
     var registerViewModelGenderErrorGetValue: String? = null
-    var registerViewModelEmailError: I_2? = null
-    var registerViewModelPasswordError: I_2? = null
+    var registerViewModelEmailError: MutableLiveData? = null
+    var registerViewModelPasswordError: MutableLiveData? = null
     var registerViewModelSurnameErrorGetValue: String? = null
     // Mask 0xffe7f covers bits 0-6 and 9-19 but leaves out bits 7 and 8, so a change reported only
     // by an included binding skips re-reading every view model value here.
     if ((dirtyFlags and 0xffe7fL) != 0L) {
       if ((dirtyFlags and 0xc0001L) != 0L) {
-        val registerViewModelTermsError: I_2? = registerViewModel?.termsError
+        val registerViewModelTermsError: MutableLiveData? = registerViewModel?.termsError
         // Re-registering on every pass moves the listener in slot 0 to the current view model's
         // value, so slot numbers here must match the cases in onFieldChange.
         this.updateRegistration(0, registerViewModelTermsError)
@@ -485,14 +485,14 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         }
       }
       if ((dirtyFlags and 0xc0008L) != 0L) {
-        val registerViewModelEmail: I_2? = registerViewModel?.email
+        val registerViewModelEmail: MutableLiveData? = registerViewModel?.email
         this.updateRegistration(3, registerViewModelEmail)
         if (registerViewModelEmail != null) {
           emailGetValue = registerViewModelEmail.d() as String?
         }
       }
       if ((dirtyFlags and 0xc0010L) != 0L) {
-        val registerViewModelSelectedDate: I_2? = registerViewModel?.selectedDate
+        val registerViewModelSelectedDate: MutableLiveData? = registerViewModel?.selectedDate
         this.updateRegistration(4, registerViewModelSelectedDate)
         // safeUnbox turns a missing view model or a null value into false, so the dependent view
         // is unchecked instead of throwing.
@@ -506,7 +506,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
             BaseBinding.safeUnbox(registerViewModelGenderLabel?.d() as Boolean?)
       }
       if ((dirtyFlags and 0xc0040L) != 0L) {
-        val registerViewModelWebViewText: I_2? = registerViewModel?.webViewText
+        val registerViewModelWebViewText: MutableLiveData? = registerViewModel?.webViewText
         this.updateRegistration(6, registerViewModelWebViewText)
         if (registerViewModelWebViewText != null) {
           webViewTextGetValue = registerViewModelWebViewText.d() as Spannable?
@@ -526,7 +526,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
             marketingResources.getStringResource(2131952920))
       }
       if ((dirtyFlags and 0xc0200L) != 0L) {
-        val registerViewModelIsTermsChecked: I_2? = registerViewModel?.isTermsChecked
+        val registerViewModelIsTermsChecked: MutableLiveData? = registerViewModel?.isTermsChecked
         this.updateRegistration(9, registerViewModelIsTermsChecked)
         isTermsCheckedGetValueBoolean =
             BaseBinding.safeUnbox(registerViewModelIsTermsChecked?.d() as Boolean?)
@@ -539,14 +539,14 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         }
       }
       if ((dirtyFlags and 0xc0800L) != 0L) {
-        val registerViewModelIsLoading: I_2? = registerViewModel?.isLoading
+        val registerViewModelIsLoading: MutableLiveData? = registerViewModel?.isLoading
         this.updateRegistration(11, registerViewModelIsLoading)
         if (registerViewModelIsLoading != null) {
           registerViewModelIsLoadingGetValue = registerViewModelIsLoading.d() as String?
         }
       }
       if ((dirtyFlags and 0xc1000L) != 0L) {
-        val registerViewModelIsMarketingChecked: I_2? = registerViewModel?.isMarketingChecked
+        val registerViewModelIsMarketingChecked: MutableLiveData? = registerViewModel?.isMarketingChecked
         this.updateRegistration(12, registerViewModelIsMarketingChecked)
         isMarketingCheckedGetValueBoolean =
             BaseBinding.safeUnbox(registerViewModelIsMarketingChecked?.d() as Boolean?)
@@ -558,7 +558,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
             BaseBinding.safeUnbox(registerViewModelGenderHint?.d() as Boolean?)
       }
       if ((dirtyFlags and 0xc4000L) != 0L) {
-        val registerViewModelGenderError: I_2? = registerViewModel?.genderError
+        val registerViewModelGenderError: MutableLiveData? = registerViewModel?.genderError
         this.updateRegistration(14, registerViewModelGenderError)
         if (registerViewModelGenderError != null) {
           registerViewModelGenderErrorGetValue = registerViewModelGenderError.d() as String?
@@ -579,7 +579,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         }
       }
       if ((dirtyFlags and 0xe0000L) != 0L) {
-        val registerViewModelSurnameError: I_2? = registerViewModel?.surnameError
+        val registerViewModelSurnameError: MutableLiveData? = registerViewModel?.surnameError
         this.updateRegistration(17, registerViewModelSurnameError)
         if (registerViewModelSurnameError != null) {
           registerViewModelSurnameErrorGetValue = registerViewModelSurnameError.d() as String?

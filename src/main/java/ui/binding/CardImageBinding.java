@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.common3.ViewBindings;
 
-public final class CardImageBinding extends w1.i {
+public final class CardImageBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultId;
 
     static {

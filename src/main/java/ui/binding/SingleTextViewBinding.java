@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class SingleTextViewBinding extends w1.i {
+public final class SingleTextViewBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultId;
 

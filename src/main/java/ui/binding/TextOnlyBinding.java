@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TextOnlyBinding extends w1.i {
+public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultId;
 

@@ -1,13 +1,13 @@
 package app.address.listeners;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
 import com.velvevex.repository.model.entities.BaseResponseMessage;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -16,7 +16,7 @@ import app.ui.text.BaseSource;
  * Binds one AvailableOrderItemEntity into a checkbox and four text views. z() asks for a full
  * rebind with value 2, and mask 3 also accepts bit 1.
  */
-public final class CartItemBinding extends w1.i {
+public final class CartItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public long dirtyFlags;
@@ -31,7 +31,7 @@ public final class CartItemBinding extends w1.i {
 
     public CartItemBinding(View view) {
         // The layout's views are looked up before the base constructor runs.
-        this(view, w1.i.B(view, 6, null, null));
+        this(view, androidx.databinding.ViewDataBinding.B(view, 6, null, null));
     }
 
     /**

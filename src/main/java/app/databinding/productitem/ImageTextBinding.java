@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Base holding an image view and the textValue string that ImageTextItemBinding writes to its text
  * view.
  */
-public abstract class ImageTextBinding extends w1.i {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 

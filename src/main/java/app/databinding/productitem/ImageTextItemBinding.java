@@ -19,7 +19,7 @@ public final class ImageTextItemBinding extends ImageTextBinding {
 
     public ImageTextItemBinding(View view) {
         // The layout's views are looked up before the base constructor runs.
-        this(view, w1.i.B(view, 3, null, VIEW_ID_MAP));
+        this(view, androidx.databinding.ViewDataBinding.B(view, 3, null, VIEW_ID_MAP));
     }
 
     /**

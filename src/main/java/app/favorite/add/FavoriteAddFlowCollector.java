@@ -5,14 +5,14 @@ import app.checkout.state.Failure;
 import app.checkout.state.Result2;
 import app.checkout.state.ViewState;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 import com.velvevex.repository.model.entities.BaseResponseMessage;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector serves three flows, and type picks which response field receives a Success.

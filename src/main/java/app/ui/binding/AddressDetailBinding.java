@@ -15,8 +15,8 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.TimeSlot
 import app.common3.ViewBindings;
 import app.ui.text.TextBindings;
 import app.util.ToStringHelper;
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a shipping address, a billing address, a time slot and three Boolean visibility values

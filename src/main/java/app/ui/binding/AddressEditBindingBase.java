@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.account.address.Address;
  * Binding base for an address card. addressModel is assigned after construction; the views are
  * fixed.
  */
-public abstract class AddressEditBindingBase extends w1.i {
+public abstract class AddressEditBindingBase extends androidx.databinding.ViewDataBinding {
 	
 	public static final int DEFAULT_VALUE;
 	

@@ -63,7 +63,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 	}
 	
 	public AddressListBinding(View view) {
-		this(view, w1.i.B(view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
+		this(view, androidx.databinding.ViewDataBinding.B(view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
 	}
 	
 	private AddressListBinding(View root, Object[] bindings) {
@@ -205,7 +205,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				} else {
 					invoiceValue = null;
 				}
-				secondChecked = w1.i.F(invoiceValue);
+				secondChecked = androidx.databinding.ViewDataBinding.F(invoiceValue);
 				if ((dirty & 0x10000L) != 0L) {
 					if (secondChecked) {
 						dirty |= 0x200L;
@@ -227,7 +227,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			this.I(1, loadingLiveData);
 			// firstChecked follows isLoading. It picks both strings below and gates the
 			// delivery-list check.
-			firstChecked = w1.i.F(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+			firstChecked = androidx.databinding.ViewDataBinding.F(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
 			if ((dirty & 0xdfL) != 0L) {
 				if (firstChecked) {
 					// 0x800 and 0x400 live only in the local copy; 0x800 causes the delivery list
@@ -339,7 +339,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				invoiceLiveData = viewModel.isInvoiceAddress;
 			}
 			this.I(0, invoiceLiveData);
-			secondChecked = w1.i.F(invoiceLiveData != null ? (Boolean) invoiceLiveData.d() : invoiceValue);
+			secondChecked = androidx.databinding.ViewDataBinding.F(invoiceLiveData != null ? (Boolean) invoiceLiveData.d() : invoiceValue);
 			if (invoiceMask != 0L) {
 				if (secondChecked) {
 					dirty |= 0x200L;
@@ -438,7 +438,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				listLoadingLiveData = null;
 			}
 			this.I(2, listLoadingLiveData);
-			notListLoading = !w1.i.F(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.d() : missingValue);
+			notListLoading = !androidx.databinding.ViewDataBinding.F(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.d() : missingValue);
 		} else {
 			notListLoading = false;
 		}

@@ -55,7 +55,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
   public CancelReturnProductBinding(final View rootView) {
     // The 25 slots must exceed the highest index used, 24. Indices 14 to 24 come from
     // viewIdsByKey.
-    this(rootView, w1.i.B(rootView, 25, null, viewIdsByKey));
+    this(rootView, androidx.databinding.ViewDataBinding.B(rootView, 25, null, viewIdsByKey));
   }
 
   private CancelReturnProductBinding(final View rootView, final Object[] bindings) {
@@ -158,8 +158,8 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
           dirtyFlags |= 4L;
         }
       }
-      outOfStock = w1.i.F(outOfStockValue);
-      enabled = w1.i.F(enabledValue);
+      outOfStock = androidx.databinding.ViewDataBinding.F(outOfStockValue);
+      enabled = androidx.databinding.ViewDataBinding.F(enabledValue);
       hasVariants = variantProductList != null;
       if (color == null) {
         colorMissing = 1;

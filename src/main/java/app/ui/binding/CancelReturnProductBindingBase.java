@@ -16,7 +16,7 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
  * Holds the views of a cancel or return product item. The subclass fills them from fixed binding
  * slots and reads product when it rebinds.
  */
-public abstract class CancelReturnProductBindingBase extends w1.i {
+public abstract class CancelReturnProductBindingBase extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
 

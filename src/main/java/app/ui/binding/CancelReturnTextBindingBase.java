@@ -11,7 +11,7 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
  * Binding base for a cancel/return text row. textsModel is assigned after construction; the three
  * views are fixed.
  */
-public abstract class CancelReturnTextBindingBase extends w1.i {
+public abstract class CancelReturnTextBindingBase extends androidx.databinding.ViewDataBinding {
 	
 	public static final int DEFAULT_VALUE;
 	

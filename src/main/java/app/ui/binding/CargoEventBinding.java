@@ -13,7 +13,7 @@ import app.common3.ViewBindings;
  * Binds one cargo tracking event. Detail, date and location are each hidden when their value is
  * null.
  */
-public final class CargoEventBinding extends w1.i {
+public final class CargoEventBinding extends androidx.databinding.ViewDataBinding {
 
   public CargoEvent cargoEvent;
 
@@ -35,7 +35,7 @@ public final class CargoEventBinding extends w1.i {
 
   public CargoEventBinding(View root) {
     // Four slots: the root layout at 0 and the three texts at 1 to 3.
-    this(root, w1.i.B(root, 4, null, null));
+    this(root, androidx.databinding.ViewDataBinding.B(root, 4, null, null));
   }
 
   private CargoEventBinding(View root, Object[] bindings) {

@@ -15,7 +15,7 @@ import com.velvevex.repository.model.entities.account.order.cargotracking.CargoT
  * Base for the cargo tracking screen. It holds the tracking views plus two variables,
  * trackingEntity and viewModel, which may be null when a subclass rebinds.
  */
-public abstract class CargoTrackingBaseBinding extends w1.i {
+public abstract class CargoTrackingBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Arguments are stored in order, with dateView going to etaView. Subclasses must pass views in

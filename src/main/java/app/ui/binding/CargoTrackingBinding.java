@@ -50,7 +50,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
     }
 
     public CargoTrackingBinding(View view) {
-        this(view, w1.i.B(view, 14, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.B(view, 14, includedLayouts, viewIdMap));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
         this.senderView2 = (TextView) bound[1];
         this.senderView2.setTag(null);
 
-        w1.i toolbar = this.toolbarModel;
+        androidx.databinding.ViewDataBinding toolbar = this.toolbarModel;
         if (toolbar != null) toolbar.j = this;
 
         H(view);

@@ -10,7 +10,7 @@ import com.velvevex.repository.model.entities.account.order.cargotracking.CargoT
  * Shows the title and description of a cargo tracking info. Visibility is never changed; null
  * values are passed on as they are.
  */
-public final class CargoTrackingInfoBinding extends w1.i {
+public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDataBinding {
 
   public long mDirtyFlags;
 
@@ -27,7 +27,7 @@ public final class CargoTrackingInfoBinding extends w1.i {
   public static final int DEFAULT_FLAGS;
 
   public CargoTrackingInfoBinding(View root) {
-    this(root, w1.i.B(root, 3, null, null));
+    this(root, androidx.databinding.ViewDataBinding.B(root, 3, null, null));
   }
 
   private CargoTrackingInfoBinding(View root, Object[] bindings) {

@@ -12,8 +12,8 @@ import com.velvevex.common.v2.validation.ui.PasswordStrengthView;
 
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the change-password views, two included bindings and the view model. The base constructor

@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Consignm
  * Base for a consignment card binding. The consignment field may be null whenever a subclass
  * rebinds.
  */
-public abstract class ConsignmentBaseBinding extends w1.i {
+public abstract class ConsignmentBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Arguments are stored in order. binding to binding3 become the first to fourth row views,

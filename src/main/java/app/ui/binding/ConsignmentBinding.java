@@ -31,7 +31,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
 
   public ConsignmentBinding(final View rootView) {
     // The 15 slots must cover every index cast below, the highest being 14.
-    this(rootView, w1.i.B(rootView, 15, includedLayouts, viewIdsByKey));
+    this(rootView, androidx.databinding.ViewDataBinding.B(rootView, 15, includedLayouts, viewIdsByKey));
   }
 
   private ConsignmentBinding(final View rootView, final Object[] bindings) {
@@ -172,9 +172,9 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
         invoiceUrl = null;
         deliveryInfo = null;
       }
-      boolean isReturnable = w1.i.F(returnable);
-      boolean isReplaceable = w1.i.F(replaceable);
-      boolean isCancellable = w1.i.F(cancellable);
+      boolean isReturnable = androidx.databinding.ViewDataBinding.F(returnable);
+      boolean isReplaceable = androidx.databinding.ViewDataBinding.F(replaceable);
+      boolean isCancellable = androidx.databinding.ViewDataBinding.F(cancellable);
       if (invoiceUrl == null) {
         invoiceUrlMissing = 1;
       } else {
@@ -185,7 +185,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
       } else {
         deliveryInfoMissing = 0;
       }
-      trackingAvailable = w1.i.F(trackingAvailableValue);
+      trackingAvailable = androidx.databinding.ViewDataBinding.F(trackingAvailableValue);
       if (consignmentFlags != 0L) {
         dirtyFlags |= isReturnable ? 2097152L : 1048576L;
       }

@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Coupons;
  * Writes a coupon's code into codeView. Bit 0x2 is the full rebind, and 0x3 is the mask for the
  * write.
  */
-public final class CouponBinding extends w1.i {
+public final class CouponBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE = 0;
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class CouponItemBinding extends ViewDataBinding {
     public CouponItem mCoupon;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row binding for one CouponItem and its action button. The subclass fills in the text

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
 import app.ui.text.TextBindings;
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one CouponItem into the title, id, expiry and description texts. The mask 3 in t() covers

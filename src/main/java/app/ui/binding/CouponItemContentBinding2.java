@@ -11,7 +11,7 @@ import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
 import app.ui.text.BaseSource;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fills the title, id and expiry text from couponItem. Bit 0x2 comes from invalidateAll, and

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no bound variables. t() only clears the flags, and C never reports a change.

@@ -15,8 +15,8 @@ import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 
 import app.ui.binding2.RelativeLayoutBinding;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the favorite detail page views. The subclass reads favoriteDetail during

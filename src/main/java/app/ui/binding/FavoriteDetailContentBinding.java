@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import app.ui.binding2.RelativeLayoutBinding;
 import app.common3.ViewBindings;
 import app.compat.ObjectHolder;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows or hides the app bar based on favoriteDetail.hideAppBar, and drives the included viewModel
@@ -72,7 +72,7 @@ public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
      * The included binding gets the same owner as this one.
      */
     @Override
-    public final void setLifecycleOwner(final x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.viewModel.setLifecycleOwner(lifecycleOwner);
     }

@@ -16,7 +16,7 @@ import app.ui.binding2.RelativeLayoutBinding;
  * Favourite list item. summary and actionButton are nested bindings rather than views;
  * favoriteListModel is the only field assigned after construction.
  */
-public abstract class FavoriteItemBinding extends w1.i {
+public abstract class FavoriteItemBinding extends androidx.databinding.ViewDataBinding {
 
   public final RelativeLayoutBinding actionButton;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +20,8 @@ import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel;
 
 import java.util.List;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the favourite-list screen. Dirty bits: 0x1 isEmptyLiveData, 0x2
@@ -44,7 +44,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
   public final boolean onFieldChange(int localId, int fieldId, Object object) {
     switch (localId) {
       case 0: {
-        I_2 obj = (I_2) object;
+        MutableLiveData obj = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
         return false;
       }
       case 1: {
-        I_2 obj = (I_2) object;
+        MutableLiveData obj = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     boolean footerVisible = false;
     int boolean2;
     if (dynamicValue2 != 0) {
-      I_2 obj;
+      MutableLiveData obj;
       if (itemModel != null) {
         // read favoriteListModel.favoriteListsLiveData
         obj = itemModel.favoriteListsLiveData;
@@ -154,7 +154,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     }
     boolean itemCount;
     if ((dirtyFlags & 0x80L) != 0) {
-      I_2 obj2;
+      MutableLiveData obj2;
       if (itemModel != null) {
         // read favoriteListModel.isEmptyLiveData
         obj2 = itemModel.isEmptyLiveData;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Shows an icon and a title. Bit 0x1 marks the icon, 0x2 the title and 0x4 a full rebind.
  */
-public final class ImageTextBinding extends w1.i {
+public final class ImageTextBinding extends androidx.databinding.ViewDataBinding {
 
     public Drawable icon;
     public String title;
@@ -23,7 +23,7 @@ public final class ImageTextBinding extends w1.i {
     public long mDirtyFlags = -1L;
 
     public ImageTextBinding(View root) {
-        this(root, w1.i.B(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.B(root, 3, null, null));
     }
     private ImageTextBinding(View root, Object[] bindings) {
         super(0, root, null);

@@ -9,7 +9,7 @@ import app.ui.binding2.AppBarBinding;
 /**
  * Base for list screens made of a toolbar include (adapterHolder) and a RecyclerView.
  */
-public abstract class ListBinding extends w1.i {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
     public final AppBarBinding adapterHolder;
     public final RecyclerView recyclerView;
 

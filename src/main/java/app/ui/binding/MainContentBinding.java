@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
 import app.common3.ViewBindings;
 import app.compat.ObjectHolder;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the summary screen: one visibility flag read from summaryModel, plus two included
@@ -70,7 +70,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
                     return true;
                 }
             }
-            final I_2 liveData = (I_2) o;
+            final MutableLiveData liveData = (MutableLiveData) o;
             b = true;
             switch (n2) {
                 case 0: {
@@ -100,7 +100,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
      * Passes the owner on so the included bindings get the same owner as this one.
      */
     @Override
-    public final void setLifecycleOwner(final x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         footerModel.setLifecycleOwner(lifecycleOwner);
         headerModel.setLifecycleOwner(lifecycleOwner);
@@ -122,7 +122,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         // 0x1A is 0x10 | 0x8 | 0x2, covering a full invalidate, bit 0x8, or a change in slot 1.
         // Bits 0x1 and 0x4 are never tested here.
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            I_2 loading = null;
+            MutableLiveData loading = null;
             if (summaryModel != null) {
                 loading = summaryModel.isLoading;
             }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity;
 
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for order-summary bindings. It holds the order entity and four text views, and passes 0 to

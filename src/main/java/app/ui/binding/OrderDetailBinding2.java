@@ -22,7 +22,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
  * Views and included bindings of the order detail screen. shopPicker, orderDetail and expanded are
  * plain fields, so assigning them marks nothing dirty.
  */
-public abstract class OrderDetailBinding2 extends w1.i {
+public abstract class OrderDetailBinding2 extends androidx.databinding.ViewDataBinding {
     public final AppBarBinding adapterHolder;
     public final RelativeLayoutBindingImpl addressHolder;
     public final CardView headerCard;

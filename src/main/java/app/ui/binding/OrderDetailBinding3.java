@@ -87,7 +87,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
     public OrderDetailBinding3(View view) {
         // The count 32 covers slot indexes 0 to 31, the highest index cast below. It must stay
         // equal to the size given to includedLayouts.
-        this(view, w1.i.B(view, 32, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.B(view, 32, includedLayouts, viewIdMap));
     }
 
     /**
@@ -129,9 +129,9 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         this.headerCard.setTag(null);
         // Every included child binding that is present gets its j field set to this binding. A
         // null slot is skipped.
-        w1.i summaryLayout = this.summary;
+        androidx.databinding.ViewDataBinding summaryLayout = this.summary;
         if (summaryLayout != null) summaryLayout.j = this;
-        w1.i itemsLayout = this.items;
+        androidx.databinding.ViewDataBinding itemsLayout = this.items;
         if (itemsLayout != null) itemsLayout.j = this;
 
         ((LinearLayout) bound[0]).setTag(null);
@@ -148,7 +148,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         cargoPaymentView.setTag(null);
 
         this.cancelCard.setTag(null);
-        w1.i detailsLayout = this.details;
+        androidx.databinding.ViewDataBinding detailsLayout = this.details;
         if (detailsLayout != null) detailsLayout.j = this;
 
         this.note.setTag(null);
@@ -156,9 +156,9 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         this.subtitle.setTag(null);
         this.phoneInput.setTag(null);
 
-        w1.i holder = this.addressHolder;
+        androidx.databinding.ViewDataBinding holder = this.addressHolder;
         if (holder != null) holder.j = this;
-        w1.i adapterHolder = this.adapterHolder;
+        androidx.databinding.ViewDataBinding adapterHolder = this.adapterHolder;
         if (adapterHolder != null) adapterHolder.j = this;
 
         // z() runs last, so every field above is assigned before the first full rebind is
@@ -405,7 +405,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
                 loadingLive = null;
             }
             I(1, loadingLive);
-            isLoading = w1.i.F(loadingLive != null ? (Boolean) loadingLive.d() : null);
+            isLoading = androidx.databinding.ViewDataBinding.F(loadingLive != null ? (Boolean) loadingLive.d() : null);
             if (bindingLoadingMask != 0L) {
                 dirty |= isLoading ? 0x8000L : 0x4000L;
             }
@@ -436,7 +436,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         }
 
         // Evaluated only when carrier info exists (bit 0x400) and F of expandedFlag is false.
-        boolean isCollapsed = (dirty & 0x400L) != 0L && !w1.i.F(expandedFlag);
+        boolean isCollapsed = (dirty & 0x400L) != 0L && !androidx.databinding.ViewDataBinding.F(expandedFlag);
         long carrierDirty = dirty & 0x2c0L;
         int carrierVisibility;
         if (carrierDirty != 0L) {

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row holder for one EkYap orderItem, with title, price, quantity and an action button.

@@ -14,8 +14,8 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDet
 
 import app.common3.ViewBindings;
 import app.ui.text.TextBindings;
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one OrderDetailEntity. Bit 0x1 marks a new entity, and bit 0x2 is the full-rebind bit that

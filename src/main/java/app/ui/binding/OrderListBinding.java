@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class OrderListBinding extends ViewDataBinding {
     public final AppBarBinding appBarBinding;

@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.OrderSum
  * Binds the title and desc of one OrderSummaryAndPaymentItem. Bit 0x2 is the full rebind, and 0x3
  * is the mask for both writes.
  */
-public final class OrderSummaryBinding extends w1.i {
+public final class OrderSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE = 0;
 

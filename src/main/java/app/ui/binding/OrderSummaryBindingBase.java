@@ -16,7 +16,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
  * Binding base for a summary screen with two included bindings, headerModel and footerModel.
  * summaryModel is assigned after construction.
  */
-public abstract class OrderSummaryBindingBase extends w1.i {
+public abstract class OrderSummaryBindingBase extends androidx.databinding.ViewDataBinding {
 	
 	public AccountViewModel summaryModel;
 	

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common3.ViewBindings;
 import app.ui.text.BaseSource;
@@ -34,7 +34,7 @@ public final class PersonalInfoInputCallback implements InverseBindingListener {
         String extractText = BaseSource.extractText(viewModel.birthDateInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          I_2 addressDisplay = binding2.addressDisplay;
+          MutableLiveData addressDisplay = binding2.addressDisplay;
           if (addressDisplay != null) {
             addressDisplay.k(extractText);
           }
@@ -46,7 +46,7 @@ public final class PersonalInfoInputCallback implements InverseBindingListener {
         boolean checkBoxChecked = ViewBindings.isCheckBoxChecked(viewModel.femaleCheckBox);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          I_2 tracked = binding2.phoneLiveData;
+          MutableLiveData tracked = binding2.phoneLiveData;
           if (tracked != null) {
             tracked.k(checkBoxChecked);
           }
@@ -58,7 +58,7 @@ public final class PersonalInfoInputCallback implements InverseBindingListener {
         String extractText = BaseSource.extractText(viewModel.phoneInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          I_2 email = binding2.email;
+          MutableLiveData email = binding2.email;
           if (email != null) {
             email.k(extractText);
           }
@@ -70,7 +70,7 @@ public final class PersonalInfoInputCallback implements InverseBindingListener {
         String extractText = BaseSource.extractText(viewModel.nameInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          I_2 firstName = binding2.firstName;
+          MutableLiveData firstName = binding2.firstName;
           if (firstName != null) {
             firstName.k(extractText);
           }
@@ -84,7 +84,7 @@ public final class PersonalInfoInputCallback implements InverseBindingListener {
         String extractText = BaseSource.extractText(viewModel.emailInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          I_2 emailVerified = binding2.emailVerified;
+          MutableLiveData emailVerified = binding2.emailVerified;
           if (emailVerified != null) {
             emailVerified.k(extractText);
           }

@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the personal information screen. It holds a final reference to every view and

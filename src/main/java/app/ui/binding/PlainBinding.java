@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding with no variables. C never handles a change, and t only clears the dirty bits.
  */
-public final class PlainBinding extends w1.i {
+public final class PlainBinding extends androidx.databinding.ViewDataBinding {
 
     public long dirtyFlags;
 

@@ -16,7 +16,7 @@ import com.velvevex.repository.model.hybrisentities.Product;
  * Holds the views of a product card plus the product and two display flags. No dirty flags are
  * kept here.
  */
-public abstract class ProductBaseBinding extends w1.i {
+public abstract class ProductBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
     public final TextView badgeText;

@@ -18,7 +18,7 @@ import app.common3.ViewBindings;
 import app.order.Order2;
 import app.ui.text.BaseSource;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one Order2 to the row: image, item count, express badge, date, name, price and order code.

@@ -10,8 +10,8 @@ import com.velvevex.common.ui.custom.CustomStatusBar;
 
 import app.order.Order2;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one Order2 row. The subclass reads product during executeBindings.

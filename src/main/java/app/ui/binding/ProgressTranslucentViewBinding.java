@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvevex.account.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. onFieldChange always returns false, and executeBindings just resets

@@ -37,7 +37,7 @@ public final class QuestionBinding extends OrderDetailBinding4 {
     }
 
     public QuestionBinding(View root) {
-        this(root, w1.i.B(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.B(root, 9, null, sViewsWithIds));
     }
     private QuestionBinding(View root, Object[] bindings) {
         super(root, (TextView) bindings[7], (TextView) bindings[1],

@@ -13,7 +13,7 @@ import adapters.CheckedBindingAdapters;
  * Binds one ItemCountModel as a radio row. The three views sit at slots 0 to 2, located without an
  * id map.
  */
-public final class RadioOptionBinding extends w1.i {
+public final class RadioOptionBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
 
@@ -33,7 +33,7 @@ public final class RadioOptionBinding extends w1.i {
 
   public RadioOptionBinding(final View rootView) {
     // Three slots exactly cover indices 0 to 2.
-    this(rootView, w1.i.B(rootView, 3, null, null));
+    this(rootView, androidx.databinding.ViewDataBinding.B(rootView, 3, null, null));
   }
 
   private RadioOptionBinding(final View rootView, final Object[] bindings) {

@@ -14,7 +14,7 @@ import app.ui.text.BaseSource;
 /**
  * One reason row: the reason's name, plus a radio button checked from ReasonModel.selected.
  */
-public final class ReasonItemBinding extends w1.i {
+public final class ReasonItemBinding extends androidx.databinding.ViewDataBinding {
 	
 	public static final int DEFAULT_VALUE;
 	
@@ -34,7 +34,7 @@ public final class ReasonItemBinding extends w1.i {
 	
 	public ReasonItemBinding(View view) {
 		// Three slots and no id map: 0 container, 1 radio, 2 name.
-		this(view, w1.i.B(view, 3, null, null));
+		this(view, androidx.databinding.ViewDataBinding.B(view, 3, null, null));
 	}
 	
 	private ReasonItemBinding(View view, Object[] bindings) {

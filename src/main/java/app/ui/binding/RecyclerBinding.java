@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract base that only holds the list view passed at construction.
  */
-public abstract class RecyclerBinding extends w1.i {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
   public final RecyclerView recyclerView;
 

@@ -12,7 +12,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
 /**
  * Holds the views of a reorder row and the TekrarAl it shows. The subclass keeps the dirty flags.
  */
-public abstract class ReorderBaseBinding extends w1.i {
+public abstract class ReorderBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayoutBindingImpl callback;
     public final AppCompatButton callbackButtonRow;

@@ -44,7 +44,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
     }
 
     public ReorderBinding(View root) {
-        this(root, w1.i.B(root, 11, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.B(root, 11, sIncludes, sViewsWithIds));
     }
     private ReorderBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[9], (AppCompatButton) bindings[10], (TextView) bindings[2], (TextView) bindings[1]
@@ -55,7 +55,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
         this.mboundView3.setTag(null);
         descriptionView.setTag(null);
         priceView.setTag(null);
-        w1.i callbackBinding = this.callback;
+        androidx.databinding.ViewDataBinding callbackBinding = this.callback;
         // Skipped when the include is absent, so no back link is set.
         if (callbackBinding != null) {
             callbackBinding.j = this;

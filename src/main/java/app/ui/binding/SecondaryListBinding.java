@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.address.StoreViewModel;
 import app.ui.binding2.AppBarBinding;
-import w1.DataBindingComponent;
-import w1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * adapterItem is not set by the constructor and stays null until assigned.

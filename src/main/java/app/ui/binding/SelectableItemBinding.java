@@ -33,7 +33,7 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 	public SelectableItemBinding(View view) {
 		// Five slots: 0 root layout, 1 checkbox, 2 card, 3 container, 4 title. Slots 3 and 4 come
 		// from the id map.
-		this(view, w1.i.B(view, 5, null, SelectableItemBinding.idViewMap));
+		this(view, androidx.databinding.ViewDataBinding.B(view, 5, null, SelectableItemBinding.idViewMap));
 	}
 	
 	private SelectableItemBinding(View view, Object[] bindings) {

@@ -12,7 +12,7 @@ import app.brivarel.ReasonGroupItem;
  * Binding base for a selectable reason-group card. selectionModel is assigned after construction;
  * the views are fixed.
  */
-public abstract class SelectableItemBindingBase extends w1.i {
+public abstract class SelectableItemBindingBase extends androidx.databinding.ViewDataBinding {
 	
 	public static final int DEFAULT_VALUE;
 	

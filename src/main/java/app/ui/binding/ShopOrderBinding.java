@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.AppBarBinding;
@@ -52,7 +52,7 @@ public final class ShopOrderBinding extends ListBinding {
     }
 
     @Override
-    public final void G(x_2 lifecycleOwner) {
+    public final void G(LifecycleOwner lifecycleOwner) {
         super.G(lifecycleOwner);
         this.adapterHolder.G(lifecycleOwner);
     }

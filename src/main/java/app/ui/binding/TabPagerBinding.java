@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import viewmodel.StateViewModel;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a two-tab pager header: two radio buttons, a title, an icon and a

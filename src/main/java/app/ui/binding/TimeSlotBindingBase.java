@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.checkout.TimeSlotUi;
  * Holds the views of a delivery time slot item. The subclass reads timeSlot and shows either the
  * slot card or the left layout depending on whether it is null.
  */
-public abstract class TimeSlotBindingBase extends w1.i {
+public abstract class TimeSlotBindingBase extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ObjectHolder;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-import w1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps three included bindings. Its only own work in t() is the app-bar title; everything else is

@@ -11,7 +11,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle
  * Views for an update row and the Guncelle it shows. Unlike ReorderBaseBinding, root comes first
  * and the binding component last.
  */
-public abstract class UpdateBaseBinding extends w1.i {
+public abstract class UpdateBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton callbackButtonRow;
     public final TextView descriptionView;

@@ -33,7 +33,7 @@ public final class UpdateBinding extends UpdateBaseBinding {
     }
 
     public UpdateBinding(View root) {
-        this(root, w1.i.B(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.B(root, 9, null, sViewsWithIds));
     }
     private UpdateBinding(View root, Object[] bindings) {
         // Slot 7 becomes titleView, slot 2 descriptionView, slot 1 summaryView and slot 8 the

@@ -10,7 +10,7 @@ import com.velvevex.repository.model.entities.account.favorite.Wishlists;
 /**
  * Views for one wishlist card and the Wishlists it shows. Flag handling lives in WishlistBinding.
  */
-public abstract class WishlistBaseBinding extends w1.i {
+public abstract class WishlistBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
     public final MaterialButton button;

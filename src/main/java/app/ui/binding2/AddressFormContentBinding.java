@@ -18,7 +18,7 @@ import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the address form. The 14 passed to super is the number of observed local
@@ -32,7 +32,7 @@ public abstract class AddressFormContentBinding extends BaseBinding {
      * tckn, tax number, phone, tax admin, content, county, city and district, but the layouts list
      * city before county. Reordering breaks the subclass that passes its mapped slots.
      */
-    public AddressFormContentBinding(BindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatCheckBox appCompatCheckBox, TextInputEditText titleInput, TextInputEditText lastNameInput, TextInputEditText firstNameInput, TextInputEditText textInputEditText5, TextInputEditText textInputEditText6, MaskedEditText maskedEditText, TextInputEditText textInputEditText7, TextInputEditText textInputEditText8, TextInputEditText textInputEditText9, TextInputEditText textInputEditText10, TextInputEditText textInputEditText11, TextInputEditText textInputEditText12, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, AppCompatRadioButton appCompatRadioButton, AppCompatRadioButton appCompatRadioButton2, RelativeLayout relativeLayout, NestedScrollView nestedScrollView, SwitchMaterial switchMaterial, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, TextInputLayout textInputLayout7, TextInputLayout textInputLayout8, TextInputLayout textInputLayout9, TextInputLayout textInputLayout10, TextInputLayout textInputLayout11, TextInputLayout textInputLayout12, AppCompatTextView appCompatTextView) {
+    public AddressFormContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatCheckBox appCompatCheckBox, TextInputEditText titleInput, TextInputEditText lastNameInput, TextInputEditText firstNameInput, TextInputEditText textInputEditText5, TextInputEditText textInputEditText6, MaskedEditText maskedEditText, TextInputEditText textInputEditText7, TextInputEditText textInputEditText8, TextInputEditText textInputEditText9, TextInputEditText textInputEditText10, TextInputEditText textInputEditText11, TextInputEditText textInputEditText12, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, AppCompatRadioButton appCompatRadioButton, AppCompatRadioButton appCompatRadioButton2, RelativeLayout relativeLayout, NestedScrollView nestedScrollView, SwitchMaterial switchMaterial, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, TextInputLayout textInputLayout7, TextInputLayout textInputLayout8, TextInputLayout textInputLayout9, TextInputLayout textInputLayout10, TextInputLayout textInputLayout11, TextInputLayout textInputLayout12, AppCompatTextView appCompatTextView) {
         super(14, view, dataBindingComponent);
         this.saveButton = materialButton;
         this.checkBox = appCompatCheckBox;

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.common.dialog.address.OrderAddressByTypeViewModel;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Address picker with a list and three included bindings. The 3 passed to super is the number of
@@ -20,7 +20,7 @@ public abstract class AddressListContentBinding extends BaseBinding {
      * headerView and addButtonView are included bindings, not plain views. The progress include is
      * stored as includedBinding.
      */
-    public AddressListContentBinding(BindingComponent dataBindingComponent, View view, LabelCardBinding labelCardBinding, RecyclerView recyclerView, MaterialCardView cardView, RelativeLayoutBindingImpl progressBinding, AppBarBinding appBarBinding) {
+    public AddressListContentBinding(DataBindingComponent dataBindingComponent, View view, LabelCardBinding labelCardBinding, RecyclerView recyclerView, MaterialCardView cardView, RelativeLayoutBindingImpl progressBinding, AppBarBinding appBarBinding) {
         super(3, view, dataBindingComponent);
         this.headerView = labelCardBinding;
         this.addressList = recyclerView;

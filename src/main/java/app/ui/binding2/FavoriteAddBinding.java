@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -92,20 +92,20 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             case 0:
                 return onChangeIncludedBinding((RelativeLayoutBindingImpl) object, fieldId);
             case 1:
-                return onChangeTitle((I_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeSaveEnabled((I_2) object, fieldId);
+                return onChangeSaveEnabled((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeError((I_2) object, fieldId);
+                return onChangeError((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeName((I_2) object, fieldId);
+                return onChangeName((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -123,7 +123,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         boolean saveEnabled = false;
         String string;
         String nameLiveData;
-        I_2 errorLiveData;
+        MutableLiveData errorLiveData;
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -136,7 +136,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             // 98 = 64|32|2. The 100, 104 and 112 checks below follow the same pattern with bits 4,
             // 8 and 16.
             if ((j & 98) != 0) {
-                I_2 titleLiveData;
+                MutableLiveData titleLiveData;
                 if (favoriteAddListViewModel != null) {
                     titleLiveData = favoriteAddListViewModel.titleLiveData;
                 } else {
@@ -154,7 +154,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 string = null;
             }
             if ((j & 100) != 0) {
-                I_2 saveEnabledLiveData;
+                MutableLiveData saveEnabledLiveData;
                 if (favoriteAddListViewModel != null) {
                     saveEnabledLiveData = favoriteAddListViewModel.saveEnabledLiveData;
                 } else {
@@ -174,7 +174,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 errorLiveData = null;
             }
             if ((j & 112) != 0) {
-                I_2 nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.nameLiveData : null;
+                MutableLiveData nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.nameLiveData : null;
                 updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
                     nameLiveData = (String) nameData.d();
@@ -248,7 +248,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeTitle(I_2 liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData liveData, int fieldId) {
         // Each onChange handler marks only field id 0 and returns false for any other id.
         if (fieldId != 0) {
             return false;
@@ -259,7 +259,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeSaveEnabled(I_2 liveData, int fieldId) {
+    private boolean onChangeSaveEnabled(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -269,7 +269,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeError(I_2 liveData, int fieldId) {
+    private boolean onChangeError(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -279,7 +279,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeName(I_2 liveData, int fieldId) {
+    private boolean onChangeName(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

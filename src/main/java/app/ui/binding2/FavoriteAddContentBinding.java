@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the add-to-list form. The 5 passed to super is the number of observed local
@@ -24,7 +24,7 @@ public abstract class FavoriteAddContentBinding extends BaseBinding {
      * Arguments are positional. The concrete binding passes its mapped slots in this exact order,
      * and the progress include is stored as includedBinding.
      */
-    public FavoriteAddContentBinding(BindingComponent dataBindingComponent, View view, MaterialButton materialButton, TextInputEditText textInputEditText, AppCompatImageView appCompatImageView, AppCompatImageView imageIcon, NestedScrollView nestedScrollView, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView, RelativeLayoutBindingImpl progressBinding) {
+    public FavoriteAddContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, TextInputEditText textInputEditText, AppCompatImageView appCompatImageView, AppCompatImageView imageIcon, NestedScrollView nestedScrollView, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView, RelativeLayoutBindingImpl progressBinding) {
         super(5, view, dataBindingComponent);
         this.saveButton = materialButton;
         this.nameInput = textInputEditText;

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the phone verification dialog's views and its two variables. verified drives the title's

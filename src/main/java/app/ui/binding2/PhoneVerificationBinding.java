@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ui.message.MessageDisplay;
 

@@ -3,8 +3,8 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables; executeBindings only clears the flags.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Three buttons, an icon and a label. The 0 passed to super means nothing is observed.
@@ -18,7 +18,7 @@ public abstract class ThreeButtonContentBinding extends BaseBinding {
     /**
      * Arguments are positional: first, second and third button, then the icon, then the label.
      */
-    public ThreeButtonContentBinding(BindingComponent dataBindingComponent, View view, MaterialButton materialButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatImageView appCompatImageView, TextView textView) {
+    public ThreeButtonContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatImageView appCompatImageView, TextView textView) {
         super(0, view, dataBindingComponent);
         this.firstButton = materialButton;
         this.secondButton = secondButton;

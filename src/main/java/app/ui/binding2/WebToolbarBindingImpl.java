@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.lifecycle.LifecycleOwner;
 
 import bindingutil.IncludedLayouts;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pushes text into the included toolbar binding and forwards lifecycle, execution and invalidation

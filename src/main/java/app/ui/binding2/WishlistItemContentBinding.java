@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velvevex.repository.model.entities.account.favorite.Wishlists;
 
 import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The 0 passed to super means there are no observed fields, so changes inside a Wishlists object
@@ -21,7 +21,7 @@ public abstract class WishlistItemContentBinding extends BaseBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public WishlistItemContentBinding(BindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout) {
+    public WishlistItemContentBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout) {
         super(0, view, dataBindingComponent);
         this.rootLayout = constraintLayout;
     }

@@ -54,7 +54,6 @@ import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 
-import util.HashCombiner;
 
 import dispatch.CheckedChangeListener;
 import app.dispatch3.DispatchHolder;
@@ -86,8 +85,8 @@ import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps layout resource ids from this module to ViewDataBinding objects. Layouts are found through
@@ -202,27 +201,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // A view whose layout id is known but whose tag differs throws
                 // IllegalArgumentException and does not return null. This holds for any other
                 // string, even the same name with a different suffix than "_0".
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for account_address_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for account_address_item is invalid. Received: " + tag);
             case 2:
                 if ("layout/account_item_0".equals(tag)) {
                     return new AddressDetailCardBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for account_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for account_item is invalid. Received: " + tag);
             case 3:
                 if ("layout/bottom_add_order_0".equals(tag)) {
                     return new QuestionBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for bottom_add_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
             case 4:
                 if ("layout/bottom_take_it_again_0".equals(tag)) {
                     return new ReorderBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for bottom_take_it_again is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
             case 5:
                 if ("layout/bottom_update_order_0".equals(tag)) {
                     return new UpdateBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for bottom_update_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
             case 6:
                 if ("layout/color_item_for_change_order_0".equals(tag)) {
                     // The count passed here is one more than the highest index read from the
@@ -249,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     variantProductImageBinding.invalidateAll();
                     return variantProductImageBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for color_item_for_change_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for color_item_for_change_order is invalid. Received: " + tag);
             case 7:
                 if ("layout/favorite_main_item_0".equals(tag)) {
                     Object[] mapBindings2 = ViewDataBinding.B(view, 5, null, WishlistBinding.sViewsWithIds);
@@ -261,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     wishlistBinding.invalidateAll();
                     return wishlistBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for favorite_main_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for favorite_main_item is invalid. Received: " + tag);
             case 8:
                 if ("layout/fragment_account_0".equals(tag)) {
                     // This layout passes included-layout data as well as an id map, so some array
@@ -292,12 +291,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     mainContentBinding.invalidateAll();
                     return mainContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_account is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
             case 9:
                 if ("layout/fragment_address_0".equals(tag)) {
                     return new AddressListBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_address is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_cancelation_and_refund_0".equals(tag)) {
                     Object[] mapBindings4 = ViewDataBinding.B(view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
@@ -314,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     toolbarButtonRecyclerBinding.invalidateAll();
                     return toolbarButtonRecyclerBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cancelation_and_refund is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund is invalid. Received: " + tag);
             case 11:
                 if ("layout/fragment_cancelation_and_refund_item_count_select_bottom_0".equals(tag)) {
                     // The second argument is null here because this layout has no includes. Only
@@ -327,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     progressTranslucentBinding.invalidateAll();
                     return progressTranslucentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: " + tag);
             case 12:
                 if ("layout/fragment_cancelation_and_refund_reason_bottom_0".equals(tag)) {
                     Object[] mapBindings6 = ViewDataBinding.B(view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
@@ -338,12 +337,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     progressTranslucentViewBinding.invalidateAll();
                     return progressTranslucentViewBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: " + tag);
             case 13:
                 if ("layout/fragment_contact_us_0".equals(tag)) {
                     return new ContactFormBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_contact_us is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
             case 14:
                 if ("layout/fragment_coupon_0".equals(tag)) {
                     // Three includes mean three link steps below: includeA, includeB and includeC.
@@ -369,12 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     toolbarListBinding.invalidateAll();
                     return toolbarListBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_coupon is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
             case 15:
                 if ("layout/fragment_coupon_detail_dialog_0".equals(tag)) {
                     return new CouponItemContentBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_coupon_detail_dialog is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_coupon_detail_dialog is invalid. Received: " + tag);
             case 16:
                 if ("layout/fragment_help_0".equals(tag)) {
                     Object[] mapBindings8 = ViewDataBinding.B(view, 4, AppVersionBinding.includedLayouts, AppVersionBinding.viewsWithIds);
@@ -392,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     appVersionBinding.invalidateAll();
                     return appVersionBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_help is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
             case 17:
                 if ("layout/fragment_my_favorite_detail_0".equals(tag)) {
                     // The highest slot read is 14 (the ProgressBar), which is why the count is 15.
@@ -410,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     favoriteDetailContentBinding.invalidateAll();
                     return favoriteDetailContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorite_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_favorite_detail is invalid. Received: " + tag);
             case 18:
                 if ("layout/fragment_my_favorite_list_0".equals(tag)) {
                     Object[] mapBindings10 = ViewDataBinding.B(view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
@@ -436,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     favoriteMyListBinding.invalidateAll();
                     return favoriteMyListBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorite_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_favorite_list is invalid. Received: " + tag);
             case 19:
                 if ("layout/fragment_my_favorites_0".equals(tag)) {
                     // The count is 9 because slot 8 (the ViewPager2) is the highest index read. No
@@ -459,17 +458,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     tabPagerContentBinding.invalidateAll();
                     return tabPagerContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorites is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_favorites is invalid. Received: " + tag);
             case 20:
                 if ("layout/fragment_my_personel_change_informations_0".equals(tag)) {
                     return new PersonalInformationBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_personel_change_informations is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_personel_change_informations is invalid. Received: " + tag);
             case 21:
                 if ("layout/fragment_my_personel_change_password_0".equals(tag)) {
                     return new PasswordScreenBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_personel_change_password is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_personel_change_password is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_notification_preferences_0".equals(tag)) {
                     Object[] mapBindings12 = ViewDataBinding.B(view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
@@ -484,32 +483,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     shopOrderBinding.invalidateAll();
                     return shopOrderBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_notification_preferences is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_notification_preferences is invalid. Received: " + tag);
             case 23:
                 if ("layout/fragment_shop_orders_detail_0".equals(tag)) {
                     return new OrderDetailBinding3(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_shop_orders_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_shop_orders_detail is invalid. Received: " + tag);
             case 24:
                 if ("layout/fragment_tracking_0".equals(tag)) {
                     return new CargoTrackingBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_tracking is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
             case 25:
                 if ("layout/help_item_0".equals(tag)) {
                     return new AddressCardBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for help_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for help_item is invalid. Received: " + tag);
             case 26:
                 if ("layout/item_base_market_order_0".equals(tag)) {
                     return new ConsignmentBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_base_market_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_base_market_order is invalid. Received: " + tag);
             case 27:
                 if ("layout/item_cancelation_and_refund_0".equals(tag)) {
                     return new CancelReturnProductBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund is invalid. Received: " + tag);
             case 28:
                 if ("layout/item_cancelation_and_refund_cargo_0".equals(tag)) {
                     // The tag clears below cover five views, and the keyed store comes after them.
@@ -525,12 +524,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     timeSlotBinding.invalidateAll();
                     return timeSlotBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_cargo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_cargo is invalid. Received: " + tag);
             case 29:
                 if ("layout/item_cancelation_and_refund_count_select_0".equals(tag)) {
                     return new RadioOptionBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_count_select is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_count_select is invalid. Received: " + tag);
             case 30:
                 if ("layout/item_cancelation_and_refund_info_0".equals(tag)) {
                     Object[] mapBindings14 = ViewDataBinding.B(view, 3, null, CancelReturnTextBinding.idViewMap);
@@ -542,27 +541,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     cancelReturnTextBinding.invalidateAll();
                     return cancelReturnTextBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_info is invalid. Received: " + tag);
             case 31:
                 if ("layout/item_cancelation_and_refund_reason_0".equals(tag)) {
                     return new ReasonItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_reason is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_reason is invalid. Received: " + tag);
             case 32:
                 if ("layout/item_cancelation_and_refund_select_all_0".equals(tag)) {
                     return new SelectableItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_select_all is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_select_all is invalid. Received: " + tag);
             case 33:
                 if ("layout/item_coupon_0".equals(tag)) {
                     return new CouponItemContentBinding2(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_coupon is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
             case 34:
                 if ("layout/item_main_order_0".equals(tag)) {
                     return new ProductPriceBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_main_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_main_order is invalid. Received: " + tag);
             case 35:
                 if ("layout/item_notification_preferences_0".equals(tag)) {
                     Object[] mapBindings15 = ViewDataBinding.B(view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
@@ -575,12 +574,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     notificationPreferenceItemBinding.invalidateAll();
                     return notificationPreferenceItemBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_notification_preferences is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_notification_preferences is invalid. Received: " + tag);
             case 36:
                 if ("layout/item_order_action_0".equals(tag)) {
                     return new ImageTextBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_order_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_order_action is invalid. Received: " + tag);
             case 37:
                 if ("layout/item_order_detail_coupon_0".equals(tag)) {
                     // Both maps are null, so the array is filled only by position: slot 0 is the
@@ -595,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     couponBinding.invalidateAll();
                     return couponBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_order_detail_coupon is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_order_detail_coupon is invalid. Received: " + tag);
             case 38:
                 if ("layout/item_orders_detail_payment_0".equals(tag)) {
                     // The count 3 covers slots 0 to 2. Slots 1 and 2 go to the constructor, and
@@ -610,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     orderSummaryBinding.invalidateAll();
                     return orderSummaryBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_orders_detail_payment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
             case 39:
                 if ("layout/item_pickup_delivery_point_0".equals(tag)) {
                     Object[] mapBindings18 = ViewDataBinding.B(view, 4, null, PickUpPointBinding.viewIdMap);
@@ -623,32 +622,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     pickUpPointBinding.invalidateAll();
                     return pickUpPointBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_pickup_delivery_point is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_pickup_delivery_point is invalid. Received: " + tag);
             case 40:
                 if ("layout/item_shop_order_0".equals(tag)) {
                     return new ProductDetailBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_shop_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_shop_order is invalid. Received: " + tag);
             case 41:
                 if ("layout/item_tracking_0".equals(tag)) {
                     return new CargoEventBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_tracking is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
             case 42:
                 if ("layout/item_tracking_info_0".equals(tag)) {
                     return new CargoTrackingInfoBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_tracking_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_tracking_info is invalid. Received: " + tag);
             case 43:
                 if ("layout/orders_detail_address_0".equals(tag)) {
                     return new AddressDetailBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for orders_detail_address is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for orders_detail_address is invalid. Received: " + tag);
             case 44:
                 if ("layout/orders_detail_header_0".equals(tag)) {
                     return new OrderDetailItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for orders_detail_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for orders_detail_header is invalid. Received: " + tag);
             case 45:
                 if ("layout/orders_detail_payment_0".equals(tag)) {
                     Object[] mapBindings19 = ViewDataBinding.B(view, 7, null, CouponListContentBinding.VIEW_IDS);
@@ -663,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     couponListContentBinding.invalidateAll();
                     return couponListContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for orders_detail_payment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
             case 46:
                 if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {
                     Object[] mapBindings20 = ViewDataBinding.B(view, 2, null, null);
@@ -678,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     sizeVariantBackgroundBinding.invalidateAll();
                     return sizeVariantBackgroundBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for size_in_stock_item_for_change_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for size_in_stock_item_for_change_order is invalid. Received: " + tag);
             case 47:
                 if ("layout/size_out_of_item_for_change_order_0".equals(tag)) {
                     Object[] mapBindings21 = ViewDataBinding.B(view, 2, null, null);
@@ -690,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     sizeVariantTextBinding.invalidateAll();
                     return sizeVariantTextBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for size_out_of_item_for_change_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for size_out_of_item_for_change_order is invalid. Received: " + tag);
             case 48:
                 if ("layout/view_coupon_no_item_0".equals(tag)) {
                     // A count of 1 gives an array with only slot 0, the root. That is why nothing
@@ -705,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     plainBinding.invalidateAll();
                     return plainBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for view_coupon_no_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_coupon_no_item is invalid. Received: " + tag);
         }
         // This is reached only when the table holds a type number that no case above covers. While
         // the table holds exactly 1 to 48, every lookup that passes the check above returns or

@@ -8,13 +8,12 @@ import app.databinding.LoginBindingImpl;
 import app.databinding.RegistrationBindingImpl;
 import app.databinding.ResetPasswordBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.HashCombiner;
 
 /**
  * Binds this module's four layouts and leaves any other layout to the mappers returned by
@@ -58,24 +57,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_forget_password_0".equals(tag)) {
                     return new ForgetPasswordBindingImpl(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_forget_password is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_forget_password is invalid. Received: " + tag);
             } else if (layoutCode == 2) {
                 if ("layout/fragment_login_0".equals(tag)) {
                     return new LoginBindingImpl(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_login is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
             } else if (layoutCode == 3) {
                 if ("layout/fragment_register_0".equals(tag)) {
                     return new RegistrationBindingImpl(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_register is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
             } else if (layoutCode != 4) {
                 return null;
             } else {
                 if ("layout/fragment_reset_password_0".equals(tag)) {
                     return new ResetPasswordBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_reset_password is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
             }
         } else {
             throw new RuntimeException("view must have a tag");

@@ -1,7 +1,7 @@
 package com.telvonia.v2.productpreview;
 
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.keyboard.KeyboardDismisser;
 import app.ui.helpers3.ComposeWidgets;

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.google.crypto.tink.internal.p
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener

@@ -11,17 +11,17 @@ import help.HelpAdapter;
 import help.HelpEntryPoint;
 
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import hiltlifecycle.HiltViewModelFactories;
 
-import hiltcomponents.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import binding.LayoutBinding;
 
@@ -92,7 +92,7 @@ public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends Telvoni
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

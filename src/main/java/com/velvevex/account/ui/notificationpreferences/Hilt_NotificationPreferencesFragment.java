@@ -22,13 +22,13 @@ import ui.notificationpreferences.NotificationPreferenceAdapter;
 
 import notificationpreferences.NotificationPreferencesEntryPoint;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * injectIfNeeded casts this to NotificationPreferencesFragment, so that must be the only concrete
  * subclass.
  */
-public abstract class Hilt_NotificationPreferencesFragment<T extends i> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */

@@ -14,25 +14,25 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.velvevex.authentication.googlesignin.GoogleSignInManagerImpl
 import com.velvevex.common.base.TelvoniaBaseFragment
 
-import app.di2.FragmentComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.LayoutInflaterContextWrapper
 
 import viewmodelfactory.HiltViewModelFactories
 
 import checkout.CheckoutExpiryUpdater
 
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import app.di.MainComponent
 import login.LoginFragmentComponent
 
 import app.ui.helpers3.ComposeWidgets
 
-import preconditions.Preconditions2
+import dagger.hilt.internal.Preconditions
 
 import provides.ProvisionChecks
 
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Base for LoginFragment that owns the fragment's component manager and fills LoginFragment's
@@ -137,7 +137,7 @@ abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>
 
         // A re-attach to a different activity would leave the wrapper pointing at the old one, so
         // this throws instead.
-        Preconditions2.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.unwrapContext(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -9,17 +9,17 @@ import androidx.lifecycle.f0_2;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import promotions.FragmentComponentImpl;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import app.di2.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import resetpassword.ResetPasswordComponent;

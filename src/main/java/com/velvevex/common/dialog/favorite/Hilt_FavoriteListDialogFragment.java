@@ -11,14 +11,14 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 import com.velvevex.repository.shared.SharedValues;
 
 import app.content.adapter.ModularItemAdapter;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.AppComponent;
 import app.di.MainComponent;
 import app.favorite2.FavoriteListDialogEntryPoint;
 import app.keyboard.KeyboardDismisser;
 import deeplink.LambdaDispatcher;
-import app.di2.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import f8.l_2;
 
@@ -28,12 +28,12 @@ import q9.a_2;
 
 import app.ui.helpers3.b_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only FavoriteListDialogFragment may extend this class, because inject casts this to it.
  */
-public abstract class Hilt_FavoriteListDialogFragment<T extends i> 
+public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseDialogFragment<T> 
     implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper componentContext;

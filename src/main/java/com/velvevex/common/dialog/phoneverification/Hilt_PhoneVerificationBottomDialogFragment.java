@@ -26,13 +26,13 @@ import services.AppService;
 
 import verification.VerificationService;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three fields are written once, on first attach; injected is never cleared, so a reattached
  * instance keeps them.
  */
-public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends i> extends TelvoniaBaseDialogFragment<T> implements c_2 {
+public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements c_2 {
     public h_2 contextWrapper;
     public boolean disableGetContextFix;
     /**

@@ -17,9 +17,9 @@ import factories.HiltViewModelFactories;
 
 import components.GeneratedComponentManager;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.di2.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import app.ui.helpers3.ComposeWidgets;
@@ -70,7 +70,7 @@ public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragmen
      * only once, by whichever runs first.
      */
     @Override
-    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions2.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SavedCreditCardsFragment_GeneratedInjector injector = (SavedCreditCardsFragment_GeneratedInjector) generatedComponent(); ((SavedCreditCardsFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SavedCreditCardsFragment_GeneratedInjector injector = (SavedCreditCardsFragment_GeneratedInjector) generatedComponent(); ((SavedCreditCardsFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
 
     /**
      * The superclass factory is passed on to HiltViewModelFactories.

@@ -11,7 +11,7 @@ import app.savedcards.masterpass.MasterPassCardsViewState;
 
 import androidx.compose.runtime.Composer;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import savedcards.view.SavedCreditCardsClickAction;
 import savedcards.view.SavedCreditCardsStatusViewState;

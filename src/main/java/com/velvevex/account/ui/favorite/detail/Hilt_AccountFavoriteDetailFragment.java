@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.list.FunctionAdapter;
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.ui.base.ItemDiffCallback;
 import app.ui.helpers3.ComposeWidgets;
 
@@ -20,9 +20,9 @@ import favoritedetail.FavoriteDetailEntryPoint;
 
 import hiltlifecycle.HiltViewModelFactories;
 
-import hiltcomponents.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import binding.LayoutBinding;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding
         FragmentContextWrapper wrapper = contextWrapper;
         // A reattach must come from the activity the existing wrapper was built on. A different
         // activity fails this check.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

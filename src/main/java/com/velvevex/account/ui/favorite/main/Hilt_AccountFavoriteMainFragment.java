@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
@@ -18,9 +18,9 @@ import viewmodel.FavoriteMainEntryPoint;
 
 import hiltlifecycle.HiltViewModelFactories;
 
-import hiltcomponents.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import binding.LayoutBinding;
 
@@ -93,7 +93,7 @@ public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> 
         super.onAttach(activity);
         FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is null on first attach. Otherwise its activity must be this same activity.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

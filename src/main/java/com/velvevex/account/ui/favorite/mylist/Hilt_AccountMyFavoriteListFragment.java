@@ -4,8 +4,8 @@ import favoritelist.FavoriteListEntryPoint;
 import app.favorite.list.WishlistAdapter;
 import app.account.list.FunctionAdapter;
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import deeplink.LambdaDispatcher;
@@ -21,11 +21,11 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import hiltlifecycle.HiltViewModelFactories;
 
-import hiltcomponents.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.util.ArrayList;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import binding.LayoutBinding;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

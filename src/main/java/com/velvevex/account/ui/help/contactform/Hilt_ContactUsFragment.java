@@ -10,17 +10,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import hiltlifecycle.HiltViewModelFactories;
 
-import hiltcomponents.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import binding.LayoutBinding;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_ContactUsFragment<T extends LayoutBinding> extends Te
         FragmentContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails here, because the existing wrapper is tied to
         // the first one.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

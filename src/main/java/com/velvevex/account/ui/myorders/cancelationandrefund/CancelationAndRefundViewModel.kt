@@ -1,6 +1,6 @@
 package com.velvevex.account.ui.myorders.cancelationandrefund
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.ItemAnalyticsMapper
 import app.analytics2.CancelledProductItem
@@ -47,12 +47,12 @@ class CancelationAndRefundViewModel(
     var selectedProduct: BrivaRelOrderProduct? = null
     var lastRequestedOrderId: String = ""
 
-    val reasonMissingEvent = I_2<Boolean>()
-    val noVariantSelectedEvent = I_2<Boolean>()
-    val noSizeSelectedEvent = I_2<Boolean>()
-    val emptySelectionEvent = I_2<Boolean>()
-    val allOutOfStockEvent = I_2<Boolean>()
-    val missingDeliveryInfoEvent = I_2<Boolean>()
+    val reasonMissingEvent = MutableLiveData<Boolean>()
+    val noVariantSelectedEvent = MutableLiveData<Boolean>()
+    val noSizeSelectedEvent = MutableLiveData<Boolean>()
+    val emptySelectionEvent = MutableLiveData<Boolean>()
+    val allOutOfStockEvent = MutableLiveData<Boolean>()
+    val missingDeliveryInfoEvent = MutableLiveData<Boolean>()
 
     /**
      * Copies the user's choices from brivaRelOrder onto the response products, matched by

@@ -20,7 +20,7 @@ import databindings.BaseDataBinding;
 
 import promotions.FragmentComponentImpl;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodelfactories.FragmentViewModelFactories;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_UpdateOrderBottomFragment<T extends BaseDataBinding> 
         if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Inject dependencies only on the first attach
         if (!this.injected) {

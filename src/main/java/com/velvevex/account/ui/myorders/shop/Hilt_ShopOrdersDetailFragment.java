@@ -20,13 +20,13 @@ import f8.l_2;
 
 import gk.c_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both onAttach methods cast this to ShopOrdersDetailFragment, so that must be the only concrete
  * subclass.
  */
-public abstract class Hilt_ShopOrdersDetailFragment<T extends i> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */

@@ -22,12 +22,12 @@ import gk.c_2;
 
 import app.ui.helpers3.b_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both onAttach methods cast this to TrackingFragment, so that must be the only concrete subclass.
  */
-public abstract class Hilt_TrackingFragment<T extends i> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */

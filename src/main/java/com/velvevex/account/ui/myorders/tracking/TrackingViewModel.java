@@ -1,6 +1,6 @@
 package com.velvevex.account.ui.myorders.tracking;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.y_2;
 
 import com.velvevex.core.base.viewmodel.BaseViewModel;
@@ -14,7 +14,7 @@ import app.coroutines.b_2;
 public final class TrackingViewModel extends BaseViewModel {
     public final CargoTrackingInteractor cargoTrackingRepository;
     public String orderNumber;
-    public final I_2 trackingResult = new I_2();
+    public final MutableLiveData trackingResult = new MutableLiveData();
     public String trackingNumber;
 
     public TrackingViewModel(CargoTrackingInteractor cargoTrackingRepository) {

@@ -18,13 +18,13 @@ import app.di2.h_2;
 
 import f8.l_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both onAttach methods cast this to AccountPersonalInformationFragment, so that must be the only
  * concrete subclass.
  */
-public abstract class Hilt_AccountPersonalInformationFragment<T extends i> extends TelvoniaBaseFragment<T> implements gk.c_2 {
+public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements gk.c_2 {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */

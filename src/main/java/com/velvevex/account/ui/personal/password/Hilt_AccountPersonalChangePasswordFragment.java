@@ -11,17 +11,17 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import account.AccountComponent;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import promotions.FragmentComponentImpl;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import app.di2.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import viewmodels.HiltViewModelFactories;

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import app.address.listeners.AccountAddAddressEntryPoint;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.MainComponent;
-import app.di2.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import f8.l_2;
 
@@ -21,13 +21,13 @@ import q9.a_2;
 
 import app.ui.helpers3.b_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only AccountAddAddressFragment may extend this class, because both onAttach overloads cast this
  * to it.
  */
-public abstract class Hilt_AccountAddAddressFragment<T extends i> 
+public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseFragment<T> 
     implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper componentContext;

@@ -22,13 +22,13 @@ import gk.c_2;
 
 import app.ui.helpers3.b_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclass fields are filled once, on first attach; injected is never reset, so a reattached
  * instance keeps its first dependencies.
  */
-public abstract class Hilt_FavoriteAddListFragment<T extends i> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
     public h_2 contextWrapper;
     public boolean disableGetContextFix;
     /**

@@ -20,7 +20,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import components.ComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import services.AppService;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> ext
         if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }
