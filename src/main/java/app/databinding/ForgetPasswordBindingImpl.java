@@ -3,7 +3,6 @@ package app.databinding;
 import callbacks.DataBindingContract;
 import clicks.ClickCallback;
 import app.common3.ViewBindings;
-import compat.ObjectHolder;
 import app.ui.helpers.DispatchHolder;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -37,7 +36,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
      * 16 slots. Indices 0–6 hold the root, tagged views and the two includes. Indices 7–15 are
      * filled through viewIdMap.
      */
-    public static final ObjectHolder includedLayouts = new ObjectHolder(16);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray viewIdMap;
 
     public final DispatchHolder emailInputandroidTextAttrChanged = new DispatchHolder(this, 23);
@@ -51,9 +50,9 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         String[] includedLayoutNameArray = {"app_toolbar"};
         // The include at index 5 is the toolbar, cast to AppBarBinding in the constructor. Index 6
         // below is the progress view.
-        includedLayouts.setIncludes(0, new int[]{5}, includedLayoutNameArray, new int[]{2131558432});
+        includedLayouts.setIncludes(0, includedLayoutNameArray, new int[]{5}, new int[]{2131558432});
         String[] includedLayoutNameArray1 = {"progress_view"};
-        includedLayouts.setIncludes(1, new int[]{6}, includedLayoutNameArray1, new int[]{2131558792});
+        includedLayouts.setIncludes(1, includedLayoutNameArray1, new int[]{6}, new int[]{2131558792});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131363313, 7);
         viewIdMap.put(2131362195, 8);
@@ -69,7 +68,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     public ForgetPasswordBindingImpl(View view) {
         // 16 must match the ObjectHolder size and stay above the largest viewIdMap index, which is
         // 15.
-        this(view, androidx.databinding.ViewDataBinding.B(view, 16, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, includedLayouts, viewIdMap));
     }
 
     private ForgetPasswordBindingImpl(View view, Object[] bindings) {
@@ -83,13 +82,13 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         this.emailLayout.setTag(null);
         androidx.databinding.ViewDataBinding progressBinding = this.progressViewBinding;
         if (progressBinding != null) {
-            progressBinding.j = this;
+            setContainedBinding(progressBinding);
         }
         androidx.databinding.ViewDataBinding toolbarIncludeBinding = this.toolbarBinding;
         if (toolbarIncludeBinding != null) {
-            toolbarIncludeBinding.j = this;
+            setContainedBinding(toolbarIncludeBinding);
         }
-        H(view);
+        setRootTag(view);
         // Created before z(), because t() attaches mCallback3 once bit 32 is set, and z() sets
         // that bit.
         this.mCallback3 = new ClickCallback(this, 1);
@@ -97,7 +96,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n sets bit 1 << n (0→1, 1→2, 2→4, 3→8). Only fieldId 0 marks anything
         // dirty; any other fieldId or localFieldId returns false and leaves the flags alone.
         if (localFieldId != 0) {
@@ -140,11 +139,11 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     }
 
     @Override
-    public final void G(LifecycleOwner lifecycleOwner) {
-        super.G(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same owner is handed to both included bindings after this one.
-        this.toolbarBinding.G(lifecycleOwner);
-        this.progressViewBinding.G(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.progressViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,7 +156,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         String email;
         MutableLiveData passwordRequestLiveData;
@@ -176,14 +175,14 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
                 } else {
                     passwordRequestLiveData = null;
                 }
-                I(1, passwordRequestLiveData);
+                updateLiveDataRegistration(1, passwordRequestLiveData);
                 if (passwordRequestLiveData != null) {
                     String passwordRequestValue = (String) passwordRequestLiveData.d();
                 }
             } else {
                 passwordRequestLiveData = null;
             }
-            // 56 = 32 + 16 + 8. Bit 8 is localFieldId 3, matching I(3, emailLiveData).
+            // 56 = 32 + 16 + 8. Bit 8 is localFieldId 3, matching updateLiveDataRegistration(3, emailLiveData).
             if ((dirtyFlags & 56) != 0) {
                 MutableLiveData emailLiveData;
                 if (forgetPasswordViewModel != null) {
@@ -191,7 +190,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
                 } else {
                     emailLiveData = null;
                 }
-                I(3, emailLiveData);
+                updateLiveDataRegistration(3, emailLiveData);
                 if (emailLiveData != null) {
                     email = (String) emailLiveData.d();
                 } else {
@@ -208,7 +207,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         if ((dirtyFlags & 32) != 0) {
             this.submitButton.setOnClickListener(this.mCallback3);
             BaseSource.setTextWatcher(this.emailInput, null, this.emailInputandroidTextAttrChanged);
-            this.toolbarBinding.setText(e.getResources().getString(2131951880));
+            this.toolbarBinding.setText(getRoot().getResources().getString(2131951880));
         }
         if ((dirtyFlags & 56) != 0) {
             // Receives null when the view model or its LiveData is absent.
@@ -218,33 +217,33 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
             ViewBindings.bindInputError(this.emailLayout, passwordRequestLiveData, this.scrollView);
         }
         // Runs on every pass, whichever bits were dirty.
-        this.toolbarBinding.u();
-        this.progressViewBinding.u();
+        this.toolbarBinding.executePendingBindings();
+        this.progressViewBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if any own bit is set or either included binding reports pending.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.x()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return this.progressViewBinding.x();
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: earlier bits are replaced by 32, which every mask in t()
             // contains.
             this.mDirtyFlags = 32L;
         }
-        this.toolbarBinding.z();
-        this.progressViewBinding.z();
-        E();
+        this.toolbarBinding.invalidateAll();
+        this.progressViewBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -705,8 +705,8 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     init {
       // Declares the included layout at view index 18 under view 0 and the one at index 19 under
       // view 1, each with its layout tag and resource id.
-      sIncludes.setIncludes(0, intArrayOf(18), arrayOf("app_toolbar"), intArrayOf(2131558432))
-      sIncludes.setIncludes(1, intArrayOf(19), arrayOf("progress_view"), intArrayOf(2131558792))
+      sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(18), intArrayOf(2131558432))
+      sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(19), intArrayOf(2131558792))
       // Maps view ids without binding expressions to their slot in the view array, 20 to 34.
       sViewsWithIds = SparseIntArray()
       sViewsWithIds.put(2131363313, 20)

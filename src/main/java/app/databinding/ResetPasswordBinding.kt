@@ -86,7 +86,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
     }
 
     // Marks the matching dirty flag when an observed field reports a change.
-    override fun C(localFieldId: Int, fieldId: Int, dataBinding: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, dataBinding: Any?, fieldId: Int): Boolean {
         var changed = false
         // Local field n sets bit 1 shl n (n is 0 to 5). An unknown id, or a fieldId other than 0,
         // leaves the flags untouched and returns false.
@@ -186,7 +186,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         viewModel?.onSubmitClicked()
     }
 
-    override fun t() {
+    override fun executeBindings() {
         // The flags are taken and cleared in one locked step, so a change that arrives during this
         // pass stays set for the next one.
         val dirtyFlags: Long = synchronized(this) {
@@ -274,7 +274,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * Reports pending work if this binding or either included binding has any.
      */
-    override fun x(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
@@ -293,7 +293,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
      * Requests a full rebind by resetting the flags to the initial-bind bit alone, and calls z()
      * on both included bindings before E().
      */
-    override fun z() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x80L }
         this.appBarBinding.z()
         this.progressViewBinding.z()

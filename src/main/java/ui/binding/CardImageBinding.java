@@ -35,12 +35,12 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
         this.imageView = (AppCompatImageView) bindings[1];
         this.imageView.setTag(null);
         // H and z run only after both final fields are assigned.
-        this.H(root);
-        this.z();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String imageUrlValue;
         synchronized (this) {
@@ -57,7 +57,7 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,15 +67,15 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String textValue;
         synchronized(this) {
@@ -42,7 +42,7 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -52,16 +52,16 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any earlier bits with 0x2.
             this.dirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

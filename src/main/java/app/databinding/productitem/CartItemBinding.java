@@ -31,7 +31,7 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
 
     public CartItemBinding(View view) {
         // The layout's views are looked up before the base constructor runs.
-        this(view, androidx.databinding.ViewDataBinding.B(view, 6, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     /**
@@ -53,18 +53,18 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
         this.quantityText.setTag((Object) null);
         this.totalPriceText = (TextView) bindings[4];
         this.totalPriceText.setTag((Object) null);
-        H(view);
+        setRootTag(view);
         z();
     }
 
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -74,15 +74,15 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long flags;
         // Starts as null so that the null-item branch does not need to assign it.
         String orderId = null;

@@ -19,7 +19,7 @@ public final class ImageTextItemBinding extends ImageTextBinding {
 
     public ImageTextItemBinding(View view) {
         // The layout's views are looked up before the base constructor runs.
-        this(view, androidx.databinding.ViewDataBinding.B(view, 3, null, VIEW_ID_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, VIEW_ID_MAP));
     }
 
     /**
@@ -31,17 +31,17 @@ public final class ImageTextItemBinding extends ImageTextBinding {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.textView = (TextView) bindings[1];
         this.textView.setTag((Object) null);
-        H(view);
+        setRootTag(view);
         z();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -51,15 +51,15 @@ public final class ImageTextItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

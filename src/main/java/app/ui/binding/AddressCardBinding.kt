@@ -45,18 +45,18 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
         z()
     }
 
-    override fun x(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
-    override fun z() {
+    override fun invalidateAll() {
         // Bit 2 marks a full rebind. t() tests it together with bit 1 using mask 3.
         synchronized(this) { mDirtyFlags = 2L }
         E()
     }
 
-    override fun C(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean =
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean =
         false
 
-    override fun t() {
+    override fun executeBindings() {
         var mDirtyFlags: Long
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags

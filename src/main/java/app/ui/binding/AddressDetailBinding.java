@@ -41,7 +41,7 @@ public final class AddressDetailBinding extends SummaryBinding {
     public AddressDetailBinding(View view) {
         // Nineteen slots are requested (indices 0 to 18), so every index cast in the private
         // constructor must stay inside that range.
-        this(view, ViewDataBinding.B(view, 19, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, viewsWithIds));
     }
 
     // The views are mapped once and then handed to the base constructor.
@@ -74,14 +74,14 @@ public final class AddressDetailBinding extends SummaryBinding {
         this.billingNameText.setTag(null);
         this.billingAddressText.setTag(null);
         this.billingPhoneText.setTag(null);
-        H(view);
+        setRootTag(view);
         // z() is called last, after every view field is assigned. It sets the full-rebind bit that
         // makes t() touch all of them.
         z();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable sub-fields are tracked, so a field-change notification never marks
         // anything dirty here.
         return false;
@@ -96,7 +96,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             this.mDirtyFlags |= 0x10L;
         }
         o(5);
-        E();
+        requestRebind();
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class AddressDetailBinding extends SummaryBinding {
             this.mDirtyFlags |= 1L;
         }
         o(52);
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared in one locked step. The rest of the pass works on the local
         // copy, so any bit set meanwhile waits for the next call.
@@ -184,7 +184,7 @@ public final class AddressDetailBinding extends SummaryBinding {
         long infoChanged = dirtyFlags & 0x82L;
         int infoVisibility;
         if (infoChanged != 0L) {
-            boolean shown = ViewDataBinding.F(infoShown);
+            boolean shown = ViewDataBinding.safeUnbox(infoShown);
             if (infoChanged != 0L) {
                 dirtyFlags |= shown ? 0x800000L : 0x400000L;
             }
@@ -218,7 +218,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             hasTimeSlot = false;
         }
         // The sense is inverted: the card is visible when F(shippingCardHidden) is false.
-        boolean showShippingCard = (dirtyFlags & 0x88L) != 0L ? !ViewDataBinding.F(cardHidden) : false;
+        boolean showShippingCard = (dirtyFlags & 0x88L) != 0L ? !ViewDataBinding.safeUnbox(cardHidden) : false;
         long billingChanged = dirtyFlags & 0x90L;
         String billingAddressLine;
         boolean billingEmailNull;
@@ -267,7 +267,7 @@ public final class AddressDetailBinding extends SummaryBinding {
         long headerChanged = dirtyFlags & 0xa0L;
         int headerVisibility;
         if (headerChanged != 0L) {
-            boolean shown = ViewDataBinding.F(headerShown);
+            boolean shown = ViewDataBinding.safeUnbox(headerShown);
             if (headerChanged != 0L) {
                 dirtyFlags |= shown ? 0x800L : 0x400L;
             }
@@ -385,7 +385,7 @@ public final class AddressDetailBinding extends SummaryBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         // Derived-state bits live only in t()'s local copy. A non-zero value here therefore means
         // a variable bit or the full-rebind bit is pending.
         synchronized (this) {
@@ -397,11 +397,11 @@ public final class AddressDetailBinding extends SummaryBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, leaving only 0x80, which every mask in t() includes.
             this.mDirtyFlags = 128L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -50,17 +50,17 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
         z()
     }
 
-    override fun x(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
-    override fun z() {
+    override fun invalidateAll() {
         // Bit 2 marks a full rebind. t() tests mask 3, which covers this bit and bit 1.
         synchronized(this) { mDirtyFlags = 2L }
         E()
     }
 
-    override fun C(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean = false
 
-    override fun t() {
+    override fun executeBindings() {
         var mDirtyFlags: Long
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags

@@ -18,7 +18,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 
 import app.ui.binding2.LabelCardBinding;
-import app.compat.ObjectHolder;
 import app.dispatch3.CheckedChangeListener;
 import app.dispatch3.DispatchHolder;
 import imageadapters.ImageBindingAdapters;
@@ -43,13 +42,13 @@ public final class AddressListBinding extends AddressListBindingBase {
 	public long dirtyFlags;
 	public final MaterialTextView emptyMessageView;
 	
-	public static final ObjectHolder includedLayout;
+	public static final ViewDataBinding.IncludedLayouts includedLayout;
 	public static final SparseIntArray viewIdMap;
 	
 	static {
 		// 15 is the slot count the constructor also passes. Slot 7 holds the included layout.
-		includedLayout = new ObjectHolder(15);
-		includedLayout.setArrays(6, new int[]{7}, new String[]{"layout_add_area"}, new int[]{2131558715});
+		includedLayout = new ViewDataBinding.IncludedLayouts(15);
+		includedLayout.setIncludes(6, new String[]{"layout_add_area"}, new int[]{7}, new int[]{2131558715});
 		// Maps view ids to slots 8 to 14. The private constructor casts those slots, so the two
 		// must change together.
 		viewIdMap = new SparseIntArray();
@@ -63,7 +62,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 	}
 	
 	public AddressListBinding(View view) {
-		this(view, androidx.databinding.ViewDataBinding.B(view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
 	}
 	
 	private AddressListBinding(View root, Object[] bindings) {
@@ -80,7 +79,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 		Toolbar toolbar = (Toolbar) bindings[9];
 		
 		if (itemModel != null) {
-			itemModel.j = this;
+			setContainedBinding(itemModel);
 		}
 		((LinearLayout) bindings[0]).setTag(null);
 		this.emptyMessageView = (MaterialTextView) bindings[5];
@@ -90,13 +89,13 @@ public final class AddressListBinding extends AddressListBindingBase {
 		this.contentLayout.setTag(null);
 		this.cardView.setTag(null);
 		this.titleView.setTag(null);
-		this.H(root);
+		this.setRootTag(root);
 		// Replaces the -1 set above with the single full-rebind bit 0x80.
-		this.z();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public final boolean C(int fieldId, int num2, Object value) {
+	public final boolean onFieldChange(int fieldId, Object value, int num2) {
 		// Case n sets bit 1 << n, so field 3 sets 0x8. Only num2 == 0 marks anything. Other num2
 		// values and unknown ids return false and leave the flags unchanged.
 		boolean flag = false;
@@ -168,12 +167,12 @@ public final class AddressListBinding extends AddressListBindingBase {
 	@Override
 	public final void G(androidx.lifecycle.x_2 owner) {
 		// The lifecycle owner goes to the superclass first, then to the included binding.
-		super.G(owner);
-		itemModel.G(owner);
+		super.setLifecycleOwner(owner);
+		itemModel.setLifecycleOwner(owner);
 	}
 	
 	@Override
-	public final void t() {
+	public final void executeBindings() {
 		long dirty;
 		// Read and clear under the lock, so a change that arrives mid-pass stays set for the next
 		// pass instead of being lost.
@@ -199,13 +198,13 @@ public final class AddressListBinding extends AddressListBindingBase {
 				} else {
 					invoiceLiveData = null;
 				}
-				this.I(0, invoiceLiveData);
+				this.updateLiveDataRegistration(0, invoiceLiveData);
 				if (invoiceLiveData != null) {
 					invoiceValue = (Boolean) invoiceLiveData.d();
 				} else {
 					invoiceValue = null;
 				}
-				secondChecked = androidx.databinding.ViewDataBinding.F(invoiceValue);
+				secondChecked = androidx.databinding.ViewDataBinding.safeUnbox(invoiceValue);
 				if ((dirty & 0x10000L) != 0L) {
 					if (secondChecked) {
 						dirty |= 0x200L;
@@ -224,10 +223,10 @@ public final class AddressListBinding extends AddressListBindingBase {
 			} else {
 				loadingLiveData = null;
 			}
-			this.I(1, loadingLiveData);
+			this.updateLiveDataRegistration(1, loadingLiveData);
 			// firstChecked follows isLoading. It picks both strings below and gates the
 			// delivery-list check.
-			firstChecked = androidx.databinding.ViewDataBinding.F(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+			firstChecked = androidx.databinding.ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
 			if ((dirty & 0xdfL) != 0L) {
 				if (firstChecked) {
 					// 0x800 and 0x400 live only in the local copy; 0x800 causes the delivery list
@@ -243,7 +242,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			if ((dirty & 0xc2L) != 0L) {
 				// Both texts are string resources chosen by firstChecked.
 				emptyText = emptyMessageView.getResources().getString(firstChecked ? 2131951730 : 2131951703);
-				labelText = firstChecked ? e.getResources().getString(2131951816) : e.getResources().getString(2131951814);
+				labelText = firstChecked ? getRoot().getResources().getString(2131951816) : getRoot().getResources().getString(2131951814);
 			} else {
 				labelText = null;
 				emptyText = null;
@@ -265,7 +264,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			} else {
 				deliveryLiveData = null;
 			}
-			this.I(4, deliveryLiveData);
+			this.updateLiveDataRegistration(4, deliveryLiveData);
 			if (deliveryLiveData != null) {
 				deliveryList = (List) deliveryLiveData.d();
 			} else {
@@ -303,7 +302,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			if (viewModel != null) {
 				deliveryLiveData = viewModel.selectedDeliveryAddress;
 			}
-			this.I(4, deliveryLiveData);
+			this.updateLiveDataRegistration(4, deliveryLiveData);
 			if (deliveryLiveData != null) {
 				deliveryList = (List) deliveryLiveData.d();
 			}
@@ -338,8 +337,8 @@ public final class AddressListBinding extends AddressListBindingBase {
 			if (viewModel != null) {
 				invoiceLiveData = viewModel.isInvoiceAddress;
 			}
-			this.I(0, invoiceLiveData);
-			secondChecked = androidx.databinding.ViewDataBinding.F(invoiceLiveData != null ? (Boolean) invoiceLiveData.d() : invoiceValue);
+			this.updateLiveDataRegistration(0, invoiceLiveData);
+			secondChecked = androidx.databinding.ViewDataBinding.safeUnbox(invoiceLiveData != null ? (Boolean) invoiceLiveData.d() : invoiceValue);
 			if (invoiceMask != 0L) {
 				if (secondChecked) {
 					dirty |= 0x200L;
@@ -358,7 +357,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			} else {
 				invoiceListLiveData = null;
 			}
-			this.I(3, invoiceListLiveData);
+			this.updateLiveDataRegistration(3, invoiceListLiveData);
 			if (invoiceListLiveData != null) {
 				invoiceList = (List) invoiceListLiveData.d();
 			} else {
@@ -394,7 +393,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			if (viewModel != null) {
 				invoiceListLiveData = viewModel.selectedInvoiceAddress;
 			}
-			this.I(3, invoiceListLiveData);
+			this.updateLiveDataRegistration(3, invoiceListLiveData);
 			if (invoiceListLiveData != null) {
 				invoiceList = (List) invoiceListLiveData.d();
 			}
@@ -437,8 +436,8 @@ public final class AddressListBinding extends AddressListBindingBase {
 			} else {
 				listLoadingLiveData = null;
 			}
-			this.I(2, listLoadingLiveData);
-			notListLoading = !androidx.databinding.ViewDataBinding.F(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.d() : missingValue);
+			this.updateLiveDataRegistration(2, listLoadingLiveData);
+			notListLoading = !androidx.databinding.ViewDataBinding.safeUnbox(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.d() : missingValue);
 		} else {
 			notListLoading = false;
 		}
@@ -470,29 +469,29 @@ public final class AddressListBinding extends AddressListBindingBase {
 		if (visibilityMask != 0L) {
 			ViewBindings.setVisible(this.contentLayout, emptyVisible);
 		}
-		this.itemModel.u();
+		this.itemModel.executePendingBindings();
 	}
 	
 	@Override
-	public final boolean x() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (itemModel.x()) {
+		if (itemModel.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 	
 	@Override
-	public final void z() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 0x80L;
 		}
-		this.itemModel.z();
-		this.E();
+		this.itemModel.invalidateAll();
+		this.requestRebind();
 	}
 	
 }

@@ -55,7 +55,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
   public CancelReturnProductBinding(final View rootView) {
     // The 25 slots must exceed the highest index used, 24. Indices 14 to 24 come from
     // viewIdsByKey.
-    this(rootView, androidx.databinding.ViewDataBinding.B(rootView, 25, null, viewIdsByKey));
+    this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 25, null, viewIdsByKey));
   }
 
   private CancelReturnProductBinding(final View rootView, final Object[] bindings) {
@@ -84,17 +84,17 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
     this.outOfStockView.setTag(null);
     this.sizeList.setTag(null);
     this.variantList.setTag(null);
-    H(rootView);
+    setRootTag(rootView);
     z();
   }
 
   @Override
-  public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -158,8 +158,8 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
           dirtyFlags |= 4L;
         }
       }
-      outOfStock = androidx.databinding.ViewDataBinding.F(outOfStockValue);
-      enabled = androidx.databinding.ViewDataBinding.F(enabledValue);
+      outOfStock = androidx.databinding.ViewDataBinding.safeUnbox(outOfStockValue);
+      enabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledValue);
       hasVariants = variantProductList != null;
       if (color == null) {
         colorMissing = 1;
@@ -271,7 +271,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -281,12 +281,12 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 alone forces a full rebind, since every view write is gated by the mask 0x3.
       dirtyFlags = 2;
     }
-    E();
+    requestRebind();
   }
 
   static {

@@ -30,12 +30,12 @@ public final class CancelReturnTextBinding extends CancelReturnTextBindingBase {
 	}
 	
 	@Override
-	public final boolean C(int fieldId, int num2, Object value) {
+	public final boolean onFieldChange(int fieldId, Object value, int num2) {
 		return false;
 	}
 	
 	@Override
-	public final void t() {
+	public final void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = this.dirtyFlags;
@@ -51,7 +51,7 @@ public final class CancelReturnTextBinding extends CancelReturnTextBindingBase {
 	}
 	
 	@Override
-	public final boolean x() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -61,13 +61,13 @@ public final class CancelReturnTextBinding extends CancelReturnTextBindingBase {
 	}
 	
 	@Override
-	public final void z() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x2 falls inside the 3L mask read when rebinding, so a full rebind rewrites the
 			// message.
 			this.dirtyFlags = 2L;
 		}
-		this.E();
+		this.requestRebind();
 	}
 	
 }

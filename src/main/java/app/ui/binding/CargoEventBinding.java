@@ -35,7 +35,7 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
 
   public CargoEventBinding(View root) {
     // Four slots: the root layout at 0 and the three texts at 1 to 3.
-    this(root, androidx.databinding.ViewDataBinding.B(root, 4, null, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
   }
 
   private CargoEventBinding(View root, Object[] bindings) {
@@ -50,17 +50,17 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
     locationText = (AppCompatTextView)bindings[3];
     locationText.setTag(null);
     rootLayout.setTag(null);
-    H(root);
+    setRootTag(root);
     z();
   }
 
   @Override
-  public final boolean C(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = mDirtyFlags;
@@ -106,7 +106,7 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L)
         return false;
@@ -115,11 +115,11 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       // This bit is covered by mask 3 in t(), so the next pass writes every view.
       mDirtyFlags = 2L;
     }
-    E();
+    requestRebind();
   }
 }

@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ObjectHolder;
 import app.ui.binding2.AppBarBinding;
 import app.ui.text.BaseSource;
 
@@ -28,13 +27,13 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
      * Slot 3 holds app_toolbar and is cast to AppBarBinding. viewIdMap fills slots 4 to 13, so the
      * count of 14 covers indexes 0 to 13.
      */
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ObjectHolder(14);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         String[] toolbarLayouts = {"app_toolbar"};
-        includedLayouts.setArrays(0, new int[]{3}, toolbarLayouts, new int[]{R.layout.app_toolbar});
+        includedLayouts.setIncludes(0, toolbarLayouts, new int[]{3}, new int[]{R.layout.app_toolbar});
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.senderStaticView, 4);
@@ -50,7 +49,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
     }
 
     public CargoTrackingBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.B(view, 14, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, includedLayouts, viewIdMap));
     }
 
     /**
@@ -79,9 +78,9 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
         this.senderView2.setTag(null);
 
         androidx.databinding.ViewDataBinding toolbar = this.toolbarModel;
-        if (toolbar != null) toolbar.j = this;
+        if (toolbar != null) setContainedBinding(toolbar);
 
-        H(view);
+        setRootTag(view);
         z();
     }
 
@@ -96,7 +95,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
      * other id returns false.
      */
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbarModel((AppBarBinding) obj, fieldId);
@@ -119,12 +118,12 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
 
     @Override
     public final void G(androidx.lifecycle.x_2 owner) {
-        super.G(owner);
-        toolbarModel.G(owner);
+        super.setLifecycleOwner(owner);
+        toolbarModel.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -171,22 +170,22 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
 
         // Fixed resource text, so it is set only on a full rebind (0x10).
         if ((dirty & 0x10L) != 0) {
-            toolbarModel.setText(e.getResources().getString(2131951954));
+            toolbarModel.setText(getRoot().getResources().getString(2131951954));
         }
 
-        this.toolbarModel.u();
+        this.toolbarModel.executePendingBindings();
     }
 
     private void updateStatusRegistration(androidx.lifecycle.I_2 liveDataStatus) {
-        I(1, liveDataStatus);
+        updateLiveDataRegistration(1, liveDataStatus);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        if (this.toolbarModel.x()) return true;
+        if (this.toolbarModel.hasPendingBindings()) return true;
         return false;
     }
 
@@ -195,9 +194,9 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
      * before E().
      */
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) { dirtyFlags = 0x10L; }
-        toolbarModel.z();
-        E();
+        toolbarModel.invalidateAll();
+        requestRebind();
     }
 }

@@ -27,7 +27,7 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
   public static final int DEFAULT_FLAGS;
 
   public CargoTrackingInfoBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.B(root, 3, null, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private CargoTrackingInfoBinding(View root, Object[] bindings) {
@@ -39,17 +39,17 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
     titleText.setTag(null);
     descText = (TextView)bindings[2];
     descText.setTag(null);
-    H(root);
+    setRootTag(root);
     z();
   }
 
   @Override
-  public final boolean C(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = mDirtyFlags;
@@ -75,7 +75,7 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L)
         return false;
@@ -84,11 +84,11 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 is inside mask 3 of t(), so both texts are rewritten on the next pass.
       mDirtyFlags = 2L;
     }
-    E();
+    requestRebind();
   }
 }

@@ -12,7 +12,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment;
 
 import app.R;
-import app.compat.ObjectHolder;
 import app.ui.text.BaseSource;
 
 /**
@@ -21,7 +20,7 @@ import app.ui.text.BaseSource;
  * marks set during t().
  */
 public final class ConsignmentBinding extends ConsignmentBaseBinding {
-  public static final ObjectHolder includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewIdsByKey;
 
@@ -31,7 +30,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
 
   public ConsignmentBinding(final View rootView) {
     // The 15 slots must cover every index cast below, the highest being 14.
-    this(rootView, androidx.databinding.ViewDataBinding.B(rootView, 15, includedLayouts, viewIdsByKey));
+    this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 15, includedLayouts, viewIdsByKey));
   }
 
   private ConsignmentBinding(final View rootView, final Object[] bindings) {
@@ -41,16 +40,16 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     this.dirtyFlags = -1L;
     this.cardView.setTag(null);
     if (this.firstRowView != null) {
-      this.firstRowView.j = this;
+      this.setContainedBinding(firstRowView);
     }
     if (this.secondRowView != null) {
-      this.secondRowView.j = this;
+      this.setContainedBinding(secondRowView);
     }
     if (this.thirdRowView != null) {
-      this.thirdRowView.j = this;
+      this.setContainedBinding(thirdRowView);
     }
     if (this.fourthRowView != null) {
-      this.fourthRowView.j = this;
+      this.setContainedBinding(fourthRowView);
     }
     this.listContainer.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
@@ -58,12 +57,12 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     this.actionsLayout.setTag(null);
     this.titleView.setTag(null);
     this.valueView.setTag(null);
-    H(rootView);
+    setRootTag(rootView);
     z();
   }
 
   @Override
-  public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Each included row reports through its own local field id, and each id owns one distinct
     // dirty bit (1, 2, 4, 8). Unknown ids are ignored.
     switch (localFieldId) {
@@ -125,15 +124,15 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
   @Override
   public final void G(final androidx.lifecycle.x_2 lifecycleOwner) {
     // The lifecycle owner is passed on to all four included rows as well as this binding.
-    super.G(lifecycleOwner);
-    this.fourthRowView.G(lifecycleOwner);
-    this.thirdRowView.G(lifecycleOwner);
-    this.firstRowView.G(lifecycleOwner);
-    this.secondRowView.G(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.fourthRowView.setLifecycleOwner(lifecycleOwner);
+    this.thirdRowView.setLifecycleOwner(lifecycleOwner);
+    this.firstRowView.setLifecycleOwner(lifecycleOwner);
+    this.secondRowView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -172,9 +171,9 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
         invoiceUrl = null;
         deliveryInfo = null;
       }
-      boolean isReturnable = androidx.databinding.ViewDataBinding.F(returnable);
-      boolean isReplaceable = androidx.databinding.ViewDataBinding.F(replaceable);
-      boolean isCancellable = androidx.databinding.ViewDataBinding.F(cancellable);
+      boolean isReturnable = androidx.databinding.ViewDataBinding.safeUnbox(returnable);
+      boolean isReplaceable = androidx.databinding.ViewDataBinding.safeUnbox(replaceable);
+      boolean isCancellable = androidx.databinding.ViewDataBinding.safeUnbox(cancellable);
       if (invoiceUrl == null) {
         invoiceUrlMissing = 1;
       } else {
@@ -185,7 +184,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
       } else {
         deliveryInfoMissing = 0;
       }
-      trackingAvailable = androidx.databinding.ViewDataBinding.F(trackingAvailableValue);
+      trackingAvailable = androidx.databinding.ViewDataBinding.safeUnbox(trackingAvailableValue);
       if (consignmentFlags != 0L) {
         dirtyFlags |= isReturnable ? 2097152L : 1048576L;
       }
@@ -306,63 +305,63 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     // Icons and titles are fixed resources, so they are set only when 0x20 is present, not on
     // every consignment change.
     if ((dirtyFlags & 0x20L) != 0L) {
-      this.firstRowView.setIcon(BaseSource.getDrawable(e.getContext(), 2131231280));
-      this.firstRowView.setTitle(e.getResources().getString(2131952601));
+      this.firstRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231280));
+      this.firstRowView.setTitle(getRoot().getResources().getString(2131952601));
 
-      this.secondRowView.setIcon(BaseSource.getDrawable(e.getContext(), 2131231281));
-      this.secondRowView.setTitle(e.getResources().getString(2131951983));
+      this.secondRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231281));
+      this.secondRowView.setTitle(getRoot().getResources().getString(2131951983));
 
-      this.thirdRowView.setIcon(BaseSource.getDrawable(e.getContext(), 2131231285));
-      this.thirdRowView.setTitle(e.getResources().getString(2131952632));
+      this.thirdRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231285));
+      this.thirdRowView.setTitle(getRoot().getResources().getString(2131952632));
 
-      this.fourthRowView.setIcon(BaseSource.getDrawable(e.getContext(), 2131231282));
-      this.fourthRowView.setTitle(e.getResources().getString(2131952998));
+      this.fourthRowView.setIcon(BaseSource.getDrawable(getRoot().getContext(), 2131231282));
+      this.fourthRowView.setTitle(getRoot().getResources().getString(2131952998));
     }
     // Each row gets its own pass on every call, even when this binding had no dirty bits, so
     // row-level changes still reach their views.
-    this.fourthRowView.u();
-    this.thirdRowView.u();
-    this.firstRowView.u();
-    this.secondRowView.u();
+    this.fourthRowView.executePendingBindings();
+    this.thirdRowView.executePendingBindings();
+    this.firstRowView.executePendingBindings();
+    this.secondRowView.executePendingBindings();
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (this.fourthRowView.x()) {
+    if (this.fourthRowView.hasPendingBindings()) {
       return true;
     }
-    if (this.thirdRowView.x()) {
+    if (this.thirdRowView.hasPendingBindings()) {
       return true;
     }
-    if (this.firstRowView.x()) {
+    if (this.firstRowView.hasPendingBindings()) {
       return true;
     }
-    if (this.secondRowView.x()) {
+    if (this.secondRowView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 32;
     }
-    this.fourthRowView.z();
-    this.thirdRowView.z();
-    this.firstRowView.z();
-    this.secondRowView.z();
-    E();
+    this.fourthRowView.invalidateAll();
+    this.thirdRowView.invalidateAll();
+    this.firstRowView.invalidateAll();
+    this.secondRowView.invalidateAll();
+    requestRebind();
   }
 
   static {
     // The size of 15 must match the slot count passed in the constructor.
-    includedLayouts = new ObjectHolder(15);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(15);
     // the four action rows are included item_order_action layouts
     String[] xi_5_layouts = new String[4];
     int[] xi_5_indexes = new int[4];
@@ -381,7 +380,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     xi_5_layoutIds[3] = 2131558664;
     // All four rows use the same layout. Their slots 6 to 9 must match the ImageTextBinding casts
     // in the constructor, and 5 is the slot of the view that contains them.
-    includedLayouts.setArrays(5, xi_5_indexes, xi_5_layouts, xi_5_layoutIds);
+    includedLayouts.setIncludes(5, xi_5_layouts, xi_5_indexes, xi_5_layoutIds);
     // Slots 10 to 14 are located by view id rather than by tag.
     viewIdsByKey = new SparseIntArray();
     viewIdsByKey.put(R.id.cardView, 10);

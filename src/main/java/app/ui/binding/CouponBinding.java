@@ -27,12 +27,12 @@ public final class CouponBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -52,7 +52,7 @@ public final class CouponBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -62,10 +62,10 @@ public final class CouponBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -33,7 +33,7 @@ public final class CouponItemContentBinding extends CouponItemBinding {
     public CouponItemContentBinding(View view) {
         // Six slots are requested (indices 0 to 5). Index 5, from the static table, becomes the
         // icon view.
-        this(view, ViewDataBinding.B(view, 6, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds));
     }
 
     // The views are mapped once and then handed to the base constructor.
@@ -47,17 +47,17 @@ public final class CouponItemContentBinding extends CouponItemBinding {
         this.expDateText = (AppCompatTextView) bindings[3];
         this.expDateText.setTag(null);
         this.descriptionText.setTag(null);
-        H(view);
+        setRootTag(view);
         z();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,7 +104,7 @@ public final class CouponItemContentBinding extends CouponItemBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -114,10 +114,10 @@ public final class CouponItemContentBinding extends CouponItemBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

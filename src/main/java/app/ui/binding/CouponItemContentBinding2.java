@@ -31,7 +31,7 @@ public final class CouponItemContentBinding2 extends CouponItemBinding2 {
     public CouponItemContentBinding2(final View view) {
         // B returns 5 slots. Indices 0 to 3 are the tagged views, and index 4 is the action button
         // from viewIdMap.
-        this(view, ViewDataBinding.B(view, 5, null, CouponItemContentBinding2.viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, CouponItemContentBinding2.viewIdMap));
     }
 
     private CouponItemContentBinding2(final View view, final Object[] array) {
@@ -54,7 +54,7 @@ public final class CouponItemContentBinding2 extends CouponItemBinding2 {
      * This binding has no observed fields, so every change report is refused.
      */
     @Override
-    public final boolean C(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

@@ -34,12 +34,12 @@ public final class CouponListContentBinding extends CouponListBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // No view is written; clearing the flags is the whole pass.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -47,7 +47,7 @@ public final class CouponListContentBinding extends CouponListBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,10 +57,10 @@ public final class CouponListContentBinding extends CouponListBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

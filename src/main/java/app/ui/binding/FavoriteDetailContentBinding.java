@@ -17,7 +17,6 @@ import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 
 import app.ui.binding2.RelativeLayoutBinding;
 import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -28,14 +27,14 @@ import androidx.databinding.DataBindingComponent;
 public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
     public long dirtyFlags;
     
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     
     static {
         // There are 15 slots. Index 3 holds the included progress layout, and indices 4 to 14 come
         // from viewIdMap.
-        includedLayouts = new ObjectHolder(15);
-        FavoriteDetailContentBinding.includedLayouts.setArrays(2, new int[] { 3 }, new String[] { "progress_translucent_view" }, new int[] { 2131558790 });
+        includedLayouts = new ViewDataBinding.IncludedLayouts(15);
+        FavoriteDetailContentBinding.includedLayouts.setIncludes(2, new String[] { "progress_translucent_view" }, new int[] { 3 }, new int[] { 2131558790 });
         viewIdMap = new SparseIntArray();
         FavoriteDetailContentBinding.viewIdMap.put(2131363733, 4);
         FavoriteDetailContentBinding.viewIdMap.put(2131362762, 5);
@@ -54,7 +53,7 @@ public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
      * Only slot 0 with field id 0 is accepted; it raises bit 0x1.
      */
     @Override
-    public final boolean C(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }

@@ -219,8 +219,8 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
   static {
     // Sized for view indices 0 to 7.
     includedLayouts = new LayoutIncludes(8);
-    includedLayouts.setArrays(1, new int[]{5}, new String[]{"progress_translucent_view"}, new int[]{R.layout.progress_translucent_view});
-    includedLayouts.setArrays(3, new int[]{4}, new String[]{"layout_add_area"}, new int[]{R.layout.layout_add_area});
+    includedLayouts.setIncludes(1, new String[]{"progress_translucent_view"}, new int[]{5}, new int[]{R.layout.progress_translucent_view});
+    includedLayouts.setIncludes(3, new String[]{"layout_add_area"}, new int[]{4}, new int[]{R.layout.layout_add_area});
     viewIdMap = new SparseIntArray();
     // Views with no bindings, looked up by id into indices 6 and 7.
     viewIdMap.put(R.id.no_my_list_summary, 6);

@@ -23,7 +23,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     public long mDirtyFlags = -1L;
 
     public ImageTextBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.B(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
     private ImageTextBinding(View root, Object[] bindings) {
         super(0, root, null);
@@ -32,12 +32,12 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
         this.mboundView1.setTag(null);
         mboundView2 = (AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        H(root);
+        setRootTag(root);
         z();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,13 +47,13 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 is in both masks t() tests, 0x5 and 0x6, so one full rebind sets the icon and
             // the title.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     public final void setIcon(Drawable icon) {
@@ -63,7 +63,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         o(19);
-        E();
+        requestRebind();
     }
 
     public final void setTitle(String title) {
@@ -72,16 +72,16 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
             mDirtyFlags |= 0x2L;
         }
         o(53);
-        E();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

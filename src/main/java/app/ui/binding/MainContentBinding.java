@@ -15,7 +15,6 @@ import app.account.list.AccountViewModel;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -27,16 +26,16 @@ import androidx.databinding.DataBindingComponent;
 public final class MainContentBinding extends OrderSummaryBindingBase {
     public long dirtyFlags;
 
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         final String[] arrincludes = {"app_toolbar"};
         // There are 15 slots. Indices 3 and 4 hold the included layouts, and indices 5 to 14 come
         // from viewIdMap.
-        includedLayouts = new ObjectHolder(15);
-        includedLayouts.setArrays(0, new int[]{3}, arrincludes, new int[]{2131558432});
-        includedLayouts.setArrays(1, new int[]{4}, new String[]{"progress_view"}, new int[]{2131558792});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(15);
+        includedLayouts.setIncludes(0, arrincludes, new int[]{3}, new int[]{2131558432});
+        includedLayouts.setIncludes(1, new String[]{"progress_view"}, new int[]{4}, new int[]{2131558792});
         (viewIdMap = new SparseIntArray()).put(2131363310, 5);
         MainContentBinding.viewIdMap.put(2131362518, 6);
         MainContentBinding.viewIdMap.put(2131362139, 7);
@@ -54,7 +53,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
      * Only field id 0 is accepted; any other slot or field id returns false.
      */
     @Override
-    public final boolean C(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b;
         if (n != 0) {
             if (n != 1) {

@@ -27,7 +27,6 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Shipping
 import com.velvevex.repository.model.entities.account.order.orderdetail.TimeSlotEntity;
 import com.velvevex.repository.model.entities.checkout.PickUpDeliveryPerson;
 
-import app.compat.ObjectHolder;
 import app.common3.ViewBindings;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -49,7 +48,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * Slots 13, 14 and 15 are cast to OrderDetailBinding, SummaryBinding and CouponListBinding
      * (header, address, payment).
      */
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     /**
      * Maps view ids to slots 17 to 31, which follow the included layouts. For example, statusList
      * lands in slot 28 and is cast to RecyclerView, and rootView lands in 29 and is cast to
@@ -58,13 +57,13 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ObjectHolder(32);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(32);
         String[] layouts0 = {"app_toolbar"};
-        includedLayouts.setArrays(0, new int[]{12}, layouts0, new int[]{R.layout.app_toolbar});
+        includedLayouts.setIncludes(0, layouts0, new int[]{12}, new int[]{R.layout.app_toolbar});
         String[] layouts1 = {"progress_view"};
-        includedLayouts.setArrays(1, new int[]{16}, layouts1, new int[]{R.layout.progress_view});
+        includedLayouts.setIncludes(1, layouts1, new int[]{16}, new int[]{R.layout.progress_view});
         String[] layouts2 = {"orders_detail_header", "orders_detail_address", "orders_detail_payment"};
-        includedLayouts.setArrays(2, new int[]{13, 14, 15}, layouts2, new int[]{R.layout.orders_detail_header,
+        includedLayouts.setIncludes(2, layouts2, new int[]{13, 14, 15}, new int[]{R.layout.orders_detail_header,
                 R.layout.orders_detail_address, R.layout.orders_detail_payment});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131363313, 17);
@@ -87,7 +86,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
     public OrderDetailBinding3(View view) {
         // The count 32 covers slot indexes 0 to 31, the highest index cast below. It must stay
         // equal to the size given to includedLayouts.
-        this(view, androidx.databinding.ViewDataBinding.B(view, 32, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 32, includedLayouts, viewIdMap));
     }
 
     /**
@@ -130,9 +129,9 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         // Every included child binding that is present gets its j field set to this binding. A
         // null slot is skipped.
         androidx.databinding.ViewDataBinding summaryLayout = this.summary;
-        if (summaryLayout != null) summaryLayout.j = this;
+        if (summaryLayout != null) setContainedBinding(summaryLayout);
         androidx.databinding.ViewDataBinding itemsLayout = this.items;
-        if (itemsLayout != null) itemsLayout.j = this;
+        if (itemsLayout != null) setContainedBinding(itemsLayout);
 
         ((LinearLayout) bound[0]).setTag(null);
         ((FrameLayout) bound[1]).setTag(null);
@@ -149,7 +148,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
 
         this.cancelCard.setTag(null);
         androidx.databinding.ViewDataBinding detailsLayout = this.details;
-        if (detailsLayout != null) detailsLayout.j = this;
+        if (detailsLayout != null) setContainedBinding(detailsLayout);
 
         this.note.setTag(null);
         this.couponCard.setTag(null);
@@ -157,13 +156,13 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         this.phoneInput.setTag(null);
 
         androidx.databinding.ViewDataBinding holder = this.addressHolder;
-        if (holder != null) holder.j = this;
+        if (holder != null) setContainedBinding(holder);
         androidx.databinding.ViewDataBinding adapterHolder = this.adapterHolder;
-        if (adapterHolder != null) adapterHolder.j = this;
+        if (adapterHolder != null) setContainedBinding(adapterHolder);
 
         // z() runs last, so every field above is assigned before the first full rebind is
         // requested.
-        H(view);
+        setRootTag(view);
         z();
     }
 
@@ -180,7 +179,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * nothing was marked.
      */
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNested((CouponListBinding) obj, fieldId);
@@ -230,12 +229,12 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      */
     @Override
     public final void G(androidx.lifecycle.x_2 owner) {
-        super.G(owner);
-        adapterHolder.G(owner);
-        details.G(owner);
-        summary.G(owner);
-        items.G(owner);
-        addressHolder.G(owner);
+        super.setLifecycleOwner(owner);
+        adapterHolder.setLifecycleOwner(owner);
+        details.setLifecycleOwner(owner);
+        summary.setLifecycleOwner(owner);
+        items.setLifecycleOwner(owner);
+        addressHolder.setLifecycleOwner(owner);
     }
 
     /**
@@ -243,7 +242,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * for the next pass instead of being cleared by this one.
      */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -404,8 +403,8 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
             } else {
                 loadingLive = null;
             }
-            I(1, loadingLive);
-            isLoading = androidx.databinding.ViewDataBinding.F(loadingLive != null ? (Boolean) loadingLive.d() : null);
+            updateLiveDataRegistration(1, loadingLive);
+            isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean) loadingLive.d() : null);
             if (bindingLoadingMask != 0L) {
                 dirty |= isLoading ? 0x8000L : 0x4000L;
             }
@@ -436,7 +435,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         }
 
         // Evaluated only when carrier info exists (bit 0x400) and F of expandedFlag is false.
-        boolean isCollapsed = (dirty & 0x400L) != 0L && !androidx.databinding.ViewDataBinding.F(expandedFlag);
+        boolean isCollapsed = (dirty & 0x400L) != 0L && !androidx.databinding.ViewDataBinding.safeUnbox(expandedFlag);
         long carrierDirty = dirty & 0x2c0L;
         int carrierVisibility;
         if (carrierDirty != 0L) {
@@ -508,15 +507,15 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         // The toolbar title comes from a fixed resource, so it is set only on a full rebind
         // (0x200).
         if ((dirty & 0x200L) != 0L) {
-            this.adapterHolder.setText(e.getResources().getString(2131951767));
+            this.adapterHolder.setText(getRoot().getResources().getString(2131951767));
         }
 
         // Child bindings get u() on every pass, even when none of this binding's bits were dirty.
-        this.adapterHolder.u();
-        this.details.u();
-        this.summary.u();
-        this.items.u();
-        this.addressHolder.u();
+        this.adapterHolder.executePendingBindings();
+        this.details.executePendingBindings();
+        this.summary.executePendingBindings();
+        this.items.executePendingBindings();
+        this.addressHolder.executePendingBindings();
     }
 
     /**
@@ -524,15 +523,15 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * first that has any.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        if (this.adapterHolder.x()) return true;
-        if (this.details.x()) return true;
-        if (this.summary.x()) return true;
-        if (this.items.x()) return true;
-        if (this.addressHolder.x()) return true;
+        if (this.adapterHolder.hasPendingBindings()) return true;
+        if (this.details.hasPendingBindings()) return true;
+        if (this.summary.hasPendingBindings()) return true;
+        if (this.items.hasPendingBindings()) return true;
+        if (this.addressHolder.hasPendingBindings()) return true;
         return false;
     }
 
@@ -541,13 +540,13 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * same request goes to every child before E().
      */
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) { dirtyFlags = 512L; }
-        adapterHolder.z();
-        details.z();
-        summary.z();
-        items.z();
-        addressHolder.z();
-        E();
+        adapterHolder.invalidateAll();
+        details.invalidateAll();
+        summary.invalidateAll();
+        items.invalidateAll();
+        addressHolder.invalidateAll();
+        requestRebind();
     }
 }

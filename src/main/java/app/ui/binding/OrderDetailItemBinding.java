@@ -36,7 +36,7 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
     }
 
     public OrderDetailItemBinding(View view) {
-        this(view, ViewDataBinding.B(view, 12, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewsWithIds));
     }
 
     // The views are mapped once and then handed to the base constructor.
@@ -53,12 +53,12 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
         this.orderCodeText.setTag(null);
         this.totalPriceText.setTag(null);
         this.totalItemsText.setTag(null);
-        H(view);
+        setRootTag(view);
         z();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,11 +71,11 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
             this.mDirtyFlags |= 1L;
         }
         o(36);
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -132,7 +132,7 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -142,11 +142,11 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, leaving only bit 0x2, which the mask in t() covers.
             this.mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -29,12 +29,12 @@ public final class OrderSummaryBinding extends androidx.databinding.ViewDataBind
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -57,7 +57,7 @@ public final class OrderSummaryBinding extends androidx.databinding.ViewDataBind
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -67,10 +67,10 @@ public final class OrderSummaryBinding extends androidx.databinding.ViewDataBind
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 }

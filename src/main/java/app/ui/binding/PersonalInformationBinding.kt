@@ -90,7 +90,7 @@ class PersonalInformationBinding private constructor(
         val sIncludes: IncludedLayouts = IncludedLayouts(38).apply {
             // Slot 0, the root, includes one layout whose binding lands in slot 19 under the tag
             // "app_toolbar"; the constructor casts that slot to AppBarBinding.
-            setIncludes(0, intArrayOf(19), arrayOf("app_toolbar"), intArrayOf(2131558432))
+            setIncludes(0, arrayOf("app_toolbar"), intArrayOf(19), intArrayOf(2131558432))
         }
 
         @JvmField

@@ -14,19 +14,19 @@ public final class PlainBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object binding) {
+    public final boolean onFieldChange(int localFieldId, Object binding, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -37,10 +37,10 @@ public final class PlainBinding extends androidx.databinding.ViewDataBinding {
      * Bit 1 makes x report pending work until the next t.
      */
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public final class ProductPriceBinding extends ProductStatusBinding {
     public ProductPriceBinding(final View view) {
         // B returns 17 slots. Indices 0 to 7 are tagged views, and indices 8 to 16 come from
         // viewIdMap.
-        this(view, ViewDataBinding.B(view, 17, null, ProductPriceBinding.viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, ProductPriceBinding.viewIdMap));
     }
 
     private ProductPriceBinding(final View view, final Object[] array) {
@@ -73,7 +73,7 @@ public final class ProductPriceBinding extends ProductStatusBinding {
     }
 
     @Override
-    public final boolean C(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

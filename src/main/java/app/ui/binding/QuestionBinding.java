@@ -37,7 +37,7 @@ public final class QuestionBinding extends OrderDetailBinding4 {
     }
 
     public QuestionBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.B(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private QuestionBinding(View root, Object[] bindings) {
         super(root, (TextView) bindings[7], (TextView) bindings[1],
@@ -48,12 +48,12 @@ public final class QuestionBinding extends OrderDetailBinding4 {
         this.mboundView3.setTag(null);
         priceText.setTag(null);
         quantityText.setTag(null);
-        H(root);
+        setRootTag(root);
         z();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,22 +63,22 @@ public final class QuestionBinding extends OrderDetailBinding4 {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 alone falls inside the 0x3 mask, so this is enough to rewrite all three
             // texts.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change made during the rebind sets a

@@ -33,7 +33,7 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
 
   public RadioOptionBinding(final View rootView) {
     // Three slots exactly cover indices 0 to 2.
-    this(rootView, androidx.databinding.ViewDataBinding.B(rootView, 3, null, null));
+    this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 3, null, null));
   }
 
   private RadioOptionBinding(final View rootView, final Object[] bindings) {
@@ -45,17 +45,17 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
     this.labelView.setTag(null);
     this.radioButton = (RadioButton) bindings[1];
     this.radioButton.setTag(null);
-    H(rootView);
+    setRootTag(rootView);
     z();
   }
 
   @Override
-  public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -95,10 +95,10 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    E();
+    requestRebind();
   }
 }

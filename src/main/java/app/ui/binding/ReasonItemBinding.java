@@ -34,7 +34,7 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 	
 	public ReasonItemBinding(View view) {
 		// Three slots and no id map: 0 container, 1 radio, 2 name.
-		this(view, androidx.databinding.ViewDataBinding.B(view, 3, null, null));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
 	}
 	
 	private ReasonItemBinding(View view, Object[] bindings) {
@@ -46,19 +46,19 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 		this.nameView = (TextView) bindings[2];
 		this.nameView.setTag(null);
 		this.radioButton.setTag(null);
-		this.H(view);
+		this.setRootTag(view);
 		// Replaces the -1 above with bit 0x2, which the rebind mask covers.
-		this.z();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public final boolean C(int fieldId, int num2, Object value) {
+	public final boolean onFieldChange(int fieldId, Object value, int num2) {
 		// This row watches no fields, so every field change is ignored.
 		return false;
 	}
 	
 	@Override
-	public final void t() {
+	public final void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = this.dirtyFlags;
@@ -90,7 +90,7 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 	}
 	
 	@Override
-	public final boolean x() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -100,11 +100,11 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 	}
 	
 	@Override
-	public final void z() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		this.E();
+		this.requestRebind();
 	}
 	
 }

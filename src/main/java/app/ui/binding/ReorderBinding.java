@@ -44,7 +44,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
     }
 
     public ReorderBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.B(root, 11, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, sIncludes, sViewsWithIds));
     }
     private ReorderBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[9], (AppCompatButton) bindings[10], (TextView) bindings[2], (TextView) bindings[1]
@@ -58,38 +58,38 @@ public final class ReorderBinding extends ReorderBaseBinding {
         androidx.databinding.ViewDataBinding callbackBinding = this.callback;
         // Skipped when the include is absent, so no back link is set.
         if (callbackBinding != null) {
-            callbackBinding.j = this;
+            setContainedBinding(callbackBinding);
         }
-        H(root);
+        setRootTag(root);
         z();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included child also counts as pending here.
-        if (callback.x()) {
+        if (callback.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The child is reset in the same call, so parent and include refresh together.
             mDirtyFlags = 0x4L;
         }
-        callback.z();
-        E();
+        callback.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the callback include, and other ids are ignored.
         switch (localFieldId) {
             case 0 :
@@ -112,13 +112,13 @@ public final class ReorderBinding extends ReorderBaseBinding {
 
     @Override
     public final void G(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.G(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner as this binding.
-        callback.G(lifecycleOwner);
+        callback.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,6 +144,6 @@ public final class ReorderBinding extends ReorderBaseBinding {
             C3.e_2.r(this.priceView, questionTitleText);
         }
         // Called on every pass, whatever flags were set here.
-        callback.u();
+        callback.executePendingBindings();
     }
 }

@@ -33,7 +33,7 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 	public SelectableItemBinding(View view) {
 		// Five slots: 0 root layout, 1 checkbox, 2 card, 3 container, 4 title. Slots 3 and 4 come
 		// from the id map.
-		this(view, androidx.databinding.ViewDataBinding.B(view, 5, null, SelectableItemBinding.idViewMap));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, SelectableItemBinding.idViewMap));
 	}
 	
 	private SelectableItemBinding(View view, Object[] bindings) {
@@ -44,17 +44,17 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 		((LinearLayout) bindings[0]).setTag(null);
 		this.checkBox = (AppCompatCheckBox) bindings[1];
 		this.checkBox.setTag(null);
-		this.H(view);
-		this.z();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 	
 	@Override
-	public final boolean C(int fieldId, int num2, Object value) {
+	public final boolean onFieldChange(int fieldId, Object value, int num2) {
 		return false;
 	}
 	
 	@Override
-	public final void t() {
+	public final void executeBindings() {
 		long dirty;
 		ReasonGroupItem selectionModel;
 		boolean selected;
@@ -78,7 +78,7 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 	}
 	
 	@Override
-	public final boolean x() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -88,12 +88,12 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 	}
 	
 	@Override
-	public final void z() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x2 lies in the 3L mask, so a full rebind reapplies the selection state.
 			this.dirtyFlags = 2L;
 		}
-		this.E();
+		this.requestRebind();
 	}
 	
 }

@@ -31,7 +31,7 @@ public final class ShopOrderBinding extends ListBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0, the toolbar include, is observed; any other id reports no change.
         if (localFieldId != 0) {
             return false;
@@ -52,13 +52,13 @@ public final class ShopOrderBinding extends ListBinding {
     }
 
     @Override
-    public final void G(LifecycleOwner lifecycleOwner) {
-        super.G(lifecycleOwner);
-        this.adapterHolder.G(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.adapterHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -67,13 +67,13 @@ public final class ShopOrderBinding extends ListBinding {
         // bit 4 is set by z() and marks a full rebind
         if ((dirty & 4) != 0) {
             // The title is set only on a full rebind, not when the include alone changed.
-            this.adapterHolder.setText(e.getResources().getString(R.string.orders));
+            this.adapterHolder.setText(getRoot().getResources().getString(R.string.orders));
         }
-        this.adapterHolder.u();
+        this.adapterHolder.executePendingBindings();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public final class ShopOrderBinding extends ListBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 4 replaces a pending bit 1. The include is reset before E() runs.
             this.dirtyFlags = 4;
         }
-        this.adapterHolder.z();
-        E();
+        this.adapterHolder.invalidateAll();
+        requestRebind();
     }
 }

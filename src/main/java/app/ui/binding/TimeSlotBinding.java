@@ -32,12 +32,12 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
   }
 
   @Override
-  public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,7 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -98,11 +98,11 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    E();
+    requestRebind();
   }
 
   static {

@@ -36,7 +36,7 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
   }
 
   @Override
-  public final boolean C(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only slot 0, the included toolbar, is observed; any other slot reports no change.
     if (localFieldId != 0) {
@@ -55,8 +55,8 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
 
   @Override
   public final void G(androidx.lifecycle.x_2 owner) {
-    super.G(owner);
-    this.viewModel.G(owner);
+    super.setLifecycleOwner(owner);
+    this.viewModel.setLifecycleOwner(owner);
   }
 
   @Override
@@ -67,11 +67,11 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
     }
 
     this.o(59);
-    this.E();
+    this.requestRebind();
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long flags;
     synchronized(this) {
       flags = this.mDirtyFlags;
@@ -84,11 +84,11 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
       this.viewModel.setText(text);
     }
 
-    this.viewModel.u();
+    this.viewModel.executePendingBindings();
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -101,13 +101,13 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 4L;
     }
 
     // The included binding is marked for a full rebind along with this one.
-    this.viewModel.z();
-    this.E();
+    this.viewModel.invalidateAll();
+    this.requestRebind();
   }
 }

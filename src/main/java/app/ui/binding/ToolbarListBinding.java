@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ObjectHolder;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * handed to the children.
  */
 public final class ToolbarListBinding extends OrderListBinding {
-    public static final ObjectHolder INCLUDES = new ObjectHolder(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewsWithIds;
     /**
      * Starts at 0, and the constructor shown does not call z(), so nothing is pending until a bit
@@ -27,8 +26,8 @@ public final class ToolbarListBinding extends OrderListBinding {
     static {
         // Within each entry, the int array, the name array and the id array pair up by position.
         // Keep all three the same length when adding an include.
-        INCLUDES.setArrays(0, new int[]{2}, new String[]{"app_toolbar"}, new int[]{2131558432});
-        INCLUDES.setArrays(1, new int[]{3, 4}, new String[]{"view_coupon_no_item", "progress_view"}, new int[]{2131558840, 2131558792});
+        INCLUDES.setIncludes(0, new String[]{"app_toolbar"}, new int[]{2}, new int[]{2131558432});
+        INCLUDES.setIncludes(1, new String[]{"view_coupon_no_item", "progress_view"}, new int[]{3, 4}, new int[]{2131558840, 2131558792});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131363170, 5);
     }
@@ -38,7 +37,7 @@ public final class ToolbarListBinding extends OrderListBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the plain binding (bit 0x1), 1 is the app bar (0x2) and 2 is the
         // relative layout (0x4). Only fieldId 0 marks dirty and returns true. An object of the
         // wrong type throws ClassCastException at the cast.
@@ -76,17 +75,17 @@ public final class ToolbarListBinding extends OrderListBinding {
     }
 
     @Override
-    public final void G(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Every included binding must appear here and also in t(), x() and z(), or it falls out of
         // step with this one.
-        super.G(lifecycleOwner);
-        this.appBarBinding.G(lifecycleOwner);
-        this.plainBinding.G(lifecycleOwner);
-        this.relativeBinding.G(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.plainBinding.setLifecycleOwner(lifecycleOwner);
+        this.relativeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,16 +94,16 @@ public final class ToolbarListBinding extends OrderListBinding {
         // The title is set only under bit 0x10, which only z() sets. A child change (bits 0x1 to
         // 0x4) does not reset the title.
         if ((dirtyFlags & 16L) != 0L) {
-            this.appBarBinding.setTitle(this.e.getResources().getString(2131952138));
+            this.appBarBinding.setTitle(this.getRoot().getResources().getString(2131952138));
         }
         // The children are called on every pass, whichever bits were set.
-        this.appBarBinding.u();
-        this.plainBinding.u();
-        this.relativeBinding.u();
+        this.appBarBinding.executePendingBindings();
+        this.plainBinding.executePendingBindings();
+        this.relativeBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -112,26 +111,26 @@ public final class ToolbarListBinding extends OrderListBinding {
         }
         // The own lock is released before the children are asked, so only this binding's own flags
         // are read under it.
-        if (this.appBarBinding.x()) {
+        if (this.appBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.plainBinding.x()) {
+        if (this.plainBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.relativeBinding.x()) {
+        if (this.relativeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.appBarBinding.z();
-        this.plainBinding.z();
-        this.relativeBinding.z();
-        E();
+        this.appBarBinding.invalidateAll();
+        this.plainBinding.invalidateAll();
+        this.relativeBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -33,7 +33,7 @@ public final class UpdateBinding extends UpdateBaseBinding {
     }
 
     public UpdateBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.B(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private UpdateBinding(View root, Object[] bindings) {
         // Slot 7 becomes titleView, slot 2 descriptionView, slot 1 summaryView and slot 8 the
@@ -46,12 +46,12 @@ public final class UpdateBinding extends UpdateBaseBinding {
         this.mboundView3.setTag(null);
         descriptionView.setTag(null);
         summaryView.setTag(null);
-        H(root);
+        setRootTag(root);
         z();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,20 +61,20 @@ public final class UpdateBinding extends UpdateBaseBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared under the lock, so a change made mid-rebind keeps its bit for the

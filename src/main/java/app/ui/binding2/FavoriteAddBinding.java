@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
 import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
 import app.ui.text.BaseSource;
 import databinding.BaseBinding;
 import listener.OnClickCallback;
@@ -25,7 +24,7 @@ import ui.message.OnClickHandler;
 
 public final class FavoriteAddBinding extends FavoriteAddContentBinding implements OnClickHandler {
 
-    public static final ObjectHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Attached to nameInput as its text watcher, but only on a full invalidate (bit 64).
@@ -39,12 +38,12 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
 
     static {
         // 15 must equal the slot count passed to mapBindings in the constructor below.
-        ObjectHolder objectHolder = new ObjectHolder(15);
+        ViewDataBinding.IncludedLayouts objectHolder = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = objectHolder;
         String[] strArr = {"progress_view"};
         // The progress_view include goes into slot 7, which the constructor reads as
         // includedBinding.
-        sIncludes.setArrays(3, new int[]{7}, strArr, new int[]{2131558792});
+        sIncludes.setIncludes(3, strArr, new int[]{7}, new int[]{2131558792});
         sViewsWithIds = new SparseIntArray();
         // View ids map to slots 8–14. Of these, only slots 10 and 11 are kept as fields.
         sViewsWithIds.put(2131361957, 8);

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
 import app.databinding.listeners.TextChangedAdapter;
 import app.ui.text.BaseSource;
 
@@ -36,7 +35,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
 
     public final TextChangedAdapter verifiedCallback;
 
-    public static final ObjectHolder includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray idToIndex;
 
@@ -46,9 +45,9 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
 
     static {
         // There are 11 view slots, and slot 6 is filled by the included progress_view layout.
-        ObjectHolder objectHolder = new ObjectHolder(11);
+        ViewDataBinding.IncludedLayouts objectHolder = new ViewDataBinding.IncludedLayouts(11);
         includes = objectHolder;
-        objectHolder.setArrays(0, new int[]{6}, new String[]{"progress_view"}, new int[]{2131558792});
+        objectHolder.setIncludes(0, new String[]{"progress_view"}, new int[]{6}, new int[]{2131558792});
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
         sparseIntArray.put(2131362763, 7);

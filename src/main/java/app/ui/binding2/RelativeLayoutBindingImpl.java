@@ -19,7 +19,7 @@ public final class RelativeLayoutBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final boolean C(int i, int j, Object object) {
+    public final boolean onFieldChange(int i, Object object, int j) {
         return false;
     }
 

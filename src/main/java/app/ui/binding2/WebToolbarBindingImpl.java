@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingutil.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -14,14 +13,14 @@ import androidx.databinding.DataBindingComponent;
  * to both included bindings.
  */
 public final class WebToolbarBindingImpl extends WebToolbarBinding {
-    public static final IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     public long dirtyFlags;
 
     static {
-        includedLayouts = new IncludedLayouts(4);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // Root slot 0 holds two included layouts, placed at binding slots 1 and 2.
         includedLayouts.V(0, new int[] {1, 2}, new String[] {"app_toolbar", "progress_view"}, new int[] {2131558432, 2131558792});
 
@@ -37,7 +36,7 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
      * a single property (j != 0), is ignored and returns false.
      */
     @Override
-    public final boolean C(int i, int j, Object object) {
+    public final boolean onFieldChange(int i, Object object, int j) {
         // field id 0 means the whole included binding changed
         switch(i) {
             default:

@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The count passed here is one more than the highest index read from the
                     // returned array: 3 here, and indices 0 to 2 below. Raising an index without
                     // raising the count would overrun the array.
-                    Object[] mapBindings = ViewDataBinding.B(view, 3, null, VariantProductImageBinding.sViewsWithIds);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, VariantProductImageBinding.sViewsWithIds);
                     // Each element is cast to a fixed view type by its index. If the view order
                     // behind the array changes, these casts throw ClassCastException at bind time
                     // rather than at compile time.
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for color_item_for_change_order is invalid. Received: " + tag);
             case 7:
                 if ("layout/favorite_main_item_0".equals(tag)) {
-                    Object[] mapBindings2 = ViewDataBinding.B(view, 5, null, WishlistBinding.sViewsWithIds);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 5, null, WishlistBinding.sViewsWithIds);
                     WishlistBinding wishlistBinding = new WishlistBinding(null, view, (MaterialButton) mapBindings2[4], (MaterialCardView) mapBindings2[0], (MaterialTextView) mapBindings2[3], (MaterialTextView) mapBindings2[1]);
                     wishlistBinding.dirtyFlags = -1;
                     wishlistBinding.button.setTag(null);
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This layout passes included-layout data as well as an id map, so some array
                     // slots hold child bindings (AppBarBinding, RelativeLayoutBindingImpl) rather
                     // than plain views. The count is 15 because index 14 is the highest read.
-                    Object[] mapBindings3 = ViewDataBinding.B(view, 15, MainContentBinding.includedLayouts, MainContentBinding.viewIdMap);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(null, view, 15, MainContentBinding.includedLayouts, MainContentBinding.viewIdMap);
                     MainContentBinding mainContentBinding = new MainContentBinding(null, view, (MaterialButton) mapBindings3[14], (MaterialButton) mapBindings3[13], (MaterialCardView) mapBindings3[2], (MaterialCardView) mapBindings3[7], (RecyclerView) mapBindings3[11], (TextView) mapBindings3[10], (TextView) mapBindings3[9], (RelativeLayoutBindingImpl) mapBindings3[4], (AppBarBinding) mapBindings3[3]);
                     mainContentBinding.dirtyFlags = -1;
                     mainContentBinding.rootLayout.setTag(null);
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_cancelation_and_refund_0".equals(tag)) {
-                    Object[] mapBindings4 = ViewDataBinding.B(view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
                     ToolbarButtonRecyclerBinding toolbarButtonRecyclerBinding = new ToolbarButtonRecyclerBinding(null, view, (MaterialButton) mapBindings4[3], (RecyclerView) mapBindings4[2], (AppBarBinding) mapBindings4[1]);
                     // This binding's flag field is named mDirtyFlags, not dirtyFlags. The setup is
                     // the same: every bit is set before invalidateAll.
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_cancelation_and_refund_item_count_select_bottom_0".equals(tag)) {
                     // The second argument is null here because this layout has no includes. Only
                     // the id map is passed, and slot 1 is the only child read.
-                    Object[] mapBindings5 = ViewDataBinding.B(view, 2, null, ProgressTranslucentBinding.viewIdMap);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 2, null, ProgressTranslucentBinding.viewIdMap);
                     ProgressTranslucentBinding progressTranslucentBinding = new ProgressTranslucentBinding(null, view, (RecyclerView) mapBindings5[1]);
                     progressTranslucentBinding.dirtyFlags = -1;
                     ((RelativeLayout) mapBindings5[0]).setTag(null);
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: " + tag);
             case 12:
                 if ("layout/fragment_cancelation_and_refund_reason_bottom_0".equals(tag)) {
-                    Object[] mapBindings6 = ViewDataBinding.B(view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
                     ProgressTranslucentViewBinding progressTranslucentViewBinding = new ProgressTranslucentViewBinding(null, view, (RecyclerView) mapBindings6[1]);
                     progressTranslucentViewBinding.dirtyFlags = -1;
                     ((RelativeLayout) mapBindings6[0]).setTag(null);
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_coupon_0".equals(tag)) {
                     // Three includes mean three link steps below: includeA, includeB and includeC.
                     // Slots 2, 3 and 4 carry the child bindings passed to the constructor.
-                    Object[] mapBindings7 = ViewDataBinding.B(view, 6, ToolbarListBinding.INCLUDES, ToolbarListBinding.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 6, ToolbarListBinding.INCLUDES, ToolbarListBinding.VIEW_IDS);
                     ToolbarListBinding toolbarListBinding = new ToolbarListBinding(null, view, (RecyclerView) mapBindings7[5], (RelativeLayoutBindingImpl) mapBindings7[4], (PlainBinding) mapBindings7[3], (AppBarBinding) mapBindings7[2]);
                     toolbarListBinding.mDirtyFlags = -1;
                     ((LinearLayout) mapBindings7[0]).setTag(null);
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_coupon_detail_dialog is invalid. Received: " + tag);
             case 16:
                 if ("layout/fragment_help_0".equals(tag)) {
-                    Object[] mapBindings8 = ViewDataBinding.B(view, 4, AppVersionBinding.includedLayouts, AppVersionBinding.viewsWithIds);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 4, AppVersionBinding.includedLayouts, AppVersionBinding.viewsWithIds);
                     AppVersionBinding appVersionBinding = new AppVersionBinding(null, view, (AppBarBinding) mapBindings8[2], (RecyclerView) mapBindings8[3], (TextView) mapBindings8[1]);
                     appVersionBinding.dirtyFlags = -1;
                     // Here the include is linked before the root and version text tags are
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 17:
                 if ("layout/fragment_my_favorite_detail_0".equals(tag)) {
                     // The highest slot read is 14 (the ProgressBar), which is why the count is 15.
-                    Object[] mapBindings9 = ViewDataBinding.B(view, 15, FavoriteDetailContentBinding.includedLayouts, FavoriteDetailContentBinding.viewIdMap);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 15, FavoriteDetailContentBinding.includedLayouts, FavoriteDetailContentBinding.viewIdMap);
                     FavoriteDetailContentBinding favoriteDetailContentBinding = new FavoriteDetailContentBinding(null, view, (AppBarLayout) mapBindings9[1], (RefreshFavoriteDetailPageView) mapBindings9[13], (Group) mapBindings9[7], (AppCompatImageView) mapBindings9[5], (ProgressBar) mapBindings9[14], (RecyclerView) mapBindings9[12], (AppCompatTextView) mapBindings9[6], (MaterialTextView) mapBindings9[11], (MaterialTextView) mapBindings9[10], (RelativeLayoutBinding) mapBindings9[3]);
                     favoriteDetailContentBinding.dirtyFlags = -1;
                     favoriteDetailContentBinding.rootLayout.setTag(null);
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_my_favorite_detail is invalid. Received: " + tag);
             case 18:
                 if ("layout/fragment_my_favorite_list_0".equals(tag)) {
-                    Object[] mapBindings10 = ViewDataBinding.B(view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(null, view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
                     // Slot 0 is passed to the constructor as a field and is also the root, so no
                     // separate root tag clear follows here.
                     FavoriteMyListBinding favoriteMyListBinding = new FavoriteMyListBinding(null, view, (LabelCardBinding) mapBindings10[4], (LinearLayout) mapBindings10[0], (RecyclerView) mapBindings10[7], (RelativeLayout) mapBindings10[2], (MaterialCardView) mapBindings10[3], (RelativeLayoutBinding) mapBindings10[5]);
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_my_favorites_0".equals(tag)) {
                     // The count is 9 because slot 8 (the ViewPager2) is the highest index read. No
                     // includes are passed.
-                    Object[] mapBindings11 = ViewDataBinding.B(view, 9, null, TabPagerContentBinding.viewIdMap);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 9, null, TabPagerContentBinding.viewIdMap);
                     TabPagerContentBinding tabPagerContentBinding = new TabPagerContentBinding(null, view, (AppCompatImageView) mapBindings11[5], (LinearLayout) mapBindings11[0], (RadioButton) mapBindings11[2], (RadioButton) mapBindings11[1], (AppCompatTextView) mapBindings11[6], (ViewPager2) mapBindings11[8]);
                     // Both helpers are built after the constructor and before the flags are set,
                     // so they exist by the time invalidateAll runs. The numbers 22 and 25 are
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_my_personel_change_password is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_notification_preferences_0".equals(tag)) {
-                    Object[] mapBindings12 = ViewDataBinding.B(view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
                     ShopOrderBinding shopOrderBinding = new ShopOrderBinding(null, view, (RecyclerView) mapBindings12[2], (AppBarBinding) mapBindings12[1]);
                     shopOrderBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings12[0]).setTag(null);
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 28:
                 if ("layout/item_cancelation_and_refund_cargo_0".equals(tag)) {
                     // The tag clears below cover five views, and the keyed store comes after them.
-                    Object[] mapBindings13 = ViewDataBinding.B(view, 8, null, TimeSlotBinding.viewIdsByKey);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(null, view, 8, null, TimeSlotBinding.viewIdsByKey);
                     TimeSlotBinding timeSlotBinding = new TimeSlotBinding(null, view, (TextView) mapBindings13[7], (CardView) mapBindings13[2], (RelativeLayout) mapBindings13[1], (RelativeLayout) mapBindings13[0], (TextView) mapBindings13[3], (TextView) mapBindings13[4], (MaterialTextView) mapBindings13[6]);
                     timeSlotBinding.dirtyFlags = -1;
                     timeSlotBinding.titleView.setTag(null);
@@ -532,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_cancelation_and_refund_count_select is invalid. Received: " + tag);
             case 30:
                 if ("layout/item_cancelation_and_refund_info_0".equals(tag)) {
-                    Object[] mapBindings14 = ViewDataBinding.B(view, 3, null, CancelReturnTextBinding.idViewMap);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(null, view, 3, null, CancelReturnTextBinding.idViewMap);
                     CancelReturnTextBinding cancelReturnTextBinding = new CancelReturnTextBinding(null, view, (ImageView) mapBindings14[2], (MaterialTextView) mapBindings14[1], (RelativeLayout) mapBindings14[0]);
                     cancelReturnTextBinding.dirtyFlags = -1;
                     cancelReturnTextBinding.iconView.setTag(null);
@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_main_order is invalid. Received: " + tag);
             case 35:
                 if ("layout/item_notification_preferences_0".equals(tag)) {
-                    Object[] mapBindings15 = ViewDataBinding.B(view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(null, view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
                     NotificationPreferenceItemBinding notificationPreferenceItemBinding = new NotificationPreferenceItemBinding(null, view, (SwitchCompat) mapBindings15[1], (TextView) mapBindings15[2]);
                     notificationPreferenceItemBinding.dirtyFlags = -1;
                     ((MaterialCardView) mapBindings15[0]).setTag(null);
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Both maps are null, so the array is filled only by position: slot 0 is the
                     // root and slot 1 is the code text view. The count 2 covers exactly these two
                     // slots.
-                    Object[] mapBindings16 = ViewDataBinding.B(view, 2, null, null);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     CouponBinding couponBinding = new CouponBinding(null, view, (TextView) mapBindings16[1]);
                     couponBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings16[0]).setTag(null);
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_orders_detail_payment_0".equals(tag)) {
                     // The count 3 covers slots 0 to 2. Slots 1 and 2 go to the constructor, and
                     // slot 0 is the root whose tag is cleared.
-                    Object[] mapBindings17 = ViewDataBinding.B(view, 3, null, null);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     OrderSummaryBinding orderSummaryBinding = new OrderSummaryBinding(null, view, (TextView) mapBindings17[1], (TextView) mapBindings17[2]);
                     orderSummaryBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings17[0]).setTag(null);
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
             case 39:
                 if ("layout/item_pickup_delivery_point_0".equals(tag)) {
-                    Object[] mapBindings18 = ViewDataBinding.B(view, 4, null, PickUpPointBinding.viewIdMap);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(null, view, 4, null, PickUpPointBinding.viewIdMap);
                     PickUpPointBinding pickUpPointBinding = new PickUpPointBinding(null, view, (LinearLayout) mapBindings18[0], (TextView) mapBindings18[2], (TextView) mapBindings18[1]);
                     pickUpPointBinding.dirtyFlags = -1;
                     pickUpPointBinding.container.setTag(null);
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for orders_detail_header is invalid. Received: " + tag);
             case 45:
                 if ("layout/orders_detail_payment_0".equals(tag)) {
-                    Object[] mapBindings19 = ViewDataBinding.B(view, 7, null, CouponListContentBinding.VIEW_IDS);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(null, view, 7, null, CouponListContentBinding.VIEW_IDS);
                     // Slots 3 and 6 are both in range for the count 7, but only the slots listed
                     // here are passed on. Changing the count must keep slot 6 within it.
                     CouponListContentBinding couponListContentBinding = new CouponListContentBinding(null, view, (LinearLayout) mapBindings19[1], (RecyclerView) mapBindings19[2], (RecyclerView) mapBindings19[6], (RecyclerView) mapBindings19[5], (LinearLayout) mapBindings19[0], (TextView) mapBindings19[4]);
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
             case 46:
                 if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {
-                    Object[] mapBindings20 = ViewDataBinding.B(view, 2, null, null);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     // Cases 46 and 47 use the same array shape (count 2, slot 0 the container,
                     // slot 1 the label) but build different binding types. Their tag strings are
                     // what keep them apart.
@@ -680,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for size_in_stock_item_for_change_order is invalid. Received: " + tag);
             case 47:
                 if ("layout/size_out_of_item_for_change_order_0".equals(tag)) {
-                    Object[] mapBindings21 = ViewDataBinding.B(view, 2, null, null);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     SizeVariantTextBinding sizeVariantTextBinding = new SizeVariantTextBinding(null, view, (RelativeLayout) mapBindings21[0], (MaterialTextView) mapBindings21[1]);
                     sizeVariantTextBinding.dirtyFlags = -1;
                     sizeVariantTextBinding.container.setTag(null);
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/view_coupon_no_item_0".equals(tag)) {
                     // A count of 1 gives an array with only slot 0, the root. That is why nothing
                     // but the root is read here.
-                    Object[] mapBindings22 = ViewDataBinding.B(view, 1, null, null);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(null, view, 1, null, null);
                     // This binding uses a different constructor: a leading 0 and a null third
                     // argument instead of views from the array.
                     PlainBinding plainBinding = new PlainBinding(0, view, null);
