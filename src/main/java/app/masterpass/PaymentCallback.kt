@@ -1,16 +1,16 @@
 package app.masterpass
 
 import android.util.Log
-import state.Failure
+import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.sheet.ServiceResultError
-import pelriren.masterpass.interfaces.RegisterAndPurchaseListener
-import pelriren.masterpass.interfaces.ValidateTransaction3DListener
-import pelriren.masterpass.response.InternalError
-import pelriren.masterpass.response.ServiceError
-import pelriren.masterpass.response.ServiceResult
-import pelriren.masterpass.results.RegisterAndPurchaseResult
-import pelriren.masterpass.results.ValidateTransaction3DResult
+import com.masterpass.interfaces.RegisterAndPurchaseListener
+import com.masterpass.interfaces.ValidateTransaction3DListener
+import com.masterpass.response.InternalError
+import com.masterpass.response.ServiceError
+import com.masterpass.response.ServiceResult
+import com.masterpass.results.RegisterAndPurchaseResult
+import com.masterpass.results.ValidateTransaction3DResult
 import com.velvevex.repository.data.cardoperations.masterpass.repository.MasterPassRepository
 import channel.ChannelWrapper
 import java.io.Serializable

@@ -2,12 +2,12 @@ package com.telvonia.v2.pdp.ui.pickupfromstore
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import pointofservice.PointOfService
+import com.velvevex.repository.model.entities.common.entrance_market.PointOfService
 import com.velvevex.common.utils.setSafeOnClickListener
 import com.telvonia.v2.databinding.ItemStorePointOfServiceBinding
 import adapter.BaseListAdapter
 import adapter.ListDelegate
-import extensions.inflateLayout
+import views.inflateLayout
 
 class PointOfServiceAdapter : BaseListAdapter<PointOfService, PointOfServiceAdapter.PointOfServiceViewHolder>(ListDelegate{it}) {
     

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import binding.ProductPromotionItemBinding
-import common.setHtmlText
+import com.velvevex.core.extensions.setHtmlText
 import common.setOnClickAction
-import extensions.inflateLayout
+import views.inflateLayout
 import extensions.loadImageWithCallback
 import product.state.ProductPromotionItem
 import promotions.PromotionsItem

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import base.DiffCallback
 import app.ui.base.DiffListAdapter
 import binding.ItemInstallmentOptionBinding
-import extensions.inflateLayout
-import extensions.loadImage
+import views.inflateLayout
+import app.forms.loadImage
 import app.checkout.installments.InstallmentOptionsViewHolder
 import model.InstallmentOption
 
