@@ -1,7 +1,7 @@
 package com.telvonia.v2.productpreview;
 
 import app.di.MainComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.keyboard.KeyboardDismisser;
 import app.ui.helpers3.ComposeWidgets;
@@ -137,7 +137,7 @@ public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends 
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.unwrapContext(this.contextWrapper) != activity) {
             sameActivity = false;
         }
 

@@ -11,8 +11,8 @@ import help.HelpAdapter;
 import help.HelpEntryPoint;
 
 import app.di.MainComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
@@ -30,7 +30,7 @@ import binding.LayoutBinding;
  * ClassCastException on attach.
  */
 public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -58,7 +58,7 @@ public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends Telvoni
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
@@ -91,9 +91,9 @@ public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends Telvoni
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        LayoutInflaterContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -102,7 +102,7 @@ public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends Telvoni
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     /**

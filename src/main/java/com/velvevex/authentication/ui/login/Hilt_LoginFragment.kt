@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.velvevex.authentication.googlesignin.GoogleSignInManagerImpl
 import com.velvevex.common.base.TelvoniaBaseFragment
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import app.di2.FragmentComponentManager
 import app.di2.LayoutInflaterContextWrapper
 
 import viewmodelfactory.HiltViewModelFactories

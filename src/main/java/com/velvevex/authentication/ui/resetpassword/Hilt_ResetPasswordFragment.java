@@ -19,7 +19,7 @@ import promotions.FragmentComponentImpl;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import resetpassword.ResetPasswordComponent;
@@ -108,7 +108,7 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // A wrapper left from an earlier attach must belong to the same activity. Reattaching to a
         // different activity fails the check below.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManager.findActivity(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

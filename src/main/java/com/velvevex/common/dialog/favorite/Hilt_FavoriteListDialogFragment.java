@@ -17,8 +17,8 @@ import app.di.MainComponent;
 import app.favorite2.FavoriteListDialogEntryPoint;
 import app.keyboard.KeyboardDismisser;
 import deeplink.LambdaDispatcher;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -36,7 +36,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseDialogFragment<T> 
     implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+    public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFallback;
     /**
      * Volatile so a reader that skips the lock never sees a partly built manager.
@@ -67,7 +67,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(
+            this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
                 b_2.f(super.getContext());
@@ -125,7 +125,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this));
+            new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -138,11 +138,11 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        LayoutInflaterContextWrapper wrapper = componentContext;
         // True on the first attach, when no wrapper exists, or when the wrapper resolves to this
         // same activity.
         boolean hasWrapper = wrapper == null || 
-            FragmentComponentManager.findActivity(wrapper) == activity;
+            FragmentComponentManager.unwrapContext(wrapper) == activity;
         a_2.h(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "

@@ -11,8 +11,8 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
 import promotions.FragmentComponentImpl;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -33,22 +33,22 @@ import androidx.databinding.ViewDataBinding;
  * instance keeps them.
  */
 public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements c_2 {
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
-     * Volatile so the unlocked null check never sees a half-built f_2; the inner check allows only
+     * Volatile so the unlocked null check never sees a half-built FragmentComponentManager; the inner check allows only
      * one.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager j() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +57,7 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper =  new h_2(super.getContext(), this);;
+            contextWrapper =  new LayoutInflaterContextWrapper(super.getContext(), this);;
             // Computed from the first context only; repeat calls change nothing.
             disableGetContextFix = b_2.f(super.getContext());
         }
@@ -98,16 +98,16 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before initContextWrapper(), so the check sees the wrapper from an earlier attach.
-        h_2 contextWrapper = this.contextWrapper;
+        LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
        q9.a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();

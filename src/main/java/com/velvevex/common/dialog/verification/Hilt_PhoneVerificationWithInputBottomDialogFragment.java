@@ -11,8 +11,8 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import app.di.MainComponent;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -35,9 +35,9 @@ import app.checkout.rewards.CardAddCallback;
  */
 public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB extends a_2>
         extends OHBaseViewBindingBottomDialog<VB> implements c_2 {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean needsContextFallback;
     public boolean injected = false;
 
@@ -51,12 +51,12 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager j() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Decided once, from whatever super.getContext() returned on the first call.
             needsContextFallback = b_2.f(super.getContext());
         }
@@ -84,7 +84,7 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
         super.onAttach(activity);
         // Fully qualified because a_2 in this file names the o2 type that bounds VB.
         q9.a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();

@@ -19,7 +19,7 @@ import components.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import app.ui.helpers3.ComposeWidgets;

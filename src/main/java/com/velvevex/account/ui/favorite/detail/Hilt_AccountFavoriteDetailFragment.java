@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.list.FunctionAdapter;
 import app.di.MainComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 import app.ui.base.ItemDiffCallback;
 import app.ui.helpers3.ComposeWidgets;
 
@@ -31,7 +31,7 @@ import binding.LayoutBinding;
  * subclass fails with ClassCastException on attach.
  */
 public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     /**
      * Volatile so the unlocked read in componentManager() never sees a half-built manager. The
@@ -61,7 +61,7 @@ public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
@@ -92,11 +92,11 @@ public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        LayoutInflaterContextWrapper wrapper = contextWrapper;
         // A reattach must come from the activity the existing wrapper was built on. A different
         // activity fails this check.
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -105,7 +105,7 @@ public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     public final void injectFragment() {

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
@@ -29,7 +29,7 @@ import binding.LayoutBinding;
  * subclass fails with ClassCastException.
  */
 public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -55,7 +55,7 @@ public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> 
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
@@ -91,10 +91,10 @@ public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        LayoutInflaterContextWrapper wrapper = contextWrapper;
         // The wrapper is null on first attach. Otherwise its activity must be this same activity.
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
@@ -109,6 +109,6 @@ public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on every call, so each inflater carries this fragment rather than
         // only the host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 }

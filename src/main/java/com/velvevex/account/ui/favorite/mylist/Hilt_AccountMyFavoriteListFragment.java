@@ -4,8 +4,8 @@ import favoritelist.FavoriteListEntryPoint;
 import app.favorite.list.WishlistAdapter;
 import app.account.list.FunctionAdapter;
 import app.di.MainComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 import app.ui.helpers3.ComposeWidgets;
 
 import deeplink.LambdaDispatcher;
@@ -34,7 +34,7 @@ import binding.LayoutBinding;
  * subclass fails with ClassCastException on attach.
  */
 public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -62,7 +62,7 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Both fields are set once, together with the first wrapper. A later change of base
             // context does not refresh them.
             this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
@@ -93,9 +93,9 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        LayoutInflaterContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -104,7 +104,7 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.FragmentComponentManagerImpl;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
@@ -31,20 +31,20 @@ import app.ui.helpers3.ComposeWidgets;
  * extend it.
  */
 public abstract class Hilt_CancelationAndRefundFragment<T extends BaseDataBinding> extends TelvoniaBaseFragment<T> implements ComponentManagerHolder {
-    public volatile FragmentComponentManagerImpl componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManagerImpl componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Checked both outside and inside the lock, so concurrent callers share one manager. The
         // field is volatile so that other threads see the finished object.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManagerImpl(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,7 +71,7 @@ public abstract class Hilt_CancelationAndRefundFragment<T extends BaseDataBindin
         boolean sameActivity = true;
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
         // On first attach there is no wrapper yet, so this check passes.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

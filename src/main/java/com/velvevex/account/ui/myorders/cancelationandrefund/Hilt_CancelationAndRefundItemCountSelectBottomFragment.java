@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.FragmentComponentManagerImpl;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
@@ -31,20 +31,20 @@ import app.ui.helpers3.ComposeWidgets;
  * that class, so any other subclass fails at runtime.
  */
 public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
-    public volatile FragmentComponentManagerImpl componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManagerImpl componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking gives one manager per fragment. The volatile field lets a second
         // thread see the fully built object.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManagerImpl(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T e
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
         // Compares the activity the existing wrapper was built on with the new one. A fragment
         // reattached to another activity is rejected.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.FragmentComponentManagerImpl;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
@@ -31,20 +31,20 @@ import app.ui.helpers3.ComposeWidgets;
  * other class can extend it.
  */
 public abstract class Hilt_CancelationAndRefundReasonBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
-    public volatile FragmentComponentManagerImpl componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManagerImpl componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second null check inside the lock stops two threads from each creating a manager.
         // Volatile publishes the result safely.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManagerImpl(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class Hilt_CancelationAndRefundReasonBottomFragment<T extends Ba
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
         // With no wrapper, as on first attach, the check passes. Afterwards the new activity must
         // be the one the wrapper wraps.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
-import componentmanager.FragmentComponentManagerImpl;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import components.ComponentManagerHolder;
@@ -31,20 +31,20 @@ import app.ui.helpers3.ComposeWidgets;
  * subclass fails at runtime.
  */
 public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
-    public volatile FragmentComponentManagerImpl componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManagerImpl componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking yields one manager per fragment. The volatile field lets other
         // threads see the fully built object.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManagerImpl(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,7 +71,7 @@ public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> 
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
         // Compares the activity the existing wrapper was built on with the new one, rejecting a
         // reattach to a different activity.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -13,8 +13,8 @@ import androidx.lifecycle.f0_2;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -32,8 +32,8 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
-    public volatile f_2 componentManager;
-    public h_2 contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean icIsDefault;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,11 +44,11 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
 
     // Lazily creates the component manager, checked again under the lock.
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager j() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +59,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
         // Built only once; later attaches keep this wrapper and the icIsDefault value read here.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new h_2(context, this);
+            this.contextWrapper = new LayoutInflaterContextWrapper(context, this);
             this.icIsDefault = b_2.f(super.getContext());
         }
     }
@@ -102,14 +102,14 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was built for this same activity.
-        q9.a_2.h(this.contextWrapper == null || f_2.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        q9.a_2.h(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The framework's onAttach(Context) also calls this method, and the flag limits injection
         // to one run.

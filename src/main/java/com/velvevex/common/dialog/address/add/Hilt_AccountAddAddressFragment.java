@@ -12,8 +12,8 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 import app.address.listeners.AccountAddAddressEntryPoint;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.MainComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -30,7 +30,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseFragment<T> 
     implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+    public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFallback;
     /**
      * Volatile so a thread that skips the lock never sees a partly built manager.
@@ -62,7 +62,7 @@ public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding>
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(
+            this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
                 b_2.f(super.getContext());
@@ -95,7 +95,7 @@ public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this));
+            new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,11 +116,11 @@ public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        LayoutInflaterContextWrapper wrapper = componentContext;
         // True on the first attach, when no wrapper exists yet, or when the wrapper resolves to
         // the same activity.
         boolean hasWrapper = wrapper == null || 
-            FragmentComponentManager.findActivity(wrapper) == activity;
+            FragmentComponentManager.unwrapContext(wrapper) == activity;
         a_2.h(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "

@@ -11,8 +11,8 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import promotions.FragmentComponentImpl;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -29,22 +29,22 @@ import androidx.databinding.ViewDataBinding;
  * instance keeps its first dependencies.
  */
 public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
-     * Volatile so the unlocked null check never sees a half-built f_2; the locked recheck keeps it
+     * Volatile so the unlocked null check never sees a half-built FragmentComponentManager; the locked recheck keeps it
      * to one instance.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager j() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,7 +53,7 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
 
     public final void inject() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Taken from the first context only; later calls leave both fields unchanged.
             disableGetContextFix = b_2.f(super.getContext());
         }
@@ -96,16 +96,16 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before inject(), so the check compares against the wrapper from an earlier attach.
-        h_2 contextWrapper = this.contextWrapper;
+        LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
         q9.a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         inject();

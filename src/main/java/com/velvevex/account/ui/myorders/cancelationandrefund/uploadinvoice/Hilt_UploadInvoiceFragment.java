@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
-import componentmanager.FragmentComponentManagerImpl;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import components.ComponentManagerHolder;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * extend it.
  */
 public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements ComponentManagerHolder {
-    public volatile FragmentComponentManagerImpl componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
@@ -48,13 +48,13 @@ public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> ext
     }
 
     @Override
-    public final FragmentComponentManagerImpl componentManager() {
+    public final FragmentComponentManager componentManager() {
         // One manager per fragment, even with concurrent callers. The volatile field makes the
         // finished object visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManagerImpl(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +81,7 @@ public abstract class Hilt_UploadInvoiceFragment<VB extends BaseViewBinding> ext
         boolean sameActivity = true;
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
         // The first attach has no wrapper yet and passes.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManagerImpl.unwrapContext(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
