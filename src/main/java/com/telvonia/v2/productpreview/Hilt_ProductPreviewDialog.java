@@ -137,7 +137,7 @@ public abstract class Hilt_ProductPreviewDialog<VB extends ViewBinding> extends 
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.unwrapContext(this.contextWrapper) != activity) {
             sameActivity = false;
         }
 
