@@ -9,7 +9,7 @@ import arrays.ArrayCopies
 import asn1.BitStringValue
 
 import base.KeyParams
-import base.orTryDefault
+import app.helpers.orTryDefault
 
 import border.BorderStyle
 
@@ -36,7 +36,7 @@ import keyinfo.PublicKeyInfo
 
 import lists.IndexedList
 
-import lookup.ConstsSuccessHandler
+import app.di.ConstsSuccessHandler
 
 import mapping.AlgorithmRefs
 

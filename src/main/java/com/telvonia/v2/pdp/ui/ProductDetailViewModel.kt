@@ -1,12 +1,12 @@
 package com.telvonia.v2.pdp.ui
 
-import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import analyticsevents.ViewItemEvent
 import analyticsmapping.toAnalyticsProduct
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.Reason
+import com.velvevex.repository.interactors.base.Reason
 import base.ResourceLoading
 import base.ResourceSuccess
 import base.UnauthorizedReason

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velvevex.account.R
-import com.velvevex.core.base.fragment.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CargoTrackingBinding
 import extensions.observe
@@ -17,7 +17,7 @@ import app.tracking.TrackingInfoAdapter
 @AndroidEntryPoint
 class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
     override val layoutId: Int
-        get() = R.layout.fragment_cargo_tracking
+        get() = R.layout.fragment_tracking
     val viewModel: TrackingViewModel by viewModels()
     override val screenName: String
         get() = "Kargo Takibi"
@@ -52,7 +52,7 @@ class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
     override fun setupObservers() {
         observe(viewModel.trackingEvents) { events ->
             (binding.eventsList.adapter as TrackingEventAdapter).apply {
-                items = events
+                this.events = events
                 notifyDataSetChanged()
             }
         }

@@ -10,14 +10,13 @@ import com.velvevex.repository.data.remote
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.HomeRepository
 import result.ApiErrorResult
 import result.ApiResult
 import result.BadRequestResult
 import result.EmptyBodyResult
 import result.ErrorCode606Result
 import result.ErrorCode999Result
-import result.ErrorResult
+import app.checkout.state.ErrorResult
 import result.ExceptionResult
 import result.NotLoggedInResult
 import result.SuccessResult
