@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+
+import shopstub.ShopServer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
  *
- * Screens go to target/screens (or -Dscreens=DIR). Without -Dsteps the runner is skipped.
+ * Screens go to target/screens (or -Dscreens=DIR). The shop's stand-in is started in-process on
+ * a free port unless -Dshop.server.url names a running one. Without -Dsteps the runner is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,6 +65,25 @@ public class AppRunner {
         assumeTrue("no -Dsteps given", steps != null && !steps.trim().isEmpty());
         screens = new File(System.getProperty("screens", "target/screens"));
         screens.mkdirs();
+        // The app talks to the shop's stand-in: the one given in shop.server.url, else one started
+        // here on a free port.
+        ShopServer server = null;
+        if (System.getProperty("shop.server.url") == null) {
+            server = ShopServer.start(0);
+            System.setProperty("shop.server.url", server.getBaseUrl());
+        }
+        System.out.println("== shop stand-in at " + System.getProperty("shop.server.url"));
+        try {
+            follow(steps);
+        } finally {
+            if (server != null) {
+                server.stop();
+                System.clearProperty("shop.server.url");
+            }
+        }
+    }
+
+    private void follow(String steps) throws Exception {
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.velvevex.telvonia.MainActivity");
