@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,9 +15,8 @@ import app.account.list.AccountViewModel;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the summary screen: one visibility flag read from summaryModel, plus two included
@@ -27,16 +26,16 @@ import databinding.DataBindingComponent;
 public final class MainContentBinding extends OrderSummaryBindingBase {
     public long dirtyFlags;
 
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         final String[] arrincludes = {"app_toolbar"};
         // There are 15 slots. Indices 3 and 4 hold the included layouts, and indices 5 to 14 come
         // from viewIdMap.
-        includedLayouts = new ObjectHolder(15);
-        includedLayouts.setArrays(0, new int[]{3}, arrincludes, new int[]{2131558432});
-        includedLayouts.setArrays(1, new int[]{4}, new String[]{"progress_view"}, new int[]{2131558792});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(15);
+        includedLayouts.setIncludes(0, arrincludes, new int[]{3}, new int[]{2131558432});
+        includedLayouts.setIncludes(1, new String[]{"progress_view"}, new int[]{4}, new int[]{2131558792});
         (viewIdMap = new SparseIntArray()).put(2131363310, 5);
         MainContentBinding.viewIdMap.put(2131362518, 6);
         MainContentBinding.viewIdMap.put(2131362139, 7);
@@ -54,7 +53,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
      * Only field id 0 is accepted; any other slot or field id returns false.
      */
     @Override
-    public final boolean C(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b;
         if (n != 0) {
             if (n != 1) {
@@ -70,7 +69,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
                     return true;
                 }
             }
-            final I_2 liveData = (I_2) o;
+            final MutableLiveData liveData = (MutableLiveData) o;
             b = true;
             switch (n2) {
                 case 0: {
@@ -100,7 +99,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
      * Passes the owner on so the included bindings get the same owner as this one.
      */
     @Override
-    public final void setLifecycleOwner(final x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         footerModel.setLifecycleOwner(lifecycleOwner);
         headerModel.setLifecycleOwner(lifecycleOwner);
@@ -122,7 +121,7 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         // 0x1A is 0x10 | 0x8 | 0x2, covering a full invalidate, bit 0x8, or a change in slot 1.
         // Bits 0x1 and 0x4 are never tested here.
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            I_2 loading = null;
+            MutableLiveData loading = null;
             if (summaryModel != null) {
                 loading = summaryModel.isLoading;
             }

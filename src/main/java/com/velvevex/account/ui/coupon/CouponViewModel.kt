@@ -1,7 +1,7 @@
 package com.velvevex.account.ui.coupon
 
 import app.checkout.state.ErrorResult
-import am.Loading
+import app.home.widget.Loading
 import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.account.CouponInteractor

@@ -6,7 +6,7 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.authentication.TokenInteractor
 import com.velvevex.repository.model.entities.LaunchEntity
 import app.checkout.state.ErrorResult
-import app.common.data.model.result.LoadResult
+import app.forms.LoadResult
 import result.SuccessResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.velvevex.repository.model.enums.Gender
 import com.velvevex.repository.model.enums.RegisterEventType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
-import extension.setForegroundColor
+import app.common3.setForegroundColor
 import extension.setHighlight
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent

@@ -10,7 +10,7 @@ import app.core.brand.databinding.BrandBinding
 import app.core.brand.ui.brand.BrandAdapterCallbacks
 import app.core.brand.ui.brand.ScrollToTopRunnable
 import app.core.brand.ui.brand.ShowItemRunnable
-import app.core.brand.ui.brand.adapter.BrandAdapter
+import com.velvevex.categories.ui.brand.adapter.BrandAdapter
 import app.core.common.utils.ext.FragmentUtils
 import app.checkout.state.ViewState
 import com.velvevex.common.utils.DeepLinkNavigator

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import binding.ConstraintImageTextBinding
 import detail.ProductBadgeViewHolder
-import extensions.loadImage
+import app.forms.loadImage
 import extensions.setOnClickAction
-import inflation.inflateLayout
+import views.inflateLayout
 import product.state.ProductBadge
 
 class ProductBadgesAdapter(diffCallback: DiffUtil.ItemCallback<ProductBadge>) :

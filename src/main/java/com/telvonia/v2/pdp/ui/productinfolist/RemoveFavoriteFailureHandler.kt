@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
 import app.checkout.state.NetworkError
-import com.velvevex.repository.interactors.base.Reason
+import result.Reason
 
 class RemoveFavoriteFailureHandler(
     private val viewModel: ProductInfoListViewModel

@@ -9,11 +9,11 @@ import app.ui.base.DiffListAdapter
 import binding.CardTextBinding
 import binding.LinearCompatImageTextBinding
 import com.telvonia.v2.search.domain.suggestion.elledex.model.PopularSuggestionItemType
-import extensions.inflateLayout
+import views.inflateLayout
 import suggestiondata.PopularSuggestionItem
 import app.suggestion.PopularSuggestionHeaderHolder
 import app.suggestion.PopularSuggestionViewHolder
-import viewutils.loadImage
+import app.forms.loadImage
 import viewutils.setOnClick
 
 /**
