@@ -149,7 +149,7 @@ class CancelRefundObserver(
                         val selectedReason = viewModel.selectedItems.orEmpty()
                         // The arguments are stored before navigate, so they are already in place
                         // when the destination starts.
-                        uploadViewModel.uploadInvoiceArgs = UploadInvoiceArguments(dto, content, selectedReason, page)
+                        uploadViewModel.args = UploadInvoiceArguments(dto, content, selectedReason, page)
                         AppUiUtils.findNavController(fragment).navigate(
                             2131361874,
                             Bundle(),

@@ -42,7 +42,9 @@ class CancelationAndRefundFragment :
 
     val args: CancelationAndRefundFragmentArgs by navArgs()
     val viewModel: CancelationAndRefundViewModel by viewModels()
-    val uploadInvoiceArgsViewModel: UploadInvoiceArgsViewModel by viewModels()
+    val uploadInvoiceArgsViewModel: UploadInvoiceArgsViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+    )
 
     override val screenName: String
         get() = when (args.step) {
