@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.notificationpreferences;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ui.notificationpreferences.NotificationPreferenceAdapter;
 
@@ -28,7 +30,7 @@ import androidx.databinding.ViewDataBinding;
  * injectIfNeeded casts this to NotificationPreferencesFragment, so that must be the only concrete
  * subclass.
  */
-public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
@@ -40,7 +42,7 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
 
     // Lazily creates the component manager, checked again under the lock.
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -68,7 +70,7 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
         if (!this.injected) {
             // The flag is set first, so a failure below is not retried on a later attach.
             this.injected = true;
-            NotificationPreferencesEntryPoint notificationPreferencesEntryPoint = (NotificationPreferencesEntryPoint) a();
+            NotificationPreferencesEntryPoint notificationPreferencesEntryPoint = (NotificationPreferencesEntryPoint) generatedComponent();
             NotificationPreferencesFragment notificationPreferencesFragment = (NotificationPreferencesFragment) this;
             notificationPreferencesFragment.repositoryManager = ((MainComponent) notificationPreferencesEntryPoint).createRepositoryManager();
             // The adapter is created once per fragment instance during attach, so it exists before
@@ -78,8 +80,8 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -115,7 +117,7 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was built for this same activity.
-        q9.a_2.h(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }

@@ -17,9 +17,9 @@ import app.orderaddress.OrderAddressByTypeEntryPoint;
 
 import f8.l_2;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_OrderAddressByTypeFragment<T extends ViewDataBinding>
             this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
-                b_2.f(super.getContext());
+                ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_OrderAddressByTypeFragment<T extends ViewDataBinding>
         // this same activity.
         boolean hasWrapper = wrapper == null || 
             FragmentComponentManager.unwrapContext(wrapper) == activity;
-        a_2.h(
+        Preconditions.checkState(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");

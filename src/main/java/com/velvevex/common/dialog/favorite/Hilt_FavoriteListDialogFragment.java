@@ -24,9 +24,9 @@ import f8.l_2;
 
 import kotlin.collections.EmptyList;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
             this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
-                b_2.f(super.getContext());
+                ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
         // same activity.
         boolean hasWrapper = wrapper == null || 
             FragmentComponentManager.unwrapContext(wrapper) == activity;
-        a_2.h(
+        Preconditions.checkState(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");

@@ -1,5 +1,7 @@
 package com.velvevex.common.dialog.phoneverification;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,11 +18,11 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import phoneverificationdialog.PhoneVerificationBottomDialogFragment_GeneratedInjector;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import services.AppService;
 
@@ -32,7 +34,7 @@ import androidx.databinding.ViewDataBinding;
  * Three fields are written once, on first attach; injected is never cleared, so a reattached
  * instance keeps them.
  */
-public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements c_2 {
+public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
@@ -44,7 +46,7 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -59,13 +61,13 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
         if (contextWrapper == null) {
             contextWrapper =  new LayoutInflaterContextWrapper(super.getContext(), this);;
             // Computed from the first context only; repeat calls change nothing.
-            disableGetContextFix = b_2.f(super.getContext());
+            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -106,7 +108,7 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
         super.onAttach(activity);
         // Read before initContextWrapper(), so the check sees the wrapper from an earlier attach.
         LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
-       q9.a_2.h(
+       Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -119,7 +121,7 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            PhoneVerificationBottomDialogFragment_GeneratedInjector injector = (PhoneVerificationBottomDialogFragment_GeneratedInjector) a();
+            PhoneVerificationBottomDialogFragment_GeneratedInjector injector = (PhoneVerificationBottomDialogFragment_GeneratedInjector) generatedComponent();
             PhoneVerificationBottomDialogFragment fragment = (PhoneVerificationBottomDialogFragment) Hilt_PhoneVerificationBottomDialogFragment.this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             // appService comes from the app component, verificationService from a provider on the

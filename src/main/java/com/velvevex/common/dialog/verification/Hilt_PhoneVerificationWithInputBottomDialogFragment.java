@@ -1,5 +1,7 @@
 package com.velvevex.common.dialog.verification;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import inflate.InflateFunction;
 
@@ -24,7 +26,7 @@ import app.keyboard.KeyboardDismisser;
 
 import o2.a_2;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import app.sms.SmsConsentObserver;
 
@@ -34,7 +36,7 @@ import app.checkout.rewards.CardAddCallback;
  * this to it.
  */
 public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB extends a_2>
-        extends OHBaseViewBindingBottomDialog<VB> implements c_2 {
+        extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -46,12 +48,12 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -67,7 +69,7 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
         if (contextWrapper == null) {
             contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Decided once, from whatever super.getContext() returned on the first call.
-            needsContextFallback = b_2.f(super.getContext());
+            needsContextFallback = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -102,7 +104,7 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
             injected = true;
             // The object from a() must implement both CardAddCallback and MainComponent, or a cast
             // throws.
-            CardAddCallback component = (CardAddCallback) a();
+            CardAddCallback component = (CardAddCallback) generatedComponent();
             PhoneVerificationWithInputBottomDialogFragment fragment = (PhoneVerificationWithInputBottomDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
@@ -118,7 +120,7 @@ public abstract class Hilt_PhoneVerificationWithInputBottomDialogFragment<VB ext
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fully qualified because a_2 in this file names the o2 type that bounds VB.
-        q9.a_2.h(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");

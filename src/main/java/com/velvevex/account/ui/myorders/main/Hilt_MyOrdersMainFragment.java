@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.myorders.main;
 
+import dagger.hilt.internal.Preconditions;
+
 import app.di.MainComponent;
 
 import Ik.o_2;
@@ -18,17 +20,17 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import orders.MyOrdersMainEntryPoint;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 /**
  * Both onAttach methods cast this to MyOrdersMainFragment, so that must be the only concrete
  * subclass.
  */
-public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBaseViewBindingFragment<VB> implements c_2 {
+public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
@@ -44,7 +46,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
 
     // Lazily creates the component manager, checked again under the lock.
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -60,13 +62,13 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            this.icIsDefault = b_2.f(super.getContext());
+            this.icIsDefault = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,7 +96,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
             this.injected = true;
             // The object from a() must implement this entry point and MainComponent, or attach
             // throws ClassCastException.
-            MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) a();
+            MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) generatedComponent();
             ((MyOrdersMainFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
@@ -109,13 +111,13 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was built for this same activity.
-        q9.a_2.h(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The framework's onAttach(Context) also calls this method, and the flag limits injection
         // to one run.
         if (!this.injected) {
             this.injected = true;
-            MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) a();
+            MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) generatedComponent();
             ((MyOrdersMainFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }

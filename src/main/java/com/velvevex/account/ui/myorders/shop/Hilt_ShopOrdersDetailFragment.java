@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.myorders.shop;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +28,7 @@ import androidx.databinding.ViewDataBinding;
  * Both onAttach methods cast this to ShopOrdersDetailFragment, so that must be the only concrete
  * subclass.
  */
-public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
@@ -38,7 +40,7 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
 
     // Lazily creates the component manager, checked again under the lock.
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -59,8 +61,8 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +90,7 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
             this.injected = true;
             // The object from a() must implement this entry point and MainComponent, or
             // ClassCastException follows.
-            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) a();
+            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) generatedComponent();
             ((ShopOrdersDetailFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
@@ -103,13 +105,13 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was built for this same activity.
-        q9.a_2.h(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The framework's onAttach(Context) also calls this method, so the flag keeps injection to
         // one run.
         if (!this.injected) {
             this.injected = true;
-            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) a();
+            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) generatedComponent();
             ((ShopOrdersDetailFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }

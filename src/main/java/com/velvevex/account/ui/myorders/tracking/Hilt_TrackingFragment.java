@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.myorders.tracking;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,16 +20,16 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Both onAttach methods cast this to TrackingFragment, so that must be the only concrete subclass.
  */
-public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
@@ -39,7 +41,7 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
 
     // Lazily creates the component manager, checked again under the lock.
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -55,13 +57,13 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            this.icIsDefault = b_2.f(super.getContext());
+            this.icIsDefault = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +91,7 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
             this.injected = true;
             // The object from a() must implement this entry point and MainComponent, or attach
             // throws ClassCastException.
-            TrackingEntryPoint entryPoint = (TrackingEntryPoint) a();
+            TrackingEntryPoint entryPoint = (TrackingEntryPoint) generatedComponent();
             ((TrackingFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
@@ -104,13 +106,13 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on first attach, or when the cached wrapper was built for this same activity.
-        q9.a_2.h(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The framework's onAttach(Context) also calls this method, and the flag limits injection
         // to one run.
         if (!this.injected) {
             this.injected = true;
-            TrackingEntryPoint entryPoint = (TrackingEntryPoint) a();
+            TrackingEntryPoint entryPoint = (TrackingEntryPoint) generatedComponent();
             ((TrackingFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }

@@ -1,5 +1,7 @@
 package com.velvevex.common.dialog.favorite.add;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +20,9 @@ import f8.l_2;
 
 import favoriteadd.FavoriteAddListFragment_GeneratedInjector;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -28,7 +30,7 @@ import androidx.databinding.ViewDataBinding;
  * Subclass fields are filled once, on first attach; injected is never reset, so a reattached
  * instance keeps its first dependencies.
  */
-public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
@@ -40,7 +42,7 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -55,13 +57,13 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         if (contextWrapper == null) {
             contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Taken from the first context only; later calls leave both fields unchanged.
-            disableGetContextFix = b_2.f(super.getContext());
+            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +90,7 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) a();
+            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) generatedComponent();
             ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
         }
     }
@@ -104,14 +106,14 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         super.onAttach(activity);
         // Read before inject(), so the check compares against the wrapper from an earlier attach.
         LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
-        q9.a_2.h(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         inject();
         if (!injected) {
             injected = true;
-            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) a();
+            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) generatedComponent();
             ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
         }
     }
