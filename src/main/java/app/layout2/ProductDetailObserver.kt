@@ -18,7 +18,7 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArgu
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import app.ui.navigation.EmbroideryConfirmAction
 import app.ui.navigation.ProductReviewAction
-import keyinput.navigateToProductQuantityInput
+import app.keyinput.navigateToProductQuantityInput
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.ContentStatus
@@ -26,8 +26,8 @@ import app.checkout.state.ErrorResult
 import app.checkout.state.GenericError
 import app.checkout.state.InitialStatus
 import app.productdetail2.ProductDetailMainInfoViewState
-import navigation.EventDispatcher
-import productstate.Failure
+import masterpass2.EventDispatcher
+import app.checkout.state.Failure
 import productstate.ProductDetailActionEvent
 import productstate.ProductDetailEvent
 import product.state.Rejected

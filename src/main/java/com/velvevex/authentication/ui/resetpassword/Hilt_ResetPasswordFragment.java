@@ -9,11 +9,11 @@ import androidx.lifecycle.f0_2;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import promotions.FragmentComponentImpl;
 
@@ -108,7 +108,7 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // A wrapper left from an earlier attach must belong to the same activity. Reattaching to a
         // different activity fails the check below.
-        if (layoutInflaterContextWrapper != null && FragmentComponentManager.findActivity(layoutInflaterContextWrapper) != activity) {
+        if (layoutInflaterContextWrapper != null && FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,8 +9,7 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.UpdateBaseBinding
 import extensions.observe
-import viewmodels.UpdateOrderBottomViewModel
-
+import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel
 @AndroidEntryPoint
 class UpdateOrderBottomFragment :
     TelvoniaBaseBottomFragment<UpdateBaseBinding>() {
@@ -42,7 +41,7 @@ class UpdateOrderBottomFragment :
         }
     }
     override val layoutId: Int
-        get() = R.layout.layout_order_update_item
+        get() = R.layout.bottom_update_order
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

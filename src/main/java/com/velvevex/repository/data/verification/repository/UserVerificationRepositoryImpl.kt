@@ -1,18 +1,18 @@
 package com.velvevex.repository.data.verification.repository
 
 import al.VerificationApi
-import am.ApiErrorResult
-import am.ApiResult
-import am.BadRequestResult
-import am.EmptyBodyResult
-import am.ErrorCode606Result
-import am.ErrorCode999Result
-import am.ErrorResult
-import am.ExceptionResult
-import am.NotLoggedInResult
-import am.SuccessResult
-import am.UnauthorizedResult
-import am.UnknownErrorResult
+import result.ApiErrorResult
+import result.ApiResult
+import result.BadRequestResult
+import result.EmptyBodyResult
+import result.ErrorCode606Result
+import result.ErrorCode999Result
+import app.checkout.state.ErrorResult
+import result.ExceptionResult
+import result.NotLoggedInResult
+import result.SuccessResult
+import result.UnauthorizedResult
+import result.UnknownErrorResult
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.data.remote
@@ -23,7 +23,6 @@ import com.velvevex.repository.data.verification.source.remote.model.response.Va
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import zk.UserVerificationRepository
 import java.io.IOException
 import java.net.HttpURLConnection
 
