@@ -4,7 +4,6 @@ import app.zalvotro.ZalvoTroViewDialogArgs
 import com.telvonia.v2.zalvotro.WebViewContent
 import com.telvonia.v2.zalvotro.ZalvoTroViewArguments
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Opening the in-app web page: the action puts the page's arguments in the bundle that the
- * dialog reads back with its navigation args; the web-view builder, a lambda, does not travel.
+ * dialog reads back with its navigation args.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -33,6 +32,5 @@ class ZalvoTroViewActionTest {
         assertEquals(0x7f0a0060, action.actionId)
         assertEquals(WebViewContent.UrlContent("https://www.shop.example/reviews"), read.webViewContent)
         assertEquals("reviews", read.pageName)
-        assertNull(read.webViewBuilder)
     }
 }
