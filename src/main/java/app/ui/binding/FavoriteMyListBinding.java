@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +20,8 @@ import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel;
 
 import java.util.List;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the favourite-list screen. Dirty bits: 0x1 isEmptyLiveData, 0x2
@@ -44,7 +44,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
   public final boolean onFieldChange(int localId, int fieldId, Object object) {
     switch (localId) {
       case 0: {
-        I_2 obj = (I_2) object;
+        MutableLiveData obj = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
         return false;
       }
       case 1: {
-        I_2 obj = (I_2) object;
+        MutableLiveData obj = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     boolean footerVisible = false;
     int boolean2;
     if (dynamicValue2 != 0) {
-      I_2 obj;
+      MutableLiveData obj;
       if (itemModel != null) {
         // read favoriteListModel.favoriteListsLiveData
         obj = itemModel.favoriteListsLiveData;
@@ -154,7 +154,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     }
     boolean itemCount;
     if ((dirtyFlags & 0x80L) != 0) {
-      I_2 obj2;
+      MutableLiveData obj2;
       if (itemModel != null) {
         // read favoriteListModel.isEmptyLiveData
         obj2 = itemModel.isEmptyLiveData;
@@ -219,8 +219,8 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
   static {
     // Sized for view indices 0 to 7.
     includedLayouts = new LayoutIncludes(8);
-    includedLayouts.setArrays(1, new int[]{5}, new String[]{"progress_translucent_view"}, new int[]{R.layout.progress_translucent_view});
-    includedLayouts.setArrays(3, new int[]{4}, new String[]{"layout_add_area"}, new int[]{R.layout.layout_add_area});
+    includedLayouts.setIncludes(1, new String[]{"progress_translucent_view"}, new int[]{5}, new int[]{R.layout.progress_translucent_view});
+    includedLayouts.setIncludes(3, new String[]{"layout_add_area"}, new int[]{4}, new int[]{R.layout.layout_add_area});
     viewIdMap = new SparseIntArray();
     // Views with no bindings, looked up by id into indices 6 and 7.
     viewIdMap.put(R.id.no_my_list_summary, 6);

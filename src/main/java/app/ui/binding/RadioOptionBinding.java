@@ -13,7 +13,7 @@ import adapters.CheckedBindingAdapters;
  * Binds one ItemCountModel as a radio row. The three views sit at slots 0 to 2, located without an
  * id map.
  */
-public final class RadioOptionBinding extends w1.i {
+public final class RadioOptionBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
 
@@ -33,7 +33,7 @@ public final class RadioOptionBinding extends w1.i {
 
   public RadioOptionBinding(final View rootView) {
     // Three slots exactly cover indices 0 to 2.
-    this(rootView, w1.i.B(rootView, 3, null, null));
+    this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 3, null, null));
   }
 
   private RadioOptionBinding(final View rootView, final Object[] bindings) {
@@ -45,17 +45,17 @@ public final class RadioOptionBinding extends w1.i {
     this.labelView.setTag(null);
     this.radioButton = (RadioButton) bindings[1];
     this.radioButton.setTag(null);
-    H(rootView);
+    setRootTag(rootView);
     z();
   }
 
   @Override
-  public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public final class RadioOptionBinding extends w1.i {
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -95,10 +95,10 @@ public final class RadioOptionBinding extends w1.i {
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    E();
+    requestRebind();
   }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
 import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
 import app.ui.text.BaseSource;
 import databinding.BaseBinding;
 import listener.OnClickCallback;
@@ -25,7 +24,7 @@ import ui.message.OnClickHandler;
 
 public final class FavoriteAddBinding extends FavoriteAddContentBinding implements OnClickHandler {
 
-    public static final ObjectHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Attached to nameInput as its text watcher, but only on a full invalidate (bit 64).
@@ -39,12 +38,12 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
 
     static {
         // 15 must equal the slot count passed to mapBindings in the constructor below.
-        ObjectHolder objectHolder = new ObjectHolder(15);
+        ViewDataBinding.IncludedLayouts objectHolder = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = objectHolder;
         String[] strArr = {"progress_view"};
         // The progress_view include goes into slot 7, which the constructor reads as
         // includedBinding.
-        sIncludes.setArrays(3, new int[]{7}, strArr, new int[]{2131558792});
+        sIncludes.setIncludes(3, strArr, new int[]{7}, new int[]{2131558792});
         sViewsWithIds = new SparseIntArray();
         // View ids map to slots 8–14. Of these, only slots 10 and 11 are kept as fields.
         sViewsWithIds.put(2131361957, 8);
@@ -92,20 +91,20 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             case 0:
                 return onChangeIncludedBinding((RelativeLayoutBindingImpl) object, fieldId);
             case 1:
-                return onChangeTitle((I_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeSaveEnabled((I_2) object, fieldId);
+                return onChangeSaveEnabled((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeError((I_2) object, fieldId);
+                return onChangeError((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeName((I_2) object, fieldId);
+                return onChangeName((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -123,7 +122,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         boolean saveEnabled = false;
         String string;
         String nameLiveData;
-        I_2 errorLiveData;
+        MutableLiveData errorLiveData;
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -136,7 +135,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             // 98 = 64|32|2. The 100, 104 and 112 checks below follow the same pattern with bits 4,
             // 8 and 16.
             if ((j & 98) != 0) {
-                I_2 titleLiveData;
+                MutableLiveData titleLiveData;
                 if (favoriteAddListViewModel != null) {
                     titleLiveData = favoriteAddListViewModel.titleLiveData;
                 } else {
@@ -154,7 +153,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 string = null;
             }
             if ((j & 100) != 0) {
-                I_2 saveEnabledLiveData;
+                MutableLiveData saveEnabledLiveData;
                 if (favoriteAddListViewModel != null) {
                     saveEnabledLiveData = favoriteAddListViewModel.saveEnabledLiveData;
                 } else {
@@ -174,7 +173,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 errorLiveData = null;
             }
             if ((j & 112) != 0) {
-                I_2 nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.nameLiveData : null;
+                MutableLiveData nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.nameLiveData : null;
                 updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
                     nameLiveData = (String) nameData.d();
@@ -248,7 +247,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeTitle(I_2 liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData liveData, int fieldId) {
         // Each onChange handler marks only field id 0 and returns false for any other id.
         if (fieldId != 0) {
             return false;
@@ -259,7 +258,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeSaveEnabled(I_2 liveData, int fieldId) {
+    private boolean onChangeSaveEnabled(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -269,7 +268,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeError(I_2 liveData, int fieldId) {
+    private boolean onChangeError(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -279,7 +278,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         return true;
     }
 
-    private boolean onChangeName(I_2 liveData, int fieldId) {
+    private boolean onChangeName(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

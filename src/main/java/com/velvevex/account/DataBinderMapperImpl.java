@@ -54,7 +54,6 @@ import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 
-import util.HashCombiner;
 
 import dispatch.CheckedChangeListener;
 import app.dispatch3.DispatchHolder;
@@ -86,8 +85,8 @@ import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps layout resource ids from this module to ViewDataBinding objects. Layouts are found through
@@ -202,33 +201,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // A view whose layout id is known but whose tag differs throws
                 // IllegalArgumentException and does not return null. This holds for any other
                 // string, even the same name with a different suffix than "_0".
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for account_address_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for account_address_item is invalid. Received: " + tag);
             case 2:
                 if ("layout/account_item_0".equals(tag)) {
                     return new AddressDetailCardBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for account_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for account_item is invalid. Received: " + tag);
             case 3:
                 if ("layout/bottom_add_order_0".equals(tag)) {
                     return new QuestionBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for bottom_add_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
             case 4:
                 if ("layout/bottom_take_it_again_0".equals(tag)) {
                     return new ReorderBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for bottom_take_it_again is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
             case 5:
                 if ("layout/bottom_update_order_0".equals(tag)) {
                     return new UpdateBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for bottom_update_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
             case 6:
                 if ("layout/color_item_for_change_order_0".equals(tag)) {
                     // The count passed here is one more than the highest index read from the
                     // returned array: 3 here, and indices 0 to 2 below. Raising an index without
                     // raising the count would overrun the array.
-                    Object[] mapBindings = ViewDataBinding.B(view, 3, null, VariantProductImageBinding.sViewsWithIds);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, VariantProductImageBinding.sViewsWithIds);
                     // Each element is cast to a fixed view type by its index. If the view order
                     // behind the array changes, these casts throw ClassCastException at bind time
                     // rather than at compile time.
@@ -249,10 +248,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     variantProductImageBinding.invalidateAll();
                     return variantProductImageBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for color_item_for_change_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for color_item_for_change_order is invalid. Received: " + tag);
             case 7:
                 if ("layout/favorite_main_item_0".equals(tag)) {
-                    Object[] mapBindings2 = ViewDataBinding.B(view, 5, null, WishlistBinding.sViewsWithIds);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 5, null, WishlistBinding.sViewsWithIds);
                     WishlistBinding wishlistBinding = new WishlistBinding(null, view, (MaterialButton) mapBindings2[4], (MaterialCardView) mapBindings2[0], (MaterialTextView) mapBindings2[3], (MaterialTextView) mapBindings2[1]);
                     wishlistBinding.dirtyFlags = -1;
                     wishlistBinding.button.setTag(null);
@@ -261,13 +260,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     wishlistBinding.invalidateAll();
                     return wishlistBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for favorite_main_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for favorite_main_item is invalid. Received: " + tag);
             case 8:
                 if ("layout/fragment_account_0".equals(tag)) {
                     // This layout passes included-layout data as well as an id map, so some array
                     // slots hold child bindings (AppBarBinding, RelativeLayoutBindingImpl) rather
                     // than plain views. The count is 15 because index 14 is the highest read.
-                    Object[] mapBindings3 = ViewDataBinding.B(view, 15, MainContentBinding.includedLayouts, MainContentBinding.viewIdMap);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(null, view, 15, MainContentBinding.includedLayouts, MainContentBinding.viewIdMap);
                     MainContentBinding mainContentBinding = new MainContentBinding(null, view, (MaterialButton) mapBindings3[14], (MaterialButton) mapBindings3[13], (MaterialCardView) mapBindings3[2], (MaterialCardView) mapBindings3[7], (RecyclerView) mapBindings3[11], (TextView) mapBindings3[10], (TextView) mapBindings3[9], (RelativeLayoutBindingImpl) mapBindings3[4], (AppBarBinding) mapBindings3[3]);
                     mainContentBinding.dirtyFlags = -1;
                     mainContentBinding.rootLayout.setTag(null);
@@ -292,15 +291,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     mainContentBinding.invalidateAll();
                     return mainContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_account is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
             case 9:
                 if ("layout/fragment_address_0".equals(tag)) {
                     return new AddressListBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_address is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_cancelation_and_refund_0".equals(tag)) {
-                    Object[] mapBindings4 = ViewDataBinding.B(view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
                     ToolbarButtonRecyclerBinding toolbarButtonRecyclerBinding = new ToolbarButtonRecyclerBinding(null, view, (MaterialButton) mapBindings4[3], (RecyclerView) mapBindings4[2], (AppBarBinding) mapBindings4[1]);
                     // This binding's flag field is named mDirtyFlags, not dirtyFlags. The setup is
                     // the same: every bit is set before invalidateAll.
@@ -314,12 +313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     toolbarButtonRecyclerBinding.invalidateAll();
                     return toolbarButtonRecyclerBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cancelation_and_refund is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund is invalid. Received: " + tag);
             case 11:
                 if ("layout/fragment_cancelation_and_refund_item_count_select_bottom_0".equals(tag)) {
                     // The second argument is null here because this layout has no includes. Only
                     // the id map is passed, and slot 1 is the only child read.
-                    Object[] mapBindings5 = ViewDataBinding.B(view, 2, null, ProgressTranslucentBinding.viewIdMap);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 2, null, ProgressTranslucentBinding.viewIdMap);
                     ProgressTranslucentBinding progressTranslucentBinding = new ProgressTranslucentBinding(null, view, (RecyclerView) mapBindings5[1]);
                     progressTranslucentBinding.dirtyFlags = -1;
                     ((RelativeLayout) mapBindings5[0]).setTag(null);
@@ -327,10 +326,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     progressTranslucentBinding.invalidateAll();
                     return progressTranslucentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: " + tag);
             case 12:
                 if ("layout/fragment_cancelation_and_refund_reason_bottom_0".equals(tag)) {
-                    Object[] mapBindings6 = ViewDataBinding.B(view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
                     ProgressTranslucentViewBinding progressTranslucentViewBinding = new ProgressTranslucentViewBinding(null, view, (RecyclerView) mapBindings6[1]);
                     progressTranslucentViewBinding.dirtyFlags = -1;
                     ((RelativeLayout) mapBindings6[0]).setTag(null);
@@ -338,17 +337,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     progressTranslucentViewBinding.invalidateAll();
                     return progressTranslucentViewBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: " + tag);
             case 13:
                 if ("layout/fragment_contact_us_0".equals(tag)) {
                     return new ContactFormBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_contact_us is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
             case 14:
                 if ("layout/fragment_coupon_0".equals(tag)) {
                     // Three includes mean three link steps below: includeA, includeB and includeC.
                     // Slots 2, 3 and 4 carry the child bindings passed to the constructor.
-                    Object[] mapBindings7 = ViewDataBinding.B(view, 6, ToolbarListBinding.INCLUDES, ToolbarListBinding.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 6, ToolbarListBinding.INCLUDES, ToolbarListBinding.VIEW_IDS);
                     ToolbarListBinding toolbarListBinding = new ToolbarListBinding(null, view, (RecyclerView) mapBindings7[5], (RelativeLayoutBindingImpl) mapBindings7[4], (PlainBinding) mapBindings7[3], (AppBarBinding) mapBindings7[2]);
                     toolbarListBinding.mDirtyFlags = -1;
                     ((LinearLayout) mapBindings7[0]).setTag(null);
@@ -369,15 +368,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     toolbarListBinding.invalidateAll();
                     return toolbarListBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_coupon is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
             case 15:
                 if ("layout/fragment_coupon_detail_dialog_0".equals(tag)) {
                     return new CouponItemContentBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_coupon_detail_dialog is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_coupon_detail_dialog is invalid. Received: " + tag);
             case 16:
                 if ("layout/fragment_help_0".equals(tag)) {
-                    Object[] mapBindings8 = ViewDataBinding.B(view, 4, AppVersionBinding.includedLayouts, AppVersionBinding.viewsWithIds);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 4, AppVersionBinding.includedLayouts, AppVersionBinding.viewsWithIds);
                     AppVersionBinding appVersionBinding = new AppVersionBinding(null, view, (AppBarBinding) mapBindings8[2], (RecyclerView) mapBindings8[3], (TextView) mapBindings8[1]);
                     appVersionBinding.dirtyFlags = -1;
                     // Here the include is linked before the root and version text tags are
@@ -392,11 +391,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     appVersionBinding.invalidateAll();
                     return appVersionBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_help is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
             case 17:
                 if ("layout/fragment_my_favorite_detail_0".equals(tag)) {
                     // The highest slot read is 14 (the ProgressBar), which is why the count is 15.
-                    Object[] mapBindings9 = ViewDataBinding.B(view, 15, FavoriteDetailContentBinding.includedLayouts, FavoriteDetailContentBinding.viewIdMap);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 15, FavoriteDetailContentBinding.includedLayouts, FavoriteDetailContentBinding.viewIdMap);
                     FavoriteDetailContentBinding favoriteDetailContentBinding = new FavoriteDetailContentBinding(null, view, (AppBarLayout) mapBindings9[1], (RefreshFavoriteDetailPageView) mapBindings9[13], (Group) mapBindings9[7], (AppCompatImageView) mapBindings9[5], (ProgressBar) mapBindings9[14], (RecyclerView) mapBindings9[12], (AppCompatTextView) mapBindings9[6], (MaterialTextView) mapBindings9[11], (MaterialTextView) mapBindings9[10], (RelativeLayoutBinding) mapBindings9[3]);
                     favoriteDetailContentBinding.dirtyFlags = -1;
                     favoriteDetailContentBinding.rootLayout.setTag(null);
@@ -410,10 +409,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     favoriteDetailContentBinding.invalidateAll();
                     return favoriteDetailContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorite_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_favorite_detail is invalid. Received: " + tag);
             case 18:
                 if ("layout/fragment_my_favorite_list_0".equals(tag)) {
-                    Object[] mapBindings10 = ViewDataBinding.B(view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(null, view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
                     // Slot 0 is passed to the constructor as a field and is also the root, so no
                     // separate root tag clear follows here.
                     FavoriteMyListBinding favoriteMyListBinding = new FavoriteMyListBinding(null, view, (LabelCardBinding) mapBindings10[4], (LinearLayout) mapBindings10[0], (RecyclerView) mapBindings10[7], (RelativeLayout) mapBindings10[2], (MaterialCardView) mapBindings10[3], (RelativeLayoutBinding) mapBindings10[5]);
@@ -436,12 +435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     favoriteMyListBinding.invalidateAll();
                     return favoriteMyListBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorite_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_favorite_list is invalid. Received: " + tag);
             case 19:
                 if ("layout/fragment_my_favorites_0".equals(tag)) {
                     // The count is 9 because slot 8 (the ViewPager2) is the highest index read. No
                     // includes are passed.
-                    Object[] mapBindings11 = ViewDataBinding.B(view, 9, null, TabPagerContentBinding.viewIdMap);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 9, null, TabPagerContentBinding.viewIdMap);
                     TabPagerContentBinding tabPagerContentBinding = new TabPagerContentBinding(null, view, (AppCompatImageView) mapBindings11[5], (LinearLayout) mapBindings11[0], (RadioButton) mapBindings11[2], (RadioButton) mapBindings11[1], (AppCompatTextView) mapBindings11[6], (ViewPager2) mapBindings11[8]);
                     // Both helpers are built after the constructor and before the flags are set,
                     // so they exist by the time invalidateAll runs. The numbers 22 and 25 are
@@ -459,20 +458,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     tabPagerContentBinding.invalidateAll();
                     return tabPagerContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorites is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_favorites is invalid. Received: " + tag);
             case 20:
                 if ("layout/fragment_my_personel_change_informations_0".equals(tag)) {
                     return new PersonalInformationBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_personel_change_informations is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_personel_change_informations is invalid. Received: " + tag);
             case 21:
                 if ("layout/fragment_my_personel_change_password_0".equals(tag)) {
                     return new PasswordScreenBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_personel_change_password is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_personel_change_password is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_notification_preferences_0".equals(tag)) {
-                    Object[] mapBindings12 = ViewDataBinding.B(view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
                     ShopOrderBinding shopOrderBinding = new ShopOrderBinding(null, view, (RecyclerView) mapBindings12[2], (AppBarBinding) mapBindings12[1]);
                     shopOrderBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings12[0]).setTag(null);
@@ -484,36 +483,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     shopOrderBinding.invalidateAll();
                     return shopOrderBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_notification_preferences is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_notification_preferences is invalid. Received: " + tag);
             case 23:
                 if ("layout/fragment_shop_orders_detail_0".equals(tag)) {
                     return new OrderDetailBinding3(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_shop_orders_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_shop_orders_detail is invalid. Received: " + tag);
             case 24:
                 if ("layout/fragment_tracking_0".equals(tag)) {
                     return new CargoTrackingBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_tracking is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
             case 25:
                 if ("layout/help_item_0".equals(tag)) {
                     return new AddressCardBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for help_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for help_item is invalid. Received: " + tag);
             case 26:
                 if ("layout/item_base_market_order_0".equals(tag)) {
                     return new ConsignmentBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_base_market_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_base_market_order is invalid. Received: " + tag);
             case 27:
                 if ("layout/item_cancelation_and_refund_0".equals(tag)) {
                     return new CancelReturnProductBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund is invalid. Received: " + tag);
             case 28:
                 if ("layout/item_cancelation_and_refund_cargo_0".equals(tag)) {
                     // The tag clears below cover five views, and the keyed store comes after them.
-                    Object[] mapBindings13 = ViewDataBinding.B(view, 8, null, TimeSlotBinding.viewIdsByKey);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(null, view, 8, null, TimeSlotBinding.viewIdsByKey);
                     TimeSlotBinding timeSlotBinding = new TimeSlotBinding(null, view, (TextView) mapBindings13[7], (CardView) mapBindings13[2], (RelativeLayout) mapBindings13[1], (RelativeLayout) mapBindings13[0], (TextView) mapBindings13[3], (TextView) mapBindings13[4], (MaterialTextView) mapBindings13[6]);
                     timeSlotBinding.dirtyFlags = -1;
                     timeSlotBinding.titleView.setTag(null);
@@ -525,15 +524,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     timeSlotBinding.invalidateAll();
                     return timeSlotBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_cargo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_cargo is invalid. Received: " + tag);
             case 29:
                 if ("layout/item_cancelation_and_refund_count_select_0".equals(tag)) {
                     return new RadioOptionBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_count_select is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_count_select is invalid. Received: " + tag);
             case 30:
                 if ("layout/item_cancelation_and_refund_info_0".equals(tag)) {
-                    Object[] mapBindings14 = ViewDataBinding.B(view, 3, null, CancelReturnTextBinding.idViewMap);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(null, view, 3, null, CancelReturnTextBinding.idViewMap);
                     CancelReturnTextBinding cancelReturnTextBinding = new CancelReturnTextBinding(null, view, (ImageView) mapBindings14[2], (MaterialTextView) mapBindings14[1], (RelativeLayout) mapBindings14[0]);
                     cancelReturnTextBinding.dirtyFlags = -1;
                     cancelReturnTextBinding.iconView.setTag(null);
@@ -542,30 +541,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     cancelReturnTextBinding.invalidateAll();
                     return cancelReturnTextBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_info is invalid. Received: " + tag);
             case 31:
                 if ("layout/item_cancelation_and_refund_reason_0".equals(tag)) {
                     return new ReasonItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_reason is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_reason is invalid. Received: " + tag);
             case 32:
                 if ("layout/item_cancelation_and_refund_select_all_0".equals(tag)) {
                     return new SelectableItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cancelation_and_refund_select_all is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_select_all is invalid. Received: " + tag);
             case 33:
                 if ("layout/item_coupon_0".equals(tag)) {
                     return new CouponItemContentBinding2(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_coupon is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
             case 34:
                 if ("layout/item_main_order_0".equals(tag)) {
                     return new ProductPriceBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_main_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_main_order is invalid. Received: " + tag);
             case 35:
                 if ("layout/item_notification_preferences_0".equals(tag)) {
-                    Object[] mapBindings15 = ViewDataBinding.B(view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(null, view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
                     NotificationPreferenceItemBinding notificationPreferenceItemBinding = new NotificationPreferenceItemBinding(null, view, (SwitchCompat) mapBindings15[1], (TextView) mapBindings15[2]);
                     notificationPreferenceItemBinding.dirtyFlags = -1;
                     ((MaterialCardView) mapBindings15[0]).setTag(null);
@@ -575,18 +574,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     notificationPreferenceItemBinding.invalidateAll();
                     return notificationPreferenceItemBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_notification_preferences is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_notification_preferences is invalid. Received: " + tag);
             case 36:
                 if ("layout/item_order_action_0".equals(tag)) {
                     return new ImageTextBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_order_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_order_action is invalid. Received: " + tag);
             case 37:
                 if ("layout/item_order_detail_coupon_0".equals(tag)) {
                     // Both maps are null, so the array is filled only by position: slot 0 is the
                     // root and slot 1 is the code text view. The count 2 covers exactly these two
                     // slots.
-                    Object[] mapBindings16 = ViewDataBinding.B(view, 2, null, null);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     CouponBinding couponBinding = new CouponBinding(null, view, (TextView) mapBindings16[1]);
                     couponBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings16[0]).setTag(null);
@@ -595,12 +594,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     couponBinding.invalidateAll();
                     return couponBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_order_detail_coupon is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_order_detail_coupon is invalid. Received: " + tag);
             case 38:
                 if ("layout/item_orders_detail_payment_0".equals(tag)) {
                     // The count 3 covers slots 0 to 2. Slots 1 and 2 go to the constructor, and
                     // slot 0 is the root whose tag is cleared.
-                    Object[] mapBindings17 = ViewDataBinding.B(view, 3, null, null);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     OrderSummaryBinding orderSummaryBinding = new OrderSummaryBinding(null, view, (TextView) mapBindings17[1], (TextView) mapBindings17[2]);
                     orderSummaryBinding.dirtyFlags = -1;
                     ((LinearLayout) mapBindings17[0]).setTag(null);
@@ -610,10 +609,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     orderSummaryBinding.invalidateAll();
                     return orderSummaryBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_orders_detail_payment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
             case 39:
                 if ("layout/item_pickup_delivery_point_0".equals(tag)) {
-                    Object[] mapBindings18 = ViewDataBinding.B(view, 4, null, PickUpPointBinding.viewIdMap);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(null, view, 4, null, PickUpPointBinding.viewIdMap);
                     PickUpPointBinding pickUpPointBinding = new PickUpPointBinding(null, view, (LinearLayout) mapBindings18[0], (TextView) mapBindings18[2], (TextView) mapBindings18[1]);
                     pickUpPointBinding.dirtyFlags = -1;
                     pickUpPointBinding.container.setTag(null);
@@ -623,35 +622,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     pickUpPointBinding.invalidateAll();
                     return pickUpPointBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_pickup_delivery_point is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_pickup_delivery_point is invalid. Received: " + tag);
             case 40:
                 if ("layout/item_shop_order_0".equals(tag)) {
                     return new ProductDetailBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_shop_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_shop_order is invalid. Received: " + tag);
             case 41:
                 if ("layout/item_tracking_0".equals(tag)) {
                     return new CargoEventBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_tracking is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
             case 42:
                 if ("layout/item_tracking_info_0".equals(tag)) {
                     return new CargoTrackingInfoBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_tracking_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_tracking_info is invalid. Received: " + tag);
             case 43:
                 if ("layout/orders_detail_address_0".equals(tag)) {
                     return new AddressDetailBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for orders_detail_address is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for orders_detail_address is invalid. Received: " + tag);
             case 44:
                 if ("layout/orders_detail_header_0".equals(tag)) {
                     return new OrderDetailItemBinding(view);
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for orders_detail_header is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for orders_detail_header is invalid. Received: " + tag);
             case 45:
                 if ("layout/orders_detail_payment_0".equals(tag)) {
-                    Object[] mapBindings19 = ViewDataBinding.B(view, 7, null, CouponListContentBinding.VIEW_IDS);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(null, view, 7, null, CouponListContentBinding.VIEW_IDS);
                     // Slots 3 and 6 are both in range for the count 7, but only the slots listed
                     // here are passed on. Changing the count must keep slot 6 within it.
                     CouponListContentBinding couponListContentBinding = new CouponListContentBinding(null, view, (LinearLayout) mapBindings19[1], (RecyclerView) mapBindings19[2], (RecyclerView) mapBindings19[6], (RecyclerView) mapBindings19[5], (LinearLayout) mapBindings19[0], (TextView) mapBindings19[4]);
@@ -663,10 +662,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     couponListContentBinding.invalidateAll();
                     return couponListContentBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for orders_detail_payment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
             case 46:
                 if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {
-                    Object[] mapBindings20 = ViewDataBinding.B(view, 2, null, null);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     // Cases 46 and 47 use the same array shape (count 2, slot 0 the container,
                     // slot 1 the label) but build different binding types. Their tag strings are
                     // what keep them apart.
@@ -678,10 +677,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     sizeVariantBackgroundBinding.invalidateAll();
                     return sizeVariantBackgroundBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for size_in_stock_item_for_change_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for size_in_stock_item_for_change_order is invalid. Received: " + tag);
             case 47:
                 if ("layout/size_out_of_item_for_change_order_0".equals(tag)) {
-                    Object[] mapBindings21 = ViewDataBinding.B(view, 2, null, null);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     SizeVariantTextBinding sizeVariantTextBinding = new SizeVariantTextBinding(null, view, (RelativeLayout) mapBindings21[0], (MaterialTextView) mapBindings21[1]);
                     sizeVariantTextBinding.dirtyFlags = -1;
                     sizeVariantTextBinding.container.setTag(null);
@@ -690,12 +689,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     sizeVariantTextBinding.invalidateAll();
                     return sizeVariantTextBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for size_out_of_item_for_change_order is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for size_out_of_item_for_change_order is invalid. Received: " + tag);
             case 48:
                 if ("layout/view_coupon_no_item_0".equals(tag)) {
                     // A count of 1 gives an array with only slot 0, the root. That is why nothing
                     // but the root is read here.
-                    Object[] mapBindings22 = ViewDataBinding.B(view, 1, null, null);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(null, view, 1, null, null);
                     // This binding uses a different constructor: a leading 0 and a null third
                     // argument instead of views from the array.
                     PlainBinding plainBinding = new PlainBinding(0, view, null);
@@ -705,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     plainBinding.invalidateAll();
                     return plainBinding;
                 }
-                throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for view_coupon_no_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for view_coupon_no_item is invalid. Received: " + tag);
         }
         // This is reached only when the table holds a type number that no case above covers. While
         // the table holds exactly 1 to 48, every lookup that passes the check above returns or

@@ -11,14 +11,14 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 import com.velvevex.repository.shared.SharedValues;
 
 import app.content.adapter.ModularItemAdapter;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.AppComponent;
 import app.di.MainComponent;
 import app.favorite2.FavoriteListDialogEntryPoint;
 import app.keyboard.KeyboardDismisser;
 import deeplink.LambdaDispatcher;
 import app.di2.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
@@ -28,15 +28,15 @@ import q9.a_2;
 
 import app.ui.helpers3.b_2;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only FavoriteListDialogFragment may extend this class, because inject casts this to it.
  */
-public abstract class Hilt_FavoriteListDialogFragment<T extends i> 
+public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseDialogFragment<T> 
     implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+    public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFallback;
     /**
      * Volatile so a reader that skips the lock never sees a partly built manager.
@@ -67,7 +67,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends i>
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(
+            this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
                 b_2.f(super.getContext());
@@ -125,7 +125,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends i>
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this));
+            new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -138,11 +138,11 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends i>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        LayoutInflaterContextWrapper wrapper = componentContext;
         // True on the first attach, when no wrapper exists, or when the wrapper resolves to this
         // same activity.
         boolean hasWrapper = wrapper == null || 
-            FragmentComponentManager.findActivity(wrapper) == activity;
+            FragmentComponentManager.unwrapContext(wrapper) == activity;
         a_2.h(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
