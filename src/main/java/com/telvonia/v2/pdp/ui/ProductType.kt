@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui
 /**
  * Separates the main product from products shown as recommendations.
  */
-internal enum class ProductType {
+enum class ProductType {
     MAIN_PRODUCT,
     RECOMMENDED_PRODUCT
 }
