@@ -3,7 +3,7 @@ package app.checkout3
 /**
  * Bir ödeme seçeneği; banka ve kart ailesi bilgisini de içerir.
  */
-internal data class CheckoutPaymentOption private constructor(
+data class CheckoutPaymentOption private constructor(
     val only3d: Boolean,
     val code: String,
     val iban: String,

@@ -1,5 +1,6 @@
 package app.checkout.model
 
+import app.checkout3.CheckoutPaymentOption
 import app.checkout3.PaymentSummary
 import com.velvevex.repository.data.analytics.AnalyticsParameterResponse
 import com.velvevex.repository.model.entities.PriceEntity
@@ -13,7 +14,7 @@ data class CheckoutPaymentOptionDetail(
     val velvevexGiftPaymentTypeInfo: VelvevexGiftPaymentTypeInfo,
     val isOtpEnable: Boolean,
     val totalPrice: PriceEntity?,
-    val paymentOptions: List<DynamicProductActionEntity>,
+    val paymentOptions: List<CheckoutPaymentOption>,
     val masterpassLinks: CheckoutMasterPassLinks,
     val analyticsParameterResponse: AnalyticsParameterResponse?
 )

@@ -64,7 +64,7 @@ class SetPaymentMethodAndFetchDetailsUseCase(
                         response.summaryList,
                         response.totalPrice,
                     ),
-                    paymentDescriptionList = response.paymentDescriptionList.orEmpty()
+                    paymentOptionInfoList = ArrayList(response.paymentDescriptionList.orEmpty()
                         .filter { it.description != null }.map {
                             // Entries without a description are dropped before mapping; a null
                             // title is kept.
@@ -72,32 +72,31 @@ class SetPaymentMethodAndFetchDetailsUseCase(
                                 title = it.text,
                                 description = it.description,
                             )
-                        },
+                        }),
                     velvevexGiftPaymentTypeInfo = VelvevexGiftPaymentTypeInfo(
                         response.velvevexGiftPaymentTypeInfoResponse?.giftCardInfoText,
                         response.velvevexGiftPaymentTypeInfoResponse?.refundChequeInfoText,
                         response.isOTPMultiCheck.unboxOrFalse()
                     ),
-                    totalPayment = response.totalPrice,
+                    totalPrice = response.totalPrice,
                     isOtpEnable = response.isOtpEnable == true,
                     paymentOptions = response.paymentOptions?.map {
                         // A missing only3d defaults to true, so an option counts as 3D-only unless
-                        // the response says otherwise. bankCode takes the response's code, while
-                        // bankImage takes its bankCode. A null options list becomes an empty list.
+                        // the response says otherwise. A null options list becomes an empty list.
                         CheckoutPaymentOption(
-                            bankCode = it.code.orEmpty(),
-                            bankIban = it.iban.orEmpty(),
+                            code = it.code.orEmpty(),
+                            iban = it.iban.orEmpty(),
                             only3d = it.only3d ?: true,
                             bankName = it.bankName.orEmpty(),
-                            bankImage = it.bankCode.orEmpty(),
+                            bankCode = it.bankCode.orEmpty(),
                             cardFamily = it.cardFamily.orEmpty()
                         )
                     }.orEmpty(),
                     masterpassLinks = CheckoutMasterPassLinks(
                         aboutMasterpass = response.checkoutMasterPassLinksResponse?.aboutMasterpass,
-                        conditionsAndTerms = response.checkoutMasterPassLinksResponse?.termsAndConditions
+                        termsAndConditions = response.checkoutMasterPassLinksResponse?.termsAndConditions
                     ),
-                    analyticsParameters = response.analyticsParameters,
+                    analyticsParameterResponse = response.analyticsParameters,
                 ),
                 null,
             ),

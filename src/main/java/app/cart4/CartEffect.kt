@@ -1,0 +1,6 @@
+package app.cart4
+
+/**
+ * One-off effects the cart view model sends to CartFragment.
+ */
+sealed class CartEffect
