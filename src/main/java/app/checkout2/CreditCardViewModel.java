@@ -2,15 +2,13 @@ package app.checkout2;
 
 import app.di.AppResources;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import strings.ToStringHelper;
 
-import util.HashCombiner;
 
 import com.velvevex.checkout.ui.payment.creditcardv2.domain.model.CheckoutRewardablePoint;
 import com.velvevex.core.base.viewmodel.BaseViewModel;
@@ -22,34 +20,34 @@ import java.util.List;
 public final class CreditCardViewModel extends BaseViewModel {
     public CheckoutRewardablePoint copyRewardablePoint;
     public boolean flagSubmitted;
-    public final I_2 _errorMessage;
-    public final I_2 _isSubmitting;
+    public final MutableLiveData _errorMessage;
+    public final MutableLiveData _isSubmitting;
     public final AppResources repository;
     public PriceEntity price;
 
     public CreditCardViewModel(AppResources storeRepository) {
         this.repository = storeRepository;
-        I_2 liveData = new I_2();
+        MutableLiveData liveData = new MutableLiveData();
         // _isSubmitting is given Boolean.FALSE through k; _errorMessage gets no initial value.
-        liveData.k(Boolean.FALSE);
+        liveData.setValue(Boolean.FALSE);
         this._isSubmitting = liveData;
-        this._errorMessage = new I_2();
+        this._errorMessage = new MutableLiveData();
     }
 
     // Joins the parts split at "." and keeps only the dot in front of the last part.
     public static String appendDotToLastSegment(String str) {
-        List<String> parts = kotlin.text.c_2.N(str, new String[]{"."}, 0, 6);
+        List<String> parts = kotlin.text.StringsKt.split$default(str, new String[]{"."}, false, 0, 6, null);
         String result = "";
         Iterator<String> it = parts.iterator();
         int i = 0;
         while (it.hasNext()) {
             String next = it.next();
             int i2 = i + 1;
-            StringBuilder builder = HashCombiner.builderOf(result);
+            StringBuilder builder = new StringBuilder(result);
             // Only the last part gets a leading dot. For the parts "1", "234", "56" the result is
             // "1234.56", and a single part "5" gives ".5".
             if (i == parts.size() - 1) {
-                next = ToStringHelper.concat(".", next);
+                next = ".".concat(next);
             }
             builder.append(next);
             result = builder.toString();

@@ -141,7 +141,7 @@ abstract class ViewBindings {
                 val circularProgressDrawable = ProgressSpinnerDrawable(imageView.getContext())
                 placeholderDrawable = circularProgressDrawable
                 val colors = IntArray(1)
-                colors[0] = ThemeHelpers.getThemeColor(2130968861, imageView.getContext())
+                colors[0] = ThemeHelpers.getThemeColor(androidx.appcompat.R.attr.colorPrimary, imageView.getContext())
                 val ring = circularProgressDrawable.ring
                 ring.colors = colors
                 ring.setColorIndex(0)

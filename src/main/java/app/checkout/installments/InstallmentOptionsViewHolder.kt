@@ -13,7 +13,7 @@ internal class InstallmentOptionsViewHolder(val binding: ItemInstallmentOptionBi
      */
     init {
         with(binding.ozdInstallmentOptionsRecyclerView) {
-            val colorInt = resolveColorAttribute(2130968834, context)
+            val colorInt = resolveColorAttribute(androidx.appcompat.R.attr.colorControlNormal, context)
             addDivider(
                 this,
                 colorInt,
