@@ -9,11 +9,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class InfoDialogFragment : BottomSheetDialogFragment2<CardItemBinding2>() {
+class InfoDialogFragment : Hilt_InfoDialogFragment<CardItemBinding2>() {
 
     private lateinit var contentInfo: ContentInfo
 
-    override val layoutId: Int = R.layout.card_item
+    override val layoutId: Int = R.layout.fragment_info_dialog
 
     override fun shouldTrackScreen() = false
 

@@ -7,7 +7,7 @@ import keyevents.BackKeyListener
 
 class ProgressDialogFragment : Hilt_ProgressDialogFragment<SimpleBinding>() {
 
-    override fun getLayoutId() = 2131558791
+    override val layoutId = 2131558791
 
     override fun shouldTrackScreen() = false
 

@@ -9,15 +9,17 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.TextView
+import com.velvevex.common.R
 import clickactions.ClickAction
 import com.velvevex.repository.shared.SharedValues
 import app.ui.binding2.TitleBaseBinding
 import javax.inject.Inject
 
 class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
-    override fun getLayoutId() = 2131558571
+    override val layoutId = 2131558571
 
-    override fun getScreenName() = "Bakım Sayfası"
+    override val screenName = "Bakım Sayfası"
 
     @Inject
     lateinit var sharedValues: SharedValues
@@ -72,8 +74,8 @@ class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
         // Local fallback text. It is used both when the read reports failure and when starting the
         // read throws.
         fun test() {
-            binding.title.text = "il ve sizin için en önemli şey sağlık diyor ve sizi hep sağlıklı yarınlara uyandırıyor."
-            binding.message.text = "Tekrar geldiğimizde daha önemli hale gelmek üzere çıkıyoruz huzurunuza. Sürekli gelişmek, yenilenmek en temel işimiz. Bunun için size uygun teknolojinin öncüsü olmaya devam edeceğiz."
+            binding.titleText.text = "il ve sizin için en önemli şey sağlık diyor ve sizi hep sağlıklı yarınlara uyandırıyor."
+            messageText().text = "Tekrar geldiğimizde daha önemli hale gelmek üzere çıkıyoruz huzurunuza. Sürekli gelişmek, yenilenmek en temel işimiz. Bunun için size uygun teknolojinin öncüsü olmaya devam edeceğiz."
         }
 
         val database = sharedValues.firebaseDatabase
@@ -83,8 +85,8 @@ class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
                 .addOnSuccessListener {
                     // A missing child yields null, which leaves the text view empty. It does not
                     // fall back to the local text.
-                    binding.title.text = it.child("title").getValue(String::class.java)
-                    binding.message.text = it.child("message").getValue(String::class.java)
+                    binding.titleText.text = it.child("title").getValue(String::class.java)
+                    messageText().text = it.child("message").getValue(String::class.java)
                 }
                 .addOnFailureListener {
                     test()
@@ -95,4 +97,7 @@ class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
     }
 
     override fun setupViews() = Unit
+
+    /** The maintenance message, under the title. */
+    private fun messageText(): TextView = binding.root.findViewById(R.id.serverErrorMessageText)
 }

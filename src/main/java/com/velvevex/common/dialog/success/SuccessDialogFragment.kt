@@ -5,10 +5,9 @@ import android.view.View
 import com.velvevex.common.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.CardBaseBinding
-import lansatix.ClickDispatcher
 
 @AndroidEntryPoint
-class SuccessDialogFragment : ClickDispatcher<CardBaseBinding>() {
+class SuccessDialogFragment : Hilt_SuccessDialogFragment<CardBaseBinding>() {
 
     override fun setupViews() = Unit
 
@@ -16,10 +15,9 @@ class SuccessDialogFragment : ClickDispatcher<CardBaseBinding>() {
     private lateinit var content: String
 
     override val layoutId: Int
-        get() = R.layout.layout_success_dialog
+        get() = R.layout.fragment_success_dialog
 
-    override val shouldTrackScreen: Boolean
-        get() = false
+    override fun shouldTrackScreen() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,8 +31,8 @@ class SuccessDialogFragment : ClickDispatcher<CardBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title = title
-        binding.content = content
+        binding.firstValue = title
+        binding.secondValue = content
         // Tapping the card image is a way to close the dialog.
         binding.cardImage.setOnClickListener { dismiss() }
     }
