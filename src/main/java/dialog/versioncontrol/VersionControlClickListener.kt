@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
-import com.velvevex.common.utils.updateinapp.InAppUpdateManager
+import app.common.InAppUpdateManager
 import com.velvevex.repository.model.enums.PlatformType
 
 /**

@@ -12,18 +12,17 @@ import com.velvevex.repository.model.entities.common.versioncontroll.VersionCont
 import com.velvevex.repository.model.enums.PlatformType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.DialogButtonsBinding
-import lansatix.ClickDispatcher
 import app.common.InAppUpdateManager
 import dialog.versioncontrol.VersionControlClickListener
 import versioncontrol.VersionControlViewModel
 
 @AndroidEntryPoint
-class VersionControllDialogFragment : ClickDispatcher<DialogButtonsBinding>() {
+class VersionControllDialogFragment : Hilt_VersionControllDialogFragment<DialogButtonsBinding>() {
     private val viewModel by viewModels<VersionControlViewModel>()
     override val screenName: String
         get() = "Uygulama Güncelle"
     override val layoutId: Int
-        get() = R.layout.dialog_buttons
+        get() = R.layout.fragment_dialog_version_controll
     val requestCode = 530
     var playServicesHelper: InAppUpdateManager? = null
 
