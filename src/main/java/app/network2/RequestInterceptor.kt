@@ -4,7 +4,7 @@ package app.network2
 
 import android.net.ConnectivityManager
 import android.os.Build
-import com.velvevex.telvonia.App
+import android.app.Application
 import com.velvevex.repository.model.entities.log.BuildConfigLog
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.network.ApiImpl
@@ -53,7 +53,7 @@ import org.json.JSONObject
  */
 class RequestInterceptor : Interceptor {
 
-    constructor(context: App) {
+    constructor(context: Application) {
         type = 2
         dependency = context
     }
@@ -170,7 +170,7 @@ class RequestInterceptor : Interceptor {
                 return chain.proceed(builder.build())
             }
             2 -> {
-                val cm = (dependency as App).getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cm = (dependency as Application).getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // A null activeNetworkInfo, meaning no default network, fails the request before
                 // any connection attempt.
                 val ni = cm.activeNetworkInfo

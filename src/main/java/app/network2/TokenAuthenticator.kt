@@ -8,7 +8,6 @@ import com.velvevex.repository.model.entities.BaseApiResponse
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
-import com.velvevex.repository.sources.NetworkSource
 import com.velvevex.repository.sources.PersistenceSource
 import java.io.IOException
 import okhttp3.Authenticator
@@ -68,8 +67,8 @@ class TokenAuthenticator(
                 .build()
         } else {
             "/auth/v1/guest/token" to FormBody.Builder()
-                .add("username", NetworkSource.GUEST_USERNAME)
-                .add("password", NetworkSource.GUEST_PASSWORD)
+                .add("username", GUEST_USERNAME)
+                .add("password", GUEST_PASSWORD)
                 .add("grant_type", "password")
                 .build()
         }
@@ -89,5 +88,11 @@ class TokenAuthenticator(
             sharedValues.isTokenUpdateError.postValue(e.message)
             null
         }
+    }
+
+    companion object {
+        /** The fixed credentials for which the server hands out a guest token. */
+        const val GUEST_USERNAME = "guest"
+        const val GUEST_PASSWORD = "guest"
     }
 }

@@ -1,6 +1,6 @@
 package app.common.util
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * A LiveData class that can track whether a vale has been set at all.
  */
-open class TrackedLiveData<T> : I_2<T>() {
+open class TrackedLiveData<T> : MutableLiveData<T>() {
     /**
-     * Set by k and l and cleared on delivery, so a value is forwarded at most once.
+     * Set by postValue and setValue and cleared on delivery, so a value is forwarded at most once.
      */
     val hasBeenSet = AtomicBoolean(false)
 
@@ -30,13 +30,13 @@ open class TrackedLiveData<T> : I_2<T>() {
     /**
      * The flag is set before the super call, so any delivery it triggers already sees true.
      */
-    final override fun k(value: T) {
+    final override fun postValue(value: T) {
         hasBeenSet.set(true)
-        super.k(value)
+        super.postValue(value)
     }
 
-    final override fun l(value: T) {
+    final override fun setValue(value: T) {
         hasBeenSet.set(true)
-        super.l(value)
+        super.setValue(value)
     }
 }

@@ -1,8 +1,8 @@
 package com.velvevex.repository.shared;
 
-import factories.NetworkInfoProvider;
+import dagger.internal.Factory;
 
-public final class SharedValues_Factory implements NetworkInfoProvider {
+public final class SharedValues_Factory implements Factory<SharedValues> {
   @Override
   public SharedValues get() {
     return newInstance();

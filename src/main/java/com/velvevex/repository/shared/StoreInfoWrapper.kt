@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.store2.StoreUtils
-import app.common3.CommonUtils2
 
 class StoreInfoWrapper(
     private val storeIdValidationUseCase: StoreUtils,
@@ -28,8 +27,8 @@ class StoreInfoWrapper(
     suspend fun getStoreInfoIfNotExist() {
         if (storeInfoData.value == null) {
             when (val storeInfo = persistenceSource.getStoreInfo()) {
-                is Success ->  storeInfoData.l(storeInfo.value)
-                is Failure -> storeInfoData.l(null)
+                is Success ->  storeInfoData.value = storeInfo.value as StoreInfoEntity?
+                is Failure -> storeInfoData.value = null
             }
         }
     }
@@ -50,7 +49,7 @@ class StoreInfoWrapper(
         storeInfoData.value?.let { storeInfoEntity ->
             storeInfoEntity.selectedStoreType = storeType.type
             persistenceSource.storeInfoDao.updateStoreInfo(storeInfoEntity)
-            storeInfoData.l(storeInfoEntity)
+            storeInfoData.value = storeInfoEntity
         }
     }
 
@@ -103,7 +102,7 @@ class StoreInfoWrapper(
     ) {
         // The entity is written to the DAO before it is published and before onSaved runs.
         persistenceSource.storeInfoDao.updateStoreInfo(storeInfoEntity)
-        storeInfoData.l(storeInfoEntity)
+        storeInfoData.value = storeInfoEntity
         onSaved?.invoke()
     }
 
@@ -247,9 +246,7 @@ class StoreInfoWrapper(
         if( getIsMarketSelected() && getIsMarketPickup() ) storeInfoData.value?.pickupPosCode ?: "" else ""
 
     val isPlusMarket: Boolean
-        get() = CommonUtils2.unboxOrFalse(
-            storeInfoData.value?.isPlusMarket
-        )
+        get() = storeInfoData.value?.isPlusMarket ?: false
 
     fun getSelectedStoreId(): String? {
         return storeInfoData.value?.let {

@@ -2,13 +2,13 @@ package com.velvevex.repository.shared;
 
 import com.velvevex.repository.sources.PersistenceSource;
 
-import factories.NetworkInfoProvider;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.store2.StoreUtils;
 
-public final class StoreInfoWrapper_Factory implements NetworkInfoProvider {
+public final class StoreInfoWrapper_Factory implements Factory<StoreInfoWrapper> {
   private final Provider<StoreUtils> storeIdValidationUseCaseProvider;
 
   private final Provider<PersistenceSource> persistenceSourceProvider;

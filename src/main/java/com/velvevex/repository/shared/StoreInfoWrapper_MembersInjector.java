@@ -2,18 +2,18 @@ package com.velvevex.repository.shared;
 
 import com.velvevex.repository.sources.PersistenceSource;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class StoreInfoWrapper_MembersInjector implements MembersInjector<StoreInfoWrapper> {
-  private final providers.Provider<PersistenceSource> persistenceSourceProvider;
+  private final javax.inject.Provider<PersistenceSource> persistenceSourceProvider;
 
   public StoreInfoWrapper_MembersInjector(
-      providers.Provider<PersistenceSource> persistenceSourceProvider) {
+      javax.inject.Provider<PersistenceSource> persistenceSourceProvider) {
     this.persistenceSourceProvider = persistenceSourceProvider;
   }
 
   public static MembersInjector<StoreInfoWrapper> create(
-      providers.Provider<PersistenceSource> persistenceSourceProvider) {
+      javax.inject.Provider<PersistenceSource> persistenceSourceProvider) {
     return new StoreInfoWrapper_MembersInjector(persistenceSourceProvider);
   }
 

@@ -2,11 +2,11 @@ package com.velvevex.repository.shared;
 
 import com.velvevex.repository.sources.PersistenceSource;
 
-import factories.NetworkInfoProvider;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-public final class TokenInfoWrapper_Factory implements NetworkInfoProvider {
+public final class TokenInfoWrapper_Factory implements Factory<TokenInfoWrapper> {
   private final Provider<PersistenceSource> persistenceSourceProvider;
 
   public TokenInfoWrapper_Factory(Provider<PersistenceSource> persistenceSourceProvider) {

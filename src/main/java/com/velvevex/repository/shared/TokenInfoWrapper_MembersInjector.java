@@ -2,18 +2,18 @@ package com.velvevex.repository.shared;
 
 import com.velvevex.repository.sources.PersistenceSource;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TokenInfoWrapper_MembersInjector implements MembersInjector<TokenInfoWrapper> {
-  private final providers.Provider<PersistenceSource> persistenceSourceProvider;
+  private final javax.inject.Provider<PersistenceSource> persistenceSourceProvider;
 
   public TokenInfoWrapper_MembersInjector(
-      providers.Provider<PersistenceSource> persistenceSourceProvider) {
+      javax.inject.Provider<PersistenceSource> persistenceSourceProvider) {
     this.persistenceSourceProvider = persistenceSourceProvider;
   }
 
   public static MembersInjector<TokenInfoWrapper> create(
-      providers.Provider<PersistenceSource> persistenceSourceProvider) {
+      javax.inject.Provider<PersistenceSource> persistenceSourceProvider) {
     return new TokenInfoWrapper_MembersInjector(persistenceSourceProvider);
   }
 

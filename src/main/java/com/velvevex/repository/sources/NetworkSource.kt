@@ -12,6 +12,7 @@ import app.checkout.state.GenericError
 import app.checkout.state.NetworkError
 import app.checkout.state.NoConnectionError
 import app.checkout.state.UnauthorizedError
+import app.network2.TokenAuthenticator
 import cart.mapping.CartDetailResponseMapper
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.PosForMarketRequest
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
@@ -213,7 +214,7 @@ class NetworkSource @Inject constructor(private val api: Api) {
      * Logs in as a guest; the server hands out a guest token for these fixed credentials.
      */
     suspend fun guestLogin(): ApiResult<TokenEntity> =
-        call { api.guestLogin(GUEST_USERNAME, GUEST_PASSWORD, "password") }
+        call { api.guestLogin(TokenAuthenticator.GUEST_USERNAME, TokenAuthenticator.GUEST_PASSWORD, "password") }
 
     suspend fun refreshToken(refreshToken: String): ApiResult<TokenEntity> =
         call { api.refreshToken("refresh_token", refreshToken) }
@@ -580,9 +581,4 @@ class NetworkSource @Inject constructor(private val api: Api) {
 
     suspend fun validateOtp(request: ValidateOtpDto): ApiResult<ValidateOtpEntity> =
         call { api.validateOtp(request) }
-
-    companion object {
-        const val GUEST_USERNAME = "guest"
-        const val GUEST_PASSWORD = "guest"
-    }
 }

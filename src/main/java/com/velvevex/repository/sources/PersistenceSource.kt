@@ -3,12 +3,12 @@ package com.velvevex.repository.sources
 import app.checkout.state.Failure
 import app.checkout.state.GenericError
 import app.checkout.state.Success
-import app.navigation.args.ViewModelLazy
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
-import com.velvevex.repository.persistence.dao.StoreInfoDaoBase
+import com.velvevex.repository.persistence.dao.StoreInfoDao
+import com.velvevex.repository.persistence.dao.TokenDao
 
-class PersistenceSource(val storeInfoDao: StoreInfoDaoBase, val localStore: ViewModelLazy) {
+class PersistenceSource(val storeInfoDao: StoreInfoDao, val localStore: TokenDao) {
 
     /**
      * A missing store info row becomes Failure(GenericError()) rather than a Success holding null,
@@ -32,9 +32,9 @@ class PersistenceSource(val storeInfoDao: StoreInfoDaoBase, val localStore: View
      * Any exception from the update is printed and turned into null, so callers only ever see a
      * nullable result, never a throw.
      */
-    suspend fun updateMarketInfoAndGetStoreInfo(storeId: String, cityName: String, isPickUp: Boolean): StoreInfoEntity? {
+    suspend fun updateMarketInfoAndGetStoreInfo(deliveryMarketId: String?, pickupMarketId: String?, marketPickFlag: Boolean): StoreInfoEntity? {
         return try {
-            storeInfoDao.updateStoreInfoAndGet(storeId, cityName, isPickUp)
+            storeInfoDao.updateMarketInfoAndGetStoreInfo(deliveryMarketId, null, pickupMarketId, marketPickFlag)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -82,6 +82,9 @@ data class StoreInfoEntity(
     }
 
     companion object {
+        const val TABLE_NAME = "StoreInfoEntity"
+        const val COLUMN_ID = "id"
+
         @JvmField
         val CREATOR: Parcelable.Creator<StoreInfoEntity> = Creator()
 
@@ -90,8 +93,8 @@ data class StoreInfoEntity(
          * and the selected type and mode; a change in id, deliveryMarketName or the Boolean flags
          * alone returns false.
          */
-        fun StoreInfoEntity.isDifferentFrom(other: StoreInfoEntity): Boolean {
-            return selectedStoreType != other.selectedStoreType
+        fun isDifferentFrom(self: StoreInfoEntity, other: StoreInfoEntity): Boolean = with(self) {
+            selectedStoreType != other.selectedStoreType
                     || storeId != other.storeId
                     || storeCartId != other.storeCartId
                     || deliveryMarketId != other.deliveryMarketId

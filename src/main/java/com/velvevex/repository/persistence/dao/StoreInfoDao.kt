@@ -7,9 +7,10 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
+import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class StoreInfoDao {
+abstract class StoreInfoDao {
     /**
      * Store info is a single row and only the row with id 1 is read; null when it has not been
      * stored yet.
@@ -17,13 +18,16 @@ internal abstract class StoreInfoDao {
     @Query("SELECT * FROM ${StoreInfoEntity.TABLE_NAME} WHERE ${StoreInfoEntity.COLUMN_ID} = 1")
     abstract suspend fun getStoreInfo(): StoreInfoEntity?
 
+    @Query("SELECT * FROM ${StoreInfoEntity.TABLE_NAME} WHERE ${StoreInfoEntity.COLUMN_ID} = 1")
+    abstract fun getFlow(): Flow<StoreInfoEntity?>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun updateStoreInfo(entity: StoreInfoEntity): Long
 
     @Transaction
     open suspend fun updateMarketInfoAndGetStoreInfo(myMarketId: String?, myMarketName: String?, selectedMarketId: String?, isSelectMarketFromPickupStore: Boolean): StoreInfoEntity? {
         val currentStoreInfo = getStoreInfo() ?: return null
-        val isPlusMarketUpdate = currentStoreInfo.isPlusMarket.unboxOrFalse()
+        val isPlusMarketUpdate = currentStoreInfo.isPlusMarket ?: false
         var updatedIsPlusMarket: Boolean? = isPlusMarketUpdate
         // A plus market takes selectedMarketId and any other takes myMarketId; an empty id becomes
         // null.
@@ -51,8 +55,8 @@ internal abstract class StoreInfoDao {
         }
         val updatedStoreInfo = currentStoreInfo.copy(
             selectedStoreType = selectedStoreTypeAndSelectedMarketMode.first,
-            marketId = newMarketId,
-            storeName = myMarketName,
+            deliveryMarketId = newMarketId,
+            deliveryMarketName = myMarketName,
             selectedMarketMode = selectedStoreTypeAndSelectedMarketMode.second,
             pickupMarketId = if (isSelectMarketFromPickupStore) currentStoreInfo.pickupMarketId else null,
             pickupMarketName = if (isSelectMarketFromPickupStore) currentStoreInfo.pickupMarketName else null,
