@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.crypto.tink.internal.p_2
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.R
 import com.velvevex.core.base.BindingInflater
 import com.velvevex.core.base.BottomSheetPeekHeightState
@@ -27,7 +27,7 @@ abstract class OHBaseBottomFragment<VB : ViewBinding> constructor(
 ) : BaseViewBindingBottomFragment<VB>(bindingInflater) {
 
     @Inject
-    lateinit var marketingManager: p_2
+    lateinit var marketingManager: MarketingManager
 
 
     var fragmentHelper: FragmentHelper? = null
@@ -86,7 +86,7 @@ abstract class OHBaseBottomFragment<VB : ViewBinding> constructor(
         if (isTrackingEnabled()) {
             // Runs on every resume, not once; subclasses opt out through isTrackingEnabled and
             // should override getScreenName, whose default is a placeholder.
-            marketingManager.u(getScreenName(), javaClass.simpleName)
+            marketingManager.logScreenView(getScreenName(), javaClass.simpleName)
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import binding.ViewDataBinding
-import com.google.crypto.tink.internal.p
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
 import com.velvevex.common.dialog.success.SuccessDialogFragment
 import com.velvevex.core.base.lifecycle.BaseDialogFragment
@@ -34,10 +34,10 @@ abstract class TelvoniaBaseDialogFragment<T : ViewDataBinding> : BaseDialogFragm
      * the view is recreated.
      */
     private var needsInit = true
-    lateinit var marketingManager: p
+    lateinit var marketingManager: MarketingManager
 
     protected fun trackScreen(screenName: String) {
-        marketingManager.u(screenName, javaClass.getSimpleName())
+        marketingManager.logScreenView(screenName, javaClass.getSimpleName())
     }
 
     var appConfig: KeyboardDismisser? = null

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.ViewDataBinding
-import com.google.crypto.tink.internal.p
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
@@ -37,7 +37,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
      * the view is recreated.
      */
     private var needsInit = true
-    lateinit var marketingManager: p
+    lateinit var marketingManager: MarketingManager
     /**
      * navigator and userSession come only from a BaseActivity host. They are filled only while
      * null, so the first value found is kept.
@@ -50,7 +50,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
     protected open fun onVisibilityChanged(visible: Boolean) {}
 
     protected fun trackScreen(screenName: String) {
-        marketingManager.u(screenName, this::class.java.simpleName)
+        marketingManager.logScreenView(screenName, this::class.java.simpleName)
     }
 
     /**

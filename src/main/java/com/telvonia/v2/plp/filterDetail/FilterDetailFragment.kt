@@ -68,7 +68,7 @@ class FilterDetailFragment :
         // The state is reseeded from the navigation arguments each time the view is created.
         filterDetailViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
 
-        marketingManager.u("Filtre Detay - ${navArgs.filters.title}", "FilterDetailFragment")
+        marketingManager.logScreenView("Filtre Detay - ${navArgs.filters.title}", "FilterDetailFragment")
 
         // Selection type and preselected keys are read once from this initial state.
         val screenState = filterDetailViewModel.filterStateFlow.value

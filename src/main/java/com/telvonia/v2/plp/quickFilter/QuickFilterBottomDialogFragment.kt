@@ -78,7 +78,7 @@ class QuickFilterBottomDialogFragment :
         // State is reset from the nav args each time the view is created, replacing any earlier
         // selection.
         filterViewModel.mutableUiState.value = FilterDetailUiState(args.filterModel, 2)
-        marketingManager.u(
+        marketingManager.logScreenView(
             "Hızlı Filtre Detay - ${args.filterModel.name}",
             "QuickFilterBottomDialogFragment"
         )

@@ -67,7 +67,7 @@ class QuickFilterBottomDialogFragment :
         filterViewModel.filterState.value = FilterAttributeViewState(navArgs.filters)
 
         val tempTitle = "Hızlı Filtre Detay - ${navArgs.filters.title}"
-        marketingManager.u(tempTitle, this::class.java.simpleName)
+        marketingManager.logScreenView(tempTitle, this::class.java.simpleName)
         setupBottomSheet(this)
 
         val cardViewBorderBackground = with(requireContext().resources) {
