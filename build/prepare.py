@@ -78,14 +78,14 @@ def sync_sources():
             excluded.update(l.strip() for l in f if l.strip() and not l.startswith("#"))
     wanted = {}
     main = os.path.join(ROOT, "src", "main", "java")
-    for base, rel_root in ((main, ""), (os.path.join(ROOT, "stubs"), None)):
+    for base, listed in ((main, True), (os.path.join(ROOT, "stubs"), False)):
         for d, _, files in os.walk(base):
             for n in files:
                 if not n.endswith((".kt", ".java")):
                     continue
                 path = os.path.join(d, n)
                 rel = os.path.relpath(path, base)
-                if rel_root is not None and rel in excluded:
+                if listed and rel in excluded:
                     continue
                 wanted[rel] = path
     dest = os.path.join(TARGET, "src")
@@ -126,9 +126,10 @@ def framework_attrs():
 NEWER = re.compile(r"(^|-)v(\d+)($|-)")
 
 
-def stage_library_res(known):
-    """Copies each library's res, less what the API 29 framework cannot compile."""
-    dirs, packages = [], []
+def stage_library_res():
+    """Copies each library's res, less what the API 29 framework cannot compile. A copy newer
+    than its AAR's unpacking is kept as it is."""
+    dirs, packages, known = [], [], None
     unknown = re.compile(r"android:(\w+)")
 
     def fix(text):
@@ -179,6 +180,11 @@ def stage_library_res(known):
         if not os.path.isdir(res):
             continue
         fixed = os.path.join(lib, "res-api29")
+        if os.path.isdir(fixed) and os.path.getmtime(fixed) >= os.path.getmtime(os.path.join(lib, ".stamp")):
+            dirs.append(fixed)
+            continue
+        if known is None:
+            known = framework_attrs()
         shutil.rmtree(fixed, ignore_errors=True)
         macros, texts = {}, {}
         for d in os.listdir(res):
@@ -201,12 +207,13 @@ def stage_library_res(known):
             with open(dst, "w", encoding="utf-8") as f:
                 f.write(text)
         if os.path.isdir(fixed):
+            os.utime(fixed)
             dirs.append(fixed)
     return dirs, packages
 
 
 def run_aapt(src):
-    lib_dirs, lib_packages = stage_library_res(framework_attrs())
+    lib_dirs, lib_packages = stage_library_res()
     packages = sorted((r_packages(src) | set(lib_packages)) - {APP_PACKAGE})
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
