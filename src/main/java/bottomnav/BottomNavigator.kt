@@ -2,12 +2,12 @@ package bottomnav
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.compat.ObjectHolder
-import app.di.NavigatorTransactionFactory
+import app.di.NavDestinationListener
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.telvonia.MainActivity
+import navigator.controller.FragmentManagerController
 import navigator.selection.TabSelection
 import navigator.transaction.NavigatorTransaction
 import navigator.transaction.TransactionMode
@@ -22,27 +22,30 @@ class BottomNavigator(
     private val navGraphs: List<Int>,
     private val startDestinations: List<Int>,
     val activityListener: CardAddCallback?,
-    private val transactionFactory: NavigatorTransactionFactory
+    val transactionFactory: NavDestinationListener
 ) {
 
     var pendingTabIndex: Int? = null
+
+    /** The destination below the current one in the selected tab (NavDestinationListener). */
+    var lastIndex: Int? = null
 
     private val containerId: Int = 2131755018
 
     private val config: NavigatorConfiguration = NavigatorConfiguration()
 
-    private val tabFragmentManager: ObjectHolder = ObjectHolder(
+    private val tabFragmentManager: FragmentManagerController = FragmentManagerController(
         fragmentManager,
         config.defaultNavigatorTransaction
     )
 
     var tabSelection: TabSelection = TabSelection()
 
-    private val restoreListener: NavigatorTransactionFactory = NavigatorTransactionFactory(this, 1)
+    private val restoreListener: NavDestinationListener = NavDestinationListener(this, 1)
 
     private val tabRecords = LinkedHashMap<String, Any>()
 
-    val selectedNavController: NavHostController?
+    val selectedNavController: NavController?
         get() = selectedFragment?.navController
 
     @get:IdRes
@@ -87,7 +90,7 @@ class BottomNavigator(
         val tag = selectedTag
         if (tabFragmentManager.findNavHostFragment(tag) != null) {
             val fragment = tabFragmentManager.findNavHostFragment(tag)
-            var path = tabFragmentManager.second
+            var path = tabFragmentManager.defaultNavigatorTransaction
             if (fragment != null) {
                 val sf = getCurrentFragment(fragment)
                 // A tab currently showing the cart always uses the default transaction, overriding

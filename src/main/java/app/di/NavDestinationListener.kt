@@ -7,8 +7,8 @@ import androidx.navigation.NavGraph
 import bottomnav.BottomNavigator
 import com.velvevex.telvonia.MainActivity
 
-class NavDestinationListener(val delegate: Any, val type: Int) {
-    fun onDestinationChanged(
+class NavDestinationListener(val delegate: Any, val type: Int) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
         arguments: Bundle?
@@ -24,7 +24,7 @@ class NavDestinationListener(val delegate: Any, val type: Int) {
                 // is null when the back stack holds nothing else.
                 val delegate = delegate as BottomNavigator
                 // Newest entry first; the current entry itself is skipped
-                val iterator = controller.backQueue.reversed().iterator()
+                val iterator = controller.currentBackStack.value.reversed().iterator()
                 if (iterator.hasNext()) {
                     iterator.next()
                 }

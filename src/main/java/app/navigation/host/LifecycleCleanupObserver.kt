@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * Runs the setup when b is called; on destroy runs the callback once.
+ * Runs the setup when the host is created; on destroy runs the callback once.
  */
 class LifecycleCleanupObserver(
     private val onDestroyCallback: (NavHostFragment.() -> Unit)?,
@@ -13,7 +13,7 @@ class LifecycleCleanupObserver(
     private val observer: NavDestinationSetup,
 ) : DefaultLifecycleObserver {
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         observer(navHostFragment)
     }
 

@@ -1,6 +1,5 @@
 package app.navigation.host
 
-import P1.v_2
 import androidx.navigation.fragment.NavHostFragment
 import app.di.NavDestinationListener
 
@@ -15,12 +14,10 @@ class NavDestinationSetup(
     override fun invoke(createdNavHostFragment: NavHostFragment) {
         val navController = createdNavHostFragment.navController
 
-        // The cast requires the controller's inflater to be a v_2; any other inflater throws
-        // ClassCastException.
-        val navGraph = (navController.navInflater as v_2)
-            .b(startDestinationId)
+        val navGraph = navController.navInflater
+            .inflate(startDestinationId)
             .apply {
-                p(startArgs)
+                setStartDestination(startArgs)
             }
         // The graph is set before the listener is added, so the listener, which NavController
         // calls at once for the current destination, sees the start destination.
