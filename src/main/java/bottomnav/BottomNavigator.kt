@@ -34,7 +34,7 @@ class BottomNavigator(
 
     private val config: NavigatorConfiguration = NavigatorConfiguration()
 
-    private val tabFragmentManager: FragmentManagerController = FragmentManagerController(
+    val tabFragmentManager: FragmentManagerController = FragmentManagerController(
         fragmentManager,
         config.defaultNavigatorTransaction
     )
@@ -131,6 +131,17 @@ class BottomNavigator(
         }
     }
 
+
+    /**
+     * Starts over after every tab's host was removed (MainActivityTask): the initial tab is
+     * created again and selected.
+     */
+    fun reset() {
+        pendingTabIndex = null
+        lastIndex = null
+        addSelectedTab()
+        (activityListener as MainActivity?)?.selectTab(config.initialTabIndex)
+    }
 
     fun isDestinationSelected(tabIndex: Int): Boolean {
         val tag = tabTag(tabIndex)

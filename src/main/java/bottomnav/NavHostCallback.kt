@@ -31,19 +31,19 @@ class NavHostCallback(
 
                         // Both the link and its external flag must be set. A null activity or view
                         // model skips deeplink handling.
-                        if (this?.mainViewModel?.pendingDeeplink != null && this?.mainViewModel?.pendingDeeplinkIsExternal != null) {
+                        if (this?.mainViewModel?.pendingUrl != null && this?.mainViewModel?.pendingFlag != null) {
                             this?.let {
-                                val isExternalDeepLink = it.mainViewModel.pendingDeeplinkIsExternal!!
+                                val isExternalDeepLink = it.mainViewModel.pendingFlag!!
 
                                 // External links go to navigateToDeeplink and stay pending here.
                                 // Internal ones go to deeplinkNavigator and are then cleared.
                                 if (isExternalDeepLink) {
-                                    val deeplink = it.mainViewModel.pendingDeeplink!!
+                                    val deeplink = it.mainViewModel.pendingUrl!!
                                     it.navigateToDeeplink(deeplink)
                                 } else {
                                     val deeplinkNavigator =
                                         (it as MainActivity).deeplinkNavigator
-                                    val deeplink = it.mainViewModel.pendingDeeplink!!
+                                    val deeplink = it.mainViewModel.pendingUrl!!
                                     val accountAddressViewModel =
                                         it.accountAddAddressViewModel()
                                     deeplinkNavigator.handleDeepLink(
@@ -52,7 +52,7 @@ class NavHostCallback(
                                     )
                                     // Cleared after handling so a later host creation does not
                                     // replay the same link.
-                                    it.mainViewModel.pendingDeeplink = null
+                                    it.mainViewModel.pendingUrl = null
                                 }
                             }
                         }

@@ -2,10 +2,16 @@ package rootcheck
 
 import android.content.pm.PackageManager
 import com.velvevex.telvonia.App
-import logging.RootLog
+import android.util.Log
 import java.io.File
 
 class RootDetector(val app: App?, kind: Int) {
+    /**
+     * True when an su binary or a root management app is found.
+     */
+    val isRooted: Boolean
+        get() = isBinaryPresent("su") || hasRootManagementApp(ROOT_MANAGEMENT_PACKAGES)
+
     /**
      * Kind 1 fails at construction when app is null; other kinds accept null, and later calls then
      * hit app!!.
@@ -49,7 +55,7 @@ class RootDetector(val app: App?, kind: Int) {
         for (str in rootPackages) {
             try {
                 packageManager.getPackageInfo(str!!, 0)
-                RootLog.alert(str + " ROOT management app detected!")
+                Log.w(TAG, str + " ROOT management app detected!")
                 rootFlag = true
             } catch (ignored: PackageManager.NameNotFoundException) {
             }
@@ -58,6 +64,20 @@ class RootDetector(val app: App?, kind: Int) {
     }
 
     companion object {
+        private const val TAG = "RootDetector"
+
+        /** Apps that grant root. */
+        private val ROOT_MANAGEMENT_PACKAGES = arrayListOf<String?>(
+            "com.noshufou.android.su", "com.noshufou.android.su.elite", "eu.chainfire.supersu",
+            "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su", "com.topjohnwu.magisk"
+        )
+
+        /** Directories where an su binary is found on rooted devices. */
+        private fun binaryPaths(): List<String> = listOf(
+            "/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/", "/system/bin/",
+            "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/usr/we-need-root/", "/system/xbin/"
+        )
+
         /**
          * Returns true if the binary exists in any of the known paths.
          */
@@ -65,10 +85,10 @@ class RootDetector(val app: App?, kind: Int) {
         fun isBinaryPresent(binary: String): Boolean {
             var rootFlag = false
             // Keeps checking after a hit so every path holding the binary is logged.
-            for (path in FilterDetailAdapter.binaryPaths()) {
+            for (path in binaryPaths()) {
                 val binPath = "$path$binary"
                 if (File(path, binary).exists()) {
-                    RootLog.note("$binPath binary detected!")
+                    Log.w(TAG, "$binPath binary detected!")
                     rootFlag = true
                 }
             }

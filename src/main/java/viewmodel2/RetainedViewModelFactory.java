@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.core.ObjectHolder;
 import app.di.AppComponent;
 import app.di.ServiceComponent;
 import app.di2.ComponentViewModel;
+import app.di2.ExtrasHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -27,6 +27,6 @@ public final class RetainedViewModelFactory implements ViewModelProvider.Factory
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         AppComponent appComponent = (AppComponent) ((GeneratedComponentManager<?>) context.getApplication()).generatedComponent();
-        return modelClass.cast(new ComponentViewModel(new ServiceComponent(appComponent), new ObjectHolder(0, true)));
+        return modelClass.cast(new ComponentViewModel(new ServiceComponent(appComponent), new ExtrasHolder()));
     }
 }

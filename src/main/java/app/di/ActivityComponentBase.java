@@ -1,10 +1,10 @@
 package app.di;
 
-import components.ComponentHolder;
-import viewmodel2.ViewModelComponentContract;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only combines the view model contract with component holding.
  */
-public abstract class ActivityComponentBase implements ViewModelComponentContract, ComponentHolder {
+public abstract class ActivityComponentBase implements ViewModelComponent, GeneratedComponent {
 }

@@ -8,22 +8,22 @@ import com.velvevex.telvonia.MainActivity;
 
 import app.di2.ActivityComponentManager;
 import app.di2.ComponentViewModel;
-import app.core.ObjectHolder;
+import app.di2.ExtrasHolder;
 import app.ui.base.MainScreenSupplier;
-import app.embroidery.compose.CartItemHolder;
-import app.checkout3.CheckoutTaggedHolder;
 import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import appcompat.CompatActivity;
 import bottomnav.BottomNavigator;
+import java.util.Map;
 import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.LazyKt;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import providers.ProviderMap;
 import savedstate.CompatStateProvider;
 import viewmodel2.ActivityViewModelEntryPoint;
 import viewmodel2.RetainedViewModelFactory;
-import viewmodel2.ViewModelFactoryDelegate;
 
 /**
  * The component manager is created lazily, and view model creation extras are shared through a
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
     public final Lazy lazyDependency;
     public final Object lock;
     public volatile ActivityComponentManager componentManager;
-    public ObjectHolder extrasHolder;
+    public ExtrasHolder extrasHolder;
     public boolean injected;
     public boolean initialized;
 
@@ -64,12 +64,14 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // Each call builds a new view model factory map through createViewModelFactory.
-        CheckoutTaggedHolder createViewModelFactory = ((ViewModelComponent) EntryPoints.get(this, ActivityViewModelEntryPoint.class)).createViewModelFactory();
+        // The view model keys and the builder of a view model's component.
+        Pair<Map<Class<?>, Boolean>, ViewModelComponentBuilder> createViewModelFactory = ((ViewModelComponent) EntryPoints.get(this, ActivityViewModelEntryPoint.class)).createViewModelFactory();
         // Throws NullPointerException here if the superclass returns no factory.
         defaultViewModelProviderFactory.getClass();
-        CartItemHolder cartItemHolder = (CartItemHolder) createViewModelFactory.third;
-        ProviderMap providerMap = (ProviderMap) createViewModelFactory.second;
-        return new ViewModelFactoryDelegate(providerMap, defaultViewModelProviderFactory, cartItemHolder);
+        ViewModelComponentBuilder viewModelComponentBuilder = createViewModelFactory.getSecond();
+        Map<Class<?>, Boolean> viewModelKeys = createViewModelFactory.getFirst();
+        // Listed view models come from their component; any other from the default factory.
+        return new HiltViewModelFactory(viewModelKeys, defaultViewModelProviderFactory, viewModelComponentBuilder);
     }
 
     @Override
@@ -113,7 +115,7 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ObjectHolder holder = this.extrasHolder;
+        ExtrasHolder holder = this.extrasHolder;
         if (holder != null) {
             // Clearing the payload lets the next onCreate store extras from the new activity
             // instance.

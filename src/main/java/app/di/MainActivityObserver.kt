@@ -185,7 +185,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             8 -> {
                 val versionControlEntity = value as VersionControlEntity?
-                activity.findViewById<LinearLayout>(R.id.loading_container_layout).visibility =
+                activity.findViewById<LinearLayout>(R.id.loading_container_layout)!!.visibility =
                     View.GONE
                 val versionControlDialog = VersionControllDialogFragment()
                 val bundle = Bundle().apply {
@@ -208,11 +208,11 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             10 -> {
                 val tokenInfo = value as TokenEntity?
-                activity.findViewById<LinearLayout>(R.id.root_splash_container).visibility =
+                activity.findViewById<LinearLayout>(R.id.root_splash_container)!!.visibility =
                     View.GONE
-                // The loading layout is shown only while resultLiveData holds no value.
-                if (activity.mainViewModel.resultLiveData.value == null) {
-                    activity.findViewById<LinearLayout>(R.id.loading_container_layout).visibility =
+                // The loading layout is shown only while no version update is offered.
+                if (activity.mainViewModel.versionControlLiveData.value == null) {
+                    activity.findViewById<LinearLayout>(R.id.loading_container_layout)!!.visibility =
                         View.VISIBLE
                 }
                 // Tabs are restored only on the first emission. dataLoaded is set right after, so
@@ -227,8 +227,8 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 if (hasDeepLink) {
                     val isPaused = activity.intent.getBooleanExtra("ISPAUSE", false)
                     activity.intent.getStringExtra("deeplink")?.let {
-                        activity.mainViewModel.lastSource = it
-                        activity.mainViewModel.loginFlag = isPaused
+                        activity.mainViewModel.pendingUrl = it
+                        activity.mainViewModel.pendingFlag = isPaused
                     }
                 } else if (activity.mainViewModel.pendingRedirectUrl != null) {
                     activity.mainViewModel.pendingRedirectUrl?.let {
@@ -236,25 +236,25 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                         if (it.isEmpty())
                             return@let
 
-                        activity.mainViewModel.lastSource = it
-                        activity.mainViewModel.loginFlag = MainActivity.isPaused
+                        activity.mainViewModel.pendingUrl = it
+                        activity.mainViewModel.pendingFlag = MainActivity.isPaused
                     }
                 }
             }
 
             11 -> {
                 val result = value as ResultWrapper<TokenEntity?>
-                activity.mainViewModel.refreshCartInfo()
+                activity.mainViewModel.loadCartPreview()
             }
 
             12 -> {
                 val result = value as ResultWrapper<TokenEntity?>
-                activity.mainViewModel.validateCart(null, isNeedHandleResult = true)
+                activity.mainViewModel.validateCart(true, null)
             }
 
             13 -> {
                 val result = value as ResultWrapper<TokenEntity?>
-                activity.mainViewModel.fetchFavorites()
+                activity.mainViewModel.collectFavorites()
             }
 
 
@@ -294,7 +294,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 if (error) {
                     // Posted to the decor view, so it runs on a later main-thread pass, after the
                     // navigation below.
-                    activity.window.decorView.post(SdkUtil(activity, 1))
+                    activity.window.decorView.post(MainActivityTask(activity, 1))
                     if (activity.getTabController().selectedNavController != null) {
                         // The home-tab request is skipped when the cart tab (index 4) is selected.
                         if (activity.getTabController().selectedTabIndexOrNull != 4) {
@@ -316,7 +316,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             17 -> {
                 val result = value as ResultWrapper<TokenEntity?>
                 // The result is not read. Only a logged-in user is moved to the cart tab.
-                if (activity.mainViewModel.tokenInfo.isLogin()) {
+                if (activity.mainViewModel.tokenInfoWrapper.isLogin()) {
                     activity.getTabController().selectTab(4)
                     activity.bottomNavigation.menu.findItem(R.id.menu_cart)?.isChecked = true
                     // Pops to root only if the cart tab really became the selected one.

@@ -21,13 +21,13 @@ class MainActivityTask(val mainActivity: MainActivity, val taskId: Int) : Runnab
                 val bgColor = ThemeUtils.resolveColor(R.attr.colorSuccess, mainActivity)
 
                 // When the basket has no badge, nothing changes.
-                val badge = menu.b.q.get(R.id.basket) as D5.a_2?
+                val badge = menu.getBadge(R.id.menu_cart)
                 if (badge != null) {
                     // The colour depends on whether basket is currently selected.
-                    if (R.id.basket == menu.selectedItemId) {
-                        badge.g(r)
+                    if (R.id.menu_cart == menu.selectedItemId) {
+                        badge.backgroundColor = r
                     } else {
-                        badge.g(bgColor)
+                        badge.backgroundColor = bgColor
                     }
                 }
             }
@@ -39,8 +39,8 @@ class MainActivityTask(val mainActivity: MainActivity, val taskId: Int) : Runnab
                     // Begun before the loop and committed after it, so every NavHostFragment is
                     // handled in one transaction.
                     beginTransaction()
-                    (fragmentManager as FragmentManager).fragments.filterIsInstance<NavHostFragment>().forEach {
-                        (transaction as androidx.fragment.app.a_2?)?.k(it)
+                    fragmentManager.fragments.filterIsInstance<NavHostFragment>().forEach {
+                        transaction?.remove(it)
                     }
                     commitTransaction()
                 }

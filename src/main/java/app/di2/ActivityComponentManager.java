@@ -67,7 +67,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         if (activity.getApplication() instanceof GeneratedComponentManager) {
             // The entry point is read from the nested manager, so the retained component supplies
             // `appComponent` and `serviceComponent`.
-            ServiceComponent component = (ServiceComponent) EntryPoints.get((ActivityComponentManager) this.componentContext, ActivityEntryPoint.class);
+            ServiceComponent component = (ServiceComponent) EntryPoints.get((ActivityComponentManager) this.componentContext, ActivityComponentSource.class);
             ServiceComponent serviceComponent = component.selfRef;
             return new ViewModelComponent(component.appComponent, serviceComponent, activity);
         }

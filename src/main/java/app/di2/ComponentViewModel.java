@@ -1,6 +1,5 @@
 package app.di2;
 
-import app.core.ObjectHolder;
 import app.di.ServiceComponent;
 
 import androidx.lifecycle.ViewModel;
@@ -13,9 +12,9 @@ import viewmodel2.CloseableSet;
  */
 public final class ComponentViewModel extends ViewModel {
     public final ServiceComponent component;
-    public final ObjectHolder cache;
+    public final ExtrasHolder cache;
 
-    public ComponentViewModel(ServiceComponent serviceComponent, ObjectHolder objectHolder) {
+    public ComponentViewModel(ServiceComponent serviceComponent, ExtrasHolder objectHolder) {
         this.component = serviceComponent;
         this.cache = objectHolder;
     }
@@ -23,6 +22,6 @@ public final class ComponentViewModel extends ViewModel {
     // Notifies the retained lifecycle that this view model was cleared
     @Override
     public final void onCleared() {
-        ((CloseableSet) ((ServiceComponent) EntryPoints.get(this.component, LifecycleEntryPoint.class)).provider.get()).closeAll();
+        ((CloseableSet) ((ServiceComponent) EntryPoints.get(this.component, RetainedLifecycleSource.class)).provider.get()).closeAll();
     }
 }

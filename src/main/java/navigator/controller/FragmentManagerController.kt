@@ -18,11 +18,12 @@ import navigator.util.getCurrentFragment
  * another tab is selected. A transaction is opened lazily and committed at once.
  */
 class FragmentManagerController(
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     val defaultNavigatorTransaction: NavigatorTransaction
 ) {
 
-    private var transaction: FragmentTransaction? = null
+    var transaction: FragmentTransaction? = null
+        private set
 
     fun findNavHostFragment(fragmentTag: String): NavHostFragment? =
         fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
@@ -40,9 +41,9 @@ class FragmentManagerController(
         onNavigated: (NavHostFragment) -> Unit,
     ) {
         val navHost = NavHostFragment()
-        ensureTransaction()
+        beginTransaction()
         transaction?.add(R.id.cart_fragment, navHost, fragmentTag)
-        endTransaction()
+        commitTransaction()
         val setup = NavDestinationSetup(onNavigated, navHost, graphId, onDestinationChangedListener, startDestination)
         navHost.lifecycle.addObserver(LifecycleCleanupObserver(null, navHost, setup))
     }
@@ -55,7 +56,7 @@ class FragmentManagerController(
         if (cachedNav != null && getCurrentFragment(cachedNav) is CartFragment) {
             navigatorTransaction = NavigatorTransaction.DEFAULT
         }
-        ensureTransaction()
+        beginTransaction()
         val navHost = findOrExecutePending(fragmentTag)
         if (navHost != null) {
             when (navigatorTransaction.mode) {
@@ -63,19 +64,19 @@ class FragmentManagerController(
                 TransactionMode.SHOW -> transaction?.hide(navHost)
             }
         }
-        endTransaction()
+        commitTransaction()
     }
 
     fun tryAttachFragment(fragmentTag: String) {
-        ensureTransaction()
+        beginTransaction()
         findOrExecutePending(fragmentTag)?.let { transaction?.attach(it) }
-        endTransaction()
+        commitTransaction()
     }
 
     fun tryShowFragment(fragmentTag: String) {
-        ensureTransaction()
+        beginTransaction()
         findOrExecutePending(fragmentTag)?.let { transaction?.show(it) }
-        endTransaction()
+        commitTransaction()
     }
 
     /** A host added by a transaction not run yet is found after running the pending ones. */
@@ -87,13 +88,15 @@ class FragmentManagerController(
         return navHost
     }
 
-    private fun ensureTransaction() {
+    /** Opens a transaction unless one is open already. */
+    fun beginTransaction() {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction()
         }
     }
 
-    private fun endTransaction() {
+    /** Commits the open transaction, if any. */
+    fun commitTransaction() {
         transaction?.commitAllowingStateLoss()
         transaction = null
     }

@@ -28,15 +28,15 @@ internal suspend fun fetchVersion(viewModel: MainViewModel, callback: () -> Unit
                 // Version data is stored only when this app is below the returned version. The
                 // callback runs either way.
                 if (viewModel.isVersionBelow(version.version)) {
-                    viewModel.versionControlData.value = version
+                    viewModel.versionControlLiveData.value = version
                 }
                 callback()
             }
 
             is ErrorResult -> {
-                when (val errorResult = result.errorResultType) {
+                when (val errorResult = result.reason) {
                     is ErrorCode999Result -> {
-                        if (errorResult is ExceptionResult) viewModel.sessionManager.clearSession()
+                        if (errorResult is ExceptionResult) viewModel.tokenInfoWrapper.deleteTokenInfo()
                         viewModel.handleError(errorResult)
                     }
 
@@ -50,7 +50,7 @@ internal suspend fun fetchVersion(viewModel: MainViewModel, callback: () -> Unit
                         val db = Firebase.firestore
                         val collection = db.collection("Consts")
                         collection.get()
-                            .addOnSuccessListener(VersionSuccessHandler(viewModel, callback))
+                            .addOnSuccessListener(VersionQueryHandler(viewModel, callback)::invoke)
                             .addOnFailureListener {
                             }
                     }

@@ -21,11 +21,11 @@ internal suspend fun guestLogin(
             when (result) {
                 is SuccessResult -> onSuccess(result.data, result.responseMessage)
                 is ErrorResult -> {
-                    val errorResult = result.errorResultType
+                    val errorResult = result.reason
                     // Only an exception result clears the stored session. Every error is still
                     // passed to handleError.
                     if (errorResult is ExceptionResult) {
-                        viewModel.sessionManager.clearSession()
+                        viewModel.tokenInfoWrapper.deleteTokenInfo()
                     }
 
                     viewModel.handleError(errorResult)

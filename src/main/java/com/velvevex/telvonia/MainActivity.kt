@@ -48,7 +48,7 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
     lateinit var editTextOutsideTouchKeyboardDismisser: KeyboardDismisser
 
     /** Set by ActivityInjector when the context is available. */
-    lateinit var sizeVariantSelectionDialog: SizeVariantSelectionDialogLauncher
+    internal lateinit var sizeVariantSelectionDialog: SizeVariantSelectionDialogLauncher
 
     lateinit var bottomNavigation: BottomNavigationView
 
@@ -69,8 +69,8 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        bottomNavigation = findViewById(R.id.bottom_navigation)
-        bottomBarInfoView = findViewById(R.id.bottom_bar_info_view)
+        bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        bottomBarInfoView = findViewById<BottomBarInfoView>(R.id.bottom_bar_info_view)!!
         bottomNavigation.setOnItemSelectedListener { item -> onTabItemSelected(menuIds.indexOf(item.itemId)) }
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
         if (savedInstanceState != null) {
@@ -103,8 +103,8 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
     }
 
     private fun observeViewModel() {
-        mainViewModel.tokenInfo.tokenLiveData.observe(this) { MainActivityObserver(this, 10).invoke(it) }
-        mainViewModel.tokenInfo.tokenLiveData.observe(this) { MainActivityObserver(this, 7).invoke(it) }
+        mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) { MainActivityObserver(this, 10).invoke(it) }
+        mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) { MainActivityObserver(this, 7).invoke(it) }
         mainViewModel.mainErrorLiveData.observe(this) { MainActivityObserver(this, 4).invoke(it) }
         mainViewModel.sharedValues.isAddToOrder.observe(this) { MainActivityObserver(this, 5).invoke(it) }
         mainViewModel.versionControlLiveData.observe(this) { MainActivityObserver(this, 8).invoke(it) }

@@ -24,8 +24,8 @@ class MainActivityObserver(private val activity: MainActivity, private val funcS
     private fun handleInternetConnection(p1: Boolean) {
         // Once the connection is back, the token is refreshed and the error flag is cleared.
         if (p1) {
-            activity.mainViewModel.removeAndUpdateToken()
-            activity.mainViewModel.sharedValues.isTokenUpdateError().value = false
+            activity.mainViewModel.viewModelScope.launch { activity.mainViewModel.removeAndUpdateToken() }
+            activity.mainViewModel.sharedValues.isTokenUpdateError.value = null
         }
     }
 
@@ -47,7 +47,7 @@ class MainActivityObserver(private val activity: MainActivity, private val funcS
             var suggestJob: Job? = null
             // With no store selected, shortcut handling waits for that job to finish. Otherwise it
             // runs right away on this thread.
-            if (activity.mainViewModel.storeInfo.selectedStoreId == null) {
+            if (activity.mainViewModel.storeInfoWrapper.getSelectedStoreId() == null) {
                 suggestJob = activity.mainViewModel.viewModelScope.launch {
 
                 }

@@ -10,11 +10,10 @@ import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
 import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
 import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
-import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase2
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
@@ -26,63 +25,77 @@ import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.model.dto.ValidateCartDto
 import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
 import com.velvevex.repository.model.entities.log.BuildConfigLog
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import prefs.PrefManager
-import livedata.SingleLiveEvent2
+import preferences.PrefManager
+import app.common.util.TrackedLiveData
+import app.checkout.state.ErrorData
+import app.layout2.NavigationEvent
+import com.velvevex.repository.interactors.base.ErrorResult2
 import rootcheck.RootDetector
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import insider.UnreadInsiderNotificationUseCase
-import payment.MobilePaymentUseCase
-import resource.ResourceProvider
+import insider.StoreNotificationBadgeManager
+import app.base.MobilePaymentUseCase
+import app.di.AppResources
 import javax.inject.Inject
 import javax.inject.Named
 
 @HiltViewModel
-class MainViewModel @Inject constructor(
-    private val sapGuestLoginInteractor: SapGuestLoginInteractor,
-    private val getVersion: GetVersion,
-    private val entranceInteractor: EntranceInteractor,
+class MainViewModel @Inject internal constructor(
+    internal val sapGuestLoginInteractor: SapGuestLoginInteractor,
+    internal val getVersion: GetVersion,
+    internal val entranceInteractor: EntranceInteractor,
     internal val storeInfoWrapper: StoreInfoWrapper,
-    private val tokenInfoWrapper: TokenInfoWrapper,
-    private val sharedValues: SharedValues,
-    private val getCustomUrlInteractor: GetCustomUrlInteractor,
-    private val onSuccess: ResourceProvider,
+    internal val tokenInfoWrapper: TokenInfoWrapper,
+    internal val sharedValues: SharedValues,
+    internal val getCustomUrlInteractor: GetCustomUrlInteractor,
+    private val onSuccess: AppResources,
     private val rootDetector : RootDetector,
     internal val preferences: PrefManager,
-    private val storePickUpModeInteractor: StorePickUpModeInteractor,
-    private val favoriteUseCases: FavoriteUseCase2,
-    private val unreadNotificationUseCase: UnreadInsiderNotificationUseCase,
-    private val cartPreviewUseCase : CartPreviewUseCase,
+    internal val storePickUpModeInteractor: StorePickUpModeInteractor,
+    private val favoriteUseCases: FavoriteUseCase,
+    private val unreadNotificationUseCase: StoreNotificationBadgeManager,
+    internal val cartPreviewUseCase : CartPreviewUseCase,
     private val showCartInfoUseCase : ShowCartInfoInBottomBarUseCase,
     private val fetchInsiderNotificationsUseCase: FetchInsiderNotificationsUseCase,
     private val validateCartUseCase : ValidateCartUseCase,
-    private val cartOperationsUseCase: CartPreviewUseCase2,
+    private val cartOperationsUseCase: CartPreviewUseCase,
     internal val clearCheckoutCartInteractor: ClearCheckoutCartInteractor,
     private val mobilePaymentUseCase: MobilePaymentUseCase,
     private val mergeCartsUseCase: MergeCartsUseCase,
     @Named("deviceIdBase64") private val deviceIdBase64: String,
     private val storeUseCase: StoreUseCase,
-    ) : BaseViewModel<TokenEntity>() {
+    ) : BaseViewModel() {
 
     val versionControlLiveData = MutableLiveData<VersionControlEntity>()
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    val isLoadingLiveData = MutableLiveData<Boolean>()
     val cartInfoVisibleLiveData = MutableLiveData<Boolean>()
+    /** A deep link to open once the tabs are there (NavHostCallback). */
     var pendingUrl: String? = null
-    private val updateRequiredLiveData = MutableLiveData<Boolean>()
+    /** A link the start-up found (app link or reset password) that waits for the tabs. */
+    var pendingRedirectUrl: String? = null
+    /** Set after the first token: the tabs have been created. */
+    var dataLoaded = false
+    /** Errors of the start-up calls, shown by the activity (MainActivityObserver 4). */
+    val mainErrorLiveData = MutableLiveData<ErrorData?>()
+    /** True when the session ended and the login screen must open (MainActivityObserver 16). */
+    val errorLiveData6 = MutableLiveData<Boolean>()
+    internal val updateRequiredLiveData = MutableLiveData<Boolean>()
     var isPendingHandled = false
-    val navigationEvents = SingleLiveEvent2<NavigationEvent>()
+    val navigationEvents = TrackedLiveData<NavigationEvent>()
     var pendingTitle: String? = null
-    private val deviceBrand = "Huawei"
-    private var pendingFlag: Boolean? = null
+    internal val deviceBrand = "Huawei"
+    /** Whether [pendingUrl] came from outside (a push opened while paused). */
+    var pendingFlag: Boolean? = null
     val rootedWarningLiveData = MutableLiveData(false)
     val cartErrorLiveData = MutableLiveData(false)
     val cartWarningLiveData = MutableLiveData(false)
-    val cartEvents = SingleLiveEvent2<Any>()
+    val cartEvents = TrackedLiveData<Any>()
     /**
      * Kept so a new preview request can cancel the running one.
      */
@@ -98,7 +111,7 @@ class MainViewModel @Inject constructor(
         // Runs the version check first. The cart preview only loads from its callback.
         val loadDataCallback = {
             viewModelScope.launch {
-                checkVersion { loadCartPreview() }
+                fetchVersion(this@MainViewModel) { loadCartPreview() }
             }
         }
 
@@ -116,7 +129,7 @@ class MainViewModel @Inject constructor(
         val showCartInfo = preferences.sharedPreferences.getBoolean(SHOW_CART_INFO_IN_BOTTOM_BAR, true)
         // The preference defaults to shown. phoneVerified must be exactly false; a null value also
         // gives GONE.
-        return if (showCartInfo && isUserLoggedIn() && tokenInfoWrapper.phoneVerified == false ){
+        return if (showCartInfo && isUserLoggedIn() && tokenInfoWrapper.getPhoneVerified() == false ){
             View.VISIBLE
         } else{
             View.GONE
@@ -127,15 +140,15 @@ class MainViewModel @Inject constructor(
     internal fun collectFavorites() {
         // Guests never trigger a favorites fetch.
         if (isUserLoggedIn()) {
-            favoriteUseCases.getFavorites().safeLaunchIn(viewModelScope)
+            favoriteUseCases.fetchFavorites().safeLaunchIn(viewModelScope)
         }
     }
 
     fun isUserLoggedIn() = tokenInfoWrapper.isLogin()
 
-    private fun loadCartPreview() {
+    internal fun loadCartPreview() {
         val isLoggedIn = isUserLoggedIn()
-        val hasStoreAndCart = storeInfoWrapper.selectedCartId.isNullOrEmpty().not() && storeInfoWrapper.selectedStoreId.isNullOrEmpty().not()
+        val hasStoreAndCart = storeInfoWrapper.selectedCartId.isNullOrEmpty().not() && storeInfoWrapper.getSelectedStoreId().isNullOrEmpty().not()
         if (isLoggedIn && hasStoreAndCart) {
             // Cancel the previous preview collection so only one keeps updating the bottom bar.
             cartPreviewJob?.cancel()
@@ -152,12 +165,12 @@ class MainViewModel @Inject constructor(
      * or failure. Callers can rely on it to continue.
      */
     internal fun validateCart(isAutoSelectProcess: Boolean, onSuccess: (() -> Unit)?) {
-        if(!isUserLoggedIn() || storeInfoWrapper.selectedCartId.isNullOrEmpty() || storeInfoWrapper.selectedStoreId.isNullOrEmpty()) {
+        if(!isUserLoggedIn() || storeInfoWrapper.selectedCartId.isNullOrEmpty() || storeInfoWrapper.getSelectedStoreId().isNullOrEmpty()) {
             onSuccess?.invoke()
             return
         }
         val request = ValidateCartDto(
-            storeId = storeInfoWrapper.selectedStoreId ?: "",
+            storeId = storeInfoWrapper.getSelectedStoreId() ?: "",
             cartId = storeInfoWrapper.selectedCartId ?: ""
         )
 
@@ -168,19 +181,19 @@ class MainViewModel @Inject constructor(
     }
 
 
-    private fun withGuestToken(callback: (token: TokenEntity, e: Throwable?) -> Unit) {
+    internal fun withGuestToken(callback: (token: TokenEntity, e: BaseResponseMessage?) -> Unit) {
 
         // A cached token is passed straight away with no error. Only without one does a guest
         // login run.
         tokenInfoWrapper.tokenLiveData.value?.let {
             callback.invoke(it, null)
         } ?: viewModelScope.launch {
-            guestLogin(callback)
+            guestLogin(this@MainViewModel, callback)
         }
 
     }
 
-    private fun isVersionBelow(
+    internal fun isVersionBelow(
         serverVersion: String
     ): Boolean {
 
@@ -202,6 +215,22 @@ class MainViewModel @Inject constructor(
         }
 
         return isAppVersionBelowServer
+    }
+
+    /**
+     * A failed start-up call: the activity shows it (dialog, toast or message by its kind).
+     */
+    internal fun handleError(errorData: ErrorData) {
+        mainErrorLiveData.value = errorData
+    }
+
+    /**
+     * A v2 call that could not run: without a connection the activity offers a retry.
+     */
+    internal fun handleErrorResult(result: ErrorResult2) {
+        if (result is ErrorResult2.InteractorFailure) {
+            mainErrorLiveData.value = app.checkout.state.NoConnectionError()
+        }
     }
 
     companion object {

@@ -13,12 +13,12 @@ class RemoveAndUpdateTokenCallback(
      */
     override fun invoke(data: TokenEntity, e: BaseResponseMessage?) = Unit.also {
         vm.run {
-            sharedValues.listenPreviewCartEvent.n()
-            sharedValues.isUpdateCart.i(true)
+            sharedValues.listenPreviewCartEvent.call()
+            sharedValues.isUpdateCart.value = true
             // Cart-info visibility changes only when updateRequiredLiveData holds true; null or
             // false leave it as it is.
-            if (updateRequiredLiveData.d() == true) {
-                cartInfoVisibleLiveData.i(wasLoggedIn)
+            if (updateRequiredLiveData.value == true) {
+                cartInfoVisibleLiveData.value = wasLoggedIn
             }
         }
     }

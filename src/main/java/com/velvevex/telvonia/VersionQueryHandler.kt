@@ -17,12 +17,12 @@ internal class VersionQueryHandler(
     override fun invoke(querySnapshot: QuerySnapshot?) {
         if (querySnapshot != null) {
             if (querySnapshot.isEmpty) {
-                viewModel.storeSelectedLiveData.l(true)
+                viewModel.cartWarningLiveData.postValue(true)
             } else {
                 val doc = querySnapshot.documents[0]
                 // A maintenance document stops here, so the version query and callback never run.
                 if (doc["isMaintenancePage"] == true) {
-                    viewModel.cartErrorLiveData.l(true)
+                    viewModel.cartErrorLiveData.postValue(true)
                 } else {
                     Firebase.firestore.collection("androidVersions")
                         .get()
@@ -46,13 +46,13 @@ internal class VersionQueryHandler(
                                 }
                             }
                             if (viewModel.isVersionBelow("${latest["versionNumber"]}")) {
-                                viewModel.versionControlLiveData.l(
+                                viewModel.versionControlLiveData.postValue(
                                     VersionControlEntity(
-                                        message = "${latest["content"]}",
+                                        content = "${latest["content"]}",
                                         forceUpdate = isForceUpdate,
                                         title = "${latest["title"]}",
                                         url = "${latest["url"]}",
-                                        versionNumber = "${latest["versionNumber"]}"
+                                        version = "${latest["versionNumber"]}"
                                     )
                                 )
                             }
@@ -60,11 +60,11 @@ internal class VersionQueryHandler(
                             // offered.
                             callback.invoke()
                         }
-                        .addOnFailureListener { viewModel.storeSelectedLiveData.l(true) }
+                        .addOnFailureListener { viewModel.cartWarningLiveData.postValue(true) }
                 }
             }
         } else {
-            viewModel.storeSelectedLiveData.l(true)
+            viewModel.cartWarningLiveData.postValue(true)
         }
     }
 }

@@ -1,0 +1,12 @@
+package com.velvevex.telvonia
+
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
+
+/**
+ * The warning dialog of a failed start-up call: retry runs the start-up again.
+ */
+class ObserveDataChanges16Listener(private val activity: MainActivity) : SelriViaDialogListener() {
+    override fun onPositiveClick() {
+        activity.mainViewModel.refresh()
+    }
+}
