@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
-import app.forms.getCurrentFragment
+import navigator.util.getCurrentFragment
 import com.velvevex.checkout.ui.CheckoutFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
@@ -123,7 +123,7 @@ class BackPressCallback : OnBackPressedCallback {
                                 myActivity.handleBackPress()
                                 // After the activity's own back handling, the home host is sent to
                                 // the main fragment URL.
-                                myActivity.mainViewModel.redirectManager.redirectNavHostAndFragment.value =
+                                myActivity.mainViewModel.sharedValues.redirectNavHostAndFragment.value =
                                     Pair(
                                         NavHosts.HOME,
                                         Uri.parse(myActivity.getString(R.string.main_frag_url))
@@ -142,7 +142,7 @@ class BackPressCallback : OnBackPressedCallback {
                 val navController = context as NavController
                 // Pops the current destination inclusively. With an empty back queue the press
                 // does nothing.
-                if (navController.backQueue.isNotEmpty())
+                if (navController.currentBackStack.value.isNotEmpty())
                     navController.popBackStack(
                         navController.currentDestination!!.id,
                         true
@@ -152,15 +152,14 @@ class BackPressCallback : OnBackPressedCallback {
 
             else -> {
                 val fragmentManager = context as FragmentManager
-                // Pending transactions run first so the enabled check and the pop see the current
-                // back stack.
-                fragmentManager.execPendingActions(true)
-                // If the manager's own callback is disabled, the press goes to the dispatcher
-                // instead of popping.
-                if (fragmentManager.mOnBackPressedCallback.isEnabled) {
+                // Pending transactions run first so the check and the pop see the current back stack.
+                fragmentManager.executePendingTransactions()
+                // With an entry on the manager's back stack the press pops it; otherwise this
+                // callback steps aside and the press goes on to the next handler.
+                if (fragmentManager.backStackEntryCount > 0) {
                     fragmentManager.popBackStackImmediate()
                 } else {
-                    fragmentManager.mOnBackPressedDispatcher.onBackPressed()
+                    isEnabled = false
                 }
             }
 
