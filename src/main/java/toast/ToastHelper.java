@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.text.BaseSource;
 
 public abstract class ToastHelper {
@@ -34,7 +34,7 @@ public abstract class ToastHelper {
      * Toast.LENGTH_SHORT.
      */
     public static Toast makeIconToast(Context context, CharSequence charSequence, int duration) {
-        return makeToast(context, charSequence, BaseSource.getDrawable(context, 2131231194), ColorCompat.getColor(context, 2131099803), ColorCompat.getColor(context, 2131099755), duration);
+        return makeToast(context, charSequence, BaseSource.getDrawable(context, 2131231194), ContextCompat.getColor(context, 2131099803), ContextCompat.getColor(context, 2131099755), duration);
     }
 
     public static Toast makeToast(Context context, CharSequence charSequence, Drawable drawable, int backgroundColor, int textColor, int duration) {
@@ -97,6 +97,6 @@ public abstract class ToastHelper {
     }
 
     public static Toast makeTextToast(Context context, String str) {
-        return makeToast(context, str, BaseSource.getDrawable(context, 2131231187), ColorCompat.getColor(context, 2131100362), ColorCompat.getColor(context, 2131099755), 0);
+        return makeToast(context, str, BaseSource.getDrawable(context, 2131231187), ContextCompat.getColor(context, 2131100362), ContextCompat.getColor(context, 2131099755), 0);
     }
 }

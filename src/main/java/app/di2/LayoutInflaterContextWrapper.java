@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Only the `layout_inflater` service is replaced; every other name goes to the base context.
@@ -13,12 +15,12 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
     public LayoutInflater cachedInflater;
     public LayoutInflater baseInflater;
 
-    public LayoutInflaterContextWrapper(Context context, C_2 fragment) {
+    public LayoutInflaterContextWrapper(Context context, Fragment fragment) {
         super(context);
         // The cleaner is handed to the fragment's lifecycle.
-        c2.b_2 cleaner = new c2.b_2(this, 3);
+        LifecycleEventObserver cleaner = clearOnDestroy();
         this.baseInflater = null;
-        fragment.getLifecycle().a(cleaner);
+        fragment.getLifecycle().addObserver(cleaner);
     }
 
     @Override
@@ -36,11 +38,21 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
         return this.cachedInflater;
     }
 
-    public LayoutInflaterContextWrapper(LayoutInflater layoutInflater, C_2 fragment) {
+    public LayoutInflaterContextWrapper(LayoutInflater layoutInflater, Fragment fragment) {
         super(layoutInflater.getContext());
-        c2.b_2 cleaner = new c2.b_2(this, 3);
+        LifecycleEventObserver cleaner = clearOnDestroy();
         // The given inflater becomes the base, so the base context is never asked for one.
         this.baseInflater = layoutInflater;
-        fragment.getLifecycle().a(cleaner);
+        fragment.getLifecycle().addObserver(cleaner);
+    }
+
+    /** Drops both inflaters once the fragment is destroyed, so they don't outlive it. */
+    private LifecycleEventObserver clearOnDestroy() {
+        return (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.baseInflater = null;
+                this.cachedInflater = null;
+            }
+        };
     }
 }

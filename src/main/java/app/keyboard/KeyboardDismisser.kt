@@ -1,5 +1,6 @@
 package app.keyboard
 
+import android.content.Context
 import android.graphics.Rect
 import android.os.IBinder
 import android.view.MotionEvent
@@ -9,11 +10,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 import com.google.android.material.textfield.TextInputEditText
-import com.velvevex.telvonia.App
 
-import kotlin.text.c_2
-
-class KeyboardDismisser(context: App) {
+class KeyboardDismisser(context: Context) {
     val inputMethodManager: InputMethodManager
     val tempRect: Rect = Rect()
 
@@ -24,7 +22,7 @@ class KeyboardDismisser(context: App) {
 
     fun dismissKeyboardOnTouch(window: Window, motionEvent: MotionEvent) {
         val currentFocus: View = window.currentFocus ?: return
-        val isComposeView = c_2.g(currentFocus::class.java.name, "AndroidComposeView", false)
+        val isComposeView = currentFocus::class.java.name.contains("AndroidComposeView")
         val isMasterPassEditText = currentFocus.tag == "MasterPassEditText"
         // Focus and keyboard are left untouched for Compose views and the tagged MasterPass field.
         if (isComposeView || isMasterPassEditText) return

@@ -5,15 +5,27 @@ import android.content.SharedPreferences
 
 import com.velvevex.repository.model.enums.StoreType
 import com.squareup.moshi.Moshi
+import com.facebook.FacebookSdk
 
 class StorePreferences(val prefs: SharedPreferences) {
+
+    /** The same preferences, by the names the callers of PrefManager use. */
+    val sharedPreferences: SharedPreferences
+        get() = prefs
+
+    val preferences: SharedPreferences
+        get() = prefs
+
+    /** The type (StoreType.type) of the store last selected. */
+    val storeType: Int
+        get() = getLastSelectedStore()
 
     constructor(moshi: Moshi, prefs: SharedPreferences) : this(prefs)
 
     /**
      * All no-argument instances share this one app-private preferences file.
      */
-    constructor() : this(SdkUtil.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE))
+    constructor() : this(FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE))
 
     /**
      * 设置底部栏信息视图是否可见
@@ -42,4 +54,25 @@ class StorePreferences(val prefs: SharedPreferences) {
         // Falls back to StoreType.STORE when no store type has been saved.
         return prefs.getInt("last_selected_store", StoreType.STORE.type)
     }
+
+    /** Remembers the card picked for payment; null forgets it. */
+    fun setSelectedCardToken(token: String?) {
+        prefs.edit().putString("selected_credit_card_token", token).apply()
+    }
+
+    fun saveSelectedLocationCodes(cityCode: String, townCode: String, districtCode: String) {
+        prefs.edit().putString("selected_city_code", cityCode).putString("selected_town_code", townCode)
+            .putString("selected_district_code", districtCode).apply()
+    }
+
+    fun saveSelectedLocationNames(cityName: String, townName: String, districtName: String) {
+        prefs.edit().putString("selected_city_name", cityName).putString("selected_town_name", townName)
+            .putString("selected_district_name", districtName).apply()
+    }
+
+    /** The selected city, town and district names, leaving out those not set. */
+    fun getAddressParts(): List<String> =
+        listOf("selected_city_name", "selected_town_name", "selected_district_name")
+            .mapNotNull { prefs.getString(it, null) }
+            .filter { it.isNotBlank() }
 }

@@ -2,18 +2,24 @@ package app.ui.base
 
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
+import app.keyboard.KeyboardDismisser
 import com.velvevex.common.base.OHBaseBottomDialog
-import sheet.BaseBottomSheetDialog
+import com.velvevex.common.base.OHBaseBottomFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetTouchDialog(
-    private val bottomDialog: OHBaseBottomDialog,
+    private val keyboardDismisser: () -> KeyboardDismisser,
     context: FragmentActivity,
-) : BaseBottomSheetDialog(context, 2132017559) {
+) : BottomSheetDialog(context, 2132017559) {
+
+    constructor(bottomDialog: OHBaseBottomDialog, context: FragmentActivity) : this({ bottomDialog.dataHolder }, context)
+
+    constructor(bottomFragment: OHBaseBottomFragment<*>, context: FragmentActivity) : this({ bottomFragment.dataHolder }, context)
 
     override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
         // Touches reach the keyboard dismisser first, then dispatch normally; without a window the
         // dismisser is skipped.
-        window?.run { bottomDialog.editTextOutsideTouchKeyboardDismisser.dismissKeyboardOnTouch(this, motionEvent) }
+        window?.run { keyboardDismisser().dismissKeyboardOnTouch(this, motionEvent) }
         return super.dispatchTouchEvent(motionEvent)
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.facebook.login.DeviceAuthDialog
-import com.velvevex.common.base.OHBaseDialog
+import com.velvevex.common.base.OHBaseDialogFragment
 import com.velvevex.common.base.TelvoniaBaseDialogFragment
 
 class WrappedDialog(
@@ -23,15 +23,15 @@ class WrappedDialog(
 
     /**
      * Modes 0 and 1 run the owner's keyboard dismisser before normal dispatch; the owner must be
-     * OHBaseDialog or TelvoniaBaseDialogFragment respectively.
+     * OHBaseDialogFragment or TelvoniaBaseDialogFragment respectively.
      */
     override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean = when (mode) {
         0 -> {
-            window?.run { (owner as OHBaseDialog).editTextOutsideTouchKeyboardDismisser.dismissKeyboardOnTouch(this, motionEvent) }
+            window?.run { (owner as OHBaseDialogFragment<*>).dataHolder.dismissKeyboardOnTouch(this, motionEvent) }
             super.dispatchTouchEvent(motionEvent)
         }
         1 -> {
-            window?.run { (owner as TelvoniaBaseDialogFragment).editTextOutsideTouchKeyboardDismisser.dismissKeyboardOnTouch(this, motionEvent) }
+            window?.run { (owner as TelvoniaBaseDialogFragment<*>).appConfig?.dismissKeyboardOnTouch(this, motionEvent) }
             super.dispatchTouchEvent(motionEvent)
         }
         else -> super.dispatchTouchEvent(motionEvent)

@@ -19,7 +19,7 @@ abstract class OHBaseBottomDialog : BottomSheetDialogFragment() {
     lateinit var marketingManager: MarketingManager
 
     @Inject
-    lateinit var editTextOutsideTouchKeyboardDismisser: KeyboardDismisser
+    lateinit var dataHolder: KeyboardDismisser
 
     /** Name logged as the screen view; the class name when null. */
     open val screenName: String? = null

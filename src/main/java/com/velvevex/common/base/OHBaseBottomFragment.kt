@@ -14,11 +14,13 @@ import com.velvevex.common.R
 import com.velvevex.core.base.BindingInflater
 import com.velvevex.core.base.BottomSheetPeekHeightState
 import com.velvevex.core.base.lifecycle.BaseViewBindingBottomFragment
-import dialogs.OHBaseBottomDialog
-import drawables.DrawableLoader
-import errors.ErrorReason
-import errors.ServerError
-import helpers.FragmentHelper
+import androidx.appcompat.content.res.AppCompatResources
+import app.checkout.state.ErrorData
+import app.checkout.state.GenericError
+import app.checkout.state.ServerMessageError
+import app.keyboard.KeyboardDismisser
+import app.ui.base.BottomSheetTouchDialog
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import javax.inject.Inject
 import toast.ToastHelper
 
@@ -29,8 +31,10 @@ abstract class OHBaseBottomFragment<VB : ViewBinding> constructor(
     @Inject
     lateinit var marketingManager: MarketingManager
 
+    /** Hides the keyboard on a touch outside the focused text field (see [BottomSheetTouchDialog]). */
+    @Inject
+    lateinit var dataHolder: KeyboardDismisser
 
-    var fragmentHelper: FragmentHelper? = null
     open fun getPeekHeightState(): BottomSheetPeekHeightState =
         BottomSheetPeekHeightState.WRAP
 
@@ -45,25 +49,27 @@ abstract class OHBaseBottomFragment<VB : ViewBinding> constructor(
     fun showToast(message: String) {
         // Once detached, requireActivity would throw, so the toast is skipped silently.
         if (context != null)
-            ToastHelper.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+            ToastHelper.makeIconToast(requireActivity(), message, Toast.LENGTH_SHORT).show()
     }
 
-    fun showError(reason: ErrorReason) {
+    fun showError(reason: ErrorData) {
         if (context != null)
-            if (reason is ServerError) {
+            if (reason is ServerMessageError) {
                 // Server errors show only their response text; a null message or content shows
                 // nothing.
-                reason.responseMessage?.content?.let {
-                    ToastHelper.makeText(requireActivity(), it, Toast.LENGTH_SHORT)
+                (reason.message as? BaseResponseMessage)?.content?.let {
+                    ToastHelper.makeIconToast(requireActivity(), it, Toast.LENGTH_SHORT)
                         .show()
                 }
             } else {
-                // Other reasons show their string resource with a warning icon.
+                // Other reasons show their string resource with a warning icon; one without a
+                // string resource shows nothing.
+                val messageId = (reason as? GenericError)?.messageId ?: return
                 with(requireActivity()) {
-                    ToastHelper.makeIconText(
+                    ToastHelper.makeToast(
                         this,
-                        getString(reason.stringRes),
-                        DrawableLoader.load(this, R.drawable.ic_warning),
+                        getString(messageId),
+                        AppCompatResources.getDrawable(this, R.drawable.ic_warning),
                         ContextCompat.getColor(this, R.color.colorContentOppositePrimary),
                         ContextCompat.getColor(this, R.color.colorContentPositive),
                         Toast.LENGTH_SHORT
@@ -78,7 +84,7 @@ abstract class OHBaseBottomFragment<VB : ViewBinding> constructor(
     private var firstLoad = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return OHBaseBottomDialog(this, requireActivity())
+        return BottomSheetTouchDialog(this, requireActivity())
     }
 
     final override fun onResume() {
@@ -112,7 +118,7 @@ abstract class OHBaseBottomFragment<VB : ViewBinding> constructor(
                 behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 // Example: a ratio of 0.5 on a 2000px display gives 1000px, used as both the sheet
                 // height and the peek height.
-                val peakHeight = (height * getPeekHeightState().ratio).toInt()
+                val peakHeight = (height * getPeekHeightState().peekFraction).toInt()
                 if (view != null) {
                     val layoutParams: ViewGroup.LayoutParams = view.layoutParams
                     layoutParams.height = peakHeight

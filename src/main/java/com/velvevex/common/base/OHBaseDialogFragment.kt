@@ -1,7 +1,6 @@
 package com.velvevex.common.base
 
 import preferences.PrefManager
-import Jb.OHDialog
 import android.app.Dialog
 import android.content.res.Resources
 import android.graphics.Color
@@ -11,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import app.keyboard.KeyboardDismisser
+import app.ui.base.WrappedDialog
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.BindingInflater
 import com.velvevex.core.base.DialogDisplayState
@@ -18,7 +19,6 @@ import com.velvevex.core.base.lifecycle.BaseViewBindingBottomFragment
 import com.velvevex.repository.model.enums.StoreType
 import javax.inject.Inject
 import androidx.viewbinding.ViewBinding
-import xc.SessionTracker
 
 /**
  * Base DialogFragment to reduce code repetition and provide standard scaffolding
@@ -28,12 +28,6 @@ abstract class OHBaseDialogFragment<VB : ViewBinding>(
     bindingInflater: BindingInflater<VB>
 ) : BaseViewBindingBottomFragment<VB>(bindingInflater) {
 
-    /**
-     * Field-injected, so reading it before injection throws UninitializedPropertyAccessException.
-     */
-    @Inject
-    lateinit var sessionTracker: SessionTracker
-
     //region Marketing diagnostics
     @Inject
     lateinit var marketingManager: MarketingManager
@@ -41,6 +35,10 @@ abstract class OHBaseDialogFragment<VB : ViewBinding>(
 
     @Inject
     internal lateinit var prefManager: PrefManager
+
+    /** Hides the keyboard on a touch outside the focused text field (see [WrappedDialog]). */
+    @Inject
+    lateinit var dataHolder: KeyboardDismisser
 
     //region Scaffolding
     /** Boolean to identify; first view process not completed yet */
@@ -78,7 +76,7 @@ abstract class OHBaseDialogFragment<VB : ViewBinding>(
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity!!
-        val dialog = OHDialog(this, activity, theme, 0)
+        val dialog = WrappedDialog(this, activity, theme, 0)
         // A window feature must be requested before any content is set on the window, or Android
         // throws, so this comes first.
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)

@@ -17,12 +17,13 @@ abstract class TelvoniaBaseBottomFragment<T : ViewDataBinding> : BaseBottomFragm
     lateinit var marketingManager: MarketingManager
 
     /** Name logged as the screen view; the class name when null. */
-    open val screenName: String? = null
+    open fun getScreenName(): String? = null
 
-    open val isTrackingEnabled: Boolean = true
+    open fun isTrackingEnabled(): Boolean = true
 
+    /** [getBinding] as a property, for the subclasses (its JVM name differs from getBinding's). */
     val binding: T
-        get() = getBinding()
+        @JvmName("requireBinding") get() = getBinding()
 
     private var firstViewPending = true
 
@@ -39,8 +40,8 @@ abstract class TelvoniaBaseBottomFragment<T : ViewDataBinding> : BaseBottomFragm
 
     override fun onResume() {
         super.onResume()
-        if (isTrackingEnabled) {
-            marketingManager.logScreenView(screenName ?: javaClass.simpleName, javaClass.simpleName)
+        if (isTrackingEnabled()) {
+            marketingManager.logScreenView(getScreenName() ?: javaClass.simpleName, javaClass.simpleName)
         }
     }
 }

@@ -9,7 +9,9 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velvevex.core.R
 import app.checkout.state.ErrorData
-import state.ResponseMessageError
+import app.checkout.state.GenericError
+import app.checkout.state.ServerMessageError
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import toast.ToastHelper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -48,17 +50,19 @@ abstract class BaseBottomFragment<T : ViewDataBinding> : BottomSheetDialogFragme
         if (context == null) {
             return
         }
-        if (reason is ResponseMessageError) {
+        if (reason is ServerMessageError) {
             // Nothing is shown when message or content is null.
-            reason.message?.content?.let { message ->
+            (reason.message as? BaseResponseMessage)?.content?.let { message ->
                 ToastHelper.makeIconToast(requireContext(), message, 0).show()
             }
         } else {
-            // Any other error must carry a string resource id in value.
+            // Any other error shows its string resource; one without a string resource shows
+            // nothing.
+            val messageId = (reason as? GenericError)?.messageId ?: return
             requireContext().let { ctx ->
                 ToastHelper.makeToast(
                     ctx,
-                    ctx.getString(reason.value),
+                    ctx.getString(messageId),
                     AppCompatResources.getDrawable(ctx, R.drawable.ic_alert),
                     ContextCompat.getColor(ctx, R.color.airbnb_baloon_blue),
                     ContextCompat.getColor(ctx, R.color.color_dark),
