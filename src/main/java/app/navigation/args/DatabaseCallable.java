@@ -2,6 +2,10 @@ package app.navigation.args;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.velvevex.repository.model.entities.StoreInfoEntity;
 import com.velvevex.repository.model.entities.login.TokenEntity;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
@@ -11,6 +15,7 @@ import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Runs one database task chosen by kind. Kinds 0 and 1 insert a viewed product or a search entry.
@@ -34,41 +39,42 @@ public final class DatabaseCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 CartDaoImpl cartDao = (CartDaoImpl) this.owner;
-                TelvoniaDatabase database = cartDao.__db;
-                // q() is reached only when the insert returns normally, while n() runs in finally
-                // on both paths. An exception therefore skips q() but never n().
-                database.c();
+                TelvoniaDatabase database = cartDao.database;
+                // setTransactionSuccessful() is reached only when the insert returns normally, while
+                // endTransaction() runs in finally
+                // on both paths. An exception therefore skips the first but never the second.
+                database.beginTransaction();
                 try {
                     cartDao.insertionAdapter.insert((PreviouslyViewedProductEntity) this.argument);
-                    database.q();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
-                return vk.k_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 StoreDaoImpl storeDao = (StoreDaoImpl) this.owner;
-                TelvoniaDatabase database = storeDao.__db;
-                database.c();
+                TelvoniaDatabase database = storeDao.database;
+                database.beginTransaction();
                 try {
                     storeDao.insertionAdapter.insert((SearchHistoryEntity) this.argument);
-                    database.q();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
-                return vk.k_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The query is released in finalize(), not here.
-                Cursor cursor = ((StoreDaoImpl) this.owner).__db.p((Z1.l_2) this.argument, null);
+                Cursor cursor = ((StoreDaoImpl) this.owner).database.query((RoomSQLiteQuery) this.argument, null);
                 ArrayList arrayList;
                 try {
                     // Column positions are looked up once by name before the loop, so rows are
                     // read correctly whatever the SELECT's column order.
-                    int idIndex = o9.b_2.m("id", cursor);
-                    int searchTextIndex = o9.b_2.m("searchText", cursor);
-                    int deepLinkIndex = o9.b_2.m("deepLink", cursor);
-                    int storeTypeIndex = o9.b_2.m("storeType", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int searchTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
+                    int deepLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deepLink");
+                    int storeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeType");
                     // Sized from the row count. An empty result gives an empty list, never null.
                     arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -76,8 +82,7 @@ public final class DatabaseCallable implements Callable {
                         String searchText = cursor.isNull(searchTextIndex) ? null : cursor.getString(searchTextIndex);
                         String deepLink = cursor.isNull(deepLinkIndex) ? null : cursor.getString(deepLinkIndex);
                         int storeType = cursor.getInt(storeTypeIndex);
-                        // The constructor takes storeType first, not in column order.
-                        SearchHistoryEntity searchHistoryEntity = new SearchHistoryEntity(storeType, id, searchText, deepLink);
+                                                SearchHistoryEntity searchHistoryEntity = new SearchHistoryEntity(id, searchText, deepLink, storeType);
                         arrayList.add(searchHistoryEntity);
                     }
                 } finally {
@@ -87,29 +92,29 @@ public final class DatabaseCallable implements Callable {
             }
             case 3: {
                 StoreInfoDaoImpl storeInfoDao = (StoreInfoDaoImpl) this.owner;
-                TelvoniaDatabase database = storeInfoDao.__db;
-                database.c();
+                TelvoniaDatabase database = storeInfoDao.database;
+                database.beginTransaction();
                 Long insertedId;
                 try {
                     // The statement is run here instead of through insert() because insert() drops
-                    // the value statement.a() returns, and this kind returns that value.
+                    // the value executeInsert() returns, and this kind returns that value.
                     final EntityInsertAdapter insertionAdapter = storeInfoDao.insertionAdapter;
                     final StoreInfoEntity entity = (StoreInfoEntity) this.argument;
-                    final g2.d_2 statement = insertionAdapter.a();
+                    final SupportSQLiteStatement statement = insertionAdapter.acquire();
                     long rowId;
                     try {
                         insertionAdapter.bind(statement, entity);
-                        rowId = statement.a();
+                        rowId = statement.executeInsert();
                     } finally {
-                        insertionAdapter.d(statement);
+                        insertionAdapter.release(statement);
                     }
-                    // The value is kept only after the statement has gone back through d(), and
-                    // returned only after q(). If anything throws, n() still runs and the
+                    // The value is kept only after the statement has gone back through release(), and
+                    // returned only after setTransactionSuccessful(). If anything throws, endTransaction() still runs and the
                     // exception propagates with no value returned.
                     insertedId = rowId;
-                    database.q();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
                 return insertedId;
             }
@@ -118,42 +123,42 @@ public final class DatabaseCallable implements Callable {
                 // The database field is cast to TelvoniaDatabase_Impl, so any other subclass
                 // there throws ClassCastException.
                 TelvoniaDatabase database = (TelvoniaDatabase_Impl) tokenDao.database;
-                database.c();
+                database.beginTransaction();
                 try {
                     ((EntityInsertAdapter) tokenDao.insertionAdapter).insert((TokenEntity) this.argument);
-                    database.q();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
-                return vk.k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TelvoniaDatabase database = (TelvoniaDatabase_Impl) ((TokenDaoImpl) this.owner).database;
-                Z1.l_2 roomSqlQuery = (Z1.l_2) this.argument;
-                Cursor query = database.p(roomSqlQuery, null);
+                RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
+                Cursor query = database.query(roomSqlQuery, null);
                 TokenEntity tokenEntity;
                 try {
-                    int idIndex = o9.b_2.m("id", query);
-                    int userIdIndex = o9.b_2.m("userId", query);
-                    int personalizationIdIndex = o9.b_2.m("personalizationId", query);
-                    int tokenIndex = o9.b_2.m("token", query);
-                    int refreshTokenIndex = o9.b_2.m("refreshToken", query);
-                    int dateOfBirthIndex = o9.b_2.m("dateOfBirth", query);
-                    int phoneNumberIndex = o9.b_2.m("phoneNumber", query);
-                    int emailIndex = o9.b_2.m("email", query);
-                    int genderIndex = o9.b_2.m("gender", query);
-                    int firstNameIndex = o9.b_2.m("firstName", query);
-                    int lastNameIndex = o9.b_2.m("lastName", query);
-                    int tcNoIndex = o9.b_2.m("tcNo", query);
-                    int newsletterIndex = o9.b_2.m("isNewsletterSubscribed", query);
-                    int orderUrlIndex = o9.b_2.m("orderUrl", query);
-                    int checkoutUrlIndex = o9.b_2.m("checkoutUrl", query);
-                    int contactUsUrlIndex = o9.b_2.m("contactUsUrl", query);
-                    int magazaSmsIndex = o9.b_2.m("magazaSMSNtf", query);
-                    int magazaEmailIndex = o9.b_2.m("magazaEmailNtf", query);
-                    int marketSmsIndex = o9.b_2.m("marketSMSNtf", query);
-                    int marketEmailIndex = o9.b_2.m("marketEmailNtf", query);
-                    int phoneValidatedIndex = o9.b_2.m("isPhoneValidated", query);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "userId");
+                    int personalizationIdIndex = CursorUtil.getColumnIndexOrThrow(query, "personalizationId");
+                    int tokenIndex = CursorUtil.getColumnIndexOrThrow(query, "token");
+                    int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(query, "refreshToken");
+                    int dateOfBirthIndex = CursorUtil.getColumnIndexOrThrow(query, "dateOfBirth");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "phoneNumber");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(query, "email");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(query, "gender");
+                    int firstNameIndex = CursorUtil.getColumnIndexOrThrow(query, "firstName");
+                    int lastNameIndex = CursorUtil.getColumnIndexOrThrow(query, "lastName");
+                    int tcNoIndex = CursorUtil.getColumnIndexOrThrow(query, "tcNo");
+                    int newsletterIndex = CursorUtil.getColumnIndexOrThrow(query, "isNewsletterSubscribed");
+                    int orderUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "orderUrl");
+                    int checkoutUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "checkoutUrl");
+                    int contactUsUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "contactUsUrl");
+                    int magazaSmsIndex = CursorUtil.getColumnIndexOrThrow(query, "magazaSMSNtf");
+                    int magazaEmailIndex = CursorUtil.getColumnIndexOrThrow(query, "magazaEmailNtf");
+                    int marketSmsIndex = CursorUtil.getColumnIndexOrThrow(query, "marketSMSNtf");
+                    int marketEmailIndex = CursorUtil.getColumnIndexOrThrow(query, "marketEmailNtf");
+                    int phoneValidatedIndex = CursorUtil.getColumnIndexOrThrow(query, "isPhoneValidated");
                     // Only the first row is read. An empty table yields null rather than an entity
                     // with empty fields.
                     if (!query.moveToFirst()) {
@@ -205,7 +210,7 @@ public final class DatabaseCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 2:
-                ((Z1.l_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -1,9 +1,11 @@
 package app.navigation.args;
 
-import androidx.room.c_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /** Deletes every row of one store type. */
 public final class DeleteCallable implements Callable {
@@ -26,45 +28,45 @@ public final class DeleteCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 CartDaoImpl cartDaoImpl = (CartDaoImpl) this.token;
-                TelvoniaDatabase telvoniaDatabase = cartDaoImpl.__db;
-                c_2 deleteAdapter = cartDaoImpl.deleteAdapter;
-                g2.d_2 acquire = deleteAdapter.a();
+                TelvoniaDatabase telvoniaDatabase = cartDaoImpl.database;
+                SharedSQLiteStatement deleteAdapter = cartDaoImpl.deleteAdapter;
+                SupportSQLiteStatement acquire = deleteAdapter.acquire();
                 // Only position 1 is bound, matching the single store-type placeholder of
-                // DeleteStatements kinds 1 and 4. d() runs in the outer finally even when the
-                // statement or q() throws.
-                acquire.t(1, this.storeType);
+                // DeleteStatements kinds 1 and 4. release() runs in the outer finally even when
+                // the statement or setTransactionSuccessful() throws.
+                acquire.bindLong(1, this.storeType);
                 try {
-                    telvoniaDatabase.c();
+                    telvoniaDatabase.beginTransaction();
                     try {
-                        acquire.b();
-                        telvoniaDatabase.q();
+                        acquire.executeUpdateDelete();
+                        telvoniaDatabase.setTransactionSuccessful();
                     } finally {
-                        telvoniaDatabase.n();
+                        telvoniaDatabase.endTransaction();
                     }
                 } finally {
-                    deleteAdapter.d(acquire);
+                    deleteAdapter.release(acquire);
                 }
-                // The count from b() is dropped here, unlike in DeleteCountCallable.
-                return vk.k_2.a;
+                // The count from executeUpdateDelete() is dropped here, unlike in DeleteCountCallable.
+                return Unit.INSTANCE;
             }
             default: {
                 StoreDaoImpl storeDaoImpl = (StoreDaoImpl) this.token;
-                TelvoniaDatabase searchHistoryDatabase = storeDaoImpl.__db;
-                c_2 deleteAdapter = storeDaoImpl.deleteAdapter;
-                g2.d_2 acquire = deleteAdapter.a();
-                acquire.t(1, this.storeType);
+                TelvoniaDatabase searchHistoryDatabase = storeDaoImpl.database;
+                SharedSQLiteStatement deleteAdapter = storeDaoImpl.deleteAdapter;
+                SupportSQLiteStatement acquire = deleteAdapter.acquire();
+                acquire.bindLong(1, this.storeType);
                 try {
-                    searchHistoryDatabase.c();
+                    searchHistoryDatabase.beginTransaction();
                     try {
-                        acquire.b();
-                        searchHistoryDatabase.q();
+                        acquire.executeUpdateDelete();
+                        searchHistoryDatabase.setTransactionSuccessful();
                     } finally {
-                        searchHistoryDatabase.n();
+                        searchHistoryDatabase.endTransaction();
                     }
                 } finally {
-                    deleteAdapter.d(acquire);
+                    deleteAdapter.release(acquire);
                 }
-                return vk.k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.navigation.args;
 
-import androidx.room.c_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
 
 import java.util.concurrent.Callable;
@@ -28,51 +29,51 @@ public final class DeleteCountCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 CartDaoImpl cartDaoImpl = (CartDaoImpl) this.owner;
-                TelvoniaDatabase telvoniaDatabase = cartDaoImpl.__db;
-                c_2 trimAdapter = cartDaoImpl.trimAdapter;
-                g2.d_2 statement = trimAdapter.a();
+                TelvoniaDatabase telvoniaDatabase = cartDaoImpl.database;
+                SharedSQLiteStatement trimAdapter = cartDaoImpl.trimAdapter;
+                SupportSQLiteStatement statement = trimAdapter.acquire();
                 // Positions 1 and 3 both take the store type and 2 takes the limit, matching the
                 // placeholder order of DeleteStatements kinds 0 and 3. With limit 0, every row of
                 // that type is deleted. A negative limit deletes none, since SQLite reads it as no
                 // limit.
                 long storeTypeValue = this.storeType;
-                statement.t(1, storeTypeValue);
-                statement.t(2, this.limit);
-                statement.t(3, storeTypeValue);
+                statement.bindLong(1, storeTypeValue);
+                statement.bindLong(2, this.limit);
+                statement.bindLong(3, storeTypeValue);
                 Integer deletedCount;
                 try {
-                    telvoniaDatabase.c();
+                    telvoniaDatabase.beginTransaction();
                     try {
-                        deletedCount = statement.b();
-                        telvoniaDatabase.q();
+                        deletedCount = statement.executeUpdateDelete();
+                        telvoniaDatabase.setTransactionSuccessful();
                     } finally {
-                        telvoniaDatabase.n();
+                        telvoniaDatabase.endTransaction();
                     }
                 } finally {
-                    trimAdapter.d(statement);
+                    trimAdapter.release(statement);
                 }
                 return deletedCount;
             }
             default: {
                 StoreDaoImpl storeDaoImpl = (StoreDaoImpl) this.owner;
-                TelvoniaDatabase telvoniaDatabase2 = storeDaoImpl.__db;
-                c_2 trimAdapter = storeDaoImpl.trimAdapter;
-                g2.d_2 statement = trimAdapter.a();
+                TelvoniaDatabase telvoniaDatabase2 = storeDaoImpl.database;
+                SharedSQLiteStatement trimAdapter = storeDaoImpl.trimAdapter;
+                SupportSQLiteStatement statement = trimAdapter.acquire();
                 long storeTypeValue = this.storeType;
-                statement.t(1, storeTypeValue);
-                statement.t(2, this.limit);
-                statement.t(3, storeTypeValue);
+                statement.bindLong(1, storeTypeValue);
+                statement.bindLong(2, this.limit);
+                statement.bindLong(3, storeTypeValue);
                 Integer deletedCount;
                 try {
-                    telvoniaDatabase2.c();
+                    telvoniaDatabase2.beginTransaction();
                     try {
-                        deletedCount = statement.b();
-                        telvoniaDatabase2.q();
+                        deletedCount = statement.executeUpdateDelete();
+                        telvoniaDatabase2.setTransactionSuccessful();
                     } finally {
-                        telvoniaDatabase2.n();
+                        telvoniaDatabase2.endTransaction();
                     }
                 } finally {
-                    trimAdapter.d(statement);
+                    trimAdapter.release(statement);
                 }
                 return deletedCount;
             }

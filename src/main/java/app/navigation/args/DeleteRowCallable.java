@@ -3,8 +3,8 @@ package app.navigation.args;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
 
 import java.util.concurrent.Callable;
-import collections.Unit;
-import data.sqlite.Listener;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs a two-parameter delete through one DAO's clearAdapter inside a transaction. Mode 0 targets
@@ -34,8 +34,8 @@ public final class DeleteRowCallable implements Callable {
             case 0:
                 CartDaoImpl cartDaoImpl = (CartDaoImpl) obj;
                 TelvoniaDatabase telvoniaDatabase = cartDaoImpl.database;
-                androidx.room.c_2 clearStatement = cartDaoImpl.clearAdapter;
-                Listener listener_stmtA = clearStatement.a();
+                androidx.room.SharedSQLiteStatement clearStatement = cartDaoImpl.clearAdapter;
+                SupportSQLiteStatement listener_stmtA = clearStatement.acquire();
                 // Parameter indexes are 1-based: the key fills the first placeholder and the value
                 // fills the second.
                 listener_stmtA.bindString(1, this.key);
@@ -55,13 +55,13 @@ public final class DeleteRowCallable implements Callable {
                 } finally {
                     // This outer finally runs after endTransaction, so the statement is handed
                     // back even when the delete throws.
-                    clearStatement.d(listener_stmtA);
+                    clearStatement.release(listener_stmtA);
                 }
             default:
                 StoreDaoImpl storeDaoImpl = (StoreDaoImpl) obj;
                 TelvoniaDatabase telvoniaDatabase2 = storeDaoImpl.database;
-                androidx.room.c_2 clearStatement2 = storeDaoImpl.clearAdapter;
-                Listener listener_stmtA2 = clearStatement2.a();
+                androidx.room.SharedSQLiteStatement clearStatement2 = storeDaoImpl.clearAdapter;
+                SupportSQLiteStatement listener_stmtA2 = clearStatement2.acquire();
                 listener_stmtA2.bindString(1, this.key);
                 listener_stmtA2.bindLong(2, this.value);
                 try {
@@ -74,7 +74,7 @@ public final class DeleteRowCallable implements Callable {
                         telvoniaDatabase2.endTransaction();
                     }
                 } finally {
-                    clearStatement2.d(listener_stmtA2);
+                    clearStatement2.release(listener_stmtA2);
                 }
         }
     }

@@ -1,18 +1,18 @@
 package app.navigation.args;
 
-import androidx.room.c_2;
+import androidx.room.SharedSQLiteStatement;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
 
-public final class DeleteStatements extends c_2 {
+public final class DeleteStatements extends SharedSQLiteStatement {
     public final int kind;
 
     public DeleteStatements(TelvoniaDatabase database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    protected final String createQuery() {
         // Kinds 0 and 3 keep the newest rows by id for one store type. Their placeholders are
         // store type, limit, store type. With ids 1 to 12 and limit 10, ids 1 and 2 go.
         switch (this.kind) {

@@ -1,6 +1,7 @@
 package app.navigation.args;
 
-import androidx.room.c_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.velvevex.repository.model.entities.StoreInfoEntity;
 import com.velvevex.repository.model.entities.login.TokenEntity;
 import com.velvevex.repository.persistence.TelvoniaDatabase;
@@ -8,7 +9,7 @@ import com.velvevex.repository.persistence.entity.previouslyviewedproduct.Previo
 import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity;
 
 /** Insert-or-replace statement for one of four entity tables, selected by {@code kind}. */
-public final class EntityInsertAdapter extends c_2 {
+public final class EntityInsertAdapter extends SharedSQLiteStatement {
     /**
      * Selects the table: 0 previously viewed products, 1 search history, 2 store info, and any
      * other value the token table. c() and bind() must use this same mapping, so a new kind needs
@@ -17,8 +18,8 @@ public final class EntityInsertAdapter extends c_2 {
     public final int kind;
 
     public EntityInsertAdapter(TelvoniaDatabase database, int kind) {
-        this.kind = kind;
         super(database);
+        this.kind = kind;
     }
 
     /**
@@ -28,7 +29,7 @@ public final class EntityInsertAdapter extends c_2 {
      * failing.
      */
     @Override
-    public final String c() {
+    protected final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `PreviouslyViewedProductEntity` (`id`,`productId`,`storeType`) VALUES (?,?,?)";
@@ -44,46 +45,46 @@ public final class EntityInsertAdapter extends c_2 {
     }
 
     /** Binds the entity's columns to the statement; booleans are stored as 1/0. */
-    public final void bind(g2.d_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // The value is cast to the entity of the current kind. Any other type throws
         // ClassCastException before any position is bound.
         switch (this.kind) {
             case 0: {
                 PreviouslyViewedProductEntity entity = (PreviouslyViewedProductEntity) value;
-                Integer id = entity.id;
+                Integer id = entity.getId();
                 // A null id takes its own branch because intValue() on a null Integer would throw
                 // NullPointerException. Every nullable column below is guarded the same way.
                 if (id == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, id.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
-                statement.g(2, entity.productId);
+                statement.bindString(2, entity.getProductId());
                 // storeType has no null branch, unlike id, so it is always written as a number.
-                statement.t(3, entity.storeType);
+                statement.bindLong(3, entity.getStoreType());
                 return;
             }
             case 1: {
                 SearchHistoryEntity entity = (SearchHistoryEntity) value;
-                Integer id = entity.id;
+                Integer id = entity.getId();
                 if (id == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, id.intValue());
+                    statement.bindLong(1, id.intValue());
                 }
-                String searchText = entity.searchText;
+                String searchText = entity.getSearchText();
                 if (searchText == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g(2, searchText);
+                    statement.bindString(2, searchText);
                 }
-                String deepLink = entity.deepLink;
+                String deepLink = entity.getDeepLink();
                 if (deepLink == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, deepLink);
+                    statement.bindString(3, deepLink);
                 }
-                statement.t(4, entity.storeType);
+                statement.bindLong(4, entity.getStoreType());
                 return;
             }
             case 2: {
@@ -91,76 +92,76 @@ public final class EntityInsertAdapter extends c_2 {
                 // Positions 1 and 2 take id and selected store type with no null check. Positions
                 // 3 to 15 follow the kind 2 column list in order. Swapping two getters of the same
                 // type would write values into the wrong columns with no error.
-                statement.t(1, storeInfo.getId());
-                statement.t(2, storeInfo.getSelectedStoreType());
+                statement.bindLong(1, storeInfo.getId());
+                statement.bindLong(2, storeInfo.getSelectedStoreType());
                 if (storeInfo.getStoreId() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, storeInfo.getStoreId());
+                    statement.bindString(3, storeInfo.getStoreId());
                 }
                 if (storeInfo.getStoreCartId() == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, storeInfo.getStoreCartId());
+                    statement.bindString(4, storeInfo.getStoreCartId());
                 }
                 if (storeInfo.getDeliveryMarketId() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, storeInfo.getDeliveryMarketId());
+                    statement.bindString(5, storeInfo.getDeliveryMarketId());
                 }
                 if (storeInfo.getMarketCartId() == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g(6, storeInfo.getMarketCartId());
+                    statement.bindString(6, storeInfo.getMarketCartId());
                 }
                 if (storeInfo.getDeliveryMarketName() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, storeInfo.getDeliveryMarketName());
+                    statement.bindString(7, storeInfo.getDeliveryMarketName());
                 }
                 // Nullable Booleans keep three states: null goes through its own branch, and only
                 // a non-null value becomes 1 or 0.
                 if (storeInfo.isMarketPickup() == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, storeInfo.isMarketPickup().booleanValue() ? 1 : 0);
+                    statement.bindLong(8, storeInfo.isMarketPickup().booleanValue() ? 1 : 0);
                 }
                 if (storeInfo.getSelectedMarketMode() == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
                     // selectedMarketMode is an Integer, not a Boolean, so its own int value is
                     // written rather than 1/0.
-                    statement.t(9, storeInfo.getSelectedMarketMode().intValue());
+                    statement.bindLong(9, storeInfo.getSelectedMarketMode().intValue());
                 }
                 if (storeInfo.getPickupMarketId() == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g(10, storeInfo.getPickupMarketId());
+                    statement.bindString(10, storeInfo.getPickupMarketId());
                 }
                 if (storeInfo.getPickupMarketName() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.g(11, storeInfo.getPickupMarketName());
+                    statement.bindString(11, storeInfo.getPickupMarketName());
                 }
                 if (storeInfo.getPickupPosCode() == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.g(12, storeInfo.getPickupPosCode());
+                    statement.bindString(12, storeInfo.getPickupPosCode());
                 }
                 if (storeInfo.getPickupMarketMode() == null) {
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.t(13, storeInfo.getPickupMarketMode().booleanValue() ? 1 : 0);
+                    statement.bindLong(13, storeInfo.getPickupMarketMode().booleanValue() ? 1 : 0);
                 }
                 if (storeInfo.getPickupStoreMode() == null) {
-                    statement.J(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.t(14, storeInfo.getPickupStoreMode().booleanValue() ? 1 : 0);
+                    statement.bindLong(14, storeInfo.getPickupStoreMode().booleanValue() ? 1 : 0);
                 }
                 if (storeInfo.isPlusMarket() == null) {
-                    statement.J(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.t(15, storeInfo.isPlusMarket().booleanValue() ? 1 : 0);
+                    statement.bindLong(15, storeInfo.isPlusMarket().booleanValue() ? 1 : 0);
                 }
                 return;
             }
@@ -168,108 +169,108 @@ public final class EntityInsertAdapter extends c_2 {
                 TokenEntity tokenEntity = (TokenEntity) value;
                 // The token id is bound with no null check. The token delete in DeleteStatements
                 // removes only id 1, so a token stored under another id survives that delete.
-                statement.t(1, tokenEntity.getId());
+                statement.bindLong(1, tokenEntity.getId());
                 // Positions 2 to 21 follow the token column list in order. Keep both lists in step
                 // when adding or removing a field.
                 if (tokenEntity.getUserId() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g(2, tokenEntity.getUserId());
+                    statement.bindString(2, tokenEntity.getUserId());
                 }
                 if (tokenEntity.getPersonalizationId() == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, tokenEntity.getPersonalizationId());
+                    statement.bindString(3, tokenEntity.getPersonalizationId());
                 }
                 if (tokenEntity.getToken() == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, tokenEntity.getToken());
+                    statement.bindString(4, tokenEntity.getToken());
                 }
                 if (tokenEntity.getRefreshToken() == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, tokenEntity.getRefreshToken());
+                    statement.bindString(5, tokenEntity.getRefreshToken());
                 }
                 if (tokenEntity.getDateOfBirth() == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g(6, tokenEntity.getDateOfBirth());
+                    statement.bindString(6, tokenEntity.getDateOfBirth());
                 }
                 if (tokenEntity.getPhoneNumber() == null) {
-                    statement.J(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, tokenEntity.getPhoneNumber());
+                    statement.bindString(7, tokenEntity.getPhoneNumber());
                 }
                 if (tokenEntity.getEmail() == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g(8, tokenEntity.getEmail());
+                    statement.bindString(8, tokenEntity.getEmail());
                 }
                 if (tokenEntity.getGender() == null) {
-                    statement.J(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.g(9, tokenEntity.getGender());
+                    statement.bindString(9, tokenEntity.getGender());
                 }
                 if (tokenEntity.getFirstName() == null) {
-                    statement.J(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g(10, tokenEntity.getFirstName());
+                    statement.bindString(10, tokenEntity.getFirstName());
                 }
                 if (tokenEntity.getLastName() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.g(11, tokenEntity.getLastName());
+                    statement.bindString(11, tokenEntity.getLastName());
                 }
                 if (tokenEntity.getTcNo() == null) {
-                    statement.J(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.g(12, tokenEntity.getTcNo());
+                    statement.bindString(12, tokenEntity.getTcNo());
                 }
                 if (tokenEntity.isNewsletterSubscribed() == null) {
-                    statement.J(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.t(13, tokenEntity.isNewsletterSubscribed().booleanValue() ? 1 : 0);
+                    statement.bindLong(13, tokenEntity.isNewsletterSubscribed().booleanValue() ? 1 : 0);
                 }
                 if (tokenEntity.getOrderUrl() == null) {
-                    statement.J(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.g(14, tokenEntity.getOrderUrl());
+                    statement.bindString(14, tokenEntity.getOrderUrl());
                 }
                 if (tokenEntity.getCheckoutUrl() == null) {
-                    statement.J(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.g(15, tokenEntity.getCheckoutUrl());
+                    statement.bindString(15, tokenEntity.getCheckoutUrl());
                 }
                 if (tokenEntity.getContactUsUrl() == null) {
-                    statement.J(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.g(16, tokenEntity.getContactUsUrl());
+                    statement.bindString(16, tokenEntity.getContactUsUrl());
                 }
                 if (tokenEntity.getMagazaSMSNtf() == null) {
-                    statement.J(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.t(17, tokenEntity.getMagazaSMSNtf().booleanValue() ? 1 : 0);
+                    statement.bindLong(17, tokenEntity.getMagazaSMSNtf().booleanValue() ? 1 : 0);
                 }
                 if (tokenEntity.getMagazaEmailNtf() == null) {
-                    statement.J(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.t(18, tokenEntity.getMagazaEmailNtf().booleanValue() ? 1 : 0);
+                    statement.bindLong(18, tokenEntity.getMagazaEmailNtf().booleanValue() ? 1 : 0);
                 }
                 if (tokenEntity.getMarketSMSNtf() == null) {
-                    statement.J(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.t(19, tokenEntity.getMarketSMSNtf().booleanValue() ? 1 : 0);
+                    statement.bindLong(19, tokenEntity.getMarketSMSNtf().booleanValue() ? 1 : 0);
                 }
                 if (tokenEntity.getMarketEmailNtf() == null) {
-                    statement.J(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t(20, tokenEntity.getMarketEmailNtf().booleanValue() ? 1 : 0);
+                    statement.bindLong(20, tokenEntity.getMarketEmailNtf().booleanValue() ? 1 : 0);
                 }
                 if (tokenEntity.isPhoneValidated() == null) {
-                    statement.J(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.t(21, tokenEntity.isPhoneValidated().booleanValue() ? 1 : 0);
+                    statement.bindLong(21, tokenEntity.isPhoneValidated().booleanValue() ? 1 : 0);
                 }
                 return;
             }
@@ -277,17 +278,17 @@ public final class EntityInsertAdapter extends c_2 {
     }
 
     /**
-     * The statement goes back through d() in finally, so it is returned even when bind() throws on
-     * a wrong type or statement.a() fails. The result of statement.a() is dropped. A caller that
+     * The statement goes back through release() in finally, so it is returned even when bind() throws on
+     * a wrong type or executeInsert() fails. The result of executeInsert() is dropped. A caller that
      * needs it binds and runs the statement itself, as DatabaseCallable kind 3 does.
      */
     public final void insert(Object entity) {
-        final g2.d_2 statement = a();
+        final SupportSQLiteStatement statement = acquire();
         try {
             bind(statement, entity);
-            statement.a();
+            statement.executeInsert();
         } finally {
-            d(statement);
+            release(statement);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.velvevex.repository.model.entities.StoreInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import sqlquery.RoomSqlQuery;
-import app.ui.helpers2.StringUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps rows of the query to StoreInfoEntity. Mode 0 returns the first row or null, and any other
@@ -16,14 +16,14 @@ import app.ui.helpers2.StringUtils;
  */
 public final class StoreInfoQueryCallable implements Callable {
     public final int mode;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final StoreInfoDaoImpl dao;
 
     /**
      * The mode comes last. Mode 0 releases the query after its single run, mode 1 releases it only
      * in finalize, and other modes never release it here.
      */
-    public StoreInfoQueryCallable(StoreInfoDaoImpl daoImpl, RoomSqlQuery query, int i) {
+    public StoreInfoQueryCallable(StoreInfoDaoImpl daoImpl, RoomSQLiteQuery query, int i) {
         this.mode = i;
         this.query = query;
         this.dao = daoImpl;
@@ -51,21 +51,21 @@ public final class StoreInfoQueryCallable implements Callable {
                 try {
                     // Columns are found by name, so the order of columns in the SELECT does not
                     // matter.
-                    int colIdx_id = StringUtils.getColumnIndex("id", queryResult);
-                    int colIdx_selectedStoreType = StringUtils.getColumnIndex("selectedStoreType", queryResult);
-                    int colIdx_storeId = StringUtils.getColumnIndex("storeId", queryResult);
-                    int colIdx_storeCartId = StringUtils.getColumnIndex("storeCartId", queryResult);
-                    int colIdx_deliveryMarketId = StringUtils.getColumnIndex("deliveryMarketId", queryResult);
-                    int colIdx_marketCartId = StringUtils.getColumnIndex("marketCartId", queryResult);
-                    int colIdx_deliveryMarketName = StringUtils.getColumnIndex("deliveryMarketName", queryResult);
-                    int colIdx_isMarketPickup = StringUtils.getColumnIndex("isMarketPickup", queryResult);
-                    int colIdx_selectedMarketMode = StringUtils.getColumnIndex("selectedMarketMode", queryResult);
-                    int colIdx_pickupMarketId = StringUtils.getColumnIndex("pickupMarketId", queryResult);
-                    int colIdx_pickupMarketName = StringUtils.getColumnIndex("pickupMarketName", queryResult);
-                    int colIdx_pickupPosCode = StringUtils.getColumnIndex("pickupPosCode", queryResult);
-                    int colIdx_pickupMarketMode = StringUtils.getColumnIndex("pickupMarketMode", queryResult);
-                    int colIdx_pickupStoreMode = StringUtils.getColumnIndex("pickupStoreMode", queryResult);
-                    int colIdx_isPlusMarket = StringUtils.getColumnIndex("isPlusMarket", queryResult);
+                    int colIdx_id = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+                    int colIdx_selectedStoreType = CursorUtil.getColumnIndexOrThrow(queryResult, "selectedStoreType");
+                    int colIdx_storeId = CursorUtil.getColumnIndexOrThrow(queryResult, "storeId");
+                    int colIdx_storeCartId = CursorUtil.getColumnIndexOrThrow(queryResult, "storeCartId");
+                    int colIdx_deliveryMarketId = CursorUtil.getColumnIndexOrThrow(queryResult, "deliveryMarketId");
+                    int colIdx_marketCartId = CursorUtil.getColumnIndexOrThrow(queryResult, "marketCartId");
+                    int colIdx_deliveryMarketName = CursorUtil.getColumnIndexOrThrow(queryResult, "deliveryMarketName");
+                    int colIdx_isMarketPickup = CursorUtil.getColumnIndexOrThrow(queryResult, "isMarketPickup");
+                    int colIdx_selectedMarketMode = CursorUtil.getColumnIndexOrThrow(queryResult, "selectedMarketMode");
+                    int colIdx_pickupMarketId = CursorUtil.getColumnIndexOrThrow(queryResult, "pickupMarketId");
+                    int colIdx_pickupMarketName = CursorUtil.getColumnIndexOrThrow(queryResult, "pickupMarketName");
+                    int colIdx_pickupPosCode = CursorUtil.getColumnIndexOrThrow(queryResult, "pickupPosCode");
+                    int colIdx_pickupMarketMode = CursorUtil.getColumnIndexOrThrow(queryResult, "pickupMarketMode");
+                    int colIdx_pickupStoreMode = CursorUtil.getColumnIndexOrThrow(queryResult, "pickupStoreMode");
+                    int colIdx_isPlusMarket = CursorUtil.getColumnIndexOrThrow(queryResult, "isPlusMarket");
                     // Stays null when the result is empty. Any rows after the first are ignored.
                     StoreInfoEntity entity_storeInfo = null;
                     if (queryResult.moveToFirst()) {
@@ -84,21 +84,21 @@ public final class StoreInfoQueryCallable implements Callable {
             default:
                 queryResult3 = this.dao.database.query(this.query, null);
                 try {
-                    int colIdx_id2 = StringUtils.getColumnIndex("id", queryResult3);
-                    int colIdx_selectedStoreType2 = StringUtils.getColumnIndex("selectedStoreType", queryResult3);
-                    int colIdx_storeId2 = StringUtils.getColumnIndex("storeId", queryResult3);
-                    int colIdx_storeCartId2 = StringUtils.getColumnIndex("storeCartId", queryResult3);
-                    int colIdx_deliveryMarketId2 = StringUtils.getColumnIndex("deliveryMarketId", queryResult3);
-                    int colIdx_marketCartId2 = StringUtils.getColumnIndex("marketCartId", queryResult3);
-                    int colIdx_deliveryMarketName2 = StringUtils.getColumnIndex("deliveryMarketName", queryResult3);
-                    int colIdx_isMarketPickup2 = StringUtils.getColumnIndex("isMarketPickup", queryResult3);
-                    int colIdx_selectedMarketMode2 = StringUtils.getColumnIndex("selectedMarketMode", queryResult3);
-                    int colIdx_pickupMarketId2 = StringUtils.getColumnIndex("pickupMarketId", queryResult3);
-                    int colIdx_pickupMarketName2 = StringUtils.getColumnIndex("pickupMarketName", queryResult3);
-                    int colIdx_pickupPosCode2 = StringUtils.getColumnIndex("pickupPosCode", queryResult3);
-                    int colIdx_pickupMarketMode2 = StringUtils.getColumnIndex("pickupMarketMode", queryResult3);
-                    int colIdx_pickupStoreMode2 = StringUtils.getColumnIndex("pickupStoreMode", queryResult3);
-                    int colIdx_isPlusMarket2 = StringUtils.getColumnIndex("isPlusMarket", queryResult3);
+                    int colIdx_id2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "id");
+                    int colIdx_selectedStoreType2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "selectedStoreType");
+                    int colIdx_storeId2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "storeId");
+                    int colIdx_storeCartId2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "storeCartId");
+                    int colIdx_deliveryMarketId2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "deliveryMarketId");
+                    int colIdx_marketCartId2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "marketCartId");
+                    int colIdx_deliveryMarketName2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "deliveryMarketName");
+                    int colIdx_isMarketPickup2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "isMarketPickup");
+                    int colIdx_selectedMarketMode2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "selectedMarketMode");
+                    int colIdx_pickupMarketId2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "pickupMarketId");
+                    int colIdx_pickupMarketName2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "pickupMarketName");
+                    int colIdx_pickupPosCode2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "pickupPosCode");
+                    int colIdx_pickupMarketMode2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "pickupMarketMode");
+                    int colIdx_pickupStoreMode2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "pickupStoreMode");
+                    int colIdx_isPlusMarket2 = CursorUtil.getColumnIndexOrThrow(queryResult3, "isPlusMarket");
                     // Presized to the row count. An empty result gives an empty list, never null.
                     List<StoreInfoEntity> allStores_list = new ArrayList<>(queryResult3.getCount());
                     while (queryResult3.moveToNext()) {

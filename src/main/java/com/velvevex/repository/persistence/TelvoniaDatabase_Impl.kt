@@ -1,26 +1,28 @@
 package com.velvevex.repository.persistence
 
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import callbacks.CredentialExecutor
-import com.velvevex.repository.persistence.dao.PreviouslyViewedProductDaoKt
-import com.velvevex.repository.persistence.dao.SearchHistoryDaoKt
-import com.velvevex.repository.persistence.dao.StoreInfoDaoBase
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.velvevex.repository.persistence.dao.PreviouslyViewedProductDao
+import com.velvevex.repository.persistence.dao.SearchHistoryDao
+import com.velvevex.repository.persistence.dao.StoreInfoDao
+import com.velvevex.repository.persistence.dao.TokenDao
 import app.navigation.args.CartDaoImpl
 import app.navigation.args.StoreDaoImpl
 import app.navigation.args.StoreInfoDaoImpl
-import daoimpl.TokenDaoImpl
-import app.ui.binding2.DelegateHolder
-import room.InvalidationTracker
-import room.RoomDatabaseConfiguration
-import sqlite.OpenHelper
+import app.navigation.args.TokenDaoImpl
 import java.util.Collections
 
 /**
  * Each DAO is created lazily on first request and reused for the life of this database instance.
  */
-internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
+class TelvoniaDatabase_Impl : TelvoniaDatabase() {
 
   @Volatile
   @JvmField
@@ -38,10 +40,84 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
   @JvmField
   var previouslyViewedProductDao: CartDaoImpl? = null
 
-  public override fun createOpenHelper(config: RoomDatabaseConfiguration): OpenHelper {
-    val _openCallback = CredentialExecutor(config, DelegateHolder(this, 12))
-    // The open callback receives the config and a holder bound to this database.
-    return FrameworkSQLiteOpenHelper(config.context, "TelvoniaDB", _openCallback)
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(TelvoniaDatabase.VERSION) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
+        TelvoniaDatabase.createAllTables(db)
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+      }
+
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `TokenEntity`")
+        db.execSQL("DROP TABLE IF EXISTS `StoreInfoEntity`")
+        db.execSQL("DROP TABLE IF EXISTS `SearchHistoryEntity`")
+        db.execSQL("DROP TABLE IF EXISTS `PreviouslyViewedProductEntity`")
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
+      }
+
+      override fun onCreate(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+      }
+
+      override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+      }
+
+      override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
+      }
+
+      override fun onPostMigrate(db: SupportSQLiteDatabase) {
+      }
+
+      // Each table is compared with the entity it stores; the first mismatch is reported with
+      // what was expected and what was found.
+      override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val expected = listOf(
+          table("TokenEntity", "com.velvevex.repository.model.entities.login.TokenEntity", listOf(
+            column("id", "INTEGER", true, 1), column("userId", "TEXT"), column("personalizationId", "TEXT"),
+            column("token", "TEXT"), column("refreshToken", "TEXT"), column("dateOfBirth", "TEXT"),
+            column("phoneNumber", "TEXT"), column("email", "TEXT"), column("gender", "TEXT"),
+            column("firstName", "TEXT"), column("lastName", "TEXT"), column("tcNo", "TEXT"),
+            column("isNewsletterSubscribed", "INTEGER"), column("orderUrl", "TEXT"), column("checkoutUrl", "TEXT"),
+            column("contactUsUrl", "TEXT"), column("magazaSMSNtf", "INTEGER"), column("magazaEmailNtf", "INTEGER"),
+            column("marketSMSNtf", "INTEGER"), column("marketEmailNtf", "INTEGER"), column("isPhoneValidated", "INTEGER"))),
+          table("StoreInfoEntity", "com.velvevex.repository.model.entities.StoreInfoEntity", listOf(
+            column("id", "INTEGER", true, 1), column("selectedStoreType", "INTEGER", true), column("storeId", "TEXT"),
+            column("storeCartId", "TEXT"), column("deliveryMarketId", "TEXT"), column("marketCartId", "TEXT"),
+            column("deliveryMarketName", "TEXT"), column("isMarketPickup", "INTEGER"), column("selectedMarketMode", "INTEGER"),
+            column("pickupMarketId", "TEXT"), column("pickupMarketName", "TEXT"), column("pickupPosCode", "TEXT"),
+            column("pickupMarketMode", "INTEGER"), column("pickupStoreMode", "INTEGER"), column("isPlusMarket", "INTEGER"))),
+          table("SearchHistoryEntity", "com.velvevex.repository.persistence.entity.search.SearchHistoryEntity", listOf(
+            column("id", "INTEGER", false, 1), column("searchText", "TEXT"), column("deepLink", "TEXT"),
+            column("storeType", "INTEGER", true)), listOf("searchText", "storeType")),
+          table("PreviouslyViewedProductEntity", "com.velvevex.repository.persistence.entity.previouslyviewedproduct.PreviouslyViewedProductEntity", listOf(
+            column("id", "INTEGER", false, 1), column("productId", "TEXT", true),
+            column("storeType", "INTEGER", true)), listOf("productId", "storeType")))
+        for ((className, info) in expected) {
+          val existing = TableInfo.read(db, info.name)
+          if (info != existing) {
+            return RoomOpenHelper.ValidationResult(false, "${info.name}($className).\n Expected:\n$info\n Found:\n$existing")
+          }
+        }
+        return RoomOpenHelper.ValidationResult(true, null)
+      }
+    }, IDENTITY_HASH, IDENTITY_HASH)
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+  }
+
+  private fun column(name: String, type: String, notNull: Boolean = false, primaryKeyPosition: Int = 0) =
+    name to TableInfo.Column(name, type, notNull, primaryKeyPosition, null, TableInfo.CREATED_FROM_ENTITY)
+
+  // A table with a unique index over indexColumns, named as Room names it.
+  private fun table(name: String, className: String, columns: List<Pair<String, TableInfo.Column>>, indexColumns: List<String>? = null): Pair<String, TableInfo> {
+    val indices = if (indexColumns == null) emptySet() else
+      setOf(TableInfo.Index("index_${name}_${indexColumns.joinToString("_")}", true, indexColumns, indexColumns.map { "ASC" }))
+    return className to TableInfo(name, columns.toMap(), emptySet(), indices)
   }
 
   override
@@ -54,13 +130,32 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
         "StoreInfoEntity", "SearchHistoryEntity", "PreviouslyViewedProductEntity")
   }
 
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `TokenEntity`")
+      _db.execSQL("DELETE FROM `StoreInfoEntity`")
+      _db.execSQL("DELETE FROM `SearchHistoryEntity`")
+      _db.execSQL("DELETE FROM `PreviouslyViewedProductEntity`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   override
-  public fun getRequiredTypeConverters(): Map<Class<out Any>, List<Class<out Any>>> {
-    val _typeConvertersMap: HashMap<Class<out Any>, List<Class<out Any>>> = HashMap()
-    _typeConvertersMap.put(TokenDaoImpl::class.java, Collections.emptyList())
-    _typeConvertersMap.put(StoreInfoDaoBase::class.java, Collections.emptyList())
-    _typeConvertersMap.put(SearchHistoryDaoKt::class.java, Collections.emptyList())
-    _typeConvertersMap.put(PreviouslyViewedProductDaoKt::class.java, Collections.emptyList())
+  public fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
+    _typeConvertersMap.put(TokenDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(StoreInfoDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(SearchHistoryDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(PreviouslyViewedProductDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
 
@@ -72,7 +167,7 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
   }
 
   override
-  public fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No auto-migrations are defined; this list is always empty.
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
@@ -97,7 +192,7 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
     }
   }
 
-  public override fun getStoreInfoDao(): StoreInfoDaoBase {
+  public override fun getStoreInfoDao(): StoreInfoDao {
     if (storeInfoDao != null) {
       return storeInfoDao!!
     } else {
@@ -110,7 +205,7 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
     }
   }
 
-  public override fun getSearchHistoryDao(): SearchHistoryDaoKt {
+  public override fun getSearchHistoryDao(): SearchHistoryDao {
     if (searchHistoryDao != null) {
       return searchHistoryDao!!
     } else {
@@ -123,7 +218,7 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
     }
   }
 
-  public override fun getPreviouslyViewedProductDao(): PreviouslyViewedProductDaoKt {
+  public override fun getPreviouslyViewedProductDao(): PreviouslyViewedProductDao {
     if (previouslyViewedProductDao != null) {
       return previouslyViewedProductDao!!
     } else {
@@ -134,5 +229,10 @@ internal class TelvoniaDatabase_Impl : TelvoniaDatabase() {
         return previouslyViewedProductDao!!
       }
     }
+  }
+
+  companion object {
+    /** Written to room_master_table; an existing database with another hash is refused. */
+    const val IDENTITY_HASH: String = "5e5e110762ca4a16cdef88d7bf95284f"
   }
 }

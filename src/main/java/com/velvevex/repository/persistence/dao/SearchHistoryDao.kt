@@ -13,7 +13,7 @@ abstract class SearchHistoryDao {
     abstract suspend fun insert(entity: SearchHistoryEntity)
 
     // Keeps only the newest [limit] rows of the given store type
-    @Query("DELETE FROM ${SearchHistoryEntity.TABLE_NAME} WHERE store_type = :storeType AND rowid NOT IN (SELECT rowid FROM ${SearchHistoryEntity.TABLE_NAME} WHERE store_type = :storeType ORDER BY rowid DESC LIMIT :limit)")
+    @Query("DELETE FROM ${SearchHistoryEntity.TABLE_NAME} WHERE storeType = :storeType AND rowid NOT IN (SELECT rowid FROM ${SearchHistoryEntity.TABLE_NAME} WHERE storeType = :storeType ORDER BY rowid DESC LIMIT :limit)")
     abstract suspend fun deleteExceedingLimit(storeType: Int, limit: Int)
 
     @Transaction

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The column constants are private, so the DAO queries spell "store_type" literally; renaming the
+ * The column constants are private, so the DAO queries spell "storeType" literally; renaming the
  * column breaks them.
  */
 @Entity(tableName = PreviouslyViewedProductEntity.TABLE_NAME)
@@ -19,9 +19,9 @@ data class PreviouslyViewedProductEntity(
     val storeType: Int
 ) {
     companion object {
-        const val TABLE_NAME = "previously_viewed_product_table"
+        const val TABLE_NAME = "PreviouslyViewedProductEntity"
         private const val COLUMN_ID = "id"
-        private const val COLUMN_PRODUCT_ID = "product_id"
-        private const val COLUMN_STORE_TYPE = "store_type"
+        private const val COLUMN_PRODUCT_ID = "productId"
+        private const val COLUMN_STORE_TYPE = "storeType"
     }
 }

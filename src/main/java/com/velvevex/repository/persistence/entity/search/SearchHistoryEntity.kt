@@ -22,11 +22,11 @@ data class SearchHistoryEntity(
     constructor(storeType: Int, searchText: String, deepLink: String? = null) : this(null, searchText, deepLink, storeType)
 
     companion object {
-        const val TABLE_NAME = "search_history_table"
-        private const val COLUMN_ID = "search_history_id"
-        private const val COLUMN_SEARCH_TEXT = "search_text"
-        private const val COLUMN_DEEP_LINK = "deep_link"
-        // DAO queries spell "store_type" literally, so this name must not change.
-        private const val COLUMN_STORE_TYPE = "store_type"
+        const val TABLE_NAME = "SearchHistoryEntity"
+        private const val COLUMN_ID = "id"
+        private const val COLUMN_SEARCH_TEXT = "searchText"
+        private const val COLUMN_DEEP_LINK = "deepLink"
+        // DAO queries spell "storeType" literally, so this name must not change.
+        private const val COLUMN_STORE_TYPE = "storeType"
     }
 }
