@@ -1,14 +1,14 @@
 package home.widget
 
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
 
-class WidgetDiffCallback(private val type: Int) : DiffCallback() {
+class WidgetDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>() {
 
-    override fun areItemsSame(
-        oldItem: Any?,
-        newItem: Any?
+    override fun areItemsTheSame(
+        oldItem: Any,
+        newItem: Any
     ): Boolean {
         // Type 0 compares WidgetData by widgetId. Any other type is cast to WidgetProductContent
         // and compared by productId.
@@ -22,9 +22,9 @@ class WidgetDiffCallback(private val type: Int) : DiffCallback() {
         }
     }
 
-    override fun areContentsSame(
-        oldItem: Any?,
-        newItem: Any?
+    override fun areContentsTheSame(
+        oldItem: Any,
+        newItem: Any
     ): Boolean {
         when (type) {
             0 -> {

@@ -4,4 +4,4 @@ package app.checkout.state
  * The status of a screen section: InitialStatus, LoadingStateAlt, ContentStatus, EmptyStatus or
  * ErrorResult.
  */
-interface EmbroideryStatus : ViewState
+sealed interface EmbroideryStatus : ViewState

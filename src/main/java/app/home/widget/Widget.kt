@@ -7,7 +7,7 @@ import com.velvevex.repository.domain.widgets.model.WidgetStatus
  * Only the banner contents have an element type. The other content lists are List<*> and must be
  * cast when read. Any list may be null.
  */
-data class Widget(
+data class WidgetData(
     val widgetId: String,
     val recommendationId: Int?,
     val recommendationType: Int?,

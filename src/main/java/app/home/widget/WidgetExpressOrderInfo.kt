@@ -1,6 +1,6 @@
 package app.home.widget
 
-import com.velvevex.repository.domain.order.OrderStatus
+import com.velvevex.repository.model.enums.OrderStatus
 
 /**
  * Every field is non-null; statusDisplay is text kept apart from status.

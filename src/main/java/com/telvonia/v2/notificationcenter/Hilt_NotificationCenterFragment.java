@@ -23,17 +23,17 @@ import app.ui.helpers3.ComposeWidgets;
 
 import viewmodel.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the host context, creates the component manager on demand and injects
  * NotificationCenterFragment fields once per instance.
  */
-public abstract class Hilt_NotificationCenterFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_NotificationCenterFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in componentManager() never sees a partly built manager.
@@ -98,7 +98,7 @@ public abstract class Hilt_NotificationCenterFragment<VB extends ViewBinding> ex
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions2.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }

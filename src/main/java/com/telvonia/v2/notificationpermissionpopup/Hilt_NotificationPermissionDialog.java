@@ -23,11 +23,11 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import viewmodel.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import permissions.NotificationPermissionEntryPoint;
 
@@ -35,7 +35,7 @@ import permissions.NotificationPermissionEntryPoint;
  * Wraps the host context, creates the component manager on demand and injects
  * NotificationPermissionDialog fields once per instance.
  */
-public abstract class Hilt_NotificationPermissionDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_NotificationPermissionDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in componentManager() never sees a partly built manager.
@@ -103,7 +103,7 @@ public abstract class Hilt_NotificationPermissionDialog<VB extends ViewBinding> 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions2.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }

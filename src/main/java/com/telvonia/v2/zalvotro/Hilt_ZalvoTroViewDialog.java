@@ -25,17 +25,17 @@ import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import viewmodel.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the host context, creates the component manager on demand and injects ZalvoTroViewDialog
  * fields once per instance.
  */
-public abstract class Hilt_ZalvoTroViewDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ZalvoTroViewDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in componentManager() never sees a partly built manager.
@@ -105,7 +105,7 @@ public abstract class Hilt_ZalvoTroViewDialog<VB extends ViewBinding> extends OH
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
 import com.velvevex.common.dialog.success.SuccessDialogFragment

@@ -1,4 +1,9 @@
 package com.telvonia.v2.home.ui;
+import dagger.hilt.internal.Preconditions;
+import app.ui.helpers3.ComposeWidgets;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.MainComponent;
 import app.di.AppComponent;
@@ -10,26 +15,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
 import home.HomeComponent;
 
-public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBindingFragment<VB> implements gk.c_2 {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * volatile is needed for the double-checked creation in j(). It keeps other threads from
-     * seeing an unfinished f_2.
+     * seeing an unfinished FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
-    public h_2 contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean injected;
     public boolean injectionDone;
     public final Object componentManagerLock;
@@ -44,8 +49,8 @@ public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBin
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +65,7 @@ public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBin
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return l_2.f(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -74,17 +79,17 @@ public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final f_2 j() {
-        // The unlocked check skips synchronisation once set. The locked check keeps a single f_2
+    public final FragmentComponentManager componentManager() {
+        // The unlocked check skips synchronisation once set. The locked check keeps a single FragmentComponentManager
         // even if threads race.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,8 +99,8 @@ public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBin
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once. injected reflects super's context at this moment only.
-            contextWrapper = new h_2(super.getContext(), this);
-            injected = r9.b_2.f(super.getContext());
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            injected = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -104,7 +109,7 @@ public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBin
         // instance.
         if (injectionDone) { return; }
         injectionDone = true;
-        HomeComponent component = (HomeComponent) a();
+        HomeComponent component = (HomeComponent) generatedComponent();
         // This requires a HomeFragment and a MainComponent; a mismatch throws ClassCastException
         // on first attach.
         HomeFragment fragment = (HomeFragment) this;
@@ -120,8 +125,8 @@ public abstract class Hilt_HomeFragment<VB extends o2.a_2> extends OHBaseViewBin
         super.onAttach(activity);
         // This is read before initContextWrapper, so only a repeat attach to a different activity
         // fails the check.
-        h_2 layoutInflaterContextWrapper = this.contextWrapper;
-        q9.a_2.h(layoutInflaterContextWrapper == null || f_2.c(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

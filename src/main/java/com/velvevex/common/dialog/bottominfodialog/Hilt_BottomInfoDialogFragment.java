@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
 import app.bottominfo.BottomInfoDialogEntryPoint;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only BottomInfoDialogFragment may extend this class, because both onAttach overloads cast this
  * to it.
  */
-public abstract class Hilt_BottomInfoDialogFragment<T extends i> 
+public abstract class Hilt_BottomInfoDialogFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseBottomFragment<T> 
     implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper componentContext;
@@ -64,7 +64,7 @@ public abstract class Hilt_BottomInfoDialogFragment<T extends i>
             this.componentContext = new FragmentContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
-                b_2.f(super.getContext());
+                ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_BottomInfoDialogFragment<T extends i>
         // same activity.
         boolean hasWrapper = wrapper == null || 
             FragmentComponentManager.findActivity(wrapper) == activity;
-        a_2.h(
+        Preconditions.checkState(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");

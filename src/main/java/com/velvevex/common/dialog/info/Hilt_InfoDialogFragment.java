@@ -1,4 +1,5 @@
 package com.velvevex.common.dialog.info;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,42 +12,42 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
 import promotions.FragmentComponentImpl;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import infodialog.InfoDialogFragment_GeneratedInjector;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import services.AppService;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dependencies are written once, on first attach; injected is never cleared, so a reattached
  * instance keeps the first set.
  */
-public abstract class Hilt_InfoDialogFragment<T extends i> extends TelvoniaBaseDialogFragment<T> implements c_2 {
-    public h_2 contextWrapper;
+public abstract class Hilt_InfoDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
      * Volatile lets the unlocked null check skip the lock; the inner check keeps it to a single
-     * f_2.
+     * FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,15 +56,15 @@ public abstract class Hilt_InfoDialogFragment<T extends i> extends TelvoniaBaseD
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper =  new h_2(super.getContext(), this);;
+            contextWrapper =  new LayoutInflaterContextWrapper(super.getContext(), this);;
             // Computed from the first context only; repeat calls change nothing.
-            disableGetContextFix = b_2.f(super.getContext());
+            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,16 +93,16 @@ public abstract class Hilt_InfoDialogFragment<T extends i> extends TelvoniaBaseD
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before initContextWrapper(), so the check sees the wrapper of an earlier attach.
-        h_2 contextWrapper = this.contextWrapper;
-       q9.a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+        LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
+       Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();
@@ -123,6 +124,6 @@ public abstract class Hilt_InfoDialogFragment<T extends i> extends TelvoniaBaseD
     }
 
     private Object generatedComponentOf() {
-        return a();
+        return generatedComponent();
     }
 }

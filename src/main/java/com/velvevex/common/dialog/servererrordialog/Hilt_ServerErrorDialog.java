@@ -13,49 +13,49 @@ import com.velvevex.repository.shared.SharedValues;
 import app.di.AppComponent;
 import app.di.MainComponent;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.keyboard.KeyboardDismisser;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import servererror.ServerErrorComponent;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only ServerErrorDialog can extend this, because injectDependencies casts this to it.
  */
-public abstract class Hilt_ServerErrorDialog<T extends i>
-        extends TelvoniaBaseDialogFragment<T> implements c_2 {
+public abstract class Hilt_ServerErrorDialog<T extends ViewDataBinding>
+        extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile is what makes the unlocked first check in j() see a fully constructed manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean needsContextFallback;
     public boolean injected = false;
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,8 +64,8 @@ public abstract class Hilt_ServerErrorDialog<T extends i>
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            needsContextFallback = b_2.f(super.getContext());
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            needsContextFallback = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -83,8 +83,8 @@ public abstract class Hilt_ServerErrorDialog<T extends i>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Not cached: each inflater gets its own h_2 built with this fragment.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        // Not cached: each inflater gets its own LayoutInflaterContextWrapper built with this fragment.
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_ServerErrorDialog<T extends i>
             // The flag flips before any provider call, so if one throws, the fields stay unset for
             // good.
             injected = true;
-            ServerErrorComponent component = (ServerErrorComponent) a();
+            ServerErrorComponent component = (ServerErrorComponent) generatedComponent();
             ServerErrorDialog fragment = (ServerErrorDialog) this;
             MainComponent mainComponent = (MainComponent) component;
             AppComponent appComponent = mainComponent.appComponent;
@@ -115,8 +115,8 @@ public abstract class Hilt_ServerErrorDialog<T extends i>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();

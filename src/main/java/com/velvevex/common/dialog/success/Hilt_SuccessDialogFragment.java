@@ -11,48 +11,48 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
 import app.di.MainComponent;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.keyboard.KeyboardDismisser;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import success.SuccessComponent;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * injectDependencies casts this to SuccessDialogFragment, so that is the only subclass that can
  * attach.
  */
-public abstract class Hilt_SuccessDialogFragment<T extends i>
-        extends TelvoniaBaseDialogFragment<T> implements c_2 {
-    public volatile f_2 componentManager;
+public abstract class Hilt_SuccessDialogFragment<T extends ViewDataBinding>
+        extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean needsContextFallback;
     public boolean injected = false;
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             // A dedicated lock object, so outside code locking on the fragment cannot block this.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,9 +61,9 @@ public abstract class Hilt_SuccessDialogFragment<T extends i>
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // b_2.f sees only the context from the first call, and the flag is never recomputed.
-            needsContextFallback = b_2.f(super.getContext());
+            needsContextFallback = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_SuccessDialogFragment<T extends i>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_SuccessDialogFragment<T extends i>
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
-            SuccessComponent component = (SuccessComponent) a();
+            SuccessComponent component = (SuccessComponent) generatedComponent();
             SuccessDialogFragment fragment = (SuccessDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             // Requires storeInitRepository to yield a KeyboardDismisser; otherwise a
@@ -110,10 +110,10 @@ public abstract class Hilt_SuccessDialogFragment<T extends i>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The condition fails only when a wrapper exists and f_2.c of it differs from the new
+        // The condition fails only when a wrapper exists and FragmentComponentManager.c of it differs from the new
         // activity.
-        a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();

@@ -11,48 +11,48 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
 import app.di.MainComponent;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import f8.l_2;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import app.ui.helpers3.ComposeWidgets;
 
 import versioncontrol.VersionControllComponent;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Injection casts this to VersionControllDialogFragment, so no other subclass can attach.
  */
-public abstract class Hilt_VersionControllDialogFragment<T extends i>
-        extends TelvoniaBaseBottomFragment<T> implements c_2 {
+public abstract class Hilt_VersionControllDialogFragment<T extends ViewDataBinding>
+        extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Must stay volatile, because the first null check in j() runs without the lock.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean needsContextFallback;
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Going through j() creates the manager on first use.
-        return j().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,8 +61,8 @@ public abstract class Hilt_VersionControllDialogFragment<T extends i>
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
-            needsContextFallback = b_2.f(super.getContext());
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            needsContextFallback = ComposeWidgets.isContextFixEnabled(super.getContext());
         }
     }
 
@@ -79,8 +79,8 @@ public abstract class Hilt_VersionControllDialogFragment<T extends i>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call wraps a new h_2, so inflated views get a context built with this fragment.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        // Each call wraps a new LayoutInflaterContextWrapper, so inflated views get a context built with this fragment.
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_VersionControllDialogFragment<T extends i>
             // Set first, so an exception from the lookup leaves marketingManager unset and is not
             // retried.
             injected = true;
-            VersionControllComponent component = (VersionControllComponent) a();
+            VersionControllComponent component = (VersionControllComponent) generatedComponent();
             VersionControllDialogFragment fragment = (VersionControllDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
@@ -104,15 +104,15 @@ public abstract class Hilt_VersionControllDialogFragment<T extends i>
         // In androidx, onAttach(Context) calls this when an activity hosts the fragment, so
         // injection usually runs here.
         super.onAttach(activity);
-        // Passes when no wrapper exists yet, or when f_2.c of it returns this activity.
-        a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+        // Passes when no wrapper exists yet, or when FragmentComponentManager.c of it returns this activity.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            VersionControllComponent component = (VersionControllComponent) a();
+            VersionControllComponent component = (VersionControllComponent) generatedComponent();
             VersionControllDialogFragment fragment = (VersionControllDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();

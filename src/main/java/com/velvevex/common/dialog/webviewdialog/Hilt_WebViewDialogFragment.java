@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import config.AppConfig;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.di.MainComponent;
 
@@ -32,7 +32,7 @@ import app.ui.helpers3.ComposeWidgets;
  * Gives this fragment its dependency component; only a WebViewDialogFragment may extend it,
  * because injection casts this to that type.
  */
-public abstract class Hilt_WebViewDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_WebViewDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFallback;
     public volatile FragmentComponentManager componentManagerField;
@@ -115,7 +115,7 @@ public abstract class Hilt_WebViewDialogFragment<T extends ViewDataBinding> exte
         super.onAttach(activity);
         // A later attach must be to the activity the wrapper was built from; the first attach
         // passes because componentContext is still null.
-        Preconditions2.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNecessary();
     }

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.di.MainComponent;
 
@@ -30,7 +30,7 @@ import app.ui.helpers3.ComposeWidgets;
  * Gives this fragment its dependency component; the casts in onAttach require this to be a
  * WebViewFragment.
  */
-public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFallback;
     public volatile FragmentComponentManager componentManagerField;
@@ -108,7 +108,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Te
         super.onAttach(activity);
         // Reattaching must use the same activity; the first attach passes because componentContext
         // is null.
-        Preconditions2.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;

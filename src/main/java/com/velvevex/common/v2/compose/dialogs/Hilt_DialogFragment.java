@@ -19,9 +19,9 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import factories.HiltViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.helpers3.ComposeWidgets;
 
@@ -31,7 +31,7 @@ import app.keyboard.KeyboardDismisser;
  * Base class that fills the dialog's injected fields from its generated component the first time
  * the dialog is attached.
  */
-public abstract class Hilt_DialogFragment extends OHBaseComposeBottomDialog implements GeneratedComponentManager {
+public abstract class Hilt_DialogFragment extends OHBaseComposeBottomDialog implements GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -122,7 +122,7 @@ public abstract class Hilt_DialogFragment extends OHBaseComposeBottomDialog impl
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // A second attach must come from the same activity. Reattaching to a different one fails
         // this check.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }

@@ -21,17 +21,17 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import factories.HiltViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui.helpers3.ComposeWidgets;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that fills the selection dialog's injected fields from its generated component the
  * first time the dialog is attached.
  */
-public abstract class Hilt_OzdSelectionDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManager {
+public abstract class Hilt_OzdSelectionDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -120,7 +120,7 @@ public abstract class Hilt_OzdSelectionDialog extends OHBaseComposeBottomDialog 
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // A reattach must use the same activity as the existing wrapper. A different activity
         // fails this check.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }

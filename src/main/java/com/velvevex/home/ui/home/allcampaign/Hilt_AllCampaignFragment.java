@@ -21,17 +21,17 @@ import app.ui.helpers3.ComposeWidgets;
 
 import viewmodelfactories.HiltViewModelFactories;
 
-import generatedcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fragment base that builds its component manager lazily, wraps the context, and sets
  * marketingManager and deepLinkNavigator once after attaching.
  */
-public abstract class Hilt_AllCampaignFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_AllCampaignFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -20,17 +20,17 @@ import app.ui.helpers3.ComposeWidgets;
 
 import viewmodelfactories.HiltViewModelFactories;
 
-import generatedcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fragment base that builds its component manager lazily, wraps the context, and sets
  * marketingManager once after attaching. The injection is written out in both onAttach overloads.
  */
-public abstract class Hilt_CampaignDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_CampaignDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
