@@ -2,23 +2,22 @@ package banner
 
 import app.home.widget.WidgetBannerContent
 import app.home.widget.WidgetData
-import widgetstate.BaseBannerState
+import app.widgets.BaseBannerState
 
 /**
  * Tek banner state sınıfı
  */
 class SingleBannerState(
     val widget: WidgetData
-) : BaseBannerState(widget.viewProperties, 2) {
+) : BaseBannerState(widget.viewProperties) {
 
     /**
      * A fixed ratio, not taken from the widget's view properties.
      */
-    override fun getAspectRatio(): Double {
-        return 1.06
-    }
+    override val aspectRatio: Double
+        get() = 1.06
 
-    fun getFirstItem(): WidgetBannerContent? = widget.bannerContents?.firstOrNull()
+    val firstItem: WidgetBannerContent? get() = widget.bannerContents?.firstOrNull()
 
     /**
      * Equality and hash depend only on widget, so states built from equal widgets compare equal.

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTwoTextBinding implements a_2 {
+public final class ConstraintTwoTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView firstText;
@@ -25,7 +25,7 @@ public final class ConstraintTwoTextBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

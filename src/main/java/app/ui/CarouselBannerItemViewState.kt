@@ -7,10 +7,7 @@ import app.widgets.BaseBannerState
 data class CarouselBannerItemViewState(
     val banner: WidgetBannerContent,
     override val viewProperties: WidgetViewProperties?,
-) : BaseBannerState(
-    viewProperties,
-    2,
-) {
+) : BaseBannerState(viewProperties) {
     /**
      * A fixed ratio, applied whatever viewProperties holds.
      */

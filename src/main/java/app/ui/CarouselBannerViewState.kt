@@ -5,10 +5,7 @@ import app.widgets.BaseBannerState
 
 data class CarouselBannerViewState(
     val widget: WidgetData
-) : BaseBannerState(
-    widget.viewProperties,
-    2,
-) {
+) : BaseBannerState(widget.viewProperties) {
     /**
      * Uses the same fixed ratio as the carousel item state.
      */

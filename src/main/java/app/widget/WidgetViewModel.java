@@ -1,10 +1,10 @@
 package app.widget;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.home.widget.WidgetProductContent;
 
-public final class WidgetViewModel extends c0_2 {
+public final class WidgetViewModel extends ViewModel {
 
     /**
      * Public and mutable. It stays null until a caller assigns it.

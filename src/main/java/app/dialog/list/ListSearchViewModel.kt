@@ -1,14 +1,15 @@
 package app.dialog.list
 
-import Bm.l_2
-import androidx.lifecycle.c0_2
-import im.a_2
-import im.n_2
-import im.r_2
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class ListSearchViewModel : c0_2() {
-    val itemsState = r_2.c<List<Pair<Any?, String>>>(listOf())
+class ListSearchViewModel : ViewModel() {
+    val itemsState = MutableStateFlow<List<Pair<Any?, String>>>(listOf())
     /**
      * Must be assigned before filter runs with an empty query, otherwise lateinit throws.
      */
@@ -18,15 +19,15 @@ class ListSearchViewModel : c0_2() {
     /**
      * With SUSPEND, senders wait instead of dropping requests when the buffer is full.
      */
-    val searchRequests = l_2.c<Pair<Any?, String>?>(
+    val searchRequests = MutableSharedFlow<Pair<Any?, String>?>(
             0, 5, BufferOverflow.SUSPEND
     )
-    val searchRequestFlow: a_2<Pair<Any?, String>?> = a_2(searchRequests)
+    val searchRequestFlow: SharedFlow<Pair<Any?, String>?> = searchRequests.asSharedFlow()
 
-    val clearRequests = l_2.c<Any?>(
+    val clearRequests = MutableSharedFlow<Any?>(
             0, 5, BufferOverflow.SUSPEND
     )
-    val clearRequestFlow = a_2(clearRequests)
+    val clearRequestFlow = clearRequests.asSharedFlow()
 
     /**
      * Matching is a case-insensitive substring test on the label. Because a non-empty query
@@ -40,10 +41,10 @@ class ListSearchViewModel : c0_2() {
             else -> itemsState.value
         }
 
-        itemsState.j(null, list.filter { item ->
+        itemsState.value = list.filter { item ->
             item.second.contains(query, true)
-        })
+        }
     }
 
-    val filteredItems = n_2(itemsState)
+    val filteredItems = itemsState.asStateFlow()
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row for one NotificationPreference: a switch and a description. The subclass reads

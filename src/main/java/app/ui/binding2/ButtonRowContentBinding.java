@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BaseBinding;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A row of a button, two icons and a label. The 0 passed to super means there are no observed
  * fields or bound variables.
  */
-public abstract class ButtonRowContentBinding extends BaseBinding {
+public abstract class ButtonRowContentBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional and must keep this order.
      */
-    public ButtonRowContentBinding(BindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView) {
+    public ButtonRowContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView) {
         super(0, view, dataBindingComponent);
         this.button = materialButton;
         this.startIcon = appCompatImageView;

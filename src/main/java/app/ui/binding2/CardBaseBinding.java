@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A card with an image and two text values. The subclass binds firstValue and secondValue, and

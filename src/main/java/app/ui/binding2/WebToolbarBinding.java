@@ -3,8 +3,8 @@ package app.ui.binding2;
 import android.view.View;
 import android.webkit.WebView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class WebToolbarBinding extends ViewDataBinding {
     public WebToolbarBinding(DataBindingComponent component, View root, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding, WebView webView) {
