@@ -3,20 +3,13 @@ package com.velvevex.authentication.ui.login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.google.crypto.tink.internal.p
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.data.launchIn
-import com.velvevex.repository.data.onEachResource
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.hybrisdto.LoginSapDto
+import com.velvevex.telvonia.R
 import com.velvevex.repository.domain.authentication.SocialLoginPlatformsConfigUseCase
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
-import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
-import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
-import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
-import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
-import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 import app.di.AppResources
@@ -24,30 +17,32 @@ import app.common.util.EventTrigger
 import app.common.util.TrackedLiveData
 import app.login.SocialLoginViewState
 import app.checkout.state.InitialStatus
-import app.common3.InstrumentUtils
+import app.checkout.state.BadRequestWithMessage
+import app.checkout.state.Failure
+import app.checkout.state.ServerMessageError
+import app.checkout.state.Success
+import app.common.sheet.FormValidator
+import login.params.LoginSapParams
+import app.auth.request.LoginParams
+import com.velvevex.repository.model.dto.LoginWithSocialMediaDto
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * Drives phone login, OTP sending and social login. One-shot results go out through channels.
+ * Drives e-mail login, phone validation and social login. One-shot results go out through channels.
  */
 class LoginViewModel(
-    private val notifyMeInteractor: NotifyMeInteractor,
     private val socialLoginInteractor: SapLoginInteractor,
     private val authenticationInteractor: LoginWithSocialMediaInteractor,
-    private val checkoutInteractor: CheckoutInteractor,
     private val resourceProvider: AppResources,
-    private val sharedValues: SharedValues,
-    private val storeRepository: StoreUseCase,
-    private val pushTokenProvider: p,
-    private val cartPreviewUseCase: CartPreviewUseCase,
     val tokenInfoWrapper: TokenInfoWrapper,
-    private val mergeCartsUseCase: MergeCartsUseCase,
-    val validateCartUseCase: ValidateCartUseCase,
     val authenticationUseCase: SocialLoginPlatformsConfigUseCase
 ) : BaseViewModel() {
 
@@ -100,41 +95,94 @@ class LoginViewModel(
             .launchIn(viewModelScope)
     }
 
+    /**
+     * The e-mail form, bound two-way by LoginBindingImpl; the error fields feed the layouts'
+     * setError (null clears it).
+     */
+    val email = MutableLiveData<String>()
+    val password = MutableLiveData<String>()
+    val emailError = MutableLiveData<String?>()
+    val passwordError = MutableLiveData<String?>()
+
+    private val loadingFlow = MutableStateFlow(false)
+    val isLoading = loadingFlow.asStateFlow()
+
+    /** The server's message (or the login failure's) to show, one per failed attempt. */
+    private val infoChannel = Channel<String>(Channel.BUFFERED)
+    val infoEvents = infoChannel.receiveAsFlow()
+
+    /** One per successful e-mail login, after the token is stored. */
+    private val loginResponseChannel = Channel<LoginResponse>(Channel.BUFFERED)
+    val loginResponse = loginResponseChannel.receiveAsFlow()
+
+    // Set by the fragment from the device; the Google button is offered only when true.
+    var googleServicesAvailable = false
+
+    fun onPhoneChanged(text: CharSequence) {
+        phoneNumberState.value = text.toString()
+    }
+
+    /**
+     * The login button: both fields are checked (each one's first failing rule is shown on it)
+     * and the login call is made only when both pass.
+     */
     fun login() {
-        val phoneNumber = phoneNumberState.value
-        // The result lands in passwordState. Null means the number passed, and any other value is
-        // the error message. The login call below relies on that.
-        InstrumentUtils.createValidator((phoneNumber ?: "").trim()).apply {
-            addRequiredRule(resourceProvider.getString(2131951878))
-            addExactLengthRule(resourceProvider.getString(2131951879))
-            onError = { _, message -> passwordState.value = message }
-            onSuccess = { passwordState.value = null }
-            validate()
-        }
+        val emailValid = FormValidator((email.value ?: "").trim())
+            .addRequiredRule(resourceProvider.getString(R.string.email_empty_error))
+            .addNotEmptyRule(resourceProvider.getString(R.string.email_validation_error))
+            .onError { message -> emailError.value = message }
+            .onSuccess { emailError.value = null }
+            .validate()
+        val passwordValid = FormValidator(password.value ?: "")
+            .addRequiredRule(resourceProvider.getString(R.string.this_place_is_required_error))
+            .onError { message -> passwordError.value = message }
+            .onSuccess { passwordError.value = null }
+            .validate()
         if (tokenInfoWrapper.isLogin()) {
-            loginSuccessEvent.trigger()
-        } else if (passwordState.value == null) {
-            viewModelScope.launch {
-                socialLoginInteractor.login(phoneNumberState.value.orEmpty())
-                // The event is sent only after login returns. If it throws, collectors never hear
-                // about it.
-                loginChannel.send(Unit)
-            }
+            loginSuccessEvent.call()
+        } else if (emailValid && passwordValid) {
+            loginUser(email.value.orEmpty(), password.value.orEmpty())
         }
+    }
+
+    /**
+     * Logs in with e-mail and password. The interactor stores the token before it emits Success;
+     * a Failure's server message goes out through infoEvents, other failures through errorLiveData.
+     */
+    fun loginUser(email: String, password: String) {
+        viewModelScope.launch {
+            loadingFlow.value = true
+            socialLoginInteractor(LoginSapParams(LoginSapDto(email.trim(), password))).collect { result ->
+                when (result) {
+                    is Success -> {
+                        loadingFlow.value = false
+                        loginResponseChannel.send(LoginResponse(hasCartServiceNetworkError = false, shouldOpenMergeCartGuestVisitModalDialog = false))
+                    }
+                    is Failure -> {
+                        loadingFlow.value = false
+                        val message = when (val error = result.error) {
+                            is ServerMessageError -> (error.message as? BaseResponseMessage)?.content
+                            is BadRequestWithMessage -> (error.message as? BaseResponseMessage)?.content
+                            else -> null
+                        }
+                        if (message != null) infoChannel.send(message) else postError(result.error)
+                    }
+                }
+            }
+            loadingFlow.value = false
+        }
+    }
+
+    /** Shows a sign-in failure's message (Google or Facebook) like a server message. */
+    fun errorDialog(message: String?) {
+        if (message != null) infoChannel.trySend(message)
     }
 
     fun loginWithSocialMedia(authToken: String, authProvider: String?) {
         viewModelScope.launch {
-            authenticationInteractor.loginWithSocialMedia(authToken, authProvider)
+            authenticationInteractor(LoginParams(LoginWithSocialMediaDto(authProvider, authToken))).collect()
             // Sent only after the social login call returns normally.
             socialChannel.send(Unit)
-        }
-    }
-
-    fun sendOtp(phoneNumber: String) {
-        viewModelScope.launch {
-            socialLoginInteractor.sendOtp(phoneNumber)
-            otpChannel.send(Unit)
         }
     }
 
@@ -145,11 +193,11 @@ class LoginViewModel(
         } else {
             // Mask characters are removed before checking. For example, "(532)123-45-67" becomes
             // "5321234567", which is 10 characters and within the max of 10.
-            InstrumentUtils.createValidator(text.toString().replace("[\\-_() ]".toRegex(), "").trim()).apply {
+            FormValidator(text.toString().replace("[\\-_() ]".toRegex(), "").trim()).apply {
                 addMaxLengthRule(10, resourceProvider.getString(2131952705))
                 addEmailRule(resourceProvider.getString(2131952415))
-                onError = { _, message -> errorMessageState.value = message }
-                onSuccess = { errorMessageState.value = null }
+                onError { message -> errorMessageState.value = message }
+                onSuccess { errorMessageState.value = null }
                 validate()
             }
         }
