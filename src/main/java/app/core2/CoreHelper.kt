@@ -20,7 +20,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
-import pelriren.masterpass.response.ServiceResult
+import com.masterpass.response.ServiceResult
 import com.facebook.FacebookException
 import com.facebook.Profile
 import com.facebook.appevents.AppEvent

@@ -50,9 +50,9 @@ public abstract class LoginBinding extends androidx.databinding.ViewDataBinding 
      */
     public final RelativeLayoutBindingImpl progressViewBinding;
 
-    public LoginBinding(w1.c_2 dataBindingComponent, View view, MaterialButton loginButton, MaterialButton registerButton, TextInputEditText emailInput, TextInputEditText passwordInput, AppCompatImageView logoImage, RelativeLayout socialRowOne, RelativeLayout socialRowTwo, RelativeLayout socialRowThree, RelativeLayout socialRowFour, SocialLoginPlatformsView socialPlatforms, StateLayout stateLayout, MaskedEditText phoneInput, TextInputLayout emailLayout, TextInputLayout passwordLayout, AppCompatTextView forgotPasswordText, AppCompatImageView helpImage, MaterialButton submitButton, RelativeLayoutBindingImpl progressViewBinding) {
-        // 5 matches the localFieldIds 0–4 handled by the subclass's C.
-        super(5, view, dataBindingComponent);
+    public LoginBinding(Object dataBindingComponent, View view, MaterialButton loginButton, MaterialButton registerButton, TextInputEditText emailInput, TextInputEditText passwordInput, AppCompatImageView logoImage, RelativeLayout socialRowOne, RelativeLayout socialRowTwo, RelativeLayout socialRowThree, RelativeLayout socialRowFour, SocialLoginPlatformsView socialPlatforms, StateLayout stateLayout, MaskedEditText phoneInput, TextInputLayout emailLayout, TextInputLayout passwordLayout, AppCompatTextView forgotPasswordText, AppCompatImageView helpImage, MaterialButton submitButton, RelativeLayoutBindingImpl progressViewBinding) {
+        // 5 matches the localFieldIds 0–4 handled by the subclass's onFieldChange.
+        super(dataBindingComponent, view, 5);
         this.loginButton = loginButton;
         this.registerButton = registerButton;
         this.emailInput = emailInput;

@@ -3,7 +3,6 @@ package app.databinding;
 import callbacks.CallbackListener;
 import callbacks.DataBindingContract;
 import clicks.ClickCallback;
-import compat.ObjectHolder;
 import dispatch.TextChangeDispatcher;
 import app.ui.helpers.DispatchHolder;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -17,8 +16,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorredor.statelayout.StateLayout;
 import com.google.android.material.button.MaterialButton;
@@ -38,13 +38,13 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
      * 27 slots. Indices 0–7 hold the root, tagged views and the progress include. Indices 8–26
      * come from viewIdMap.
      */
-    public static final ObjectHolder includedLayouts = new ObjectHolder(27);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(27);
     public static final SparseIntArray viewIdMap;
 
     public final TextChangeDispatcher emailInputandroidTextAttrChanged = new TextChangeDispatcher(this, 28);
     public final DispatchHolder passwordInputandroidTextAttrChanged = new DispatchHolder(this, 24);
     /**
-     * -1 starts with every bit set, but z() in the constructor overwrites it with 64.
+     * -1 starts with every bit set, but invalidateAll() in the constructor overwrites it with 64.
      */
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback4;
@@ -53,7 +53,7 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
     static {
         String[] includedLayoutNameArray = {"progress_view"};
         // Index 7 is the progress view, cast to RelativeLayoutBindingImpl in the constructor.
-        includedLayouts.setIncludes(0, new int[]{7}, includedLayoutNameArray, new int[]{2131558792});
+        includedLayouts.setIncludes(0, includedLayoutNameArray, new int[]{7}, new int[]{2131558792});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131361957, 8);
         viewIdMap.put(2131363733, 9);
@@ -78,7 +78,7 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
 
     public LoginBindingImpl(View view) {
         // 27 must match the ObjectHolder size and exceed the largest viewIdMap index, which is 26.
-        this(view, w1.i.B(view, 27, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 27, includedLayouts, viewIdMap));
     }
 
     private LoginBindingImpl(View view, Object[] bindings) {
@@ -92,20 +92,17 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
         this.phoneInput.setTag(null);
         this.emailLayout.setTag(null);
         this.passwordLayout.setTag(null);
-        w1.i progressBinding = this.progressViewBinding;
-        if (progressBinding != null) {
-            progressBinding.j = this;
-        }
-        H(view);
-        // Both are created before z(), because t() attaches them when bit 64 is set, and z() sets
+        setContainedBinding(this.progressViewBinding);
+        setRootTag(view);
+        // Both are created before invalidateAll(), because executeBindings() attaches them when bit 64 is set, and invalidateAll() sets
         // that bit.
         this.mCallback4 = new ClickCallback(this, 2);
         this.phoneInputandroidTextAttrChanged = new FocusChangeListener(this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n sets bit 1 << n (0→1 … 4→16). Only fieldId 0 marks anything dirty; other
         // ids return false.
         if (localFieldId != 0) {
@@ -157,10 +154,10 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
     }
 
     @Override
-    public final void G(x_2 lifecycleOwner) {
-        super.G(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same owner is handed to the progress binding after this one.
-        this.progressViewBinding.G(lifecycleOwner);
+        this.progressViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,7 +177,7 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
     }
 
     @Override
-    public final void t() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String emailErrorText;
         String passwordErrorText;
@@ -196,66 +193,66 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
         // 126 = 64 + 32 + 16 + 8 + 4 + 2, the union of the four branch masks below.
         if ((dirtyFlags & 126) != 0) {
             if ((dirtyFlags & 98) != 0) {
-                I_2 emailError;
+                MutableLiveData emailError;
                 if (loginViewModel != null) {
                     emailError = loginViewModel.emailError;
                 } else {
                     emailError = null;
                 }
-                I(1, emailError);
+                updateLiveDataRegistration(1, emailError);
                 if (emailError != null) {
-                    emailErrorText = (String) emailError.d();
+                    emailErrorText = (String) emailError.getValue();
                 } else {
                     emailErrorText = null;
                 }
             } else {
                 emailErrorText = null;
             }
-            // 100 = 64 + 32 + 4, matching I(2, passwordError).
+            // 100 = 64 + 32 + 4, matching updateLiveDataRegistration(2, passwordError).
             if ((dirtyFlags & 100) != 0) {
-                I_2 passwordError;
+                MutableLiveData passwordError;
                 if (loginViewModel != null) {
                     passwordError = loginViewModel.passwordError;
                 } else {
                     passwordError = null;
                 }
-                I(2, passwordError);
+                updateLiveDataRegistration(2, passwordError);
                 if (passwordError != null) {
-                    passwordErrorText = (String) passwordError.d();
+                    passwordErrorText = (String) passwordError.getValue();
                 } else {
                     passwordErrorText = null;
                 }
             } else {
                 passwordErrorText = null;
             }
-            // 104 = 64 + 32 + 8, matching I(3, email).
+            // 104 = 64 + 32 + 8, matching updateLiveDataRegistration(3, email).
             if ((dirtyFlags & 104) != 0) {
-                I_2 email;
+                MutableLiveData email;
                 if (loginViewModel != null) {
                     email = loginViewModel.email;
                 } else {
                     email = null;
                 }
-                I(3, email);
+                updateLiveDataRegistration(3, email);
                 if (email != null) {
-                    emailText = (String) email.d();
+                    emailText = (String) email.getValue();
                 } else {
                     emailText = null;
                 }
             } else {
                 emailText = null;
             }
-            // 112 = 64 + 32 + 16, matching I(4, password).
+            // 112 = 64 + 32 + 16, matching updateLiveDataRegistration(4, password).
             if ((dirtyFlags & 112) != 0) {
-                I_2 password;
+                MutableLiveData password;
                 if (loginViewModel != null) {
                     password = loginViewModel.password;
                 } else {
                     password = null;
                 }
-                I(4, password);
+                updateLiveDataRegistration(4, password);
                 if (password != null) {
-                    passwordText = (String) password.d();
+                    passwordText = (String) password.getValue();
                 } else {
                     passwordText = null;
                 }
@@ -290,28 +287,28 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
             this.passwordLayout.setError(passwordErrorText);
         }
         // Runs on every pass, whichever bits were dirty.
-        this.progressViewBinding.u();
+        executeBindingsOn(this.progressViewBinding);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if any own bit is set or the progress binding reports pending.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.progressViewBinding.x();
+        return this.progressViewBinding.hasPendingBindings();
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assignment, not OR: earlier bits are replaced by 64, which every mask in t()
+            // Assignment, not OR: earlier bits are replaced by 64, which every mask in executeBindings()
             // contains.
             this.mDirtyFlags = 64L;
         }
-        this.progressViewBinding.z();
-        E();
+        this.progressViewBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navargs.LoginFragmentArgs
 import app.helpers.isGooglePlayServicesAvailable
-import ui.UiHelpers
+import app.ui.helpers3.UiHelpers
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
@@ -34,11 +34,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
     private val emailKey: String = "email"
     val callbackManager = CallbackManager.Factory.create()
 
-    override fun getLayoutResId(): Int = 2131558537
+    override val layoutId: Int
+        get() = 2131558537
 
-    override fun getTitle(): String {
-        return "Üye Giriş Sayfası - Örnekçarşı"
-    }
+    override val screenName: String
+        get() = "Üye Giriş Sayfası - Örnekçarşı"
 
     @Inject
     lateinit var googleSignInManager: GoogleSignInManagerImpl
@@ -78,7 +78,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupViews() {
         FragmentResultHelper.observeFlow(
             this,
             viewModel.loginResponse,
@@ -102,7 +102,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         }
         FragmentResultHelper.observeEvent(
             this,
-            viewModel.loginSucceededEvent,
+            viewModel.loginSuccessEvent,
         ) {
             LoginResult.Success(FragmentResultHelper.getFragmentResultKey(this)).setFragmentResult(
                 this,
@@ -153,9 +153,9 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding
+        val binding = getBinding()
 
-        binding.vm = viewModel
+        binding.viewModel = viewModel
 
         // This is evaluated once per view creation, before any social button can be tapped.
         viewModel.googleServicesAvailable =
@@ -164,11 +164,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             )
 
         // The field text is read at click time, so it holds whatever was typed last.
-        CommonUtils.setOnClickAction(binding.tvRegister) {
+        CommonUtils.setOnClickAction(binding.loginButton) {
             viewModel
                 .loginUser(
-                    binding.mailEditText.text.toString(),
-                    binding.passwordEditText.text.toString(),
+                    binding.emailInput.text.toString(),
+                    binding.passwordInput.text.toString(),
                 )
         }
         binding.logoImage.setOnClickListener {
@@ -268,13 +268,13 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
 
         launchAndRepeatWithViewLifecycle {
             viewModel.infoEvents.collect {
-                it.giveInfo()
+                showShortToast(it)
             }
         }
         launchAndRepeatWithViewLifecycle {
             viewModel.emailEvents.collect {
                 // Each emitted value overwrites whatever is in the email field.
-                binding.mailEditText.setText(it)
+                binding.emailInput.setText(it)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.telvonia.v2.savedcards.ui.list
 
-import pelriren.masterpass.results.DeleteCardResult
+import com.masterpass.results.DeleteCardResult
 
 // Checks the MasterPass account again after a card was deleted
 private class SavedCreditCardsViewModelDeleteMasterPassCard2(private val viewModel: SavedCreditCardsViewModel) :
