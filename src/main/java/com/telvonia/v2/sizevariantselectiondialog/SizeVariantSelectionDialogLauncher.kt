@@ -7,7 +7,7 @@ import app.ui.navigation.SizeVariantSelectionAction
 import sizevariant.SizeVariantResultListener
 import lambdas.LambdaDispatcher
 
-internal object SizeVariantSelectionDialogLauncher {
+class SizeVariantSelectionDialogLauncher {
 
     fun open(
         consumerFragment: Fragment,
@@ -29,5 +29,7 @@ internal object SizeVariantSelectionDialogLauncher {
     /**
      * Result key the listener is registered under.
      */
-    private const val LAUNCHER_ID = "size_variant_selection_dialog_request"
+    companion object {
+        private const val LAUNCHER_ID = "size_variant_selection_dialog_request"
+    }
 }
