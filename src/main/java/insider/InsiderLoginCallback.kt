@@ -1,16 +1,16 @@
 package insider
 
 import com.useinsider.insider.Insider
-import com.useinsider.insider.w_2
+import com.useinsider.insider.InsiderUser
 
 class InsiderLoginCallback(
     private val owner: InsiderUserManager,
     private val shouldConfirmSignUp: Boolean
-) : w_2 {
-    override fun a(result: String?) {
+) : InsiderUser.InsiderIDResult {
+    override fun insiderIDResult(insiderID: String?) {
         owner.insiderUser
-            .setName(owner.tokenInfoWrapper.userFirstName)
-            .setSurname(owner.tokenInfoWrapper.userLastName)
+            .setName(owner.tokenInfoWrapper.getUserFirstName())
+            .setSurname(owner.tokenInfoWrapper.getUserLastName())
             .setGender(owner.insiderGender)
             .setBirthday(owner.birthDate)
         // Sign-up confirmation goes out only when requested, and only after the profile fields

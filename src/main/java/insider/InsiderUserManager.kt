@@ -21,12 +21,12 @@ class InsiderUserManager(
      * Prefixes +90 on every read, e.g. 5321234567 becomes +905321234567.
      */
     val phoneWithPrefix : String
-        get() = "+90${tokenInfoWrapper?.phoneNumber}"
+        get() = "+90${tokenInfoWrapper?.getPhoneNumber()}"
     /**
      * Any value matching neither the male nor the female type maps to OTHER.
      */
     val insiderGender : InsiderGender
-        get() = tokenInfoWrapper.userGender.let {
+        get() = tokenInfoWrapper.getUserGender().let {
             when(it){
                 Gender.MALE.type -> InsiderGender.MALE
                 Gender.FEMALE.type -> InsiderGender.FEMALE
@@ -43,7 +43,7 @@ class InsiderUserManager(
         try {
             val serverDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
             val sendDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            insiderDate = sendDateFormat.parse(sendDateFormat.format(serverDateFormat.parse(tokenInfoWrapper?.userBirthdate)))
+            insiderDate = sendDateFormat.parse(sendDateFormat.format(serverDateFormat.parse(tokenInfoWrapper?.getUserBirthdate())))
         } catch (ignore: Exception) {
         }
         return insiderDate
@@ -52,20 +52,20 @@ class InsiderUserManager(
     fun loginUser(shouldConfirmSignUp: Boolean) {
         val insiderIdentifiers = InsiderIdentifiers()
         insiderIdentifiers
-            .addEmail(tokenInfoWrapper.emailAddress)
+            .addEmail(tokenInfoWrapper.getEmailAddress())
             .addPhoneNumber(phoneWithPrefix)
-            .addUserID(tokenInfoWrapper.userId)
+            .addUserID(tokenInfoWrapper.getUserId())
         // The callback receives the flag, so confirmation waits until its profile step has run.
         insiderUser.login(insiderIdentifiers, InsiderLoginCallback(this,shouldConfirmSignUp))
     }
 
     fun updateUserProfile() {
         insiderUser
-            .setName(tokenInfoWrapper.userFirstName)
-            .setSurname(tokenInfoWrapper.userLastName)
+            .setName(tokenInfoWrapper.getUserFirstName())
+            .setSurname(tokenInfoWrapper.getUserLastName())
             .setGender(insiderGender)
             .setBirthday(birthDate)
-            .setEmail(tokenInfoWrapper.emailAddress)
+            .setEmail(tokenInfoWrapper.getEmailAddress())
             .setPhoneNumber(phoneWithPrefix)
             .setPhoneNumber(phoneWithPrefix)
     }

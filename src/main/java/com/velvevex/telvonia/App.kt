@@ -16,25 +16,26 @@ import app.di.AppComponent
 import app.di.AppResources
 import facebook.AdvertisingIdProvider
 import insider.InsiderUserManager
-import insider.StoreNotificationBadgeManager
 import javax.inject.Inject
 import listeners.FocusChangeListener
 import timber.log.Timber
-import usecase.DeletePdfFilesInCacheUseCase
+import modules.AppModule
+import rootcheck.RootDetector
 
-class App : Application(), GeneratedComponentManagerHolder {
+open class App : Application(), GeneratedComponentManagerHolder {
 
     @Inject
     lateinit var sharedValues: SharedValues
 
     @Inject
-    lateinit var deletePdfFilesInCacheUseCase: DeletePdfFilesInCacheUseCase
+    lateinit var deletePdfFilesInCacheUseCase: RootDetector
 
     @Inject
     lateinit var insiderHelper: InsiderUserManager
 
-    @Inject
-    lateinit var analyticsHelper: StoreNotificationBadgeManager
+    // Left out until insider.StoreNotificationBadgeManager is in the build:
+    // @Inject
+    // lateinit var analyticsHelper: StoreNotificationBadgeManager
 
     @Inject
     lateinit var facebookManager: AdvertisingIdProvider
@@ -42,7 +43,7 @@ class App : Application(), GeneratedComponentManagerHolder {
     @Inject
     lateinit var deviceId: String
 
-    private val componentManager: ApplicationComponentManager = ApplicationComponentManager(AppResources(this))
+    private val componentManager: ApplicationComponentManager = ApplicationComponentManager { AppComponent(AppResources(this), AppModule()) }
     private var injected = false
 
     override fun generatedComponent(): Any {
@@ -63,7 +64,7 @@ class App : Application(), GeneratedComponentManagerHolder {
             sharedValues = (this.generatedComponent() as AppComponent).sharedValues()
             deletePdfFilesInCacheUseCase = (this.generatedComponent() as AppComponent).deletePdfFilesInCacheUseCase()
             insiderHelper = (this.generatedComponent() as AppComponent).insiderHelper()
-            analyticsHelper = (this.generatedComponent() as AppComponent).analyticsHelper()
+            // analyticsHelper = (this.generatedComponent() as AppComponent).analyticsHelper()
             facebookManager = (this.generatedComponent() as AppComponent).facebookManager()
             deviceId = (this.generatedComponent() as AppComponent).deviceId()
         }
@@ -92,7 +93,7 @@ class App : Application(), GeneratedComponentManagerHolder {
         insider.registerInsiderCallback { _, _ ->
                 insiderCallback()
         }
-        insiderHelper.configure(false)
+        insiderHelper.loginUser(false)
 
         // Adjust is configured for the production environment and receives the Facebook app id
         // from resources.
@@ -110,6 +111,6 @@ class App : Application(), GeneratedComponentManagerHolder {
      */
     private val insiderCallback get() = {
         insiderHelper
-            .loginUser()
+            .loginUser(false)
     }
 }
