@@ -8,7 +8,7 @@ import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.Code999Error
 import app.checkout.state.ErrorData
 import app.checkout.state.NoConnectionError
-import app.checkout.state.Result2
+import app.checkout.state.Result
 import app.common.util.ResultWrapper
 import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
@@ -45,9 +45,9 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val result = value as ResultWrapper<out String>
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.error_dialog_title),
-                    null,
+                    "",
                     activity.getString(R.string.top_baner_retry),
-                    null,
+                    "",
                     false,
                     false,
                     ObserveDataChanges17Listener(activity)
@@ -67,7 +67,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                         activity.getString(R.string.success_registration_title),
                         activity.getString(R.string.login_verification_phone_err),
                         activity.getString(R.string.success_dialog_btn_text),
-                        null,
+                        "",
                         false,
                         false,
                         ObserveDataChanges18Listener(activity)
@@ -114,7 +114,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 errorData?.let { data ->
                     when (data) {
                         is BadRequestWithMessage -> {
-                            activity.showResponseMessage(data.message)
+                            activity.showResponseMessage(data.message as BaseResponseMessage?)
                         }
 
                         is NoConnectionError -> {
@@ -122,7 +122,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                             CoreHelper.newSelriViaDialog(
                                 activity.getString(R.string.connection_error),
                                 activity.getString(R.string.connection_error_text),
-                                activity.getString(R.string.top_baner_retry), null,
+                                activity.getString(R.string.top_baner_retry), "",
                                 false, false, HandleErrorListener(activity)
                             ).show(
                                 activity.supportFragmentManager,
@@ -173,9 +173,9 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             6 -> {
-                val cart = value as Result2<*, *>
-                // The whole Result2 is stored as is. Nothing here looks inside it.
-                activity.mainViewModel.cartPreviewUseCase.cartState.value = cart
+                val cart = value as Result?
+                // The whole result is stored as is. Nothing here looks inside it.
+                activity.mainViewModel.cartPreviewUseCase.state.value = cart
             }
 
             7 -> {
@@ -354,7 +354,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                     activity.getString(R.string.warning_dialog_title),
                     activity.getString(R.string.warning_dialog_message),
                     activity.getString(R.string.top_baner_retry),
-                    null,
+                    "",
                     false,
                     false,
                     ObserveDataChanges16Listener(activity)

@@ -152,11 +152,11 @@ class MainViewModel @Inject internal constructor(
         if (isLoggedIn && hasStoreAndCart) {
             // Cancel the previous preview collection so only one keeps updating the bottom bar.
             cartPreviewJob?.cancel()
-            cartPreviewJob = showCartInfoUseCase.execute().safeLaunchIn(viewModelScope)
+            cartPreviewJob = showCartInfoUseCase.listenCartInfo().safeLaunchIn(viewModelScope)
         } else {
             // Without a login and a selected store and cart, the preview is cleared so stale cart
             // data is not shown.
-            cartPreviewUseCase.cartPreview.value = null
+            cartPreviewUseCase.state.value = null
         }
     }
 
@@ -174,7 +174,7 @@ class MainViewModel @Inject internal constructor(
             cartId = storeInfoWrapper.selectedCartId ?: ""
         )
 
-        validateCartUseCase.execute(request, isAutoSelectProcess)
+        validateCartUseCase.validateCart(request, isAutoSelectProcess)
             .onEachSuccess { onSuccess?.invoke() }
             .onEachFailure { onSuccess?.invoke() }
             .safeLaunchIn(viewModelScope)
