@@ -17,8 +17,7 @@ import com.velvevex.repository.model.dto.VersionControlDto
  */
 internal suspend fun fetchVersion(viewModel: MainViewModel, callback: () -> Unit) {
     val versionControlDto = VersionControlDto(
-        buildNumber = viewModel.deviceBrand,
-        version = "1.1.84"
+        currentVersion = "1.1.84"
     )
     viewModel.getVersion.execute(GetVersion.GetVersionParams(versionControlDto)).collect { result ->
         when (result) {
