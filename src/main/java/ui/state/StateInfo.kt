@@ -2,7 +2,6 @@ package ui.state
 
 import android.view.animation.Animation
 import com.dorredor.statelayout.StateLayout
-import action.NoArgAction
 
 /**
  * Every field has a default, so callers pass only what differs; state falls back to INFO.
@@ -13,7 +12,7 @@ data class StateInfo(
     val infoMessage: String? = null,
     val infoButtonText: String? = null,
     val state: StateLayout.State = StateLayout.State.INFO,
-    val onInfoButtonClick: NoArgAction? = null,
+    val onInfoButtonClick: (() -> Unit)? = null,
     val loadingAnimation: Animation? = null,
     val loadingWithContentAnimation: Animation? = null,
 )
