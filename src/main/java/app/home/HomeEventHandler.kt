@@ -25,7 +25,7 @@ import gusto.GustoPopupFloatingButtonViewState
 import kotlinx.coroutines.flow.FlowCollector
 import jalnofen.JalnoFenInfoToolbarViewState
 import navigation.EventDispatcher
-import toolbar.NotificationCountViewState
+import notification.NotificationCountViewState
 
 // Handles the home screen's flows; caseId selects which flow this collector reacts to.
 class HomeEventHandler(

@@ -1,23 +1,23 @@
 package app.compose.lambdas2
 
-import P1.f_2
 import android.os.Bundle
 import android.os.Parcelable
 import com.velvevex.common.v2.compose.dialogs.DialogFragmentArguments
-import util.ToStringHelper
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
  * Wraps the one required navigation argument. There is no default, so the bundle must supply it.
  */
-data class DialogFragmentArgs(val dialogArguments: DialogFragmentArguments) : f_2 {
+data class DialogFragmentArgs(val dialogArguments: DialogFragmentArguments) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DialogFragmentArgs {
             // A missing key throws before any type check, so the cast below is reached only when
             // the key exists.
-            if (!ToStringHelper.containsArgument(bundle, "bundle", DialogFragmentArgs::class.java, "dialogArguments")) {
+            bundle.setClassLoader(DialogFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("dialogArguments")) {
                 throw IllegalArgumentException("Required argument \"dialogArguments\" is missing and does not have an android:defaultValue")
             }
             // DialogFragmentArguments must be Parcelable or Serializable; otherwise this throws

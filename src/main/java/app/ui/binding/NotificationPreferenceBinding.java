@@ -26,7 +26,7 @@ public abstract class NotificationPreferenceBinding extends ViewDataBinding {
 
     public NotificationPreferenceBinding(final DataBindingComponent dataBindingComponent, final View view, final SwitchCompat toggle, final TextView descriptionText) {
         // The 0 matches the subclass's C, which accepts no slot.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.toggle = toggle;
         this.descriptionText = descriptionText;
     }

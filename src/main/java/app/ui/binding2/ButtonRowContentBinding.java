@@ -20,7 +20,7 @@ public abstract class ButtonRowContentBinding extends ViewDataBinding {
      * Arguments are positional and must keep this order.
      */
     public ButtonRowContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.button = materialButton;
         this.startIcon = appCompatImageView;
         this.endIcon = appCompatImageView2;

@@ -20,7 +20,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public String secondValue;
 
     public CardBaseBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, CardView cardView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.cardImage = imageView;
         this.card = cardView;
     }

@@ -21,7 +21,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final TextView titleView;
 
     public CardItemBinding2(DataBindingComponent dataBindingComponent, View root, ImageView imageView, CardView cardView, AppCompatImageView iconView, TextView titleView, TextView subtitleView) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.imageView = imageView;
         this.cardView = cardView;
         this.iconView = iconView;

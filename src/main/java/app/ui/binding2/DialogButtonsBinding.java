@@ -18,7 +18,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final MaterialButton positiveButton;
 
     public DialogButtonsBinding(DataBindingComponent dataBindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
     }

@@ -17,7 +17,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBinding(DataBindingComponent dataBindingComponent, View root, RelativeLayoutBindingImpl layoutLoading, AppBarBinding layoutToolbar, WebView webView) {
-        super(2, root, dataBindingComponent);
+        super(dataBindingComponent, root, 2);
         this.viewModel = layoutLoading;
         this.model = layoutToolbar;
         this.webView = webView;

@@ -8,7 +8,7 @@ import clickaction.setOnClickAction
 import com.telvonia.uicomponents.databinding.ViewStoreSelectionBinding
 import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
 import customview.inflateCustomView
-import notificationcount.NotificationCountViewState
+import notification.NotificationCountViewState
 
 /**
  * A list of selectable stores next to favorite and notification icons.

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * posts twice.
  */
 @AndroidEntryPoint
-class NotificationPermissionDialog : HiltTriggerBottomSheetDialogFragment<DialogNotificationPermissionBinding>(DialogNotificationPermissionBinding::inflate) {
+class NotificationPermissionDialog : Hilt_NotificationPermissionDialog<DialogNotificationPermissionBinding>(DialogNotificationPermissionBinding::inflate) {
 
     /**
      * Registered while the fragment is being constructed, because registerForActivityResult must

@@ -1,12 +1,12 @@
 package com.telvonia.uicomponents.storeselection.notificationcount
 
 import uibinding.ViewNotificationCountBinding
-import notificationstate.NotificationCountViewState
+import notification.NotificationCountViewState
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import com.telvonia.uicomponents.R
 
 class NotificationCountView constructor(

@@ -1,0 +1,6 @@
+package notification
+
+/**
+ * The unread notification count that the bell icon's badge shows.
+ */
+data class NotificationCountViewState(val count: Int)
