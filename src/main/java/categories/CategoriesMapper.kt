@@ -28,8 +28,8 @@ internal class CategoriesMapper {
 
         // Both lists map the same fields.
         return Categories(
-            topCategories = topCategoriesList.map { CategoryLayerOneItem(id = it.id, img = it.img, name = it.name, cat = it.cat, categoryLayerTwo = it.categoryLayerTwo, metaTitle = it.metaTitle, deepLink = it.deepLink) },
-            bottomCategories = bottomCategoriesList.map { CategoryLayerOneItem(id = it.id, img = it.img, name = it.name, cat = it.cat, categoryLayerTwo = it.categoryLayerTwo, metaTitle = it.metaTitle, deepLink = it.deepLink) })
+            layerOneTopCategories = topCategoriesList.map { CategoryLayerOneItem(id = it.id, imageUrl = it.img, name = it.name, cat = it.cat, categoryLayerTwoList = it.categoryLayerTwo, metaTitle = it.metaTitle, deepLink = it.deepLink) },
+            layerOneDefaultCategories = bottomCategoriesList.map { CategoryLayerOneItem(id = it.id, imageUrl = it.img, name = it.name, cat = it.cat, categoryLayerTwoList = it.categoryLayerTwo, metaTitle = it.metaTitle, deepLink = it.deepLink) })
     }
 
 }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
+import com.velvevex.categories.ui.category.layerone.CategoryTopCarouselView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -22,7 +22,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView stateView;
+  public final CategoryTopCarouselView categoryTopCarousel;
 
   @NonNull
   public final RecyclerView categoryRecyclerView;
@@ -30,9 +30,9 @@ public final class FragmentCategoryBinding implements ViewBinding {
   @NonNull
   public final StateLayout stateLayout;
 
-  private FragmentCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView stateView, @NonNull RecyclerView categoryRecyclerView, @NonNull StateLayout stateLayout) {
+  private FragmentCategoryBinding(@NonNull LinearLayout rootView, @NonNull CategoryTopCarouselView categoryTopCarousel, @NonNull RecyclerView categoryRecyclerView, @NonNull StateLayout stateLayout) {
     this.rootView = rootView;
-    this.stateView = stateView;
+    this.categoryTopCarousel = categoryTopCarousel;
     this.categoryRecyclerView = categoryRecyclerView;
     this.stateLayout = stateLayout;
   }
@@ -62,9 +62,9 @@ public final class FragmentCategoryBinding implements ViewBinding {
   public static FragmentCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.stateView;
-      TextView stateView = ViewBindings.findChildViewById(rootView, id);
-      if (stateView == null) {
+      id = R.id.categoryTopCarousel;
+      CategoryTopCarouselView categoryTopCarousel = ViewBindings.findChildViewById(rootView, id);
+      if (categoryTopCarousel == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCategoryBinding((LinearLayout) rootView, stateView, categoryRecyclerView, stateLayout);
+      return new FragmentCategoryBinding((LinearLayout) rootView, categoryTopCarousel, categoryRecyclerView, stateLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,7 +68,7 @@ class CategoryLayerOneViewModel(
     }
 
     fun onCategoryClicked(categoryLayerOneItem: CategoryLayerOneItem) {
-        val deeplink = categoryLayerOneItem.deeplink
+        val deeplink = categoryLayerOneItem.deepLink
         // A deeplink wins over the category type
         when {
             !deeplink.isNullOrBlank() -> {
@@ -89,9 +89,9 @@ class CategoryLayerOneViewModel(
 
             else -> categoryLayerOneItem.categoryLayerTwoList?.let { categoryLayerTwoList ->
                 val categoryLayerTwoArguments = CategoryLayerTwoArguments(
-                    categoryName = categoryLayerOneItem.name ?: "",
-                    imageUrl = categoryLayerOneItem.imageUrl ?: "",
-                    categoryLayerTwoItem = categoryLayerTwoList,
+                    title = categoryLayerOneItem.name ?: "",
+                    categoryImageUrl = categoryLayerOneItem.imageUrl ?: "",
+                    categoryLayerTwoList = categoryLayerTwoList,
                     metaTitle = categoryLayerOneItem.metaTitle
                 )
 

@@ -2,16 +2,16 @@ package app.categories.navigation;
 
 import ui.binding.ProductCardBinding;
 
-import com.velvevex.categories.ui.category.layerone.CategoryLayerOneAdapter;
+import com.velvevex.categories.ui.category.layerone.CategoryLayerOneDefaultAdapter;
 
 import recycler.BaseSearchState;
 
 public final class CategoryLayerViewModel extends BaseSearchState {
 
     public final ProductCardBinding category;
-    public final CategoryLayerOneAdapter layerOne;
+    public final CategoryLayerOneDefaultAdapter layerOne;
 
-    public CategoryLayerViewModel(CategoryLayerOneAdapter layerOne, ProductCardBinding category) {
+    public CategoryLayerViewModel(CategoryLayerOneDefaultAdapter layerOne, ProductCardBinding category) {
         // The binding's rootLayout goes to the superclass, so a null binding throws before any
         // field is set.
         super(category.rootLayout);

@@ -52,7 +52,7 @@ class DispatchingLambda(
                 // A new sort order restarts the listing from the first page
                 val request = listingRequest.copy(
                     orderBy = orderBy,
-                    page = 1,
+                    pageNumber = 1,
                 )
                 viewModel.fetchListingProduct(request)
             }

@@ -35,7 +35,7 @@ class ProductListingViewModel : ViewModel() {
     fun setSearchQuery(query: String) {
         // An empty query emits nothing. A non-empty one needs a listingRequest, or the !! throws.
         if (query.isNotEmpty()) {
-            requestFlow.tryEmit(uiStateFlow.value.listingRequest!!.copy(searchedText = query))
+            requestFlow.tryEmit(uiStateFlow.value.listingRequest!!.copy(searchTerm = query))
         }
     }
 
@@ -55,7 +55,7 @@ class ProductListingViewModel : ViewModel() {
             }
             currentFilterList.addAll(newFilterList)
             // The page goes back to 1 because the filter set changed.
-            requestFlow.tryEmit(uiStateFlow.value.listingRequest!!.copy(filterList = currentFilterList, page = 1))
+            requestFlow.tryEmit(uiStateFlow.value.listingRequest!!.copy(filterList = currentFilterList, pageNumber = 1))
         }
     }
 }

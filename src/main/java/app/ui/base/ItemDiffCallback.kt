@@ -1,15 +1,14 @@
 package app.ui.base
 
-import app.util.func.Callback
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
-internal class ItemDiffCallback(private val keySelector: Callback) : DiffCallback() {
+internal class ItemDiffCallback<T : Any>(private val keySelector: (T) -> Any?) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem.equals(newItem)
+    override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.equals(newItem)
 
     /**
      * Contents match when keySelector yields equal keys for both items.
      */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any) =
+    override fun areContentsTheSame(oldItem: T, newItem: T) =
         keySelector(oldItem) == keySelector(newItem)
 }

@@ -11,11 +11,11 @@ import ui.binding.ProductCardBinding
 import app.catalog.CategoryLayerOneItem
 import uiext.loadScaledImageDefault
 import uiext.setOnClickAction
-import Y1.b_2
+import androidx.recyclerview.widget.DiffUtil
 
 class CategoryLayerOneDefaultAdapter(
-    diffCallback: b_2
-) : DiffListAdapter(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<CategoryLayerOneItem>
+) : DiffListAdapter<CategoryLayerOneItem, RecyclerView.ViewHolder>(diffCallback) {
 
     var onCategoryClick: ((CategoryLayerOneItem) -> Unit?)? = null
 
@@ -27,10 +27,9 @@ class CategoryLayerOneDefaultAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        // Both casts throw ClassCastException if a holder or item of another type reaches this
-        // adapter.
+        // The cast throws ClassCastException if a holder of another type reaches this adapter.
         val holder = viewHolder as CategoryLayerViewModel
-        val item = getItem(position) as CategoryLayerOneItem
+        val item = getItem(position)
 
         with(holder.category) {
             imageView.loadScaledImageDefault(

@@ -30,7 +30,7 @@ class CategoryLayerOneFragment :
         CategoryLayerOneDefaultAdapter(CategoryLayerOneDiffCallback())
     }
 
-    override fun isTrackingEnabled(): Boolean = false
+    override val isTrackingEnabled: Boolean = false
 
     override fun onDestroyView() {
         // The adapter outlives the view, so detaching it here keeps it from holding on to the

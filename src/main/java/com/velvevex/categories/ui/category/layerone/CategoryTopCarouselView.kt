@@ -3,7 +3,7 @@ package com.velvevex.categories.ui.category.layerone
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import views.inflateCustomView
 import com.velvevex.categories.databinding.ViewCategoryTopCarouselBinding
 
@@ -20,7 +20,7 @@ class CategoryTopCarouselView @JvmOverloads constructor(
      */
     init {
         binding.secondComposeView.apply {
-            setViewCompositionStrategy(t_2.c)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.velvevex.categories.ui.category.layerone
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.categories.navigation.CategoryLayerOneViewState
+import app.helpers.CategoryUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class RenderStateCollector(private val fragment: CategoryLayerOneFragment) :
@@ -20,9 +21,9 @@ class RenderStateCollector(private val fragment: CategoryLayerOneFragment) :
             if (carouselItems.isNotEmpty()) {
                 this.binding.secondComposeView.setContent {
                     CompatibilityTheme {
-                        CategoriesCarouselList(
+                        CategoryUtils.CategoryCarousel(
                             categories = carouselItems,
-                            onClick = clickAction
+                            onClickAction = clickAction
                         )
                     }
                 }

@@ -15,10 +15,10 @@ import views.inflateLayout
 import views.resolveColor
 
 /**
- * Rows count as the same item when their ids match.
+ * Rows are keyed by their ids.
  */
-class SizeVariantAdapter : DiffListAdapter<VariantItem, SizeVariantViewHolder>(ItemDiffCallback { oldItem: VariantItem, newItem: VariantItem ->
-    oldItem.id == newItem.id
+class SizeVariantAdapter : DiffListAdapter<VariantItem, SizeVariantViewHolder>(ItemDiffCallback { item: VariantItem ->
+    item.id
 }) {
     var onItemSelectedListener: ((VariantItem, Int) -> Unit)? = null
 
