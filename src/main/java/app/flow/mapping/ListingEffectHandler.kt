@@ -87,7 +87,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
 
             4 -> {
                 val arguments = value as SizeVariantSelectionDialogArguments
-                val direction = fragment.sizeVariantSelectionDialogProvider.createDirections(fragment, arguments)
+                val direction = fragment.sizeVariantSelectionDialogProvider.open(fragment, arguments)
                 navigateSafely(navControllerOf(fragment), direction)
             }
 
