@@ -1,10 +1,10 @@
 package app.cart
 
 import app.databinding.productitem.AbstractProductItemBinding
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 import app.searchstate.BaseSearchState
 
-class CartComposeHolder(val binding: AbstractProductItemBinding, val cartCallBacks: CartCallbacks) :
+class CartComposeHolder(val binding: AbstractProductItemBinding, val cartCallBacks: CartCallBacks) :
     BaseSearchState(binding.root) {
     init {
         with(binding) {

@@ -1,7 +1,7 @@
 package app.cart
 
 import Y1.g0_2
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 import databinding.CartItemBinding
 import app.di2.LayoutInflaterContextWrapper
 
@@ -11,6 +11,6 @@ import app.di2.LayoutInflaterContextWrapper
 class CartItemViewHolder(
 	val binding : CartItemBinding,
 	val context : LayoutInflaterContextWrapper,
-	val callbacks : CartCallbacks,
+	val callbacks : CartCallBacks,
 	val type : String?,
 ) : g0_2(binding.root)

@@ -1,7 +1,7 @@
 package app.cart
 
 import Y1.g0_2
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 import databinding.CartSummaryBinding
 
 /**
@@ -9,4 +9,4 @@ import databinding.CartSummaryBinding
  */
 class CartSummaryViewHolder(
 	val binding : CartSummaryBinding,
-	val callbacks : CartCallbacks) : g0_2(binding.root)
+	val callbacks : CartCallBacks) : g0_2(binding.root)

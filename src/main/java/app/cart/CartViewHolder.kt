@@ -3,7 +3,7 @@ package app.cart
 import android.content.Context
 import Y1.g0_2
 import app.databinding.productitem.AbstractRecyclerTextBinding
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 
 /**
  * CartItemDecoration uses the context held here to turn dp into pixels.
@@ -11,7 +11,7 @@ import app.cart4.CartCallbacks
 class CartViewHolder(
     val binding: AbstractRecyclerTextBinding,
     val context: Context,
-    val callbacks: CartCallbacks,
+    val callbacks: CartCallBacks,
     val label: String?,
     val enabled: Boolean
 ) : g0_2(binding.root)

@@ -34,7 +34,7 @@ import com.telvonia.v2.savedcards.ui.list.craftgate.SavedCardItemContent
 import com.telvonia.v2.savedcards.ui.list.craftgate.SavedCardKeyFunction
 import com.telvonia.v2.savedcards.ui.list.craftgate.SavedCardsLambda
 import zensario.ZensaRioViewState
-import zensario.SelectedCategoryViewState
+import zensario.ZensaRioSelectedCategoryViewState
 import sizevariant.SizeVariantItem
 import app.pdp.sizevariant.SizeVariantViewHolder
 import state.BooleanLiveData
@@ -185,7 +185,7 @@ class LambdaDispatcher(
         7 -> {
             val baseListItem = p1 as LazyListScope
             val viewState: ZensaRioViewState = first as ZensaRioViewState
-            val selectedCategoryState = second as SelectedCategoryViewState
+            val selectedCategoryState = second as ZensaRioSelectedCategoryViewState
             val zensaRioFragmentObserver = third as CartFragmentObserver
             with(baseListItem) {
                 val categories = viewState.categories

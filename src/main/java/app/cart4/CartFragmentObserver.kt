@@ -39,7 +39,7 @@ import com.velvevex.repository.model.entities.cart.PromotionModuleEntity
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import com.useinsider.insider.Insider
 import com.useinsider.insider.InsiderProduct
-import zensario.ProductCardViewState
+import zensario.ZensaRioProductCardViewState
 import kotlinx.coroutines.flow.update
 import org.json.JSONArray
 
@@ -401,7 +401,7 @@ class CartFragmentObserver(
             }
 
             else -> {
-                val cardItems = p0 as List<ProductCardViewState>
+                val cardItems = p0 as List<ZensaRioProductCardViewState>
                 val viewModel = fragment.viewModel
                 // An empty list posts no event.
                 if (cardItems.isNotEmpty()) {

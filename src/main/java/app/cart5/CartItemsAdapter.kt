@@ -12,7 +12,7 @@ import app.cart.CartComposeHolder
 import app.cart.CartSummaryViewHolder
 import app.cart.ProductClickListener
 import app.cart.ProductComposables
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 import app.common3.DimensionUtils
 import app.common3.InstrumentUtils
 import app.common3.setOnClickAction
@@ -28,7 +28,7 @@ import com.velvevex.repository.model.enums.StoreType
  */
 class CartItemsAdapter(
     private val items: List<ProductItemEntity>,
-    private val cartCallBacks: CartCallbacks,
+    private val cartCallBacks: CartCallBacks,
     private val selectionMode: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

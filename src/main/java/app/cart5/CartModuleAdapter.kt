@@ -16,7 +16,7 @@ import app.cart.CouponsHolder
 import app.cart.GiftWrapHolder
 import app.cart.OrderNoteViewHolder
 import app.cart.ShippingInfoHolder
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 import app.clicks.ClickDispatcher
 import app.clicks.EditorActionListener
 import app.clicks.FocusChangeListener
@@ -56,7 +56,7 @@ import com.velvevex.repository.model.enums.CartModuleType
 class CartModuleAdapter(
     val context: LayoutInflaterContextWrapper,
     var modules: ArrayList<@JvmSuppressWildcards Any>,
-    val dependencies: CartCallbacks,
+    val dependencies: CartCallBacks,
     val cartId: String
 ) : RecyclerAdapter<RecyclerViewHolder>(){
     override fun getItemCount(): Int {

@@ -30,7 +30,7 @@ import com.telvonia.v2.pdp.ui.variants.ui.productvariant.ProductVariantAdapter
 import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.ProductDetailSizeVariantsView
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
 import com.telvonia.v2.search.data.source.remote.model.response.suggestion.SearchSuggestionResponse
-import zensario.ProductCardViewState
+import zensario.ZensaRioProductCardViewState
 import kotlin.jvm.internal.Ref.IntRef
 import listing.source.ListingRemoteSource
 import ui.ProductVariantsViewState
@@ -234,13 +234,13 @@ class DispatchingLambda(
             }
 
             // Reports only the visible products whose keys have not been viewed before.
-            // p1 = List<ProductCardViewState>, receiver = viewed product keys, argument = state holding the callback.
+            // p1 = List<ZensaRioProductCardViewState>, receiver = viewed product keys, argument = state holding the callback.
             8 -> {
-                val visibleProducts = p1 as List<ProductCardViewState>
+                val visibleProducts = p1 as List<ZensaRioProductCardViewState>
                 val viewedProductKeys = receiver as MutableSet<Pair<String?, String?>>
-                val onNewProductsViewed = argument as MutableState<(List<ProductCardViewState>) -> Any?>
+                val onNewProductsViewed = argument as MutableState<(List<ZensaRioProductCardViewState>) -> Any?>
 
-                val newProducts = mutableListOf<ProductCardViewState>()
+                val newProducts = mutableListOf<ZensaRioProductCardViewState>()
                 for (product in visibleProducts) {
                     // Without a widget product id the name is used, so two products with the same
                     // category and name share one key.

@@ -17,7 +17,7 @@ import app.ui.navigation.DeliveryTimeSlotMapper
 import app.ui.product.ProductItemViewState
 import content.DefaultContentType
 import categories.CategoryItemContent
-import zensario.SelectedCategoryViewState
+import zensario.ZensaRioSelectedCategoryViewState
 import categorykeys.CategoryKeyLambda
 import itemkeys.ItemKeyLambda
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
@@ -191,7 +191,7 @@ internal class DeliverySlotLambda(
             }
             else -> {
                 val lazyListScope = arg as LazyListScope
-                val selectedCategoryState = capturedFirst as SelectedCategoryViewState
+                val selectedCategoryState = capturedFirst as ZensaRioSelectedCategoryViewState
                 val cartFragmentObserver = capturedSecond as CartFragmentObserver
                 val preconditionToLoadMore = capturedThird as () -> Boolean
                 val cartScreenCallbacks = capturedFourth as CartScreenCallbacks

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import cart.availableorder.OnAvailableOrderSelectedListener
 import app.di2.LayoutInflaterContextWrapper
-import app.cart4.CartCallbacks
+import app.cart4.CartCallBacks
 import app.cart4.CartClickListener
 import app.cart4.CartFragmentObserver
 import app.cart4.CartFragmentRunnable
@@ -66,7 +66,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     // Compose state for order summary
     val uiState =
-        mutableStateOf(OrderSummaryViewState(null, null, false, null, null, false, null))
+        mutableStateOf(OrderSummaryViewState(null, null, null, false, null, null, false))
     val summaryState = mutableStateOf<OrderRequirementViewState?>(null)
 
     override fun getLayoutId() = R.layout.fragment_cart
@@ -108,7 +108,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             setContent {
                 _OrderSummary(
                     data = uiState.value,
-                    onExpandClicked = { setBottomSheetExpanded(!uiState.value.expanded) },
+                    onExpandClicked = { setBottomSheetExpanded(!uiState.value.isExpanded) },
                     onCheckoutClicked = ::onCheckoutClicked
                 )
             }
@@ -227,7 +227,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         } else null
                     }
                     val filteredModules = filterNonPromoModules(modules)
-                    val cartCallBacks = CartCallbacks(
+                    val cartCallBacks = CartCallBacks(
                         storeType = viewModel.warehouseInfo.getSelectedStoreType(),
                         onFavoriteBtnClicked = ::onFavoriteBtnClicked,
                         onRemoveProductClicked = viewModel::onRemoveProductClicked,
@@ -291,13 +291,13 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             val ekYapMessage = summary.ekYapMessage
             val summaryText = summary.summary
             val newUiState = OrderSummaryViewState(
-                amount = amount,
+                totalAmount = amount,
                 currency = currency,
                 ekYap = isEkYapEnable,
-                summary = summaryText,
-                shippingText = shippingText,
-                expanded = uiState.value.expanded,
-                ekYapMessage = ekYapMessage
+                summaryItems = summaryText,
+                cargoInfo = shippingText,
+                isExpanded = uiState.value.isExpanded,
+                ekYapMsg = ekYapMessage
             )
             val isMarketPickup = viewModel.deliverySettings.isMarketPickup()
             // For market pickup the two sources swap roles. shippingInfo.minPurchase fills
@@ -313,11 +313,11 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             val freeDeliveryMaxPurchaseAmount = summary.shippingInfo?.text.orEmpty()
             val amountText = summary.amount.toDoubleOrZero()
             val requirement = OrderRequirementViewState(
-                shippingText = freeDeliveryMaxPurchaseAmount,
-                amountText = amountText,
-                freeDeliveryThresholdAmount = minPurchaseAmount.orZero(),
-                freeDeliveryMaxPurchaseAmount = freeDeliveryThresholdAmount.orZero(),
-                marketPickup = isMarketPickup,
+                infoMessage = freeDeliveryMaxPurchaseAmount,
+                currentCartAmount = amountText,
+                minimumPurchaseAmount = minPurchaseAmount.orZero(),
+                freeDeliveryThreshold = freeDeliveryThresholdAmount.orZero(),
+                isMarketSelected = isMarketPickup,
             )
             // summaryState must be set before updateBottomMargin, which reads it to size the
             // sheet.
@@ -341,8 +341,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             // The behavior may already be expanded, for example after a rebuild, so the flag is
             // synced from the real state.
             val expanded = bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED
-            if (uiState.value.expanded != expanded) {
-                uiState.value = uiState.value.copy(expanded = expanded)
+            if (uiState.value.isExpanded != expanded) {
+                uiState.value = uiState.value.copy(isExpanded = expanded)
             }
         } catch (e: IllegalArgumentException) {
             // The view has no bottom sheet behavior attached
@@ -356,8 +356,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     fun setBottomSheetExpanded(expanded: Boolean) {
         // The flag is updated before the state change, so the callback's guard finds nothing to
         // write when the sheet settles.
-        if (uiState.value.expanded != expanded) {
-            uiState.value = uiState.value.copy(expanded = expanded)
+        if (uiState.value.isExpanded != expanded) {
+            uiState.value = uiState.value.copy(isExpanded = expanded)
         }
 
         bottomSheetBehavior?.state =
@@ -372,14 +372,14 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                 // the settled expanded and collapsed states update it.
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        if (fragment.uiState.value.expanded != true) {
-                            fragment.uiState.value = fragment.uiState.value.copy(expanded = true)
+                        if (fragment.uiState.value.isExpanded != true) {
+                            fragment.uiState.value = fragment.uiState.value.copy(isExpanded = true)
                         }
                     }
 
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        if (fragment.uiState.value.expanded != false) {
-                            fragment.uiState.value = fragment.uiState.value.copy(expanded = false)
+                        if (fragment.uiState.value.isExpanded != false) {
+                            fragment.uiState.value = fragment.uiState.value.copy(isExpanded = false)
                         }
                     }
                 }
@@ -391,7 +391,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     fun setupCustomViews(
         modules: List<CartModuleEntity>,
-        cartCallBacks: CartCallbacks,
+        cartCallBacks: CartCallBacks,
     ) {
         var promotionLists: List<PromotionListItemEntity?> = emptyList()
 
@@ -512,7 +512,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
             // Every non-empty update collapses the sheet flag. The behavior is then rebuilt, so
             // its callback is reattached to the current view.
-            uiState.value = uiState.value.copy(expanded = false)
+            uiState.value = uiState.value.copy(isExpanded = false)
 
             binding.footerView.setVisibility(View.GONE)
 

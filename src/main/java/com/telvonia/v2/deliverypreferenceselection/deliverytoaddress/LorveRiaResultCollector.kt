@@ -7,7 +7,7 @@ import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.velvevex.repository.interactors.base.InteractorResult
-import lorveria.LorveRiaItem
+import app.model.address.LorveRiaItem
 import lorveria.MarketChoiceItem
 
 class LorveRiaResultCollector(

@@ -3,7 +3,7 @@ package com.velvevex.cart.ui.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import binding.CartItemBinding
-import callbacks.CartCallbacks
+import callbacks.CartCallBacks
 import com.velvevex.common.utils.setSafeOnClickListener
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import images.loadImage
@@ -14,7 +14,7 @@ import pricing.strikeThrough
 
 class CartProductChildShoppingBagItemViewHolder(
     private val binding: CartItemBinding,
-    private val cartCallBacks: CartCallbacks
+    private val cartCallBacks: CartCallBacks
 ) : RecyclerView.ViewHolder(binding.rootView) {
 
     companion object {

@@ -3,13 +3,13 @@ package com.velvevex.cart.ui.zensario
 import androidx.compose.runtime.Composable
 import model.ModelObserver
 import zensario.CategoryViewState
-import zensario.SelectedCategoryViewState
+import zensario.ZensaRioSelectedCategoryViewState
 
 @Composable
 internal fun ZensaRioItemContent(
     index: Int,
     items: List<CategoryViewState>,
-    selection: SelectedCategoryViewState,
+    selection: ZensaRioSelectedCategoryViewState,
     onItemClick: ModelObserver
 ) {
     // --- Category chip ---
