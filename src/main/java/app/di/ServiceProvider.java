@@ -1,13 +1,13 @@
 package app.di;
 
-import providers.NetworkInfoProvider;
+import dagger.internal.Provider;
 import viewmodel2.CloseableSet;
 
-public final class ServiceProvider implements NetworkInfoProvider {
+public final class ServiceProvider implements Provider<Object> {
     @Override
     public final Object get() {
         // Returns a new CloseableSet on every call; ServiceComponent wraps this provider through
-        // ProviderCache.of.
+        // DoubleCheck.provider.
         return new CloseableSet();
     }
 }
