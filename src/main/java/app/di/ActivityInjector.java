@@ -31,7 +31,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // component() must return a ViewModelComponent, or the cast throws.
                     AppComponent appComponent = ((ViewModelComponent) (EntryPoint) mainActivity.generatedComponent()).appComponent;
                     mainActivity.deeplinkNavigator = AppComponent.createCommonUtils(appComponent);
-                    mainActivity.editTextOutsideTouchKeyboardDismisser = (KeyboardDismisser) appComponent.storeInitRepository.get();
+                    mainActivity.editTextOutsideTouchKeyboardDismisser = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
                     mainActivity.sizeVariantSelectionDialog = new SizeVariantSelectionDialogLauncher();
                     return;
                 }
