@@ -13,6 +13,7 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -63,7 +64,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         // The host must implement `GeneratedComponentManager`; otherwise the check fails, naming the host's class.
         Preconditions.checkState(fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
         // Parent components are taken from the host activity's component.
-        ViewModelComponent activityComponent = (ViewModelComponent) ((GeneratedComponentManager<?>) fragment.getHost()).generatedComponent();
+        ViewModelComponent activityComponent = (ViewModelComponent) EntryPoints.get(fragment.getHost(), FragmentComponentSource.class);
         ViewModelComponent viewModelComponent = activityComponent.selfRef;
         // A new `CoreHelper` and `FragmentBinding` are made for each fragment component.
         CoreHelper coreHelper = new CoreHelper(25);

@@ -1,0 +1,65 @@
+package app.common3
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * How screens hand results to each other and follow their view model: fragment results by request
+ * key, and live data or flows observed for as long as the fragment's view (or, before it has one,
+ * the fragment) lives.
+ */
+object FragmentResultHelper {
+
+    private fun ownerOf(fragment: Fragment): LifecycleOwner =
+        if (fragment.view != null) fragment.viewLifecycleOwner else fragment
+
+    /** Hands each value of [liveEvent] to [handleEvents]. */
+    @JvmStatic
+    fun <T> observe(fragment: Fragment, liveEvent: LiveData<T>, handleEvents: (T) -> Any?) {
+        liveEvent.observe(ownerOf(fragment)) { handleEvents(it) }
+    }
+
+    /** The same as [observe], by the name the delivery screens use. */
+    @JvmStatic
+    fun <T> observeResult(fragment: Fragment, liveData: LiveData<T>, onResult: (T) -> Any?) {
+        observe(fragment, liveData, onResult)
+    }
+
+    /** Collects [flow] while the fragment is at least started, handing each value to [action]. */
+    @JvmStatic
+    fun <T> observeFlow(fragment: Fragment, flow: Flow<T>, action: suspend (T) -> Any?) {
+        val owner = ownerOf(fragment)
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { action(it) }
+            }
+        }
+    }
+
+    /** Sends [result] under [requestKey] to whoever listens for it on [fragment]'s manager. */
+    @JvmStatic
+    fun setResult(result: Bundle, fragment: Fragment, requestKey: String) {
+        fragment.setFragmentResult(requestKey, result)
+    }
+
+    /** The same as [setResult], by the name the payment dialogs use. */
+    @JvmStatic
+    fun sendResult(result: Bundle, fragment: Fragment, requestKey: String) {
+        setResult(result, fragment, requestKey)
+    }
+
+    /** Calls [invoke] with the key and the bundle each time a result comes under [requestKey]. */
+    @JvmStatic
+    fun registerListener(fragment: Fragment, requestKey: String, invoke: (String, Bundle) -> Any?) {
+        fragment.setFragmentResultListener(requestKey) { key, bundle -> invoke(key, bundle) }
+    }
+}
