@@ -22,6 +22,7 @@ import app.keyboard.KeyboardDismisser
 import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.Code999Error
 import app.checkout.state.ErrorData
+import app.checkout.state.GenericError
 import toast.ToastHelper
 import app.ui.base.WrappedDialog
 
@@ -114,17 +115,18 @@ abstract class TelvoniaBaseDialogFragment<T : ViewDataBinding> : BaseDialogFragm
 
     /**
      * BadRequestWithMessage shows the server message, Code999Error opens ServerErrorDialog, and
-     * any other error toasts its messageRes.
+     * any other error toasts its string resource.
      */
     protected fun handleError(reason: ErrorData) {
         if (reason is BadRequestWithMessage) {
-            showResponseMessage(reason.message)
+            showResponseMessage(reason.message as? BaseResponseMessage)
         } else if (reason is Code999Error) {
             val dialog = ServerErrorDialog()
             dialog.setArguments(Bundle())
             dialog.show(childFragmentManager, dialog.javaClass.toString())
         } else {
-            showShortToast(getString(reason.messageRes))
+            // An error without a string resource shows nothing.
+            (reason as? GenericError)?.messageId?.let { showShortToast(getString(it)) }
         }
     }
 
