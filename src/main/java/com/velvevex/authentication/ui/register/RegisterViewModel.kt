@@ -145,9 +145,9 @@ class RegisterViewModel(
             val emailPermission = emailConsent.value!!
             val callPermissionAgain = emailConsent.value!!
             val name = firstName.value!!.trim()
-            val surname = phoneNumber.value!!.trim()
+            val surname = lastName.value!!.trim()
             val password = password.value!!.trim()
-            val passwordConfirm = this@RegisterViewModel.password.value!!.trim()
+            val passwordConfirm = passwordConfirmation.value!!.trim()
             // Never null, since it defaults to an empty string.
             val referralCode = referralCode.trim()
             val tokenVerified = verificationToken
