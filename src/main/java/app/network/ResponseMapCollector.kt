@@ -35,8 +35,8 @@ class ResponseMapCollector(
             0 -> {
                 // Mode 0 expects every value to be a Result: anything else fails this cast, and an
                 // unlisted Result subtype throws below.
-                val result = when (val resultValue = value as Result<*>) {
-                    is Success<*> -> {
+                val result = when (val resultValue = value as Result) {
+                    is Success -> {
                         // In mode 0 mapper must be non-null, but a null mapper only throws once a
                         // Success arrives.
                         val data = mapper!!.invoke(resultValue.data)
@@ -58,7 +58,7 @@ class ResponseMapCollector(
 
                 // A successful HTTP response is judged by the code inside the body, a failed one
                 // by the HTTP status code.
-                val baseApiResponse: Result<*> = if (response.isSuccessful) {
+                val baseApiResponse: Result = if (response.isSuccessful) {
                     val body = response.body()
 
                     if (body != null) {

@@ -24,8 +24,8 @@ class TapCollector(
         when (mode) {
             0 -> {
                 // Mode 0 ignores what transform returns and always passes the original value on.
-                when (value as Result<*>) {
-                    is Success<*> -> transform(
+                when (value as Result) {
+                    is Success -> transform(
                         ContentStatus
                     )
                     is Failure -> transform(

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 
 import com.velvevex.repository.model.enums.StoreType
 import com.squareup.moshi.Moshi
+import com.facebook.FacebookSdk
 
 class StorePreferences(val prefs: SharedPreferences) {
 
@@ -13,7 +14,7 @@ class StorePreferences(val prefs: SharedPreferences) {
     /**
      * All no-argument instances share this one app-private preferences file.
      */
-    constructor() : this(SdkUtil.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE))
+    constructor() : this(FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE))
 
     /**
      * 设置底部栏信息视图是否可见

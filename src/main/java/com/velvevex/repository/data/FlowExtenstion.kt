@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.checkout.state.Failure
-import resource.Loading
-import resource.Resource
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 /**
  * Replaces each [Success] with the flow returned by [block] for its data, dropping the previous one
  */
-fun Flow<Resource<*>>.flatMapData(block: suspend (Any?) -> Flow<Resource<*>>): Flow<Resource<*>> =
+fun Flow<Result>.flatMapData(block: suspend (Any?) -> Flow<Result>): Flow<Result> =
     transformLatest {
         // Non-Success items pass through unchanged. A newer item cancels the inner flow of an
         // earlier Success. The trailing catch ends the whole flow silently on any error, including
@@ -33,19 +33,19 @@ fun Flow<Resource<*>>.flatMapData(block: suspend (Any?) -> Flow<Resource<*>>): F
 /**
  * Maps the data of each [Success] with [transform]
  */
-fun Flow<Resource<*>>.mapData(transform: (Any?) -> Resource<*>): Flow<Resource<*>> =
+fun Flow<Result>.mapData(transform: (Any?) -> Result): Flow<Result> =
     map { if (it is Success) transform(it.data) else it }
 
 /**
  * Calls [onError] for each [Failure]
  */
-fun Flow<Resource<*>>.onEachFailure(onError: suspend (Failure) -> Unit): Flow<Resource<*>> =
+fun Flow<Result>.onEachFailure(onError: suspend (Failure) -> Unit): Flow<Result> =
     onEach { if (it is Failure) onError(it) }
 
 /**
  * Calls [onStatus] for each item before passing it on
  */
-fun Flow<Resource<*>>.onEachStatus(onStatus: suspend (Resource<*>) -> Unit): Flow<Resource<*>> =
+fun Flow<Result>.onEachStatus(onStatus: suspend (Result) -> Unit): Flow<Result> =
     transform {
         // onStatus sees every item, including Loading and Failure, before downstream does; if it
         // throws, the item is never emitted and the flow fails.
@@ -56,31 +56,31 @@ fun Flow<Resource<*>>.onEachStatus(onStatus: suspend (Resource<*>) -> Unit): Flo
 /**
  * Call [block] for each [Success] data
  */
-fun Flow<Resource<*>>.onEachSuccess(block: suspend (Any?) -> Unit): Flow<Resource<*>> =
+fun Flow<Result>.onEachSuccess(block: suspend (Any?) -> Unit): Flow<Result> =
     onEach { if (it is Success) block(it.data) }
 
 /**
  * Call [onEachSuccess] for each [Success]
  */
-fun Flow<Resource<*>>.onEachSuccessMessage(onEachSuccess: suspend (Success<*>) -> Unit): Flow<Resource<*>> =
+fun Flow<Result>.onEachSuccessMessage(onEachSuccess: suspend (Success) -> Unit): Flow<Result> =
     onEach { if (it is Success) onEachSuccess(it) }
 
 /**
- * Emits [Loading] first when [showLoading] is set and runs upstream on the IO dispatcher
+ * Emits [LoadingState] first when [showLoading] is set and runs upstream on the IO dispatcher
  */
-fun Flow<Resource<*>>.remote(showLoading: Boolean): Flow<Resource<*>> =
-    onStart { if (showLoading) emit(Loading) }.flowOn(Dispatchers.IO)
+fun Flow<Result>.remote(showLoading: Boolean): Flow<Result> =
+    onStart { if (showLoading) emit(LoadingState()) }.flowOn(Dispatchers.IO)
 
 /**
- * Optionally maps [Success] data with [transform], swallows errors and emits [Loading] first when [showLoading] is set
+ * Optionally maps [Success] data with [transform], swallows errors and emits [LoadingState] first when [showLoading] is set
  */
-fun Flow<Resource<*>>.remote2(
+fun Flow<Result>.remote2(
     showLoading: Boolean = true,
-    transform: ((Any?) -> Resource<*>)? = null
-): Flow<Resource<*>> =
+    transform: ((Any?) -> Result)? = null
+): Flow<Result> =
     map { if (it is Success && transform != null) transform(it.data) else it }
         .catch { }
-        .onStart { if (showLoading) emit(Loading) }
+        .onStart { if (showLoading) emit(LoadingState()) }
 
 /**
  * Collects the flow in [scope], ignoring errors

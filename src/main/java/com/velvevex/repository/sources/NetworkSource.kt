@@ -11,11 +11,12 @@ import app.checkout.state.ErrorResult
 import app.checkout.state.GenericError
 import app.checkout.state.NetworkError
 import app.checkout.state.NoConnectionError
+import app.checkout.state.ServerMessageError
 import app.checkout.state.UnauthorizedError
+import app.network.ErrorMessageParser
 import app.network2.TokenAuthenticator
 import cart.mapping.CartDetailResponseMapper
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.PosForMarketRequest
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddFavoriteListDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
@@ -174,7 +175,8 @@ import retrofit2.Response
  * is a success, and by the HTTP status otherwise (as ResponseMapCollector does): body code 200,
  * 201 or 204 gives SuccessResult with the body's data and message, 400 BadRequestWithMessage, any
  * other BadRequest; a missing body EmptyBody; HTTP 400 BadRequest, 401/403 UnauthorizedError,
- * 606/607/608/999 their CodeNNNError, others GenericError. No network gives NoConnectionError and
+ * 606/607/608/999 their CodeNNNError, 388 ServerMessageError with the server's message, others
+ * GenericError. No network gives NoConnectionError and
  * any other I/O failure NetworkError. SuccessResult is a Success and ErrorResult a Failure, so
  * collectors of either kind read the result.
  */
@@ -205,6 +207,8 @@ class NetworkSource @Inject constructor(private val api: Api) {
                 607 -> Code607Error()
                 608 -> Code608Error()
                 999 -> Code999Error()
+                // The server's refusal with a message to show, as ResponseMapCollector reads it.
+                388 -> ServerMessageError(ErrorMessageParser.parse(response.errorBody()?.string()))
                 else -> GenericError()
             }
         )
@@ -228,19 +232,19 @@ class NetworkSource @Inject constructor(private val api: Api) {
     suspend fun fetchVersionControl(dto: VersionControlDto): ApiResult<VersionControlEntity> = versionControl(dto)
 
     /**
-     * The cart details as the server sends them; the mapper and the preview use case are passed
-     * along by the cart interactors and not needed to read them.
+     * The cart details as the server sends them; the mapper and the cart preview use case are
+     * passed along by the cart interactors and not needed to read them.
      */
     suspend fun loadCartDetails(
         dto: CartDetailsDto,
         mapper: CartDetailResponseMapper,
-        cartPreviewUseCase: CartPreviewUseCase
+        cartPreviewUseCase: Any?
     ): ApiResult<CartDetailsEntity> = call { api.cartDetails(dto) }
 
     suspend fun cartDetails(
         dto: CartDetailsDto,
         mapper: CartDetailResponseMapper,
-        cartPreviewUseCase: CartPreviewUseCase
+        cartPreviewUseCase: Any?
     ): ApiResult<CartDetailsEntity> = loadCartDetails(dto, mapper, cartPreviewUseCase)
 
     suspend fun addAddress(request: AddAdressDto): ApiResult<AccountAddressEntity> =

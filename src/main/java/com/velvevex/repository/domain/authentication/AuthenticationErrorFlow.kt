@@ -1,15 +1,16 @@
 package com.velvevex.repository.domain.authentication
 
-import app.flow.mapping2.FlowSource
+import app.checkout.state.Result
+import app.checkout.state.UnauthorizedError
 import kotlinx.coroutines.flow.Flow
-import state.DefaultErrorData
+import kotlinx.coroutines.flow.flowOf
 import app.checkout.state.Failure
 
 fun authenticateErrorFlow(
     isLoggedIn: Boolean,
-    flowBlock: Flow<Any?>
-): Flow<Any?> {
+    flowBlock: Flow<Result>
+): Flow<Result> {
     // Logged-in callers get the block unchanged; others get a Failure with default error data.
     if(isLoggedIn) return flowBlock
-    return FlowSource(Failure<Any?>(DefaultErrorData()), 2)
+    return flowOf(Failure(UnauthorizedError()))
 }

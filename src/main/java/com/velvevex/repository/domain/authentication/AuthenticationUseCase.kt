@@ -1,9 +1,10 @@
 package com.velvevex.repository.domain.authentication
 
 import com.velvevex.repository.shared.TokenInfoWrapper
-import app.flow.mapping2.FlowSource
+import app.checkout.state.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 
 class AuthenticationUseCase(
     val tokenInfoWrapper: TokenInfoWrapper
@@ -12,9 +13,9 @@ class AuthenticationUseCase(
      * Login state is read when this method is called, not when the returned flow is collected.
      */
     fun authenticateErrorIfNotLoggedIn(
-        flowBlock: Flow<Any?>
-    ): Flow<Any?> =
-        FlowSource(tokenInfoWrapper.isLogin(), 2).flatMapLatest { isLoggedIn ->
+        flowBlock: Flow<Result>
+    ): Flow<Result> =
+        flowOf(tokenInfoWrapper.isLogin()).flatMapLatest { isLoggedIn ->
             authenticateErrorFlow(
                 isLoggedIn = isLoggedIn,
                 flowBlock = flowBlock

@@ -6,32 +6,32 @@ import com.velvevex.repository.model.enums.StoreType
 import kotlinx.coroutines.flow.catch
 
 /**
- * Every read below is delegated to storeRepository.remoteSource.storeInfoProvider.
+ * Every read below is delegated to storeRepository.remoteSource.storeInfo.
  */
 class StoreUseCase(
     val storeRepository: StoreRepository
 ) {
-    fun getSelectedStoreType(): StoreType = storeRepository.remoteSource.storeInfoProvider.getSelectedStoreType()
+    fun getSelectedStoreType(): StoreType = storeRepository.remoteSource.storeInfo.selectedStoreType
 
-    fun getMarketPosCode(): String? = storeRepository.remoteSource.storeInfoProvider.getMarketPosCodeWhenMarketSelected()
+    fun getMarketPosCode(): String? = storeRepository.remoteSource.storeInfo.marketPosCodeWhenMarketSelected
 
-    fun getSelectedStoreId(): String? = storeRepository.remoteSource.storeInfoProvider.getSelectedStoreId()
+    fun getSelectedStoreId(): String? = storeRepository.remoteSource.storeInfo.getSelectedStoreId()
 
-    fun getSelectedCartId(): String? = storeRepository.remoteSource.storeInfoProvider.getSelectedCartId()
+    fun getSelectedCartId(): String? = storeRepository.remoteSource.storeInfo.selectedCartId
 
     /**
      * This is the current value of the store info data, or null if none has been set yet.
      */
-    fun getStoreInfo(): StoreInfoEntity? = storeRepository.remoteSource.storeInfoProvider.getStoreInfoData().value
+    fun getStoreInfo(): StoreInfoEntity? = storeRepository.remoteSource.storeInfo.storeInfoData.value
 
-    fun isMarketSelected() = storeRepository.remoteSource.storeInfoProvider.getIsMarketSelected()
+    fun isMarketSelected() = storeRepository.remoteSource.storeInfo.getIsMarketSelected()
 
-    fun isMarketPickup() = storeRepository.remoteSource.storeInfoProvider.getIsMarketPickup()
+    fun isMarketPickup() = storeRepository.remoteSource.storeInfo.getIsMarketPickup()
 
     /**
      * Because of short-circuiting, isPlusMarket is only queried when a market is selected.
      */
-    fun isPlusMarketSelected() = isMarketSelected() && storeRepository.remoteSource.storeInfoProvider.isPlusMarket()
+    fun isPlusMarketSelected() = isMarketSelected() && storeRepository.remoteSource.storeInfo.storeInfoData.value?.isPlusMarket == true
 
     /**
      * The empty catch ends the flow without emitting anything when the save throws.

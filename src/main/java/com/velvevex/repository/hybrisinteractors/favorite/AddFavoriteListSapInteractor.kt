@@ -27,5 +27,5 @@ class AddFavoriteListSapInteractor :
         flow.emit(result)
     }
 
-    class AddFavoriteListSapRequest(val dto: AddFavoriteListSapDto?) : Params
+    class AddFavoriteListSapRequest(val dto: AddFavoriteListSapDto) : Params
 }

@@ -28,6 +28,6 @@ class DeleteFavoriteItemSapInteractor :
         flow.emit(result)
     }
 
-    class DeleteFavoriteItemSapRequest(val dto: DeleteFavoriteDto?) :
+    class DeleteFavoriteItemSapRequest(val dto: DeleteFavoriteDto) :
         Params
 }

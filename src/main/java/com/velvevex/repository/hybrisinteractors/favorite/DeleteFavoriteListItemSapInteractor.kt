@@ -29,6 +29,6 @@ class DeleteFavoriteListItemSapInteractor :
     /**
      * The dto is a ProductAddFavoriteDto and may be null; it is forwarded without checks.
      */
-    class DeleteFavoriteListItemSapRequest(val dto: ProductAddFavoriteDto?) :
+    class DeleteFavoriteListItemSapRequest(val dto: ProductAddFavoriteDto) :
         Params
 }

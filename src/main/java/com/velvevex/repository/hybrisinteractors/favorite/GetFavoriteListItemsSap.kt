@@ -23,5 +23,5 @@ class GetFavoriteListItemsSap :
         flow.emit(result)
     }
 
-    class GetFavoriteListItemsSapRequest(val dto: FavoriteDto?) : Params
+    class GetFavoriteListItemsSapRequest(val dto: FavoriteDto) : Params
 }

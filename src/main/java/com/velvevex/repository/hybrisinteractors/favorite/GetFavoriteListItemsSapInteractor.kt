@@ -27,5 +27,5 @@ class GetFavoriteListItemsSapInteractor :
         flow.emit(result)
     }
 
-    class GetFavoriteListItemsSapInteractorRequest(val dto: WishListDetailDto?) : Params
+    class GetFavoriteListItemsSapInteractorRequest(val dto: WishListDetailDto) : Params
 }

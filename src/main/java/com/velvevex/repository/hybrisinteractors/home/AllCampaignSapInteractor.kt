@@ -3,27 +3,27 @@ package com.velvevex.repository.hybrisinteractors.home
 import app.campaign.AllCampaignParams
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result2
+import result.ApiResult
 import app.checkout.state.Success
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
-class AllCampaignSapInteractor : BaseInteractor() {
+class AllCampaignSapInteractor : BaseInteractor<Any?, Request>() {
     /**
      * Must be assigned before run is called, or UninitializedPropertyAccessException is thrown.
      */
     lateinit var networkSource: NetworkSource
 
     override suspend fun run(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: Request
     ): Unit =
         getAllCampaigns(collector, request as AllCampaignParams)
 
 
     private suspend fun getAllCampaigns(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         params: AllCampaignParams
     ) {
         val result = (networkSource.allCampaign(params.allCampaignDto))

@@ -10,7 +10,7 @@ import com.velvevex.repository.model.hybrisdto.OrderDto
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 
-class GetOrdersInteractor : BaseInteractor<GetOrdersInteractor.OrdersParams>() {
+class GetOrdersInteractor : BaseInteractor<OrderMainEntity, GetOrdersInteractor.OrdersParams>() {
 
     lateinit var networkSource: NetworkSource
     lateinit var storeInfoWrapper: StoreInfoWrapper

@@ -13,7 +13,7 @@ import com.velvevex.repository.sources.NetworkSource
 import prefs.PrefManager
 import javax.inject.Inject
 
-class StorePickUpModeInteractor : BaseInteractor<StorePickUpModeInteractor.StorePickUpModeParams, StorePickUpModeEntity>() {
+class StorePickUpModeInteractor : BaseInteractor<StorePickUpModeEntity, StorePickUpModeInteractor.StorePickUpModeParams>() {
     @Inject
     lateinit var networkSource: NetworkSource
 

@@ -11,7 +11,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.InternalCoroutinesApi
 
 class CheckTokenValidityInteractor :
-    BaseInteractor<CheckTokenValidityInteractor.Params>() {
+    BaseInteractor<CheckTokenValidityEntity, CheckTokenValidityInteractor.Params>() {
 
     lateinit var networkSource: NetworkSource
 

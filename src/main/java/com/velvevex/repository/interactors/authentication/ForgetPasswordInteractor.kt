@@ -14,7 +14,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
  * Emits at most one result per run.
  */
 class ForgetPasswordInteractor :
-    BaseInteractor<ForgetPasswordInteractor.Params>() {
+    BaseInteractor<ForgetPasswordEntity, ForgetPasswordInteractor.Params>() {
 
     lateinit var networkSource: NetworkSource
 

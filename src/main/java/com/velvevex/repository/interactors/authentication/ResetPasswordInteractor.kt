@@ -9,7 +9,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResetPasswordInteractor :
-    BaseInteractor<ResetPasswordInteractor.ResetPasswordParams, ApiResult<BaseResponseMessage>>() {
+    BaseInteractor<ApiResult<BaseResponseMessage>, ResetPasswordInteractor.ResetPasswordParams>() {
 
     lateinit var networkSource: NetworkSource
 

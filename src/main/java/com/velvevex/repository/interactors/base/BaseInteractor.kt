@@ -5,16 +5,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 
-abstract class BaseInteractor {
+/**
+ * A legacy use case: [run] emits the [ApiResult]s of one request with [P] as its parameters.
+ */
+abstract class BaseInteractor<T, P> {
     /**
      * flowOn moves run onto Dispatchers.IO; the collector keeps its own context.
      */
-    operator fun invoke(params: Request): Flow<Result> = flow {
+    operator fun invoke(params: P): Flow<ApiResult<T>> = flow {
         run(this, params)
     }.flowOn(Dispatchers.IO)
 
-    abstract suspend fun run(flowCollector: FlowCollector<Result>, params: Request)
+    abstract suspend fun run(flowCollector: FlowCollector<ApiResult<T>>, params: P)
 }

@@ -23,7 +23,7 @@ class AddCartInteractor: BaseInteractor<AddItemToShoppingCartResponse, AddCartIn
     lateinit var storeInfoWrapper: StoreInfoWrapper
     lateinit var sharedValues: SharedValues
 
-    override suspend fun run(flow: FlowCollector<ApiResult<AddItemToShoppingCartResponse>?>, params: AddCartParams) {
+    override suspend fun run(flow: FlowCollector<ApiResult<AddItemToShoppingCartResponse>>, params: AddCartParams) {
         // Not logged in: keep the items locally and report an update instead of calling the cart API
         if (!tokenInfoWrapper.isLogin()) {
             delay(500)

@@ -15,7 +15,7 @@ import com.velvevex.repository.sources.NetworkSource
 import mapper.CartDetailResponseMapper
 import javax.inject.Inject
 
-class DeleteItemFromCartInteractor: BaseInteractor<DeleteItemFromCartInteractor.DeleteItemFromCartRequest>() {
+class DeleteItemFromCartInteractor: BaseInteractor<CartDetailsEntity, DeleteItemFromCartInteractor.DeleteItemFromCartRequest>() {
 
     override suspend fun run(
         response: FlowCollector<ApiResult<CartDetailsEntity>>,

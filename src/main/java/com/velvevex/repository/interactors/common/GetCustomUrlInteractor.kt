@@ -14,7 +14,7 @@ import com.velvevex.repository.sources.NetworkSource
 
 import javax.inject.Inject
 
-class GetCustomUrlInteractor : BaseInteractor<GetCustomUrlInteractor.GetCustomUrlParams, CustomUrlEntity>() {
+class GetCustomUrlInteractor : BaseInteractor<CustomUrlEntity, GetCustomUrlInteractor.GetCustomUrlParams>() {
     @Inject
     lateinit var networkSource: NetworkSource
 

@@ -14,7 +14,7 @@ import com.velvevex.repository.sources.NetworkSource
 
 import javax.inject.Inject
 
-class GetVersion : BaseInteractor<GetVersion.GetVersionParams, VersionControlEntity>() {
+class GetVersion : BaseInteractor<VersionControlEntity, GetVersion.GetVersionParams>() {
     @Inject
     lateinit var networkSource: NetworkSource
 

@@ -14,7 +14,7 @@ import result.SuccessResult
 import core.base.data.prefs.PrefManager
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetMarketCities : BaseInteractor<NoParams, MarketsEntity>() {
+class GetMarketCities : BaseInteractor<MarketsEntity, NoParams>() {
 
     lateinit var networkSource: NetworkSource
 

@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.market.model.StringValue
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
-class CampaignDetailInteractor : BaseInteractor() {
+class CampaignDetailInteractor : BaseInteractor<Any?, Request>() {
     internal lateinit var networkSource: NetworkSource
     internal lateinit var storeInfoWrapper: StoreInfoWrapper
 
-    override suspend fun run(collector: FlowCollector<Result>, request: Request) =
+    override suspend fun run(collector: FlowCollector<ApiResult<Any?>>, request: Request) =
         doRun(collector, request as StringValue)
 
-    suspend fun doRun(collector: FlowCollector<Result>, params: StringValue) {
+    suspend fun doRun(collector: FlowCollector<ApiResult<Any?>>, params: StringValue) {
         // With no selected store, the collector receives nothing and the campaign is never
         // fetched.
         val storeId = storeInfoWrapper.getSelectedStoreId() ?: return

@@ -7,7 +7,7 @@ import com.velvevex.repository.model.dto.ProductDetailDto
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetProductDetailInteractor : BaseInteractor<ProductDetailRequest, Result<ProductDetailDto?>>() {
+class GetProductDetailInteractor : BaseInteractor<Result<ProductDetailDto?>, ProductDetailRequest>() {
 
     /**
      * Must be assigned before run is called; reading it unset throws

@@ -13,7 +13,7 @@ import com.velvevex.repository.data.cartoperations.source.remote.model.MergeCart
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import com.velvevex.repository.model.dto.ValidateCartDto
 import com.velvevex.repository.shared.TokenInfoWrapper
-import datasource.AdapterDiffDispatcher
+import com.velvevex.repository.data.cartoperations.source.remote.CartOperationsRemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -24,7 +24,7 @@ import app.store.info.StoreInfoHolder
  * and each new collection sends the call again.
  */
 class CartOperationsRepository(
-    private val remoteDataSource: AdapterDiffDispatcher,
+    private val remoteDataSource: CartOperationsRemoteDataSource,
     private val localDataSource: StoreInfoHolder,
     private val tokenInfoWrapper: TokenInfoWrapper,
     private val ioDispatcher: CoroutineDispatcher
@@ -32,9 +32,9 @@ class CartOperationsRepository(
 
     fun fetchPreviewCart(request: CartPreviewRequest) =
         flow {
-            // Only storeId and cartId are taken from the request; the request object itself is not
-            // passed on.
-            emit(remoteDataSource.fetchPreviewCart(request.storeId, request.cartId))
+            // Only storeId and pickUpStore are taken from the request; the request object itself is
+            // not passed on.
+            emit(remoteDataSource.fetchPreviewCart(request.storeId, request.pickUpStore))
         }.asResource(saveCall = false)
 
     fun updateOrAddItemInCart(request: AddItemToCartRequest) =

@@ -1,40 +1,38 @@
 package com.velvevex.repository.data.store.repository
 
+import app.checkout.state.Result
 import app.checkout.state.Success
-import app.flow.mapping2.FlowSource
 import app.store.info.StoreInfoHolder
-import download.DownloadTask
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
+import com.velvevex.repository.data.asResource
+import com.velvevex.repository.data.store.source.remote.StoreRemoteDataSource
 import com.velvevex.repository.model.entities.StoreInfoEntity
-import flow.FlowBlock
-import flow.FlowCollectorWrapper
-import focus.FocusChangeListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 class StoreRepository(
-    private val remoteSource: StoreInfoHolder,
-    private val localSource: FocusChangeListener,
-    downloadTask: DownloadTask
+    val remoteSource: StoreInfoHolder,
+    private val localSource: StoreRemoteDataSource,
+    // The graph's insider data source; not used here.
+    downloadTask: Any?
 ) {
 
     /**
-     * Only the remote source is queried; the district code is passed through unchanged and the
-     * block's own arguments are not used.
+     * Only the remote source is queried; the district code is passed through unchanged.
      */
-    fun fetchMarketInfo(districtCode: String): FlowCollectorWrapper {
-        return LocalFirstOfflineRepositoryResource.remoteFlow(
-            FlowBlock({ parentCon, t ->
-                remoteSource
-                    .fetchMarketInfo(districtCode)
-            }),
-        )
+    fun fetchMarketInfo(districtCode: String): Flow<Result> {
+        return flow {
+            emit(localSource
+                    .fetchMarketInfo(districtCode))
+        }.asResource()
     }
 
     /**
      * Reports success whenever the save call returns; an exception from it reaches the caller
      * instead.
      */
-    suspend fun saveStoreInfo(entity: StoreInfoEntity): FlowSource {
-        remoteSource.storeInfoDao.saveStoreInfo(entity, null)
-        return FlowSource(Success(true, null), 2)
+    suspend fun saveStoreInfo(entity: StoreInfoEntity): Flow<Result> {
+        remoteSource.storeInfo.saveStoreInfo(entity, null)
+        return flowOf(Success(true, null))
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * The single result from the network source is emitted unchanged, whether success or error.
  */
-class GetCheckoutPaymentTypesInteractor : BaseInteractor<GetCheckoutPaymentTypesInteractor.PaymentTypesRequest, PaymentTypeEntity>() {
+class GetCheckoutPaymentTypesInteractor : BaseInteractor<PaymentTypeEntity?, GetCheckoutPaymentTypesInteractor.PaymentTypesRequest>() {
 
     /**
      * Field-injected lateinit; reading it before injection throws
@@ -21,13 +21,13 @@ class GetCheckoutPaymentTypesInteractor : BaseInteractor<GetCheckoutPaymentTypes
     @Inject
     internal lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<ApiResult<PaymentTypeEntity?>?>, param: PaymentTypesRequest) {
+    override suspend fun run(flow: FlowCollector<ApiResult<PaymentTypeEntity?>>, param: PaymentTypesRequest) {
         // storeCartId may be null and is passed on unchecked.
         val result = networkSource.getCheckoutPaymentTypes(param.storeCartId)
         flow.emit(result)
     }
 
     class PaymentTypesRequest(
-        val storeCartId: StoreCartIdDto?
+        val storeCartId: StoreCartIdDto
     ) : Params
 }

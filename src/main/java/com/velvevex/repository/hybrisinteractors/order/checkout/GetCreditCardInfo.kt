@@ -9,12 +9,12 @@ import com.velvevex.repository.model.hybrisentities.CreditCardInfo
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetCreditCardInfo : BaseInteractor<GetCreditCardInfo.CreditCardInfoRequest, CreditCardInfo>() {
+class GetCreditCardInfo : BaseInteractor<CreditCardInfo?, GetCreditCardInfo.CreditCardInfoRequest>() {
 
     @Inject
     internal lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<ApiResult<CreditCardInfo?>?>, param: CreditCardInfoRequest) {
+    override suspend fun run(flow: FlowCollector<ApiResult<CreditCardInfo?>>, param: CreditCardInfoRequest) {
         // cardInfo may be null and reaches the network source unchecked. Exactly one result is
         // emitted per run, success or error alike.
         val result = networkSource.getCardInfo(param.cardInfo)
@@ -22,6 +22,6 @@ class GetCreditCardInfo : BaseInteractor<GetCreditCardInfo.CreditCardInfoRequest
     }
 
     class CreditCardInfoRequest(
-        val cardInfo: CardInfoDto?
+        val cardInfo: CardInfoDto
     ) : Params
 }

@@ -11,7 +11,7 @@ import com.velvevex.repository.model.entities.checkout.DeliveryTimeEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetDeliveryDateTimeInteractor : BaseInteractor<GetDeliveryDateTimeInteractor.DeliveryDateTimeRequest, DeliveryTimeEntity>() {
+class GetDeliveryDateTimeInteractor : BaseInteractor<DeliveryTimeEntity?, GetDeliveryDateTimeInteractor.DeliveryDateTimeRequest>() {
 
     @Inject
     internal lateinit var networkSource: NetworkSource
@@ -21,7 +21,7 @@ class GetDeliveryDateTimeInteractor : BaseInteractor<GetDeliveryDateTimeInteract
      * emitting, so a collector may receive nothing for that call. timeSlot may be null and is
      * passed on unchecked.
      */
-    override suspend fun run(flow: FlowCollector<ApiResult<DeliveryTimeEntity?>?>, param: DeliveryDateTimeRequest) {
+    override suspend fun run(flow: FlowCollector<ApiResult<DeliveryTimeEntity?>>, param: DeliveryDateTimeRequest) {
         // Only success and error results are forwarded
         when (val result = networkSource.getCheckoutDeliveryTime(param.timeSlot)) {
             is SuccessResult -> {
@@ -35,6 +35,6 @@ class GetDeliveryDateTimeInteractor : BaseInteractor<GetDeliveryDateTimeInteract
     }
 
     class DeliveryDateTimeRequest(
-        val timeSlot: TimeSlotDto?
+        val timeSlot: TimeSlotDto
     ) : Params
 }

@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.checkout.GiftCardBalanceEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetGiftCardBalanceInteractor : BaseInteractor<GetGiftCardBalanceInteractor.GiftCardBalanceRequest, GiftCardBalanceEntity>() {
+class GetGiftCardBalanceInteractor : BaseInteractor<GiftCardBalanceEntity?, GetGiftCardBalanceInteractor.GiftCardBalanceRequest>() {
 
     /**
      * Lateinit field; reading it before injection throws UninitializedPropertyAccessException.
@@ -17,7 +17,7 @@ class GetGiftCardBalanceInteractor : BaseInteractor<GetGiftCardBalanceInteractor
     @Inject
     internal lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<ApiResult<GiftCardBalanceEntity?>?>, param: GiftCardBalanceRequest) {
+    override suspend fun run(flow: FlowCollector<ApiResult<GiftCardBalanceEntity?>>, param: GiftCardBalanceRequest) {
         // giftCardBalance may be null and reaches the network source unchecked. One result is
         // emitted per run, success or error alike.
         val result = networkSource.getGiftCardBalance(param.giftCardBalance)
@@ -25,6 +25,6 @@ class GetGiftCardBalanceInteractor : BaseInteractor<GetGiftCardBalanceInteractor
     }
 
     class GiftCardBalanceRequest(
-        val giftCardBalance: GetGiftCardBalanceDto?
+        val giftCardBalance: GetGiftCardBalanceDto
     ) : Params
 }

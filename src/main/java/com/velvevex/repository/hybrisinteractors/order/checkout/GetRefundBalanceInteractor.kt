@@ -9,12 +9,12 @@ import com.velvevex.repository.model.entities.checkout.RefundBalanceEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetRefundBalanceInteractor : BaseInteractor<GetRefundBalanceInteractor.RefundBalanceRequest, RefundBalanceEntity>() {
+class GetRefundBalanceInteractor : BaseInteractor<RefundBalanceEntity?, GetRefundBalanceInteractor.RefundBalanceRequest>() {
 
     @Inject
     internal lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<ApiResult<RefundBalanceEntity?>?>, param: RefundBalanceRequest) {
+    override suspend fun run(flow: FlowCollector<ApiResult<RefundBalanceEntity?>>, param: RefundBalanceRequest) {
         // The refund balance is read through getChequeBalance. refundBalance may be null and is
         // passed on unchecked. One result is emitted per run.
         val result = networkSource.getChequeBalance(param.refundBalance)
@@ -22,6 +22,6 @@ class GetRefundBalanceInteractor : BaseInteractor<GetRefundBalanceInteractor.Ref
     }
 
     class RefundBalanceRequest(
-        val refundBalance: GetRefundBalanceDto?
+        val refundBalance: GetRefundBalanceDto
     ) : Params
 }

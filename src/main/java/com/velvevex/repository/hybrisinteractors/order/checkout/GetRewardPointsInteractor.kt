@@ -9,12 +9,12 @@ import com.velvevex.repository.model.hybrisentities.RewardPointsEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetRewardPointsInteractor : BaseInteractor<GetRewardPointsInteractor.RewardPointsRequest, RewardPointsEntity>() {
+class GetRewardPointsInteractor : BaseInteractor<RewardPointsEntity?, GetRewardPointsInteractor.RewardPointsRequest>() {
 
     @Inject
     internal lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<ApiResult<RewardPointsEntity?>?>, param: RewardPointsRequest) {
+    override suspend fun run(flow: FlowCollector<ApiResult<RewardPointsEntity?>>, param: RewardPointsRequest) {
         // The network result is emitted once, unchanged.
         val result = networkSource.getRewardPoints(param.rewardPointDto)
         flow.emit(result)

@@ -18,7 +18,7 @@ import xu.n0_2
  * Emits one result per run: on success, the network result tagged with the transfer payment type;
  * on error, the error as it came.
  */
-class PaymentBankTransferInteractor : BaseInteractor<PaymentBankTransferInteractor.BankTransferRequest, PaymentOrderEntity>(){
+class PaymentBankTransferInteractor : BaseInteractor<PaymentOrderEntity, PaymentBankTransferInteractor.BankTransferRequest>(){
 
     /**
      * Both properties must be assigned before run is called, since reading an unassigned lateinit

@@ -18,7 +18,7 @@ import xu.n0_2
  * Emits one result per run; only a success starts the cart refresh and gets tagged as cash at the
  * door.
  */
-class PaymentCashOnDeliveryInteractor : BaseInteractor<PaymentCashOnDeliveryInteractor.CashOnDeliveryRequest, PaymentOrderEntity>(){
+class PaymentCashOnDeliveryInteractor : BaseInteractor<PaymentOrderEntity, PaymentCashOnDeliveryInteractor.CashOnDeliveryRequest>(){
 
     lateinit var networkSource: NetworkSource
     lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
@@ -27,7 +27,7 @@ class PaymentCashOnDeliveryInteractor : BaseInteractor<PaymentCashOnDeliveryInte
     /**
      * The dto may be null and is passed to the network source as it is.
      */
-    class CashOnDeliveryRequest(val cashOnDeliveryDto: CashOnDeliveryDto?) : Params
+    class CashOnDeliveryRequest(val cashOnDeliveryDto: CashOnDeliveryDto) : Params
 
     override suspend fun run(collector: FlowCollector<ApiResult<PaymentOrderEntity>>, params: CashOnDeliveryRequest) {
         with(params){

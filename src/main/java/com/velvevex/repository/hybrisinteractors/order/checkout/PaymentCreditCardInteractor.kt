@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unlike the delivery and transfer interactors, a success here does not refresh the cart; it is
  * only tagged and emitted.
  */
-class PaymentCreditCardInteractor : BaseInteractor<PaymentCreditCardInteractor.CreditCardRequest, PaymentOrderEntity>(){
+class PaymentCreditCardInteractor : BaseInteractor<PaymentOrderEntity, PaymentCreditCardInteractor.CreditCardRequest>(){
 
     /**
      * Must be assigned before run, since an unassigned lateinit property throws on first access.

@@ -18,7 +18,7 @@ import xu.n0_2
  * One result per run: errors pass through untouched, while successes first start a background cart
  * refresh and are then tagged as card at the door.
  */
-class PaymentCreditCardOnDeliveryInteractor : BaseInteractor<PaymentCreditCardOnDeliveryInteractor.CreditCardOnDeliveryRequest, PaymentOrderEntity>(){
+class PaymentCreditCardOnDeliveryInteractor : BaseInteractor<PaymentOrderEntity, PaymentCreditCardOnDeliveryInteractor.CreditCardOnDeliveryRequest>(){
 
     lateinit var networkSource: NetworkSource
     lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
@@ -27,7 +27,7 @@ class PaymentCreditCardOnDeliveryInteractor : BaseInteractor<PaymentCreditCardOn
     /**
      * A null dto is not rejected here; it goes to creditCardOnDelivery unchanged.
      */
-    class CreditCardOnDeliveryRequest(val creditCardOnDeliveryDto: CreditCardOnDeliveryDto?) : Params
+    class CreditCardOnDeliveryRequest(val creditCardOnDeliveryDto: CreditCardOnDeliveryDto) : Params
 
     override suspend fun run(collector: FlowCollector<ApiResult<PaymentOrderEntity>>, params: CreditCardOnDeliveryRequest) {
         with(params){

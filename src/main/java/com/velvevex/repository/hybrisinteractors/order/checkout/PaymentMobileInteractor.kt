@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Success is tagged as mobile and emitted with no cart refresh; errors are emitted unchanged.
  */
-class PaymentMobileInteractor : BaseInteractor<PaymentMobileInteractor.MobilePaymentRequest, PaymentOrderEntity>(){
+class PaymentMobileInteractor : BaseInteractor<PaymentOrderEntity, PaymentMobileInteractor.MobilePaymentRequest>(){
 
     /**
      * Must be assigned before run is called, or the first access throws.
@@ -25,7 +25,7 @@ class PaymentMobileInteractor : BaseInteractor<PaymentMobileInteractor.MobilePay
     /**
      * The dto is nullable, and this class passes it on without checking it for null.
      */
-    class MobilePaymentRequest(val mobilePaymentDto: MobilePaymentDto?) : Params
+    class MobilePaymentRequest(val mobilePaymentDto: MobilePaymentDto) : Params
 
     override suspend fun run(collector: FlowCollector<ApiResult<PaymentOrderEntity>>, params: MobilePaymentRequest) {
         with(params){

@@ -32,5 +32,5 @@ class PaymentThreeDCreditCardInteractor : BaseInteractor<PaymentOrderEntity, Pay
         flow.emit(response)
     }
 
-    class ThreedOrderSummaryRequest(val summary: ThreedOrderSummaryDto?) : Params
+    class ThreedOrderSummaryRequest(val summary: ThreedOrderSummaryDto) : Params
 }

@@ -25,5 +25,5 @@ class ReCalculateInstallmentsInteractor : BaseInteractor<CreditCardInfo, ReCalcu
     /**
      * A null dto is passed to the network source unchecked.
      */
-    class ReCalculateInstallmentsRequest(val dto: ReCalculateInstallmentsDto?) : Params
+    class ReCalculateInstallmentsRequest(val dto: ReCalculateInstallmentsDto) : Params
 }

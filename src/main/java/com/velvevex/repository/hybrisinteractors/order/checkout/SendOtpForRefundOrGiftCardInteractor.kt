@@ -24,5 +24,5 @@ class SendOtpForRefundOrGiftCardInteractor : BaseInteractor<SendOtpEntity, SendO
     /**
      * A null dto is forwarded without a check.
      */
-    class SendOtpRequest(val dto: SendOtpForRefundAndGiftCardDto?) : Params
+    class SendOtpRequest(val dto: SendOtpForRefundAndGiftCardDto) : Params
 }

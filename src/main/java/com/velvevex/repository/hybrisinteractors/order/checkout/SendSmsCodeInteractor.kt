@@ -24,5 +24,5 @@ class SendSmsCodeInteractor : BaseInteractor<SmsCodeEntity, SendSmsCodeInteracto
     /**
      * A null dto is not rejected here.
      */
-    class SendSmsCodeRequest(val dto: SendSmsCodeDto?) : Params
+    class SendSmsCodeRequest(val dto: SendSmsCodeDto) : Params
 }

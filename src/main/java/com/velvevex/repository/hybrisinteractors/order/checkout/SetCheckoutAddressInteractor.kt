@@ -33,5 +33,5 @@ class SetCheckoutAddressInteractor : BaseInteractor<CheckDeliveryPage, SetChecko
         }
     }
 
-    class SetCheckoutAddressRequest(val dto: SetCheckoutAddressDto?, val addressType: String) : Params
+    class SetCheckoutAddressRequest(val dto: SetCheckoutAddressDto, val addressType: String) : Params
 }

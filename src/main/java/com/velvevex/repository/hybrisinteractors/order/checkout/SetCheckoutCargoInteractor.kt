@@ -24,5 +24,5 @@ class SetCheckoutCargoInteractor : BaseInteractor<CheckDeliveryPage, SetCheckout
     /**
      * A null dto reaches the network source unchecked.
      */
-    class SetCheckoutCargoRequest(val dto: SetCargoDto?) : Params
+    class SetCheckoutCargoRequest(val dto: SetCargoDto) : Params
 }

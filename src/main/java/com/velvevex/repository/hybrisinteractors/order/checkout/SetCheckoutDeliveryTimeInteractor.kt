@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * failures included.
  */
 class SetCheckoutDeliveryTimeInteractor :
-    BaseInteractor<SetCheckoutDeliveryTimeInteractor.SetTimeSlotsRequest, CheckDeliveryPage>() {
+    BaseInteractor<CheckDeliveryPage, SetCheckoutDeliveryTimeInteractor.SetTimeSlotsRequest>() {
 
     /**
      * Must be assigned before run; reading it unset throws.

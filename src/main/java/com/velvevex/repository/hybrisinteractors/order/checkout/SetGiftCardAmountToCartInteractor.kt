@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * failures included.
  */
 class SetGiftCardAmountToCartInteractor :
-    BaseInteractor<SetGiftCardAmountToCartInteractor.GiftCardAmountRequest, GiftCardOrChequeSummaryList>() {
+    BaseInteractor<GiftCardOrChequeSummaryList, SetGiftCardAmountToCartInteractor.GiftCardAmountRequest>() {
 
     /**
      * Must be set before run executes, otherwise Kotlin throws

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * changed.
  */
 class SetPaymentOptionsInteractor :
-    BaseInteractor<SetPaymentOptionsInteractor.SetPaymentOptionsRequest, SetPaymentOptionEntity>() {
+    BaseInteractor<SetPaymentOptionEntity, SetPaymentOptionsInteractor.SetPaymentOptionsRequest>() {
 
     /**
      * Must be assigned before run; an unset lateinit property throws on access.

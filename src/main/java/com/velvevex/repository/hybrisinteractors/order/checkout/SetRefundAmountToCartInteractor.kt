@@ -9,7 +9,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetRefundAmountToCartInteractor :
-    BaseInteractor<SetRefundAmountToCartInteractor.RefundAmountRequest, GiftCardOrChequeSummaryList>() {
+    BaseInteractor<GiftCardOrChequeSummaryList, SetRefundAmountToCartInteractor.RefundAmountRequest>() {
 
     /**
      * Must be set before run; reading it unset throws.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * run, errors included.
  */
 class ValidateCheckoutDeliveryPageInteractor :
-    BaseInteractor<ValidateCheckoutDeliveryPageInteractor.DeliveryPersonRequest, ValidateDeliveryEntity>() {
+    BaseInteractor<ValidateDeliveryEntity, ValidateCheckoutDeliveryPageInteractor.DeliveryPersonRequest>() {
 
     /**
      * Must be assigned before run; an unset lateinit property throws on access.

@@ -11,7 +11,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValidateOtpForRefundOrGiftCardInteractor :
-    BaseInteractor<ValidateOtpForRefundOrGiftCardInteractor.ValidateOtpRequest2, ValidateOtpEntity?>() {
+    BaseInteractor<ValidateOtpEntity?, ValidateOtpForRefundOrGiftCardInteractor.ValidateOtpRequest2>() {
 
     lateinit var networkSource: NetworkSource
     /**

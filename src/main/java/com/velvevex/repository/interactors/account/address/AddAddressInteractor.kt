@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class AddAddressInteractor : BaseInteractor<AddAddressInteractor.AddAddressParams, BaseResponseMessage>() {
+class AddAddressInteractor : BaseInteractor<BaseResponseMessage, AddAddressInteractor.AddAddressParams>() {
 
     @Inject
     lateinit var networkSource: NetworkSource

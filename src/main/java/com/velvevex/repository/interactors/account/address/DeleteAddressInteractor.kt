@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class DeleteAddressInteractor : BaseInteractor<DeleteAddressInteractor.DeleteAddressParams, BaseResponseMessage>() {
+class DeleteAddressInteractor : BaseInteractor<BaseResponseMessage, DeleteAddressInteractor.DeleteAddressParams>() {
 
     @Inject
     lateinit var networkSource: NetworkSource

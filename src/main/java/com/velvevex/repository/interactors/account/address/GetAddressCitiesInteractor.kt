@@ -10,7 +10,7 @@ import com.velvevex.repository.model.entities.account.address.CitiesLocation
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetAddressCitiesInteractor : BaseInteractor<GetAddressCitiesInteractor.GetAddressCitiesParams, CitiesLocation>(){
+class GetAddressCitiesInteractor : BaseInteractor<CitiesLocation, GetAddressCitiesInteractor.GetAddressCitiesParams>(){
     @Inject
     lateinit var networkSource: NetworkSource
 

@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class UpdateAddressInteractor : BaseInteractor<UpdateAddressInteractor.UpdateAddressParams, BaseResponseMessage>() {
+class UpdateAddressInteractor : BaseInteractor<BaseResponseMessage, UpdateAddressInteractor.UpdateAddressParams>() {
 
     @Inject
     lateinit var networkSource: NetworkSource

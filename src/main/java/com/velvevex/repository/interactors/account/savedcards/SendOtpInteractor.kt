@@ -12,7 +12,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
  * Forwards the sendOtp network result unchanged; each run emits exactly one value.
  */
 class SendOtpInteractor :
-    BaseInteractor<SendOtpInteractor.Params>() {
+    BaseInteractor<BaseResponseMessage, SendOtpInteractor.Params>() {
 
     /**
      * Must be assigned before run; reading a lateinit property earlier throws.

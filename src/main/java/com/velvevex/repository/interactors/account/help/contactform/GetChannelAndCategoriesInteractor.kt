@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.account.help.contactform.ChannelAn
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class GetChannelAndCategoriesInteractor : BaseInteractor<GetChannelAndCategoriesInteractor.StoreIdParams>() {
+class GetChannelAndCategoriesInteractor : BaseInteractor<ChannelAndCategoriesEntity?, GetChannelAndCategoriesInteractor.StoreIdParams>() {
     @Inject
     lateinit var networkSource: NetworkSource
     /**
@@ -25,5 +25,5 @@ class GetChannelAndCategoriesInteractor : BaseInteractor<GetChannelAndCategories
     /**
      * Nullable DTO, forwarded as is; no default store ID is supplied here.
      */
-    class StoreIdParams(val storeIdDto: StoreIdDto?) : Params
+    class StoreIdParams(val storeIdDto: StoreIdDto) : Params
 }
