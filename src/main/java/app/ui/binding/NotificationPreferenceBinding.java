@@ -7,8 +7,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row for one NotificationPreference: a switch and a description. The subclass reads
@@ -26,7 +26,7 @@ public abstract class NotificationPreferenceBinding extends ViewDataBinding {
 
     public NotificationPreferenceBinding(final DataBindingComponent dataBindingComponent, final View view, final SwitchCompat toggle, final TextView descriptionText) {
         // The 0 matches the subclass's C, which accepts no slot.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.toggle = toggle;
         this.descriptionText = descriptionText;
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A card with an image and two text values. The subclass binds firstValue and secondValue, and
@@ -20,7 +20,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public String secondValue;
 
     public CardBaseBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, CardView cardView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.cardImage = imageView;
         this.card = cardView;
     }

@@ -3,13 +3,13 @@ package app.ui.binding2;
 import android.view.View;
 import android.webkit.WebView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class WebToolbarBinding extends ViewDataBinding {
     public WebToolbarBinding(DataBindingComponent component, View root, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding, WebView webView) {
         // The 2 matches the two local field ids, 0 and 1, that WebToolbarBindingImpl.C handles.
-        super(2, root, component);
+        super(component, root, 2);
         this.progressBinding = progressBinding;
         this.toolbarBinding = toolbarBinding;
         this.webView = webView;
