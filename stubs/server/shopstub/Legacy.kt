@@ -380,11 +380,11 @@ object Legacy {
         val s = shop.store(cart.storeId)
         val free = (s["freeShippingFrom"] as? Double) ?: 0.0
         val remaining = (free - shop.subtotal(cart)).coerceAtLeast(0.0)
-        return obj("ttl" to "Total", "amt" to v.money(shop.total(cart)), "crc" to "TL", "isContinue" to cart.entries.any { !it.excluded },
+        return obj("ttl" to "Total", "amt" to v.amount(shop.total(cart)), "crc" to "TL", "isContinue" to cart.entries.any { !it.excluded },
             "freeDeliveryThreshold" to free, "msg" to if (remaining > 0) "Add ${v.money(remaining)} more for free delivery." else null,
             "summary" to v.summaryList(cart).map { obj("ttl" to it["ttl"], "amt" to it["amt"], "crc" to "TL") },
             "shippingInfo" to obj("minPurc" to free.toInt().toString(), "rate" to (if (free > 0) (shop.subtotal(cart) * 100 / free).toInt().coerceAtMost(100) else 100).toString(),
-                "remAmt" to v.money(remaining), "txt" to if (remaining > 0) "Free delivery from ${v.money(free)}" else "Free delivery", "crc" to "TL"))
+                "remAmt" to v.amount(remaining), "txt" to if (remaining > 0) "Free delivery from ${v.money(free)}" else "Free delivery", "crc" to "TL"))
     }
 
     /** CartDetailsEntity: the cart as modules, each decoded by its mdName. */

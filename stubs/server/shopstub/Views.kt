@@ -8,7 +8,9 @@ import java.util.Locale
 
 class Views(val shop: Shop) {
 
-    fun money(v: Double) = String.format(Locale.ROOT, "%.2f", v).replace('.', ',') + " TL"
+    fun money(v: Double) = amount(v) + " TL"
+    /** An amount sent beside its currency ("crc"): the app parses it as a number. */
+    fun amount(v: Double) = String.format(Locale.ROOT, "%.2f", v).replace('.', ',')
 
     fun price(value: Double, old: Double? = null): Obj {
         val whole = Math.floor(value).toLong()
@@ -109,14 +111,14 @@ class Views(val shop: Shop) {
         "totalPrice" to price(shop.total(cart)), "totalProductCount" to cart.entries.sumOf { it.quantity })
 
     fun summaryList(cart: Cart): List<Obj> {
-        val rows = mutableListOf(obj("ttl" to "Products", "amt" to money(shop.subtotal(cart)), "crc" to "TL",
+        val rows = mutableListOf(obj("ttl" to "Products", "amt" to amount(shop.subtotal(cart)), "crc" to "TL",
             "quantity" to cart.entries.filter { !it.excluded }.sumOf { it.quantity }, "eventType" to "SUBTOTAL"))
-        if (shop.discount(cart) > 0) rows += obj("ttl" to "Discount", "amt" to "-" + money(shop.discount(cart)), "crc" to "TL", "eventType" to "DISCOUNT")
-        rows += obj("ttl" to "Delivery", "amt" to money(shop.shippingFee(cart)), "crc" to "TL", "eventType" to "SHIPPING")
-        if (cart.giftCardAmount > 0) rows += obj("ttl" to "Gift card", "amt" to "-" + money(cart.giftCardAmount), "crc" to "TL", "eventType" to "GIFT_CARD")
-        if (cart.refundAmount > 0) rows += obj("ttl" to "Refund balance", "amt" to "-" + money(cart.refundAmount), "crc" to "TL", "eventType" to "REFUND")
-        if (cart.rewardPoints > 0) rows += obj("ttl" to "Reward points", "amt" to "-" + money(cart.rewardPoints), "crc" to "TL", "eventType" to "REWARD")
-        rows += obj("ttl" to "Total", "amt" to money(shop.total(cart)), "crc" to "TL", "eventType" to "TOTAL")
+        if (shop.discount(cart) > 0) rows += obj("ttl" to "Discount", "amt" to "-" + amount(shop.discount(cart)), "crc" to "TL", "eventType" to "DISCOUNT")
+        rows += obj("ttl" to "Delivery", "amt" to amount(shop.shippingFee(cart)), "crc" to "TL", "eventType" to "SHIPPING")
+        if (cart.giftCardAmount > 0) rows += obj("ttl" to "Gift card", "amt" to "-" + amount(cart.giftCardAmount), "crc" to "TL", "eventType" to "GIFT_CARD")
+        if (cart.refundAmount > 0) rows += obj("ttl" to "Refund balance", "amt" to "-" + amount(cart.refundAmount), "crc" to "TL", "eventType" to "REFUND")
+        if (cart.rewardPoints > 0) rows += obj("ttl" to "Reward points", "amt" to "-" + amount(cart.rewardPoints), "crc" to "TL", "eventType" to "REWARD")
+        rows += obj("ttl" to "Total", "amt" to amount(shop.total(cart)), "crc" to "TL", "eventType" to "TOTAL")
         return rows
     }
 

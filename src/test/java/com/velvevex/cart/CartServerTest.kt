@@ -20,14 +20,14 @@ class CartServerTest : LegacyShopFixture() {
         var cart = cart()
         assertEquals(listOf("P1001", "P1002"), items(cart).map { it.itemId })
         // 399,90 + 149,90; delivery is free from 300.
-        assertEquals("549,80 TL", cart.summary!!.amount)
+        assertEquals("549,80", cart.summary!!.amount)
 
         val second = items(cart).first { it.itemId == "P1002" }
         assertTrue(api.updateCart(UpdateCartDto(store, second.entryNumber!!, 2.0, "AD", cartId = cartId)).isSuccessful)
-        assertEquals("699,70 TL", cart().summary!!.amount)
+        assertEquals("699,70", cart().summary!!.amount)
 
         assertTrue(api.applyPromoCode(PromoCodeDto("SAVE10", store, cartId)).isSuccessful)
-        assertEquals("629,73 TL", cart().summary!!.amount)
+        assertEquals("629,73", cart().summary!!.amount)
         val unknown = api.applyPromoCode(PromoCodeDto("NOPE", store, cartId))
         assertEquals(388, unknown.code())
         assertTrue(unknown.errorBody()!!.string().contains("The code NOPE is not valid."))
@@ -37,6 +37,6 @@ class CartServerTest : LegacyShopFixture() {
         cart = cart()
         assertEquals(listOf("P1002"), items(cart).map { it.itemId })
         // 2 x 149,90 less 10 %, under the free delivery threshold: 269,82 + 29,90.
-        assertEquals("299,72 TL", cart.summary!!.amount)
+        assertEquals("299,72", cart.summary!!.amount)
     }
 }
