@@ -47,7 +47,7 @@ class DispatchingLambda(
                 val viewModel = target.listingViewModel
                 // This throws if the listing response has not been loaded yet, so this branch
                 // expects a listing to be on screen.
-                val listingResponse = viewModel.uiState.value.listingResponseProperties!!
+                val listingResponse = viewModel.uiStateFlow.value.listingResponseProperties!!
                 val listingRequest = listingResponse.listingRequest
                 // A new sort order restarts the listing from the first page
                 val request = listingRequest.copy(

@@ -109,7 +109,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
             }
 
             8 -> {
-                fragment.viewModel.fetchListing(null, false)
+                fragment.viewModel.initListingRequest()
             }
 
             9 -> {
@@ -170,7 +170,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
 
                         val sortingViewModel = fragment.filterSharedViewModel
                         val sortingItemList =
-                            fragment.viewModel.stateFlow.value.body?.sortingItemList ?: emptyList()
+                            fragment.viewModel.uiStateFlow.value.body?.sortingItemList ?: emptyList()
                         sortingViewModel.sortingItems.value = sortingItemList
 
                         val filterViewModel = fragment.filterSharedViewModel
@@ -224,7 +224,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
             }
 
             11 -> {
-                val listingViewState = fragment.viewModel.listingState.value
+                val listingViewState = fragment.viewModel.uiStateFlow.value
                 val binding = fragment.binding
                 // The badge is hidden at a count of 0, but its text is still updated.
                 val badgeVisibility = if (listingViewState.getSelectedFilterCount() > 0) View.VISIBLE else View.GONE

@@ -28,7 +28,7 @@ import listingdomain.FetchListingProductsUseCase
 import listinghelpers.filterByNames
 import listingrequest.ListingRequestBuilder
 import listingui.ListingAnalyticsHelper
-import listingui.ListingUiState
+import app.flow.mapping.ListingViewState
 import app.home.widget.WidgetProductContent
 import productutils.isShowcase
 
@@ -49,7 +49,7 @@ class ListingViewModel(
      * The initial state already carries the search term from the arguments, before any products
      * load.
      */
-    val _uiState = MutableStateFlow(ListingUiState(searchTerm = listingArguments.searchTerm))
+    val _uiState = MutableStateFlow(ListingViewState(searchTerm = listingArguments.searchTerm))
     val uiStateFlow = _uiState.asStateFlow()
 
     var currentSearchTerm: String? = null
@@ -109,6 +109,30 @@ class ListingViewModel(
             .safeLaunchIn(viewModelScope)
     }
 
+    /** The arguments the listing was opened with; the filter screen takes the category from them. */
+    val listingArgs: ListingArguments
+        get() = listingArguments
+
+    /**
+     * The listing's own title once a page has loaded (its category's name); null before that, so
+     * the screen falls back to the title it was opened with.
+     */
+    val pageTitle: String?
+        get() = _uiState.value.title.takeIf { it.isNotEmpty() }
+
+    /** Loads the listing for a request that the filter or sorting screens built. */
+    fun load(listingRequest: ListingRequest) {
+        fetchListingProduct(listingRequest)
+    }
+
+    /** Loads the page after the last one loaded; nothing when that was the last page. */
+    fun loadNextPage() {
+        val state = _uiState.value
+        val nextPage = state.nextPageNumber ?: return
+        val listingRequest = state.listingResponseProperties?.listingRequest ?: return
+        fetchListingProduct(listingRequest.copy(pageNumber = nextPage))
+    }
+
     fun initListingRequest() {
         // Builds the request from the listing arguments, then loads the products
         flowOf(listingArguments)
@@ -139,8 +163,8 @@ class ListingViewModel(
             return
         }
 
-        // Only productList is changed, through updateProducts.
-        _uiState.value = _uiState.value.updateProducts(updatedItems)
+        // Only productList is changed, through withProducts.
+        _uiState.value = _uiState.value.withProducts(updatedItems)
     }
 
     fun updateOrAddItemToCart(
@@ -213,7 +237,7 @@ class ListingViewModel(
             // An empty product list is left untouched.
             if (!viewModel._uiState.value.isProductListEmpty()) {
                 viewModel._uiState.update {
-                    it.updateProducts(newFiltered)
+                    it.withProducts(newFiltered)
                 }
             }
         }
