@@ -28,7 +28,7 @@ class CategoryLayerOneCollector(
                 val context = fragment.requireContext()
                 // The retry callback captures the emitted state and the context.
                 val onRetry = LambdaDispatcher(12, value, context)
-                binding.stateLayout.render(EmbroideryStatus.toStateInfo(status, onRetry))
+                binding.stateLayout.setState(EmbroideryStatus.toStateInfo(status, onRetry))
                 return
             }
             else -> {
