@@ -24,6 +24,16 @@ import app.network2.TokenAuthenticator
 import facebook.AdvertisingIdProvider
 import network.header.HeaderInterceptor
 import rootcheck.RootDetector
+import app.store.info.StoreInfoHolder
+import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
+import com.velvevex.repository.data.cartoperations.source.remote.CartOperationsApiService
+import com.velvevex.repository.data.cartoperations.source.remote.CartOperationsRemoteDataSource
+import com.velvevex.repository.data.store.repository.StoreRepository
+import com.velvevex.repository.data.store.source.remote.StoreApiService
+import com.velvevex.repository.data.store.source.remote.StoreRemoteDataSource
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
+import com.velvevex.repository.domain.store.StoreUseCase
+import kotlinx.coroutines.Dispatchers
 
 /** Scoped bindings: each id is built once, by SwitchingProvider, on the first get. */
 private object ProviderHelpers {
@@ -309,9 +319,8 @@ class AppComponent(
         //     return PreferencesHelper(component.sharedPreferencesProvider.get() as SharedPreferences)
         // }
 
-        // Left out until StoreUseCase is in the build:
-        // @JvmStatic
-        // fun getStoreUseCase(component: AppComponent): GetStoreUseCase = component.createStoreUseCase()
+        @JvmStatic
+        fun getStoreUseCase(component: AppComponent): StoreUseCase = component.createStoreUseCase()
     }
 
     // The App's members, read by App.injectDependencies in place of member injection.
@@ -340,22 +349,20 @@ class AppComponent(
     }
 
     /**
-     * Builds a new repository on every call, together with its own PreferencesHelper and
-     * InsiderDataSource, so separate callers get separate repositories.
+     * Builds a new repository on every call, together with its own StoreInfoHolder and remote
+     * data source, so separate callers get separate repositories.
      */
-    // Left out until StoreRepository, StoreLocalDataSource, StoreRemoteDataSource, InsiderDataSource are in the build:
-    // fun createStoreRepository(): StoreRepository = StoreRepository(
-    //     StoreLocalDataSource(storeInfoWrapperProvider.get() as StoreInfoWrapper, createPreferencesHelper()),
-    //     StoreRemoteDataSource(storeApiService.get() as StoreApiService),
-    //     createInsiderDataSource()
-    // )
+    fun createStoreRepository(): StoreRepository = StoreRepository(
+        StoreInfoHolder(storeInfoWrapperProvider.get() as StoreInfoWrapper),
+        StoreRemoteDataSource(storeApiService.get() as StoreApiService),
+        // Waits for InsiderDataSource (createInsiderDataSource); the repository does not use it.
+        null
+    )
 
-    // Left out until StoreUseCase is in the build:
-    // fun createStoreUseCase(): GetStoreUseCase = GetStoreUseCase(createStoreRepository())
+    fun createStoreUseCase(): StoreUseCase = StoreUseCase(createStoreRepository())
 
-    // Left out until AuthenticationUseCase is in the build:
-    // fun createAuthenticationUseCase(): AuthenticationUseCase =
-    //     AuthenticationUseCase(tokenInfoWrapperProvider.get() as TokenInfoWrapper)
+    fun createAuthenticationUseCase(): AuthenticationUseCase =
+        AuthenticationUseCase(tokenInfoWrapperProvider.get() as TokenInfoWrapper)
 
     /**
      * Each authenticator gets its own PersistenceSource, built freshly from the database DAOs.
@@ -367,22 +374,19 @@ class AppComponent(
         deviceIdProvider.get() as String
     )
 
-    // Left out until CartOperationsRepository, CartOperationsRemoteDataSource, StoreLocalDataSource are in the build:
-    // fun createCartOperationsRepository(): CartOperationsRepository {
-    //     val service = cartOperationsApiService.get() as CartOperationsApiService
-    //     val remoteDataSource = CartOperationsRemoteDataSource()
-    //     // apiService is assigned before the data source goes into the repository, so the
-    //     // repository never holds an unassigned source.
-    //     remoteDataSource.apiService = service
-    //     val wrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
-    //     // This StoreLocalDataSource takes only the wrapper, unlike the one in
-    //     // createStoreRepository, which also receives a PreferencesHelper.
-    //     val localDataSource = StoreLocalDataSource(wrapper)
-    //     val tokenWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
-    //     val dispatcher = AppDispatchers.io
-    //     Provisions.checkNotNull(dispatcher)
-    //     return CartOperationsRepository(remoteDataSource, localDataSource, tokenWrapper, dispatcher)
-    // }
+    fun createCartOperationsRepository(): CartOperationsRepository {
+        val service = cartOperationsApiService.get() as CartOperationsApiService
+        val remoteDataSource = CartOperationsRemoteDataSource()
+        // apiService is assigned before the data source goes into the repository, so the
+        // repository never holds an unassigned source.
+        remoteDataSource.apiService = service
+        val wrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        val localDataSource = StoreInfoHolder(wrapper)
+        val tokenWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        val dispatcher = Dispatchers.IO
+        Provisions.checkNotNull(dispatcher)
+        return CartOperationsRepository(remoteDataSource, localDataSource, tokenWrapper, dispatcher)
+    }
 
     /**
      * Each call builds its own store use case, authentication use case and repository. Only the

@@ -1715,10 +1715,10 @@ class ServiceGraph(
         val service = parent.searchApi.get() as SearchApiService
         val source = ServiceSource(service)
         val database = parent.database.get() as TelvoniaDatabase
-        val searchHistoryDao = database.searchHistoryDao()
+        val searchHistoryDao = database.getSearchHistoryDao()
         ProvisionChecks.requireProvided(searchHistoryDao)
         val secondDatabase = parent.database.get() as TelvoniaDatabase
-        val previouslyViewedDao = secondDatabase.previouslyViewedDao()
+        val previouslyViewedDao = secondDatabase.getPreviouslyViewedProductDao()
         ProvisionChecks.requireProvided(previouslyViewedDao)
         val ioDispatcher = CoroutineDispatchers.ioDispatcher
         ProvisionChecks.requireProvided(ioDispatcher)

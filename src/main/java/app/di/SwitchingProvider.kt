@@ -27,7 +27,7 @@ import com.velvevex.repository.data.deliverypreferenceselection.source.remote.Lo
 // import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import com.velvevex.repository.data.favoriteV2.source.remote.FavoriteApiService
 // import com.velvevex.repository.data.homeV2.repository.HomeFlowFactory
-// import com.velvevex.repository.data.homeV2.source.remote.HomeApiService
+import com.velvevex.repository.data.homeV2.source.remote.HomeApiService
 import com.velvevex.repository.data.marketing.wawlabs.source.WawlabsApiService
 import com.velvevex.repository.data.orders.source.remote.OrdersApiService
 // import com.velvevex.repository.data.payment.mobile.repository.CheckoutRepository
@@ -482,9 +482,8 @@ class SwitchingProvider<T>(
                     //     HomeFlowFactory(RemoteDataSource(remoteSource, 27))
                     // }
 
-                    // Left out until HomeApiService is in the build:
-                    // 43 -> module.retrofitProvider.get()
-                    //     .create(HomeApiService::class.java)
+                    43 -> module.retrofitProvider.get()
+                        .create(HomeApiService::class.java)
                     // Left out until StoreHolder, StoreUseCase are in the build:
                     // 44 -> StoreHolder(module.createStoreUseCase())
 
