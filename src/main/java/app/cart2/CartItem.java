@@ -1,7 +1,5 @@
 package app.cart2;
 
-import text.HashCombiner;
-
 public final class CartItem {
 
     public final int quantity;
@@ -37,6 +35,6 @@ public final class CartItem {
         StringBuilder sb = new StringBuilder("CartItem(quantity=");
         sb.append(this.quantity);
         sb.append(", entryNumber=");
-        return HashCombiner.appendField(sb, this.entryNumber, ')');
+        return sb.append(this.entryNumber).append(')').toString();
     }
 }

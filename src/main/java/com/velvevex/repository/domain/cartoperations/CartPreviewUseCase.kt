@@ -1,12 +1,14 @@
 package com.velvevex.repository.domain.cartoperations
 
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
+import com.velvevex.repository.data.mapData
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.data.cartoperations.source.remote.model.AddItemToCartRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewResponse
 import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
 import app.checkout.state.Failure
 import app.checkout.state.IdleState
@@ -28,7 +30,7 @@ class CartPreviewUseCase(
     private val storeUseCase: StoreUseCase,
     private val cartRepository: CartOperationsRepository,
     private val priceUseCase: CartPreviewMapper,
-    private val authUseCase: com.velvevex.repository.domain.authentication.AuthenticationGate,
+    private val authUseCase: com.velvevex.repository.domain.authentication.AuthenticationUseCase,
 ) {
     /**
      * Holds the last add or update request that failed and is cleared again by the next success.
@@ -48,9 +50,9 @@ class CartPreviewUseCase(
             DeleteItemFromCartRequest(
                 storeId = storeUseCase.getSelectedStoreId().orEmpty(),
                 cartId = storeUseCase.getSelectedCartId().orEmpty(),
-                itemPosition = getItemPosition(productId)
+                entryNumber = getItemPosition(productId)
             )
-        ).map { result ->
+        ).mapData { Success(priceUseCase.toCartPreview(it as CartPreviewResponse)) }.map { result ->
             applyResult(result)
             result
         }.onStart {
@@ -67,6 +69,7 @@ class CartPreviewUseCase(
         pickUpStore: String,
     ): Flow<Result> {
         return cartRepository.fetchPreviewCart(CartPreviewRequest(storeId, pickUpStore))
+            .mapData { Success(priceUseCase.toCartPreview(it as CartPreviewResponse)) }
             .map { result ->
                 applyResult(result)
                 result
@@ -104,14 +107,14 @@ class CartPreviewUseCase(
     ): Flow<Result> {
         // Falls back to the market's pos code when no pick-up store is given
         val pickUpStore = storePickUpPosCode.ifEmpty {
-            storeUseCase.getMarketPosCode()
+            storeUseCase.getMarketPosCode().orEmpty()
         }
 
         return cartRepository.updateOrAddItemInCart(
             AddItemToCartRequest(
                 storeId = storeUseCase.getSelectedStoreId().orEmpty(),
                 cartId = storeUseCase.getSelectedCartId().orEmpty(),
-                cartItemRequest = listOf(
+                itemList = listOf(
                     CartItemRequest(
                         productId,
                         quantity,
@@ -120,7 +123,7 @@ class CartPreviewUseCase(
                 ),
                 pickUpStore = pickUpStore,
             )
-        ).map { result ->
+        ).mapData { Success(priceUseCase.toCartPreview(it as CartPreviewResponse)) }.map { result ->
             applyResult(result)
             result
         }.onStart {
