@@ -35,10 +35,11 @@ import com.velvevex.repository.data.payment.mobile.source.remote.PaymentMobileAp
 import com.velvevex.repository.data.plp.source.remote.ListingApiService
 import com.velvevex.repository.data.store.source.remote.StoreApiService
 import com.velvevex.repository.data.verification.source.remote.UserVerificationApiService
-// import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 // import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 // import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
-// import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
+import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
+import cart.mapping.CartPreviewMapper
 // import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 // import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
 // import com.velvevex.repository.domain.store.ChangeStoreUseCase
@@ -379,13 +380,12 @@ class SwitchingProvider<T>(
                     //     module.favoriteUseCaseProvider.get(),
                     //     AppComponent.createStoreInitUseCase(module)
                     // )
-                    // Left out until CartPreviewUseCase, CartPreviewMapper, CartOperationsRepository are in the build:
-                    // 18 -> CartPreviewUseCase(
-                    //     module.createStoreUseCase(),
-                    //     module.createCartOperationsRepository(),
-                    //     CartPreviewMapper(),
-                    //     module.createAuthUseCase()
-                    // )
+                    18 -> CartPreviewUseCase(
+                        module.createStoreUseCase(),
+                        module.createCartOperationsRepository(),
+                        CartPreviewMapper,
+                        module.createAuthenticationUseCase()
+                    )
                     19 -> module.retrofitProvider.get()
                         .create(CartOperationsApiService::class.java)
                     // Left out until MergeCartsUseCase, CartMergeMapper are in the build:
@@ -448,11 +448,10 @@ class SwitchingProvider<T>(
                         .create(AddressApiService::class.java)
                     32 -> module.retrofitProvider.get()
                         .create(CategoriesAndBrandsApiService::class.java)
-                    // Left out until ValidateCartUseCase is in the build:
-                    // 33 -> ValidateCartUseCase(
-                    //     module.createCartOperationsRepository(),
-                    //     module.cartPreviewUseCaseProvider.get()
-                    // )
+                    33 -> ValidateCartUseCase(
+                        module.createCartOperationsRepository(),
+                        module.cartPreviewUseCaseProvider.get() as CartPreviewUseCase
+                    )
 
                     34 -> module.retrofitProvider.get()
                         .create(CheckoutPaymentApiService::class.java)
