@@ -81,9 +81,9 @@ object Legacy {
         }
         server.get("common/v1/versionControl") { r ->
             val vc = shop.catalogue["versionControl"] as Map<String, Any?>
-            val current = (r.query["appVersion"] ?: r.query["buildNumber"] ?: "0").filter { it.isDigit() }.take(9).toIntOrNull() ?: 0
-            val min = (vc["minVersion"] as Double).toInt()
-            obj("version" to (vc["latestVersion"] as Double).toInt().toString(), "forceUpdate" to (current in 1 until min),
+            // Versions are dotted ("1.1.84"), as the app compares them part by part.
+            val current = r.query["appVersion"] ?: "0"
+            obj("version" to vc["latestVersion"].toString(), "forceUpdate" to versionBelow(current, vc["minVersion"].toString()),
                 "title" to "Update", "content" to vc["message"], "URL" to "https://www.shop.example/app")
         }
         server.get("common/v1/entrance") {
@@ -346,6 +346,17 @@ object Legacy {
         }
 
         LegacyMore.install(server, v)
+    }
+
+    /** Whether dotted version [a] is below [b]; a missing or unreadable part counts as 0. */
+    fun versionBelow(a: String, b: String): Boolean {
+        val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
     }
 
     fun tokenOf(shop: Shop, r: Req): Obj = shop.userInfo(shop.user(r.session)).also { it["id"] = 0; it["access_token"] = r.headers["auth"] }

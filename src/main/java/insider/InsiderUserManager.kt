@@ -59,6 +59,13 @@ class InsiderUserManager(
         insiderUser.login(insiderIdentifiers, InsiderLoginCallback(this,shouldConfirmSignUp))
     }
 
+    /** Keeps the cart's id and total on the Insider user, for cart reminders. */
+    fun setCartTotalPrice(cartId: String, totalPrice: Double) {
+        insiderUser
+            .setCustomAttributeWithString("cart_id", cartId)
+            .setCustomAttributeWithDouble("cart_total_price", totalPrice)
+    }
+
     fun updateUserProfile() {
         insiderUser
             .setName(tokenInfoWrapper.getUserFirstName())

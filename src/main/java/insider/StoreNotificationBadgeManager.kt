@@ -6,12 +6,12 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import notification.InsiderNotificationItem
-import preferences.AppPreferences
+import model.InsiderNotification
+import preferences.PrefManager
 
 class StoreNotificationBadgeManager(
     val insiderRepository: InsiderRepository,
-    val preferences: AppPreferences,
+    val preferences: PrefManager,
     val storeTypeProvider: StoreUseCase
 ) {
 
@@ -29,12 +29,12 @@ class StoreNotificationBadgeManager(
     val unreadStateFlow: SharedFlow<Int> = unreadFlow.asSharedFlow()
 
 
-    fun updateUnreadCount(notifications: List<InsiderNotificationItem>) {
-        val currentStoreType = storeTypeProvider.selectedStoreType
+    fun updateUnreadCount(notifications: List<InsiderNotification>) {
+        val currentStoreType = storeTypeProvider.getSelectedStoreType()
         val readIds = insiderRepository.getReadNotificationIds(currentStoreType)
         // Counts notifications whose ids are not in the read set of the selected store type. An
         // empty list gives zero.
-        unreadCount = notifications.count { it.id !in readIds }
+        unreadCount = notifications.count { it.notificationId !in readIds }
         unreadFlow.tryEmit(unreadCount)
     }
 
@@ -45,7 +45,7 @@ class StoreNotificationBadgeManager(
     fun markNotificationRead(notificationId: String, readNotificationIds: Set<String>) {
         val updatedReadIds = readNotificationIds + notificationId
         // The first store type keeps store notification ids, the second market notification ids
-        when (storeTypeProvider.selectedStoreType.ordinal) {
+        when (storeTypeProvider.getSelectedStoreType().ordinal) {
             0 -> insiderRepository.preferenceStorage.sharedPreferences.edit()
                 .putStringSet("read_store_notification_ids", updatedReadIds)
                 .apply()

@@ -18,7 +18,7 @@ class ZalreTroRequest(
      */
     override fun invoke(p1: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val callback = p1 as (Any?) -> Any?
+        val callback = p1 as (Any?) -> Unit
         val dispatcher = repository.dispatcher
         val result = InsiderDataCallback(callback, dispatcher, 2)
         val insider = Insider.Instance

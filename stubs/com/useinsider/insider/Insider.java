@@ -77,6 +77,10 @@ public enum Insider {
         callback.loadRecommendationData(new JSONObject());
     }
 
+    public void getZalreTroWithProduct(InsiderProduct product, int recommendationID, String locale, RecommendationEngine.ZalreTro callback) {
+        callback.loadRecommendationData(new JSONObject());
+    }
+
     public void clickZalreTroProduct(int recommendationID, InsiderProduct product) {
     }
 }

@@ -33,6 +33,14 @@ public class InsiderUser {
         return this;
     }
 
+    public InsiderUser setCustomAttributeWithString(String key, String value) {
+        return this;
+    }
+
+    public InsiderUser setCustomAttributeWithDouble(String key, double value) {
+        return this;
+    }
+
     public void login(InsiderIdentifiers identifiers, InsiderIDResult result) {
         if (result != null) {
             result.insiderIDResult(null);

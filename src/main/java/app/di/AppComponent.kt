@@ -34,6 +34,29 @@ import com.velvevex.repository.data.store.source.remote.StoreRemoteDataSource
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import kotlinx.coroutines.Dispatchers
+import app.network2.ApiFactory
+import com.velvevex.repository.network.Api
+import com.velvevex.repository.sources.NetworkSource
+import com.velvevex.repository.interactors.common.GetVersion
+import com.velvevex.repository.interactors.common.GetCustomUrlInteractor
+import com.velvevex.repository.interactors.entrance.EntranceInteractor
+import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
+import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
+import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
+import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
+import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
+import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
+import preferences.PrefManager
+import app.common.runnable.PreferenceAccessor
+import app.insider.source.InsiderDataSource
+import com.velvevex.repository.data.insider.repository.InsiderRepository
+import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
+import insider.StoreNotificationBadgeManager
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
+import app.base.MobilePaymentUseCase
 
 /** Scoped bindings: each id is built once, by SwitchingProvider, on the first get. */
 private object ProviderHelpers {
@@ -280,14 +303,13 @@ class AppComponent(
 
         // Moshi here comes from id 2, not from the moshiForPrefs binding (id 5) that
         // createPreferencesHelper uses.
-        // Left out until InsiderRepository, PreferencesAccessor, MoshiConverter are in the build:
-        // @JvmStatic
-        // fun createInsiderRepository(component: AppComponent): InsiderRepository {
-        //     return InsiderRepository(
-        //         PreferencesAccessor(component.sharedPreferencesProvider.get() as SharedPreferences, 3),
-        //         MoshiConverter(component.moshiProvider.get() as Moshi)
-        //     )
-        // }
+        @JvmStatic
+        fun createInsiderRepository(component: AppComponent): InsiderRepository {
+            return InsiderRepository(
+                PreferenceAccessor(component.sharedPreferencesProvider.get() as SharedPreferences),
+                InsiderDataSource(component.moshiProvider.get() as Moshi)
+            )
+        }
 
         // Left out until helpers.NotificationHelper is in the build:
         // @JvmStatic
@@ -297,9 +319,8 @@ class AppComponent(
 
         // Returns the two-argument, Moshi-backed helper. createBasicPreferencesHelper below builds
         // one from SharedPreferences alone.
-        // Left out until prefs.PreferencesHelper is in the build:
-        // @JvmStatic
-        // fun getPreferencesHelper(component: AppComponent): PreferencesHelper = component.createPreferencesHelper()
+        @JvmStatic
+        fun getPreferencesHelper(component: AppComponent): PrefManager = component.createPreferencesHelper()
 
         @JvmStatic
         fun getAppResources(component: AppComponent): AppResources = component.createAppResources()
@@ -313,11 +334,10 @@ class AppComponent(
         //     return AppContextHolder(app, 0)
         // }
 
-        // Left out until prefs.PreferencesHelper is in the build:
-        // @JvmStatic
-        // fun createBasicPreferencesHelper(component: AppComponent): PreferencesHelper {
-        //     return PreferencesHelper(component.sharedPreferencesProvider.get() as SharedPreferences)
-        // }
+        @JvmStatic
+        fun createBasicPreferencesHelper(component: AppComponent): PrefManager {
+            return PrefManager(component.sharedPreferencesProvider.get() as SharedPreferences)
+        }
 
         @JvmStatic
         fun getStoreUseCase(component: AppComponent): StoreUseCase = component.createStoreUseCase()
@@ -330,12 +350,32 @@ class AppComponent(
 
     fun insiderHelper(): InsiderUserManager = insiderUserManagerProvider.get()
 
-    // Left out until StoreNotificationBadgeManager (id 0) is in the build:
-    // fun analyticsHelper(): StoreNotificationBadgeManager = insiderManagerProvider.get() as StoreNotificationBadgeManager
+    fun analyticsHelper(): StoreNotificationBadgeManager = insiderManagerProvider.get() as StoreNotificationBadgeManager
 
     fun facebookManager(): AdvertisingIdProvider = provider15.get() as AdvertisingIdProvider
 
     fun deviceId(): String = deviceIdProvider.get()
+
+    /** The device id in Base64 (id 16), MainViewModel's @Named("deviceIdBase64"). */
+    fun deviceIdBase64(): String = provider16.get() as String
+
+    fun cartPreviewUseCase(): CartPreviewUseCase = cartPreviewUseCaseProvider.get() as CartPreviewUseCase
+
+    @JvmName("validateCartUseCase")
+    internal fun validateCartUseCase(): ValidateCartUseCase = provider33.get() as ValidateCartUseCase
+
+    fun mobilePaymentUseCase(): MobilePaymentUseCase = provider55.get() as MobilePaymentUseCase
+
+    fun favoriteUseCase(): FavoriteUseCase = favoriteUseCaseProvider.get() as FavoriteUseCase
+
+    fun fetchInsiderNotificationsUseCase(): FetchInsiderNotificationsUseCase =
+        provider54.get() as FetchInsiderNotificationsUseCase
+
+    @JvmName("showCartInfoInBottomBarUseCase")
+    internal fun showCartInfoInBottomBarUseCase(): ShowCartInfoInBottomBarUseCase =
+        provider53.get() as ShowCartInfoInBottomBarUseCase
+
+    fun mergeCartsUseCase(): MergeCartsUseCase = cartOperationsState.get() as MergeCartsUseCase
 
     /**
      * Wraps the same App in a new AppResources on every call. The result is never the appResources
@@ -424,6 +464,81 @@ class AppComponent(
     fun createApiInterceptor(): RequestInterceptor = RequestInterceptor(createApiClient())
 
     /**
+     * The legacy interactors' source: each call builds a new ApiClient and its Api service.
+     */
+    fun createNetworkSource(): NetworkSource = NetworkSource(ApiFactory(createApiClient(), 0)() as Api)
+
+    fun createGetVersion(): GetVersion {
+        val interactor = GetVersion()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createEntranceInteractor(): EntranceInteractor {
+        val interactor = EntranceInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createGetCustomUrlInteractor(): GetCustomUrlInteractor {
+        val interactor = GetCustomUrlInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createSapGuestLoginInteractor(): SapGuestLoginInteractor {
+        val interactor = SapGuestLoginInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.persistenceSource = createLocalSources()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        return interactor
+    }
+
+    fun createStorePickUpModeInteractor(): StorePickUpModeInteractor {
+        val interactor = StorePickUpModeInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.prefManager = createPreferencesHelper()
+        return interactor
+    }
+
+    /** Refreshes the cart preview after a payment and keeps the cart's id for the store. */
+    fun createFetchCartPreviewAndSaveCartIdUseCase(): FetchCartPreviewAndSaveCartIdUseCase {
+        val dispatcher = Dispatchers.IO
+        Provisions.checkNotNull(dispatcher)
+        return FetchCartPreviewAndSaveCartIdUseCase(
+            createStoreUseCase(),
+            cartPreviewUseCase(),
+            createAuthenticationUseCase(),
+            storeInfoWrapperProvider.get() as StoreInfoWrapper,
+            mergeCartsUseCase(),
+            dispatcher
+        )
+    }
+
+    fun createSapLoginInteractor(): SapLoginInteractor {
+        val interactor = SapLoginInteractor()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.networkSource = createNetworkSource()
+        interactor.prefManager = createPreferencesHelper()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        interactor.cartOperations = cartPreviewUseCase()
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    @JvmName("createClearCheckoutCartInteractor")
+    internal fun createClearCheckoutCartInteractor(): ClearCheckoutCartInteractor {
+        val interactor = ClearCheckoutCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeUseCase = createStoreUseCase()
+        interactor.prefManager = createPreferencesHelper()
+        return interactor
+    }
+
+    /**
      * databaseProvider.get() is called once per DAO. Each DAO is checked before PersistenceSource receives it.
      */
     fun createLocalSources(): PersistenceSource {
@@ -436,9 +551,8 @@ class AppComponent(
         return PersistenceSource(storeInfoDao, tokenDao)
     }
 
-    // Left out until prefs.PreferencesHelper is in the build:
-    // fun createPreferencesHelper(): PreferencesHelper =
-    //     PreferencesHelper(moshiForPrefs.get() as Moshi, sharedPreferencesProvider.get() as SharedPreferences)
+    fun createPreferencesHelper(): PrefManager =
+        PrefManager(moshiForPrefs.get() as Moshi, sharedPreferencesProvider.get() as SharedPreferences)
 
     /**
      * Two separate PreferencesHelper instances are made here. One goes straight to

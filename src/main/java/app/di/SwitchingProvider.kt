@@ -24,24 +24,29 @@ import com.velvevex.repository.data.checkout.source.remote.CheckoutPaymentApiSer
 import com.velvevex.repository.data.deeplink.source.remote.DeeplinkApiService
 // import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.LorveRiaApiService
-// import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
+import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
+import favorite.FavoriteRepository
 import com.velvevex.repository.data.favoriteV2.source.remote.FavoriteApiService
 // import com.velvevex.repository.data.homeV2.repository.HomeFlowFactory
 import com.velvevex.repository.data.homeV2.source.remote.HomeApiService
 import com.velvevex.repository.data.marketing.wawlabs.source.WawlabsApiService
 import com.velvevex.repository.data.orders.source.remote.OrdersApiService
-// import com.velvevex.repository.data.payment.mobile.repository.CheckoutRepository
+import com.velvevex.repository.data.payment.mobile.repository.CheckoutRepository
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentMethodInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentMobileInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
 import com.velvevex.repository.data.payment.mobile.source.remote.PaymentMobileApiService
 import com.velvevex.repository.data.plp.source.remote.ListingApiService
 import com.velvevex.repository.data.store.source.remote.StoreApiService
 import com.velvevex.repository.data.verification.source.remote.UserVerificationApiService
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-// import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
-// import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
+import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
+import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
 import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
 import cart.mapping.CartPreviewMapper
-// import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
-// import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
 // import com.velvevex.repository.domain.store.ChangeStoreUseCase
 // import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 // import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentInteractor
@@ -81,7 +86,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import facebook.AdvertisingIdProvider
 // import analytics.AnalyticsTracker
 // import apicall.ApiRemoteSource
-// import cart.CartMergeMapper
+import navigation.Navigator
 // import datasource.RemoteDataSource
 // import com.velvevex.repository.data.favoriteV2.repository.FavoriteRepositoryImpl
 import network.header.HeaderInterceptor
@@ -98,8 +103,9 @@ import app.keyboard.KeyboardDismisser
 // import masterpass.MasterPassState
 import app.network2.RequestInterceptor
 import app.network2.TokenAuthenticator
-// import notification.InsiderNotificationMapper
-// import app.base.MobilePaymentUseCase
+import mapper.InsiderNotificationMapper
+import insider.StoreNotificationBadgeManager
+import app.base.MobilePaymentUseCase
 // import app.common.runnable.PreferenceAccessor
 // import remote.ServiceRemoteSource
 // import app.sms.SmsConsentObserver
@@ -109,7 +115,7 @@ import retrofit2.Retrofit
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
-// import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -148,16 +154,12 @@ class SwitchingProvider<T>(
             else -> {
                 val module = module as AppComponent
                 when (providerIndex) {
-                    // Left out until StoreNotificationBadgeManager, InsiderRepository, StoreAwareMapper, StoreUseCase are in the build:
-                    // 0 -> {
-                    //     // Builds its own mapper over a fresh StoreUtils(0). Index 54 builds an
-                    //     // equivalent mapper separately rather than sharing this one.
-                    //     val insiderRepository = AppComponent.createInsiderRepository(module)
-                    //     val storeUtils = StoreUtils(0)
-                    //     val storeUseCase = module.createStoreUseCase()
-                    //     val storeAwareMapper = StoreAwareMapper(storeUtils, storeUseCase, 7)
-                    //     InsiderManager(insiderRepository, storeAwareMapper, module.createStoreUseCase())
-                    // }
+                    // The badge keeps the read ids in the repository's preferences.
+                    0 -> StoreNotificationBadgeManager(
+                        AppComponent.createInsiderRepository(module),
+                        module.createPreferencesHelper(),
+                        module.createStoreUseCase()
+                    )
                     1 -> {
                         val context = Preconditions.checkNotNullFromProvides(module.appResources.app)
                         // Mode 0 is private, so the file is readable only by this app.
@@ -388,32 +390,28 @@ class SwitchingProvider<T>(
                     )
                     19 -> module.retrofitProvider.get()
                         .create(CartOperationsApiService::class.java)
-                    // Left out until MergeCartsUseCase, CartMergeMapper are in the build:
-                    // 20 -> MergeCartsUseCase(
-                    //     CartPreviewMapper(),
-                    //     module.createCartOperationsRepository(),
-                    //     module.cartPreviewUseCaseProvider.get(),
-                    //     module.createAuthUseCase(),
-                    //     module.createStoreUseCase(),
-                    //     CartMergeMapper(13),
-                    //     StoreUtils(0)
-                    // )
-                    // Left out until FavoriteUseCase is in the build:
-                    // 21 -> FavoriteUseCase(
-                    //     module.favoriteRepositoryProvider.get(),
-                    //     module.createStoreUseCase(),
-                    //     module.createAuthUseCase(),
-                    // )
-                    // Left out until FavoriteRepositoryImpl, FavoriteLocalImpl, FavoritePreferenceStore, ServiceRemoteSource, RemoteDataSource are in the build:
-                    // 22 -> {
-                    //     val favoriteLocal = FavoriteLocalImpl()
-                    //     val preferences = module.sharedPreferencesProvider.get()
-                    //     val favoritePreferenceStore = FavoritePreferenceStore(favoriteLocal, preferences)
-                    //     val service = module.favoriteApiServiceProvider.get()
-                    //     val remoteSource = ServiceRemoteSource(service)
-                    //     val remoteDataSource = RemoteDataSource(remoteSource, 22)
-                    //     FavoriteRepositoryImpl(favoritePreferenceStore, remoteDataSource, module.createStoreUseCase())
-                    // }
+                    // The use case keeps no navigator, so it gets an empty one.
+                    20 -> MergeCartsUseCase(
+                        CartPreviewMapper,
+                        module.createCartOperationsRepository(),
+                        module.cartPreviewUseCaseProvider.get() as CartPreviewUseCase,
+                        module.createAuthenticationUseCase(),
+                        module.createStoreUseCase(),
+                        object : Navigator {},
+                        StoreUtils(0)
+                    )
+                    21 -> FavoriteUseCase(
+                        module.favoriteRepositoryProvider.get() as FavoriteRepository,
+                        module.createStoreUseCase(),
+                        module.createAuthenticationUseCase(),
+                    )
+                    // The favourites' list on the device, its id in the preferences, and the service.
+                    22 -> FavoriteRepository(
+                        FavoriteLocalImpl(),
+                        module.sharedPreferencesProvider.get(),
+                        module.favoriteApiServiceProvider.get(),
+                        module.createStoreUseCase()
+                    )
 
                     23 -> module.retrofitProvider.get()
                         .create(FavoriteApiService::class.java)
@@ -522,53 +520,42 @@ class SwitchingProvider<T>(
                     }
                     52 -> module.retrofitProvider.get()
                         .create(AuthenticationApiService::class.java)
-                    // Left out until ShowCartInfoInBottomBarUseCase is in the build:
-                    // 53 -> ShowCartInfoInBottomBarUseCase(
-                    //     module.cartPreviewUseCaseProvider.get(),
-                    //     module.insiderUserManagerProvider.get()
-                    // )
+                    53 -> ShowCartInfoInBottomBarUseCase(
+                        module.cartPreviewUseCaseProvider.get() as CartPreviewUseCase,
+                        module.insiderUserManagerProvider.get()
+                    )
 
-                    // Left out until FetchInsiderNotificationsUseCase, InsiderNotificationMapper, StoreAwareMapper are in the build:
-                    // 54 -> {
-                    //     val insiderRepository = AppComponent.createInsiderRepository(module)
-                    //     val storeUtils = StoreUtils(0)
-                    //     val storeUseCase = module.createStoreUseCase()
-                    //     val storeAwareMapper = StoreAwareMapper(storeUtils, storeUseCase, 7)
-                    //     FetchInsiderNotificationsUseCase(
-                    //         insiderRepository,
-                    //         InsiderNotificationMapper(storeAwareMapper),
-                    //         module.insiderManagerProvider.get()
-                    //     )
-                    // }
+                    54 -> FetchInsiderNotificationsUseCase(
+                        AppComponent.createInsiderRepository(module),
+                        InsiderNotificationMapper(),
+                        module.insiderManagerProvider.get() as StoreNotificationBadgeManager
+                    )
 
-                    // Left out until MobilePaymentUseCase, PaymentInteractor, CheckoutInteractor, CheckoutRepository, ApiRemoteSource are in the build:
-                    // 55 -> {
-                    //     // Each interactor is given its own repository from createSourcesRepository
-                    //     // before it is passed in.
-                    //     val paymentInteractor = PaymentInteractor(3)
-                    //     paymentInteractor.repository = module.createSourcesRepository()
-                    //     module.storeInfoWrapperProvider.get()
-                    //     paymentInteractor.cartUseCase = module.createCartOperationsUseCase()
-                    //     val checkoutInteractor = CheckoutInteractor(9)
-                    //     checkoutInteractor.repository = module.createSourcesRepository()
-                    //     val mobilePaymentInteractor = CheckoutInteractor(14)
-                    //     mobilePaymentInteractor.repository = module.createSourcesRepository()
-                    //     val emptyCheckoutInteractor = CheckoutInteractor(5)
-                    //     emptyCheckoutInteractor.repository = module.createSourcesRepository()
-                    //     val service = module.paymentMobileApiServiceProvider.get()
-                    //     val remoteSource = ApiRemoteSource(service)
-                    //     val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
-                    //     val checkoutRepository = CheckoutRepository(remoteSource, dispatcher)
-                    //     MobilePaymentUseCase(
-                    //         paymentInteractor,
-                    //         checkoutInteractor,
-                    //         mobilePaymentInteractor,
-                    //         emptyCheckoutInteractor,
-                    //         checkoutRepository,
-                    //         module.createStoreUseCase(),
-                    //         module.moshiProvider.get()
-                    //     )
-                    // }
+                    // Each interactor gets its own legacy source; the 3-D Secure one also refreshes
+                    // the cart preview once paid.
+                    55 -> {
+                        val threeDOrderDetails = PaymentThreeDCreditCardInteractor()
+                        threeDOrderDetails.networkSource = module.createNetworkSource()
+                        threeDOrderDetails.fetchCartPreviewAndSaveCartIdUseCase = module.createFetchCartPreviewAndSaveCartIdUseCase()
+                        val mobilePaymentInteractor = PaymentMobileInteractor()
+                        mobilePaymentInteractor.networkSource = module.createNetworkSource()
+                        val paymentOptionsInteractor = SetPaymentOptionsInteractor()
+                        paymentOptionsInteractor.networkSource = module.createNetworkSource()
+                        val paymentMethodInteractor = GetCheckoutPaymentMethodInteractor()
+                        paymentMethodInteractor.networkSource = module.createNetworkSource()
+                        val service = module.paymentMobileApiServiceProvider.get() as PaymentMobileApiService
+                        val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
+                        val checkoutRepository = CheckoutRepository(service, dispatcher)
+                        MobilePaymentUseCase(
+                            threeDOrderDetails,
+                            mobilePaymentInteractor,
+                            paymentOptionsInteractor,
+                            paymentMethodInteractor,
+                            checkoutRepository,
+                            module.createStoreUseCase(),
+                            module.moshiProvider.get()
+                        )
+                    }
 
                     56 -> module.retrofitProvider.get()
                         .create(PaymentMobileApiService::class.java)

@@ -55,6 +55,11 @@ class StorePreferences(val prefs: SharedPreferences) {
         return prefs.getInt("last_selected_store", StoreType.STORE.type)
     }
 
+    /** Remembers the pick-up point chosen for the market (its store info); null forgets it. */
+    fun save(pickupStoreInfo: String?) {
+        prefs.edit().putString("selected_pickup_store_info", pickupStoreInfo).apply()
+    }
+
     /** Remembers the card picked for payment; null forgets it. */
     fun setSelectedCardToken(token: String?) {
         prefs.edit().putString("selected_credit_card_token", token).apply()

@@ -18,6 +18,7 @@ import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result
 import app.checkout.state.Success
+import result.SuccessResult
 
 /**
  * Replaces each [Success] with the flow returned by [block] for its data, dropping the previous one
@@ -81,6 +82,19 @@ fun Flow<Result>.remote2(
     map { if (it is Success && transform != null) transform(it.data) else it }
         .catch { }
         .onStart { if (showLoading) emit(LoadingState()) }
+
+/**
+ * The results of a remote [operation]; a stateless one shows no [LoadingState] first
+ */
+fun remoteFlow(operation: Flow<Result>, isStateLess: Boolean): Flow<Result> =
+    operation.remote(showLoading = !isStateLess)
+
+/**
+ * Maps the data of each [Success] with [mapper], keeping its message
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T, R> Flow<Result>.retryOn(mapper: suspend (T) -> R): Flow<Result> =
+    map { if (it is Success) SuccessResult(mapper(it.data as T), it.message) else it }
 
 /**
  * Collects the flow in [scope], ignoring errors

@@ -1,5 +1,7 @@
 package com.velvevex.repository.shared
 
+import com.velvevex.repository.model.dto.CartItemDto
+
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.common.util.EventTrigger
@@ -74,5 +76,8 @@ class SharedValues {
 	val isAddToOrder: MutableLiveData<Boolean?> = MutableLiveData()
 
 	var notifyMeProductId: String? = null
+
+	/** The items a guest tried to add to the cart, kept for after the login. */
+	var lastCartItemDtoList: List<CartItemDto>? = null
 	var updateCartPreview: MutableLiveData<Boolean?> = MutableLiveData()
 }

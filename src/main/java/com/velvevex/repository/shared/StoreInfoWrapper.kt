@@ -264,6 +264,50 @@ class StoreInfoWrapper(
         } ?: false
     }
 
+    val isMarketSelected: Boolean
+        get() = getIsMarketSelected()
+
+    /** [getSelectedStoreId] by the property name most callers use. */
+    val selectedStoreId: String?
+        @JvmName("selectedStoreId") get() = getSelectedStoreId()
+
+    /**
+     * Turns the store's (isStore) or the market's pick-up mode on or off, and stores the entity.
+     */
+    suspend fun updatePickupMode(isStore: Boolean, isPickUpMode: Boolean) {
+        storeInfoData.value?.let {
+            if (isStore) it.pickupStoreMode = isPickUpMode else it.pickupMarketMode = isPickUpMode
+            persistenceSource.storeInfoDao.updateStoreInfo(it)
+            updateStoreInfo(it)
+        }
+    }
+
+    /**
+     * Sets the pick-up mode of the store (isStore) or market together with the pick-up point (pos
+     * code, name, market id) and the market pick-up flag; a non-null storeType becomes the selected
+     * store type.
+     */
+    suspend fun updatePickUpModeAndPosInfo(
+        isPickUpMode: Boolean,
+        posCode: String?,
+        posName: String?,
+        pickupMarketId: String?,
+        storeType: Int?,
+        isMarketPickup: Boolean,
+        isStore: Boolean,
+    ) {
+        storeInfoData.value?.let {
+            if (isStore) it.pickupStoreMode = isPickUpMode else it.pickupMarketMode = isPickUpMode
+            it.pickupPosCode = posCode
+            it.pickupMarketName = posName
+            it.pickupMarketId = pickupMarketId
+            storeType?.let { type -> it.selectedStoreType = type }
+            it.isMarketPickup = isMarketPickup
+            persistenceSource.storeInfoDao.updateStoreInfo(it)
+            updateStoreInfo(it)
+        }
+    }
+
     fun getIsStoreSelected() : Boolean {
         return storeInfoData.value?.let {
             it.selectedStoreType == StoreType.STORE.type

@@ -1,5 +1,6 @@
 package com.velvevex.repository.sources
 
+import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
 import app.checkout.state.GenericError
 import app.checkout.state.Success
@@ -7,6 +8,8 @@ import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.persistence.dao.StoreInfoDao
 import com.velvevex.repository.persistence.dao.TokenDao
+import result.ApiResult
+import result.SuccessResult
 
 class PersistenceSource(val storeInfoDao: StoreInfoDao, val localStore: TokenDao) {
 
@@ -19,9 +22,9 @@ class PersistenceSource(val storeInfoDao: StoreInfoDao, val localStore: TokenDao
         else -> Success(result, null)
     }
 
-    suspend fun getToken() = when (val result = localStore.getToken()) {
-        null -> Failure(GenericError())
-        else -> Success(result, null)
+    suspend fun getToken(): ApiResult<TokenEntity> = when (val result = localStore.getToken()) {
+        null -> ErrorResult(GenericError())
+        else -> SuccessResult(result, null)
     }
 
     fun saveToken(tokenEntity: TokenEntity) {

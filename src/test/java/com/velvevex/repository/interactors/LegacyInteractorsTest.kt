@@ -87,8 +87,8 @@ class LegacyInteractorsTest {
 
         val result = interactor(GetVersion.GetVersionParams(VersionControlDto(currentVersion = "1"))).toList().single()
 
-        val latest = (server.shop.catalogue["versionControl"] as Map<*, *>)["latestVersion"] as Double
-        assertEquals(latest.toInt().toString(), ((result as SuccessResult<*>).data as VersionControlEntity).version)
+        val latest = (server.shop.catalogue["versionControl"] as Map<*, *>)["latestVersion"]
+        assertEquals(latest, ((result as SuccessResult<*>).data as VersionControlEntity).version)
     }
 
     @Test

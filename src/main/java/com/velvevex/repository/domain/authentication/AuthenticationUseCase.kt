@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.flowOf
 class AuthenticationUseCase(
     val tokenInfoWrapper: TokenInfoWrapper
 ) {
+    /** The signed-in user's access token; null for a guest or with no token. */
+    val accessTokenInfo: String?
+        get() = if (tokenInfoWrapper.isLogin()) tokenInfoWrapper.getToken() else null
+
     /**
      * Login state is read when this method is called, not when the returned flow is collected.
      */

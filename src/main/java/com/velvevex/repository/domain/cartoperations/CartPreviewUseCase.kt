@@ -20,6 +20,7 @@ import app.cart2.TempCartItemRequest
 import cart.mapping.CartPreviewMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
@@ -76,6 +77,23 @@ class CartPreviewUseCase(
             }.onStart {
                 applyResult(LoadingState())
             }
+    }
+
+    /**
+     * The preview of the selected store's cart, with the market's pick-up point; nothing while no
+     * store is selected.
+     */
+    fun fetchCartPreviewIfNeeded(): Flow<Result> {
+        val storeId = storeUseCase.getSelectedStoreId()
+        if (storeId.isNullOrEmpty()) return emptyFlow()
+        return fetchPreviewCart(storeId, storeUseCase.getMarketPosCode().orEmpty())
+    }
+
+    /** Whether the page that asks how to merge carts was shown; a finished merge resets it. */
+    private var mergePreferencePageShown = false
+
+    fun setMergePreferencePageShownState(isShown: Boolean) {
+        mergePreferencePageShown = isShown
     }
 
     fun getCartId(): String {

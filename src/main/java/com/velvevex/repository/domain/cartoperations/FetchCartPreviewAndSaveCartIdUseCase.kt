@@ -3,10 +3,14 @@ package com.velvevex.repository.domain.cartoperations
 import com.velvevex.repository.R
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.store.StoreUseCase
-import com.telvonia.androidcore.coroutines.safeLaunch
+import com.velvevex.repository.data.safeLaunchIn
 import app.checkout.state.GenericError
+import app.checkout.state.Failure
 import app.checkout.state.Result
-import usecase.UpdateCartIdUseCase
+import app.checkout.state.Success
+import app.cart2.CartPreview
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
+import com.velvevex.repository.shared.StoreInfoWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -18,8 +22,8 @@ import kotlinx.coroutines.flow.map
 class FetchCartPreviewAndSaveCartIdUseCase(
     private val storeUseCase: StoreUseCase,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    private val authUseCase: com.velvevex.repository.domain.authentication.AuthenticationGate,
-    private val updateCartIdUseCase: UpdateCartIdUseCase,
+    private val authUseCase: AuthenticationUseCase,
+    private val updateCartIdUseCase: StoreInfoWrapper,
     private val mergeCartsUseCase: MergeCartsUseCase,
     ioDispatcher: CoroutineDispatcher
 ) {
@@ -34,11 +38,9 @@ class FetchCartPreviewAndSaveCartIdUseCase(
      * Result will be automatically transferred to CartPreviewUseCase
      */
     fun fetchCartPreviewAndSaveCartId() {
-        scope.safeLaunch {
-            // The empty collect runs the flow only for its side effects: the preview state update
-            // in CartPreviewUseCase and the saved cart id.
-            createCartPreviewFlow().collect()
-        }
+        // The flow runs only for its side effects: the preview state update in CartPreviewUseCase
+        // and the saved cart id; a failure ends it quietly.
+        createCartPreviewFlow().safeLaunchIn(scope)
     }
 
     /**
@@ -48,7 +50,7 @@ class FetchCartPreviewAndSaveCartIdUseCase(
         return fetchCartPreview(
             storeUseCase.getSelectedStoreType().type,
             storeUseCase.getSelectedStoreId().orEmpty(),
-            storeUseCase.getMarketPosCode()
+            storeUseCase.getMarketPosCode().orEmpty()
         )
     }
 
@@ -68,20 +70,20 @@ class FetchCartPreviewAndSaveCartIdUseCase(
     ).let {
         authUseCase.authenticateErrorIfNotLoggedIn(it)
     }.map { cartResult ->
-        if (cartResult is Result.Success && mergeCarts) {
+        if (cartResult is Success && mergeCarts) {
             // Runs only when merging is requested and the preview succeeded, and before the cart
             // id is saved.
-            mergeCartsUseCase.mergeCartIfGuidExists(storeId, cartResult.data.guid)
+            mergeCartsUseCase.mergeCartIfGUIDExists(storeId, (cartResult.data as CartPreview).guid)
         }
         cartResult
     }.onEachSuccess {
-        it.run {
+        (it as CartPreview).run {
             // The cart id is stored only for successful previews, together with the storefront it
             // belongs to.
             updateCartIdUseCase.updateCartId(cartId, storefront)
         }
     }.catch {
         //Show error for Cart Preview
-        emit(Result.Failure(GenericError(R.string.cart_error_title)))
+        emit(Failure(GenericError(R.string.cart_error_title)))
     }
 }

@@ -13,15 +13,14 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
-import lambdas.LambdaDispatcher
 import cart.mapping.CartPreviewMapper
 import navigation.Navigator
 import app.checkout.state.Success
-import app.flow.mapping2.FlowSource
 import app.store2.StoreUtils
 
-internal class MergeCartsUseCase constructor(
+class MergeCartsUseCase constructor(
     cartPreviewMapper: CartPreviewMapper,
     private val cartRepository: CartOperationsRepository,
     private val cartPreviewUseCase: CartPreviewUseCase,
@@ -43,12 +42,12 @@ internal class MergeCartsUseCase constructor(
      */
     fun getMergeFlow(): Flow<Any?> = when {
         cartInfo?.storeId == "magaza-magaza-store" -> if (hasCartGuid()) {
-            flow { emitAll(mergeCartIfGUIDExists(cartInfo?.storeId ?: "", cartPreviewUseCase.cartId)) }
+            flow { emitAll(mergeCartIfGUIDExists(cartInfo?.storeId ?: "", cartPreviewUseCase.getCartId())) }
         } else {
             emptyFlow()
         }
         storeUtils.isMarketStoreName(cartInfo?.storeId ?: "") && hasCartGuid() -> flow {
-            emitAll(mergeCartIfGUIDExists(cartInfo?.storeId ?: "", cartPreviewUseCase.cartId))
+            emitAll(mergeCartIfGUIDExists(cartInfo?.storeId ?: "", cartPreviewUseCase.getCartId()))
         }
         else -> emptyFlow()
     }
@@ -65,7 +64,7 @@ internal class MergeCartsUseCase constructor(
             return emptyFlow()
         }
         val result = cartRepository.mergeCarts(MergeCartRequest(storeId, cartInfo?.guid, cartId))
-            .onEachFailure(LambdaDispatcher(this, 9))
+            .onEachFailure { mergeInProgress = false }
             .onEach {
                 // Runs for every emitted result, failures included, so a guid is used for at most
                 // one merge attempt.
@@ -75,7 +74,7 @@ internal class MergeCartsUseCase constructor(
             .catch { }
             .first()
         // A successful merge is reported without its payload
-        return if (result is Success) FlowSource(Success(null, null), 2) else FlowSource(result, 2)
+        return if (result is Success) flowOf(Success(null, null)) else flowOf(result)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velvevex.repository.domain.cartoperations
 
-import com.velvevex.repository.model.dto.CartPreviewDto
+import app.cart2.CartPreview
 import insider.InsiderUserManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,21 +26,18 @@ internal class ShowCartInfoInBottomBarUseCase constructor(
      * re-emitted unchanged, so non-success states reach collectors too.
      */
     fun listenCartInfo() = cartPreviewUseCase.fetchCartPreviewIfNeeded().transformLatest {
-        val cartPreview = (it as? Success)?.data as? CartPreviewDto
-        val count = cartPreview?.cartCountState?.count
+        val cartPreview = (it as? Success)?.data as? CartPreview
+        val count = cartPreview?.totalProductCount
         cartCountState.value = count ?: 0
         // An unknown count shows 0 in the count flow but empty text.
         cartTextState.value = count?.toString() ?: ""
 
         if (cartPreview != null) {
-            // Reported only when both cart id and subtotal exist, with a missing price value sent
-            // as 0.0. Exceptions are swallowed so the emit still happens.
+            // The cart's id and total go to Insider. Exceptions are swallowed so the emit still
+            // happens.
             try {
                 val cartId = cartPreview.cartId
-                val taxedSubtotalPrice = cartPreview.orderResponse?.taxedSubtotalPrice
-                if (cartId != null && taxedSubtotalPrice != null) {
-                    insiderHelper.setCartTotalPrice(cartId, taxedSubtotalPrice.value ?: 0.0)
-                }
+                insiderHelper.setCartTotalPrice(cartId, cartPreview.totalPrice)
             } catch (e: Exception) {
                 // Ignore the exception
             }

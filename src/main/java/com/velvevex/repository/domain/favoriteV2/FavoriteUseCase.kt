@@ -2,11 +2,10 @@ package com.velvevex.repository.domain.favoriteV2
 
 import app.checkout.state.NetworkError
 import com.velvevex.repository.data.favoriteV2.repository.FavoriteRemoteOperation
-import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.remoteFlow
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import favorite.FavoriteRepository
 import kotlinx.coroutines.flow.emptyFlow
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 class FavoriteUseCase(
     private val favoriteRepository: FavoriteRepository,
     private val storeContext: StoreUseCase,
-    private val authenticator: AuthenticationGate,
+    private val authenticator: AuthenticationUseCase,
 ) {
     /**
      * Holds only the last product whose addition failed with a network error; a later failure
@@ -28,16 +27,16 @@ class FavoriteUseCase(
     fun addFavoriteProduct(productId: String) = authenticator.authenticateErrorIfNotLoggedIn(
         remoteFlow(
             operation = FavoriteRemoteOperation(
-                repository = favoriteRepository,
-                productId = productId
-            ).toOperation(), isStateLess = true
+                requestContext = favoriteRepository,
+                targetId = productId
+            ).asFlow(), isStateLess = true
         )
     )
         .onEachSuccess {
             pendingFavoriteProductId = null
         }
         .onEachFailure {
-            if (it is NetworkError) {
+            if (it.error is NetworkError) {
                 // Only network errors keep the product for resending; other failures are dropped.
                 pendingFavoriteProductId = productId
             }
@@ -50,10 +49,10 @@ class FavoriteUseCase(
     fun fetchFavorites() =
         remoteFlow(
             FavoriteRemoteOperation(
-                repository = favoriteRepository,
-                productId = storeContext.getSelectedStoreId() ?: "",
+                requestContext = favoriteRepository,
+                targetId = storeContext.getSelectedStoreId() ?: "",
                 operationType = FavoriteRemoteOperation.Companion.OP_TYPE.FETCH
-            ).toOperation(),
+            ).asFlow(),
             isStateLess = false
         ).flatMapConcat { result ->
             // a favorite addition that earlier failed with a network error is sent again
@@ -65,26 +64,23 @@ class FavoriteUseCase(
             pendingAddFlow.map { result }
         }
 
-    /**
-     * The local source must be a FavoriteLocalImpl, or the cast throws ClassCastException.
-     */
     fun isFavoriteProduct(productId: String): Boolean =
-        (favoriteRepository.sources.local as FavoriteLocalImpl).favoriteIds.contains(productId)
+        favoriteRepository.local.favoriteIds.contains(productId)
 
     suspend fun clearLocalFavorites() {
         // Cleared so a pending addition is not resent after local favorites are wiped.
         pendingFavoriteProductId = null
-        (favoriteRepository.sources.local as FavoriteLocalImpl).removeAllFavorites()
+        favoriteRepository.local.removeAllFavorites()
     }
 
     fun removeFavoriteProduct(productId: String) =
         authenticator.authenticateErrorIfNotLoggedIn(
             remoteFlow(
                 operation = FavoriteRemoteOperation(
-                    repository = favoriteRepository,
-                    productId = productId,
+                    requestContext = favoriteRepository,
+                    targetId = productId,
                     operationType = FavoriteRemoteOperation.Companion.OP_TYPE.REMOVE
-                ).toOperation(), isStateLess = true
+                ).asFlow(), isStateLess = true
             )
         )
 }

@@ -5,6 +5,7 @@ import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.retryOn
 import kotlinx.coroutines.flow.Flow
 import mapper.InsiderNotificationMapper
+import model.InsiderNotification
 import insider.StoreNotificationBadgeManager
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -23,9 +24,12 @@ class FetchInsiderNotificationsUseCase(
 
         // The unread badge count is updated on each successful emission only.
         val notifications = repository
-            .fetchNotifications(begin = beginDate, endDate = endDate)
+            .fetchNotifications(startDate = beginDate, endDate = endDate)
             .retryOn(mapper::mapFromResponse)
-            .onEachSuccess { unreadInsiderNotificationUseCase.updateUnreadCount(it) }
+                        .onEachSuccess {
+                @Suppress("UNCHECKED_CAST")
+                unreadInsiderNotificationUseCase.updateUnreadCount(it as List<InsiderNotification>)
+            }
         return notifications
     }
 

@@ -12,11 +12,11 @@ import app.checkout.state.BadRequest
 import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.Failure
 import common.Params
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 import app.checkout.state.UnauthorizedError
 
-class SapGuestLoginInteractor : BaseInteractor<Params>() {
+class SapGuestLoginInteractor : BaseInteractor<TokenEntity, Params>() {
     @Inject
     lateinit var networkSource: NetworkSource
     @Inject
@@ -24,7 +24,7 @@ class SapGuestLoginInteractor : BaseInteractor<Params>() {
     @Inject
     lateinit var tokenInfoWrapper: TokenInfoWrapper
 
-    override suspend fun run(emit: FlowCollector<Result>, params: Params) {
+    override suspend fun run(emit: FlowCollector<ApiResult<TokenEntity>>, params: Params) {
         loadAndRefreshToken(emit)
     }
 
@@ -33,12 +33,12 @@ class SapGuestLoginInteractor : BaseInteractor<Params>() {
     * 2. Refresh token
     * 3. If refresh is unauthorized or bad request, login as guest
      */
-    private suspend fun loadAndRefreshToken(emit: FlowCollector<Result>) {
+    private suspend fun loadAndRefreshToken(emit: FlowCollector<ApiResult<TokenEntity>>) {
         // The stored token is published to tokenLiveData before any refresh, so observers hold it
         // even if the refresh later fails. A Failure from storage goes straight to guest login.
         val result = persistenceSource.getToken()
         if(result is Success){
-            tokenInfoWrapper.tokenLiveData.value = result.value
+            tokenInfoWrapper.tokenLiveData.value = result.value as TokenEntity
             delay(250L)
         } else {
             if(result is Failure) {
@@ -82,7 +82,7 @@ class SapGuestLoginInteractor : BaseInteractor<Params>() {
      * On success the guest token is saved before the result is emitted, so collectors find it
      * already stored.
      */
-    private suspend fun getGuestUser(emit: FlowCollector<Result>) {
+    private suspend fun getGuestUser(emit: FlowCollector<ApiResult<TokenEntity>>) {
         val result = networkSource.guestLogin()
 
         when (result) {

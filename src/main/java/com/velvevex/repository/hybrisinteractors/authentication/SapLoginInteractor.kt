@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import login.params.LoginSapParams
 import app.common.runnable.StorePreferences
 import app.checkout.state.Failure
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
-class SapLoginInteractor : BaseInteractor<LoginSapParams>() {
+class SapLoginInteractor : BaseInteractor<TokenEntity, LoginSapParams>() {
     @Inject
     lateinit var storeInfoWrapper: StoreInfoWrapper
     @Inject
@@ -37,11 +37,11 @@ class SapLoginInteractor : BaseInteractor<LoginSapParams>() {
     lateinit var insiderHelper: InsiderUserManager
 
 
-    override suspend fun run(emit: FlowCollector<Result>, params: LoginSapParams) {
+    override suspend fun run(emit: FlowCollector<ApiResult<TokenEntity>>, params: LoginSapParams) {
         login(emit, params)
     }
 
-    private suspend fun login(emit: FlowCollector<Result>, params: LoginSapParams) {
+    private suspend fun login(emit: FlowCollector<ApiResult<TokenEntity>>, params: LoginSapParams) {
         // With no selected store this returns without emitting anything, and the login call is
         // never made.
         val storeId = storeInfoWrapper.selectedStoreId ?: return
@@ -58,21 +58,21 @@ class SapLoginInteractor : BaseInteractor<LoginSapParams>() {
 
         val tokenDto = result.value as TokenEntity
         // Visible while the phone number is not validated.
-        prefManager.bottomBarInfoViewVisibility = (tokenDto.isPhoneValidated == null || tokenDto.isPhoneValidated == false)
+        prefManager.setBottomBarInfoViewVisibility(tokenDto.isPhoneValidated == null || tokenDto.isPhoneValidated == false)
         // The token is saved before the favourites and notifications events fire and the cart
         // preview is fetched, so those follow-up steps run after it is stored.
         tokenInfoWrapper.saveTokenInfo(tokenDto)
 
         delay(250L)
         insiderHelper.loginUser(false)
-        sharedValues.fetchFavoritesEvent.fire()
-        sharedValues.fetchNotificationsEvent.fire()
+        sharedValues.fetchFavoritesEvent.call()
+        sharedValues.fetchNotificationsEvent.call()
 
         // Both branches emit the login result, not the cart result. The collector gets the login
         // Success once per cart emission, whatever the cart outcome.
-        fetchCartPreviewAndSaveCartIdUseCase.observeCartPreview(
-                storeId,
-                storeInfoWrapper.getSelectedStoreType().type).collect { cartResult ->
+        fetchCartPreviewAndSaveCartIdUseCase.fetchCartPreview(
+                storeInfoWrapper.selectedStoreType.type,
+                storeId).collect { cartResult ->
             when (cartResult) {
                 is Success -> {
                     emit.emit(result)

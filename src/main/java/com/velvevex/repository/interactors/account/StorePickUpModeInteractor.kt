@@ -10,7 +10,7 @@ import com.velvevex.repository.model.entities.StorePickUpModeEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import prefs.PrefManager
+import preferences.PrefManager
 import javax.inject.Inject
 
 class StorePickUpModeInteractor : BaseInteractor<StorePickUpModeEntity, StorePickUpModeInteractor.StorePickUpModeParams>() {

@@ -1,10 +1,8 @@
 package com.velvevex.repository.interactors.base
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import result.ApiResult
 
 /**
@@ -12,11 +10,15 @@ import result.ApiResult
  */
 abstract class BaseInteractor<T, P> {
     /**
-     * flowOn moves run onto Dispatchers.IO; the collector keeps its own context.
+     * run goes in the collector's context: the interactors set the wrappers' LiveData (the token
+     * after a login), which must happen on the main thread; their calls suspend off it.
      */
     operator fun invoke(params: P): Flow<ApiResult<T>> = flow {
         run(this, params)
-    }.flowOn(Dispatchers.IO)
+    }
+
+    /** The same flow as [invoke], by the name the ViewModels call. */
+    fun execute(params: P): Flow<ApiResult<T>> = invoke(params)
 
     abstract suspend fun run(flowCollector: FlowCollector<ApiResult<T>>, params: P)
 }

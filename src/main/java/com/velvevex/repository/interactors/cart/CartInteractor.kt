@@ -2,8 +2,8 @@ package com.velvevex.repository.interactors.cart
 
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import state.EmptyRequest
-import app.checkout.state.Result
+import results.Loading
+import result.ApiResult
 import app.checkout.state.Success
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
@@ -14,7 +14,7 @@ import cart.mapping.CartDetailResponseMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-class CartInteractor @Inject constructor() : BaseInteractor() {
+class CartInteractor @Inject constructor() : BaseInteractor<Any?, Request>() {
     @Inject
     lateinit var networkSource: NetworkSource
 
@@ -27,9 +27,10 @@ class CartInteractor @Inject constructor() : BaseInteractor() {
     @Inject
     lateinit var cartPreviewUseCase: CartPreviewUseCase
 
-    override suspend fun run(flowCollector: FlowCollector<Result>, params: Request) {
-        // Only EmptyRequest is accepted; other Request types throw ClassCastException.
-        params as EmptyRequest
+    override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
+        // Only Loading (the request with no parameters) is accepted; other Request types throw
+        // ClassCastException.
+        params as Loading
 
         // Without a selected store or cart the flow completes empty: nothing is emitted, not even
         // a Failure.

@@ -3,9 +3,10 @@ package com.velvevex.repository.interactors.cart
 import action.DeleteCartAction
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
+import result.SuccessResult
 import app.checkout.state.Success
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
+import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
@@ -13,26 +14,26 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class DeleteCartInteractor @Inject constructor() : BaseInteractor() {
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+class DeleteCartInteractor @Inject constructor() : BaseInteractor<Any?, Request>() {
     @Inject
     lateinit var networkSource: NetworkSource
 
     @Inject
     lateinit var fetchCartPreviewAndSaveCartIdUseCase: FetchCartPreviewAndSaveCartIdUseCase
 
-    override suspend fun run(flowCollector: FlowCollector<Result>, params: Request) {
+    override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
         params as DeleteCartAction
 
         when (val result = networkSource.deleteCart(action = params.dto)) {
             is Success -> {
                 // The cart preview refresh runs in GlobalScope, so it outlives this flow and the
                 // Success below is emitted without waiting for it.
-                LocalFirstOfflineRepositoryResource
-                    .safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow(), GlobalScope)
+                fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow().safeLaunchIn(GlobalScope)
 
                 // A new Success carries the delete call's value, with null passed as its first
                 // argument.
-                flowCollector.emit(Success(null, result.value))
+                flowCollector.emit(SuccessResult(null, result.value))
             }
 
             is Failure -> {

@@ -12,7 +12,7 @@ import com.velvevex.repository.model.dto.DeleteItemFromCartDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import mapper.CartDetailResponseMapper
+import cart.mapping.CartDetailResponseMapper
 import javax.inject.Inject
 
 class DeleteItemFromCartInteractor: BaseInteractor<CartDetailsEntity, DeleteItemFromCartInteractor.DeleteItemFromCartRequest>() {
@@ -30,7 +30,7 @@ class DeleteItemFromCartInteractor: BaseInteractor<CartDetailsEntity, DeleteItem
                 val cartDetailsDto = CartDetailsDto(
                     storeSapId = params.dto.storeId,
                     cartId = params.dto.cartId,
-                    posCode = storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                    posCode = storeInfoWrapper.marketPosCodeWhenMarketSelected
                 )
                 // If this fetch fails after a successful delete, the caller gets the fetch error
                 // even though the item is already gone.

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import cart.mapping.CartDetailResponseMapper
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
 /**
  * Removes a merged order, then reloads the cart. Exactly one result is emitted, either a Success
  * or the first Failure.
  */
-class DeleteMergedOrderInteractor : BaseInteractor() {
+class DeleteMergedOrderInteractor : BaseInteractor<Any?, Request>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -33,7 +33,7 @@ class DeleteMergedOrderInteractor : BaseInteractor() {
     lateinit var cartPreviewUseCase: CartPreviewUseCase
 
     override suspend fun run(
-        collector: FlowCollector<Result<Request>>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: Request
     ) {
         // The cast throws if the request is not a DeleteMergedOrderAction.
@@ -41,7 +41,7 @@ class DeleteMergedOrderInteractor : BaseInteractor() {
     }
 
     private suspend fun deleteMergedOrder(
-        collector: FlowCollector<Result<Request>>,
+        collector: FlowCollector<ApiResult<Any?>>,
         action: DeleteMergedOrderAction
     ) {
         // The cart is reloaded only after the delete succeeds. A failed delete is emitted as it
@@ -61,7 +61,7 @@ class DeleteMergedOrderInteractor : BaseInteractor() {
                     is Success -> {
                         // The emitted Success carries the delete response's data, not the loaded
                         // cart details.
-                        cartDetailResult.data = result.data
+                        cartDetailResult.value = result.data
                         collector.emit(cartDetailResult)
                     }
                     is Failure -> {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
 /**
@@ -16,12 +16,12 @@ import app.checkout.state.Success
  */
 class MergeAndValidateCartInteractor(
     private val mode: Int
-) : BaseInteractor() {
+) : BaseInteractor<Any?, Request>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
 
-    override suspend fun run(collector: FlowCollector<Result<Request>>, request: Request) {
+    override suspend fun run(collector: FlowCollector<ApiResult<Any?>>, request: Request) {
         // The request type must match mode, or the cast throws.
         when (mode) {
             // Mode 0 merges the order, any other mode validates the cart.
@@ -30,7 +30,7 @@ class MergeAndValidateCartInteractor(
         }
     }
 
-    private suspend fun mergeOrder(collector: FlowCollector<Result<Request>>, action: MergeOrderAction) {
+    private suspend fun mergeOrder(collector: FlowCollector<ApiResult<Any?>>, action: MergeOrderAction) {
         // The merge result is emitted unchanged.
         val result = networkSource.mergeOrder(action.dto)
         when (result) {
@@ -43,7 +43,7 @@ class MergeAndValidateCartInteractor(
         }
     }
 
-    private suspend fun validateCart(collector: FlowCollector<Result<Request>>, action: ValidateCartAction) {
+    private suspend fun validateCart(collector: FlowCollector<ApiResult<Any?>>, action: ValidateCartAction) {
         // The validation result is emitted unchanged, either Success or Failure.
         val result = networkSource.validateCart(action.dto)
         when (result) {

@@ -6,13 +6,13 @@ import com.velvevex.repository.model.entities.cart.PostCartItemCountEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import app.checkout.state.ErrorResult
-import io.core.domain.entity.common.LoadResult
-import io.core.domain.entity.common.StoreParams
+import common.Params
+import result.ApiResult
 import result.SuccessResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-class PostCartItemCountInteractor @Inject constructor() : BaseInteractor<PostCartItemCountEntity, StoreParams>() {
+class PostCartItemCountInteractor @Inject constructor() : BaseInteractor<PostCartItemCountEntity, Params>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -25,7 +25,7 @@ class PostCartItemCountInteractor @Inject constructor() : BaseInteractor<PostCar
      * args is not read; store and cart ids come from storeInfoWrapper. When either is unset,
      * nothing is sent and nothing is emitted.
      */
-    override suspend fun run(flow: FlowCollector<LoadResult<PostCartItemCountEntity>>, args: StoreParams){
+    override suspend fun run(flow: FlowCollector<ApiResult<PostCartItemCountEntity>>, args: Params){
         val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
         val cartId = storeInfoWrapper.getSelectedCartId() ?: return
 

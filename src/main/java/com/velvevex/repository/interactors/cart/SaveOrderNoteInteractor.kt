@@ -6,8 +6,7 @@ import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import app.checkout.state.Failure
-import core.app.platform.entity.result.InteractorParams
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 import javax.inject.Inject
 import kotlin.system.measureTimeMillis
@@ -24,7 +23,7 @@ class SaveOrderNoteInteractor @Inject constructor() : BaseInteractor<SaveOrderNo
     @Inject
     lateinit var storeInfoWrapper: StoreInfoWrapper
 
-    override suspend fun run(collector: FlowCollector<Result<SaveOrderNoteEntity>>, param: Params) {
+    override suspend fun run(collector: FlowCollector<ApiResult<SaveOrderNoteEntity>>, param: Params) {
         // The request is timed, but the measured duration is not used
         measureTimeMillis {
             val storeId = storeInfoWrapper.selectedStoreId ?: return@measureTimeMillis
@@ -46,5 +45,5 @@ class SaveOrderNoteInteractor @Inject constructor() : BaseInteractor<SaveOrderNo
     /**
      * noteText is sent as given, with no trimming or length check here.
      */
-    class Params(val orderId: String, val noteText: String) : InteractorParams
+    class Params(val orderId: String, val noteText: String) : common.Params
 }

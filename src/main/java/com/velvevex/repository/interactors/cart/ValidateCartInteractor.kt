@@ -4,7 +4,7 @@ import result.ApiResult
 import app.checkout.state.ErrorResult
 import common.Params
 import result.SuccessResult
-import av.e
+import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ValidateCartDto
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
@@ -13,13 +13,13 @@ import com.velvevex.repository.sources.NetworkSource
 /**
  * Sends one validation request and forwards its result unchanged to the collector.
  */
-class ValidateCartInteractor :BaseInteractor<ValidateCartInteractor.ValidateCartRequest, ValidateCartEntity>(){
+class ValidateCartInteractor :BaseInteractor<ValidateCartEntity, ValidateCartInteractor.ValidateCartRequest>(){
 
     lateinit var networkSource: NetworkSource
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun run(
-        collector: e<ApiResult<ValidateCartEntity>>,
+        collector: FlowCollector<ApiResult<ValidateCartEntity>>,
         request: ValidateCartRequest
     ) {
         // Only SuccessResult and ErrorResult reach the collector. Any other result type emits

@@ -1,6 +1,5 @@
 package com.velvevex.repository.data.favoriteV2.repository
 
-import android.content.SharedPreferences
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
@@ -11,7 +10,6 @@ import com.velvevex.repository.model.dto.ProductAddFavoriteDto
 import com.velvevex.repository.model.entities.BaseApiResponse
 import com.velvevex.repository.model.entities.account.favorite.LikedList
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.NoConnectionException
-import app.core.ObjectHolder
 import favorite.FavoriteRepository
 import java.io.IOException
 import app.network.ErrorMessageParser
@@ -24,6 +22,7 @@ import app.checkout.state.Code608Error
 import app.checkout.state.Code999Error
 import app.checkout.state.EmptyBody
 import app.checkout.state.Failure
+import app.checkout.state.Result
 import app.checkout.state.GenericError
 import app.checkout.state.NoConnectionError
 import app.checkout.state.ServerMessageError
@@ -34,17 +33,13 @@ import app.checkout.state.UnknownError
 internal class FavoriteRemoteOperation(
     private val requestContext: FavoriteRepository,
     private val targetId: String,
-    private val operationType: Int
+    private val operationType: Int = OP_TYPE.ADD
 ) : LocalFirstOfflineRepositoryResource() {
 
-    /**
-     * This throws ClassCastException if the held payload is not a FavoriteApiService.
-     */
-    private fun api(): FavoriteApiService =
-        (requestContext.dispatch.target as ObjectHolder).payload as FavoriteApiService
+    private fun api(): FavoriteApiService = requestContext.apiService
 
     // 0 = add, 1 = fetch list, anything else = remove
-    override suspend fun fetch(): Any =
+    override suspend fun fetch(): Result =
         when (operationType) {
             1                                             -> fetchFavoriteList()
             0                                             -> addFavorite()
@@ -57,18 +52,18 @@ internal class FavoriteRemoteOperation(
             // list and an empty list id.
             1 -> saveRemoteData(payload as LikedList?)
             0 ->
-                (requestContext.tagHolder.first as FavoriteLocalImpl).addFavoriteProduct(targetId)
+                requestContext.local.addFavoriteProduct(targetId)
             else -> // REMOVE
-                (requestContext.tagHolder.first as FavoriteLocalImpl).removeFavoriteProduct(targetId)
+                requestContext.local.removeFavoriteProduct(targetId)
         }
     }
 
-    private suspend fun addFavorite(): Any {
+    private suspend fun addFavorite(): Result {
         return try {
             val bodyDto = ProductAddFavoriteDto(
-                listId = requestContext.tagHolder.favoritesListId.orEmpty(),
+                listId = requestContext.favoritesListId.orEmpty(),
                 productId = targetId,
-                token = requestContext.session.token().orEmpty()
+                storeId = requestContext.storeUseCase.getSelectedStoreId().orEmpty()
             )
             handleAddResponse(api().addFavorite(bodyDto))
         } catch (e: IOException) {
@@ -76,20 +71,20 @@ internal class FavoriteRemoteOperation(
         }
     }
 
-    private suspend fun fetchFavoriteList(): Any {
+    private suspend fun fetchFavoriteList(): Result {
         return try {
-            handleListResponse(api().fetchFavoriteList(FavoriteDto(customerId = targetId)))
+            handleListResponse(api().fetchFavoriteList(FavoriteDto(storeId = targetId)))
         } catch (e: IOException) {
             handleFailure(e)
         }
     }
 
-    private suspend fun removeFavorite(): Any {
+    private suspend fun removeFavorite(): Result {
         return try {
             val bodyDto = ProductAddFavoriteDto(
-                listId = requestContext.tagHolder.favoritesListId.orEmpty(),
+                listId = requestContext.favoritesListId.orEmpty(),
                 productId = targetId,
-                token = requestContext.session.token().orEmpty()
+                storeId = requestContext.storeUseCase.getSelectedStoreId().orEmpty()
             )
             // Removal reuses the add handler because both calls return a BaseApiResponse with no
             // typed data.
@@ -101,7 +96,7 @@ internal class FavoriteRemoteOperation(
 
     // ── Yardımcı fonksiyonlar ────────────────────────────────────────────────
 
-    private fun handleAddResponse(response: Response<BaseApiResponse<*>>): Any {
+    private fun handleAddResponse(response: Response<BaseApiResponse<Any>>): Result {
         return when {
             response.isSuccessful -> {
                 // A successful HTTP status with no body is reported as EmptyBody, never as
@@ -119,7 +114,7 @@ internal class FavoriteRemoteOperation(
         }
     }
 
-    private fun handleListResponse(response: Response<BaseApiResponse<LikedList>>): Any {
+    private fun handleListResponse(response: Response<BaseApiResponse<LikedList>>): Result {
         return when {
             response.isSuccessful -> {
                 val body = response.body() ?: return Failure(EmptyBody())
@@ -133,7 +128,7 @@ internal class FavoriteRemoteOperation(
         }
     }
 
-    private fun handleHttpError(response: Response<*>): Any =
+    private fun handleHttpError(response: Response<*>): Result =
         when (response.code()) {
             401, 403 -> Failure(UnauthorizedError())
             // The error body is read as a string here; it can be read only once, so only this
@@ -151,7 +146,7 @@ internal class FavoriteRemoteOperation(
      * Only IOException reaches this point, and every such error is sent to Crashlytics, including
      * lost connectivity. Other exceptions propagate to the caller.
      */
-    private fun handleFailure(e: IOException): Any { // IOException
+    private fun handleFailure(e: IOException): Result { // IOException
         Firebase.crashlytics.recordException(e)
         return when (e) {
             is NoConnectionException -> Failure(NoConnectionError())
@@ -166,9 +161,16 @@ internal class FavoriteRemoteOperation(
         // "a", null, "b" is saved as "a", "", "b".
         val productIdList: List<String> = lista?.favoriteListProductIds?.map { it.id.orEmpty() } ?: emptyList()
         
-        val holder = requestContext.tagHolder
-        (holder.first as FavoriteLocalImpl).saveFavorites(productIdList)
-        (holder.first as FavoriteLocalImpl).lastProductId = listId
-        (holder.second as SharedPreferences).edit().putString("favorites_list_id", listId).apply()
+        requestContext.local.saveFavorites(productIdList)
+        requestContext.local.lastProductId = listId
+        requestContext.preferences.edit().putString("favorites_list_id", listId).apply()
+    }
+
+    companion object {
+        object OP_TYPE {
+            const val ADD = 0
+            const val FETCH = 1
+            const val REMOVE = 2
+        }
     }
 }

@@ -3,11 +3,12 @@ package com.velvevex.repository.data.insider.repository
 import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.checkout.state.UnknownError
-import app.checkout3.CheckoutTaggedHolder
+import app.checkout.state.Result
+import app.insider.source.InsiderDataSource
 import app.common.runnable.PreferenceAccessor
 import app.insider.InsiderDataCallback
 import callback.FailureCallback
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
+import com.velvevex.repository.data.remoteFlow
 import com.velvevex.repository.data.insider.source.remote.model.InsiderZalreTroResponse
 import com.velvevex.repository.model.enums.StoreType
 import com.useinsider.insider.Insider
@@ -28,15 +29,15 @@ import java.util.Date
  * - Kullanıcının okuduğu bildirimleri store/market bazında okur.
  */
 class InsiderRepository(
-    private val preferences: PreferenceAccessor,
-    private val dispatcher: CheckoutTaggedHolder,
+    val preferenceStorage: PreferenceAccessor,
+    val dispatcher: InsiderDataSource,
 ) {
 
     /**
      * Belirtilen tarih aralığındaki mesaj merkezini çeker (en fazla 20 kayıt).
      */
-    fun fetchNotifications(startDate: Date, endDate: Date): Flow<Any> = LocalFirstOfflineRepositoryResource.remoteFlow(
-        flow<Any> {
+    fun fetchNotifications(startDate: Date, endDate: Date): Flow<Result> = remoteFlow(
+        flow<Result> {
             // This suspends until the callback resumes the continuation, with no timeout.
             val r = suspendCancellableCoroutine<List<*>> { continuation ->
                 Insider.Instance.getMessageCenterData(
@@ -52,8 +53,8 @@ class InsiderRepository(
     /**
      * Akıllı öneri getirir; 10 saniye içinde yanıt gelmezse hata yayar.
      */
-    fun fetchZalreTro(recommendationCount: Int, locale: String): Flow<Any> = LocalFirstOfflineRepositoryResource.remoteFlow(
-        flow<Any> {
+    fun fetchZalreTro(recommendationCount: Int, locale: String): Flow<Any> = remoteFlow(
+        flow<Result> {
             // After 10000 ms without a callback the inner suspension is cancelled and response
             // becomes null, so a timeout reaches the next emit as Failure.
             val response = withTimeoutOrNull(10000L) {
@@ -78,8 +79,8 @@ class InsiderRepository(
         insiderProduct: InsiderProduct,
         recommendationCount: Int,
         locale: String,
-    ): Flow<Any> = LocalFirstOfflineRepositoryResource.remoteFlow(
-        flow<Any> {
+    ): Flow<Any> = remoteFlow(
+        flow<Result> {
             val request = ZalreTroRequest(
                 this@InsiderRepository,
                 insiderProduct,
@@ -104,8 +105,8 @@ class InsiderRepository(
         when (storeType) {
             // Store and Market use separate preference keys, so an ID marked read in one never
             // counts as read in the other; a missing key yields an empty set.
-            StoreType.Store -> preferences.sharedPreferences.getStringSet("read_store_notification_ids", emptySet()) as Set<String>
-            StoreType.Market -> preferences.sharedPreferences.getStringSet("read_market_notification_ids", emptySet()) as Set<String>
+            StoreType.STORE -> preferenceStorage.sharedPreferences.getStringSet("read_store_notification_ids", emptySet()) as Set<String>
+            StoreType.MARKET -> preferenceStorage.sharedPreferences.getStringSet("read_market_notification_ids", emptySet()) as Set<String>
         }
 
 }

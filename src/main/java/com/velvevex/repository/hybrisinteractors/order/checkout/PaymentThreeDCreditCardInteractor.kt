@@ -5,19 +5,20 @@ import common.Params
 import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.data.safeLaunchIn
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
+import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ThreedOrderSummaryDto
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.sources.NetworkSource
-import xu.n0_2
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Submits the 3D credit card order summary and passes the result on only when it succeeded.
  */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class PaymentThreeDCreditCardInteractor : BaseInteractor<PaymentOrderEntity, PaymentThreeDCreditCardInteractor.ThreedOrderSummaryRequest>() {
     lateinit var networkSource: NetworkSource
-    lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
+    lateinit var fetchCartPreviewAndSaveCartIdUseCase: FetchCartPreviewAndSaveCartIdUseCase
 
     override suspend fun run(flow: FlowCollector<ApiResult<PaymentOrderEntity>>, params: ThreedOrderSummaryRequest) {
         val response = networkSource.paymentThreeDCreditCard(params.summary)
@@ -27,7 +28,7 @@ class PaymentThreeDCreditCardInteractor : BaseInteractor<PaymentOrderEntity, Pay
         if(response !is SuccessResult) return
 
         // Refresh the cart preview in the background once the payment succeeded
-        fetchCartPreviewAndSaveCartIdUseCase().safeLaunchIn(n0_2.a)
+        fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow().safeLaunchIn(GlobalScope)
 
         flow.emit(response)
     }

@@ -9,7 +9,7 @@ class FavoriteLocalImpl {
 
     var lastProductId: String? = null
 
-    private val favoriteIds = mutableSetOf<String>()
+    val favoriteIds = mutableSetOf<String>()
     /**
      * Replay 1 lets a late collector still get the latest change signal. DROP_OLDEST makes tryEmit
      * always succeed, so rapid changes merge into one pending signal.

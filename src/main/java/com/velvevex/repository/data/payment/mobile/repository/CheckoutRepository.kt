@@ -1,7 +1,5 @@
 package com.velvevex.repository.data.payment.mobile.repository
 
-import app.compat.TaggedValue
-import com.velvevex.repository.data.remoteFlow
 import com.velvevex.repository.data.payment.mobile.source.remote.PaymentMobileApiService
 import com.velvevex.repository.data.payment.mobile.source.remote.model.request.FinalizeMobilePaymentRequest
 import com.velvevex.repository.data.payment.mobile.source.remote.model.response.FinalizeMobilePaymentResponse
@@ -13,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 
 class CheckoutRepository(
-    private val remoteSource: TaggedValue,
+    private val remoteSource: PaymentMobileApiService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -23,12 +21,7 @@ class CheckoutRepository(
     fun finalizeMobilePayment(
         request: FinalizeMobilePaymentRequest
     ): Flow<Response<BaseApiResponse<FinalizeMobilePaymentResponse>>> =
-        remoteFlow(
-            remoteDataResource = flow {
-                // Throws ClassCastException on collection if payload is not a
-                // PaymentMobileApiService.
-                emit((remoteSource.payload as PaymentMobileApiService).finalizeMobilePayment(request))
-            },
-            cacheDataConsumerImpl = false
-        ).flowOn(ioDispatcher)
+        flow {
+            emit(remoteSource.finalizeMobilePayment(request))
+        }.flowOn(ioDispatcher)
 }

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * The navigation helper MergeCartsUseCase is built with (it keeps no reference and calls nothing).
+ */
+interface Navigator
