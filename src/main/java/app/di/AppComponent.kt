@@ -6,6 +6,9 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import com.velvevex.repository.sources.PersistenceSource
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions as Provisions
 import dagger.internal.SingleCheck as CachedProvider
@@ -47,7 +50,7 @@ private object ProviderHelpers {
 class AppComponent(
     @JvmField val appResources: AppResources,
     @JvmField val module: AppModule
-) {
+) : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * Property initializers run top to bottom during construction. Each provider below receives
@@ -322,6 +325,9 @@ class AppComponent(
         @JvmStatic
         fun getStoreUseCase(component: AppComponent): StoreUseCase = component.createStoreUseCase()
     }
+
+    /** No @DisableFragmentGetContextFix flag is bound, so the set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
     // The App's members, read by App.injectDependencies in place of member injection.
     fun sharedValues(): SharedValues = sharedValuesProvider.get()

@@ -1,11 +1,9 @@
 package app.di2;
 
-import app.core2.CoreHelper;
 import app.di.AppComponent;
 import app.di.MainComponent;
 import app.di.ServiceComponent;
 import app.di.ViewModelComponent;
-import app.payment2.FragmentBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,11 +65,12 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         ViewModelComponent activityComponent = (ViewModelComponent) EntryPoints.get(fragment.getHost(), FragmentComponentSource.class);
         ViewModelComponent viewModelComponent = activityComponent.selfRef;
         // A new `CoreHelper` and `FragmentBinding` are made for each fragment component.
-        CoreHelper coreHelper = new CoreHelper(25);
-        FragmentBinding fragmentBinding = new FragmentBinding(11);
+        // Left out until app.core2.CoreHelper and app.payment2.FragmentBinding are in the build:
+        // CoreHelper coreHelper = new CoreHelper(25);
+        // FragmentBinding fragmentBinding = new FragmentBinding(11);
         AppComponent appComponent = activityComponent.appComponent;
         ServiceComponent serviceComponent = activityComponent.retainedComponent;
-        return new MainComponent(appComponent, serviceComponent, viewModelComponent, coreHelper, fragmentBinding, fragment);
+        return new MainComponent(appComponent, serviceComponent, viewModelComponent, fragment);
     }
 
     public FragmentComponentManager(Fragment fragment) {

@@ -16,7 +16,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import components.GeneratedComponentManager;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import lorveria.LorveRiaComponent;
 
@@ -28,7 +28,7 @@ import app.keyboard.KeyboardDismisser;
 
 import preconditions.Preconditions2;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dependency wiring for the fragment: a component manager created once, a wrapped context, and
@@ -69,7 +69,7 @@ public abstract class Hilt_LorveRiaSelectionFragment<VB extends ViewBinding> ext
         // onAttach(Activity) requires the same activity.
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.contextInjected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_LorveRiaSelectionFragment<VB extends ViewBinding> ext
 
     @Override // androidx.fragment.app.Fragment
     public final f0_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectFragment() {

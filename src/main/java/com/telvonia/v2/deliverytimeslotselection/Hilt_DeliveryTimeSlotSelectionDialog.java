@@ -4,11 +4,11 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import deliveryslot.DeliveryTimeSlotSelectionEntryPoint;
 import app.di.MainComponent;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import generated.GeneratedComponentManager;
 import app.keyboard.KeyboardDismisser;
 import preconditions.Preconditions2;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ public abstract class Hilt_DeliveryTimeSlotSelectionDialog extends OHBaseCompose
     public final void setupComponentContext() {
         if (componentContext == null) {
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            baseContextInjected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            baseContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_DeliveryTimeSlotSelectionDialog extends OHBaseCompose
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -18,7 +18,7 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 import app.di2.f_2;
 import app.di2.h_2;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import gk.c_2;
 
@@ -86,7 +86,7 @@ public abstract class Hilt_EntranceFragment<VB extends o2.a_2> extends OHBaseVie
 
     @Override
     public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.AppComponent;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.velvevex.repository.shared.SharedValues;
 
 import quatavik.RepositoryHolder;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import internal.GeneratedComponentManagerHolder;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
         // again.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import components.FragmentComponentProvider;
 import app.di2.LayoutInflaterContextWrapper;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import checkout.analytics.CheckoutFragmentEntryPoint;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import injection.ComponentManagerHolder;
 
@@ -61,7 +61,7 @@ public abstract class Hilt_CheckoutFragment<VB extends LayoutViewBinding> extend
         // Runs at most once, so later attaches keep the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_CheckoutFragment<VB extends LayoutViewBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,13 +4,13 @@ import addressdelivery.DeliveryToAddressEntryPoint;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.di.MainComponent;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import functional.InflateFunction;
 import generated.GeneratedComponentManager;
 import app.navigation.dialog.LocationHolder;
 import preconditions.Preconditions2;
 import viewbinding.ViewBinding;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> ext
     public final void setupComponentContext() {
         if (componentContext == null) {
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            baseContextInjected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            baseContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> ext
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

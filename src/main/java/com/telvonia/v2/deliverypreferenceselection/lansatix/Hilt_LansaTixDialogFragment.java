@@ -3,14 +3,14 @@ package com.telvonia.v2.deliverypreferenceselection.lansatix;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.di.MainComponent;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import functional.InflateFunction;
 import generated.GeneratedComponentManager;
 import app.keyboard.KeyboardDismisser;
 import lansatix.LansaTixEntryPoint;
 import preconditions.Preconditions2;
 import viewbinding.ViewBinding;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
     public final void setupComponentContext() {
         if (componentContext == null) {
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            baseContextInjected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            baseContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

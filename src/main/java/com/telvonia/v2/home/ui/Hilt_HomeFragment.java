@@ -1,6 +1,6 @@
 package com.telvonia.v2.home.ui;
 import dagger.hilt.internal.Preconditions;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +24,7 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLaun
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import home.HomeComponent;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends OHBaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends OHBaseVi
         if (contextWrapper == null) {
             // Built once. injected reflects super's context at this moment only.
             contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            injected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

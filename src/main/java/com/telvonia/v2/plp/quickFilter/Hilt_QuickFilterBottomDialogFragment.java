@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseBottomFragment;
 
-import lifecycle.FragmentViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import di.FragmentEntryPointComponent;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_QuickFilterBottomDialogFragment<VB extends ViewBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.di2.LayoutInflaterContextWrapper;
 import app.keyboard.KeyboardDismisser;
 import app.ui.base.ItemDiffCallback;
 import app.ui.functions.MultiMapper;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.sorting.SortingBottomDialogComponent;
 
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> e
         // is never updated later.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.contextInjected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> e
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.createFactory(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velvevex.common.base.OHBaseBottomDialog;
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -28,7 +28,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import productreview.ProductReviewDialog_GeneratedInjector;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ProductReviewDialog. Each instance holds one lazily built component and one wrapped
@@ -57,7 +57,7 @@ public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> e
     public final void initComponentIfNeeded() {
         // The wrapper is built once, from the first context the superclass returns. contextReady
         // is set only here, together with it.
-        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = ComposeWidgets.isContextFixEnabled(super.getContext()); }
+        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); }
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> e
     public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
     // Members are injected only once, on the first attach.
     public final void injectIfNeeded() {

@@ -17,7 +17,7 @@ import com.velvevex.common.base.TelvoniaBaseFragment
 import app.di2.FragmentComponentManager
 import app.di2.LayoutInflaterContextWrapper
 
-import viewmodelfactory.HiltViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import checkout.CheckoutExpiryUpdater
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.di.MainComponent
 import login.LoginFragmentComponent
 
-import app.ui.helpers3.ComposeWidgets
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 import dagger.hilt.internal.Preconditions
 
@@ -66,7 +66,7 @@ abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>
         if (componentManager == null) {
             val context = super.getContext()
             componentManager = LayoutInflaterContextWrapper(context, this)
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -111,7 +111,7 @@ abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // The default factory is passed in as the fallback for view models the component does not
         // provide.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**

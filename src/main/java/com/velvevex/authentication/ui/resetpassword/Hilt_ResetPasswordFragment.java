@@ -17,14 +17,14 @@ import androidx.databinding.ViewDataBinding;
 
 import promotions.FragmentComponentImpl;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import resetpassword.ResetPasswordComponent;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that creates this fragment's component, injects baseFragmentDependency once on
@@ -68,7 +68,7 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
 
     @Override
     public final f0_2 getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -76,7 +76,7 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
         // created.
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.contextAvailable = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

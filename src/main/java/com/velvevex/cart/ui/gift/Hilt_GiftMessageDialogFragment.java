@@ -5,7 +5,7 @@ import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.keyboard.KeyboardDismisser;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import internal.GeneratedComponentManagerHolder;
 
@@ -68,7 +68,7 @@ public abstract class Hilt_GiftMessageDialogFragment<T extends ViewDataBinding> 
         // again.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_GiftMessageDialogFragment<T extends ViewDataBinding> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,13 +14,13 @@ import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -59,7 +59,7 @@ public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -129,6 +129,6 @@ public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import components.FragmentComponentProvider;
 import app.di2.LayoutInflaterContextWrapper;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import injection.ComponentManagerHolder;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_PaymentFragment<T extends LayoutDataBinding> extends 
         // Idempotent. The first attach decides both the wrapper and the flag.
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_PaymentFragment<T extends LayoutDataBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

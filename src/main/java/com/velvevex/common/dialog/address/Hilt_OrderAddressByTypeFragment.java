@@ -15,11 +15,11 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.orderaddress.OrderAddressByTypeEntryPoint;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_OrderAddressByTypeFragment<T extends ViewDataBinding>
             this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
-                ComposeWidgets.isContextFixEnabled(super.getContext());
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_OrderAddressByTypeFragment<T extends ViewDataBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2.f(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

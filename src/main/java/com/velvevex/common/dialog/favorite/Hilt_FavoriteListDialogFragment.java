@@ -20,13 +20,13 @@ import deeplink.LambdaDispatcher;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.collections.EmptyList;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
             this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
-                ComposeWidgets.isContextFixEnabled(super.getContext());
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2.f(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

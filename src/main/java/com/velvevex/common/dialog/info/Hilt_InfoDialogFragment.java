@@ -15,13 +15,13 @@ import promotions.FragmentComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import infodialog.InfoDialogFragment_GeneratedInjector;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import services.AppService;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_InfoDialogFragment<T extends ViewDataBinding> extends
         if (contextWrapper == null) {
             contextWrapper =  new LayoutInflaterContextWrapper(super.getContext(), this);;
             // Computed from the first context only; repeat calls change nothing.
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_InfoDialogFragment<T extends ViewDataBinding> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -16,13 +16,13 @@ import promotions.FragmentComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import phoneverificationdialog.PhoneVerificationBottomDialogFragment_GeneratedInjector;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import services.AppService;
 
@@ -61,7 +61,7 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
         if (contextWrapper == null) {
             contextWrapper =  new LayoutInflaterContextWrapper(super.getContext(), this);;
             // Computed from the first context only; repeat calls change nothing.
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -14,7 +14,7 @@ import app.di.MainComponent;
 import app.di2.f_2;
 import app.di2.h_2;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import gk.c_2;
 
@@ -121,7 +121,7 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2.f(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

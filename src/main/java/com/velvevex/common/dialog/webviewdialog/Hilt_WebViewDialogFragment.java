@@ -24,9 +24,9 @@ import dialoginjection.GeneratedComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Gives this fragment its dependency component; only a WebViewDialogFragment may extend it,
@@ -50,7 +50,7 @@ public abstract class Hilt_WebViewDialogFragment<T extends ViewDataBinding> exte
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFallback = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_WebViewDialogFragment<T extends ViewDataBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -22,9 +22,9 @@ import fragmentinjection.GeneratedComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Gives this fragment its dependency component; the casts in onAttach require this to be a
@@ -48,7 +48,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Te
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFallback = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Te
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,7 +9,7 @@ import data.DataHolder;
 
 import app.parcel2.EmbroiderySummaryEntryPoint;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.v2.base.OHBaseComposeBottomDialog;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBo
                     new LayoutInflaterContextWrapper(super.getContext(), this);
             // The flag is read only once, when the wrapper is first built. It then decides what
             // getContext returns after detaching.
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

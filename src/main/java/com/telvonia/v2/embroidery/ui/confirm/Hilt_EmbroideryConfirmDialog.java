@@ -15,11 +15,11 @@ import embroideryconfirm.EmbroideryConfirmComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog implements GeneratedComponentManagerHolder {
 
@@ -55,7 +55,7 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            injected = ComposeWidgets.isContextFixEnabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.telvonia.v2.embroidery.ui.customize;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.MainComponent;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ import com.velvevex.common.v2.base.OHBaseComposeBottomDialog;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import embroiderycustomize.EmbroideryCustomizeComponent;
 
@@ -60,7 +60,7 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            injected = ComposeWidgets.isContextFixEnabled(
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }

@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.imageviewer;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.MainComponent;
 
 import kotlin.jvm.functions.Function3;
@@ -21,7 +21,7 @@ import imageviewerentry.ImageViewerEntryPoint;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends ViewBindi
         // and contextReady stays as computed at that moment.
         if (componentContext == null) {
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_ProductDetailImageViewerFragment<VB extends ViewBindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

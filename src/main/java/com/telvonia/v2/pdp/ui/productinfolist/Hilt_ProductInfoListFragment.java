@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.productinfolist;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.MainComponent;
 
 import kotlin.jvm.functions.Function3;
@@ -21,7 +21,7 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ProductInfoListFragment<VB extends ViewBinding>
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-      contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_ProductInfoListFragment<VB extends ViewBinding>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.v2.base.OHBaseComposeFragment;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.GeneratedComponentManager;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SavedCreditCardsFragment, with one lazily built component, one wrapped context and
@@ -47,7 +47,7 @@ public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragmen
     }
 
     public final void initComponentIfNeeded() {
-        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = ComposeWidgets.isContextFixEnabled(super.getContext()); }
+        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); }
     }
 
     /**
@@ -76,5 +76,5 @@ public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragmen
      * The superclass factory is passed on to HiltViewModelFactories.
      */
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SearchWithBarcodeFragment. It keeps one lazily built component and one wrapped context,
@@ -54,7 +54,7 @@ public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBind
 
     public final void initComponentIfNeeded() {
         // Built only once, from super.getContext(). contextReady is only set here.
-        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = ComposeWidgets.isContextFixEnabled(super.getContext()); }
+        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); }
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBind
     public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); injectIfNeeded(); }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
     // Members are injected only once, on the first attach.
     public final void injectIfNeeded() {

@@ -6,7 +6,7 @@ import app.account.list.FunctionAdapter;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import deeplink.LambdaDispatcher;
 
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -65,7 +65,7 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Both fields are set once, together with the first wrapper. A later change of base
             // context does not refresh them.
-            this.contextWrapperDisabled = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -22,9 +22,9 @@ import dagger.hilt.internal.Preconditions;
 
 import refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for CancelationAndRefundItemCountSelectBottomFragment. The injection code casts this to
@@ -56,7 +56,7 @@ public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T e
         // current host context is.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,6 +120,6 @@ public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T e
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the default factory to the created one instead of discarding it.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,9 +22,9 @@ import orderinjectors.AddOrderBottomFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AddOrderBottomFragment. Injection casts this to that type, so only that class may
@@ -56,7 +56,7 @@ public abstract class Hilt_AddOrderBottomFragment<T extends BaseDataBinding> ext
         // checks it against the new activity.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,6 +119,6 @@ public abstract class Hilt_AddOrderBottomFragment<T extends BaseDataBinding> ext
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base class's default factory rather than replacing it.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,9 +22,9 @@ import promotions.FragmentComponentImpl;
 
 import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for TakeItAgainBottomFragment. The injection code casts this to that class, so any other
@@ -55,7 +55,7 @@ public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> 
         // Runs only on the first call. Wrapper and flag then stay fixed across attaches.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,6 +119,6 @@ public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the default factory to the created one instead of discarding it.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,9 +22,9 @@ import promotions.FragmentComponentImpl;
 
 import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for UpdateOrderBottomFragment. Injection casts this to that type, so no other class can
@@ -56,7 +56,7 @@ public abstract class Hilt_UpdateOrderBottomFragment<T extends BaseDataBinding> 
         // the same activity come back.
         if (this.contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,6 +120,6 @@ public abstract class Hilt_UpdateOrderBottomFragment<T extends BaseDataBinding> 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Builds on the base class's default factory.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewData
 
     @Override
     public final f0_2 getDefaultViewModelProviderFactory() {
-        return l_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

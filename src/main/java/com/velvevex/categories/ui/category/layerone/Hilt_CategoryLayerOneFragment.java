@@ -18,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,7 +71,7 @@ public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> exte
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -145,6 +145,6 @@ public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,9 +13,9 @@ import giftcard.GiftCardEntryPoint;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.GeneratedComponentManager;
 
@@ -63,7 +63,7 @@ public abstract class Hilt_AddVelvevexGiftCardBottomDialog<T extends ViewDataBin
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
             this.componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_AddVelvevexGiftCardBottomDialog<T extends ViewDataBin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

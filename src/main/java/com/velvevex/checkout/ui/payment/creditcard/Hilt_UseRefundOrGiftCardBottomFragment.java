@@ -1,5 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcard;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import components.FragmentComponentImpl;
 
 import injection.UseRefundOrGiftCardBottomFragment_GeneratedInjector;
@@ -103,6 +105,6 @@ public abstract class Hilt_UseRefundOrGiftCardBottomFragment<T extends h_2>  ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k9.c_2.e(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 import app.di2.f_2;
 import app.di2.h_2;
 
-import f8.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import gk.c_2;
 
@@ -90,8 +90,8 @@ public abstract class Hilt_MobilePaymentFragment<T extends i>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l_2
-                .f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

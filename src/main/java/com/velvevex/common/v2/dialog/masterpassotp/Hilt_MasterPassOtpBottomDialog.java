@@ -19,13 +19,13 @@ import com.velvevex.common.v2.base.OHBaseComposeBottomDialog;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import generated.GeneratedComponentManager;
 
 import preconditions.Preconditions2;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that fills the OTP dialog's injected fields from its generated component the first
@@ -46,7 +46,7 @@ public abstract class Hilt_MasterPassOtpBottomDialog extends OHBaseComposeBottom
         if (componentContext == null) {
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built, from the same base context.
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MasterPassOtpBottomDialog extends OHBaseComposeBottom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

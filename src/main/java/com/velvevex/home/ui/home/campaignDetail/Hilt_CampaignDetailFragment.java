@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_CampaignDetailFragment<T extends ViewDataBinding> ext
                     new LayoutInflaterContextWrapper(super.getContext(), this);
             // The flag is taken only when the wrapper is first built. It later controls what
             // getContext returns while the fragment is detached.
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_CampaignDetailFragment<T extends ViewDataBinding> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

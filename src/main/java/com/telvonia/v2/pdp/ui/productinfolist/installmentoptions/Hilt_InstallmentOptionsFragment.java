@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.productinfolist.installmentoptions;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.MainComponent;
 
 import kotlin.jvm.functions.Function3;
@@ -21,7 +21,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import installmententry.InstallmentOptionsEntryPoint;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends ViewBinding>
             // Runs once per fragment. Both fields are then fixed even if the base context later
             // differs.
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_InstallmentOptionsFragment<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.MainComponent;
 
 import kotlin.jvm.functions.Function3;
@@ -21,7 +21,7 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import productallinfoentry.ProductAllInfoEntryPoint;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ProductAllInfoAndFacetsFragment<VB extends ViewBindin
             // Only the first call builds the wrapper and records contextReady. Neither is
             // refreshed later.
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            contextReady = ComposeWidgets.isContextFixEnabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_ProductAllInfoAndFacetsFragment<VB extends ViewBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SearchWithBarcodeNumberFragment. It keeps one component manager and one wrapped
@@ -53,7 +53,7 @@ public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.Vi
 
     public final void initComponentIfNeeded() {
         // The wrapper is kept from the first call, so later calls never pick up a new context.
-        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = ComposeWidgets.isContextFixEnabled(super.getContext()); }
+        if (componentContext == null) { componentContext = new LayoutInflaterContextWrapper(super.getContext(), this); contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); }
     }
 
     @Override
@@ -70,5 +70,5 @@ public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.Vi
     public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

@@ -15,7 +15,7 @@ import components.GeneratedComponentManager;
 import contextfix.FragmentContextFix;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies the component, context wrapper and injection for CreditCardFragment; injection casts
@@ -75,7 +75,7 @@ public abstract class Hilt_CreditCardFragment extends OHBaseComposeFragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactoryForFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* owner */ this, super.getDefaultViewModelProviderFactory());
   }
 

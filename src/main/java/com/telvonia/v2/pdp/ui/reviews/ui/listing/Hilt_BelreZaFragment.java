@@ -17,13 +17,13 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import failures.BadRequestFailure;
 
-import app.ui.helpers3.ComposeWidgets;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -68,7 +68,7 @@ public abstract class Hilt_BelreZaFragment<VB extends ViewBinding> extends OHBas
         // fragment's life.
         if (componentContext == null) {
             componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            disableGetContextFix = ComposeWidgets.isContextFixEnabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_BelreZaFragment<VB extends ViewBinding> extends OHBas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,7 +14,7 @@ import contextfix.FragmentContextFix;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import masterpass.MasterPass3DSecureDialog_GeneratedInjector;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component, context and attach handling for MasterPass3DSecureDialog; injection assigns nothing.
@@ -69,7 +69,7 @@ public abstract class Hilt_MasterPass3DSecureDialog extends OHBaseComposeDialog 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createViewModelFactoryForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,0 +1,390 @@
+package injection;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.di.AppComponent;
+import app.di.ServiceComponent;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import java.util.Map;
+
+import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel;
+import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
+import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
+import versioncontrol.VersionControlViewModel;
+
+/**
+ * View-model-level component, built for each view model by CartItemHolder (kind 6) from the app and
+ * retained components and the view model's SavedStateHandle. Each provider builds a new view model
+ * through SwitchingProvider by its id; getHiltViewModelMap lists them under their class names, in
+ * the order of ViewModelComponent's key set.
+ */
+public final class ViewModelBindings implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final AppComponent appComponent;
+    public final ServiceComponent serviceComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final ViewModelBindings selfRef = this;
+    // Left out until AccountAddAddressViewModel is in the build: public final Provider<ViewModel> addAddressDialogProvider;
+    // Left out until AccountAddressViewModel is in the build: public final Provider<ViewModel> addressListProvider;
+    // Left out until AccountFavoriteDetailViewModel is in the build: public final Provider<ViewModel> favoriteDetailProvider;
+    // Left out until AccountFavoriteMainViewModel is in the build: public final Provider<ViewModel> r9bProvider;
+    // Left out until AccountMyFavoriteListViewModel is in the build: public final Provider<ViewModel> favoriteMyListProvider;
+    // Left out until AccountPersonalChangePasswordViewModel is in the build: public final Provider<ViewModel> personalPasswordProvider;
+    // Left out until AccountPersonalInformationViewModel is in the build: public final Provider<ViewModel> personalInformationProvider;
+    // Left out until AccountViewModel is in the build: public final Provider<ViewModel> n9hProvider;
+    // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
+    // Left out until the view model of key Ua.h is in the build: public final Provider<ViewModel> uahProvider;
+    // Left out until AllCampaignViewModel is in the build: public final Provider<ViewModel> ibcProvider;
+    // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
+    // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
+    // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
+    // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
+    // Left out until CancelationAndRefundViewModel is in the build: public final Provider<ViewModel> cancelationAndRefundProvider;
+    // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
+    // Left out until CartViewModel is in the build: public final Provider<ViewModel> cartProvider;
+    // Left out until CashAtTheDoorViewModel is in the build: public final Provider<ViewModel> cashAtTheDoorProvider;
+    // Left out until CategoryLayerTwoViewModel is in the build: public final Provider<ViewModel> iagProvider;
+    // Left out until CategoryViewModel is in the build: public final Provider<ViewModel> iahProvider;
+    // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
+    // Left out until the view model of key Ma.c is in the build: public final Provider<ViewModel> macProvider;
+    // Left out until ContactUsViewModel is in the build: public final Provider<ViewModel> contactFormProvider;
+    // Left out until CouponDetailDialogViewModel is in the build: public final Provider<ViewModel> p9bProvider;
+    // Left out until CouponViewModel is in the build: public final Provider<ViewModel> p9fProvider;
+    // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
+    // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
+    // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
+    // Left out until DeliveryFromMarketViewModel is in the build: public final Provider<ViewModel> pgdProvider;
+    // Left out until LorveRiaSharedViewModel is in the build: public final Provider<ViewModel> lorveRiaSelectionAProvider;
+    // Left out until LorveRiaViewModel is in the build: public final Provider<ViewModel> lorveRiaSelectionBProvider;
+    // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
+    // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
+    // Left out until DeliveryToAddressViewModel is in the build: public final Provider<ViewModel> qgjProvider;
+    // Left out until DeliveryViewModel is in the build: public final Provider<ViewModel> checkoutDeliveryProvider;
+    // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
+    // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
+    // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
+    // Left out until EntranceViewModel is in the build: public final Provider<ViewModel> hhdProvider;
+    // Left out until FavoriteAddListViewModel is in the build: public final Provider<ViewModel> addFavoriteDialogProvider;
+    // Left out until FavoriteListDialogViewModel is in the build: public final Provider<ViewModel> ubeProvider;
+    // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
+    // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
+    // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
+    // Left out until ForgetPasswordViewModel is in the build: public final Provider<ViewModel> forgetPasswordProvider;
+    // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
+    // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
+    // Left out until HomeViewModel is in the build: public final Provider<ViewModel> homeProvider;
+    // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
+    // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
+    // Left out until LoginViewModel is in the build: public final Provider<ViewModel> loginProvider;
+    // Left out until MainViewModel is in the build: public final Provider<ViewModel> appRootProvider;
+    // Left out until LansaTixViewModel is in the build: public final Provider<ViewModel> rghProvider;
+    // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
+    // Left out until MasterPassOtpViewModel is in the build: public final Provider<ViewModel> jdkProvider;
+    // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
+    // Left out until MyOrdersMainViewModel is in the build: public final Provider<ViewModel> myOrdersMainProvider;
+    // Left out until NotificationCenterViewModel is in the build: public final Provider<ViewModel> notificationCenterProvider;
+    // Left out until NotificationPreferencesViewModel is in the build: public final Provider<ViewModel> gahProvider;
+    // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
+    // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
+    // Left out until PaymentViewModel is in the build: public final Provider<ViewModel> sadProvider;
+    // Left out until PhoneVerificationBottomDialogViewModel is in the build: public final Provider<ViewModel> phoneVerificationDialogProvider;
+    // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
+    // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
+    public final Provider<ViewModel> yhbProvider;
+    // Left out until ProductDetailImageViewerViewModel is in the build: public final Provider<ViewModel> jhdProvider;
+    // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
+    // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
+    // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
+    // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
+    // Left out until RegisterViewModel is in the build: public final Provider<ViewModel> lowerPagProvider;
+    // Left out until RemovedItemsDialogViewModel is in the build: public final Provider<ViewModel> bcdProvider;
+    // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
+    // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
+    // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
+    // Left out until SavedCreditCardsViewModel is in the build: public final Provider<ViewModel> savedCardsListProvider;
+    // Left out until SearchSuggestionViewModel is in the build: public final Provider<ViewModel> searchSuggestionProvider;
+    // Left out until SearchWithBarcodeNumberViewModel is in the build: public final Provider<ViewModel> ljcProvider;
+    // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
+    // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
+    // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
+    // Left out until SecurePaymentViewModel is in the build: public final Provider<ViewModel> walProvider;
+    // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
+    // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
+    // Left out until ShopOrdersDetailViewModel is in the build: public final Provider<ViewModel> myOrdersShopProvider;
+    // Left out until SizeVariantSelectionViewModel is in the build: public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
+    // Left out until SummaryViewModel is in the build: public final Provider<ViewModel> jbmProvider;
+    // Left out until SurveyDialogViewModel is in the build: public final Provider<ViewModel> jbrProvider;
+    // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
+    // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
+    // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
+    // Left out until TransferViewModel is in the build: public final Provider<ViewModel> paymentTransferProvider;
+    // Left out until UpdateOrderBottomViewModel is in the build: public final Provider<ViewModel> z9hProvider;
+    // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
+    // Left out until UploadInvoiceViewModel is in the build: public final Provider<ViewModel> x9gProvider;
+    public final Provider<ViewModel> fcdProvider;
+    public final Provider<ViewModel> gcbProvider;
+    public final Provider<ViewModel> hcbProvider;
+
+    public ViewModelBindings(AppComponent appComponent, ServiceComponent serviceComponent, SavedStateHandle savedStateHandle) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+        this.savedStateHandle = savedStateHandle;
+        // Left out until AccountAddAddressViewModel is in the build: this.addAddressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 0);
+        // Left out until AccountAddressViewModel is in the build: this.addressListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1);
+        // Left out until AccountFavoriteDetailViewModel is in the build: this.favoriteDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 2);
+        // Left out until AccountFavoriteMainViewModel is in the build: this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
+        // Left out until AccountMyFavoriteListViewModel is in the build: this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
+        // Left out until AccountPersonalChangePasswordViewModel is in the build: this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
+        // Left out until AccountPersonalInformationViewModel is in the build: this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
+        // Left out until AccountViewModel is in the build: this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
+        // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
+        // Left out until the view model of key Ua.h is in the build: this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
+        // Left out until AllCampaignViewModel is in the build: this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
+        // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
+        // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
+        // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
+        // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
+        // Left out until CancelationAndRefundViewModel is in the build: this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 15);
+        // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
+        // Left out until CartViewModel is in the build: this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
+        // Left out until CashAtTheDoorViewModel is in the build: this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
+        // Left out until CategoryLayerTwoViewModel is in the build: this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
+        // Left out until CategoryViewModel is in the build: this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
+        // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
+        // Left out until the view model of key Ma.c is in the build: this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
+        // Left out until ContactUsViewModel is in the build: this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
+        // Left out until CouponDetailDialogViewModel is in the build: this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
+        // Left out until CouponViewModel is in the build: this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
+        // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
+        // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
+        // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
+        // Left out until DeliveryFromMarketViewModel is in the build: this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
+        // Left out until LorveRiaSharedViewModel is in the build: this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
+        // Left out until LorveRiaViewModel is in the build: this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
+        // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
+        // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
+        // Left out until DeliveryToAddressViewModel is in the build: this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
+        // Left out until DeliveryViewModel is in the build: this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
+        // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
+        // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
+        // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
+        // Left out until EntranceViewModel is in the build: this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
+        // Left out until FavoriteAddListViewModel is in the build: this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
+        // Left out until FavoriteListDialogViewModel is in the build: this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
+        // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
+        // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
+        // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
+        // Left out until ForgetPasswordViewModel is in the build: this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
+        // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
+        // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
+        // Left out until HomeViewModel is in the build: this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
+        // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
+        // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
+        // Left out until LoginViewModel is in the build: this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
+        // Left out until MainViewModel is in the build: this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
+        // Left out until LansaTixViewModel is in the build: this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
+        // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
+        // Left out until MasterPassOtpViewModel is in the build: this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 55);
+        // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
+        // Left out until MyOrdersMainViewModel is in the build: this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
+        // Left out until NotificationCenterViewModel is in the build: this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
+        // Left out until NotificationPreferencesViewModel is in the build: this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
+        // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
+        // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
+        // Left out until PaymentViewModel is in the build: this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
+        // Left out until PhoneVerificationBottomDialogViewModel is in the build: this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
+        // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
+        // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
+        this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
+        // Left out until ProductDetailImageViewerViewModel is in the build: this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 67);
+        // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
+        // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
+        // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
+        // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
+        // Left out until RegisterViewModel is in the build: this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
+        // Left out until RemovedItemsDialogViewModel is in the build: this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
+        // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
+        // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
+        // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
+        // Left out until SavedCreditCardsViewModel is in the build: this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 77);
+        // Left out until SearchSuggestionViewModel is in the build: this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
+        // Left out until SearchWithBarcodeNumberViewModel is in the build: this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
+        // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
+        // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
+        // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
+        // Left out until SecurePaymentViewModel is in the build: this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
+        // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
+        // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
+        // Left out until ShopOrdersDetailViewModel is in the build: this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
+        // Left out until SizeVariantSelectionViewModel is in the build: this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 87);
+        // Left out until SummaryViewModel is in the build: this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
+        // Left out until SurveyDialogViewModel is in the build: this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 89);
+        // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
+        // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
+        // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
+        // Left out until TransferViewModel is in the build: this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 93);
+        // Left out until UpdateOrderBottomViewModel is in the build: this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 94);
+        // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
+        // Left out until UploadInvoiceViewModel is in the build: this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
+        this.fcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 97);
+        this.gcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 98);
+        this.hcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 99);
+    }
+
+    /**
+     * A new map on every call. The keys are class names; Hilt's HiltViewModelFactory looks a view
+     * model up by its Class, which LazyClassKeyMap turns into the name.
+     */
+    @Override
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(100)
+                // Left out until AccountAddAddressViewModel is in the build: .put("com.velvevex.common.dialog.address.add.AccountAddAddressViewModel", addAddressDialogProvider)
+                // Left out until AccountAddressViewModel is in the build: .put("com.velvevex.account.ui.address.list.AccountAddressViewModel", addressListProvider)
+                // Left out until AccountFavoriteDetailViewModel is in the build: .put("com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel", favoriteDetailProvider)
+                // Left out until AccountFavoriteMainViewModel is in the build: .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
+                // Left out until AccountMyFavoriteListViewModel is in the build: .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
+                // Left out until AccountPersonalChangePasswordViewModel is in the build: .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
+                // Left out until AccountPersonalInformationViewModel is in the build: .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
+                // Left out until AccountViewModel is in the build: .put("com.velvevex.account.ui.AccountViewModel", n9hProvider)
+                // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
+                // Left out until the view model of key Ua.h is in the build: .put("Ua.h", uahProvider)
+                // Left out until AllCampaignViewModel is in the build: .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
+                // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
+                // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
+                // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
+                // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
+                // Left out until CancelationAndRefundViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
+                // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
+                // Left out until CartViewModel is in the build: .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
+                // Left out until CashAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
+                // Left out until CategoryLayerTwoViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryLayerTwoViewModel", iagProvider)
+                // Left out until CategoryViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryViewModel", iahProvider)
+                // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
+                // Left out until the view model of key Ma.c is in the build: .put("Ma.c", macProvider)
+                // Left out until ContactUsViewModel is in the build: .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
+                // Left out until CouponDetailDialogViewModel is in the build: .put("com.velvevex.account.ui.coupon.CouponDetailDialogViewModel", p9bProvider)
+                // Left out until CouponViewModel is in the build: .put("com.velvevex.account.ui.coupon.CouponViewModel", p9fProvider)
+                // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
+                // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
+                // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
+                // Left out until DeliveryFromMarketViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketViewModel", pgdProvider)
+                // Left out until LorveRiaSharedViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
+                // Left out until LorveRiaViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
+                // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
+                // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
+                // Left out until DeliveryToAddressViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel", qgjProvider)
+                // Left out until DeliveryViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
+                // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
+                // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
+                // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
+                // Left out until EntranceViewModel is in the build: .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
+                // Left out until FavoriteAddListViewModel is in the build: .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
+                // Left out until FavoriteListDialogViewModel is in the build: .put("com.velvevex.common.dialog.favorite.FavoriteListDialogViewModel", ubeProvider)
+                // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
+                // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
+                // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
+                // Left out until ForgetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
+                // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
+                // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
+                // Left out until HomeViewModel is in the build: .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
+                // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
+                // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
+                // Left out until LoginViewModel is in the build: .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
+                // Left out until MainViewModel is in the build: .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
+                // Left out until LansaTixViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixViewModel", rghProvider)
+                // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
+                // Left out until MasterPassOtpViewModel is in the build: .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
+                // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
+                // Left out until MyOrdersMainViewModel is in the build: .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
+                // Left out until NotificationCenterViewModel is in the build: .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
+                // Left out until NotificationPreferencesViewModel is in the build: .put("com.velvevex.account.ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
+                // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
+                // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
+                // Left out until PaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
+                // Left out until PhoneVerificationBottomDialogViewModel is in the build: .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
+                // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
+                // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
+                .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
+                // Left out until ProductDetailImageViewerViewModel is in the build: .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
+                // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
+                // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
+                // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
+                // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
+                // Left out until RegisterViewModel is in the build: .put("com.velvevex.authentication.ui.register.RegisterViewModel", lowerPagProvider)
+                // Left out until RemovedItemsDialogViewModel is in the build: .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
+                // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
+                // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
+                // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
+                // Left out until SavedCreditCardsViewModel is in the build: .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
+                // Left out until SearchSuggestionViewModel is in the build: .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
+                // Left out until SearchWithBarcodeNumberViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
+                // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
+                // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
+                // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
+                // Left out until SecurePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcard.SecurePaymentViewModel", walProvider)
+                // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
+                // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
+                // Left out until ShopOrdersDetailViewModel is in the build: .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
+                // Left out until SizeVariantSelectionViewModel is in the build: .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
+                // Left out until SummaryViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
+                // Left out until SurveyDialogViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
+                // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
+                // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
+                // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
+                // Left out until TransferViewModel is in the build: .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
+                // Left out until UpdateOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
+                // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
+                // Left out until UploadInvoiceViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
+                .put("versioncontrol.VersionControlViewModel", fcdProvider)
+                .put("com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel", gcbProvider)
+                .put("com.velvevex.common.dialog.webviewfragment.WebViewViewModel", hcbProvider)
+                .build());
+    }
+
+    /**
+     * No view model here is built with a creation callback, so the assisted map is empty.
+     */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+
+    /**
+     * Builds the view model of its id on every get, from the components it was given.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent appComponent;
+        public final ServiceComponent serviceComponent;
+        public final ViewModelBindings viewModelBindings;
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, ServiceComponent serviceComponent, ViewModelBindings viewModelBindings, int id) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.viewModelBindings = viewModelBindings;
+            this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final T get() {
+            switch (this.id) {
+                case 66:
+                    return (T) new ProductAllInfoAndFacetsViewModel();
+                case 97:
+                    return (T) new VersionControlViewModel();
+                case 98:
+                    return (T) new WebViewDialogViewModel(this.viewModelBindings.savedStateHandle);
+                case 99:
+                    return (T) new WebViewViewModel(this.viewModelBindings.savedStateHandle);
+                default:
+                    throw new AssertionError(this.id);
+            }
+        }
+    }
+}
