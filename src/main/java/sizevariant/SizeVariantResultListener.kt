@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogResult
-import compat.BundleApi33
 
 class SizeVariantResultListener(
     private val onProductAddedToCart: ((SizeVariantSelectionDialogResult.ProductAddedToCart) -> Unit)?,
@@ -17,7 +16,7 @@ class SizeVariantResultListener(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A parcelable that is not a SizeVariantSelectionDialogResult makes the cast throw.
         val result = (if (Build.VERSION.SDK_INT >= 33) {
-            BundleApi33.getParcelableResult(bundle) as Parcelable?
+            bundle.getParcelable("size_variant_selection_dialog_result", Parcelable::class.java)
         } else {
             bundle.getParcelable<Parcelable>("size_variant_selection_dialog_result")
         }) as SizeVariantSelectionDialogResult?

@@ -9,7 +9,8 @@ import app.checkout.state.Code999Error
 import app.checkout.state.ErrorData
 import app.checkout.state.NoConnectionError
 import app.checkout.state.Result
-import app.common.util.ResultWrapper
+// Left out until app.common.util.ResultWrapper is in the build:
+// import app.common.util.ResultWrapper
 import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
@@ -42,7 +43,8 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             0 -> {
                 // The dialog text is fixed, so only the payload type is checked here.
-                val result = value as ResultWrapper<out String>
+                // Left out until app.common.util.ResultWrapper is in the build:
+                // val result = value as ResultWrapper<out String>
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.error_dialog_title),
                     "",
@@ -144,8 +146,9 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                         else -> {
                             // Every ErrorData not matched above must carry a messageResId, because
                             // it is shown as a toast.
-                            val message = activity.getString(data.messageResId)
-                            message?.let { ToastHelper.makeIconToast(activity, it, 0).show() }
+                            // Left out until ErrorData has its messageResId:
+                            // val message = activity.getString(data.messageResId)
+                            // message?.let { ToastHelper.makeIconToast(activity, it, 0).show() }
                         }
                     }
 
@@ -243,17 +246,20 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             11 -> {
-                val result = value as ResultWrapper<TokenEntity?>
+                // Left out until app.common.util.ResultWrapper is in the build:
+                // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.loadCartPreview()
             }
 
             12 -> {
-                val result = value as ResultWrapper<TokenEntity?>
+                // Left out until app.common.util.ResultWrapper is in the build:
+                // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.validateCart(true, null)
             }
 
             13 -> {
-                val result = value as ResultWrapper<TokenEntity?>
+                // Left out until app.common.util.ResultWrapper is in the build:
+                // val result = value as ResultWrapper<TokenEntity?>
                 activity.mainViewModel.collectFavorites()
             }
 
@@ -314,7 +320,8 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
             }
 
             17 -> {
-                val result = value as ResultWrapper<TokenEntity?>
+                // Left out until app.common.util.ResultWrapper is in the build:
+                // val result = value as ResultWrapper<TokenEntity?>
                 // The result is not read. Only a logged-in user is moved to the cart tab.
                 if (activity.mainViewModel.tokenInfoWrapper.isLogin()) {
                     activity.getTabController().selectTab(4)
@@ -349,7 +356,8 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
             else -> {
                 // Any type above 18 lands here and expects a ResultWrapper payload.
-                val result = value as ResultWrapper<TokenEntity?>
+                // Left out until app.common.util.ResultWrapper is in the build:
+                // val result = value as ResultWrapper<TokenEntity?>
                 CoreHelper.newSelriViaDialog(
                     activity.getString(R.string.warning_dialog_title),
                     activity.getString(R.string.warning_dialog_message),

@@ -19,12 +19,15 @@ import bottomnav.CardAddCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.velvevex.common.dialog.phoneverification.BottomBarInfoView
-import com.velvevex.common.utils.DeepLinkNavigator
+// Left out until DeepLinkNavigator is in the build:
+// import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.telvonia.navigation.BottomNavigationItem
 import dagger.hilt.android.AndroidEntryPoint
-import ui.listeners.BackPressCallback
+import androidx.activity.addCallback
+// Left out until the checkout screens (CheckoutFragment, PaymentFragment ...) are in the build:
+// import ui.listeners.BackPressCallback
 
 /**
  * The app's one activity. It shows the entrance screens in the splash container until a store
@@ -41,8 +44,9 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
 
     val mainViewModel: MainViewModel by viewModels()
 
-    /** Set by ActivityInjector when the context is available. */
-    lateinit var deeplinkNavigator: DeepLinkNavigator
+    // Left out until DeepLinkNavigator is in the build:
+    // /** Set by ActivityInjector when the context is available. */
+    // lateinit var deeplinkNavigator: DeepLinkNavigator
 
     /** Set by ActivityInjector when the context is available. */
     lateinit var editTextOutsideTouchKeyboardDismisser: KeyboardDismisser
@@ -72,11 +76,16 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         bottomBarInfoView = findViewById<BottomBarInfoView>(R.id.bottom_bar_info_view)!!
         bottomNavigation.setOnItemSelectedListener { item -> onTabItemSelected(menuIds.indexOf(item.itemId)) }
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
+        // Left out until the checkout screens are in the build (BackPressCallback's checkout case):
+        // onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this) { handleBackPress() }
         if (savedInstanceState != null) {
             restoreTabState(savedInstanceState)
         }
         observeViewModel()
+        // The start: the stored token, or a guest one from the server; its arrival (observer 10)
+        // hides the splash and creates the tabs.
+        mainViewModel.withGuestToken { _, _ -> }
     }
 
     override fun onResume() {
@@ -199,9 +208,11 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         val navController = getTabController().selectedNavController
         if (navController != null && navController.graph.hasDeepLink(uri)) {
             navController.navigate(uri)
-        } else {
-            deeplinkNavigator.handleDeepLink(deeplink, this)
         }
+        // Left out until DeepLinkNavigator is in the build:
+        // else {
+        //     deeplinkNavigator.handleDeepLink(deeplink, this)
+        // }
     }
 
     /**
@@ -242,10 +253,11 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         message?.content?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 
-    /**
-     * The tab controller that the deep link navigator drives.
-     */
-    fun accountAddAddressViewModel(): BottomNavigationBarController = this
+    // Left out until DeepLinkNavigator is in the build:
+    // /**
+    //  * The tab controller that the deep link navigator drives.
+    //  */
+    // fun accountAddAddressViewModel(): BottomNavigationBarController = this
 
     override fun getSelectedNavController(): NavController? = getTabController().selectedNavController
 

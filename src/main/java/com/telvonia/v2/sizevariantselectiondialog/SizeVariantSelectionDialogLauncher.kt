@@ -1,23 +1,21 @@
 package com.telvonia.v2.sizevariantselectiondialog
 
 import androidx.fragment.app.Fragment
-import app.callbacks.ConstsFailureHandler
 import app.common3.FragmentResultHelper
 import app.ui.navigation.SizeVariantSelectionAction
 import sizevariant.SizeVariantResultListener
-import lambdas.LambdaDispatcher
 
 class SizeVariantSelectionDialogLauncher {
 
     fun open(
         consumerFragment: Fragment,
         arguments: SizeVariantSelectionDialogArguments,
-        onProductAddedToCart: LambdaDispatcher? = null,
-        onVariantSelected: ConstsFailureHandler? = null,
+        onProductAddedToCart: ((SizeVariantSelectionDialogResult.ProductAddedToCart) -> Unit)? = null,
+        onVariantSelected: ((SizeVariantSelectionDialogResult.VariantSelected) -> Unit)? = null,
     ): SizeVariantSelectionAction {
         // The listener is registered before the action is built, so it is in place before the
         // dialog can send a result under LAUNCHER_ID.
-        FragmentResultHelper.listenForResult<SizeVariantSelectionDialogResult>(
+        FragmentResultHelper.registerListener(
             consumerFragment,
             LAUNCHER_ID,
             SizeVariantResultListener(onProductAddedToCart, onVariantSelected)

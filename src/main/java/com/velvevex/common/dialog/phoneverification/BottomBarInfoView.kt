@@ -50,13 +50,13 @@ class BottomBarInfoView @JvmOverloads constructor(
       }
 
       footerLayout.setBackgroundColor(
-              if (storeType.isMarket) ContextCompat.getColor(root.context, R.color.colorGray)
+              if (storeType.isMarket()) ContextCompat.getColor(root.context, R.color.colorGray)
               else ContextCompat.getColor(root.context, R.color.pink))
 
 
       // Market stores get gray and others get pink, the same choice the footer uses.
       storeColor =
-              if (storeType.isMarket) ContextCompat.getColor(root.context, R.color.colorGray)
+              if (storeType.isMarket()) ContextCompat.getColor(root.context, R.color.colorGray)
               else ContextCompat.getColor(root.context, R.color.pink)
 
       contentLayout.run {
