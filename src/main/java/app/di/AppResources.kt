@@ -12,5 +12,8 @@ class AppResources(@JvmField val app: App) {
 
     fun getString(id: Int): String = app.getString(id)
 
+    /** The string resource [id] in the app's current locale, as getString gives it. */
+    fun getStringResource(id: Int): String = app.getString(id)
+
     fun getString(id: Int, arg: String): String = app.getString(id, arg)
 }

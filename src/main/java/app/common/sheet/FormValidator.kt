@@ -63,6 +63,13 @@ class FormValidator(private val text: String) {
     return valid
   }
 
+  /** The text holds exactly the 10 digits of a phone number, mask characters aside. */
+  fun addExactLengthRule(message: String): FormValidator {
+    val rule = LengthRule(10, message, 2)
+    rules.add(rule)
+    return this
+  }
+
   fun addRequiredRule(message: String): FormValidator {
     val rule = PresetRule(message, 2)
     rules.add(rule)

@@ -3,13 +3,22 @@ package com.velvevex.authentication.ui.login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.hybrisdto.LoginSapDto
 import com.velvevex.telvonia.R
 import com.velvevex.repository.domain.authentication.SocialLoginPlatformsConfigUseCase
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
+import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
+import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
+import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
+import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 import app.di.AppResources
@@ -31,18 +40,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * Drives e-mail login, phone validation and social login. One-shot results go out through channels.
+ * Drives phone login, OTP sending and social login. One-shot results go out through channels.
  */
-class LoginViewModel(
+class LoginViewModel internal constructor(
+    private val notifyMeInteractor: NotifyMeInteractor,
     private val socialLoginInteractor: SapLoginInteractor,
     private val authenticationInteractor: LoginWithSocialMediaInteractor,
+    private val checkoutInteractor: CheckoutInteractor,
     private val resourceProvider: AppResources,
+    private val sharedValues: SharedValues,
+    private val storeRepository: StoreUseCase,
+    private val pushTokenProvider: MarketingManager,
+    private val cartPreviewUseCase: CartPreviewUseCase,
     val tokenInfoWrapper: TokenInfoWrapper,
+    private val mergeCartsUseCase: MergeCartsUseCase,
+    internal val validateCartUseCase: ValidateCartUseCase,
     val authenticationUseCase: SocialLoginPlatformsConfigUseCase
 ) : BaseViewModel() {
 
@@ -122,26 +138,27 @@ class LoginViewModel(
         phoneNumberState.value = text.toString()
     }
 
-    /**
-     * The login button: both fields are checked (each one's first failing rule is shown on it)
-     * and the login call is made only when both pass.
-     */
     fun login() {
-        val emailValid = FormValidator((email.value ?: "").trim())
-            .addRequiredRule(resourceProvider.getString(R.string.email_empty_error))
-            .addNotEmptyRule(resourceProvider.getString(R.string.email_validation_error))
-            .onError { message -> emailError.value = message }
-            .onSuccess { emailError.value = null }
-            .validate()
-        val passwordValid = FormValidator(password.value ?: "")
-            .addRequiredRule(resourceProvider.getString(R.string.this_place_is_required_error))
-            .onError { message -> passwordError.value = message }
-            .onSuccess { passwordError.value = null }
-            .validate()
+        val phoneNumber = phoneNumberState.value
+        // The result lands in passwordState. Null means the number passed, and any other value is
+        // the error message. The login call below relies on that.
+        FormValidator((phoneNumber ?: "").trim()).apply {
+            addRequiredRule(resourceProvider.getString(2131951878))
+            addExactLengthRule(resourceProvider.getString(2131951879))
+            onError { message -> passwordState.value = message }
+            onSuccess { passwordState.value = null }
+            validate()
+        }
         if (tokenInfoWrapper.isLogin()) {
             loginSuccessEvent.call()
-        } else if (emailValid && passwordValid) {
-            loginUser(email.value.orEmpty(), password.value.orEmpty())
+        } else if (passwordState.value == null) {
+            viewModelScope.launch {
+                // SapLoginInteractor logs in with a logon id and the form's password.
+                socialLoginInteractor(LoginSapParams(LoginSapDto(phoneNumberState.value.orEmpty(), password.value.orEmpty()))).collect()
+                // The event is sent only after login returns. If it throws, collectors never hear
+                // about it.
+                loginChannel.send(Unit)
+            }
         }
     }
 
@@ -183,6 +200,14 @@ class LoginViewModel(
             authenticationInteractor(LoginParams(LoginWithSocialMediaDto(authProvider, authToken))).collect()
             // Sent only after the social login call returns normally.
             socialChannel.send(Unit)
+        }
+    }
+
+    fun sendOtp(phoneNumber: String) {
+        viewModelScope.launch {
+            // Left out until SapLoginInteractor has sendOtp (repository part):
+            // socialLoginInteractor.sendOtp(phoneNumber)
+            otpChannel.send(Unit)
         }
     }
 
