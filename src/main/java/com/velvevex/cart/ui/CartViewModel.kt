@@ -1,66 +1,65 @@
 package com.velvevex.cart.ui
 
-import adapters.CallbackAdapter
-import analytics.CartAnalytics
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import action.RefreshCartAction
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cartitem.ProductStockChecker
-import cartops.CartOperationUseCase
-import cartstate.CartUiState
-import cartstate.KasaOnuResult
 import cartstate.KasaOnuWidgetState
-import com.google.crypto.tink.internal.p
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.data.FlowExtensions
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
 import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.ZensaRioProductModuleResponse as KasaOnuResult
 import com.velvevex.repository.data.cartoperations.source.remote.model.ZensaRioRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.ZensaRioResponse
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-import com.velvevex.repository.domain.cartoperations.model.CartItemDeleteAction
-import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
-import com.velvevex.repository.domain.store.StoreInfoUseCase
-import com.velvevex.repository.domain.store.StoreSelectionUseCase
-import com.velvevex.repository.interactors.cart.CartCouponInteractor
-import com.velvevex.repository.interactors.cart.CartDeleteInteractor
-import com.velvevex.repository.interactors.cart.CartDetailsInteractor
-import com.velvevex.repository.interactors.cart.CartItemsInteractor
-import com.velvevex.repository.interactors.cart.CartMergeInteractor
-import com.velvevex.repository.interactors.cart.CartOrderInteractor
-import com.velvevex.repository.interactors.cart.CartPromotionInteractor
-import com.velvevex.repository.interactors.cart.CartStoreInteractor
-import com.velvevex.repository.interactors.cart.CartSyncInteractor
+import com.velvevex.repository.domain.store.StoreUseCase as StoreInfoUseCase
+import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor as CartCouponInteractor
+import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor as CartDeleteInteractor
+import com.velvevex.repository.interactors.cart.CartInteractor as CartDetailsInteractor
+import com.velvevex.repository.interactors.cart.UpdateCartInteractor as CartItemsInteractor
+import com.velvevex.repository.interactors.cart.MergeOrderInteractor as CartMergeInteractor
+import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor as CartOrderInteractor
+import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor as CartPromotionInteractor
+import com.velvevex.repository.interactors.cart.GetCartIdInteractor as CartStoreInteractor
+import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor as CartSyncInteractor
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
+import com.velvevex.repository.model.entities.BaseApiResponse
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
-import events.CartEventHolder
-import ext.NumberExtensions
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import mapper.AddressMapper
-import navigator.CartNavigator
-import paging.CartPagingHelper
-import paging.CartStateHolder
-import pagingstate.PagingStateFactory
-import prefs.SharedPrefsWrapper
-import repository.CartRepository
+import app.checkout.state.ErrorResult
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
 import app.checkout.state.ViewState
-import app.keystore.CartFeatureFlags
+import result.SuccessResult
 
+// No class in the tree fills keysetHandle, sharedPrefsWrapper, storeSelectionUseCase, addressMapper,
+// cartRepository, cartAnalytics, cartNavigator, productStockChecker, cartPagingHelper, cartStateHolder
+// or cartFeatureFlags, and nothing reads them: they are not joined. Left out until FavoriteUseCase is
+// in the build: favoriteUseCase. cartItemRemover and zensaRioFetcher are read by position.
 class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItemsUseCase: CartItemsInteractor, val cartPromotionUseCase: CartPromotionInteractor, val cartSyncUseCase: CartSyncInteractor, val cartMergeUseCase: CartMergeInteractor, val cartStoreUseCase: CartStoreInteractor, val cartDeleteUseCase: CartDeleteInteractor
-, val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper, val keysetHandle: p, val sharedPrefsWrapper: SharedPrefsWrapper
-, val cartPreviewUseCase: CartPreviewUseCase, val storeSelectionUseCase: StoreSelectionUseCase, val addressMapper: AddressMapper, val cartRepository: CartRepository, val cartAnalytics: CartAnalytics, val cartNavigator: CartNavigator, val cartItemRemover: CartOperationUseCase
-, val productStockChecker: ProductStockChecker, val cartPagingHelper: CartPagingHelper, val favoriteUseCase: FavoriteUseCase, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: CartOperationUseCase, val cartStateHolder: CartStateHolder, val cartFeatureFlags: CartFeatureFlags
+, val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper
+, val cartPreviewUseCase: CartPreviewUseCase, val cartItemRemover: Triple<Any, Any, Any>
+, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
 ) : BaseViewModel() {
     var isUpdatingCart: Boolean = false
     var isRefreshPending: Boolean = false
@@ -72,12 +71,12 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val errorLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    val cartEvents: CartEventHolder = CartEventHolder()
+    // errorLiveData is BaseViewModel's; cartEvents (events.CartEventHolder, no class in the tree,
+    // read by nothing) is not joined.
     var isFirstLoad: Boolean = true
 
-    val cartStateFlow: MutableStateFlow<CartUiState> = MutableStateFlow(CartUiState())
-    val cartState: StateFlow<CartUiState> = cartStateFlow.asStateFlow()
+    val cartStateFlow: MutableStateFlow<ViewState> = MutableStateFlow(IdleState())
+    val cartState: StateFlow<ViewState> = cartStateFlow.asStateFlow()
     val widgetPageFlow: MutableStateFlow<KasaOnuWidgetState?> = MutableStateFlow(null)
     val widgetPageState: StateFlow<KasaOnuWidgetState?> = widgetPageFlow.asStateFlow()
 
@@ -89,14 +88,14 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     val actionFlow: Flow<Any?> = actionChannel.receiveAsFlow()
 
     private fun setViewState(state: ViewState) {
-        cartPreviewData.k(state)
+        cartPreviewData.postValue(state)
     }
 
-    override suspend fun initialize() {
-        val previewFlow = cartPreviewUseCase.cartPreviewFlow
+    override suspend fun loadData() {
+        val previewFlow = cartPreviewUseCase.state
         // Starts collecting the cart preview, then loads page 0 of the widget with an empty
         // category code.
-        FlowExtensions.launchIn(im.g_2(previewFlow, { cartPreviewLiveData.k(it) }, 3), viewModelScope)
+        previewFlow.onEach { cartPreviewLiveData.postValue(it) }.launchIn(viewModelScope)
         fetchZensaRio(0, "")
     }
 
@@ -104,41 +103,38 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         // Cleared first so the next update signal takes the normal refresh path instead of the
         // redirect path.
         sharedValues.isRedirectFromDeliveryPageToCartFragment = false
-        viewModelScope.launch { cartSyncUseCase.clearCheckoutCart() }
+        viewModelScope.launch { cartSyncUseCase(RefreshCartAction()).collect {} }
     }
 
     fun deleteItemFromCart(productItemEntity: ProductItemEntity, flag: Boolean) {
         // The entry number is checked before the entry id. With stock and an entry number, the
         // item is deleted by item id through the preview use case. With stock and only an entry
         // id, it is deleted by entry id through the repository. Without stock, nothing happens.
-        val deleteFromCatalog = productItemEntity.getStock().isNullOrEmpty()
-        val deleteFromCart = productItemEntity.getEntryNumber().isNullOrEmpty()
-        val deleteExcludedItem = productItemEntity.getEntryId().isNullOrEmpty()
+        val deleteFromCatalog = productItemEntity.stock.isNullOrEmpty()
+        val deleteFromCart = productItemEntity.entryNumber.isNullOrEmpty()
+        val deleteExcludedItem = productItemEntity.entryId.isNullOrEmpty()
 
-        when (when {
-            !deleteFromCatalog && !deleteFromCart -> CartItemDeleteAction.DELETE_ITEM_FROM_CART
-            !deleteFromCatalog && !deleteExcludedItem -> CartItemDeleteAction.DELETE_EXCLUDED_ITEM_FROM_CART
-            else -> CartItemDeleteAction.NONE
-        }) {
-            CartItemDeleteAction.DELETE_ITEM_FROM_CART -> {
-                handleDeleteItemFromCartFlow(cartPreviewUseCase.deleteItem(productItemEntity.getItemId() ?: ""), productItemEntity, flag)
+        // Delete item from cart, delete excluded item from cart, or none.
+        when {
+            !deleteFromCatalog && !deleteFromCart -> {
+                handleDeleteItemFromCartFlow(cartPreviewUseCase.deleteItemFromCart(productItemEntity.itemId ?: ""), productItemEntity, flag)
             }
 
-            CartItemDeleteAction.DELETE_EXCLUDED_ITEM_FROM_CART -> {
-                val entryId = productItemEntity.getEntryId() ?: ""
+            !deleteFromCatalog && !deleteExcludedItem -> {
+                val entryId = productItemEntity.entryId ?: ""
                 val remover = cartItemRemover
                 // The components of cartItemRemover are cast by position: third is store info,
                 // second the repository, first authentication, which wraps the delete flow.
                 val storeInfo = remover.third as StoreInfoUseCase
                 val request = DeleteItemFromCartRequest(
-                    storeId = storeInfo.getStoreId() ?: "",
-                    cartId = storeInfo.getCartId() ?: "",
+                    storeId = storeInfo.getSelectedStoreId() ?: "",
+                    cartId = storeInfo.getSelectedCartId() ?: "",
                     entryId = entryId
                 )
                 // A missing store or cart id is sent as an empty string rather than skipping the
                 // request.
                 val deletion = (remover.second as CartOperationsRepository).deleteItemFromCart(request)
-                handleDeleteItemFromCartFlow((remover.first as AuthenticationUseCase).authorize(deletion), productItemEntity, flag)
+                handleDeleteItemFromCartFlow((remover.first as AuthenticationUseCase).authenticateErrorIfNotLoggedIn(deletion), productItemEntity, flag)
             }
 
             else -> return
@@ -148,36 +144,36 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     fun fetchZensaRio(page: Int, categoryCode: String) {
         val fetcher = zensaRioFetcher
         val storeInfo = fetcher.second as StoreInfoUseCase
-        val request = ZensaRioRequest(storeInfo.getStoreId() ?: "", storeInfo.getCartId() ?: "", categoryCode, page)
+        val request = ZensaRioRequest(storeInfo.getSelectedStoreId() ?: "", storeInfo.getSelectedCartId() ?: "", categoryCode, page)
         // Same positional casts as in the delete path, with first as repository and second as
-        // store info. The result is mapped through the fetcher before reaching showZensaRio.
-        val zensaRio = FlowExtensions.mapWith((fetcher.first as CartOperationsRepository).getZensaRio(request), CallbackAdapter(fetcher, 8))
-        val withResult = FlowExtensions.doOnEach({ showZensaRio(page, it as KasaOnuResult) }, zensaRio)
+        // store info. The first category module of the reply's data reaches showZensaRio.
+        val zensaRio = (fetcher.first as CartOperationsRepository).fetchZensaRio(request)
+        val withResult = zensaRio.onEachSuccess { ((it as BaseApiResponse<*>).data as ZensaRioResponse?)?.products?.firstOrNull()?.let { module -> showZensaRio(page, module) } }
         // A failed first page removes the widget, while a failure on a later page keeps the one
         // already shown.
-        FlowExtensions.launchIn(FlowExtensions.doOnError({ if (page == 0) widgetPageFlow.value = null }, withResult), viewModelScope)
+        withResult.onEachFailure { if (page == 0) widgetPageFlow.value = null }.launchIn(viewModelScope)
     }
 
     fun getCartProducts(): List<ProductItemEntity> {
         // Returns an empty list when there is no cart data or no product module.
-        val modules = (data.value as CartDetailsEntity?)?.getModules()
+        val modules = (dataLiveData.value as CartDetailsEntity?)?.modules
         modules?.forEach {
             if (it is CartProductModuleEntity) {
                 // Only the first product module is read, and only its first entry, so that module
                 // needs at least one product.
-                return (it.getTypeData().getProducts()[0] as CartProductItemEntity).getProducts()
+                return (it.typeData.products[0] as CartProductItemEntity).products
             }
         }
         return emptyList()
     }
 
     fun getTotalDiscount(): String {
-        val summary = (data.value as CartDetailsEntity?)?.getSummary()
-        summary?.getSummary()?.forEach {
+        val summary = (dataLiveData.value as CartDetailsEntity?)?.summary
+        summary?.summary?.forEach {
             // The summary row is matched by its displayed title, so a different title makes this
             // return the empty string.
-            if (it.getTitle() == "Toplam \u0130ndirim") {
-                return it.getAmount() ?: ""
+            if (it.title == "Toplam \u0130ndirim") {
+                return it.amount ?: ""
             }
         }
         return ""
@@ -186,21 +182,26 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     /**
      * With flag true, the cart is not refreshed after a successful delete.
      */
-    fun handleDeleteItemFromCartFlow(flow: Flow<*>, entity: ProductItemEntity, flag: Boolean) {
-        val withProgress = im.g_2({ isLoading.k(true) }, flow)
-        val withCompletion = FlowExtensions.doOnComplete({ isLoading.k(false) }, withProgress)
-        val withResult = FlowExtensions.doOnEach({
-            deleteItemResult.k(entity)
+    fun handleDeleteItemFromCartFlow(flow: Flow<Result>, entity: ProductItemEntity, flag: Boolean) {
+        val withProgress = flow.onStart { isLoading.postValue(true) }
+        val withCompletion = withProgress.onCompletion { isLoading.postValue(false) }
+        val withResult = withCompletion.onEachSuccess {
+            deleteItemResult.postValue(entity)
             // deleteItemResult is posted before the refresh starts, once per emitted value.
             if (!flag) refreshWithProgress()
-        }, withCompletion)
-        FlowExtensions.launchIn(FlowExtensions.doOnError({ errorLiveData.k(it) }, withResult), viewModelScope)
+        }
+        withResult.onEachFailure { errorLiveData.postValue(it.error) }.launchIn(viewModelScope)
     }
 
     fun refreshWithProgress() {
         viewModelScope.launch {
-            isLoading.k(true)
-            cartDetailsUseCase.refreshCart()
+            isLoading.postValue(true)
+            // The cart details go to dataLiveData with their message, a failure to errorLiveData.
+            cartDetailsUseCase(RefreshCartAction()).collect {
+                if (it is SuccessResult) postResult(it.data, it.message as? BaseResponseMessage)
+                else if (it is ErrorResult) postError(it.reason)
+            }
+            isLoading.postValue(false)
         }
     }
 
@@ -208,19 +209,24 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         viewModelScope.launch {
             // Cleared before the view state is fetched, so it is already false if fetching fails.
             isFirstLoad = false
-            setViewState(cartDetailsUseCase.getCartViewState())
+            setViewState(LoadingState())
+            cartDetailsUseCase(RefreshCartAction()).collect {
+                if (it is SuccessResult) postResult(it.data, it.message as? BaseResponseMessage)
+                else if (it is ErrorResult) postError(it.reason)
+            }
+            setViewState(IdleState())
         }
     }
 
     fun showZensaRio(position: Int, result: KasaOnuResult) {
-        val pagingState = PagingStateFactory.create(cartStateHolder)
+        val pagingState = mutableStateListOf<Any?>()
         // Items go into a freshly created paging state, so each call replaces the widget content
         // rather than appending to it.
-        val items = n0.c_2.n(result.items)
-        (pagingState.items as SnapshotStateList<Any?>).addAll(items)
+        val items = result.productLists.orEmpty()
+        pagingState.addAll(items)
         val pagination = result.pagination
         // only the first page is loaded here; offer page 1 as next when more pages exist
-        val nextPage = if (1 < NumberExtensions.orZero(pagination?.getTotalPages())) 1 else null
-        widgetPageFlow.value = KasaOnuWidgetState(position, result.title, result.description, pagingState, nextPage)
+        val nextPage = if (1 < (pagination?.totalPages ?: 0)) 1 else null
+        widgetPageFlow.value = KasaOnuWidgetState(position, result.categoryName, result.description, pagingState, nextPage)
     }
 }

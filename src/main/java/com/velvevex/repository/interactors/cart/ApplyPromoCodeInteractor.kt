@@ -3,7 +3,7 @@ package com.velvevex.repository.interactors.cart
 import action.ApplyPromoCodeAction
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
@@ -14,7 +14,7 @@ import cart.mapping.CartDetailResponseMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplyPromoCodeInteractor @Inject constructor() : BaseInteractor() {
+class ApplyPromoCodeInteractor @Inject constructor() : BaseInteractor<Any?, Request>() {
     @Inject
     lateinit var networkSource: NetworkSource
 
@@ -27,7 +27,7 @@ class ApplyPromoCodeInteractor @Inject constructor() : BaseInteractor() {
     @Inject
     lateinit var cartPreviewUseCase: CartPreviewUseCase
 
-    override suspend fun run(flowCollector: FlowCollector<Result>, params: Request) {
+    override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
         // Any Request other than ApplyPromoCodeAction fails this cast with ClassCastException when
         // the flow is collected.
         params as ApplyPromoCodeAction

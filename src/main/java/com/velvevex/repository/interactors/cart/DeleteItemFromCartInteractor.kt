@@ -12,7 +12,7 @@ import com.velvevex.repository.model.dto.DeleteItemFromCartDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
-import mapper.CartDetailResponseMapper
+import cart.mapping.CartDetailResponseMapper
 import javax.inject.Inject
 
 class DeleteItemFromCartInteractor: BaseInteractor<CartDetailsEntity, DeleteItemFromCartInteractor.DeleteItemFromCartRequest>() {
@@ -28,9 +28,9 @@ class DeleteItemFromCartInteractor: BaseInteractor<CartDetailsEntity, DeleteItem
                 // The cart is reloaded for the same store and cart ids the delete used, so the
                 // details reflect the removal.
                 val cartDetailsDto = CartDetailsDto(
-                    storeSapId = params.dto.storeId,
+                    storeId = params.dto.storeId,
                     cartId = params.dto.cartId,
-                    posCode = storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                    pickUpStore = storeInfoWrapper.marketPosCodeWhenMarketSelected
                 )
                 // If this fetch fails after a successful delete, the caller gets the fetch error
                 // even though the item is already gone.
@@ -40,7 +40,7 @@ class DeleteItemFromCartInteractor: BaseInteractor<CartDetailsEntity, DeleteItem
                         // Only data is replaced with the delete response; everything else comes
                         // from the details result.
                         cartDetailsResult.apply {
-                            data = deleteResult.data
+                            value = deleteResult.value
                         }
                         response.emit(cartDetailsResult)
                     }

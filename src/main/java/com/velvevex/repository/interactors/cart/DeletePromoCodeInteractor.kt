@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import cart.mapping.CartDetailResponseMapper
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
 /**
  * Removes a promo code, then reloads the cart. Exactly one result is emitted per run.
  */
-class DeletePromoCodeInteractor : BaseInteractor() {
+class DeletePromoCodeInteractor : BaseInteractor<Any?, Request>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -32,7 +32,7 @@ class DeletePromoCodeInteractor : BaseInteractor() {
     lateinit var cartPreviewUseCase: CartPreviewUseCase
 
     override suspend fun run(
-        collector: FlowCollector<Result<Request>>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: Request
     ) {
         // The request arrives as a CheckPromoCodeAction, and the cast throws for any other type.
@@ -40,7 +40,7 @@ class DeletePromoCodeInteractor : BaseInteractor() {
     }
 
     private suspend fun deletePromoCode(
-        collector: FlowCollector<Result<Request>>,
+        collector: FlowCollector<ApiResult<Any?>>,
         action: CheckPromoCodeAction
     ) {
         // A failed delete skips the cart reload and is emitted unchanged.
@@ -59,7 +59,7 @@ class DeletePromoCodeInteractor : BaseInteractor() {
                     is Success -> {
                         // The reload's Success is emitted carrying the delete response's data in
                         // place of the cart details.
-                        cartDetailResult.data = result.data
+                        cartDetailResult.value = result.value
                         collector.emit(cartDetailResult)
                     }
                     is Failure -> {

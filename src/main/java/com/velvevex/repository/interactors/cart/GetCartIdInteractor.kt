@@ -6,7 +6,7 @@ import com.velvevex.repository.model.entities.cart.CartIdEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import app.checkout.state.ErrorResult
-import io.core.domain.entity.common.LoadResult
+import result.ApiResult
 import common.Params
 import result.SuccessResult
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class GetCartIdInteractor @Inject constructor() : BaseInteractor<CartIdEntity, G
      * args.storeId is used only to key the stored cart id; the request itself is built from
      * args.storeIdDto.
      */
-    override suspend fun run(flow: FlowCollector<LoadResult<CartIdEntity>>, args: CartIdArgs){
+    override suspend fun run(flow: FlowCollector<ApiResult<CartIdEntity>>, args: CartIdArgs){
         // Clear the stored cart id before requesting a new one
         storeInfoWrapper.updateCartId("", args.storeId)
 
@@ -36,7 +36,7 @@ class GetCartIdInteractor @Inject constructor() : BaseInteractor<CartIdEntity, G
         val response = networkSource.getCartId(args.storeIdDto)
         when(response){
             is SuccessResult -> {
-               storeInfoWrapper.updateCartId(cartId =response.data.cartId, selectedStoreId = args.storeId)
+               storeInfoWrapper.updateCartId(cartId =response.data.cartId, selectedStoreType = args.storeId)
                 flow.emit(response)
             }
             is ErrorResult -> flow.emit(response)

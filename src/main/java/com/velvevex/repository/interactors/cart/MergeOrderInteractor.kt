@@ -4,7 +4,7 @@ import result.ApiResult
 import app.checkout.state.ErrorResult
 import common.Params
 import result.SuccessResult
-import av.e
+import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.MergeOrderDto
 import com.velvevex.repository.model.entities.cart.MergeOrderEntity
@@ -13,13 +13,13 @@ import com.velvevex.repository.sources.NetworkSource
 /**
  * Sends one merge request and passes its result on unchanged. No follow-up request is made.
  */
-class MergeOrderInteractor :BaseInteractor<MergeOrderInteractor.MergeOrderRequest, MergeOrderEntity>() {
+class MergeOrderInteractor :BaseInteractor<MergeOrderEntity, MergeOrderInteractor.MergeOrderRequest>() {
 
     lateinit var networkSource: NetworkSource
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun run(
-        collector: e<ApiResult<MergeOrderEntity>>,
+        collector: FlowCollector<ApiResult<MergeOrderEntity>>,
         request: MergeOrderRequest
     ) {
         // Only SuccessResult and ErrorResult are emitted. Any other result emits nothing.

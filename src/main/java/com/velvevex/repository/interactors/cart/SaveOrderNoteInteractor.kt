@@ -6,8 +6,8 @@ import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import app.checkout.state.Failure
-import core.app.platform.entity.result.InteractorParams
-import app.checkout.state.Result
+import common.Params as InteractorParams
+import result.ApiResult
 import app.checkout.state.Success
 import javax.inject.Inject
 import kotlin.system.measureTimeMillis
@@ -24,10 +24,10 @@ class SaveOrderNoteInteractor @Inject constructor() : BaseInteractor<SaveOrderNo
     @Inject
     lateinit var storeInfoWrapper: StoreInfoWrapper
 
-    override suspend fun run(collector: FlowCollector<Result<SaveOrderNoteEntity>>, param: Params) {
+    override suspend fun run(collector: FlowCollector<ApiResult<SaveOrderNoteEntity>>, param: Params) {
         // The request is timed, but the measured duration is not used
         measureTimeMillis {
-            val storeId = storeInfoWrapper.selectedStoreId ?: return@measureTimeMillis
+            val storeId = storeInfoWrapper.getSelectedStoreId() ?: return@measureTimeMillis
 
             val saveOrderNoteDto = SaveOrderNoteDto(param.orderId, param.noteText, storeId)
 

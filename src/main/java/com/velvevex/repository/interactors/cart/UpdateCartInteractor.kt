@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import cart.mapping.CartDetailResponseMapper
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
 /**
  * Changes one cart entry, then reloads the cart with the same store and cart ids.
  */
-class UpdateCartInteractor : BaseInteractor() {
+class UpdateCartInteractor : BaseInteractor<Any?, Request>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -32,18 +32,18 @@ class UpdateCartInteractor : BaseInteractor() {
     @Inject
     lateinit var cartPreviewUseCase: CartPreviewUseCase
 
-    override suspend fun run(collector: FlowCollector<Result<Request>>, request: Request) {
+    override suspend fun run(collector: FlowCollector<ApiResult<Any?>>, request: Request) {
         updateCart(collector, request as EntryItem)
     }
 
     //region [Helper methods]
 
     private suspend fun updateCart(
-        collector: FlowCollector<Result<Request>>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: EntryItem,
     ) {
         // With no selected store, nothing is emitted and no network call is made.
-        val storeId = storeInfoWrapper.selectedStoreId ?: return
+        val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
         // This is read once, before the update, and used only for the reload.
         val marketPosCode = storeInfoWrapper.marketPosCodeWhenMarketSelected
         // Update cart.
@@ -51,7 +51,7 @@ class UpdateCartInteractor : BaseInteractor() {
             storeId,
             request.entryNumber,
             request.quantity.toDouble(),
-            request.unitOfMeasure,
+            request.uom,
             request.flagged,
             request.secondaryText,  // cartId
             request.tertiaryText
@@ -73,7 +73,7 @@ class UpdateCartInteractor : BaseInteractor() {
                     is Success -> {
                         // The emitted Success carries the update response's data, not the loaded
                         // cart details.
-                        cartDetailResult.data = updateCartResult.data
+                        cartDetailResult.value = updateCartResult.value
                         collector.emit(cartDetailResult)
                     }
                     is Failure -> {

@@ -1,0 +1,175 @@
+package com.velvevex.cart.ui
+
+import android.os.Looper
+import app.checkout.state.ServerMessageError
+import app.di.AppComponent
+import cart.mapping.CartDetailResponseMapper
+import cartstate.KasaOnuWidgetState
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
+import com.velvevex.repository.interactors.cart.CartInteractor
+import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor
+import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor
+import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor
+import com.velvevex.repository.interactors.cart.GetCartIdInteractor
+import com.velvevex.repository.interactors.cart.MergeOrderInteractor
+import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor
+import com.velvevex.repository.interactors.cart.UpdateCartInteractor
+import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
+import com.velvevex.repository.model.dto.CartItemDto
+import com.velvevex.repository.model.dto.DeleteItemFromCartDto
+import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.model.hybrisdto.LoginSapDto
+import com.velvevex.repository.network.ApiImpl
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.shared.TokenInfoWrapper
+import com.velvevex.repository.sources.NetworkSource
+import com.velvevex.telvonia.App
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import result.SuccessResult
+import shopstub.ShopServer
+
+/**
+ * The cart tab's view model, built from the app's component (the TestApp host) as the program
+ * joins it, for the demo user signed in against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CartViewModelTest {
+
+    private val store = "magaza-magaza-store"
+    private lateinit var server: ShopServer
+    private lateinit var component: AppComponent
+    private lateinit var api: ApiImpl
+    private lateinit var network: NetworkSource
+    private lateinit var cartId: String
+
+    @Before
+    fun setUp(): Unit = runBlocking {
+        server = ShopServer.start(0)
+        System.setProperty("shop.server.url", server.baseUrl)
+        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        api = component.createApiClient()
+        network = NetworkSource(api)
+        val tokens = component.tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        tokens.saveTokenInfo((network.loginSap(LoginSapDto("demo@shop.example", "Demo1234", store)) as SuccessResult).data)
+        val storeInfo = component.storeInfoWrapperProvider.get() as StoreInfoWrapper
+        storeInfo.saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = store))
+        cartId = api.getCartId(StoreIdDto(store)).body()!!.data!!.cartId!!
+        storeInfo.updateCartId(cartId, StoreType.STORE.type)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("shop.server.url")
+    }
+
+    /** The interactors get their sources as the app's service graph sets them. */
+    private fun viewModel(): CartViewModel {
+        val storeInfo = component.storeInfoWrapperProvider.get() as StoreInfoWrapper
+        val preview = component.cartPreviewUseCaseProvider.get() as CartPreviewUseCase
+        val mapper = CartDetailResponseMapper()
+        val details = CartInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
+        val update = UpdateCartInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
+        val promo = ApplyPromoCodeInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
+        val clear = ClearCheckoutCartInteractor().also { it.networkSource = network; it.storeUseCase = component.createStoreUseCase() }
+        val merge = MergeOrderInteractor().also { it.networkSource = network }
+        val cartIds = GetCartIdInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo }
+        val delete = DeleteItemFromCartInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
+        val note = SaveOrderNoteInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo }
+        val coupon = DeletePromoCodeInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
+        val repository = component.createCartOperationsRepository()
+        return CartViewModel(details, update, promo, clear, merge, cartIds, delete, note, coupon, storeInfo,
+            component.sharedValues(), component.tokenInfoWrapperProvider.get() as TokenInfoWrapper, preview,
+            Triple(component.createAuthenticationUseCase(), repository, component.createStoreUseCase()),
+            component.createStoreUseCase(), Triple(repository, component.createStoreUseCase(), null))
+    }
+
+    /** Runs the main looper (viewModelScope, its clock too) while the interactors answer on the IO threads. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun add(vararg codes: String) = runBlocking {
+        api.addItemToShoppingCart(AddItemToShoppingCartDto(store, cartId, codes.map { CartItemDto(it, "1") }, null))
+    }
+
+    private fun CartViewModel.amount() = (dataLiveData.value as CartDetailsEntity).summary!!.amount
+
+    @Test
+    fun signedInCartLoadsWithTheServersLinesAndTotals() {
+        add("P1001", "P1002")
+        val vm = viewModel()
+        // The view model's own start loads the cart's product widget.
+        waitUntil("the product widget") { vm.widgetPageState.value != null }
+        val widget: KasaOnuWidgetState = vm.widgetPageState.value!!
+        assertEquals("Last-minute picks", widget.title)
+        assertEquals(0, widget.position)
+
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+        assertEquals(listOf("P1001", "P1002"), vm.getCartProducts().map { it.itemId })
+        // 399,90 + 149,90; delivery is free from 300.
+        assertEquals("549,80", vm.amount())
+    }
+
+    @Test
+    fun deletingALineUpdatesTheCart() {
+        add("P1001", "P1002")
+        val vm = viewModel()
+        // The app's start fetches the cart preview, which holds each line's entry number.
+        runBlocking { (component.cartPreviewUseCaseProvider.get() as CartPreviewUseCase).fetchPreviewCart(store, "").collect() }
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+        val first = vm.getCartProducts().first { it.itemId == "P1001" }
+
+        vm.deleteItemFromCart(first, false)
+        waitUntil("the refreshed cart") { vm.getCartProducts().size == 1 && vm.isLoading.value == false }
+        assertEquals(first, vm.deleteItemResult.value)
+        assertEquals(listOf("P1002"), vm.getCartProducts().map { it.itemId })
+        // 149,90 is under the free delivery threshold: + 29,90.
+        assertEquals("179,80", vm.amount())
+    }
+
+    @Test
+    fun deletingALineAlreadyGoneShowsTheServersErrorAndKeepsTheCart() {
+        add("P1001")
+        val vm = viewModel()
+        runBlocking { (component.cartPreviewUseCaseProvider.get() as CartPreviewUseCase).fetchPreviewCart(store, "").collect() }
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+        val line = vm.getCartProducts().single()
+        // The line leaves the cart elsewhere (another device) after the screen has shown it.
+        runBlocking { api.deleteItemFromCart(DeleteItemFromCartDto(line.entryNumber!!, store, cartId)) }
+
+        vm.deleteItemFromCart(line, false)
+        waitUntil("the error") { vm.errorLiveData.value != null && vm.isLoading.value == false }
+        val error = vm.errorLiveData.value as ServerMessageError
+        assertTrue(error.toString(), error.message.toString().contains("The cart has no entry"))
+        // No delete result and no refresh: the screen keeps what it showed.
+        assertNull(vm.deleteItemResult.value)
+        assertEquals(listOf("P1001"), vm.getCartProducts().map { it.itemId })
+    }
+}
