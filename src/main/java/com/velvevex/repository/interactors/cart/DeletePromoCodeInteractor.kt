@@ -59,7 +59,7 @@ class DeletePromoCodeInteractor : BaseInteractor<Any?, Request>() {
                     is Success -> {
                         // The reload's Success is emitted carrying the delete response's data in
                         // place of the cart details.
-                        cartDetailResult.value = result.data
+                        cartDetailResult.value = result.value
                         collector.emit(cartDetailResult)
                     }
                     is Failure -> {

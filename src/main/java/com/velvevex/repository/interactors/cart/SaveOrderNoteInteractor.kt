@@ -6,6 +6,7 @@ import com.velvevex.repository.model.entities.cart.SaveOrderNoteEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import app.checkout.state.Failure
+import common.Params as InteractorParams
 import result.ApiResult
 import app.checkout.state.Success
 import javax.inject.Inject
@@ -26,7 +27,7 @@ class SaveOrderNoteInteractor @Inject constructor() : BaseInteractor<SaveOrderNo
     override suspend fun run(collector: FlowCollector<ApiResult<SaveOrderNoteEntity>>, param: Params) {
         // The request is timed, but the measured duration is not used
         measureTimeMillis {
-            val storeId = storeInfoWrapper.selectedStoreId ?: return@measureTimeMillis
+            val storeId = storeInfoWrapper.getSelectedStoreId() ?: return@measureTimeMillis
 
             val saveOrderNoteDto = SaveOrderNoteDto(param.orderId, param.noteText, storeId)
 

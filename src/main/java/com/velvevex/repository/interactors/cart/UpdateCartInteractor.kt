@@ -43,7 +43,7 @@ class UpdateCartInteractor : BaseInteractor<Any?, Request>() {
         request: EntryItem,
     ) {
         // With no selected store, nothing is emitted and no network call is made.
-        val storeId = storeInfoWrapper.selectedStoreId ?: return
+        val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
         // This is read once, before the update, and used only for the reload.
         val marketPosCode = storeInfoWrapper.marketPosCodeWhenMarketSelected
         // Update cart.
@@ -51,7 +51,7 @@ class UpdateCartInteractor : BaseInteractor<Any?, Request>() {
             storeId,
             request.entryNumber,
             request.quantity.toDouble(),
-            request.unitOfMeasure,
+            request.uom,
             request.flagged,
             request.secondaryText,  // cartId
             request.tertiaryText
@@ -73,7 +73,7 @@ class UpdateCartInteractor : BaseInteractor<Any?, Request>() {
                     is Success -> {
                         // The emitted Success carries the update response's data, not the loaded
                         // cart details.
-                        cartDetailResult.value = updateCartResult.data
+                        cartDetailResult.value = updateCartResult.value
                         collector.emit(cartDetailResult)
                     }
                     is Failure -> {
