@@ -52,6 +52,21 @@ import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
 import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
 import preferences.PrefManager
+import cart.mapping.CartDetailResponseMapper
+import com.velvevex.repository.interactors.cart.AddCartInteractor
+import com.velvevex.repository.interactors.cart.AddShoppingBagInteractor
+import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
+import com.velvevex.repository.interactors.cart.CartInteractor
+import com.velvevex.repository.interactors.cart.DeleteCartInteractor
+import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor
+import com.velvevex.repository.interactors.cart.DeleteMergedOrderInteractor
+import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor
+import com.velvevex.repository.interactors.cart.GetCartIdInteractor
+import com.velvevex.repository.interactors.cart.MergeOrderInteractor
+import com.velvevex.repository.interactors.cart.PostCartItemCountInteractor
+import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor
+import com.velvevex.repository.interactors.cart.UpdateCartInteractor
+import com.velvevex.repository.interactors.cart.ValidateCartInteractor
 import app.common.runnable.PreferenceAccessor
 import app.insider.source.InsiderDataSource
 import com.velvevex.repository.data.insider.repository.InsiderRepository
@@ -535,8 +550,121 @@ class AppComponent(
         return interactor
     }
 
-    @JvmName("createClearCheckoutCartInteractor")
-    internal fun createClearCheckoutCartInteractor(): ClearCheckoutCartInteractor {
+    // The cart's legacy interactors: each gets its own legacy source.
+
+    fun createCartInteractor(): CartInteractor {
+        val interactor = CartInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createAddCartInteractor(): AddCartInteractor {
+        val interactor = AddCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        return interactor
+    }
+
+    fun createAddShoppingBagInteractor(): AddShoppingBagInteractor {
+        val interactor = AddShoppingBagInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createApplyPromoCodeInteractor(): ApplyPromoCodeInteractor {
+        val interactor = ApplyPromoCodeInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createDeletePromoCodeInteractor(): DeletePromoCodeInteractor {
+        val interactor = DeletePromoCodeInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createDeleteItemFromCartInteractor(): DeleteItemFromCartInteractor {
+        val interactor = DeleteItemFromCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createDeleteMergedOrderInteractor(): DeleteMergedOrderInteractor {
+        val interactor = DeleteMergedOrderInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createUpdateCartInteractor(): UpdateCartInteractor {
+        val interactor = UpdateCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.cartDetailResponseMapper = CartDetailResponseMapper()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createDeleteCartInteractor(): DeleteCartInteractor {
+        val interactor = DeleteCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        return interactor
+    }
+
+    fun createGetCartIdInteractor(): GetCartIdInteractor {
+        val interactor = GetCartIdInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        return interactor
+    }
+
+    fun createPostCartItemCountInteractor(): PostCartItemCountInteractor {
+        val interactor = PostCartItemCountInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        return interactor
+    }
+
+    fun createSaveOrderNoteInteractor(): SaveOrderNoteInteractor {
+        val interactor = SaveOrderNoteInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        return interactor
+    }
+
+    fun createMergeOrderInteractor(): MergeOrderInteractor {
+        val interactor = MergeOrderInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createValidateCartInteractor(): ValidateCartInteractor {
+        val interactor = ValidateCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createClearCheckoutCartInteractor(): ClearCheckoutCartInteractor {
         val interactor = ClearCheckoutCartInteractor()
         interactor.networkSource = createNetworkSource()
         interactor.storeUseCase = createStoreUseCase()

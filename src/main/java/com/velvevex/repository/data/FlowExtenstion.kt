@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import app.checkout.state.ErrorData
 import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result
@@ -95,6 +96,25 @@ fun remoteFlow(operation: Flow<Result>, isStateLess: Boolean): Flow<Result> =
 @Suppress("UNCHECKED_CAST")
 fun <T, R> Flow<Result>.retryOn(mapper: suspend (T) -> R): Flow<Result> =
     map { if (it is Success) SuccessResult(mapper(it.data as T), it.message) else it }
+
+/**
+ * Hands each item to [onStatusChanged], the data of each [Success] to [onSuccess] and the reason
+ * of each [Failure] to [onFailure] (by default [onError]); the items pass on unchanged
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<Result>.onEachResource(
+    onStatusChanged: suspend (Result) -> Unit = {},
+    onError: suspend (ErrorData) -> Unit = {},
+    onFailure: suspend (ErrorData) -> Unit = onError,
+    onSuccess: suspend (T) -> Unit = {}
+): Flow<Result> =
+    onEach {
+        onStatusChanged(it)
+        when (it) {
+            is Success -> onSuccess(it.data as T)
+            is Failure -> onFailure(it.error)
+        }
+    }
 
 /**
  * Collects the flow in [scope], ignoring errors

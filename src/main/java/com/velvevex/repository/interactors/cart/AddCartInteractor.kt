@@ -39,8 +39,8 @@ class AddCartInteractor: BaseInteractor<AddItemToShoppingCartResponse, AddCartIn
         val addItemToShoppingCartDto = AddItemToShoppingCartDto(
             storeId = storeId,
             cartId = cartId,
-            items = params.itemList,
-            storePickUpPosCode = params.storePickUpPosCode
+            itemList = params.itemList,
+            pickUpStore = params.storePickUpPosCode
         )
         // Result types other than success or error are dropped without emitting.
         when (val response = networkSource.addItemToShoppingCart(addItemToShoppingCartDto)) {

@@ -27,7 +27,7 @@ class PostCartItemCountInteractor @Inject constructor() : BaseInteractor<PostCar
      */
     override suspend fun run(flow: FlowCollector<ApiResult<PostCartItemCountEntity>>, args: Params){
         val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
-        val cartId = storeInfoWrapper.getSelectedCartId() ?: return
+        val cartId = storeInfoWrapper.selectedCartId ?: return
 
         val response = networkSource.postCartItemCount(
             PostCartItemCountDto(
