@@ -37,6 +37,9 @@ class StateLayout @JvmOverloads constructor(
         addView(infoButton)
     }
 
+    /** Runs on the info button's click when the shown state gives no action of its own. */
+    private var infoButtonAction: (() -> Unit)? = null
+
     private fun isOwn(view: View) = view === loadingView || view === infoView
 
     private fun contentVisible(visible: Boolean) {
@@ -64,11 +67,15 @@ class StateLayout @JvmOverloads constructor(
                 infoMessage.text = info.infoMessage
                 infoButton.text = info.infoButtonText
                 infoButton.visibility = if (info.infoButtonText != null) View.VISIBLE else View.GONE
-                infoButton.setOnClickListener { info.onInfoButtonClick?.invoke() }
+                infoButton.setOnClickListener { (info.onInfoButtonClick ?: infoButtonAction)?.invoke() }
                 show(info.state)
             }
             State.NONE -> show(State.NONE)
         }
+    }
+
+    fun infoButtonListener(block: () -> Unit) {
+        infoButtonAction = block
     }
 
     fun loading(): StateLayout = show(State.LOADING)

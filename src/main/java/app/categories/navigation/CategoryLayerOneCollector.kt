@@ -3,7 +3,7 @@ package app.categories.navigation
 import android.net.Uri
 import app.checkout.state.EmbroideryStatus
 import app.ui.functions.LambdaDispatcher
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment
 import kotlinx.coroutines.flow.FlowCollector
 import masterpass2.EventDispatcher
@@ -39,10 +39,10 @@ class CategoryLayerOneCollector(
                     fragment.bottomNavigator?.selectTab(2)
                 } else if (category == CategoryStates.NAVIGATE_TO_BRANDS) {
                     val deepLink = fragment.getString(2131951929)
-                    AppUiUtils.findNavController(fragment).navigate(Uri.parse(deepLink))
+                    NavHostFragment.findNavController(fragment).navigate(Uri.parse(deepLink))
                 } else if (category is NavigateToLayerTwoCategory) {
                     val action = CategoryLayerTwoAction(category.arguments)
-                    EventDispatcher.dispatch(AppUiUtils.findNavController(fragment), action)
+                    EventDispatcher.dispatch(NavHostFragment.findNavController(fragment), action)
                 } else if (category is NavigateToDeeplink) {
                     fragment.deepLinkNavigator.handleDeepLink(category.deeplink, fragment.bottomNavigator)
                 } else {

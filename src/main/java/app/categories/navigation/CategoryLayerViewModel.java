@@ -4,9 +4,9 @@ import ui.binding.ProductCardBinding;
 
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneDefaultAdapter;
 
-import recycler.BaseSearchState;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryLayerViewModel extends BaseSearchState {
+public final class CategoryLayerViewModel extends RecyclerView.ViewHolder {
 
     public final ProductCardBinding category;
     public final CategoryLayerOneDefaultAdapter layerOne;

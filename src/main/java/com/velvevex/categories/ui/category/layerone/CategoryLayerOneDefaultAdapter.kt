@@ -21,8 +21,8 @@ class CategoryLayerOneDefaultAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CategoryLayerViewModel(
-            layerOne = this,
-            category = viewGroup.inflateLayout(ProductCardBinding::inflate)
+            this,
+            viewGroup.inflateLayout(ProductCardBinding::inflate)
         )
     }
 

@@ -65,7 +65,7 @@ class CategoryLayerOneFragment :
                 GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.margin_small))
             addItemDecoration(spacing)
         }
-        binding.stateLayout.b {
+        binding.stateLayout.infoButtonListener {
             viewModel.fetchCategories()
         }
     }
