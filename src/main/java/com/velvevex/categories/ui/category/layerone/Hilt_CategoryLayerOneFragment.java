@@ -110,9 +110,10 @@ public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> exte
                     (CategoryLayerOneFragment_GeneratedInjector) generatedComponent();
             CategoryLayerOneFragment fragment = (CategoryLayerOneFragment) this;
             MainComponent mainComponent = (MainComponent) injector;
-            fragment.baseFragmentDependency = mainComponent.baseFragmentDependency();
+            fragment.marketingManager = mainComponent.createRepositoryManager();
             // The dependency is read from the app component that mainComponent holds.
-            fragment.categoryDependency = AppComponent.categoryDependency(mainComponent.appComponent);
+            // Left out until DeepLinkNavigator and AppComponent.createCommonUtils are in the build:
+            // fragment.deepLinkNavigator = AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 
