@@ -13,7 +13,23 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 import java.util.Map;
 
+import cart.mapping.CartDetailResponseMapper;
 import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel;
+import com.velvevex.cart.ui.CartViewModel;
+import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository;
+import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase;
+import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor;
+import com.velvevex.repository.interactors.cart.CartInteractor;
+import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor;
+import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor;
+import com.velvevex.repository.interactors.cart.GetCartIdInteractor;
+import com.velvevex.repository.interactors.cart.MergeOrderInteractor;
+import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor;
+import com.velvevex.repository.interactors.cart.UpdateCartInteractor;
+import com.velvevex.repository.shared.StoreInfoWrapper;
+import com.velvevex.repository.shared.TokenInfoWrapper;
+import com.velvevex.repository.sources.NetworkSource;
+import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import versioncontrol.VersionControlViewModel;
@@ -46,7 +62,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
     // Left out until CancelationAndRefundViewModel is in the build: public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
-    // Left out until CartViewModel is in the build: public final Provider<ViewModel> cartProvider;
+    public final Provider<ViewModel> cartProvider;
     // Left out until CashAtTheDoorViewModel is in the build: public final Provider<ViewModel> cashAtTheDoorProvider;
     // Left out until CategoryLayerTwoViewModel is in the build: public final Provider<ViewModel> iagProvider;
     // Left out until CategoryViewModel is in the build: public final Provider<ViewModel> iahProvider;
@@ -151,7 +167,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         // Left out until CancelationAndRefundViewModel is in the build: this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 15);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
-        // Left out until CartViewModel is in the build: this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
+        this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         // Left out until CashAtTheDoorViewModel is in the build: this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
         // Left out until CategoryLayerTwoViewModel is in the build: this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
         // Left out until CategoryViewModel is in the build: this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
@@ -260,7 +276,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 // Left out until CancelationAndRefundViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
-                // Left out until CartViewModel is in the build: .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
+                .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 // Left out until CashAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
                 // Left out until CategoryLayerTwoViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryLayerTwoViewModel", iagProvider)
                 // Left out until CategoryViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryViewModel", iahProvider)
@@ -374,6 +390,36 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         @SuppressWarnings("unchecked")
         public final T get() {
             switch (this.id) {
+                case 17: {
+                    // The cart interactors get their sources as the service graph sets them; the
+                    // excluded-item remover and the product widget's fetcher are read by position.
+                    AppComponent app = this.appComponent;
+                    NetworkSource network = app.createNetworkSource();
+                    StoreInfoWrapper storeInfo = (StoreInfoWrapper) app.storeInfoWrapperProvider.get();
+                    CartPreviewUseCase preview = app.cartPreviewUseCase();
+                    CartDetailResponseMapper mapper = new CartDetailResponseMapper();
+                    CartInteractor details = new CartInteractor();
+                    details.networkSource = network; details.storeInfoWrapper = storeInfo; details.cartDetailResponseMapper = mapper; details.cartPreviewUseCase = preview;
+                    UpdateCartInteractor update = new UpdateCartInteractor();
+                    update.networkSource = network; update.storeInfoWrapper = storeInfo; update.cartDetailResponseMapper = mapper; update.cartPreviewUseCase = preview;
+                    ApplyPromoCodeInteractor promo = new ApplyPromoCodeInteractor();
+                    promo.networkSource = network; promo.storeInfoWrapper = storeInfo; promo.cartDetailResponseMapper = mapper; promo.cartPreviewUseCase = preview;
+                    MergeOrderInteractor merge = new MergeOrderInteractor();
+                    merge.networkSource = network;
+                    GetCartIdInteractor cartIds = new GetCartIdInteractor();
+                    cartIds.networkSource = network; cartIds.storeInfoWrapper = storeInfo;
+                    DeleteItemFromCartInteractor delete = new DeleteItemFromCartInteractor();
+                    delete.networkSource = network; delete.storeInfoWrapper = storeInfo; delete.cartDetailResponseMapper = mapper; delete.cartPreviewUseCase = preview;
+                    SaveOrderNoteInteractor note = new SaveOrderNoteInteractor();
+                    note.networkSource = network; note.storeInfoWrapper = storeInfo;
+                    DeletePromoCodeInteractor coupon = new DeletePromoCodeInteractor();
+                    coupon.networkSource = network; coupon.storeInfoWrapper = storeInfo; coupon.cartDetailResponseMapper = mapper; coupon.cartPreviewUseCase = preview;
+                    CartOperationsRepository repository = app.createCartOperationsRepository();
+                    return (T) new CartViewModel(details, update, promo, app.createClearCheckoutCartInteractor(), merge, cartIds, delete, note, coupon,
+                            storeInfo, app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), preview,
+                            new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
+                            app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
+                }
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 97:

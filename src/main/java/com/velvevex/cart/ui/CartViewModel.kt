@@ -15,6 +15,7 @@ import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
+import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.domain.store.StoreUseCase as StoreInfoUseCase
 import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor as CartCouponInteractor
 import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor as CartDeleteInteractor
@@ -25,6 +26,7 @@ import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor as CartO
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor as CartPromotionInteractor
 import com.velvevex.repository.interactors.cart.GetCartIdInteractor as CartStoreInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor as CartSyncInteractor
+import com.velvevex.repository.model.dto.ClearCheckoutCartDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
@@ -54,12 +56,12 @@ import result.SuccessResult
 
 // No class in the tree fills keysetHandle, sharedPrefsWrapper, storeSelectionUseCase, addressMapper,
 // cartRepository, cartAnalytics, cartNavigator, productStockChecker, cartPagingHelper, cartStateHolder
-// or cartFeatureFlags, and nothing reads them: they are not joined. Left out until FavoriteUseCase is
-// in the build: favoriteUseCase. cartItemRemover and zensaRioFetcher are read by position.
-class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItemsUseCase: CartItemsInteractor, val cartPromotionUseCase: CartPromotionInteractor, val cartSyncUseCase: CartSyncInteractor, val cartMergeUseCase: CartMergeInteractor, val cartStoreUseCase: CartStoreInteractor, val cartDeleteUseCase: CartDeleteInteractor
+// or cartFeatureFlags, and nothing reads them: they are not joined. cartItemRemover and
+// zensaRioFetcher are read by position.
+class CartViewModel internal constructor(val cartDetailsUseCase: CartDetailsInteractor, val cartItemsUseCase: CartItemsInteractor, val cartPromotionUseCase: CartPromotionInteractor, internal val cartSyncUseCase: CartSyncInteractor, val cartMergeUseCase: CartMergeInteractor, val cartStoreUseCase: CartStoreInteractor, val cartDeleteUseCase: CartDeleteInteractor
 , val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper
 , val cartPreviewUseCase: CartPreviewUseCase, val cartItemRemover: Triple<Any, Any, Any>
-, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
+, val favoriteUseCase: FavoriteUseCase, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
 ) : BaseViewModel() {
     var isUpdatingCart: Boolean = false
     var isRefreshPending: Boolean = false
@@ -103,7 +105,7 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         // Cleared first so the next update signal takes the normal refresh path instead of the
         // redirect path.
         sharedValues.isRedirectFromDeliveryPageToCartFragment = false
-        viewModelScope.launch { cartSyncUseCase(RefreshCartAction()).collect {} }
+        viewModelScope.launch { cartSyncUseCase(CartSyncInteractor.ClearCheckoutCartRequest(ClearCheckoutCartDto(storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId))).collect {} }
     }
 
     fun deleteItemFromCart(productItemEntity: ProductItemEntity, flag: Boolean) {

@@ -1,20 +1,18 @@
 package com.velvevex.cart.ui
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di.ServiceComponent
+import app.embroidery.compose.CartItemHolder
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.internal.LazyClassKeyMap
+import org.robolectric.Robolectric
 import app.checkout.state.ServerMessageError
 import app.di.AppComponent
-import cart.mapping.CartDetailResponseMapper
 import cartstate.KasaOnuWidgetState
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
-import com.velvevex.repository.interactors.cart.CartInteractor
-import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor
-import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor
-import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor
-import com.velvevex.repository.interactors.cart.GetCartIdInteractor
-import com.velvevex.repository.interactors.cart.MergeOrderInteractor
-import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor
-import com.velvevex.repository.interactors.cart.UpdateCartInteractor
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.CartItemDto
 import com.velvevex.repository.model.dto.DeleteItemFromCartDto
@@ -46,8 +44,8 @@ import result.SuccessResult
 import shopstub.ShopServer
 
 /**
- * The cart tab's view model, built from the app's component (the TestApp host) as the program
- * joins it, for the demo user signed in against the stand-in server.
+ * The cart tab's view model as the program joins it (the TestApp host's component, Hilt's factory,
+ * ViewModelBindings), for the demo user signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -81,25 +79,16 @@ class CartViewModelTest {
         System.clearProperty("shop.server.url")
     }
 
-    /** The interactors get their sources as the app's service graph sets them. */
+    /**
+     * As a screen gets it: Hilt's factory over the view model component builder (CartItemHolder
+     * kind 6), which builds it through ViewModelBindings from the app's component.
+     */
     private fun viewModel(): CartViewModel {
-        val storeInfo = component.storeInfoWrapperProvider.get() as StoreInfoWrapper
-        val preview = component.cartPreviewUseCaseProvider.get() as CartPreviewUseCase
-        val mapper = CartDetailResponseMapper()
-        val details = CartInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
-        val update = UpdateCartInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
-        val promo = ApplyPromoCodeInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
-        val clear = ClearCheckoutCartInteractor().also { it.networkSource = network; it.storeUseCase = component.createStoreUseCase() }
-        val merge = MergeOrderInteractor().also { it.networkSource = network }
-        val cartIds = GetCartIdInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo }
-        val delete = DeleteItemFromCartInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
-        val note = SaveOrderNoteInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo }
-        val coupon = DeletePromoCodeInteractor().also { it.networkSource = network; it.storeInfoWrapper = storeInfo; it.cartDetailResponseMapper = mapper; it.cartPreviewUseCase = preview }
-        val repository = component.createCartOperationsRepository()
-        return CartViewModel(details, update, promo, clear, merge, cartIds, delete, note, coupon, storeInfo,
-            component.sharedValues(), component.tokenInfoWrapperProvider.get() as TokenInfoWrapper, preview,
-            Triple(component.createAuthenticationUseCase(), repository, component.createStoreUseCase()),
-            component.createStoreUseCase(), Triple(repository, component.createStoreUseCase(), null))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val builder = CartItemHolder(6, component, ServiceComponent(component))
+        val keys = LazyClassKeyMap.of(ImmutableMap.of(CartViewModel::class.java.name, true))
+        val factory = HiltViewModelFactory(keys, ViewModelProvider.NewInstanceFactory(), builder)
+        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[CartViewModel::class.java]
     }
 
     /** Runs the main looper (viewModelScope, its clock too) while the interactors answer on the IO threads. */

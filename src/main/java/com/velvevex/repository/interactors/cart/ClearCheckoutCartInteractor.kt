@@ -2,7 +2,6 @@ package com.velvevex.repository.interactors.cart
 
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import result.ApiResult
 import app.checkout.state.Success
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import result.ApiResult
@@ -14,7 +13,7 @@ import app.common.runnable.StorePreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<Any?, Request>() {
+internal class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<CartDetailsEntity, ClearCheckoutCartInteractor.ClearCheckoutCartRequest>() {
     @Inject
     internal lateinit var networkSource: NetworkSource
 
@@ -24,8 +23,10 @@ class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<Any?, R
     @Inject
     internal lateinit var prefManager: StorePreferences
 
-    override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
-        params as RefreshCartAction
+    /** The callers' request; the ids sent are read from the selected store when the call runs. */
+    class ClearCheckoutCartRequest(val dto: ClearCheckoutCartDto) : Request
+
+    override suspend fun run(flowCollector: FlowCollector<ApiResult<CartDetailsEntity>>, params: ClearCheckoutCartRequest) {
         // Missing ids fall back to empty strings, so the clear call is still sent rather than
         // skipped.
         val storeId = storeUseCase.getSelectedStoreId() ?: ""
