@@ -26,7 +26,6 @@ import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor as CartO
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor as CartPromotionInteractor
 import com.velvevex.repository.interactors.cart.GetCartIdInteractor as CartStoreInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor as CartSyncInteractor
-import com.velvevex.repository.model.dto.ClearCheckoutCartDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
@@ -58,7 +57,7 @@ import result.SuccessResult
 // cartRepository, cartAnalytics, cartNavigator, productStockChecker, cartPagingHelper, cartStateHolder
 // or cartFeatureFlags, and nothing reads them: they are not joined. cartItemRemover and
 // zensaRioFetcher are read by position.
-class CartViewModel internal constructor(val cartDetailsUseCase: CartDetailsInteractor, val cartItemsUseCase: CartItemsInteractor, val cartPromotionUseCase: CartPromotionInteractor, internal val cartSyncUseCase: CartSyncInteractor, val cartMergeUseCase: CartMergeInteractor, val cartStoreUseCase: CartStoreInteractor, val cartDeleteUseCase: CartDeleteInteractor
+class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItemsUseCase: CartItemsInteractor, val cartPromotionUseCase: CartPromotionInteractor, val cartSyncUseCase: CartSyncInteractor, val cartMergeUseCase: CartMergeInteractor, val cartStoreUseCase: CartStoreInteractor, val cartDeleteUseCase: CartDeleteInteractor
 , val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper
 , val cartPreviewUseCase: CartPreviewUseCase, val cartItemRemover: Triple<Any, Any, Any>
 , val favoriteUseCase: FavoriteUseCase, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
@@ -105,7 +104,7 @@ class CartViewModel internal constructor(val cartDetailsUseCase: CartDetailsInte
         // Cleared first so the next update signal takes the normal refresh path instead of the
         // redirect path.
         sharedValues.isRedirectFromDeliveryPageToCartFragment = false
-        viewModelScope.launch { cartSyncUseCase(CartSyncInteractor.ClearCheckoutCartRequest(ClearCheckoutCartDto(storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId))).collect {} }
+        viewModelScope.launch { cartSyncUseCase(RefreshCartAction()).collect {} }
     }
 
     fun deleteItemFromCart(productItemEntity: ProductItemEntity, flag: Boolean) {

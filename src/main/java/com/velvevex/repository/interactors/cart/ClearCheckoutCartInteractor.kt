@@ -2,9 +2,8 @@ package com.velvevex.repository.interactors.cart
 
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Success
-import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import result.ApiResult
+import app.checkout.state.Success
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ClearCheckoutCartDto
@@ -13,7 +12,7 @@ import app.common.runnable.StorePreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<CartDetailsEntity, ClearCheckoutCartInteractor.ClearCheckoutCartRequest>() {
+class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<Any?, Request>() {
     @Inject
     internal lateinit var networkSource: NetworkSource
 
@@ -26,7 +25,7 @@ internal class ClearCheckoutCartInteractor @Inject constructor() : BaseInteracto
     /** The callers' request; the ids sent are read from the selected store when the call runs. */
     class ClearCheckoutCartRequest(val dto: ClearCheckoutCartDto) : Request
 
-    override suspend fun run(flowCollector: FlowCollector<ApiResult<CartDetailsEntity>>, params: ClearCheckoutCartRequest) {
+    override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
         // Missing ids fall back to empty strings, so the clear call is still sent rather than
         // skipped.
         val storeId = storeUseCase.getSelectedStoreId() ?: ""
