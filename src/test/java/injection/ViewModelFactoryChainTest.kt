@@ -2,17 +2,21 @@ package injection
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.AppComponent
+import app.di.MainComponent
 import app.di.ServiceComponent
-import app.embroidery.compose.CartItemHolder
-import com.google.common.collect.ImmutableMap
+import app.di.ViewModelComponent
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel
+import com.velvevex.common.dialog.webviewfragment.WebViewViewModel
 import com.velvevex.telvonia.App
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.internal.LazyClassKeyMap
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,15 +27,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Hilt's HiltViewModelFactory over the view model component builder (CartItemHolder kind 6) and
- * the bindings it builds: a listed view model comes from its provider with the SavedStateHandle of
- * the request, any other class from the delegate factory.
+ * The activity component's view model factory data (keys and the CartItemHolder builder) in Hilt's
+ * HiltViewModelFactory, as BaseActivity and MainComponent hand them on: a listed view model comes
+ * from its ViewModelBindings provider with the SavedStateHandle of the request, any other class
+ * from the delegate factory.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewModelFactoryChainTest {
 
     private class NotListedViewModel : ViewModel()
+
+    /** A fragment with a Hilt_ base's two parts: its component, and the default factory from it. */
+    class HostedFragment : Fragment(), GeneratedComponentManager<Any> {
+        override fun generatedComponent(): Any {
+            val appComponent = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+            val serviceComponent = ServiceComponent(appComponent)
+            return MainComponent(appComponent, serviceComponent, ViewModelComponent(appComponent, serviceComponent, requireActivity()), this)
+        }
+
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+    }
 
     private val delegated = mutableListOf<Class<*>>()
 
@@ -45,8 +62,7 @@ class ViewModelFactoryChainTest {
 
     private fun provider(activity: ComponentActivity): ViewModelProvider {
         val appComponent = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        val builder = CartItemHolder(6, appComponent, ServiceComponent(appComponent))
-        val keys = LazyClassKeyMap.of(ImmutableMap.of(WebViewDialogViewModel::class.java.name, true))
+        val (keys, builder) = ViewModelComponent(appComponent, ServiceComponent(appComponent), activity).createViewModelFactory()
         return ViewModelProvider(activity.viewModelStore, HiltViewModelFactory(keys, delegate, builder), activity.defaultViewModelCreationExtras)
     }
 
@@ -74,5 +90,20 @@ class ViewModelFactoryChainTest {
 
         assertSame(NotListedViewModel::class.java, viewModel.javaClass)
         assertEquals(listOf<Class<*>>(NotListedViewModel::class.java), delegated)
+    }
+
+    @Test
+    fun fragmentGetsItsViewModelThroughItsComponent() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HostedFragment()
+        fragment.arguments = Bundle().apply {
+            putString("title", "Help")
+            putString("url", "https://shop.example/help")
+        }
+        activity.supportFragmentManager.beginTransaction().add(fragment, "page").commitNow()
+
+        val viewModel = ViewModelProvider(fragment)[WebViewViewModel::class.java]
+
+        assertEquals("https://shop.example/help", viewModel.content.url)
     }
 }
