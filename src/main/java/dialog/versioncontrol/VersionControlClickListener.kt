@@ -20,11 +20,11 @@ class VersionControlClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> { val b = fragment
-                when (b.getViewModel().platformType) {
+                when (b.viewModel.platformType) {
                     PlatformType.GMS -> {
                         // The flag is set before the helper null check, so it is recorded even
                         // when no update check runs.
-                        b.getViewModel().isUpdateStarted = true
+                        b.viewModel.isUpdateStarted = true
                         val playServicesHelper = b.playServicesHelper
                         if (playServicesHelper != null) {
                             // The mode is set before checkForUpdate(true), so the check runs in
@@ -44,7 +44,7 @@ class VersionControlClickListener(
                                 // Try the entity's URL first, then the AppGallery app, then the AppGallery web page
                                 try {
                                     val uri =
-                                        Uri.parse(b.getViewModel().versionControlEntity.url)
+                                        Uri.parse(b.viewModel.versionControlEntity.url)
                                     b.startActivity(Intent("android.intent.action.VIEW", uri))
                                 } catch (unused: ActivityNotFoundException) {
                                     try {

@@ -26,9 +26,22 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
         return Tasks.forResult(null)
     }
 
-    fun get(): Task<DataSnapshot> = Tasks.forResult(DataSnapshot(synchronized(database.values) { database.values[path] }))
+    fun get(): Task<DataSnapshot> = Tasks.forResult(DataSnapshot(synchronized(database.values) { database.values[path] }, database, path))
 }
 
-class DataSnapshot internal constructor(private val storedValue: Any?) {
+class DataSnapshot internal constructor(
+    private val storedValue: Any?,
+    private val database: FirebaseDatabase? = null,
+    private val path: String = "",
+) {
     fun getValue(): Any? = storedValue
+
+    /** The value as [valueType]; null when nothing is stored or the value is of another type. */
+    fun <T> getValue(valueType: Class<T>): T? = if (valueType.isInstance(storedValue)) valueType.cast(storedValue) else null
+
+    /** The snapshot of the value written under this path's [pathString]. */
+    fun child(pathString: String): DataSnapshot {
+        val childPath = "$path/${pathString.trim('/')}"
+        return DataSnapshot(database?.let { synchronized(it.values) { it.values[childPath] } }, database, childPath)
+    }
 }

@@ -21,17 +21,17 @@ public abstract class ButtonRowContentBinding extends ViewDataBinding {
      */
     public ButtonRowContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView) {
         super(dataBindingComponent, view, 0);
-        this.button = materialButton;
-        this.startIcon = appCompatImageView;
-        this.endIcon = appCompatImageView2;
-        this.label = textView;
+        this.actionButton = materialButton;
+        this.closeButton = appCompatImageView;
+        this.iconImage = appCompatImageView2;
+        this.contentText = textView;
     }
 
-    public final AppCompatImageView startIcon;
+    public final AppCompatImageView closeButton;
 
-    public final MaterialButton button;
+    public final MaterialButton actionButton;
 
-    public final AppCompatImageView endIcon;
+    public final AppCompatImageView iconImage;
 
-    public final TextView label;
+    public final TextView contentText;
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A title row with an icon. titleValue is the title text that the subclass binds.
@@ -21,7 +21,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
 
     public TitleBaseBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         // There are no observed fields, so the title changes only through setTitle.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.icon = appCompatImageView;
         this.titleText = appCompatTextView;
     }

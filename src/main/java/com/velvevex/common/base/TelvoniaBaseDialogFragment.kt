@@ -37,10 +37,15 @@ abstract class TelvoniaBaseDialogFragment<T : ViewDataBinding> : BaseDialogFragm
     private var needsInit = true
     lateinit var marketingManager: MarketingManager
 
+    /** [getBinding] as a property, for the subclasses (its JVM name differs from getBinding's). */
+    val binding: T
+        @JvmName("requireBinding") get() = getBinding()
+
     protected fun trackScreen(screenName: String) {
         marketingManager.logScreenView(screenName, javaClass.getSimpleName())
     }
 
+    @JvmField
     var appConfig: KeyboardDismisser? = null
 
     private val trackScreenEnabled: Boolean

@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
  * is restored beyond it.
  */
 @AndroidEntryPoint
-class BottomInfoDialogFragment : BaseFragment<ButtonRowContentBinding>(){
+class BottomInfoDialogFragment : Hilt_BottomInfoDialogFragment<ButtonRowContentBinding>(){
   override fun isTrackingEnabled(): Boolean = false
   private lateinit var content: String
   private lateinit var buttonContent: String
@@ -83,6 +83,6 @@ class BottomInfoDialogFragment : BaseFragment<ButtonRowContentBinding>(){
 
   }
 
-  override fun getLayoutId(): Int = R.layout.dialog_bottom_info
+  override val layoutId: Int get() = R.layout.fragment_bottom_info
 
 }

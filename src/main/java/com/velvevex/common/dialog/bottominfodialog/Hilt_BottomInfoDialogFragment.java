@@ -30,7 +30,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class Hilt_BottomInfoDialogFragment<T extends ViewDataBinding> 
     extends TelvoniaBaseBottomFragment<T> 
     implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+    public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFallback;
     /**
      * Volatile so a reader outside the lock never sees a partly built manager.
@@ -61,7 +61,7 @@ public abstract class Hilt_BottomInfoDialogFragment<T extends ViewDataBinding>
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(
+            this.componentContext = new LayoutInflaterContextWrapper(
                 super.getContext(), this);
             this.disableGetContextFallback = 
                 FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,7 +95,7 @@ public abstract class Hilt_BottomInfoDialogFragment<T extends ViewDataBinding>
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh context, so inflated views get this fragment's wrapper.
         return inflater.cloneInContext(
-            new FragmentContextWrapper(inflater, this));
+            new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,11 +116,11 @@ public abstract class Hilt_BottomInfoDialogFragment<T extends ViewDataBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        LayoutInflaterContextWrapper wrapper = componentContext;
         // True on the first attach, when no wrapper exists, or when the wrapper resolves to this
         // same activity.
         boolean hasWrapper = wrapper == null || 
-            FragmentComponentManager.findActivity(wrapper) == activity;
+            FragmentComponentManager.unwrapContext(wrapper) == activity;
         Preconditions.checkState(
             hasWrapper,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "

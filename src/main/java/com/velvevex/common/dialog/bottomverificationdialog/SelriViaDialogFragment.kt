@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding2.ThreeButtonContentBinding
 import selrivia.SelriViaClickListener
-import selrivia.SelriViaViewState
+import selrivia.SelriViaDialogViewState
 import com.velvevex.common.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelriViaDialogFragment : BaseFragment<ThreeButtonContentBinding>() {
+class SelriViaDialogFragment : Hilt_SelriViaDialogFragment<ThreeButtonContentBinding>() {
 
   override fun isTrackingEnabled(): Boolean = false
-  private lateinit var viewState: SelriViaViewState
+  lateinit var viewState: SelriViaDialogViewState
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -21,14 +21,14 @@ class SelriViaDialogFragment : BaseFragment<ThreeButtonContentBinding>() {
     // throws on first access.
     arguments?.run {
       getParcelable<SelriViaDialogArguments>(BOTTOM_VERIFICATION_DIALOG_FRAGMENT)?.run {
-        viewState = SelriViaViewState(
+        viewState = SelriViaDialogViewState(
           content = content,
           negativeButtonText = negativeButtonText,
           positiveButtonText = positiveButtonText,
           actionButtonText = actionButtonText,
           expandActionButton = expandActionButton,
           cancelable = cancelable,
-          listener = selriViaDialogListener,
+          selriViaDialogListener = selriViaDialogListener,
         )
       }
     }
@@ -76,9 +76,8 @@ class SelriViaDialogFragment : BaseFragment<ThreeButtonContentBinding>() {
 
   override fun onFirstViewCreated() {}
 
-  override fun getLayoutId(): Int {
-    return R.layout.fragment_bottom_verification
-  }
+  override val layoutId: Int
+    get() = R.layout.fragment_bottom_verification
 
   companion object {
     internal const val BOTTOM_VERIFICATION_DIALOG_FRAGMENT = "bottom_verification_dialog_fragment"

@@ -106,9 +106,9 @@ public abstract class Hilt_ServerErrorDialog<T extends ViewDataBinding>
             AppComponent appComponent = mainComponent.appComponent;
             // The object from storeInitRepository must be a KeyboardDismisser, or this cast
             // throws.
-            fragment.appConfig = (KeyboardDismisser) appComponent.storeInitRepository.get();
+            fragment.appConfig = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            fragment.sharedValues = (SharedValues) appComponent.sharedValues.get();
+            fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.velvevex.common.R
-import clickactions.ClickAction
 import com.velvevex.repository.shared.SharedValues
 import app.ui.binding2.TitleBaseBinding
 import javax.inject.Inject
@@ -68,7 +67,8 @@ class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         binding.run {
-            icon.setOnClickListener(ClickAction(this@ServerErrorDialog, 11))
+            // The close icon leaves the app (lansatix.ClickDispatcher's kind 11 does the same).
+            icon.setOnClickListener { activity?.finish() }
         }
 
         // Local fallback text. It is used both when the read reports failure and when starting the
@@ -99,5 +99,5 @@ class ServerErrorDialog : Hilt_ServerErrorDialog<TitleBaseBinding>() {
     override fun setupViews() = Unit
 
     /** The maintenance message, under the title. */
-    private fun messageText(): TextView = binding.root.findViewById(R.id.serverErrorMessageText)
+    private fun messageText(): TextView = binding.root.findViewById<TextView>(R.id.serverErrorMessageText)!!
 }

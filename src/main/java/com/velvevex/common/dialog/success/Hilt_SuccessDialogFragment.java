@@ -102,7 +102,7 @@ public abstract class Hilt_SuccessDialogFragment<T extends ViewDataBinding>
             // Requires storeInitRepository to yield a KeyboardDismisser; otherwise a
             // ClassCastException is thrown.
             fragment.appConfig =
-                    (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+                    (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
             fragment.marketingManager = mainComponent.createRepositoryManager();
         }
     }

@@ -18,15 +18,14 @@ import versioncontrol.VersionControlViewModel
 
 @AndroidEntryPoint
 class VersionControllDialogFragment : Hilt_VersionControllDialogFragment<DialogButtonsBinding>() {
-    private val viewModel by viewModels<VersionControlViewModel>()
-    override val screenName: String
-        get() = "Uygulama Güncelle"
+    val viewModel by viewModels<VersionControlViewModel>()
+    override fun getScreenName(): String = "Uygulama Güncelle"
     override val layoutId: Int
         get() = R.layout.fragment_dialog_version_controll
     val requestCode = 530
     var playServicesHelper: InAppUpdateManager? = null
 
-    override fun setupObservers() = Unit
+    fun setupObservers() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
