@@ -71,7 +71,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.bottominfo.BottomInfoDialogEntryPoint, entrance.EntranceComponent, home.HomeComponent,
         login.LoginFragmentComponent, cart.FailureConsumer, navigation.CategoryLayerOneFragment_GeneratedInjector,
         layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
-        versioncontrol.VersionControllComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
     // Left out until app.core2.CoreHelper and app.payment2.FragmentBinding are in the build (nothing
