@@ -45,6 +45,7 @@ import com.velvevex.repository.interactors.common.GetCustomUrlInteractor
 import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
@@ -660,6 +661,13 @@ class AppComponent(
 
     fun createValidateCartInteractor(): ValidateCartInteractor {
         val interactor = ValidateCartInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The checkout step of [kind] (see CheckoutInteractor.run), on its own legacy source. */
+    fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
+        val interactor = CheckoutInteractor(kind)
         interactor.networkSource = createNetworkSource()
         return interactor
     }
