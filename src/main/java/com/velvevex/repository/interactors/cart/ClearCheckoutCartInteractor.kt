@@ -26,6 +26,9 @@ class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<Any?, R
      * The main screen's request; the cart screen sends a RefreshCartAction. The ids sent are read
      * from the selected store when the call runs, whichever request came.
      */
+>>=======
+    /** The callers' request; the ids sent are read from the selected store when the call runs. */
+>>>>>>> theirs
     class ClearCheckoutCartRequest(val dto: ClearCheckoutCartDto) : Request
 
     override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {

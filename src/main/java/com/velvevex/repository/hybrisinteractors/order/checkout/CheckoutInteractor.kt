@@ -20,7 +20,7 @@ import checkout.request.ValidateDeliveryPageRequest
 
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result2
+import result.ApiResult
 import app.checkout.state.Success
 
 import com.velvevex.repository.interactors.base.BaseInteractor
@@ -32,7 +32,7 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind selects which checkout operation this instance performs
-class CheckoutInteractor(val kind: Int) : BaseInteractor() {
+class CheckoutInteractor(val kind: Int) : BaseInteractor<Any?, Request?>() {
 
     /**
      * Must be assigned before run is called; reading it uninitialised throws
@@ -44,7 +44,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
      * The request is cast to the type tied to kind without a check, so a mismatched or null
      * request throws here instead of emitting a Failure.
      */
-    override suspend fun run(emitter: FlowCollector<Result2?>, request: Request?) {
+    override suspend fun run(emitter: FlowCollector<ApiResult<Any?>>, request: Request?) {
         // Any kind outside 0 to 15, including negatives, falls through to the delivery page
         // validation.
         when (kind) {
@@ -69,11 +69,11 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun setCheckoutAddress(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: AddressRequest
     ) {
         val addressType = request.addressType
-        val address = request.address
+        val address = request.address!!
 
         // An addressType that matches neither INVOICE nor DELIVERY emits nothing, so the collector
         // gets no result for that call.
@@ -90,7 +90,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun getGiftCardBalance(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: GetGiftCardBalanceRequest
     ) {
         val result = networkSource.getGiftCardBalance(request.dto)
@@ -98,7 +98,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun getRefundBalance(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: GetRefundBalanceRequest
     ) {
         // Refund balance is read through the cheque balance call.
@@ -107,7 +107,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun paymentMobile(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: MobilePaymentRequest
     ) {
         val result = networkSource.mobilePayment(request.dto)
@@ -129,7 +129,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun getAgreementText(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: AgreementTextRequest
     ) {
         val result = networkSource.fetchAgreementText(request.dto)
@@ -137,7 +137,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun getCargo(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: CargoRequest
     ) {
         val result = networkSource.getCheckoutCargo(request.dto)
@@ -145,7 +145,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun setCheckoutCargo(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: SetCheckoutCargoRequest
     ) {
         val result = networkSource.setCargo(request.dto)
@@ -153,7 +153,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun setPaymentOptions(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: SetPaymentOptionsRequest
     ) {
         val result = networkSource.setPaymentOptions(request.dto)
@@ -161,7 +161,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun setGiftCardAmountToCart(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: GiftCardAmountRequest
     ) {
         val result = networkSource.setGiftCardAmountToCart(request.dto)
@@ -169,7 +169,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun setRefundAmountToCart(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: RefundAmountRequest
     ) {
         // The refund amount is applied to the cart through the cheque call.
@@ -178,7 +178,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun getCheckoutPaymentTypes(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: CheckoutPaymentTypesRequest
     ) {
         val result = networkSource.getCheckoutPaymentTypes(request.dto)
@@ -186,7 +186,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun getCheckoutPaymentMethod(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: CheckoutPaymentMethodRequest
     ) {
         val result = networkSource.getCheckoutPaymentMethod(request.dto)
@@ -194,7 +194,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun checkDeliveryPage(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: CheckDeliveryPageRequest
     ) {
         val result = networkSource.checkDeliveryPage(request.dto)
@@ -202,7 +202,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun validateCheckoutDeliveryPage(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: ValidateDeliveryPageRequest
     ) {
         val result = networkSource.validateCheckOutDeliveryPage(request.dto)
@@ -210,7 +210,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun deliveryPerson(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: DeliveryPersonRequest
     ) {
         val result = networkSource.setDeliveryPerson(request.dto)
@@ -218,7 +218,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun cancelRefund(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: CancelRefundRequest
     ) {
         // Cancelling a refund goes through the gift card cancel call.
@@ -227,7 +227,7 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor() {
     }
 
     private suspend fun sendOtpForRefundOrGiftCard(
-        emitter: FlowCollector<Result2?>,
+        emitter: FlowCollector<ApiResult<Any?>>,
         request: SendOtpRequest
     ) {
         // One OTP call serves both the refund and the gift card flows.
