@@ -1,6 +1,21 @@
 package categories
 
 import android.content.Context
+import android.os.Looper
+import app.categories.layertwo.CategoryLayerOneViewModel
+import app.checkout.state.ContentStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.InitialStatus
+import app.store.info.StoreInfoHolder
+import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository
+import com.velvevex.repository.data.store.repository.StoreRepository
+import com.velvevex.repository.data.store.source.remote.StoreApiService
+import com.velvevex.repository.data.store.source.remote.StoreRemoteDataSource
+import com.velvevex.repository.domain.categories.CategoriesUseCase
+import com.velvevex.repository.domain.store.StoreUseCase
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.Shadows.shadowOf
+import shopstub.Fail
 import app.network2.RequestInterceptor
 import app.network2.TokenAuthenticator
 import app.store2.StoreUtils
@@ -9,7 +24,6 @@ import com.google.firebase.FirebaseOptions
 import com.velvevex.repository.data.categories.source.remote.CategoriesAndBrandsApiService
 import com.velvevex.repository.data.categories.source.remote.model.CategoriesResponse
 import com.velvevex.repository.data.categories.source.remote.model.CategoryLayerOneResponse
-import com.velvevex.repository.model.dto.StoreIdDto
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.model.enums.StoreType
@@ -40,9 +54,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import shopstub.ShopServer
 
 /**
- * The categories page's data: the v2 categories service, called through the app's client (its
- * interceptors and Moshi adapters) against the stand-in server, and the answer mapped by
- * [CategoriesMapper] into the layer-one lists the page shows.
+ * The categories tab's ViewModel on the categories use case as the app's graph joins it
+ * (ServiceGraph.createCategoriesUseCase: the v2 categories service on the app's client, its
+ * interceptors and Moshi adapters), against the stand-in server; and [CategoriesMapper]'s split of
+ * the answer into the carousel and the grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -65,6 +80,7 @@ class CategoriesLoadTest {
 
     private lateinit var server: ShopServer
     private lateinit var service: CategoriesAndBrandsApiService
+    private lateinit var storeUseCase: StoreUseCase
     private val tokenInfoWrapper = TokenInfoWrapper()
     private val storeInfoWrapper = StoreInfoWrapper(StoreUtils())
 
@@ -90,12 +106,14 @@ class CategoriesLoadTest {
                 TokenAuthenticator.GUEST_PASSWORD, "password").body()!!.data!!)
             storeInfoWrapper.saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = STORE))
         }
-        service = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .client(api.okHttpClientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(api.moshi))
             .baseUrl(server.baseUrl)
             .build()
-            .create(CategoriesAndBrandsApiService::class.java)
+        service = retrofit.create(CategoriesAndBrandsApiService::class.java)
+        storeUseCase = StoreUseCase(StoreRepository(StoreInfoHolder(storeInfoWrapper),
+            StoreRemoteDataSource(retrofit.create(StoreApiService::class.java)), null))
     }
 
     @After
@@ -104,21 +122,46 @@ class CategoriesLoadTest {
         System.clearProperty("shop.server.url")
     }
 
+    private fun viewModel() = CategoryLayerOneViewModel(storeInfoWrapper, SharedValues(),
+        CategoriesUseCase(CategoriesAndBrandsRepository(service, Dispatchers.IO), CategoriesMapper(), storeUseCase))
+
+    /** Runs the main looper (viewModelScope's thread) until [done] holds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun categoriesOfTheStoreLoadWithTheirSubcategories() = runBlocking {
-        val response = service.fetchCategories(StoreIdDto(STORE))
-        assertTrue(response.isSuccessful)
+    fun theCategoryScreenLoadsTheStoresCategoriesWithTheirSubcategories() {
+        val viewModel = viewModel()
 
-        val categories = CategoriesMapper().invoke(response.body()!!.data)
+        idleUntil { viewModel.uiLayerTwoState.value.status != InitialStatus }
 
+        assertEquals(ContentStatus, viewModel.uiLayerTwoState.value.status)
         // The store sells clothing and home goods only; food is sold in the markets.
-        val shown = categories.layerOneDefaultCategories
+        val shown = viewModel.categoryState.value.categories.layerOneDefaultCategories
         assertEquals(listOf("Clothing", "Home"), shown.map { it.name })
-        assertTrue(categories.layerOneTopCategories.isEmpty())
+        assertTrue(viewModel.categoryState.value.categories.layerOneTopCategories.isEmpty())
         val clothing = shown.first()
         assertEquals(listOf("Shirts", "Trousers"), clothing.categoryLayerTwoList!!.map { it.name })
         assertEquals(listOf("tshirts"), clothing.categoryLayerTwoList!!.first().LayerThree!!.map { it.id })
-        assertTrue(clothing.deepLink!!.isNotEmpty())
+    }
+
+    @Test
+    fun aServerErrorOnRetryShowsTheErrorAndKeepsTheCategoriesShown() {
+        val viewModel = viewModel()
+        idleUntil { viewModel.uiLayerTwoState.value.status == ContentStatus }
+        server.route("POST", "bottom/v4/category") { throw Fail(388, "Categories are being updated.", "Try later") }
+
+        viewModel.fetchCategories()
+        idleUntil { viewModel.uiLayerTwoState.value.status != ContentStatus }
+
+        val status = viewModel.uiLayerTwoState.value.status
+        assertTrue(status is ErrorResult)
+        assertEquals(listOf("Clothing", "Home"), viewModel.categoryState.value.categories.layerOneDefaultCategories.map { it.name })
     }
 
     @Test

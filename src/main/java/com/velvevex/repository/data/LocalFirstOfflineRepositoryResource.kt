@@ -3,19 +3,23 @@ package com.velvevex.repository.data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import resource.Resource
+import kotlinx.coroutines.flow.map
+import app.checkout.state.Result
 import app.checkout.state.Success
+import app.checkout.state.Failure
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 abstract class LocalFirstOfflineRepositoryResource
 {
-    abstract suspend fun fetch(): Resource<*>
+    abstract suspend fun fetch(): Result
 
     abstract suspend fun onError(throwable: Any?): Boolean
 
     /**
      * Emits the fetched result once, handing successful data to [onError] before emitting; errors are swallowed
      */
-    open fun asFlow(): Flow<Resource<*>> = flow {
+    open fun asFlow(): Flow<Result> = flow {
         // Every result is emitted whatever its type; only Success passes through onError first,
         // and its Boolean result is ignored.
         fetch().let {
@@ -23,4 +27,19 @@ abstract class LocalFirstOfflineRepositoryResource
             emit(it)
         }
     }.catch { }
+
+    companion object {
+        /**
+         * Maps a repository's [Result] flow for the screens: a success's data goes through
+         * [mapper] into a SuccessResult, a failure becomes an ErrorResult with its reason.
+         */
+        @JvmStatic
+        fun mapFlow(flow: Flow<*>, mapper: (Any?) -> Any?): Flow<Any?> = flow.map {
+            when (it) {
+                is Success -> SuccessResult(mapper(it.data), it.message)
+                is Failure -> ErrorResult(it.errorData)
+                else -> it
+            }
+        }
+    }
 }

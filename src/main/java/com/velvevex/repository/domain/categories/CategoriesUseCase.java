@@ -1,13 +1,13 @@
 package com.velvevex.repository.domain.categories;
 
-import categorymapping.CategoriesMapper;
+import categories.CategoriesMapper;
 
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
 import com.velvevex.repository.domain.store.StoreUseCase;
 import com.velvevex.repository.model.dto.StoreIdDto;
 
-import app.flow.mapping.ListingFlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CategoriesUseCase {
 
@@ -28,14 +28,12 @@ public final class CategoriesUseCase {
      * Fetches categories for the currently selected store and maps each response to the domain
      * model through the mapper's mapFromResponse.
      */
-    public final ListingFlowCollector fetchCategories() {
+    public final Flow<Object> fetchCategories() {
         String selectedStoreId = storeInfo.getSelectedStoreId();
         // With no store selected the request still goes out, carrying an empty store id rather
         // than null.
         StoreIdDto storeId = new StoreIdDto(selectedStoreId == null ? "" : selectedStoreId);
         return LocalFirstOfflineRepositoryResource.mapFlow(repository.fetchCategories(storeId),
-                new FetchCategoriesUseCase$fetchCategories$1(1, mapper, CategoriesMapper.class, "mapFromResponse",
-                "mapFromResponse(Lcom/velvevex/repository/data/categories/source/remote/model/CategoriesResponse;)Lcom/velvevex/repository/domain/categories/model/Categories;",
-                0));
+                data -> mapper.invoke((com.velvevex.repository.data.categories.source.remote.model.CategoriesResponse) data));
     }
 }

@@ -1,6 +1,7 @@
 package com.velvevex.repository.data.categories.repository
 
-import datasource.AdapterDiffDispatcher
+import com.velvevex.repository.data.categories.source.remote.CategoriesAndBrandsApiService
+import com.velvevex.repository.data.asResource
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.data.categories.source.remote.model.BrandsResponse
 import com.velvevex.repository.data.categories.source.remote.model.CategoriesResponse
@@ -11,51 +12,22 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class CategoriesAndBrandsRepository(
-    private val apiService: AdapterDiffDispatcher,
+    private val apiService: CategoriesAndBrandsApiService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
     /**
-     * Emits one value per collection. A non-successful response goes through handleErrorResponse.
-     * A success with no data or no "L1" list emits Result.Success(null), not an error.
+     * Emits one value per collection: the reply as a Result (asResource), a success holding the
+     * body's data.
      */
-    fun fetchCategories(storeIdDto: StoreIdDto) = LocalFirstOfflineRepositoryResource.fetchFlow(
-        flow {
-            val apiResponse = apiService.fetchCategories(storeIdDto)
-            if (!apiResponse.isSuccessful) {
-                handleErrorResponse<Any>(apiResponse).also {
-                    emit(it)
-                }
-            } else {
-                // The null-safe chain means an empty body still gives a Success.
-                Result.Success(
-                    (apiResponse.body() as BaseApiResponse<CategoriesResponse>).data?.layerOneCategories?.toPresentation()
-                ).also {
-                    emit(it)
-                }
-            }
-        }
-    ).flowOn(ioDispatcher)
+    fun fetchCategories(storeIdDto: StoreIdDto) =
+        flow { emit(apiService.fetchCategories(storeIdDto)) }.asResource().flowOn(ioDispatcher)
 
     /**
      * Same shape as fetchCategories. The topBrands list is dropped and only brands is emitted.
      * flowOn moves the upstream work onto ioDispatcher.
      */
-    fun fetchBrands(storeIdDto: StoreIdDto) = LocalFirstOfflineRepositoryResource.fetchFlow(
-        flow {
-            val apiResponse = apiService.fetchBrands(storeIdDto)
-            if (!apiResponse.isSuccessful) {
-                handleErrorResponse<Any>(apiResponse).also {
-                    emit(it)
-                }
-            } else {
-                Result.Success(
-                    (apiResponse.body() as BaseApiResponse<BrandsResponse>).data?.brands
-                ).also {
-                    emit(it)
-                }
-            }
-        }
-    ).flowOn(ioDispatcher)
+    fun fetchBrands(storeIdDto: StoreIdDto) =
+        flow { emit(apiService.fetchBrands(storeIdDto)) }.asResource().flowOn(ioDispatcher)
 
 }
