@@ -1,10 +1,11 @@
 package com.velvevex.repository.interactors.cart
 
-import action.RefreshCartAction
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
+import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import result.ApiResult
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ClearCheckoutCartDto
@@ -13,7 +14,7 @@ import app.common.runnable.StorePreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor() {
+class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<Any?, Request>() {
     @Inject
     internal lateinit var networkSource: NetworkSource
 
@@ -23,14 +24,14 @@ internal class ClearCheckoutCartInteractor @Inject constructor() : BaseInteracto
     @Inject
     internal lateinit var prefManager: StorePreferences
 
-    override suspend fun run(flowCollector: FlowCollector<Result>, params: Request) {
+    override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
         params as RefreshCartAction
         // Missing ids fall back to empty strings, so the clear call is still sent rather than
         // skipped.
         val storeId = storeUseCase.getSelectedStoreId() ?: ""
         val cartId = storeUseCase.getSelectedCartId() ?: ""
-        val marketPosCode = storeUseCase.marketPosCode
-        val dto = ClearCheckoutCartDto(storeId, cartId, marketPosCode = marketPosCode)
+        val marketPosCode = storeUseCase.getMarketPosCode()
+        val dto = ClearCheckoutCartDto(storeId, cartId, pickUpStore = marketPosCode)
         val result = networkSource.clearCheckoutCart(dto)
         if (result is Success) {
             // The checkout-in-progress flag is reset only on success; a failure leaves it
