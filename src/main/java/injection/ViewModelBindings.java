@@ -12,8 +12,14 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 import java.util.Map;
+import kotlinx.coroutines.Dispatchers;
 
 import cart.mapping.CartDetailResponseMapper;
+import app.categories.layertwo.CategoryLayerOneViewModel;
+import categories.CategoriesMapper;
+import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
+import com.velvevex.repository.data.categories.source.remote.CategoriesAndBrandsApiService;
+import com.velvevex.repository.domain.categories.CategoriesUseCase;
 import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel;
 import com.velvevex.cart.ui.CartViewModel;
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository;
@@ -65,7 +71,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> cartProvider;
     // Left out until CashAtTheDoorViewModel is in the build: public final Provider<ViewModel> cashAtTheDoorProvider;
     // Left out until CategoryLayerTwoViewModel is in the build: public final Provider<ViewModel> iagProvider;
-    // Left out until CategoryViewModel is in the build: public final Provider<ViewModel> iahProvider;
+    public final Provider<ViewModel> iahProvider;
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
     // Left out until the view model of key Ma.c is in the build: public final Provider<ViewModel> macProvider;
     // Left out until ContactUsViewModel is in the build: public final Provider<ViewModel> contactFormProvider;
@@ -170,7 +176,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         // Left out until CashAtTheDoorViewModel is in the build: this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
         // Left out until CategoryLayerTwoViewModel is in the build: this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
-        // Left out until CategoryViewModel is in the build: this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
+        this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
         // Left out until the view model of key Ma.c is in the build: this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
         // Left out until ContactUsViewModel is in the build: this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
@@ -279,7 +285,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 // Left out until CashAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
                 // Left out until CategoryLayerTwoViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryLayerTwoViewModel", iagProvider)
-                // Left out until CategoryViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryViewModel", iahProvider)
+                .put("app.categories.layertwo.CategoryLayerOneViewModel", iahProvider)
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
                 // Left out until the view model of key Ma.c is in the build: .put("Ma.c", macProvider)
                 // Left out until ContactUsViewModel is in the build: .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
@@ -420,6 +426,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
                 }
+                case 20:
+                    // The categories use case as ServiceGraph.createCategoriesUseCase joins it, over
+                    // the app's categories service (id 32).
+                    return (T) new CategoryLayerOneViewModel(this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.sharedValues(),
+                            new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
+                                    new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 97:

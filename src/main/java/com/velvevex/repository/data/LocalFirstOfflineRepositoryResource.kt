@@ -3,8 +3,12 @@ package com.velvevex.repository.data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import app.checkout.state.Result
 import app.checkout.state.Success
+import app.checkout.state.Failure
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 
 abstract class LocalFirstOfflineRepositoryResource
 {
@@ -22,4 +26,19 @@ abstract class LocalFirstOfflineRepositoryResource
             emit(it)
         }
     }.catch { }
+
+    companion object {
+        /**
+         * Maps a repository's [Result] flow for the screens: a success's data goes through
+         * [mapper] into a SuccessResult, a failure becomes an ErrorResult with its reason.
+         */
+        @JvmStatic
+        fun mapFlow(flow: Flow<*>, mapper: (Any?) -> Any?): Flow<Any?> = flow.map {
+            when (it) {
+                is Success -> SuccessResult(mapper(it.data), it.message)
+                is Failure -> ErrorResult(it.errorData)
+                else -> it
+            }
+        }
+    }
 }
