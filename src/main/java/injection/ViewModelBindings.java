@@ -16,6 +16,7 @@ import java.util.Map;
 import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
+import com.velvevex.telvonia.MainViewModel;
 import versioncontrol.VersionControlViewModel;
 
 /**
@@ -81,7 +82,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
     // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
     // Left out until LoginViewModel is in the build: public final Provider<ViewModel> loginProvider;
-    // Left out until MainViewModel is in the build: public final Provider<ViewModel> appRootProvider;
+    public final Provider<ViewModel> appRootProvider;
     // Left out until LansaTixViewModel is in the build: public final Provider<ViewModel> rghProvider;
     // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
     // Left out until MasterPassOtpViewModel is in the build: public final Provider<ViewModel> jdkProvider;
@@ -186,7 +187,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
         // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         // Left out until LoginViewModel is in the build: this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
-        // Left out until MainViewModel is in the build: this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
+        this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         // Left out until LansaTixViewModel is in the build: this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
         // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
         // Left out until MasterPassOtpViewModel is in the build: this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 55);
@@ -295,7 +296,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
                 // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 // Left out until LoginViewModel is in the build: .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
-                // Left out until MainViewModel is in the build: .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
+                .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 // Left out until LansaTixViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixViewModel", rghProvider)
                 // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
                 // Left out until MasterPassOtpViewModel is in the build: .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
@@ -374,6 +375,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         @SuppressWarnings("unchecked")
         public final T get() {
             switch (this.id) {
+                case 52:
+                    return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 97:

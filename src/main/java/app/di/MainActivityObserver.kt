@@ -11,19 +11,20 @@ import app.checkout.state.NoConnectionError
 import app.checkout.state.Result
 // Left out until app.common.util.ResultWrapper is in the build:
 // import app.common.util.ResultWrapper
-import app.core2.CoreHelper
-import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
-import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
-import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
-import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
+// Left out until CoreHelper and the home dialogs are in the build:
+// import app.core2.CoreHelper
+// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
+// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+// import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+// import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
+// import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
 import com.velvevex.telvonia.HandleErrorListener
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.ObserveDataChanges16Listener
 import com.velvevex.telvonia.ObserveDataChanges17Listener
 import com.velvevex.telvonia.ObserveDataChanges18Listener
 import com.velvevex.telvonia.R
-import com.velvevex.telvonia.ShowAddToOrderInfoBottomDialogListener
+// import com.velvevex.telvonia.ShowAddToOrderInfoBottomDialogListener
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
@@ -45,19 +46,20 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 // The dialog text is fixed, so only the payload type is checked here.
                 // Left out until app.common.util.ResultWrapper is in the build:
                 // val result = value as ResultWrapper<out String>
-                CoreHelper.newSelriViaDialog(
-                    activity.getString(R.string.error_dialog_title),
-                    "",
-                    activity.getString(R.string.top_baner_retry),
-                    "",
-                    false,
-                    false,
-                    ObserveDataChanges17Listener(activity)
-                )
-                    .show(
-                        activity.supportFragmentManager,
-                        SelriViaDialogFragment::class.java.toString()
-                    )
+                // Left out until CoreHelper and SelriViaDialogFragment are in the build:
+                // CoreHelper.newSelriViaDialog(
+                //     activity.getString(R.string.error_dialog_title),
+                //     "",
+                //     activity.getString(R.string.top_baner_retry),
+                //     "",
+                //     false,
+                //     false,
+                //     ObserveDataChanges17Listener(activity)
+                // )
+                //     .show(
+                //         activity.supportFragmentManager,
+                //         SelriViaDialogFragment::class.java.toString()
+                //     )
             }
 
             1 -> {
@@ -65,19 +67,20 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 // holds for every non-null cast below.
                 val status = value as Boolean
                 if (status) {
-                    CoreHelper.newSelriViaDialog(
-                        activity.getString(R.string.success_registration_title),
-                        activity.getString(R.string.login_verification_phone_err),
-                        activity.getString(R.string.success_dialog_btn_text),
-                        "",
-                        false,
-                        false,
-                        ObserveDataChanges18Listener(activity)
-                    )
-                        .show(
-                            activity.supportFragmentManager,
-                            SelriViaDialogFragment::class.java.toString()
-                        )
+                    // Left out until CoreHelper and SelriViaDialogFragment are in the build:
+                    // CoreHelper.newSelriViaDialog(
+                    //     activity.getString(R.string.success_registration_title),
+                    //     activity.getString(R.string.login_verification_phone_err),
+                    //     activity.getString(R.string.success_dialog_btn_text),
+                    //     "",
+                    //     false,
+                    //     false,
+                    //     ObserveDataChanges18Listener(activity)
+                    // )
+                    //     .show(
+                    //         activity.supportFragmentManager,
+                    //         SelriViaDialogFragment::class.java.toString()
+                    //     )
 
                     // False is passed to the loading flag only after a successful status. A false
                     // status leaves the loading flag untouched.
@@ -89,14 +92,15 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val isError = value as Boolean
                 if (isError) {
                     // The dialog gets an empty Bundle rather than null arguments.
-                    val dialog = ServerErrorDialog().apply {
-                        arguments = Bundle()
-                    }
+                    // Left out until ServerErrorDialog is in the build:
+                    // val dialog = ServerErrorDialog().apply {
+                    //     arguments = Bundle()
+                    // }
 
-                    dialog.show(
-                        activity.supportFragmentManager,
-                        ServerErrorDialog::class.java.toString()
-                    )
+                    // dialog.show(
+                    //     activity.supportFragmentManager,
+                    //     ServerErrorDialog::class.java.toString()
+                    // )
                 }
             }
 
@@ -121,26 +125,28 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
                         is NoConnectionError -> {
 
-                            CoreHelper.newSelriViaDialog(
-                                activity.getString(R.string.connection_error),
-                                activity.getString(R.string.connection_error_text),
-                                activity.getString(R.string.top_baner_retry), "",
-                                false, false, HandleErrorListener(activity)
-                            ).show(
-                                activity.supportFragmentManager,
-                                SelriViaDialogFragment::class.java.toString()
-                            )
+                            // Left out until CoreHelper and SelriViaDialogFragment are in the build:
+                            // CoreHelper.newSelriViaDialog(
+                            //     activity.getString(R.string.connection_error),
+                            //     activity.getString(R.string.connection_error_text),
+                            //     activity.getString(R.string.top_baner_retry), "",
+                            //     false, false, HandleErrorListener(activity)
+                            // ).show(
+                            //     activity.supportFragmentManager,
+                            //     SelriViaDialogFragment::class.java.toString()
+                            // )
                         }
 
                         is Code999Error -> {
-                            val dialog = ServerErrorDialog().apply {
-                                arguments = Bundle()
-                            }
+                            // Left out until ServerErrorDialog is in the build:
+                            // val dialog = ServerErrorDialog().apply {
+                            //     arguments = Bundle()
+                            // }
 
-                            dialog.show(
-                                activity.supportFragmentManager,
-                                ServerErrorDialog::class.java.toString()
-                            )
+                            // dialog.show(
+                            //     activity.supportFragmentManager,
+                            //     ServerErrorDialog::class.java.toString()
+                            // )
                         }
 
                         else -> {
@@ -161,15 +167,16 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val addToOrder = value as Boolean
                 if (addToOrder) {
                     val message = activity.getString(R.string.product_add_to_cart_info)
-                    BottomInfoDialogFactory.newInstance(
-                        message,
-                        ShowAddToOrderInfoBottomDialogListener(),
-                        BottomDialogType.INFO.type,
-                        activity.getString(R.string.right_now),
-                    ).show(
-                        activity.supportFragmentManager,
-                        BottomInfoDialogFragment::class.java.toString()
-                    )
+                    // Left out until BottomInfoDialogFragment is in the build:
+                    // BottomInfoDialogFactory.newInstance(
+                    //     message,
+                    //     ShowAddToOrderInfoBottomDialogListener(),
+                    //     BottomDialogType.INFO.type,
+                    //     activity.getString(R.string.right_now),
+                    // ).show(
+                    //     activity.supportFragmentManager,
+                    //     BottomInfoDialogFragment::class.java.toString()
+                    // )
                     // False is passed back only after the dialog has been shown for a true value.
                     activity.mainViewModel.sharedValues.isAddToOrder.value = false
                 }
@@ -190,15 +197,16 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val versionControlEntity = value as VersionControlEntity?
                 activity.findViewById<LinearLayout>(R.id.loading_container_layout)!!.visibility =
                     View.GONE
-                val versionControlDialog = VersionControllDialogFragment()
-                val bundle = Bundle().apply {
-                    // A null entity throws here, before any dialog is created.
-                    putParcelable("versionControlEntity", versionControlEntity!!)
-                }
-                versionControlDialog.arguments = bundle
-                versionControlDialog.show(
-                    activity.supportFragmentManager, VersionControllDialogFragment::class.java.toString()
-                )
+                // Left out until VersionControllDialogFragment is in the build:
+                // val versionControlDialog = VersionControllDialogFragment()
+                // val bundle = Bundle().apply {
+                //     // A null entity throws here, before any dialog is created.
+                //     putParcelable("versionControlEntity", versionControlEntity!!)
+                // }
+                // versionControlDialog.arguments = bundle
+                // versionControlDialog.show(
+                //     activity.supportFragmentManager, VersionControllDialogFragment::class.java.toString()
+                // )
             }
 
             9 -> {
@@ -358,19 +366,20 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 // Any type above 18 lands here and expects a ResultWrapper payload.
                 // Left out until app.common.util.ResultWrapper is in the build:
                 // val result = value as ResultWrapper<TokenEntity?>
-                CoreHelper.newSelriViaDialog(
-                    activity.getString(R.string.warning_dialog_title),
-                    activity.getString(R.string.warning_dialog_message),
-                    activity.getString(R.string.top_baner_retry),
-                    "",
-                    false,
-                    false,
-                    ObserveDataChanges16Listener(activity)
-                )
-                    .show(
-                        activity.supportFragmentManager,
-                        SelriViaDialogFragment::class.java.toString()
-                    )
+                // Left out until CoreHelper and SelriViaDialogFragment are in the build:
+                // CoreHelper.newSelriViaDialog(
+                //     activity.getString(R.string.warning_dialog_title),
+                //     activity.getString(R.string.warning_dialog_message),
+                //     activity.getString(R.string.top_baner_retry),
+                //     "",
+                //     false,
+                //     false,
+                //     ObserveDataChanges16Listener(activity)
+                // )
+                //     .show(
+                //         activity.supportFragmentManager,
+                //         SelriViaDialogFragment::class.java.toString()
+                //     )
             }
 
         }

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.activity.ComponentActivity;
+
 import com.google.common.collect.ImmutableMap;
 
 import app.embroidery.compose.CartItemHolder;
@@ -13,12 +15,14 @@ import kotlin.Pair;
  * builds the view model factory data.
  */
 public final class ViewModelComponent extends ComponentBase {
-    public final BaseActivity activityComponent;
+    // The BaseActivity whose component this is, held as the ComponentActivity it is (nothing here
+    // needs more), so the component builds apart from BaseActivity.
+    public final ComponentActivity activityComponent;
     public final AppComponent appComponent;
     public final ViewModelComponent selfRef = this;
     public final ServiceComponent retainedComponent;
 
-    public ViewModelComponent(AppComponent appComponent, ServiceComponent serviceComponent, BaseActivity baseActivity) {
+    public ViewModelComponent(AppComponent appComponent, ServiceComponent serviceComponent, ComponentActivity baseActivity) {
         this.appComponent = appComponent;
         this.retainedComponent = serviceComponent;
         this.activityComponent = baseActivity;

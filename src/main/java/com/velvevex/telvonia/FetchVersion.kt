@@ -19,7 +19,7 @@ internal suspend fun fetchVersion(viewModel: MainViewModel, callback: () -> Unit
     val versionControlDto = VersionControlDto(
         currentVersion = "1.1.84"
     )
-    viewModel.getVersion.invoke(GetVersion.GetVersionParams(versionControlDto)).collect { result ->
+    viewModel.getVersion.execute(GetVersion.GetVersionParams(versionControlDto)).collect { result ->
         when (result) {
             is SuccessResult -> {
                 val version = result.data

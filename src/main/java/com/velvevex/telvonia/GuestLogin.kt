@@ -2,7 +2,7 @@ package com.velvevex.telvonia
 
 import app.checkout.state.ErrorResult
 import result.ExceptionResult
-import am.Loading
+import results.Loading
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.login.TokenEntity
  */
 internal suspend fun guestLogin(
     viewModel: MainViewModel,
-    onSuccess: (tokenEntity: TokenEntity, message: BaseResponseMessage) -> Unit,
+    onSuccess: (tokenEntity: TokenEntity, message: BaseResponseMessage?) -> Unit,
 ) {
     viewModel.sapGuestLoginInteractor
         .execute(Loading())

@@ -4,8 +4,6 @@ import app.checkout.state.Failure
 import app.checkout.state.Request
 import result.ApiResult
 import app.checkout.state.Success
-import com.velvevex.repository.model.entities.cart.CartDetailsEntity
-import result.ApiResult
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ClearCheckoutCartDto
@@ -24,8 +22,10 @@ class ClearCheckoutCartInteractor @Inject constructor() : BaseInteractor<Any?, R
     @Inject
     internal lateinit var prefManager: StorePreferences
 
+    /** The callers' request; the ids sent are read from the selected store when the call runs. */
+    class ClearCheckoutCartRequest(val dto: ClearCheckoutCartDto) : Request
+
     override suspend fun run(flowCollector: FlowCollector<ApiResult<Any?>>, params: Request) {
-        params as RefreshCartAction
         // Missing ids fall back to empty strings, so the clear call is still sent rather than
         // skipped.
         val storeId = storeUseCase.getSelectedStoreId() ?: ""
