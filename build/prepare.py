@@ -229,6 +229,32 @@ def run_aapt(src):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
+    add_lstar(gen)
+
+
+LSTAR = 0x0101054e
+
+
+def add_lstar(gen):
+    """API 31's android:lStar, which the API 29 framework lacks, goes back into the styleable
+    through which androidx.core inflates colour state lists; the SDK the app runs on knows it."""
+    for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        m = re.search(r"int\[\] ColorStateListItem = \{\s*([^}]*?)\s*\};", text)
+        if not m:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-f]+", m.group(1))]
+        pos = sum(1 for i in ids if i < LSTAR)
+        ids.insert(pos, LSTAR)
+        text = text[:m.start(1)] + ", ".join("0x%08x" % i for i in ids) + text[m.end(1):]
+        text = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);",
+                      lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= pos)) + ";", text)
+        text = text.replace("public static final int ColorStateListItem_alpha",
+                            "public static final int ColorStateListItem_android_lStar = %d;\n"
+                            "        public static final int ColorStateListItem_alpha" % pos, 1)
+        with open(path, "w", encoding="utf-8") as f:
+            f.write(text)
 
 
 def test_config():

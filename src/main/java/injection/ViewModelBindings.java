@@ -397,6 +397,43 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         @SuppressWarnings("unchecked")
         public final T get() {
             switch (this.id) {
+                case 17: {
+                    // The cart interactors get their sources as the service graph sets them; the
+                    // excluded-item remover and the product widget's fetcher are read by position.
+                    AppComponent app = this.appComponent;
+                    NetworkSource network = app.createNetworkSource();
+                    StoreInfoWrapper storeInfo = (StoreInfoWrapper) app.storeInfoWrapperProvider.get();
+                    CartPreviewUseCase preview = app.cartPreviewUseCase();
+                    CartDetailResponseMapper mapper = new CartDetailResponseMapper();
+                    CartInteractor details = new CartInteractor();
+                    details.networkSource = network; details.storeInfoWrapper = storeInfo; details.cartDetailResponseMapper = mapper; details.cartPreviewUseCase = preview;
+                    UpdateCartInteractor update = new UpdateCartInteractor();
+                    update.networkSource = network; update.storeInfoWrapper = storeInfo; update.cartDetailResponseMapper = mapper; update.cartPreviewUseCase = preview;
+                    ApplyPromoCodeInteractor promo = new ApplyPromoCodeInteractor();
+                    promo.networkSource = network; promo.storeInfoWrapper = storeInfo; promo.cartDetailResponseMapper = mapper; promo.cartPreviewUseCase = preview;
+                    MergeOrderInteractor merge = new MergeOrderInteractor();
+                    merge.networkSource = network;
+                    GetCartIdInteractor cartIds = new GetCartIdInteractor();
+                    cartIds.networkSource = network; cartIds.storeInfoWrapper = storeInfo;
+                    DeleteItemFromCartInteractor delete = new DeleteItemFromCartInteractor();
+                    delete.networkSource = network; delete.storeInfoWrapper = storeInfo; delete.cartDetailResponseMapper = mapper; delete.cartPreviewUseCase = preview;
+                    SaveOrderNoteInteractor note = new SaveOrderNoteInteractor();
+                    note.networkSource = network; note.storeInfoWrapper = storeInfo;
+                    DeletePromoCodeInteractor coupon = new DeletePromoCodeInteractor();
+                    coupon.networkSource = network; coupon.storeInfoWrapper = storeInfo; coupon.cartDetailResponseMapper = mapper; coupon.cartPreviewUseCase = preview;
+                    CartOperationsRepository repository = app.createCartOperationsRepository();
+                    return (T) new CartViewModel(details, update, promo, app.createClearCheckoutCartInteractor(), merge, cartIds, delete, note, coupon,
+                            storeInfo, app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), preview,
+                            new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
+                            app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
+                }
+                case 20:
+                    // The categories use case as ServiceGraph.createCategoriesUseCase joins it, over
+                    // the app's categories service (id 32).
+                    return (T) new CategoryLayerOneViewModel(this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.sharedValues(),
+                            new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
+                                    new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
                 case 66:

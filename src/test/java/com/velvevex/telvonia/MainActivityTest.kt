@@ -3,7 +3,6 @@ package com.velvevex.telvonia
 import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import hosttest.ShadowColorStateListInflaterCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * login screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], instrumentedPackages = ["androidx.core.content.res"], shadows = [ShadowColorStateListInflaterCompat::class])
+@Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainActivityTest {
 
