@@ -14,7 +14,6 @@ import dagger.internal.Provider;
 import java.util.Map;
 import kotlinx.coroutines.Dispatchers;
 
-import cart.mapping.CartDetailResponseMapper;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import categories.CategoriesMapper;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
@@ -23,18 +22,8 @@ import com.velvevex.repository.domain.categories.CategoriesUseCase;
 import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel;
 import com.velvevex.cart.ui.CartViewModel;
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository;
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase;
-import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor;
-import com.velvevex.repository.interactors.cart.CartInteractor;
-import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor;
-import com.velvevex.repository.interactors.cart.DeletePromoCodeInteractor;
-import com.velvevex.repository.interactors.cart.GetCartIdInteractor;
-import com.velvevex.repository.interactors.cart.MergeOrderInteractor;
-import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor;
-import com.velvevex.repository.interactors.cart.UpdateCartInteractor;
 import com.velvevex.repository.shared.StoreInfoWrapper;
 import com.velvevex.repository.shared.TokenInfoWrapper;
-import com.velvevex.repository.sources.NetworkSource;
 import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
@@ -398,32 +387,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         public final T get() {
             switch (this.id) {
                 case 17: {
-                    // The cart interactors get their sources as the service graph sets them; the
-                    // excluded-item remover and the product widget's fetcher are read by position.
+                    // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;
-                    NetworkSource network = app.createNetworkSource();
-                    StoreInfoWrapper storeInfo = (StoreInfoWrapper) app.storeInfoWrapperProvider.get();
-                    CartPreviewUseCase preview = app.cartPreviewUseCase();
-                    CartDetailResponseMapper mapper = new CartDetailResponseMapper();
-                    CartInteractor details = new CartInteractor();
-                    details.networkSource = network; details.storeInfoWrapper = storeInfo; details.cartDetailResponseMapper = mapper; details.cartPreviewUseCase = preview;
-                    UpdateCartInteractor update = new UpdateCartInteractor();
-                    update.networkSource = network; update.storeInfoWrapper = storeInfo; update.cartDetailResponseMapper = mapper; update.cartPreviewUseCase = preview;
-                    ApplyPromoCodeInteractor promo = new ApplyPromoCodeInteractor();
-                    promo.networkSource = network; promo.storeInfoWrapper = storeInfo; promo.cartDetailResponseMapper = mapper; promo.cartPreviewUseCase = preview;
-                    MergeOrderInteractor merge = new MergeOrderInteractor();
-                    merge.networkSource = network;
-                    GetCartIdInteractor cartIds = new GetCartIdInteractor();
-                    cartIds.networkSource = network; cartIds.storeInfoWrapper = storeInfo;
-                    DeleteItemFromCartInteractor delete = new DeleteItemFromCartInteractor();
-                    delete.networkSource = network; delete.storeInfoWrapper = storeInfo; delete.cartDetailResponseMapper = mapper; delete.cartPreviewUseCase = preview;
-                    SaveOrderNoteInteractor note = new SaveOrderNoteInteractor();
-                    note.networkSource = network; note.storeInfoWrapper = storeInfo;
-                    DeletePromoCodeInteractor coupon = new DeletePromoCodeInteractor();
-                    coupon.networkSource = network; coupon.storeInfoWrapper = storeInfo; coupon.cartDetailResponseMapper = mapper; coupon.cartPreviewUseCase = preview;
                     CartOperationsRepository repository = app.createCartOperationsRepository();
-                    return (T) new CartViewModel(details, update, promo, app.createClearCheckoutCartInteractor(), merge, cartIds, delete, note, coupon,
-                            storeInfo, app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), preview,
+                    return (T) new CartViewModel(app.createCartInteractor(), app.createUpdateCartInteractor(), app.createApplyPromoCodeInteractor(),
+                            app.createClearCheckoutCartInteractor(), app.createMergeOrderInteractor(), app.createGetCartIdInteractor(),
+                            app.createDeleteItemFromCartInteractor(), app.createSaveOrderNoteInteractor(), app.createDeletePromoCodeInteractor(),
+                            (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
                 }

@@ -486,9 +486,12 @@ class AppComponent(
     fun createApiInterceptor(): RequestInterceptor = RequestInterceptor(createApiClient())
 
     /**
-     * The legacy interactors' source: each call builds a new ApiClient and its Api service.
+     * The legacy interactors' source, one for the app: its ApiClient and Api service are built on
+     * the first call, so the server setting is read then.
      */
-    fun createNetworkSource(): NetworkSource = NetworkSource(ApiFactory(createApiClient(), 0)() as Api)
+    private val networkSource by lazy { NetworkSource(ApiFactory(createApiClient(), 0)() as Api) }
+
+    fun createNetworkSource(): NetworkSource = networkSource
 
     fun createGetVersion(): GetVersion {
         val interactor = GetVersion()
