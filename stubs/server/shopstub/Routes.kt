@@ -45,12 +45,15 @@ object Routes {
 
         // ---- categories, brands, listing (CategoriesAndBrandsApiService, ListingApiService) ----
         server.post("bottom/v4/category") { r ->
+            // Links in the app's store form (scheme://storeId/productList/category/id). A category
+            // with subcategories has no link of its own: a tap opens its next layer.
+            val productList = { id: Any? -> "app://${r.storeId}/productList/category/$id" }
             obj("L1" to shop.categories().filter { c -> shop.productsIn(r.storeId).any { it["category"].toString() in shop.categoryTree(c["id"].toString()) } }.map { c ->
                 obj("id" to c["id"], "cat" to c["id"], "name" to c["name"], "img" to c["image"], "sectionType" to "CATEGORY",
-                    "deepLink" to v.deeplink("category", c["id"].toString()), "metaTitle" to c["name"],
+                    "deepLink" to (if (Shop.list(c["children"]).isEmpty()) productList(c["id"]) else null), "metaTitle" to c["name"],
                     "L2" to Shop.list(c["children"]).map { c2 ->
-                        obj("id" to c2["id"], "cat" to c2["id"], "name" to c2["name"], "URL" to v.deeplink("category", c2["id"].toString()),
-                            "L3" to Shop.list(c2["children"]).map { c3 -> obj("id" to c3["id"], "cat" to c3["id"], "name" to c3["name"], "URL" to v.deeplink("category", c3["id"].toString())) })
+                        obj("id" to c2["id"], "cat" to c2["id"], "name" to c2["name"], "URL" to productList(c2["id"]),
+                            "L3" to Shop.list(c2["children"]).map { c3 -> obj("id" to c3["id"], "cat" to c3["id"], "name" to c3["name"], "URL" to productList(c3["id"])) })
                     })
             })
         }

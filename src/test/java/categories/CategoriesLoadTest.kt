@@ -3,6 +3,7 @@ package categories
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.categories.layertwo.CategoryLayerOneViewModel
+import app.categories.navigation.NavigateToLayerTwoCategory
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
@@ -14,6 +15,7 @@ import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.telvonia.App
 import injection.ViewModelBindings
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,7 +85,23 @@ class CategoriesLoadTest {
         val clothing = shown.first()
         assertEquals(listOf("Shirts", "Trousers"), clothing.categoryLayerTwoList!!.map { it.name })
         assertEquals(listOf("tshirts"), clothing.categoryLayerTwoList!!.first().LayerThree!!.map { it.id })
-        assertTrue(clothing.deepLink!!.isNotEmpty())
+        // A category with subcategories has no link of its own; its subcategories link to their
+        // product lists in the store's link form.
+        assertEquals(null, clothing.deepLink)
+        assertEquals("app://$STORE/productList/category/shirts", clothing.categoryLayerTwoList!!.first().URL)
+    }
+
+    @Test
+    fun tappingACategoryWithSubcategoriesOpensItsNextLayer() {
+        val viewModel = viewModel()
+        idleUntil { viewModel.uiLayerTwoState.value.status == ContentStatus }
+        val clothing = viewModel.categoryState.value.categories.layerOneDefaultCategories.first()
+
+        viewModel.onCategoryClicked(clothing)
+
+        val event = runBlocking { viewModel.navigationEvents.first() } as NavigateToLayerTwoCategory
+        assertEquals("Clothing", event.arguments.title)
+        assertEquals(listOf("Shirts", "Trousers"), event.arguments.categoryLayerTwoList.map { it.name })
     }
 
     @Test

@@ -1,8 +1,9 @@
 package app.categories.navigation
 
 import android.net.Uri
-import app.checkout.state.EmbroideryStatus
-import app.ui.functions.LambdaDispatcher
+import app.checkout.state.ErrorData
+import app.checkout.state.toStateInfo
+import ui.state.StateInfo
 import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,9 +27,12 @@ class CategoryLayerOneCollector(
                 val status = (value as CategoryStatusViewState).status
                 val binding = fragment.binding as FragmentCategoryBinding
                 val context = fragment.requireContext()
-                // The retry callback captures the emitted state and the context.
-                val onRetry = LambdaDispatcher(12, value, context)
-                binding.stateLayout.setState(EmbroideryStatus.toStateInfo(status, onRetry))
+                // The error is not read: every load error shows the same fixed panel, whose button
+                // retries through the layout's info button listener.
+                val onRetry = { _: ErrorData ->
+                    StateInfo(2131231243, context.getString(2131952076), context.getString(2131952075), context.getString(2131952961))
+                }
+                binding.stateLayout.setState(status.toStateInfo(onRetry))
                 return
             }
             else -> {

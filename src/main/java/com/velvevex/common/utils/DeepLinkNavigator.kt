@@ -26,7 +26,7 @@ class DeepLinkNavigator(
     private val sharedValues: SharedValues,
     private val storeInfoWrapper: StoreInfoWrapper,
     private val resourceProvider: AppResources,
-    storeUtils: StoreUtils,
+    private val storeUtils: StoreUtils,
     private val storeRepository: ChangeStoreUseCase,
     ioDispatcher: CoroutineDispatcher
 ) {
@@ -45,7 +45,7 @@ class DeepLinkNavigator(
         if (deepLink.isEmpty()) return
         deepLink.split("//")[1].split('/').also {
             val storeId = it[0].trim()
-            if (storeId.isEmpty() || (storeId != "magaza-magaza-store" && !StoreUtils.isMarketStoreName(
+            if (storeId.isEmpty() || (storeId != "magaza-magaza-store" && !storeUtils.isMarketStoreName(
                     storeId
                 ))
             ) {
@@ -56,9 +56,9 @@ class DeepLinkNavigator(
                 val tempStoreData: StoreInfoEntity = (
                         if (storeId == "magaza-magaza-store")
                             StoreInfoEntity(
-                                type = StoreType.STORE.type,
-                                selectedStoreId = "magaza-magaza-store",
-                                deliveryMarketId = storeInfoWrapper.getDeliveryMarketId(),
+                                selectedStoreType = StoreType.STORE.type,
+                                storeId = "magaza-magaza-store",
+                                deliveryMarketId = storeInfoWrapper.storeInfoData.value?.deliveryMarketId,
                                 deliveryMarketName = storeInfoWrapper.storeInfoData.value?.deliveryMarketName,
                                 marketCartId = storeInfoWrapper.storeInfoData.value?.marketCartId,
                                 storeCartId = storeInfoWrapper.storeInfoData.value?.storeCartId,
@@ -71,7 +71,7 @@ class DeepLinkNavigator(
                             val selectedStoreStrByStoreType =
                                 storeInfoWrapper.getSelectedStoreStrByStoreType(StoreType.MARKET)
                             if (selectedStoreStrByStoreType.isNullOrEmpty()) {
-                                if (StoreUtils.isMarketStoreName(storeId)) {
+                                if (storeUtils.isMarketStoreName(storeId)) {
                                     sharedValues.appLink = Uri.parse(deepLink)
                                     bottomNavigationBarController?.popBackStacks(0, true)
                                     bottomNavigationBarController?.selectNavigationAt(0)
@@ -79,14 +79,14 @@ class DeepLinkNavigator(
                                 } else
                                     storeInfoWrapper.storeInfoData.value!!
                             } else (storeInfoWrapper.storeInfoData.value)!!.copy(
-                                type = StoreType.MARKET.type
+                                selectedStoreType = StoreType.MARKET.type
                             )
                         }
                         )
 
 
-                if ((storeId == "magaza-magaza-store" && !storeInfoWrapper.getSelectedStoreType().isStore) ||
-                    (storeId != "magaza-magaza-store" && !storeInfoWrapper.getSelectedStoreType().isMarket) ||
+                if ((storeId == "magaza-magaza-store" && !storeInfoWrapper.selectedStoreType.isStore()) ||
+                    (storeId != "magaza-magaza-store" && !storeInfoWrapper.selectedStoreType.isMarket()) ||
                     storeInfoWrapper.storeInfoData.value == null
                 ) {
 
@@ -184,7 +184,7 @@ class DeepLinkNavigator(
                                     resourceProvider.getStringResource(2131952359),
                                     String.format(
                                         "https://www.shop.example/%s/%s-mobile",
-                                        storeInfoWrapper.getSelectedStoreStrForAPIRequest() ?: "",
+                                        storeInfoWrapper.selectedStoreStrForAPIRequest ?: "",
                                         "secpolicy"
                                     )
                                 )
