@@ -2,6 +2,8 @@ package app.common3
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResult
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
@@ -61,5 +63,28 @@ object FragmentResultHelper {
     @JvmStatic
     fun registerListener(fragment: Fragment, requestKey: String, invoke: (String, Bundle) -> Any?) {
         fragment.setFragmentResultListener(requestKey) { key, bundle -> invoke(key, bundle) }
+    }
+
+    /** Hands each event of [liveEvent] to [handleEvent]; the same as [observe], for one-shot events. */
+    @JvmStatic
+    fun <T> observeEvent(fragment: Fragment, liveEvent: LiveData<T>, handleEvent: (T) -> Any?) {
+        observe(fragment, liveEvent, handleEvent)
+    }
+
+    /** The request key [fragment]'s own results go out under: its class's name. */
+    @JvmStatic
+    fun getFragmentResultKey(fragment: Fragment): String = fragment.javaClass.name
+
+    /** Calls [listener] with the key and the bundle each time a result comes under [key]. */
+    @JvmStatic
+    fun setFragmentResultListener(fragment: Fragment, key: String, listener: (String, Bundle) -> Any?) {
+        registerListener(fragment, key, listener)
+    }
+
+    /** Drops the result and the listener kept under [requestKey] on [fragment]'s manager. */
+    @JvmStatic
+    fun clearFragmentResult(fragment: Fragment, requestKey: String) {
+        fragment.clearFragmentResult(requestKey)
+        fragment.clearFragmentResultListener(requestKey)
     }
 }

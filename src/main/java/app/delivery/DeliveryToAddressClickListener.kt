@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixArguments
 import lorveria.ToLansaTixAction
-import events.EventDispatcher
+import navigation.EventDispatcher
 
 /**
  * Kind 0 asks for the current location. Any other kind opens the market picker with default

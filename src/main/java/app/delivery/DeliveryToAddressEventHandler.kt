@@ -9,7 +9,7 @@ import com.velvevex.repository.model.entities.account.address.Address
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixArguments
 import lorveria.ToLansaTixAction
-import events.EventDispatcher
+import navigation.EventDispatcher
 
 /**
  * Each kind expects its own payload type, and a payload of the wrong type throws at the cast.

@@ -26,7 +26,7 @@ import app.checkout.state.ErrorResult
 import app.checkout.state.GenericError
 import app.checkout.state.InitialStatus
 import app.productdetail2.ProductDetailMainInfoViewState
-import masterpass2.EventDispatcher
+import navigation.EventDispatcher
 import app.checkout.state.Failure
 import productstate.ProductDetailActionEvent
 import productstate.ProductDetailEvent

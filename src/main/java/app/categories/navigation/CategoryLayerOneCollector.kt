@@ -6,7 +6,7 @@ import app.ui.functions.LambdaDispatcher
 import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment
 import kotlinx.coroutines.flow.FlowCollector
-import masterpass2.EventDispatcher
+import navigation.EventDispatcher
 import tabs.CategoryLayerTwoAction
 import ui.binding.FragmentCategoryBinding
 

@@ -2,7 +2,7 @@ package app.checkout.masterpass
 
 import app.common3.FragmentResultHelper
 import app.coroutines.CoroutineEventHelper
-import app.navigation.EventDispatcher
+import navigation.EventDispatcher
 import app.productdetail3.ProductDetailCallback
 import app.ui.text.AppEventFlusher
 import app.util3.AppUiUtils

@@ -26,6 +26,7 @@ import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.telvonia.navigation.BottomNavigationItem
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.addCallback
+import session.UserSession
 // Left out until the checkout screens (CheckoutFragment, PaymentFragment ...) are in the build:
 // import ui.listeners.BackPressCallback
 
@@ -35,7 +36,7 @@ import androidx.activity.addCallback
  * (see [BaseActivity.getBinding]). CAMPAIGNS, ACCOUNT and CART open the login screen for a guest.
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarController {
+class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarController, UserSession {
 
     /**
      * The destination shown and the tab's host; the back press handler reads both.

@@ -3,6 +3,8 @@ package com.velvevex.common.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.di.BaseActivity
+import bottomnav.BottomNavigator
 import com.velvevex.common.marketing.MarketingManager
 import javax.inject.Inject
 
@@ -19,6 +21,10 @@ abstract class OHBaseFragment : Fragment() {
     open val screenName: String? = null
 
     open val isTrackingEnabled: Boolean = true
+
+    /** The host activity's tab navigator; null while detached or when the host is no BaseActivity. */
+    val bottomNavigator: BottomNavigator?
+        get() = (activity as? BaseActivity)?.getBinding()
 
     private var firstViewPending = true
 

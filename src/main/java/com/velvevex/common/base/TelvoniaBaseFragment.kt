@@ -17,7 +17,6 @@ import com.velvevex.common.dialog.success.SuccessDialogFragment
 import com.velvevex.core.base.lifecycle.BaseFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.MessageType
-import app.core2.CoreHelper
 import app.di.BaseActivity
 import bottomnav.BottomNavigator
 import session.UserSession
@@ -43,6 +42,10 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
      * null, so the first value found is kept.
      */
     private var navigator: BottomNavigator? = null
+
+    /** The host's tab navigator, as found on attach. */
+    val bottomNavigator: BottomNavigator?
+        get() = navigator
 
     /**
      * Called from onHiddenChanged, onResume and onDestroyView with the current visibility.
@@ -81,7 +84,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
         super.onActivityCreated(savedInstanceState)
         val context: Context? = context
         if (context is BaseActivity) {
-            if (this.navigator == null) navigator = context.binding
+            if (this.navigator == null) navigator = context.getBinding()
             if (this.userSession == null) userSession =
                 context.lazyDependency.value as UserSession?
         }
@@ -91,7 +94,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
     override fun onAttach(@NonNull context: Context) {
         super.onAttach(context)
         if (context is BaseActivity) {
-            if (this.navigator == null) navigator = context.binding
+            if (this.navigator == null) navigator = context.getBinding()
             if (this.userSession == null) userSession =
                 context.lazyDependency.value as UserSession?
         }
@@ -146,7 +149,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
      */
     protected fun handleError(reason: ErrorData) {
         if (reason is BadRequestWithMessage) {
-            showResponseMessage(reason.message)
+            showResponseMessage(reason.message as? BaseResponseMessage)
         } else if (reason is NoConnectionError) {
             // The dialog needs the activity's fragment manager, so with no activity nothing is
             // shown.
@@ -154,28 +157,29 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
             val title = getString(2131952777)
             val message = getString(2131952905)
             val negativeButton = getString(2131952961)
-            val dialogFragment = CoreHelper.newSelriViaDialog(
-                title,
-                message,
-                negativeButton,
-                animate = false,
-                listener = object : SelriViaDialogListener() {
-                    override fun onPositiveClick() {
-                        onRetry()
-                    }
-
-                    // Any exception from opening Wi-Fi settings, such as no app handling the
-                    // intent, is swallowed so the tap cannot crash.
-                    override fun onNegativeClick() {
-                        try {
-                            startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-                        } catch (e: Exception) {
-                        }
-                    }
-                })
-            // This dialog is shown on the activity's manager, while ServerErrorDialog uses
-            // childFragmentManager.
-            dialogFragment.show(activity.supportFragmentManager, SelriViaDialogFragment::class.java.toString())
+            // Left out until CoreHelper is in the build:
+            // val dialogFragment = CoreHelper.newSelriViaDialog(
+            //     title,
+            //     message,
+            //     negativeButton,
+            //     animate = false,
+            //     listener = object : SelriViaDialogListener() {
+            //         override fun onPositiveClick() {
+            //             onRetry()
+            //         }
+            //
+            //         // Any exception from opening Wi-Fi settings, such as no app handling the
+            //         // intent, is swallowed so the tap cannot crash.
+            //         override fun onNegativeClick() {
+            //             try {
+            //                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+            //             } catch (e: Exception) {
+            //             }
+            //         }
+            //     })
+            // // This dialog is shown on the activity's manager, while ServerErrorDialog uses
+            // // childFragmentManager.
+            // dialogFragment.show(activity.supportFragmentManager, SelriViaDialogFragment::class.java.toString())
         } else if (reason is Code999Error) {
             val dialog = ServerErrorDialog()
             dialog.setArguments(Bundle())

@@ -9,7 +9,7 @@ import views.inflateLayout
 import app.categories.navigation.CategoryLayerViewModel
 import ui.binding.ProductCardBinding
 import app.catalog.CategoryLayerOneItem
-import uiext.loadScaledImageDefault
+import app.common3.loadScaledImageDefault
 import uiext.setOnClickAction
 import androidx.recyclerview.widget.DiffUtil
 
