@@ -28,6 +28,9 @@ import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import com.velvevex.telvonia.MainViewModel;
+import com.velvevex.authentication.ui.login.LoginViewModel;
+import com.velvevex.common.marketing.MarketingManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import versioncontrol.VersionControlViewModel;
 
 /**
@@ -92,7 +95,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until HomeViewModel is in the build: public final Provider<ViewModel> homeProvider;
     // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
     // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
-    // Left out until LoginViewModel is in the build: public final Provider<ViewModel> loginProvider;
+    public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
     // Left out until LansaTixViewModel is in the build: public final Provider<ViewModel> rghProvider;
     // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
@@ -197,7 +200,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until HomeViewModel is in the build: this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
         // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
-        // Left out until LoginViewModel is in the build: this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
+        this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         // Left out until LansaTixViewModel is in the build: this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
         // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
@@ -306,7 +309,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until HomeViewModel is in the build: .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
                 // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
-                // Left out until LoginViewModel is in the build: .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
+                .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 // Left out until LansaTixViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixViewModel", rghProvider)
                 // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
@@ -404,6 +407,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.sharedValues(),
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
+                case 51:
+                    return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
                 case 66:

@@ -46,6 +46,12 @@ import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
+import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
+import com.velvevex.repository.domain.authentication.SocialLoginPlatformsConfigUseCase
+import com.velvevex.repository.data.authentication.repository.AuthenticationRepository
+import app.auth.social.SocialLoginPlatformChecker
+import apiservice.ApiServiceHolder
 import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
@@ -553,6 +559,29 @@ class AppComponent(
         interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
         return interactor
     }
+
+    fun createLoginWithSocialMediaInteractor(): LoginWithSocialMediaInteractor {
+        val interactor = LoginWithSocialMediaInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.prefManager = createPreferencesHelper()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        interactor.cartPreviewUseCase = cartPreviewUseCase()
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    fun createNotifyMeInteractor(): NotifyMeInteractor {
+        val interactor = NotifyMeInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The social sign-in buttons' configuration, from the app's Retrofit. */
+    fun createSocialLoginPlatformsConfigUseCase(): SocialLoginPlatformsConfigUseCase =
+        SocialLoginPlatformsConfigUseCase(AuthenticationRepository(ApiServiceHolder(retrofitProvider.get())), SocialLoginPlatformChecker)
 
     // The cart's legacy interactors: each gets its own legacy source.
 

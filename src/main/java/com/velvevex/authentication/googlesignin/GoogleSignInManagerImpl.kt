@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
-import dispatcher.DefaultDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,7 +19,7 @@ class GoogleSignInManagerImpl(
     private val context: FragmentActivity,
     private val logger: BadRequestFailure,
     private val signInClient: GoogleSignInClient,
-    private val defaultDispatcher: DefaultDispatcher
+    private val defaultDispatcher: CoroutineDispatcher
 ) {
 
     private var signInLauncher: SignInLauncher? = null

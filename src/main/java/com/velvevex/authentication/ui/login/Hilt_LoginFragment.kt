@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import failure.BadRequestFailure
@@ -19,9 +20,9 @@ import app.di2.LayoutInflaterContextWrapper
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import checkout.CheckoutExpiryUpdater
+import kotlinx.coroutines.Dispatchers
 
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 import app.di.MainComponent
 import login.LoginFragmentComponent
@@ -30,7 +31,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 
 import dagger.hilt.internal.Preconditions
 
-import provides.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 
 import androidx.databinding.ViewDataBinding
 
@@ -38,7 +39,7 @@ import androidx.databinding.ViewDataBinding
  * Base for LoginFragment that owns the fragment's component manager and fills LoginFragment's
  * fields the first time it is attached.
  */
-abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>(), GeneratedComponentManager {
+abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>(), GeneratedComponentManagerHolder {
     var componentManager: LayoutInflaterContextWrapper? = null
     var disableGetContextFix = false
     var injected = false
@@ -82,13 +83,13 @@ abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>
             fragment.marketingManager = mainComponent.createRepositoryManager()
             val failureCreator = BadRequestFailure(20)
 
-            val activity = mainComponent.viewModelComponent.activity
+            val activity = mainComponent.viewModelComponent.activityComponent as FragmentActivity
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                 .build()
             val mGoogleSignInClient = GoogleSignIn.getClient(activity as Context, gso)
-            val interactor = CheckoutExpiryUpdater.dispatcher
+            val interactor = Dispatchers.Default
             ProvisionChecks.checkNotNullFromProvides(interactor)
 
             fragment.googleSignInManager = GoogleSignInManagerImpl(activity, failureCreator, mGoogleSignInClient, interactor)
@@ -108,11 +109,10 @@ abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // The default factory is passed in as the fallback for view models the component does not
         // provide.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * super.onAttach(context) can itself call the Activity overload first. The guards on

@@ -32,6 +32,7 @@ import app.checkout.state.ServerMessageError
 import app.checkout.state.Success
 import app.common.sheet.FormValidator
 import login.params.LoginSapParams
+import login.SocialLoginPlatformsEnabled
 import app.auth.request.LoginParams
 import com.velvevex.repository.model.dto.LoginWithSocialMediaDto
 
@@ -99,12 +100,12 @@ class LoginViewModel internal constructor(
     override suspend fun loadData() {
         // Only success is handled. On failure the social buttons stay hidden, and copy keeps the
         // other state fields.
-        authenticationUseCase.invoke()
-            .onEachResource(
+        authenticationUseCase.fetchSocialLoginPlatformsConfig()
+            .onEachResource<SocialLoginPlatformsEnabled>(
                 onSuccess = { config ->
                     loginStateFlow.value = loginStateFlow.value.copy(
-                        isGoogleAuthButtonVisible = config.isGoogleLoginEnabled,
-                        isFacebookAuthButtonVisible = config.isFacebookLoginEnabled
+                        isGoogleAuthButtonVisible = config.isGoogleEnabled,
+                        isFacebookAuthButtonVisible = config.isFacebookEnabled
                     )
                 }
             )

@@ -1,27 +1,26 @@
 package com.velvevex.repository.domain.authentication;
 
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
-import com.velvevex.repository.data.authentication.repository.AuthenticationFlowFactory;
+import com.velvevex.repository.data.FlowExtenstionKt;
+import com.velvevex.repository.data.authentication.repository.AuthenticationRepository;
+import com.velvevex.repository.data.authentication.source.remote.model.SocialLoginPlatformsConfigResponse;
 
-import app.flow.mapping.ListingFlowCollector;
+import app.checkout.state.Result2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.auth.social.SocialLoginPlatformChecker;
 
 public final class SocialLoginPlatformsConfigUseCase {
-    public final AuthenticationFlowFactory repository;
+    public final AuthenticationRepository repository;
     public final SocialLoginPlatformChecker mapper;
 
-    public SocialLoginPlatformsConfigUseCase(AuthenticationFlowFactory authenticationRepository, SocialLoginPlatformChecker mapper) {
+    public SocialLoginPlatformsConfigUseCase(AuthenticationRepository authenticationRepository, SocialLoginPlatformChecker mapper) {
         this.repository = authenticationRepository;
         this.mapper = mapper;
     }
 
-    public final ListingFlowCollector fetchSocialLoginPlatformsConfig() {
-        // The name and JVM signature strings describe SocialLoginPlatformChecker.mapFromResponse;
-        // update them if that method is renamed or its types change.
-        return LocalFirstOfflineRepositoryResource.retryOn(repository.fetchSocialLoginPlatformsConfig(),
-                new FetchSocialLoginPlatformsConfigUseCase$fetchSocialLoginPlatformsConfig$1(1, mapper, SocialLoginPlatformChecker.class,
-                        "mapFromResponse", "mapFromResponse(Lcom/velvevex/repository/data/authentication/source/remote/model/SocialLoginPlatformsConfigResponse;)Lcom/velvevex/repository/domain/authentication/model/SocialLoginPlatformsConfig;",
-                        0));
+    public final Flow<Result2> fetchSocialLoginPlatformsConfig() {
+        // Each Success's response is mapped to the platforms that are enabled on Android.
+        return FlowExtenstionKt.retryOn(repository.fetchSocialLoginPlatformsConfig(),
+                (response, continuation) -> SocialLoginPlatformsMappingKt.mapSocialLoginPlatforms((SocialLoginPlatformsConfigResponse) response));
     }
 }

@@ -9,6 +9,7 @@ import com.velvevex.repository.data.cartoperations.source.remote.model.AddItemTo
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewResponse
+import com.velvevex.repository.data.cartoperations.source.remote.model.MergeCartRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
 import app.checkout.state.Failure
 import app.checkout.state.IdleState
@@ -21,6 +22,7 @@ import cart.mapping.CartPreviewMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
@@ -94,6 +96,21 @@ class CartPreviewUseCase(
 
     fun setMergePreferencePageShownState(isShown: Boolean) {
         mergePreferencePageShown = isShown
+    }
+
+    /**
+     * Moves the items of the guest cart [guestCartGuid] into the signed-in user's [cart] (the
+     * preview fetched after login), showing the merge page again when [showMergePage]; with no
+     * guest cart there is nothing to move and it gives false.
+     */
+    suspend fun moveCartElementsToTheUserCart(cart: Any?, guestCartGuid: String?, showMergePage: Boolean): Boolean {
+        val userCart = cart as? CartPreview ?: return false
+        if (guestCartGuid.isNullOrEmpty()) return false
+        val result = cartRepository.mergeCarts(
+            MergeCartRequest(storeUseCase.getSelectedStoreId().orEmpty(), guestCartGuid, userCart.guid)
+        ).first { it is Success || it is Failure }
+        setMergePreferencePageShownState(showMergePage)
+        return result is Success
     }
 
     fun getCartId(): String {

@@ -4,7 +4,6 @@ import app.auth.request.LoginParams
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
-import com.velvevex.repository.model.dto.CartDto
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
@@ -15,18 +14,18 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.runnable.StorePreferences
 import app.checkout.state.Failure
-import app.checkout.state.Request
-import app.checkout.state.Result
 import app.checkout.state.Success
+import result.ApiResult
+import result.SuccessResult
 
-class LoginWithSocialMediaInteractor : BaseInteractor() {
+class LoginWithSocialMediaInteractor : BaseInteractor<TokenEntity, LoginParams>() {
 
-  override suspend fun run(collector: FlowCollector<Result>, request: Request) {
-    loginWithSocialMedia(collector, request as LoginParams)
+  override suspend fun run(collector: FlowCollector<ApiResult<TokenEntity>>, request: LoginParams) {
+    loginWithSocialMedia(collector, request)
   }
 
   suspend fun loginWithSocialMedia(
-    collector: FlowCollector<Result>,
+    collector: FlowCollector<ApiResult<TokenEntity>>,
     params: LoginParams
   ) {
     // With no selected store this returns before the login request is sent, so the collector gets
@@ -39,7 +38,7 @@ class LoginWithSocialMediaInteractor : BaseInteractor() {
       is Success -> {
         // If the phone number has been validated, do not show the info view on BottomBar
         prefManager.setBottomBarInfoViewVisibility(
-            (response.data as TokenEntity).isPhoneValidated() != true
+            (response.data as TokenEntity).isPhoneValidated != true
         )
 
         // save token info
@@ -53,12 +52,12 @@ class LoginWithSocialMediaInteractor : BaseInteractor() {
 
         // Favorites and notifications are both refreshed here; registration refreshes only
         // favorites.
-        sharedValues.fetchFavoritesEvent.trigger()
-        sharedValues.fetchNotificationsEvent.trigger()
+        sharedValues.fetchFavoritesEvent.call()
+        sharedValues.fetchNotificationsEvent.call()
         // move existing cart items to user cart
         fetchCartPreviewAndSaveCartIdUseCase.fetchCartPreview(
-            storeId,
-            storeInfoWrapper.selectedStoreType.type
+            storeInfoWrapper.selectedStoreType.type,
+            storeId
         ).collect { previewResult ->
           when (previewResult) {
             is Success -> {
@@ -67,21 +66,15 @@ class LoginWithSocialMediaInteractor : BaseInteractor() {
               val moveCartResult =
                 cartPreviewUseCase.moveCartElementsToTheUserCart(previewResult.data, null, false)
               if (moveCartResult) collector.emit(
-                  response.copy(
-                      message = (
-                          previewResult
-                              .data as CartDto
-                          )
-                          .message
+                  SuccessResult(
+                      response.data as TokenEntity,
+                      message = previewResult.message
                   )
               ) else {
                 collector.emit(
-                    response.copy(
-                        message = (
-                            previewResult
-                                .data as CartDto
-                            )
-                            .message
+                    SuccessResult(
+                        response.data as TokenEntity,
+                        message = previewResult.message
                     )
                 )
               }

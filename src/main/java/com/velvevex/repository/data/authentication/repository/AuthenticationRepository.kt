@@ -16,7 +16,8 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.data.authentication.source.remote.AuthenticationApiService
 import com.velvevex.repository.data.authentication.source.remote.model.SocialLoginPlatformsConfigResponse
-import com.velvevex.repository.data.remote
+import com.velvevex.repository.data.remoteFlow
+import app.checkout.state.Result
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import apiservice.ApiServiceHolder
 import java.io.IOException
@@ -32,10 +33,10 @@ class AuthenticationRepository(
 ) {
 
     fun fetchSocialLoginPlatformsConfig() =
-        remote(
-            result =
-            flow {
-                val result: ApiResult<SocialLoginPlatformsConfigResponse> = try {
+        remoteFlow(
+            operation =
+            flow<Result> {
+                val result: ApiResult<SocialLoginPlatformsConfigResponse?> = try {
                     val response = apiHolder.getApiService<AuthenticationApiService>().checkSocialLogin()
                     // A 2xx HTTP status only means the envelope arrived. Whether the call
                     // succeeded is decided by body.code below.
@@ -102,8 +103,8 @@ class AuthenticationRepository(
                     }
                 }
 
-                emit(result)
+                emit(result as Result)
             },
-            hasError = true,
+            isStateLess = true,
         )
 }
