@@ -214,7 +214,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             }
 
             binding.socialPlatforms.apply {
-                setOnGoogleAuthButtonClicked {
+                onGoogleAuthButtonClicked = {
                     lifecycleScope.launch {
                         // Each tap starts a new collection in the fragment's scope. requireContext
                         // and requireActivity throw if the fragment is detached when Success
@@ -232,7 +232,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                     }
                 }
 
-                setOnFacebookAuthButtonClicked {
+                onFacebookAuthButtonClicked = {
                     LoginManager.getInstance().logInWithReadPermissions(
                         this@LoginFragment,
                         listOf(emailKey),
