@@ -1,6 +1,6 @@
 package com.velvevex.cart.ui
 
-import alertdialog.ChoiceDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as ChoiceDialogBuilder
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -94,7 +94,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             if (selectedTabId != null && selectedTabId == 2131362148) {
                 savedInstanceState.getBoolean("cart_refresh_key", false)
                 viewModel.isBeginCheckout = true
-                viewModel.loadCart()
+                viewModel.refreshWithProgressShowView()
             }
         }
 
@@ -132,7 +132,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
         // On view recreation, data the view model already holds is rendered at once instead of
         // waiting for the observer. Nothing is rendered when there is no data or no context.
-        val success = viewModel.cartData.value
+        val success = viewModel.dataLiveData.value as CartDetailsEntity?
 
         if (success != null && context != null) {
             setSuccessData(success)
@@ -144,19 +144,19 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     }
 
     override fun observeViewModel() {
-        observe(viewModel.cartData, CartFragmentObserver(this, 9))
-        observe(viewModel.isAnyMicroBanner, CartFragmentObserver(this, 12))
-        observe(viewModel.isApplyingCoupon, CartFragmentObserver(this, 0))
-        observe(viewModel.couponData, CartFragmentObserver(this, 1))
-        observe(viewModel.reloadCartEvent, CartFragmentObserver(this, 2))
+        observe(viewModel.dataLiveData, CartFragmentObserver(this, 9))
+        observe(viewModel.messageLiveData, CartFragmentObserver(this, 12))
+        observe(viewModel.errorLiveData, CartFragmentObserver(this, 0))
+        observe(viewModel.stateLiveData, CartFragmentObserver(this, 1))
+        observe(viewModel.cartPreviewData, CartFragmentObserver(this, 2))
         observe(viewModel.cartError, CartFragmentObserver(this, 3))
         observeEvent(sharedValues.isUpdateCartWhenComingFromBackground, CartFragmentObserver(this, 4))
-        observeEvent(sharedValues.isUpdateCart, CartUpdateObserver(this, 0))
+        observeEvent(sharedValues.isUpdateCart, CartScreenCallbacks(this, 0))
         observeEvent(viewModel.isHidden, CartFragmentObserver(this, 5))
         observeEvent(sharedValues.isRefreshCartScreenIfResponse606, CartFragmentObserver(this, 6))
         observe(viewModel.showFab, CartFragmentObserver(this, 10))
         observe(viewModel.promotionState, CartFragmentObserver(this, 11))
-        observe(viewModel.couponState, CartUpdateObserver(this, 1))
+        observe(viewModel.couponState, CartScreenCallbacks(this, 1))
     }
 
     private fun setCollector() {
@@ -185,7 +185,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     val oldAdapter = binding.itemList.adapter as CartAdapter
                     oldAdapter.modules = filteredModules
                     (binding.itemList.adapter as CartAdapter).dependencies.storeType =
-                        viewModel.warehouseInfo.getSelectedStoreType()
+                        viewModel.storeInfoWrapper.selectedStoreType
                     binding.itemList.adapter?.notifyDataSetChanged()
                     // The flag is consumed here, so only the first update after a checkout request
                     // runs runnable 2. Later updates restore the scroll position instead.
@@ -221,14 +221,14 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     val jalnoFenType = viewModel.run {
                         // The market display name is read only when a market is selected with
                         // pickup. Otherwise the adapter gets null.
-                        if (warehouseInfo.getIsMarketSelected() && warehouseInfo.getIsMarketPickup()) {
+                        if (storeInfoWrapper.getIsMarketSelected() && storeInfoWrapper.getIsMarketPickup()) {
                             getLocalDeliveryFromMarketInfoUseCase.repository.sharedPreferenceManager
                                 .sharedPreferences.getString("display_name_for_market", null)
                         } else null
                     }
                     val filteredModules = filterNonPromoModules(modules)
                     val cartCallBacks = CartCallBacks(
-                        storeType = viewModel.warehouseInfo.getSelectedStoreType(),
+                        storeType = viewModel.storeInfoWrapper.selectedStoreType,
                         onFavoriteBtnClicked = ::onFavoriteBtnClicked,
                         onRemoveProductClicked = viewModel::onRemoveProductClicked,
                         onProductQuantityUpdate = ::onProductQuantityUpdate,
@@ -299,7 +299,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                 isExpanded = uiState.value.isExpanded,
                 ekYapMsg = ekYapMessage
             )
-            val isMarketPickup = viewModel.deliverySettings.isMarketPickup()
+            val isMarketPickup = viewModel.storeInfoRepository.isMarketPickup()
             // For market pickup the two sources swap roles. shippingInfo.minPurchase fills
             // freeDeliveryThresholdAmount and freeDeliveryThreshold fills
             // freeDeliveryMaxPurchaseAmount. Otherwise it is the reverse. Missing values end up as
@@ -401,7 +401,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     val typeData = module.typeData
                     // A delivery type is passed only for market pickup, taken from the first
                     // product of the first group. Otherwise it is null.
-                    val deliveryType = viewModel.warehouseInfo.let { warehouseInfo ->
+                    val deliveryType = viewModel.storeInfoWrapper.let { warehouseInfo ->
                         val isPickup =
                             warehouseInfo.getIsMarketSelected() && warehouseInfo.getIsMarketPickup()
                         if (isPickup) {
@@ -427,7 +427,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     // The server note is replaced by the locally saved note for the selected store
                     // or market, or by an empty string if none is saved.
                     typeData.note = viewModel.run {
-                        val store = warehouseInfo.getIsStoreSelected()
+                        val store = storeInfoWrapper.getIsStoreSelected()
                         sharedPreferenceManager.sharedPreferences.run {
                             if (store) getString("store_order_note", "")
                             else getString("market_order_note", "")
@@ -498,7 +498,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     }
 
     fun updateCartVisibility() {
-        val modules = viewModel.cartData.value?.modules
+        val modules = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
 
         // An empty module list is treated the same as no data and shows the empty layout.
         val state = modules != null && modules.isNotEmpty()
@@ -570,7 +570,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     }
 
     override fun reloadCart() {
-        viewModel.reloadCart()
+        viewModel.refreshWithProgress()
     }
 
     override fun onSomethingChanged(show: Boolean) {
@@ -746,9 +746,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     fun onCheckoutClicked() {
         // Checkout does not navigate from here. The flag makes the next setSuccessData that has
         // modules post runnable 2. Signed-out users are sent to sign in instead.
-        if (viewModel.sessionManager.isLogin()) {
+        if (viewModel.tokenInfoWrapper.isLogin()) {
             viewModel.isBeginCheckout = true
-            viewModel.reloadCart()
+            viewModel.refreshWithProgress()
         } else {
             navigateToSignIn()
         }

@@ -1,5 +1,6 @@
 package com.velvevex.cart.ui
 
+import action.EntryItem
 import action.RefreshCartAction
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.MutableLiveData
@@ -216,6 +217,27 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
                 else if (it is ErrorResult) postError(it.reason)
             }
             setViewState(IdleState())
+        }
+    }
+
+    /**
+     * A cart line's new quantity, as UpdateCartCallback hands it on from the quantity picker:
+     * variantId is the quantity text, aNumber the line's pick-up store; stockControlResponse (the
+     * update type) and moneyResponse (the line's position) only serve tracking. The server changes
+     * the entry, then the cart is loaded again so the screen shows what the server holds; a
+     * failure goes to errorLiveData and the cart stays as shown.
+     */
+    fun updateCart(entryNumber: String, qtype: String, alternative: Boolean?, aNumber: String, variantId: String, stockControlResponse: Int, moneyResponse: Int) {
+        val cartId = storeInfoWrapper.selectedCartId
+        viewModelScope.launch {
+            isLoading.postValue(true)
+            var updated = false
+            cartItemsUseCase(EntryItem(entryNumber, qtype, alternative ?: false, variantId, cartId, aNumber)).collect {
+                if (it is SuccessResult) updated = true
+                else if (it is ErrorResult) postError(it.reason)
+            }
+            isLoading.postValue(false)
+            if (updated) refreshWithProgress()
         }
     }
 

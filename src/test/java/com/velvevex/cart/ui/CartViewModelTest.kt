@@ -14,11 +14,13 @@ import app.di.AppComponent
 import cartstate.KasaOnuWidgetState
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
+import com.velvevex.repository.model.dto.CartDetailsDto
 import com.velvevex.repository.model.dto.CartItemDto
 import com.velvevex.repository.model.dto.DeleteItemFromCartDto
 import com.velvevex.repository.model.dto.StoreIdDto
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import com.velvevex.repository.model.enums.CartProductQuantityUpdateType
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.model.hybrisdto.LoginSapDto
 import com.velvevex.repository.network.ApiImpl
@@ -140,6 +142,25 @@ class CartViewModelTest {
         assertEquals(listOf("P1002"), vm.getCartProducts().map { it.itemId })
         // 149,90 is under the free delivery threshold: + 29,90.
         assertEquals("179,80", vm.amount())
+    }
+
+    @Test
+    fun changingALinesQuantityIsWhatTheServerThenHolds() {
+        add("P1001", "P1002")
+        val vm = viewModel()
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+        val line = vm.getCartProducts().first { it.itemId == "P1001" }
+
+        // The quantity picker's new quantity, as UpdateCartCallback passes it on.
+        vm.updateCart(line.entryNumber!!, line.qtype!!, line.alternative, line.pickUpStore ?: "", "3", CartProductQuantityUpdateType.INCREASE.type, 0)
+        waitUntil("the refreshed cart") { vm.getCartProducts().first { it.itemId == "P1001" }.quantity == "3" && vm.isLoading.value == false }
+        // 3 x 399,90 + 149,90.
+        assertEquals("1349,60", vm.amount())
+        // What the server now holds, asked afresh.
+        val held = runBlocking { api.cartDetails(CartDetailsDto(store, cartId)).body()!!.data!! }
+        assertEquals("1349,60", held.summary!!.amount)
+        assertNull(vm.errorLiveData.value)
     }
 
     @Test
