@@ -17,7 +17,7 @@ import app.cart.gift.CartFragmentLink
 import deeplink.DialogItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvevex.cart.R
-import com.velvevex.cart.ui.adapter.CartAdapter
+import app.cart5.CartModuleAdapter as CartAdapter
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity

@@ -22,11 +22,11 @@ import quatavik.RepositoryHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for CartFragment. injectFragment casts this to CartFragment, so any other subclass
@@ -113,7 +113,7 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
         // wrapper left from an earlier attach must resolve to this same activity, or checkState
         // throws.
         Object object = this.contextWrapper;
-        Preconditions2.checkState(object == null || FragmentComponentManager.findActivity((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(object == null || FragmentComponentManager.findActivity((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }
