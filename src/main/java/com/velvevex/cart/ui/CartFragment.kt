@@ -237,7 +237,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         onShoppingBagInfoButtonClicked = ::onShoppingBagInfoButtonClicked,
                         onGiftMessageClicked = ::onGiftMessageClicked,
                         onGiftMessageDeleteClicked = ::onGiftMessageDeleteClicked,
-                        onCouponClicked = ::onCouponClicked,
+                        onCouponsClicked = ::onCouponClicked,
                         onCouponCanceled = ::onCouponCanceled,
                         onPromotionClicked = ::onPromotionClicked,
                         onPromotionCanceled = ::onPromotionCanceled,
@@ -247,13 +247,13 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         onMaxQuantityError = ::onMaxQuantityError,
                         onMinQuantityError = ::onMinQuantityError,
                         onAllItemsDeleteBtnClicked = ::onAllItemsDeleteBtnClicked,
-                        includeAllProduct = ::includeAllProduct,
+                        includeAllProducts = ::includeAllProduct,
                         includeCartProduct = ::includeCartProduct,
                         excludeCartProduct = ::excludeCartProduct,
                         onAvailableOrderClicked = ::onAvailableOrderClicked,
                         onAvailableOrderDeleteClicked = ::onAvailableOrderDeleteClicked,
-                        onOrderNoteFocusChangedListener = ::onOrderNoteFocusChanged,
-                        onEmbroiderySummaryClicked = viewModel::onEmbroiderySummaryClicked
+                        onOrderNoteFocusChanged = ::onOrderNoteFocusChanged,
+                        onEmbroideryCustomizeClicked = viewModel::onEmbroiderySummaryClicked
                     )
 
                     // Throws ClassCastException if the fragment's context is not a

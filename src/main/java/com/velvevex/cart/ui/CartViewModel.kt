@@ -1,5 +1,6 @@
 package com.velvevex.cart.ui
 
+import action.CheckPromoCodeAction
 import action.EntryItem
 import action.RefreshCartAction
 import androidx.compose.runtime.mutableStateListOf
@@ -27,6 +28,7 @@ import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor as CartO
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor as CartPromotionInteractor
 import com.velvevex.repository.interactors.cart.GetCartIdInteractor as CartStoreInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor as CartSyncInteractor
+import com.velvevex.repository.model.dto.PromoCodeDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
@@ -66,6 +68,14 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     var isUpdatingCart: Boolean = false
     var isRefreshPending: Boolean = false
     var lastUpdateTime: Long = 0L
+
+    // The screen's own flags: isBeginCheckout makes the next cart with modules scroll to the top
+    // for checkout, forceRefresh keeps a background refresh from starting checkout, couponCode is
+    // the coupon the screen last chose, cartIsOkay is set while the cart tab is shown.
+    var isBeginCheckout: Boolean = false
+    var forceRefresh: Boolean = false
+    var couponCode: String = ""
+    var cartIsOkay: Boolean = false
 
     val cartPreviewLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val cartPreviewData: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
@@ -238,6 +248,30 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
             }
             isLoading.postValue(false)
             if (updated) refreshWithProgress()
+        }
+    }
+
+    /** A coupon's cancel on the cart screen: its code comes off the cart. */
+    fun removeCoupon(couponCode: String) = deletePromoCode(couponCode)
+
+    /** A promotion's cancel on the cart screen: its code comes off the cart. */
+    fun removePromotion(promotionCode: String) = deletePromoCode(promotionCode)
+
+    /**
+     * The server drops the code, then the cart is loaded again as after a quantity change; a
+     * failure goes to errorLiveData.
+     */
+    private fun deletePromoCode(code: String) {
+        val dto = PromoCodeDto(code, storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId)
+        viewModelScope.launch {
+            isLoading.postValue(true)
+            var deleted = false
+            cartCouponUseCase(CheckPromoCodeAction(dto)).collect {
+                if (it is SuccessResult) deleted = true
+                else if (it is ErrorResult) postError(it.reason)
+            }
+            isLoading.postValue(false)
+            if (deleted) refreshWithProgress()
         }
     }
 
