@@ -21,11 +21,12 @@ object Routes {
 
         // ---- home (HomeApiService) ----
         server.post("v6/pages") { r ->
-            val page = r.i("page") ?: 0
+            // Pages count from 1, as the home asks for them (page 1 reloads the top).
+            val page = maxOf(1, r.i("page") ?: 1)
             val widgets = homeWidgets(shop, r.storeId)
             val size = 6
             val pages = maxOf(1, (widgets.size + size - 1) / size)
-            obj("widgets" to widgets.withIndex().drop(page * size).take(size).map { (i, w) -> v.widget(w, i, r.storeId) },
+            obj("widgets" to widgets.withIndex().drop((page - 1) * size).take(size).map { (i, w) -> v.widget(w, i, r.storeId) },
                 "pagination" to v.pagination(page, pages))
         }
         server.post("v2/widget") { r ->

@@ -29,6 +29,9 @@ import network.header.HeaderInterceptor
 import rootcheck.RootDetector
 import app.store.info.StoreInfoHolder
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
+import com.velvevex.repository.data.homeV2.repository.HomeRepository
+import com.velvevex.repository.data.homeV2.repository.HomeRepositoryImpl
+import com.velvevex.repository.data.homeV2.source.remote.HomeApiService
 import com.velvevex.repository.data.cartoperations.source.remote.CartOperationsApiService
 import com.velvevex.repository.data.cartoperations.source.remote.CartOperationsRemoteDataSource
 import com.velvevex.repository.data.store.repository.StoreRepository
@@ -422,6 +425,9 @@ class AppComponent(
     )
 
     fun createStoreUseCase(): StoreUseCase = StoreUseCase(createStoreRepository())
+
+    /** The home page's widgets over the app's home service (provider 43). */
+    fun createHomeRepository(): HomeRepository = HomeRepositoryImpl(homeApiServiceProvider.get() as HomeApiService)
 
     fun createAuthenticationUseCase(): AuthenticationUseCase =
         AuthenticationUseCase(tokenInfoWrapperProvider.get() as TokenInfoWrapper)

@@ -1,6 +1,7 @@
 package com.telvonia.v2.home.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -14,7 +15,7 @@ import com.telvonia.uicomponents.storeselection.StoreSelectionView
 import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
 import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
 import databinding.FragmentHomeV2Binding
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates [FragmentHomeV2Binding].
@@ -32,41 +33,41 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
         if (attachToRoot) container!!.addView(view)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131361950
-        val appBarLayout = ViewLookup.findChildViewById(view, 2131361950) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, 2131361950) as AppBarLayout?
         if (appBarLayout != null) {
             id = 2131362282
             // The CoordinatorLayout is only required to exist; it is not passed to the binding.
-            if (ViewLookup.findChildViewById(view, 2131362282) as CoordinatorLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362282) as CoordinatorLayout? != null) {
                 id = 2131362312
                 val jalnoFenInfoToolbar =
-                    ViewLookup.findChildViewById(view, 2131362312) as JalnoFenInfoToolbarView?
+                    ViewBindings.findChildViewById<View>(view, 2131362312) as JalnoFenInfoToolbarView?
                 if (jalnoFenInfoToolbar != null) {
                     id = 2131362562
                     val gustoPopupFloatingButton =
-                        ViewLookup.findChildViewById(view, 2131362562) as GustoPopupFloatingButtonView?
+                        ViewBindings.findChildViewById<View>(view, 2131362562) as GustoPopupFloatingButtonView?
                     if (gustoPopupFloatingButton != null) {
                         id = 2131363170
-                        val recyclerView = ViewLookup.findChildViewById(view, 2131363170) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363170) as RecyclerView?
                         if (recyclerView != null) {
                             id = 2131363321
-                            val searchBox = ViewLookup.findChildViewById(view, 2131363321) as SearchBoxView?
+                            val searchBox = ViewBindings.findChildViewById<View>(view, 2131363321) as SearchBoxView?
                             if (searchBox != null) {
                                 id = 2131363405
-                                val stateLayout = ViewLookup.findChildViewById(view, 2131363405) as StateLayout?
+                                val stateLayout = ViewBindings.findChildViewById<View>(view, 2131363405) as StateLayout?
                                 if (stateLayout != null) {
                                     id = 2131363416
                                     val storeSelection =
-                                        ViewLookup.findChildViewById(view, 2131363416) as StoreSelectionView?
+                                        ViewBindings.findChildViewById<View>(view, 2131363416) as StoreSelectionView?
                                     if (storeSelection != null) {
                                         id = 2131363425
                                         val refreshLayout =
-                                            ViewLookup.findChildViewById(view, 2131363425) as SwipeRefreshLayout?
+                                            ViewBindings.findChildViewById<View>(view, 2131363425) as SwipeRefreshLayout?
                                         if (refreshLayout != null) {
                                             id = 2131363733
                                             // Like the CoordinatorLayout, the
                                             // CollapsingToolbarLayout is only checked for
                                             // presence.
-                                            if (ViewLookup.findChildViewById(view, 2131363733) as CollapsingToolbarLayout? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131363733) as CollapsingToolbarLayout? != null) {
                                                 // The root cast throws ClassCastException if the
                                                 // layout root is not a ConstraintLayout.
                                                 return FragmentHomeV2Binding(

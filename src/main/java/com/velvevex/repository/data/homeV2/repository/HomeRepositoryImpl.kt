@@ -2,6 +2,7 @@ package com.velvevex.repository.data.homeV2.repository
 
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.velvevex.repository.data.homeV2.source.remote.HomeApiService
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetRequest
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
 import com.velvevex.repository.data.homeV2.source.remote.model.response.HomeResponse
@@ -10,6 +11,7 @@ import com.velvevex.repository.data.remote
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.checkout.state.Result
 import result.ApiErrorResult
 import result.ApiResult
 import result.BadRequestResult
@@ -22,15 +24,15 @@ import result.NotLoggedInResult
 import result.SuccessResult
 import result.UnauthorizedResult
 import result.UnknownErrorResult
-import service.HomeService
 import java.io.IOException
 
 /**
- * Each fetch wraps one HomeService call in a cold flow that emits exactly one ApiResult per
+ * Each fetch wraps one HomeApiService call in a cold flow that emits exactly one ApiResult per
  * collection. Only IOException is caught, so any other exception reaches the collector.
  */
+@Suppress("UNCHECKED_CAST")
 class HomeRepositoryImpl(
-    private val homeService: HomeService
+    private val homeService: HomeApiService
 ) : HomeRepository {
     override fun fetchProductsWidget(request: WidgetRequest): Flow<ApiResult<WidgetContentResponse>> =
         flow<ApiResult<WidgetContentResponse>> {
@@ -42,7 +44,7 @@ class HomeRepositoryImpl(
                         // An HTTP success is not enough: the body's own code must be 200, 201 or
                         // 204. Any other code turns the body message into an ApiErrorResult.
                         if (data.code == 200 || data.code == 201 || data.code == 204) {
-                            SuccessResult(data.data, data.message)
+                            SuccessResult(data.data, data.message) as ApiResult<WidgetContentResponse>
                         } else {
                             ErrorResult(ApiErrorResult(data.message))
                         }
@@ -90,7 +92,7 @@ class HomeRepositoryImpl(
                     val data = homeResponse.body()
                     if (data != null) {
                         if (data.code == 200 || data.code == 201 || data.code == 204) {
-                            SuccessResult(data.data, data.message)
+                            SuccessResult(data.data, data.message) as ApiResult<HomeResponse>
                         } else {
                             ErrorResult(ApiErrorResult(data.message))
                         }
@@ -130,7 +132,7 @@ class HomeRepositoryImpl(
                     val data = homeResponse.body()
                     if (data != null) {
                         if (data.code == 200 || data.code == 201 || data.code == 204) {
-                            SuccessResult(data.data, data.message)
+                            SuccessResult(data.data, data.message) as ApiResult<WidgetContentResponse>
                         } else {
                             ErrorResult(ApiErrorResult(data.message))
                         }
@@ -158,4 +160,12 @@ class HomeRepositoryImpl(
             }
             emit(result)
         }.remote(false)
+
+    /**
+     * [remote] for these flows: each value emitted is a [Result] as well as an [ApiResult]
+     * (SuccessResult, ErrorResult), and the LoadingState it may put first passes through as well.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Flow<ApiResult<T>>.remote(showLoading: Boolean): Flow<ApiResult<T>> =
+        (this as Flow<Result>).remote(showLoading) as Flow<ApiResult<T>>
 }

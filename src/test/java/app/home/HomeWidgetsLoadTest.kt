@@ -1,0 +1,82 @@
+package app.home
+
+import app.checkout.state.ErrorResult
+import app.di.AppComponent
+import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
+import com.velvevex.repository.data.homeV2.source.remote.model.response.HomeResponse
+import com.velvevex.telvonia.App
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import result.SuccessResult
+import result.UnknownErrorResult
+import shopstub.Fail
+import shopstub.ShopServer
+
+/**
+ * The home page's first call, as the app's component builds it (the home repository over the
+ * app's home service and client), against the stand-in server: page 1 of the store's widgets,
+ * and a server error as an error result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeWidgetsLoadTest {
+
+    private lateinit var server: ShopServer
+    private lateinit var component: AppComponent
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        System.setProperty("shop.server.url", server.baseUrl)
+        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("shop.server.url")
+    }
+
+    private fun firstPage() = runBlocking {
+        component.createHomeRepository().fetchWidgets(WidgetsRequest(STORE, 1)).toList()
+    }
+
+    @Test
+    fun theFirstPageHoldsTheStoresWidgetsWithTheirBannersAndProducts() {
+        val results = firstPage()
+
+        // The widgets page shows loading first, then its one answer.
+        val page = (results.last() as SuccessResult<*>).data as HomeResponse
+        val widgets = page.widgets!!
+        assertEquals(listOf("store-hero", "store-picks", "store-promo", "store-express"), widgets.map { it.contentIds })
+        assertEquals(listOf("Winter sale", "New for the home"), widgets[0].banners!!.map { it.title })
+        assertEquals("Picked for you", widgets[1].widgetHeaderResponse!!.title)
+        assertTrue(widgets[1].products!!.isNotEmpty())
+        assertEquals(1, page.widgetPaginationResponse!!.currentPage)
+        assertEquals(1, page.widgetPaginationResponse!!.totalPages)
+    }
+
+    @Test
+    fun aServerErrorComesBackAsAnErrorResult() {
+        server.route("POST", "v6/pages") { throw Fail(388, "The home page is being updated.", "Try later") }
+
+        val last = firstPage().last()
+
+        assertTrue(last is ErrorResult)
+        // Only 400, 401/403, 606 and 999 have results of their own.
+        assertTrue((last as ErrorResult).errorData is UnknownErrorResult)
+    }
+
+    private companion object {
+        const val STORE = "magaza-magaza-store"
+    }
+}
