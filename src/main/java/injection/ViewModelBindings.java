@@ -28,6 +28,8 @@ import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import com.velvevex.telvonia.MainViewModel;
+import com.telvonia.v2.entrance.EntranceViewModel;
+import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
 
 /**
@@ -80,7 +82,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
     // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
     // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
-    // Left out until EntranceViewModel is in the build: public final Provider<ViewModel> hhdProvider;
+    public final Provider<ViewModel> hhdProvider;
     // Left out until FavoriteAddListViewModel is in the build: public final Provider<ViewModel> addFavoriteDialogProvider;
     // Left out until FavoriteListDialogViewModel is in the build: public final Provider<ViewModel> ubeProvider;
     // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
@@ -185,7 +187,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
         // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
         // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
-        // Left out until EntranceViewModel is in the build: this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
+        this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
         // Left out until FavoriteAddListViewModel is in the build: this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
         // Left out until FavoriteListDialogViewModel is in the build: this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
         // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
@@ -294,7 +296,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
                 // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
                 // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
-                // Left out until EntranceViewModel is in the build: .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
+                .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
                 // Left out until FavoriteAddListViewModel is in the build: .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
                 // Left out until FavoriteListDialogViewModel is in the build: .put("com.velvevex.common.dialog.favorite.FavoriteListDialogViewModel", ubeProvider)
                 // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
@@ -404,6 +406,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.sharedValues(),
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
+                case 39:
+                    return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
                 case 66:

@@ -26,6 +26,8 @@ import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.telvonia.navigation.BottomNavigationItem
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 // Left out until the checkout screens (CheckoutFragment, PaymentFragment ...) are in the build:
 // import ui.listeners.BackPressCallback
 
@@ -83,8 +85,10 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
             restoreTabState(savedInstanceState)
         }
         observeViewModel()
+        // The store the user chose before, if any: without one the entrance stays up.
+        lifecycleScope.launch { mainViewModel.storeInfoWrapper.getStoreInfoIfNotExist() }
         // The start: the stored token, or a guest one from the server; its arrival (observer 10)
-        // hides the splash and creates the tabs.
+        // hides the splash and creates the tabs once a store is chosen.
         mainViewModel.withGuestToken { _, _ -> }
     }
 
@@ -112,7 +116,15 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
     }
 
     private fun observeViewModel() {
-        mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) { MainActivityObserver(this, 10).invoke(it) }
+        // The splash holds the entrance: it goes, and the tabs come, once there are a token and a
+        // chosen store (a new user chooses one on the entrance first).
+        mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) {
+            if (mainViewModel.storeInfoWrapper.storeInfoData.value != null) MainActivityObserver(this, 10).invoke(it)
+        }
+        mainViewModel.storeInfoWrapper.storeInfoData.observe(this) { store ->
+            val token = mainViewModel.tokenInfoWrapper.tokenLiveData.value
+            if (store != null && token != null && !mainViewModel.dataLoaded) MainActivityObserver(this, 10).invoke(token)
+        }
         mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) { MainActivityObserver(this, 7).invoke(it) }
         mainViewModel.mainErrorLiveData.observe(this) { MainActivityObserver(this, 4).invoke(it) }
         mainViewModel.sharedValues.isAddToOrder.observe(this) { MainActivityObserver(this, 5).invoke(it) }

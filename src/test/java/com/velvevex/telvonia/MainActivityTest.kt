@@ -2,6 +2,10 @@ package com.velvevex.telvonia
 
 import android.os.Looper
 import android.view.View
+import app.di.AppComponent
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -19,9 +24,9 @@ import shopstub.ShopServer
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's start from MainActivity against the shop's stand-in: the start-up calls (version
- * check, guest token) take the splash away and the tabs come up; a guest's ACCOUNT tab opens the
- * login screen.
+ * The app's start from MainActivity against the shop's stand-in, for a returning user (a store
+ * chosen before): the start-up calls (version check, guest token) take the splash away and the tabs
+ * come up; a guest's ACCOUNT tab opens the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -35,6 +40,13 @@ class MainActivityTest {
     fun startServer() {
         server = ShopServer.start(0)
         System.setProperty("shop.server.url", server.baseUrl)
+        // A returning user: the store chosen on an earlier start is stored.
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        runBlocking {
+            component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
+            )
+        }
     }
 
     @After

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asLiveData
 import androidx.navigation.Navigation
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.FragmentEntranceBinding
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+// Left out until LorveRiaSelectionViewModel is in the build:
+// import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.trigger
 
@@ -27,15 +27,17 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
     /**
      * Activity-scoped, so its selection state is shared with the delivery preference screen.
      */
-    private val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
+    // Left out until LorveRiaSelectionViewModel is in the build:
+    // private val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
 
-    override fun getScreenName(): String = "Acme \u00dcr\u00fcnlerinin Tek Resmi Sat\u0131\u015f Sitesi | acmeshop.example"
+    override val screenName: String = "Acme \u00dcr\u00fcnlerinin Tek Resmi Sat\u0131\u015f Sitesi | acmeshop.example"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.secondaryButton.setOnClickListener(StoreClickListener(this))
-        binding.extraData.actionView.setOnClickListener { DialogListenerHelper.create(DialogType.STORE_NOT_AVAILABLE_DENIED) }
-        binding.primaryButton.setOnClickListener { DialogListenerHelper.create(DialogType.OZD_CLUB) }
+        // Left out until DialogListenerHelper is in the build:
+        // binding.extraData.actionView.setOnClickListener { DialogListenerHelper.create(DialogType.STORE_NOT_AVAILABLE_DENIED) }
+        // binding.primaryButton.setOnClickListener { DialogListenerHelper.create(DialogType.OZD_CLUB) }
 
         // Signal the view model when the app link points to the market
         val appLink: Uri? = viewModel.deepLinkHolder.appLink
@@ -46,7 +48,7 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
         }
     }
 
-    override fun initObserveDataChanges() {
+    override fun observeDataChanges() {
         viewModel.screenState.observe(viewLifecycleOwner) { uiState ->
             uiState?.let {
                 binding.extraData.actionView.isVisible = it.isActionVisible
@@ -67,21 +69,23 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
             binding.loadingIndicator.isVisible = isLoading ?: false
         }
 
-        viewModel.storeHolder.storeInfoData.asLiveData().observe(viewLifecycleOwner) { data ->
-            binding.primaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
-            binding.secondaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
-            // Store info hides the action view whenever it emits, overriding isActionVisible from
-            // screenState; whichever observer fires last decides visibility.
-            binding.extraData.actionView.isVisible = false
-        }
+        // Left out until the store's customization data (storeHolder, storeCustomizationCardColor) is in the build:
+        // viewModel.storeHolder.storeInfoData.asLiveData().observe(viewLifecycleOwner) { data ->
+        //     binding.primaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
+        //     binding.secondaryButton.setTextColor(Color.parseColor(data.storeCustomizationCardColor ?: "#164D9E"))
+        //     // Store info hides the action view whenever it emits, overriding isActionVisible from
+        //     // screenState; whichever observer fires last decides visibility.
+        //     binding.extraData.actionView.isVisible = false
+        // }
 
-        // LorveRia state'lerini observe et
-        lorveRiaViewModel.storeUseCase.marketFlag.observe(viewLifecycleOwner) { market ->
-
-        }
-        lorveRiaViewModel.storeUseCase.selectedMarket.observe(viewLifecycleOwner) { market ->
-
-        }
+        // Left out until LorveRiaSelectionViewModel is in the build:
+        // // LorveRia state'lerini observe et
+        // lorveRiaViewModel.storeUseCase.marketFlag.observe(viewLifecycleOwner) { market ->
+        //
+        // }
+        // lorveRiaViewModel.storeUseCase.selectedMarket.observe(viewLifecycleOwner) { market ->
+        //
+        // }
 
         // Collection stops and restarts with the view lifecycle, so events are only handled while
         // the view exists.
@@ -131,26 +135,27 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
     }
 
     private fun showSaveStoreErrorDialog() {
-        DialogListenerHelper.create(
-            DialogType.STORE_SAVE_DENIED,
-            object : SelriViaDialogListener() {
-                override fun onNegativeClick() {
-                    // Declining the retry closes the whole activity, not just this screen.
-                    activity?.finish()
-                }
-
-                override fun onPositiveClick() {
-                    lorveRiaViewModel.run {
-                        when {
-                            // The market choice wins over the pickup point; with neither selected,
-                            // nothing is retried.
-                            selectedMarket != null -> saveSelectedMarket()
-
-                            selectedPickupPoint != null -> saveSelectedPickupPoint()
-                        }
-                    }
-                }
-            }
-        )
+        // Left out until DialogListenerHelper and LorveRiaSelectionViewModel are in the build:
+        // DialogListenerHelper.create(
+        //     DialogType.STORE_SAVE_DENIED,
+        //     object : SelriViaDialogListener() {
+        //         override fun onNegativeClick() {
+        //             // Declining the retry closes the whole activity, not just this screen.
+        //             activity?.finish()
+        //         }
+        //
+        //         override fun onPositiveClick() {
+        //             lorveRiaViewModel.run {
+        //                 when {
+        //                     // The market choice wins over the pickup point; with neither selected,
+        //                     // nothing is retried.
+        //                     selectedMarket != null -> saveSelectedMarket()
+        //
+        //                     selectedPickupPoint != null -> saveSelectedPickupPoint()
+        //                 }
+        //             }
+        //         }
+        //     }
+        // )
     }
 }

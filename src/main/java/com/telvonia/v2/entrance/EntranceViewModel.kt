@@ -3,12 +3,16 @@ package com.telvonia.v2.entrance
 import app.checkout.state.ErrorResult
 import results.Loading
 import result.SuccessResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import app.checkout.state.ErrorData
 import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.model.dto.StorePickUpModeDto
 import com.velvevex.repository.model.entities.StoreInfoEntity
@@ -19,6 +23,7 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import preferences.PrefManager
 import cart.CartManager
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -30,7 +35,10 @@ class EntranceViewModel(
     private val sharedValues: SharedValues,
     private val mergeCartsUseCase: MergeCartsUseCase,
     private val cartManager: CartManager,
-) : BaseViewModel<EntranceContent>() {
+) : BaseViewModel() {
+
+    /** The entrance content the server sent; the texts below are read from it. */
+    private val content = MutableLiveData<EntranceContent>()
 
     val storeHeading1 = content.map { it.mainPageStoreContent.storeHeading1 }
 
@@ -73,7 +81,7 @@ class EntranceViewModel(
     val eventFlow = events.receiveAsFlow()
 
 
-    override suspend fun loadContent() {
+    override suspend fun loadData() {
         // Results are handled in emission order. ErrorResult2 is routed to handleFailure,
         // separately from ErrorResult.
         entranceInteractor.execute(Loading()).collect {
@@ -99,7 +107,7 @@ class EntranceViewModel(
             storePickUpModeInteractor.execute(
                 StorePickUpModeInteractor.StorePickUpModeParams(
                     StorePickUpModeDto(
-                        isWebMobile = true
+                        isStore = true
                     )
                 )
             ).collect {
@@ -159,7 +167,7 @@ class EntranceViewModel(
 
                     StoreInfoEntity(
                         selectedStoreType = storeType.type,
-                        selectedStoreId = "magaza-magaza-store",
+                        storeId = "magaza-magaza-store",
                         pickupMarketId = "magaza-magaza-store",
                         deliveryMarketId = null
                     )
@@ -167,7 +175,7 @@ class EntranceViewModel(
                 // A STORE entity carries no pickup or delivery market id, only the pickup flag.
                 StoreType.STORE -> StoreInfoEntity(
                     selectedStoreType = storeType.type,
-                    selectedStoreId = "magaza-magaza-store",
+                    storeId = "magaza-magaza-store",
                     isMarketPickup = marketPickup
                 )
             }
@@ -193,5 +201,64 @@ class EntranceViewModel(
                 }
             }
         }
+    }
+
+    /** True while the content loads or a choice is being saved. */
+    val loadingState = MutableLiveData(true)
+
+    /**
+     * The entrance screen's texts and buttons: the store's headings from the server; a user with
+     * no store saved yet sees the first-time layout.
+     */
+    val screenState: LiveData<EntranceScreenState> = content.map {
+        EntranceScreenState(
+            title = it.mainPageStoreContent.storeHeading1,
+            subTitle1 = it.mainPageStoreContent.storeContent1,
+            subTitle2 = it.mainPageStoreContent.storeContent2.joinToString(", "),
+            isUserFirstTime = storeInfoWrapper.storeInfoData.value == null
+        )
+    }
+
+    /** Holds the app link the app was opened with. */
+    val deepLinkHolder: SharedValues get() = sharedValues
+
+    /** Raised when the app link points to the market: the delivery preference is chosen first. */
+    val marketLinkEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    private val uiEvents = Channel<EntranceUiEvent>(Channel.BUFFERED)
+
+    /** One-off navigation events for the screen. */
+    val uiState = uiEvents.receiveAsFlow()
+
+    val errorEvents = EntranceErrorEvents()
+
+    init {
+        viewModelScope.launch {
+            marketLinkEvent.collect { uiEvents.send(EntranceUiEvent.OpenLorveRia) }
+        }
+    }
+
+    /**
+     * The store ("magaza") is chosen: its pickup mode is asked for and the store is saved; the
+     * activity goes on to the tabs once it is saved.
+     */
+    fun onMagazaSelected() {
+        loadingState.value = true
+        storePickUpMode()
+    }
+
+    private fun handleSuccess(content: Any?, response: BaseResponseMessage?) {
+        (content as? EntranceContent)?.let { this.content.value = it }
+        postMessage(response)
+        loadingState.value = false
+    }
+
+    private fun handleError(errorResult: ErrorData) {
+        postError(errorResult)
+        loadingState.value = false
+    }
+
+    private fun handleFailure(result: ErrorResult2) {
+        loadingState.value = false
     }
 }

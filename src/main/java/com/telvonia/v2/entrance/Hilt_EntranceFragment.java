@@ -3,58 +3,62 @@ package com.telvonia.v2.entrance;
 import app.di.MainComponent;
 import app.di.AppComponent;
 
-import Ik.o_2;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseFragment;
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui.helpers3.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
 
 import entrance.EntranceComponent;
 
-public abstract class Hilt_EntranceFragment<VB extends o2.a_2> extends OHBaseViewBindingFragment<VB> implements c_2 {
+public abstract class Hilt_EntranceFragment<VB extends androidx.viewbinding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile is required by the double-checked creation in j(). Without it, another thread could
-     * read a partly constructed f_2.
+     * volatile is required by the double-checked creation in componentManager(). Without it, another thread could
+     * read a partly constructed FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected;
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean injectionDone = false;
 
     /**
      * The inflate function goes straight to the view-binding base; this class does not use it.
      */
-    public Hilt_EntranceFragment(o_2 inflateFunction) {
+    public Hilt_EntranceFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateFunction) {
         super(inflateFunction);
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // The outer check avoids locking after creation. The inner one, under the lock, keeps
-        // exactly one f_2.
+        // exactly one FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,14 +68,14 @@ public abstract class Hilt_EntranceFragment<VB extends o2.a_2> extends OHBaseVie
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new h_2(context, this);
-            injected = b_2.f(super.getContext());
+            contextWrapper = new LayoutInflaterContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -85,7 +89,7 @@ public abstract class Hilt_EntranceFragment<VB extends o2.a_2> extends OHBaseVie
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,20 +101,21 @@ public abstract class Hilt_EntranceFragment<VB extends o2.a_2> extends OHBaseVie
         // runs first does the work, so both copies must stay alike.
         if (!injectionDone) {
             injectionDone = true;
-            EntranceComponent component = (EntranceComponent) a();
+            EntranceComponent component = (EntranceComponent) generatedComponent();
             // These casts assume an EntranceFragment and a MainComponent; otherwise
             // ClassCastException on first attach.
             OHBaseFragment fragment = (EntranceFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            AppComponent.createCommonUtils(mainComponent.appComponent);
+            // Left out until DeepLinkNavigator is in the build:
+            // AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,19 +123,20 @@ public abstract class Hilt_EntranceFragment<VB extends o2.a_2> extends OHBaseVie
         super.onAttach(activity);
         // The wrapper is read before initContextWrapper builds it, so the first attach always
         // passes. A later attach to a different activity fails.
-        h_2 layoutInflaterContextWrapper = this.contextWrapper;
-        q9.a_2.h(
-                layoutInflaterContextWrapper == null || f_2.c(layoutInflaterContextWrapper) == activity,
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.contextWrapper;
+        Preconditions.checkState(
+                layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            EntranceComponent component = (EntranceComponent) a();
+            EntranceComponent component = (EntranceComponent) generatedComponent();
             OHBaseFragment fragment = (EntranceFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            AppComponent.createCommonUtils(mainComponent.appComponent);
+            // Left out until DeepLinkNavigator is in the build:
+            // AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 }
