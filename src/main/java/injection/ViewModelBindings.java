@@ -28,6 +28,9 @@ import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import com.velvevex.telvonia.MainViewModel;
+import com.velvevex.authentication.ui.login.LoginViewModel;
+import com.velvevex.common.marketing.MarketingManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
 import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
@@ -408,6 +411,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 51:
+                    return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
                 case 66:

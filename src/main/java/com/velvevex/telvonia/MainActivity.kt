@@ -26,6 +26,7 @@ import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.telvonia.navigation.BottomNavigationItem
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.addCallback
+import session.UserSession
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 // Left out until the checkout screens (CheckoutFragment, PaymentFragment ...) are in the build:
