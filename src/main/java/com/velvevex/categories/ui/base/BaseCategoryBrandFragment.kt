@@ -9,8 +9,8 @@ import ui.binding.SearchTabsBinding
 import tabs.TabPagerAdapter
 
 @AndroidEntryPoint
-class BaseCategoryBrandFragment : BaseFragment<SearchTabsBinding>() {
-    override fun getLayoutId() = R.layout.fragment_base_category_brand
+class BaseCategoryBrandFragment : Hilt_BaseCategoryBrandFragment<SearchTabsBinding>() {
+    override val layoutId = R.layout.fragment_base_category_brand
 
     private var adapter: TabPagerAdapter? = null
 
@@ -18,17 +18,17 @@ class BaseCategoryBrandFragment : BaseFragment<SearchTabsBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the fragment is not attached to a context
         requireContext()
-        adapter = TabPagerAdapter(this)
-        binding.viewPager.apply {
+        adapter = TabPagerAdapter(this, 0)
+        getBinding().viewPager.apply {
             offscreenPageLimit = 1
             adapter = this@BaseCategoryBrandFragment.adapter
             // Swiping is off, so pages change only through the tabs.
             isUserInputEnabled = false
         }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, position ->
             tab.text = adapter?.tabList?.get(position)
         }.attach()
-        binding.searchBox.apply {
+        getBinding().searchBox.apply {
             setOnSearchClicked { keyword ->
                 if (keyword.isNotEmpty()) mainViewModel.onTabSelected(keyword)
             }
@@ -39,12 +39,11 @@ class BaseCategoryBrandFragment : BaseFragment<SearchTabsBinding>() {
 
     override fun onDestroyView() {
         // Done before super so the pager is detached while the view is still in place.
-        binding.viewPager.adapter = null
+        getBinding().viewPager.adapter = null
         super.onDestroyView()
     }
 
-    override val shouldTrackScreen: Boolean
-        get() = false
+    override fun shouldTrackScreen() = false
 
     override fun setupViews() {}
 }

@@ -90,7 +90,7 @@ public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> 
             // The component must implement BadRequestFailure and MainComponent, and this instance
             // must be a BaseCategoryBrandFragment, or the casts throw ClassCastException.
             BadRequestFailure injector = (BadRequestFailure) generatedComponent();
-            ((BaseCategoryBrandFragment) this).baseFragmentDependency = ((MainComponent) injector).baseFragmentDependency();
+            ((BaseCategoryBrandFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_BaseCategoryBrandFragment<T extends ViewDataBinding> 
         if (!injected) {
             injected = true;
             BadRequestFailure injector = (BadRequestFailure) generatedComponent();
-            ((BaseCategoryBrandFragment) this).baseFragmentDependency = ((MainComponent) injector).baseFragmentDependency();
+            ((BaseCategoryBrandFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
