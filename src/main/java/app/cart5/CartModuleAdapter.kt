@@ -55,9 +55,9 @@ import com.velvevex.repository.model.enums.CartModuleType
  */
 class CartModuleAdapter(
     val context: LayoutInflaterContextWrapper,
-    var modules: ArrayList<@JvmSuppressWildcards Any>,
+    var modules: ArrayList<CartModuleEntity>,
     val dependencies: CartCallBacks,
-    val cartId: String
+    val cartId: String?
 ) : RecyclerAdapter<RecyclerViewHolder>(){
     override fun getItemCount(): Int {
         // One row per module, so an empty list shows an empty cart.
