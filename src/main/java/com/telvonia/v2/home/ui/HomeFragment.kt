@@ -166,7 +166,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
         adapter.submitList(emptyList())
         // Resets the content so the homeContent observer submits an empty list until new data
         // arrives.
-        homeViewModel.homeContent.k(null)
+        homeViewModel.homeContent.value = null
         homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
         homeViewModel.loadPage(1)
@@ -296,7 +296,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
         // animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
-        recyclerView.h(RecyclerScrollListener(this, 2))
+        recyclerView.addOnScrollListener(RecyclerScrollListener(this, 2))
         val layoutManager = recyclerView.layoutManager
         // Endless paging only works with a LinearLayoutManager, since it needs the last visible
         // position. Any other layout manager loads only the first page.
@@ -314,7 +314,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
         // A cart event still pending from before this view is consumed by resetting it to null, so
         // it is not handled again.
         saveMarketUseCase.cartEvents.value?.let {
-            saveMarketUseCase.cartEvents.k(null)
+            saveMarketUseCase.cartEvents.value = null
         }
     }
 }
