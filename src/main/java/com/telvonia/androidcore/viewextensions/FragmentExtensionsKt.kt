@@ -24,3 +24,18 @@ inline fun Fragment.launchAndRepeatWithViewLifecycle(
         }
     }
 }
+
+/**
+ * Runs [block] while the fragment itself is at least STARTED: it is cancelled below STARTED and
+ * started again from the beginning on each return, like [launchAndRepeatWithViewLifecycle] but on
+ * the fragment's own lifecycle, so it may be called before the view exists.
+ */
+inline fun Fragment.launchOnLifecycle(
+    crossinline block: suspend CoroutineScope.() -> Unit
+) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            block()
+        }
+    }
+}
