@@ -6,19 +6,20 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.b_2;
-import w1.i;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps layout ids to data bindings; this module's own lookups always return null, and a() lists
+ * Maps layout ids to data bindings; this module's own lookups always return null, and collectDependencies() lists
  * the mappers of the other modules.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIdMap = new SparseIntArray(0);
 
   @Override
-  public final i b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so only layout ids stored with a positive
     // value require the view to carry a tag.
     if (layoutIdMap.get(layoutId) > 0) {
@@ -30,7 +31,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final i c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array skips the check and returns null; otherwise only the first view's tag is
     // checked.
     if (views.length != 0) {
@@ -44,18 +45,37 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final List<b_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 9 matches the nine mappers added below.
-    ArrayList<b_2> result = new ArrayList<b_2>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.velvevex.account.DataBinderMapperImpl());
-    result.add(new com.velvevex.authentication.DataBinderMapperImpl());
-    result.add(new com.velvevex.cart.DataBinderMapperImpl());
-    result.add(new com.velvevex.categories.DataBinderMapperImpl());
-    result.add(new com.velvevex.checkout.DataBinderMapperImpl());
-    result.add(new com.velvevex.common.DataBinderMapperImpl());
+    // Left out until com.velvevex.account.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.account.DataBinderMapperImpl());
+    // Left out until com.velvevex.authentication.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.authentication.DataBinderMapperImpl());
+    // Left out until com.velvevex.cart.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.cart.DataBinderMapperImpl());
+    // Left out until com.velvevex.categories.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.categories.DataBinderMapperImpl());
+    // Left out until com.velvevex.checkout.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.checkout.DataBinderMapperImpl());
+    // Left out until com.velvevex.common.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.common.DataBinderMapperImpl());
     result.add(new com.velvevex.core.DataBinderMapperImpl());
-    result.add(new com.velvevex.home.DataBinderMapperImpl());
+    // Left out until com.velvevex.home.DataBinderMapperImpl is in the build:
+    // result.add(new com.velvevex.home.DataBinderMapperImpl());
     return result;
+  }
+
+  /** This module has no layouts of its own, so no tag names one. */
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** This module declares no binding variables. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }
