@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
@@ -87,4 +88,26 @@ object FragmentResultHelper {
         fragment.clearFragmentResult(requestKey)
         fragment.clearFragmentResultListener(requestKey)
     }
+
+    /** Hands each value of [liveData], null included, to [handleEvents]. */
+    @JvmStatic
+    fun <T> observeNullable(fragment: Fragment, liveData: LiveData<T?>, handleEvents: (T?) -> Any?) {
+        observe(fragment, liveData, handleEvents)
+    }
+
+    /** Hands [handleEvents] only the values of [liveData] that differ from the one before. */
+    @JvmStatic
+    fun <T> observeDistinct(fragment: Fragment, liveData: LiveData<T>, handleEvents: (T) -> Any?) {
+        observe(fragment, liveData.distinctUntilChanged(), handleEvents)
+    }
+
+    /** The same as [setResult], by the name the home and password screens use. */
+    @JvmStatic
+    fun sendFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
+        setResult(result, fragment, requestKey)
+    }
+
+    /** A result that carries nothing but its request key. */
+    @JvmStatic
+    fun emptyBundle(): Bundle = Bundle()
 }
