@@ -90,7 +90,7 @@ class Shop(val catalogue: Map<String, Any?>) {
         accessTokens[access] = session to (System.currentTimeMillis() + tokenTtl * 1000)
         refreshTokens[refresh] = session
         val user = session.userId?.let { id -> users.values.first { it.id == id } }
-        val token = obj("id" to 0, "access_token" to access, "refresh_token" to (if (session.guest) "" else refresh),
+        val token = obj("access_token" to access, "refresh_token" to (if (session.guest) "" else refresh),
             "expires_in" to tokenTtl, "token_type" to "bearer")
         if (user != null) token.putAll(userInfo(user))
         return token

@@ -14,6 +14,7 @@ import dagger.internal.Provider;
 import java.util.Map;
 import kotlinx.coroutines.Dispatchers;
 
+import app.account.list.AccountViewModel;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import categories.CategoriesMapper;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
@@ -48,7 +49,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until AccountMyFavoriteListViewModel is in the build: public final Provider<ViewModel> favoriteMyListProvider;
     // Left out until AccountPersonalChangePasswordViewModel is in the build: public final Provider<ViewModel> personalPasswordProvider;
     // Left out until AccountPersonalInformationViewModel is in the build: public final Provider<ViewModel> personalInformationProvider;
-    // Left out until AccountViewModel is in the build: public final Provider<ViewModel> n9hProvider;
+    public final Provider<ViewModel> n9hProvider;
     // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
     // Left out until the view model of key Ua.h is in the build: public final Provider<ViewModel> uahProvider;
     // Left out until AllCampaignViewModel is in the build: public final Provider<ViewModel> ibcProvider;
@@ -153,7 +154,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until AccountMyFavoriteListViewModel is in the build: this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
         // Left out until AccountPersonalChangePasswordViewModel is in the build: this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
         // Left out until AccountPersonalInformationViewModel is in the build: this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
-        // Left out until AccountViewModel is in the build: this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
+        this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
         // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
         // Left out until the view model of key Ua.h is in the build: this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
         // Left out until AllCampaignViewModel is in the build: this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
@@ -262,7 +263,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until AccountMyFavoriteListViewModel is in the build: .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
                 // Left out until AccountPersonalChangePasswordViewModel is in the build: .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
                 // Left out until AccountPersonalInformationViewModel is in the build: .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
-                // Left out until AccountViewModel is in the build: .put("com.velvevex.account.ui.AccountViewModel", n9hProvider)
+                .put("app.account.list.AccountViewModel", n9hProvider)
                 // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 // Left out until the view model of key Ua.h is in the build: .put("Ua.h", uahProvider)
                 // Left out until AllCampaignViewModel is in the build: .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
@@ -386,6 +387,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         @SuppressWarnings("unchecked")
         public final T get() {
             switch (this.id) {
+                case 7:
+                    return (T) new AccountViewModel(this.appComponent.createLogoutInteractor(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createPreferencesHelper());
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;

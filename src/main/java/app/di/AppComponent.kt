@@ -46,6 +46,7 @@ import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
@@ -550,6 +551,19 @@ class AppComponent(
         interactor.sharedValues = sharedValuesProvider.get() as SharedValues
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         interactor.cartOperations = cartPreviewUseCase()
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    fun createLogoutInteractor(): LogoutInteractor {
+        val interactor = LogoutInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.prefManager = createPreferencesHelper()
+        interactor.persistenceSource = createLocalSources()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        interactor.favoriteManager = favoriteUseCase()
         interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
         return interactor
     }

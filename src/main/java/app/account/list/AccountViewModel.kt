@@ -3,7 +3,6 @@ package app.account.list
 import androidx.lifecycle.MutableLiveData
 import app.common.runnable.StorePreferences
 import app.di.AppResources
-import app.embroidery.compose.CartItemHolder
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.model.entities.account.address.AccountEntity
@@ -13,16 +12,18 @@ import com.velvevex.repository.model.enums.PlatformType
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
-import quatavik.PreferenceHolder
+import androidx.lifecycle.viewModelScope
+import app.checkout.state.Failure
+import common.Params
+import kotlinx.coroutines.launch
+import result.SuccessResult
 
 class AccountViewModel constructor(private val interactor: LogoutInteractor,
                                    val stringProvider: AppResources,
-                                   private val tokenInfo: TokenInfoWrapper,
+                                   val tokenInfo: TokenInfoWrapper,
                                    storeInfoWrapper: StoreInfoWrapper,
                                    val sharedValues: SharedValues,
-                                   private val configProvider: StorePreferences,
-                                   private val appConfig: PreferenceHolder,
-                                   private val deliveryAreaProvider: CartItemHolder) : BaseViewModel() {
+                                   private val configProvider: StorePreferences) : BaseViewModel() {
 
 
     /**
@@ -41,7 +42,27 @@ class AccountViewModel constructor(private val interactor: LogoutInteractor,
      * This has no initial value, so observers receive nothing until it is first set.
      */
     val accountItems: MutableLiveData<List<AccountEntity>> = MutableLiveData()
-    val userInfo: MutableLiveData<TokenEntity> = MutableLiveData()
+    /**
+     * Set to true once logout has succeeded; the fragment's LogoutObserver then leaves the tab.
+     */
+    val userInfo: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Logs out on the server in the view model's scope (the exit dialog's positive button calls
+     * this). The interactor has already saved the guest token when the success arrives; a failure
+     * goes to errorLiveData.
+     */
+    fun logout() {
+        viewModelScope.launch {
+            interactor.execute(object : Params {}).collect { result ->
+                if (result is SuccessResult) {
+                    userInfo.value = true
+                } else if (result is Failure) {
+                    postError(result.error)
+                }
+            }
+        }
+    }
 
 
     /**
@@ -51,14 +72,14 @@ class AccountViewModel constructor(private val interactor: LogoutInteractor,
      * only shows it after its collection is reassigned and refreshed.
      */
     fun getAccountMenuItems(): List<AccountEntity> {
-        return listOf(AccountEntity(AccountMenu.DELIVERY_AREA_MARKET.ordinal, stringProvider.getStringResource(R.string.your_delivery_area_and_market), deliveryAreaProvider.currentDeliveryArea(), R.drawable.delivery_market),
-                AccountEntity(AccountMenu.PERSONAL_INFORMATION.ordinal, stringProvider.getStringResource(R.string.my_information), iconResourceId = R.drawable.personal_info),
-                AccountEntity(AccountMenu.ADDRESS_INFORMATION.ordinal, stringProvider.getStringResource(R.string.address_information), iconResourceId = R.drawable.address_info),
-                AccountEntity(AccountMenu.SAVED_CREDIT_CARDS.ordinal, stringProvider.getStringResource(R.string.saved_cards), iconResourceId = R.drawable.saved_cards),
-                AccountEntity(AccountMenu.FAVORITE_LIST.ordinal, stringProvider.getStringResource(R.string.your_favorite_list), iconResourceId = R.drawable.my_lists),
-                AccountEntity(AccountMenu.COUPONS.ordinal, stringProvider.getStringResource(R.string.coupons), iconResourceId = R.drawable.coupons),
-                AccountEntity(AccountMenu.CHANGE_PASSWORD.ordinal, stringProvider.getStringResource(R.string.change_password), iconResourceId = R.drawable.change_password),
-                AccountEntity(AccountMenu.NOTIFICATION_PREFERENCES.ordinal, stringProvider.getStringResource(R.string.notification_preferences), iconResourceId = R.drawable.notification),
-                AccountEntity(AccountMenu.HELP.ordinal, stringProvider.getStringResource(R.string.contact_us), iconResourceId = R.drawable.help))
+        return listOf(AccountEntity(AccountMenu.DELIVERY_AREA_MARKET.ordinal, stringProvider.getStringResource(R.string.your_delivery_area_and_market), configProvider.getAddressParts().takeIf { it.size == 3 }?.joinToString(" / "), R.drawable.delivery_market),
+                AccountEntity(AccountMenu.PERSONAL_INFORMATION.ordinal, stringProvider.getStringResource(R.string.my_information), imageId = R.drawable.personal_info),
+                AccountEntity(AccountMenu.ADDRESS_INFORMATION.ordinal, stringProvider.getStringResource(R.string.address_information), imageId = R.drawable.address_info),
+                AccountEntity(AccountMenu.SAVED_CREDIT_CARDS.ordinal, stringProvider.getStringResource(R.string.saved_cards), imageId = R.drawable.saved_cards),
+                AccountEntity(AccountMenu.FAVORITE_LIST.ordinal, stringProvider.getStringResource(R.string.your_favorite_list), imageId = R.drawable.my_lists),
+                AccountEntity(AccountMenu.COUPONS.ordinal, stringProvider.getStringResource(R.string.coupons), imageId = R.drawable.coupons),
+                AccountEntity(AccountMenu.CHANGE_PASSWORD.ordinal, stringProvider.getStringResource(R.string.change_password), imageId = R.drawable.change_password),
+                AccountEntity(AccountMenu.NOTIFICATION_PREFERENCES.ordinal, stringProvider.getStringResource(R.string.notification_preferences), imageId = R.drawable.notification),
+                AccountEntity(AccountMenu.HELP.ordinal, stringProvider.getStringResource(R.string.contact_us), imageId = R.drawable.help))
     }
 }

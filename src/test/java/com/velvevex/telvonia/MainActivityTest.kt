@@ -3,6 +3,7 @@ package com.velvevex.telvonia
 import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.repository.persistence.TelvoniaDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,9 @@ class MainActivityTest {
 
     @Before
     fun startServer() {
+        // The database instance is static and outlives earlier tests' apps (and their signed-in
+        // token): the app starts on a fresh one, as a guest.
+        TelvoniaDatabase.instance = null
         server = ShopServer.start(0)
         System.setProperty("shop.server.url", server.baseUrl)
     }

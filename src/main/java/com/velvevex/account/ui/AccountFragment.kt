@@ -84,7 +84,7 @@ class AccountFragment : Hilt_AccountFragment<OrderSummaryBindingBase>() {
         requireBinding().deleteButton.setOnClickListener(AccountClickListener(this, 2))
         accountAdapter.clickListener = AccountObserver(this, 0)
         requireBinding().footerModel.actionButton.setOnClickListener(AccountClickListener(this, 3))
-        observe(viewModel.tokenInfo.getTokenLiveData(), AccountObserver(this, 1))
+        observe(viewModel.tokenInfo.tokenLiveData, AccountObserver(this, 1))
     }
 
     override fun getTitle(): String = "Hesabım"

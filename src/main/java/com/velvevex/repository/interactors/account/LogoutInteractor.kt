@@ -1,9 +1,9 @@
 package com.velvevex.repository.interactors.account
 
 import app.checkout.state.Failure
-import app.checkout.state.Request
-import app.checkout.state.Result
 import app.checkout.state.Success
+import common.Params
+import result.ApiResult
 import app.common.runnable.StorePreferences
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Logs out on the server, then clears local session state. Every lateinit source must be assigned
  * before run, or access throws.
  */
-class LogoutInteractor : BaseInteractor() {
+class LogoutInteractor : BaseInteractor<TokenEntity, Params>() {
     lateinit var networkSource: NetworkSource
 
     lateinit var prefManager: StorePreferences
@@ -40,21 +40,21 @@ class LogoutInteractor : BaseInteractor() {
     lateinit var insiderHelper: InsiderUserManager
 
     override suspend fun run(
-        collector: FlowCollector<Result>,
-        params: Request
+        collector: FlowCollector<ApiResult<TokenEntity>>,
+        params: Params
     ) {
         logout2(collector)
     }
 
 
-    private suspend fun logout2(collector: FlowCollector<Result>) {
+    private suspend fun logout2(collector: FlowCollector<ApiResult<TokenEntity>>) {
         val resultToken = persistenceSource.getToken()
         // Without a stored token, no request is made and nothing is emitted.
         if (resultToken !is Success) {
             return
         }
         // The stored token is only checked here; the token returned by logout is the one saved
-        val token = (resultToken as Success<TokenEntity>).data
+        val token = (resultToken as Success).data as TokenEntity
 
         val result = networkSource.logout()
 
@@ -68,11 +68,11 @@ class LogoutInteractor : BaseInteractor() {
 
         storeInfoWrapper.deleteAllCartId()
         prefManager.setBottomBarInfoViewVisibility(false)
-        insiderHelper.getInsiderUser().logout()
+        insiderHelper.insiderUser.logout()
         storeInfoWrapper.clearPickupInfoAndUpdateStoreTypeIfNeeded()
 
         // The token from the logout response replaces the stored one.
-        tokenInfoWrapper.saveTokenInfo((result as Success<TokenEntity>).data)
+        tokenInfoWrapper.saveTokenInfo((result as Success).data as TokenEntity)
         sharedValues.listenPreviewCartEvent.call()
         sharedValues.fetchNotificationsEvent.call()
 
@@ -84,6 +84,6 @@ class LogoutInteractor : BaseInteractor() {
     }
 
     private fun CoroutineScope.deleteLocalLikedList(scope: LogoutInteractor) = launch {
-        scope.favoriteManager.deleteAllLikes()
+        scope.favoriteManager.clearLocalFavorites()
     }
 }
