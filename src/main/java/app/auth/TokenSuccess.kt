@@ -1,8 +1,10 @@
 package app.auth
 
+import auth.AuthResult
+
 public data class TokenSuccess(
   public val token: String,
-) : BadRequestFailure() {
+) : AuthResult() {
   /**
    * toString prints the full token, so logging this object logs the token.
    */

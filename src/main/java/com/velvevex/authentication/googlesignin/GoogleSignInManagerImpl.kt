@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import launcher.SignInLauncher
+import androidx.activity.result.ActivityResultLauncher
 import payment.BadRequestFailure
 
 class GoogleSignInManagerImpl(
@@ -22,7 +22,7 @@ class GoogleSignInManagerImpl(
     private val defaultDispatcher: CoroutineDispatcher
 ) {
 
-    private var signInLauncher: SignInLauncher? = null
+    private var signInLauncher: ActivityResultLauncher<Intent>? = null
 
     fun signIn(): Flow<Any> = flow<Any> {
         signInFlow()
