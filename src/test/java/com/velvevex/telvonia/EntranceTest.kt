@@ -1,9 +1,11 @@
 package com.velvevex.telvonia
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.Navigation
 import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.repository.model.entities.StoreInfoEntity
@@ -28,8 +30,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 /**
- * The first start of a new user (no store chosen yet) shows the entrance, and a returning user's
- * app link opens its screen, from MainActivity against the shop's stand-in.
+ * The first start of a new user (no store chosen yet) shows the entrance, where a market app link
+ * leads on to the delivery preference choice; a returning user's app link opens its screen. From
+ * MainActivity against the shop's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -98,6 +101,21 @@ class EntranceTest {
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.root_splash_container)!!.visibility)
         assertEquals(R.id.categoryFragment, activity.getTabController().selectedDestinationId)
+    }
+
+    @Test
+    fun aMarketAppLinkSendsANewUserOnToTheDeliveryPreferenceChoice() {
+        component.sharedValues().appLink = Uri.parse("https://www.shop.example/market/fruit")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+
+        val destination = waitFor {
+            Navigation.findNavController(activity, R.id.fragment).currentDestination?.id
+                ?.takeIf { it == R.id.screenLorveRiaSelection }
+        }
+
+        assertEquals(R.id.screenLorveRiaSelection, destination)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.root_splash_container)!!.visibility)
     }
 
     /** Runs the looper until [value] gives something, for at most 20 seconds. */

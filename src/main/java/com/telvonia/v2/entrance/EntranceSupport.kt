@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
@@ -19,11 +18,11 @@ enum class DialogType {
 }
 
 object InternetConnectionManager {
-    /** True when the device has a network that reaches the internet. */
+    /** True when the device's active network is connected. */
+    @Suppress("DEPRECATION")
     fun isConnected(context: Context): Boolean {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }
 
