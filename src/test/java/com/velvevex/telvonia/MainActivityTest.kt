@@ -7,6 +7,7 @@ import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.repository.persistence.TelvoniaDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,9 @@ class MainActivityTest {
 
     @Before
     fun startServer() {
+        // The database instance is static and outlives earlier tests' apps (and their signed-in
+        // token): the app starts on a fresh one, as a guest.
+        TelvoniaDatabase.instance = null
         server = ShopServer.start(0)
         System.setProperty("shop.server.url", server.baseUrl)
         // A returning user: the store chosen on an earlier start is stored.
