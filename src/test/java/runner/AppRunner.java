@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   tap:TEXT        taps the first visible view showing TEXT (or whose id name is TEXT)
  *   type:ID=VALUE   types VALUE into the field with id name ID (or hint/text ID)
  *   back            presses back
- *   wait[:MS]       lets the main looper run until idle, or MS milliseconds of app time
+ *   wait[:MS]       lets the main looper run until idle, or for MS milliseconds (app and real time)
  *
  *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
  *
@@ -112,7 +112,18 @@ public class AppRunner {
             }
         } else if (step.startsWith("wait")) {
             if (step.startsWith("wait:")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(step.substring(5)), TimeUnit.MILLISECONDS);
+                // The server answers on other threads in real time, so the looper runs through MS of
+                // real time as well as app time.
+                long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
+                while (System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
             }
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4), false);
