@@ -55,6 +55,7 @@ import app.checkout.state.LoadingState
 import app.checkout.state.Result
 import app.checkout.state.ViewState
 import result.SuccessResult
+import result.ApiResult
 
 // No class in the tree fills keysetHandle, sharedPrefsWrapper, storeSelectionUseCase, addressMapper,
 // cartRepository, cartAnalytics, cartNavigator, productStockChecker, cartPagingHelper, cartStateHolder
@@ -239,16 +240,7 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
      */
     fun updateCart(entryNumber: String, qtype: String, alternative: Boolean?, aNumber: String, variantId: String, stockControlResponse: Int, moneyResponse: Int) {
         val cartId = storeInfoWrapper.selectedCartId
-        viewModelScope.launch {
-            isLoading.postValue(true)
-            var updated = false
-            cartItemsUseCase(EntryItem(entryNumber, qtype, alternative ?: false, variantId, cartId, aNumber)).collect {
-                if (it is SuccessResult) updated = true
-                else if (it is ErrorResult) postError(it.reason)
-            }
-            isLoading.postValue(false)
-            if (updated) refreshWithProgress()
-        }
+        changeThenRefresh(cartItemsUseCase(EntryItem(entryNumber, qtype, alternative ?: false, variantId, cartId, aNumber)))
     }
 
     /** A coupon's cancel on the cart screen: its code comes off the cart. */
@@ -263,15 +255,23 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
      */
     private fun deletePromoCode(code: String) {
         val dto = PromoCodeDto(code, storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId)
+        changeThenRefresh(cartCouponUseCase(CheckPromoCodeAction(dto)))
+    }
+
+    /**
+     * Runs a change to the server's cart with the progress shown; once it succeeds the cart is
+     * loaded again, and a failure goes to errorLiveData.
+     */
+    private fun changeThenRefresh(change: Flow<ApiResult<Any?>>) {
         viewModelScope.launch {
             isLoading.postValue(true)
-            var deleted = false
-            cartCouponUseCase(CheckPromoCodeAction(dto)).collect {
-                if (it is SuccessResult) deleted = true
+            var changed = false
+            change.collect {
+                if (it is SuccessResult<*>) changed = true
                 else if (it is ErrorResult) postError(it.reason)
             }
             isLoading.postValue(false)
-            if (deleted) refreshWithProgress()
+            if (changed) refreshWithProgress()
         }
     }
 
