@@ -148,7 +148,7 @@ object LegacyMore {
                 "isStock" to (shop.stock(p, x["code"].toString()) > 0), "isSelected" to (x["code"] == sel), "avlPckup" to true, "price" to v.productPrice(p, x["code"].toString())) }
             val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]))
             obj("pId" to p["id"], "lDesc" to p["description"], "mName" to p["brand"], "iLst" to listOf(item), "oneItem" to item,
-                "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "piece",
+                "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "AD",
                 "hasInstallment" to true, "avlPckUp" to true, "pdpUrl" to "https://www.shop.example/p/${p["id"]}", "deepLink" to v.deeplink("product", p["id"].toString()),
                 "category" to listOf(obj("name" to p["category"])), "metaTitle" to p["name"], "isLiked" to Routes.lists(shop, r.session.owner).any { p["id"].toString() in Shop.strings(it["products"]) },
                 "isStore" to !r.storeId.startsWith("market"), "dTxt" to shop.catalogue["deliveryConditions"])

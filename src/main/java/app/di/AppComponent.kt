@@ -1,5 +1,8 @@
 package app.di
 
+import com.velvevex.repository.interactors.product.GetProductDetailInteractor
+import com.velvevex.repository.interactors.account.favorite.LikedListInteractor
+import com.velvevex.repository.hybrisinteractors.cart.AddItemToShoppingCartSapInteractor
 import com.velvevex.repository.network.ApiImpl
 import com.velvevex.repository.persistence.TelvoniaDatabase
 import com.velvevex.repository.shared.SharedValues
@@ -595,6 +598,28 @@ class AppComponent(
 
     fun createNotifyMeInteractor(): NotifyMeInteractor {
         val interactor = NotifyMeInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    // The legacy product detail screen's interactors.
+
+    fun createGetProductDetailInteractor(): GetProductDetailInteractor {
+        val interactor = GetProductDetailInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createLikedListInteractor(): LikedListInteractor {
+        val interactor = LikedListInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        return interactor
+    }
+
+    fun createAddItemToShoppingCartSapInteractor(): AddItemToShoppingCartSapInteractor {
+        val interactor = AddItemToShoppingCartSapInteractor()
         interactor.networkSource = createNetworkSource()
         return interactor
     }

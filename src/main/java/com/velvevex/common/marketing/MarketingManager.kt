@@ -2,6 +2,8 @@ package com.velvevex.common.marketing
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
+import com.velvevex.repository.model.entities.product_detail.Variant
 
 /**
  * Forwards the screens' marketing events to the analytics SDK. The bases log a screen view on
@@ -16,6 +18,21 @@ class MarketingManager(
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
+        })
+    }
+
+    /** Logs a product added to the liked list, under its product id and chosen size. */
+    fun trackAddToLikedList(entity: ProductDetailEntity, variant: Variant?) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, variant?.id ?: entity.productId)
+        })
+    }
+
+    /** Logs a product added to the cart, with the quantity added. */
+    fun trackAddToCart(entity: ProductDetailEntity, variant: Variant?, quantity: String) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, variant?.id ?: entity.productId)
+            putString(FirebaseAnalytics.Param.QUANTITY, quantity)
         })
     }
 }

@@ -1,8 +1,7 @@
 package com.velvevex.product_detail.ui
 
 import app.checkout.state.ErrorResult
-import app.common.data.result.state.LoadResult
-import app.common.data.result.state.LoadingCartAction
+import result.ApiResult
 import result.SuccessResult
 import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
@@ -16,9 +15,9 @@ class ProductDetailResultCollector(
     storeId: String,
     private val model: ProductDetailV2ViewModel,
     productId: String?
-) : FlowCollector<LoadResult<ProductDetailEntity?>> {
+) : FlowCollector<ApiResult<ProductDetailEntity>> {
 
-    override suspend fun emit(loadResult: LoadResult<ProductDetailEntity?>) {
+    override suspend fun emit(loadResult: ApiResult<ProductDetailEntity>) {
         when (loadResult) {
             is SuccessResult -> {
                 val data = loadResult.data
@@ -38,12 +37,7 @@ class ProductDetailResultCollector(
                 model.handleProductDetail(data, message)
             }
             is ErrorResult -> {
-                // A LoadingCartAction error is shown through addToCartState instead of the regular
-                // cart error handling.
-                when (loadResult.result) {
-                    is LoadingCartAction -> model.addToCartState.value = true
-                    else -> model.handleCartResult(loadResult.result)
-                }
+                model.handleCartResult(loadResult.reason)
             }
             is ViewState -> model.handleViewState(loadResult)
         }

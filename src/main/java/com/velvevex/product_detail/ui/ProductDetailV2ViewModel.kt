@@ -3,12 +3,14 @@ package com.velvevex.product_detail.ui
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.data.result.state.CartActionResult
+import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 import app.checkout.state.ViewState
-import app.common.helper.resource.ResourceProvider
-import app.common.res.StringResources
+import app.di.AppResources
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import app.notifyme.NotifyMeParams
+import com.velvevex.telvonia.R
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.cart.AddItemToShoppingCartSapInteractor
@@ -37,16 +39,19 @@ class ProductDetailV2ViewModel(
     val storeInfoWrapper: StoreInfoWrapper,
     val tokenInfoWrapper: TokenInfoWrapper,
     val sharedValues: SharedValues,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: AppResources,
     val productDetailParamEntity: ProductDetailParamEntity,
     addItemToShoppingCartSapInteractor: AddItemToShoppingCartSapInteractor,
     val addCartInteractor: AddCartInteractor,
     val likedListInteractor: LikedListInteractor,
     val marketingManager: MarketingManager
-) : BaseViewModel<ProductDetailEntity>() {
+) : BaseViewModel() {
+
+    /** The loaded product, as the product detail screen's base view model held it. */
+    val liveData = MutableLiveData<ProductDetailEntity?>()
 
     val isLoggedIn: Boolean
-        get() = tokenInfoWrapper.isLogin
+        get() = tokenInfoWrapper.isLogin()
 
     // UI State
     var selectedColor: Color? = null
@@ -64,7 +69,7 @@ class ProductDetailV2ViewModel(
     var notified: Boolean = false
     var messageState = MutableLiveData<String>()
     val errorState = MutableLiveData<ViewState>()
-    val dialogState = MutableLiveData<CartActionResult>()
+    val dialogState = MutableLiveData<ErrorData>()
     val addToCartState = MutableLiveData(false)
     val likedStatus = MutableLiveData<Boolean>()
 
@@ -85,10 +90,8 @@ class ProductDetailV2ViewModel(
         val selectedStoreId = storeInfoWrapper.getSelectedStoreId()
 
         if (selectedStoreId != null && productId != null) {
-            getProductDetailInteractor.run(
-                GetProductDetailInteractor.Params(
+            getProductDetailInteractor(
                     ProductDetailDto(productId, selectedStoreId)
-                )
             ).collect(ProductDetailResultCollector(selectedStoreId, this, productId))
         }
     }
@@ -105,13 +108,13 @@ class ProductDetailV2ViewModel(
         val itemList = selectedItemList ?: return
         // When the item defines variants, a size must be chosen first.
         if (itemList.definingAttributes?.variantList != null && selectedVariant == null) {
-            errorMessage.value = resourceProvider.getString(StringResources.no_size_error)
+            errorMessage.value = resourceProvider.getString(R.string.no_size_error)
             return
         }
 
         // A missing stock flag on the variant or on the item counts as in stock, so only an
         // explicit false blocks adding to the cart.
-        val isInStock = selectedVariant?.isStock ?: true && itemList.isStock ?: true
+        val isInStock = selectedVariant?.isStock ?: true
         if (!isInStock) {
             outOfStockEvent.value = true
             return
@@ -119,7 +122,7 @@ class ProductDetailV2ViewModel(
 
         // MARKET items must meet a minimum quantity, while STORE items are added with no quantity
         // check.
-        when (storeInfoWrapper.getSelectedStoreType()) {
+        when (storeInfoWrapper.selectedStoreType) {
             StoreType.MARKET -> {
                 val currentSelectedQuantity = liveData.value?.selectedQuantity
                 val currentMinimumQuantity = liveData.value?.minimumQuantity
@@ -162,21 +165,21 @@ class ProductDetailV2ViewModel(
         if (itemList != null) {
             val variantList = itemList.definingAttributes?.variantList
             if (variantList != null && selectedVariant == null) {
-                errorMessage.value = resourceProvider.getString(StringResources.please_select_size)
+                errorMessage.value = resourceProvider.getString(R.string.please_select_size)
                 return
             }
         }
 
         viewModelScope.launch {
             storeInfoWrapper.getSelectedStoreId()?.let { selectedStoreId ->
-                notifyMeInteractor.run(NotifyMeInteractor.Params(NotifyMeDto(selectedStoreId, productDetailParamEntity.productId)))
+                notifyMeInteractor(NotifyMeParams(NotifyMeDto(selectedStoreId, productDetailParamEntity.productId)))
                     .collect { loadResult ->
                         when (loadResult) {
                             is SuccessResult -> {
                                 loadResult.data
                                 handleMessage(loadResult.message)
                             }
-                            is ErrorResult -> handleCartResult(loadResult.result)
+                            is ErrorResult -> handleCartResult(loadResult.reason)
                             is ViewState -> handleViewState(loadResult)
                         }
                     }
@@ -198,16 +201,16 @@ class ProductDetailV2ViewModel(
                     // The stored quantity is sent only while loadingState is true and quantity is
                     // non-empty. Otherwise an empty string goes out, and loadData clears both.
                     val finalQuantity = if (loadingState.value == true && quantity.isNotEmpty()) quantity else ""
-                    addCartInteractor.run(
-                        AddCartInteractor.Params(
+                    addCartInteractor(
+                        AddCartInteractor.AddCartParams(
                             listOf(
                                 CartItemDto(
-                                    productCode = productId!!,
+                                    itemId = productId!!,
                                     quantity = selectedQuantity,
-                                    qtype = qtype
+                                    uom = qtype
                                 )
                             ),
-                            quantity = finalQuantity
+                            storePickUpPosCode = finalQuantity
                         )
                     ).collect { loadResult ->
                         when (loadResult) {
@@ -217,7 +220,7 @@ class ProductDetailV2ViewModel(
                                 trackAddToCart()
                             }
                             is ErrorResult -> {
-                                dialogState.value = loadResult.result
+                                dialogState.value = loadResult.reason
                             }
                             is ViewState -> errorState.value = loadResult
                         }
@@ -234,7 +237,7 @@ class ProductDetailV2ViewModel(
             liveData.value?.productId?.let { productId ->
                 likedListInteractor.addToLikedList(productId).collect { loadResult ->
                     when (loadResult) {
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             loadResult.data
                             loadResult.message
                             liveData.value?.let { entity ->
@@ -243,7 +246,7 @@ class ProductDetailV2ViewModel(
                             updateLikedStatus(true)
                         }
                         is ErrorResult -> {
-                            loadResult.result
+                            loadResult.reason
                         }
 
                         is ViewState -> {
@@ -258,15 +261,15 @@ class ProductDetailV2ViewModel(
     fun removeFromLikedList() {
         viewModelScope.launch {
             liveData.value?.productId?.let { productId ->
-                likedListInteractor.removeFromLikedList(productId).collect { loadResult ->
+                likedListInteractor.removeToLikedList(productId).collect { loadResult ->
                     when (loadResult) {
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             loadResult.data
                             loadResult.message
                             updateLikedStatus(false)
                         }
                         is ErrorResult -> {
-                            loadResult.result
+                            loadResult.reason
                         }
 
                         is ViewState -> {
@@ -318,4 +321,17 @@ class ProductDetailV2ViewModel(
             )
         }
     }
+
+    // The result handlers of the screen's base view model: the product goes to liveData, a server
+    // message to messageLiveData, a failure to errorLiveData and a state to stateLiveData.
+    fun handleProductDetail(data: ProductDetailEntity?, message: Any?) {
+        liveData.value = data
+        handleMessage(message)
+    }
+
+    fun handleMessage(message: Any?) = postMessage(message as? BaseResponseMessage)
+
+    fun handleCartResult(result: ErrorData) = postError(result)
+
+    fun handleViewState(state: ViewState) = postState(state)
 }

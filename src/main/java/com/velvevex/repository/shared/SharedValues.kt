@@ -79,5 +79,7 @@ class SharedValues {
 
 	/** The items a guest tried to add to the cart, kept for after the login. */
 	var lastCartItemDtoList: List<CartItemDto>? = null
+	/** The user's liked list, cached by LikedListInteractor.getLikedList for its add and remove calls. */
+	var likedList: com.velvevex.repository.model.entities.account.favorite.LikedList? = null
 	var updateCartPreview: MutableLiveData<Boolean?> = MutableLiveData()
 }

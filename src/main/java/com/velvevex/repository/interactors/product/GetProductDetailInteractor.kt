@@ -1,13 +1,13 @@
 package com.velvevex.repository.interactors.product
 
-import params.ProductDetailRequest
-import app.checkout.state.Result
+import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
+import result.ApiResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ProductDetailDto
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetProductDetailInteractor : BaseInteractor<Result<ProductDetailDto?>, ProductDetailRequest>() {
+class GetProductDetailInteractor : BaseInteractor<ProductDetailEntity, ProductDetailDto>() {
 
     /**
      * Must be assigned before run is called; reading it unset throws
@@ -16,9 +16,9 @@ class GetProductDetailInteractor : BaseInteractor<Result<ProductDetailDto?>, Pro
     lateinit var networkSource: NetworkSource
 
     override suspend fun run(
-        collector: FlowCollector<Result<ProductDetailDto?>>, request: ProductDetailRequest
+        collector: FlowCollector<ApiResult<ProductDetailEntity>>, request: ProductDetailDto
     ) {
-        val result = networkSource.fetchProductDetail(request.dto)
+        val result = networkSource.fetchProductDetail(request)
         // Exactly one value is emitted per request.
         collector.emit(result)
     }

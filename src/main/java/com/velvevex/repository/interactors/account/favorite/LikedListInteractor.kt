@@ -10,7 +10,9 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import app.checkout.state.ErrorResult
-import core.base.domain.model.state.LoadResult
+import result.ApiResult
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
 import common.Params
 import result.SuccessResult
 import app.checkout.state.ViewState
@@ -32,7 +34,7 @@ class LikedListInteractor : BaseInteractor<Any, LikedListInteractor.EmptyParams>
     @Inject
     lateinit var sharedValues: SharedValues
 
-    override suspend fun run(flow: FlowCollector<LoadResult<Any>>, params: EmptyParams) {
+    override suspend fun run(flow: FlowCollector<ApiResult<Any>>, params: EmptyParams) {
     }
 
     class EmptyParams : Params
@@ -41,8 +43,8 @@ class LikedListInteractor : BaseInteractor<Any, LikedListInteractor.EmptyParams>
      * Emits a first state, then the server result, then always IdleState. Without a selected store
      * no request is made.
      */
-    fun getLikedList(): Flow<LoadResult<LikedList>> = flow {
-        emit(ViewState.Error<LikedList>())
+    fun getLikedList(): Flow<Any> = flow {
+        emit(LoadingState())
         val storeId = storeInfoWrapper.selectedStoreId
         if (storeId != null) {
             val request = FavoriteDto(storeId)
@@ -50,49 +52,49 @@ class LikedListInteractor : BaseInteractor<Any, LikedListInteractor.EmptyParams>
             if (response is SuccessResult) {
                 // The cached list supplies the id that addToLikedList and removeToLikedList send;
                 // they send nothing while it is null.
-                sharedValues.likedList = response.data
+                sharedValues.likedList = response.data.wishlists?.firstOrNull()?.let { LikedList(it.count, null, it.id, it.name) }
                 emit(response)
             } else if (response is ErrorResult) {
                 emit(response)
             }
         }
-        emit(ViewState.IdleState<LikedList>())
+        emit(IdleState())
     }.flowOn(Dispatchers.IO)
 
     /**
      * Needs both a selected store and a list cached by getLikedList; otherwise only the two states
      * are emitted.
      */
-    fun addToLikedList(productId: String): Flow<LoadResult<BaseResponseMessage>> = flow {
-        emit(ViewState.Error<BaseResponseMessage>())
+    fun addToLikedList(productId: String): Flow<Any> = flow {
+        emit(LoadingState())
         val storeId = storeInfoWrapper.selectedStoreId
         if (storeId != null) {
             sharedValues.likedList?.let { likedList ->
-                val request = ProductAddFavoriteDto(likedList.id, productId, storeId)
+                val request = ProductAddFavoriteDto(likedList.id.orEmpty(), productId, storeId)
                 val response = networkSource.addFavoriteProduct(request)
                 if (response is SuccessResult) {
                     // The cached ids change only after the server confirms, so a failed call
                     // leaves them as they were.
-                    likedList.favoriteListProductIds.add(FavoriteProductIds(productId))
+                    (likedList.favoriteListProductIds as? MutableList)?.add(FavoriteProductIds(productId))
                     emit(response)
                 } else if (response is ErrorResult) {
                     emit(response)
                 }
             }
         }
-        emit(ViewState.IdleState<BaseResponseMessage>())
+        emit(IdleState())
     }.flowOn(Dispatchers.IO)
 
-    fun removeToLikedList(productId: String): Flow<LoadResult<BaseResponseMessage>> = flow {
-        emit(ViewState.Error<BaseResponseMessage>())
+    fun removeToLikedList(productId: String): Flow<Any> = flow {
+        emit(LoadingState())
         val storeId = storeInfoWrapper.selectedStoreId
         if (storeId != null) {
             sharedValues.likedList?.let { likedList ->
-                val request = ProductAddFavoriteDto(likedList.id, productId, storeId)
+                val request = ProductAddFavoriteDto(likedList.id.orEmpty(), productId, storeId)
                 val response = networkSource.removeFavoriteProduct(request)
                 if (response is SuccessResult) {
                     // removeAll drops every entry with this id, duplicates included.
-                    likedList.favoriteListProductIds.removeAll {
+                    (likedList.favoriteListProductIds as? MutableList)?.removeAll {
                         it.id == productId
                     }
                     emit(response)
@@ -101,7 +103,7 @@ class LikedListInteractor : BaseInteractor<Any, LikedListInteractor.EmptyParams>
                 }
             }
         }
-        emit(ViewState.IdleState<BaseResponseMessage>())
+        emit(IdleState())
     }.flowOn(Dispatchers.IO)
 
 }
