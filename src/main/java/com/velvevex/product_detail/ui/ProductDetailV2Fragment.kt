@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.velvevex.common.R as CommonR
-import com.velvevex.common.base.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
@@ -55,29 +55,29 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     private val productDetailDescriptionAdapter by lazy { ProductDetailDescriptionAdapter() }
     private val productDetailAttributeAdapter by lazy { ProductDetailAttributeAdapter() }
 
-    private val viewModel: ProductDetailV2ViewModel by viewModels { viewModelFactory }
+    private val viewModel: ProductDetailV2ViewModel by viewModels { getViewModelFactory() }
 
-    override fun getLayoutId(): Int = R.layout.fragment_product_detail
+    override val layoutId = R.layout.fragment_product_detail
 
     override fun observeDataChanges() {
 
         observe(viewModel.productState) { state ->
             when (state) {
                 is ViewState.Loading -> {
-                    binding.linLayToolbarMenu.visibility = View.INVISIBLE
-                    binding.productDetailProgressBar.visibility = View.VISIBLE
-                    binding.cardAddToCart.isEnabled = false
-                    binding.recyclerColorList.isEnabled = false
+                    getBinding().linLayToolbarMenu.visibility = View.INVISIBLE
+                    getBinding().productDetailProgressBar.visibility = View.VISIBLE
+                    getBinding().cardAddToCart.isEnabled = false
+                    getBinding().recyclerColorList.isEnabled = false
                 }
                 is ViewState.Complete -> {
                     // isBadRequest must already hold a value when Complete arrives, or this
                     // throws. After a bad request, the toolbar stays hidden.
                     if (!viewModel.isBadRequest.value!!) {
-                        binding.linLayToolbarMenu.visibility = View.VISIBLE
+                        getBinding().linLayToolbarMenu.visibility = View.VISIBLE
                     }
-                    binding.productDetailProgressBar.visibility = View.GONE
-                    binding.cardAddToCart.isEnabled = true
-                    binding.recyclerColorList.isEnabled = true
+                    getBinding().productDetailProgressBar.visibility = View.GONE
+                    getBinding().cardAddToCart.isEnabled = true
+                    getBinding().recyclerColorList.isEnabled = true
                 }
                 is ViewState.Unauthorized -> navigateToLogin(LoginOpenType.CART_OPEN.type)
                 else -> Unit
@@ -107,7 +107,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                 // An empty list leaves the color row in whatever visibility it already had.
                 if (it.isNotEmpty()) {
                     setupColorRecycler(it)
-                    binding.recyclerColorList.visibility = View.VISIBLE
+                    getBinding().recyclerColorList.visibility = View.VISIBLE
                 }
             }
         }
@@ -133,7 +133,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             ).show()
 
             // Focus moves to the size list so the missing choice is in view.
-            binding.recyclerSizeList.requestFocus()
+            getBinding().recyclerSizeList.requestFocus()
         }
 
         observe(viewModel.statusFlag) {
@@ -146,7 +146,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             it["min"]?.let { min ->
                 it["type"]?.let { type ->
                     showMinQuantityErrorFor(min, type)
-                    binding.quantityView.getEtQuantity().setText(min)
+                    getBinding().quantityView.getEtQuantity().setText(min)
                 }
             }
         }
@@ -170,8 +170,8 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         observe(viewModel.isBadRequest) { isBadRequest ->
             if (isBadRequest) {
-                binding.isBadRequest = isBadRequest
-                binding.linLayToolbarMenu.visibility = View.INVISIBLE
+                getBinding().isBadRequest = isBadRequest
+                getBinding().linLayToolbarMenu.visibility = View.INVISIBLE
             }
         }
     }
@@ -205,7 +205,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                         }
                         // Reassigning the ViewModel makes data binding read the pickup values set
                         // above again.
-                        binding.viewModel = viewModel
+                        getBinding().viewModel = viewModel
                     } else {
                         viewModel.isPickUpSelected.b(false)
                     }
@@ -219,7 +219,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     }
 
     private fun setupQuantityListener() {
-        binding.quantityView.setQuantityInputListener { isReduce, productQuantity ->
+        getBinding().quantityView.setQuantityInputListener { isReduce, productQuantity ->
             if (isReduce) {
                 viewModel.onQuantityReduced()
             } else {
@@ -244,12 +244,12 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     override fun onDestroyView() {
         // The adapters are fields of the fragment and outlive its view. Detaching them here stops
         // the old views from staying referenced.
-        binding.recyclerSizeList.adapter = null
-        binding.recyclerColorList.adapter = null
-        binding.recyclerAttributeList.adapter = null
-        binding.recyclerDescList.adapter = null
-        binding.vpProductImages.adapter = null
-        binding.quantityView.setQuantityInputListener(null)
+        getBinding().recyclerSizeList.adapter = null
+        getBinding().recyclerColorList.adapter = null
+        getBinding().recyclerAttributeList.adapter = null
+        getBinding().recyclerDescList.adapter = null
+        getBinding().vpProductImages.adapter = null
+        getBinding().quantityView.setQuantityInputListener(null)
         super.onDestroyView()
     }
 
@@ -257,12 +257,12 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         item: ProductDetailEntity,
         isConfigurationChanged: Boolean?
     ) {
-        binding.productDetail = item
+        getBinding().productDetail = item
 
         // The first item flagged selected drives the page. When none is flagged, the sizes,
         // images, attributes and installment lookups are all skipped.
         viewModel.selectedItem = item.itemList?.firstOrNull { it.selected == true }
-        binding.selectedItem = viewModel.selectedItem
+        getBinding().selectedItem = viewModel.selectedItem
 
         if (viewModel.isUserLoggedIn()) {
             viewModel.pickUpButtonText.b(item.loginPickUpButtonMsg)
@@ -270,23 +270,23 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             viewModel.pickUpButtonText.b(item.logoutPickUpButtonMsg)
         }
 
-        binding.deliveryMessage =
+        getBinding().deliveryMessage =
             item.itemList?.firstOrNull { it.selected == true }?.deliveryMessageText
 
         // When a variant list exists, the price comes from its first entry. Otherwise it comes
         // from the item's priceFormat. selectFirstAvailableVariant can override this with the
         // in-stock variant's price.
         viewModel.selectedItem?.definingAttributes?.variantList?.let {
-            binding.priceModel = it[0].priceModel
+            getBinding().priceModel = it[0].priceModel
         } ?: run {
-            binding.priceModel = viewModel.selectedItem?.priceFormat
+            getBinding().priceModel = viewModel.selectedItem?.priceFormat
         }
 
         // false comes from the productDetail observer and clears any chosen variant for the new
         // data. true comes from onViewCreated and keeps the variant picked before the view was
         // recreated. A null argument throws.
         if (isConfigurationChanged!!.not()) {
-            binding.selectedVariant = null
+            getBinding().selectedVariant = null
             viewModel.selectedVariant = null
         }
 
@@ -294,10 +294,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         viewModel.selectedItem?.definingAttributes?.let {
             it.variantList?.let { variantList ->
-                if (binding.recyclerSizeList.adapter == null) {
-                    binding.recyclerSizeList.adapter = productDetailSizeAdapter
-                    binding.recyclerSizeList.setHasFixedSize(true)
-                    binding.recyclerSizeList.addItemDecoration(SizeItemDecoration())
+                if (getBinding().recyclerSizeList.adapter == null) {
+                    getBinding().recyclerSizeList.adapter = productDetailSizeAdapter
+                    getBinding().recyclerSizeList.setHasFixedSize(true)
+                    getBinding().recyclerSizeList.addItemDecoration(SizeItemDecoration())
                 }
                 productDetailSizeAdapter.submitItems(variantList)
                 // This marks the first variant whose isStock is true and takes its price. If no
@@ -313,15 +313,15 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             val sliderAdapter = productDetailMediaAdapter
             sliderAdapter?.setData(mediaList)
             sliderAdapter?.onItemClickForward = SliderListener(this, mediaList)
-            binding.vpProductImages.adapter = productDetailMediaAdapter
+            getBinding().vpProductImages.adapter = productDetailMediaAdapter
             viewModel.sliderPosition?.let {
-                binding.vpProductImages.currentItem = it.toInt()
+                getBinding().vpProductImages.currentItem = it.toInt()
             }
 
             // Dots are shown only when there is more than one image.
             if (mediaList.size > 1) {
-                binding.linLayIndicator.visibility = View.VISIBLE
-                binding.linLayIndicator.setupIndicator(
+                getBinding().linLayIndicator.visibility = View.VISIBLE
+                getBinding().linLayIndicator.setupIndicator(
                     mediaList.size,
                     viewModel.sliderPosition ?: 0,
                     R.drawable.indicator_grey_circle,
@@ -329,26 +329,26 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                     R.color.greyColor9
                 )
             } else {
-                binding.linLayIndicator.visibility = View.GONE
+                getBinding().linLayIndicator.visibility = View.GONE
             }
 
             // This keeps every image page alive. For example, 4 images give a limit of 3. With one
             // image the limit is 0, which ViewPager raises to its default of 1.
-            binding.vpProductImages.offscreenPageLimit = mediaList.size - 1
-            binding.vpProductImages.addOnPageChangeListener(SliderPageListener(this, mediaList))
+            getBinding().vpProductImages.offscreenPageLimit = mediaList.size - 1
+            getBinding().vpProductImages.addOnPageChangeListener(SliderPageListener(this, mediaList))
         }
 
         item.shortDescription?.let { descriptionList ->
-            if (binding.recyclerDescList.adapter == null) binding.recyclerDescList.adapter = productDetailDescriptionAdapter
+            if (getBinding().recyclerDescList.adapter == null) getBinding().recyclerDescList.adapter = productDetailDescriptionAdapter
             productDetailDescriptionAdapter.submitItems(descriptionList)
         }
 
         viewModel.selectedItem?.attributes?.let { attributesList ->
-            if (binding.recyclerAttributeList.adapter == null)
-                binding.recyclerAttributeList.adapter = productDetailAttributeAdapter
+            if (getBinding().recyclerAttributeList.adapter == null)
+                getBinding().recyclerAttributeList.adapter = productDetailAttributeAdapter
             // Exactly two attributes are shown in a two-column grid. Any other count is shown as
             // one horizontal row. The layout manager is replaced on every bind.
-            binding.recyclerAttributeList.layoutManager =
+            getBinding().recyclerAttributeList.layoutManager =
                 if (attributesList.size ==
                     2
                 )
@@ -359,7 +359,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                         false
                     )
                 else LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerAttributeList.setHasFixedSize(true)
+            getBinding().recyclerAttributeList.setHasFixedSize(true)
             productDetailAttributeAdapter.submitItems(attributesList)
         }
 
@@ -369,11 +369,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         }
 
         updateFavoriteIcon(item)
-        binding.linLayToolbarMenu.visibility = View.VISIBLE
-        binding.viewLoading.root.visibility = View.GONE
-        binding.productDetailProgressBar.visibility = View.GONE
-        binding.cardAddToCart.isEnabled = true
-        binding.recyclerColorList.isEnabled = true
+        getBinding().linLayToolbarMenu.visibility = View.VISIBLE
+        getBinding().viewLoading.root.visibility = View.GONE
+        getBinding().productDetailProgressBar.visibility = View.GONE
+        getBinding().cardAddToCart.isEnabled = true
+        getBinding().recyclerColorList.isEnabled = true
     }
 
     override fun onResume() {
@@ -386,19 +386,19 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
-        binding.isMarketSelected = viewModel.storePreferences.isMarketSelected
-        binding.btnBack.setOnClickListener(ClickListener(3, this))
-        binding.btnFavoriteList.setOnClickListener(ClickListener(4, this))
-        binding.btnFavorite.setOnClickListener(ClickListener(5, this))
-        binding.btnInstallmentOptions.setOnClickListener(ClickListener(6, this))
-        binding.cardAddToCart.setOnClickListener(ClickListener(7, this))
-        binding.layShare.setOnClickListener(ClickListener(8, this))
-        binding.btnCart.setOnClickListener(ClickListener(9, this))
+        getBinding().viewModel = viewModel
+        getBinding().isMarketSelected = viewModel.storePreferences.isMarketSelected
+        getBinding().btnBack.setOnClickListener(ClickListener(3, this))
+        getBinding().btnFavoriteList.setOnClickListener(ClickListener(4, this))
+        getBinding().btnFavorite.setOnClickListener(ClickListener(5, this))
+        getBinding().btnInstallmentOptions.setOnClickListener(ClickListener(6, this))
+        getBinding().cardAddToCart.setOnClickListener(ClickListener(7, this))
+        getBinding().layShare.setOnClickListener(ClickListener(8, this))
+        getBinding().btnCart.setOnClickListener(ClickListener(9, this))
         // layNotifyMe and btnNotifyMe share code 0, and laySizeTable and btnSizeTable share code
         // 1.
-        binding.layNotifyMe.setOnClickListener(ClickListener(0, this))
-        binding.laySizeTable.setOnClickListener(ClickListener(1, this))
+        getBinding().layNotifyMe.setOnClickListener(ClickListener(0, this))
+        getBinding().laySizeTable.setOnClickListener(ClickListener(1, this))
 
         // If the ViewModel already holds a product when the view is recreated, it is bound at
         // once, with true so the current variant selection is not reset.
@@ -413,7 +413,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         // This runs after onViewCreated returns, so the first in-stock size is reapplied once the
         // restored product has been bound.
-        binding.layRoot.post {
+        getBinding().layRoot.post {
             selectFirstAvailableVariant()
         }
 
@@ -422,7 +422,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         // Without a selected store, the pickup section is hidden whatever the mode. Otherwise its
         // visibility follows pickUpStoreMode.
-        with(binding.pickupSelection) {
+        with(getBinding().pickupSelection) {
             when {
                 !isStoreSelected -> {
                     visibility = View.GONE
@@ -438,19 +438,19 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             }
         }
 
-        binding.btnClearPickup.setOnClickListener(ClickListener(10, this))
+        getBinding().btnClearPickup.setOnClickListener(ClickListener(10, this))
 
-        binding.cardViewStoreDeliveryPickup.setOnClickListener(ClickListener(11, this))
+        getBinding().cardViewStoreDeliveryPickup.setOnClickListener(ClickListener(11, this))
 
-        binding.btnNotifyMe.setOnClickListener(ClickListener(0, this))
+        getBinding().btnNotifyMe.setOnClickListener(ClickListener(0, this))
 
-        binding.btnSizeTable.setOnClickListener(ClickListener(1, this))
+        getBinding().btnSizeTable.setOnClickListener(ClickListener(1, this))
 
-        binding.btnHome.setOnClickListener(ClickListener(2, this))
+        getBinding().btnHome.setOnClickListener(ClickListener(2, this))
     }
 
     private fun updateFavoriteIcon(item: ProductDetailEntity) {
-        with(binding.imgFav) {
+        with(getBinding().imgFav) {
             val context = context!!
             // SRC_IN replaces the icon's colour, orange when liked and grey otherwise.
             if (item.isLiked) {
@@ -475,8 +475,8 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                         size.isSelected = true
                         productDetailSizeAdapter.submitItems(productDetailSizeAdapter.items)
                         viewModel.selectedVariant = size
-                        binding.selectedVariant = size
-                        binding.priceModel = size.priceModel
+                        getBinding().selectedVariant = size
+                        getBinding().priceModel = size.priceModel
                         break
                     }
                 }
@@ -494,13 +494,13 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
     private fun updateCartBadge(count: Int) {
         if (count > 0) {
-            with(binding.badgeTv) {
+            with(getBinding().badgeTv) {
                 text = count.toString()
 
                 visibility = View.VISIBLE
             }
         } else {
-            binding.badgeTv.visibility = View.GONE
+            getBinding().badgeTv.visibility = View.GONE
         }
     }
 
@@ -533,10 +533,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     }
 
     private fun setupColorRecycler(colorList: List<Color>) {
-        if (binding.recyclerColorList.adapter == null) {
-            binding.recyclerColorList.adapter = productDetailColorAdapter
-            binding.recyclerColorList.setHasFixedSize(true)
-            binding.recyclerColorList.addItemDecoration(ColorItemDecoration())
+        if (getBinding().recyclerColorList.adapter == null) {
+            getBinding().recyclerColorList.adapter = productDetailColorAdapter
+            getBinding().recyclerColorList.setHasFixedSize(true)
+            getBinding().recyclerColorList.addItemDecoration(ColorItemDecoration())
         }
         productDetailColorAdapter.submitItems(colorList.filter { it.colorImg != null })
 
@@ -545,7 +545,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         for ((index, item) in productDetailColorAdapter.items.withIndex()) {
             if (item.isSelect == true) {
                 productDetailColorAdapter.submitItems(productDetailColorAdapter.items)
-                binding.recyclerColorList.f(index)
+                getBinding().recyclerColorList.f(index)
                 break
             }
         }
@@ -586,7 +586,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
          * The dots are redrawn on every page change, with the new page marked.
          */
         override fun onPageSelected(position: Int) {
-            fragment.binding.linLayIndicator.setupIndicator(
+            fragment.getBinding().linLayIndicator.setupIndicator(
                 list.size,
                 position,
                 R.drawable.indicator_grey_circle,
@@ -605,7 +605,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         override fun invoke(color: Color, position: Int) {
             fragment.viewModel.selectColor(color)
 
-            fragment.binding.recyclerColorList.f(position)
+            fragment.getBinding().recyclerColorList.f(position)
 
             fragment.viewModel.onColorChanged()
         }
@@ -635,9 +635,9 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             }
 
             fragment.viewModel.selectedVariant = variant
-            fragment.binding.selectedVariant = variant
-            fragment.binding.priceModel = variant.priceModel
-            fragment.binding.recyclerSizeList.f(position)
+            fragment.getBinding().selectedVariant = variant
+            fragment.getBinding().priceModel = variant.priceModel
+            fragment.getBinding().recyclerSizeList.f(position)
         }
     }
 
@@ -782,13 +782,13 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                         } else {
                             viewModel.pickUpButtonText.b(viewModel.productDetail.value?.logoutPickUpButtonMsg)
                         }
-                        binding.viewModel = viewModel
+                        getBinding().viewModel = viewModel
                     }
                 }
                 11 -> {
                     (owner as ProductDetailV2Fragment).apply {
                         // The click does nothing unless the card is currently visible.
-                        if (binding.cardViewStoreDeliveryPickup.visibility == View.VISIBLE) {
+                        if (getBinding().cardViewStoreDeliveryPickup.visibility == View.VISIBLE) {
                             if (viewModel.isUserLoggedIn()) {
                                 openStorePickUp()
                             } else {
