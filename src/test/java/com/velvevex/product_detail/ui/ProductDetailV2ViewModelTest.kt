@@ -72,16 +72,20 @@ class ProductDetailV2ViewModelTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun theProductLoadsAndTheChosenSizeGoesIntoTheServersCart() {
+    private fun viewModel(productId: String): ProductDetailV2ViewModel {
         val c = component
-        val vm = ProductDetailV2ViewModel(
+        return ProductDetailV2ViewModel(
             c.createNotifyMeInteractor(), c.createGetProductDetailInteractor(),
             c.storeInfoWrapperProvider.get() as StoreInfoWrapper, c.tokenInfoWrapperProvider.get() as TokenInfoWrapper,
-            c.sharedValues() as SharedValues, c.createAppResources(), ProductDetailParamEntity("P1001"),
+            c.sharedValues() as SharedValues, c.createAppResources(), ProductDetailParamEntity(productId),
             c.createAddItemToShoppingCartSapInteractor(), c.createAddCartInteractor(), c.createLikedListInteractor(),
             MarketingManager(c.provider28.get() as FirebaseAnalytics)
         )
+    }
+
+    @Test
+    fun theProductLoadsAndTheChosenSizeGoesIntoTheServersCart() {
+        val vm = viewModel("P1001")
 
         // The view model's start loads the product.
         waitUntil("the product") { vm.liveData.value != null }
@@ -100,5 +104,18 @@ class ProductDetailV2ViewModelTest {
         val entry = server.shop.carts[cartId]!!.entries.single()
         assertEquals(size.id, entry.code)
         assertEquals(1, entry.quantity)
+    }
+
+    @Test
+    fun withSeveralSizesAndNoneChosenNothingIsSentAndTheScreenAsksForASize() {
+        val vm = viewModel("P1001")
+        waitUntil("the product") { vm.liveData.value != null }
+        vm.selectedItemList = vm.liveData.value!!.itemList!!.first { it.selected == true }
+
+        vm.onAddToCartClicked()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertEquals("Please choose a size.", vm.errorMessage.value)
+        assertEquals(true, server.shop.carts[cartId]?.entries.isNullOrEmpty())
     }
 }
