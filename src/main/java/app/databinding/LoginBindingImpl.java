@@ -3,8 +3,6 @@ package app.databinding;
 import callbacks.CallbackListener;
 import callbacks.DataBindingContract;
 import clicks.ClickCallback;
-import dispatch.TextChangeDispatcher;
-import app.ui.helpers.DispatchHolder;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import inputlisteners.FocusChangeListener;
 import app.ui.text.BaseSource;
@@ -16,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -41,8 +40,28 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(27);
     public static final SparseIntArray viewIdMap;
 
-    public final TextChangeDispatcher emailInputandroidTextAttrChanged = new TextChangeDispatcher(this, 28);
-    public final DispatchHolder passwordInputandroidTextAttrChanged = new DispatchHolder(this, 24);
+    /** Two-way email: the field's text goes into the view model's email. */
+    public final InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = BaseSource.getTextString(emailInput);
+            LoginViewModel loginViewModel = viewModel;
+            if (loginViewModel != null && loginViewModel.email != null) {
+                loginViewModel.email.setValue(text);
+            }
+        }
+    };
+    /** Two-way password: the field's text goes into the view model's password. */
+    public final InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = BaseSource.getTextString(passwordInput);
+            LoginViewModel loginViewModel = viewModel;
+            if (loginViewModel != null && loginViewModel.password != null) {
+                loginViewModel.password.setValue(text);
+            }
+        }
+    };
     /**
      * -1 starts with every bit set, but invalidateAll() in the constructor overwrites it with 64.
      */
@@ -151,6 +170,12 @@ public final class LoginBindingImpl extends LoginBinding implements DataBindingC
         } else {
             return false;
         }
+    }
+
+    /** No variable ids here: the fragment sets viewModel directly. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -14,8 +14,14 @@ public final class RelativeLayoutBindingImpl extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     public RelativeLayoutBindingImpl(DataBindingComponent component, View root, RelativeLayout rootLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
+    }
+
+    /** No variables, so every id counts as set. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -3,12 +3,16 @@ package com.velvevex.authentication;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.databinding.ForgetPasswordBindingImpl;
+// Left out until ForgetPasswordBindingImpl is in the build:
+// import app.databinding.ForgetPasswordBindingImpl;
 import app.databinding.LoginBindingImpl;
-import app.databinding.RegistrationBindingImpl;
-import app.databinding.ResetPasswordBinding;
+// Left out until RegistrationBindingImpl is in the build:
+// import app.databinding.RegistrationBindingImpl;
+// Left out until ResetPasswordBinding is in the build:
+// import app.databinding.ResetPasswordBinding;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -38,13 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
+        // Left out until com.velvevex.common.DataBinderMapperImpl is in the build:
+        // arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
         arrayList.add(new com.velvevex.core.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int layoutCode = layoutCodes.get(layoutId);
         if (layoutCode <= 0) {
             return null;
@@ -54,9 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object tag = view.getTag();
         if (tag != null) {
             if (layoutCode == 1) {
-                if ("layout/fragment_forget_password_0".equals(tag)) {
-                    return new ForgetPasswordBindingImpl(view);
-                }
+                // Left out until ForgetPasswordBindingImpl is in the build:
+                // if ("layout/fragment_forget_password_0".equals(tag)) {
+                //     return new ForgetPasswordBindingImpl(view);
+                // }
                 throw new IllegalArgumentException("The tag for fragment_forget_password is invalid. Received: " + tag);
             } else if (layoutCode == 2) {
                 if ("layout/fragment_login_0".equals(tag)) {
@@ -64,16 +70,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
             } else if (layoutCode == 3) {
-                if ("layout/fragment_register_0".equals(tag)) {
-                    return new RegistrationBindingImpl(view);
-                }
+                // Left out until RegistrationBindingImpl is in the build:
+                // if ("layout/fragment_register_0".equals(tag)) {
+                //     return new RegistrationBindingImpl(view);
+                // }
                 throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
             } else if (layoutCode != 4) {
                 return null;
             } else {
-                if ("layout/fragment_reset_password_0".equals(tag)) {
-                    return new ResetPasswordBinding(view);
-                }
+                // Left out until ResetPasswordBinding is in the build:
+                // if ("layout/fragment_reset_password_0".equals(tag)) {
+                //     return new ResetPasswordBinding(view);
+                // }
                 throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
             }
         } else {
@@ -82,12 +90,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] viewArr, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int layoutId) {
         // Returns null for an empty array, an unlisted layout, or a tagged first view. Only an
         // untagged first view throws.
         if (viewArr.length == 0 || layoutCodes.get(layoutId) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /** This module's layouts are found by id only. */
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** This module declares no binding variable names. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import androidx.activity.result.ActivityResultLauncher
-import payment.BadRequestFailure
+import timber.log.Timber
 
 class GoogleSignInManagerImpl(
     private val context: FragmentActivity,
-    private val logger: BadRequestFailure,
+    private val logger: Timber.Tree,
     private val signInClient: GoogleSignInClient,
     private val defaultDispatcher: CoroutineDispatcher
 ) {

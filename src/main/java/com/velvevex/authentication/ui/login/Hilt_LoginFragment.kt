@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
-import failure.BadRequestFailure
+import timber.log.Timber
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -81,7 +81,7 @@ abstract class Hilt_LoginFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>
             val fragment = this as LoginFragment
 
             fragment.marketingManager = mainComponent.createRepositoryManager()
-            val failureCreator = BadRequestFailure(20)
+            val failureCreator = Timber.asTree()
 
             val activity = mainComponent.viewModelComponent.activityComponent as FragmentActivity
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -17,15 +17,18 @@ import com.velvevex.authentication.googlesignin.GoogleSignInManagerImpl
 import com.velvevex.authentication.googlesignin.GoogleSignInResult
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
-import app.common3.CommonUtils
+import utils.setOnClickAction
+import com.velvevex.telvonia.navigation.BottomNavigationItem
 import app.common3.FragmentResultHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoginBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navargs.LoginFragmentArgs
-import app.helpers.isGooglePlayServicesAvailable
-import app.ui.helpers3.UiHelpers
+// Left out until app.helpers.AppUtils is in the build:
+// import app.helpers.isGooglePlayServicesAvailable
+// Left out until UiHelpers is in the build:
+// import app.ui.helpers3.UiHelpers
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
@@ -56,23 +59,27 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                     navigateHome()
                 }
                 LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK -> {
-                    viewModel.notifyMe()
+                    // Left out until LoginViewModel has notifyMe:
+                    // viewModel.notifyMe()
                 }
                 LoginOpenType.MERGE_CARTS -> {
-                    val mergeCartCartItemLiveStatusViewModel = viewModel
-
-                    mergeCartCartItemLiveStatusViewModel
-                        .resolveMergeCartDeeplinkNavigation()
+                    // Left out until LoginViewModel has resolveMergeCartDeeplinkNavigation:
+                    // val mergeCartCartItemLiveStatusViewModel = viewModel
+                    //
+                    // mergeCartCartItemLiveStatusViewModel
+                    //     .resolveMergeCartDeeplinkNavigation()
                 }
                 LoginOpenType.ANY_PAGE_OPEN -> {
                     findNavController().popBackStack()
                 }
                 LoginOpenType.FAVORITE_OPEN -> {
                     activity?.onBackPressed()
-                    UiHelpers.openDefaultLink(this)
+                    // Left out until UiHelpers is in the build:
+                    // UiHelpers.openDefaultLink(this)
                 }
                 LoginOpenType.UPDATE_OR_ADD_TO_CART -> {
-                    viewModel.tempCartItemRequest()
+                    // Left out until LoginViewModel has tempCartItemRequest:
+                    // viewModel.tempCartItemRequest()
                 }
             }
         }
@@ -86,11 +93,12 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             if (response.hasCartServiceNetworkError) {
                 // A cart service network error ends handling here. No result is set, no open-type
                 // action runs, and the page stays open.
-                return@observeFlow
+                return@observeFlow Unit
             } else if (response.shouldOpenMergeCartGuestVisitModalDialog) {
                 // This path shows the merge dialog instead of finishing the login. No fragment
                 // result is set and handleOpenType is not called.
-                MergeCartGuestVisitDialogFragment().showBottomDialogAllowingStateLoss(childFragmentManager)
+                // Left out until MergeCartGuestVisitDialogFragment is in the build:
+                // MergeCartGuestVisitDialogFragment().showBottomDialogAllowingStateLoss(childFragmentManager)
             } else {
                 // The result is set after open-type handling, so listeners still get Success even
                 // if handleOpenType has already popped this page.
@@ -109,45 +117,47 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             )
             findNavController().popBackStack()
         }
-        FragmentResultHelper.observeEvent(
-            this,
-            viewModel.navigationEvent,
-        ) { loginFragmentDirections ->
-            loginFragmentDirections.navigate()
-            LoginResult.Success(FragmentResultHelper.getFragmentResultKey(this)).setFragmentResult(
-                this,
-            )
-            findNavController().popBackStack()
-        }
-        FragmentResultHelper.observeFlow(
-            this,
-            viewModel.loginResult,
-        ) { loginResult ->
-            if (loginResult is LoginResult.Success) {
-                // Only Success is forwarded. Any other result leaves the page open.
-                loginResult.setFragmentResult(this)
-                findNavController().popBackStack()
-            }
-        }
-
-        FragmentResultHelper.observeFlow(
-            this,
-            viewModel.mergeCartStatus,
-        ) {
-            // The emitted value is ignored, so every emission re-runs the first-open check.
-            checkMergeCartStatusOnFirstOpen()
-        }
+        // Left out until LoginViewModel has navigationEvent, loginResult and mergeCartStatus:
+        // FragmentResultHelper.observeEvent(
+        //     this,
+        //     viewModel.navigationEvent,
+        // ) { loginFragmentDirections ->
+        //     loginFragmentDirections.navigate()
+        //     LoginResult.Success(FragmentResultHelper.getFragmentResultKey(this)).setFragmentResult(
+        //         this,
+        //     )
+        //     findNavController().popBackStack()
+        // }
+        // FragmentResultHelper.observeFlow(
+        //     this,
+        //     viewModel.loginResult,
+        // ) { loginResult ->
+        //     if (loginResult is LoginResult.Success) {
+        //         // Only Success is forwarded. Any other result leaves the page open.
+        //         loginResult.setFragmentResult(this)
+        //         findNavController().popBackStack()
+        //     }
+        // }
+        //
+        // FragmentResultHelper.observeFlow(
+        //     this,
+        //     viewModel.mergeCartStatus,
+        // ) {
+        //     // The emitted value is ignored, so every emission re-runs the first-open check.
+        //     checkMergeCartStatusOnFirstOpen()
+        // }
 
         // Shows or hides the progress dialog while loading
         FragmentResultHelper.observeFlow(
             this,
             viewModel.isLoading,
         ) {
-            if (it) {
-                showProgressDialog()
-            } else {
-                hideProgressDialog()
-            }
+            // Left out until ProgressDialogFragment is in the build:
+            // if (it) {
+            //     showProgressDialog()
+            // } else {
+            //     hideProgressDialog()
+            // }
         }
     }
 
@@ -158,13 +168,14 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         binding.viewModel = viewModel
 
         // This is evaluated once per view creation, before any social button can be tapped.
-        viewModel.googleServicesAvailable =
-            isGooglePlayServicesAvailable(
-                requireContext(),
-            )
+        // Left out until app.helpers.AppUtils is in the build:
+        // viewModel.googleServicesAvailable =
+        //     isGooglePlayServicesAvailable(
+        //         requireContext(),
+        //     )
 
         // The field text is read at click time, so it holds whatever was typed last.
-        CommonUtils.setOnClickAction(binding.loginButton) {
+        binding.submitButton.setOnClickAction {
             viewModel
                 .loginUser(
                     binding.emailInput.text.toString(),
@@ -173,23 +184,25 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         }
         binding.logoImage.setOnClickListener {
             navigateHome()
-            UiHelpers.openDefaultLink(this)
+            // Left out until UiHelpers is in the build:
+            // UiHelpers.openDefaultLink(this)
         }
-        binding.helpImage.setOnClickListener {
-            navigateHelp()
-        }
-        binding.forgotPasswordText.setOnClickListener {
-            navigateForgetPasswordScreen()
-        }
-        binding.registerButton.setOnClickListener {
-            navigateRegister()
-        }
-        binding.socialRowOne.setOnClickListener {
-            navigateHelp()
-        }
-        binding.socialRowFour.setOnClickListener {
-            navigateHelp()
-        }
+        // Left out until the help, forget-password and register screens are in the build:
+        // binding.helpImage.setOnClickListener {
+        //     navigateHelp()
+        // }
+        // binding.forgotPasswordText.setOnClickListener {
+        //     navigateForgetPasswordScreen()
+        // }
+        // binding.registerButton.setOnClickListener {
+        //     navigateRegister()
+        // }
+        // binding.socialRowOne.setOnClickListener {
+        //     navigateHelp()
+        // }
+        // binding.socialRowFour.setOnClickListener {
+        //     navigateHelp()
+        // }
 
         FacebookSdk.setIsDebugEnabled(true)
 
@@ -225,7 +238,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                                     viewModel.errorDialog(googleSignInResult.error.message)
                                 }
                                 GoogleSignInResult.Success -> {
-                                    viewModel.callback(requireContext(), requireActivity())
+                                    // Left out until LoginViewModel has callback:
+                                    // viewModel.callback(requireContext(), requireActivity())
                                 }
                             }
                         }
@@ -253,30 +267,33 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                                 viewModel.errorDialog(loginResult.error)
                             }
                             is LoginResult.FacebookResult.FacebookOnSuccessAccessToken -> {
-                                viewModel.callback(requireContext(), requireActivity())
+                                // Left out until LoginViewModel has callback:
+                                // viewModel.callback(requireContext(), requireActivity())
                             }
                         }
                     }
             }
         }
 
-        launchAndRepeatWithViewLifecycle {
-            viewModel.verificationEvents.collect {
-                it.handleVerification()
-            }
-        }
+        // Left out until LoginViewModel has verificationEvents:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.verificationEvents.collect {
+        //         it.handleVerification()
+        //     }
+        // }
 
         launchAndRepeatWithViewLifecycle {
             viewModel.infoEvents.collect {
                 showShortToast(it)
             }
         }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.emailEvents.collect {
-                // Each emitted value overwrites whatever is in the email field.
-                binding.emailInput.setText(it)
-            }
-        }
+        // Left out until LoginViewModel has emailEvents:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.emailEvents.collect {
+        //         // Each emitted value overwrites whatever is in the email field.
+        //         binding.emailInput.setText(it)
+        //     }
+        // }
     }
 
     /**
@@ -308,13 +325,19 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
      * and removes the fragment result listeners.
      */
     override fun onDestroyView() {
-        val loginViewModel = viewModel
-        loginViewModel.clearMergeCartProcessResult()
+        // Left out until LoginViewModel has clearMergeCartProcessResult:
+        // val loginViewModel = viewModel
+        // loginViewModel.clearMergeCartProcessResult()
 
         super.onDestroyView()
         // These keys must match the ones passed to setFragmentResultListener in onViewCreated, or
         // the listeners are not cleared.
         FragmentResultHelper.clearFragmentResult(this, "register_fragment_result_listener_key")
         FragmentResultHelper.clearFragmentResult(this, "forget_password_fragment_user_is_login_key")
+    }
+
+    /** Shows the home tab. */
+    private fun navigateHome() {
+        bottomNavigator?.selectTab(BottomNavigationItem.HOME.code)
     }
 }

@@ -116,9 +116,13 @@ class LoginViewModel internal constructor(
      * The e-mail form, bound two-way by LoginBindingImpl; the error fields feed the layouts'
      * setError (null clears it).
      */
+    @JvmField
     val email = MutableLiveData<String>()
+    @JvmField
     val password = MutableLiveData<String>()
+    @JvmField
     val emailError = MutableLiveData<String?>()
+    @JvmField
     val passwordError = MutableLiveData<String?>()
 
     private val loadingFlow = MutableStateFlow(false)
@@ -131,6 +135,9 @@ class LoginViewModel internal constructor(
     /** One per successful e-mail login, after the token is stored. */
     private val loginResponseChannel = Channel<LoginResponse>(Channel.BUFFERED)
     val loginResponse = loginResponseChannel.receiveAsFlow()
+
+    /** The Facebook sign-in's answers, which the screen's callback hands in. */
+    val facebookResultHandler = FacebookResultHandler()
 
     // Set by the fragment from the device; the Google button is offered only when true.
     var googleServicesAvailable = false
