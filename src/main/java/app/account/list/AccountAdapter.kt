@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddressDetailCardBinding
 import com.velvevex.repository.model.entities.account.address.AccountEntity
 import kotlin.properties.Delegates
+import com.velvevex.account.R
 
-internal class AccountAdapter : RecyclerView.Adapter<SourceWrapper>() {
+class AccountAdapter : RecyclerView.Adapter<SourceWrapper>() {
 
     /**
      * The observer callback does nothing, so assigning a new list does not redraw rows. Callers
@@ -39,5 +40,5 @@ internal class AccountAdapter : RecyclerView.Adapter<SourceWrapper>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SourceWrapper =
-            SourceWrapper(AddressDetailCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            SourceWrapper(AddressDetailCardBinding(LayoutInflater.from(parent.context).inflate(R.layout.account_item, parent, false)))
 }

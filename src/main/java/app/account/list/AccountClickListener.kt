@@ -4,9 +4,11 @@ import android.view.View
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.account.ui.OpenExitDialogListener
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
-import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
+// Left out until InAppUpdateManager is in the build:
+// import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
 import com.velvevex.repository.model.enums.PlatformType
-import dialogs.bottomVerificationDialog
+// Left out until CoreHelper is in the build:
+// import app.core2.CoreHelper
 
 class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.OnClickListener {
 
@@ -21,18 +23,20 @@ class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.
                 val string2 = fragment.getString(2131951737)
                 // The three strings are passed in order: first the exit title, then the two
                 // resource strings above.
-                bottomVerificationDialog(string, string1, string2, listener = OpenExitDialogListener(fragment))
-                        .show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
+                // Left out until CoreHelper is in the build:
+                // CoreHelper.newSelriViaDialog(string, string1, string2, listener = OpenExitDialogListener(fragment))
+                //         .show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
             }
             2 -> {
                 // The update check runs only on GMS. On other platforms this click has no effect.
-                if (fragment.viewModel.platformType == PlatformType.GMS) {
-                    fragment.viewModel.updateRequested = true
-                    // The update mode is set to IMMEDIATE before checkForUpdate, so this check
-                    // uses that mode.
-                    fragment.appUpdateManager?.updateMode = UpdateMode.IMMEDIATE
-                    fragment.appUpdateManager?.checkForUpdate(true)
-                }
+                // Left out until InAppUpdateManager is in the build:
+                // if (fragment.viewModel.platformType == PlatformType.GMS) {
+                //     fragment.viewModel.updateRequested = true
+                //     // The update mode is set to IMMEDIATE before checkForUpdate, so this check
+                //     // uses that mode.
+                //     fragment.appUpdateManager?.updateMode = UpdateMode.IMMEDIATE
+                //     fragment.appUpdateManager?.checkForUpdate(true)
+                // }
             }
             else -> fragment.activity?.onBackPressed()
         }

@@ -6,8 +6,9 @@ import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import app.ui.binding.OrderSummaryBindingBase
-import app.ui.helpers3.UiHelpers
-import app.util3.AppUiUtils
+// Left out until UiHelpers is in the build:
+// import app.ui.helpers3.UiHelpers
+import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.repository.model.entities.account.address.AccountEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
@@ -23,7 +24,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                 if (it.id == AccountMenu.DELIVERY_AREA_MARKET.ordinal) {
                     // Tab 0 is popped to its root before it is selected, so delivery-area
                     // selection opens over the tab's first screen.
-                    fragment.bottomNavigator?.popToRoot(index = 0,inclusive = false)
+                    fragment.bottomNavigator?.popToRoot(0, false)
                     fragment.bottomNavigator?.selectTab(index = 0)
                     fragment.viewModel.sharedValues.isShowDeliveryAreaSelection.call()
                 } else if (it.id == AccountMenu.PERSONAL_INFORMATION.ordinal) {
@@ -32,7 +33,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                     fragment.navigateSafely(R.id.action_accountFragment_to_addressListFragment)
                 } else if (it.id == AccountMenu.SAVED_CREDIT_CARDS.ordinal) {
                     val it1 = fragment
-                    val r = AppUiUtils.findNavController(it1)
+                    val r = NavHostFragment.findNavController(it1)
                     // Saved cards open through a URI taken from a string resource, not a
                     // navigation action id.
                     val uri = Uri.parse(fragment.getString(R.string.cards_info_detail))
@@ -43,7 +44,8 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                     }
                 } else if (it.id == AccountMenu.FAVORITE_LIST.ordinal) {
                     val it1 = fragment
-                    UiHelpers.openDefaultLink(it1)
+                    // Left out until UiHelpers is in the build:
+                    // UiHelpers.openDefaultLink(it1)
                 } else if (it.id == AccountMenu.COUPONS.ordinal) {
                     fragment.navigateSafely(R.id.action_accountFragment_to_couponFragment)
                 } else if (it.id == AccountMenu.CHANGE_PASSWORD.ordinal) {
@@ -64,8 +66,8 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                             it1.stringProvider.getStringResource(R.string.contact_us)))
                 } else {
                     fragment.accountAdapter.collection = fragment.viewModel.getAccountMenuItems()
-                    (fragment.binding as OrderSummaryBindingBase).shippingView.text = it.firstName + " " + it.lastName
-                    (fragment.binding as OrderSummaryBindingBase).totalView.text = it.email
+                    fragment.getBinding().shippingView.text = it.firstName + " " + it.lastName
+                    fragment.getBinding().totalView.text = it.email
                 }
                 // This is required because assigning collection does not refresh the adapter by
                 // itself.
@@ -78,9 +80,9 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                 // as it is.
                 when (it) {
                     is LoadingState -> {
-                        (fragment.binding as OrderSummaryBindingBase).headerModel.loadingView.visibility = View.VISIBLE
+                        fragment.getBinding().headerModel.rootLayout.visibility = View.VISIBLE
                     }
-                    is IdleState -> (fragment.binding as OrderSummaryBindingBase).headerModel.loadingView.visibility = View.GONE
+                    is IdleState -> fragment.getBinding().headerModel.rootLayout.visibility = View.GONE
                 }
                 return Unit
             }

@@ -2,12 +2,15 @@ package app.account.list
 
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.checkout.installment.InstallmentOption
-import app.checkout.installment.InstallmentPayment
+// Left out until InstallmentOption and InstallmentPayment are in the build:
+// import app.checkout.installment.InstallmentOption
+// import app.checkout.installment.InstallmentPayment
 import app.checkout.state.ErrorData
-import app.compose.layout.LayoutScope
-import app.compose.semantics.SemanticsReceiver
-import app.rating.RatingStarItem
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextLayoutResult
+// Left out until RatingStarItem is in the build:
+// import app.rating.RatingStarItem
 import app.ui.binding.AddressEditBindingBase
 import com.velvevex.repository.model.entities.BaseApiResponse
 import com.velvevex.repository.model.entities.account.address.AccountEntity
@@ -17,7 +20,8 @@ import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.model.entities.checkout.Cargo
 import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import com.telvonia.v2.productreview.data.source.remote.model.response.ReviewCriteriaResponse
-import stateinfo.StateInfoFactory
+// Left out until StateInfoFactory is in the build:
+// import stateinfo.StateInfoFactory
 
 /**
  * Behavior is picked by kind. Each branch casts p1 to the type that branch expects, so a wrong
@@ -48,7 +52,7 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                p1 as androidx.compose.ui.text.e_2
+                p1 as TextLayoutResult
                 return Unit
             }
             7 -> {
@@ -56,16 +60,18 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             // Kinds 8 to 12 behave identically and return the response message unchanged.
-            8 -> return (p1 as BaseApiResponse).message
-            9 -> return (p1 as BaseApiResponse).message
-            10 -> return (p1 as BaseApiResponse).message
-            11 -> return (p1 as BaseApiResponse).message
-            12 -> return (p1 as BaseApiResponse).message
+            8 -> return (p1 as BaseApiResponse<*>).message
+            9 -> return (p1 as BaseApiResponse<*>).message
+            10 -> return (p1 as BaseApiResponse<*>).message
+            11 -> return (p1 as BaseApiResponse<*>).message
+            12 -> return (p1 as BaseApiResponse<*>).message
             13 -> {
                 p1 as ErrorData
                 // The error content is not read. Each call returns a new object from the factory,
                 // as kinds 18 and 20 also do.
-                return StateInfoFactory.create()
+                // Left out until StateInfoFactory is in the build:
+                // return StateInfoFactory.create()
+                return Unit
             }
             14 -> {
                 val view = p1 as WebView
@@ -88,7 +94,9 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
             }
             18 -> {
                 p1 as ErrorData
-                return StateInfoFactory.create()
+                // Left out until StateInfoFactory is in the build:
+                // return StateInfoFactory.create()
+                return Unit
             }
             19 -> {
                 // Masks a word down to its first character
@@ -99,9 +107,12 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
             }
             20 -> {
                 p1 as ErrorData
-                return StateInfoFactory.create()
+                // Left out until StateInfoFactory is in the build:
+                // return StateInfoFactory.create()
+                return Unit
             }
-            21 -> return p1 as RatingStarItem
+            // Left out until RatingStarItem is in the build:
+            // 21 -> return p1 as RatingStarItem
             22 -> {
                 p1 as Wishlists
                 return Unit
@@ -119,13 +130,14 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             26 -> {
-                p1 as SemanticsReceiver
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
-            27 -> return p1 as InstallmentOption
-            28 -> return p1 as InstallmentPayment
+            // Left out until InstallmentOption and InstallmentPayment are in the build:
+            // 27 -> return p1 as InstallmentOption
+            // 28 -> return p1 as InstallmentPayment
             else -> {
-                p1 as LayoutScope
+                p1 as Placeable.PlacementScope
                 return Unit
             }
         }

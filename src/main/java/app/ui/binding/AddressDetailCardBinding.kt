@@ -2,7 +2,10 @@ package app.ui.binding
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.common3.ViewBindings
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+// Left out until ViewBindings is in the build:
+// import app.common3.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.velvevex.repository.model.entities.account.address.AccountEntity
@@ -11,7 +14,7 @@ import com.velvevex.repository.model.entities.account.address.AccountEntity
  * Slots 0 to 3 are the card, image, name and sub-name, so B is given a count of 4.
  */
 class AddressDetailCardBinding private constructor(view: View, bindings: Array<Any?>) :
-    w1.i(0, view, null) {
+    ViewDataBinding(null as androidx.databinding.DataBindingComponent?, view, 0) {
 
     @JvmField
     var account: AccountEntity? = null
@@ -26,7 +29,7 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
     val nameText: MaterialTextView = bindings[2] as MaterialTextView
 
     /**
-     * Starts at -1 so everything is pending until z() in init sets it to 2.
+     * Starts at -1 so everything is pending until invalidateAll() in init sets it to 2.
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -34,7 +37,7 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
     @JvmField
     val imageView: AppCompatImageView
 
-    constructor(view: View) : this(view, w1.i.B(view, 4, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, null))
 
     init {
         cardView.tag = null
@@ -45,9 +48,9 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
         subNameText.tag = null
         nameText.tag = null
 
-        H(view)
+        setRootTag(view)
 
-        z()
+        invalidateAll()
     }
 
     override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
@@ -55,10 +58,13 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
     override fun invalidateAll() {
         // Bit 2 marks a full rebind. t() tests mask 3, which covers this bit and bit 1.
         synchronized(this) { mDirtyFlags = 2L }
-        E()
+        requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean = false
+
+    /** No binding variable ids were kept with this binding; the adapter sets account directly. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun executeBindings() {
         var mDirtyFlags: Long
@@ -88,9 +94,10 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
         if (changedFlags != 0L) {
             imageView.setImageResource(imageId)
             // Visibility and text both come from the same subName read, so they always agree.
-            ViewBindings.setVisible(subNameText, hasSubName)
-            C3.e_2.r(subNameText, subName)
-            C3.e_2.r(nameText, name)
+            // Left out until ViewBindings is in the build:
+            // ViewBindings.setVisible(subNameText, hasSubName)
+            TextViewBindingAdapter.setText(subNameText, subName)
+            TextViewBindingAdapter.setText(nameText, name)
         }
     }
 

@@ -39,9 +39,9 @@ public abstract class AddressEditBindingBase extends androidx.databinding.ViewDa
 		DEFAULT_VALUE = 0;
 	}
 	
-	public AddressEditBindingBase(w1.c_2 bindingComponent, View root, MaterialButton saveButton, CardView cardView, TextView nameView, TextView phoneView, MaskedEditText maskedInput) {
+	public AddressEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton saveButton, CardView cardView, TextView nameView, TextView phoneView, MaskedEditText maskedInput) {
 		// Passes 0 because this layout watches no fields.
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.saveButton = saveButton;
 		this.cardView = cardView;
 		this.nameView = nameView;

@@ -14,9 +14,11 @@ import com.google.android.material.card.MaterialCardView;
 import app.account.list.AccountViewModel;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-import app.common3.ViewBindings;
+// Left out until ViewBindings is in the build:
+// import app.common3.ViewBindings;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the summary screen: one visibility flag read from summaryModel, plus two included
@@ -95,6 +97,12 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         }
     }
 
+    /** No binding variable ids were kept with this binding; the fragment sets summaryModel directly. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
+    }
+
     /**
      * Passes the owner on so the included bindings get the same owner as this one.
      */
@@ -123,20 +131,21 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             MutableLiveData loading = null;
             if (summaryModel != null) {
-                loading = summaryModel.isLoading;
+                loading = summaryModel.isLoading();
             }
             // This is the same slot 1 that C turns into bit 0x2, so a change in isLoading reruns
             // this block.
             updateLiveDataRegistration(1, loading);
             // With no model or no holder, safeUnbox receives null.
-            f = safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            f = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            ViewBindings.setVisible(firstCard, f);
+            // Left out until ViewBindings is in the build:
+            // ViewBindings.setVisible(firstCard, f);
         }
         // Only a full invalidate (0x10) sets the footer text.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            footerModel.setText(mRoot.getResources().getString(2131951805));
+            footerModel.setText(getRoot().getResources().getString(2131951805));
         }
         // The included bindings run on every pass, whatever this binding's own bits are.
         footerModel.executePendingBindings();
@@ -168,6 +177,14 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         footerModel.invalidateAll();
         headerModel.invalidateAll();
         requestRebind();
+    }
+
+    /**
+     * The views of fragment_account found through viewIdMap and includedLayouts; the library lets
+     * only its subclasses call mapBindings, so the module's mapper asks here.
+     */
+    public static Object[] mapViews(final View view) {
+        return mapBindings(null, view, 15, includedLayouts, viewIdMap);
     }
 
     public MainContentBinding(final DataBindingComponent dataBindingComponent, final View view, final MaterialButton materialButton, final MaterialButton materialButton2, final MaterialCardView materialCardView, final MaterialCardView materialCardView2, final RecyclerView recyclerView, final TextView textView, final TextView textView2, final RelativeLayoutBindingImpl relativeLayoutBindingImpl, final AppBarBinding appBarBinding) {

@@ -38,10 +38,10 @@ public abstract class OrderSummaryBindingBase extends androidx.databinding.ViewD
 	
 	public final AppBarBinding footerModel;
 	
-	public OrderSummaryBindingBase(w1.c_2 bindingComponent, View root, MaterialButton editButton, MaterialButton deleteButton, MaterialCardView firstCard, MaterialCardView secondCard, RecyclerView itemsRecycler, TextView totalView, TextView shippingView, RelativeLayoutBindingImpl headerModel, AppBarBinding footerModel) {
+	public OrderSummaryBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton editButton, MaterialButton deleteButton, MaterialCardView firstCard, MaterialCardView secondCard, RecyclerView itemsRecycler, TextView totalView, TextView shippingView, RelativeLayoutBindingImpl headerModel, AppBarBinding footerModel) {
 		// Passes 3, where the field-less bindings here pass 0 and AddressListBinding, with six
 		// watched fields, passes 6.
-		super(3, root, bindingComponent);
+		super(bindingComponent, root, 3);
 		this.editButton = editButton;
 		this.deleteButton = deleteButton;
 		this.firstCard = firstCard;

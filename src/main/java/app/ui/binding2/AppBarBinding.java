@@ -23,7 +23,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public AppBarBinding(DataBindingComponent component, View viewa, AppBarLayout appBar, AppCompatImageView btnBack, AppCompatTextView txtName) {
-        super(0, viewa, component);
+        super(component, viewa, 0);
         this.appBar = appBar;
         this.imageView = btnBack;
         this.titleView = txtName;

@@ -14,12 +14,18 @@ public final class RelativeLayoutBindingImpl extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     public RelativeLayoutBindingImpl(DataBindingComponent component, View root, RelativeLayout rootLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
     }
 
     @Override
     public final boolean onFieldChange(int i, Object object, int j) {
+        return false;
+    }
+
+    /** This layout declares no binding variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

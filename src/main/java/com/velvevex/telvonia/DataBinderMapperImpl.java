@@ -49,8 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The capacity of 9 matches the nine mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // Left out until com.velvevex.account.DataBinderMapperImpl is in the build:
-    // result.add(new com.velvevex.account.DataBinderMapperImpl());
+    result.add(new com.velvevex.account.DataBinderMapperImpl());
     // Left out until com.velvevex.authentication.DataBinderMapperImpl is in the build:
     // result.add(new com.velvevex.authentication.DataBinderMapperImpl());
     // Left out until com.velvevex.cart.DataBinderMapperImpl is in the build:

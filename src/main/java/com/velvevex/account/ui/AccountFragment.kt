@@ -10,13 +10,14 @@ import app.account.list.AccountAdapter
 import app.account.list.AccountClickListener
 import app.account.list.AccountObserver
 import app.account.list.AccountViewModel
-import app.common.InAppUpdateManager
+// Left out until InAppUpdateManager is in the build:
+// import app.common.InAppUpdateManager
 import app.ui.binding.OrderSummaryBindingBase
 import util.applyMarginBottomToLastVisibleChild
 import util.setupRecycler
 import extensions.observe
 import com.velvevex.account.R
-import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
+// import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
 import com.velvevex.repository.model.enums.PlatformType
 import com.velvevex.repository.shared.SharedValues
 import javax.inject.Inject
@@ -38,61 +39,65 @@ class AccountFragment : Hilt_AccountFragment<OrderSummaryBindingBase>() {
         CredentialManager.create(requireContext())
     }
 
-    private var appUpdateManager: InAppUpdateManager? = null
+    // Left out until InAppUpdateManager is in the build:
+    // var appUpdateManager: InAppUpdateManager? = null
     val UPDATE_REQUEST_CODE = 530
 
-    override fun getLayoutRes(): Int = R.layout.fragment_account
+    override val layoutId = R.layout.fragment_account
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // In-app updates are set up only on GMS; on other platforms appUpdateManager stays null.
-        if (viewModel.platformType == PlatformType.GMS) {
-            appUpdateManager = InAppUpdateManager.getInstance(
-                requireActivity(),
-                UPDATE_REQUEST_CODE
-            ).apply {
-                // Update callbacks are ignored, and IMMEDIATE mode is set before the check so that
-                // the check uses it.
-                callback = { _, _ ->
-                }
-                updateMode = UpdateMode.IMMEDIATE
-                checkForUpdate(false)
-            }
-        }
+        // Left out until InAppUpdateManager is in the build:
+        // if (viewModel.platformType == PlatformType.GMS) {
+        //     appUpdateManager = InAppUpdateManager.getInstance(
+        //         requireActivity(),
+        //         UPDATE_REQUEST_CODE
+        //     ).apply {
+        //         // Update callbacks are ignored, and IMMEDIATE mode is set before the check so that
+        //         // the check uses it.
+        //         callback = { _, _ ->
+        //         }
+        //         updateMode = UpdateMode.IMMEDIATE
+        //         checkForUpdate(false)
+        //     }
+        // }
     }
 
     override fun onDestroyView() {
         // The injected adapter lives as long as the fragment, so it is detached here to stop it
         // holding the destroyed view's RecyclerView.
-        requireBinding().recyclerAccountItem.adapter = null
+        getBinding().itemsRecycler.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().apply {
+        getBinding().apply {
             summaryModel = viewModel
         }
 
         applyMarginBottomToLastVisibleChild(this)
 
-        requireBinding().recyclerAccountItem.adapter = accountAdapter
-        requireBinding().firstCard.setOnClickListener(AccountClickListener(this, 0))
-        requireBinding().editButton.setOnClickListener(AccountClickListener(this, 1))
-        requireBinding().deleteButton.setOnClickListener(AccountClickListener(this, 2))
+        getBinding().itemsRecycler.adapter = accountAdapter
+        getBinding().firstCard.setOnClickListener(AccountClickListener(this, 0))
+        getBinding().editButton.setOnClickListener(AccountClickListener(this, 1))
+        getBinding().deleteButton.setOnClickListener(AccountClickListener(this, 2))
         accountAdapter.clickListener = AccountObserver(this, 0)
-        requireBinding().footerModel.actionButton.setOnClickListener(AccountClickListener(this, 3))
+        getBinding().footerModel.imageView.setOnClickListener(AccountClickListener(this, 3))
         observe(viewModel.tokenInfo.tokenLiveData, AccountObserver(this, 1))
     }
 
-    override fun getTitle(): String = "Hesabım"
+    fun getTitle(): String = "Hesabım"
+
+    override fun setupViews() {}
 
     override fun bindObservers() {
         // The recycler is configured before the accountItems observer is registered, so items
         // never reach an unconfigured list.
-        requireBinding().recyclerAccountItem.setupRecycler(requireContext())
+        getBinding().itemsRecycler.setupRecycler(requireContext())
         observe(viewModel.stateLiveData, AccountObserver(this, 2))
         observe(viewModel.userInfo, LogoutObserver(this))
         observe(viewModel.accountItems, AccountObserver(this, 3))

@@ -3,7 +3,8 @@ package com.velvevex.account.ui
 import android.net.Uri
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.lifecycle.lifecycleScope
-import app.helpers.AppUtils
+// Left out until app.helpers.AppUtils is in the build:
+// import app.helpers.AppUtils
 import com.velvevex.account.R
 import com.velvevex.repository.model.enums.NavHosts
 import kotlinx.coroutines.launch
@@ -15,13 +16,14 @@ class LogoutObserver(
     override fun invoke(isLoggedOut: Boolean) {
         // A false value does nothing.
         if (isLoggedOut) {
-            if (AppUtils.isGooglePlayServicesAvailable(fragment.requireContext())) {
-                // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
-                // destroyed first.
-                fragment.lifecycleScope.launch { fragment.credentialManager.clearCredentialState(ClearCredentialStateRequest()) }
-            }
-            // With no navigationHandler the pop is skipped, but the redirect still happens.
-            fragment.navigationHandler?.popToRoot(4, false)
+            // Left out until app.helpers.AppUtils is in the build:
+            // if (AppUtils.isGooglePlayServicesAvailable(fragment.requireContext())) {
+            //     // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
+            //     // destroyed first.
+            //     fragment.lifecycleScope.launch { fragment.credentialManager.clearCredentialState(ClearCredentialStateRequest()) }
+            // }
+            // With no bottomNavigator the pop is skipped, but the redirect still happens.
+            fragment.bottomNavigator?.popToRoot(4, false)
             fragment.sharedValues.redirectNavHostAndFragment.setValue(
                 Pair(NavHosts.HOME, Uri.parse(fragment.getString(R.string.base_url)))
             )

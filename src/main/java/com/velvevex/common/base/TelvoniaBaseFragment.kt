@@ -131,6 +131,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
             setupViews()
             needsInit = false
         }
+        bindObservers()
     }
 
     protected abstract fun setupViews()
@@ -217,4 +218,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
         } else if (responseType == MessageType.ERROR_WITH_POPUP.type) {
         }
     }
+
+    /** Screens register their observers here; called on every onViewCreated, after setupViews. */
+    protected open fun bindObservers() {}
 }
