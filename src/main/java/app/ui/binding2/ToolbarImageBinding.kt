@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.text.BaseSource
 import com.google.android.material.appbar.AppBarLayout
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 class ToolbarImageBinding : AppBarBinding {
     /**
@@ -17,7 +17,7 @@ class ToolbarImageBinding : AppBarBinding {
     var dirtyFlags: Long = 0L
 
     constructor(
-        bindingComponent: DataBindingComponent, root: View,
+        bindingComponent: DataBindingComponent?, root: View,
         appBar: AppBarLayout,
         imageView: AppCompatImageView,
         titleView: AppCompatTextView
@@ -42,9 +42,12 @@ class ToolbarImageBinding : AppBarBinding {
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
+
+    /** No binding variable ids were kept with this binding; callers use setText. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setText(text: String?) {
         this.text = text
