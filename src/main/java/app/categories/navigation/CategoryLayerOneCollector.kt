@@ -5,6 +5,7 @@ import app.checkout.state.ErrorData
 import app.checkout.state.toStateInfo
 import ui.state.StateInfo
 import androidx.navigation.fragment.NavHostFragment
+import bottomnav.BottomNavigationBarController
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.EventDispatcher
@@ -48,7 +49,7 @@ class CategoryLayerOneCollector(
                     val action = CategoryLayerTwoAction(category.arguments)
                     EventDispatcher.dispatch(NavHostFragment.findNavController(fragment), action)
                 } else if (category is NavigateToDeeplink) {
-                    fragment.deepLinkNavigator.handleDeepLink(category.deeplink, fragment.bottomNavigator)
+                    fragment.deepLinkNavigator.handleDeepLink(category.deeplink, fragment.activity as? BottomNavigationBarController)
                 } else {
                     // Any event not handled here crashes the collector.
                     throw NoWhenBranchMatchedException()
