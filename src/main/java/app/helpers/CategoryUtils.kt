@@ -1,39 +1,34 @@
 package app.helpers
 
 import android.os.Build
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.catalog.CategoryLayerOneItem
-import app.compose.image2.ComposeImageUtil
-import app.embroidery.compose.CartItemHolder
+import app.compose.image2.loadUrlImage
 import app.theme.ThemeColorsHolder
 import app.theme.withAppStyle
-import app.ui.binding2.DelegateHolder
 import ui.font.MaterialThemeSettings
 import com.velvevex.common.v2.composecarouselslider.CarouselAutoSlider
-import crypto.BytesHolder
-import drbg.AdapterDiffDispatcher
-import hashing.HashUtil
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
+import com.facebook.appevents.UserDataStore
+import org.bouncycastle.crypto.engines.AESEngine
+import org.bouncycastle.crypto.prng.SP800SecureRandomBuilder
+import org.bouncycastle.util.encoders.Hex
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations
-import modifiers.clickableItem
-import org.bouncycastle.crypto.prng.SP800SecureRandom
-import safety.CrashGuard
-import scaling.ScaleOptions
-import sdk.SdkSettings
-import userdata.UserDataCache
-import userdata.UserDataWriteTask
 
 object CategoryUtils {
 
@@ -50,13 +45,12 @@ object CategoryUtils {
         val visibleHeight = if (hasName) 24 else 4
 
         Box(
-            modifier = androidx.compose.foundation.layout.r_2.l(androidx.compose.foundation.layout.r_2.a)
+            modifier = Modifier.fillMaxWidth()
                 .padding(top = 8.dp)
         ) {
             CarouselAutoSlider(
-                null,
-                3000L,
-                { index ->
+                interval = 3000L,
+                content = { index ->
                     val category = categories[index]
                     CategoryItem(
                         category = category,
@@ -64,11 +58,10 @@ object CategoryUtils {
                         onClickAction = { onClickAction(category) },
                     )
                 },
-                null,
-                categories.size,
-                6,
-                visibleHeight.dp,
-                true,
+                itemCount = categories.size,
+                spaceBetweenElements = 6.dp,
+                indicatorBottomPadding = visibleHeight.dp,
+                autoScroll = true,
             )
         }
     }
@@ -83,24 +76,24 @@ object CategoryUtils {
     ) {
 
         Column(
-            modifier = androidx.compose.foundation.layout.r_2.l(androidx.compose.foundation.layout.r_2.a)
-                .clickableItem(onClickAction)
+            modifier = Modifier.fillMaxWidth()
+                .clickable(onClick = onClickAction)
         ) {
             // Image
-            ComposeImageUtil.loadUrlImage(
-                modifier = androidx.compose.foundation.layout.r_2.a
+            loadUrlImage(
+                modifier = Modifier
                     .padding(3.dp)
                     .clip(RoundedCornerShape(8)),
                 url = category.imageUrl ?: "",
                 contentDescription = category.name ?: "",
-                contentScale = ScaleOptions.imageScale,
+                contentScale = ContentScale.Fit,
             )
 
             // Text
             if (hasName) {
                 Text(
                     text = category.name.orEmpty(),
-                    modifier = androidx.compose.foundation.layout.r_2.a.padding(top = 4.dp),
+                    modifier = Modifier.padding(top = 4.dp),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -177,14 +170,12 @@ object CategoryUtils {
                 ?: SecureRandom.getInstance("SHA1PRNG") // Fallback method
             secureRandom = rng
 
-            val holder = BytesHolder().apply { data = null }
+            val holder = AESEngine()
             val entropyBytes = ByteArray(32).also { rng.nextBytes(it) }
 
-            secureRandom = SP800SecureRandom(
-                rng,
-                AdapterDiffDispatcher(DelegateHolder(rng, 24)),
-                CartItemHolder(28, holder, entropyBytes)
-            )
+            secureRandom = SP800SecureRandomBuilder(rng, true)
+                .setPersonalizationString(entropyBytes)
+                .buildCTR(holder, 256, entropyBytes, false)
         } catch (e: NoSuchAlgorithmException) {
             logError("EncryptUtil", "NoSuchAlgorithmException")
         } catch (e: Throwable) {
@@ -196,61 +187,15 @@ object CategoryUtils {
         return ByteArray(length).also { rng.nextBytes(it) }
     }
 
-    fun secureRandomString(length: Int): String? = ByteEncoder.encode(secureRandomBytes(length))
+    fun secureRandomString(length: Int): String? = Hex.toHexString(secureRandomBytes(length))
 
+    /**
+     * Hashes each value and keeps at most five hashes a key, comma-joined, in the Facebook SDK's
+     * user data store (its setInternalUd, which the decompiled form had inlined over the store's
+     * private members).
+     */
     fun addHashedUserData(userData: HashMap<String, String>) {
-        if (CrashGuard.isObjectCrashing(UserDataCache::class.java)) return
-        try {
-            if (!UserDataCache.initialized.get()) {
-                UserDataCache.initialize()
-            }
-            for ((key, rawValue) in userData) {
-                // Strips leading and trailing spaces and control characters before normalizing and
-                // hashing.
-                val value = rawValue.trim { it <= ' ' }
-                val hashedValue = HashUtil.sha256(UserDataCache.normalize(key, value))
-                val hashedData = UserDataCache.hashedData
-                if (hashedData.containsKey(key)) {
-                    val existing = hashedData[key]
-                    // Stored values are comma-joined hashes, split back into an array here.
-                    val previous = existing?.let { Regex(",").split(it).toTypedArray() } ?: arrayOf()
-                    val previousSet = mutableSetOf(*previous)
-                    // A hash already stored for this key ends the whole call, not just this key,
-                    // so later keys are skipped and nothing is written.
-                    if (previousSet.contains(hashedValue)) return
-                    val builder = StringBuilder()
-                    if (previous.isEmpty()) {
-                        builder.append(hashedValue)
-                    } else if (previous.size < 5) {
-                        builder.append(existing)
-                        builder.append(",")
-                        builder.append(hashedValue)
-                    } else {
-                        // At most five values per key: the oldest one is dropped.
-                        for (i in 1 until 5) {
-                            builder.append(previous[i])
-                            builder.append(",")
-                        }
-                        builder.append(hashedValue)
-                        previousSet.remove(previous[0])
-                    }
-                    hashedData[key] = builder.toString()
-                } else {
-                    hashedData[key] = hashedValue
-                }
-            }
-            val json = HashUtil.mapToJson(UserDataCache.hashedData)
-            // The guard is checked again because the hashing above may have marked the cache as
-            // crashing.
-            if (CrashGuard.isObjectCrashing(UserDataCache)) return
-            try {
-                SdkSettings.executor().execute(UserDataWriteTask(json, 0))
-            } catch (t: Throwable) {
-                CrashGuard.handleThrowable(UserDataCache, t)
-            }
-        } catch (t: Throwable) {
-            CrashGuard.handleThrowable(UserDataCache::class.java, t)
-        }
+        UserDataStore.setInternalUd(userData)
     }
 
 }
