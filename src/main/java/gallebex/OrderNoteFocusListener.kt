@@ -4,20 +4,19 @@ import android.view.View
 
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView
 
-import databinding.OrderNoteBinding
+import com.velvevex.cart.databinding.ViewCartOrderNoteBinding
 
 class OrderNoteFocusListener(
     val orderNoteView: CartOrderNoteView,
-    val binding: OrderNoteBinding
+    val binding: ViewCartOrderNoteBinding
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(
         v: View,
         hasFocus: Boolean
     ) {
-        // Only losing focus reports the note text. Nothing happens when onOrderNoteChanged is
-        // null.
+        // Only losing focus reports the note text. Nothing happens when the listener is null.
         if (!hasFocus) {
-            orderNoteView.onOrderNoteChanged?.invoke(binding.noteInput.text.toString())
+            orderNoteView.onOrderNoteFocusChangedListener?.invoke(binding.orderNoteEditText.text.toString())
         }
     }
 }

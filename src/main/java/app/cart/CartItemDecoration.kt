@@ -4,8 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
-import Y1.S_2
-import Y1.d0_2
 import dimens.dpToPx
 
 /**
@@ -13,15 +11,15 @@ import dimens.dpToPx
  * those products.
  */
 class CartItemDecoration(val holder: CartViewHolder, val product: CartProductItemEntity) :
-    S_2() {
+    RecyclerView.ItemDecoration() {
 
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: d0_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         holder.context.let {
             // Every item gets 10dp of top spacing.
             outRect.top = 10.dpToPx(it)
 
             // Extra bottom spacing only below the last product.
-            if (RecyclerView.I(view) == product.products.size - 1)
+            if (parent.getChildAdapterPosition(view) == product.products.size - 1)
                 outRect.bottom = 8.dpToPx(it)
         }
     }

@@ -1,16 +1,16 @@
 package app.cart
 
-import Y1.g0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.cart4.CartCallBacks
-import databinding.CartItemBinding
+import app.databinding.productitem.RecyclerListBinding
 import app.di2.LayoutInflaterContextWrapper
 
 /**
  * type may be null; the binding's root view goes to the g0_2 base.
  */
 class CartItemViewHolder(
-	val binding : CartItemBinding,
+	val binding : RecyclerListBinding,
 	val context : LayoutInflaterContextWrapper,
 	val callbacks : CartCallBacks,
 	val type : String?,
-) : g0_2(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

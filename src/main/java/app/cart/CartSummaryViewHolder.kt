@@ -1,6 +1,6 @@
 package app.cart
 
-import Y1.g0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.cart4.CartCallBacks
 import databinding.CartSummaryBinding
 
@@ -9,4 +9,4 @@ import databinding.CartSummaryBinding
  */
 class CartSummaryViewHolder(
 	val binding : CartSummaryBinding,
-	val callbacks : CartCallBacks) : g0_2(binding.root)
+	val callbacks : CartCallBacks) : RecyclerView.ViewHolder(binding.root)

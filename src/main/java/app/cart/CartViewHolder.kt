@@ -1,7 +1,7 @@
 package app.cart
 
 import android.content.Context
-import Y1.g0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.productitem.AbstractRecyclerTextBinding
 import app.cart4.CartCallBacks
 
@@ -14,4 +14,4 @@ class CartViewHolder(
     val callbacks: CartCallBacks,
     val label: String?,
     val enabled: Boolean
-) : g0_2(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

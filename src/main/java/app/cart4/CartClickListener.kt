@@ -15,8 +15,8 @@ class CartClickListener(
         when (actionId) {
             ACTION_CONTINUE_SHOPPING -> {
                 // Switches to the first tab and pops it back to its root
-                fragment.navigator?.selectTab(0)
-                fragment.navigator?.popToRoot(0, false)
+                fragment.bottomNavigator?.selectTab(0)
+                fragment.bottomNavigator?.popToRoot(0, false)
             }
             ACTION_BACK_PRESS -> {
                 fragment.activity?.onBackPressed()
@@ -25,7 +25,7 @@ class CartClickListener(
                 fragment.setBottomSheetExpanded(false)
             }
             ACTION_DELETE_ALL -> {
-                fragment.showDeleteAllDialog()
+                fragment.onAllItemsDeleteBtnClicked()
             }
             else -> {
                 // Any actionId not matched above, including unknown values, starts checkout.

@@ -1,6 +1,5 @@
 package app.cart4
 
-import app.databinding.productitem.CartContentBinding
 import com.velvevex.cart.ui.CartFragment
 
 /**
@@ -15,8 +14,8 @@ class CartFragmentRunnable(
         when (caseIndex) {
             0 -> {
                 // The adapter must already be set, otherwise !! throws.
-                val adapter = (fragment.binding as CartContentBinding).itemList.adapter!!
-                (fragment.binding as CartContentBinding).itemList.scrollToPosition(
+                val adapter = fragment.getBinding().itemList.adapter!!
+                fragment.getBinding().itemList.scrollToPosition(
                     adapter.itemCount
                 )
             }
@@ -25,13 +24,13 @@ class CartFragmentRunnable(
                 // If bottomSheetBehavior is null, only the state change is skipped. composePromo
                 // is laid out again either way.
                 fragment.bottomSheetBehavior?.state = 4
-                (fragment.binding as CartContentBinding).composePromo.requestLayout()
+                fragment.getBinding().composePromo.requestLayout()
             }
 
             else -> {
                 // Nothing is scrolled once the binding has been released.
-                if (fragment.bindingOrNull != null) {
-                    (fragment.binding as CartContentBinding).itemList.smoothScrollToPosition(0)
+                if (fragment.view != null) {
+                    fragment.getBinding().itemList.smoothScrollToPosition(0)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a block holding a title, a subtitle, a text view and a recycler; it has no data field.
  */
-public abstract class AbstractRecyclerTextBinding extends w1.i {
+public abstract class AbstractRecyclerTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -25,7 +25,7 @@ public abstract class AbstractRecyclerTextBinding extends w1.i {
      * compiles.
      */
     public AbstractRecyclerTextBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             LinearLayout linearLayout,
             TextView textView,
@@ -33,7 +33,7 @@ public abstract class AbstractRecyclerTextBinding extends w1.i {
             AppCompatTextView titleView,
             AppCompatTextView subtitleView
     ) {
-        super(DEFAULT_INDEX, root, component);
+        super(component, root, DEFAULT_INDEX);
         this.linearLayout = linearLayout;
         this.textView = textView;
         this.recyclerView = recyclerView;

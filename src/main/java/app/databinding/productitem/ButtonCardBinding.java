@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
  * Base holding an action button and its card. CartContentBinding keeps one of these as
  * noItemBinding.
  */
-public abstract class ButtonCardBinding extends w1.i {
+public abstract class ButtonCardBinding extends androidx.databinding.ViewDataBinding {
 
-    public ButtonCardBinding(w1.c_2 bindingComponent, View view, Button actionButton, CardView cardView) {
-        super(0, view, bindingComponent);
+    public ButtonCardBinding(Object bindingComponent, View view, Button actionButton, CardView cardView) {
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.cardView = cardView;
     }

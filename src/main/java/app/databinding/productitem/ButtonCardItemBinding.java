@@ -7,8 +7,8 @@ import android.widget.Button;
 import androidx.cardview.widget.CardView;
 
 /**
- * Binds no variables. dirtyFlags starts at 0 because the constructor does not call z(). z() sets
- * it to 1 and t() only clears it.
+ * Binds no variables. dirtyFlags starts at 0 because the constructor does not call invalidateAll(). invalidateAll() sets
+ * it to 1 and executeBindings() only clears it.
  */
 public final class ButtonCardItemBinding extends ButtonCardBinding {
 
@@ -20,17 +20,17 @@ public final class ButtonCardItemBinding extends ButtonCardBinding {
         VIEW_ID_MAP.put(2131362048, 2);
     }
 
-    public ButtonCardItemBinding(w1.c_2 bindingComponent, View view, Button actionButton, CardView cardView) {
+    public ButtonCardItemBinding(Object bindingComponent, View view, Button actionButton, CardView cardView) {
         super(bindingComponent, view, actionButton, cardView);
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -40,17 +40,23 @@ public final class ButtonCardItemBinding extends ButtonCardBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /** The layout declares no variables, so every id counts as set, as generated bindings answer. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

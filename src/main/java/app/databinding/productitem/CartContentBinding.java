@@ -19,14 +19,14 @@ import com.velvevex.common.ui.custom.SafeNestedScrollView;
  * Base for the cart screen's views, all supplied by the caller. noItemBinding is a nested binding,
  * and CartFragmentBinding forwards lifecycle, dirty checks and rebinds to it.
  */
-public abstract class CartContentBinding extends w1.i {
+public abstract class CartContentBinding extends androidx.databinding.ViewDataBinding {
 
     public final SafeNestedScrollView scrollView;
 
-    public CartContentBinding(w1.c_2 bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
-        // The first argument is 1 here, where the other bindings pass 0. CartFragmentBinding.C
+    public CartContentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
+        // The first argument is 1 here, where the other bindings pass 0. CartFragmentBinding.onFieldChange
         // reacts to local field id 0.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.productsView = productsView;
         this.coordinator = coordinator;
         this.couponsView = couponsView;

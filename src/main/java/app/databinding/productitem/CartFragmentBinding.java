@@ -16,18 +16,18 @@ import com.velvevex.cart.ui.products.CartProductsView;
 import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
 import com.velvevex.common.ui.custom.SafeNestedScrollView;
 
-import app.compat.ObjectHolder;
+import androidx.databinding.ViewDataBinding;
 
 public final class CartFragmentBinding extends CartContentBinding {
 
-    public static final ObjectHolder INCLUDED_LAYOUTS = new ObjectHolder(22);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
 
     static {
         // Registers the included cart_no_item_view layout.
-        INCLUDED_LAYOUTS.setArrays(1, new int[]{4}, new String[]{"cart_no_item_view"}, new int[]{2131558443});
+        INCLUDED_LAYOUTS.setIncludes(1, new int[]{4}, new String[]{"cart_no_item_view"}, new int[]{2131558443});
         // The included layout occupies slot 4, so the mapped ids start at slot 5. A new id needs a
         // slot that is not yet in use.
         VIEW_ID_MAP = new SparseIntArray();
@@ -50,12 +50,12 @@ public final class CartFragmentBinding extends CartContentBinding {
         VIEW_ID_MAP.put(2131363043, 21);
     }
 
-    public CartFragmentBinding(w1.c_2 bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
+    public CartFragmentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
         super(bindingComponent, view, productsView, coordinator, couponsView, emptyIcon, composeHeader, scrollView, noItemBinding, orderNoteView, composePromo, promotionView, itemList, shimmerLayout, totalText, discountText, payText, footerView);
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1 and reports a change. Every other
         // combination is ignored.
         boolean changed = false;
@@ -72,42 +72,47 @@ public final class CartFragmentBinding extends CartContentBinding {
     }
 
     @Override
-    public final void G(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The nested binding receives the same lifecycle owner as this one.
-        super.G(lifecycleOwner);
-        this.noItemBinding.G(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.noItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if either this binding or the nested noItemBinding has work.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.noItemBinding.x();
+        return this.noItemBinding.hasPendingBindings();
     }
 
     @Override
-    public final void z() {
-        // Value 4 is the full-rebind request. The nested binding is invalidated too, before E()
+    public final void invalidateAll() {
+        // Value 4 is the full-rebind request. The nested binding is invalidated too, before requestRebind()
         // runs.
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.noItemBinding.z();
-        E();
+        this.noItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // No view here reads the flags, so clearing them is the only local work. The nested
-        // binding's u() follows.
+        // binding is executed next.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.noItemBinding.u();
+        executeBindingsOn(this.noItemBinding);
     }
 
+    /** The layout declares no variables, so every id counts as set, as generated bindings answer. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,24 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Has no abstract base and holds one recycler view and no data field.
  */
-public final class RecyclerListBinding extends w1.i {
+public final class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public long dirtyFlags;
     public final RecyclerView recyclerView;
 
-    public RecyclerListBinding(w1.c_2 component, View root, RecyclerView recyclerView) {
-        super(DEFAULT_INDEX, root, component);
+    public RecyclerListBinding(Object component, View root, RecyclerView recyclerView) {
+        super(component, root, DEFAULT_INDEX);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             // With no data field, t only resets the flags.
             this.dirtyFlags = 0L;
@@ -32,7 +32,7 @@ public final class RecyclerListBinding extends w1.i {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -43,11 +43,17 @@ public final class RecyclerListBinding extends w1.i {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0 under the lock and calls E after releasing it.
+            // Sets bit 0 under the lock and calls requestRebind after releasing it.
             this.dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
+    }
+
+    /** The layout declares no variables, so every id counts as set, as generated bindings answer. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

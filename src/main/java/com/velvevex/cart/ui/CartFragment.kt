@@ -69,9 +69,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         mutableStateOf(OrderSummaryViewState(null, null, null, false, null, null, false))
     val summaryState = mutableStateOf<OrderRequirementViewState?>(null)
 
-    override fun getLayoutId() = R.layout.fragment_cart
+    override val layoutId = R.layout.fragment_cart
 
-    override fun shouldShowToolbar() = false
+    fun shouldShowToolbar() = false
 
     override fun onSaveInstanceState(outState: Bundle) {
         // This is always written as true, so every restored bundle carries the key.
@@ -101,7 +101,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         setCollector()
 
         // Setup Compose content
-        binding.composeBottomSheet.apply {
+        getBinding().composePromo.apply {
             // The composition is disposed with the fragment's view, not the fragment, so a
             // recreated view gets a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -114,7 +114,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             }
         }
 
-        binding.composeHeader.apply {
+        getBinding().composeHeader.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The header shows nothing until setSuccessData has produced a requirement.
@@ -122,13 +122,13 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             }
         }
 
-        binding.noItemBinding.emptyButton.setOnClickListener(CartClickListener(this, 0))
+        getBinding().noItemBinding.actionButton.setOnClickListener(CartClickListener(this, 0))
 
-        binding.emptyIcon.setOnClickListener(CartClickListener(this, 1))
+        getBinding().emptyIcon.setOnClickListener(CartClickListener(this, 1))
 
-        binding.shimmerLayout.setOnClickListener(CartClickListener(this, 3))
+        getBinding().shimmerLayout.setOnClickListener(CartClickListener(this, 3))
 
-        binding.discountText.setOnClickListener(CartClickListener(this, 4))
+        getBinding().discountText.setOnClickListener(CartClickListener(this, 4))
 
         // On view recreation, data the view model already holds is rendered at once instead of
         // waiting for the observer. Nothing is rendered when there is no data or no context.
@@ -170,39 +170,39 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         val context = context
         if (context != null) {
             // RecyclerView Update
-            if (binding.itemList.adapter != null) {
+            if (getBinding().itemList.adapter != null) {
                 val modules = success?.modules
                 if (modules != null) {
                     // The scroll state is captured before the modules are replaced, because
                     // notifyDataSetChanged resets the list position.
-                    val layoutManager = binding.itemList.layoutManager!!.onSaveInstanceState()
+                    val layoutManager = getBinding().itemList.layoutManager!!.onSaveInstanceState()
                     // The adapter gets only the modules not drawn by the custom views.
                     // setupCustomViews gets the unfiltered list, so each module type is shown in
                     // one place only.
                     val filteredModules = filterNonPromoModules(modules)
                     // This assumes the adapter was set by the else branch below, which only ever
                     // installs a CartAdapter.
-                    val oldAdapter = binding.itemList.adapter as CartAdapter
+                    val oldAdapter = getBinding().itemList.adapter as CartAdapter
                     oldAdapter.modules = filteredModules
-                    (binding.itemList.adapter as CartAdapter).dependencies.storeType =
+                    (getBinding().itemList.adapter as CartAdapter).dependencies.storeType =
                         viewModel.storeInfoWrapper.selectedStoreType
-                    binding.itemList.adapter?.notifyDataSetChanged()
+                    getBinding().itemList.adapter?.notifyDataSetChanged()
                     // The flag is consumed here, so only the first update after a checkout request
                     // runs runnable 2. Later updates restore the scroll position instead.
                     if (viewModel.isBeginCheckout) {
                         viewModel.isBeginCheckout = false
-                        binding.itemList.postDelayed(CartFragmentRunnable(this, 2), 0)
+                        getBinding().itemList.postDelayed(CartFragmentRunnable(this, 2), 0)
                     } else {
                         // Posted so the restore runs after the list has laid out the new data, not
                         // before.
-                        binding.itemList.postDelayed({
-                            binding.itemList.layoutManager!!.onRestoreInstanceState(layoutManager)
+                        getBinding().itemList.postDelayed({
+                            getBinding().itemList.layoutManager!!.onRestoreInstanceState(layoutManager)
                         }, 0)
                     }
                     //Custom views update
                     setupCustomViews(
                         modules,
-                        (binding.itemList.adapter as CartAdapter).dependencies
+                        (getBinding().itemList.adapter as CartAdapter).dependencies
                     )
                 } else if (viewModel.isBeginCheckout) {
                     viewModel.isBeginCheckout = false
@@ -258,7 +258,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
                     // Throws ClassCastException if the fragment's context is not a
                     // LayoutInflaterContextWrapper.
-                    binding.itemList.adapter = CartAdapter(
+                    getBinding().itemList.adapter = CartAdapter(
                         context as LayoutInflaterContextWrapper,
                         filteredModules,
                         cartCallBacks,
@@ -279,7 +279,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         // With no product module the previous text stays.
         val topProduct = cartProductModule?.typeData?.products?.firstOrNull()
         if (topProduct != null) {
-            binding.totalText.setText("${topProduct.title} (${topProduct.count})")
+            getBinding().totalText.setText("${topProduct.title} (${topProduct.count})")
         }
 
         // Bottom summary view
@@ -330,7 +330,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     fun setupBottomSheet() {
         try {
-            val behavior = BottomSheetBehavior.from(binding.composeBottomSheet)
+            val behavior = BottomSheetBehavior.from(getBinding().composePromo)
             bottomSheetBehavior = behavior
 
             // Reset callback to avoid duplicates
@@ -350,7 +350,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
         // This is set outside the try, so the footer stays clickable even when no behavior is
         // attached.
-        binding.footerView.setOnClickListener(CartClickListener(this, 2))
+        getBinding().footerView.setOnClickListener(CartClickListener(this, 2))
     }
 
     fun setBottomSheetExpanded(expanded: Boolean) {
@@ -410,7 +410,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     }
                     val cartSelectable = typeData.isCartSelectable
 
-                    binding.productsView.apply {
+                    getBinding().productsView.apply {
                         setVisibility(View.VISIBLE)
 
                         initialize(
@@ -434,7 +434,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         }
                     }
 
-                    binding.orderNoteView.apply {
+                    getBinding().orderNoteView.apply {
                         setVisibility(View.VISIBLE)
 
                         val noteBinding = this.binding
@@ -454,7 +454,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                 is PromotionModuleEntity -> {
                     val typeData = module.typeData
                     promotionLists = typeData.promotionLists ?: emptyList()
-                    binding.promotionView.apply {
+                    getBinding().promotionView.apply {
                         setVisibility(View.VISIBLE)
                         initialize(typeData)
 
@@ -480,7 +480,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     // later readers of that object see it without the dropped coupons.
                     typeData.couponsList = realCoupons
 
-                    binding.couponsView.apply {
+                    getBinding().couponsView.apply {
                         setVisibility(View.VISIBLE)
 
                         // With a null list, initialize is skipped and the view keeps whatever it
@@ -504,17 +504,17 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         val state = modules != null && modules.isNotEmpty()
 
         if (state) {
-            binding.coordinator.setVisibility(View.VISIBLE)
+            getBinding().coordinator.setVisibility(View.VISIBLE)
 
-            binding.composeBottomSheet.setVisibility(View.VISIBLE)
+            getBinding().composePromo.setVisibility(View.VISIBLE)
 
-            binding.noItemBinding.emptyLayout.setVisibility(View.GONE)
+            getBinding().noItemBinding.cardView.setVisibility(View.GONE)
 
             // Every non-empty update collapses the sheet flag. The behavior is then rebuilt, so
             // its callback is reattached to the current view.
             uiState.value = uiState.value.copy(isExpanded = false)
 
-            binding.footerView.setVisibility(View.GONE)
+            getBinding().footerView.setVisibility(View.GONE)
 
             bottomSheetCallback?.let {
                 bottomSheetBehavior?.removeBottomSheetCallback(it)
@@ -527,17 +527,17 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             updateBottomMargin()
 
             // Posted so runnable 1 runs after the sheet has been laid out with its new visibility.
-            binding.composeBottomSheet.post(CartFragmentRunnable(this, 1))
+            getBinding().composePromo.post(CartFragmentRunnable(this, 1))
         } else {
             viewModel.run {
                 // Pending popup state is cleared whenever the cart is empty.
                 popupManager.dismissShow.value = null
             }
 
-            binding.noItemBinding.emptyLayout.setVisibility(View.VISIBLE)
-            binding.coordinator.setVisibility(View.GONE)
+            getBinding().noItemBinding.cardView.setVisibility(View.VISIBLE)
+            getBinding().coordinator.setVisibility(View.GONE)
 
-            binding.composeBottomSheet.setVisibility(View.GONE)
+            getBinding().composePromo.setVisibility(View.GONE)
         }
     }
 
@@ -564,9 +564,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
         // Update cart content bottom margin
         val params =
-            binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
+            getBinding().scrollView.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = summarySectionHeightPx
-        binding.scrollView.layoutParams = params
+        getBinding().scrollView.layoutParams = params
     }
 
     override fun reloadCart() {
@@ -578,8 +578,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             // The layouts are only touched while a view exists. The refresh observer is attached
             // while shown and removed when hidden.
             if (view != null) {
-                binding.coordinator.setVisibility(View.GONE)
-                binding.noItemBinding.emptyLayout.setVisibility(View.GONE)
+                getBinding().coordinator.setVisibility(View.GONE)
+                getBinding().noItemBinding.cardView.setVisibility(View.GONE)
             }
 
             viewModel.run {

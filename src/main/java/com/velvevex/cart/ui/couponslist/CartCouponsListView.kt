@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velvevex.cart.databinding.ViewCartCouponsListBinding
-import utils.ViewBindingUtils
+import views.inflateCustomView
 
 /**
  * This is the only constructor, the one used for XML inflation. A style attribute of 0 means no
@@ -18,7 +18,7 @@ class CartCouponsListView(context: Context, attrs: AttributeSet?) :
     }
 
     private val binding: ViewCartCouponsListBinding =
-        ViewBindingUtils.inflateCustomView(this, ViewCartCouponsListBinding::inflate)
+        inflateCustomView(this, ViewCartCouponsListBinding::inflate)
 
     var onCouponClickedListener: ((Any?) -> Unit)? = null
 

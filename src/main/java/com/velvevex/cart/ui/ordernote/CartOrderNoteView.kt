@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velvevex.cart.databinding.ViewCartOrderNoteBinding
-import forms.inflateCustomView
+import views.inflateCustomView
 
 /**
  * Built from XML; zero is passed as the default style attribute.
  */
 class CartOrderNoteView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-  var onOrderNoteFocusChangedListener: ((Boolean) -> Unit)? = null
+  var onOrderNoteFocusChangedListener: ((String) -> Unit)? = null
 
   /**
    * Set up during construction, so the layout exists before any caller uses the view.
