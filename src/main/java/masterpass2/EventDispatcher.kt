@@ -1,7 +1,7 @@
 package masterpass2
 
-import callbacks.Callback
-import callbacks.NoArgAction
+import functions.Callback
+import functions.NoArgAction
 import options.PendingTokenRefresh
 import options.ProfileOption
 import options.SavedCreditCardsViewModel

@@ -1,6 +1,6 @@
 package masterpass2
 
-import callbacks.Callback
+import functions.Callback
 import state.BooleanLiveData
 import android.content.Context
 import android.text.InputFilter

@@ -30,7 +30,7 @@ import autocomplete.AutocompleteViewHolder
 import app.ui.binding2.ContentBindingHolder
 import app.viewholder.DeeplinkViewHolder
 import app.viewholder.WordViewHolder
-import callbacks.Callback
+import functions.Callback
 import app.dispatch.BannerViewHolder
 import app.dispatch.CampaignCategoryViewHolder
 import app.brivarel.CancelRefundProductViewHolder

@@ -7,7 +7,7 @@ import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
 import com.telvonia.v2.plp.filterMain.FilterMainAdapter
-import callbacks.TwoArgCallback
+import functions.TwoArgCallback
 import changeproduct.ColorVariantViewHolder
 import changeproduct.SizeVariantViewHolder
 import binding.SwitchLabelBinding

@@ -1,8 +1,8 @@
 package app.cart4
 
-import callbacks.Callback
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import callbacks.VariantSelector
 import com.velvevex.repository.model.enums.StoreType
 

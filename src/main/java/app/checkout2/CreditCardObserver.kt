@@ -7,7 +7,7 @@ import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import app.jalrinia.getPaymentState
-import callbacks.Callback
+import functions.Callback
 import checkout.intent.RewardIntent
 import checkout.payment.state.DismissRewardDialog
 import checkout.payment2.SetReward

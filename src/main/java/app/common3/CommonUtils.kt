@@ -3,7 +3,7 @@ package app.common3
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import callbacks.Callback
+import functions.Callback
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.LongSerializationPolicy
 import com.google.gson.ToNumberPolicy

@@ -41,7 +41,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import asn1.ByteKeyHolder
 import asn1.PublicKeyHolder
-import callbacks.TwoArgCallback
+import functions.TwoArgCallback
 import app.cart4.CartFragmentAction
 import codekeys.CryptoKeyParamsH
 import com.velvevex.cart.ui.CartShippingInfoAction

@@ -2,7 +2,7 @@ package app.login
 
 import android.os.Bundle
 import app.util3.AppUiUtils
-import callbacks.TwoArgCallback
+import functions.TwoArgCallback
 import com.velvevex.authentication.ui.login.LoginFragment
 
 // Fragment result listeners of the login screen; kind selects which one runs.

@@ -3,7 +3,7 @@ package app.login
 import android.os.Bundle
 import android.view.View
 import app.util3.AppUiUtils
-import callbacks.Callback
+import functions.Callback
 import com.velvevex.authentication.R
 import com.velvevex.authentication.ui.login.LoginFragment
 import com.velvevex.authentication.ui.login.OpenPhoneVerificationListener

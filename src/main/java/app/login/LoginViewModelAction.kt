@@ -1,6 +1,6 @@
 package app.login
 
-import callbacks.NoArgAction
+import functions.NoArgAction
 import com.velvevex.authentication.ui.login.LoginViewModel
 
 // Clears a field error message on the view model; kind selects the field.

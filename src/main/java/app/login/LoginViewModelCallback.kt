@@ -1,6 +1,6 @@
 package app.login
 
-import callbacks.Callback
+import functions.Callback
 import com.velvevex.authentication.ui.login.LoginViewModel
 
 // Stores a field error message on the view model; kind selects the field.

@@ -1,6 +1,6 @@
 package app.suggestion
 
-import callbacks.Callback
+import functions.Callback
 import com.telvonia.v2.search.ui.suggestion.elledex.items.PopularSuggestionItemAdapter
 import suggestions.PopularSuggestionItem
 

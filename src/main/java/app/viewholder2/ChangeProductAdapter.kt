@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.cart.CartDialogClickListener
 import app.forms.resolveColorAttr
 import app.ui.binding.VariantProductBinding
-import callbacks.TwoArgCallback
+import functions.TwoArgCallback
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
 import compat.ColorResolver
 import deeplink.LambdaDispatcher

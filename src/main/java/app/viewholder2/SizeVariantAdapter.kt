@@ -7,7 +7,7 @@ import app.cart.CartDialogClickListener
 import app.forms.resolveColorAttr
 import app.ui.binding.SizeVariantBackgroundBinding
 import app.ui.binding.SizeVariantTextBinding
-import callbacks.TwoArgCallback
+import functions.TwoArgCallback
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
 import com.velvevex.repository.model.enums.ProductSizeStockType
 import compat.ColorResolver

@@ -2,7 +2,7 @@ package app.checkout.cashatthedoor
 
 import android.view.View
 import app.checkout.binding.CashAtDoorListBase
-import callbacks.Callback
+import functions.Callback
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorPayAction
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary

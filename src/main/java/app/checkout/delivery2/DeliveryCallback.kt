@@ -1,7 +1,7 @@
 package app.checkout.delivery2
 
 import android.view.View
-import callbacks.Callback
+import functions.Callback
 import results.Done
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState

@@ -1,6 +1,6 @@
 package app.checkout.holder
 
-import callbacks.Callback
+import functions.Callback
 import android.view.View
 import com.velvevex.repository.model.entities.account.address.Address
 

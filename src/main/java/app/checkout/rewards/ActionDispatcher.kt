@@ -40,8 +40,8 @@ import compact.CompactList
 
 import common.Done
 
-import callbacks.Callback
-import callbacks.NoArgAction
+import functions.Callback
+import functions.NoArgAction
 
 // Runs one of several bundled actions, selected by kind.
 class ActionDispatcher(val kind: Int, val target: Any?, val owner: Any?) : NoArgAction {

@@ -24,7 +24,7 @@ import appevents.EventPayload
 import app.ui.text.InternalEventLogger
 import app.ui.text.SessionEventsState
 import ui.binding.ShimmerListBinding
-import callbacks.Callback
+import functions.Callback
 import codeless.ButtonClickLogger
 import com.adjust.sdk.ActivityHandler
 import com.adjust.sdk.AdjustConfig

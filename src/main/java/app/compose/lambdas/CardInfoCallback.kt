@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import callbacks.Callback
+import functions.Callback
 import app.checkout3.PaymentSummaryItem
 import checkout.payment.state.ShowPaymentSummaryItemDescriptionDialog
 import com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardActions

@@ -4,9 +4,9 @@ import app.checkout.rewards.ActionRunner
 import lambdas.LambdaDispatcher
 import app.compose.lambdas2.DialogButtonCallbacks
 import app.compose.lambdas2.DialogViewState
-import callbacks.Callback
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import app.dialog.SelectionDialogViewState
 import runtime.ComposeUtils
 import app.compose.lambda.SelectionDialogState

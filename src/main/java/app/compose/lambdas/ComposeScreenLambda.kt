@@ -2,9 +2,9 @@ package app.compose.lambdas
 
 import text.TextAppearance
 import text.TextValue
-import callbacks.Callback
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import runtime.ComposeUtils
 import ui.ComposeModifier
 import androidx.compose.foundation.ScrollState

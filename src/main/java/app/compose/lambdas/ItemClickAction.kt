@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
-import callbacks.Callback
-import callbacks.NoArgAction
+import functions.Callback
+import functions.NoArgAction
 
 /**
  * caseIndex has no effect: every value forwards the same item to onCallback.

@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.material.D_2
 import androidx.compose.runtime.d_2
-import callbacks.TwoArgCallback
+import functions.TwoArgCallback
 import com.huawei.hms.locationSdk.A_2
 import compose.ComposableContentSetter
 import app.compose.ComposeHelpers

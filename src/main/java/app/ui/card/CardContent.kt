@@ -16,9 +16,9 @@ import app.savedcards.masterpass.MasterPassCardsViewState
 import app.savedcards.wallet.WalletCardClick
 import app.savedcards.wallet.WalletCardItem
 import base.AnyFunction
-import callbacks.Callback
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import checkout.savedcards.CardSurfaceClick
 import checkout.savedcards.SavedCardItem
 import checkout.savedcards.SavedCardLambdas

@@ -1,8 +1,8 @@
 package app.ui.card
 
 import androidx.compose.runtime.d_2
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import com.google.crypto.tink.shaded.protobuf.i0_2
 import app.compose.ComposeHelpers
 import collections.Unit as KUnit

@@ -1,8 +1,8 @@
 package app.ui.content
 
 import androidx.lifecycle.I_2
-import callbacks.Callback
-import callbacks.NoArgAction
+import functions.Callback
+import functions.NoArgAction
 
 /**
  * Groups the brand screen's event handlers so they travel as one value.

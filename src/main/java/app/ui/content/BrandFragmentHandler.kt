@@ -7,7 +7,7 @@ import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import app.common.runnable.DispatchRunnable
 import app.common.runnable.DispatchTask
-import callbacks.Callback
+import functions.Callback
 import com.velvevex.categories.ui.brand.BrandFragment
 import com.velvevex.categories.ui.brand.adapter.BrandAdapter
 import com.velvevex.repository.model.entities.brand.BrandsModuleEntity

@@ -4,8 +4,8 @@ import androidx.compose.runtime.d_2
 import app.catalog.CategoryLayerOneItem
 import app.helpers.CategoryUtils
 import app.ui.helpers3.ComposeWidgets
-import callbacks.Callback
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.TwoArgCallback
 import modifier.ComposeModifier
 import runtime.ComposeUtils
 

@@ -5,9 +5,9 @@ import app.catalog.CategoryLayerOneItem
 import app.catalog.TopBrandItem
 import app.helpers.CategoryUtils
 import app.ui.helpers3.ComposeWidgets
-import callbacks.Callback
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeScreenKt
 import modifier.ComposeModifier
 import runtime.ComposeUtils

@@ -9,9 +9,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusStateImpl
-import callbacks.Callback
-import callbacks.NoArgAction
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.NoArgAction
+import functions.TwoArgCallback
 import app.cart.CartSummaryViewHolder
 import app.cart.CartViewHolder
 import cart.SavedCreditCardsFragmentConfirm

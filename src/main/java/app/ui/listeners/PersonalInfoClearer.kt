@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import callbacks.NoArgAction
+import functions.NoArgAction
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel
 
 /**

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import callbacks.Callback
+import functions.Callback
 import colorutil.ColorLoader
 import com.velvevex.account.R
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationFragment

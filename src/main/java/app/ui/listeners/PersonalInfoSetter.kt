@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import callbacks.Callback
+import functions.Callback
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.unit.LayoutDirection
-import callbacks.Callback
+import functions.Callback
 
 class OutlineDrawLambda(val borderSize: Size, val paddingValues: PaddingValues) : Callback {
 

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.ui.Modifier
-import callbacks.Callback
-import callbacks.TwoArgCallback
+import functions.Callback
+import functions.TwoArgCallback
 import recompose.updateChangedFlags
 
 class TextFieldContentLambda(val modifier: Modifier, val textField: TwoArgCallback, val leadingIcon: a_2?,

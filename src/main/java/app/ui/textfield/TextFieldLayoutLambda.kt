@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
-import callbacks.Callback
+import functions.Callback
 import com.velvevex.common.v2.composedesign.core.inputfield.impl.FieldPadding
 import com.velvevex.common.v2.composedesign.core.inputfield.impl.bottomOf
 import com.velvevex.common.v2.composedesign.core.inputfield.impl.topOf

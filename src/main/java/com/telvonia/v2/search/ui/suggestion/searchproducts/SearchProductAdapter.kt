@@ -3,7 +3,7 @@ package com.telvonia.v2.search.ui.suggestion.searchproducts
 import android.view.ViewGroup
 import app.ui.base.DiffListAdapter
 import binding.SearchProductItemBinding
-import callbacks.Callback
+import functions.Callback
 import recycler.DiffCallback
 import app.search.suggestion2.SearchProductItemViewState
 import suggestion.SearchProductViewHolder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import binding.ViewSearchProductBinding
-import callbacks.Callback
+import functions.Callback
 import com.telvonia.v2.R
 import app.ui.grid.GridSpacingItemDecoration
 import recycler.DiffCallback

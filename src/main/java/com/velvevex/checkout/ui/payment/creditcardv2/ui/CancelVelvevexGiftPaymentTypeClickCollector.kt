@@ -11,7 +11,7 @@ import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout3.PaymentSummary
 import paymentstate.getPaymentState
-import callbacks.Callback
+import functions.Callback
 import actions.UpdatePaymentSummaryAction
 
 class CancelVelvevexGiftPaymentTypeClickCollector constructor(

@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui
 
 import app.checkout.state.ErrorData
-import callbacks.Callback
+import functions.Callback
 
 class CancelVelvevexGiftPaymentTypeClickEmitter constructor(
     private val viewModel: CreditCardViewModel

@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.ui
 
 import app.checkout.state.EmbroideryStatus
-import callbacks.Callback
+import functions.Callback
 
 class CancelVelvevexGiftPaymentTypeClickStateHandler constructor(
     private val viewModel: CreditCardViewModel

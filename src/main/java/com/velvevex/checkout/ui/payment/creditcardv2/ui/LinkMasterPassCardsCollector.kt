@@ -5,7 +5,7 @@ import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result
 import app.checkout.state.Success
-import callbacks.Callback
+import functions.Callback
 import checkout.payment.state.ShowMasterPassOtpBottomDialog
 import com.velvevex.repository.domain.cardoperations.masterpass.MasterPassValidationType
 

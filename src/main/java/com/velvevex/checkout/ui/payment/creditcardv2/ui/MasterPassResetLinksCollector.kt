@@ -6,7 +6,7 @@ import app.checkout.state.LoadingState
 import app.checkout.state.Result
 import app.checkout.state.Success
 import app.ui.callbacks.ClearMasterPassInformationAction
-import callbacks.Callback
+import functions.Callback
 
 class MasterPassResetLinksCollector constructor(
     private val onError: Callback<ErrorData>,
