@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A layout with no binding expressions: executeBindings only clears the flags, and onFieldChange
@@ -28,12 +28,12 @@ public final class ButtonRowBinding extends ButtonRowContentBinding {
         sViewsWithIds.put(2131362049, 4);
     }
 
-    public ButtonRowBinding(BindingComponent bindingComponent, View root, MaterialButton button, AppCompatImageView startIcon, AppCompatImageView endIcon, TextView label) {
+    public ButtonRowBinding(DataBindingComponent bindingComponent, View root, MaterialButton button, AppCompatImageView startIcon, AppCompatImageView endIcon, TextView label) {
         super(bindingComponent, root, button, startIcon, endIcon, label);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
@@ -62,5 +62,11 @@ public final class ButtonRowBinding extends ButtonRowContentBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.text.BaseSource;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bit 4 is a full rebind. Mask 6 = 2 + 4 sets firstText from firstValue, and mask 5 = 1 + 4
@@ -35,9 +35,12 @@ public final class CardSimpleBinding extends CardBaseBinding {
     public CardSimpleBinding(View view) {
         // There are 4 slots. Slots 1 and 2 are text views not listed in idToIndex, and slot 3 is
         // the image.
-        Object[] views = ViewDataBinding.mapBindings(view, 4, null, idToIndex);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, idToIndex));
+    }
+
+    private CardSimpleBinding(View view, Object[] views) {
         super(null, view, (ImageView) views[3], (CardView) views[0]);
-        // requestRebind below overwrites this with 4.
+        // invalidateAll below overwrites this with 4.
         this.dirtyFlags = -1L;
         this.card.setTag(null);
         TextView textView = (TextView) views[1];
@@ -47,11 +50,11 @@ public final class CardSimpleBinding extends CardBaseBinding {
         this.secondText = textView2;
         textView2.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
         return false;
     }
 
@@ -89,11 +92,16 @@ public final class CardSimpleBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
+    /** firstValue and secondValue are set as fields by the dialog, so no variable is set by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A layout with no binding expressions: the flags are only set and cleared, and field changes are
@@ -31,12 +31,12 @@ public final class ThreeButtonBinding extends ThreeButtonContentBinding {
         sViewsWithIds.put(2131362062, 7);
     }
 
-    public ThreeButtonBinding(BindingComponent bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatImageView icon, TextView label) {
+    public ThreeButtonBinding(DataBindingComponent bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatImageView icon, TextView label) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton, icon, label);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
@@ -65,5 +65,11 @@ public final class ThreeButtonBinding extends ThreeButtonContentBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common3.ViewBindings;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for setTitle and 2 for a full rebind; mask 3 covers both.
@@ -30,7 +30,7 @@ public final class TitleBinding extends TitleBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
         // With no observed fields, nothing outside setTitle triggers a rebind.
         return false;
     }
@@ -44,7 +44,7 @@ public final class TitleBinding extends TitleBaseBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(33);
-        scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class TitleBinding extends TitleBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     public TitleBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
@@ -81,4 +81,13 @@ public final class TitleBinding extends TitleBaseBinding {
 
     }
 
+    /** The layout's one variable, title (BR id 33, as setTitle notifies it). */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 33) {
+            return false;
+        }
+        setTitle((String) variable);
+        return true;
+    }
 }
