@@ -2,11 +2,11 @@ package lorveria
 
 import androidx.fragment.app.Fragment
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
-import pager.FragmentPagerBase
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class LorveRiaPagerAdapter(
     lorveRiaSelectionFragment: LorveRiaSelectionFragment
-) : FragmentPagerBase(lorveRiaSelectionFragment) {
+) : FragmentStateAdapter(lorveRiaSelectionFragment) {
     /**
      * Page count and pages come straight from this list; fill it before the pager reads it.
      */

@@ -68,7 +68,7 @@ import checkout.payment.state.ScreenEvent;
 //         app.search.suggestion.FragmentInjector, app.search.voice.FragmentInjector,
 //         app.search.history.FragmentInjector
 public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEvent, ProductDetailEntryPoint,
-        app.bottominfo.BottomInfoDialogEntryPoint, entrance.EntranceComponent, home.HomeComponent,
+        app.bottominfo.BottomInfoDialogEntryPoint, entrance.EntranceComponent, lorveria.LorveRiaComponent, home.HomeComponent,
         login.LoginFragmentComponent, cart.FailureConsumer, navigation.CategoryLayerOneFragment_GeneratedInjector,
         layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -22,11 +22,12 @@ import lorveria.LorveRiaComponent;
 
 import app.di.MainComponent;
 
-import inflation.InflateFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
 
 import app.keyboard.KeyboardDismisser;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -34,23 +35,23 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Dependency wiring for the fragment: a component manager created once, a wrapped context, and
  * one-time field injection on attach.
  */
-public abstract class Hilt_LorveRiaSelectionFragment<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_LorveRiaSelectionFragment<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_LorveRiaSelectionFragment(InflateFunction inflate) {
+    public Hilt_LorveRiaSelectionFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see the published manager,
         // and the lock ensures only one manager is ever created.
@@ -85,7 +86,7 @@ public abstract class Hilt_LorveRiaSelectionFragment<VB extends ViewBinding> ext
         } else {
             sameContext = true;
         }
-        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -116,7 +117,7 @@ public abstract class Hilt_LorveRiaSelectionFragment<VB extends ViewBinding> ext
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -36,7 +36,7 @@ class ChangeStoreCollector(
                 changeStoreUseCase.favoriteUseCases.fetchFavorites()
                 changeStoreUseCase.storeInfoWrapper.updateSelectedStoreType(storeType)
 
-                // ChangeStoreUseCase passes false, so a change made through changeStore never
+                // changeStore passes false unless invoke asks to notify, so a plain changeStore never
                 // posts storeChangeEvents.
                 if (notifyChange) {
                     changeStoreUseCase.storeChangeEvents.postValue(storeType)

@@ -30,8 +30,12 @@ class ChangeStoreUseCase(
 
     val marketEvents = EventTrigger()
 
+    /** Switches the selected store type; [notifyChange] is handed to the collector (see ChangeStoreCollector). */
+    suspend operator fun invoke(storeType: StoreType, notifyChange: Boolean) = changeStore(storeType, notifyChange)
+
     suspend fun changeStore(
         storeType: StoreType,
+        notifyChange: Boolean = false,
     ) {
         val storeRepository = storeUseCase.storeRepository
         if (storeType.isMarket()) {
@@ -80,7 +84,7 @@ class ChangeStoreUseCase(
                 ChangeStoreCollector(
                     this,
                     storeType,
-                    false
+                    notifyChange
                 )
             )
     }
