@@ -33,6 +33,8 @@ import com.velvevex.authentication.ui.login.LoginViewModel;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
+import cart.mapping.CartPreviewMapper;
 import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
 
@@ -78,7 +80,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
     // Left out until DeliveryFromMarketViewModel is in the build: public final Provider<ViewModel> pgdProvider;
     // Left out until LorveRiaSharedViewModel is in the build: public final Provider<ViewModel> lorveRiaSelectionAProvider;
-    // Left out until LorveRiaViewModel is in the build: public final Provider<ViewModel> lorveRiaSelectionBProvider;
+    public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
     // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     // Left out until DeliveryToAddressViewModel is in the build: public final Provider<ViewModel> qgjProvider;
@@ -183,7 +185,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
         // Left out until DeliveryFromMarketViewModel is in the build: this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         // Left out until LorveRiaSharedViewModel is in the build: this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
-        // Left out until LorveRiaViewModel is in the build: this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
+        this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
         // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         // Left out until DeliveryToAddressViewModel is in the build: this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
@@ -292,7 +294,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 // Left out until DeliveryFromMarketViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketViewModel", pgdProvider)
                 // Left out until LorveRiaSharedViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
-                // Left out until LorveRiaViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
+                .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 // Left out until DeliveryToAddressViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel", qgjProvider)
@@ -412,6 +414,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.sharedValues(),
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
+                case 31:
+                    return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
                 case 51:

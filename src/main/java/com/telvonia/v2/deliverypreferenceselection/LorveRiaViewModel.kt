@@ -2,37 +2,38 @@ package com.telvonia.v2.deliverypreferenceselection
 
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.domain.authentication.AuthRepository
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.lorveria.selection.LorveRiaType
-import com.velvevex.repository.domain.store.StorePickupRepository
+import com.velvevex.repository.interactors.account.StorePickUpModeInteractor
+import com.velvevex.repository.model.dto.StorePickUpModeDto
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.shared.SharedValues
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import mapper.CartPreviewMapper
+import cart.mapping.CartPreviewMapper
 import state.DeliveryPreferenceState
 
 class LorveRiaViewModel(
     val preferenceMapper: CartPreviewMapper,
     val storeUseCase: StoreUseCase,
-    val authRepository: AuthRepository,
-    val storeRepository: StorePickupRepository,
+    val authRepository: AuthenticationUseCase,
+    val storeRepository: StorePickUpModeInteractor,
     val sharedValues: SharedValues,
     val mergeCartsUseCase: MergeCartsUseCase
-) : BaseViewModel<Any?>() {
+) : BaseViewModel() {
 
     val state = MutableStateFlow(DeliveryPreferenceState())
 
 
-    override suspend fun load() {
-        // Each emission rebuilds the whole list. The modes are read from storeUseCase.storeMode,
+    override suspend fun loadData() {
+        // Each emission rebuilds the whole list. The modes are read from the stored store info,
         // not from the emitted value.
-        storeRepository.observePickupMode(false).onEach {
-            val pickUpMarketMode = storeUseCase.storeMode.pickUpMarketMode
-            val isMarketPickup = storeUseCase.storeMode.isMarketPickup
+        storeRepository.execute(StorePickUpModeInteractor.StorePickUpModeParams(StorePickUpModeDto(isStore = false))).onEach {
+            val pickUpMarketMode = storeUseCase.getStoreInfo()?.pickupMarketMode == true
+            val isMarketPickup = storeUseCase.isMarketPickup()
             mutableListOf<LorveRiaType>().apply {
                 // Address delivery is always offered, and always first. With pickUpMarketMode
                 // false, the list is just [DELIVERY_TO_ADDRESS].
