@@ -1,7 +1,7 @@
 package com.velvevex.repository.domain.store
 
 import com.velvevex.repository.data.prepareFlow
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.model.enums.StoreType
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
 class ChangeStoreUseCase(
     val storeInfoWrapper: StoreInfoWrapper,
     val storeUseCase: StoreUseCase,
-    val authUseCase: AuthenticationGate,
+    val authUseCase: AuthenticationUseCase,
     val cartOperationsUseCase: FetchCartPreviewAndSaveCartIdUseCase,
     val favoriteUseCases: FavoriteUseCase,
     val storeInitUseCase: FetchMarketInfoUseCase
