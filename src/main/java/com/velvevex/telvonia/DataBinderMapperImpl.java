@@ -50,8 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.velvevex.account.DataBinderMapperImpl());
-    // Left out until com.velvevex.authentication.DataBinderMapperImpl is in the build:
-    // result.add(new com.velvevex.authentication.DataBinderMapperImpl());
+    result.add(new com.velvevex.authentication.DataBinderMapperImpl());
     // Left out until com.velvevex.cart.DataBinderMapperImpl is in the build:
     // result.add(new com.velvevex.cart.DataBinderMapperImpl());
     // Left out until com.velvevex.categories.DataBinderMapperImpl is in the build:
