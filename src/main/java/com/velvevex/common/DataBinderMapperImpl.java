@@ -16,14 +16,14 @@ import app.ui.binding2.CardSimpleBinding;
 // import app.ui.binding2.NotifyMeBinding;
 // import app.ui.binding2.PhoneVerificationBinding;
 // import app.ui.binding2.RelativeLayoutBinding;
-// import app.ui.binding2.RelativeLayoutBindingImpl;
+import app.ui.binding2.RelativeLayoutBindingImpl;
 // import app.ui.binding2.SimpleBinding;
 // import app.ui.binding2.TextInputBindingImpl;
 // import app.ui.binding2.TextItemBindingImpl;
 // import app.ui.binding2.TextLayoutBinding;
 // import app.ui.binding2.TitleBinding;
 import app.ui.binding2.ThreeButtonBinding;
-// import app.ui.binding2.ToolbarImageBinding;
+import app.ui.binding2.ToolbarImageBinding;
 // import app.ui.binding2.ToolbarListBinding;
 // import app.ui.binding2.ToolbarProgressBinding2;
 // import app.ui.binding2.VersionControlItemBinding;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // One entry per LAYOUT_ constant. A layout listed here but missing from the switch would pass
     // the lookup and still return null.
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_toolbar, LAYOUT_APPTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_toolbar, LAYOUT_APPTOOLBAR);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_favorite, LAYOUT_DIALOGADDFAVORITE);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_item, LAYOUT_FAVORITEITEM);
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
   }
 
@@ -200,40 +200,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // Left out until ToolbarImageBinding is in the build:
-        // case  LAYOUT_APPTOOLBAR: {
-        //   // The tag must match the "_0" variant exactly. A view inflated from any other tagged
-        //   // form of this layout is rejected with the exception below, not bound.
-        //   if ("layout/app_toolbar_0".equals(tag)) {
-        //     // The casts below read indices 0 to 3, one less than the count passed here. Reading an
-        //     // index at or above that count would throw ArrayIndexOutOfBoundsException, so a new
-        //     // view in the layout needs both a new index and a larger count.
-        //     Object[] bindings = ViewDataBinding.B(view, 4, null, ToolbarImageBinding.sViewsWithIds);
-        //     AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
-        //     AppCompatImageView imageView = (AppCompatImageView) bindings[1];
-        //     Toolbar toolbar = (Toolbar) bindings[3];
-        //     AppCompatTextView textView = (AppCompatTextView) bindings[2];
-        //     ToolbarImageBinding binding = new ToolbarImageBinding(null, view, appBarLayout, imageView, textView);
-        //     // -1L has all 64 bits set, so every flag counts as dirty. Together with invalidateAll
-        //     // below, the first binding pass then evaluates every expression rather than only
-        //     // changed ones.
-        //     binding.mDirtyFlags = -1L;
-        //     // Clears the tags on the views held by the binding. Only these views are cleared;
-        //     // views that were read out of the array but not stored in the binding keep their tags.
-        //     binding.appBarLayout.setTag(null);
-        //     binding.imageView.setTag(null);
-        //     binding.textView.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     // Runs last, after every field, tag and include link has been set, so the first
-        //     // binding pass works on a fully built binding.
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   // Reached only when the root view has a tag that is not the one expected for this
-        //   // layout; a missing tag has already thrown the RuntimeException above.
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for app_toolbar is invalid. Received: "));
-        // }
+        case  LAYOUT_APPTOOLBAR: {
+          // The tag must match the "_0" variant exactly. A view inflated from any other tagged
+          // form of this layout is rejected with the exception below, not bound.
+          if ("layout/app_toolbar_0".equals(tag)) {
+            // The casts below read indices 0 to 3, one less than the count passed here. Reading an
+            // index at or above that count would throw ArrayIndexOutOfBoundsException, so a new
+            // view in the layout needs both a new index and a larger count.
+            Object[] bindings = BoundViews.map(view, 4, null, ToolbarImageBinding.Companion.getViewIdIndexMap());
+            AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
+            AppCompatImageView imageView = (AppCompatImageView) bindings[1];
+            Toolbar toolbar = (Toolbar) bindings[3];
+            AppCompatTextView textView = (AppCompatTextView) bindings[2];
+            ToolbarImageBinding binding = new ToolbarImageBinding(null, view, appBarLayout, imageView, textView);
+            // -1L has all 64 bits set, so every flag counts as dirty. Together with invalidateAll
+            // below, the first binding pass then evaluates every expression rather than only
+            // changed ones.
+            binding.setDirtyFlags(-1L);
+            // Clears the tags on the views held by the binding. Only these views are cleared;
+            // views that were read out of the array but not stored in the binding keep their tags.
+            binding.appBar.setTag(null);
+            binding.imageView.setTag(null);
+            binding.titleView.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(R.id.dataBinding, binding);
+            // Runs last, after every field, tag and include link has been set, so the first
+            // binding pass works on a fully built binding.
+            binding.invalidateAll();
+            return binding;
+          }
+          // Reached only when the root view has a tag that is not the one expected for this
+          // layout; a missing tag has already thrown the RuntimeException above.
+          throw new IllegalArgumentException("The tag for app_toolbar is invalid. Received: " + tag);
+        }
         // Left out until ListBindingImpl is in the build:
         // case  LAYOUT_DIALOGADDFAVORITE: {
         //   if ("layout/dialog_add_favorite_0".equals(tag)) {
@@ -597,20 +596,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_transparent_view is invalid. Received: "));
         // }
-        // Left out until RelativeLayoutBindingImpl is in the build:
-        // case  LAYOUT_PROGRESSVIEW: {
-        //   if ("layout/progress_view_0".equals(tag)) {
-        //     RelativeLayout rootLayout = (RelativeLayout) ViewDataBinding.B(view, 1, null, null)[0];
-        //     RelativeLayoutBindingImpl binding = new RelativeLayoutBindingImpl(null, view, rootLayout);
-        //     binding.mDirtyFlags = -1L;
-        //     binding.rootLayout.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_view is invalid. Received: "));
-        // }
+        case  LAYOUT_PROGRESSVIEW: {
+          if ("layout/progress_view_0".equals(tag)) {
+            RelativeLayout rootLayout = (RelativeLayout) BoundViews.map(view, 1, null, null)[0];
+            RelativeLayoutBindingImpl binding = new RelativeLayoutBindingImpl(null, view, rootLayout);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for progress_view is invalid. Received: " + tag);
+        }
         // Left out until TextInputBindingImpl is in the build:
         // case  LAYOUT_THREEDPROGRESSVIEW: {
         //   if ("layout/threed_progress_view_0".equals(tag)) {
@@ -667,9 +665,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     switch (tag) {
+      case "layout/app_toolbar_0": return R.layout.app_toolbar;
       case "layout/fragment_bottom_info_0": return R.layout.fragment_bottom_info;
       case "layout/fragment_bottom_verification_0": return R.layout.fragment_bottom_verification;
       case "layout/fragment_success_dialog_0": return R.layout.fragment_success_dialog;
+      case "layout/progress_view_0": return R.layout.progress_view;
       default: return 0;
     }
   }
