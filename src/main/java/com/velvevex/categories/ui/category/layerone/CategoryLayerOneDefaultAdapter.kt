@@ -10,7 +10,7 @@ import app.categories.navigation.CategoryLayerViewModel
 import ui.binding.ProductCardBinding
 import app.catalog.CategoryLayerOneItem
 import app.common3.loadScaledImageDefault
-import uiext.setOnClickAction
+import utils.setOnClickAction
 import androidx.recyclerview.widget.DiffUtil
 
 class CategoryLayerOneDefaultAdapter(
