@@ -2,10 +2,10 @@ package app.cart
 
 import androidx.recyclerview.widget.RecyclerView
 import app.cart4.CartCallBacks
-import databinding.CartSummaryBinding
+import app.databinding.productitem.CartSummaryBinding
 
 /**
- * The binding's root view is handed to the g0_2 base constructor.
+ * The binding's root view is handed to the ViewHolder base constructor.
  */
 class CartSummaryViewHolder(
 	val binding : CartSummaryBinding,

@@ -20,7 +20,7 @@ import com.velvevex.repository.model.entities.home.ProductItemEntity;
  * Base for a product card. productItem and checked are mutable fields. checked is a boxed Boolean,
  * so it can be null as well as true or false.
  */
-public abstract class AbstractProductItemBinding extends w1.i {
+public abstract class AbstractProductItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -56,7 +56,7 @@ public abstract class AbstractProductItemBinding extends w1.i {
      * silently. When adding or removing a view, keep every caller in exactly this order.
      */
     public AbstractProductItemBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             AppCompatCheckBox checkBox,
             AppCompatCheckBox favoriteCheckBox,
@@ -81,7 +81,7 @@ public abstract class AbstractProductItemBinding extends w1.i {
             AppCompatTextView stockView,
             AppCompatTextView labelView
     ) {
-        super(DEFAULT_INDEX, root, component);
+        super(component, root, DEFAULT_INDEX);
         this.checkBox = checkBox;
         this.favoriteCheckBox = favoriteCheckBox;
         this.composeView = composeView;

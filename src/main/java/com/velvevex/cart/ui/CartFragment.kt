@@ -73,6 +73,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     fun shouldShowToolbar() = false
 
+    override fun setupViews() {}
+
     override fun onSaveInstanceState(outState: Bundle) {
         // This is always written as true, so every restored bundle carries the key.
         outState.putBoolean("cart_refresh_key", true)
