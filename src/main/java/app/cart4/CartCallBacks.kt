@@ -3,7 +3,7 @@ package app.cart4
 import functions.Callback
 import functions.NoArgAction
 import functions.TwoArgCallback
-import callbacks.VariantSelector
+import functions.VariantSelector
 import com.velvevex.repository.model.enums.StoreType
 
 /**
