@@ -29,12 +29,6 @@ public final class RelativeLayoutBindingImpl extends ViewDataBinding {
         return false;
     }
 
-    /** This layout declares no binding variables. */
-    @Override
-    public final boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
     @Override
     public final void executeBindings() {
         synchronized(this) {

@@ -67,9 +67,9 @@ public final class ThreeButtonBinding extends ThreeButtonContentBinding {
         requestRebind();
     }
 
-    /** The layout declares no variables. */
+    /** No variables, so every id counts as set. */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        return false;
+        return true;
     }
 }
