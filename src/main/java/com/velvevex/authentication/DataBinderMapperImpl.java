@@ -42,8 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        // Left out until com.velvevex.common.DataBinderMapperImpl is in the build:
-        // arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
+        arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
         arrayList.add(new com.velvevex.core.DataBinderMapperImpl());
         return arrayList;
     }

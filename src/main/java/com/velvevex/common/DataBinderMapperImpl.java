@@ -16,7 +16,7 @@ import app.ui.binding2.CardSimpleBinding;
 // import app.ui.binding2.NotifyMeBinding;
 // import app.ui.binding2.PhoneVerificationBinding;
 // import app.ui.binding2.RelativeLayoutBinding;
-// import app.ui.binding2.RelativeLayoutBindingImpl;
+import app.ui.binding2.RelativeLayoutBindingImpl;
 // import app.ui.binding2.SimpleBinding;
 // import app.ui.binding2.TextInputBindingImpl;
 // import app.ui.binding2.TextItemBindingImpl;
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
   }
 
@@ -597,20 +597,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_transparent_view is invalid. Received: "));
         // }
-        // Left out until RelativeLayoutBindingImpl is in the build:
-        // case  LAYOUT_PROGRESSVIEW: {
-        //   if ("layout/progress_view_0".equals(tag)) {
-        //     RelativeLayout rootLayout = (RelativeLayout) ViewDataBinding.B(view, 1, null, null)[0];
-        //     RelativeLayoutBindingImpl binding = new RelativeLayoutBindingImpl(null, view, rootLayout);
-        //     binding.mDirtyFlags = -1L;
-        //     binding.rootLayout.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_view is invalid. Received: "));
-        // }
+        case  LAYOUT_PROGRESSVIEW: {
+          if ("layout/progress_view_0".equals(tag)) {
+            // The layout's only bound view is its root.
+            RelativeLayout rootLayout = (RelativeLayout) view;
+            RelativeLayoutBindingImpl binding = new RelativeLayoutBindingImpl(null, view, rootLayout);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for progress_view is invalid. Received: " + tag);
+        }
         // Left out until TextInputBindingImpl is in the build:
         // case  LAYOUT_THREEDPROGRESSVIEW: {
         //   if ("layout/threed_progress_view_0".equals(tag)) {
