@@ -598,7 +598,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // }
         case  LAYOUT_PROGRESSVIEW: {
           if ("layout/progress_view_0".equals(tag)) {
-            RelativeLayout rootLayout = (RelativeLayout) BoundViews.map(view, 1, null, null)[0];
+            // The layout's only bound view is its root.
+            RelativeLayout rootLayout = (RelativeLayout) view;
             RelativeLayoutBindingImpl binding = new RelativeLayoutBindingImpl(null, view, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
