@@ -18,6 +18,12 @@ public final class RelativeLayoutBindingImpl extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /** No variables, so every id counts as set. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
     @Override
     public final boolean onFieldChange(int i, Object object, int j) {
         return false;
