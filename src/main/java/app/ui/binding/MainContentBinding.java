@@ -179,14 +179,6 @@ public final class MainContentBinding extends OrderSummaryBindingBase {
         requestRebind();
     }
 
-    /**
-     * The views of fragment_account found through viewIdMap and includedLayouts; the library lets
-     * only its subclasses call mapBindings, so the module's mapper asks here.
-     */
-    public static Object[] mapViews(final View view) {
-        return mapBindings(null, view, 15, includedLayouts, viewIdMap);
-    }
-
     public MainContentBinding(final DataBindingComponent dataBindingComponent, final View view, final MaterialButton materialButton, final MaterialButton materialButton2, final MaterialCardView materialCardView, final MaterialCardView materialCardView2, final RecyclerView recyclerView, final TextView textView, final TextView textView2, final RelativeLayoutBindingImpl relativeLayoutBindingImpl, final AppBarBinding appBarBinding) {
         super(dataBindingComponent, view, materialButton, materialButton2, materialCardView, materialCardView2, recyclerView, textView, textView2, relativeLayoutBindingImpl, appBarBinding);
     }

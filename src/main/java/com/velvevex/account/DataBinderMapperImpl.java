@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This layout passes included-layout data as well as an id map, so some array
                     // slots hold child bindings (AppBarBinding, RelativeLayoutBindingImpl) rather
                     // than plain views. The count is 15 because index 14 is the highest read.
-                    Object[] mapBindings3 = MainContentBinding.mapViews(view);
+                    Object[] mapBindings3 = com.velvevex.common.BoundViews.map(view, 15, MainContentBinding.includedLayouts, MainContentBinding.viewIdMap);
                     MainContentBinding mainContentBinding = new MainContentBinding(null, view, (MaterialButton) mapBindings3[14], (MaterialButton) mapBindings3[13], (MaterialCardView) mapBindings3[2], (MaterialCardView) mapBindings3[7], (RecyclerView) mapBindings3[11], (TextView) mapBindings3[10], (TextView) mapBindings3[9], (RelativeLayoutBindingImpl) mapBindings3[4], (AppBarBinding) mapBindings3[3]);
                     mainContentBinding.dirtyFlags = -1;
                     mainContentBinding.firstCard.setTag(null);

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * ViewDataBinding.mapBindings for this module's mapper, whose cases hold the binding classes'
+ * ViewDataBinding.mapBindings for the modules' mappers, whose cases hold the binding classes'
  * inlined constructors: the library keeps mapBindings to ViewDataBinding's subclasses.
  */
-abstract class BoundViews extends ViewDataBinding {
+public abstract class BoundViews extends ViewDataBinding {
 
     private BoundViews() {
         super((Object) null, null, 0);
     }
 
-    static Object[] map(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] map(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, (IncludedLayouts) includes, viewsWithIds);
     }
 }
