@@ -1,11 +1,11 @@
 package theme;
 
 import ui.font.BaseFontFamily;
-import fonts.FontResources;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class PaletteHolder {
     /**
      * Built once. Weights are passed in the order regular, medium, semi-bold, bold.
      */
-    public static final BaseFontFamily palette = new BaseFontFamily(FontResources.regular, FontResources.medium, FontResources.semiBold, FontResources.bold);
+    public static final BaseFontFamily palette = new BaseFontFamily(FontWeight.Companion.getNormal(), FontWeight.Companion.getMedium(), FontWeight.Companion.getSemiBold(), FontWeight.Companion.getBold());
 }

@@ -3,27 +3,27 @@ package theme;
 import ui.font.BaseFontFamily;
 import ui.font.ColorScheme;
 import ui.font.MaterialThemeSettings;
-import design.ThemeSource;
+import ui.font.ThemeSettings;
 
 /**
- * Singleton theme source. Colours and typography are shared instances, while materialSettings
+ * Singleton theme source. Colours and typography are shared instances, while getTypography
  * returns a new object on each call.
  */
-public final class ThemeProvider implements ThemeSource {
+public final class ThemeProvider implements ThemeSettings {
     public static final ThemeProvider INSTANCE = new ThemeProvider();
 
     @Override
-    public final ColorScheme colorScheme() {
+    public final ColorScheme getColorScheme() {
         return ThemeConfigHolder.themeConfig;
     }
 
     @Override
-    public final MaterialThemeSettings materialSettings() {
+    public final MaterialThemeSettings getTypography() {
         return new MaterialThemeSettings();
     }
 
     @Override
-    public final BaseFontFamily typography() {
+    public final BaseFontFamily getShapes() {
         return PaletteHolder.palette;
     }
 }

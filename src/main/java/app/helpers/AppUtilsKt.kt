@@ -195,10 +195,6 @@ fun logInfo(tag: String, message: String) {
     Log.i("SecurityComp10200303: $tag", message)
 }
 
-fun logError(tag: String, message: String) {
-    Log.e("SecurityComp10200303: $tag", message)
-}
-
 fun buildItemInfo(
     content: WidgetBannerContent?,
     campaignId: String

@@ -97,7 +97,7 @@ object CategoryUtils {
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ThemeColorsHolder.typography.withAppStyle(
+                    style = ThemeColorsHolder.instance.typography.withAppStyle(
                         MaterialThemeSettings.textStyle().copy()
                     ),
                 )

@@ -1,9 +1,7 @@
 package app.theme;
 
-import O.D_2;
-
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.runtime.e_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import theme.ThemeProvider;
 
@@ -25,7 +23,7 @@ public final class ThemeColorsHolder implements ThemeSettings {
     public static final ThemeColorsHolder instance = new ThemeColorsHolder();
 
     static {
-        colorsState = e_2.h(ThemeProvider.INSTANCE, D_2.e);
+        colorsState = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(ThemeProvider.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

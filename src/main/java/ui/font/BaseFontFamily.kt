@@ -1,13 +1,13 @@
 package ui.font
 
-import F0.j_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Holds one j_2 for each weight used: regular, medium, semiBold and bold.
+ * Holds one FontWeight for each weight used: regular, medium, semiBold and bold.
  */
 data class BaseFontFamily(
-    val regular: j_2,
-    val medium: j_2,
-    val semiBold: j_2,
-    val bold: j_2
+    val regular: FontWeight,
+    val medium: FontWeight,
+    val semiBold: FontWeight,
+    val bold: FontWeight
 )

@@ -41,31 +41,6 @@ import java.io.StringWriter
 import kotlin.math.ceil
 
 @Composable
-fun loadUrlImage(
-    modifier: Modifier,
-    url: String,
-    imageType: ComposeImageType? = null,
-    contentDescription: String? = null,
-    contentScale: ContentScale = ContentScale.Fit,
-    filterQuality: FilterQuality = FilterQuality.Low,
-    alpha: Float = 1.0f,
-    colorFilter: ColorFilter? = null,
-    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
-    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
-    onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
-    circleCropped: Boolean = false,
-    aspectRatio: Double? = null,
-) {
-
-    // Surrounding whitespace is trimmed so that a padded URL is requested the same way as its bare
-    // form.
-    showImage(
-        modifier, url.trim(), imageType, contentDescription, contentScale, filterQuality,
-        alpha, colorFilter, onLoading, onSuccess, onError, circleCropped, aspectRatio
-    )
-}
-
-@Composable
 fun loadImageBytes(
     modifier: Modifier,
     bytes: ByteArray?,
@@ -85,89 +60,6 @@ fun loadImageBytes(
     showImage(
         modifier, bytes, imageType, contentDescription, contentScale, filterQuality,
         alpha, colorFilter, onLoading, onSuccess, onError, circleCropped, aspectRatio
-    )
-}
-
-@Composable
-fun showImage(
-    modifier: Modifier,
-    bytesOrImage: Any?,
-    imageType: ComposeImageType? = null,
-    contentDescription: String? = null,
-    contentScale: ContentScale = ContentScale.Fit,
-    filterQuality: FilterQuality = FilterQuality.Low,
-    alpha: Float = 1.0f,
-    colorFilter: ColorFilter? = null,
-    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
-    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
-    onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
-    circleCropped: Boolean = false,
-    aspectRatio: Double? = null,
-) {
-    val context = LocalContext.current
-
-    val configuration = LocalConfiguration.current
-
-    // The config is only rebuilt when imageType changes. App3dImage is the only type that clips to
-    // a circle, and AppJewelryImage is the only one with placeholder and error drawables.
-    val imageRequestConfig: ComposeImageRequest = remember(imageType) {
-        when (imageType) {
-            ComposeImageType.App3dImage -> ComposeImageRequest(
-                circleCrop = true
-            )
-
-            ComposeImageType.AppJewelryImage -> ComposeImageRequest(
-                placeholderRes = R.drawable.img_mj_jewelry_placeholder,
-                errorRes = R.drawable.img_mj_jewelry_placeholder
-            )
-
-            else -> ComposeImageRequest()
-        }
-    }
-
-    val imageRequest = ImageRequest.Builder(context)
-        .data(bytesOrImage)
-        .memoryCachePolicy(CachePolicy.ENABLED)
-        .diskCachePolicy(CachePolicy.ENABLED)
-        .apply {
-            // The circleCropped argument only drops the configured transformations. The circle
-            // clip itself comes from imageType, at the clip below.
-            if (!circleCropped) transformations(imageRequestConfig.transformations.orEmpty())
-        }
-        .build()
-
-    // With a positive aspect ratio the image spans the screen width
-    val imageModifier = remember(aspectRatio, configuration) {
-        when {
-            // The height scales with screen width: aspectRatio 0.5 on a 360dp-wide screen gives
-            // 360dp by 180dp. A zero, negative or null ratio leaves the caller's modifier
-            // unchanged.
-            aspectRatio != null && aspectRatio > 0 -> modifier.size(
-                configuration.screenWidthDp.dp,
-                (aspectRatio * configuration.screenWidthDp).toFloat().dp
-            )
-
-            else -> modifier
-        }
-    }.run {
-        // The clip is applied after the remembered size, so it wraps the sized modifier.
-        if (imageRequestConfig.circleCrop) clip(CircleShape)
-        else this
-    }
-
-    AsyncImage(
-        model = imageRequest,
-        contentDescription = contentDescription,
-        modifier = imageModifier,
-        placeholder = imageRequestConfig.placeholderRes?.let { painterResource(it) },
-        error = imageRequestConfig.errorRes?.let { painterResource(it) },
-        onLoading = onLoading,
-        onSuccess = onSuccess,
-        onError = onError,
-        contentScale = contentScale,
-        alpha = alpha,
-        colorFilter = colorFilter,
-        filterQuality = filterQuality,
     )
 }
 

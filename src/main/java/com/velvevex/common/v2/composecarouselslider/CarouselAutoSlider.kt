@@ -90,14 +90,14 @@ fun CarouselIndicators(
     modifier: Modifier = Modifier,
     itemCount: Int,
     selectedIndex: Int,
-    backgroundColor: Color = ThemeColorsHolder.colors.indicator,
+    backgroundColor: Color = ThemeColorsHolder.instance.colorScheme.indicator,
     inactiveColor: Color = backgroundColor.copy(alpha = 0.4f),
     spaceBetweenElements: Dp
 ) {
     Row(
         modifier = modifier
             .background(
-                color = ThemeColorsHolder.colors.indicatorBackground.copy(alpha = 0.4f),
+                color = ThemeColorsHolder.instance.colorScheme.indicatorBackground.copy(alpha = 0.4f),
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(horizontal = 12.dp, vertical = 4.dp),
