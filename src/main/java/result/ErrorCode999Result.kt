@@ -1,6 +1,4 @@
 package result
 
-import app.checkout.state.ErrorData
-
-/** The shop's error status 999. */
-class ErrorCode999Result : ErrorData()
+/** The shop's error status 999: one class with the one that NetworkSource gives and the observers check. */
+typealias ErrorCode999Result = app.checkout.state.Code999Error
