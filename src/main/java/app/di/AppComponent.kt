@@ -66,6 +66,13 @@ import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
 import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
 import preferences.PrefManager
+import app.analytics.AnalyticsTracker
+import app.store2.StoreSession
+import app.store2.StoreUtils
+import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.domain.store.ChangeStoreUseCase
+import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
+import delivery.DeliveryApi
 import cart.mapping.CartDetailResponseMapper
 import com.velvevex.repository.interactors.cart.AddCartInteractor
 import com.velvevex.repository.interactors.cart.AddShoppingBagInteractor
@@ -324,6 +331,33 @@ class AppComponent(
         //     )
         // }
 
+        /**
+         * Fetches the market of the chosen delivery district over its own store repository and
+         * keeps it in the app's one StoreSession.
+         */
+        @JvmStatic
+        fun createFetchMarketInfoUseCase(component: AppComponent): FetchMarketInfoUseCase =
+            FetchMarketInfoUseCase(
+                component.createStoreRepository(),
+                DeliveryApi(component.createPreferencesHelper()),
+                component.createPreferencesHelper(),
+                component.storeSession
+            )
+
+        @JvmStatic
+        fun createCommonUtils(component: AppComponent): DeepLinkNavigator {
+            val dispatcher = Dispatchers.IO
+            Provisions.checkNotNull(dispatcher)
+            return DeepLinkNavigator(
+                component.sharedValuesProvider.get() as SharedValues,
+                component.storeInfoWrapperProvider.get() as StoreInfoWrapper,
+                component.createAppResources(),
+                StoreUtils(0),
+                component.changeStoreUseCase.get() as ChangeStoreUseCase,
+                dispatcher
+            )
+        }
+
         // Left out until GetLorveRiaUseCase, LorveRiaSelectionRepository are in the build:
         // @JvmStatic
         // fun createGetLorveRiaUseCase(component: AppComponent): GetLorveRiaUseCase {
@@ -435,6 +469,11 @@ class AppComponent(
     )
 
     fun createStoreUseCase(): StoreUseCase = StoreUseCase(createStoreRepository())
+
+    /** The app's one store session: the market the server last named for the delivery district. */
+    val storeSession by lazy {
+        StoreSession(AnalyticsTracker(), createStoreUseCase())
+    }
 
     /** The home page's widgets over the app's home service (provider 43). */
     fun createHomeRepository(): HomeRepository = HomeRepositoryImpl(homeApiServiceProvider.get() as HomeApiService)

@@ -47,7 +47,7 @@ import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
 import cart.mapping.CartPreviewMapper
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.domain.insider.FetchInsiderNotificationsUseCase
-// import com.velvevex.repository.domain.store.ChangeStoreUseCase
+import com.velvevex.repository.domain.store.ChangeStoreUseCase
 // import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 // import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentInteractor
 import com.velvevex.repository.persistence.TelvoniaDatabase
@@ -373,15 +373,14 @@ class SwitchingProvider<T>(
                         }
                         Preconditions.checkNotNullFromProvides(encodedDeviceId)
                     }
-                    // Left out until ChangeStoreUseCase, StoreUseCase, AuthenticationUseCase, CartOperationsUseCase, StoreInitUseCaseImpl are in the build:
-                    // 17 -> ChangeStoreUseCase(
-                    //     module.storeInfoWrapperProvider.get(),
-                    //     module.createStoreUseCase(),
-                    //     module.createAuthUseCase(),
-                    //     module.createCartOperationsUseCase(),
-                    //     module.favoriteUseCaseProvider.get(),
-                    //     AppComponent.createStoreInitUseCase(module)
-                    // )
+                    17 -> ChangeStoreUseCase(
+                        module.storeInfoWrapperProvider.get(),
+                        module.createStoreUseCase(),
+                        module.createAuthenticationUseCase(),
+                        module.createFetchCartPreviewAndSaveCartIdUseCase(),
+                        module.favoriteUseCaseProvider.get() as FavoriteUseCase,
+                        AppComponent.createFetchMarketInfoUseCase(module)
+                    )
                     18 -> CartPreviewUseCase(
                         module.createStoreUseCase(),
                         module.createCartOperationsRepository(),

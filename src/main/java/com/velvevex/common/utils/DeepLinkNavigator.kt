@@ -7,7 +7,6 @@ import com.velvevex.common.R
 import com.velvevex.repository.domain.store.ChangeStoreUseCase
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.DeepLinkType
-import com.velvevex.repository.model.enums.Status
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
@@ -21,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.store2.StoreUtils
+import app.checkout.state.Failure
+import app.checkout.state.Success
 
 class DeepLinkNavigator(
     private val sharedValues: SharedValues,
@@ -129,16 +130,16 @@ class DeepLinkNavigator(
 
         // A newer emission cancels the handling of the previous one
         storeData.collectLatest { resource ->
-            when (resource.status) {
-                Status.SUCCESS -> {
-                    resource.data?.let { uiModel ->
+            when (resource) {
+                is Success -> {
+                    (resource.data as StoreInfoEntity?)?.let { uiModel ->
                         storeInfoWrapper.storeInfoData.postValue(uiModel)
                         sharedValues.appLink = Uri.parse(deepLink)
                     }
                 }
-                Status.ERROR -> {
+                is Failure -> {
                 }
-                Status.LOADING -> {
+                else -> {
                 }
             }
         }

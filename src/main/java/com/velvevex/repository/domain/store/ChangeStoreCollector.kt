@@ -3,32 +3,32 @@ package com.velvevex.repository.domain.store
 import com.velvevex.repository.model.enums.StoreType
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Failure
-import resource.Resource
+import app.checkout.state.Result
 
 class ChangeStoreCollector(
     val changeStoreUseCase: ChangeStoreUseCase,
     val storeType: StoreType,
     val notifyChange: Boolean,
-) : FlowCollector<Resource<*>> {
+) : FlowCollector<Result> {
 
-    override suspend fun emit(value: Resource<*>) {
+    override suspend fun emit(value: Result) {
         when (value) {
             is Failure -> {
                 // On failure only marketStoreEvents receives the type. Favorites are not refetched
                 // and the selected store type stays as it was.
-                changeStoreUseCase.marketStoreEvents.value = storeType
+                changeStoreUseCase.marketStoreEvents.setValue(storeType)
             }
 
             else -> {
                 if (storeType.isMarket()) {
                     val storeInfoProvider =
-                        changeStoreUseCase.storeUseCase.storeRepository.remoteSource.storeInfoProvider
+                        changeStoreUseCase.storeUseCase.storeRepository.remoteSource.storeInfo
                     // A market with neither a delivery nor a pickup market id cannot be switched
                     // to. marketEvents fires instead, and nothing below runs.
-                    if (storeInfoProvider.getDeliveryMarketId().isNullOrEmpty() &&
-                        storeInfoProvider.getPickupMarketId().isNullOrEmpty()
+                    if (storeInfoProvider.deliveryMarketId.isNullOrEmpty() &&
+                        storeInfoProvider.pickupMarketId.isNullOrEmpty()
                     ) {
-                        changeStoreUseCase.marketEvents.trigger()
+                        changeStoreUseCase.marketEvents.call()
                         return
                     }
                 }

@@ -1,14 +1,18 @@
 package com.velvevex.repository.domain.store
 
-import com.velvevex.repository.data.prepareFlow
+import com.velvevex.repository.data.remote2
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
 import app.common.util.EventTrigger
 import app.common.util.TrackedLiveData
+import app.checkout.state.Result
+import app.checkout.state.Success
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -33,19 +37,25 @@ class ChangeStoreUseCase(
     /** Switches the selected store type; [notifyChange] is handed to the collector (see ChangeStoreCollector). */
     suspend operator fun invoke(storeType: StoreType, notifyChange: Boolean) = changeStore(storeType, notifyChange)
 
+    /** Stores [storeInfoEntity] (a deep link's store) and emits it once stored; the caller publishes it. */
+    operator fun invoke(storeInfoEntity: StoreInfoEntity): Flow<Result> = flow {
+        storeInfoWrapper.persistenceSource.storeInfoDao.updateStoreInfo(storeInfoEntity)
+        emit(Success(storeInfoEntity))
+    }
+
     suspend fun changeStore(
         storeType: StoreType,
         notifyChange: Boolean = false,
     ) {
         val storeRepository = storeUseCase.storeRepository
         if (storeType.isMarket()) {
-            val storeInfoProvider = storeRepository.remoteSource.storeInfoProvider
+            val storeInfoProvider = storeRepository.remoteSource.storeInfo
             // This is the same guard ChangeStoreCollector applies. Here it stops the switch before
             // any cart preview request is made.
-            if (storeInfoProvider.getDeliveryMarketId().isNullOrEmpty() &&
-                storeInfoProvider.getPickupMarketId().isNullOrEmpty()
+            if (storeInfoProvider.deliveryMarketId.isNullOrEmpty() &&
+                storeInfoProvider.pickupMarketId.isNullOrEmpty()
             ) {
-                marketEvents.trigger()
+                marketEvents.call()
                 return
             }
         }
@@ -53,7 +63,7 @@ class ChangeStoreUseCase(
         // If there is no selected or default id for this type, the cart preview is requested with
         // an empty store id.
         val storeId =
-            storeRepository.remoteSource.storeInfoProvider
+            storeRepository.remoteSource.storeInfo
                 .getSelectedStoreIdOrDefaultByStoreType(
                     storeType
                 ) ?: ""
@@ -63,9 +73,8 @@ class ChangeStoreUseCase(
             emit(storeUseCase.getSelectedStoreType() != storeType)
         }
         val cartPreviewFlow = cartOperationsUseCase.fetchCartPreview(
-            storeId,
             storeType.type,
-            isClickAndCollect = true
+            storeId
         ).map {
             it
         }
@@ -76,10 +85,10 @@ class ChangeStoreUseCase(
                 // While the switch runs, observers see the requested type. On completion, whether
                 // success, failure or cancel, they see whatever the repository now holds. That is
                 // the new type only if the collector updated it.
-                storeTypeEvents.value = storeType
+                storeTypeEvents.setValue(storeType)
             }.onCompletion {
-                storeTypeEvents.value = storeUseCase.getSelectedStoreType()
-            }.prepareFlow(false)
+                storeTypeEvents.setValue(storeUseCase.getSelectedStoreType())
+            }.remote2(false)
             .collect(
                 ChangeStoreCollector(
                     this,

@@ -4,14 +4,15 @@ import com.velvevex.repository.data.store.repository.StoreRepository
 import delivery.DeliveryApi
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
-import quatavik.PreferenceHolder
+import preferences.PrefManager
+import com.velvevex.repository.data.store.source.remote.model.response.MarketInfoResponse
 import app.store2.StoreSession
 import app.checkout.state.Success
 
 class FetchMarketInfoUseCase(
     private val storeRepository: StoreRepository,
     private val deliveryApi: DeliveryApi,
-    private val preferencesHolder: PreferenceHolder,
+    private val preferencesHolder: PrefManager,
     private val gustoMarketInfoUseCase: StoreSession
 ) {
 
@@ -20,20 +21,20 @@ class FetchMarketInfoUseCase(
      * collected.
      */
     fun fetchInfo() =
-        storeRepository.fetchMarketInfo(deliveryApi.currentCodes().selectedDistrictCode).flatMapLatest { result ->
+        storeRepository.fetchMarketInfo(deliveryApi.currentCodes().selectedDistrictCode.orEmpty()).flatMapLatest { result ->
             flow {
                 when (result) {
                     is Success -> {
                         // Any value other than true clears the saved market address display name.
-                        when (result.response.isPickupActive) {
+                        when ((result.data as MarketInfoResponse).isPickupActive) {
                             true -> {}
                             else -> {
-                                preferencesHolder.clearMarketAddressDisplayName()
+                                preferencesHolder.sharedPreferences.edit().putString("display_name_for_market", null).apply()
                             }
                         }
-                        storeRepository.updateMarketInfoAndLoadStoreInfo(result.response)
+                        storeRepository.remoteSource.storeInfo.updateMarketInfoAndLoadStoreInfo((result.data as MarketInfoResponse))
                         gustoMarketInfoUseCase.setMarketInfo(
-                            result.response.location
+                            (result.data as MarketInfoResponse).location
                         )
                     }
                     else -> {}
