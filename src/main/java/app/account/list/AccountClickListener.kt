@@ -7,8 +7,7 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragmen
 // Left out until InAppUpdateManager is in the build:
 // import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
 import com.velvevex.repository.model.enums.PlatformType
-// Left out until CoreHelper is in the build:
-// import app.core2.CoreHelper
+import app.core2.CoreHelper
 
 class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.OnClickListener {
 
@@ -23,9 +22,8 @@ class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.
                 val string2 = fragment.getString(2131951737)
                 // The three strings are passed in order: first the exit title, then the two
                 // resource strings above.
-                // Left out until CoreHelper is in the build:
-                // CoreHelper.newSelriViaDialog(string, string1, string2, listener = OpenExitDialogListener(fragment))
-                //         .show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
+                CoreHelper.newSelriViaDialog(string, string1, string2, listener = OpenExitDialogListener(fragment))
+                        .show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
             }
             2 -> {
                 // The update check runs only on GMS. On other platforms this click has no effect.
