@@ -158,4 +158,7 @@ class BottomNavigator(
          */
         fun tabTag(tabIndex: Int): String = "bottomNavigation#$tabIndex"
     }
+
+    /** The selected tab's current destination id (the cart screen's is R.id.cartFragment), as a screen asks for it. */
+    fun currentTabId(): Int? = selectedDestinationId
 }
