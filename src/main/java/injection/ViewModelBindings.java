@@ -403,7 +403,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new CartViewModel(app.createCartInteractor(), app.createUpdateCartInteractor(), app.createApplyPromoCodeInteractor(),
                             app.createClearCheckoutCartInteractor(), app.createMergeOrderInteractor(), app.createGetCartIdInteractor(),
                             app.createDeleteItemFromCartInteractor(), app.createSaveOrderNoteInteractor(), app.createDeletePromoCodeInteractor(),
-                            (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.cartPreviewUseCase(),
+                            (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
                 }

@@ -92,7 +92,7 @@ class CartFragmentObserver(
 
             3 -> {
                 val viewState = p0 as ViewState
-                val binding = fragment.binding as CartContentBinding
+                val binding = fragment.getBinding()
                 when (viewState) {
                     is LoadingState -> {
                         // The shimmer is made visible before it starts, and stopped after it is
@@ -140,20 +140,20 @@ class CartFragmentObserver(
                     // The pending flag is cleared before anything else, so a later emission does
                     // not repeat the checkout tracking and navigation.
                     fragment.viewModel.checkoutPending = false
-                    val cartDetails = fragment.viewModel.cartDetails.value
+                    val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
                     if (cartDetails != null) {
                         val modules = cartDetails.modules
                         if (modules != null) {
                             for (module in modules) {
                                 if (module is CartProductModuleEntity) {
-                                    val cartId = fragment.viewModel.storeUseCase.selectedCartId
+                                    val cartId = fragment.viewModel.storeInfoRepository.getSelectedCartId()
                                     // Nothing is tracked or navigated while no cart is selected.
                                     if (cartId != null) {
                                         val viewModel = fragment.viewModel
                                         val sdkUtil = viewModel.sdkUtil
                                         sdkUtil.u("Checkout - Teslimat Bilgileri", "DeliveryFragment")
-                                        val checkoutItems = viewModel.productItems()
-                                        val checkoutAmount = viewModel.cartDetails.value?.summary?.amount
+                                        val checkoutItems = viewModel.getCartProducts()
+                                        val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
                                         sdkUtil.h()
                                         Adjust.trackEvent(AdjustEvent("x0hut5"))
                                         val facebookTracker = sdkUtil.i()
@@ -179,11 +179,11 @@ class CartFragmentObserver(
                                             },
                                             facebookParams
                                         )
-                                        val eventItems = viewModel.productItems()
-                                        val eventAmount = viewModel.cartDetails.value?.summary?.amount ?: ""
+                                        val eventItems = viewModel.getCartProducts()
+                                        val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
                                         val currency = viewModel.currency()
                                         // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
-                                        val couponCodes = viewModel.cartDetails.value?.modules
+                                        val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
                                             ?.filterIsInstance<PromotionModuleEntity>()
                                             ?.firstOrNull()
                                             ?.typeData
@@ -225,7 +225,7 @@ class CartFragmentObserver(
                     // does nothing.
                     CommonUtils.dismissProgressDialog(fragment)
                     fragment.viewModel.forceRefresh = true
-                    fragment.viewModel.loadCart()
+                    fragment.viewModel.refreshWithProgress()
                     // The shared value is reset to null after handling, so the same true is not
                     // delivered again, for example to a re-subscribing observer.
                     fragment.sharedValues.isRefreshCartScreenIfResponse606.value = null
@@ -249,7 +249,7 @@ class CartFragmentObserver(
             8 -> {
                 // The payload is not read: any result, including null, refreshes the cart.
                 val result = p0 as ResultWrapper<*>?
-                fragment.viewModel.refreshCart()
+                fragment.viewModel.refreshWithProgress()
             }
 
             9 -> {
@@ -262,7 +262,7 @@ class CartFragmentObserver(
                         // The flag is cleared first, so the view-cart events fire once for each
                         // time it is set.
                         fragment.viewModel.viewCartPending = false
-                        val cartDetails = fragment.viewModel.cartDetails.value
+                        val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
                         if (cartDetails != null) {
                             val modules = cartDetails.modules
                             if (modules != null) {
@@ -323,7 +323,7 @@ class CartFragmentObserver(
                                     insiderProducts = newArray
                                 }
                                 Insider.Instance.visitCartPage(insiderProducts)
-                                val amount = fragment.viewModel.cartDetails.value?.summary?.amount ?: ""
+                                val amount = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
                                 val currency = fragment.viewModel.currency()
                                 val viewCartEvent = fragment.viewModel.productAnalytics.createEcommerceEvent(
                                     ViewCart(null, null, null, null, null, null),
@@ -346,7 +346,7 @@ class CartFragmentObserver(
             10 -> {
                 val isVisible = p0 as Boolean
                 if (isVisible) {
-                    val binding = fragment.binding as CartContentBinding
+                    val binding = fragment.getBinding()
                     // Posting defers the scroll until after the messages already queued on the
                     // list view, so the adapter contents are in place first.
                     binding.itemList.postDelayed(CartFragmentRunnable(fragment, 0), 0L)
@@ -356,11 +356,11 @@ class CartFragmentObserver(
             11 -> {
                 val shouldRefresh = p0 as Boolean
                 if (shouldRefresh) {
-                    // Same reload path as case 6, but cartRefreshing is reset to false instead of
-                    // the 606 flag.
+                    // Same reload path as case 6, but the observed promotionState is reset to
+                    // false instead of the 606 flag.
                     fragment.viewModel.forceRefresh = true
-                    fragment.viewModel.loadCart()
-                    fragment.viewModel.cartRefreshing.value = false
+                    fragment.viewModel.refreshWithProgress()
+                    fragment.viewModel.promotionState.value = false
                 }
             }
 

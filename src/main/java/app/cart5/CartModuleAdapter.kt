@@ -35,8 +35,8 @@ import app.databinding.productitem.SearchListBinding
 import app.databinding.productitem.TextProgressBinding
 import app.di2.LayoutInflaterContextWrapper
 import app.livedata.adapters.ItemAdapter
-import app.recycler.RecyclerAdapter
-import app.recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import com.velvevex.repository.model.entities.cart.AvailableOrderModuleEntity
 import com.velvevex.repository.model.entities.cart.CartMessageModuleEntity
 import com.velvevex.repository.model.entities.cart.CartModuleEntity

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import cart.availableorder.OnAvailableOrderSelectedListener
 import app.di2.LayoutInflaterContextWrapper
 import app.cart4.CartCallBacks
 import app.cart4.CartClickListener
@@ -36,21 +35,22 @@ import extensions.observe
 import extensions.observeEvent
 import extensions.toBooleanFlag
 import javax.inject.Inject
-import jalnofen.GetLocalDeliveryFromMarketInfoUseCase
+import quatavik.RepositoryHolder as GetLocalDeliveryFromMarketInfoUseCase
 import navigation.NavigationListener
 import numbers.orZero
 import numbers.toDoubleOrZero
 import numbers.toIntOrZero
 import gallebex.OrderNoteFocusListener
 import signin.navigateToSignIn
-import verification.createVerificationDialog
+import app.core2.CoreHelper
 import app.databinding.productitem.CartContentBinding
 import app.order2.OrderRequirementViewState
 import app.order2.OrderSummaryViewState
 
 @AndroidEntryPoint
 class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
-    OnAvailableOrderSelectedListener,
+    // Left out until AvailableOrderDialogFragment (its OnAvailableOrderSelectedListener) is in the build:
+    // OnAvailableOrderSelectedListener,
     NavigationListener {
 
     @Inject
@@ -145,7 +145,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         setupBottomSheet()
     }
 
-    override fun observeViewModel() {
+    override fun bindObservers() {
         observe(viewModel.dataLiveData, CartFragmentObserver(this, 9))
         observe(viewModel.messageLiveData, CartFragmentObserver(this, 12))
         observe(viewModel.errorLiveData, CartFragmentObserver(this, 0))
@@ -231,31 +231,31 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     val filteredModules = filterNonPromoModules(modules)
                     val cartCallBacks = CartCallBacks(
                         storeType = viewModel.storeInfoWrapper.selectedStoreType,
-                        onFavoriteBtnClicked = ::onFavoriteBtnClicked,
-                        onRemoveProductClicked = viewModel::onRemoveProductClicked,
-                        onProductQuantityUpdate = ::onProductQuantityUpdate,
-                        onNotifyMeBtnClicked = ::onNotifyMeBtnClicked,
-                        onProductClicked = ::onProductClicked,
-                        onShoppingBagInfoButtonClicked = ::onShoppingBagInfoButtonClicked,
-                        onGiftMessageClicked = ::onGiftMessageClicked,
-                        onGiftMessageDeleteClicked = ::onGiftMessageDeleteClicked,
-                        onCouponsClicked = ::onCouponClicked,
-                        onCouponCanceled = ::onCouponCanceled,
-                        onPromotionClicked = ::onPromotionClicked,
-                        onPromotionCanceled = ::onPromotionCanceled,
-                        onShoppingBagClicked = ::onShoppingBagClicked,
-                        onAlternativeProductClicked = ::onAlternativeProductClicked,
-                        onShoppingBagInfoClicked = ::onShoppingBagInfoClicked,
-                        onMaxQuantityError = ::onMaxQuantityError,
-                        onMinQuantityError = ::onMinQuantityError,
-                        onAllItemsDeleteBtnClicked = ::onAllItemsDeleteBtnClicked,
-                        includeAllProducts = ::includeAllProduct,
-                        includeCartProduct = ::includeCartProduct,
-                        excludeCartProduct = ::excludeCartProduct,
-                        onAvailableOrderClicked = ::onAvailableOrderClicked,
-                        onAvailableOrderDeleteClicked = ::onAvailableOrderDeleteClicked,
-                        onOrderNoteFocusChanged = ::onOrderNoteFocusChanged,
-                        onEmbroideryCustomizeClicked = viewModel::onEmbroiderySummaryClicked
+                        onFavoriteBtnClicked = { onFavoriteBtnClicked(it as ProductItemEntity) },
+                        onRemoveProductClicked = { viewModel.onRemoveProductClicked(it) },
+                        onProductQuantityUpdate = { item, type, quantity, position -> onProductQuantityUpdate(item as ProductItemEntity, type as String, quantity as Int, position as Int) },
+                        onNotifyMeBtnClicked = { onNotifyMeBtnClicked(it as ProductItemEntity) },
+                        onProductClicked = { onProductClicked(it as ProductItemEntity) },
+                        onShoppingBagInfoButtonClicked = { onShoppingBagInfoButtonClicked(it as String) },
+                        onGiftMessageClicked = { modules, currency -> onGiftMessageClicked(modules as List<CartModuleEntity?>, currency as String?) },
+                        onGiftMessageDeleteClicked = { onGiftMessageDeleteClicked() },
+                        onCouponsClicked = { onCouponClicked(it as List<CouponItemEntity>?) },
+                        onCouponCanceled = { onCouponCanceled(it as String?) },
+                        onPromotionClicked = { onPromotionClicked(it as String?) },
+                        onPromotionCanceled = { onPromotionCanceled(it as String?) },
+                        onShoppingBagClicked = { onShoppingBagClicked(it as Boolean) },
+                        onAlternativeProductClicked = { code, sku, show, name -> onAlternativeProductClicked(code as String?, sku as String?, show as Boolean, name as String?) },
+                        onShoppingBagInfoClicked = { title, message -> onShoppingBagInfoClicked(title as String?, message as String?) },
+                        onMaxQuantityError = { title, message -> onMaxQuantityError(title as String?, message as String?) },
+                        onMinQuantityError = { title, message -> onMinQuantityError(title as String?, message as String?) },
+                        onAllItemsDeleteBtnClicked = { onAllItemsDeleteBtnClicked() },
+                        includeAllProducts = { includeAllProduct(it as Boolean) },
+                        includeCartProduct = { includeCartProduct(it as String?) },
+                        excludeCartProduct = { excludeCartProduct(it as String?) },
+                        onAvailableOrderClicked = { onAvailableOrderClicked(it as List<ProductItemEntity?>?) },
+                        onAvailableOrderDeleteClicked = { onAvailableOrderDeleteClicked() },
+                        onOrderNoteFocusChanged = { onOrderNoteFocusChanged(it as String) },
+                        onEmbroideryCustomizeClicked = { viewModel.onEmbroiderySummaryClicked(it) }
                     )
 
                     // Throws ClassCastException if the fragment's context is not a
@@ -430,7 +430,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     // or market, or by an empty string if none is saved.
                     typeData.note = viewModel.run {
                         val store = storeInfoWrapper.getIsStoreSelected()
-                        sharedPreferenceManager.sharedPreferences.run {
+                        sharedPrefsWrapper.sharedPreferences.run {
                             if (store) getString("store_order_note", "")
                             else getString("market_order_note", "")
                         }
@@ -449,7 +449,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                                 OrderNoteFocusListener(this@apply, noteBinding)
                         }
 
-                        setOnOrderNoteFocusChangedListener(listener = this@CartFragment::onOrderNoteFocusChanged)
+                        onOrderNoteFocusChangedListener = this@CartFragment::onOrderNoteFocusChanged
                     }
                 }
 
@@ -458,10 +458,10 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                     promotionLists = typeData.promotionLists ?: emptyList()
                     getBinding().promotionView.apply {
                         setVisibility(View.VISIBLE)
-                        initialize(typeData)
+                        initializeView(typeData)
 
-                        setOnPromotionClickedListener(listener = this@CartFragment::onPromotionClicked)
-                        setOnPromotionCanceledListener(listener = this@CartFragment::onPromotionCanceled)
+                        onPromotionClickedListener = this@CartFragment::onPromotionClicked
+                        onPromotionCanceledListener = this@CartFragment::onPromotionCanceled
                     }
                 }
 
@@ -491,8 +491,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                             initialize(itemList = normalCoupons)
                         }
 
-                        setOnCouponClickedListener(listener = this@CartFragment::onCouponClicked)
-                        setOnCouponCancelledListener(listener = this@CartFragment::onCouponCanceled)
+                        onCouponClickedListener = { onCouponClicked(it as List<CouponItemEntity>?) }
+                        onCouponCancelledListener = { onCouponCanceled(it as String?) }
                     }
                 }
             }
@@ -546,8 +546,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     fun updateBottomMargin() {
         val requirement = summaryState.value
         val summarySectionHeightDp = if (requirement != null) {
-            if (requirement.shippingText.isNotEmpty()) {
-                if (!requirement.freeShipping()) {
+            if (requirement.infoMessage.isNotEmpty()) {
+                if (!requirement.isFreeDeliveryReached()) {
                     141 // Şartları yerine getirmeyen bir alışveriş yapmışsa 141 dp alsın
                 } else {
                     112 // Şartları yerine getiriyorsa 112 dp alsın
@@ -596,7 +596,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     fun showCouponsDialog(coupons: List<CouponItemEntity>) {
         if (coupons.isEmpty()) {
-            showToast(getString(2131951962))
+            showShortToast(getString(2131951962))
         } else {
             val title = getString(2131952138)
             val onCouponSelected = CartFragmentObserver(this, 7)
@@ -642,7 +642,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     private fun onProductClicked(product: ProductItemEntity) {}
 
     private fun onShoppingBagInfoButtonClicked(message: String) {
-        showToast(message)
+        showShortToast(message)
     }
 
     private fun onGiftMessageClicked(module: List<CartModuleEntity?>, currency: String?) {}
@@ -665,7 +665,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     private fun onPromotionClicked(promotionCode: String?) {
         // A null code is still applied, as an empty string.
-        applyPromotion(promoCode = promotionCode.orEmpty())
+        viewModel.applyPromotion(promoCode = promotionCode.orEmpty())
     }
 
     private fun onPromotionCanceled(promotionCode: String?) {
@@ -702,12 +702,12 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         val title = getString(R.string.cart_delete_all_items_title)
         val message = getString(R.string.ads_are_you_sure)
         val acceptButtonText = getString(R.string.general_delete)
-        val dialog = createVerificationDialog(
-            title,
+        // The verification dialog shows one text, so the title is not shown.
+        val dialog = CoreHelper.newSelriViaDialog(
             message,
-            acceptButtonText,
-            listener = object : SelriViaDialogListener {
-                override fun onAcceptClicked() {
+            positiveButtonText = acceptButtonText,
+            listener = object : SelriViaDialogListener() {
+                override fun onPositiveClick() {
                     viewModel.deleteAllItems()
                 }
             }

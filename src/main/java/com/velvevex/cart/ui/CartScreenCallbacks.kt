@@ -4,12 +4,17 @@ import adapters.CallbackAdapter
 import androidx.lifecycle.viewModelScope
 import zensario.ProductCardViewState
 import com.velvevex.telvonia.MainActivity
-import com.velvevex.repository.data.FlowExtensions
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.model.enums.QuantityType
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import app.cart4.CartFragmentAction
 import fragmentext.FragmentExtensions
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import navigation.NavigationExtensions
 
@@ -38,8 +43,8 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                                 // The false argument is passed unchanged to selectStore for the
                                 // address chosen during checkout.
                                 val storeSelection = viewModel.storeSelectionUseCase.selectStore(storeRequest, false)
-                                val withProgress = im.g_2({ viewModel.isLoading.k(true) }, storeSelection)
-                                FlowExtensions.launchIn(im.g_2(withProgress, { viewModel.refreshWithProgress() }), viewModel.viewModelScope)
+                                val withProgress = storeSelection.onStart { viewModel.isLoading.postValue(true) }
+                                withProgress.onEach { viewModel.refreshWithProgress() }.launchIn(viewModel.viewModelScope)
                                 // Clearing the address after launching keeps the next update
                                 // signal from selecting the same store again.
                                 sharedValues.selectedAddressFromCheckoutForMarketChange = null
@@ -51,11 +56,11 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                         } else if (!viewModel.isRefreshPending) {
                             viewModel.refreshWithProgress()
                         }
-                        fragment.sharedViewModel.isUpdateCart().k(null)
+                        fragment.sharedValues.isUpdateCart.postValue(null)
                     } else {
                         // For a logged-out user, the cart data is cleared before the fragment
                         // handles the logged-out state.
-                        fragment.viewModel.setData(null, null)
+                        fragment.viewModel.postResult(null, null)
                         fragment.onUserNotLoggedIn()
                     }
                 }
@@ -102,10 +107,10 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                         // Loading is switched on when the flow starts (86) and off when it
                         // completes. Each emitted value records an add-to-cart event, and errors
                         // go to errorLiveData.
-                        val withCompletion = FlowExtensions.doOnComplete({ viewModel.isLoading.k(false) }, quantityUpdate)
-                        val withResult = FlowExtensions.doOnEach({ viewModel.cartAnalytics.trackAddToCart(content, position) }, withCompletion)
-                        val withError = FlowExtensions.doOnError({ viewModel.errorLiveData.k(it) }, withResult)
-                        FlowExtensions.launchIn(im.f_2(withError, { viewModel.isLoading.k(true) }), viewModel.viewModelScope)
+                        val withCompletion = quantityUpdate.onCompletion { viewModel.isLoading.postValue(false) }
+                        val withResult = withCompletion.onEachSuccess { viewModel.cartAnalytics.trackAddToCart(content, position) }
+                        val withError = withResult.onEachFailure { viewModel.errorLiveData.postValue(it.error) }
+                        withError.onStart { viewModel.isLoading.postValue(true) }.launchIn(viewModel.viewModelScope)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.velvevex.cart.ui
 
+import action.ApplyPromoCodeAction
 import action.CheckPromoCodeAction
 import action.EntryItem
 import action.RefreshCartAction
@@ -9,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import cartstate.KasaOnuWidgetState
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartAllItemSelectionRequest
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemSelectionRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.DeleteItemFromCartRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.ZensaRioProductModuleResponse as KasaOnuResult
 import com.velvevex.repository.data.cartoperations.source.remote.model.ZensaRioRequest
@@ -32,12 +35,14 @@ import com.velvevex.repository.model.dto.PromoCodeDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
+import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import com.velvevex.repository.model.entities.BaseApiResponse
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
+import preferences.PrefManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,12 +62,12 @@ import app.checkout.state.ViewState
 import result.SuccessResult
 import result.ApiResult
 
-// No class in the tree fills keysetHandle, sharedPrefsWrapper, storeSelectionUseCase, addressMapper,
+// No class in the tree fills keysetHandle, storeSelectionUseCase, addressMapper,
 // cartRepository, cartAnalytics, cartNavigator, productStockChecker, cartPagingHelper, cartStateHolder
 // or cartFeatureFlags, and nothing reads them: they are not joined. cartItemRemover and
 // zensaRioFetcher are read by position.
 class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItemsUseCase: CartItemsInteractor, val cartPromotionUseCase: CartPromotionInteractor, val cartSyncUseCase: CartSyncInteractor, val cartMergeUseCase: CartMergeInteractor, val cartStoreUseCase: CartStoreInteractor, val cartDeleteUseCase: CartDeleteInteractor
-, val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper
+, val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper, val sharedPrefsWrapper: PrefManager
 , val cartPreviewUseCase: CartPreviewUseCase, val cartItemRemover: Triple<Any, Any, Any>
 , val favoriteUseCase: FavoriteUseCase, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
 ) : BaseViewModel() {
@@ -77,6 +82,19 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     var forceRefresh: Boolean = false
     var couponCode: String = ""
     var cartIsOkay: Boolean = false
+
+    // The cart screen's observed slots (CartFragment.observeViewModel, CartFragmentObserver's
+    // cases): cartError drives the loading shimmer, showFab scrolls the list to its end,
+    // promotionState forces a reload, couponState validates the cart, isHidden carries the
+    // validated cart before checkout; tabRefreshManager reloads the cart while its tab is shown,
+    // popupManager holds the pending popup.
+    val cartError: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
+    val showFab: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val promotionState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val couponState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isHidden: MutableLiveData<ValidateCartEntity?> = MutableLiveData<ValidateCartEntity?>()
+    val tabRefreshManager: TabRefreshManager = TabRefreshManager()
+    val popupManager: PopupManager = PopupManager()
 
     val cartPreviewLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val cartPreviewData: MutableLiveData<ViewState> = MutableLiveData<ViewState>()
@@ -243,6 +261,15 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         changeThenRefresh(cartItemsUseCase(EntryItem(entryNumber, qtype, alternative ?: false, variantId, cartId, aNumber)))
     }
 
+    /**
+     * A promotion code typed on the cart screen: the server applies it, then the cart is loaded
+     * again as after a quantity change; a refused code goes to errorLiveData.
+     */
+    fun applyPromotion(promoCode: String) {
+        val dto = PromoCodeDto(promoCode, storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId)
+        changeThenRefresh(cartPromotionUseCase(ApplyPromoCodeAction(dto)))
+    }
+
     /** A coupon's cancel on the cart screen: its code comes off the cart. */
     fun removeCoupon(couponCode: String) = deletePromoCode(couponCode)
 
@@ -273,6 +300,82 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
             isLoading.postValue(false)
             if (changed) refreshWithProgress()
         }
+    }
+
+    /** While the screen is started, the cart's view state (cartState) drives its loading shimmer. */
+    suspend fun collectCartEvents() {
+        cartState.collect { cartError.value = it }
+    }
+
+    /** A line's remove button: the line comes off the cart, which is then loaded again. */
+    fun onRemoveProductClicked(product: Any?) {
+        deleteItemFromCart(product as ProductItemEntity, false)
+    }
+
+    /** "Delete all": every product line comes off the cart, one after another, then the cart is loaded again. */
+    fun deleteAllItems() {
+        val products = getCartProducts()
+        viewModelScope.launch {
+            isLoading.postValue(true)
+            products.forEach { product ->
+                cartPreviewUseCase.deleteItemFromCart(product.itemId ?: "").onEachFailure { errorLiveData.postValue(it.error) }.collect {}
+            }
+            isLoading.postValue(false)
+            refreshWithProgress()
+        }
+    }
+
+    /** A line's selection for the order (by entry number); a missing store or cart id is the selected one's. */
+    fun includeCartProduct(entryNumber: String?, storeId: String?, cartId: String?) {
+        val request = CartItemSelectionRequest(storeId ?: storeInfoWrapper.getSelectedStoreId(), cartId ?: storeInfoWrapper.selectedCartId, entryNumber)
+        selectionThenRefresh(cartOperations().includeCartEntry(request))
+    }
+
+    fun excludeCartProduct(entryNumber: String?, storeId: String?, cartId: String?) {
+        val request = CartItemSelectionRequest(storeId ?: storeInfoWrapper.getSelectedStoreId(), cartId ?: storeInfoWrapper.selectedCartId, entryNumber)
+        selectionThenRefresh(cartOperations().excludeCartEntry(request))
+    }
+
+    /**
+     * The unavailable lines: given items come off the cart; without items, canConfirmBeKeptActive
+     * true selects every line for the order and false leaves them all out. type is the dialog's
+     * choice.
+     */
+    fun removeUnavailableProducts(items: List<ProductItemEntity?>?, type: Any?, canConfirmBeKeptActive: Boolean?) {
+        if (items != null) {
+            items.filterNotNull().forEachIndexed { index, item -> deleteItemFromCart(item, index < items.size - 1) }
+        } else if (canConfirmBeKeptActive != null) {
+            val request = CartAllItemSelectionRequest(storeInfoWrapper.getSelectedStoreId(), storeInfoWrapper.selectedCartId)
+            selectionThenRefresh(if (canConfirmBeKeptActive) cartOperations().includeAllEntries(request) else cartOperations().excludeAllEntries(request))
+        }
+    }
+
+    /**
+     * The free shopping bag's tick: unticked, the bag line comes off the cart, which is then loaded
+     * again. Adding it takes AddShoppingBagInteractor, which this view model is not given.
+     */
+    fun updateFreeShippingBagQuantity(isEnabled: Boolean) {
+        val bag = getCartProducts().firstOrNull { it.isBag == true }
+        if (!isEnabled && bag != null) deleteItemFromCart(bag, false)
+    }
+
+    /** The order note, kept per store kind (store or market) as the screen reads it back. */
+    fun onOrderNoteFocusChanged(note: String) {
+        val key = if (storeInfoWrapper.getIsStoreSelected()) "store_order_note" else "market_order_note"
+        sharedPrefsWrapper.sharedPreferences.edit().putString(key, note).apply()
+    }
+
+    /** The embroidery summary of a line: the line itself is the action handed to the screen. */
+    fun onEmbroiderySummaryClicked(product: Any?) {
+        viewModelScope.launch { actionChannel.send(product) }
+    }
+
+    private fun cartOperations() = cartItemRemover.second as CartOperationsRepository
+
+    private fun selectionThenRefresh(change: Flow<Result>) {
+        change.onStart { isLoading.postValue(true) }.onCompletion { isLoading.postValue(false) }
+            .onEachSuccess { refreshWithProgress() }
+            .onEachFailure { errorLiveData.postValue(it.error) }.launchIn(viewModelScope)
     }
 
     fun showZensaRio(position: Int, result: KasaOnuResult) {

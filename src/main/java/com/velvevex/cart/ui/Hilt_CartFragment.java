@@ -1,6 +1,5 @@
 package com.velvevex.cart.ui;
 
-import cart.FailureConsumer;
 import app.di.AppComponent;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
@@ -113,7 +112,7 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
         // wrapper left from an earlier attach must resolve to this same activity, or checkState
         // throws.
         Object object = this.contextWrapper;
-        Preconditions.checkState(object == null || FragmentComponentManager.findActivity((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(object == null || FragmentComponentManager.unwrapContext((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }
@@ -124,15 +123,11 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
             // The flag is set before the lookups. A second onAttach call is then a no-op, and a
             // provider that throws is not retried.
             this.injected = true;
-            FailureConsumer failureConsumer = (FailureConsumer)this.generatedComponent();
+            MainComponent mainComponent = (MainComponent)this.generatedComponent();
             CartFragment cartFragment = (CartFragment)this;
-            MainComponent mainComponent = (MainComponent)failureConsumer;
             cartFragment.marketingManager = mainComponent.createRepositoryManager();
             AppComponent appComponent = mainComponent.appComponent;
-            // Runs before the sharedValues and lorveRiaFlowFactory providers are read
-            // below.
-            AppComponent.ensureInitialized(appComponent);
-            cartFragment.sharedValues = (SharedValues)appComponent.sharedValues.get();
+            cartFragment.sharedValues = (SharedValues)appComponent.sharedValuesProvider.get();
             cartFragment.getLocalDeliveryFromMarketInfoUseCase = new RepositoryHolder((LorveRiaFlowFactory)appComponent.lorveRiaFlowFactory.get(), 0);
         }
     }

@@ -20,6 +20,7 @@ import com.velvevex.repository.model.dto.DeleteItemFromCartDto
 import com.velvevex.repository.model.dto.StoreIdDto
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
 import com.velvevex.repository.model.enums.CartProductQuantityUpdateType
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.model.hybrisdto.LoginSapDto
@@ -182,4 +183,60 @@ class CartViewModelTest {
         assertNull(vm.deleteItemResult.value)
         assertEquals(listOf("P1001"), vm.getCartProducts().map { it.itemId })
     }
+
+    @Test
+    fun aLineLeftOutOfTheOrderNoLongerCountsInTheServersTotal() {
+        add("P1001", "P1002")
+        val vm = viewModel()
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+        val line = vm.getCartProducts().first { it.itemId == "P1001" }
+
+        // The line's tick on the cart screen, by its entry number; the store and cart are the selected ones.
+        vm.excludeCartProduct(line.entryNumber, null, null)
+        waitUntil("the refreshed cart") { vm.amount() != "549,80" && vm.isLoading.value == false }
+        // Only 149,90 is left to order, under the free delivery threshold: + 29,90.
+        assertEquals("179,80", vm.amount())
+        assertEquals("179,80", runBlocking { api.cartDetails(CartDetailsDto(store, cartId)).body()!!.data!! }.summary!!.amount)
+
+        vm.includeCartProduct(line.entryNumber, null, null)
+        waitUntil("the cart again") { vm.amount() == "549,80" && vm.isLoading.value == false }
+    }
+
+    @Test
+    fun aPromotionCodeIsAppliedByTheServerAndARefusedOneKeepsTheCart() {
+        add("P1001", "P1002")
+        val vm = viewModel()
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+
+        vm.applyPromotion("NOSUCHCODE")
+        waitUntil("the refusal") { vm.errorLiveData.value != null && vm.isLoading.value == false }
+        assertTrue(vm.errorLiveData.value.toString(), (vm.errorLiveData.value as ServerMessageError).message.toString().contains("NOSUCHCODE is not valid"))
+        assertEquals("549,80", vm.amount())
+
+        vm.applyPromotion("SAVE10")
+        waitUntil("the discounted cart") { vm.amount() != "549,80" && vm.isLoading.value == false }
+        // 10% off 549,80.
+        assertEquals("494,82", vm.amount())
+    }
+
+    @Test
+    fun deletingAllItemsEmptiesTheServersCart() {
+        add("P1001", "P1002")
+        val vm = viewModel()
+        runBlocking { (component.cartPreviewUseCaseProvider.get() as CartPreviewUseCase).fetchPreviewCart(store, "").collect() }
+        vm.refreshWithProgress()
+        waitUntil("the cart") { vm.dataLiveData.value != null && vm.isLoading.value == false }
+
+        vm.deleteAllItems()
+        waitUntil("the emptied cart") { lines(vm.dataLiveData.value as CartDetailsEntity).isEmpty() && vm.isLoading.value == false }
+        val held = runBlocking { api.cartDetails(CartDetailsDto(store, cartId)).body()!!.data!! }
+        assertEquals(emptyList<String?>(), lines(held))
+        assertNull(vm.errorLiveData.value)
+    }
+
+    /** Every product line of a cart, however many product groups it has. */
+    private fun lines(cart: CartDetailsEntity): List<String?> =
+        cart.modules.orEmpty().filterIsInstance<CartProductModuleEntity>().flatMap { it.typeData.products }.flatMap { it.products }.map { it.itemId }
 }

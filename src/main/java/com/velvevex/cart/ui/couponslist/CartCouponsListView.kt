@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velvevex.cart.databinding.ViewCartCouponsListBinding
+import com.velvevex.repository.model.entities.cart.CouponItemEntity
 import views.inflateCustomView
 
 /**
@@ -26,6 +27,14 @@ class CartCouponsListView(context: Context, attrs: AttributeSet?) :
      * Defaults to a no-op, so it can be called without a null check, unlike the click listener.
      */
     var onCouponCancelledListener: (Any?) -> Unit = {}
+
+    /**
+     * The cart's coupons: a tap on the view hands the whole list to onCouponClickedListener (the
+     * screen's coupon choice), as the module list's coupon row does.
+     */
+    fun initialize(itemList: List<CouponItemEntity>) {
+        setOnClickListener { onCouponClickedListener?.invoke(itemList) }
+    }
 
 
 }

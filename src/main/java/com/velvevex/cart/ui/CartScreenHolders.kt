@@ -1,0 +1,17 @@
+package com.velvevex.cart.ui
+
+import androidx.lifecycle.MutableLiveData
+import result.ApiResult
+
+/**
+ * The cart tab's refresh signal: CartFragment observes refreshEvent while its tab is shown and
+ * reloads the cart on each value.
+ */
+class TabRefreshManager {
+    val refreshEvent: MutableLiveData<ApiResult<*>?> = MutableLiveData<ApiResult<*>?>()
+}
+
+/** The cart screen's pending popup; the screen clears it (null) whenever the cart is empty. */
+class PopupManager {
+    val dismissShow: MutableLiveData<Any?> = MutableLiveData<Any?>()
+}
