@@ -2,6 +2,13 @@ package app.home
 
 import app.checkout.state.ErrorResult
 import app.di.AppComponent
+import app.home.widget.CarouselBanner
+import app.home.widget.ExpressOrder
+import app.home.widget.SingleBanner
+import app.home.widget.SliderProduct
+import app.home.widget.WidgetProductContent
+import app.widget2.WidgetMapper
+import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
 import com.velvevex.repository.data.homeV2.source.remote.model.response.HomeResponse
 import com.velvevex.telvonia.App
@@ -63,6 +70,24 @@ class HomeWidgetsLoadTest {
         assertTrue(widgets[1].products!!.isNotEmpty())
         assertEquals(1, page.widgetPaginationResponse!!.currentPage)
         assertEquals(1, page.widgetPaginationResponse!!.totalPages)
+    }
+
+    @Test
+    fun thePagesWidgetsAsTheHomeListShowsThem() {
+        val page = (firstPage().last() as SuccessResult<*>).data as HomeResponse
+        val widgets = page.widgets!!.mapNotNull { WidgetMapper().itemMapper.mapWidget(it) }
+
+        assertEquals(
+            listOf(CarouselBanner.carouselBanner, SliderProduct.sliderProduct, SingleBanner.singleBanner, ExpressOrder.expressOrder),
+            widgets.map { it.widgetType })
+        assertEquals(listOf("Winter sale", "New for the home"), widgets[0].bannerContents!!.map { it.title })
+        assertEquals(listOf(0, 1), widgets[0].bannerContents!!.map { it.index })
+        assertEquals("Picked for you", widgets[1].widgetHeader!!.title)
+        assertEquals(page.widgets!![1].products!!.map { it.name }, widgets[1].productContents!!.map { (it as WidgetProductContent).name })
+        // Banners and products came with the page; the express orders are fetched later.
+        assertEquals(listOf(WidgetStatus.SUCCESS, WidgetStatus.SUCCESS, WidgetStatus.SUCCESS, WidgetStatus.LOADING), widgets.map { it.widgetStatus })
+        // A widget type the app does not know is left out.
+        assertEquals(null, WidgetMapper().itemMapper.mapWidget(page.widgets!![0].copy(widgetType = 77)))
     }
 
     @Test

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import app.di.MainComponent;
 import app.di.AppComponent;
 
-import Ik.o_2;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvevex.common.base.OHBaseViewBindingFragment;
+import android.view.ViewGroup;
 
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import home.HomeComponent;
 
-public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseMainFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * volatile is needed for the double-checked creation in j(). It keeps other threads from
      * seeing an unfinished FragmentComponentManager.
@@ -42,7 +42,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends OHBaseVi
     /**
      * The lock is set in the constructor so that it exists before j() can run.
      */
-    public Hilt_HomeFragment(o_2 inflateFunction) {
+    public Hilt_HomeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateFunction) {
         super(inflateFunction);
         this.componentManagerLock = new Object();
         this.injectionDone = false;
@@ -115,9 +115,9 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends OHBaseVi
         HomeFragment fragment = (HomeFragment) this;
         MainComponent mainComponent = (MainComponent) component;
         fragment.marketingManager = mainComponent.createRepositoryManager();
-        fragment.commonUtils = AppComponent.createCommonUtils(mainComponent.appComponent);
+        fragment.deepLinkNavigator = AppComponent.createCommonUtils(mainComponent.appComponent);
         // A new launcher is made per instance here rather than taken from the component.
-        fragment.sizeVariantDialog = new SizeVariantSelectionDialogLauncher();
+        fragment.sizeVariantSelectionDialogLauncher = new SizeVariantSelectionDialogLauncher();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.telvonia.uicomponents.searchbox.SearchBoxView
 import com.telvonia.uicomponents.storeselection.StoreSelectionView
 import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
 import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
-import databinding.FragmentHomeV2Binding
+import com.telvonia.v2.databinding.FragmentHomeV2Binding
 import androidx.viewbinding.ViewBindings
 
 /**

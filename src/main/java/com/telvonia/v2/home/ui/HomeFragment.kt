@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.keyboard.KeyboardViewModel
 import app.widget.WidgetViewModel
-import binding.HomeBinding
+import com.telvonia.v2.databinding.FragmentHomeV2Binding
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.repository.domain.store.ChangeStoreUseCase
@@ -39,7 +39,7 @@ import app.common3.FragmentResultHelper
 import ui.listeners.RecyclerScrollListener
 
 @AndroidEntryPoint
-class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Binding::inflate) {
 
     @Inject
     lateinit var deepLinkNavigator: DeepLinkNavigator
@@ -47,9 +47,9 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
     @Inject
     lateinit var sizeVariantSelectionDialogLauncher: SizeVariantSelectionDialogLauncher
 
-    override fun getScreenName(): String = "\u00c7evrim \u0130\u00e7i Al\u0131\u015fveri\u015f | ShopMart"
+    override val screenName: String = "\u00c7evrim \u0130\u00e7i Al\u0131\u015fveri\u015f | ShopMart"
 
-    val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by viewModels()
     private val activityViewModel: KeyboardViewModel by activityViewModels()
     val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
     private val secondaryViewModel: WidgetViewModel by viewModels()
@@ -89,7 +89,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
     }
 
     fun scrollToTop() {
-        binding.headerView.expand(true, true, true)
+        binding.headerView.setExpanded(true, true)
         smoothScrollToTop(binding.recyclerView)
     }
 
@@ -138,7 +138,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
             // secondaryViewModel.isLoading, and the latest emission of any of them wins.
             homeViewModel.homeViewState.collect { state -> binding.refreshLayout.isRefreshing = state.isLoading }
         }
-        observe(this, homeViewModel.toastMessage) { message ->
+        observe(this, homeViewModel.messageEvent) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -169,7 +169,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
         homeViewModel.homeContent.value = null
         homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
-        homeViewModel.loadPage(1)
+        homeViewModel.fetchWidgets(1)
         sendFragmentResult(FragmentResultHelper.emptyBundle(), this, "updateBottomInfoViewUI")
     }
 
@@ -187,7 +187,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
         super.trackScreenVisibility(isVisible)
         if (isVisible) {
             observe(this, observer) { setupStoreSelectionItems() }
-            observe(this, changeStoreUseCase.marketStoreEvents) { homeViewModel.loadPage(1) }
+            observe(this, changeStoreUseCase.marketStoreEvents) { homeViewModel.fetchWidgets(1) }
             observe(this, changeStoreUseCase.marketEvents) { setupStoreSelectionItems() }
             observeNullable(this, saveMarketUseCase.cartEvents) { }
             // Rates are fetched again every time the screen becomes visible.
@@ -210,7 +210,7 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
 
         // The adapter is fed by both the widgets flow and homeContent, so the list shown is
         // whichever was submitted last.
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             secondaryViewModel.widgets.collect { widgets -> adapter.submitList(widgets) }
         }
         launchAndRepeatWithViewLifecycle(this) {
@@ -228,9 +228,10 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
         launchAndRepeatWithViewLifecycle(this) {
             homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
         }
-        launchAndRepeatWithViewLifecycle(this) {
-            homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
-        }
+        // Left out until the home layout has a market info view (HomeBindingInflater's binding has none):
+        // launchAndRepeatWithViewLifecycle(this) {
+        //     homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
+        // }
         launchAndRepeatWithViewLifecycle(this) {
             homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
         }
@@ -256,11 +257,11 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
-        lifecycleScope.e { homeViewModel.loadInitialData() }
-        lifecycleScope.d { homeViewModel.observeStoreChanges() }
-        lifecycleScope.e { secondaryViewModel.listen() }
+        lifecycleScope.launchWhenStarted { homeViewModel.loadInitialData() }
+        lifecycleScope.launchWhenCreated { homeViewModel.observeStoreChanges() }
+        lifecycleScope.launchWhenStarted { secondaryViewModel.listen() }
         observeNullable(this, changeStoreUseCase.storeTypeEvents) { setupStoreSelectionItems() }
-        observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.loadPage(1) }
+        observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.fetchWidgets(1) }
         observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedAddress) { address ->
             homeViewModel.onDeliveryAddressChanged(address)
         }
@@ -309,7 +310,8 @@ class HomeFragment : BaseMainFragment<HomeBinding>(HomeBinding::inflate) {
             )
         }
 
-        binding.marketInfoView.setOnVisibilityClickListener { homeViewModel.onMarketInfoVisibilityClicked() }
+        // Left out until the home layout has a market info view:
+        // binding.marketInfoView.setOnVisibilityClickListener { homeViewModel.onMarketInfoVisibilityClicked() }
 
         // A cart event still pending from before this view is consumed by resetting it to null, so
         // it is not handled again.

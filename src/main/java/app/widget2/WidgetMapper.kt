@@ -1,0 +1,11 @@
+package app.widget2
+
+/**
+ * Turns the server's home page into the widgets the home list shows: [itemMapper] maps each
+ * widget, leaving out those of unknown types.
+ */
+class WidgetMapper(val itemMapper: WidgetItemMapper = WidgetItemMapper()) {
+    // Left out until WidgetRowSplitter (app.widget3, on start's list) is in the build: the rows a
+    // banner widget is split into, as MappingFlowCollector reads them.
+    // val rowSplitter: WidgetRowSplitter
+}
