@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,6 +18,11 @@ import com.telvonia.v2.pdp.ui.productinfo.ProductDetailProductInfoView;
 import com.telvonia.v2.pdp.ui.productmaininfo.ProductDetailMainInfoView;
 import com.telvonia.v2.pdp.ui.promotions.ProductPromotionsView;
 import com.telvonia.v2.pdp.ui.storedeliverypreferences.ProductDetailStoreDeliveryInformationView;
+import com.telvonia.v2.pdp.ui.buttonview.ProductDetailButtonView;
+import com.telvonia.v2.pdp.ui.imageslider.ProductDetailImageSliderView;
+import com.telvonia.v2.pdp.ui.reviews.ui.reviewslider.ProductDetailReviewView;
+import com.telvonia.v2.pdp.ui.stamps.ProductDetailStampView;
+import com.telvonia.v2.pdp.ui.toolbar.collapsed.ProductDetailCollapsedToolbarView;
 import com.telvonia.v2.pdp.ui.toolbar.expanded.ProductDetailExpandedToolbarView;
 import com.telvonia.v2.pdp.ui.variants.ui.productvariant.ProductDetailProductVariantsView;
 import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.ProductDetailSizeVariantsView;
@@ -39,7 +43,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   public final ProductDetailExpandedToolbarView expandedToolbarView;
 
   @NonNull
-  public final TextView collapsedToolbarView;
+  public final ProductDetailCollapsedToolbarView collapsedToolbarView;
 
   @NonNull
   public final TextView cartView;
@@ -48,19 +52,19 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ImageView imageSliderView;
+  public final ProductDetailImageSliderView imageSliderView;
 
   @NonNull
-  public final TextView stampView;
+  public final ProductDetailStampView stampView;
 
   @NonNull
   public final ProductDetailMainInfoView mainInfoView;
 
   @NonNull
-  public final TextView actionButtonView;
+  public final ProductDetailButtonView actionButtonView;
 
   @NonNull
-  public final TextView secondActionButtonView;
+  public final ProductDetailButtonView secondActionButtonView;
 
   @NonNull
   public final ProductDetailProductVariantsView productVariantsView;
@@ -81,7 +85,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   public final ProductDetailProductInfoView productInfoView;
 
   @NonNull
-  public final TextView reviewView;
+  public final ProductDetailReviewView reviewView;
 
   @NonNull
   public final ProductDetailStoreDeliveryInformationView storeDeliveryInformationView;
@@ -89,7 +93,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final ProductDetailBottomBoxView bottomBoxView;
 
-  private FragmentProductDetailBinding(@NonNull LinearLayout rootView, @NonNull StateLayout stateLayout, @NonNull ProductDetailExpandedToolbarView expandedToolbarView, @NonNull TextView collapsedToolbarView, @NonNull TextView cartView, @NonNull NestedScrollView scrollView, @NonNull ImageView imageSliderView, @NonNull TextView stampView, @NonNull ProductDetailMainInfoView mainInfoView, @NonNull TextView actionButtonView, @NonNull TextView secondActionButtonView, @NonNull ProductDetailProductVariantsView productVariantsView, @NonNull ProductDetailSizeVariantsView sizeVariantsView, @NonNull ProductDetailBreadCrumbsView breadCrumbsView, @NonNull ProductDetailBadgesView badgesView, @NonNull ProductPromotionsView promotionsView, @NonNull ProductDetailProductInfoView productInfoView, @NonNull TextView reviewView, @NonNull ProductDetailStoreDeliveryInformationView storeDeliveryInformationView, @NonNull ProductDetailBottomBoxView bottomBoxView) {
+  private FragmentProductDetailBinding(@NonNull LinearLayout rootView, @NonNull StateLayout stateLayout, @NonNull ProductDetailExpandedToolbarView expandedToolbarView, @NonNull ProductDetailCollapsedToolbarView collapsedToolbarView, @NonNull TextView cartView, @NonNull NestedScrollView scrollView, @NonNull ProductDetailImageSliderView imageSliderView, @NonNull ProductDetailStampView stampView, @NonNull ProductDetailMainInfoView mainInfoView, @NonNull ProductDetailButtonView actionButtonView, @NonNull ProductDetailButtonView secondActionButtonView, @NonNull ProductDetailProductVariantsView productVariantsView, @NonNull ProductDetailSizeVariantsView sizeVariantsView, @NonNull ProductDetailBreadCrumbsView breadCrumbsView, @NonNull ProductDetailBadgesView badgesView, @NonNull ProductPromotionsView promotionsView, @NonNull ProductDetailProductInfoView productInfoView, @NonNull ProductDetailReviewView reviewView, @NonNull ProductDetailStoreDeliveryInformationView storeDeliveryInformationView, @NonNull ProductDetailBottomBoxView bottomBoxView) {
     this.rootView = rootView;
     this.stateLayout = stateLayout;
     this.expandedToolbarView = expandedToolbarView;
@@ -150,7 +154,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.collapsedToolbarView;
-      TextView collapsedToolbarView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailCollapsedToolbarView collapsedToolbarView = ViewBindings.findChildViewById(rootView, id);
       if (collapsedToolbarView == null) {
         break missingId;
       }
@@ -168,13 +172,13 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.imageSliderView;
-      ImageView imageSliderView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailImageSliderView imageSliderView = ViewBindings.findChildViewById(rootView, id);
       if (imageSliderView == null) {
         break missingId;
       }
 
       id = R.id.stampView;
-      TextView stampView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailStampView stampView = ViewBindings.findChildViewById(rootView, id);
       if (stampView == null) {
         break missingId;
       }
@@ -186,13 +190,13 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.actionButtonView;
-      TextView actionButtonView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailButtonView actionButtonView = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonView == null) {
         break missingId;
       }
 
       id = R.id.secondActionButtonView;
-      TextView secondActionButtonView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailButtonView secondActionButtonView = ViewBindings.findChildViewById(rootView, id);
       if (secondActionButtonView == null) {
         break missingId;
       }
@@ -234,7 +238,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.reviewView;
-      TextView reviewView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailReviewView reviewView = ViewBindings.findChildViewById(rootView, id);
       if (reviewView == null) {
         break missingId;
       }

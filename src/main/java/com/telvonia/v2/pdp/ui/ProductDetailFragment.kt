@@ -4,6 +4,7 @@ import pdp.addtocart.AddToCartButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import binders.ProductDetailToolbarBinder
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
@@ -11,13 +12,14 @@ import com.telvonia.v2.R
 import com.telvonia.v2.pdp.ui.toolbar.collapsed.ProductDetailCollapsedToolbarView
 import com.telvonia.v2.pdp.ui.toolbar.expanded.ProductDetailExpandedToolbarView
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
+import com.velvevex.telvonia.navigation.BottomNavigationItem
 import app.common3.FragmentResultHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProductDetailBinding
 import delivery.DeliveryApi
 import events.EventBus
 import app.ui.helpers3.UiHelpers
-import host.ProductDetailHost
+import app.pdp.host.ProductDetailHost
 import imageslider.ImageSliderViewListener
 import java.util.Locale
 import javax.inject.Inject
@@ -121,7 +123,7 @@ class ProductDetailFragment :
         launchAndRepeatWithViewLifecycle { viewModel.recommendedFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 6)) }
         launchAndRepeatWithViewLifecycle { viewModel.priceState.collect(ProductDetailObserver(this@ProductDetailFragment, 7)) }
 
-        binding.stateLayout.b(ProductDetailClickAction(this, 0))
+        binding.stateLayout.infoButtonListener(ProductDetailClickAction(this, 0))
 
         val productDetailExpandedToolbarView = binding.expandedToolbarView
 
@@ -134,8 +136,8 @@ class ProductDetailFragment :
 
         productDetailCollapsedToolbarView.binding.cartView.refresh()
         productDetailExpandedToolbarView.binding.cartView.refresh()
-        (productDetailToolbarBinder.collapsedToolbarView as ProductDetailCollapsedToolbarView).setProductDetailToolbarViewListener(this)
-        (productDetailToolbarBinder.expandedToolbarView as ProductDetailExpandedToolbarView).setProductDetailToolbarViewListener(this)
+        (productDetailToolbarBinder.collapsedToolbarView as ProductDetailCollapsedToolbarView).productDetailToolbarViewListener = this
+        (productDetailToolbarBinder.expandedToolbarView as ProductDetailExpandedToolbarView).productDetailToolbarViewListener = this
 
         binding.scrollView.setOnScrollChangeListener(ProductDetailScrollListener(this))
 
@@ -143,31 +145,31 @@ class ProductDetailFragment :
         imageSliderView.setImageSliderViewListener(this)
         imageSliderView.setActivityInstance(requireActivity())
 
-        binding.stampView.setOnStampClickListener { deepLink -> openDeepLink(deepLink) }
+        binding.stampView.onStampClickListener = { deepLink -> openDeepLink(deepLink) }
 
         val productDetailMainInfoView = binding.mainInfoView
         productDetailMainInfoView.setOnBrandNameClicked { brandId ->
             UiHelpers.openProductListWithDefaults(this, brandId = brandId)
         }
-        productDetailMainInfoView.setOnReviewCountClicked {
+        productDetailMainInfoView.onReviewCountClicked = {
             viewModel.onReviewCountClicked()
         }
-        productDetailMainInfoView.setOnFavoriteListAddClicked {
+        productDetailMainInfoView.onFavoriteListAddClicked = {
             viewModel.onAddToFavoriteListClicked()
         }
-        productDetailMainInfoView.setOnEmbroideryCustomizeClicked {
+        productDetailMainInfoView.onEmbroideryCustomizeClicked = {
             viewModel.onEmbroideryCustomizeClicked()
         }
 
-        binding.actionButtonView.setOnActionButtonClicked(ProductDetailItemClickAction(this, 2))
-        binding.secondActionButtonView.setOnActionButtonClicked(ProductDetailItemClickAction(this, 3))
+        binding.actionButtonView.onActionButtonClicked = ProductDetailItemClickAction(this, 2)
+        binding.secondActionButtonView.onActionButtonClicked = ProductDetailItemClickAction(this, 3)
 
         binding.productVariantsView.setProductVariantItemSelectedListener { itemCode ->
             viewModel.onProductVariantSelected(itemCode)
         }
 
         val productDetailSizeVariantView = binding.sizeVariantsView
-        productDetailSizeVariantView.setOnSizeChartClicked(ProductDetailItemClickAction(this, 1))
+        productDetailSizeVariantView.onSizeChartClicked = ProductDetailItemClickAction(this, 1)
         productDetailSizeVariantView.setSizeVariantItemSelectedListener { quantity, item ->
             viewModel.onSizeVariantSelectionChanged(quantity, item)
         }
@@ -181,7 +183,7 @@ class ProductDetailFragment :
         binding.productInfoView.setShortcutItemClickListener(ProductDetailItemClickAction(this, 4))
 
         val productDetailRatingView = binding.reviewView
-        productDetailRatingView.setOnMoreReviewClicked(ProductDetailClickAction(this, 2))
+        productDetailRatingView.onMoreReviewClicked = ProductDetailClickAction(this, 2)
         productDetailRatingView.setOnReviewReadMoreClickListener { comment -> viewModel.onReviewReadMoreClicked(comment) }
         productDetailRatingView.setOnAddReviewClickListener {
             viewModel.onAddReviewClicked()
@@ -191,14 +193,14 @@ class ProductDetailFragment :
 
         val addToCartView = binding.bottomBoxView
         addToCartView.setAddToCartClickListener(this)
-        addToCartView.setOnNotifyWhenProductInStockClicked {
+        addToCartView.onNotifyWhenProductInStockClicked = {
             viewModel.notifyWhenSelectedVariantInStock()
         }
 
         // These keys must match the ones the embroidery dialogs use to set their results, or the
         // results are never delivered.
-        FragmentResultHelper.setResultListener(this, "embroideryCustomizeRequest", ProductDetailResultHandler(this, 0))
-        FragmentResultHelper.setResultListener(this, "embroideryConfirmResult", ProductDetailResultHandler(this, 1))
+        FragmentResultHelper.setFragmentResultListener(this, "embroideryCustomizeRequest", ProductDetailResultHandler(this, 0))
+        FragmentResultHelper.setFragmentResultListener(this, "embroideryConfirmResult", ProductDetailResultHandler(this, 1))
     }
 
     /**
@@ -242,5 +244,25 @@ class ProductDetailFragment :
 
     override fun onRemoveFromCartClicked() {
         viewModel.deleteItemToCart()
+    }
+
+    override fun onBackButtonClicked() {
+        findNavController().navigateUp()
+    }
+
+    override fun onShareButtonClicked() {
+        openPickupStore()
+    }
+
+    override fun onCartButtonClicked() {
+        bottomNavigator?.selectTab(BottomNavigationItem.CART.code)
+    }
+
+    override fun onAddFavoriteClicked() {
+        viewModel.onAddFavorite(true)
+    }
+
+    override fun onRemoveFavoriteClicked() {
+        viewModel.onAddFavorite(false)
     }
 }

@@ -122,7 +122,8 @@ class ProductDetailViewModel @Inject constructor(
      * variant's code, so the quantity dialog uses the variant code rather than the code the screen
      * was opened with.
      */
-    private var productId: String
+    var productId: String
+        private set
     /**
      * Null when the argument is absent or null. A whitespace-only query becomes "", which the
      * isNullOrEmpty checks then skip.

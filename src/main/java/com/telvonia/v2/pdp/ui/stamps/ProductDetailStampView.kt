@@ -24,7 +24,7 @@ class ProductDetailStampView @JvmOverloads constructor(
 
     private val binding = inflateCustomView(ViewProductDetailStampBinding::inflate)
 
-    var onStampClickListener: ((ProductDetailStampViewState, Int) -> Unit)? = null
+    var onStampClickListener: ((String?) -> Unit)? = null
 
     /**
      * A null state changes nothing, so the previous stamps stay on screen. There are always three
@@ -81,9 +81,9 @@ class ProductDetailStampView @JvmOverloads constructor(
         imageView.loadScaledImageDefault(imageUrl)
         imageView.isVisible = imageUrl.isNotEmpty()
         // The listener is read when the click happens, so it can be assigned after binding. It
-        // reports this slot's index.
+        // reports this slot's deeplink.
         imageView.setOnClickAction {
-            onStampClickListener?.invoke(viewState, index)
+            onStampClickListener?.invoke(viewState.stampImages?.getOrNull(index)?.deeplink)
         }
     }
 
@@ -109,7 +109,7 @@ class ProductDetailStampView @JvmOverloads constructor(
                 ?: R.attr.badgeProductDetailStampBackgroundColor.resolveColorAttr(cardView.context)
         )
         cardView.setOnClickAction {
-            onStampClickListener?.invoke(viewState, index)
+            onStampClickListener?.invoke(viewState.stampTexts?.getOrNull(index)?.deeplink)
         }
     }
 
