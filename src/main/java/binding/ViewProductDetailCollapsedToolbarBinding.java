@@ -3,14 +3,15 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.telvonia.uicomponents.favoritelayout.FavoriteView;
 import com.telvonia.v2.pdp.ui.toolbar.cart.ToolbarCartView;
+import com.telvonia.v2.pdp.ui.toolbar.title.ProductDetailToolbarTitleView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -22,19 +23,27 @@ public final class ViewProductDetailCollapsedToolbarBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView imageViewBack;
+
+  @NonNull
   public final ToolbarCartView toolbarCart;
 
   @NonNull
-  public final TextView titleView;
+  public final ProductDetailToolbarTitleView titleView;
 
   @NonNull
   public final FavoriteView favoriteView;
 
-  private ViewProductDetailCollapsedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ToolbarCartView toolbarCart, @NonNull TextView titleView, @NonNull FavoriteView favoriteView) {
+  @NonNull
+  public final ImageView shareButtonProductDetail;
+
+  private ViewProductDetailCollapsedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageViewBack, @NonNull ToolbarCartView toolbarCart, @NonNull ProductDetailToolbarTitleView titleView, @NonNull FavoriteView favoriteView, @NonNull ImageView shareButtonProductDetail) {
     this.rootView = rootView;
+    this.imageViewBack = imageViewBack;
     this.toolbarCart = toolbarCart;
     this.titleView = titleView;
     this.favoriteView = favoriteView;
+    this.shareButtonProductDetail = shareButtonProductDetail;
   }
 
   @Override
@@ -62,6 +71,12 @@ public final class ViewProductDetailCollapsedToolbarBinding implements ViewBindi
   public static ViewProductDetailCollapsedToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.imageViewBack;
+      ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewBack == null) {
+        break missingId;
+      }
+
       id = R.id.toolbarCart;
       ToolbarCartView toolbarCart = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCart == null) {
@@ -69,7 +84,7 @@ public final class ViewProductDetailCollapsedToolbarBinding implements ViewBindi
       }
 
       id = R.id.titleView;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      ProductDetailToolbarTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -80,7 +95,13 @@ public final class ViewProductDetailCollapsedToolbarBinding implements ViewBindi
         break missingId;
       }
 
-      return new ViewProductDetailCollapsedToolbarBinding((LinearLayout) rootView, toolbarCart, titleView, favoriteView);
+      id = R.id.shareButtonProductDetail;
+      ImageView shareButtonProductDetail = ViewBindings.findChildViewById(rootView, id);
+      if (shareButtonProductDetail == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailCollapsedToolbarBinding((LinearLayout) rootView, imageViewBack, toolbarCart, titleView, favoriteView, shareButtonProductDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

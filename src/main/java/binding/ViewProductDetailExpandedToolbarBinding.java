@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,15 +22,23 @@ public final class ViewProductDetailExpandedToolbarBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView backButtonProductDetail;
+
+  @NonNull
   public final ToolbarCartView toolbarCart;
 
   @NonNull
   public final FavoriteView favoriteView;
 
-  private ViewProductDetailExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ToolbarCartView toolbarCart, @NonNull FavoriteView favoriteView) {
+  @NonNull
+  public final ImageView shareButtonProductDetail;
+
+  private ViewProductDetailExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButtonProductDetail, @NonNull ToolbarCartView toolbarCart, @NonNull FavoriteView favoriteView, @NonNull ImageView shareButtonProductDetail) {
     this.rootView = rootView;
+    this.backButtonProductDetail = backButtonProductDetail;
     this.toolbarCart = toolbarCart;
     this.favoriteView = favoriteView;
+    this.shareButtonProductDetail = shareButtonProductDetail;
   }
 
   @Override
@@ -57,6 +66,12 @@ public final class ViewProductDetailExpandedToolbarBinding implements ViewBindin
   public static ViewProductDetailExpandedToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.backButtonProductDetail;
+      ImageView backButtonProductDetail = ViewBindings.findChildViewById(rootView, id);
+      if (backButtonProductDetail == null) {
+        break missingId;
+      }
+
       id = R.id.toolbarCart;
       ToolbarCartView toolbarCart = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCart == null) {
@@ -69,7 +84,13 @@ public final class ViewProductDetailExpandedToolbarBinding implements ViewBindin
         break missingId;
       }
 
-      return new ViewProductDetailExpandedToolbarBinding((LinearLayout) rootView, toolbarCart, favoriteView);
+      id = R.id.shareButtonProductDetail;
+      ImageView shareButtonProductDetail = ViewBindings.findChildViewById(rootView, id);
+      if (shareButtonProductDetail == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailExpandedToolbarBinding((LinearLayout) rootView, backButtonProductDetail, toolbarCart, favoriteView, shareButtonProductDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

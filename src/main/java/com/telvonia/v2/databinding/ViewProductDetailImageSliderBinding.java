@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.velvevex.telvonia.R;
 import me.relex.circleindicator.CircleIndicator3;
 
@@ -24,9 +24,9 @@ public final class ViewProductDetailImageSliderBinding implements ViewBinding {
   public final CircleIndicator3 indicator;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private ViewProductDetailImageSliderBinding(@NonNull LinearLayout rootView, @NonNull CircleIndicator3 indicator, @NonNull ViewPager2 viewPager) {
+  private ViewProductDetailImageSliderBinding(@NonNull LinearLayout rootView, @NonNull CircleIndicator3 indicator, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.viewPager = viewPager;
@@ -64,7 +64,7 @@ public final class ViewProductDetailImageSliderBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

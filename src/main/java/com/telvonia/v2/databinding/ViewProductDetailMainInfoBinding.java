@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +25,6 @@ import com.velvevex.telvonia.R;
 public final class ViewProductDetailMainInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final FrameLayout linearLayoutHeaderReviewRatingContainer;
 
   @NonNull
   public final ProductDetailFavoriteListAddView favoriteListAddView;
@@ -61,9 +59,20 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
-  private ViewProductDetailMainInfoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout linearLayoutHeaderReviewRatingContainer, @NonNull ProductDetailFavoriteListAddView favoriteListAddView, @NonNull TextView textViewProductName, @NonNull TextView textViewBrandName, @NonNull FacetsView facetsView, @NonNull FrameLayout layoutWarning, @NonNull TextView textViewProductCode, @NonNull ProductDetailPlannedDeliveryInfoView plannedDeliveryInfoView, @NonNull Group groupProductionPlace, @NonNull TextView textViewProductionPlace, @NonNull ComposeView composeViewEmbroidery, @NonNull FrameLayout rootLayout) {
+  @NonNull
+  public final LinearLayout linearLayoutHeaderReviewRatingContainer;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final TextView textViewRatingAverage;
+
+  @NonNull
+  public final TextView textViewReviewCount;
+
+  private ViewProductDetailMainInfoBinding(@NonNull LinearLayout rootView, @NonNull ProductDetailFavoriteListAddView favoriteListAddView, @NonNull TextView textViewProductName, @NonNull TextView textViewBrandName, @NonNull FacetsView facetsView, @NonNull FrameLayout layoutWarning, @NonNull TextView textViewProductCode, @NonNull ProductDetailPlannedDeliveryInfoView plannedDeliveryInfoView, @NonNull Group groupProductionPlace, @NonNull TextView textViewProductionPlace, @NonNull ComposeView composeViewEmbroidery, @NonNull FrameLayout rootLayout, @NonNull LinearLayout linearLayoutHeaderReviewRatingContainer, @NonNull RatingBar ratingBar, @NonNull TextView textViewRatingAverage, @NonNull TextView textViewReviewCount) {
     this.rootView = rootView;
-    this.linearLayoutHeaderReviewRatingContainer = linearLayoutHeaderReviewRatingContainer;
     this.favoriteListAddView = favoriteListAddView;
     this.textViewProductName = textViewProductName;
     this.textViewBrandName = textViewBrandName;
@@ -75,6 +84,10 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
     this.textViewProductionPlace = textViewProductionPlace;
     this.composeViewEmbroidery = composeViewEmbroidery;
     this.rootLayout = rootLayout;
+    this.linearLayoutHeaderReviewRatingContainer = linearLayoutHeaderReviewRatingContainer;
+    this.ratingBar = ratingBar;
+    this.textViewRatingAverage = textViewRatingAverage;
+    this.textViewReviewCount = textViewReviewCount;
   }
 
   @Override
@@ -102,12 +115,6 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
   public static ViewProductDetailMainInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.linearLayoutHeaderReviewRatingContainer;
-      FrameLayout linearLayoutHeaderReviewRatingContainer = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutHeaderReviewRatingContainer == null) {
-        break missingId;
-      }
-
       id = R.id.favoriteListAddView;
       ProductDetailFavoriteListAddView favoriteListAddView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteListAddView == null) {
@@ -174,7 +181,31 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewProductDetailMainInfoBinding((LinearLayout) rootView, linearLayoutHeaderReviewRatingContainer, favoriteListAddView, textViewProductName, textViewBrandName, facetsView, layoutWarning, textViewProductCode, plannedDeliveryInfoView, groupProductionPlace, textViewProductionPlace, composeViewEmbroidery, rootLayout);
+      id = R.id.linearLayoutHeaderReviewRatingContainer;
+      LinearLayout linearLayoutHeaderReviewRatingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutHeaderReviewRatingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingBar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewRatingAverage;
+      TextView textViewRatingAverage = ViewBindings.findChildViewById(rootView, id);
+      if (textViewRatingAverage == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewReviewCount;
+      TextView textViewReviewCount = ViewBindings.findChildViewById(rootView, id);
+      if (textViewReviewCount == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailMainInfoBinding((LinearLayout) rootView, favoriteListAddView, textViewProductName, textViewBrandName, facetsView, layoutWarning, textViewProductCode, plannedDeliveryInfoView, groupProductionPlace, textViewProductionPlace, composeViewEmbroidery, rootLayout, linearLayoutHeaderReviewRatingContainer, ratingBar, textViewRatingAverage, textViewReviewCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

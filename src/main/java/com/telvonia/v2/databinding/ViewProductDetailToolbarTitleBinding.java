@@ -3,7 +3,9 @@ package com.telvonia.v2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,16 @@ public final class ViewProductDetailToolbarTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewProductDetailToolbarTitleBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView;
+
+  private ViewProductDetailToolbarTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.textView = textView;
   }
 
   @Override
@@ -45,9 +55,23 @@ public final class ViewProductDetailToolbarTitleBinding implements ViewBinding {
 
   @NonNull
   public static ViewProductDetailToolbarTitleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailToolbarTitleBinding((LinearLayout) rootView, imageView, textView);
     }
-    return new ViewProductDetailToolbarTitleBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

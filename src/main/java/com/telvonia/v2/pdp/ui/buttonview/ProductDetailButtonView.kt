@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailButtonViewBinding
 import extensions.setOnClickAction
-import inflation.ViewInflater
+import views.inflateCustomView
 
 class ProductDetailButtonView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class ProductDetailButtonView @JvmOverloads constructor(
 ) : MaterialCardView(context, attributes, defStyleAttr) {
 
     private val binding: ViewProductDetailButtonViewBinding =
-        ViewInflater.inflateCustomView(this, ViewProductDetailButtonViewBinding::inflate)
+        inflateCustomView(this, ViewProductDetailButtonViewBinding::inflate)
 
     var onActionButtonClicked: ((ProductDetailButtonViewState) -> Unit)? = null
 

@@ -7,7 +7,7 @@ import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailAdditionalAttributesBinding
 import app.ui.grid.GridSpacingItemDecoration
 import app.facets.FacetsViewState
-import inflation.ViewInflater
+import views.inflateCustomView
 import recycler.DiffCallback
 
 class FacetsView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class FacetsView @JvmOverloads constructor(
 ) : FrameLayout(context, attributes, defStyleAttr) {
 
     val binding: ViewProductDetailAdditionalAttributesBinding =
-        ViewInflater.inflateCustomView(this, ViewProductDetailAdditionalAttributesBinding::inflate)
+        inflateCustomView(this, ViewProductDetailAdditionalAttributesBinding::inflate)
 
     /**
      * Created on first access in init. NONE skips locking because the view is built and used on

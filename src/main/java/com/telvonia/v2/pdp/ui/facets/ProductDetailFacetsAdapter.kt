@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.velvevex.repository.v2.productfacets.domain.model.Facet
 import com.telvonia.v2.databinding.LayoutCardTwoTextBinding
 import app.facets.StateHolder
-import inflation.ViewInflater
+import views.inflateLayout
 import recycler.DiffCallback
 
 /**
@@ -17,7 +17,7 @@ class ProductDetailFacetsAdapter(diffCallback: DiffCallback<Facet>) : DiffListAd
      * All items share one layout, so viewType is ignored.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): StateHolder {
-        return StateHolder(ViewInflater.inflateLayout(viewGroup, LayoutCardTwoTextBinding::inflate))
+        return StateHolder(inflateLayout(viewGroup, LayoutCardTwoTextBinding::inflate))
     }
 
     override fun onBindViewHolder(holder: StateHolder, position: Int) {

@@ -9,7 +9,7 @@ import com.telvonia.v2.databinding.ViewProductDetailImageSliderBinding
 import imageslider.ImageSliderViewListener
 import pdp.imageslider.ImageSliderViewState
 import imageslider.PageChangeListener
-import inflation.ViewInflater
+import views.inflateCustomView
 import java.lang.ref.WeakReference
 
 class ProductDetailImageSliderView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class ProductDetailImageSliderView @JvmOverloads constructor(
 ) : FrameLayout(context, attributes, 0) {
 
     private val binding: ViewProductDetailImageSliderBinding =
-        ViewInflater.inflateCustomView(this, ViewProductDetailImageSliderBinding::inflate)
+        inflateCustomView(this, ViewProductDetailImageSliderBinding::inflate)
 
     /**
      * Held weakly so the view does not keep the activity alive. Until setActivityInstance is

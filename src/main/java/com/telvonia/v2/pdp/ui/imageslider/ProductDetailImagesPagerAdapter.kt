@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.telvonia.v2.databinding.LayoutRelativeImageBinding
 import extensions.loadScaledImageDefault
-import inflation.ViewInflater
+import views.inflateLayout
 import java.lang.ref.WeakReference
 import app.ui.touch.ImageTouchClickLayout
 
@@ -30,7 +30,7 @@ class ProductDetailImagesPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val itemView = ViewInflater.inflateLayout(container, LayoutRelativeImageBinding::inflate)
+        val itemView = inflateLayout(container, LayoutRelativeImageBinding::inflate)
         // Only reached when the count is above zero, so size is never 0. For example, position 10
         // with 4 images shows image 2.
         val pos = position % imageUrlList.size
