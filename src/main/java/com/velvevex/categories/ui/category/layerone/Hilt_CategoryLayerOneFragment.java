@@ -112,8 +112,7 @@ public abstract class Hilt_CategoryLayerOneFragment<VB extends ViewBinding> exte
             MainComponent mainComponent = (MainComponent) injector;
             fragment.marketingManager = mainComponent.createRepositoryManager();
             // The dependency is read from the app component that mainComponent holds.
-            // Left out until DeepLinkNavigator and AppComponent.createCommonUtils are in the build:
-            // fragment.deepLinkNavigator = AppComponent.createCommonUtils(mainComponent.appComponent);
+            fragment.deepLinkNavigator = AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 
