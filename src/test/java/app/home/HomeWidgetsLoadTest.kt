@@ -6,7 +6,10 @@ import app.home.widget.CarouselBanner
 import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
+import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
+import app.checkout.state.ContentStatus
+import widgets.FetchHomeWidgetsUseCase
 import app.widget2.WidgetMapper
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
@@ -31,7 +34,8 @@ import shopstub.ShopServer
 /**
  * The home page's first call, as the app's component builds it (the home repository over the
  * app's home service and client), against the stand-in server: page 1 of the store's widgets,
- * and a server error as an error result.
+ * the same page as the home list shows it (FetchHomeWidgetsUseCase, the home view model's call),
+ * and a server error as an error result and the list's error status.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -74,20 +78,24 @@ class HomeWidgetsLoadTest {
 
     @Test
     fun thePagesWidgetsAsTheHomeListShowsThem() {
-        val page = (firstPage().last() as SuccessResult<*>).data as HomeResponse
-        val widgets = page.widgets!!.mapNotNull { WidgetMapper().itemMapper.mapWidget(it) }
+        val useCase = FetchHomeWidgetsUseCase(component.createStoreUseCase(), component.createHomeRepository())
+        val page = firstPage().last()
+        val state = useCase.toViewState(page)
 
+        assertEquals(ContentStatus, state.status)
+        val widgets = state.getWidgets().map { it as WidgetData }
         assertEquals(
             listOf(CarouselBanner.carouselBanner, SliderProduct.sliderProduct, SingleBanner.singleBanner, ExpressOrder.expressOrder),
             widgets.map { it.widgetType })
         assertEquals(listOf("Winter sale", "New for the home"), widgets[0].bannerContents!!.map { it.title })
         assertEquals(listOf(0, 1), widgets[0].bannerContents!!.map { it.index })
         assertEquals("Picked for you", widgets[1].widgetHeader!!.title)
-        assertEquals(page.widgets!![1].products!!.map { it.name }, widgets[1].productContents!!.map { (it as WidgetProductContent).name })
+        val response = (page as SuccessResult<*>).data as HomeResponse
+        assertEquals(response.widgets!![1].products!!.map { it.name }, widgets[1].productContents!!.map { (it as WidgetProductContent).name })
         // Banners and products came with the page; the express orders are fetched later.
         assertEquals(listOf(WidgetStatus.SUCCESS, WidgetStatus.SUCCESS, WidgetStatus.SUCCESS, WidgetStatus.LOADING), widgets.map { it.widgetStatus })
         // A widget type the app does not know is left out.
-        assertEquals(null, WidgetMapper().itemMapper.mapWidget(page.widgets!![0].copy(widgetType = 77)))
+        assertEquals(null, WidgetMapper().itemMapper.mapWidget(response.widgets!![0].copy(widgetType = 77)))
     }
 
     @Test
@@ -99,6 +107,9 @@ class HomeWidgetsLoadTest {
         assertTrue(last is ErrorResult)
         // Only 400, 401/403, 606 and 999 have results of their own.
         assertTrue((last as ErrorResult).errorData is UnknownErrorResult)
+        // The home list shows it as its error status, with the same reason.
+        val status = FetchHomeWidgetsUseCase(component.createStoreUseCase(), component.createHomeRepository()).toViewState(last).status
+        assertTrue((status as ErrorResult).errorData is UnknownErrorResult)
     }
 
     private companion object {

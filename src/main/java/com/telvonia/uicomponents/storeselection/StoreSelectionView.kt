@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.checkout.StoreSelectionAdapter
-import clickaction.setOnClickAction
+import utils.setOnClickAction
 import com.telvonia.uicomponents.databinding.ViewStoreSelectionBinding
 import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
-import customview.inflateCustomView
+import views.inflateCustomView
 import notification.NotificationCountViewState
 
 /**
@@ -39,10 +39,10 @@ class StoreSelectionView : FrameLayout {
             }
         }
         binding.itemsRecycler.adapter = itemsAdapter
-        setOnClickAction(binding.favoriteIcon) {
+        binding.favoriteIcon.setOnClickAction {
             onFavoriteIconClickListener?.invoke()
         }
-        setOnClickAction(binding.notificationCount) {
+        binding.notificationCount.setOnClickAction {
             onNotificationIconClickListener?.invoke()
         }
     }

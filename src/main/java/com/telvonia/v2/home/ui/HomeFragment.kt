@@ -23,13 +23,13 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLaun
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.useinsider.insider.Insider
 import app.common3.CommonUtils
-import common.observe
-import common.observeDistinct
-import common.observeNullable
-import common.sendFragmentResult
+import app.common3.FragmentResultHelper.observe
+import app.common3.FragmentResultHelper.observeDistinct
+import app.common3.FragmentResultHelper.observeNullable
+import app.common3.FragmentResultHelper.sendFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.newBottomVerificationDialog
-import directions.NavActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import events.EventBus
 import extensions.smoothScrollToTop
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     private val saveMarketUseCase by lazy { SaveMarketUseCase(this) }
 
     fun openLorveRiaSelectionDialog() {
-        val directions = NavActionDirections(2131361883)
+        val directions = ActionOnlyNavDirections(2131361883)
         findSafeNavController(this).navigate(directions)
     }
 
@@ -130,10 +130,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         observe(this, homeViewModel.scrollToTopEvent) {
             scrollToTop()
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.saveStoreErrorFlow.collect { retry -> showSaveStoreErrorDialog(retry) }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             // isRefreshing is written by homeViewState, homeViewModel.isRefreshing and
             // secondaryViewModel.isLoading, and the latest emission of any of them wins.
             homeViewModel.homeViewState.collect { state -> binding.refreshLayout.isRefreshing = state.isLoading }
@@ -213,46 +213,46 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             secondaryViewModel.widgets.collect { widgets -> adapter.submitList(widgets) }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.isRefreshing.collect { binding.refreshLayout.isRefreshing = it }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.isGustoButtonVisible.collect { binding.gustoFloatingButton.isVisible = it }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.isSearchBoxVisible.collect { binding.searchBoxView.isVisible = it }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.isStoreSelectionVisible.collect { binding.storeSelectionView.isVisible = it }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
         }
         // Left out until the home layout has a market info view (HomeBindingInflater's binding has none):
-        // launchAndRepeatWithViewLifecycle(this) {
+        // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
         // }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.scrollToTopFlow.collect { scrollToTop() }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.navigate(requireActivity(), deepLink) }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             secondaryViewModel.isLoading.collect { binding.refreshLayout.isRefreshing = it }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             secondaryViewModel.sizeVariantSelectionEvent.collect { product ->
                 sizeVariantSelectionDialogLauncher.show(childFragmentManager, product)
             }
         }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             secondaryViewModel.errorMessage.collect { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
@@ -269,7 +269,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
             homeViewModel.onDeliveryTimeSlotChanged(timeSlot)
         }
         observe(this, homeViewModel.storeItemsChanged) { setupStoreSelectionItems() }
-        launchAndRepeatWithViewLifecycle(this) {
+        launchAndRepeatWithViewLifecycle {
             // This overrides isGustoButtonVisible. When the keyboard hides, the button is shown
             // even if the view model had hidden it.
             activityViewModel.isKeyboardVisible.collect { isKeyboardVisible ->
@@ -284,9 +284,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
         // Pull-to-refresh runs the same full reset as onRetry.
         binding.refreshLayout.setOnRefreshListener { onRetry() }
-        binding.storeSelectionView.setOnStoreItemClickListener { storeType -> homeViewModel.onStoreItemClicked(storeType) }
-        binding.storeSelectionView.setOnFavoriteIconClickListener { homeViewModel.onFavoriteIconClicked() }
-        binding.storeSelectionView.setOnNotificationIconClickListener { homeViewModel.onNotificationIconClicked() }
+        binding.storeSelectionView.onStoreItemClickListener = { item -> homeViewModel.onStoreItemClicked(item.storeType) }
+        binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
+        binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
         binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
         binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
         binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }

@@ -286,10 +286,10 @@ internal class HomeViewModel @Inject constructor(
             }
             widgetJobs.clear()
         }
-        val storeId = fetchHomeWidgetsUseCase.storeUseCase.getStoreId()
+        val storeId = fetchHomeWidgetsUseCase.storeUseCase.getSelectedStoreId()
         val request = WidgetsRequest(storeId, page)
         widgetJobs.add(
-            fetchHomeWidgetsUseCase.homeRepository.getWidgets(request)
+            fetchHomeWidgetsUseCase.homeRepository.fetchWidgets(request)
                 .map { response -> fetchHomeWidgetsUseCase.toViewState(response) }
                 .onEach { viewState ->
                     if (page == 1) {
