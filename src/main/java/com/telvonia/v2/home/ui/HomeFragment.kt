@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.home.widget.WidgetData
 import app.keyboard.KeyboardViewModel
 import app.widget.WidgetViewModel
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
@@ -124,8 +125,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // A null content value is shown as an empty list.
-        observeNullable(this, homeViewModel.homeContent) { content ->
-            adapter.submitList(content.orEmpty())
+        observeNullable(this, homeViewModel.widgetsViewState) { content ->
+            adapter.submitList(content?.getWidgets().orEmpty().filterIsInstance<WidgetData>())
         }
         observe(this, homeViewModel.scrollToTopEvent) {
             scrollToTop()
@@ -164,9 +165,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         binding.refreshLayout.isRefreshing = false
         adapter.cachedItems.clear()
         adapter.submitList(emptyList())
-        // Resets the content so the homeContent observer submits an empty list until new data
+        // Resets the content so the widgetsViewState observer submits an empty list until new data
         // arrives.
-        homeViewModel.homeContent.value = null
+        homeViewModel.widgetsViewState.value = null
         homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
         homeViewModel.fetchWidgets(1)
@@ -208,7 +209,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The adapter is fed by both the widgets flow and homeContent, so the list shown is
+        // The adapter is fed by both the widgets flow and widgetsViewState, so the list shown is
         // whichever was submitted last.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             secondaryViewModel.widgets.collect { widgets -> adapter.submitList(widgets) }

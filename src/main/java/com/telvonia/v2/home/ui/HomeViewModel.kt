@@ -91,7 +91,7 @@ internal class HomeViewModel @Inject constructor(
     private var jalnoFenInfoJob: Job? = null
     private var marketExpressDeliveryInfoJob: Job? = null
 
-    val widgetsViewState = MutableLiveData<WidgetsViewState>()
+    val widgetsViewState = MutableLiveData<WidgetsViewState?>()
 
     private val _productAddedEvent = SingleLiveEvent<Int>()
     val productAddedEvent: LiveData<Int> = _productAddedEvent
@@ -229,7 +229,7 @@ internal class HomeViewModel @Inject constructor(
         // The button is shown only for a non-store type with store info, a gusto plus store id
         // that is not blank after trimming, and selectedMarketMode 0. In every other case the
         // state is set to null.
-        if (!currentStoreUseCase.getStoreType().isStore()) {
+        if (!currentStoreUseCase.getSelectedStoreType().isStore()) {
             val storeInfo = currentStoreUseCase.getStoreInfo()
             if (storeInfo != null) {
                 val repository = useCase.gustoPlusRepository
@@ -314,7 +314,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     fun getJalnoFenInfoPeriodically(skipIfRunning: Boolean) {
-        if (!storeUseCase.getStoreType().isMarket()) {
+        if (!storeUseCase.getSelectedStoreType().isMarket()) {
             return
         }
         // A non-null job blocks a restart when skipIfRunning is true. The field is not cleared
@@ -332,7 +332,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     fun getMarketExpressDeliveryInfoPeriodically(skipIfRunning: Boolean) {
-        if (!storeUseCase.getStoreType().isMarket()) {
+        if (!storeUseCase.getSelectedStoreType().isMarket()) {
             return
         }
         if (skipIfRunning && marketExpressDeliveryInfoJob != null) {
