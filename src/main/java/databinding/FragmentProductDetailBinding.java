@@ -13,15 +13,17 @@ import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
 import com.telvonia.v2.pdp.ui.badges.ProductDetailBadgesView;
 import com.telvonia.v2.pdp.ui.bottombox.ProductDetailBottomBoxView;
+import com.telvonia.v2.pdp.ui.bottombox.price.ProductPriceView;
 import com.telvonia.v2.pdp.ui.breadcrumbs.ProductDetailBreadCrumbsView;
+import com.telvonia.v2.pdp.ui.buttonview.ProductDetailButtonView;
+import com.telvonia.v2.pdp.ui.imageslider.ProductDetailImageSliderView;
 import com.telvonia.v2.pdp.ui.productinfo.ProductDetailProductInfoView;
 import com.telvonia.v2.pdp.ui.productmaininfo.ProductDetailMainInfoView;
 import com.telvonia.v2.pdp.ui.promotions.ProductPromotionsView;
-import com.telvonia.v2.pdp.ui.storedeliverypreferences.ProductDetailStoreDeliveryInformationView;
-import com.telvonia.v2.pdp.ui.buttonview.ProductDetailButtonView;
-import com.telvonia.v2.pdp.ui.imageslider.ProductDetailImageSliderView;
+import com.telvonia.v2.pdp.ui.recommendation.ProductDetailRecommendedWidgetsView;
 import com.telvonia.v2.pdp.ui.reviews.ui.reviewslider.ProductDetailReviewView;
 import com.telvonia.v2.pdp.ui.stamps.ProductDetailStampView;
+import com.telvonia.v2.pdp.ui.storedeliverypreferences.ProductDetailStoreDeliveryInformationView;
 import com.telvonia.v2.pdp.ui.toolbar.collapsed.ProductDetailCollapsedToolbarView;
 import com.telvonia.v2.pdp.ui.toolbar.expanded.ProductDetailExpandedToolbarView;
 import com.telvonia.v2.pdp.ui.variants.ui.productvariant.ProductDetailProductVariantsView;
@@ -93,7 +95,13 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final ProductDetailBottomBoxView bottomBoxView;
 
-  private FragmentProductDetailBinding(@NonNull LinearLayout rootView, @NonNull StateLayout stateLayout, @NonNull ProductDetailExpandedToolbarView expandedToolbarView, @NonNull ProductDetailCollapsedToolbarView collapsedToolbarView, @NonNull TextView cartView, @NonNull NestedScrollView scrollView, @NonNull ProductDetailImageSliderView imageSliderView, @NonNull ProductDetailStampView stampView, @NonNull ProductDetailMainInfoView mainInfoView, @NonNull ProductDetailButtonView actionButtonView, @NonNull ProductDetailButtonView secondActionButtonView, @NonNull ProductDetailProductVariantsView productVariantsView, @NonNull ProductDetailSizeVariantsView sizeVariantsView, @NonNull ProductDetailBreadCrumbsView breadCrumbsView, @NonNull ProductDetailBadgesView badgesView, @NonNull ProductPromotionsView promotionsView, @NonNull ProductDetailProductInfoView productInfoView, @NonNull ProductDetailReviewView reviewView, @NonNull ProductDetailStoreDeliveryInformationView storeDeliveryInformationView, @NonNull ProductDetailBottomBoxView bottomBoxView) {
+  @NonNull
+  public final ProductPriceView priceView;
+
+  @NonNull
+  public final ProductDetailRecommendedWidgetsView recommendedWidgetsView;
+
+  private FragmentProductDetailBinding(@NonNull LinearLayout rootView, @NonNull StateLayout stateLayout, @NonNull ProductDetailExpandedToolbarView expandedToolbarView, @NonNull ProductDetailCollapsedToolbarView collapsedToolbarView, @NonNull TextView cartView, @NonNull NestedScrollView scrollView, @NonNull ProductDetailImageSliderView imageSliderView, @NonNull ProductDetailStampView stampView, @NonNull ProductDetailMainInfoView mainInfoView, @NonNull ProductDetailButtonView actionButtonView, @NonNull ProductDetailButtonView secondActionButtonView, @NonNull ProductDetailProductVariantsView productVariantsView, @NonNull ProductDetailSizeVariantsView sizeVariantsView, @NonNull ProductDetailBreadCrumbsView breadCrumbsView, @NonNull ProductDetailBadgesView badgesView, @NonNull ProductPromotionsView promotionsView, @NonNull ProductDetailProductInfoView productInfoView, @NonNull ProductDetailReviewView reviewView, @NonNull ProductDetailStoreDeliveryInformationView storeDeliveryInformationView, @NonNull ProductDetailBottomBoxView bottomBoxView, @NonNull ProductPriceView priceView, @NonNull ProductDetailRecommendedWidgetsView recommendedWidgetsView) {
     this.rootView = rootView;
     this.stateLayout = stateLayout;
     this.expandedToolbarView = expandedToolbarView;
@@ -114,6 +122,8 @@ public final class FragmentProductDetailBinding implements ViewBinding {
     this.reviewView = reviewView;
     this.storeDeliveryInformationView = storeDeliveryInformationView;
     this.bottomBoxView = bottomBoxView;
+    this.priceView = priceView;
+    this.recommendedWidgetsView = recommendedWidgetsView;
   }
 
   @Override
@@ -255,7 +265,19 @@ public final class FragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProductDetailBinding((LinearLayout) rootView, stateLayout, expandedToolbarView, collapsedToolbarView, cartView, scrollView, imageSliderView, stampView, mainInfoView, actionButtonView, secondActionButtonView, productVariantsView, sizeVariantsView, breadCrumbsView, badgesView, promotionsView, productInfoView, reviewView, storeDeliveryInformationView, bottomBoxView);
+      id = R.id.priceView;
+      ProductPriceView priceView = ViewBindings.findChildViewById(rootView, id);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = R.id.recommendedWidgetsView;
+      ProductDetailRecommendedWidgetsView recommendedWidgetsView = ViewBindings.findChildViewById(rootView, id);
+      if (recommendedWidgetsView == null) {
+        break missingId;
+      }
+
+      return new FragmentProductDetailBinding((LinearLayout) rootView, stateLayout, expandedToolbarView, collapsedToolbarView, cartView, scrollView, imageSliderView, stampView, mainInfoView, actionButtonView, secondActionButtonView, productVariantsView, sizeVariantsView, breadCrumbsView, badgesView, promotionsView, productInfoView, reviewView, storeDeliveryInformationView, bottomBoxView, priceView, recommendedWidgetsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

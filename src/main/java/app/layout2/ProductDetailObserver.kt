@@ -67,10 +67,10 @@ class ProductDetailObserver(
                     val screenName = product?.metaTitle ?: "Ürün Detay"
                     fragment.trackScreen(screenName)
 
-                    fragment.binding.imagesView.viewState = viewState2.imagesState
-                    fragment.binding.toolbarTitleView.toolbarTitleViewState = viewState2.titleState
+                    fragment.binding.imageSliderView.setViewState(viewState2.imagesState)
+                    fragment.productDetailToolbarBinder.collapsedToolbarView.setToolbarTitleViewState(viewState2.titleState)
                     val detail = viewState2.productDetail
-                    val productVariant = fragment.binding.productVariantView
+                    val productVariant = fragment.binding.productVariantsView
                     // With a null variantType the variant view stays visible and the size view
                     // stays hidden.
                     productVariant.visibility =
@@ -82,30 +82,30 @@ class ProductDetailObserver(
                     val breadCrumbsVisibility = if (breadCrumbs.isNullOrEmpty()) View.GONE else View.VISIBLE
                     val breadCrumbs2 = fragment.binding.breadCrumbsView
                     breadCrumbs2.visibility = breadCrumbsVisibility
-                    breadCrumbs2.viewState = viewState2.specsState
+                    breadCrumbs2.setViewState(viewState2.specsState)
                     val priceView = fragment.binding.priceView
-                    priceView.viewState = viewState2.priceState
+                    priceView.setProductPriceViewState(viewState2.priceState)
                     val stampVisibility =
                         if (detail?.stampImages.isNullOrEmpty() && detail?.stampTexts.isNullOrEmpty()) View.GONE else View.VISIBLE
                     val stampView = fragment.binding.stampView
                     stampView.visibility = stampVisibility
-                    stampView.viewState = viewState2.ratingState
+                    stampView.setViewState(viewState2.ratingState)
                     val promotions = detail?.promotions
                     val promotionsVisibility = if (promotions.isNullOrEmpty()) View.GONE else View.VISIBLE
                     val promotionsView = fragment.binding.promotionsView
                     promotionsView.visibility = promotionsVisibility
-                    promotionsView.viewState = viewState2.infoState
+                    promotionsView.setViewState(viewState2.infoState)
                     val badges = detail?.badges
                     val badgesVisibility = if (badges.isNullOrEmpty()) View.GONE else View.VISIBLE
                     val badgesView = fragment.binding.badgesView
                     badgesView.visibility = badgesVisibility
-                    badgesView.viewState = viewState2.variantsState
+                    badgesView.setViewState(viewState2.variantsState)
                     // A null isStore or isReviewsEnable counts as false. The data for these two
                     // views arrives separately through kinds 9 and 10.
                     val storeVisibility = if (detail?.isStore == true) View.VISIBLE else View.GONE
-                    fragment.binding.storeDeliveryView.visibility = storeVisibility
+                    fragment.binding.storeDeliveryInformationView.visibility = storeVisibility
                     val reviewsVisibility = if (detail?.isReviewsEnable == true) View.VISIBLE else View.GONE
-                    fragment.binding.reviewRatingView.visibility = reviewsVisibility
+                    fragment.binding.reviewView.visibility = reviewsVisibility
                 }
             }
             1 -> {
@@ -118,16 +118,16 @@ class ProductDetailObserver(
                     // A button is shown only when it has a navigation target. NONE hides it but
                     // still binds its state.
                     val visibility = if (first.productDetailNavigationInfo != ProductDetailNavigationInfo.NONE) View.VISIBLE else View.GONE
-                    val buttonView = fragment.binding.buttonView
+                    val buttonView = fragment.binding.actionButtonView
                     buttonView.visibility = visibility
-                    buttonView.viewState = first
+                    buttonView.setViewState(first)
                 }
                 val second = viewStates.getOrNull(1) as ProductDetailButtonViewState?
                 if (second != null) {
                     val visibility2 = if (second.productDetailNavigationInfo != ProductDetailNavigationInfo.NONE) View.VISIBLE else View.GONE
-                    val secondButtonView = fragment.binding.secondButtonView
+                    val secondButtonView = fragment.binding.secondActionButtonView
                     secondButtonView.visibility = visibility2
-                    secondButtonView.viewState = second
+                    secondButtonView.setViewState(second)
                 }
             }
             2 -> {
@@ -325,8 +325,8 @@ class ProductDetailObserver(
                 // Collapsed and expanded toolbars are kept in sync. A null value leaves both
                 // unchanged.
                 if (viewState4 != null) {
-                    binder.collapsedView.setFavoriteState(viewState4)
-                    binder.expandedView.setFavoriteState(viewState4)
+                    binder.collapsedToolbarView.setFavoriteState(viewState4)
+                    binder.expandedToolbarView.setFavoriteState(viewState4)
                 }
             }
             7 -> {
@@ -336,49 +336,49 @@ class ProductDetailObserver(
                 val widgetsVisibility = if (isEmpty) View.GONE else View.VISIBLE
                 val recommendedWidgetsView = fragment.binding.recommendedWidgetsView
                 recommendedWidgetsView.visibility = widgetsVisibility
-                recommendedWidgetsView.viewState = viewState5
+                recommendedWidgetsView.setViewState(viewState5)
             }
             8 -> {
                 val viewState6 = value as ProductDetailMainInfoViewState
                 val mainInfoView = fragment.binding.mainInfoView
-                mainInfoView.productDetailMainInfoViewState = viewState6
+                mainInfoView.setProductDetailMainInfoViewState(viewState6)
                 // Shown on the first emission and never hidden here again.
                 mainInfoView.visibility = View.VISIBLE
             }
             9 -> {
                 val viewState7 = value as StoreDeliveryPreferencesViewState
-                val storeDeliveryView = fragment.binding.storeDeliveryView
-                storeDeliveryView.viewState = viewState7
+                val storeDeliveryView = fragment.binding.storeDeliveryInformationView
+                storeDeliveryView.setViewState(viewState7)
             }
             10 -> {
                 val viewState8 = value as ReviewRatingViewState
-                val reviewRatingView = fragment.binding.reviewRatingView
-                reviewRatingView.viewState = viewState8
+                val reviewRatingView = fragment.binding.reviewView
+                reviewRatingView.setViewState(viewState8)
             }
             11 -> {
                 val viewState9 = value as ProductVariantsViewState
-                val productVariantView = fragment.binding.productVariantView
-                productVariantView.productVariantViewState = viewState9
+                val productVariantView = fragment.binding.productVariantsView
+                productVariantView.setProductVariantViewState(viewState9)
             }
             12 -> {
                 val viewState10 = value as ProductVariantsViewState
                 val sizeVariantsView = fragment.binding.sizeVariantsView
-                sizeVariantsView.sizeVariantsViewState = viewState10
+                sizeVariantsView.setSizeVariantsViewState(viewState10)
             }
             13 -> {
                 val viewState11 = value as ProductDetailBottomBoxViewState
-                fragment.binding.bottomBoxView.viewState = viewState11
+                fragment.binding.bottomBoxView.setViewState(viewState11)
             }
             14 -> {
                 val addToCartButtonViewState = value as AddToCartButtonViewState
                 val bottomBoxView = fragment.binding.bottomBoxView
-                bottomBoxView.addToCartButtonViewState = addToCartButtonViewState
+                bottomBoxView.setAddToCartButtonViewState(addToCartButtonViewState)
             }
             else -> {
                 val viewState12 = value as ToolbarCartState
                 val binder2 = fragment.productDetailToolbarBinder
-                binder2.collapsedView.toolbarCartViewState = viewState12
-                binder2.expandedView.toolbarCartViewState = viewState12
+                binder2.collapsedToolbarView.setToolbarCartViewState(viewState12)
+                binder2.expandedToolbarView.setToolbarCartViewState(viewState12)
             }
         }
     }

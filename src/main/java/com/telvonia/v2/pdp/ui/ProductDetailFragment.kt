@@ -52,7 +52,7 @@ class ProductDetailFragment :
 
     private var deliveryApi: DeliveryApi? = null
 
-    private lateinit var productDetailToolbarBinder: ProductDetailToolbarBinder
+    lateinit var productDetailToolbarBinder: ProductDetailToolbarBinder
 
     private val eventBus: EventLiveData = EventBus
 
