@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import binding.ConstraintImageTextBinding
 import detail.ProductBadgeViewHolder
 import app.forms.loadImage
-import extensions.setOnClickAction
+import utils.setOnClickAction
 import views.inflateLayout
 import product.state.ProductBadge
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import product.detail.ProductDetailBottomBoxViewState
 import com.telvonia.v2.databinding.ViewProductDetailBottomBoxBinding
-import extensions.setOnClickAction
+import utils.setOnClickAction
 import views.inflateCustomView
 import app.ui.price.ProductPriceViewState
 

@@ -6,7 +6,7 @@ import app.productdetail.ProductDetailButtonViewState
 import com.google.android.material.card.MaterialCardView
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailButtonViewBinding
-import extensions.setOnClickAction
+import utils.setOnClickAction
 import views.inflateCustomView
 
 class ProductDetailButtonView @JvmOverloads constructor(

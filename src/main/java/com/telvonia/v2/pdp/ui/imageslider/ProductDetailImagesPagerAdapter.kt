@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.telvonia.v2.databinding.LayoutRelativeImageBinding
-import extensions.loadScaledImageDefault
+import app.common3.loadScaledImageDefault
 import views.inflateLayout
 import java.lang.ref.WeakReference
 import app.ui.touch.ImageTouchClickLayout

@@ -9,7 +9,7 @@ import views.inflateLayout
 import app.pdp.pickupfromstore.PickupFromStoreClickHandler
 import pickup.PickupFromStoreItemViewHolder
 import app.pointofservice.PointOfServiceItem
-import views.setOnClickAction
+import utils.setOnClickAction
 
 internal class PickupFromStoreAdapter(
     diffCallback: b_2

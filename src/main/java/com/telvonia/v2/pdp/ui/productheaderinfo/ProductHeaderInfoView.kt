@@ -9,7 +9,7 @@ import views.inflateCustomView
 import app.forms.loadImage
 import app.pdp.state.ProductHeaderInfoViewState
 import review.viewstate.ReviewRatingViewState
-import views.setOnClickAction
+import utils.setOnClickAction
 
 class ProductHeaderInfoView(
   context: Context,

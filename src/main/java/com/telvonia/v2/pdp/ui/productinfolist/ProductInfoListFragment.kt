@@ -34,7 +34,7 @@ import app.checkout.state.Failure
 import uievent.Loading
 import product.state.Success
 import app.event.UiEvent
-import viewutils.setOnClickAction
+import utils.setOnClickAction
 
 @AndroidEntryPoint
 class ProductInfoListFragment :

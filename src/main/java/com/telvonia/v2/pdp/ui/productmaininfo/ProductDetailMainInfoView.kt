@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvonia.v2.databinding.ViewProductDetailMainInfoBinding
 import common.isTrue
-import common.setOnClickAction
+import utils.setOnClickAction
 import extensions.getThemeColor
 import views.inflateCustomView
 import app.facets.FacetsViewState

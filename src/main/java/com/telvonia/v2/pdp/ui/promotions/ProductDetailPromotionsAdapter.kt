@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import binding.ProductPromotionItemBinding
 import com.velvevex.core.extensions.setHtmlText
-import common.setOnClickAction
+import utils.setOnClickAction
 import views.inflateLayout
 import extensions.loadImageWithCallback
 import product.state.ProductPromotionItem

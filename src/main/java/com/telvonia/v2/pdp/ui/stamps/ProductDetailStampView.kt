@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.stamps
 
 import app.common3.loadScaledImageDefault
-import app.common3.setOnClickAction
+import utils.setOnClickAction
 import app.common3.splitByUnderscore
 import views.inflateCustomView
 import app.forms.resolveColorAttr

@@ -13,7 +13,7 @@ import com.velvevex.repository.model.enums.QuantityType
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailBuyButtonBinding
 import app.common3.prependIfMissing
-import extensions.setOnClickAction
+import utils.setOnClickAction
 import views.inflateCustomView
 import numbers.unboxOrOne
 import numbers.unboxOrZero

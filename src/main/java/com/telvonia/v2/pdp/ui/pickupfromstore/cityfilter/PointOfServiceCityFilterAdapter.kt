@@ -12,7 +12,7 @@ import app.forms.resolveThemeAttr
 import filter.PointOfServiceCityFilterItemViewHolder
 import app.pos.PointOfServiceCityFilterItemViewState
 import app.pointofservice.PointOfServiceCityFilter
-import views.setOnClickAction
+import utils.setOnClickAction
 
 internal class PointOfServiceCityFilterAdapter(
   diffCallback: b_2

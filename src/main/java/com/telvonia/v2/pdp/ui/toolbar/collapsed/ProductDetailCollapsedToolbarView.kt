@@ -8,7 +8,7 @@ import binding.ViewProductDetailCollapsedToolbarBinding
 import views.inflateCustomView
 import app.pdp.host.ProductDetailHost
 import app.toolbar.ToolbarCartState
-import app.views.setOnClickAction
+import utils.setOnClickAction
 import product.detail2.ProductDetailToolbarTitleViewState
 
 class ProductDetailCollapsedToolbarView(

@@ -7,7 +7,7 @@ import binding.ViewProductDetailExpandedToolbarBinding
 import views.inflateCustomView
 import app.pdp.host.ProductDetailHost
 import app.toolbar.ToolbarCartState
-import app.views.setOnClickAction
+import utils.setOnClickAction
 
 class ProductDetailExpandedToolbarView(
     context: Context,

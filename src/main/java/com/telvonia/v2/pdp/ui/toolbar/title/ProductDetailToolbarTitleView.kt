@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.toolbar.title
 
 import com.telvonia.v2.databinding.ViewProductDetailToolbarTitleBinding
-import extensions.loadScaledImageDefault
+import app.common3.loadScaledImageDefault
 import product.detail2.ProductDetailToolbarTitleViewState
 import views.inflateCustomView
 import android.content.Context

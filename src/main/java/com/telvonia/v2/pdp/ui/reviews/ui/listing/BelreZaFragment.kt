@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FragmentBelreZaBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import decorations.addDivider
-import extensions.setOnClickAction
+import utils.setOnClickAction
 import ui.listeners.RecyclerScrollListener
 import app.api.InfiniteScrollListener
 import belreza.BelreZaClickHandler

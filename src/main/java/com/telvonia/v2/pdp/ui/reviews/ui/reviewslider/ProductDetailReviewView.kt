@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import views.inflateCustomView
 import app.review.model.ReviewItem
-import app.ui.extensions.setOnClickAction
+import utils.setOnClickAction
 import app.ui.grid.GridSpacingItemDecoration
 import com.telvonia.v2.R
 import binding.ViewProductDetailReviewRatingBinding
