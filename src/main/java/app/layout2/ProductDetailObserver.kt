@@ -63,7 +63,7 @@ class ProductDetailObserver(
                 if (viewState2 != null) {
                     // Falls back to the fixed title when there is no product or no metaTitle. The
                     // screen is tracked on every non-null emission, not just the first.
-                    val product = fragment.viewModel.getCurrentProduct()
+                    val product = fragment.viewModel.product()
                     val screenName = product?.metaTitle ?: "Ürün Detay"
                     fragment.trackScreen(screenName)
 
@@ -183,7 +183,7 @@ class ProductDetailObserver(
                     is SizeVariantSelectionRequested -> {
                         val viewModel = fragment.viewModel
                         // With no product loaded, emit returns here and nothing opens.
-                        val productDetail = viewModel.getCurrentProduct() ?: return
+                        val productDetail = viewModel.product() ?: return
                         // Uses the last category, or "" when categories are null or empty. The
                         // request goes out through navigationChannel and comes back as kind 4's
                         // OpenSizeVariantSelection.

@@ -135,10 +135,10 @@ public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends
         MainComponent mainComponent = (MainComponent) entryPoint;
         productDetailFragment.marketingManager = mainComponent.createRepositoryManager();
         AppComponent appComponent = mainComponent.appComponent;
-        productDetailFragment.commonUtils = AppComponent.createCommonUtils(appComponent);
+        productDetailFragment.deepLinkNavigator = AppComponent.createCommonUtils(appComponent);
         appComponent.createStoreUseCase();
         // Created directly, so each fragment instance holds its own launcher.
-        productDetailFragment.sizeVariantLauncher = new SizeVariantSelectionDialogLauncher();
+        productDetailFragment.sizeVariantSelectionDialogLauncher = new SizeVariantSelectionDialogLauncher();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import binders.ProductDetailToolbarBinder
+import bottomnav.BottomNavigationBarController
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
@@ -73,7 +74,7 @@ class ProductDetailFragment :
             FragmentResultHelper.observe(this, eventBus, ProductDetailEventHandler(this))
             // The screen is tracked only once a product is loaded, falling back to a fixed title
             // when metaTitle is null.
-            viewModel.getCurrentProduct()?.let { product ->
+            viewModel.product()?.let { product ->
                 trackScreen(product.metaTitle ?: "Ürün Detay")
             }
         } else {
@@ -100,7 +101,7 @@ class ProductDetailFragment :
         viewModel.getSelectedVariantId()?.let { viewModel.updateFavoriteState(it) }
         // The view model outlives the fragment's view, so the fetch runs only when no state exists
         // yet; a recreated view reuses the loaded product instead of refetching it.
-        if (viewModel.productDetailState.value == null) {
+        if (viewModel.productInfoState.value == null) {
             viewModel.fetchProductDetail(viewModel.productId)
         }
 
@@ -152,7 +153,7 @@ class ProductDetailFragment :
             UiHelpers.openProductListWithDefaults(this, brandId = brandId)
         }
         productDetailMainInfoView.onReviewCountClicked = {
-            viewModel.onReviewCountClicked()
+            viewModel.navigateToReviews(null)
         }
         productDetailMainInfoView.onFavoriteListAddClicked = {
             viewModel.onAddToFavoriteListClicked()
@@ -170,8 +171,8 @@ class ProductDetailFragment :
 
         val productDetailSizeVariantView = binding.sizeVariantsView
         productDetailSizeVariantView.onSizeChartClicked = ProductDetailItemClickAction(this, 1)
-        productDetailSizeVariantView.setSizeVariantItemSelectedListener { quantity, item ->
-            viewModel.onSizeVariantSelectionChanged(quantity, item)
+        productDetailSizeVariantView.setSizeVariantItemSelectedListener { variantItem, position ->
+            viewModel.onVariantSelected(position, variantItem)
         }
 
         binding.breadCrumbsView.setBreadCrumbClickListener { breadcrumb -> openDeepLink(breadcrumb.deeplink) }
@@ -221,12 +222,12 @@ class ProductDetailFragment :
      * through.
      */
     fun openDeepLink(deepLink: String?) {
-        deepLink?.let { link -> deepLinkNavigator.handleDeepLink(link, dataHolder) }
+        deepLink?.let { link -> deepLinkNavigator.handleDeepLink(link, activity as? BottomNavigationBarController) }
     }
 
     fun openPickupStore() {
         // Nothing is sent unless a product is loaded and it has a share URL.
-        viewModel.getCurrentProduct()?.let { product ->
+        viewModel.product()?.let { product ->
             product.shareUrl?.let { url ->
                 val event = ShowShareDialog(ShareableProduct(product.name, url))
                 viewModel.navigationChannel.send(event)
@@ -239,7 +240,7 @@ class ProductDetailFragment :
     }
 
     override fun onAddToCartClicked() {
-        viewModel.openQuantityPicker(ProductType.MAIN_PRODUCT, null, 0)
+        viewModel.showQuantityInputDialog(ProductType.MAIN_PRODUCT, null, 0)
     }
 
     override fun onRemoveFromCartClicked() {
