@@ -15,6 +15,7 @@ import java.util.Map;
 import kotlinx.coroutines.Dispatchers;
 
 import app.account.list.AccountViewModel;
+import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import categories.CategoriesMapper;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
@@ -50,7 +51,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final SavedStateHandle savedStateHandle;
     public final ViewModelBindings selfRef = this;
     // Left out until AccountAddAddressViewModel is in the build: public final Provider<ViewModel> addAddressDialogProvider;
-    // Left out until AccountAddressViewModel is in the build: public final Provider<ViewModel> addressListProvider;
+    public final Provider<ViewModel> addressListProvider;
     // Left out until AccountFavoriteDetailViewModel is in the build: public final Provider<ViewModel> favoriteDetailProvider;
     // Left out until AccountFavoriteMainViewModel is in the build: public final Provider<ViewModel> r9bProvider;
     // Left out until AccountMyFavoriteListViewModel is in the build: public final Provider<ViewModel> favoriteMyListProvider;
@@ -155,7 +156,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.serviceComponent = serviceComponent;
         this.savedStateHandle = savedStateHandle;
         // Left out until AccountAddAddressViewModel is in the build: this.addAddressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 0);
-        // Left out until AccountAddressViewModel is in the build: this.addressListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1);
+        this.addressListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1);
         // Left out until AccountFavoriteDetailViewModel is in the build: this.favoriteDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 2);
         // Left out until AccountFavoriteMainViewModel is in the build: this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
         // Left out until AccountMyFavoriteListViewModel is in the build: this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
@@ -264,7 +265,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(100)
                 // Left out until AccountAddAddressViewModel is in the build: .put("com.velvevex.common.dialog.address.add.AccountAddAddressViewModel", addAddressDialogProvider)
-                // Left out until AccountAddressViewModel is in the build: .put("com.velvevex.account.ui.address.list.AccountAddressViewModel", addressListProvider)
+                .put("com.velvevex.account.ui.address.list.AccountAddressViewModel", addressListProvider)
                 // Left out until AccountFavoriteDetailViewModel is in the build: .put("com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel", favoriteDetailProvider)
                 // Left out until AccountFavoriteMainViewModel is in the build: .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
                 // Left out until AccountMyFavoriteListViewModel is in the build: .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
@@ -394,6 +395,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         @SuppressWarnings("unchecked")
         public final T get() {
             switch (this.id) {
+                case 1:
+                    return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 7:
                     return (T) new AccountViewModel(this.appComponent.createLogoutInteractor(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createPreferencesHelper());
                 case 17: {

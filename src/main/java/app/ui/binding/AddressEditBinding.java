@@ -11,9 +11,10 @@ import com.velvevex.common.masked_edittext.MaskedEditText;
 import com.velvevex.repository.model.entities.account.address.Address;
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse;
 
-import strings.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.text.BaseSource;
-import app.common3.ViewBindings;
+// Left out until ViewBindings is in the build:
+// import app.common3.ViewBindings;
 
 /**
  * Fills an address card from Address: title, a multi-line address, email (hidden when null), full
@@ -34,7 +35,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 	
 	public AddressEditBinding(View view) {
 		// Seven slots. Only slot 6, the save button, comes from the id map.
-		this(view, w1.i.B(view, 7, null, AddressEditBinding.idViewMap));
+		this(view, mapBindings(null, view, 7, null, AddressEditBinding.idViewMap));
 	}
 	
 	private AddressEditBinding(View view, Object[] bindings) {
@@ -51,17 +52,23 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 		super.nameView.setTag(null);
 		super.phoneView.setTag(null);
 		super.maskedInput.setTag(null);
-		this.H(view);
-		this.z();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 	
 	@Override
-	public final boolean C(int fieldId, int num2, Object value) {
+	public final boolean onFieldChange(int fieldId, Object value, int num2) {
+		return false;
+	}
+	
+	/** No binding variable ids were kept with this binding; the adapter sets addressModel directly. */
+	@Override
+	public final boolean setVariable(int variableId, Object value) {
 		return false;
 	}
 	
 	@Override
-	public final void t() {
+	public final void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = this.dirtyFlags;
@@ -102,7 +109,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 				// The email view is visible exactly when eml is non-null.
 				hasEmail = true;
 			}
-			String addressStrB = ToStringHelper.concat(addressStr, "\n");
+			String addressStrB = Intrinsics.stringPlus(addressStr, "\n");
 			String firstNameWithSeparator;
 			if (fName != null) {
 				// The first name gets a separator from a string resource, then the last name is
@@ -131,7 +138,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 				text = town.getName();
 			}
 			// address line, then district / town / city
-			fullAddress = ToStringHelper.concat(ToStringHelper.concat(ToStringHelper.concat(ToStringHelper.concat(ToStringHelper.concat(addressStrB, districtName), "/"), text), "/"), cityName);
+			fullAddress = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(addressStrB, districtName), "/"), text), "/"), cityName);
 			// From here on text is the title, which goes to locationView.
 			text = title;
 		} else {
@@ -146,7 +153,8 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 			BaseSource.setText(this.locationView, text);
 			BaseSource.setText(this.districtView, fullAddress);
 			BaseSource.setText(super.nameView, eml);
-			ViewBindings.setVisible(super.nameView, hasEmail);
+			// Left out until ViewBindings is in the build:
+			// ViewBindings.setVisible(super.nameView, hasEmail);
 			BaseSource.setText(super.phoneView, fullName);
 			// The phone number goes into the masked input.
 			BaseSource.setText(super.maskedInput, tel);
@@ -154,7 +162,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 	}
 	
 	@Override
-	public final boolean x() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -164,11 +172,11 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 	}
 	
 	@Override
-	public final void z() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		this.E();
+		this.requestRebind();
 	}
 	
 }

@@ -18,11 +18,16 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 
 import app.ui.binding2.LabelCardBinding;
-import app.dispatch3.CheckedChangeListener;
-import app.dispatch3.DispatchHolder;
-import imageadapters.ImageBindingAdapters;
+// Left out until the radios' listeners (DispatchHolder, CheckedChangeListener), ImageBindingAdapters
+// and ViewBindings are in the build:
+// import app.dispatch3.CheckedChangeListener;
+// import app.dispatch3.DispatchHolder;
+// import imageadapters.ImageBindingAdapters;
 import app.ui.text.BaseSource;
-import app.common3.ViewBindings;
+// import app.common3.ViewBindings;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -32,8 +37,9 @@ import java.util.List;
  */
 public final class AddressListBinding extends AddressListBindingBase {
 	
-	public final DispatchHolder checkedListener1;
-	public final CheckedChangeListener checkedListener2;
+	// Left out until DispatchHolder and CheckedChangeListener are in the build:
+	// public final DispatchHolder checkedListener1;
+	// public final CheckedChangeListener checkedListener2;
 	/**
 	 * One bit per input: 0x1 to 0x10 are the five LiveData fields in field-id order, 0x20 is the
 	 * included layout and 0x80 is a full rebind. Higher bits exist only in the local copy taken
@@ -62,15 +68,16 @@ public final class AddressListBinding extends AddressListBindingBase {
 	}
 	
 	public AddressListBinding(View view) {
-		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
+		this(view, mapBindings(null, view, 15, AddressListBinding.includedLayout, AddressListBinding.viewIdMap));
 	}
 	
 	private AddressListBinding(View root, Object[] bindings) {
 		// Slot order: 0 root, 1 title, 2 and 3 radios, 4 content, 5 empty message, 6 card, 7
 		// included layout, 8 to 14 id-mapped views.
 		super(null, root, (AppCompatImageView) bindings[10], (LabelCardBinding) bindings[7], (RadioButton) bindings[2], (RadioButton) bindings[3], (RecyclerView) bindings[13], (LinearLayout) bindings[4], (MaterialCardView) bindings[6], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[1]);
-		this.checkedListener1 = new DispatchHolder(this, 21);
-		this.checkedListener2 = new CheckedChangeListener(this, 24);
+		// Left out until DispatchHolder and CheckedChangeListener are in the build:
+		// this.checkedListener1 = new DispatchHolder(this, 21);
+		// this.checkedListener2 = new CheckedChangeListener(this, 24);
 		this.dirtyFlags = -1L;
 		// views without own fields, only checked for their types
 		AppBarLayout appBarLayout = (AppBarLayout) bindings[8];
@@ -101,7 +108,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 		boolean flag = false;
 		switch (fieldId) {
 			case 0: {
-				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				MutableLiveData liveData = (MutableLiveData) value;
 				if (num2 == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x1L;
@@ -111,7 +118,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				return flag;
 			}
 			case 1: {
-				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				MutableLiveData liveData = (MutableLiveData) value;
 				if (num2 == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x2L;
@@ -121,7 +128,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				return flag;
 			}
 			case 2: {
-				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				MutableLiveData liveData = (MutableLiveData) value;
 				if (num2 == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x4L;
@@ -131,7 +138,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				return flag;
 			}
 			case 3: {
-				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				MutableLiveData liveData = (MutableLiveData) value;
 				if (num2 == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x8L;
@@ -141,7 +148,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 				return flag;
 			}
 			case 4: {
-				androidx.lifecycle.I_2 liveData = (androidx.lifecycle.I_2) value;
+				MutableLiveData liveData = (MutableLiveData) value;
 				if (num2 == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x10L;
@@ -164,8 +171,14 @@ public final class AddressListBinding extends AddressListBindingBase {
 		return false;
 	}
 	
+	/** No binding variable ids were kept with this binding; the fragment sets addressListViewModel directly. */
 	@Override
-	public final void G(androidx.lifecycle.x_2 owner) {
+	public final boolean setVariable(int variableId, Object value) {
+		return false;
+	}
+	
+	@Override
+	public final void setLifecycleOwner(LifecycleOwner owner) {
 		// The lifecycle owner goes to the superclass first, then to the included binding.
 		super.setLifecycleOwner(owner);
 		itemModel.setLifecycleOwner(owner);
@@ -183,7 +196,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 		AccountAddressViewModel viewModel = this.addressListViewModel;
 		Boolean missingValue = null;
 		boolean emptyVisible = false;
-		androidx.lifecycle.I_2 invoiceLiveData;
+		MutableLiveData invoiceLiveData;
 		Boolean invoiceValue;
 		boolean firstChecked;
 		String emptyText;
@@ -194,17 +207,17 @@ public final class AddressListBinding extends AddressListBindingBase {
 		if ((dirty & 0xdfL) != 0L) {
 			if ((dirty & 0xc1L) != 0L) {
 				if (viewModel != null) {
-					invoiceLiveData = viewModel.isInvoiceAddress;
+					invoiceLiveData = viewModel.isInvoiceAddress();
 				} else {
 					invoiceLiveData = null;
 				}
 				this.updateLiveDataRegistration(0, invoiceLiveData);
 				if (invoiceLiveData != null) {
-					invoiceValue = (Boolean) invoiceLiveData.d();
+					invoiceValue = (Boolean) invoiceLiveData.getValue();
 				} else {
 					invoiceValue = null;
 				}
-				secondChecked = androidx.databinding.ViewDataBinding.safeUnbox(invoiceValue);
+				secondChecked = safeUnbox(invoiceValue);
 				if ((dirty & 0x10000L) != 0L) {
 					if (secondChecked) {
 						dirty |= 0x200L;
@@ -217,16 +230,16 @@ public final class AddressListBinding extends AddressListBindingBase {
 				invoiceLiveData = null;
 				invoiceValue = null;
 			}
-			androidx.lifecycle.I_2 loadingLiveData;
+			MutableLiveData loadingLiveData;
 			if (viewModel != null) {
-				loadingLiveData = viewModel.isLoading;
+				loadingLiveData = viewModel.isLoading();
 			} else {
 				loadingLiveData = null;
 			}
 			this.updateLiveDataRegistration(1, loadingLiveData);
 			// firstChecked follows isLoading. It picks both strings below and gates the
 			// delivery-list check.
-			firstChecked = androidx.databinding.ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+			firstChecked = safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
 			if ((dirty & 0xdfL) != 0L) {
 				if (firstChecked) {
 					// 0x800 and 0x400 live only in the local copy; 0x800 causes the delivery list
@@ -255,18 +268,18 @@ public final class AddressListBinding extends AddressListBindingBase {
 			labelText = null;
 			emptyText = null;
 		}
-		androidx.lifecycle.I_2 deliveryLiveData;
+		MutableLiveData deliveryLiveData;
 		List deliveryList;
 		int deliveryHasList;
 		if ((dirty & 0x800L) != 0L) {
 			if (viewModel != null) {
-				deliveryLiveData = viewModel.selectedDeliveryAddress;
+				deliveryLiveData = viewModel.getSelectedDeliveryAddress();
 			} else {
 				deliveryLiveData = null;
 			}
 			this.updateLiveDataRegistration(4, deliveryLiveData);
 			if (deliveryLiveData != null) {
-				deliveryList = (List) deliveryLiveData.d();
+				deliveryList = (List) deliveryLiveData.getValue();
 			} else {
 				deliveryList = null;
 			}
@@ -300,11 +313,11 @@ public final class AddressListBinding extends AddressListBindingBase {
 		int deliveryEmpty;
 		if ((dirty & 0x2000L) != 0L) {
 			if (viewModel != null) {
-				deliveryLiveData = viewModel.selectedDeliveryAddress;
+				deliveryLiveData = viewModel.getSelectedDeliveryAddress();
 			}
 			this.updateLiveDataRegistration(4, deliveryLiveData);
 			if (deliveryLiveData != null) {
-				deliveryList = (List) deliveryLiveData.d();
+				deliveryList = (List) deliveryLiveData.getValue();
 			}
 			// Empty means non-null with size 0: an empty list gives 1, a one-item list gives 0.
 			if ((deliveryList != null ? deliveryList.size() : 0) == 0) {
@@ -335,10 +348,10 @@ public final class AddressListBinding extends AddressListBindingBase {
 		long invoiceMask = dirty & 0x10000L;
 		if (invoiceMask != 0L) {
 			if (viewModel != null) {
-				invoiceLiveData = viewModel.isInvoiceAddress;
+				invoiceLiveData = viewModel.isInvoiceAddress();
 			}
 			this.updateLiveDataRegistration(0, invoiceLiveData);
-			secondChecked = androidx.databinding.ViewDataBinding.safeUnbox(invoiceLiveData != null ? (Boolean) invoiceLiveData.d() : invoiceValue);
+			secondChecked = safeUnbox(invoiceLiveData != null ? (Boolean) invoiceLiveData.getValue() : invoiceValue);
 			if (invoiceMask != 0L) {
 				if (secondChecked) {
 					dirty |= 0x200L;
@@ -347,19 +360,19 @@ public final class AddressListBinding extends AddressListBindingBase {
 				}
 			}
 		}
-		androidx.lifecycle.I_2 invoiceListLiveData;
+		MutableLiveData invoiceListLiveData;
 		List invoiceList;
 		int invoiceHasList;
 		// The invoice list is read only when isInvoiceAddress is true (0x200).
 		if ((dirty & 0x200L) != 0L) {
 			if (viewModel != null) {
-				invoiceListLiveData = viewModel.selectedInvoiceAddress;
+				invoiceListLiveData = viewModel.getSelectedInvoiceAddress();
 			} else {
 				invoiceListLiveData = null;
 			}
 			this.updateLiveDataRegistration(3, invoiceListLiveData);
 			if (invoiceListLiveData != null) {
-				invoiceList = (List) invoiceListLiveData.d();
+				invoiceList = (List) invoiceListLiveData.getValue();
 			} else {
 				invoiceList = null;
 			}
@@ -391,11 +404,11 @@ public final class AddressListBinding extends AddressListBindingBase {
 		int listEmpty;
 		if ((dirty & 0x800000L) != 0L) {
 			if (viewModel != null) {
-				invoiceListLiveData = viewModel.selectedInvoiceAddress;
+				invoiceListLiveData = viewModel.getSelectedInvoiceAddress();
 			}
 			this.updateLiveDataRegistration(3, invoiceListLiveData);
 			if (invoiceListLiveData != null) {
-				invoiceList = (List) invoiceListLiveData.d();
+				invoiceList = (List) invoiceListLiveData.getValue();
 			}
 			if ((invoiceList != null ? invoiceList.size() : 0) == 0) {
 				listEmpty = 1;
@@ -430,14 +443,14 @@ public final class AddressListBinding extends AddressListBindingBase {
 		boolean notListLoading;
 		// isListLoading is read only after a list was found empty.
 		if ((dirty & 0x80000L) != 0L) {
-			androidx.lifecycle.I_2 listLoadingLiveData;
+			MutableLiveData listLoadingLiveData;
 			if (viewModel != null) {
-				listLoadingLiveData = viewModel.isListLoading;
+				listLoadingLiveData = viewModel.isListLoading();
 			} else {
 				listLoadingLiveData = null;
 			}
 			this.updateLiveDataRegistration(2, listLoadingLiveData);
-			notListLoading = !androidx.databinding.ViewDataBinding.safeUnbox(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.d() : missingValue);
+			notListLoading = !safeUnbox(listLoadingLiveData != null ? (Boolean) listLoadingLiveData.getValue() : missingValue);
 		} else {
 			notListLoading = false;
 		}
@@ -450,26 +463,32 @@ public final class AddressListBinding extends AddressListBindingBase {
 			// Runs when isLoading changes and on a full rebind.
 			this.itemModel.setText(labelText);
 			BaseSource.setText(this.emptyMessageView, emptyText);
-			ImageBindingAdapters.applyChecked(this.firstRadio, firstChecked);
+			// Left out until ImageBindingAdapters is in the build:
+			// ImageBindingAdapters.applyChecked(this.firstRadio, firstChecked);
 			this.firstRadio.setChecked(firstChecked);
 		}
 		// 0x80 is only set by a full rebind
 		if ((0x80L & dirty) != 0L) {
 			// The listeners and the fixed title are applied once per full rebind, not on every
 			// data change.
-			ViewBindings.setRadioCheckedListener(this.firstRadio, this.checkedListener1);
-			ViewBindings.setRadioCheckedListener(this.secondRadio, this.checkedListener2);
+			// Left out until ViewBindings and the radios' listeners are in the build:
+			// ViewBindings.setRadioCheckedListener(this.firstRadio, this.checkedListener1);
+			// ViewBindings.setRadioCheckedListener(this.secondRadio, this.checkedListener2);
 			AppCompatTextView view = this.titleView;
 			BaseSource.setText(view, view.getResources().getString(2131951685));
 		}
 		if ((dirty & 0xc1L) != 0L) {
-			ImageBindingAdapters.applyChecked(this.secondRadio, secondChecked);
+			// Left out until ImageBindingAdapters is in the build:
+			// ImageBindingAdapters.applyChecked(this.secondRadio, secondChecked);
 			this.secondRadio.setChecked(secondChecked);
 		}
 		if (visibilityMask != 0L) {
-			ViewBindings.setVisible(this.contentLayout, emptyVisible);
+			// Left out until ViewBindings is in the build:
+			// ViewBindings.setVisible(this.contentLayout, emptyVisible);
 		}
-		this.itemModel.executePendingBindings();
+		// The included card is bound as part of this pass; its own executePendingBindings would hand
+		// back to this binding, which is mid-pass, and schedule another frame without end.
+		executeBindingsOn(this.itemModel);
 	}
 	
 	@Override

@@ -18,7 +18,7 @@ import app.ui.binding2.LabelCardBinding;
  * Holds the address list screen's views, fixed at construction, plus its view model, which is
  * assigned afterwards and read on every rebind.
  */
-public abstract class AddressListBindingBase extends w1.i {
+public abstract class AddressListBindingBase extends androidx.databinding.ViewDataBinding {
 	
 	public AccountAddressViewModel addressListViewModel;
 	
@@ -40,10 +40,10 @@ public abstract class AddressListBindingBase extends w1.i {
 	
 	public final AppCompatTextView titleView;
 	
-	public AddressListBindingBase(w1.c_2 bindingComponent, View root, AppCompatImageView iconView, LabelCardBinding itemModel, RadioButton firstRadio, RadioButton secondRadio, RecyclerView addressRecycler, LinearLayout contentLayout, MaterialCardView cardView, RelativeLayout headerLayout, AppCompatTextView titleView) {
+	public AddressListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LabelCardBinding itemModel, RadioButton firstRadio, RadioButton secondRadio, RecyclerView addressRecycler, LinearLayout contentLayout, MaterialCardView cardView, RelativeLayout headerLayout, AppCompatTextView titleView) {
 		// The 6 passed up matches the six field ids, 0 to 5, that AddressListBinding switches on
 		// when a watched value changes.
-		super(6, root, bindingComponent);
+		super(bindingComponent, root, 6);
 		this.iconView = iconView;
 		this.itemModel = itemModel;
 		this.firstRadio = firstRadio;

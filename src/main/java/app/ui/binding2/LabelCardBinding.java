@@ -12,7 +12,7 @@ public abstract class LabelCardBinding extends ViewDataBinding {
     public String text;
 
     public LabelCardBinding(DataBindingComponent component, View viewa, MaterialCardView cardView) {
-        super(0, viewa, component);
+        super(component, viewa, 0);
         this.cardView = cardView;
     }
 

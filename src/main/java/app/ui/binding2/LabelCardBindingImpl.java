@@ -10,7 +10,7 @@ import app.ui.text.BaseSource;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class LabelCardBindingImpl extends LabelCardBinding {
     public static final SparseIntArray viewIdMap;
@@ -24,7 +24,7 @@ public final class LabelCardBindingImpl extends LabelCardBinding {
     }
 
     public LabelCardBindingImpl(View root) {
-        this(root, ViewDataBinding.B(root, 3, null, viewIdMap));
+        this(root, mapBindings(null, root, 3, null, viewIdMap));
     }
 
     private LabelCardBindingImpl(View root, Object[] bindings) {
@@ -41,7 +41,13 @@ public final class LabelCardBindingImpl extends LabelCardBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No binding variable ids were kept with this binding; callers use setText. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -5,10 +5,8 @@ package com.velvevex.account;
 // Left out until AddressDetailBinding is in the build:
 // import app.ui.binding.AddressDetailBinding;
 import app.ui.binding.AddressDetailCardBinding;
-// Left out until AddressEditBinding is in the build:
-// import app.ui.binding.AddressEditBinding;
-// Left out until AddressListBinding is in the build:
-// import app.ui.binding.AddressListBinding;
+import app.ui.binding.AddressEditBinding;
+import app.ui.binding.AddressListBinding;
 // Left out until AppVersionBinding is in the build:
 // import app.ui.binding.AppVersionBinding;
 // Left out until CancelReturnProductBinding is in the build:
@@ -245,17 +243,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every case from 1 to 48 must match a value put in the static block. A type number in the
         // table with no case here falls through the switch and returns null.
         switch (i2) {
-            // Left out until AddressEditBinding is in the build:
-            // case 1:
-            //     if ("layout/account_address_item_0".equals(tag)) {
-            //         // The simpler bindings take only the root view and do their own setup in their
-            //         // constructors. The cases below build the binding inline instead.
-            //         return new AddressEditBinding(view);
-            //     }
-            //     // A view whose layout id is known but whose tag differs throws
-            //     // IllegalArgumentException and does not return null. This holds for any other
-            //     // string, even the same name with a different suffix than "_0".
-            //     throw new IllegalArgumentException("The tag for account_address_item is invalid. Received: " + tag);
+            case 1:
+                if ("layout/account_address_item_0".equals(tag)) {
+                    // The simpler bindings take only the root view and do their own setup in their
+                    // constructors. The cases below build the binding inline instead.
+                    return new AddressEditBinding(view);
+                }
+                // A view whose layout id is known but whose tag differs throws
+                // IllegalArgumentException and does not return null. This holds for any other
+                // string, even the same name with a different suffix than "_0".
+                throw new IllegalArgumentException("The tag for account_address_item is invalid. Received: " + tag);
             case 2:
                 if ("layout/account_item_0".equals(tag)) {
                     return new AddressDetailCardBinding(view);
@@ -355,12 +352,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return mainContentBinding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
-            // Left out until AddressListBinding is in the build:
-            // case 9:
-            //     if ("layout/fragment_address_0".equals(tag)) {
-            //         return new AddressListBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
+            case 9:
+                if ("layout/fragment_address_0".equals(tag)) {
+                    return new AddressListBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
             // Left out until ToolbarButtonRecyclerBinding is in the build:
             // case 10:
             //     if ("layout/fragment_cancelation_and_refund_0".equals(tag)) {

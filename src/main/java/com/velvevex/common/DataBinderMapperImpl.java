@@ -11,7 +11,7 @@ import app.ui.binding2.CardSimpleBinding;
 // import app.ui.binding2.CartProductBindingImpl;
 // import app.ui.binding2.FavoriteAddBinding;
 // import app.ui.binding2.LabelCardBinding;
-// import app.ui.binding2.LabelCardBindingImpl;
+import app.ui.binding2.LabelCardBindingImpl;
 // import app.ui.binding2.ListBindingImpl;
 // import app.ui.binding2.NotifyMeBinding;
 // import app.ui.binding2.PhoneVerificationBinding;
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery_address, LAYOUT_ITEMDELIVERYADDRESS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
@@ -558,13 +558,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_removed_info_dialog is invalid. Received: "));
         // }
-        // Left out until LabelCardBindingImpl is in the build:
-        // case  LAYOUT_LAYOUTADDAREA: {
-        //   if ("layout/layout_add_area_0".equals(tag)) {
-        //     return new LabelCardBindingImpl(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for layout_add_area is invalid. Received: "));
-        // }
+        case  LAYOUT_LAYOUTADDAREA: {
+          if ("layout/layout_add_area_0".equals(tag)) {
+            return new LabelCardBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_add_area is invalid. Received: " + tag);
+        }
         // Left out until RelativeLayoutBinding is in the build:
         // case  LAYOUT_PROGRESSTRANSLUCENTVIEW: {
         //   if ("layout/progress_translucent_view_0".equals(tag)) {

@@ -21,7 +21,9 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLaun
 import com.velvevex.common.dialog.phoneverification.BottomBarInfoView
 // Left out until DeepLinkNavigator is in the build:
 // import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
 import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.telvonia.navigation.BottomNavigationItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -271,6 +273,28 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
     //  * The tab controller that the deep link navigator drives.
     //  */
     // fun accountAddAddressViewModel(): BottomNavigationBarController = this
+
+    /**
+     * Opens the address form over [fragment] for [address] (null adds a new one), of the given
+     * AddressType ordinal; [listener] hears when it is saved.
+     */
+    fun navigateToAddressDialog(
+        fragment: Fragment,
+        address: Address?,
+        isComingCheckout: Boolean,
+        addressType: Int,
+        storeId: String?,
+        listener: AddOrUpdateAddressListener,
+    ) {
+        val arguments = Bundle().apply {
+            putParcelable("addressModel", address)
+            putBoolean("isComingCheckout", isComingCheckout)
+            putInt("addressType", addressType)
+            putString("selectedStoreId", storeId)
+            putParcelable("listener", listener)
+        }
+        NavHostFragment.findNavController(fragment).navigate(R.id.accountAddAddressFragment, arguments)
+    }
 
     override fun getSelectedNavController(): NavController? = getTabController().selectedNavController
 

@@ -45,7 +45,7 @@ class AddAdressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AddAdressDto>() {
       "type")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "deliveryPage")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "deliveryPage")
 
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("AddAdressDto").append(')') }

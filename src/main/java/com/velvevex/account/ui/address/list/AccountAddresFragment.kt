@@ -1,6 +1,5 @@
 package com.velvevex.account.ui.address.list
 
-import app.categories.layertwo.CategoryAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -8,6 +7,7 @@ import androidx.fragment.app.viewModels
 import com.velvevex.account.R
 import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
 import com.velvevex.telvonia.MainActivity
+import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
 import com.velvevex.repository.model.entities.account.address.Address
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddressListBindingBase
@@ -17,23 +17,21 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class AccountAddresFragment : Hilt_AccountAddresFragment<AddressListBindingBase>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_address
-    }
+    override val layoutId = R.layout.fragment_address
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return "Adres Bilgilerim"
     }
 
     @Inject
-    lateinit var accountDeliveryAddressAdapter: CategoryAdapter
+    lateinit var accountDeliveryAddressAdapter: AccountAddressAdapter
 
     @Inject
-    lateinit var accountInvoiceAddressAdapter: CategoryAdapter
+    lateinit var accountInvoiceAddressAdapter: AccountAddressAdapter
 
     private val viewModel: AccountAddressViewModel by viewModels()
 
-    override fun loadAddresses() {
+    fun loadAddresses() {
         viewModel.getAddressByType()
     }
 
@@ -42,7 +40,7 @@ class AccountAddresFragment : Hilt_AccountAddresFragment<AddressListBindingBase>
         // Clears the adapter before the view is destroyed, because the injected adapters are
         // fragment fields that outlive the view and would otherwise stay attached to the old
         // RecyclerView.
-        binding.addressRecycler.adapter = null
+        getBinding().addressRecycler.adapter = null
         super.onDestroyView()
     }
 
@@ -50,9 +48,11 @@ class AccountAddresFragment : Hilt_AccountAddresFragment<AddressListBindingBase>
         super.onResume()
         // Once any address data has loaded, the header stays hidden when the fragment resumes.
         if (viewModel.dataLiveData.value != null) {
-            binding.headerLayout.visibility = View.GONE
+            getBinding().headerLayout.visibility = View.GONE
         }
     }
+
+    override fun setupViews() {}
 
     override fun bindObservers() {
         observe(viewModel.stateLiveData) { uiState ->
@@ -65,67 +65,70 @@ class AccountAddresFragment : Hilt_AccountAddresFragment<AddressListBindingBase>
             }
         }
 
-        observe(viewModel.isLoading) { isLoading ->
-            binding.progressBar.visibility =
-                if (isLoading) View.VISIBLE else View.GONE
-        }
+        // Left out until the address list layout has a progress bar (AddressListBindingBase has none):
+        // observe(viewModel.isLoading) { isLoading ->
+        //     binding.progressBar.visibility =
+        //         if (isLoading) View.VISIBLE else View.GONE
+        // }
 
         observe(viewModel.isInvoiceAddress) { isInvoice ->
             if (isInvoice) {
-                binding.addressRecycler.adapter = accountInvoiceAddressAdapter
+                getBinding().addressRecycler.adapter = accountInvoiceAddressAdapter
 
             } else {
-                binding.addressRecycler.adapter = accountDeliveryAddressAdapter
+                getBinding().addressRecycler.adapter = accountDeliveryAddressAdapter
 
             }
         }
 
         // The inactive adapter is emptied so only the list for the current type holds items; a
         // null type counts as delivery and a null result shows an empty list.
-        observe(viewModel.dataLiveData) { addresses ->
+        observe(viewModel.dataLiveData) { data ->
+            val addresses = data as AccountAddressEntity?
             val isInvoice = viewModel.isInvoiceAddress.value ?: false
             if (isInvoice) {
                 accountDeliveryAddressAdapter.submitItems(emptyList())
-                accountInvoiceAddressAdapter.submitItems(addresses?.interpratedList.orEmpty())
+                accountInvoiceAddressAdapter.submitItems(addresses?.addressList.orEmpty())
             } else {
                 accountInvoiceAddressAdapter.submitItems(emptyList())
-                accountDeliveryAddressAdapter.submitItems(addresses?.interpratedList.orEmpty())
+                accountDeliveryAddressAdapter.submitItems(addresses?.addressList.orEmpty())
             }
         }
         observe(viewModel.errorLiveData) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(it.messageRes), Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.addressListViewModel = viewModel
+        getBinding().addressListViewModel = viewModel
         // isInvoiceAddress starts with no value, so the delivery adapter is the default until the
         // observer below sees true.
         if (viewModel.isInvoiceAddress.value == true) {
-            binding.addressRecycler.adapter = accountInvoiceAddressAdapter
+            getBinding().addressRecycler.adapter = accountInvoiceAddressAdapter
         } else {
-            binding.addressRecycler.adapter = accountDeliveryAddressAdapter
+            getBinding().addressRecycler.adapter = accountDeliveryAddressAdapter
         }
-        accountDeliveryAddressAdapter.addressClickListener = { address ->
+        accountDeliveryAddressAdapter.editClickListener = { address ->
             openAccountAddAddressFragment(address)
         }
-        accountInvoiceAddressAdapter.addressClickListener = { address ->
+        accountInvoiceAddressAdapter.editClickListener = { address ->
             openAccountAddAddressFragment(address)
         }
 
-        binding.iconView.setOnClickListener {
+        getBinding().iconView.setOnClickListener {
             openAccountAddAddressFragment(null)
         }
 
-        binding.itemModel.iconView.setOnClickListener {
-            binding.itemModel.headerLayout.visibility = View.GONE
-        }
+        // Left out: the included label card (LabelCardBinding) has no iconView or headerLayout.
+        // binding.itemModel.iconView.setOnClickListener {
+        //     binding.itemModel.headerLayout.visibility = View.GONE
+        // }
     }
 
     private fun openAccountAddAddressFragment(address: Address?) {
-        // With no activityListener nothing opens; the cast assumes the host is MainActivity.
-        activityListener?.let {
+        // With no user session nothing opens; the cast assumes the host is MainActivity.
+        userSession?.let {
             (it as MainActivity).navigateToAddressDialog(this,
                 address,
                 false,

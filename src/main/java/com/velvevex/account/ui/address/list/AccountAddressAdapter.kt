@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.entities.account.address.Address
-import pf.AccountAddressItemBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.AddressEditBindingBase as AccountAddressItemBinding
+import com.velvevex.account.R
 
 class AccountAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -13,6 +15,12 @@ class AccountAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * call for RecyclerView to redraw.
      */
     var items: List<Address> = emptyList()
+
+    /** Shows [list] and redraws every row. */
+    fun submitItems(list: List<Address>) {
+        items = list
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount() = items.size
 
@@ -30,7 +38,7 @@ class AccountAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot must stay false because RecyclerView attaches item views itself.
-        val binding = AccountAddressItemBinding.inflate(layoutInflater, parent, false)
+        val binding = DataBindingUtil.inflate<AccountAddressItemBinding>(layoutInflater, R.layout.account_address_item, parent, false)
         return AddressViewHolder(binding)
     }
 
@@ -40,7 +48,7 @@ class AccountAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val deleteClickListener: (Address, Int) -> Unit = { _, _ ->
 
     }
-    private var editClickListener: (Address) -> Unit = {
+    var editClickListener: (Address) -> Unit = {
 
     }
 
@@ -54,9 +62,9 @@ class AccountAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             size: Int,
         ) {
             binding.apply {
-                address = item
+                addressModel = item
                 // Set on every bind so a recycled row reports the address it now shows.
-                editButton.setOnClickListener { editClickListener(item) }
+                saveButton.setOnClickListener { editClickListener(item) }
                 // Applies the new address at once so a recycled row does not briefly show the
                 // previous item.
                 executePendingBindings()

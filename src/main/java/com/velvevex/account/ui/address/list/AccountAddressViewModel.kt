@@ -34,6 +34,8 @@ constructor(
     val selectedDeliveryAddress = MutableLiveData<Address?>(null)
     val selectedInvoiceAddress = MutableLiveData<Address?>(null)
     val isAddressListVisible = MutableLiveData(true)
+    // The list's empty message shows only while this is false.
+    val isListLoading = MutableLiveData(false)
 
     public override suspend fun loadData() {
         getAddressByType()
@@ -44,7 +46,7 @@ constructor(
         // another call. Overlapping calls each launch a coroutine, and the last one to finish sets
         // the data.
         viewModelScope.launch {
-            dataLiveData.value = addressInteractor.getAddressByType(addressType)
+            dataLiveData.value = addressInteractor.getAddressByType(addressType, storeInfo.selectedStoreId)
         }
     }
 }

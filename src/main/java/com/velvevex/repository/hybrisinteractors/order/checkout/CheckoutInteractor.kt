@@ -25,6 +25,9 @@ import app.checkout.state.Success
 
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.enums.AddressType
+import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
+import com.velvevex.repository.model.hybrisdto.GetAddressByTypeDto
+import result.SuccessResult
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.sources.NetworkSource
@@ -234,4 +237,11 @@ class CheckoutInteractor(val kind: Int) : BaseInteractor<Any?, Request?>() {
         val result = networkSource.sendOtp(request.dto)
         emitter.emit(result)
     }
+
+    /**
+     * The user's saved addresses of [type] for [storeId], for the account's address book; null
+     * when the call fails.
+     */
+    suspend fun getAddressByType(type: AddressType, storeId: String?): AccountAddressEntity? =
+        (networkSource.getAddressByType(GetAddressByTypeDto(storeId.orEmpty(), type.type)) as? SuccessResult)?.data
 }
