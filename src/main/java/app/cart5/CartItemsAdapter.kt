@@ -15,10 +15,11 @@ import app.cart.ProductComposables
 import app.cart4.CartCallBacks
 import app.common3.DimensionUtils
 import app.common3.InstrumentUtils
-import app.common3.setOnClickAction
+import utils.setOnClickAction
 import app.databinding.productitem.AbstractProductItemBinding
 import app.databinding.productitem.CartSummaryBinding
 import app.image.loadImage
+import com.velvevex.cart.R
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import com.velvevex.repository.model.enums.StoreType
 

@@ -12,7 +12,7 @@ import com.velvevex.repository.model.entities.cart.CartMessageEntity;
 /**
  * Base for the cart message row. cartMessage is mutable and may be null.
  */
-public abstract class AbstractCartMessageBinding extends w1.i {
+public abstract class AbstractCartMessageBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -27,14 +27,14 @@ public abstract class AbstractCartMessageBinding extends w1.i {
     public CartMessageEntity cartMessage;
 
     public AbstractCartMessageBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             ConstraintLayout constraintLayout,
             ImageView imageView,
             LinearLayout linearLayout,
             AppCompatTextView messageView
     ) {
-        super(DEFAULT_INDEX, root, component);
+        super(component, root, DEFAULT_INDEX);
         this.constraintLayout = constraintLayout;
         this.imageView = imageView;
         this.linearLayout = linearLayout;

@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.cart.ShoppingBagEntity;
  * Base for a shopping bag row. shoppingBag may be null; the subclass then unchecks the box and
  * shows null texts.
  */
-public abstract class AbstractShoppingBagItemBinding extends w1.i {
+public abstract class AbstractShoppingBagItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -29,7 +29,7 @@ public abstract class AbstractShoppingBagItemBinding extends w1.i {
      * descView and priceView are both TextView, so swapping them at a call site still compiles.
      */
     public AbstractShoppingBagItemBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             CheckBox checkBox,
             ConstraintLayout itemLayout,
@@ -37,7 +37,7 @@ public abstract class AbstractShoppingBagItemBinding extends w1.i {
             TextView descView,
             TextView priceView
     ) {
-        super(DEFAULT_INDEX, root, component);
+        super(component, root, DEFAULT_INDEX);
         this.checkBox = checkBox;
         this.itemLayout = itemLayout;
         this.productImage = productImage;

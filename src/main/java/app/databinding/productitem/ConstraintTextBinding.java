@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base holding a root layout, an icon and a title text, all supplied by the caller. Nothing is
  * bound into them here.
  */
-public abstract class ConstraintTextBinding extends w1.i {
+public abstract class ConstraintTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ConstraintTextBinding(w1.c_2 bindingComponent, View view, ConstraintLayout rootLayout, ImageView iconView, TextView titleText) {
-        super(0, view, bindingComponent);
+    public ConstraintTextBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ImageView iconView, TextView titleText) {
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.titleText = titleText;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Base for a label plus boxed max and progress values. ProgressBarBinding binds a null value as 0.
  */
-public abstract class TextProgressBinding extends w1.i {
+public abstract class TextProgressBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public Integer maxValue;
     public Integer progressValue;
 
-    public TextProgressBinding(w1.c_2 bindingComponent, View view, TextView label) {
-        super(0, view, bindingComponent);
+    public TextProgressBinding(Object bindingComponent, View view, TextView label) {
+        super(bindingComponent, view, 0);
         this.label = label;
     }
 
