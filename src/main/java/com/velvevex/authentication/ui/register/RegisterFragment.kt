@@ -21,8 +21,10 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_register
 
-    override val title: String
+    override val screenName: String
         get() = "Üye ol - shop.example"
+
+    override fun setupViews() {}
 
     /**
      * Verifying the number is a prerequisite of registering: a sent OTP opens the dialog here, and
@@ -30,7 +32,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(getBinding()) {
             registerViewModel = viewModel
             toolbarBinding.backButton.setOnClickListener {
                 // Routes through the dispatcher so any registered back callbacks handle the press
@@ -55,7 +57,7 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
         Insider.Instance.tagEvent("registration_started").build()
     }
 
-    override fun observeDataChanges() {
+    override fun bindObservers() {
         observe(viewModel.isLoading) {
             showLoading(it)
         }
