@@ -163,6 +163,13 @@ public class AppRunner {
     private View find(String key, boolean field) {
         List<View> all = new ArrayList<>();
         collect(root(), all);
+        // A shown dialog (a confirm dialog, say) has its own window; its views are searched first.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            List<View> inDialog = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), inDialog);
+            all.addAll(0, inDialog);
+        }
         for (View view : all) {
             if (field && !(view instanceof EditText)) {
                 continue;
@@ -219,6 +226,13 @@ public class AppRunner {
     private void report(String step) throws IOException {
         List<View> all = new ArrayList<>();
         collect(root(), all);
+        // A shown dialog (a confirm dialog, say) has its own window; its views are searched first.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            List<View> inDialog = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), inDialog);
+            all.addAll(0, inDialog);
+        }
         StringBuilder texts = new StringBuilder();
         for (View view : all) {
             if (view instanceof TextView) {
