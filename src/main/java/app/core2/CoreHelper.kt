@@ -244,32 +244,6 @@ class CoreHelper(val variant: Int) : B.c_2, g_2, C_2, F2.c_2, h_2, s_2, N2.b_2, 
             }
         }
 
-        fun newSelriViaDialog(
-            content: String,
-            negativeButtonText: String = "",
-            positiveButtonText: String = "",
-            actionButtonText: String = "",
-            actionBtnVisibility: Boolean = false, cancelable: Boolean = true,
-            listener: SelriViaDialogListener?
-        ) = SelriViaDialogFragment().apply {
-            // cancelable goes both into the arguments and directly onto the fragment.
-            arguments = Bundle().apply {
-                putParcelable(
-                    "bottom_verification_dialog_fragment",
-                    SelriViaDialogArguments(
-                        content,
-                        negativeButtonText,
-                        positiveButtonText,
-                        actionButtonText,
-                        actionBtnVisibility,
-                        cancelable,
-                        listener
-                    )
-                )
-            }
-            isCancelable = cancelable
-        }
-
         @JvmStatic
         fun scheduleTimeout(node: e_2, timeoutNanos: Long, node1: Boolean) {
             // Start the watchdog thread and create the head node when the first timeout is scheduled.

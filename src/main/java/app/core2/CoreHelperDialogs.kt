@@ -6,10 +6,9 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragmen
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 
 /**
- * The app's own part of CoreHelper.kt: the confirm dialog factory its callers name. CoreHelper.kt
- * stays out of the build, as it merges library internals (private interfaces of the media, sign-in
- * and I/O libraries) that can't be compiled against; this class keeps its dialog factory as written
- * there.
+ * The app's own part of CoreHelper.kt: the confirm dialog factory its callers name, moved here from
+ * CoreHelper.kt, which stays out of the build, as it merges library internals (private interfaces
+ * of the media, sign-in and I/O libraries) that can't be compiled against.
  */
 class CoreHelper {
     companion object {
