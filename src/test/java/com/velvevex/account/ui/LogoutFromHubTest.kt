@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import result.SuccessResult
 import shopstub.ShopServer
+import testing.SignedInStart
+import testing.waitFor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,32 +44,19 @@ import java.util.concurrent.TimeUnit
 @LooperMode(LooperMode.Mode.PAUSED)
 class LogoutFromHubTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var component: AppComponent
+    private val component get() = start.component
 
     @Before
     fun signIn() {
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-            val login = NetworkSource(component.createApiClient())
-                .loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
-            (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)
-        }
+        start.signIn()
     }
 
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
-        TelvoniaDatabase.instance = null
+        start.stop()
     }
 
     @Test
@@ -96,24 +85,5 @@ class LogoutFromHubTest {
         accountTab.performClick()
         waitFor({ "the login screen" }) { activity.findViewById<View>(R.id.submit_button) }
         assertEquals(R.id.loginFragment, activity.getTabController().selectedDestinationId)
-    }
-
-    /** Runs the looper until [value] gives something, for at most 20 seconds. */
-    private fun <T> waitFor(what: () -> String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        var result = value()
-        while (result == null && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-            result = value()
-        }
-        idle()
-        assertTrue("timed out waiting for ${what()}", result != null)
-        return result!!
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
     }
 }

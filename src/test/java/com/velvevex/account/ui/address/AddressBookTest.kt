@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import result.SuccessResult
 import shopstub.ShopServer
+import testing.SignedInStart
+import testing.waitFor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,23 +48,13 @@ import java.util.concurrent.TimeUnit
 @LooperMode(LooperMode.Mode.PAUSED)
 class AddressBookTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var component: AppComponent
+    private val component get() = start.component
 
     @Before
     fun signIn() {
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-            val network = NetworkSource(component.createApiClient())
-            val login = network.loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
-            (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)
+        start.signIn { network ->
             // One address already on the server for the user.
             val saved = network.addAddress(AddAdressDto(title = "Home", fName = "Deniz", lName = "Demo",
                 phone = "5321234567", content = "Market Street 1, flat 2", storeId = "magaza-magaza-store"))
@@ -73,9 +65,7 @@ class AddressBookTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
-        TelvoniaDatabase.instance = null
+        start.stop()
     }
 
     @Test
@@ -120,24 +110,5 @@ class AddressBookTest {
         if (view.hasOnClickListeners()) return view
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
         return null
-    }
-
-    /** Runs the looper until [value] gives something, for at most 20 seconds. */
-    private fun <T> waitFor(what: () -> String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        var result = value()
-        while (result == null && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-            result = value()
-        }
-        idle()
-        assertTrue("timed out waiting for ${what()}", result != null)
-        return result!!
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import result.SuccessResult
 import shopstub.ShopServer
+import testing.SignedInStart
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,32 +39,19 @@ import java.util.concurrent.TimeUnit
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChangeStoreToMarketTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var component: AppComponent
+    private val component get() = start.component
 
     @Before
     fun signIn() {
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-            val login = NetworkSource(component.createApiClient())
-                .loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
-            (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)
-        }
+        start.signIn()
     }
 
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
-        TelvoniaDatabase.instance = null
+        start.stop()
     }
 
     @Test

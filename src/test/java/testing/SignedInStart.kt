@@ -1,0 +1,69 @@
+package testing
+
+import android.os.Looper
+import app.di.AppComponent
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.model.hybrisdto.LoginSapDto
+import com.velvevex.repository.persistence.TelvoniaDatabase
+import com.velvevex.repository.shared.TokenInfoWrapper
+import com.velvevex.repository.sources.NetworkSource
+import com.velvevex.telvonia.App
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import result.SuccessResult
+import shopstub.ShopServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the tests that start MainActivity for a signed-in user share: the stand-in server, the
+ * store choice saved, and the demo user's token stored as the app's login stores it.
+ */
+class SignedInStart {
+    lateinit var server: ShopServer
+    lateinit var component: AppComponent
+
+    /** Starts the stand-in and signs the demo user in; [beforeStart] runs on the same network source. */
+    fun signIn(beforeStart: suspend (NetworkSource) -> Unit = {}) {
+        TelvoniaDatabase.instance = null
+        server = ShopServer.start(0)
+        System.setProperty("shop.server.url", server.baseUrl)
+        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        runBlocking {
+            component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
+            )
+            val network = NetworkSource(component.createApiClient())
+            val login = network.loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
+            (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)
+            beforeStart(network)
+        }
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("shop.server.url")
+        TelvoniaDatabase.instance = null
+    }
+}
+
+/** Runs the looper until [value] gives something, for at most 20 seconds. */
+fun <T> waitFor(what: () -> String, value: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 20_000
+    var result = value()
+    while (result == null && System.currentTimeMillis() < deadline) {
+        idle()
+        Thread.sleep(20)
+        result = value()
+    }
+    idle()
+    assertTrue("timed out waiting for ${what()}", result != null)
+    return result!!
+}
+
+fun idle() {
+    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+}
