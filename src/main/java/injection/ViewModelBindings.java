@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.account.list.AccountViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 import app.categories.layertwo.CategoryLayerOneViewModel;
+import app.categories.layertwo.CategorySearchViewModel;
 import categories.CategoriesMapper;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
 import com.velvevex.repository.data.categories.source.remote.CategoriesAndBrandsApiService;
@@ -69,7 +70,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
     // Left out until CashAtTheDoorViewModel is in the build: public final Provider<ViewModel> cashAtTheDoorProvider;
-    // Left out until CategoryLayerTwoViewModel is in the build: public final Provider<ViewModel> iagProvider;
+    public final Provider<ViewModel> iagProvider;
     public final Provider<ViewModel> iahProvider;
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
     // Left out until the view model of key Ma.c is in the build: public final Provider<ViewModel> macProvider;
@@ -174,7 +175,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         // Left out until CashAtTheDoorViewModel is in the build: this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
-        // Left out until CategoryLayerTwoViewModel is in the build: this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
+        this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
         this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
         // Left out until the view model of key Ma.c is in the build: this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
@@ -283,7 +284,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 // Left out until CashAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
-                // Left out until CategoryLayerTwoViewModel is in the build: .put("com.velvevex.categories.ui.category.CategoryLayerTwoViewModel", iagProvider)
+                .put("app.categories.layertwo.CategorySearchViewModel", iagProvider)
                 .put("app.categories.layertwo.CategoryLayerOneViewModel", iahProvider)
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
                 // Left out until the view model of key Ma.c is in the build: .put("Ma.c", macProvider)
@@ -410,6 +411,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
                 }
+                case 19:
+                    return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
                 case 20:
                     // The categories use case as ServiceGraph.createCategoriesUseCase joins it, over
                     // the app's categories service (id 32).

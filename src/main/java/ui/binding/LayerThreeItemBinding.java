@@ -6,7 +6,10 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.categories.LayerThree;
 
-public abstract class LayerThreeItemBinding extends w1.i {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayerThreeItemBinding extends ViewDataBinding {
 
     /**
      * Always 0. It is set once in the static block.
@@ -22,7 +25,7 @@ public abstract class LayerThreeItemBinding extends w1.i {
     public final MaterialTextView nameView;
 
     /**
-     * The Impl's t() reads this field. A null layer sends null to nameView instead of a name.
+     * The Impl's executeBindings() reads this field. A null layer sends null to nameView instead of a name.
      */
     public LayerThree layer;
 
@@ -30,8 +33,8 @@ public abstract class LayerThreeItemBinding extends w1.i {
      * Unlike most bindings here, root comes first and bindingComponent last, so callers must keep
      * this order.
      */
-    public LayerThreeItemBinding(View root, View divider, RelativeLayout container, MaterialTextView nameView, w1.c_2 bindingComponent) {
-        super(0, root, bindingComponent);
+    public LayerThreeItemBinding(View root, View divider, RelativeLayout container, MaterialTextView nameView, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.container = container;
         this.nameView = nameView;

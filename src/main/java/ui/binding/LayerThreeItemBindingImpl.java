@@ -7,6 +7,10 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.categories.LayerThree;
 
+import androidx.databinding.DataBindingComponent;
+
+import app.ui.text.BaseSource;
+
 public final class LayerThreeItemBindingImpl extends LayerThreeItemBinding {
     public static final SparseIntArray viewIds;
 
@@ -18,12 +22,12 @@ public final class LayerThreeItemBindingImpl extends LayerThreeItemBinding {
 
     public long dirtyFlags;
 
-    public LayerThreeItemBindingImpl(View root, View divider, RelativeLayout container, MaterialTextView nameView, w1.c_2 bindingComponent) {
+    public LayerThreeItemBindingImpl(View root, View divider, RelativeLayout container, MaterialTextView nameView, DataBindingComponent bindingComponent) {
         super(root, divider, container, nameView, bindingComponent);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String name;
         synchronized(this) {
@@ -31,16 +35,16 @@ public final class LayerThreeItemBindingImpl extends LayerThreeItemBinding {
             this.dirtyFlags = 0L;
         }
         LayerThree layer = this.layer;
-        // Mask 0x3 covers bit 0x1 and the 0x2 that z() sets. With neither bit set, nameView is
+        // Mask 0x3 covers bit 0x1 and the 0x2 that invalidateAll() sets. With neither bit set, nameView is
         // left untouched. With a null layer, null is passed to r.
         name = (flags & 0x3L) != 0L && layer != null ? layer.getName() : null;
         if ((flags & 0x3L) != 0L) {
-            C3.e_2.r(this.nameView, name);
+            BaseSource.setText(this.nameView, name);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -50,16 +54,22 @@ public final class LayerThreeItemBindingImpl extends LayerThreeItemBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 lies inside mask 0x3, so the next t() after z() always writes nameView.
+            // 0x2 lies inside mask 0x3, so the next executeBindings() after invalidateAll() always writes nameView.
             this.dirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The adapter sets layer directly, so no variable id is taken here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,7 +6,10 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.categories.LayerTwo;
 
-public abstract class LayerTwoItemBinding extends w1.i {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayerTwoItemBinding extends ViewDataBinding {
 
     /**
      * Always 0. It is set once in the static block.
@@ -21,7 +24,7 @@ public abstract class LayerTwoItemBinding extends w1.i {
     public final RelativeLayout container;
     public final MaterialTextView nameView;
     /**
-     * The Impl's t() reads this field. A null layer sends null to nameView instead of a name.
+     * The Impl's executeBindings() reads this field. A null layer sends null to nameView instead of a name.
      */
     public LayerTwo layer;
 
@@ -29,8 +32,8 @@ public abstract class LayerTwoItemBinding extends w1.i {
      * Unlike most bindings here, root comes first and bindingComponent last, so callers must keep
      * this order.
      */
-    public LayerTwoItemBinding(View root, View divider, RelativeLayout container, MaterialTextView nameView, w1.c_2 bindingComponent) {
-        super(0, root, bindingComponent);
+    public LayerTwoItemBinding(View root, View divider, RelativeLayout container, MaterialTextView nameView, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.nameView = nameView;
         this.divider = divider;
         this.container = container;

@@ -7,6 +7,10 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.categories.LayerTwo;
 
+import androidx.databinding.DataBindingComponent;
+
+import app.ui.text.BaseSource;
+
 public final class LayerTwoItemBindingImpl extends LayerTwoItemBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -17,12 +21,12 @@ public final class LayerTwoItemBindingImpl extends LayerTwoItemBinding {
         viewIds.put(R.id.divider, 2);
     }
 
-    public LayerTwoItemBindingImpl(View root, View divider, RelativeLayout container, MaterialTextView nameView, w1.c_2 bindingComponent) {
+    public LayerTwoItemBindingImpl(View root, View divider, RelativeLayout container, MaterialTextView nameView, DataBindingComponent bindingComponent) {
         super(root, divider, container, nameView, bindingComponent);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String name;
         synchronized(this) {
@@ -30,16 +34,16 @@ public final class LayerTwoItemBindingImpl extends LayerTwoItemBinding {
             this.dirtyFlags = 0L;
         }
         LayerTwo layerTwo = this.layer;
-        // Mask 0x3 covers bit 0x1 and the 0x2 that z() sets. With neither bit set, nameView is
+        // Mask 0x3 covers bit 0x1 and the 0x2 that invalidateAll() sets. With neither bit set, nameView is
         // left untouched. With a null layer, null is passed to r.
         name = (flags & 0x3L) != 0L && layerTwo != null ? layerTwo.getName() : null;
         if ((flags & 0x3L) != 0L) {
-            C3.e_2.r(this.nameView, name);
+            BaseSource.setText(this.nameView, name);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -49,16 +53,22 @@ public final class LayerTwoItemBindingImpl extends LayerTwoItemBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 lies inside mask 0x3, so the next t() after z() always writes nameView.
+            // 0x2 lies inside mask 0x3, so the next executeBindings() after invalidateAll() always writes nameView.
             this.dirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The adapter sets layer directly, so no variable id is taken here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

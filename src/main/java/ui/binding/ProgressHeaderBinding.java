@@ -11,7 +11,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.categories.layertwo.CategorySearchViewModel;
 
-public abstract class ProgressHeaderBinding extends w1.i {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ProgressHeaderBinding extends ViewDataBinding {
 
     public final AppCompatImageView leftIcon;
     public final AppCompatImageView rightIcon;
@@ -23,16 +26,16 @@ public abstract class ProgressHeaderBinding extends w1.i {
     public final RelativeLayoutBindingImpl observable;
 
     /**
-     * The Impl's t() reads this field. When it is null, both searchText and headerText stay null.
+     * The Impl's executeBindings() reads this field. When it is null, both searchText and headerText stay null.
      */
     public CategorySearchViewModel viewModel;
 
-    public ProgressHeaderBinding(w1.c_2 bindingComponent, View root,
+    public ProgressHeaderBinding(DataBindingComponent bindingComponent, View root,
             AppCompatImageView leftIcon, AppCompatImageView rightIcon,
             RecyclerView itemList, MaterialTextView titleView,
             RelativeLayoutBindingImpl observable) {
         // 3 matches localFieldId cases 0, 1 and 2 in the Impl's C.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.itemList = itemList;

@@ -6,25 +6,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.I_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.common3.ViewBindings;
+// Left out until app.common3.ViewBindings is in the build:
+// import app.common3.ViewBindings;
 import app.categories.layertwo.CategorySearchViewModel;
-import app.compat.K1_2;
+import app.ui.text.BaseSource;
 
 public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
 
-    public static final K1_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     static {
         // Sized 9. The include lists 4 and the view ids take 5 to 8, all below that size.
-        includedLayouts = new K1_2(9);
-        includedLayouts.V(3, new int[]{4},
-                new String[]{"progress_view"}, new int[]{R.layout.progress_view});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
+        includedLayouts.setIncludes(3, new String[]{"progress_view"}, new int[]{4},
+                new int[]{R.layout.progress_view});
 
         viewIds = new SparseIntArray();
         viewIds.put(R.id.searchBox, 5);
@@ -35,24 +40,30 @@ public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
 
     public long dirtyFlags;
     /**
-     * Passed with titleView to s, only when bit 0x10 is set.
+     * Passed with titleView to setTextWatcher, only when bit 0x10 is set.
      */
-    public U2.c_2 adapter;
+    public InverseBindingListener adapter;
 
-    public ProgressHeaderBindingImpl(w1.c_2 bindingComponent, View root,
+    public ProgressHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatImageView leftIcon, AppCompatImageView rightIcon,
             RecyclerView itemList, MaterialTextView titleView,
             RelativeLayoutBindingImpl observable) {
         super(bindingComponent, root, leftIcon, rightIcon, itemList, titleView, observable);
     }
 
+    /** The fragment sets viewModel directly, so no variable id is taken here. */
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each slot sets its own bit: slot 0 gives 0x1, slot 1 gives 0x2 and slot 2 gives 0x4.
         // Only field 0 counts; any other field returns false and leaves the flags alone.
         switch (localFieldId) {
             case 0: {
-                I_2 liveData = (I_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 switch (fieldId) {
                     case 0: {
                         synchronized(this) {
@@ -80,7 +91,7 @@ public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
             }
 
             case 2: {
-                I_2 liveData = (I_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 switch (fieldId) {
                     case 0: {
                         synchronized(this) {
@@ -98,13 +109,13 @@ public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
     }
 
     @Override
-    public void G(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.G(lifecycleOwner);
-        this.observable.G(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.observable.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String searchText;
         String headerText;
@@ -117,23 +128,23 @@ public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
         // 0x1D is 0x19 | 0x1C. When neither mask matches, no live data is read and both texts stay
         // null.
         if ((flags & 0x1DL) != 0L) {
-            // 0x19 contains 0x1 from slot 0 and 0x10 from z(), so only those bits reread
+            // 0x19 contains 0x1 from slot 0 and 0x10 from invalidateAll(), so only those bits reread
             // searchText.
             if ((flags & 0x19L) != 0L) {
-                I_2 searchTextData = viewModel != null ? viewModel.searchText : null;
+                MutableLiveData<String> searchTextData = viewModel != null ? viewModel.getSearchText() : null;
                 // Registers the live data in observer slot 0
-                I(0, searchTextData);
-                searchText = searchTextData != null ? (String) searchTextData.d() : null;
+                updateLiveDataRegistration(0, searchTextData);
+                searchText = searchTextData != null ? searchTextData.getValue() : null;
             } else {
                 searchText = null;
             }
-            // 0x1C contains 0x4 from slot 2 and 0x10 from z(), so only those bits reread
+            // 0x1C contains 0x4 from slot 2 and 0x10 from invalidateAll(), so only those bits reread
             // headerText.
             if ((flags & 0x1CL) != 0L) {
-                I_2 headerTextData = viewModel != null ? viewModel.headerText : null;
+                MutableLiveData<String> headerTextData = viewModel != null ? viewModel.getHeaderText() : null;
                 // Registers the live data in observer slot 2
-                I(2, headerTextData);
-                headerText = headerTextData != null ? (String) headerTextData.d() : null;
+                updateLiveDataRegistration(2, headerTextData);
+                headerText = headerTextData != null ? headerTextData.getValue() : null;
             } else {
                 headerText = null;
             }
@@ -143,42 +154,43 @@ public final class ProgressHeaderBindingImpl extends ProgressHeaderBinding {
         }
 
         // Example: a change in slot 1 sets only 0x2, which no mask here contains, so of all these
-        // steps only observable.u() runs.
+        // steps only observable.executePendingBindings() runs.
         if ((flags & 0x19L) != 0L) {
-            ViewBindings.loadImageSafely(this.leftIcon, searchText, null);
+            // Left out until app.common3.ViewBindings is in the build:
+            // ViewBindings.loadImageSafely(this.leftIcon, searchText, null);
         }
         if ((flags & 0x1CL) != 0L) {
-            C3.e_2.r(this.titleView, headerText);
+            BaseSource.setText(this.titleView, headerText);
         }
-        // Runs only on 0x10, which comes from z() and never from a live-data change.
+        // Runs only on 0x10, which comes from invalidateAll() and never from a live-data change.
         if ((flags & 0x10L) != 0L) {
-            C3.e_2.s(this.titleView, null, this.adapter);
+            BaseSource.setTextWatcher(this.titleView, null, this.adapter);
         }
         // Runs on every pass, whatever the flags.
-        this.observable.u();
+        this.observable.executePendingBindings();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Reports pending if either this binding or the included observable does.
-        if (this.observable.x()) {
+        if (this.observable.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 alone falls inside 0x19, 0x1C and 0x10, so the next t() rewrites every view.
+            // 0x10 alone falls inside 0x19, 0x1C and 0x10, so the next executeBindings() rewrites every view.
             this.dirtyFlags = 0x10L;
         }
-        this.observable.z();
-        this.E();
+        this.observable.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -2,29 +2,27 @@ package app.categories.layertwo
 
 import app.account.list.FunctionAdapter
 import app.ui.binding.AddressEditBinding
-import addressbinding.AddressEditBindingImpl
+import app.ui.binding.AddressEditBindingBase
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cart.CartActionClickListener
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import ui.binding.LayerThreeItemBinding
 import ui.binding.LayerThreeItemBindingImpl
 import ui.binding.LayerTwoItemBinding
 import ui.binding.LayerTwoItemBindingImpl
-import app.checkout.holder.AddressItemClickListener
 import app.checkout.holder.CheckoutHolderWrapper
 import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.entities.categories.LayerThree
 import com.velvevex.repository.model.entities.categories.LayerTwo
 import com.velvevex.repository.model.enums.CategoryAdapterViewType
-import deeplink.LambdaDispatcher
-import listeners.Callback
-import recycler.ItemViewHolder
-import recycler.RecyclerAdapter
+import com.velvevex.categories.R
+import functions.Callback
 
 // Type 0 lists layer two and layer three categories, type 1 lists addresses.
 class CategoryAdapter(
     val parameterType: Int
-) : RecyclerAdapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Type 0 expects an ArrayList holding LayerTwo and LayerThree items; type 1 expects a list of
@@ -42,7 +40,7 @@ class CategoryAdapter(
         if (parameterType == 1) {
             items = emptyList()
             holderOrCloseListener = FunctionAdapter(4)
-            clickListener = LambdaDispatcher(1)
+            clickListener = { _: Any?, _: Any? -> }
             clickListener2 = FunctionAdapter(5)
         }
     }
@@ -68,10 +66,10 @@ class CategoryAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (parameterType) {
             0 -> when (holder) {
-                is FilterDetailAdapter -> {
+                is LayerTwoViewHolder -> {
                     val layer = (items as ArrayList<*>)[position] as LayerTwo
                     val onClick = clickListener as Callback
 
@@ -82,13 +80,13 @@ class CategoryAdapter(
                         binding.dirtyFlags = 1L or binding.dirtyFlags
                     }
                     binding.notifyPropertyChanged(13)
-                    binding.requestRebind()
+                    binding.invalidateAll()
                     // The listener is replaced on every bind, so a reused holder always reports
                     // the layer it currently shows.
-                    holder.binding2.layerTwoRoot.setOnClickListener(CartActionClickListener(8, onClick, layer))
+                    holder.binding2.container.setOnClickListener { onClick(layer) }
                     holder.binding2.executePendingBindings()
                 }
-                is AccountAddAddressViewModel -> {
+                is LayerThreeViewHolder -> {
                     val layer = (items as ArrayList<*>)[position] as LayerThree
                     // Layer three rows report clicks through clickListener2, not clickListener.
                     val onClick = clickListener2!!
@@ -99,8 +97,8 @@ class CategoryAdapter(
                         binding.dirtyFlags = 1L or binding.dirtyFlags
                     }
                     binding.notifyPropertyChanged(13)
-                    binding.requestRebind()
-                    holder.binding3.layerThreeRoot.setOnClickListener(CartActionClickListener(9, onClick, layer))
+                    binding.invalidateAll()
+                    holder.binding3.container.setOnClickListener { onClick(layer) }
                     holder.binding3.executePendingBindings()
                 }
             }
@@ -108,21 +106,21 @@ class CategoryAdapter(
                 val adapter = holder as CheckoutHolderWrapper
                 val address = items!![position] as Address
                 val onClose = holderOrCloseListener as FunctionAdapter
-                val onDelete = clickListener as LambdaDispatcher
+                val onDelete = clickListener as Function2<*, *, *>
                 val onEdit = clickListener2!!
                 val size = items!!.size
 
                 // The holder's parent is the inflated address binding, so its fields can be set
                 // directly.
-                val binding = adapter.parent as AddressEditBindingImpl
-                binding.address = address
+                val binding = adapter.parent as AddressEditBinding
+                binding.addressModel = address
                 synchronized(binding) {
                     binding.dirtyFlags = binding.dirtyFlags or 1L
                 }
                 binding.notifyPropertyChanged(3)
-                binding.requestRebind()
+                binding.invalidateAll()
                 // Only the edit button gets a listener here, and it is given the bound address.
-                adapter.parent.editButton.setOnClickListener(AddressItemClickListener(onEdit, address, 0))
+                adapter.parent.saveButton.setOnClickListener { onEdit(address) }
                 adapter.parent.executePendingBindings()
             }
         }
@@ -131,33 +129,33 @@ class CategoryAdapter(
     /**
      * Type 0 picks the row layout from the view type; type 1 always inflates an address row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (parameterType) {
             0 -> {
                 when (viewType) {
                     CategoryAdapterViewType.HEADER.ordinal -> {
                         val inflater = LayoutInflater.from(parent.context)
-                        val binding = LayerTwoItemBinding.inflate(inflater, parent, false)
+                        val binding = DataBindingUtil.inflate<LayerTwoItemBinding>(inflater, R.layout.categories_main_item, parent, false)
 
                         // The new holder is stored in holderOrCloseListener, overwriting the
                         // previous one, and then returned below.
-                        holderOrCloseListener = FilterDetailAdapter(binding)
+                        holderOrCloseListener = LayerTwoViewHolder(binding)
                     }
                     CategoryAdapterViewType.SUB.ordinal -> {
                         val inflater = LayoutInflater.from(parent.context)
-                        val binding = LayerThreeItemBinding.inflate(inflater, parent, false)
+                        val binding = DataBindingUtil.inflate<LayerThreeItemBinding>(inflater, R.layout.categories_sub_item, parent, false)
 
-                        holderOrCloseListener = AccountAddAddressViewModel(binding)
+                        holderOrCloseListener = LayerThreeViewHolder(binding)
                     }
                 }
                 // A view type other than HEADER or SUB returns whatever holder was stored last,
                 // and throws if none was ever stored.
-                holderOrCloseListener as ItemViewHolder?
+                holderOrCloseListener as RecyclerView.ViewHolder?
                     ?: throw UninitializedPropertyAccessException("lateinit property vh has not been initialized")
             }
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = AddressEditBinding.inflate(inflater, parent, false)
+                val binding = DataBindingUtil.inflate<AddressEditBindingBase>(inflater, R.layout.account_address_item, parent, false)
 
                 CheckoutHolderWrapper(binding)
             }

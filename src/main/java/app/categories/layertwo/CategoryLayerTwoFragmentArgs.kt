@@ -3,17 +3,17 @@ package app.categories.layertwo
 import android.os.Bundle
 import android.os.Parcelable
 import com.velvevex.categories.ui.category.CategoryLayerTwoArguments
-import navigation.FragmentArgs
-import util.ToStringHelper
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
-data class CategoryLayerTwoFragmentArgs(val categoryLayerTwoArguments: CategoryLayerTwoArguments) : FragmentArgs {
+data class CategoryLayerTwoFragmentArgs(val categoryLayerTwoArguments: CategoryLayerTwoArguments) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CategoryLayerTwoFragmentArgs {
             // A missing key throws IllegalArgumentException before anything is read.
-            if (!ToStringHelper.containsArgument(bundle, "bundle", CategoryLayerTwoFragmentArgs::class.java, "categoryLayerTwoArguments")) {
+            bundle.classLoader = CategoryLayerTwoFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("categoryLayerTwoArguments")) {
                 throw IllegalArgumentException("Required argument \"categoryLayerTwoArguments\" is missing and does not have an android:defaultValue")
             }
             val categoryLayerTwoArguments : CategoryLayerTwoArguments?

@@ -3,8 +3,8 @@ package app.categories.layertwo
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.repository.model.entities.categories.LayerThree
 import com.velvevex.repository.model.entities.categories.LayerTwo
-import app.ui.helpers3.UiHelpers
-import listeners.Callback
+import extensions.navigateToProductList
+import functions.Callback
 
 class CategoryNavigationListener(
     val fragment: CategoryLayerTwoFragment,
@@ -16,8 +16,8 @@ class CategoryNavigationListener(
      */
     override fun invoke(p1: Any?): Any? {
         when (parameterType) {
-            0 -> (p1 as LayerThree).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
-            else -> (p1 as LayerTwo).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
+            0 -> (p1 as LayerThree).id?.let { fragment.navigateToProductList(catId = it) }
+            else -> (p1 as LayerTwo).id?.let { fragment.navigateToProductList(catId = it) }
         }
         return Unit
     }

@@ -2,7 +2,7 @@ package app.categories.layertwo
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.shared.StoreInfoWrapper
-import livedata.HashCombiner
+import androidx.lifecycle.MutableLiveData
 
 class CategorySearchViewModel(
     storeInfoWrapper : StoreInfoWrapper
@@ -11,8 +11,8 @@ class CategorySearchViewModel(
     /**
      * Both texts start empty, and loadData fills neither of them.
      */
-    val searchText = HashCombiner.create("")
-    val headerText = HashCombiner.create("")
+    val searchText = MutableLiveData("")
+    val headerText = MutableLiveData("")
 
     override suspend fun loadData() {
     }

@@ -2,17 +2,17 @@ package app.checkout.holder;
 
 import app.ui.binding.AddressEditBindingBase;
 
-import holders.BaseSearchState;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Hands the binding's root view to BaseSearchState and keeps the binding itself as parent.
+ * Hands the binding's root view to RecyclerView.ViewHolder and keeps the binding itself as parent.
  */
-public final class CheckoutHolderWrapper extends BaseSearchState {
+public final class CheckoutHolderWrapper extends RecyclerView.ViewHolder {
 
     public final AddressEditBindingBase parent;
 
     public CheckoutHolderWrapper(AddressEditBindingBase addressEditBindingBase) {
-        super(addressEditBindingBase.root);
+        super(addressEditBindingBase.getRoot());
         this.parent = addressEditBindingBase;
     }
 }

@@ -1,31 +1,48 @@
 package com.velvevex.categories;
 
-import ui.binding.CardImageBinding;
-import bindings.ConstsFailureHandler;
-import app.di.ConstsSuccessHandler;
+// Left out until CardImageBinding is in the build:
+// import ui.binding.CardImageBinding;
+// Left out until ConstsFailureHandler is in the build:
+// import bindings.ConstsFailureHandler;
+// Left out until ConstsSuccessHandler is in the build:
+// import app.di.ConstsSuccessHandler;
 import ui.binding.LayerThreeItemBindingImpl;
 import ui.binding.LayerTwoItemBindingImpl;
-import ui.binding.PlainTextBindingImpl;
+// Left out until PlainTextBindingImpl is in the build:
+// import ui.binding.PlainTextBindingImpl;
 import ui.binding.ProgressHeaderBindingImpl;
-import ui.binding.RecyclerHolderBinding;
-import ui.binding.RecyclerListBindingImpl;
-import ui.binding.RecyclerOnlyBinding;
-import ui.binding.SearchTabsBindingImpl;
-import ui.binding.ShimmerListBindingImpl;
-import ui.binding.SingleTextViewBinding;
-import ui.binding.TextWithLabelBindingImpl;
-import ui.binding.TitleBindingImpl;
+// Left out until RecyclerHolderBinding is in the build:
+// import ui.binding.RecyclerHolderBinding;
+// Left out until RecyclerListBindingImpl is in the build:
+// import ui.binding.RecyclerListBindingImpl;
+// Left out until RecyclerOnlyBinding is in the build:
+// import ui.binding.RecyclerOnlyBinding;
+// Left out until SearchTabsBindingImpl is in the build:
+// import ui.binding.SearchTabsBindingImpl;
+// Left out until ShimmerListBindingImpl is in the build:
+// import ui.binding.ShimmerListBindingImpl;
+// Left out until SingleTextViewBinding is in the build:
+// import ui.binding.SingleTextViewBinding;
+// Left out until TextWithLabelBindingImpl is in the build:
+// import ui.binding.TextWithLabelBindingImpl;
+// Left out until TitleBindingImpl is in the build:
+// import ui.binding.TitleBindingImpl;
 
-import app.ui.binding2.AppBarBinding;
+// Left out until the case that casts to it is in the build:
+// import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 
-import util.HashCombiner;
+import app.ui.text.BaseSource;
+import app.categories.layertwo.CategorySearchViewModel;
 
-import app.dispatch3.CheckedChangeListener;
+import com.velvevex.common.BoundViews;
+
+import androidx.databinding.InverseBindingListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
+// Left out until the case that casts to it is in the build:
+// import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,17 +51,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+// Left out until the case that casts to it is in the build:
+// import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.tabs.TabLayout;
+// Left out until the case that casts to it is in the build:
+// import com.facebook.shimmer.ShimmerFrameLayout;
+// Left out until the case that casts to it is in the build:
+// import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.telvonia.uicomponents.searchbox.SearchBoxView;
+// Left out until the case that casts to it is in the build:
+// import com.telvonia.uicomponents.searchbox.SearchBoxView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -86,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         // From here on, i holds the case number instead of the layout id. A value of 0 means the
         // id is unknown, and the method skips straight to the null return.
         i = DataBinderMapperImpl.layoutIds.get(i);
@@ -103,279 +125,296 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 default: {
                     break;
                 }
-                case 14: {
-                    // The tag must name this exact layout, e.g. "layout/item_brand_text_0" for
-                    // case 14. A view tagged for another layout throws with a message built from
-                    // the received tag and the layout name.
-                    if ("layout/item_brand_text_0".equals(object)) {
-                        Object[] bindings = ViewDataBinding.B(view, 2, null, null);
-                        TextView textView = (TextView) bindings[1];
-                        PlainTextBindingImpl binding = new PlainTextBindingImpl(null, view, textView);
-                        // -1L sets all 64 bits, so every dirty flag starts out set.
-                        binding.dirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.H(view);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_text is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 13: {
-                    if ("layout/item_brand_search_0".equals(object)) {
-                        Object viewsWithIds = ConstsSuccessHandler.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.B(view, 2, null, ConstsSuccessHandler.viewsWithIds);
-                        EditText searchText = (EditText) bindings[1];
-                        ConstsSuccessHandler binding = new ConstsSuccessHandler(null, view, searchText);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.H(view);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_search is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 12: {
-                    if ("layout/item_brand_description_0".equals(object)) {
-                        // Cases 12, 10 and 8 hand the whole view to the binding's constructor.
-                        // Nothing is cleared or tagged in this method for them.
-                        return new TitleBindingImpl(view);
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_description is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 11: {
-                    if ("layout/item_brand_by_word_view_0".equals(object)) {
-                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
-                        RecyclerHolderBinding binding = new RecyclerHolderBinding(null, view, recyclerView);
-                        binding.dirtyFlags = -1L;
-                        binding.recyclerView.setTag(null);
-                        // Cases 11, 9, 6, 2 and 1 store the binding under a keyed tag. Setting a
-                        // keyed tag leaves view.getTag() unchanged.
-                        view.setTag(2131362304, binding);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_by_word_view is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 10: {
-                    if ("layout/item_brand_by_word_0".equals(object)) {
-                        return new TextWithLabelBindingImpl(view);
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_by_word is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 9: {
-                    if ("layout/item_brand_banner_view_0".equals(object)) {
-                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
-                        RecyclerOnlyBinding binding = new RecyclerOnlyBinding(null, view, recyclerView);
-                        binding.dirtyFlags = -1L;
-                        binding.recyclerView.setTag(null);
-                        view.setTag(2131362304, binding);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_banner_view is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 8: {
-                    if ("layout/item_brand_banner_0".equals(object)) {
-                        return new CardImageBinding(view);
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_banner is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 7: {
-                    if ("layout/item_brand_alphabet_view_0".equals(object)) {
-                        Object viewsWithIds = RecyclerListBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.B(view, 2, null, RecyclerListBindingImpl.viewsWithIds);
-                        RecyclerView recyclerView = (RecyclerView) bindings[1];
-                        RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view, recyclerView);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.H(view);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_alphabet_view is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 6: {
-                    if ("layout/item_brand_alphabet_0".equals(object)) {
-                        AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.B(view, 1, null, null)[0];
-                        SingleTextViewBinding binding = new SingleTextViewBinding(null, view, textView);
-                        binding.dirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        view.setTag(2131362304, binding);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for item_brand_alphabet is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
+                // Left out until PlainTextBindingImpl is in the build:
+                // case 14: {
+                    // // The tag must name this exact layout, e.g. "layout/item_brand_text_0" for
+                    // // case 14. A view tagged for another layout throws with a message built from
+                    // // the received tag and the layout name.
+                    // if ("layout/item_brand_text_0".equals(object)) {
+                        // Object[] bindings = ViewDataBinding.B(view, 2, null, null);
+                        // TextView textView = (TextView) bindings[1];
+                        // PlainTextBindingImpl binding = new PlainTextBindingImpl(null, view, textView);
+                        // // -1L sets all 64 bits, so every dirty flag starts out set.
+                        // binding.dirtyFlags = -1L;
+                        // binding.textView.setTag(null);
+                        // ((RelativeLayout) bindings[0]).setTag(null);
+                        // binding.H(view);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_text is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until ConstsSuccessHandler is in the build:
+                // case 13: {
+                    // if ("layout/item_brand_search_0".equals(object)) {
+                        // Object viewsWithIds = ConstsSuccessHandler.viewsWithIds;
+                        // Object[] bindings = ViewDataBinding.B(view, 2, null, ConstsSuccessHandler.viewsWithIds);
+                        // EditText searchText = (EditText) bindings[1];
+                        // ConstsSuccessHandler binding = new ConstsSuccessHandler(null, view, searchText);
+                        // binding.dirtyFlags = -1L;
+                        // ((LinearLayout) bindings[0]).setTag(null);
+                        // binding.H(view);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_search is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until TitleBindingImpl is in the build:
+                // case 12: {
+                    // if ("layout/item_brand_description_0".equals(object)) {
+                        // // Cases 12, 10 and 8 hand the whole view to the binding's constructor.
+                        // // Nothing is cleared or tagged in this method for them.
+                        // return new TitleBindingImpl(view);
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_description is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until RecyclerHolderBinding is in the build:
+                // case 11: {
+                    // if ("layout/item_brand_by_word_view_0".equals(object)) {
+                        // RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
+                        // RecyclerHolderBinding binding = new RecyclerHolderBinding(null, view, recyclerView);
+                        // binding.dirtyFlags = -1L;
+                        // binding.recyclerView.setTag(null);
+                        // // Cases 11, 9, 6, 2 and 1 store the binding under a keyed tag. Setting a
+                        // // keyed tag leaves view.getTag() unchanged.
+                        // view.setTag(2131362304, binding);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_by_word_view is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until TextWithLabelBindingImpl is in the build:
+                // case 10: {
+                    // if ("layout/item_brand_by_word_0".equals(object)) {
+                        // return new TextWithLabelBindingImpl(view);
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_by_word is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until RecyclerOnlyBinding is in the build:
+                // case 9: {
+                    // if ("layout/item_brand_banner_view_0".equals(object)) {
+                        // RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
+                        // RecyclerOnlyBinding binding = new RecyclerOnlyBinding(null, view, recyclerView);
+                        // binding.dirtyFlags = -1L;
+                        // binding.recyclerView.setTag(null);
+                        // view.setTag(2131362304, binding);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_banner_view is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until CardImageBinding is in the build:
+                // case 8: {
+                    // if ("layout/item_brand_banner_0".equals(object)) {
+                        // return new CardImageBinding(view);
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_banner is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until RecyclerListBindingImpl is in the build:
+                // case 7: {
+                    // if ("layout/item_brand_alphabet_view_0".equals(object)) {
+                        // Object viewsWithIds = RecyclerListBindingImpl.viewsWithIds;
+                        // Object[] bindings = ViewDataBinding.B(view, 2, null, RecyclerListBindingImpl.viewsWithIds);
+                        // RecyclerView recyclerView = (RecyclerView) bindings[1];
+                        // RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view, recyclerView);
+                        // binding.dirtyFlags = -1L;
+                        // ((LinearLayout) bindings[0]).setTag(null);
+                        // binding.H(view);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_alphabet_view is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until SingleTextViewBinding is in the build:
+                // case 6: {
+                    // if ("layout/item_brand_alphabet_0".equals(object)) {
+                        // AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.B(view, 1, null, null)[0];
+                        // SingleTextViewBinding binding = new SingleTextViewBinding(null, view, textView);
+                        // binding.dirtyFlags = -1L;
+                        // binding.textView.setTag(null);
+                        // view.setTag(2131362304, binding);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for item_brand_alphabet is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
                 case 5: {
                     if ("layout/fragment_category_layer_two_0".equals(object)) {
-                        Object includes = ProgressHeaderBindingImpl.includes;
-                        // Nine slots, 0 to 8. Slot 4 is read as an AppBarBinding, not a plain
-                        // view.
-                        Object[] bindings = ViewDataBinding.B(view, 9, ProgressHeaderBindingImpl.includes, ProgressHeaderBindingImpl.viewsWithIds);
+                        Object includes = ProgressHeaderBindingImpl.includedLayouts;
+                        // Nine slots, 0 to 8. Slot 4 is the included progress_view's binding, not a
+                        // plain view.
+                        Object[] bindings = BoundViews.map(view, 9, ProgressHeaderBindingImpl.includedLayouts, ProgressHeaderBindingImpl.viewIds);
                         AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
                         AppCompatImageView actionImage = (AppCompatImageView) bindings[7];
                         RecyclerView recyclerView = (RecyclerView) bindings[8];
                         RelativeLayout listLayout = (RelativeLayout) bindings[6];
                         RelativeLayout headerLayout = (RelativeLayout) bindings[5];
                         MaterialTextView titleText = (MaterialTextView) bindings[1];
-                        AppBarBinding appBar = (AppBarBinding) bindings[4];
+                        RelativeLayoutBindingImpl appBar = (RelativeLayoutBindingImpl) bindings[4];
                         ProgressHeaderBindingImpl binding = new ProgressHeaderBindingImpl(null, view, iconImage, actionImage, recyclerView, titleText, appBar);
-                        binding.checkedChangeListener = new CheckedChangeListener(binding, 6);
+                        // Two-way title: the title's text goes back into the view model's
+                        // headerText.
+                        binding.adapter = new InverseBindingListener() {
+                            @Override
+                            public void onChange() {
+                                String text = BaseSource.getTextString(binding.titleView);
+                                CategorySearchViewModel viewModel = binding.viewModel;
+                                if (viewModel != null && viewModel.getHeaderText() != null) {
+                                    viewModel.getHeaderText().setValue(text);
+                                }
+                            }
+                        };
                         binding.dirtyFlags = -1L;
-                        binding.iconImage.setTag(null);
+                        binding.leftIcon.setTag(null);
                         ((RelativeLayout) bindings[0]).setTag(null);
                         ((FrameLayout) bindings[3]).setTag(null);
-                        binding.titleText.setTag(null);
-                        ViewDataBinding includedBinding = binding.includedBinding;
-                        // The field is set only when an included binding exists. A null
-                        // includedBinding is left alone.
-                        if (includedBinding != null) {
-                            includedBinding.j = binding;
-                        }
-                        binding.H(view);
-                        binding.z();
+                        binding.titleView.setTag(null);
+                        // The included binding keeps its own root tag; the container binding
+                        // drives its lifecycle owner and pending bindings.
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    String message = HashCombiner.concat(object, "The tag for fragment_category_layer_two is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
+                    throw new IllegalArgumentException("The tag for fragment_category_layer_two is invalid. Received: " + object);
                 }
-                case 4: {
-                    if ("layout/fragment_brand_0".equals(object)) {
-                        Object includes = ShimmerListBindingImpl.includes;
-                        // Thirty slots. Slots 27 to 29 hold the header binding, the recycler and
-                        // the shimmer layout. Slots 0 to 2 are LinearLayouts whose tags are
-                        // cleared.
-                        Object[] bindings = ViewDataBinding.B(view, 30, ShimmerListBindingImpl.includes, ShimmerListBindingImpl.viewsWithIds);
-                        RecyclerView recyclerView = (RecyclerView) bindings[28];
-                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[29];
-                        RelativeLayoutBindingImpl headerBinding = (RelativeLayoutBindingImpl) bindings[27];
-                        ShimmerListBindingImpl binding = new ShimmerListBindingImpl(null, view, recyclerView, shimmerLayout, headerBinding);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        ((LinearLayout) bindings[1]).setTag(null);
-                        // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
-                        // skipped rather than passed on.
-                        if (bindings[3] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[3]);
-                        }
-                        if (bindings[4] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[4]);
-                        }
-                        if (bindings[5] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[5]);
-                        }
-                        if (bindings[6] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[6]);
-                        }
-                        if (bindings[7] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[7]);
-                        }
-                        if (bindings[8] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[8]);
-                        }
-                        if (bindings[9] != null) {
-                            ConstsFailureHandler.bindPrimary((View) bindings[9]);
-                        }
-                        ((LinearLayout) bindings[2]).setTag(null);
-                        // Slots 10 to 26, seventeen in all, go through bindSecondary. The order is
-                        // 10, then 19 to 26, then 11 to 18, and each null slot is skipped.
-                        if (bindings[10] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[10]);
-                        }
-                        if (bindings[19] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[19]);
-                        }
-                        if (bindings[20] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[20]);
-                        }
-                        if (bindings[21] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[21]);
-                        }
-                        if (bindings[22] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[22]);
-                        }
-                        if (bindings[23] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[23]);
-                        }
-                        if (bindings[24] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[24]);
-                        }
-                        if (bindings[25] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[25]);
-                        }
-                        if (bindings[26] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[26]);
-                        }
-                        if (bindings[11] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[11]);
-                        }
-                        if (bindings[12] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[12]);
-                        }
-                        if (bindings[13] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[13]);
-                        }
-                        if (bindings[14] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[14]);
-                        }
-                        if (bindings[15] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[15]);
-                        }
-                        if (bindings[16] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[16]);
-                        }
-                        if (bindings[17] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[17]);
-                        }
-                        if (bindings[18] != null) {
-                            ConstsFailureHandler.bindSecondary((View) bindings[18]);
-                        }
-                        ViewDataBinding includedBinding = binding.includedBinding;
-                        if (includedBinding != null) {
-                            includedBinding.j = binding;
-                        }
-                        binding.H(view);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for fragment_brand is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
-                case 3: {
-                    if ("layout/fragment_base_category_brand_0".equals(object)) {
-                        Object viewsWithIds = SearchTabsBindingImpl.viewsWithIds;
-                        // Six slots. Only the search box, tabs and pager from slots 2, 4 and 5
-                        // reach the constructor.
-                        Object[] bindings = ViewDataBinding.B(view, 6, null, SearchTabsBindingImpl.viewsWithIds);
-                        LinearLayout contentLayout = (LinearLayout) bindings[3];
-                        RelativeLayout searchLayout = (RelativeLayout) bindings[1];
-                        SearchBoxView searchBox = (SearchBoxView) bindings[2];
-                        TabLayout tabLayout = (TabLayout) bindings[4];
-                        ViewPager2 viewPager = (ViewPager2) bindings[5];
-                        SearchTabsBindingImpl binding = new SearchTabsBindingImpl(null, view, searchBox, tabLayout, viewPager);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.H(view);
-                        binding.z();
-                        return binding;
-                    }
-                    String message = HashCombiner.concat(object, "The tag for fragment_base_category_brand is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
-                }
+                // Left out until ShimmerListBindingImpl is in the build:
+                // case 4: {
+                    // if ("layout/fragment_brand_0".equals(object)) {
+                        // Object includes = ShimmerListBindingImpl.includes;
+                        // // Thirty slots. Slots 27 to 29 hold the header binding, the recycler and
+                        // // the shimmer layout. Slots 0 to 2 are LinearLayouts whose tags are
+                        // // cleared.
+                        // Object[] bindings = ViewDataBinding.B(view, 30, ShimmerListBindingImpl.includes, ShimmerListBindingImpl.viewsWithIds);
+                        // RecyclerView recyclerView = (RecyclerView) bindings[28];
+                        // ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[29];
+                        // RelativeLayoutBindingImpl headerBinding = (RelativeLayoutBindingImpl) bindings[27];
+                        // ShimmerListBindingImpl binding = new ShimmerListBindingImpl(null, view, recyclerView, shimmerLayout, headerBinding);
+                        // binding.dirtyFlags = -1L;
+                        // ((LinearLayout) bindings[0]).setTag(null);
+                        // ((LinearLayout) bindings[1]).setTag(null);
+                        // // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
+                        // // skipped rather than passed on.
+                        // if (bindings[3] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[3]);
+                        // }
+                        // if (bindings[4] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[4]);
+                        // }
+                        // if (bindings[5] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[5]);
+                        // }
+                        // if (bindings[6] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[6]);
+                        // }
+                        // if (bindings[7] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[7]);
+                        // }
+                        // if (bindings[8] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[8]);
+                        // }
+                        // if (bindings[9] != null) {
+                            // ConstsFailureHandler.bindPrimary((View) bindings[9]);
+                        // }
+                        // ((LinearLayout) bindings[2]).setTag(null);
+                        // // Slots 10 to 26, seventeen in all, go through bindSecondary. The order is
+                        // // 10, then 19 to 26, then 11 to 18, and each null slot is skipped.
+                        // if (bindings[10] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[10]);
+                        // }
+                        // if (bindings[19] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[19]);
+                        // }
+                        // if (bindings[20] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[20]);
+                        // }
+                        // if (bindings[21] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[21]);
+                        // }
+                        // if (bindings[22] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[22]);
+                        // }
+                        // if (bindings[23] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[23]);
+                        // }
+                        // if (bindings[24] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[24]);
+                        // }
+                        // if (bindings[25] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[25]);
+                        // }
+                        // if (bindings[26] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[26]);
+                        // }
+                        // if (bindings[11] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[11]);
+                        // }
+                        // if (bindings[12] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[12]);
+                        // }
+                        // if (bindings[13] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[13]);
+                        // }
+                        // if (bindings[14] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[14]);
+                        // }
+                        // if (bindings[15] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[15]);
+                        // }
+                        // if (bindings[16] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[16]);
+                        // }
+                        // if (bindings[17] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[17]);
+                        // }
+                        // if (bindings[18] != null) {
+                            // ConstsFailureHandler.bindSecondary((View) bindings[18]);
+                        // }
+                        // ViewDataBinding includedBinding = binding.includedBinding;
+                        // if (includedBinding != null) {
+                            // includedBinding.j = binding;
+                        // }
+                        // binding.H(view);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for fragment_brand is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
+                // Left out until SearchTabsBindingImpl is in the build:
+                // case 3: {
+                    // if ("layout/fragment_base_category_brand_0".equals(object)) {
+                        // Object viewsWithIds = SearchTabsBindingImpl.viewsWithIds;
+                        // // Six slots. Only the search box, tabs and pager from slots 2, 4 and 5
+                        // // reach the constructor.
+                        // Object[] bindings = ViewDataBinding.B(view, 6, null, SearchTabsBindingImpl.viewsWithIds);
+                        // LinearLayout contentLayout = (LinearLayout) bindings[3];
+                        // RelativeLayout searchLayout = (RelativeLayout) bindings[1];
+                        // SearchBoxView searchBox = (SearchBoxView) bindings[2];
+                        // TabLayout tabLayout = (TabLayout) bindings[4];
+                        // ViewPager2 viewPager = (ViewPager2) bindings[5];
+                        // SearchTabsBindingImpl binding = new SearchTabsBindingImpl(null, view, searchBox, tabLayout, viewPager);
+                        // binding.dirtyFlags = -1L;
+                        // ((LinearLayout) bindings[0]).setTag(null);
+                        // binding.H(view);
+                        // binding.z();
+                        // return binding;
+                    // }
+                    // String message = HashCombiner.concat(object, "The tag for fragment_base_category_brand is invalid. Received: ");
+                    // throw new IllegalArgumentException(message);
+                // }
                 case 2: {
                     if ("layout/categories_sub_item_0".equals(object)) {
-                        Object viewsWithIds = LayerThreeItemBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.B(view, 3, null, LayerThreeItemBindingImpl.viewsWithIds);
+                        Object viewsWithIds = LayerThreeItemBindingImpl.viewIds;
+                        Object[] bindings = BoundViews.map(view, 3, null, LayerThreeItemBindingImpl.viewIds);
                         View separatorView = (View) bindings[2];
                         RelativeLayout itemLayout = (RelativeLayout) bindings[0];
                         MaterialTextView titleText = (MaterialTextView) bindings[1];
@@ -383,32 +422,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // other cases, which pass null first.
                         LayerThreeItemBindingImpl binding = new LayerThreeItemBindingImpl(view, separatorView, itemLayout, titleText, null);
                         binding.dirtyFlags = -1L;
-                        binding.itemLayout.setTag(null);
-                        binding.titleText.setTag(null);
-                        view.setTag(2131362304, binding);
-                        binding.z();
+                        binding.container.setTag(null);
+                        binding.nameView.setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    String message = HashCombiner.concat(object, "The tag for categories_sub_item is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
+                    throw new IllegalArgumentException("The tag for categories_sub_item is invalid. Received: " + object);
                 }
                 case 1: {
                     if ("layout/categories_main_item_0".equals(object)) {
-                        Object viewsWithIds = LayerTwoItemBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.B(view, 3, null, LayerTwoItemBindingImpl.viewsWithIds);
+                        Object viewsWithIds = LayerTwoItemBindingImpl.viewIds;
+                        Object[] bindings = BoundViews.map(view, 3, null, LayerTwoItemBindingImpl.viewIds);
                         MaterialTextView titleText = (MaterialTextView) bindings[1];
                         View separatorView = (View) bindings[2];
                         RelativeLayout itemLayout = (RelativeLayout) bindings[0];
                         LayerTwoItemBindingImpl binding = new LayerTwoItemBindingImpl(view, separatorView, itemLayout, titleText, null);
                         binding.dirtyFlags = -1L;
-                        binding.separatorView.setTag(null);
-                        binding.titleText.setTag(null);
-                        view.setTag(2131362304, binding);
-                        binding.z();
+                        binding.divider.setTag(null);
+                        binding.nameView.setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    String message = HashCombiner.concat(object, "The tag for categories_main_item is invalid. Received: ");
-                    throw new IllegalArgumentException(message);
+                    throw new IllegalArgumentException("The tag for categories_main_item is invalid. Received: " + object);
                 }
             }
         }
@@ -416,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int n) {
         if (views.length == 0) {
             return null;
         }
@@ -424,6 +461,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (DataBinderMapperImpl.layoutIds.get(n) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    /** No layout tag names were kept with this mapper. */
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** No binding variable names were kept with this mapper. */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

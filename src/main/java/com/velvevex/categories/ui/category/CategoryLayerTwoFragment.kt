@@ -8,10 +8,9 @@ import app.categories.layertwo.CategoryAdapter
 import app.categories.layertwo.CategoryLayerTwoFragmentArgs
 import app.categories.layertwo.CategoryNavigationListener
 import app.categories.layertwo.CategorySearchViewModel
-import app.clicks.ClickDispatcher
 import app.forms.setupRecyclerView
-import app.ui.functions.MultiMapper
-import app.viewholder2.ItemClickListener
+import com.velvevex.repository.model.entities.categories.LayerThree
+import com.velvevex.repository.model.entities.categories.LayerTwo
 import ui.binding.ProgressHeaderBinding
 
 class CategoryLayerTwoFragment : Hilt_CategoryLayerTwoFragment<ProgressHeaderBinding>() {
@@ -20,23 +19,22 @@ class CategoryLayerTwoFragment : Hilt_CategoryLayerTwoFragment<ProgressHeaderBin
     private val navArgs by navArgs<CategoryLayerTwoFragmentArgs>()
     private lateinit var categoryAdapter: CategoryAdapter
 
-    override fun getLayoutId(): Int = ui.R.layout.fragment_category_layer_two
+    override val layoutId = com.velvevex.categories.R.layout.fragment_category_layer_two
 
     /**
      * Automatic tracking is off; onViewCreated tracks the screen itself under metaTitle, or a
      * fixed name when it is null.
      */
-    override val shouldTrackScreen: Boolean
-        get() = false
+    override fun shouldTrackScreen(): Boolean = false
 
     override fun setupViews() {
-        with(binding.recyclerCategories) {
+        with(getBinding().itemList) {
             setupRecyclerView(requireContext())
         }
     }
 
     override fun onDestroyView() {
-        with(binding.recyclerCategories) {
+        with(getBinding().itemList) {
             // Clearing the adapter first means it keeps no reference to the RecyclerView of the
             // destroyed view.
             adapter = null
@@ -46,7 +44,7 @@ class CategoryLayerTwoFragment : Hilt_CategoryLayerTwoFragment<ProgressHeaderBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
         val args = navArgs.categoryLayerTwoArguments
         viewModel.searchText.value = args.categoryImageUrl
         viewModel.headerText.value = args.title
@@ -56,7 +54,7 @@ class CategoryLayerTwoFragment : Hilt_CategoryLayerTwoFragment<ProgressHeaderBin
         // then B with none, gives A, A1, A2, B.
         for (layerTwo in args.categoryLayerTwoList) {
             categoryList.add(layerTwo)
-            val layerThree = layerTwo.layerThree
+            val layerThree = layerTwo.LayerThree
             if (layerThree != null) {
                 for (three in layerThree) {
                     categoryList.add(three)
@@ -66,22 +64,22 @@ class CategoryLayerTwoFragment : Hilt_CategoryLayerTwoFragment<ProgressHeaderBin
         categoryAdapter = CategoryAdapter(0)
             .apply {
                 items = categoryList
-                secondaryClickListener = MultiMapper(17)
-                clickListener = MultiMapper(18)
+                clickListener2 = { value -> value as LayerThree; Unit }
+                clickListener = { value: Any? -> value as LayerTwo; Unit }
             }
-        binding.recyclerCategories.adapter = categoryAdapter
+        getBinding().itemList.adapter = categoryAdapter
 
         (args.metaTitle ?: "Kategoriler 2. Katman").let(::trackScreen)
 
         // These assignments replace the listeners set in apply above, so they are the ones that
         // take effect.
-        categoryAdapter.secondaryClickListener = CategoryNavigationListener(this, 0)
+        categoryAdapter.clickListener2 = CategoryNavigationListener(this, 0)
         categoryAdapter.clickListener = CategoryNavigationListener(this, 1)
 
-        binding.rightIcon.setOnClickListener(ClickDispatcher(this, 15))
+        getBinding().rightIcon.setOnClickListener { getActivity()?.onBackPressed() }
 
-        binding.titleView.setOnClickListener(ItemClickListener(1))
+        getBinding().titleView.setOnClickListener { }
 
-        binding.leftIcon.setOnClickListener(ItemClickListener(1))
+        getBinding().leftIcon.setOnClickListener { }
     }
 }

@@ -101,9 +101,9 @@ public abstract class Hilt_CategoryLayerTwoFragment<T extends ViewDataBinding> e
                     (CategoryLayerTwoFragment_GeneratedInjector) generatedComponent();
             TelvoniaBaseFragment fragment = (CategoryLayerTwoFragment) this;
             MainComponent mainComponent = (MainComponent) injector;
-            // Of the fields declared on TelvoniaBaseFragment, only baseFragmentDependency is
-            // assigned here.
-            fragment.baseFragmentDependency = mainComponent.baseFragmentDependency();
+            // Of the fields declared on TelvoniaBaseFragment, only marketingManager is assigned
+            // here.
+            fragment.marketingManager = mainComponent.createRepositoryManager();
             SharedValues sharedValues = (SharedValues) mainComponent.appComponent.sharedValuesProvider.get();
         }
     }
