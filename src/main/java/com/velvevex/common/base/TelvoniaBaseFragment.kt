@@ -148,7 +148,7 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
      * UnauthorizedError shows nothing here. NoConnectionError opens a retry/settings dialog, and
      * any other unknown error toasts its messageRes.
      */
-    protected fun handleError(reason: ErrorData) {
+    fun handleError(reason: ErrorData) {
         if (reason is BadRequestWithMessage) {
             showResponseMessage(reason.message as? BaseResponseMessage)
         } else if (reason is NoConnectionError) {
