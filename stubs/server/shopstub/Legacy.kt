@@ -64,12 +64,13 @@ object Legacy {
             u.password = p
             tokenOf(shop, r)
         }
-        server.post("user/v1/forgetPassword") { r ->
+        server.route("POST", "user/v1/forgetPassword") { r ->
             val u = shop.users[(r.s("logonId") ?: "").lowercase()] ?: throw Fail(388, "No account has this e-mail address.")
             val token = "reset-" + java.util.UUID.randomUUID().toString().take(8)
             shop.resetTokens[token] = u.email.lowercase()
             ShopServer.log("PASSWORD RESET LINK for ${u.email}: app://resetPassword?token=$token")
-            obj("isMailSend" to true, "defaultTime" to 180)
+            // Message type "1" is the app's success-with-toast.
+            ShopServer.ok(obj("isMailSend" to true, "defaultTime" to 180), message("We sent a link to reset your password to ${u.email}.", "Done", "1"))
         }
         server.post("user/v1/checkTokenValidity") { r -> obj("isTokenValid" to shop.resetTokens.containsKey(r.s("token") ?: "")) }
         server.post("user/v1/resetPassword") { r ->

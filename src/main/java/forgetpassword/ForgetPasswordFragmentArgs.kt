@@ -2,7 +2,6 @@ package forgetpassword
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.ToStringHelper
 
 /**
  * Navigation arguments for the forget password screen.
@@ -15,7 +14,8 @@ data class ForgetPasswordFragmentArgs(
         fun fromBundle(bundle: Bundle): ForgetPasswordFragmentArgs {
             // forgotPasswordParam is required and non-null. A missing key and a null value throw
             // different IllegalArgumentException messages.
-            if (ToStringHelper.containsArgument(bundle, "bundle", ForgetPasswordFragmentArgs::class.java, "forgotPasswordParam")) {
+            bundle.classLoader = ForgetPasswordFragmentArgs::class.java.classLoader
+            if (bundle.containsKey("forgotPasswordParam")) {
                 val forgotPasswordParam = bundle.getString("forgotPasswordParam")
                     ?: throw IllegalArgumentException("Argument \"forgotPasswordParam\" is marked as non-null but was passed a null value.")
                 return ForgetPasswordFragmentArgs(forgotPasswordParam)

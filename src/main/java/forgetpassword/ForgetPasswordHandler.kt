@@ -12,7 +12,6 @@ import app.databinding.ForgetPasswordBinding
 import app.forms.hideKeyboard
 import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import app.checkout.rewards.CardAddCallback
 import time.TimeUtils
 
 // Shared callback for the forget password screen; kind selects which reaction runs.
@@ -32,10 +31,10 @@ class ForgetPasswordHandler(
                 // States other than loading and idle leave the progress view as it is.
                 when (viewState) {
                     is LoadingState -> {
-                        (fragment.binding as ForgetPasswordBinding).progressViewBinding.progressView.visibility = View.VISIBLE
+                        (fragment.getBinding() as ForgetPasswordBinding).progressViewBinding.root.visibility = View.VISIBLE
                     }
                     is IdleState -> {
-                        (fragment.binding as ForgetPasswordBinding).progressViewBinding.progressView.visibility = View.GONE
+                        (fragment.getBinding() as ForgetPasswordBinding).progressViewBinding.root.visibility = View.GONE
                     }
                     else -> {}
                 }
@@ -57,7 +56,7 @@ class ForgetPasswordHandler(
             3 -> {
                 // Hides the keyboard, then swaps the input container for the card view.
                 hideKeyboard(fragment)
-                val binding = fragment.binding as ForgetPasswordBinding
+                val binding = fragment.getBinding() as ForgetPasswordBinding
                 binding.container.visibility = View.GONE
                 binding.cardView.visibility = View.VISIBLE
             }
@@ -69,12 +68,12 @@ class ForgetPasswordHandler(
                 // is left of the wait window.
                 fragment.setResendButtonState(true)
                 val lastTimestamp =
-                    fragment.viewModel.preferencesHolder.preferences.getLong(
+                    fragment.viewModel.preferenceStore.preferences.getLong(
                         "last_forgot_password_time",
                         0L
                     )
                 val defaultValue =
-                    fragment.viewModel.preferencesHolder.preferences.getLong(
+                    fragment.viewModel.preferenceStore.preferences.getLong(
                         "default_time_value_for_forgot_password",
                         0L
                     )
@@ -83,7 +82,7 @@ class ForgetPasswordHandler(
                 // negative once the window has passed.
                 val timeout = (lastTimestamp + defaultValue) - System.currentTimeMillis()
                 val duration = TimeUtils.toCountdownDuration(timeout)
-                fragment.countDownTimer = CardAddCallback(fragment, duration)
+                fragment.countDownTimer = ForgetPasswordCountDownTimer(fragment, duration)
                 fragment.countDownTimer?.start()
             }
         }

@@ -30,6 +30,7 @@ import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import com.velvevex.telvonia.MainViewModel;
+import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
 import com.velvevex.authentication.ui.login.LoginViewModel;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -95,7 +96,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
     // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
     // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
-    // Left out until ForgetPasswordViewModel is in the build: public final Provider<ViewModel> forgetPasswordProvider;
+    public final Provider<ViewModel> forgetPasswordProvider;
     // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
     // Left out until HomeViewModel is in the build: public final Provider<ViewModel> homeProvider;
@@ -200,7 +201,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
         // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
         // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
-        // Left out until ForgetPasswordViewModel is in the build: this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
+        this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
         // Left out until HomeViewModel is in the build: this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
@@ -309,7 +310,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
                 // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
                 // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
-                // Left out until ForgetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
+                .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
                 // Left out until HomeViewModel is in the build: .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
@@ -421,6 +422,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 45:
+                    return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:

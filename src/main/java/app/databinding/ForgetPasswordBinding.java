@@ -40,9 +40,9 @@ public abstract class ForgetPasswordBinding extends androidx.databinding.ViewDat
     public final RelativeLayoutBindingImpl progressViewBinding;
     public final AppBarBinding toolbarBinding;
 
-    public ForgetPasswordBinding(w1.c_2 dataBindingComponent, View view, MaterialButton submitButton, MaterialCardView cardView, TextInputEditText emailInput, LinearLayout container, RelativeLayout rootLayout, NestedScrollView scrollView, TextInputLayout emailLayout, TextView messageText, AppCompatTextView titleText, RelativeLayoutBindingImpl progressViewBinding, AppBarBinding toolbarBinding) {
-        // 4 matches the localFieldIds 0–3 handled by the subclass's C.
-        super(4, view, dataBindingComponent);
+    public ForgetPasswordBinding(Object dataBindingComponent, View view, MaterialButton submitButton, MaterialCardView cardView, TextInputEditText emailInput, LinearLayout container, RelativeLayout rootLayout, NestedScrollView scrollView, TextInputLayout emailLayout, TextView messageText, AppCompatTextView titleText, RelativeLayoutBindingImpl progressViewBinding, AppBarBinding toolbarBinding) {
+        // 4 matches the localFieldIds 0–3 handled by the subclass's onFieldChange.
+        super(dataBindingComponent, view, 4);
         this.submitButton = submitButton;
         this.cardView = cardView;
         this.emailInput = emailInput;

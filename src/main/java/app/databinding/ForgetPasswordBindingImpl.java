@@ -2,8 +2,6 @@ package app.databinding;
 
 import callbacks.DataBindingContract;
 import clicks.ClickCallback;
-import app.common3.ViewBindings;
-import app.ui.helpers.DispatchHolder;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import app.ui.text.BaseSource;
@@ -17,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -39,9 +39,19 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray viewIdMap;
 
-    public final DispatchHolder emailInputandroidTextAttrChanged = new DispatchHolder(this, 23);
+    /** Two-way e-mail: the field's text goes into the view model's emailLiveData. */
+    public final InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = BaseSource.getTextString(emailInput);
+            ForgetPasswordViewModel forgetPasswordViewModel = viewModel;
+            if (forgetPasswordViewModel != null && forgetPasswordViewModel.emailLiveData != null) {
+                forgetPasswordViewModel.emailLiveData.setValue(text);
+            }
+        }
+    };
     /**
-     * -1 starts with every bit set, but z() in the constructor overwrites it with 32.
+     * -1 starts with every bit set, but invalidateAll() in the constructor overwrites it with 32.
      */
     public long mDirtyFlags = -1L;
     public final ClickCallback mCallback3;
@@ -68,7 +78,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     public ForgetPasswordBindingImpl(View view) {
         // 16 must match the ObjectHolder size and stay above the largest viewIdMap index, which is
         // 15.
-        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 16, includedLayouts, viewIdMap));
     }
 
     private ForgetPasswordBindingImpl(View view, Object[] bindings) {
@@ -80,23 +90,17 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         this.emailLayout.setTag(null);
-        androidx.databinding.ViewDataBinding progressBinding = this.progressViewBinding;
-        if (progressBinding != null) {
-            setContainedBinding(progressBinding);
-        }
-        androidx.databinding.ViewDataBinding toolbarIncludeBinding = this.toolbarBinding;
-        if (toolbarIncludeBinding != null) {
-            setContainedBinding(toolbarIncludeBinding);
-        }
+        setContainedBinding(this.progressViewBinding);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(view);
-        // Created before z(), because t() attaches mCallback3 once bit 32 is set, and z() sets
+        // Created before invalidateAll(), because executeBindings() attaches mCallback3 once bit 32 is set, and invalidateAll() sets
         // that bit.
         this.mCallback3 = new ClickCallback(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n sets bit 1 << n (0→1, 1→2, 2→4, 3→8). Only fieldId 0 marks anything
         // dirty; any other fieldId or localFieldId returns false and leaves the flags alone.
         if (localFieldId != 0) {
@@ -138,6 +142,12 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         }
     }
 
+    /** No variable ids here: the fragment sets viewModel directly. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
@@ -156,9 +166,10 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String email;
+        String passwordRequestValue = null;
         MutableLiveData passwordRequestLiveData;
         // Read and clear happen under one lock, so a change arriving mid-bind sets a bit for the
         // next pass instead of being wiped.
@@ -177,7 +188,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
                 }
                 updateLiveDataRegistration(1, passwordRequestLiveData);
                 if (passwordRequestLiveData != null) {
-                    String passwordRequestValue = (String) passwordRequestLiveData.d();
+                    passwordRequestValue = (String) passwordRequestLiveData.getValue();
                 }
             } else {
                 passwordRequestLiveData = null;
@@ -192,7 +203,7 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
                 }
                 updateLiveDataRegistration(3, emailLiveData);
                 if (emailLiveData != null) {
-                    email = (String) emailLiveData.d();
+                    email = (String) emailLiveData.getValue();
                 } else {
                     email = null;
                 }
@@ -214,11 +225,11 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
             BaseSource.setText(this.emailInput, email);
         }
         if ((dirtyFlags & 50) != 0) {
-            ViewBindings.bindInputError(this.emailLayout, passwordRequestLiveData, this.scrollView);
+            this.emailLayout.setError(passwordRequestValue);
         }
         // Runs on every pass, whichever bits were dirty.
-        this.toolbarBinding.executePendingBindings();
-        this.progressViewBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.progressViewBinding);
     }
 
     @Override
@@ -232,13 +243,13 @@ public final class ForgetPasswordBindingImpl extends ForgetPasswordBinding imple
         if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        return this.progressViewBinding.x();
+        return this.progressViewBinding.hasPendingBindings();
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assignment, not OR: earlier bits are replaced by 32, which every mask in t()
+            // Assignment, not OR: earlier bits are replaced by 32, which every mask in executeBindings()
             // contains.
             this.mDirtyFlags = 32L;
         }

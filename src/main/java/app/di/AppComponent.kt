@@ -53,6 +53,7 @@ import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInt
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
+import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
 import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
 import com.velvevex.repository.domain.authentication.SocialLoginPlatformsConfigUseCase
@@ -784,6 +785,13 @@ class AppComponent(
     /** The checkout step of [kind] (see CheckoutInteractor.run), on its own legacy source. */
     fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
         val interactor = CheckoutInteractor(kind)
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The password step of [kind] (see AuthenticationInteractor.run), on its own legacy source. */
+    fun createAuthenticationInteractor(kind: Int): AuthenticationInteractor {
+        val interactor = AuthenticationInteractor(kind)
         interactor.networkSource = createNetworkSource()
         return interactor
     }

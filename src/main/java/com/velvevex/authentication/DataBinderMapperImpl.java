@@ -3,8 +3,7 @@ package com.velvevex.authentication;
 import android.util.SparseIntArray;
 import android.view.View;
 
-// Left out until ForgetPasswordBindingImpl is in the build:
-// import app.databinding.ForgetPasswordBindingImpl;
+import app.databinding.ForgetPasswordBindingImpl;
 import app.databinding.LoginBindingImpl;
 // Left out until RegistrationBindingImpl is in the build:
 // import app.databinding.RegistrationBindingImpl;
@@ -58,10 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object tag = view.getTag();
         if (tag != null) {
             if (layoutCode == 1) {
-                // Left out until ForgetPasswordBindingImpl is in the build:
-                // if ("layout/fragment_forget_password_0".equals(tag)) {
-                //     return new ForgetPasswordBindingImpl(view);
-                // }
+                if ("layout/fragment_forget_password_0".equals(tag)) {
+                    return new ForgetPasswordBindingImpl(view);
+                }
                 throw new IllegalArgumentException("The tag for fragment_forget_password is invalid. Received: " + tag);
             } else if (layoutCode == 2) {
                 if ("layout/fragment_login_0".equals(tag)) {

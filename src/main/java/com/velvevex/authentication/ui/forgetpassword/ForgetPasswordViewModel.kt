@@ -8,7 +8,16 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.shared.TokenInfoWrapper
 import app.common.util.EventTrigger
-import app.common3.createValidator
+import app.common.sheet.FormValidator
+import app.auth.request.ForgetParams
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.dto.ForgetDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.login.ForgetPasswordEntity
+import app.checkout.state.ErrorData
+import result.ApiResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.common.runnable.StorePreferences
@@ -18,12 +27,15 @@ class ForgetPasswordViewModel @Inject constructor(
     private val authenticationInteractor: AuthenticationInteractor,
     private val resourceProvider: AppResources,
     private val tokenInfoWrapper: TokenInfoWrapper,
-    private val preferenceStore: StorePreferences
+    val preferenceStore: StorePreferences
 ) : BaseViewModel() {
 
+    @JvmField
     val emailLiveData = MutableLiveData<String>()
 
-    private val passwordRequestLiveData = MutableLiveData<Resource<ForgotMyPasswordResponse>?>()
+    /** The e-mail field's error text, bound to its input layout; null while the address is valid. */
+    @JvmField
+    val passwordRequestLiveData = MutableLiveData<String?>()
 
     override suspend fun loadData() = Unit
 
@@ -46,45 +58,53 @@ class ForgetPasswordViewModel @Inject constructor(
         // Both keys default to 0, so with nothing stored this is never true. For example, a last
         // request at 1_000_000 and a period of 60_000 trigger the event until 1_060_000.
         if (currentTime < preferences.getLong("default_time_value_for_forgot_password", 0L) + lastRequestTime) {
-            timeoutEvent.trigger()
+            timeoutEvent.call()
         }
     }
 
-    fun requestPassword() {
-        createValidator(emailLiveData.value.orEmpty().trim())
+    fun requestPasswordReset() {
+        val email = emailLiveData.value.orEmpty().trim()
+        val valid = FormValidator(email)
             .addRequiredRule(resourceProvider.getStringResource(R.string.authentication_email_form_rule_empty_edit_text))
             .addNotEmptyRule(resourceProvider.getStringResource(R.string.authentication_email_form_rule_invalid_email))
             .onError {
-                resourceProvider.getStringResource(R.string.authentication_email_form_error_message)
+                passwordRequestLiveData.value = it
             }
             .onSuccess {
-                stateLiveData.value = AuthenticationState.ForgotPassword.None
+                passwordRequestLiveData.value = null
             }
             .validate()
+        if (!valid) return
         // Logged-in users get the login event and no reset request is sent.
         if (tokenInfoWrapper.isLogin()) {
-            loginEvent.trigger()
+            loginEvent.call()
         } else {
-            // At most one request per ViewModel: this slot is filled when the request starts and
-            // is never cleared here.
-            if(passwordRequestLiveData.value == null) {
-                viewModelScope.launch {
-                    onStart {
-                        stateLiveData.value = AuthenticationState.ForgotPassword.TokenLoading
-                        passwordRequestLiveData.value = it
-                        onSuccess {
-                            // Falls back to an empty message when the response or its message is
-                            // null.
-                            messageLiveData.value = data?.message.orEmpty()
-                            stateLiveData.value = AuthenticationState.ForgotPassword.Success
-                        }
-                        onFailure {
-                            errorLiveData.value = error()
-                            stateLiveData.value = AuthenticationState.ForgotPassword.Error
-                        }
-                    }
+            viewModelScope.launch {
+                stateLiveData.value = LoadingState()
+                authenticationInteractor(ForgetParams(ForgetDto(email))).collect {
+                    @Suppress("UNCHECKED_CAST")
+                    ForgetPasswordCollector(this@ForgetPasswordViewModel).emit(it as ApiResult<ForgetPasswordEntity>)
                 }
+                stateLiveData.value = IdleState()
             }
         }
     }
+
+    /** A sent link: the screen shows its card (dataLiveData) and the server's message. */
+    fun handleSuccess(entity: ForgetPasswordEntity, message: Any?) {
+        dataLiveData.value = entity
+        postMessage(message as? BaseResponseMessage)
+    }
+
+    fun handleError(error: ErrorData) {
+        postError(error)
+    }
+
+    fun handleFailure(result: ErrorResult2) {
+        postError(ErrorData())
+    }
 }
+
+/** Preference keys of the wait between two reset requests (see isTimeoutRequired). */
+const val DEF_FORGET_PASSWORD_TIME_VALUE = "default_time_value_for_forgot_password"
+const val LAST_FORGET_PASSWORD_TIME = "last_forgot_password_time"

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
@@ -15,9 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
-
-import forgetpassword.ForgetPasswordComponent;
+import app.di.MainComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -67,7 +65,7 @@ public abstract class Hilt_ForgetPasswordFragment<T extends ViewDataBinding> ext
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,8 +86,8 @@ public abstract class Hilt_ForgetPasswordFragment<T extends ViewDataBinding> ext
         // single pass.
         if (!this.injected) {
             this.injected = true;
-            ForgetPasswordComponent component = (ForgetPasswordComponent) generatedComponent();
-            ((ForgetPasswordFragment) this).baseFragmentDependency = ((FragmentComponentImpl) component).provideBaseFragmentDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ForgetPasswordFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 
@@ -115,8 +113,8 @@ public abstract class Hilt_ForgetPasswordFragment<T extends ViewDataBinding> ext
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ForgetPasswordComponent component = (ForgetPasswordComponent) generatedComponent();
-            ((ForgetPasswordFragment) this).baseFragmentDependency = ((FragmentComponentImpl) component).provideBaseFragmentDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ForgetPasswordFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 }

@@ -13,6 +13,7 @@ import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult as FacebookLoginResult
+import com.velvevex.authentication.R
 import com.velvevex.authentication.googlesignin.GoogleSignInManagerImpl
 import com.velvevex.authentication.googlesignin.GoogleSignInResult
 import com.velvevex.repository.model.enums.LoginOpenType
@@ -187,13 +188,13 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             // Left out until UiHelpers is in the build:
             // UiHelpers.openDefaultLink(this)
         }
-        // Left out until the help, forget-password and register screens are in the build:
+        // Left out until the help and register screens are in the build:
         // binding.helpImage.setOnClickListener {
         //     navigateHelp()
         // }
-        // binding.forgotPasswordText.setOnClickListener {
-        //     navigateForgetPasswordScreen()
-        // }
+        binding.forgotPasswordText.setOnClickListener {
+            navigateForgetPasswordScreen()
+        }
         // binding.registerButton.setOnClickListener {
         //     navigateRegister()
         // }
@@ -339,5 +340,10 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
     /** Shows the home tab. */
     private fun navigateHome() {
         bottomNavigator?.selectTab(BottomNavigationItem.HOME.code)
+    }
+
+    /** Opens the forgotten-password screen over the login screen (its text is the graph's default). */
+    private fun navigateForgetPasswordScreen() {
+        findNavController().navigate(R.id.action_loginFragment_to_forgetPasswordFragment)
     }
 }

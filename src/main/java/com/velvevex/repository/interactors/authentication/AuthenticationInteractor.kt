@@ -11,16 +11,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 
 /**
  * kind picks the call: 0 checks the token, 1 runs forgetPassword and any other value resets the
  * password. A request of the wrong type makes the cast throw ClassCastException.
  */
-class AuthenticationInteractor(@JvmField val kind: Int) : BaseInteractor() {
+class AuthenticationInteractor(@JvmField val kind: Int) : BaseInteractor<Any?, Request>() {
 
-  override suspend fun run(collector: FlowCollector<Result>, request: Request) {
+  override suspend fun run(collector: FlowCollector<ApiResult<Any?>>, request: Request) {
     return when (kind) {
       0 -> checkTokenValidity(collector, request as TokenParams)
       1 -> forgetPassword(collector, request as ForgetParams)
@@ -29,7 +29,7 @@ class AuthenticationInteractor(@JvmField val kind: Int) : BaseInteractor() {
   }
 
   suspend fun checkTokenValidity(
-    emitter: FlowCollector<Result>,
+    emitter: FlowCollector<ApiResult<Any?>>,
     params: TokenParams
   ) {
     val response = networkSource.checkTokenValidity(TokenDto(params.token))
@@ -37,7 +37,7 @@ class AuthenticationInteractor(@JvmField val kind: Int) : BaseInteractor() {
   }
 
   suspend fun forgetPassword(
-    emitter: FlowCollector<Result>,
+    emitter: FlowCollector<ApiResult<Any?>>,
     params: ForgetParams
   ) {
     val response = networkSource.forgetPassword(params.forgetDto)
@@ -51,7 +51,7 @@ class AuthenticationInteractor(@JvmField val kind: Int) : BaseInteractor() {
   }
 
   suspend fun resetPassword(
-    emitter: FlowCollector<Result>,
+    emitter: FlowCollector<ApiResult<Any?>>,
     params: ChangePasswordParams
   ) {
     val response = networkSource.resetPassword(

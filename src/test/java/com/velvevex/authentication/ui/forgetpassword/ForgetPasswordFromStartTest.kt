@@ -1,0 +1,111 @@
+package com.velvevex.authentication.ui.forgetpassword
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import app.di.AppComponent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.persistence.TelvoniaDatabase
+import com.velvevex.telvonia.App
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import shopstub.ShopServer
+import testing.idle
+import testing.waitFor
+
+/**
+ * The forgotten password from the app's start: a guest taps ACCOUNT, then "Forgot password?" on
+ * the login screen, types an e-mail address and asks for a reset link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class ForgetPasswordFromStartTest {
+
+    private lateinit var server: ShopServer
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun startServer() {
+        TelvoniaDatabase.instance = null
+        server = ShopServer.start(0)
+        System.setProperty("shop.server.url", server.baseUrl)
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        runBlocking {
+            component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
+            )
+        }
+    }
+
+    @After
+    fun stopServer() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty("shop.server.url")
+        TelvoniaDatabase.instance = null
+    }
+
+    @Test
+    fun guestAsksForAResetLinkAndTheServerHoldsOne() {
+        val activity = openForgetPassword()
+
+        requestLink(activity, "demo@shop.example")
+        waitFor({ "the sent-link card" }) { activity.findViewById<View>(R.id.card_view)?.takeIf { it.isShown } }
+
+        assertEquals(listOf("demo@shop.example"), server.shop.resetTokens.values.toList())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.container)!!.visibility)
+    }
+
+    @Test
+    fun aBadAddressIsMarkedOnTheFieldAndNothingIsSent() {
+        val activity = openForgetPassword()
+
+        requestLink(activity, "not-an-address")
+        idle()
+
+        val layout = activity.findViewById<EditText>(R.id.forgot_email_input)!!.parent.parent as TextInputLayout
+        assertEquals("Enter a valid e-mail address.", layout.error?.toString())
+        assertTrue(server.shop.resetTokens.isEmpty())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container)!!.visibility)
+    }
+
+    /** Starts the app to its tabs, taps ACCOUNT as a guest and then "Forgot password?". */
+    private fun openForgetPassword(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_account)!!.performClick()
+        waitFor({ "the login screen" }) { activity.findViewById<View>(R.id.forgot_password_text) }
+            .performClick()
+        waitFor({ "the forgotten-password screen" }) { activity.findViewById<View>(R.id.forgot_email_input) }
+        assertEquals(R.id.forgetPasswordFragment, activity.getTabController().selectedDestinationId)
+        return activity
+    }
+
+    private fun requestLink(activity: MainActivity, email: String) {
+        activity.findViewById<EditText>(R.id.forgot_email_input)!!.setText(email)
+        button(activity.findViewById(R.id.container)!!, "Send reset link").performClick()
+    }
+
+    private fun button(group: ViewGroup, text: String): Button =
+        (0 until group.childCount).map { group.getChildAt(it) }.first { it is Button && it.text == text } as Button
+}
