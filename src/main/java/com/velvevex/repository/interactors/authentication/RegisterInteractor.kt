@@ -3,7 +3,6 @@ package com.velvevex.repository.interactors.authentication
 import app.auth.request.RegisterParams
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
-import com.velvevex.repository.model.dto.CartDto
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
@@ -15,17 +14,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.common.runnable.StorePreferences
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
+import result.SuccessResult
 import app.checkout.state.Success
 
-class RegisterInteractor : BaseInteractor() {
+class RegisterInteractor : BaseInteractor<TokenEntity, RegisterParams>() {
 
-  override suspend fun run(collector: FlowCollector<Result>, request: Request) {
-    register(collector, request as RegisterParams)
+  override suspend fun run(collector: FlowCollector<ApiResult<TokenEntity>>, request: RegisterParams) {
+    register(collector, request)
   }
 
   suspend fun register(
-    collector: FlowCollector<Result>,
+    collector: FlowCollector<ApiResult<TokenEntity>>,
     params: RegisterParams
   ) {
     // The store id comes from the registration payload, not the selected store, so there is no
@@ -36,7 +36,7 @@ class RegisterInteractor : BaseInteractor() {
       is Success -> {
         // If the phone number has been validated, do not show the info view on BottomBar
         prefManager.setBottomBarInfoViewVisibility(
-            (response.data as TokenEntity).isPhoneValidated() != true
+            (response.data as TokenEntity).isPhoneValidated != true
         )
 
         // save token info
@@ -49,24 +49,21 @@ class RegisterInteractor : BaseInteractor() {
         insiderHelper.loginUser(true)
 
         // Only favorites are refreshed after registering; notifications are not triggered here.
-        sharedValues.fetchFavoritesEvent.trigger()
+        sharedValues.fetchFavoritesEvent.call()
 
         // Each preview result produces one emission. On success the register response gets the
         // cart's message. On failure the register response is emitted unchanged, so registration
         // still reports success.
         fetchCartPreviewAndSaveCartIdUseCase.fetchCartPreview(
-            storeId,
-            storeInfoWrapper.selectedStoreType.type
+            storeInfoWrapper.selectedStoreType.type,
+            storeId
         ).collect { previewResult ->
           when (previewResult) {
             is Success ->
               collector.emit(
-                  response.copy(
-                      message = (
-                          previewResult
-                              .data as CartDto
-                          )
-                          .message
+                  SuccessResult(
+                      response.data as TokenEntity,
+                      previewResult.message
                   )
               )
             is Failure -> collector.emit(response)
