@@ -1,25 +1,10 @@
 package app.helpers
 
-import actions.NoArgAction
-import app.builtins.BuiltInsPackageFragment
-import app.cart.CartScreenContent
-import app.cart.ComposeLambda
 import app.home.widget.WidgetBannerContent
-import app.util2.ComposableLambdaHelper
-import app.util3.LocationUtilsKt
 import analytics.AnalyticsPromotionItem
-import network.CredentialExecutor
-import recompose.RecomposeScope
-import descriptors.ModuleDescriptor
-import geometry.PackedSize
-import functional.ThreeDViewModel
-import serialization.BinaryVersion
-import serialization.BuiltInsProtoBuf
-import versioning.BinaryVersionReader
-import names.ClassId
-import protobuf.ExtensionRegistry
-
-import androidx.compose.runtime.Composer
+import okhttp3.internal.http.StatusLine
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 
 import android.os.Bundle
 import android.util.Log
@@ -29,17 +14,15 @@ import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.v2.productfacets.domain.model.Facet
 
-import java.io.InputStream
 import java.net.ProtocolException
 
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
 import okhttp3.Protocol
 
 @Throws(ProtocolException::class)
-fun parseStatusLine(statusLine: String): CredentialExecutor {
+fun parseStatusLine(statusLine: String): StatusLine {
     // Accepts "HTTP/1.x <code> <message>" and "ICY <code> <message>"; ICY is treated as HTTP/1.0
     val versionStart: Int
     var protocol = Protocol.HTTP_1_0
@@ -86,7 +69,7 @@ fun parseStatusLine(statusLine: String): CredentialExecutor {
     } else
         ""
 
-    return CredentialExecutor(protocol, code, message, 21)
+    return StatusLine(protocol, code, message)
 }
 
 fun convertDuration(
@@ -113,32 +96,6 @@ fun List<Facet>.getEbatValue(): String {
 
 }
 
-fun renderContent(content: NoArgAction, composer: Composer, i: Int) {
-    var i2 = i
-    composer.startRestartGroup(-1983994463)
-    if (i2 and 14 == 0) {
-        i2 = i2 or (if (composer.changed(content)) 4 else 2)
-    }
-    if (((i2 and 11) xor 2 == 0) && composer.skipping)
-        composer.skipToGroupEnd()
-    else
-        LocationUtilsKt.wrapContent(
-
-            ComposableLambdaHelper.rememberComposableLambda(
-                composer,
-                93051870,
-                CartScreenContent(content, 0)
-            ), composer,
-            6
-        )
-
-    val endRestartGroup: RecomposeScope? = composer.endRestartGroup()
-    if (endRestartGroup != null) {
-        // The restart block gets the caller's original i, not the updated i2.
-        endRestartGroup.block = ComposeLambda(content, i, 0)
-    }
-}
-
 fun StoreType.storeYesNo(isStoreDeliveryAvailable: Boolean): String {
     // STORE always yields "No", whatever the flag says.
     return if (this != StoreType.STORE && isStoreDeliveryAvailable) "Yes" else "No"
@@ -162,24 +119,24 @@ fun getDeliveryLabel(
     }
 }
 
-fun getQuantityLabel(type: QuantityType): String {
-    return when (type) {
+fun QuantityType.getQuantityLabel(): String {
+    return when (this) {
         QuantityType.PIECE -> "Piece"
         QuantityType.KG -> "Gram"
     }
 }
 
 fun isFiniteSize(packedValue: Long): Boolean {
-    val size = PackedSize.width(packedValue);
+    val size = unpackFloat1(packedValue);
     // Both width and height must be neither infinite nor NaN.
     return (!size.isInfinite() && !size.isNaN()).let {
-        val size = PackedSize.height(packedValue)
+        val size = unpackFloat2(packedValue)
         return@let it && !size.isInfinite() && !size.isNaN()
     }
 }
 
 fun isSpecified(packedValue: Long): Boolean {
-  return  packedValue != PackedSize.Unspecified
+  return  packedValue != packFloats(Float.NaN, Float.NaN)
 }
 
 // Packs the first float into the high 32 bits and the second into the low 32 bits
@@ -203,19 +160,19 @@ fun buildItemInfo(
     return AnalyticsPromotionItem(
         promotionId = content?.navigation?.urlLink,
         promotionName = campaignId + "_" + content?.index,
-        creativeName = content?.name,
+        itemMarketType = null,
         creativeSlot = campaignId,
         locationId = null
     )
 }
 
-fun putStringWithFallback(bundle: Bundle, key: String, value: String?) {
+fun Bundle.putStringWithFallback(key: String, value: String?) {
     // A null or empty value becomes "No " + key, so key "currency" gives "No currency".
-    bundle.putString(key, if (value.isNullOrEmpty()) "No $key" else value)
+    putString(key, if (value.isNullOrEmpty()) "No $key" else value)
 }
 
-fun orTryDefault(value: String?): String {
-    return if (value.isNullOrEmpty()) "TRY" else value
+fun String?.orTryDefault(): String {
+    return if (isNullOrEmpty()) "TRY" else this
 }
 
 fun  orNoSearchTerm(value: String?):  String {
@@ -228,33 +185,4 @@ fun getDeliveryType(type: StoreType, isMarket: Boolean): ItemStoreDeliveryType {
     } else {
         ItemStoreDeliveryType.NON_PICKUP
     }
-}
-
-fun loadBuiltInPackage(
-    fqName: ClassId,
-    storageManager: ThreeDViewModel,
-    module: ModuleDescriptor,
-    stream: InputStream
-): BuiltInsPackageFragment {
-    // use closes the stream before the version error below is thrown, whether or not the body was
-    // parsed.
-    val (version, proto) = stream.use {
-        val version = BinaryVersionReader.readFrom(it)
-        // An incompatible version leaves proto null, so the body is never parsed.
-        val proto = if (!version.isCompatibleWith(BinaryVersion.CURRENT)) null
-        else {
-            val registry = ExtensionRegistry()
-            // Extensions are registered before parsing so their fields are read as extensions.
-            BuiltInsProtoBuf.registerExtensions(registry)
-            ProtoBuf.PackageFragment.parseFrom(it, registry)
-        }
-        version to proto
-    }
-    if (proto == null) throw UnsupportedOperationException(
-        "Kotlin built-in definition format version is not supported: " +
-                "expected ${BinaryVersion.CURRENT}, actual $version. " +
-                "Please update Kotlin"
-    )
-
-    return BuiltInsPackageFragment(fqName, storageManager, module, proto, version)
 }

@@ -1,25 +1,25 @@
 package app.flow.mapping
 
-import analytics.AnalyticsEvent
-import analytics.toFirebaseProduct
-import analytics.toFirebaseWidgetProduct
+import app.events.AnalyticsEvent
+import app.analytics2.ProductItemTracking
+import app.analytics2.ProductListItem
 import android.os.Bundle
 import app.cart3.CartItem
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.entities.home.ProductItemEntity
-import conversions.analyticsQuantity
+import app.common3.parseWeightGrams
 import app.forms.orDefault
-import app.analytics2.AddToCartEvent
-import app.analytics2.AddToWishlistEvent
-import app.analytics2.BeginCheckoutEvent
-import events.NoAnalyticsEvent
+import analytics.AddToCart
+import analytics.AddToWishlist
+import analytics.BeginCheckout
+import app.analytics2.PromotionItemAbsent
 import app.analytics2.RemoveFromCart
 import app.analytics2.ViewCart
 import numbers.orZero
-import numbers.toPriceDouble
+import numbers.toDoubleOrZero
 import analytics.AnalyticsPromotionItem
-import tracking.firebaseCurrencyOrDefault
+import app.helpers.orTryDefault
 import app.helpers.getDeliveryLabel
 import app.helpers.getDeliveryType
 import app.helpers.putStringWithFallback
@@ -49,61 +49,61 @@ class ProductAnalytics(
         }
         // The cart-level label uses the combined delivery type. Each product below gets its own
         // label instead.
-        val marketType = getDeliveryLabel(store.selectedStoreType, deliveryType, store.isMarketPickup)
+        val marketType = getDeliveryLabel(store.getSelectedStoreType(), deliveryType, store.isMarketPickup())
 
         // An entryNumber that is missing or not numeric becomes 0. A null `alternative` is treated
         // as true.
         val products = items.map { item ->
-            item.toFirebaseProduct(
+            ProductItemTracking(item,
                 FirebaseAnalyticsParams(
-                    itemListId,
-                    item.categoryList?.lastOrNull()?.name.orEmpty(),
-                    "cart_listing",
-                    "No search_term",
-                    item.entryNumber?.toIntOrNull().orZero(),
-                    "cart_page",
-                    store.selectedStoreId.orEmpty(),
-                    getDeliveryLabel(
-                        store.selectedStoreType,
-                        getDeliveryType(store.selectedStoreType, !item.pickUpStore.isNullOrEmpty()),
-                        store.isMarketPickup
+                    itemAddToCartType = itemListId,
+                    itemListName = item.categoryList?.lastOrNull()?.name.orEmpty(),
+                    itemListId = "cart_listing",
+                    searchTerm = "No search_term",
+                    index = item.entryNumber?.toIntOrNull().orZero(),
+                    actionLocation = "cart_page",
+                    itemMarketType = store.getSelectedStoreId().orEmpty(),
+                    itemDeliveryType = getDeliveryLabel(
+                        store.getSelectedStoreType(),
+                        getDeliveryType(store.getSelectedStoreType(), !item.pickUpStore.isNullOrEmpty()),
+                        store.isMarketPickup()
                     ),
-                    store.selectedStoreType.storeYesNo(item.alternative ?: true),
-                    analyticsQuantity(item.quantity, item.qtype.orEmpty())
+                    itemAlternativeSelect = store.getSelectedStoreType().storeYesNo(item.alternative ?: true),
+                    quantity = parseWeightGrams(item.quantity, item.qtype.orEmpty())
                 )
             )
         }
 
         // baseEvent only selects the event type; none of its fields are read. Currency comes from
-        // the first item, so an empty list falls back to firebaseCurrencyOrDefault(null). Any
-        // other event type yields NoAnalyticsEvent.
+        // the first item, so an empty list falls back to null.orTryDefault(). Any
+        // other event type yields PromotionItemAbsent.
         return when (baseEvent) {
-            is AddToCartEvent -> AddToCartEvent(
-                totalPrice.toPriceDouble(),
-                store.selectedStoreId,
-                marketType,
-                firebaseCurrencyOrDefault(items.firstOrNull()?.priceFormat?.firebaseCurrency),
-                "default",
-                products
+            is AddToCart -> AddToCart(
+                value = totalPrice.toDoubleOrZero(),
+                cdMarketType = store.getSelectedStoreId(),
+                cdDeliveryType = marketType,
+                currency = items.firstOrNull()?.priceFormat?.firebaseCurrency.orTryDefault(),
+                cdAddToCartType = "default",
+                analyticsProductItemList = products
             )
-            is BeginCheckoutEvent -> BeginCheckoutEvent(
-                store.selectedStoreId,
-                totalPrice.toPriceDouble(),
-                products,
-                totalDiscountedPrice.toPriceDouble(),
-                marketType,
-                firebaseCurrencyOrDefault(items.firstOrNull()?.priceFormat?.firebaseCurrency),
-                coupon
+            is BeginCheckout -> BeginCheckout(
+                cdMarketType = store.getSelectedStoreId(),
+                value = totalPrice.toDoubleOrZero(),
+                analyticsProductItemList = products,
+                totalDiscount = totalDiscountedPrice.toDoubleOrZero(),
+                cdDeliveryType = marketType,
+                currency = items.firstOrNull()?.priceFormat?.firebaseCurrency.orTryDefault(),
+                coupon = coupon
             )
             is ViewCart -> ViewCart(
-                store.selectedStoreId,
+                store.getSelectedStoreId(),
                 marketType,
-                firebaseCurrencyOrDefault(items.firstOrNull()?.priceFormat?.firebaseCurrency),
-                totalPrice.toPriceDouble(),
-                totalDiscountedPrice.toPriceDouble(),
+                items.firstOrNull()?.priceFormat?.firebaseCurrency.orTryDefault(),
+                totalPrice.toDoubleOrZero(),
+                totalDiscountedPrice.toDoubleOrZero(),
                 products
             )
-            else -> NoAnalyticsEvent
+            else -> PromotionItemAbsent.instance
         }
     }
 
@@ -121,9 +121,9 @@ class ProductAnalytics(
         quantity: Int
     ): AnalyticsEvent {
         val marketType = getDeliveryLabel(
-            store.selectedStoreType,
+            store.getSelectedStoreType(),
             ItemStoreDeliveryType.NON_PICKUP,
-            store.isMarketPickup
+            store.isMarketPickup()
         )
         // Only the caller-supplied fields are set here. withSelectedStoreContext then fills in the
         // listing, page and store fields.
@@ -134,29 +134,29 @@ class ProductAnalytics(
             itemListName = itemListName,
             searchTerm = searchTerm
         ).withSelectedStoreContext()
-        val products = listOf(productContent.toFirebaseWidgetProduct(params))
+        val products = listOf(ProductListItem(productContent, params))
         val price = productContent.price
         val priceFormat = productContent.priceFormat
-        // A null product price gives a null event value. Only RemoveFromCart and AddToCartEvent
+        // A null product price gives a null event value. Only RemoveFromCart and AddToCart
         // are mapped.
         return when (baseEvent) {
             is RemoveFromCart -> RemoveFromCart(
-                price?.let { it * params.index },
-                store.selectedStoreId,
-                marketType,
-                firebaseCurrencyOrDefault(priceFormat?.firebaseCurrency),
-                params.itemListId,
-                products
+                value = price?.let { it * params.index },
+                cdMarketType = store.getSelectedStoreId(),
+                cdDeliveryType = marketType,
+                currency = priceFormat?.firebaseCurrency.orTryDefault(),
+                cdAddToCartType = params.itemListId,
+                analyticsProductItemList = products
             )
-            is AddToCartEvent -> AddToCartEvent(
-                price?.let { it * params.index },
-                store.selectedStoreId,
-                marketType,
-                firebaseCurrencyOrDefault(priceFormat?.firebaseCurrency),
-                params.itemListId,
-                products
+            is AddToCart -> AddToCart(
+                value = price?.let { it * params.index },
+                cdMarketType = store.getSelectedStoreId(),
+                cdDeliveryType = marketType,
+                currency = priceFormat?.firebaseCurrency.orTryDefault(),
+                cdAddToCartType = params.itemListId,
+                analyticsProductItemList = products
             )
-            else -> NoAnalyticsEvent
+            else -> PromotionItemAbsent.instance
         }
     }
 
@@ -171,21 +171,21 @@ class ProductAnalytics(
         isFromStore: Boolean?,
         listKey: String
     ): AnalyticsEvent {
-        val deliveryType = getDeliveryType(store.selectedStoreType, !item.pickUpStore.isNullOrEmpty())
-        val marketType = getDeliveryLabel(store.selectedStoreType, deliveryType, store.isMarketPickup)
+        val deliveryType = getDeliveryType(store.getSelectedStoreType(), !item.pickUpStore.isNullOrEmpty())
+        val marketType = getDeliveryLabel(store.getSelectedStoreType(), deliveryType, store.isMarketPickup())
         val products = listOf(
-            item.toFirebaseProduct(
+            ProductItemTracking(item,
                 FirebaseAnalyticsParams(
-                    listKey,
-                    item.categoryList?.lastOrNull()?.name.orEmpty(),
-                    "cart_listing",
-                    "No search_term",
-                    item.entryNumber?.toIntOrNull().orZero(),
-                    "cart_page",
-                    store.selectedStoreId.orEmpty(),
-                    marketType,
-                    store.selectedStoreType.storeYesNo(isFromStore.orDefault()),
-                    quantity
+                    itemAddToCartType = listKey,
+                    itemListName = item.categoryList?.lastOrNull()?.name.orEmpty(),
+                    itemListId = "cart_listing",
+                    searchTerm = "No search_term",
+                    index = item.entryNumber?.toIntOrNull().orZero(),
+                    actionLocation = "cart_page",
+                    itemMarketType = store.getSelectedStoreId().orEmpty(),
+                    itemDeliveryType = marketType,
+                    itemAlternativeSelect = store.getSelectedStoreType().storeYesNo(isFromStore.orDefault()),
+                    quantity = quantity
                 )
             )
         )
@@ -193,25 +193,25 @@ class ProductAnalytics(
         // unitPrice is null.
         return when (baseEvent) {
             is RemoveFromCart -> RemoveFromCart(
-                item.unitPrice?.let { it * quantity },
-                store.selectedStoreId,
-                marketType,
-                firebaseCurrencyOrDefault(item.priceFormat?.firebaseCurrency),
-                listKey,
-                products
+                value = item.unitPrice?.let { it * quantity },
+                cdMarketType = store.getSelectedStoreId(),
+                cdDeliveryType = marketType,
+                currency = item.priceFormat?.firebaseCurrency.orTryDefault(),
+                cdAddToCartType = listKey,
+                analyticsProductItemList = products
             )
-            is AddToCartEvent -> AddToCartEvent(
-                item.unitPrice?.let { it * quantity },
-                store.selectedStoreId,
-                marketType,
-                firebaseCurrencyOrDefault(item.priceFormat?.firebaseCurrency),
-                listKey,
-                products
+            is AddToCart -> AddToCart(
+                value = item.unitPrice?.let { it * quantity },
+                cdMarketType = store.getSelectedStoreId(),
+                cdDeliveryType = marketType,
+                currency = item.priceFormat?.firebaseCurrency.orTryDefault(),
+                cdAddToCartType = listKey,
+                analyticsProductItemList = products
             )
-            is AddToWishlistEvent -> AddToWishlistEvent(
-                store.selectedStoreId,
+            is AddToWishlist -> AddToWishlist(
+                store.getSelectedStoreId(),
                 marketType,
-                firebaseCurrencyOrDefault(item.priceFormat?.firebaseCurrency),
+                item.priceFormat?.firebaseCurrency.orTryDefault(),
                 item.unitPrice?.let {
                     // The wishlist value uses the picker's defaultQuantity, not the quantity
                     // argument. If the picker properties are missing, the value is unitPrice × 0 =
@@ -220,12 +220,12 @@ class ProductAnalytics(
                 },
                 products
             )
-            else -> NoAnalyticsEvent
+            else -> PromotionItemAbsent.instance
         }
     }
 
     /**
-     * Always produces an AddToCartEvent.
+     * Always produces an AddToCart.
      */
     fun buildWidgetEvent(
         productContent: WidgetProductContent,
@@ -236,7 +236,7 @@ class ProductAnalytics(
         quantity: Int
     ): AnalyticsEvent =
         buildProductEvent(
-            baseEvent = AddToCartEvent(),
+            baseEvent = AddToCart(),
             productContent = productContent,
             searchTerm = searchTerm,
             itemListName = itemListName,
@@ -246,20 +246,20 @@ class ProductAnalytics(
         )
 
     /**
-     * Returns a modified copy and leaves the receiver unchanged. buttonName is always
+     * Returns a modified copy and leaves the receiver unchanged. itemAlternativeSelect is always
      * storeYesNo(true).
      */
     fun FirebaseAnalyticsParams.withSelectedStoreContext(): FirebaseAnalyticsParams =
         copy(
-            itemListType = "product_listing",
-            pageLocation = "product_listing_page",
-            actionLocation = store.selectedStoreId.orEmpty(),
+            itemListId = "product_listing",
+            actionLocation = "product_listing_page",
+            itemMarketType = store.getSelectedStoreId().orEmpty(),
             itemDeliveryType = getDeliveryLabel(
-                store.selectedStoreType,
+                store.getSelectedStoreType(),
                 ItemStoreDeliveryType.NON_PICKUP,
-                store.isMarketPickup
+                store.isMarketPickup()
             ),
-            buttonName = store.selectedStoreType.storeYesNo(true)
+            itemAlternativeSelect = store.getSelectedStoreType().storeYesNo(true)
         )
 
     companion object {

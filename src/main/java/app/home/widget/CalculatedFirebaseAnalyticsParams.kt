@@ -3,7 +3,7 @@ package app.home.widget
 /**
  * Every field defaults to zero or an empty string, so callers set only what applies.
  */
-data class CalculatedFirebaseAnalyticsParams(
+data class FirebaseAnalyticsParams(
     val index: Int = 0,
     val quantity: Int = 0,
     val itemAddToCartType: String = "",
