@@ -1,6 +1,7 @@
 package analytics
 
-import events.BaseAnalyticsEvent
+import app.cart3.CartItem
+import app.events.AnalyticsEvent
 
 data class AddToCart(
     val cdMarketType: String?,
@@ -8,9 +9,9 @@ data class AddToCart(
     val currency: String?,
     val value: Double?,
     val cdAddToCartType: String?,
-    val analyticsProductItemList: List<AnalyticsProductItem>?
+    val analyticsProductItemList: List<CartItem>?
 
-) : BaseAnalyticsEvent() {
+) : AnalyticsEvent() {
     /**
      * The no-argument form leaves every field null, including the item list.
      */

@@ -1,6 +1,7 @@
 package analytics
 
-import events.BaseAnalyticsEvent
+import app.cart3.CartItem
+import app.events.AnalyticsEvent
 
 /**
  * Every field is nullable, so an event may carry no item list.
@@ -10,5 +11,5 @@ data class AddToWishlist(
     val cdDeliveryType: String?,
     val currency: String?,
     val value: Double?,
-    val analyticsProductItemList: List<AnalyticsProductItem>?
-) : BaseAnalyticsEvent()
+    val analyticsProductItemList: List<CartItem>?
+) : AnalyticsEvent()

@@ -1,6 +1,7 @@
 package analytics
 
-import events.BaseAnalyticsEvent
+import app.cart3.CartItem
+import app.events.AnalyticsEvent
 
 /**
  * Unlike AddPaymentInfo, value and totalDiscount may be null here.
@@ -12,5 +13,5 @@ data class BeginCheckout(
     val value: Double?,
     val totalDiscount: Double?,
     val coupon: String?,
-    val analyticsProductItemList: List<AnalyticsProductItem>?
-) : BaseAnalyticsEvent()
+    val analyticsProductItemList: List<CartItem>?
+) : AnalyticsEvent()

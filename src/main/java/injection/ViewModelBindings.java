@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.account.list.AccountViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
+import com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import categories.CategoriesMapper;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
@@ -60,7 +61,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> n9hProvider;
     // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
     // Left out until the view model of key Ua.h is in the build: public final Provider<ViewModel> uahProvider;
-    // Left out until AllCampaignViewModel is in the build: public final Provider<ViewModel> ibcProvider;
+    public final Provider<ViewModel> ibcProvider;
     // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
     // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
@@ -165,7 +166,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
         // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
         // Left out until the view model of key Ua.h is in the build: this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
-        // Left out until AllCampaignViewModel is in the build: this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
+        this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
@@ -274,7 +275,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.account.list.AccountViewModel", n9hProvider)
                 // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 // Left out until the view model of key Ua.h is in the build: .put("Ua.h", uahProvider)
-                // Left out until AllCampaignViewModel is in the build: .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
+                .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
                 // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
@@ -399,6 +400,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 7:
                     return (T) new AccountViewModel(this.appComponent.createLogoutInteractor(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createPreferencesHelper());
+                case 10:
+                    // The campaigns tab lists every campaign: no category filter.
+                    return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;

@@ -60,43 +60,43 @@ public final class ProductItemTracking implements CartItem {
         this.promotionDiscount = AppUtils.unboxDoubleOrZero(priceFormat != null ? priceFormat.getPromotionDiscount() : null);
         String entryNumber = productEntity.getEntryNumber();
         // index stays null when the entry has no entry number, and getIndex passes that null on.
-        this.index = entryNumber != null ? kotlin.text.c_2.c0(entryNumber) : null;
+        this.index = entryNumber != null ? kotlin.text.StringsKt.toIntOrNull(entryNumber) : null;
         this.brand = productEntity.getBrand();
         // Category levels 1 to 5 come from list positions 0 to 4. The list is fetched again for
         // each level. A null list, or a null element, leaves that level null.
         List<ItemCategory> categoryList = productEntity.getCategoryList();
         String str2 = null;
         if (categoryList != null) {
-            itemCategory1 = (ItemCategory) kotlin.collections.d_2.S(0, categoryList);
+            itemCategory1 = kotlin.collections.CollectionsKt.getOrNull(categoryList, 0);
         } else {
             itemCategory1 = null;
         }
         this.categoryLevel1Name = itemCategory1 != null ? itemCategory1.getName() : null;
         List<ItemCategory> categoryList2 = productEntity.getCategoryList();
         if (categoryList2 != null) {
-            itemCategory = (ItemCategory) kotlin.collections.d_2.S(1, categoryList2);
+            itemCategory = kotlin.collections.CollectionsKt.getOrNull(categoryList2, 1);
         } else {
             itemCategory = null;
         }
         this.categoryLevel2Name = itemCategory != null ? itemCategory.getName() : null;
         List<ItemCategory> categoryList3 = productEntity.getCategoryList();
         if (categoryList3 != null) {
-            ItemCategory itemCategory3 = (ItemCategory) kotlin.collections.d_2.S(2, categoryList3);
+            ItemCategory itemCategory3 = kotlin.collections.CollectionsKt.getOrNull(categoryList3, 2);
             name = itemCategory3 != null ? itemCategory3.getName() : null;
         } else {
             name = null;
         }
         this.categoryLevel3Name = name;
         List<ItemCategory> categoryList4 = productEntity.getCategoryList();
-        ItemCategory itemCategory4 = categoryList4 != null ? (ItemCategory) kotlin.collections.d_2.S(3, categoryList4) : null;
+        ItemCategory itemCategory4 = categoryList4 != null ? kotlin.collections.CollectionsKt.getOrNull(categoryList4, 3) : null;
         this.categoryLevel4Name = itemCategory4 != null ? itemCategory4.getName() : null;
         List<ItemCategory> categoryList5 = productEntity.getCategoryList();
-        ItemCategory itemCategory5 = categoryList5 != null ? (ItemCategory) kotlin.collections.d_2.S(4, categoryList5) : null;
+        ItemCategory itemCategory5 = categoryList5 != null ? kotlin.collections.CollectionsKt.getOrNull(categoryList5, 4) : null;
         this.categoryLevel5Name = itemCategory5 != null ? itemCategory5.getName() : null;
         // The tracking context is read from firebaseCommons only here, so later changes to those
         // params do not reach this object.
-        this.sourceListName = firebaseCommons1.itemListId;
-        this.sourceListId = firebaseCommons1.itemListName;
+        this.sourceListName = firebaseCommons1.getItemListId();
+        this.sourceListId = firebaseCommons1.getItemListName();
         // quantityType is null when qtype matches no QuantityType.
         QuantityType fromString = QuantityType.Companion.fromString(productEntity.getQtype());
         this.quantityType = fromString != null ? AppUtilsKt.getQuantityLabel(fromString) : null;
@@ -114,14 +114,14 @@ public final class ProductItemTracking implements CartItem {
             str2 = definingAttributes2.getColor();
         }
         this.color = str2;
-        this.sourceTitle = firebaseCommons1.itemMarketType;
+        this.sourceTitle = firebaseCommons1.getItemMarketType();
         this.unitBasePrice = productEntity.getUnitBasePrice();
-        this.sourceSubtitle = firebaseCommons1.itemDeliveryType;
+        this.sourceSubtitle = firebaseCommons1.getItemDeliveryType();
         this.unitPrice = productEntity.getUnitPrice();
         // position is copied from the params' primitive quantity, so getQuantity never returns
         // null.
-        this.position = firebaseCommons1.quantity;
-        this.sourcePage = firebaseCommons1.searchTerm;
+        this.position = firebaseCommons1.getQuantity();
+        this.sourcePage = firebaseCommons1.getSearchTerm();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import app.cart3.CartItem
 import app.events.AnalyticsEvent
 
 /**
@@ -11,5 +12,5 @@ data class RemoveFromCart(
     val currency: String? = null,
     val value: Double? = null,
     val cdAddToCartType: String? = null,
-    val analyticsProductItemList: List<ProductItem>? = null
+    val analyticsProductItemList: List<CartItem>? = null
 ): AnalyticsEvent()

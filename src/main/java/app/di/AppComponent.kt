@@ -75,6 +75,7 @@ import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
 import delivery.DeliveryApi
 import cart.mapping.CartDetailResponseMapper
 import com.velvevex.repository.interactors.cart.AddCartInteractor
+import com.velvevex.repository.hybrisinteractors.home.AllCampaignSapInteractor
 import com.velvevex.repository.interactors.cart.AddShoppingBagInteractor
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
 import com.velvevex.repository.interactors.cart.CartInteractor
@@ -675,6 +676,12 @@ class AppComponent(
         interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
         interactor.cartDetailResponseMapper = CartDetailResponseMapper()
         interactor.cartPreviewUseCase = cartPreviewUseCase()
+        return interactor
+    }
+
+    fun createAllCampaignSapInteractor(): AllCampaignSapInteractor {
+        val interactor = AllCampaignSapInteractor()
+        interactor.networkSource = createNetworkSource()
         return interactor
     }
 

@@ -135,8 +135,8 @@ class ProductAnalytics(
             searchTerm = searchTerm
         ).withSelectedStoreContext()
         val products = listOf(ProductListItem(productContent, params))
-        val price = productContent.price
-        val priceFormat = productContent.priceFormat
+        val price = productContent.unitPrice
+        val priceFormat = productContent.priceModel
         // A null product price gives a null event value. Only RemoveFromCart and AddToCart
         // are mapped.
         return when (baseEvent) {

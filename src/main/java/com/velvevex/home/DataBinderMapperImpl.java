@@ -1,11 +1,10 @@
 package com.velvevex.home;
 
-import homebindings.AllCampaignFragmentBinding;
-import homebindings.CampaignDetailFragmentBinding;
-import homebindings.ItemAllCampaignBinding;
-import homebindings.ItemCampaignFilterBinding;
-
-import commonbindings.IncludedLayoutBinding;
+import bindings.FragmentAllCampaignBinding;
+// Left out until CampaignDetailFragmentBinding, ItemAllCampaignBinding and ItemCampaignFilterBinding are in the build:
+// import homebindings.CampaignDetailFragmentBinding;
+// import homebindings.ItemAllCampaignBinding;
+// import homebindings.ItemCampaignFilterBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,8 +24,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's layout resource ids to their bindings. Layouts from other modules are handled
@@ -50,13 +50,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_all_campaign, LAYOUT_FRAGMENTALLCAMPAIGN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_campaign_detail, LAYOUT_FRAGMENTCAMPAIGNDETAIL);
+    // Left out until the campaign detail screen (fragment_campaign_detail) is in the build:
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_campaign_detail, LAYOUT_FRAGMENTCAMPAIGNDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_all_campaign, LAYOUT_ITEMALLCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_campaign_filter, LAYOUT_ITEMCAMPAIGNFILTER);
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -69,72 +70,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match this exact string. Any other tag throws IllegalArgumentException
           // with the tag that was received.
           if ("layout/fragment_all_campaign_0".equals(tag)) {
-            // There are 14 slots, indexes 0 to 13. The count and the indexes read below must agree
-            // with sIncludes and sViewsWithIds. Index 0 is the root, 1 the coordinator and 2 the
-            // include.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 14, AllCampaignFragmentBinding.sIncludes, AllCampaignFragmentBinding.sViewsWithIds);
-            AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
-            TextInputEditText editText = (TextInputEditText) bindings[7];
-            AppCompatImageView thirdImageView = (AppCompatImageView) bindings[12];
-            AppCompatImageView secondImageView = (AppCompatImageView) bindings[8];
-            AppCompatImageView firstImageView = (AppCompatImageView) bindings[5];
-            RecyclerView secondRecyclerView = (RecyclerView) bindings[10];
-            RecyclerView firstRecyclerView = (RecyclerView) bindings[9];
-            RelativeLayout relativeLayout = (RelativeLayout) bindings[11];
-            MaterialCardView cardView = (MaterialCardView) bindings[6];
-            AppCompatTextView textView = (AppCompatTextView) bindings[13];
-            Toolbar toolbar = (Toolbar) bindings[4];
-            IncludedLayoutBinding includedBinding = (IncludedLayoutBinding) bindings[2];
-            AllCampaignFragmentBinding binding = new AllCampaignFragmentBinding(null, view, editText, firstImageView, secondRecyclerView, firstRecyclerView, relativeLayout, textView, includedBinding);
-            // -1L sets every bit, so all expressions count as dirty until the first run. The
-            // layout tags on slots 0 and 1 are cleared after this.
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ((CoordinatorLayout) bindings[1]).setTag(null);
-            // Link the included layout back to its containing binding
-            ViewDataBinding containedBinding = binding.includedLayout;
-            // The include can be absent, so it is linked back only if present.
-            if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
-            }
-            // This ties the new binding to the root view after the layout tags are cleared.
-            // invalidateAll then schedules the first bind.
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            // The binding maps its own 14 slots (mapBindings, the loading include and setRootTag are
+            // protected in ViewDataBinding).
+            return new FragmentAllCampaignBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_all_campaign is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTCAMPAIGNDETAIL: {
-          if ("layout/fragment_campaign_detail_0".equals(tag)) {
-            // This layout uses the binding's single-view constructor, so no slot mapping happens
-            // here.
-            return new CampaignDetailFragmentBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_campaign_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMALLCAMPAIGN: {
-          if ("layout/item_all_campaign_0".equals(tag)) {
-            // Two slots: the card root at 0 and the image at 1. There are no includes and no id
-            // table.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, null);
-            AppCompatImageView imageView = (AppCompatImageView) bindings[1];
-            ItemAllCampaignBinding binding = new ItemAllCampaignBinding(null, view, imageView);
-            binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            ((MaterialCardView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for item_all_campaign is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCAMPAIGNFILTER: {
-          if ("layout/item_campaign_filter_0".equals(tag)) {
-            return new ItemCampaignFilterBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_campaign_filter is invalid. Received: " + tag);
-        }
+        // Left out until CampaignDetailFragmentBinding, ItemAllCampaignBinding and ItemCampaignFilterBinding are in the build:
+        //  case  LAYOUT_FRAGMENTCAMPAIGNDETAIL: {
+        //    if ("layout/fragment_campaign_detail_0".equals(tag)) {
+        //      // This layout uses the binding's single-view constructor, so no slot mapping happens
+        //      // here.
+        //      return new CampaignDetailFragmentBinding(view);
+        //    }
+        //    throw new IllegalArgumentException("The tag for fragment_campaign_detail is invalid. Received: " + tag);
+        //  }
+        //  case  LAYOUT_ITEMALLCAMPAIGN: {
+        //    if ("layout/item_all_campaign_0".equals(tag)) {
+        //      // Two slots: the card root at 0 and the image at 1. There are no includes and no id
+        //      // table.
+        //      Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, null);
+        //      AppCompatImageView imageView = (AppCompatImageView) bindings[1];
+        //      ItemAllCampaignBinding binding = new ItemAllCampaignBinding(null, view, imageView);
+        //      binding.dirtyFlags = -1L;
+        //      binding.imageView.setTag(null);
+        //      ((MaterialCardView) bindings[0]).setTag(null);
+        //      binding.setRootTag(view);
+        //      binding.invalidateAll();
+        //      return binding;
+        //    }
+        //    throw new IllegalArgumentException("The tag for item_all_campaign is invalid. Received: " + tag);
+        //  }
+        //  case  LAYOUT_ITEMCAMPAIGNFILTER: {
+        //    if ("layout/item_campaign_filter_0".equals(tag)) {
+        //      return new ItemCampaignFilterBinding(view);
+        //    }
+        //    throw new IllegalArgumentException("The tag for item_campaign_filter is invalid. Received: " + tag);
+        //  }
       }
     }
     return null;
@@ -144,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * No layout here is bound from several roots, so after the tag check this always returns null.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -166,5 +138,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.velvevex.common.DataBinderMapperImpl());
     result.add(new com.velvevex.core.DataBinderMapperImpl());
     return result;
+  }
+
+  /** The tag a bound root carries names its layout; only the all-campaigns screen is bound here. */
+  @Override
+  public final int getLayoutId(String tag) {
+    return "layout/fragment_all_campaign_0".equals(tag) ? com.velvevex.home.R.layout.fragment_all_campaign : 0;
+  }
+
+  /** This module's layouts declare no binding variables. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -59,8 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.velvevex.checkout.DataBinderMapperImpl());
     result.add(new com.velvevex.common.DataBinderMapperImpl());
     result.add(new com.velvevex.core.DataBinderMapperImpl());
-    // Left out until com.velvevex.home.DataBinderMapperImpl is in the build:
-    // result.add(new com.velvevex.home.DataBinderMapperImpl());
+    result.add(new com.velvevex.home.DataBinderMapperImpl());
     return result;
   }
 

@@ -11,50 +11,51 @@ import androidx.lifecycle.lifecycleScope
 import bindings.FragmentAllCampaignBinding
 import campaign.AllCampaignAdapter
 import campaign.AllCampaignFilterAdapter
-import app.dispatch.AllCampaignViewModel
+import bottomnav.BottomNavigationBarController
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.home.R
 import com.velvevex.repository.model.entities.home.AllCampaignBannerItemEntity
 import com.velvevex.repository.model.entities.home.AllCampaignCategoryEntity
 import com.velvevex.repository.model.entities.home.AllCampaignEntity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getEvent
-import extensions.toLiveData
+import extensions.observe
 import javax.inject.Inject
-import sharedviewmodel.AccountAddAddressViewModel
 import app.di2.LayoutInflaterContextWrapper
 
 @AndroidEntryPoint
-class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
+class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>() {
 
     private val campaignViewModel by viewModels<AllCampaignViewModel>()
 
-    private val sharedViewModel by activityViewModels<AccountAddAddressViewModel>()
+    // Left out until the shared view model with allIndexClicked is in the build:
+    // private val sharedViewModel by activityViewModels<AccountAddAddressViewModel>()
 
     @Inject
     lateinit var deepLinkNavigator: DeepLinkNavigator
 
     override val layoutId = R.layout.fragment_all_campaign
 
-    override val shouldTrackScreen = false
+    override fun shouldTrackScreen() = false
+
+    override fun setupViews() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.buttonBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
-        binding.editTextSearch.doAfterTextChanged { filterCampaign(it) }
+        getBinding().buttonBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        getBinding().editTextSearch.doAfterTextChanged { filterCampaign(it) }
 
         // Rebuilds the list from data the view model already holds, so a recreated view shows
         // content at once without waiting for a new setData event.
-        campaignViewModel.dataLiveData.value?.let { data ->
-            binding.loadingLayout.loadingView.isVisible = false
-            binding.recyclerViewCampaigns.isVisible = true
+        (campaignViewModel.dataLiveData.value as AllCampaignEntity?)?.let { data ->
+            getBinding().loadingLayout.rootLayout.isVisible = false
+            getBinding().recyclerViewCampaigns.isVisible = true
 
             context?.let { context ->
                 setupFilters()
 
                 // The adapters are created only once; later passes reuse them and refresh their
                 // data.
-                if (binding.recyclerViewCampaigns.adapter == null) {
+                if (getBinding().recyclerViewCampaigns.adapter == null) {
                     var filteredBannerList: List<AllCampaignBannerItemEntity> = data.bannerList
                     val selectedCategory = campaignViewModel.selectedCategory
                     // The default "all" category means no filtering, so every banner is kept.
@@ -63,28 +64,28 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
                             it.categoryList.orEmpty().contains(selectedCategory)
                         }
                     }
-                    binding.recyclerViewFilters.adapter = AllCampaignFilterAdapter(
+                    getBinding().recyclerViewFilters.adapter = AllCampaignFilterAdapter(
                         campaignViewModel.categories,
                         this@AllCampaignFragment::onFilterSelected
                     )
-                    binding.recyclerViewCampaigns.adapter = AllCampaignAdapter(
+                    getBinding().recyclerViewCampaigns.adapter = AllCampaignAdapter(
                         filteredBannerList,
                         context as LayoutInflaterContextWrapper,
                         this@AllCampaignFragment::onDeepLinkClicked,
                         this@AllCampaignFragment::gsw
                     )
                 } else {
-                    (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).context =
+                    (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).context =
                         context as LayoutInflaterContextWrapper
-                    (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).onDeepLinkClicked =
+                    (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).onDeepLinkClicked =
                         this@AllCampaignFragment::onDeepLinkClicked
-                    (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).getScreenWidth =
+                    (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).getScreenWidth =
                         this@AllCampaignFragment::gsw
-                    campaignViewModel.dataLiveData.value?.let { currentData ->
-                        val filterAdapter = binding.recyclerViewFilters.adapter as AllCampaignFilterAdapter
+                    (campaignViewModel.dataLiveData.value as AllCampaignEntity?)?.let { currentData ->
+                        val filterAdapter = getBinding().recyclerViewFilters.adapter as AllCampaignFilterAdapter
                         filterAdapter.campaignCategories = campaignViewModel.categories
                         filterAdapter.notifyDataSetChanged()
-                        (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter)
+                        (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter)
                             .updateCampaigns(currentData.bannerList)
                     }
                 }
@@ -92,18 +93,19 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
         }
     }
 
-    override fun observeDataChanges() {
+    override fun bindObservers() {
         campaignViewModel.let {
-            getEvent(it.messageLiveData, ::showMessage)
-            getEvent(it.errorLiveData, ::showError)
-            getEvent(it.storeInfoWrapper.storeInfoData.toLiveData(), ::setStoreInfo)
-            getEvent(it.dataLiveData, ::setData)
-            getEvent(it.stateLiveData, ::setState)
+            observe(it.messageLiveData, ::showResponseMessage)
+            observe(it.errorLiveData, ::handleError)
+            // Left out until ViewFragment's setStoreInfo and setState are in the build:
+            // getEvent(it.storeInfoWrapper.storeInfoData.toLiveData(), ::setStoreInfo)
+            observe(it.dataLiveData) { data -> setData(data as AllCampaignEntity) }
+            // getEvent(it.stateLiveData, ::setState)
         }
-        // Only collected while the fragment is at least started.
-        lifecycleScope.launchWhenStarted {
-            getEvent(sharedViewModel.allIndexClicked, ::setAllIndexWasClicked)
-        }
+        // Left out until the shared view model with allIndexClicked is in the build:
+        // lifecycleScope.launchWhenStarted {
+        //     getEvent(sharedViewModel.allIndexClicked, ::setAllIndexWasClicked)
+        // }
     }
 
     /**
@@ -111,7 +113,7 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
      * no value.
      */
     private fun setAllIndexWasClicked(nothing: Nothing?) {
-        binding.recyclerViewFilters.adapter?.notifyDataSetChanged()
+        getBinding().recyclerViewFilters.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -119,8 +121,8 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
      */
     private fun setData(data: AllCampaignEntity) {
 
-        binding.loadingLayout.loadingView.isVisible = false
-        binding.recyclerViewCampaigns.isVisible = true
+        getBinding().loadingLayout.rootLayout.isVisible = false
+        getBinding().recyclerViewCampaigns.isVisible = true
 
         val context = context
         if (context != null) {
@@ -129,7 +131,7 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
 
             setupFilters()
 
-            if (binding.recyclerViewCampaigns.adapter == null) {
+            if (getBinding().recyclerViewCampaigns.adapter == null) {
                 campaignViewModel.selectedCategory?.let { selectedCategory ->
                     if (selectedCategory != getString(R.string.filter_all_campaign_default)) {
                         filteredBannerList = data.bannerList.filter {
@@ -137,28 +139,28 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
                         }
                     }
                 }
-                binding.recyclerViewFilters.adapter = AllCampaignFilterAdapter(
+                getBinding().recyclerViewFilters.adapter = AllCampaignFilterAdapter(
                     campaignViewModel.categories,
                     this@AllCampaignFragment::onFilterSelected
                 )
-                binding.recyclerViewCampaigns.adapter = AllCampaignAdapter(
+                getBinding().recyclerViewCampaigns.adapter = AllCampaignAdapter(
                     filteredBannerList,
                     context as LayoutInflaterContextWrapper,
                     this@AllCampaignFragment::onDeepLinkClicked,
                     this@AllCampaignFragment::gsw
                 )
             } else {
-                (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).context =
+                (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).context =
                     context as LayoutInflaterContextWrapper
-                (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).onDeepLinkClicked =
+                (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).onDeepLinkClicked =
                     this@AllCampaignFragment::onDeepLinkClicked
-                (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).getScreenWidth =
+                (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).getScreenWidth =
                     this@AllCampaignFragment::gsw
-                campaignViewModel.dataLiveData.value?.let { currentData ->
-                    val filterAdapter = binding.recyclerViewFilters.adapter as AllCampaignFilterAdapter
+                (campaignViewModel.dataLiveData.value as AllCampaignEntity?)?.let { currentData ->
+                    val filterAdapter = getBinding().recyclerViewFilters.adapter as AllCampaignFilterAdapter
                     filterAdapter.campaignCategories = campaignViewModel.categories
                     filterAdapter.notifyDataSetChanged()
-                    (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter)
+                    (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter)
                         .updateCampaigns(currentData.bannerList)
                 }
             }
@@ -174,10 +176,10 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
             // Filtering runs only once setupFilters has built the category list.
             campaignViewModel.categories?.let {
                 campaignViewModel.selectCategory(selectedCategory)
-                val filterAdapter = binding.recyclerViewFilters.adapter as AllCampaignFilterAdapter
+                val filterAdapter = getBinding().recyclerViewFilters.adapter as AllCampaignFilterAdapter
                 filterAdapter.campaignCategories = campaignViewModel.categories
                 filterAdapter.notifyDataSetChanged()
-                campaignViewModel.dataLiveData.value?.let { data ->
+                (campaignViewModel.dataLiveData.value as AllCampaignEntity?)?.let { data ->
                     data.bannerList?.let { allBannerList ->
                         var filteredBannerList: List<AllCampaignBannerItemEntity> = allBannerList
 
@@ -190,7 +192,7 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
                         setBannerList(filteredBannerList)
 
                         // Clears the search box after a category is applied.
-                        binding.editTextSearch.setText(null)
+                        getBinding().editTextSearch.setText(null)
                     }
                 }
             }
@@ -204,9 +206,9 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
      * title are always dropped.
      */
     private fun filterCampaign(text: CharSequence?) {
-        val data = campaignViewModel.dataLiveData.value
+        val data = (campaignViewModel.dataLiveData.value as AllCampaignEntity?)
         data?.bannerList?.let { allBannerList ->
-            setBannerList(allBannerList.filter { it.title?.contains(text ?: "", true) == true }.toMutableList())
+            setBannerList(allBannerList.filter { it.bannerText?.contains(text ?: "", true) == true }.toMutableList())
         }
     }
 
@@ -219,7 +221,7 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
     }
 
     fun onDeepLinkClicked(link: String) {
-        deepLinkNavigator.handleDeepLink(link, navigationSource)
+        deepLinkNavigator.handleDeepLink(link, activity as? BottomNavigationBarController)
     }
 
     /**
@@ -227,7 +229,7 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
      * stored selection is then re-applied, so it survives a refresh of the data.
      */
     private fun setupFilters() {
-        val filters = campaignViewModel.dataLiveData.value?.filterLst
+        val filters = (campaignViewModel.dataLiveData.value as AllCampaignEntity?)?.filterLst
 
         if (filters != null) {
             // The leading "all campaigns" entry is selected by default
@@ -249,10 +251,10 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
 
             // The filter row is hidden when the server sends no filters, even though the "all"
             // entry exists.
-            binding.recyclerViewFilters.isVisible = filters.isNotEmpty()
+            getBinding().recyclerViewFilters.isVisible = filters.isNotEmpty()
         } else {
             updatePageTitle()
-            binding.recyclerViewFilters.isVisible = false
+            getBinding().recyclerViewFilters.isVisible = false
         }
     }
 
@@ -262,11 +264,11 @@ class AllCampaignFragment : ViewFragment<FragmentAllCampaignBinding>() {
      */
     private fun setBannerList(list: List<AllCampaignBannerItemEntity>) {
         if (list.isEmpty()) {
-            binding.layoutEmpty.visibility = View.VISIBLE
+            getBinding().layoutEmpty.visibility = View.VISIBLE
         } else {
-            binding.layoutEmpty.visibility = View.GONE
+            getBinding().layoutEmpty.visibility = View.GONE
         }
-        (binding.recyclerViewCampaigns.adapter as AllCampaignAdapter).updateCampaigns(list)
+        (getBinding().recyclerViewCampaigns.adapter as AllCampaignAdapter).updateCampaigns(list)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.velvevex.home.ui.home.allcampaign;
 
-import app.dispatch.AllCampaignEntryPoint;
 
 import app.di.AppComponent;
 import app.di.MainComponent;
@@ -40,7 +39,7 @@ public abstract class Hilt_AllCampaignFragment<T extends ViewDataBinding> extend
 
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field. Only one manager is ever created per
         // fragment.
         if (componentManager == null) {
@@ -68,10 +67,8 @@ public abstract class Hilt_AllCampaignFragment<T extends ViewDataBinding> extend
         // once.
         if (!injected) {
             injected = true;
-            // The generated component is both the entry point and the component implementation
-            AllCampaignEntryPoint entryPoint = (AllCampaignEntryPoint) generatedComponent();
             AllCampaignFragment allCampaignFragment = ((AllCampaignFragment) this);
-            MainComponent component = (MainComponent) entryPoint;
+            MainComponent component = (MainComponent) generatedComponent();
             allCampaignFragment.marketingManager = component.createRepositoryManager();
             allCampaignFragment.deepLinkNavigator = AppComponent.createCommonUtils(component.appComponent);
         }
@@ -90,7 +87,7 @@ public abstract class Hilt_AllCampaignFragment<T extends ViewDataBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return generatedComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
