@@ -38,6 +38,13 @@ import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
 import cart.mapping.CartPreviewMapper;
 import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
+import com.telvonia.v2.home.ui.HomeViewModel;
+import com.velvevex.repository.domain.store.ChangeStoreUseCase;
+import app.widget2.WidgetMapper;
+import delivery.DeliveryApi;
+import favorite.FavoriteRepository;
+import tracking.ItemTracker;
+import widgets.FetchHomeWidgetsUseCase;
 
 /**
  * View-model-level component, built for each view model by CartItemHolder (kind 6) from the app and
@@ -98,7 +105,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ForgetPasswordViewModel is in the build: public final Provider<ViewModel> forgetPasswordProvider;
     // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
-    // Left out until HomeViewModel is in the build: public final Provider<ViewModel> homeProvider;
+    public final Provider<ViewModel> homeProvider;
     // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
     // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
     public final Provider<ViewModel> loginProvider;
@@ -203,7 +210,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ForgetPasswordViewModel is in the build: this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
-        // Left out until HomeViewModel is in the build: this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
+        this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
         // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
@@ -312,7 +319,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ForgetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
-                // Left out until HomeViewModel is in the build: .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
+                .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
                 // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
@@ -421,6 +428,16 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 48: {
+                    // The home page's widgets over the app's home repository; its item and list trackers are one ItemTracker.
+                    AppComponent app = this.appComponent;
+                    ItemTracker itemTracker = new ItemTracker((FirebaseAnalytics) app.provider28.get());
+                    WidgetMapper widgetMapper = new WidgetMapper();
+                    return (T) new HomeViewModel(app.createStoreUseCase(), (ChangeStoreUseCase) app.changeStoreUseCase.get(), app.sharedValues(), app.favoriteUseCase(),
+                            new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper), ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
+                            app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
+                            app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()));
+                }
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:

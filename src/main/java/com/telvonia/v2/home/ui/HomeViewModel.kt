@@ -1,42 +1,32 @@
 package com.telvonia.v2.home.ui
 
-import analytics.EventLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.internal.p
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
-import com.velvevex.repository.data.onError
-import com.velvevex.repository.data.onLoading
-import com.velvevex.repository.data.onSuccess
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachStatus
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.domain.store.ChangeStoreUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
-import com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase
-import com.velvevex.repository.domain.widgets.HomeWidgetContentUseCase
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.shared.SharedValues
 import com.telvonia.androidcore.coroutines.safeLaunch
-import com.telvonia.v2.home.domain.usecase.FetchHomeJalnoFenInfoUseCase
-import config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import delivery.DeliveryApi
-import delivery.MarketDeliveryInfo
-import download.DownloadTask
-import event.LiveEvent
-import event.SingleLiveEvent
-import favorite.FavoriteStateManager
+import app.common.util.TrackedLiveData as LiveEvent
+import app.common.util.TrackedLiveData as SingleLiveEvent
+import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import gusto.FromGustoPlusToGusto
 import gusto.FromGustoToGustoPlus
 import gusto.GustoPopupFloatingButtonViewState
-import header.HeaderState
 import app.home.WidgetsViewState
-import homeheader.HomeHeaderViewState
-import insider.UnreadInsiderNotificationUseCase
+import insider.StoreNotificationBadgeManager
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -50,40 +40,36 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import mapper.ProductMapper
 import app.widget2.WidgetMapper
 import notification.NotificationCountViewState
-import preferences.HomePreferences
 import product.markFavorites
+import app.checkout.state.ServerMessageError
+import app.checkout.state.LoadingState
 import app.checkout.state.Success
+import app.home.widget.WidgetData
+import app.home.widget.WidgetProductContent
 import tracking.ItemTracker
-import widget.WidgetProduct
 import widgets.FetchHomeWidgetsUseCase
 
 @HiltViewModel
 internal class HomeViewModel @Inject constructor(
-    private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
+    // Left out until FetchHomeJalnoFenInfoUseCase is in the build: private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
     private val storeUseCase: StoreUseCase,
     private val changeStoreUseCase: ChangeStoreUseCase,
-    private val eventLogger: EventLogger,
     private val sharedValues: SharedValues,
     private val favoriteUseCases: FavoriteUseCase,
     private val fetchHomeWidgetsUseCase: FetchHomeWidgetsUseCase,
-    private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
-    private val favoriteStateManager: FavoriteStateManager,
-    private val cryptoHelper: p,
+    // Left out until FetchWidgetContentUseCase is in the build: private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
+    private val favoriteStateManager: FavoriteLocalImpl,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    private val appConfig: AppConfig,
-    private val downloadTask: DownloadTask,
-    private val authenticationGate: AuthenticationGate,
-    unreadInsiderNotificationUseCase: UnreadInsiderNotificationUseCase,
+    private val authenticationGate: AuthenticationUseCase,
+    unreadInsiderNotificationUseCase: StoreNotificationBadgeManager,
     private val itemTracker: ItemTracker,
-    private val screenLogger: EventLogger,
     private val widgetMapper: WidgetMapper,
     private val listTracker: ItemTracker,
-    private val homePreferences: HomePreferences,
-    private val homeWidgetContentUseCase: HomeWidgetContentUseCase,
-    private val productMapper: ProductMapper,
+    // Declared nowhere and never read here, so left out: eventLogger, screenLogger (analytics.EventLogger),
+    // cryptoHelper (tink internal.p), appConfig (config.AppConfig), downloadTask (download.DownloadTask),
+    // homePreferences (preferences.HomePreferences), homeWidgetContentUseCase, productMapper (mapper.ProductMapper).
     private val mergeCartsUseCase: MergeCartsUseCase,
     private val deliveryApi: DeliveryApi,
 ) : ViewModel() {
@@ -157,19 +143,21 @@ internal class HomeViewModel @Inject constructor(
     private val _openGustoPlusChannel = Channel<Unit>()
     val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
 
-    private val _headerState = MutableStateFlow(
-        HomeHeaderViewState(HeaderState(false, null, false, emptyList(), false))
-    )
-    val headerState: StateFlow<HomeHeaderViewState> = _headerState.asStateFlow()
+    // Left out until the home header (header.HeaderState, homeheader.HomeHeaderViewState) is in the build; nothing reads it yet:
+    // private val _headerState = MutableStateFlow(
+    //     HomeHeaderViewState(HeaderState(false, null, false, emptyList(), false))
+    // )
+    // val headerState: StateFlow<HomeHeaderViewState> = _headerState.asStateFlow()
 
     private val _gustoPlusFloatingButtonState = MutableStateFlow<GustoPopupFloatingButtonViewState?>(null)
     val gustoPlusFloatingButtonState: StateFlow<GustoPopupFloatingButtonViewState?> = _gustoPlusFloatingButtonState
 
-    private val _jalnoFenInfoChannel = Channel<MarketDeliveryInfo>()
-    val jalnoFenInfoFlow: Flow<MarketDeliveryInfo> = _jalnoFenInfoChannel.receiveAsFlow()
+    // Left out until the market delivery info (delivery.MarketDeliveryInfo and its DeliveryApi streams) is in the build:
+    // private val _jalnoFenInfoChannel = Channel<MarketDeliveryInfo>()
+    // val jalnoFenInfoFlow: Flow<MarketDeliveryInfo> = _jalnoFenInfoChannel.receiveAsFlow()
 
-    private val _marketExpressDeliveryInfoChannel = Channel<MarketDeliveryInfo>()
-    val marketExpressDeliveryInfoFlow: Flow<MarketDeliveryInfo> = _marketExpressDeliveryInfoChannel.receiveAsFlow()
+    // private val _marketExpressDeliveryInfoChannel = Channel<MarketDeliveryInfo>()
+    // val marketExpressDeliveryInfoFlow: Flow<MarketDeliveryInfo> = _marketExpressDeliveryInfoChannel.receiveAsFlow()
 
     init {
         observeCartPreviewFlow()
@@ -179,8 +167,8 @@ internal class HomeViewModel @Inject constructor(
     }
 
     private fun observeCartPreviewFlow() {
-        cartPreviewUseCase.cartPreview
-            .onEach { cartPreviewChangedEvent.value = Unit }
+        cartPreviewUseCase.state
+            .onEach { cartPreviewChangedEvent.setValue(Unit) }
             .launchIn(viewModelScope)
     }
 
@@ -191,9 +179,9 @@ internal class HomeViewModel @Inject constructor(
     }
 
     private fun observeUnreadNotificationBadgeCount(
-        unreadInsiderNotificationUseCase: UnreadInsiderNotificationUseCase,
+        unreadInsiderNotificationUseCase: StoreNotificationBadgeManager,
     ) {
-        unreadInsiderNotificationUseCase.unreadNotificationCount
+        unreadInsiderNotificationUseCase.unreadStateFlow
             .onEach { count -> _notificationCountState.value = NotificationCountViewState(count) }
             .launchIn(viewModelScope)
     }
@@ -203,7 +191,7 @@ internal class HomeViewModel @Inject constructor(
         if (message != null) {
             val content = message.content
             if (content != null) {
-                messageEvent.value = content
+                messageEvent.setValue(content)
             }
         }
     }
@@ -211,66 +199,69 @@ internal class HomeViewModel @Inject constructor(
     private fun updateFavoriteStates(favoriteIds: Set<String>) {
         // Widgets with null or empty product lists are left unchanged. While widgetsViewState has
         // no value, nothing is set.
-        val updatedWidgets = widgetsViewState.value?.widgets?.map { widget ->
-            val products = widget.products
+        val updatedWidgets = widgetsViewState.value?.getWidgets()?.map { widget ->
+            val products = (widget as WidgetData).productContents
             if (!products.isNullOrEmpty()) {
-                widget.copy(products = markFavorites(favoriteIds, products))
+                widget.copy(productContents = markFavorites(favoriteIds, products))
             } else {
                 widget
             }
         }
-        widgetsViewState.value = widgetsViewState.value?.copy(widgets = updatedWidgets ?: emptyList())
+        widgetsViewState.value = widgetsViewState.value?.withWidgets(updatedWidgets ?: emptyList())
     }
 
     private fun setGustoPlusFloatingButtonState() {
-        val useCase = fetchHomeJalnoFenInfoUseCase
-        val currentStoreUseCase = useCase.storeUseCase
+        // Left out until FetchHomeJalnoFenInfoUseCase and its gusto plus repository are in the build, so no button is offered:
+        // val useCase = fetchHomeJalnoFenInfoUseCase
+        // val currentStoreUseCase = useCase.storeUseCase
         var buttonState: GustoPopupFloatingButtonViewState? = null
         // The button is shown only for a non-store type with store info, a gusto plus store id
         // that is not blank after trimming, and selectedMarketMode 0. In every other case the
         // state is set to null.
-        if (!currentStoreUseCase.getSelectedStoreType().isStore()) {
-            val storeInfo = currentStoreUseCase.getStoreInfo()
-            if (storeInfo != null) {
-                val repository = useCase.gustoPlusRepository
-                val gustoPlusStoreId = repository.gustoPlusInfo?.gustoPlusStore?.id?.trim()
-                if (!gustoPlusStoreId.isNullOrEmpty()) {
-                    if (storeInfo.selectedMarketMode == 0) {
-                        // When the current store is gusto plus, the button offers the switch to
-                        // gustoStoreId, otherwise the switch to the gusto plus store.
-                        // requireNotNull throws IllegalArgumentException if that id is missing.
-                        buttonState = if (currentStoreUseCase.isGustoPlus()) {
-                            val gustoStoreId = requireNotNull(repository.gustoPlusInfo?.gustoStoreId)
-                            GustoPopupFloatingButtonViewState(2131231148, FromGustoPlusToGusto(gustoStoreId), true)
-                        } else {
-                            val storeId = requireNotNull(repository.gustoPlusInfo?.gustoPlusStore?.id)
-                            GustoPopupFloatingButtonViewState(2131231149, FromGustoToGustoPlus(storeId), true)
-                        }
-                    }
-                }
-            }
-        }
+        // Left out with the use case above:
+        // if (!currentStoreUseCase.getSelectedStoreType().isStore()) {
+        //     val storeInfo = currentStoreUseCase.getStoreInfo()
+        //     if (storeInfo != null) {
+        //         val repository = useCase.gustoPlusRepository
+        //         val gustoPlusStoreId = repository.gustoPlusInfo?.gustoPlusStore?.id?.trim()
+        //         if (!gustoPlusStoreId.isNullOrEmpty()) {
+        //             if (storeInfo.selectedMarketMode == 0) {
+        //                 // When the current store is gusto plus, the button offers the switch to
+        //                 // gustoStoreId, otherwise the switch to the gusto plus store.
+        //                 // requireNotNull throws IllegalArgumentException if that id is missing.
+        //                 buttonState = if (currentStoreUseCase.isGustoPlus()) {
+        //                     val gustoStoreId = requireNotNull(repository.gustoPlusInfo?.gustoStoreId)
+        //                     GustoPopupFloatingButtonViewState(2131231148, FromGustoPlusToGusto(gustoStoreId), true)
+        //                 } else {
+        //                     val storeId = requireNotNull(repository.gustoPlusInfo?.gustoPlusStore?.id)
+        //                     GustoPopupFloatingButtonViewState(2131231149, FromGustoToGustoPlus(storeId), true)
+        //                 }
+        //             }
+        //         }
+        //     }
+        // }
         _gustoPlusFloatingButtonState.value = buttonState
     }
 
     fun fetchGustoPlusFloatingButtonViewState() {
-        val useCase = fetchHomeJalnoFenInfoUseCase
-        val repository = useCase.gustoPlusRepository
-        // Info is fetched only when none is held yet and showing is allowed and not dismissed.
-        // Otherwise the state is computed at once from what the repository already has.
-        if (repository.gustoPlusInfo == null) {
-            val repositoryStoreUseCase = repository.storeUseCase
-            if (repositoryStoreUseCase.canShowGustoPlus() && repositoryStoreUseCase.canShowGustoPlus() &&
-                !repositoryStoreUseCase.isGustoPlusDismissed()
-            ) {
-                useCase.fetchGustoPlusInfoUseCase()
-                    .onSuccess { setGustoPlusFloatingButtonState() }
-                    .launchIn(viewModelScope)
-                // The state is set only after a successful fetch. On failure the previous button
-                // state stays.
-                return
-            }
-        }
+        // Left out until FetchHomeJalnoFenInfoUseCase and its gusto plus repository are in the build:
+        // val useCase = fetchHomeJalnoFenInfoUseCase
+        // val repository = useCase.gustoPlusRepository
+        // // Info is fetched only when none is held yet and showing is allowed and not dismissed.
+        // // Otherwise the state is computed at once from what the repository already has.
+        // if (repository.gustoPlusInfo == null) {
+        //     val repositoryStoreUseCase = repository.storeUseCase
+        //     if (repositoryStoreUseCase.canShowGustoPlus() && repositoryStoreUseCase.canShowGustoPlus() &&
+        //         !repositoryStoreUseCase.isGustoPlusDismissed()
+        //     ) {
+        //         useCase.fetchGustoPlusInfoUseCase()
+        //             .onSuccess { setGustoPlusFloatingButtonState() }
+        //             .launchIn(viewModelScope)
+        //         // The state is set only after a successful fetch. On failure the previous button
+        //         // state stays.
+        //         return
+        //     }
+        // }
         setGustoPlusFloatingButtonState()
     }
 
@@ -300,15 +291,15 @@ internal class HomeViewModel @Inject constructor(
                         _pagingWidgetsChannel.send(viewState)
                     }
                 }
-                .onEach { _loadingState.value = false }
+                .onEach { _loadingState.setValue(false) }
                 .onEach {
                     // Passing true means a delivery-info collector already started by an earlier
                     // page is kept. Every widget response still calls these methods.
                     getJalnoFenInfoPeriodically(true)
                     getMarketExpressDeliveryInfoPeriodically(true)
                 }
-                .onStart { _loadingState.value = true }
-                .catch { throwable -> throwable.message?.let { messageEvent.value = it } }
+                .onStart { _loadingState.setValue(true) }
+                .catch { throwable -> throwable.message?.let { messageEvent.setValue(it) } }
                 .launchIn(viewModelScope)
         )
     }
@@ -327,7 +318,8 @@ internal class HomeViewModel @Inject constructor(
         jalnoFenInfoJob = viewModelScope.safeLaunch {
             // The channel has no buffer, so each send suspends until the UI receives it. The
             // upstream collection pauses while nothing collects the flow.
-            deliveryApi.jalnoFenInfo().collect { info -> _jalnoFenInfoChannel.send(info) }
+            // Left out until the market delivery info stream is in the build:
+            // deliveryApi.jalnoFenInfo().collect { info -> _jalnoFenInfoChannel.send(info) }
         }
     }
 
@@ -341,32 +333,33 @@ internal class HomeViewModel @Inject constructor(
         marketExpressDeliveryInfoJob?.cancel()
         marketExpressDeliveryInfoJob = null
         marketExpressDeliveryInfoJob = viewModelScope.safeLaunch {
-            deliveryApi.marketExpressDeliveryInfo().collect { info -> _marketExpressDeliveryInfoChannel.send(info) }
+            // Left out until the market delivery info stream is in the build:
+            // deliveryApi.marketExpressDeliveryInfo().collect { info -> _marketExpressDeliveryInfoChannel.send(info) }
         }
     }
 
-    fun updateProductQuantity(product: WidgetProduct, quantity: Int) {
+    fun updateProductQuantity(product: WidgetProductContent, quantity: Int) {
         // No widget quantities change unless the cart preview is in its Success state.
-        if (cartPreviewUseCase.cartPreview.value !is Success<*>) {
+        if (cartPreviewUseCase.state.value !is Success) {
             return
         }
         // Matching is by id across all widgets, so a product shown in several widgets is updated
         // everywhere. Widgets with null products stay null.
-        val updatedWidgets = widgetsViewState.value?.widgets?.map { widget ->
-            val updatedProducts = widget.products?.map { item ->
-                if (item.id == product.id) {
-                    item.copy(isQuantityLoading = false, cartQuantity = quantity, selectedUnit = product.selectedUnit)
+        val updatedWidgets = widgetsViewState.value?.getWidgets()?.map { widget ->
+            val updatedProducts = (widget as WidgetData).productContents?.map { item ->
+                if (item is WidgetProductContent && item.productId == product.productId) {
+                    item.copy(loading = false, quantityInCart = quantity)
                 } else {
                     item
                 }
             }
-            widget.copy(products = updatedProducts)
+            widget.copy(productContents = updatedProducts)
         }
-        widgetsViewState.value = widgetsViewState.value?.copy(widgets = updatedWidgets ?: emptyList())
+        widgetsViewState.value = widgetsViewState.value?.withWidgets(updatedWidgets ?: emptyList())
     }
 
     fun updateOrAddItemToCart(
-        product: WidgetProduct?,
+        product: WidgetProductContent?,
         quantity: Int,
         listName: String?,
         position: Int,
@@ -380,19 +373,19 @@ internal class HomeViewModel @Inject constructor(
         // used for the rollback.
         updateProductQuantity(product, quantity)
         // Only the difference to the quantity already in the cart is reported
-        val quantityChange = if (product.isInCart == true) quantity - product.cartQuantity else quantity
-        cartPreviewUseCase.updateOrAddItem(productId = product.id, quantity = quantity, forceUpdate = forceUpdate)
-            .onLoading { _loadingState.value = true }
-            .onError { message ->
-                updateProductQuantity(product, product.cartQuantity)
-                showMessage(message)
+        val quantityChange = if (product.quantityInCart > 0) quantity - product.quantityInCart else quantity
+        cartPreviewUseCase.updateOrAddItemToCart(quantity = quantity, productId = product.productId, isUpdate = forceUpdate)
+            .onEachStatus { if (it is LoadingState) _loadingState.setValue(true) }
+            .onEachFailure { failure ->
+                updateProductQuantity(product, product.quantityInCart)
+                showMessage((failure.error as? ServerMessageError)?.responseMessage)
             }
-            .onSuccess {
-                _productAddedEvent.value = quantityChange
+            .onEachSuccess {
+                _productAddedEvent.setValue(quantityChange)
                 itemTracker.trackCartUpdate(product, quantityChange, position, listName)
             }
             .onStart { _cartUpdateChannel.send(Unit) }
-            .catch { _loadingState.value = false }
+            .catch { _loadingState.setValue(false) }
             .launchIn(viewModelScope)
     }
 }

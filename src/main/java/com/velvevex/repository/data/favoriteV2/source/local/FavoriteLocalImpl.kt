@@ -4,6 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 
 class FavoriteLocalImpl {
 
@@ -60,4 +61,7 @@ class FavoriteLocalImpl {
         storageLazy.value.emit(favoriteIds)
         updateFlow.tryEmit(Unit)
     }
+
+    /** The favourite product ids after each change, as the home list marks its products. */
+    fun favoriteProductIds(): Flow<Set<String>> = flowLazy.value.map { favoriteIds.toSet() }
 }
