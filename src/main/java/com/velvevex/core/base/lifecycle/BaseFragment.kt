@@ -31,6 +31,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Overrides must call super so the binding receives viewLifecycleOwner.
         getBinding().lifecycleOwner = viewLifecycleOwner
+        observeDataChanges()
     }
 
     /**
@@ -45,4 +46,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
      * one.
      */
     fun getViewModelFactory(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+
+    /** The screen's observers of its view model, started once its view exists (as OHBaseFragment does). */
+    protected open fun observeDataChanges() {}
 }
