@@ -35,6 +35,8 @@ import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
+import app.delivery.viewmodel.LorveRiaSharedViewModel;
+import com.velvevex.repository.domain.store.ChangeStoreUseCase;
 import cart.mapping.CartPreviewMapper;
 import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
@@ -80,7 +82,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
     // Left out until DeliveryFromMarketViewModel is in the build: public final Provider<ViewModel> pgdProvider;
-    // Left out until LorveRiaSharedViewModel is in the build: public final Provider<ViewModel> lorveRiaSelectionAProvider;
+    public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
     // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
@@ -185,7 +187,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
         // Left out until DeliveryFromMarketViewModel is in the build: this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
-        // Left out until LorveRiaSharedViewModel is in the build: this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
+        this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
         // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
@@ -294,7 +296,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 // Left out until DeliveryFromMarketViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketViewModel", pgdProvider)
-                // Left out until LorveRiaSharedViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
+                .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
@@ -417,6 +419,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.sharedValues(),
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
+                case 30:
+                    return (T) new LorveRiaSharedViewModel((ChangeStoreUseCase) this.appComponent.changeStoreUseCase.get(), this.appComponent.createStoreUseCase(), AppComponent.createFetchMarketInfoUseCase(this.appComponent));
                 case 31:
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:

@@ -98,7 +98,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                         .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", graph.creditCardV2Provider)
                         .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", graph.creditCardAtTheDoorProvider)
                         .put("com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketViewModel", graph.pgdProvider)
-                        .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaSharedViewModel", graph.lorveRiaSelectionAProvider)
+                        .put("app.delivery.viewmodel.LorveRiaSharedViewModel", graph.lorveRiaSelectionAProvider)
                         .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", graph.lorveRiaSelectionBProvider)
                         .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", graph.aibProvider)
                         .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", graph.deliveryTimeSlotSelectionProvider)

@@ -3,97 +3,119 @@ package app.delivery.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.EventTrigger
-import app.coroutines.ErrorReporter
-import app.model.address.TempSelectedMarket
-import app.model.address.TempSelectedPickupPoint
-import app.store.session.ChainHelper
-import app.util.VariantHolder
+// Left out until TempSelectedMarket, TempSelectedPickupPoint, ChainHelper, VariantHolder, AuthenticationGate, SaveMarketUseCase are in the build:
+// import app.coroutines.ErrorReporter
+// import app.model.address.TempSelectedMarket
+// import app.model.address.TempSelectedPickupPoint
+// import app.store.session.ChainHelper
+// import app.util.VariantHolder
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+// import com.velvevex.repository.domain.authentication.AuthenticationGate
 import com.velvevex.repository.domain.store.ChangeStoreUseCase
-import com.velvevex.repository.domain.store.SaveMarketUseCase
+// import com.velvevex.repository.domain.store.SaveMarketUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class LorveRiaSharedViewModel(
-    private val storeUseCase: SaveMarketUseCase,
-    private val settingsRepository: ChainHelper,
-    private val deliveryRepository: VariantHolder,
+    // Left out until SaveMarketUseCase, ChainHelper, VariantHolder, AuthenticationGate are in the build:
+    // private val storeUseCase: SaveMarketUseCase,
+    // private val settingsRepository: ChainHelper,
+    // private val deliveryRepository: VariantHolder,
     private val changeStoreUseCase: ChangeStoreUseCase,
-    private val storeDataSource: StoreUseCase,
-    private val authenticationManager: AuthenticationGate,
-    private val storeInitManager: FetchMarketInfoUseCase
+    val storeDataSource: StoreUseCase,
+    // private val authenticationManager: AuthenticationGate,
+    val storeInitManager: FetchMarketInfoUseCase
 ) : ViewModel() {
 
-    private val marketEvent = EventTrigger()
+    val marketEvent = EventTrigger()
     private val loginEvent = EventTrigger()
-    private val pickupPointEvent = EventTrigger()
+    val pickupPointEvent = EventTrigger()
 
     /**
      * With receiveAsFlow, each result goes to only one collector and is not replayed to a later
      * one.
      */
-    private val resultChannel = ErrorReporter.createChannel()
-    val resultFlow = resultChannel.receiveAsFlow()
+    // Left out until ErrorReporter is in the build:
+    // private val resultChannel = ErrorReporter.createChannel()
+    // val resultFlow = resultChannel.receiveAsFlow()
 
-    var selectedMarket: TempSelectedMarket? = null
-    var selectedPickupPoint: TempSelectedPickupPoint? = null
+    // Left out until TempSelectedMarket, TempSelectedPickupPoint are in the build:
+    // var selectedMarket: TempSelectedMarket? = null
+    // var selectedPickupPoint: TempSelectedPickupPoint? = null
 
     var marketFlag = false
     var pickupPointFlag = false
 
-    var shouldRefresh = false
+    var shouldRefreshDeliveryOptions = false
 
     /**
-     * Call through selectMarket first: selectedMarket must already be set, or the !! below throws
-     * NullPointerException.
+     * Fetches the market of the chosen district (the delivery market saved with the store info)
+     * and, once it is there, makes the market the store the app works with.
      */
-    fun saveSelectedMarket() {
-        if (selectedMarket?.isMarketDifferent == true) {
-            viewModelScope.launch {
-            }
+    fun switchToSelectedMarket(storeInitUseCase: FetchMarketInfoUseCase): Flow<Any?> =
+        storeInitUseCase.fetchInfo().onEachSuccess {
+            changeStoreUseCase(StoreType.MARKET, true)
         }
-        val selectedMarket = selectedMarket!!
-        storeUseCase.saveSelectedMarket(selectedMarket, marketFlag)
-            .onEachSuccess {
-            }
-            .safeLaunchIn(viewModelScope)
-    }
 
-    fun saveSelectedPickupPoint() {
-        if (selectedPickupPoint?.isMarketDifferent == true) {
-            // Reporting does not stop the save. savePickupPoint still runs when the market
-            // differs.
-            ErrorReporter.report(resultChannel)
-        }
-        val selectedPickupPoint = selectedPickupPoint!!
-        storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
-            .onEachSuccess {
-            }
-            .safeLaunchIn(viewModelScope)
-    }
-
-    fun selectMarket(tempSelectedMarket: TempSelectedMarket) {
-        selectedMarket = tempSelectedMarket
-        // A logged-in user who picks a different market gets a login event instead of an immediate
-        // save. selectedMarket is kept, so saveSelectedMarket can run later. Any other case saves
-        // at once.
-        if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedMarket.isMarketDifferent) {
-            loginEvent.trigger()
-        } else {
-            saveSelectedMarket()
+    /** Goes back to the store; the switch runs in this view model's scope and is not awaited. */
+    fun shouldChangedToStore() {
+        viewModelScope.launch {
+            changeStoreUseCase(StoreType.STORE, false)
         }
     }
 
-    fun selectPickupPoint(tempSelectedPickupPoint: TempSelectedPickupPoint) {
-        selectedPickupPoint = tempSelectedPickupPoint
-        if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedPickupPoint.isMarketDifferent) {
-            loginEvent.trigger()
-        } else {
-            saveSelectedPickupPoint()
-        }
-    }
+    // Left out until SaveMarketUseCase, TempSelectedMarket, TempSelectedPickupPoint, ErrorReporter, AuthenticationGate are in the build:
+    // /**
+    //  * Call through selectMarket first: selectedMarket must already be set, or the !! below throws
+    //  * NullPointerException.
+    //  */
+    // fun saveSelectedMarket() {
+    //     if (selectedMarket?.isMarketDifferent == true) {
+    //         viewModelScope.launch {
+    //         }
+    //     }
+    //     val selectedMarket = selectedMarket!!
+    //     storeUseCase.saveSelectedMarket(selectedMarket, marketFlag)
+    //         .onEachSuccess {
+    //         }
+    //         .safeLaunchIn(viewModelScope)
+    // }
+    //
+    // fun saveSelectedPickupPoint() {
+    //     if (selectedPickupPoint?.isMarketDifferent == true) {
+    //         // Reporting does not stop the save. savePickupPoint still runs when the market
+    //         // differs.
+    //         ErrorReporter.report(resultChannel)
+    //     }
+    //     val selectedPickupPoint = selectedPickupPoint!!
+    //     storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
+    //         .onEachSuccess {
+    //         }
+    //         .safeLaunchIn(viewModelScope)
+    // }
+    //
+    // fun selectMarket(tempSelectedMarket: TempSelectedMarket) {
+    //     selectedMarket = tempSelectedMarket
+    //     // A logged-in user who picks a different market gets a login event instead of an immediate
+    //     // save. selectedMarket is kept, so saveSelectedMarket can run later. Any other case saves
+    //     // at once.
+    //     if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedMarket.isMarketDifferent) {
+    //         loginEvent.trigger()
+    //     } else {
+    //         saveSelectedMarket()
+    //     }
+    // }
+    //
+    // fun selectPickupPoint(tempSelectedPickupPoint: TempSelectedPickupPoint) {
+    //     selectedPickupPoint = tempSelectedPickupPoint
+    //     if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedPickupPoint.isMarketDifferent) {
+    //         loginEvent.trigger()
+    //     } else {
+    //         saveSelectedPickupPoint()
+    //     }
+    // }
 }

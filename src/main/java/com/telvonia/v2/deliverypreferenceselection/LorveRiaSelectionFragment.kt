@@ -9,12 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.common3.FragmentResultHelper
-import app.model.address.TempSelectedPickupPoint
+import app.delivery.viewmodel.LorveRiaSharedViewModel
+// Left out until TempSelectedPickupPoint is in the build:
+// import app.model.address.TempSelectedPickupPoint
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.databinding.FragmentBottomLorveRiaSelectionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import lorveria.DeliveryBottomSheetAction
 import lorveria.LorveRiaPagerAdapter
 
 @AndroidEntryPoint
@@ -24,7 +25,7 @@ class LorveRiaSelectionFragment :
     ) {
 
     private val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
-    private val viewModel by viewModels<LorveRiaSelectionViewModel>()
+    private val viewModel by viewModels<LorveRiaViewModel>()
     /**
      * Cleared once a market or pickup point result arrives, so onDestroyView does not submit the
      * page selection again.
@@ -35,16 +36,7 @@ class LorveRiaSelectionFragment :
      * onViewCreated, and the adapter stays bound to that first view lifecycle.
      */
     private val pagerAdapter: LorveRiaPagerAdapter by lazy {
-        LorveRiaPagerAdapter(
-            fragmentManager = childFragmentManager,
-            lifecycle = viewLifecycleOwner.lifecycle,
-            handleEvents = { event ->
-                when (event) {
-                    is DeliveryBottomSheetAction.PageState -> {}
-                    is DeliveryBottomSheetAction.Title -> {}
-                }
-            }
-        )
+        LorveRiaPagerAdapter(this)
     }
 
     private val pageChangeCallback =
@@ -67,19 +59,28 @@ class LorveRiaSelectionFragment :
      * progress as it is.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.resetUserProgress()
+        // Left out until a view model with resetUserProgress is in the build (LorveRiaViewModel keeps
+        // no progress of the user's):
+        // viewModel.resetUserProgress()
     }
 
     override fun onFirstViewCreated() {
         lifecycleScope.launchWhenStarted {
-            viewModel.uiState.collect {
-                when (it) {
-                    is LorveRiaSelectionViewModel.UiState.CurrentPage -> {}
-                    is LorveRiaSelectionViewModel.UiState.CurrentProgressInfo -> {}
-                    is LorveRiaSelectionViewModel.UiState.FetchAddress -> {}
-                    LorveRiaSelectionViewModel.UiState.FetchPickupCities -> {}
-                    LorveRiaSelectionViewModel.UiState.FetchPickupMarkets -> {}
-                    LorveRiaSelectionViewModel.UiState.FetchProgressStatus -> {}
+            viewModel.state.collect {
+                // The pages are rebuilt once loading has finished, one per delivery preference, in
+                // the order given.
+                if (!it.isLoading) {
+                    pagerAdapter.fragments.clear()
+                    // Left out until DeliveryToAddressFragment and DeliveryFromMarketFragment are in the build:
+                    // it.deliveryPreferences.forEach { type ->
+                    //     pagerAdapter.fragments.add(
+                    //         when (type) {
+                    //             LorveRiaType.DELIVERY_TO_ADDRESS -> DeliveryToAddressFragment()
+                    //             LorveRiaType.DELIVERY_FROM_MARKET -> DeliveryFromMarketFragment()
+                    //         }
+                    //     )
+                    // }
+                    pagerAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -106,7 +107,7 @@ class LorveRiaSelectionFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.pager.apply {
+        requireBinding().pager.apply {
             registerOnPageChangeCallback(pageChangeCallback)
             offscreenPageLimit = 1
             // Swiping is off, so pages change only through code.
@@ -115,8 +116,8 @@ class LorveRiaSelectionFragment :
         }
         super.onViewCreated(view, savedInstanceState)
         // Starts true only for a market store type. The result handlers later force it to true.
-        sharedViewModel.shouldRefreshDeliveryOptions = sharedViewModel.storeDataSource.getStoreType().isMarket()
-        binding.closeButton.setOnClickListener {
+        sharedViewModel.shouldRefreshDeliveryOptions = sharedViewModel.storeDataSource.getSelectedStoreType().isMarket()
+        requireBinding().closeButton.setOnClickListener {
             dismiss()
         }
     }
@@ -124,22 +125,22 @@ class LorveRiaSelectionFragment :
     override fun onDestroyView() {
         // The pager goes away with this view, but the callback object lives as long as the
         // fragment.
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        requireBinding().pager.unregisterOnPageChangeCallback(pageChangeCallback)
         if (shouldSubmitOnDestroy) {
             when (selectedTabIndex) {
                 PAGE_MARKET -> {
                     sharedViewModel.apply {
-                        val marketFlag = settingsRepository.tertiary.isMarketSelected()
+                        val marketFlag = storeDataSource.isMarketSelected()
                         this.marketFlag = marketFlag
                         if (marketFlag) {
                             // Launched in the shared view model's scope so the switch keeps
                             // running after this view is gone.
-                            switchToSelectedMarket(storeInitManager.get()).safeLaunchIn(viewModelScope)
+                            switchToSelectedMarket(storeInitManager).safeLaunchIn(viewModelScope)
                         } else {
                             // With no market chosen, fall back to the store only when a refresh is
                             // pending and the store type is a store.
                             if (shouldRefreshDeliveryOptions) {
-                                if (storeDataSource.getStoreType().isStore()) {
+                                if (storeDataSource.getSelectedStoreType().isStore()) {
                                     shouldChangedToStore()
                                 }
                             }
@@ -148,23 +149,24 @@ class LorveRiaSelectionFragment :
                 }
 
                 PAGE_PICKUP -> {
-                    sharedViewModel.apply {
-                        with(deliveryRepository) {
-                            pickupPointFlag = tertiary.isPickupPointSelected()
-                            if (pickupPointFlag) {
-                                val pickupMarketId = tertiary.getPickupMarketId()
-                                selectPickupPoint(
-                                    TempSelectedPickupPoint(
-                                        market = null,
-                                        store = buildStoreInfo(null),
-                                        selectedPickupPointUrl = "",
-                                        shouldRefresh = primary.isDifferentMarket(pickupMarketId)
-                                    )
-                                )
-                            }
-                        }
-
-                    }
+                    // Left out until VariantHolder, TempSelectedPickupPoint and the shared view model's selectPickupPoint are in the build:
+                    // sharedViewModel.apply {
+                    //     with(deliveryRepository) {
+                    //         pickupPointFlag = tertiary.isPickupPointSelected()
+                    //         if (pickupPointFlag) {
+                    //             val pickupMarketId = tertiary.getPickupMarketId()
+                    //             selectPickupPoint(
+                    //                 TempSelectedPickupPoint(
+                    //                     market = null,
+                    //                     store = buildStoreInfo(null),
+                    //                     selectedPickupPointUrl = "",
+                    //                     shouldRefresh = primary.isDifferentMarket(pickupMarketId)
+                    //                 )
+                    //             )
+                    //         }
+                    //     }
+                    //
+                    // }
                 }
             }
         }

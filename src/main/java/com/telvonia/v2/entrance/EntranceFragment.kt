@@ -37,7 +37,10 @@ class EntranceFragment : Hilt_EntranceFragment<FragmentEntranceBinding>(Fragment
         binding.secondaryButton.setOnClickListener(StoreClickListener(this))
         // Left out until DialogListenerHelper is in the build:
         // binding.extraData.actionView.setOnClickListener { DialogListenerHelper.create(DialogType.STORE_NOT_AVAILABLE_DENIED) }
-        // binding.primaryButton.setOnClickListener { DialogListenerHelper.create(DialogType.OZD_CLUB) }
+        // The market: the delivery preference sheet opens over the entrance.
+        binding.primaryButton.setOnClickListener {
+            Navigation.findNavController(requireActivity(), R.id.fragment).navigate(R.id.action_global_fragmentBottomLorveRiaSelection, Bundle())
+        }
 
         // Signal the view model when the app link points to the market
         val appLink: Uri? = viewModel.deepLinkHolder.appLink
