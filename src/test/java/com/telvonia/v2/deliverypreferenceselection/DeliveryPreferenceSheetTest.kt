@@ -1,0 +1,86 @@
+package com.telvonia.v2.deliverypreferenceselection
+
+import android.view.View
+import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import com.velvevex.repository.domain.lorveria.selection.LorveRiaType
+import com.velvevex.telvonia.App
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import shopstub.ShopServer
+import testing.waitFor
+import kotlin.concurrent.thread
+
+/**
+ * A new user taps the entrance's market choice: the delivery preference sheet opens over the
+ * entrance (the pinned global action 0x7f0a005b), its view model offers the ways of delivery the
+ * stand-in's pickup mode allows, and closing it leaves the user on the entrance with no store chosen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeliveryPreferenceSheetTest {
+
+    private lateinit var server: ShopServer
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    @Before
+    fun startServer() {
+        server = ShopServer.start(0)
+        System.setProperty("shop.server.url", server.baseUrl)
+        val database = component.databaseProvider.get()
+        thread { database.clearAllTables() }.join()
+    }
+
+    @After
+    fun stopServer() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty("shop.server.url")
+    }
+
+    @Test
+    fun theEntrancesMarketChoiceOpensTheSheet() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val splash = activity.findViewById<View>(R.id.root_splash_container)!!
+        waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
+            .performClick()
+
+        val splashNav = Navigation.findNavController(activity, R.id.fragment)
+        waitFor({ "the sheet" }) { splashNav.currentDestination?.id?.takeIf { it == R.id.screenLorveRiaSelection } }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().single()
+        assertTrue(sheet.requireDialog().isShowing)
+
+        // The stand-in has no market pickup, so only delivery to an address is offered.
+        val viewModel = ViewModelProvider(sheet)[LorveRiaViewModel::class.java]
+        val state = waitFor({ "the delivery preferences" }) { viewModel.state.value.takeIf { !it.isLoading && it.deliveryPreferences.isNotEmpty() } }
+        assertEquals(listOf(LorveRiaType.DELIVERY_TO_ADDRESS), state.deliveryPreferences)
+        assertFalse(state.pickUpMarketMode)
+
+        sheet.requireView().findViewById<Button>(R.id.closeButton)!!.performClick()
+        waitFor({ "the entrance again" }) { splashNav.currentDestination?.id?.takeIf { it == R.id.entranceFragment } }
+        assertTrue(host.childFragmentManager.fragments.none { it is LorveRiaSelectionFragment })
+        assertNull(component.storeInfoWrapperProvider.get().storeInfoData.value)
+    }
+}
