@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.account.list.AccountViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
+import com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import app.categories.layertwo.CategorySearchViewModel;
 import categories.CategoriesMapper;
@@ -31,14 +32,24 @@ import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import com.velvevex.telvonia.MainViewModel;
+import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
 import com.velvevex.authentication.ui.login.LoginViewModel;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
+import app.delivery.viewmodel.LorveRiaSharedViewModel;
+import com.velvevex.repository.domain.store.ChangeStoreUseCase;
 import cart.mapping.CartPreviewMapper;
 import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
+import com.telvonia.v2.home.ui.HomeViewModel;
+import com.velvevex.repository.domain.store.ChangeStoreUseCase;
+import app.widget2.WidgetMapper;
+import delivery.DeliveryApi;
+import favorite.FavoriteRepository;
+import tracking.ItemTracker;
+import widgets.FetchHomeWidgetsUseCase;
 
 /**
  * View-model-level component, built for each view model by CartItemHolder (kind 6) from the app and
@@ -61,7 +72,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> n9hProvider;
     // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
     // Left out until the view model of key Ua.h is in the build: public final Provider<ViewModel> uahProvider;
-    // Left out until AllCampaignViewModel is in the build: public final Provider<ViewModel> ibcProvider;
+    public final Provider<ViewModel> ibcProvider;
     // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
     // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
@@ -81,7 +92,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
     // Left out until DeliveryFromMarketViewModel is in the build: public final Provider<ViewModel> pgdProvider;
-    // Left out until LorveRiaSharedViewModel is in the build: public final Provider<ViewModel> lorveRiaSelectionAProvider;
+    public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
     // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
@@ -96,10 +107,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
     // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
     // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
-    // Left out until ForgetPasswordViewModel is in the build: public final Provider<ViewModel> forgetPasswordProvider;
+    public final Provider<ViewModel> forgetPasswordProvider;
     // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
-    // Left out until HomeViewModel is in the build: public final Provider<ViewModel> homeProvider;
+    public final Provider<ViewModel> homeProvider;
     // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
     // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
     public final Provider<ViewModel> loginProvider;
@@ -166,7 +177,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
         // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
         // Left out until the view model of key Ua.h is in the build: this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
-        // Left out until AllCampaignViewModel is in the build: this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
+        this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
@@ -186,7 +197,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
         // Left out until DeliveryFromMarketViewModel is in the build: this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
-        // Left out until LorveRiaSharedViewModel is in the build: this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
+        this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
         // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
@@ -201,10 +212,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
         // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
         // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
-        // Left out until ForgetPasswordViewModel is in the build: this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
+        this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
-        // Left out until HomeViewModel is in the build: this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
+        this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
         // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
@@ -275,7 +286,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.account.list.AccountViewModel", n9hProvider)
                 // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 // Left out until the view model of key Ua.h is in the build: .put("Ua.h", uahProvider)
-                // Left out until AllCampaignViewModel is in the build: .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
+                .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
                 // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
@@ -295,7 +306,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 // Left out until DeliveryFromMarketViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketViewModel", pgdProvider)
-                // Left out until LorveRiaSharedViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
+                .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
@@ -310,10 +321,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
                 // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
                 // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
-                // Left out until ForgetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
+                .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
-                // Left out until HomeViewModel is in the build: .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
+                .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
                 // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
@@ -400,6 +411,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 7:
                     return (T) new AccountViewModel(this.appComponent.createLogoutInteractor(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createPreferencesHelper());
+                case 10:
+                    // The campaigns tab lists every campaign: no category filter.
+                    return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;
@@ -420,10 +434,24 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.sharedValues(),
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
+                case 30:
+                    return (T) new LorveRiaSharedViewModel((ChangeStoreUseCase) this.appComponent.changeStoreUseCase.get(), this.appComponent.createStoreUseCase(), AppComponent.createFetchMarketInfoUseCase(this.appComponent));
                 case 31:
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 45:
+                    return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
+                case 48: {
+                    // The home page's widgets over the app's home repository; its item and list trackers are one ItemTracker.
+                    AppComponent app = this.appComponent;
+                    ItemTracker itemTracker = new ItemTracker((FirebaseAnalytics) app.provider28.get());
+                    WidgetMapper widgetMapper = new WidgetMapper();
+                    return (T) new HomeViewModel(app.createStoreUseCase(), (ChangeStoreUseCase) app.changeStoreUseCase.get(), app.sharedValues(), app.favoriteUseCase(),
+                            new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper), ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
+                            app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
+                            app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()));
+                }
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:

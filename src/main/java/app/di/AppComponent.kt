@@ -53,6 +53,7 @@ import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInt
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
+import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
 import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
 import com.velvevex.repository.domain.authentication.SocialLoginPlatformsConfigUseCase
@@ -75,6 +76,7 @@ import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
 import delivery.DeliveryApi
 import cart.mapping.CartDetailResponseMapper
 import com.velvevex.repository.interactors.cart.AddCartInteractor
+import com.velvevex.repository.hybrisinteractors.home.AllCampaignSapInteractor
 import com.velvevex.repository.interactors.cart.AddShoppingBagInteractor
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
 import com.velvevex.repository.interactors.cart.CartInteractor
@@ -678,6 +680,12 @@ class AppComponent(
         return interactor
     }
 
+    fun createAllCampaignSapInteractor(): AllCampaignSapInteractor {
+        val interactor = AllCampaignSapInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
     fun createAddCartInteractor(): AddCartInteractor {
         val interactor = AddCartInteractor()
         interactor.networkSource = createNetworkSource()
@@ -784,6 +792,13 @@ class AppComponent(
     /** The checkout step of [kind] (see CheckoutInteractor.run), on its own legacy source. */
     fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
         val interactor = CheckoutInteractor(kind)
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The password step of [kind] (see AuthenticationInteractor.run), on its own legacy source. */
+    fun createAuthenticationInteractor(kind: Int): AuthenticationInteractor {
+        val interactor = AuthenticationInteractor(kind)
         interactor.networkSource = createNetworkSource()
         return interactor
     }

@@ -3,7 +3,8 @@ package app.categories.layertwo
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.repository.model.entities.categories.LayerThree
 import com.velvevex.repository.model.entities.categories.LayerTwo
-import extensions.navigateToProductList
+// Left out until UiHelpers is in the build:
+// import app.ui.helpers3.UiHelpers
 import functions.Callback
 
 class CategoryNavigationListener(
@@ -16,8 +17,12 @@ class CategoryNavigationListener(
      */
     override fun invoke(p1: Any?): Any? {
         when (parameterType) {
-            0 -> (p1 as LayerThree).id?.let { fragment.navigateToProductList(catId = it) }
-            else -> (p1 as LayerTwo).id?.let { fragment.navigateToProductList(catId = it) }
+            // Left out until UiHelpers is in the build (its product list link, with the category id
+            // only, opens the v2 listing, com.telvonia.v2.plp.ListingFragment):
+            // 0 -> (p1 as LayerThree).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
+            // else -> (p1 as LayerTwo).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
+            0 -> p1 as LayerThree
+            else -> p1 as LayerTwo
         }
         return Unit
     }
