@@ -11,7 +11,6 @@ import app.widget2.WidgetMapper
 import com.velvevex.repository.data.homeV2.repository.HomeRepository
 import com.velvevex.repository.data.homeV2.source.remote.model.response.HomeResponse
 import com.velvevex.repository.domain.store.StoreUseCase
-import result.ApiResult
 import result.SuccessResult
 
 /**
@@ -28,7 +27,7 @@ class FetchHomeWidgetsUseCase(
      * A page becomes its known widgets (unknown types left out) and the next page to ask for, null
      * on the last page; an error result keeps its reason; anything else shows as loading.
      */
-    fun toViewState(result: ApiResult<HomeResponse>): WidgetsViewState {
+    fun toViewState(result: Any?): WidgetsViewState {
         val mapped: Result2 = when (result) {
             is SuccessResult<*> -> {
                 val response = result.data as HomeResponse?

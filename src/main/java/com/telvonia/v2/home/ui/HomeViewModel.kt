@@ -280,7 +280,8 @@ internal class HomeViewModel @Inject constructor(
         val storeId = fetchHomeWidgetsUseCase.storeUseCase.getSelectedStoreId()
         val request = WidgetsRequest(storeId, page)
         widgetJobs.add(
-            fetchHomeWidgetsUseCase.homeRepository.fetchWidgets(request)
+            // The page's flow starts with a LoadingState, which is no ApiResult, so it is read as any result.
+            (fetchHomeWidgetsUseCase.homeRepository.fetchWidgets(request) as Flow<*>)
                 .map { response -> fetchHomeWidgetsUseCase.toViewState(response) }
                 .onEach { viewState ->
                     if (page == 1) {
