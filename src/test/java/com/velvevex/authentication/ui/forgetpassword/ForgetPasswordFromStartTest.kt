@@ -16,6 +16,7 @@ import com.velvevex.telvonia.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import android.os.Looper
+import android.widget.TextView
 import shopstub.ShopServer
+import java.time.Duration
 import testing.idle
 import testing.waitFor
 
@@ -85,6 +90,26 @@ class ForgetPasswordFromStartTest {
         assertEquals("Enter a valid e-mail address.", layout.error?.toString())
         assertTrue(server.shop.resetTokens.isEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container)!!.visibility)
+    }
+
+    @Test
+    fun aNewLinkCanBeAskedForOnlyAfterTheServersWait() {
+        val activity = openForgetPassword()
+        requestLink(activity, "demo@shop.example")
+        waitFor({ "the sent-link card" }) { activity.findViewById<View>(R.id.card_view)?.takeIf { it.isShown } }
+
+        // Back to the login screen and in again, within the 180 s the server gave.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "the login screen" }) { activity.findViewById<View>(R.id.forgot_password_text) }.performClick()
+        waitFor({ "the forgotten-password screen" }) { activity.findViewById<View>(R.id.forgot_email_input) }
+        idle()
+        val submit = button(activity.findViewById(R.id.container)!!, "Send reset link")
+        assertFalse(submit.isEnabled)
+        assertEquals(activity.getString(R.string.forgot_password_error),
+            activity.findViewById<TextView>(R.id.message_text)!!.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        assertTrue(submit.isEnabled)
     }
 
     /** Starts the app to its tabs, taps ACCOUNT as a guest and then "Forgot password?". */
