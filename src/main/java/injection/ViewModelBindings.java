@@ -437,6 +437,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 45:
+                    return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
                 case 48: {
                     // The home page's widgets over the app's home repository; its item and list trackers are one ItemTracker.
                     AppComponent app = this.appComponent;
