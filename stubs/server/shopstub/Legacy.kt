@@ -123,8 +123,9 @@ object Legacy {
             r.s("cartId")?.let { cartOf(r).shippingAddressId = a["id"].toString() }
             addressBook(shop, v, r.session.owner)
         }
-        server.post("user/v1/addAddress", saveAddress)
-        server.post("user/v1/updateAddress", saveAddress)
+        // The address book comes back with a message, as the app's address form shows one and closes.
+        server.route("POST", "user/v1/addAddress") { r -> ShopServer.ok(saveAddress(r), done("The address was saved.")) }
+        server.route("POST", "user/v1/updateAddress") { r -> ShopServer.ok(saveAddress(r), done("The address was updated.")) }
         server.post("user/v1/deleteAddress") { r ->
             if (shop.addresses[r.session.owner]?.removeIf { it["id"] == r.s("addressId") } != true) throw Fail(388, "No such address.")
             done("The address was deleted.")

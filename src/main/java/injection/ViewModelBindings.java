@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.account.list.AccountViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
+import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
+import app.address.listeners.TextPatterns;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import categories.CategoriesMapper;
 import com.velvevex.repository.data.categories.repository.CategoriesAndBrandsRepository;
@@ -50,7 +52,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final ServiceComponent serviceComponent;
     public final SavedStateHandle savedStateHandle;
     public final ViewModelBindings selfRef = this;
-    // Left out until AccountAddAddressViewModel is in the build: public final Provider<ViewModel> addAddressDialogProvider;
+    public final Provider<ViewModel> addAddressDialogProvider;
     public final Provider<ViewModel> addressListProvider;
     // Left out until AccountFavoriteDetailViewModel is in the build: public final Provider<ViewModel> favoriteDetailProvider;
     // Left out until AccountFavoriteMainViewModel is in the build: public final Provider<ViewModel> r9bProvider;
@@ -155,7 +157,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.appComponent = appComponent;
         this.serviceComponent = serviceComponent;
         this.savedStateHandle = savedStateHandle;
-        // Left out until AccountAddAddressViewModel is in the build: this.addAddressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 0);
+        this.addAddressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 0);
         this.addressListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1);
         // Left out until AccountFavoriteDetailViewModel is in the build: this.favoriteDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 2);
         // Left out until AccountFavoriteMainViewModel is in the build: this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
@@ -264,7 +266,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(100)
-                // Left out until AccountAddAddressViewModel is in the build: .put("com.velvevex.common.dialog.address.add.AccountAddAddressViewModel", addAddressDialogProvider)
+                .put("com.velvevex.common.dialog.address.add.AccountAddAddressViewModel", addAddressDialogProvider)
                 .put("com.velvevex.account.ui.address.list.AccountAddressViewModel", addressListProvider)
                 // Left out until AccountFavoriteDetailViewModel is in the build: .put("com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel", favoriteDetailProvider)
                 // Left out until AccountFavoriteMainViewModel is in the build: .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
@@ -395,6 +397,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         @SuppressWarnings("unchecked")
         public final T get() {
             switch (this.id) {
+                case 0:
+                    // The add, update and delete address calls, in the view model's order.
+                    return (T) new AccountAddAddressViewModel(this.appComponent.createAppResources(), this.appComponent.createAddressInteractor(0), this.appComponent.createAddressInteractor(2), this.appComponent.sharedValues(), this.appComponent.createAddressInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), new TextPatterns());
                 case 1:
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 7:

@@ -22,6 +22,7 @@ import app.common.runnable.RequestCallback
 import app.common.runnable.RequestConstants
 import app.common.runnable.SdkUtil
 import app.common.sheet.FormValidator
+import app.common.sheet.createValidator
 import app.common.sheet.PagerItem
 import validation2.PresetRule
 import appcontext.ContextHolder
@@ -441,8 +442,4 @@ fun String.validateNumber(): Boolean {
     val preset = PresetRule("Invalid Number!", 8)
     validator.rules.add(preset)
     return validator.validate()
-}
-
-fun String.createValidator(): FormValidator {
-    return FormValidator(this)
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import com.velvevex.repository.interactors.account.address.AddressInteractor
 import com.velvevex.repository.interactors.product.GetProductDetailInteractor
 import com.velvevex.repository.interactors.account.favorite.LikedListInteractor
 import com.velvevex.repository.hybrisinteractors.cart.AddItemToShoppingCartSapInteractor
@@ -782,6 +783,13 @@ class AppComponent(
     }
 
     /** The checkout step of [kind] (see CheckoutInteractor.run), on its own legacy source. */
+    /** kind 0 adds, 1 deletes, any other updates an address (as ServiceGraph's variants). */
+    fun createAddressInteractor(kind: Int): AddressInteractor {
+        val interactor = AddressInteractor(kind)
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
     fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
         val interactor = CheckoutInteractor(kind)
         interactor.networkSource = createNetworkSource()

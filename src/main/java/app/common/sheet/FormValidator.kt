@@ -82,9 +82,19 @@ class FormValidator(private val text: String) {
     return this
   }
 
+  fun addRule(rule: ValidationRule): FormValidator {
+    rules.add(rule)
+    return this
+  }
+
   fun addNotEmptyRule(message: String): FormValidator {
     val rule = EmailRule(message)
     rules.add(rule)
     return this
   }
+}
+
+/** A validator for this text (moved here from InstrumentUtils.kt, which stays out of the build). */
+fun String.createValidator(): FormValidator {
+    return FormValidator(this)
 }

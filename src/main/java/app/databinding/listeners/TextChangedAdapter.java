@@ -1,12 +1,12 @@
 package app.databinding.listeners;
 
-import adapters.OnTextChanged;
+import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
 
 import listeners.CheckedChangeListener;
 
 import ui.message.MessageDisplay;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * One class serves three listener types. The constructor used sets kind, and kind picks the cast

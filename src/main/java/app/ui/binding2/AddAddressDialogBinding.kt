@@ -26,8 +26,9 @@ import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel
 import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.repository.model.dto.AddAdressDto
 import app.databinding.listeners.TextChangedAdapter
-import app.common3.ViewBindings
-import adapters.CheckedBindingAdapters
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import viewadapters.ViewAdapter
 import ui.message.MessageDisplay
 
@@ -79,9 +80,9 @@ class AddAddressDialogBinding private constructor(
     os[1] as AppCompatTextView?
 ), MessageDisplay {
 
-    val firstNameInverseListener = DelegateHolder(this, 0)
-    val lastNameInverseListener = AddressFieldListener(this, 1)
-    val phoneInverseListener = DelegateHolder(this, 1)
+    val firstNameInverseListener = AddressFieldListener(this, 0)
+    val lastNameInverseListener = AddressFieldListener(this, 2)
+    val phoneInverseListener = AddressFieldListener(this, 1)
     var dirtyFlags: Long = -1L
     val invoiceTypeLayout: LinearLayout
     val individualLayout: LinearLayout
@@ -99,7 +100,7 @@ class AddAddressDialogBinding private constructor(
     /**
      * viewIndexes only covers slots 33 to 56 of the 57.
      */
-    constructor(view: View) : this(view, w1.i.B(view, 57, null, viewIndexes))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 57, null, viewIndexes))
 
     init {
         val layout = os[33] as AppBarLayout?
@@ -123,19 +124,19 @@ class AddAddressDialogBinding private constructor(
         val toolbar = os[34] as Toolbar?
 
         checkBox.setTag(null)
-        editTitle.setTag(null)
-        editCompanyName.setTag(null)
-        editFirstName.setTag(null)
-        editLastName.setTag(null)
-        editContent.setTag(null)
-        editPhone.setTag(null)
-        editCity.setTag(null)
-        editDistrict.setTag(null)
-        editTown.setTag(null)
-        editTaxAdmin.setTag(null)
-        editTcno.setTag(null)
-        editTaxNumber.setTag(null)
-        rootLayout.setTag(null)
+        titleInput.setTag(null)
+        countyInput.setTag(null)
+        firstNameInput.setTag(null)
+        lastNameInput.setTag(null)
+        contentInput.setTag(null)
+        phoneInput.setTag(null)
+        cityInput.setTag(null)
+        districtInput.setTag(null)
+        townInput.setTag(null)
+        taxAdminInput.setTag(null)
+        tcknInput.setTag(null)
+        taxNumberInput.setTag(null)
+        addressTypeLayout.setTag(null)
         // These three use non-null casts, so a null slot here throws during construction.
         invoiceTypeLayout = os[18] as LinearLayout
         invoiceTypeLayout.setTag(null)
@@ -143,11 +144,11 @@ class AddAddressDialogBinding private constructor(
         individualLayout.setTag(null)
         corporateLayout = os[26] as LinearLayout
         corporateLayout.setTag(null)
-        corporateRadioButton.setTag(null)
-        individualRadioButton.setTag(null)
-        relativeLayout.setTag(null)
+        corporateRadio.setTag(null)
+        personalRadio.setTag(null)
+        defaultAddressLayout.setTag(null)
         titleLayout.setTag(null)
-        companyNameLayout.setTag(null)
+        countyLayout.setTag(null)
         firstNameLayout.setTag(null)
         lastNameLayout.setTag(null)
         contentLayout.setTag(null)
@@ -156,10 +157,10 @@ class AddAddressDialogBinding private constructor(
         districtLayout.setTag(null)
         townLayout.setTag(null)
         taxAdminLayout.setTag(null)
-        tcnoLayout.setTag(null)
+        tcknLayout.setTag(null)
         taxNumberLayout.setTag(null)
-        headerTitle.setTag(null)
-        H(view)
+        headerView.setTag(null)
+        setRootTag(view)
         // The ids 1 to 9 given here are the values showMessage switches on. Which field each
         // watcher is attached to is set in t().
         titleListener = TextChangedAdapter(this, 1)
@@ -172,7 +173,7 @@ class AddAddressDialogBinding private constructor(
         fNameListener = TextChangedAdapter(this, 9)
         lNameListener = TextChangedAdapter(this, 2)
         // z() replaces the initial -1, leaving only the full-pass bit pending.
-        z()
+        invalidateAll()
     }
 
     /**
@@ -180,7 +181,7 @@ class AddAddressDialogBinding private constructor(
      * isChecked. It returns false for any i2 other than 0 and for ids outside 0..13, leaving the
      * flags unchanged.
      */
-    override fun C(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         when (i) {
             0 -> {
                 if (i2 != 0) {
@@ -314,15 +315,15 @@ class AddAddressDialogBinding private constructor(
 
     /**
      * The title is stored before its bit is set, so the next t() reads the new value. Bit 0x4000
-     * feeds only headerTitle.
+     * feeds only headerView.
      */
     override fun setTitle(str: String?) {
         this.currentTitle = str
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16384
         }
-        o(59)
-        E()
+        notifyPropertyChanged(59)
+        requestRebind()
     }
 
     /**
@@ -334,9 +335,12 @@ class AddAddressDialogBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 32768
         }
-        o(60)
-        E()
+        notifyPropertyChanged(60)
+        requestRebind()
     }
+
+    /** No binding variable ids were kept with this binding; the fragment calls the setters. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     /**
      * Every branch does nothing while no view model is set, and an id outside 1..9 is ignored.
@@ -359,7 +363,7 @@ class AddAddressDialogBinding private constructor(
                             accountAddAddressViewModel.hasCityItems = false
                         } else {
                             val cityError = accountAddAddressViewModel.cityError
-                            cityError?.k(null)
+                            cityError?.value = null
                             accountAddAddressViewModel.clearTown()
                             accountAddAddressViewModel.clearDistrict()
                             accountAddAddressViewModel.updateSaveEnabled()
@@ -380,7 +384,7 @@ class AddAddressDialogBinding private constructor(
                             accountAddAddressViewModel.hasTownItems = false
                         } else {
                             val townError = accountAddAddressViewModel.townError
-                            townError?.k(null)
+                            townError?.value = null
                             accountAddAddressViewModel.hasCityItems = false
                             accountAddAddressViewModel.clearDistrict()
                             accountAddAddressViewModel.updateSaveEnabled()
@@ -390,7 +394,7 @@ class AddAddressDialogBinding private constructor(
                     } else {
                         accountAddAddressViewModel.hasTownItems = false
                         val townError = accountAddAddressViewModel.townError
-                        townError?.k(accountAddAddressViewModel.resources.getString(2131951701))
+                        townError?.value = accountAddAddressViewModel.resources.getString(2131951701)
                     }
                 }
             }
@@ -400,7 +404,7 @@ class AddAddressDialogBinding private constructor(
                         if (charSequence.toString() != accountAddAddressViewModel.addressDto.city) {
                             accountAddAddressViewModel.hasTownItems = false
                             val countyError = accountAddAddressViewModel.countyError
-                            countyError?.k(null)
+                            countyError?.value = null
                         }
                         accountAddAddressViewModel.updateSaveEnabled()
                     } else {
@@ -440,7 +444,7 @@ class AddAddressDialogBinding private constructor(
      * Flags are copied and cleared under the lock, and the rest runs without it. A setter or C
      * call made during this pass sets bits for the next pass, so its change is not lost.
      */
-    override fun t() {
+    override fun executeBindings() {
         var j = 0L
         synchronized(this) {
             j = dirtyFlags
@@ -506,111 +510,111 @@ class AddAddressDialogBinding private constructor(
         }
         val taxAdminError = if ((j and 0x18001L) != 0L) {
             val liveData = accountAddAddressViewModel?.taxAdminError
-            I(0, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(0, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val townError = if ((j and 0x18002L) != 0L) {
             val liveData = accountAddAddressViewModel?.townError
-            I(1, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(1, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val countyError = if ((j and 0x18004L) != 0L) {
             val liveData = accountAddAddressViewModel?.countyError
-            I(2, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(2, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val cityError = if ((j and 0x18008L) != 0L) {
             val liveData = accountAddAddressViewModel?.cityError
-            I(3, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(3, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val lastNameError = if ((j and 0x18010L) != 0L) {
             val liveData = accountAddAddressViewModel?.lastNameError
-            I(4, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(4, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val taxNumberError = if ((j and 0x18020L) != 0L) {
-            val liveData = accountAddAddressViewModel?.taxNumberError
-            I(5, liveData)
-            liveData?.d()
+            val liveData = accountAddAddressViewModel?.tcnoError
+            updateLiveDataRegistration(5, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val phone = if ((j and 0x18040L) != 0L) {
-            val liveData = accountAddAddressViewModel?.phone
-            I(6, liveData)
-            liveData?.d() as String?
+            val liveData = accountAddAddressViewModel?.phoneMask
+            updateLiveDataRegistration(6, liveData)
+            liveData?.value as String?
         } else {
             null
         }
         val titleError = if ((j and 0x18080L) != 0L) {
             val liveData = accountAddAddressViewModel?.titleError
-            I(7, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(7, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val companyNameError = if ((j and 0x18100L) != 0L) {
-            val liveData = accountAddAddressViewModel?.companyNameError
-            I(8, liveData)
-            liveData?.d()
+            val liveData = accountAddAddressViewModel?.contactError
+            updateLiveDataRegistration(8, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val tcnoError = if ((j and 0x18200L) != 0L) {
             val liveData = accountAddAddressViewModel?.tcnoError
-            I(9, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(9, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val phoneError = if ((j and 0x18400L) != 0L) {
             val liveData = accountAddAddressViewModel?.phoneError
-            I(10, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(10, liveData)
+            liveData?.value
             liveData
         } else {
             null
         }
         val firstNameErrorText = if ((j and 0x18800L) != 0L) {
             val liveData = accountAddAddressViewModel?.firstNameError
-            I(11, liveData)
-            liveData?.d() as String?
+            updateLiveDataRegistration(11, liveData)
+            liveData?.value as String?
         } else {
             null
         }
         // This block and the one that applies isChecked use the same 0x19000 mask, so the false
         // default is never written to a view.
         val isChecked = if ((j and 0x19000L) != 0L) {
-            val liveData = accountAddAddressViewModel?.isChecked
-            I(12, liveData)
-            w1.i.F(liveData?.d() as Boolean?)
+            val liveData = accountAddAddressViewModel?.isLoading
+            updateLiveDataRegistration(12, liveData)
+            ViewDataBinding.safeUnbox(liveData?.value as Boolean?)
         } else {
             false
         }
         val addressError = if ((j and 0x1a000L) != 0L) {
             val liveData = accountAddAddressViewModel?.addressError
-            I(13, liveData)
-            liveData?.d()
+            updateLiveDataRegistration(13, liveData)
+            liveData?.value
             liveData
         } else {
             null
@@ -635,57 +639,57 @@ class AddAddressDialogBinding private constructor(
             individualVisibility = if (showIndividual) 0 else 8
             corporateVisibility = if (showCorporate) 0 else 8
         }
-        // The checkbox value also drives the visibility of relativeLayout and tcnoLayout, so all
+        // The checkbox value also drives the visibility of defaultAddressLayout and tcknLayout, so all
         // three change together.
         if ((j and 0x19000L) != 0L) {
-            CheckedBindingAdapters.setChecked(checkBox, isChecked)
-            ViewAdapter.setVisible(relativeLayout, isChecked)
-            ViewAdapter.setVisible(tcnoLayout, isChecked)
+            CompoundButtonBindingAdapter.setChecked(checkBox, isChecked)
+            ViewAdapter.setVisible(defaultAddressLayout, isChecked)
+            ViewAdapter.setVisible(tcknLayout, isChecked)
         }
         if ((j and 0x18000L) != 0L) {
-            ViewBindings.setText(editTitle, title)
-            ViewBindings.setText(editCompanyName, companyName)
-            ViewBindings.setText(editFirstName, fName)
-            ViewBindings.setText(editLastName, lName)
-            ViewBindings.setText(editContent, content)
-            ViewBindings.setText(editCity, cityCode)
-            ViewBindings.setText(editDistrict, districtCode)
-            ViewBindings.setText(editTown, townCode)
-            ViewBindings.setText(editTaxAdmin, taxAdmin)
-            ViewBindings.setText(editTcno, tcno)
-            ViewBindings.setText(editTaxNumber, taxNumber)
+            TextViewBindingAdapter.setText(titleInput, title)
+            TextViewBindingAdapter.setText(countyInput, companyName)
+            TextViewBindingAdapter.setText(firstNameInput, fName)
+            TextViewBindingAdapter.setText(lastNameInput, lName)
+            TextViewBindingAdapter.setText(contentInput, content)
+            TextViewBindingAdapter.setText(cityInput, cityCode)
+            TextViewBindingAdapter.setText(districtInput, districtCode)
+            TextViewBindingAdapter.setText(townInput, townCode)
+            TextViewBindingAdapter.setText(taxAdminInput, taxAdmin)
+            TextViewBindingAdapter.setText(tcknInput, tcno)
+            TextViewBindingAdapter.setText(taxNumberInput, taxNumber)
             invoiceTypeLayout.setVisibility(invoiceTypeVisibility)
             individualLayout.setVisibility(individualVisibility)
             corporateLayout.setVisibility(corporateVisibility)
-            CheckedBindingAdapters.setChecked(corporateRadioButton, notShipIndividual)
-            CheckedBindingAdapters.setChecked(individualRadioButton, shipindividual)
+            CompoundButtonBindingAdapter.setChecked(corporateRadio, notShipIndividual)
+            CompoundButtonBindingAdapter.setChecked(personalRadio, shipindividual)
         }
         // Watchers are attached only on a full pass (0x10000), not on setViewModel. showMessage
         // reads this.viewModel at call time, so a new view model is used without re-attaching
         // anything.
         if ((0x10000L and j) != 0L) {
-            ViewBindings.setTextWatcher(editTitle, titleListener, null)
-            ViewBindings.setTextWatcher(editFirstName, null, firstNameInverseListener)
-            ViewBindings.setTextWatcher(editLastName, null, lastNameInverseListener)
-            ViewBindings.setTextWatcher(editContent, townListener, null)
-            ViewBindings.setTextWatcher(editPhone, cityListener, phoneInverseListener)
-            ViewBindings.setTextWatcher(editCity, lNameListener, null)
-            ViewBindings.setTextWatcher(editDistrict, townErrorListener, null)
-            ViewBindings.setTextWatcher(editTown, addressErrorListener, null)
-            ViewBindings.setTextWatcher(editTaxAdmin, fNameListener, null)
-            ViewBindings.setTextWatcher(editTcno, tcnoListener, null)
-            ViewBindings.setTextWatcher(editTaxNumber, phoneMaskListener, null)
+            TextViewBindingAdapter.setTextWatcher(titleInput, null, titleListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameInverseListener)
+            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameInverseListener)
+            TextViewBindingAdapter.setTextWatcher(contentInput, null, townListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, cityListener, null, phoneInverseListener)
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, lNameListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(districtInput, null, townErrorListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(townInput, null, addressErrorListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(taxAdminInput, null, fNameListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(tcknInput, null, tcnoListener, null, null)
+            TextViewBindingAdapter.setTextWatcher(taxNumberInput, null, phoneMaskListener, null, null)
         }
         // The phone text comes from the phone LiveData, not from addressDto. It is rewritten when
         // bit 64 alone changes.
         if ((j and 0x18040L) != 0L) {
-            ViewBindings.setText(editPhone, phone)
+            TextViewBindingAdapter.setText(phoneInput, phone)
         }
         if ((j and 0x18080L) != 0L) {
             ViewAdapter.setLayoutError(titleLayout, titleError)
         }
         if ((j and 0x18100L) != 0L) {
-            ViewAdapter.setLayoutError(companyNameLayout, companyNameError)
+            ViewAdapter.setLayoutError(countyLayout, companyNameError)
         }
         // Unlike the other fields, this one sets the String value directly on the layout rather
         // than passing the LiveData to ViewAdapter.setLayoutError.
@@ -714,7 +718,7 @@ class AddAddressDialogBinding private constructor(
             ViewAdapter.setLayoutError(taxAdminLayout, taxAdminError)
         }
         if ((j and 0x18200L) != 0L) {
-            ViewAdapter.setLayoutError(tcnoLayout, tcnoError)
+            ViewAdapter.setLayoutError(tcknLayout, tcnoError)
         }
         if ((j and 0x18020L) != 0L) {
             ViewAdapter.setLayoutError(taxNumberLayout, taxNumberError)
@@ -722,14 +726,14 @@ class AddAddressDialogBinding private constructor(
         // The header depends on bit 0x4000 (setTitle) or a full pass, never on a view-model
         // change.
         if ((j and 0x14000L) != 0L) {
-            ViewBindings.setText(headerTitle, currentTitle)
+            TextViewBindingAdapter.setText(headerView, currentTitle)
         }
     }
 
     /**
      * The flags are read under the same lock that t() uses when it clears them.
      */
-    override fun x(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -742,11 +746,11 @@ class AddAddressDialogBinding private constructor(
      * This assigns rather than ORs, so any pending bits are dropped. 0x10000 is in every mask in
      * t(), so the following pass refreshes every view and attaches the watchers.
      */
-    override fun z() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 65536L
         }
-        E()
+        requestRebind()
     }
 
     companion object {

@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the address form. The 14 passed to super is the number of observed local
  * fields.
  */
-public abstract class AddressFormContentBinding extends BaseBinding {
+public abstract class AddressFormContentBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional and the orders differ: inputs come title, last name, first name,
@@ -33,7 +33,7 @@ public abstract class AddressFormContentBinding extends BaseBinding {
      * city before county. Reordering breaks the subclass that passes its mapped slots.
      */
     public AddressFormContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, AppCompatCheckBox appCompatCheckBox, TextInputEditText titleInput, TextInputEditText lastNameInput, TextInputEditText firstNameInput, TextInputEditText textInputEditText5, TextInputEditText textInputEditText6, MaskedEditText maskedEditText, TextInputEditText textInputEditText7, TextInputEditText textInputEditText8, TextInputEditText textInputEditText9, TextInputEditText textInputEditText10, TextInputEditText textInputEditText11, TextInputEditText textInputEditText12, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, AppCompatRadioButton appCompatRadioButton, AppCompatRadioButton appCompatRadioButton2, RelativeLayout relativeLayout, NestedScrollView nestedScrollView, SwitchMaterial switchMaterial, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, TextInputLayout textInputLayout7, TextInputLayout textInputLayout8, TextInputLayout textInputLayout9, TextInputLayout textInputLayout10, TextInputLayout textInputLayout11, TextInputLayout textInputLayout12, AppCompatTextView appCompatTextView) {
-        super(14, view, dataBindingComponent);
+        super(dataBindingComponent, view, 14);
         this.saveButton = materialButton;
         this.checkBox = appCompatCheckBox;
         this.titleInput = titleInput;

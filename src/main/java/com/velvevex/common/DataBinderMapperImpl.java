@@ -2,7 +2,7 @@ package com.velvevex.common;
 
 // Left out until their binding classes are in the build:
 // import app.ui.binding2.AddAddressBinding;
-// import app.ui.binding2.AddAddressDialogBinding;
+import app.ui.binding2.AddAddressDialogBinding;
 // import app.ui.binding2.AddressItemBindingImpl;
 // import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.ButtonRowBinding;
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_favorite, LAYOUT_DIALOGADDFAVORITE);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_item, LAYOUT_FAVORITEITEM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_info, LAYOUT_FRAGMENTBOTTOMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_verification, LAYOUT_FRAGMENTBOTTOMVERIFICATION);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_address, LAYOUT_FRAGMENTCHECKOUTADDRESS);
@@ -299,13 +299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for favorite_item is invalid. Received: "));
         // }
-        // Left out until AddAddressDialogBinding is in the build:
-        // case  LAYOUT_FRAGMENTADDADDRESS: {
-        //   if ("layout/fragment_add_address_0".equals(tag)) {
-        //     return new AddAddressDialogBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_add_address is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTADDADDRESS: {
+          if ("layout/fragment_add_address_0".equals(tag)) {
+            return new AddAddressDialogBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTBOTTOMINFO: {
           if ("layout/fragment_bottom_info_0".equals(tag)) {
             Object[] bindings = BoundViews.map(view, 5, null, ButtonRowBinding.sViewsWithIds);
@@ -666,6 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     switch (tag) {
       case "layout/app_toolbar_0": return R.layout.app_toolbar;
+      case "layout/fragment_add_address_0": return R.layout.fragment_add_address;
       case "layout/fragment_bottom_info_0": return R.layout.fragment_bottom_info;
       case "layout/fragment_bottom_verification_0": return R.layout.fragment_bottom_verification;
       case "layout/fragment_success_dialog_0": return R.layout.fragment_success_dialog;

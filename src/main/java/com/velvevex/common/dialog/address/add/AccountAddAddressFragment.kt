@@ -11,9 +11,14 @@ import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.enums.AddressType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.AddressFormContentBinding
+import app.core2.CoreHelper
+import com.velvevex.common.R
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import extensions.observe
+import extensions.onClick
 
 @AndroidEntryPoint
-class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
+class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormContentBinding>() {
 
     override val layoutId = R.layout.fragment_add_address
     override fun shouldTrackScreen(): Boolean = false
@@ -21,12 +26,20 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
 
     override fun setupViews() {
         observe(viewModel.saveEnabled, ::onSaveEnabledChanged)
-        observe(viewModel.addressTypeSelection, ::onAddressTypeChanged)
-        observe(viewModel.cityItems, ::onCityItemsChanged)
-        observe(viewModel.addressTypeItems, ::onAddressTypeItemsChanged)
-        observe(viewModel.locationItems, ::onLocationItemsChanged)
-        observe(viewModel.townSelection, ::onTownSelectionChanged)
-        observe(viewModel.districtSelection, ::onDistrictSelectionChanged)
+        // Left out until the address type and location pickers (AddressLocationUseCase) are in the build:
+        // observe(viewModel.addressTypeSelection, ::onAddressTypeChanged)
+        // observe(viewModel.cityItems, ::onCityItemsChanged)
+        // observe(viewModel.addressTypeItems, ::onAddressTypeItemsChanged)
+        // observe(viewModel.locationItems, ::onLocationItemsChanged)
+        // observe(viewModel.townSelection, ::onTownSelectionChanged)
+        // observe(viewModel.districtSelection, ::onDistrictSelectionChanged)
+        // A saved (or deleted) address: the server's message, the listener told, and back to the list.
+        observe(viewModel.messageLiveData) {
+            showResponseMessage(it)
+            listener?.onAddressSaved()
+            activity?.onBackPressed()
+        }
+        observe(viewModel.errorLiveData) { handleError(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,19 +81,19 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
         viewModel.cityIndex?.run {
             when (this) {
                 AddressType.DELIVERY.ordinal -> {
-                    binding.title = getString(
+                    getBinding().setTitle(getString(
                         if (viewModel.address == null) R.string.title_for_new_adding
                         else R.string.title_for_update
-                    )
+                    ))
                 }
                 AddressType.INVOICE.ordinal -> {
-                    binding.title = getString(
+                    getBinding().setTitle(getString(
                         if (viewModel.address == null) R.string.title_for_new_invoice
                         else R.string.title_for_update_invoice
-                    )
+                    ))
                 }
                 else -> {
-                    binding.title = getString(R.string.title_activity_account_add_address)
+                    getBinding().setTitle(getString(R.string.title_activity_account_add_address))
                 }
             }
         }
@@ -102,14 +115,14 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
                     else lastNameError?.value =
                         resources.getStringResource(R.string.error_title_last_name)
                     val phone = viewModel.address?.tel
-                    if (!phone.isNullOrEmpty()) viewModel.phone = phone
+                    if (!phone.isNullOrEmpty()) viewModel.phoneMask.value = phone
                     else phoneError?.value = resources.getStringResource(R.string.error_phone)
                     val county = viewModel.address?.location?.district?.code
-                    if (!county.isNullOrEmpty()) viewModel.county = county
+                    if (!county.isNullOrEmpty()) this.district = county
                     else countyError?.value =
                         resources.getStringResource(R.string.error_select_district)
                     val town = viewModel.address?.location?.town?.code
-                    if (!town.isNullOrEmpty()) viewModel.town = town
+                    if (!town.isNullOrEmpty()) this.town = town
                     else townError?.value =
                         resources.getStringResource(R.string.error_select_town)
                     val cityCode = viewModel.address?.location?.city?.code
@@ -125,7 +138,7 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
                         resources.getStringResource(R.string.error_empty_mail)
                     val type = viewModel.address?.type
                     // An address without a type is treated as delivery-and-invoice.
-                    if (!type.isNullOrEmpty()) viewModel.type = type
+                    if (!type.isNullOrEmpty()) this.type = type
                     else this.type = AddressType.DELIVERYANDINVOICE.type
                     // A missing isInd counts as individual. shipindividual decides below whether
                     // company and tax office are required.
@@ -166,84 +179,88 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
             }
             // The delivery checkbox stands for the combined delivery-and-invoice type.
             if (viewModel.addressDto.type == AddressType.DELIVERYANDINVOICE.type) {
-                binding.deliveryCheckBox.isChecked = true
+                getBinding().checkBox.isChecked = true
             }
         } ?: run {
             // Add mode. The form is bound to the view model and the town button starts invisible.
             trackScreen("Adres Ekle")
-            binding.viewModel = viewModel
-            binding.townButton.setInvisible()
-            viewModel.cityIndex?.run { viewModel.setAddressType(this) }
+            getBinding().setViewModel(viewModel)
+            // Left out until the location pickers are in the build: binding.townButton.setInvisible()
+            viewModel.cityIndex?.run { viewModel.selectAddressType(this) }
         }
         viewModel.cityIndex?.run {
             if (this == AddressType.INVOICE.ordinal) {
                 // Invoice-only forms hide the delivery checkbox.
-                binding.deliveryCheckBox.setGone()
+                getBinding().checkBox.visibility = View.GONE
             }
         }
-        binding.phoneEditText.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.phoneEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        getBinding().phoneInput.imeOptions = EditorInfo.IME_ACTION_NEXT
+        getBinding().phoneInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        binding.cityButton.onClick {
-            showCityDialog()
-        }
+        // Left out until the location pickers (AddressLocationUseCase) and the form's radio handlers are in the build:
+        // binding.cityButton.onClick {
+        //     showCityDialog()
+        // }
 
-        binding.townButton.onClick {
-            showTownDialog()
-        }
+        // binding.townButton.onClick {
+        //     showTownDialog()
+        // }
 
-        binding.corporateCheckBox.setOnCheckListener { isChecked ->
-            viewModel.setCorporateTextViews(isChecked)
-        }
+        // binding.corporateCheckBox.setOnCheckListener { isChecked ->
+        //     viewModel.setCorporateTextViews(isChecked)
+        // }
 
-        binding.individualCheckBox.setOnCheckListener { isChecked ->
-            viewModel.setIndividualTextViews(isChecked)
-        }
+        // binding.individualCheckBox.setOnCheckListener { isChecked ->
+        //     viewModel.setIndividualTextViews(isChecked)
+        // }
 
         // Checking selects invoice. Unchecking switches to delivery unless the type is still
         // invoice, in which case invoice is kept.
-        binding.invoiceCheckBox.setOnCheckListener { isChecked ->
-            if (isChecked)
-                viewModel.type = AddressType.INVOICE.type
-            else if (viewModel.type != AddressType.INVOICE.type) {
-                viewModel.type = AddressType.DELIVERY.type
-            }
-        }
+        // Left out: the form (AddressFormContentBinding) has no invoice check box:
+        // binding.invoiceCheckBox.setOnCheckListener { isChecked ->
+        //     if (isChecked)
+        //         viewModel.type = AddressType.INVOICE.type
+        //     else if (viewModel.type != AddressType.INVOICE.type) {
+        //         viewModel.type = AddressType.DELIVERY.type
+        //     }
+        // }
 
-        binding.addressEditText.addSearchImeAction {
-            viewModel.addOrUpdateAddress()
-        }
+        // Left out until addSearchImeAction is in the build:
+        // binding.addressEditText.addSearchImeAction {
+        //     viewModel.addOrUpdateAddress()
+        // }
 
-        binding.districtButton.onClick {
-            showTownDistrictDialog()
-        }
-        binding.locationButton.onClick {
-            showGetAddressOnMapDialog()
-        }
+        // Left out until the location pickers (AddressLocationUseCase) are in the build:
+        // binding.districtButton.onClick {
+        //     showTownDistrictDialog()
+        // }
+        // binding.locationButton.onClick {
+        //     showGetAddressOnMapDialog()
+        // }
 
         // Checking selects the combined type. Unchecking turns any other type into invoice, while
         // a combined type stays combined.
-        binding.deliveryCheckBox.setOnCheckListener { isChecked ->
+        getBinding().checkBox.setOnCheckedChangeListener { _, isChecked ->
             when {
                 isChecked -> {
-                    viewModel.type = AddressType.DELIVERYANDINVOICE.type
+                    viewModel.addressDto.type = AddressType.DELIVERYANDINVOICE.type
                 }
-                viewModel.type != AddressType.DELIVERYANDINVOICE.type -> {
-                    viewModel.type = AddressType.INVOICE.type
+                viewModel.addressDto.type != AddressType.DELIVERYANDINVOICE.type -> {
+                    viewModel.addressDto.type = AddressType.INVOICE.type
                 }
                 else -> {
-                    viewModel.type = AddressType.DELIVERYANDINVOICE.type
+                    viewModel.addressDto.type = AddressType.DELIVERYANDINVOICE.type
                 }
             }
         }
-        binding.saveButton.onClick {
+        getBinding().saveButton.onClick {
             // This button never saves a corporate invoice address. It only flags an empty T.C.
             // number on that form.
             if (viewModel.addressDto.type == AddressType.INVOICE.type &&
                 !(viewModel.addressDto.shipindividual)
             ) {
                 if (viewModel.addressDto.tcno?.isEmpty() == true)
-                    binding.tcNo.error = tcNoErrorMessage
+                    getBinding().tcknLayout.error = tcNoErrorMessage
             } else {
                 viewModel.addOrUpdateAddress()
                 // For the invoice form, the listener is notified as soon as the save call is
@@ -252,7 +269,7 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
                     listener?.onAddressSaved()
             }
         }
-        binding.deleteAddress.onClick {
+        getBinding().titleIcon.onClick {
             showDeleteAddressVerificationDialog()
         }
     }
@@ -261,11 +278,11 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
      * A disabled save button is drawn at half opacity.
      */
     private fun onSaveEnabledChanged(changed: Boolean) {
-        binding.saveButton.isEnabled = changed
+        getBinding().saveButton.isEnabled = changed
         if (changed) {
-            binding.saveButton.alpha = 1F
+            getBinding().saveButton.alpha = 1F
         } else {
-            binding.saveButton.alpha = .5F
+            getBinding().saveButton.alpha = .5F
         }
     }
 
@@ -273,53 +290,52 @@ class AccountAddAddressFragment : BaseFragment<AddressFormContentBinding>() {
         viewModel.selectAddressType(changed)
     }
 
-    private fun onCityItemsChanged(changed: List<Any>) {
-        // An empty list opens no dialog.
-        if (changed.isEmpty()) return
-        showStringListDialog(changed, { city ->
-            viewModel.onCitySelected(city)
-        }, false)
-    }
+    // Left out until the location pickers (AddressLocationUseCase) are in the build:
+    // private fun onCityItemsChanged(changed: List<Any>) {
+    //     // An empty list opens no dialog.
+    //     if (changed.isEmpty()) return
+    //     showStringListDialog(changed, { city ->
+    //         viewModel.onCitySelected(city)
+    //     }, false)
+    // }
 
-    private fun onAddressTypeItemsChanged(changed: List<Any>) {
-        if (changed.isEmpty()) return
-        showStringListDialog(changed, { addressType ->
-            viewModel.onAddressTypeSelected(addressType)
-        }, false)
-    }
+    // private fun onAddressTypeItemsChanged(changed: List<Any>) {
+    //     if (changed.isEmpty()) return
+    //     showStringListDialog(changed, { addressType ->
+    //         viewModel.onAddressTypeSelected(addressType)
+    //     }, false)
+    // }
 
-    private fun onLocationItemsChanged(changed: ArrayList<Any>) {
-        if (changed.isEmpty()) return
-        showGetAddressOnMapDialog(changed.toList())
-    }
+    // private fun onLocationItemsChanged(changed: ArrayList<Any>) {
+    //     if (changed.isEmpty()) return
+    //     showGetAddressOnMapDialog(changed.toList())
+    // }
 
-    private fun onTownSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
-        // first holds the choices to show, and second is passed along to the dialog unchanged.
-        val locations = changed.first
-        if (locations.isEmpty()) return
-        showTownListDialog(locations, changed.second, { town ->
-            viewModel.onTownSelected(town)
-        })
-    }
+    // private fun onTownSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
+    //     // first holds the choices to show, and second is passed along to the dialog unchanged.
+    //     val locations = changed.first
+    //     if (locations.isEmpty()) return
+    //     showTownListDialog(locations, changed.second, { town ->
+    //         viewModel.onTownSelected(town)
+    //     })
+    // }
 
-    private fun onDistrictSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
-        val locations = changed.first
-        if (locations.isEmpty()) return
-        showTownListDialog(locations, changed.second, { district ->
-            viewModel.onDistrictSelected(district)
-        })
-    }
+    // private fun onDistrictSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
+    //     val locations = changed.first
+    //     if (locations.isEmpty()) return
+    //     showTownListDialog(locations, changed.second, { district ->
+    //         viewModel.onDistrictSelected(district)
+    //     })
+    // }
 
     private fun showDeleteAddressVerificationDialog() {
         context?.let { ctx ->
-            SelriViaDialog.builder(
-                ctx,
+            CoreHelper.newSelriViaDialog(
+                getString(R.string.label_delete_address_message),
                 listener = DeleteAddressVerificationListener(this),
-                titleText = getString(R.string.label_delete_address),
-                subTitleText = getString(R.string.label_delete_address_message),
                 positiveButtonText = getString(R.string.label_yes),
                 negativeButtonText = getString(R.string.label_no),
-            ).show()
+            ).show(childFragmentManager, SelriViaDialogFragment::class.java.toString())
         }
     }
 

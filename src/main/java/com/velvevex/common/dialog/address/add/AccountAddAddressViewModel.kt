@@ -4,22 +4,34 @@ import app.address.listeners.TextPatterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.data.launchObserve
-import com.velvevex.repository.data.onEachStatus
-import com.velvevex.repository.data.onEachSuccess
+// Left out until AddressLocationUseCase and launchObserve are in the build:
+// import com.velvevex.repository.data.launchObserve
+// import com.velvevex.repository.data.onEachStatus
+// import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.interactors.account.address.AddressInteractor
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.enums.AddressType
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
-import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
-import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
+// import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
+// import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
 import livedata.toLiveData
 import com.velvevex.repository.model.entities.account.address.Location
 import app.di.AppResources
 import textformat.formatName
-import app.common3.createValidator
+import app.common.sheet.createValidator
+import com.velvevex.common.R
+import address.AddAddressRequest
+import address.DeleteAddressRequest
+import address.EditAddressRequest
+import app.checkout.state.Failure
+import app.checkout.state.Success
+import com.velvevex.repository.model.dto.DeleteAddressDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import result.ApiResult
 import validation2.ValidationRule
 
 /**
@@ -28,9 +40,9 @@ import validation2.ValidationRule
  * save state.
  */
 class AccountAddAddressViewModel(
-    private val resources: AppResources,
+    val resources: AppResources,
     private val addAddressInteractor: AddressInteractor,
-    private val locationInteractor: AddressLocationUseCase,
+    // Left out until AddressLocationUseCase is in the build: private val locationInteractor: AddressLocationUseCase,
     private val updateAddressInteractor: AddressInteractor,
     sharedValues: SharedValues,
     private val deleteAddressInteractor: AddressInteractor,
@@ -111,11 +123,11 @@ class AccountAddAddressViewModel(
         // The DTO keeps the formatted text as typed. Only the trimmed copy is validated, so
         // leading and trailing spaces never count toward the length limits.
         val textTrim = text.trim()
-        addressDto.setFName(text)
+        addressDto.fName = text
         textTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.pleaseEnterYourName))
             .addMaxLengthRule(
-                resources.getResourceInt(R.integer.maxLengthTitle),
+                resources.getInteger(R.integer.maxLengthTitle),
                 message = resources.getStringResource(R.string.invalidLengthName)
             )
             .onError { firstNameError?.value = it }
@@ -128,7 +140,7 @@ class AccountAddAddressViewModel(
     fun validateLastName(value: String) {
         val text = value.toString().formatName()
         val textTrim = text.trim()
-        addressDto.setLName(text)
+        addressDto.lName = text
         textTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.pleaseEnterYourLName))
             .addMaxLengthRule(
@@ -154,7 +166,7 @@ class AccountAddAddressViewModel(
             )
         ) {
             cityError?.value = resources.getStringResource(R.string.invalidEmptyCity)
-        } else if (sequence.toString() != addressDto.getCity()) {
+        } else if (sequence.toString() != addressDto.city) {
             cityError?.value = null
         }
     }
@@ -165,7 +177,7 @@ class AccountAddAddressViewModel(
             )
         ) {
             countyError?.value = resources.getStringResource(R.string.invalidEmptyCountry)
-        } else if (sequence.toString() != addressDto.getCity()) {
+        } else if (sequence.toString() != addressDto.city) {
             countyError?.value = null
         }
     }
@@ -176,7 +188,7 @@ class AccountAddAddressViewModel(
             )
         ) {
             townError?.value = resources.getStringResource(R.string.invalidEmptyTown)
-        } else if (sequence.toString() != addressDto.getTown()) {
+        } else if (sequence.toString() != addressDto.town) {
             townError?.value = null
         }
     }
@@ -187,14 +199,14 @@ class AccountAddAddressViewModel(
      */
     fun clearDistrict() {
         districtSelection.value = null
-        addressDto.setDistrict(null)
+        addressDto.district = null
         districtCode = ""
         districtPosition = -1
     }
 
     fun clearTown() {
         townSelection.value = null
-        addressDto.setTown(null)
+        addressDto.town = null
         townCode = ""
         townPosition = -1
     }
@@ -207,13 +219,13 @@ class AccountAddAddressViewModel(
         if (!locationItems.value.isNullOrEmpty() && !townSelection.value.isNullOrEmpty() && hasTownItems) {
             // townPosition must be a valid index into townItems here; at -1 the lookup throws
             // IndexOutOfBoundsException.
-            getLocationByCode(townItems[townPosition].code, LocationType.DISTRICT)
+            // Left out until AddressLocationUseCase is in the build: getLocationByCode(townItems[townPosition].code, LocationType.DISTRICT)
         } else {
             if (districtSelection.value == null) {
-                addressDto.getTown()?.let { code ->
+                addressDto.town?.let { code ->
                     // "emptyCounty" marks a town without districts
                     if (code != "emptyCounty") {
-                        getLocationByCode(code, LocationType.DISTRICT)
+                        // Left out until AddressLocationUseCase is in the build: getLocationByCode(code, LocationType.DISTRICT)
                     }
                 }
             } else {
@@ -228,11 +240,11 @@ class AccountAddAddressViewModel(
         if (!locationItems.value.isNullOrEmpty() && hasCityItems) {
             // cityPosition must be a valid index into cityItems here; at -1 the lookup throws
             // IndexOutOfBoundsException.
-            getLocationByCode(cityItems[cityPosition].code, LocationType.TOWN)
+            // Left out until AddressLocationUseCase is in the build: getLocationByCode(cityItems[cityPosition].code, LocationType.TOWN)
         } else {
             if (townSelection.value == null) {
-                addressDto.getCity()?.let { code ->
-                    getLocationByCode(code, LocationType.TOWN)
+                addressDto.city?.let { code ->
+                    // Left out until AddressLocationUseCase is in the build: getLocationByCode(code, LocationType.TOWN)
                 }
             } else {
                 townSelection.value = townSelection.value
@@ -240,54 +252,55 @@ class AccountAddAddressViewModel(
         }
     }
 
-    fun getLocationByCode(locationCode: String, type: LocationType) {
-        // An explicitly set storeId takes precedence over the selected store. With neither,
-        // nothing is fetched and no handler runs.
-        val storeIdOrNull = storeId ?: storeInfo.getSelectedStoreId() ?: return
+    // Left out until AddressLocationUseCase is in the build:
+    // fun getLocationByCode(locationCode: String, type: LocationType) {
+    //     // An explicitly set storeId takes precedence over the selected store. With neither,
+    //     // nothing is fetched and no handler runs.
+    //     val storeIdOrNull = storeId ?: storeInfo.selectedStoreId ?: return
 
-        // These two flags are always opposites. INVOICE gives (false, true); every other type,
-        // DELIVERYANDINVOICE included, gives (true, false).
-        val isForDeliveryAddress = addressDto.getType() != AddressType.INVOICE.getType()
-        val isForInvoiceAddress = addressDto.getType() == AddressType.INVOICE.getType()
+    //     // These two flags are always opposites. INVOICE gives (false, true); every other type,
+    //     // DELIVERYANDINVOICE included, gives (true, false).
+    //     val isForDeliveryAddress = addressDto.type != AddressType.INVOICE.type
+    //     val isForInvoiceAddress = addressDto.type == AddressType.INVOICE.type
 
-        val fetchLocationFlow = when (type) {
-            // Cities are requested with the fixed code "tr", so locationCode is not used for CITY.
-            LocationType.CITY -> locationInteractor.fetchLocations(
-                isForDeliveryAddress,
-                isForInvoiceAddress,
-                "tr",
-                storeIdOrNull
-            ).onEachSuccess(::handleAddressCities)
+    //     val fetchLocationFlow = when (type) {
+    //         // Cities are requested with the fixed code "tr", so locationCode is not used for CITY.
+    //         LocationType.CITY -> locationInteractor.fetchLocations(
+    //             isForDeliveryAddress,
+    //             isForInvoiceAddress,
+    //             "tr",
+    //             storeIdOrNull
+    //         ).onEachSuccess(::handleAddressCities)
 
-            LocationType.TOWN -> locationInteractor.fetchLocations(
-                isForDeliveryAddress,
-                isForInvoiceAddress,
-                locationCode,
-                storeIdOrNull
-            ).onEachSuccess(::handleTownAddress)
+    //         LocationType.TOWN -> locationInteractor.fetchLocations(
+    //             isForDeliveryAddress,
+    //             isForInvoiceAddress,
+    //             locationCode,
+    //             storeIdOrNull
+    //         ).onEachSuccess(::handleTownAddress)
 
-            LocationType.DISTRICT -> locationInteractor.fetchLocations(
-                isForDeliveryAddress,
-                isForInvoiceAddress,
-                locationCode,
-                storeIdOrNull
-            ).onEachSuccess(::handleDistrictAddressCities)
-        }
+    //         LocationType.DISTRICT -> locationInteractor.fetchLocations(
+    //             isForDeliveryAddress,
+    //             isForInvoiceAddress,
+    //             locationCode,
+    //             storeIdOrNull
+    //         ).onEachSuccess(::handleDistrictAddressCities)
+    //     }
 
-        // The flow is collected in viewModelScope, so an in-flight request is cancelled when the
-        // ViewModel is cleared.
-        viewModelScope.launchObserve(
-            fetchLocationFlow.onEachStatus { }
-        )
+    //     // The flow is collected in viewModelScope, so an in-flight request is cancelled when the
+    //     // ViewModel is cleared.
+    //     viewModelScope.launchObserve(
+    //         fetchLocationFlow.onEachStatus { }
+    //     )
 
-    }
+    // }
 
 
     /**
      * Each holder is replaced by a new LiveData. Observers attached to the old instances never see
      * later values, so this must run before the view starts observing.
      */
-    fun resetErrors(errorNull: String) {
+    fun resetErrors(errorNull: String?) {
         shipIndividualError = errorNull.toLiveData()
         tcnoError = errorNull.toLiveData()
         titleError = errorNull.toLiveData()
@@ -305,7 +318,7 @@ class AccountAddAddressViewModel(
 
     fun validateTitle(text: CharSequence) {
         val textTrim = text.toString().trim()
-        addressDto.setTitle(text.toString())
+        addressDto.title = text.toString()
         textTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyTitle))
             .addMinLengthRule(
@@ -321,7 +334,7 @@ class AccountAddAddressViewModel(
 
     fun validateContent(text: CharSequence) {
         val textTrim = text.toString().trim()
-        addressDto.setContent(text.toString())
+        addressDto.content = text.toString()
         textTrim
             .createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyContent))
@@ -369,7 +382,7 @@ class AccountAddAddressViewModel(
 
     fun validateTaxAdmin(text: CharSequence) {
         val taxAdminTrim = text.toString().trim()
-        addressDto.setTaxAdmin(text.toString())
+        addressDto.taxAdmin = text.toString()
         taxAdminTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyTaxAdmin))
             .addMinLengthRule(
@@ -384,7 +397,7 @@ class AccountAddAddressViewModel(
 
     fun validateTcno(text: CharSequence) {
         val textTrim = text.toString().trim()
-        addressDto.setTcno(text.toString())
+        addressDto.tcno = text.toString()
         textTrim
             .createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyNationalId))
@@ -399,7 +412,7 @@ class AccountAddAddressViewModel(
 
     fun validateTaxNumber(text: CharSequence) {
         val textTrim = text.toString().trim()
-        addressDto.setTaxNumber(text.toString())
+        addressDto.taxNumber = text.toString()
         val validator = textTrim
             .createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyTaxNumber))
@@ -437,41 +450,41 @@ class AccountAddAddressViewModel(
         this.addressType = addressType
         when (addressType) {
             AddressType.DELIVERY.ordinal -> {
-                addressDto.setType(
-                    AddressType.DELIVERY.getType()
-                )
+                addressDto.type = 
+                    AddressType.DELIVERY.type
+                
             }
 
             AddressType.INVOICE.ordinal -> {
-                addressDto.setType(
-                    AddressType.INVOICE.getType()
-                )
+                addressDto.type = 
+                    AddressType.INVOICE.type
+                
             }
 
             AddressType.DELIVERYANDINVOICE.ordinal -> {
-                addressDto.setType(
-                    AddressType.DELIVERYANDINVOICE.getType()
-                )
+                addressDto.type = 
+                    AddressType.DELIVERYANDINVOICE.type
+                
             }
 
             else -> {
-                addressDto.setType(
-                    AddressType.DELIVERYANDINVOICE.getType()
-                )
+                addressDto.type = 
+                    AddressType.DELIVERYANDINVOICE.type
+                
             }
         }
         updateSaveEnabled()
     }
 
     fun updateSaveEnabled() {
-        val addressType = addressDto.getType()
+        val addressType = addressDto.type
         when (addressType) {
-            AddressType.DELIVERY.getType() -> {
+            AddressType.DELIVERY.type -> {
                 isValid()
             }
 
             else -> {
-                when (addressDto.getShipindividual()) {
+                when (addressDto.shipindividual) {
                     true -> {
                         val condition = shipIndividualError?.value == null
                         if (condition) {
@@ -490,5 +503,32 @@ class AccountAddAddressViewModel(
         saveEnabled.value = true
     }
 
+    /**
+     * Saves the form: a new address when none was passed in, else the passed one (its addressId is
+     * in addressDto). The phone goes out as the digits of the masked field. The server's message
+     * goes to messageLiveData, which the fragment answers by closing; a failure to errorLiveData.
+     */
+    fun addOrUpdateAddress() {
+        addressDto.phone = Regex("[\\-_() ]").replace(phoneMask.value.orEmpty(), "").trim()
+        val request = if (address == null) addAddressInteractor.execute(AddAddressRequest(addressDto))
+        else updateAddressInteractor.execute(EditAddressRequest(addressDto))
+        viewModelScope.launch { request.collect { handleResult(it) } }
+    }
 
+    /**
+     * Deletes the address the form was opened with (the delete dialog's positive button).
+     */
+    fun deleteAddress() {
+        val id = address?.id ?: return
+        viewModelScope.launch {
+            deleteAddressInteractor.execute(DeleteAddressRequest(DeleteAddressDto(id))).collect { handleResult(it) }
+        }
+    }
+
+    private fun handleResult(result: ApiResult<Any>) {
+        when (result) {
+            is Success -> postMessage(result.responseMessage ?: result.payload as? BaseResponseMessage)
+            is Failure -> postError(result.error)
+        }
+    }
 }

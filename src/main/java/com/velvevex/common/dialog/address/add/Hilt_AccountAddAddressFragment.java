@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import app.address.listeners.AccountAddAddressEntryPoint;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
@@ -105,9 +104,8 @@ public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding>
         // Injects the fragment's dependencies only once.
         if (!injected) {
             injected = true;
-            AccountAddAddressEntryPoint entryPoint = 
-                (AccountAddAddressEntryPoint) generatedComponent();
-            MainComponent mainComponent = (MainComponent) entryPoint;
+            // The fragment's component is the MainComponent (which stands for its entry point).
+            MainComponent mainComponent = (MainComponent) generatedComponent();
             ((AccountAddAddressFragment) this).marketingManager = 
                 mainComponent.createRepositoryManager();
         }
@@ -129,9 +127,8 @@ public abstract class Hilt_AccountAddAddressFragment<T extends ViewDataBinding>
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            AccountAddAddressEntryPoint entryPoint = 
-                (AccountAddAddressEntryPoint) generatedComponent();
-            MainComponent mainComponent = (MainComponent) entryPoint;
+            // The fragment's component is the MainComponent (which stands for its entry point).
+            MainComponent mainComponent = (MainComponent) generatedComponent();
             ((AccountAddAddressFragment) this).marketingManager = 
                 mainComponent.createRepositoryManager();
         }

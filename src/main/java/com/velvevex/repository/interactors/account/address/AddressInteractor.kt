@@ -4,7 +4,7 @@ import address.AddAddressRequest
 import address.DeleteAddressRequest
 import address.EditAddressRequest
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * kind picks the call: 0 adds, 1 deletes, and any other value updates.
  */
-class AddressInteractor(val kind: Int) : BaseInteractor() {
+class AddressInteractor(val kind: Int) : BaseInteractor<Any, Request>() {
 
     lateinit var networkSource: NetworkSource
 
     override suspend fun run(
-        collector: FlowCollector<Result>, params: Request
+        collector: FlowCollector<ApiResult<Any>>, params: Request
     ) {
         // params must be the request type that matches kind, or the cast throws
         // ClassCastException.
@@ -32,18 +32,18 @@ class AddressInteractor(val kind: Int) : BaseInteractor() {
         }
     }
 
-    private suspend fun addAddress(collector: FlowCollector<Result>, request: AddAddressRequest){
+    private suspend fun addAddress(collector: FlowCollector<ApiResult<Any>>, request: AddAddressRequest){
         val result = networkSource.addAddress(request.addAdressDto)
         // The network result is emitted as is, success or failure, with no local changes.
         collector.emit(result)
     }
 
-    private suspend fun deleteAddress(collector: FlowCollector<Result>, request: DeleteAddressRequest){
+    private suspend fun deleteAddress(collector: FlowCollector<ApiResult<Any>>, request: DeleteAddressRequest){
         val result = networkSource.deleteAddress(request.deleteAddressDto)
         collector.emit(result)
     }
 
-    private suspend fun updateAddress(collector: FlowCollector<Result>, request: EditAddressRequest){
+    private suspend fun updateAddress(collector: FlowCollector<ApiResult<Any>>, request: EditAddressRequest){
         val result = networkSource.updateAddress(request.addAdressDto)
         collector.emit(result)
     }

@@ -1,0 +1,29 @@
+package viewadapters
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * The binding adapters the data-binding classes call for a view's visibility and a field's error.
+ */
+object ViewAdapter {
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        // A hidden view is GONE, so it also gives up its layout space.
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setLayoutError(view: TextInputLayout, error: LiveData<String?>?) {
+        val str = error?.value
+        if (str.isNullOrEmpty()) {
+            // Clearing also disables the error, so the layout stops reserving room for it.
+            view.error = null
+            view.isErrorEnabled = false
+            return
+        }
+        view.error = str
+    }
+}

@@ -1,0 +1,112 @@
+package com.velvevex.account.ui.address
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.account.ui.AccountFragment
+import com.velvevex.account.ui.address.list.AccountAddresFragment
+import com.velvevex.common.dialog.address.add.AccountAddAddressFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.idle
+import testing.waitFor
+
+/**
+ * A signed-in user with no saved address opens the address book from the account hub, taps its
+ * add icon, fills in the real address form and saves: the stand-in server then holds the address,
+ * the form closes and the list shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class AddAddressTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() = start.signIn()
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun addIconOpensTheFormWhichSavesToTheServer() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_account)!!.performClick()
+        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
+        val rowName = hub.getString(com.velvevex.account.R.string.address_information)
+        val row = waitFor({ "the address row" }) {
+            val rows = hub.getBinding().itemsRecycler
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { rowName in texts(it) }
+        }
+        clickable(row)!!.performClick()
+        val book = waitFor({ "the address book" }) { currentFragment(activity) as? AccountAddresFragment }
+        idle()
+
+        book.getBinding().iconView.performClick()
+        val form = waitFor({ "the address form" }) {
+            (currentFragment(activity) as? AccountAddAddressFragment)?.takeIf { it.view != null }
+        }
+        val fields = form.getBinding()
+        fields.titleInput.setText("Home")
+        fields.firstNameInput.setText("Deniz")
+        fields.lastNameInput.setText("Demo")
+        fields.phoneInput.setText("5321234567")
+        fields.contentInput.setText("Market Street 1, flat 2")
+        idle()
+        fields.saveButton.performClick()
+
+        val back = waitFor({ "the list again, on ${currentFragment(activity)}" }) {
+            (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null }
+        }
+        val saved = start.server.shop.addresses.values.flatten()
+        assertEquals(saved.toString(), 1, saved.size)
+        assertEquals("Home", saved[0]["title"])
+        assertEquals("Deniz", saved[0]["firstName"])
+        assertEquals("Demo", saved[0]["lastName"])
+        assertEquals("Market Street 1, flat 2", saved[0]["line"])
+        assertTrue(saved.toString(), saved[0]["phone"].toString().filter { it.isDigit() }.endsWith("5321234567"))
+
+        val list = waitFor({ "the saved address in the list" }) {
+            back.getBinding().addressRecycler.takeIf { it.childCount > 0 }
+        }
+        val shown = texts(list.getChildAt(0))
+        assertTrue(shown.toString(), "Home" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Market Street 1, flat 2") })
+    }
+
+    private fun currentFragment(activity: MainActivity) =
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
+        return null
+    }
+}
