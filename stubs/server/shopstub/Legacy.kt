@@ -126,9 +126,11 @@ object Legacy {
         // The address book comes back with a message, as the app's address form shows one and closes.
         server.route("POST", "user/v1/addAddress") { r -> ShopServer.ok(saveAddress(r), done("The address was saved.")) }
         server.route("POST", "user/v1/updateAddress") { r -> ShopServer.ok(saveAddress(r), done("The address was updated.")) }
-        server.post("user/v1/deleteAddress") { r ->
+        server.route("POST", "user/v1/deleteAddress") { r ->
             if (shop.addresses[r.session.owner]?.removeIf { it["id"] == r.s("addressId") } != true) throw Fail(388, "No such address.")
-            done("The address was deleted.")
+            // The message also comes as the envelope's message, which the app's address form shows and closes on.
+            val m = done("The address was deleted.")
+            ShopServer.ok(m, m)
         }
         server.post("user/v1/addressByType") { r -> addressBook(shop, v, r.session.owner) }
         server.post("user/v1/deliveryAreas") { r -> obj("locations" to Routes.locations(shop, v, r.s("code") ?: r.s("parentCode"))) }
