@@ -18,6 +18,7 @@ import app.account.list.AccountViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
 import app.address.listeners.TextPatterns;
+import com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel;
 import app.categories.layertwo.CategoryLayerOneViewModel;
 import app.categories.layertwo.CategorySearchViewModel;
 import categories.CategoriesMapper;
