@@ -1,20 +1,21 @@
 package app.cart
 
 import android.view.View
-import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceAdapter
-import com.velvevex.repository.domain.plp.model.Filters
-import com.velvevex.repository.model.entities.account.favorite.Wishlists
-import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
-import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
-import com.telvonia.v2.plp.filterMain.FilterMainAdapter
-import functions.TwoArgCallback
-import changeproduct.ColorVariantViewHolder
-import changeproduct.SizeVariantViewHolder
-import binding.SwitchLabelBinding
-import invoice.InvoiceReturnInfoItem
-import app.ui.binding.CheckBoxItemBinding
-import app.favorite.list.WishlistViewHolder
-import wishlistselect.WishlistSelectViewHolder
+// Left out until the other screens' click targets below are in the build:
+// import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceAdapter
+// import com.velvevex.repository.domain.plp.model.Filters
+// import com.velvevex.repository.model.entities.account.favorite.Wishlists
+// import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.SizeVariantForChangeProduct
+// import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
+// import com.telvonia.v2.plp.filterMain.FilterMainAdapter
+// import functions.TwoArgCallback
+// import changeproduct.ColorVariantViewHolder
+// import changeproduct.SizeVariantViewHolder
+// import binding.SwitchLabelBinding
+// import invoice.InvoiceReturnInfoItem
+// import app.ui.binding.CheckBoxItemBinding
+// import app.favorite.list.WishlistViewHolder
+// import wishlistselect.WishlistSelectViewHolder
 
 /**
  * Argument order differs from CartActionClickListener: target comes first, then type.
@@ -30,7 +31,7 @@ class CartDialogClickListener(
         when (type) {
             0 -> {
                 val items = target as List<*>
-                val holder = item as TitledItemsViewHolder
+                val holder = item as GiftWrapHolder
                 // An empty list does nothing; extras is an optional string passed next to the
                 // list.
                 if (items.isNotEmpty()) {
@@ -38,48 +39,49 @@ class CartDialogClickListener(
                 }
             }
 
-            1 -> {
-                val binding = target as SwitchLabelBinding
-                val adapter = item as FilterMainAdapter
-                val filters = extras as Filters
-                val filterSwitch = binding.filterSwitch
-                // The switch is flipped here before the adapter is told of the change.
-                filterSwitch.isChecked = !filterSwitch.isChecked
-                // The filter and every attribute are inverted. For example, selected=false with
-                // attributes [true, false] becomes selected=true with [false, true]. Null
-                // attributes become an empty list.
-                adapter.onFilterChange?.invoke(
-                    filters.copy(
-                        selected = !filters.selected,
-                        attributes = (filters.attributes ?: emptyList()).map { filterAttributeItem ->
-                            filterAttributeItem.copy(
-                                selected = !filterAttributeItem.selected
-                            )
-                        }
-                    )
-                )
-            }
+            // Left out until the other screens' targets (filters, wishlists, change-product variants, invoices) are in the build:
+            // 1 -> {
+            //     val binding = target as SwitchLabelBinding
+            //     val adapter = item as FilterMainAdapter
+            //     val filters = extras as Filters
+            //     val filterSwitch = binding.filterSwitch
+            //     // The switch is flipped here before the adapter is told of the change.
+            //     filterSwitch.isChecked = !filterSwitch.isChecked
+            //     // The filter and every attribute are inverted. For example, selected=false with
+            //     // attributes [true, false] becomes selected=true with [false, true]. Null
+            //     // attributes become an empty list.
+            //     adapter.onFilterChange?.invoke(
+            //         filters.copy(
+            //             selected = !filters.selected,
+            //             attributes = (filters.attributes ?: emptyList()).map { filterAttributeItem ->
+            //                 filterAttributeItem.copy(
+            //                     selected = !filterAttributeItem.selected
+            //                 )
+            //             }
+            //         )
+            //     )
+            // }
 
-            2 ->
-                (target as TwoArgCallback<Wishlists, Int>).invoke(item as Wishlists, (extras as WishlistViewHolder).d())
+            // 2 ->
+            //     (target as TwoArgCallback<Wishlists, Int>).invoke(item as Wishlists, (extras as WishlistViewHolder).d())
 
-            3 ->
-                (target as TwoArgCallback<Wishlists, Int>).invoke(item as Wishlists, (extras as WishlistSelectViewHolder).d())
+            // 3 ->
+            //     (target as TwoArgCallback<Wishlists, Int>).invoke(item as Wishlists, (extras as WishlistSelectViewHolder).d())
 
-            4 ->
-                (target as TwoArgCallback<VariantProductForChangeProduct, Int>).invoke(item as VariantProductForChangeProduct, (extras as ColorVariantViewHolder).d())
+            // 4 ->
+            //     (target as TwoArgCallback<VariantProductForChangeProduct, Int>).invoke(item as VariantProductForChangeProduct, (extras as ColorVariantViewHolder).d())
 
-            5 ->
-                (target as TwoArgCallback<SizeVariantForChangeProduct, Int>).invoke(item as SizeVariantForChangeProduct, (extras as SizeVariantViewHolder).d())
+            // 5 ->
+            //     (target as TwoArgCallback<SizeVariantForChangeProduct, Int>).invoke(item as SizeVariantForChangeProduct, (extras as SizeVariantViewHolder).d())
 
-            else ->
-                (target as UploadInvoiceAdapter).let {
-                    val invoiceReturnInfoItem = item as InvoiceReturnInfoItem
-                    // The checkbox state is read at the moment of the click and sent with the
-                    // invoice key.
-                    val checkBox = (extras as CheckBoxItemBinding).checkBox
-                    it.onInvoiceCheckChange?.invoke(invoiceReturnInfoItem.invoiceKey, checkBox.isChecked)
-                }
+            // else ->
+            //     (target as UploadInvoiceAdapter).let {
+            //         val invoiceReturnInfoItem = item as InvoiceReturnInfoItem
+            //         // The checkbox state is read at the moment of the click and sent with the
+            //         // invoice key.
+            //         val checkBox = (extras as CheckBoxItemBinding).checkBox
+            //         it.onInvoiceCheckChange?.invoke(invoiceReturnInfoItem.invoiceKey, checkBox.isChecked)
+            //     }
         }
     }
 }

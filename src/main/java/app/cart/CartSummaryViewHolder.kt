@@ -9,4 +9,10 @@ import app.databinding.productitem.CartSummaryBinding
  */
 class CartSummaryViewHolder(
 	val binding : CartSummaryBinding,
-	val callbacks : CartCallBacks) : RecyclerView.ViewHolder(binding.root)
+	val callbacks : CartCallBacks) : RecyclerView.ViewHolder(binding.root) {
+
+	/** The line's shopping bag info button: the bag's message goes to the screen's callback. */
+	fun showShoppingBagMessage(message: String) {
+		callbacks.onShoppingBagInfoButtonClicked(message)
+	}
+}

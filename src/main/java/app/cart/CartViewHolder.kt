@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.productitem.AbstractRecyclerTextBinding
 import app.cart4.CartCallBacks
+import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 
 /**
  * CartItemDecoration uses the context held here to turn dp into pixels.
@@ -14,4 +15,10 @@ class CartViewHolder(
     val callbacks: CartCallBacks,
     val label: String?,
     val enabled: Boolean
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /** The group's title tap: selects every line of the group, or clears them when all are selected. */
+    fun onSelectAllClicked(entry: CartProductItemEntity) {
+        callbacks.includeAllProducts(entry.allEntriesSelected == false)
+    }
+}

@@ -4,28 +4,28 @@ import android.view.View
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 
 class ProductClickListener(
-    val holder: CartCallbacksHolder,
+    val holder: CartComposeHolder,
     val product: ProductItemEntity,
     val type: Int
 ) : View.OnClickListener {
 
     // Defaults to toggling the product's alternative flag.
-    constructor(product: ProductItemEntity, holder: CartCallbacksHolder) : this(holder, product, 4)
+    constructor(product: ProductItemEntity, holder: CartComposeHolder) : this(holder, product, 4)
 
     override fun onClick(v: View?) {
         // Types 0 to 3 forward to the matching action; any other value toggles alternative.
         when (type) {
             0 ->
-                holder.actions.onProductClick.invoke(product)
+                holder.cartCallBacks.onProductClicked.invoke(product)
 
             1 ->
-                holder.actions.onRemoveClick.invoke(product)
+                holder.cartCallBacks.onRemoveProductClicked.invoke(product)
 
             2 ->
-                holder.actions.onFavoriteClick.invoke(product)
+                holder.cartCallBacks.onFavoriteBtnClicked.invoke(product)
 
             3 ->
-                holder.actions.onShareClick.invoke(product)
+                holder.cartCallBacks.onNotifyMeBtnClicked.invoke(product)
 
             else -> {
                 // The flag is flipped in place even when no update is sent. A null alternative
@@ -34,7 +34,8 @@ class ProductClickListener(
                 product.selectedQuantity?.let {
                     // The update is sent only when a quantity is selected. entryNumber and qtype
                     // must be non-null then.
-                    holder.actions.onAlternativeChange.updateEntry(product.entryNumber!!, it, product.alternative!!, product.qtype!!)
+                    // Left out until CartCallBacks names the alternative-product change (updateEntry) that the screen handles:
+                    // holder.actions.onAlternativeChange.updateEntry(product.entryNumber!!, it, product.alternative!!, product.qtype!!)
                 }
             }
         }

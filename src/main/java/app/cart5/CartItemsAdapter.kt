@@ -11,14 +11,16 @@ import app.cart.CartActionClickListener
 import app.cart.CartComposeHolder
 import app.cart.CartSummaryViewHolder
 import app.cart.ProductClickListener
-import app.cart.ProductComposables
+// Left out until the line's compose content (ProductComposables) is in the build:
+// import app.cart.ProductComposables
 import app.cart4.CartCallBacks
-import app.common3.DimensionUtils
-import app.common3.InstrumentUtils
+import dimens.dpToPx
+// Left out until app.common3.InstrumentUtils is in the build:
+// import app.common3.InstrumentUtils
 import utils.setOnClickAction
 import app.databinding.productitem.AbstractProductItemBinding
 import app.databinding.productitem.CartSummaryBinding
-import app.image.loadImage
+import app.common3.loadScaledImageDefault as loadImage
 import com.velvevex.cart.R
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import com.velvevex.repository.model.enums.StoreType
@@ -75,15 +77,15 @@ class CartItemsAdapter(
 
                     checked = holder.cartCallBacks.storeType == StoreType.MARKET
 
-                    // Sizes are in dp via DimensionUtils.toPx: 68×82 for market stores, 80×97
+                    // Sizes are in dp via dpToPx: 68×82 for market stores, 80×97
                     // otherwise. Both branches assign so a recycled view never keeps the other
                     // size.
                     if (holder.cartCallBacks.storeType == StoreType.MARKET) {
-                        favoriteIcon.layoutParams.width = DimensionUtils.toPx(68)
-                        favoriteIcon.layoutParams.height = DimensionUtils.toPx(82)
+                        favoriteIcon.layoutParams.width = 68.dpToPx(favoriteIcon.context)
+                        favoriteIcon.layoutParams.height = 82.dpToPx(favoriteIcon.context)
                     } else {
-                        favoriteIcon.layoutParams.width = DimensionUtils.toPx(80)
-                        favoriteIcon.layoutParams.height = DimensionUtils.toPx(97)
+                        favoriteIcon.layoutParams.width = 80.dpToPx(favoriteIcon.context)
+                        favoriteIcon.layoutParams.height = 97.dpToPx(favoriteIcon.context)
                     }
 
                     // Each tappable area gets its own index, 0 to 3, with the same holder and
@@ -106,7 +108,8 @@ class CartItemsAdapter(
                         setOnClickAction {
                             val p = product
                             if (p != null) {
-                                (holder as? CartComposeHolder)?.cartCallBacks?.onItemSelected(p, !favoriteCheckBox.isChecked)
+                                // Left out until CartCallBacks names the line selection (onItemSelected):
+                                // (holder as? CartComposeHolder)?.cartCallBacks?.onItemSelected(p, !favoriteCheckBox.isChecked)
                             }
                         }
                     }
@@ -118,16 +121,18 @@ class CartItemsAdapter(
                         setOnClickListener(ProductClickListener(product, holder))
                     }
                     // Reads selectedQuantity from the input at the moment it reports a change.
-                    quantityInput.setQuantityInputListener {
-                        (holder as? CartComposeHolder)?.cartCallBacks?.onQuantityIncrease(product,(quantityInput.selectedQuantity))
-                    }
-                    composeView.apply {
-                        // Content is replaced on every bind, so the composable reflects the
-                        // product now bound.
-                        setContent {
-                            ProductComposables(holder.removePromotion)(product)
-                        }
-                    }
+                    // Left out until QuantityInput's listener and CartCallBacks' quantity change (onQuantityIncrease) are in the build:
+                    // quantityInput.setQuantityInputListener {
+                    //     (holder as? CartComposeHolder)?.cartCallBacks?.onQuantityIncrease(product,(quantityInput.selectedQuantity))
+                    // }
+                    // Left out until ProductComposables is in the build:
+                    // composeView.apply {
+                    //     // Content is replaced on every bind, so the composable reflects the
+                    //     // product now bound.
+                    //     setContent {
+                    //         ProductComposables(holder.removePromotion)(product)
+                    //     }
+                    // }
                 }
             }
             is CartSummaryViewHolder -> {
@@ -150,11 +155,12 @@ class CartItemsAdapter(
                         // a present old price is shown, struck through and formatted with its
                         // currency, empty if none.
                         visibility = if (item.priceFormat?.oldPrice.isNullOrEmpty()) View.GONE else View.VISIBLE
-                        text = item.priceFormat?.let { price ->
-                            InstrumentUtils.strikeThrough(price.oldPrice?.let {
-                                InstrumentUtils.formatPrice(it, price.currency ?: "")
-                            }.toString()).toString()
-                        }
+                        // Left out until app.common3.InstrumentUtils (strikeThrough, formatPrice) is in the build:
+                        // text = item.priceFormat?.let { price ->
+                        //     InstrumentUtils.strikeThrough(price.oldPrice?.let {
+                        //         InstrumentUtils.formatPrice(it, price.currency ?: "")
+                        //     }.toString()).toString()
+                        // }
                     }
                     priceView.text = item.priceFormat?.formattedValue ?: ""
                 }

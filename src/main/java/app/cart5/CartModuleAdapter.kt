@@ -3,35 +3,37 @@ package app.cart5
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.ViewDataBinding
 import app.cart.AvailableOrderHolder
 import app.cart.CartActionClickListener
 import app.cart.CartDialogClickListener
 import app.cart.CartItemViewHolder
 import app.cart.CartMessageHolder
 import app.cart.CheckboxHolder
-import app.cart.CheckoutViewHolder
+// Left out until the promotion-code row (CheckoutViewHolder, its listeners and ModularItemAdapter) and the order-note row (OrderNoteViewHolder) are in the build:
+// import app.cart.CheckoutViewHolder
 import app.cart.CouponClickListener
 import app.cart.CouponsHolder
 import app.cart.GiftWrapHolder
-import app.cart.OrderNoteViewHolder
+// import app.cart.OrderNoteViewHolder
 import app.cart.ShippingInfoHolder
 import app.cart4.CartCallBacks
 import app.clicks.ClickDispatcher
-import app.clicks.EditorActionListener
-import app.clicks.FocusChangeListener
-import app.clicks.TextChangeDispatcher
-import app.common.runnable.DelegatingCallback
+// import app.clicks.EditorActionListener
+// import app.clicks.FocusChangeListener
+// import app.clicks.TextChangeDispatcher
+// import app.common.runnable.DelegatingCallback
 import app.common.runnable.DispatchRunnable
-import app.content.adapter.ModularItemAdapter
+// import app.content.adapter.ModularItemAdapter
 import app.databinding.productitem.AbstractCartMessageBinding
 import app.databinding.productitem.AbstractConstraintImageBinding
 import app.databinding.productitem.AbstractConstraintImageTextBinding
 import app.databinding.productitem.AbstractShoppingBagItemBinding
 import app.databinding.productitem.ConstraintTextBinding
-import app.databinding.productitem.OrderNoteBinding
+// import app.databinding.productitem.OrderNoteBinding
 import app.databinding.productitem.RecyclerListBinding
-import app.databinding.productitem.SearchListBinding
+// import app.databinding.productitem.SearchListBinding
 import app.databinding.productitem.TextProgressBinding
 import app.di2.LayoutInflaterContextWrapper
 import app.livedata.adapters.ItemAdapter
@@ -81,8 +83,8 @@ class CartModuleAdapter(
                 val data = ((modules[position] as CartProductModuleEntity).typeData.products)
                 // A fresh ItemAdapter is attached on every bind, so a recycled holder never keeps
                 // the previous cart's product list.
-                holder.binding.recyclerView.setAdapter(ItemAdapter(data, holder.context, holder.callbacks, holder.cartId, false))
-                holder.binding.rebind()
+                holder.binding.recyclerView.setAdapter(ItemAdapter(data, holder.context, holder.callbacks, holder.type, false))
+                holder.binding.executePendingBindings()
             }
             is ShippingInfoHolder -> {
                 // minPurchase is converted with toInt, while rate is parsed from text with
@@ -124,33 +126,34 @@ class CartModuleAdapter(
                 holder.binding.itemLayout.setOnClickListener(ClickDispatcher(holder, 7))
                 holder.binding.productImage.setOnClickListener(CartActionClickListener(2, holder, data))
             }
-            is CheckoutViewHolder -> {
-                val data = (modules[position] as PromotionModuleEntity).typeData
-                data.isSelected
+            // Left out until the promotion-code row's classes (CheckoutViewHolder, ModularItemAdapter, TextChangeDispatcher, DelegatingCallback, app.clicks' focus and editor listeners) are in the build:
+            // is CheckoutViewHolder -> {
+            //     val data = (modules[position] as PromotionModuleEntity).typeData
+            //     data.isSelected
 
-                // A null list and an empty list both hide the results and detach the adapter.
-                if((data.promotionLists?.size ?: 0) > 0) {
-                    // The search field is cleared only when promotions are present.
-                    holder.binding.searchEdit.setText("")
-                    holder.binding.resultList.setVisibility(View.VISIBLE)
-                    // The size check above guarantees promotionLists is non-null here.
-                    holder.binding.resultList.setAdapter(ModularItemAdapter(data.promotionLists!!, holder.onSecondAction))
-                }else{
-                    holder.binding.resultList.setVisibility(View.GONE)
-                    holder.binding.resultList.setAdapter(null)
-                }
-                holder.binding.clearButton.setOnClickListener(ClickDispatcher(holder, 6))
-                holder.binding.searchEdit.setKeyImeChangeListener(DelegatingCallback(holder, 4))
-                holder.binding.searchEdit.setOnFocusChangeListener(FocusChangeListener(1))
-                holder.binding.searchEdit.addTextChangedListener(
-                TextChangeDispatcher(holder, 3))
-                holder.binding.searchEdit.setOnEditorActionListener(EditorActionListener(1))
-            }
+            //     // A null list and an empty list both hide the results and detach the adapter.
+            //     if((data.promotionLists?.size ?: 0) > 0) {
+            //         // The search field is cleared only when promotions are present.
+            //         holder.binding.searchEdit.setText("")
+            //         holder.binding.resultList.setVisibility(View.VISIBLE)
+            //         // The size check above guarantees promotionLists is non-null here.
+            //         holder.binding.resultList.setAdapter(ModularItemAdapter(data.promotionLists!!, holder.onSecondAction))
+            //     }else{
+            //         holder.binding.resultList.setVisibility(View.GONE)
+            //         holder.binding.resultList.setAdapter(null)
+            //     }
+            //     holder.binding.clearButton.setOnClickListener(ClickDispatcher(holder, 6))
+            //     holder.binding.searchEdit.setKeyImeChangeListener(DelegatingCallback(holder, 4))
+            //     holder.binding.searchEdit.setOnFocusChangeListener(FocusChangeListener(1))
+            //     holder.binding.searchEdit.addTextChangedListener(
+            //     TextChangeDispatcher(holder, 3))
+            //     holder.binding.searchEdit.setOnEditorActionListener(EditorActionListener(1))
+            // }
 
             is CartMessageHolder -> {
                 val data = ((modules[position]) as CartMessageModuleEntity).typeData
                 holder.binding.setCartMessage(data)
-                holder.binding.rebind()
+                holder.binding.executePendingBindings()
                 // Messages are joined one per line. For example, ["a", "b"] becomes "a\nb".
                 val text = data.message.joinToString( separator = "\n")
                 holder.binding.messageView.setText(text)
@@ -161,10 +164,11 @@ class CartModuleAdapter(
                 }
                 holder.binding.linearLayout.setOnClickListener(ClickDispatcher(holder, 4))
             }
-            is OrderNoteViewHolder -> {
-                val  data = ((modules[position]) as OrderNoteModuleEntity).typeData
-                holder.bind(data)
-            }
+            // Left out until OrderNoteViewHolder is in the build:
+            // is OrderNoteViewHolder -> {
+            //     val  data = ((modules[position]) as OrderNoteModuleEntity).typeData
+            //     holder.bind(data)
+            // }
             is AvailableOrderHolder -> {
                 val data = ((modules[position] as AvailableOrderModuleEntity).typeData.availableOrders)
                 holder.binding.rootLayout.setOnClickListener(CartActionClickListener(0, data, holder))
@@ -183,7 +187,7 @@ class CartModuleAdapter(
                     holder.binding.iconView.setVisibility(View.GONE)
                 }
                 holder.binding.iconView.setOnClickListener(ClickDispatcher(holder, 2))
-                holder.binding.rebind()
+                holder.binding.executePendingBindings()
                 }
             else -> {}
         }
@@ -199,50 +203,52 @@ class CartModuleAdapter(
         viewType == CartModuleType.CART_PRODUCTS.moduleId -> {
             // Each layout id is paired with the binding class it is cast to on the next line.
             // Changing one without the other throws ClassCastException.
-            val inflate = BindingInflater.inflate(inflater, 2131558637, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558637, parent, false)
             CartItemViewHolder(inflate as RecyclerListBinding, context, dependencies, cartId)
         }
         viewType == CartModuleType.SHIPPING_INFO.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558667, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558667, parent, false)
             ShippingInfoHolder(inflate as TextProgressBinding)
 
         }
         viewType == CartModuleType.COUPONS_LIST.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558631, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558631, parent, false)
             // Callbacks are wired once at creation. Per-row data is attached later, in
             // onBindViewHolder.
             CouponsHolder(inflate as AbstractConstraintImageBinding, dependencies.onCouponsClicked, dependencies.onCouponCanceled)
         }
 
-        viewType == CartModuleType.PROMOTION_LIST.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558691, parent, false)
-            CheckoutViewHolder(inflate as SearchListBinding, dependencies.onPromotionClicked, dependencies.onPromotionCanceled, context)
+        // Left out until CheckoutViewHolder is in the build:
+        // viewType == CartModuleType.PROMOTION_LIST.moduleId -> {
+        //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558691, parent, false)
+        //     CheckoutViewHolder(inflate as SearchListBinding, dependencies.onPromotionClicked, dependencies.onPromotionCanceled, context)
 
-        }
+        // }
 
         viewType == CartModuleType.GIFT_WRAP.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558632, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558632, parent, false)
             GiftWrapHolder(inflate as AbstractConstraintImageTextBinding, dependencies.onGiftMessageClicked, dependencies.onGiftMessageDeleteClicked)
 
         }
         viewType == CartModuleType.SHOPPING_BAG.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558638, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558638, parent, false)
             CheckboxHolder(inflate as AbstractShoppingBagItemBinding, dependencies.onShoppingBagClicked, dependencies.onShoppingBagInfoClicked)
 
         }
         viewType == CartModuleType.CART_MESSAGE.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558633, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558633, parent, false)
             CartMessageHolder(inflate as AbstractCartMessageBinding)
 
         }
 
-        viewType == CartModuleType.ORDER_NOTE.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558666, parent, false)
-            OrderNoteViewHolder(inflate as OrderNoteBinding, dependencies.onOrderNoteFocusChanged)
+        // Left out until OrderNoteViewHolder is in the build:
+        // viewType == CartModuleType.ORDER_NOTE.moduleId -> {
+        //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558666, parent, false)
+        //     OrderNoteViewHolder(inflate as OrderNoteBinding, dependencies.onOrderNoteFocusChanged)
 
-        }
+        // }
         viewType == CartModuleType.AVAILABLE_ORDER.moduleId -> {
-            val inflate = BindingInflater.inflate(inflater, 2131558606, parent, false)
+            val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558606, parent, false)
             AvailableOrderHolder(inflate as ConstraintTextBinding, dependencies.onAvailableOrderClicked, dependencies.onAvailableOrderDeleteClicked)
 
         }

@@ -40,4 +40,10 @@ public abstract class AbstractCartMessageBinding extends androidx.databinding.Vi
         this.linearLayout = linearLayout;
         this.messageView = messageView;
     }
+
+    /** The message the row shows; its title follows at the next binding pass. */
+    public void setCartMessage(CartMessageEntity cartMessage) {
+        this.cartMessage = cartMessage;
+        invalidateAll();
+    }
 }

@@ -1,10 +1,13 @@
 package app.databinding.productitem;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -39,5 +42,10 @@ public abstract class AbstractRecyclerTextBinding extends androidx.databinding.V
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    /** Inflates item_cart_products_base, the cart's product group, through the data binding mappers. */
+    public static AbstractRecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.velvevex.cart.R.layout.item_cart_products_base, root, attachToRoot);
     }
 }

@@ -44,4 +44,10 @@ public abstract class AbstractShoppingBagItemBinding extends androidx.databindin
         this.descView = descView;
         this.priceView = priceView;
     }
+
+    /** The bag the row shows; its views follow at the next binding pass. */
+    public void setShoppingBag(ShoppingBagEntity shoppingBag) {
+        this.shoppingBag = shoppingBag;
+        invalidateAll();
+    }
 }

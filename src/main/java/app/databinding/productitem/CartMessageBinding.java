@@ -17,7 +17,7 @@ public final class CartMessageBinding extends AbstractCartMessageBinding {
     // View id to binding index
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * Starts with every bit set (-1), so the first t pass treats the title as dirty even before z
+     * Starts with every bit set (-1), so the first executeBindings pass treats the title as dirty even before invalidateAll
      * runs.
      */
     public long dirtyFlags = -1L;
@@ -36,11 +36,11 @@ public final class CartMessageBinding extends AbstractCartMessageBinding {
     public CartMessageBinding(View root) {
         // The 5 passed here must cover the highest slot read in the private constructor,
         // objects[4].
-        this(null, root, w1.i.B(root, 5, null, viewIndexMap));
+        this(null, root, com.velvevex.common.BoundViews.map(root, 5, null, viewIndexMap));
     }
 
     private CartMessageBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             Object[] objects
     ) {
@@ -57,18 +57,23 @@ public final class CartMessageBinding extends AbstractCartMessageBinding {
         this.constraintLayout.setTag(null);
         this.titleView = (AppCompatTextView) objects[1];
         this.titleView.setTag(null);
-        H(root);
-        // z runs last, after titleView is assigned.
-        z();
+        setRootTag(root);
+        // invalidateAll runs last, after titleView is assigned.
+        invalidateAll();
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean onFieldChange(int index, Object object, int id) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -76,7 +81,7 @@ public final class CartMessageBinding extends AbstractCartMessageBinding {
         }
 
         CartMessageEntity cartMessageEntity = this.cartMessage;
-        // Mask 3 covers bits 0 and 1. z sets 2, and 2 & 3 = 2, so that counts as dirty. A null
+        // Mask 3 covers bits 0 and 1. invalidateAll sets 2, and 2 & 3 = 2, so that counts as dirty. A null
         // cartMessage gives a null title.
         String title = (dirty & 3L) != 0L && cartMessageEntity != null ? cartMessageEntity.getTitle() : null;
 
@@ -86,18 +91,18 @@ public final class CartMessageBinding extends AbstractCartMessageBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting only bit 1 is enough for t to rebind the title.
+            // Setting only bit 1 is enough for executeBindings to rebind the title.
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -22,27 +22,32 @@ public final class ConstraintImageBinding2 extends AbstractConstraintImageBindin
         sparseIntArray.put(2131362763, 4);
     }
 
-    public ConstraintImageBinding2(w1.c_2 component, View root, ConstraintLayout constraintLayout, ImageView imageView) {
+    public ConstraintImageBinding2(Object component, View root, ConstraintLayout constraintLayout, ImageView imageView) {
         super(component, root, constraintLayout, imageView);
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean onFieldChange(int index, Object object, int id) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
-            // This class declares no data field, so t only clears the flags.
+            // This class declares no data field, so executeBindings only clears the flags.
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that z and t use for writing.
+            // Reads under the same lock that invalidateAll and executeBindings use for writing.
             if (this.dirtyFlags == 0L) {
                 return false;
             } else {
@@ -52,11 +57,11 @@ public final class ConstraintImageBinding2 extends AbstractConstraintImageBindin
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0 under the lock, then calls E after the monitor is released.
+            // Sets bit 0 under the lock, then calls requestRebind after the monitor is released.
             this.dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 }

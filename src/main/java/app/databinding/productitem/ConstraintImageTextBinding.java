@@ -24,25 +24,30 @@ public final class ConstraintImageTextBinding extends AbstractConstraintImageTex
         sparseIntArray.put(2131362763, 5);
     }
 
-    public ConstraintImageTextBinding(w1.c_2 component, View root, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
+    public ConstraintImageTextBinding(Object component, View root, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
         super(component, root, constraintLayout, imageView, textView);
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean onFieldChange(int index, Object object, int id) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
-            // No data field exists, so nothing is applied to views; t only resets the flags.
+            // No data field exists, so nothing is applied to views; executeBindings only resets the flags.
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -53,11 +58,11 @@ public final class ConstraintImageTextBinding extends AbstractConstraintImageTex
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0 under the lock and calls E once the lock is released.
+            // Sets bit 0 under the lock and calls requestRebind once the lock is released.
             this.dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds no variables. dirtyFlags stays 0 until z() sets it to 2, and t() only clears it.
+ * Binds no variables. dirtyFlags stays 0 until invalidateAll() sets it to 2, and executeBindings() only clears it.
  */
 public final class ConstraintTextItemBinding extends ConstraintTextBinding {
 
@@ -25,18 +25,23 @@ public final class ConstraintTextItemBinding extends ConstraintTextBinding {
     /**
      * root, imageView and textView become rootLayout, iconView and titleText in the base.
      */
-    public ConstraintTextItemBinding(w1.c_2 bindingComponent, View view, ConstraintLayout root, ImageView imageView, TextView textView) {
+    public ConstraintTextItemBinding(Object bindingComponent, View view, ConstraintLayout root, ImageView imageView, TextView textView) {
         super(bindingComponent, view, root, imageView, textView);
     }
 
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -46,15 +51,15 @@ public final class ConstraintTextItemBinding extends ConstraintTextBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

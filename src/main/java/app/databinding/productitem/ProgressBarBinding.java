@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 /**
- * Dirty bit 1 covers maxValue, bit 2 covers progressValue and bit 4 is a full rebind. z() sets 4,
+ * Dirty bit 1 covers maxValue, bit 2 covers progressValue and bit 4 is a full rebind. invalidateAll() sets 4,
  * so both values are applied.
  */
 public final class ProgressBarBinding extends TextProgressBinding {
@@ -23,7 +23,7 @@ public final class ProgressBarBinding extends TextProgressBinding {
 
     public ProgressBarBinding(View view) {
         // The layout's views are looked up before the base constructor runs.
-        this(view, w1.i.B(view, 4, null, VIEW_ID_MAP));
+        this(view, com.velvevex.common.BoundViews.map(view, 4, null, VIEW_ID_MAP));
     }
 
     /**
@@ -35,17 +35,22 @@ public final class ProgressBarBinding extends TextProgressBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.progressBar = (ContentLoadingProgressBar) bindings[1];
         this.progressBar.setTag((Object) null);
-        H(view);
-        z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -55,15 +60,15 @@ public final class ProgressBarBinding extends TextProgressBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long flags;
         int max;
         int progress;

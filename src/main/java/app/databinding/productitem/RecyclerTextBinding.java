@@ -25,7 +25,7 @@ public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
     }
 
     public RecyclerTextBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             LinearLayout linearLayout,
             TextView textView,
@@ -37,12 +37,17 @@ public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean onFieldChange(int index, Object object, int id) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             // With no data field, t only resets the flags and touches no view.
             this.dirtyFlags = 0L;
@@ -50,9 +55,9 @@ public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Checked under the lock so a concurrent z is seen.
+            // Checked under the lock so a concurrent invalidateAll is seen.
             if (this.dirtyFlags == 0L) {
                 return false;
             } else {
@@ -62,11 +67,11 @@ public final class RecyclerTextBinding extends AbstractRecyclerTextBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 2 where the image bindings use 1. t ignores the value, so only nonzero matters.
+            // Uses 2 where the image bindings use 1. executeBindings ignores the value, so only nonzero matters.
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 
 import com.velvevex.repository.model.entities.cart.ShoppingBagEntity;
@@ -28,7 +28,7 @@ public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding
     }
 
     public ShoppingBagItemBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             CheckBox checkBox,
             ConstraintLayout itemLayout,
@@ -40,12 +40,17 @@ public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean onFieldChange(int index, Object object, int id) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -59,7 +64,7 @@ public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding
         boolean applyChecked = false;
 
         // Values are read only when bit 0 or 1 is set. With a null entity, price, desc and checked
-        // stay null. F is still called with that null checked.
+        // stay null. safeUnbox is still called with that null checked.
         if ((dirty & 3L) != 0L) {
             boolean hasData = shoppingBagEntity != null;
             if (hasData) {
@@ -67,30 +72,30 @@ public final class ShoppingBagItemBinding extends AbstractShoppingBagItemBinding
                 checked = shoppingBagEntity.isCheck();
                 desc = shoppingBagEntity.getDesc();
             }
-            applyChecked = w1.i.F(checked);
+            applyChecked = safeUnbox(checked);
         }
 
         // The same mask gates the writes, so views keep their old values when neither bit is set.
         if ((dirty & 3L) != 0L) {
-            CheckedBindingAdapters.setChecked(this.checkBox, applyChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, applyChecked);
             BaseSource.setText(this.descView, desc);
             BaseSource.setText(this.priceView, price);
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 falls inside mask 3, so the next t rebinds the checkbox and both texts.
+            // Bit 1 falls inside mask 3, so the next executeBindings rebinds the checkbox and both texts.
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

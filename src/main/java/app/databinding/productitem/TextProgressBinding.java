@@ -19,4 +19,16 @@ public abstract class TextProgressBinding extends androidx.databinding.ViewDataB
 
 
     public final TextView label;
+
+    /** The free-delivery threshold: the progress bar's maximum. */
+    public void setMinPurchase(Integer minPurchase) {
+        this.maxValue = minPurchase;
+        invalidateAll();
+    }
+
+    /** The cart's share of it: the progress bar's progress. */
+    public void setRate(Integer rate) {
+        this.progressValue = rate;
+        invalidateAll();
+    }
 }

@@ -6,18 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.CartActionClickListener
+// Left out until the single product mode's classes (CartActionClickListener's product cases, ProductReviewsLayout, ProductBaseBinding, ProductViewHolder, app.forms.loadImage) are in the build:
+// import app.cart.CartActionClickListener
 import app.cart.CartItemDecoration
 import app.cart.CartViewHolder
-import app.cart.ProductReviewsLayout
-import app.cart4.CartCallbacks
+// import app.cart.ProductReviewsLayout
+import app.cart4.CartCallBacks as CartCallbacks
 import app.cart5.CartItemsAdapter
 import app.clicks.ClickDispatcher
-import app.common3.CommonUtils
-import app.common3.InstrumentUtils
+import utils.setOnClickAction
+// Left out until app.common3.InstrumentUtils is in the build:
+// import app.common3.InstrumentUtils
 import app.databinding.productitem.AbstractRecyclerTextBinding
-import app.forms.loadImage
-import app.ui.binding.ProductBaseBinding
+// import app.forms.loadImage
+// import app.ui.binding.ProductBaseBinding
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.hybrisentities.Product
 
@@ -48,19 +50,20 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var onEmbroideryCustomizeClicked: ((Product) -> Unit)? = null
 
 
-    /**
-     * Single product mode. Every item must be a Product. The three callbacks are required because
-     * onCreateViewHolder force-unwraps them.
-     */
-    constructor(items: List<Any?>, pickupEnabled: Boolean, onItemCLicked: (Product) -> Unit, onProductInfoButtonClicked: (Product) -> Unit, onEmbroideryCustomizeClicked: (Product) -> Unit) {
-        mode = 0
+    // Left out until the single product mode's classes (ProductViewHolder, ProductBaseBinding, ProductReviewsLayout) are in the build:
+    // /**
+    //  * Single product mode. Every item must be a Product. The three callbacks are required because
+    //  * onCreateViewHolder force-unwraps them.
+    //  */
+    // constructor(items: List<Any?>, pickupEnabled: Boolean, onItemCLicked: (Product) -> Unit, onProductInfoButtonClicked: (Product) -> Unit, onEmbroideryCustomizeClicked: (Product) -> Unit) {
+    //     mode = 0
 
-        this.items = items
-        this.pickupEnabled = pickupEnabled
-        this.onItemClicked = onItemCLicked
-        this.onProductInfoClicked = onProductInfoButtonClicked
-        this.onEmbroideryCustomizeClicked = onEmbroideryCustomizeClicked
-    }
+    //     this.items = items
+    //     this.pickupEnabled = pickupEnabled
+    //     this.onItemClicked = onItemCLicked
+    //     this.onProductInfoClicked = onProductInfoButtonClicked
+    //     this.onEmbroideryCustomizeClicked = onEmbroideryCustomizeClicked
+    // }
 
     /**
      * Cart mode. Only this constructor sets context and callbacks, which holder creation
@@ -93,14 +96,15 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         return when (mode) {
 
-            // Single Product Mode
-            0 -> {
-                val inflater = LayoutInflater.from(parent.context)
+            // Left out until the single product mode's classes are in the build:
+            // // Single Product Mode
+            // 0 -> {
+            //     val inflater = LayoutInflater.from(parent.context)
 
-                val binding = ProductBaseBinding.inflate(inflater, parent, false)
+            //     val binding = ProductBaseBinding.inflate(inflater, parent, false)
 
-                ProductViewHolder(binding, pickupEnabled, onItemClicked!!, onProductInfoClicked!!, onEmbroideryCustomizeClicked!!)
-            }
+            //     ProductViewHolder(binding, pickupEnabled, onItemClicked!!, onProductInfoClicked!!, onEmbroideryCustomizeClicked!!)
+            // }
 
             // Cart Mode
             else -> {
@@ -117,59 +121,60 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
 
-            // Single Product Mode
-            0 -> {
+            // Left out until the single product mode's classes are in the build:
+            // // Single Product Mode
+            // 0 -> {
 
-                // Cast viewholder
-                val holder = viewHolder as ProductViewHolder
-                // Get item
-                val item = items[position] as Product
+            //     // Cast viewholder
+            //     val holder = viewHolder as ProductViewHolder
+            //     // Get item
+            //     val item = items[position] as Product
 
-                holder.binding.also { binding ->
+            //     holder.binding.also { binding ->
 
-                    // setup view
-                    binding.badgeModel = item
+            //         // setup view
+            //         binding.badgeModel = item
 
-                    // click listener on product image
-                    binding.imgProduct.setOnClickListener(CartActionClickListener(25, holder, item))
+            //         // click listener on product image
+            //         binding.imgProduct.setOnClickListener(CartActionClickListener(25, holder, item))
 
-                    // Set product image
-                    binding.imgProduct.loadImage(item.img ?: "", 8)
+            //         // Set product image
+            //         binding.imgProduct.loadImage(item.img ?: "", 8)
 
-                    // The pickup badge needs both the adapter flag and an item delivery mode of
-                    // exactly "pickup".
-                    val pickup = (holder.pickupEnabled && item.deliveryMode == "pickup")
-                    // Show pickup icon
-                    binding.showBadge = pickup
+            //         // The pickup badge needs both the adapter flag and an item delivery mode of
+            //         // exactly "pickup".
+            //         val pickup = (holder.pickupEnabled && item.deliveryMode == "pickup")
+            //         // Show pickup icon
+            //         binding.showBadge = pickup
 
-                    // Set visibility off plan delivery ribbon
-                    item.plannedDeliveryRibbon.isNullOrEmpty().apply { binding.cardView.visibility = if (this) View.GONE else View.VISIBLE }
+            //         // Set visibility off plan delivery ribbon
+            //         item.plannedDeliveryRibbon.isNullOrEmpty().apply { binding.cardView.visibility = if (this) View.GONE else View.VISIBLE }
 
-                    // Set visibility to cargo refund banner
-                    binding.showCargoRefund = (item.statusCode == "WAIT_FOR_SHIPMENT") && (!item.cargoRefundCode.isNullOrEmpty())
+            //         // Set visibility to cargo refund banner
+            //         binding.showCargoRefund = (item.statusCode == "WAIT_FOR_SHIPMENT") && (!item.cargoRefundCode.isNullOrEmpty())
 
-                    // Shown only when a shopping bag message exists. The listener receives the
-                    // message, not the product.
-                    item.shoppingBagMessage?.let {
-                        binding.thumbView.apply {
-                            visibility = View.VISIBLE
-                            setOnClickListener(CartActionClickListener(26, holder, it))
-                        }
-                    }
+            //         // Shown only when a shopping bag message exists. The listener receives the
+            //         // message, not the product.
+            //         item.shoppingBagMessage?.let {
+            //             binding.thumbView.apply {
+            //                 visibility = View.VISIBLE
+            //                 setOnClickListener(CartActionClickListener(26, holder, it))
+            //             }
+            //         }
 
-                    // Compose content is replaced on every bind. The info callback is taken from
-                    // the holder, not from the adapter field.
-                    binding.composeView.setContent {
-                        ProductReviewsLayout(product = item, isPickupItem = item.isPickup) {
-                            holder.onProductInfoButtonClicked(item)
-                        }
-                    }
+            //         // Compose content is replaced on every bind. The info callback is taken from
+            //         // the holder, not from the adapter field.
+            //         binding.composeView.setContent {
+            //             ProductReviewsLayout(product = item, isPickupItem = item.isPickup) {
+            //                 holder.onProductInfoButtonClicked(item)
+            //             }
+            //         }
 
-                    // Applies the binding values now, so the row is measured with this item's data
-                    // before layout.
-                    binding.executePendingBindings()
-                }
-            }
+            //         // Applies the binding values now, so the row is measured with this item's data
+            //         // before layout.
+            //         binding.executePendingBindings()
+            //     }
+            // }
 
             // Cart Mode
             else -> {
@@ -182,13 +187,13 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder.binding.also { binding ->
 
-                    val showSelectionVisibility = holder.showSelection
+                    val showSelectionVisibility = holder.enabled
 
                     // Cart products recyclerview
                     binding.recyclerView.apply {
                         // A new inner adapter is created on every bind, so a recycled row never
                         // shows the previous entry's products.
-                        adapter = CartItemsAdapter(entry.products, holder.callbacks, holder.showSelection)
+                        adapter = CartItemsAdapter(entry.products, holder.callbacks, holder.enabled)
                     }
 
                     // Title
@@ -205,11 +210,11 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }.also {
                         // Tapping the title hands the whole entry to the holder's select-all
                         // handler.
-                        CommonUtils.setOnClickAction(it) { holder.onSelectAllClicked(entry) }
+                        it.setOnClickAction { holder.onSelectAllClicked(entry) }
                     }
 
                     // Highlighted info text
-                    holder.highlight?.let {
+                    holder.label?.let {
                         val headerText = context.getString(2131951968)
                         val highlightText = it
                         val footerText = context.getString(2131951967)
@@ -220,8 +225,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // "AB".
                             val startIndex = headerText.length + 1
                             val endIndex = headerText.length + 1 + highlightText.length
-                            InstrumentUtils.setForegroundColor(this, startIndex, endIndex, context.resources.getColor(2131100373))
-                            InstrumentUtils.setTypefaceStyle(this, startIndex, endIndex, d1.p.a(2131296256, context))
+                            // Left out until app.common3.InstrumentUtils (its span helpers) is in the build:
+                            // InstrumentUtils.setForegroundColor(this, startIndex, endIndex, context.resources.getColor(2131100373))
+                            // InstrumentUtils.setTypefaceStyle(this, startIndex, endIndex, d1.p.a(2131296256, context))
                         }
 
                         binding.textView.apply {

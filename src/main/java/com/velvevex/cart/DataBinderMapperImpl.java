@@ -1,7 +1,5 @@
 package com.velvevex.cart;
 
-import util.HashCombiner;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,46 +28,60 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.cart.ui.couponslist.CartCouponsListView;
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
 import com.velvevex.cart.ui.products.CartProductsView;
-import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
+// Left out until CartPromotionListView is in the build:
+// import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
 import com.velvevex.common.ui.custom.SafeNestedScrollView;
 import com.velvevex.ui.ListenerEditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.CartIncludedLayoutBinding;
-import databinding.CartNoItemViewBindingImpl;
-import databinding.FragmentAvailableOrdersDialogBindingImpl;
-import databinding.FragmentCartBindingImpl;
-import databinding.FragmentGiftMessageDialogBindingImpl;
-import databinding.ItemAvailableOrderBindingImpl;
-import databinding.ItemAvailableOrderDialogBinding;
-import databinding.ItemCartCouponBindingImpl;
-import databinding.ItemCartGiftBindingImpl;
-import databinding.ItemCartMessageBindingImpl;
-import databinding.ItemCartProductsBaseBindingImpl;
-import databinding.ItemCartProductsChildBinding;
-import databinding.ItemCartProductsViewBindingImpl;
-import databinding.ItemCartShoppingBagBindingImpl;
-import databinding.ItemGiftMessageBindingImpl;
-import databinding.ItemImageTextBinding;
-import databinding.ItemOrderMessageBinding;
-import databinding.ItemOrderPriceProgressViewBinding;
-import databinding.ItemPromotionCodeBindingImpl;
+// Left out until the binding classes of the cases below are in the build:
+// import databinding.CartIncludedLayoutBinding;
+// import databinding.CartNoItemViewBindingImpl;
+// import databinding.FragmentAvailableOrdersDialogBindingImpl;
+// import databinding.FragmentCartBindingImpl;
+// import databinding.FragmentGiftMessageDialogBindingImpl;
+// import databinding.ItemAvailableOrderBindingImpl;
+// import databinding.ItemAvailableOrderDialogBinding;
+// import databinding.ItemCartCouponBindingImpl;
+// import databinding.ItemCartGiftBindingImpl;
+// import databinding.ItemCartMessageBindingImpl;
+// import databinding.ItemCartProductsBaseBindingImpl;
+// import databinding.ItemCartProductsChildBinding;
+// import databinding.ItemCartProductsViewBindingImpl;
+// import databinding.ItemCartShoppingBagBindingImpl;
+// import databinding.ItemGiftMessageBindingImpl;
+// import databinding.ItemImageTextBinding;
+// import databinding.ItemOrderMessageBinding;
+// import databinding.ItemOrderPriceProgressViewBinding;
+// import databinding.ItemPromotionCodeBindingImpl;
 
-import w1.b_2;
-import w1.i;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.productitem.CartMessageBinding;
+import app.databinding.productitem.ConstraintImageBinding2;
+import app.databinding.productitem.ConstraintImageTextBinding;
+import app.databinding.productitem.ConstraintTextItemBinding;
+import app.databinding.productitem.ProgressBarBinding;
+import app.databinding.productitem.RecyclerListBinding;
+import app.databinding.productitem.RecyclerTextBinding;
+import app.databinding.productitem.ShoppingBagItemBinding;
+
+import com.velvevex.common.BoundViews;
 
 /**
- * Binds the 18 layouts of this module listed in layoutIdLookup. a() lists three further mappers
+ * Binds the 18 layouts of this module listed in layoutIdLookup. collectDependencies() lists three further mappers
  * from other modules.
  */
-public class DataBinderMapperImpl extends b_2 {
-    // Maps layout resource ids to the binding cases handled in b(View, int).
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // Maps layout resource ids to the binding cases handled in getDataBinder(component, View, int).
     public static final SparseIntArray layoutIdLookup = new SparseIntArray(18);
 
     static {
-        // Case numbers run 1 to 18 with no gaps and must match the switch in b(View, int). A new
+        // Case numbers run 1 to 18 with no gaps and must match the switch in getDataBinder(component, View, int). A new
         // layout needs both an entry here and a case there, and 0 must stay unused because it
         // means "absent".
         layoutIdLookup.put(R.layout.cart_no_item_view, 1);
@@ -93,7 +105,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Initial capacity 3 matches the three mappers added below. A new list is created on every
         // call.
         ArrayList dataBinderMappers = new ArrayList(3);
@@ -104,7 +116,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final i c(View[] roots, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] roots, int layoutId) {
         // An empty array returns null before roots[0] is read, so a zero-length call cannot index
         // out of bounds.
         if (roots.length == 0) {
@@ -120,7 +132,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final i b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, which is why the case numbers start at 1
         // and only values above 0 count as this module's layouts.
         int localizedLayoutId = layoutIdLookup.get(layoutId);
@@ -129,300 +141,310 @@ public class DataBinderMapperImpl extends b_2 {
             Object tag = view.getTag();
             if (tag != null) {
                 switch (localizedLayoutId) {
-                    case 1:
-                        // The tag must equal this exact string, including the trailing "_0". A tag
-                        // naming a different layout fails even though the layout id matched.
-                        if ("layout/cart_no_item_view_0".equals(tag)) {
-                            // The count argument equals the number of slots read below: 3 here
-                            // covers indices 0 to 2. For fragment_cart, 22 covers indices 0 to 21,
-                            // so growing a layout means raising the count with the highest index.
-                            Object[] bindings = i.B(view, 3, null, CartNoItemViewBindingImpl.sViewsWithIds);
-                            Button button = (Button) bindings[2];
-                            LinearLayout linearLayout = (LinearLayout) bindings[1];
-                            CardView cardView = (CardView) bindings[0];
-                            CartNoItemViewBindingImpl binding = new CartNoItemViewBindingImpl(null, view, button, cardView);
-                            // -1L sets all 64 bits, so every flag in mDirtyFlags starts set before
-                            // z() runs.
-                            binding.mDirtyFlags = -1L;
-                            // Tags are reset to null only after the tag string has been checked
-                            // and the views array has been built. Moving this earlier would make
-                            // the check above see null.
-                            binding.cardView.setTag(null);
-                            // This case and most item cases store the binding on the root view
-                            // under the fixed key 2131362304 before z(). Cases 2, 3, 4 and 17 call
-                            // binding.H(view) at that point instead, and both orders put the store
-                            // before z().
-                            view.setTag(2131362304, binding);
-                            binding.z();
-                            return binding;
-                        }
-                        // A known layout with any other tag string throws rather than falling
-                        // through to the null return. Every case below follows the same rule.
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for cart_no_item_view is invalid. Received: "));
-                    case 2:
-                        if ("layout/fragment_available_orders_dialog_0".equals(tag)) {
-                            // 8 slots, indices 0 to 7. Slot 0 is the root LinearLayout, which has
-                            // its tag cleared below.
-                            Object[] bindings = i.B(view, 8, null, FragmentAvailableOrdersDialogBindingImpl.sViewsWithIds);
-                            AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-                            AppCompatImageView imageView = (AppCompatImageView) bindings[3];
-                            LinearLayout linearLayout = (LinearLayout) bindings[5];
-                            ProgressBar progressBar = (ProgressBar) bindings[7];
-                            RecyclerView recyclerView = (RecyclerView) bindings[6];
-                            Toolbar toolbar = (Toolbar) bindings[2];
-                            AppCompatTextView textView = (AppCompatTextView) bindings[4];
-                            FragmentAvailableOrdersDialogBindingImpl binding = new FragmentAvailableOrdersDialogBindingImpl(null, view, imageView, linearLayout, progressBar, recyclerView);
-                            binding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.H(view);
-                            binding.z();
-                            return binding;
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_available_orders_dialog is invalid. Received: "));
-                    case 3:
-                        if ("layout/fragment_cart_0".equals(tag)) {
-                            // fragment_cart is the only layout here that passes a non-null
-                            // sIncludes. Slot 4 therefore holds an included binding rather than a
-                            // plain view.
-                            Object[] bindings = i.B(view, 22, FragmentCartBindingImpl.sIncludes, FragmentCartBindingImpl.sViewsWithIds);
-                            AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
-                            CartProductsView cartProductsView = (CartProductsView) bindings[17];
-                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[12];
-                            CartCouponsListView cartCouponsListView = (CartCouponsListView) bindings[20];
-                            AppCompatImageView imageView = (AppCompatImageView) bindings[7];
-                            ComposeView composeView = (ComposeView) bindings[14];
-                            SafeNestedScrollView scrollView = (SafeNestedScrollView) bindings[13];
-                            CartIncludedLayoutBinding includedLayout = (CartIncludedLayoutBinding) bindings[4];
-                            CartOrderNoteView cartOrderNoteView = (CartOrderNoteView) bindings[18];
-                            ComposeView secondComposeView = (ComposeView) bindings[21];
-                            CartPromotionListView cartPromotionListView = (CartPromotionListView) bindings[19];
-                            RecyclerView recyclerView = (RecyclerView) bindings[15];
-                            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[11];
-                            Toolbar toolbar = (Toolbar) bindings[6];
-                            AppCompatTextView textView = (AppCompatTextView) bindings[9];
-                            AppCompatTextView secondTextView = (AppCompatTextView) bindings[10];
-                            AppCompatTextView thirdTextView = (AppCompatTextView) bindings[8];
-                            View divider = (View) bindings[16];
-                            FragmentCartBindingImpl binding = new FragmentCartBindingImpl(null, view, cartProductsView, coordinatorLayout,
-                                    cartCouponsListView, imageView, composeView, scrollView, includedLayout, cartOrderNoteView,
-                                    secondComposeView, cartPromotionListView, recyclerView, shimmerLayout, textView, secondTextView,
-                                    thirdTextView, divider);
-                            // Same ordering as the other cases: set flags, clear tags, link the
-                            // include, then H(view) and z().
-                            binding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            ((FrameLayout) bindings[1]).setTag(null);
-                            ((LinearLayout) bindings[2]).setTag(null);
-                            if (bindings[3] != null) {
-                                LinearLayout optionalLayout = (LinearLayout) bindings[3];
-                            }
-                            // Links the included layout's binding back to this binding.
-                            i containedBinding = binding.includedLayout;
-                            // The included binding can be absent, so its back-reference is only
-                            // set when it exists. This must happen before H(view) and z() below.
-                            if (containedBinding != null) {
-                                containedBinding.j = binding;
-                            }
-                            binding.H(view);
-                            binding.z();
-                            return binding;
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_cart is invalid. Received: "));
-                    case 4:
-                        if ("layout/fragment_gift_message_dialog_0".equals(tag)) {
-                            // 10 slots, indices 0 to 9. Slot 0 is the root LinearLayout.
-                            Object[] bindings = i.B(view, 10, null, FragmentGiftMessageDialogBindingImpl.sViewsWithIds);
-                            AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-                            Button button = (Button) bindings[8];
-                            AppCompatEditText editText = (AppCompatEditText) bindings[7];
-                            AppCompatImageView imageView = (AppCompatImageView) bindings[3];
-                            LinearLayout linearLayout = (LinearLayout) bindings[5];
-                            ProgressBar progressBar = (ProgressBar) bindings[9];
-                            RecyclerView recyclerView = (RecyclerView) bindings[6];
-                            Toolbar toolbar = (Toolbar) bindings[2];
-                            AppCompatTextView textView = (AppCompatTextView) bindings[4];
-                            FragmentGiftMessageDialogBindingImpl binding = new FragmentGiftMessageDialogBindingImpl(null, view, button, editText, imageView, linearLayout, progressBar, recyclerView);
-                            binding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.H(view);
-                            binding.z();
-                            return binding;
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_gift_message_dialog is invalid. Received: "));
+                    // Left out until CartNoItemViewBindingImpl is in the build:
+                    // case 1:
+                    //     // The tag must equal this exact string, including the trailing "_0". A tag
+                    //     // naming a different layout fails even though the layout id matched.
+                    //     if ("layout/cart_no_item_view_0".equals(tag)) {
+                    //         // The count argument equals the number of slots read below: 3 here
+                    //         // covers indices 0 to 2. For fragment_cart, 22 covers indices 0 to 21,
+                    //         // so growing a layout means raising the count with the highest index.
+                    //         Object[] bindings = i.B(view, 3, null, CartNoItemViewBindingImpl.sViewsWithIds);
+                    //         Button button = (Button) bindings[2];
+                    //         LinearLayout linearLayout = (LinearLayout) bindings[1];
+                    //         CardView cardView = (CardView) bindings[0];
+                    //         CartNoItemViewBindingImpl binding = new CartNoItemViewBindingImpl(null, view, button, cardView);
+                    //         // -1L sets all 64 bits, so every flag in mDirtyFlags starts set before
+                    //         // z() runs.
+                    //         binding.mDirtyFlags = -1L;
+                    //         // Tags are reset to null only after the tag string has been checked
+                    //         // and the views array has been built. Moving this earlier would make
+                    //         // the check above see null.
+                    //         binding.cardView.setTag(null);
+                    //         // This case and most item cases store the binding on the root view
+                    //         // under the fixed key 2131362304 before z(). Cases 2, 3, 4 and 17 call
+                    //         // binding.H(view) at that point instead, and both orders put the store
+                    //         // before z().
+                    //         view.setTag(2131362304, binding);
+                    //         binding.z();
+                    //         return binding;
+                    //     }
+                    //     // A known layout with any other tag string throws rather than falling
+                    //     // through to the null return. Every case below follows the same rule.
+                    //     throw new IllegalArgumentException("The tag for cart_no_item_view is invalid. Received: " + tag);
+                    // Left out until FragmentAvailableOrdersDialogBindingImpl is in the build:
+                    // case 2:
+                    //     if ("layout/fragment_available_orders_dialog_0".equals(tag)) {
+                    //         // 8 slots, indices 0 to 7. Slot 0 is the root LinearLayout, which has
+                    //         // its tag cleared below.
+                    //         Object[] bindings = i.B(view, 8, null, FragmentAvailableOrdersDialogBindingImpl.sViewsWithIds);
+                    //         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+                    //         AppCompatImageView imageView = (AppCompatImageView) bindings[3];
+                    //         LinearLayout linearLayout = (LinearLayout) bindings[5];
+                    //         ProgressBar progressBar = (ProgressBar) bindings[7];
+                    //         RecyclerView recyclerView = (RecyclerView) bindings[6];
+                    //         Toolbar toolbar = (Toolbar) bindings[2];
+                    //         AppCompatTextView textView = (AppCompatTextView) bindings[4];
+                    //         FragmentAvailableOrdersDialogBindingImpl binding = new FragmentAvailableOrdersDialogBindingImpl(null, view, imageView, linearLayout, progressBar, recyclerView);
+                    //         binding.mDirtyFlags = -1L;
+                    //         ((LinearLayout) bindings[0]).setTag(null);
+                    //         binding.H(view);
+                    //         binding.z();
+                    //         return binding;
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for fragment_available_orders_dialog is invalid. Received: " + tag);
+                    // Left out until FragmentCartBindingImpl is in the build:
+                    // case 3:
+                    //     if ("layout/fragment_cart_0".equals(tag)) {
+                    //         // fragment_cart is the only layout here that passes a non-null
+                    //         // sIncludes. Slot 4 therefore holds an included binding rather than a
+                    //         // plain view.
+                    //         Object[] bindings = i.B(view, 22, FragmentCartBindingImpl.sIncludes, FragmentCartBindingImpl.sViewsWithIds);
+                    //         AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
+                    //         CartProductsView cartProductsView = (CartProductsView) bindings[17];
+                    //         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[12];
+                    //         CartCouponsListView cartCouponsListView = (CartCouponsListView) bindings[20];
+                    //         AppCompatImageView imageView = (AppCompatImageView) bindings[7];
+                    //         ComposeView composeView = (ComposeView) bindings[14];
+                    //         SafeNestedScrollView scrollView = (SafeNestedScrollView) bindings[13];
+                    //         CartIncludedLayoutBinding includedLayout = (CartIncludedLayoutBinding) bindings[4];
+                    //         CartOrderNoteView cartOrderNoteView = (CartOrderNoteView) bindings[18];
+                    //         ComposeView secondComposeView = (ComposeView) bindings[21];
+                    //         CartPromotionListView cartPromotionListView = (CartPromotionListView) bindings[19];
+                    //         RecyclerView recyclerView = (RecyclerView) bindings[15];
+                    //         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[11];
+                    //         Toolbar toolbar = (Toolbar) bindings[6];
+                    //         AppCompatTextView textView = (AppCompatTextView) bindings[9];
+                    //         AppCompatTextView secondTextView = (AppCompatTextView) bindings[10];
+                    //         AppCompatTextView thirdTextView = (AppCompatTextView) bindings[8];
+                    //         View divider = (View) bindings[16];
+                    //         FragmentCartBindingImpl binding = new FragmentCartBindingImpl(null, view, cartProductsView, coordinatorLayout,
+                    //                 cartCouponsListView, imageView, composeView, scrollView, includedLayout, cartOrderNoteView,
+                    //                 secondComposeView, cartPromotionListView, recyclerView, shimmerLayout, textView, secondTextView,
+                    //                 thirdTextView, divider);
+                    //         // Same ordering as the other cases: set flags, clear tags, link the
+                    //         // include, then H(view) and z().
+                    //         binding.mDirtyFlags = -1L;
+                    //         ((LinearLayout) bindings[0]).setTag(null);
+                    //         ((FrameLayout) bindings[1]).setTag(null);
+                    //         ((LinearLayout) bindings[2]).setTag(null);
+                    //         if (bindings[3] != null) {
+                    //             LinearLayout optionalLayout = (LinearLayout) bindings[3];
+                    //         }
+                    //         // Links the included layout's binding back to this binding.
+                    //         i containedBinding = binding.includedLayout;
+                    //         // The included binding can be absent, so its back-reference is only
+                    //         // set when it exists. This must happen before H(view) and z() below.
+                    //         if (containedBinding != null) {
+                    //             containedBinding.j = binding;
+                    //         }
+                    //         binding.H(view);
+                    //         binding.z();
+                    //         return binding;
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+                    // Left out until FragmentGiftMessageDialogBindingImpl is in the build:
+                    // case 4:
+                    //     if ("layout/fragment_gift_message_dialog_0".equals(tag)) {
+                    //         // 10 slots, indices 0 to 9. Slot 0 is the root LinearLayout.
+                    //         Object[] bindings = i.B(view, 10, null, FragmentGiftMessageDialogBindingImpl.sViewsWithIds);
+                    //         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+                    //         Button button = (Button) bindings[8];
+                    //         AppCompatEditText editText = (AppCompatEditText) bindings[7];
+                    //         AppCompatImageView imageView = (AppCompatImageView) bindings[3];
+                    //         LinearLayout linearLayout = (LinearLayout) bindings[5];
+                    //         ProgressBar progressBar = (ProgressBar) bindings[9];
+                    //         RecyclerView recyclerView = (RecyclerView) bindings[6];
+                    //         Toolbar toolbar = (Toolbar) bindings[2];
+                    //         AppCompatTextView textView = (AppCompatTextView) bindings[4];
+                    //         FragmentGiftMessageDialogBindingImpl binding = new FragmentGiftMessageDialogBindingImpl(null, view, button, editText, imageView, linearLayout, progressBar, recyclerView);
+                    //         binding.mDirtyFlags = -1L;
+                    //         ((LinearLayout) bindings[0]).setTag(null);
+                    //         binding.H(view);
+                    //         binding.z();
+                    //         return binding;
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for fragment_gift_message_dialog is invalid. Received: " + tag);
                     case 5:
                         if ("layout/item_available_order_0".equals(tag)) {
-                            Object[] bindings = i.B(view, 6, null, ItemAvailableOrderBindingImpl.sViewsWithIds);
+                            Object[] bindings = BoundViews.map(view, 6, null, ConstraintTextItemBinding.VIEW_ID_MAP);
                             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                             ImageView imageView = (ImageView) bindings[1];
                             ImageView secondImageView = (ImageView) bindings[5];
                             RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
                             TextView textView = (TextView) bindings[3];
                             TextView secondTextView = (TextView) bindings[4];
-                            ItemAvailableOrderBindingImpl binding = new ItemAvailableOrderBindingImpl(null, view, constraintLayout, secondImageView, secondTextView);
-                            binding.mDirtyFlags = -1L;
+                            ConstraintTextItemBinding binding = new ConstraintTextItemBinding(null, view, constraintLayout, secondImageView, secondTextView);
+                            binding.dirtyFlags = -1L;
                             binding.rootLayout.setTag(null);
                             view.setTag(2131362304, binding);
-                            binding.z();
+                            binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_available_order is invalid. Received: "));
-                    case 6:
-                        if ("layout/item_available_order_dialog_0".equals(tag)) {
-                            // Some layouts are built from the view alone through a one-argument
-                            // constructor, with no views array, flag reset or tag clearing in this
-                            // method.
-                            return new ItemAvailableOrderDialogBinding(view);
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_available_order_dialog is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_available_order is invalid. Received: " + tag);
+                    // Left out until ItemAvailableOrderDialogBinding is in the build:
+                    // case 6:
+                    //     if ("layout/item_available_order_dialog_0".equals(tag)) {
+                    //         // Some layouts are built from the view alone through a one-argument
+                    //         // constructor, with no views array, flag reset or tag clearing in this
+                    //         // method.
+                    //         return new ItemAvailableOrderDialogBinding(view);
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for item_available_order_dialog is invalid. Received: " + tag);
                     case 7:
                         if ("layout/item_cart_coupon_0".equals(tag)) {
-                            Object[] bindings = i.B(view, 5, null, ItemCartCouponBindingImpl.sViewsWithIds);
+                            Object[] bindings = BoundViews.map(view, 5, null, ConstraintImageBinding2.viewIndexMap);
                             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                             AppCompatImageView imageView = (AppCompatImageView) bindings[1];
                             ImageView secondImageView = (ImageView) bindings[4];
                             LinearLayout linearLayout = (LinearLayout) bindings[2];
                             TextView textView = (TextView) bindings[3];
-                            ItemCartCouponBindingImpl binding = new ItemCartCouponBindingImpl(null, view, constraintLayout, secondImageView);
-                            binding.mDirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            ConstraintImageBinding2 binding = new ConstraintImageBinding2(null, view, constraintLayout, secondImageView);
+                            binding.dirtyFlags = -1L;
+                            binding.constraintLayout.setTag(null);
                             view.setTag(2131362304, binding);
-                            binding.z();
+                            binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_coupon is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_cart_coupon is invalid. Received: " + tag);
                     case 8:
                         if ("layout/item_cart_gift_0".equals(tag)) {
-                            Object[] bindings = i.B(view, 6, null, ItemCartGiftBindingImpl.sViewsWithIds);
+                            Object[] bindings = BoundViews.map(view, 6, null, ConstraintImageTextBinding.viewIndexMap);
                             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                             ImageView imageView = (ImageView) bindings[1];
                             ImageView secondImageView = (ImageView) bindings[5];
                             LinearLayout linearLayout = (LinearLayout) bindings[2];
                             TextView textView = (TextView) bindings[3];
                             TextView secondTextView = (TextView) bindings[4];
-                            ItemCartGiftBindingImpl binding = new ItemCartGiftBindingImpl(null, view, constraintLayout, secondImageView, secondTextView);
-                            binding.mDirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            ConstraintImageTextBinding binding = new ConstraintImageTextBinding(null, view, constraintLayout, secondImageView, secondTextView);
+                            binding.dirtyFlags = -1L;
+                            binding.constraintLayout.setTag(null);
                             view.setTag(2131362304, binding);
-                            binding.z();
+                            binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_gift is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_cart_gift is invalid. Received: " + tag);
                     case 9:
                         if ("layout/item_cart_message_0".equals(tag)) {
-                            return new ItemCartMessageBindingImpl(view);
+                            return new CartMessageBinding(view);
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_message is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_cart_message is invalid. Received: " + tag);
                     case 10:
                         if ("layout/item_cart_products_base_0".equals(tag)) {
-                            Object[] bindings = i.B(view, 6, null, ItemCartProductsBaseBindingImpl.sViewsWithIds);
+                            Object[] bindings = BoundViews.map(view, 6, null, RecyclerTextBinding.viewIndexMap);
                             LinearLayout linearLayout = (LinearLayout) bindings[0];
                             TextView textView = (TextView) bindings[4];
                             RecyclerView recyclerView = (RecyclerView) bindings[5];
                             MaterialCardView cardView = (MaterialCardView) bindings[3];
                             AppCompatTextView firstTextView = (AppCompatTextView) bindings[1];
                             AppCompatTextView secondTextView = (AppCompatTextView) bindings[2];
-                            ItemCartProductsBaseBindingImpl binding = new ItemCartProductsBaseBindingImpl(null, view, linearLayout, textView, recyclerView, firstTextView, secondTextView);
-                            binding.mDirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            RecyclerTextBinding binding = new RecyclerTextBinding(null, view, linearLayout, textView, recyclerView, firstTextView, secondTextView);
+                            binding.dirtyFlags = -1L;
+                            binding.linearLayout.setTag(null);
                             view.setTag(2131362304, binding);
-                            binding.z();
+                            binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_products_base is invalid. Received: "));
-                    case 11:
-                        if ("layout/item_cart_products_child_0".equals(tag)) {
-                            return new ItemCartProductsChildBinding(view);
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_products_child is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_cart_products_base is invalid. Received: " + tag);
+                    // Left out until ItemCartProductsChildBinding is in the build:
+                    // case 11:
+                    //     if ("layout/item_cart_products_child_0".equals(tag)) {
+                    //         return new ItemCartProductsChildBinding(view);
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for item_cart_products_child is invalid. Received: " + tag);
                     case 12:
                         if ("layout/item_cart_products_view_0".equals(tag)) {
                             // item_cart_products_view has a single slot and no id table, so index
                             // 0 is the only view and it is passed straight to the constructor.
-                            RecyclerView recyclerView = (RecyclerView) i.B(view, 1, null, null)[0];
-                            ItemCartProductsViewBindingImpl binding = new ItemCartProductsViewBindingImpl(null, view, recyclerView);
-                            binding.mDirtyFlags = -1L;
+                            RecyclerView recyclerView = (RecyclerView) BoundViews.map(view, 1, null, null)[0];
+                            RecyclerListBinding binding = new RecyclerListBinding(null, view, recyclerView);
+                            binding.dirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
                             view.setTag(2131362304, binding);
-                            binding.z();
+                            binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_products_view is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_cart_products_view is invalid. Received: " + tag);
                     case 13:
                         if ("layout/item_cart_shopping_bag_0".equals(tag)) {
-                            Object[] bindings = i.B(view, 6, null, ItemCartShoppingBagBindingImpl.sViewsWithIds);
+                            Object[] bindings = BoundViews.map(view, 6, null, ShoppingBagItemBinding.viewIndexMap);
                             CheckBox checkBox = (CheckBox) bindings[1];
                             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                             ImageView imageView = (ImageView) bindings[4];
                             AppCompatImageView secondImageView = (AppCompatImageView) bindings[5];
                             TextView textView = (TextView) bindings[2];
                             TextView secondTextView = (TextView) bindings[3];
-                            ItemCartShoppingBagBindingImpl binding = new ItemCartShoppingBagBindingImpl(null, view, checkBox, constraintLayout, secondImageView, textView, secondTextView);
+                            ShoppingBagItemBinding binding = new ShoppingBagItemBinding(null, view, checkBox, constraintLayout, secondImageView, textView, secondTextView);
                             // Four views have their tags cleared here, matching the four tagged
                             // views passed to the constructor.
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             binding.checkBox.setTag(null);
-                            binding.rootLayout.setTag(null);
-                            binding.textView.setTag(null);
-                            binding.secondTextView.setTag(null);
+                            binding.itemLayout.setTag(null);
+                            binding.descView.setTag(null);
+                            binding.priceView.setTag(null);
                             view.setTag(2131362304, binding);
-                            binding.z();
+                            binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_cart_shopping_bag is invalid. Received: "));
-                    case 14:
-                        if ("layout/item_gift_message_0".equals(tag)) {
-                            // Both id tables are null here, so only the four slots 0 to 3 exist
-                            // and all four are handed to the constructor.
-                            Object[] bindings = i.B(view, 4, null, null);
-                            CheckBox checkBox = (CheckBox) bindings[3];
-                            ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-                            ImageView imageView = (ImageView) bindings[1];
-                            TextView textView = (TextView) bindings[2];
-                            ItemGiftMessageBindingImpl binding = new ItemGiftMessageBindingImpl(null, view, checkBox, constraintLayout, imageView, textView);
-                            binding.mDirtyFlags = -1L;
-                            binding.checkBox.setTag(null);
-                            binding.rootLayout.setTag(null);
-                            binding.imageView.setTag(null);
-                            binding.textView.setTag(null);
-                            view.setTag(2131362304, binding);
-                            binding.z();
-                            return binding;
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_gift_message is invalid. Received: "));
-                    case 15:
-                        if ("layout/item_order_message_0".equals(tag)) {
-                            return new ItemOrderMessageBinding(view);
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_order_message is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_cart_shopping_bag is invalid. Received: " + tag);
+                    // Left out until ItemGiftMessageBindingImpl is in the build:
+                    // case 14:
+                    //     if ("layout/item_gift_message_0".equals(tag)) {
+                    //         // Both id tables are null here, so only the four slots 0 to 3 exist
+                    //         // and all four are handed to the constructor.
+                    //         Object[] bindings = i.B(view, 4, null, null);
+                    //         CheckBox checkBox = (CheckBox) bindings[3];
+                    //         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+                    //         ImageView imageView = (ImageView) bindings[1];
+                    //         TextView textView = (TextView) bindings[2];
+                    //         ItemGiftMessageBindingImpl binding = new ItemGiftMessageBindingImpl(null, view, checkBox, constraintLayout, imageView, textView);
+                    //         binding.mDirtyFlags = -1L;
+                    //         binding.checkBox.setTag(null);
+                    //         binding.rootLayout.setTag(null);
+                    //         binding.imageView.setTag(null);
+                    //         binding.textView.setTag(null);
+                    //         view.setTag(2131362304, binding);
+                    //         binding.z();
+                    //         return binding;
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for item_gift_message is invalid. Received: " + tag);
+                    // Left out until ItemOrderMessageBinding is in the build:
+                    // case 15:
+                    //     if ("layout/item_order_message_0".equals(tag)) {
+                    //         return new ItemOrderMessageBinding(view);
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for item_order_message is invalid. Received: " + tag);
                     case 16:
                         if ("layout/item_order_price_progress_view_0".equals(tag)) {
-                            return new ItemOrderPriceProgressViewBinding(view);
+                            return new ProgressBarBinding(view);
                         }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_order_price_progress_view is invalid. Received: "));
-                    case 17:
-                        if ("layout/item_promotion_code_0".equals(tag)) {
-                            // 5 slots, indices 0 to 4. Slot 0 is cast to ConstraintLayout only to
-                            // clear its tag.
-                            Object[] bindings = i.B(view, 5, null, ItemPromotionCodeBindingImpl.sViewsWithIds);
-                            ListenerEditText editText = (ListenerEditText) bindings[2];
-                            ImageView imageView = (ImageView) bindings[1];
-                            AppCompatImageButton imageButton = (AppCompatImageButton) bindings[3];
-                            RecyclerView recyclerView = (RecyclerView) bindings[4];
-                            ItemPromotionCodeBindingImpl binding = new ItemPromotionCodeBindingImpl(null, view, editText, imageButton, recyclerView);
-                            binding.mDirtyFlags = -1L;
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.H(view);
-                            binding.z();
-                            return binding;
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_promotion_code is invalid. Received: "));
-                    case 18:
-                        if ("layout/item_promotion_code_child_0".equals(tag)) {
-                            // item_promotion_code_child is bound by ItemImageTextBinding, not by a
-                            // class named after the layout.
-                            return new ItemImageTextBinding(view);
-                        }
-                        throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_promotion_code_child is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_order_price_progress_view is invalid. Received: " + tag);
+                    // Left out until ItemPromotionCodeBindingImpl is in the build:
+                    // case 17:
+                    //     if ("layout/item_promotion_code_0".equals(tag)) {
+                    //         // 5 slots, indices 0 to 4. Slot 0 is cast to ConstraintLayout only to
+                    //         // clear its tag.
+                    //         Object[] bindings = i.B(view, 5, null, ItemPromotionCodeBindingImpl.sViewsWithIds);
+                    //         ListenerEditText editText = (ListenerEditText) bindings[2];
+                    //         ImageView imageView = (ImageView) bindings[1];
+                    //         AppCompatImageButton imageButton = (AppCompatImageButton) bindings[3];
+                    //         RecyclerView recyclerView = (RecyclerView) bindings[4];
+                    //         ItemPromotionCodeBindingImpl binding = new ItemPromotionCodeBindingImpl(null, view, editText, imageButton, recyclerView);
+                    //         binding.mDirtyFlags = -1L;
+                    //         ((ConstraintLayout) bindings[0]).setTag(null);
+                    //         binding.H(view);
+                    //         binding.z();
+                    //         return binding;
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for item_promotion_code is invalid. Received: " + tag);
+                    // Left out until ItemImageTextBinding is in the build:
+                    // case 18:
+                    //     if ("layout/item_promotion_code_child_0".equals(tag)) {
+                    //         // item_promotion_code_child is bound by ItemImageTextBinding, not by a
+                    //         // class named after the layout.
+                    //         return new ItemImageTextBinding(view);
+                    //     }
+                    //     throw new IllegalArgumentException("The tag for item_promotion_code_child is invalid. Received: " + tag);
                 }
             } else {
                 // A known layout reaching here with no tag is an error rather than a null result,
@@ -432,6 +454,18 @@ public class DataBinderMapperImpl extends b_2 {
         }
         // An id missing from layoutIdLookup returns null without touching the view. A known id
         // with a null tag throws instead.
+        return null;
+    }
+
+    /** No tag of this module's layouts is looked up by name. */
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** No binding variable names were kept with this mapper. */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -51,8 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.velvevex.account.DataBinderMapperImpl());
     result.add(new com.velvevex.authentication.DataBinderMapperImpl());
-    // Left out until com.velvevex.cart.DataBinderMapperImpl is in the build:
-    // result.add(new com.velvevex.cart.DataBinderMapperImpl());
+    result.add(new com.velvevex.cart.DataBinderMapperImpl());
     // Left out until com.velvevex.categories.DataBinderMapperImpl is in the build:
     // result.add(new com.velvevex.categories.DataBinderMapperImpl());
     // Left out until com.velvevex.checkout.DataBinderMapperImpl is in the build:
