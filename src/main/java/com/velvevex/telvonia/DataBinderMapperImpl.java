@@ -52,8 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.velvevex.account.DataBinderMapperImpl());
     result.add(new com.velvevex.authentication.DataBinderMapperImpl());
     result.add(new com.velvevex.cart.DataBinderMapperImpl());
-    // Left out until com.velvevex.categories.DataBinderMapperImpl is in the build:
-    // result.add(new com.velvevex.categories.DataBinderMapperImpl());
+    result.add(new com.velvevex.categories.DataBinderMapperImpl());
     // Left out until com.velvevex.checkout.DataBinderMapperImpl is in the build:
     // result.add(new com.velvevex.checkout.DataBinderMapperImpl());
     result.add(new com.velvevex.common.DataBinderMapperImpl());
