@@ -146,12 +146,15 @@ object LegacyMore {
             val sel = shop.variant(p, r.s("productId"))["code"]?.toString()
             val variants = shop.variants(p).map { x -> obj("id" to x["code"], "size" to x["value"], "stock" to shop.stock(p, x["code"].toString()).toString(),
                 "isStock" to (shop.stock(p, x["code"].toString()) > 0), "isSelected" to (x["code"] == sel), "avlPckup" to true, "price" to v.productPrice(p, x["code"].toString())) }
-            val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]))
+            val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]),
+                "name" to p["name"], "mediaList" to Shop.strings(p["images"]).map { obj("fullImage" to it, "type" to 1) }, "price" to v.productPrice(p, sel ?: p["id"].toString()),
+                "deliveryMessageText" to shop.catalogue["deliveryConditions"])
             obj("pId" to p["id"], "lDesc" to p["description"], "mName" to p["brand"], "iLst" to listOf(item), "oneItem" to item,
                 "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "AD",
                 "hasInstallment" to true, "avlPckUp" to true, "pdpUrl" to "https://www.shop.example/p/${p["id"]}", "deepLink" to v.deeplink("product", p["id"].toString()),
                 "category" to listOf(obj("name" to p["category"])), "metaTitle" to p["name"], "isLiked" to Routes.lists(shop, r.session.owner).any { p["id"].toString() in Shop.strings(it["products"]) },
-                "isStore" to !r.storeId.startsWith("market"), "dTxt" to shop.catalogue["deliveryConditions"])
+                "isStore" to !r.storeId.startsWith("market"), "dTxt" to shop.catalogue["deliveryConditions"],
+                "sDesc" to listOf(obj("ttl" to "Brand", "cnt" to p["brand"]), obj("ttl" to "Category", "cnt" to p["category"])))
         }
         server.post("pdp/v1/notifyMe") { r -> val p = shop.product(r.s("productId")); shop.notifyRequests += r.session.owner to p["id"].toString(); done("We will let you know.") }
         server.post("pdp/v1/installmentOptions") { r ->

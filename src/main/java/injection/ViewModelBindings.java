@@ -1,6 +1,8 @@
 package injection;
 
 import androidx.lifecycle.SavedStateHandle;
+import com.velvevex.product_detail.ui.ProductDetailV2ViewModel;
+import com.velvevex.repository.model.entities.product_detail.ProductDetailParamEntity;
 import androidx.lifecycle.ViewModel;
 
 import app.di.AppComponent;
@@ -130,6 +132,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> yhbProvider;
     // Left out until ProductDetailImageViewerViewModel is in the build: public final Provider<ViewModel> jhdProvider;
     // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
+    public final Provider<ViewModel> productDetailV2Provider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
     // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
@@ -235,6 +238,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
         // Left out until ProductDetailImageViewerViewModel is in the build: this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 67);
         // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
+        this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
         // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
@@ -344,6 +348,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
                 // Left out until ProductDetailImageViewerViewModel is in the build: .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
                 // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
+                .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
@@ -455,6 +460,18 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
+                case 100: {
+                    // The legacy product detail screen's view model, on the product (and size) its
+                    // arguments name, as ProductModule.provideSelectedProductId gives them.
+                    AppComponent app = this.appComponent;
+                    SavedStateHandle arguments = this.viewModelBindings.savedStateHandle;
+                    return (T) new ProductDetailV2ViewModel(app.createNotifyMeInteractor(), app.createGetProductDetailInteractor(),
+                            (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(),
+                            app.sharedValues(), app.createAppResources(),
+                            new ProductDetailParamEntity(arguments.<String>get("productId"), arguments.<String>get("variantId")),
+                            app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
+                            new MarketingManager((FirebaseAnalytics) app.provider28.get()));
+                }
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

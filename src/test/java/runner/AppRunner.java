@@ -3,6 +3,7 @@ package runner;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -43,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   type:ID=VALUE   types VALUE into the field with id name ID (or hint/text ID)
  *   back            presses back
  *   wait[:MS]       lets the main looper run until idle, or for MS milliseconds (app and real time)
+ *   link:URI        opens the app's link URI, as the system hands a link to the running activity
+ *                   (its "deeplink" extra, delivered through onNewIntent)
  *
  *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
  *
@@ -56,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
 
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
     private File screens;
     private int shot;
 
@@ -87,7 +91,7 @@ public class AppRunner {
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.velvevex.telvonia.MainActivity");
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+        controller = Robolectric.buildActivity(main).setup();
         activity = controller.get();
         idle();
         report("start");
@@ -143,6 +147,8 @@ public class AppRunner {
             }
             view.requestFocus();
             ((EditText) view).setText(spec.substring(eq + 1));
+        } else if (step.startsWith("link:")) {
+            controller.newIntent(new Intent(activity, activity.getClass()).putExtra("deeplink", step.substring(5)));
         } else {
             throw new AssertionError("unknown step: " + step);
         }

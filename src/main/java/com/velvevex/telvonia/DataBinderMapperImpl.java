@@ -46,8 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 9 matches the nine mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    // The capacity of 10 matches the ten mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.velvevex.account.DataBinderMapperImpl());
     result.add(new com.velvevex.authentication.DataBinderMapperImpl());
@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.velvevex.common.DataBinderMapperImpl());
     result.add(new com.velvevex.core.DataBinderMapperImpl());
     result.add(new com.velvevex.home.DataBinderMapperImpl());
+    result.add(new com.velvevex.productdetail.DataBinderMapperImpl());
     return result;
   }
 

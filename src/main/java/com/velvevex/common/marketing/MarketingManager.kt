@@ -35,4 +35,19 @@ class MarketingManager(
             putString(FirebaseAnalytics.Param.QUANTITY, quantity)
         })
     }
+
+    /** Logs a product detail page shown, under its product id. */
+    fun sendProductViewEvent(entity: ProductDetailEntity) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, entity.productId)
+        })
+    }
+
+    /** Logs a size chosen on a product detail page. */
+    fun sendVariantSelectEvent(entity: ProductDetailEntity, variant: Variant) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, variant.id ?: entity.productId)
+            putString(FirebaseAnalytics.Param.ITEM_VARIANT, variant.size)
+        })
+    }
 }

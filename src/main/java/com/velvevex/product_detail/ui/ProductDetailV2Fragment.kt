@@ -17,21 +17,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.velvevex.common.R as CommonR
 import com.velvevex.core.base.lifecycle.BaseFragment
-import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
-import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
-import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
+// Left out until FavoriteListDialogFragment is in the build: import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+// Left out until InstallmentOptionsDialogFragment is in the build: import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
+// Left out until SizeDialogFragment is in the build: import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.navigateSafe
 import com.velvevex.core.extensions.navigateToLogin
-import com.velvevex.core.extensions.observe
-import com.velvevex.core.extensions.observeEvent
+import extensions.observe
+import extensions.observeEvent
 import com.velvevex.core.extensions.setupIndicator
 import com.velvevex.core.extensions.showLoading
-import app.checkout.state.ViewState
+import app.checkout.state.Failure
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.UnauthorizedError
+import toast.ToastHelper
 import com.velvevex.product_detail.ui.attribute.ProductDetailAttributeAdapter
 import com.velvevex.product_detail.ui.color.ProductDetailColorAdapter
 import com.velvevex.product_detail.ui.description.ProductDetailDescriptionAdapter
-import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
+// Left out until StorePickUpSelectionDialogFragment is in the build: import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
 import com.velvevex.product_detail.ui.size.ProductDetailSizeAdapter
 import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
 import com.velvevex.productdetail.R
@@ -44,6 +48,7 @@ import com.velvevex.repository.model.entities.product_detail.Variant
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.repository.model.enums.NavHosts
 import kotlin.Pair
+import listeners.QuantityInputListener
 
 class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     private val productDetailMediaAdapter by lazy {
@@ -61,15 +66,15 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
     override fun observeDataChanges() {
 
-        observe(viewModel.productState) { state ->
+        observe(viewModel.stateLiveData) { state ->
             when (state) {
-                is ViewState.Loading -> {
+                is LoadingState -> {
                     getBinding().linLayToolbarMenu.visibility = View.INVISIBLE
                     getBinding().productDetailProgressBar.visibility = View.VISIBLE
                     getBinding().cardAddToCart.isEnabled = false
                     getBinding().recyclerColorList.isEnabled = false
                 }
-                is ViewState.Complete -> {
+                is IdleState -> {
                     // isBadRequest must already hold a value when Complete arrives, or this
                     // throws. After a bad request, the toolbar stays hidden.
                     if (!viewModel.isBadRequest.value!!) {
@@ -79,26 +84,28 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                     getBinding().cardAddToCart.isEnabled = true
                     getBinding().recyclerColorList.isEnabled = true
                 }
-                is ViewState.Unauthorized -> navigateToLogin(LoginOpenType.CART_OPEN.type)
+                // A failed state that is a missing login sends the user to log in
+                is Failure -> if (state.error is UnauthorizedError) navigateToLogin(LoginOpenType.UPDATE_OR_ADD_TO_CART.ordinal) else Unit
                 else -> Unit
             }
         }
 
-        observe(viewModel.cartState) { state ->
+        observe(viewModel.errorState) { state ->
             when (state) {
-                is ViewState.Loading -> showLoading()
-                is ViewState.Complete -> Unit
-                is ViewState.Unauthorized -> navigateToLogin(LoginOpenType.CART_OPEN.type)
+                is LoadingState -> showLoading()
+                is IdleState -> Unit
+                // A failed state that is a missing login sends the user to log in
+                is Failure -> if (state.error is UnauthorizedError) navigateToLogin(LoginOpenType.UPDATE_OR_ADD_TO_CART.ordinal) else Unit
                 else -> Unit
             }
         }
 
-        observe(viewModel.failure) {
+        observe(viewModel.dialogState) {
             showError(it)
             hideLoading()
         }
 
-        observe(viewModel.responseMessage) { message ->
+        observe(viewModel.messageLiveData) { message ->
             showMessage(message)
         }
 
@@ -112,21 +119,21 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             }
         }
 
-        observe(viewModel.closingFailure) {
+        observe(viewModel.errorLiveData) {
             showError(it)
             // This failure ends the screen after the error is shown.
             activity?.onBackPressed()
         }
 
-        observe(viewModel.productDetail) { item ->
+        observe(viewModel.liveData) { item ->
             item?.let {
                 viewModel.marketingManager.sendProductViewEvent(item)
                 bindProductDetail(item, false)
             }
         }
 
-        observe(viewModel.sizeWarning) { message ->
-            y0.a.a.e.a(
+        observe(viewModel.errorMessage) { message ->
+            ToastHelper.makeIconToast(
                 context!!,
                 message,
                 Toast.LENGTH_SHORT
@@ -136,22 +143,22 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             getBinding().recyclerSizeList.requestFocus()
         }
 
-        observe(viewModel.statusFlag) {
+        observe(viewModel.outOfStockEvent) {
         }
 
-        observe(viewModel.minQuantityError) {
+        observe(viewModel.errorParams) {
 
             // The map must contain both "min" and "type". The quantity field is then reset to the
             // minimum shown in the message.
             it["min"]?.let { min ->
                 it["type"]?.let { type ->
                     showMinQuantityErrorFor(min, type)
-                    getBinding().quantityView.getEtQuantity().setText(min)
+                    getBinding().quantityView.etQuantity.setText(min)
                 }
             }
         }
 
-        observe(viewModel.sharedViewModel.cartItemCount) { cartItemCount ->
+        observe(viewModel.sharedValues.cartItemCount) { cartItemCount ->
             cartItemCount?.let {
                 // count must be non-null. Zero or a negative count hides the badge.
                 val count = it.count!!.toInt()
@@ -160,9 +167,9 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             }
         }
 
-        observeEvent(viewModel.favoriteChanged) { isChanged ->
+        observeEvent(viewModel.likedStatus) { isChanged ->
             if (isChanged == true) {
-                viewModel.productDetail.value?.let {
+                viewModel.liveData.value?.let {
                     updateFavoriteIcon(it)
                 }
             }
@@ -180,46 +187,46 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         // The selected variant's id takes precedence. When no variant is chosen, the selected
         // item's itemId is used, and that may be null.
         val itemId: String? = viewModel.selectedVariant?.id ?: run {
-            viewModel.selectedItem?.itemId
+            viewModel.selectedItemList?.itemId
         }
         // This throws when no store id has been saved.
         val selectedStoreId =
-            viewModel.storePreferences.selectedStoreId!!
+            viewModel.storeInfoWrapper.selectedStoreId!!
         val subTitle =
-            "${viewModel.productDetail.value?.estimatedPickupHours} saatte hızlı teslim alınabilir. (Mesai saatleri içerisinde)"
-        StorePickUpSelectionDialogFragment.newInstance(
-            itemId,
-            selectedStoreId,
-            subTitle,
-            object : StorePickUpSelectionDialogFragment.OnPositiveButtonClickListener {
-                override fun onPositiveButtonClick(selectedPos: PointOfService) {
-                    // An empty posCode means no store was chosen, so the pickup flag is cleared
-                    // instead.
-                    if (selectedPos.posCode.isNotEmpty()) {
-                        viewModel.isPickUpSelected.b(true)
-                        viewModel.setSelectedPosCode(selectedPos.posCode)
-                        viewModel.selectedStoreName.b(selectedPos.displayName)
-                        viewModel.selectedStoreName.value?.let {
-                            viewModel.pickUpButtonText
-                                .b("${viewModel.productDetail.value?.estimatedPickupHours} saatte siparişiniz hazır")
-                        }
-                        // Reassigning the ViewModel makes data binding read the pickup values set
-                        // above again.
-                        getBinding().viewModel = viewModel
-                    } else {
-                        viewModel.isPickUpSelected.b(false)
-                    }
-                }
-            },
-            viewModel.pickUpAvailability
-        ).show(
-            requireActivity().supportFragmentManager,
-            StorePickUpSelectionDialogFragment::class.java.toString()
-        )
+            "${viewModel.liveData.value?.estimatedPickupHours} saatte hızlı teslim alınabilir. (Mesai saatleri içerisinde)"
+        // Left out until StorePickUpSelectionDialogFragment is in the build:
+        // StorePickUpSelectionDialogFragment.newInstance(
+        //     itemId,
+        //     selectedStoreId,
+        //     subTitle,
+        //     object : StorePickUpSelectionDialogFragment.OnPositiveButtonClickListener {
+        //         override fun onPositiveButtonClick(selectedPos: PointOfService) {
+        //             // An empty posCode means no store was chosen, so the pickup flag is cleared
+        //             // instead.
+        //             if (selectedPos.posCode.isNotEmpty()) {
+        //                 viewModel.loadingState.setValue(true)
+        //                 viewModel.quantity = selectedPos.posCode
+        //                 viewModel.selectedStoreName.setValue(selectedPos.displayName)
+        //                 viewModel.selectedStoreName.value?.let {
+        //                     viewModel.pickUpButtonText.setValue("${viewModel.liveData.value?.estimatedPickupHours} saatte siparişiniz hazır")
+        //                 }
+        //                 // Reassigning the ViewModel makes data binding read the pickup values set
+        //                 // above again.
+        //                 getBinding().viewModel = viewModel
+        //             } else {
+        //                 viewModel.loadingState.setValue(false)
+        //             }
+        //         }
+        //     },
+        //     viewModel.pickUpAvailability
+        // ).show(
+        //     requireActivity().supportFragmentManager,
+        //     StorePickUpSelectionDialogFragment::class.java.toString()
+        // )
     }
 
     private fun setupQuantityListener() {
-        getBinding().quantityView.setQuantityInputListener { isReduce, productQuantity ->
+        getBinding().quantityView.quantityInputListener = QuantityInputListener { isReduce, productQuantity ->
             if (isReduce) {
                 viewModel.onQuantityReduced()
             } else {
@@ -229,7 +236,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     }
 
     private fun navigateToHome() {
-        viewModel.sharedViewModel.redirectNavHostAndFragment.b(
+        viewModel.sharedValues.redirectNavHostAndFragment.setValue(
             Pair(
                 NavHosts.HOME,
                 Uri.parse(
@@ -249,7 +256,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         getBinding().recyclerAttributeList.adapter = null
         getBinding().recyclerDescList.adapter = null
         getBinding().vpProductImages.adapter = null
-        getBinding().quantityView.setQuantityInputListener(null)
+        getBinding().quantityView.quantityInputListener = null
         super.onDestroyView()
     }
 
@@ -261,13 +268,13 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         // The first item flagged selected drives the page. When none is flagged, the sizes,
         // images, attributes and installment lookups are all skipped.
-        viewModel.selectedItem = item.itemList?.firstOrNull { it.selected == true }
-        getBinding().selectedItem = viewModel.selectedItem
+        viewModel.selectedItemList = item.itemList?.firstOrNull { it.selected == true }
+        getBinding().selectedItem = viewModel.selectedItemList
 
-        if (viewModel.isUserLoggedIn()) {
-            viewModel.pickUpButtonText.b(item.loginPickUpButtonMsg)
+        if (viewModel.isLoggedIn) {
+            viewModel.pickUpButtonText.setValue(item.loginPickUpButtonMsg)
         } else {
-            viewModel.pickUpButtonText.b(item.logoutPickUpButtonMsg)
+            viewModel.pickUpButtonText.setValue(item.logoutPickUpButtonMsg)
         }
 
         getBinding().deliveryMessage =
@@ -276,10 +283,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         // When a variant list exists, the price comes from its first entry. Otherwise it comes
         // from the item's priceFormat. selectFirstAvailableVariant can override this with the
         // in-stock variant's price.
-        viewModel.selectedItem?.definingAttributes?.variantList?.let {
+        viewModel.selectedItemList?.definingAttributes?.variantList?.let {
             getBinding().priceModel = it[0].priceModel
         } ?: run {
-            getBinding().priceModel = viewModel.selectedItem?.priceFormat
+            getBinding().priceModel = viewModel.selectedItemList?.priceFormat
         }
 
         // false comes from the productDetail observer and clears any chosen variant for the new
@@ -290,29 +297,29 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             viewModel.selectedVariant = null
         }
 
-        viewModel.onProductDetailBound()
+        viewModel.buildColorList()
 
-        viewModel.selectedItem?.definingAttributes?.let {
+        viewModel.selectedItemList?.definingAttributes?.let {
             it.variantList?.let { variantList ->
                 if (getBinding().recyclerSizeList.adapter == null) {
                     getBinding().recyclerSizeList.adapter = productDetailSizeAdapter
                     getBinding().recyclerSizeList.setHasFixedSize(true)
                     getBinding().recyclerSizeList.addItemDecoration(SizeItemDecoration())
                 }
-                productDetailSizeAdapter.submitItems(variantList)
+                productDetailSizeAdapter.collection = variantList
                 // This marks the first variant whose isStock is true and takes its price. If no
                 // variant is in stock, selectedVariant stays null after the reset above.
                 selectFirstAvailableVariant()
-                productDetailSizeAdapter.setOnItemClickListener(SizeRecyclerListener(this))
+                productDetailSizeAdapter.clickListener = SizeRecyclerListener(this)
             }
         }
 
         //Product Image Slider Process
-        viewModel.selectedItem?.mediaList?.let { media ->
+        viewModel.selectedItemList?.mediaList?.let { media ->
             val mediaList = media as ArrayList<Media>
             val sliderAdapter = productDetailMediaAdapter
-            sliderAdapter?.setData(mediaList)
-            sliderAdapter?.onItemClickForward = SliderListener(this, mediaList)
+            sliderAdapter?.mediaList = mediaList
+            sliderAdapter?.clickListener = SliderListener(this, mediaList)
             getBinding().vpProductImages.adapter = productDetailMediaAdapter
             viewModel.sliderPosition?.let {
                 getBinding().vpProductImages.currentItem = it.toInt()
@@ -340,10 +347,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         item.shortDescription?.let { descriptionList ->
             if (getBinding().recyclerDescList.adapter == null) getBinding().recyclerDescList.adapter = productDetailDescriptionAdapter
-            productDetailDescriptionAdapter.submitItems(descriptionList)
+            productDetailDescriptionAdapter.collection = descriptionList
         }
 
-        viewModel.selectedItem?.attributes?.let { attributesList ->
+        viewModel.selectedItemList?.attributes?.let { attributesList ->
             if (getBinding().recyclerAttributeList.adapter == null)
                 getBinding().recyclerAttributeList.adapter = productDetailAttributeAdapter
             // Exactly two attributes are shown in a two-column grid. Any other count is shown as
@@ -360,7 +367,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                     )
                 else LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             getBinding().recyclerAttributeList.setHasFixedSize(true)
-            productDetailAttributeAdapter.submitItems(attributesList)
+            productDetailAttributeAdapter.collection = attributesList
         }
 
         // The quantity input is only wired when the product has a qtype.
@@ -380,14 +387,14 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         super.onResume()
         // This reopens the store pickup dialog that was requested before the user was sent to log
         // in.
-        if (viewModel.openPickUpAfterLogin && viewModel.isUserLoggedIn()) openStorePickUp()
+        if (viewModel.openPickUpAfterLogin && viewModel.isLoggedIn) openStorePickUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         getBinding().viewModel = viewModel
-        getBinding().isMarketSelected = viewModel.storePreferences.isMarketSelected
+        getBinding().isMarketSelected = viewModel.storeInfoWrapper.isMarketSelected
         getBinding().btnBack.setOnClickListener(ClickListener(3, this))
         getBinding().btnFavoriteList.setOnClickListener(ClickListener(4, this))
         getBinding().btnFavorite.setOnClickListener(ClickListener(5, this))
@@ -402,11 +409,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
         // If the ViewModel already holds a product when the view is recreated, it is bound at
         // once, with true so the current variant selection is not reset.
-        viewModel.productDetail.value?.let { item ->
+        viewModel.liveData.value?.let { item ->
             bindProductDetail(item, true)
         }
 
-        viewModel.sharedViewModel.cartItemCount.value?.let { cartItemCount ->
+        viewModel.sharedValues.cartItemCount.value?.let { cartItemCount ->
             val count = cartItemCount.count!!.toInt()
             updateCartBadge(count)
         }
@@ -417,8 +424,8 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             selectFirstAvailableVariant()
         }
 
-        val isStoreSelected = viewModel.storePreferences.isStoreSelected
-        val isPickupStoreMode = viewModel.storePreferences.pickUpStoreMode
+        val isStoreSelected = viewModel.storeInfoWrapper.getIsStoreSelected()
+        val isPickupStoreMode = viewModel.storeInfoWrapper.getIsMarketPickup()
 
         // Without a selected store, the pickup section is hidden whatever the mode. Otherwise its
         // visibility follows pickUpStoreMode.
@@ -468,12 +475,12 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     }
 
     private fun selectFirstAvailableVariant() {
-        productDetailSizeAdapter.items?.let { sizeList ->
+        productDetailSizeAdapter.collection?.let { sizeList ->
             if (sizeList.isNotEmpty()) {
-                for (size in productDetailSizeAdapter.items) {
+                for (size in productDetailSizeAdapter.collection) {
                     if (size.isStock == true) {
                         size.isSelected = true
-                        productDetailSizeAdapter.submitItems(productDetailSizeAdapter.items)
+                        productDetailSizeAdapter.collection = productDetailSizeAdapter.collection
                         viewModel.selectedVariant = size
                         getBinding().selectedVariant = size
                         getBinding().priceModel = size.priceModel
@@ -485,11 +492,12 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     }
 
     private fun showInstallmentOptions(productId: String) {
-        InstallmentOptionsDialogFragment.newInstance(productId)
-            .show(
-                childFragmentManager,
-                InstallmentOptionsDialogFragment::class.java.toString()
-            )
+        // Left out until InstallmentOptionsDialogFragment is in the build:
+        // InstallmentOptionsDialogFragment.newInstance(productId)
+        //     .show(
+        //         childFragmentManager,
+        //         InstallmentOptionsDialogFragment::class.java.toString()
+            // )
     }
 
     private fun updateCartBadge(count: Int) {
@@ -509,11 +517,10 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         // exact quoted text.
         val quotedMin = "\"" + min + "\""
         val message = getString(R.string.min_quantity_error).format(quotedMin, type)
-        y0.a.a.e.a(
+        ToastHelper.makeIconToast(
             context!!,
             colorizeText(message, quotedMin),
-            Toast.LENGTH_SHORT,
-            true
+            Toast.LENGTH_SHORT
         ).show()
     }
 
@@ -538,19 +545,19 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             getBinding().recyclerColorList.setHasFixedSize(true)
             getBinding().recyclerColorList.addItemDecoration(ColorItemDecoration())
         }
-        productDetailColorAdapter.submitItems(colorList.filter { it.colorImg != null })
+        productDetailColorAdapter.collection = colorList.filter { it.colorImg != null }
 
         // After colors without an image are filtered out, the list scrolls to the first color
         // flagged isSelect.
-        for ((index, item) in productDetailColorAdapter.items.withIndex()) {
+        for ((index, item) in productDetailColorAdapter.collection.withIndex()) {
             if (item.isSelect == true) {
-                productDetailColorAdapter.submitItems(productDetailColorAdapter.items)
-                getBinding().recyclerColorList.f(index)
+                productDetailColorAdapter.collection = productDetailColorAdapter.collection
+                getBinding().recyclerColorList.smoothScrollToPosition(index)
                 break
             }
         }
 
-        productDetailColorAdapter.setOnItemClickListener(ColorSelectListener(this))
+        productDetailColorAdapter.clickListener = ColorSelectListener(this)
     }
 
     private class SliderListener(
@@ -603,11 +610,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         private val fragment: ProductDetailV2Fragment
     ) : Function2<Color, Int, Unit> {
         override fun invoke(color: Color, position: Int) {
-            fragment.viewModel.selectColor(color)
+            fragment.viewModel.selectedColor = color
 
-            fragment.getBinding().recyclerColorList.f(position)
+            fragment.getBinding().recyclerColorList.smoothScrollToPosition(position)
 
-            fragment.viewModel.onColorChanged()
+            fragment.viewModel.refresh()
         }
     }
 
@@ -615,29 +622,28 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
         private val fragment: ProductDetailV2Fragment
     ) : Function2<Variant, Int, Unit> {
         override fun invoke(variant: Variant, position: Int) {
-            (fragment.viewModel.productDetail.value)?.let { item ->
+            (fragment.viewModel.liveData.value)?.let { item ->
                 fragment.viewModel.marketingManager.sendVariantSelectEvent(item, variant)
             }
             // Only the tapped variant's id ends up selected. The same list is then resubmitted so
             // the cells redraw.
-            for (item in fragment.productDetailSizeAdapter.items) {
+            for (item in fragment.productDetailSizeAdapter.collection) {
                 item.isSelected = item.id == variant.id
             }
-            fragment.productDetailSizeAdapter.submitItems(
-                fragment.productDetailSizeAdapter.items
-            )
+            fragment.productDetailSizeAdapter.collection =
+                fragment.productDetailSizeAdapter.collection
 
             // Choosing a different variant drops any chosen pickup store. Tapping the already
             // selected variant keeps it.
             if (fragment.viewModel.selectedVariant != variant) {
-                fragment.viewModel.isPickUpSelected.b(false)
-                fragment.viewModel.setSelectedPosCode("")
+                fragment.viewModel.loadingState.setValue(false)
+                fragment.viewModel.quantity = ""
             }
 
             fragment.viewModel.selectedVariant = variant
             fragment.getBinding().selectedVariant = variant
             fragment.getBinding().priceModel = variant.priceModel
-            fragment.getBinding().recyclerSizeList.f(position)
+            fragment.getBinding().recyclerSizeList.smoothScrollToPosition(position)
         }
     }
 
@@ -654,30 +660,31 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             when (action) {
                 0 -> {
                     when {
-                        (owner as ProductDetailV2Fragment).viewModel.userSession
+                        (owner as ProductDetailV2Fragment).viewModel.tokenInfoWrapper
                             .isLogin() -> {
                             owner.viewModel.notifyMe()
                         }
                         else -> {
                             // The product id is kept in the shared ViewModel so the notify request
                             // can target this product after login.
-                            owner.viewModel.sharedViewModel
+                            owner.viewModel.sharedValues
                                 .notifyMeProductId =
-                                owner.viewModel.productArgs.productId
+                                owner.viewModel.productDetailParamEntity.productId
                             owner.navigateToLogin(
-                                LoginOpenType.NOTIFY_CART_OPEN.type
+                                LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK.ordinal
                             )
                         }
                     }
                 }
                 1 -> {
                     (owner as ProductDetailV2Fragment).viewModel
-                        .selectedItem?.sizeTableUrl?.let {
-                            SizeDialogFragment.newInstance(it)
-                                .show(
-                                    owner.childFragmentManager,
-                                    SizeDialogFragment::class.java.toString()
-                                )
+                        .selectedItemList?.sizeTableUrl?.let {
+                            // Left out until SizeDialogFragment is in the build:
+                            // SizeDialogFragment.newInstance(it)
+                            //     .show(
+                            //         owner.childFragmentManager,
+                            //         SizeDialogFragment::class.java.toString()
+                                // )
                         }
                 }
                 2 -> {
@@ -691,18 +698,19 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                 }
                 4 -> {
                     when {
-                        (owner as ProductDetailV2Fragment).viewModel.isUserLoggedIn() -> {
-                            owner.viewModel.selectedItem?.itemId?.let {
-                                FavoriteListDialogFragment.newInstance(it)
-                                    .show(
-                                        owner.childFragmentManager,
-                                        FavoriteListDialogFragment::class.java.toString()
-                                    )
+                        (owner as ProductDetailV2Fragment).viewModel.isLoggedIn -> {
+                            owner.viewModel.selectedItemList?.itemId?.let {
+                                // Left out until FavoriteListDialogFragment is in the build:
+                                // FavoriteListDialogFragment.newInstance(it)
+                                //     .show(
+                                //         owner.childFragmentManager,
+                                //         FavoriteListDialogFragment::class.java.toString()
+                                    // )
                             }
                         }
                         else -> {
                             // The flag is set before login for whoever handles the return.
-                            owner.viewModel.sharedViewModel
+                            owner.viewModel.sharedValues
                                 .goLoginWithParameter = true
                             owner.navigateToLogin()
                         }
@@ -711,11 +719,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
 
                 5 -> {
                     when {
-                        (owner as ProductDetailV2Fragment).viewModel.isUserLoggedIn() -> {
-                            owner.viewModel.toggleFavorite()
+                        (owner as ProductDetailV2Fragment).viewModel.isLoggedIn -> {
+                            owner.viewModel.onLikeClicked()
                         }
                         else -> {
-                            owner.viewModel.sharedViewModel
+                            owner.viewModel.sharedValues
                                 .goLoginWithParameter = true
                             owner.navigateToLogin()
                         }
@@ -723,7 +731,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                 }
                 6 -> {
                     (owner as ProductDetailV2Fragment).viewModel
-                        .selectedItem?.let { item ->
+                        .selectedItemList?.let { item ->
                             item.definingAttributes?.variantList?.let {
                                 // When a variant list exists, the options are keyed by its first
                                 // variant's id, and an empty list shows nothing. Only a missing
@@ -732,7 +740,7 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                                     owner.showInstallmentOptions(it[0].id.toString())
                             } ?: run {
                                 item.itemId?.let {
-                                    owner.showInstallmentOptions(it)
+                                    (owner as ProductDetailV2Fragment).showInstallmentOptions(it)
                                 }
                             }
                         }
@@ -743,11 +751,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                 }
                 8 -> {
                     (owner as ProductDetailV2Fragment).viewModel
-                        .productDetail.value?.let { item ->
+                        .liveData.value?.let { item ->
                             item.pdpShareURL?.let {
                                 // Sharing needs both the share URL and the selected item's name.
                                 // If either is missing, nothing opens.
-                                owner.viewModel.selectedItem?.name?.let { name ->
+                                owner.viewModel.selectedItemList?.name?.let { name ->
                                     val intent = Intent().apply {
                                         action = Intent.ACTION_SEND
                                         putExtra(Intent.EXTRA_SUBJECT, name)
@@ -761,26 +769,26 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                 }
                 9 -> {
                     when {
-                        (owner as ProductDetailV2Fragment).viewModel.userSession
+                        (owner as ProductDetailV2Fragment).viewModel.tokenInfoWrapper
                             .isLogin() -> {
-                            owner.viewModel.sharedViewModel
+                            owner.viewModel.sharedValues
                                 .navigateToCartTab
-                                .b(true)
+                                .call()
                         }
 
-                        else -> owner.navigateToLogin(LoginOpenType.ANY_PAGE_OPEN.type)
+                        else -> owner.navigateToLogin(LoginOpenType.ANY_PAGE_OPEN.ordinal)
                     }
                 }
                 10 -> {
                     (owner as ProductDetailV2Fragment).apply {
                         // This clears the chosen store and restores the default button text for
                         // the current login state.
-                        viewModel.isPickUpSelected.b(false)
-                        viewModel.setSelectedPosCode("")
-                        if (viewModel.isUserLoggedIn()) {
-                            viewModel.pickUpButtonText.b(viewModel.productDetail.value?.loginPickUpButtonMsg)
+                        viewModel.loadingState.setValue(false)
+                        viewModel.quantity = ""
+                        if (viewModel.isLoggedIn) {
+                            viewModel.pickUpButtonText.setValue(viewModel.liveData.value?.loginPickUpButtonMsg)
                         } else {
-                            viewModel.pickUpButtonText.b(viewModel.productDetail.value?.logoutPickUpButtonMsg)
+                            viewModel.pickUpButtonText.setValue(viewModel.liveData.value?.logoutPickUpButtonMsg)
                         }
                         getBinding().viewModel = viewModel
                     }
@@ -789,12 +797,12 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                     (owner as ProductDetailV2Fragment).apply {
                         // The click does nothing unless the card is currently visible.
                         if (getBinding().cardViewStoreDeliveryPickup.visibility == View.VISIBLE) {
-                            if (viewModel.isUserLoggedIn()) {
+                            if (viewModel.isLoggedIn) {
                                 openStorePickUp()
                             } else {
                                 // The flag is read in onResume after the user returns from login.
                                 viewModel.openPickUpAfterLogin = true
-                                navigateToLogin(LoginOpenType.ANY_PAGE_OPEN.type)
+                                navigateToLogin(LoginOpenType.ANY_PAGE_OPEN.ordinal)
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.velvevex.product_detail.ui
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
 import result.SuccessResult
@@ -26,7 +27,9 @@ import com.velvevex.repository.model.entities.product_detail.ItemList
 import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
 import com.velvevex.repository.model.entities.product_detail.ProductDetailParamEntity
 import com.velvevex.repository.model.entities.product_detail.Variant
+import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.model.enums.StoreType
+import formatting.formatWithType
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -72,6 +75,14 @@ class ProductDetailV2ViewModel(
     val dialogState = MutableLiveData<ErrorData>()
     val addToCartState = MutableLiveData(false)
     val likedStatus = MutableLiveData<Boolean>()
+
+    // The screen's pickup-from-store choice (store name and button text), image slider page and
+    // bad-request state
+    val selectedStoreName = MutableLiveData<String?>()
+    val pickUpButtonText = MutableLiveData<String?>()
+    val isBadRequest = MutableLiveData(false)
+    var sliderPosition: Int? = null
+    var openPickUpAfterLogin = false
 
     // Expanded state for V2 UI
     var isDescriptionExpanded = false
@@ -331,7 +342,25 @@ class ProductDetailV2ViewModel(
 
     fun handleMessage(message: Any?) = postMessage(message as? BaseResponseMessage)
 
-    fun handleCartResult(result: ErrorData) = postError(result)
+    fun handleCartResult(result: ErrorData) {
+        // A product the server refuses (bad request) keeps the screen's toolbar hidden
+        if (result is BadRequestWithMessage) isBadRequest.value = true
+        postError(result)
+    }
+
+    /** The minus button steps the quantity to add down by one unit, not below the product's minimum. */
+    fun onQuantityReduced() {
+        val entity = liveData.value ?: return
+        val type = QuantityType.fromString(entity.qtype) ?: return
+        val current = entity.selectedQuantity?.toDoubleOrNull() ?: return
+        val minimum = entity.minimumQuantity?.toDoubleOrNull() ?: 0.0
+        entity.selectedQuantity = maxOf(minimum, current - type.quantitySign()).toFloat().formatWithType(type)
+    }
+
+    /** The quantity typed into the screen's quantity field is the one added to the cart. */
+    fun onQuantityChanged(productQuantity: String) {
+        liveData.value?.selectedQuantity = productQuantity
+    }
 
     fun handleViewState(state: ViewState) = postState(state)
 }

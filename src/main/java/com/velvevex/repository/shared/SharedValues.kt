@@ -4,6 +4,7 @@ import com.velvevex.repository.model.dto.CartItemDto
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import com.velvevex.repository.model.entities.cart.PostCartItemCountEntity
 import app.common.util.EventTrigger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -76,6 +77,10 @@ class SharedValues {
 	val isAddToOrder: MutableLiveData<Boolean?> = MutableLiveData()
 
 	var notifyMeProductId: String? = null
+	// The cart's item count the screens show on their cart buttons
+	val cartItemCount: MutableLiveData<PostCartItemCountEntity?> = MutableLiveData()
+	// Set when a screen sends a guest to login for an action it resumes afterwards
+	var goLoginWithParameter: Boolean = false
 
 	/** The items a guest tried to add to the cart, kept for after the login. */
 	var lastCartItemDtoList: List<CartItemDto>? = null

@@ -76,10 +76,10 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
 
         this.addView(view)
 
-        etQuantity = view.findViewById(R.id.etQuantity)
-        flMinus = view.findViewById(R.id.flMinus)
-        flPlus = view.findViewById(R.id.flPlus)
-        frameLayout = view.findViewById(R.id.frameLayout)
+        etQuantity = view.findViewById<ListenerEditText>(R.id.etQuantity)!!
+        flMinus = view.findViewById<FrameLayout>(R.id.flMinus)!!
+        flPlus = view.findViewById<FrameLayout>(R.id.flPlus)!!
+        frameLayout = view.findViewById<FrameLayout>(R.id.frameLayout)!!
     }
 
     /**
@@ -284,7 +284,7 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
             }
         }
 
-        etQuantity.setKeyImeChangeListener { _, _ ->
+        etQuantity.setKeyImeChangeListener { _ ->
 
             this.formatQuantity()
 
@@ -368,7 +368,8 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
                 val increasedQuantity =
                     (enteredQuantity.toFloat() + getQuantityTypeEnum().quantitySign())
 
-                quantityInputListener?.manageQuantityInput(true,
+                // false: an increase (the minus button passes true)
+                quantityInputListener?.manageQuantityInput(false,
                     increasedQuantity.formatWithType(getQuantityTypeEnum())
                 )
 

@@ -6,8 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.checkout.state.ErrorData
+import app.checkout.state.GenericError
+import app.checkout.state.ServerMessageError
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import toast.ToastHelper
 
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
@@ -43,10 +49,36 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     /**
      * The factory the older screens pass to viewModels: the fragment's default, component-backed
-     * one.
+     * one; a screen with no component of its own (no Hilt_ base) uses its activity's, which builds
+     * the listed view models on this fragment's arguments.
      */
-    fun getViewModelFactory(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+    fun getViewModelFactory(): ViewModelProvider.Factory =
+        defaultViewModelProviderFactory.takeIf { it is HiltViewModelFactory } ?: requireActivity().defaultViewModelProviderFactory
 
     /** The screen's observers of its view model, started once its view exists (as OHBaseFragment does). */
     protected open fun observeDataChanges() {}
+
+    /** Shows an error as BaseBottomFragment does: the server's message, or the error's own text. */
+    fun showError(reason: ErrorData) {
+        if (context == null) {
+            return
+        }
+        if (reason is ServerMessageError) {
+            (reason.message as? BaseResponseMessage)?.content?.let { message ->
+                ToastHelper.makeIconToast(requireContext(), message, 0).show()
+            }
+        } else {
+            val messageId = (reason as? GenericError)?.messageId ?: return
+            ToastHelper.makeIconToast(requireContext(), getString(messageId), 0).show()
+        }
+    }
+
+    /** Shows a server message's text; a message without text shows nothing. */
+    fun showMessage(message: BaseResponseMessage?) {
+        val content = message?.content
+        if (context == null || content == null) {
+            return
+        }
+        ToastHelper.makeIconToast(requireContext(), content, 0).show()
+    }
 }

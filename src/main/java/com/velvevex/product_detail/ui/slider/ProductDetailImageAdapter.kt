@@ -14,7 +14,7 @@ import com.velvevex.repository.model.entities.product_detail.Media
 import com.velvevex.repository.model.enums.MediaType
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 
 class ProductDetailImageAdapter(
     context: Context,
@@ -34,7 +34,7 @@ class ProductDetailImageAdapter(
         val binding: ProductDetailSliderItemBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.fragment_product_detail_slider_item, container, false
         )
-        lifecycle?.a(binding.youtubePlayer)
+        lifecycle?.addObserver(binding.youtubePlayer)
         val media = mediaList[position]
         // Other media types, and videos without a URL, leave both views as the layout defines
         // them.
@@ -52,8 +52,8 @@ class ProductDetailImageAdapter(
                 binding.youtubePlayer.visibility = View.VISIBLE
                 // Listeners are attached only when a video id can be extracted from the URL.
                 media.videoUrl?.let { FragmentUtils.extractVideoId(it) }?.let {
-                    binding.youtubePlayer.a(VideoListener(binding, it))
-                    binding.youtubePlayer.a(VideoReadyListener(it))
+                    binding.youtubePlayer.addFullscreenListener(VideoListener(binding, it))
+                    binding.youtubePlayer.addYouTubePlayerListener(VideoReadyListener(it))
                 }
             }
         }
@@ -88,9 +88,9 @@ class ProductDetailImageAdapter(
 
     inner class VideoReadyListener(private val videoId: String) : AbstractYouTubePlayerListener() {
         // Keeps the player, hands it the video at 0s and pauses it
-        override fun b(youTubePlayer: YouTubePlayer) {
+        override fun onReady(youTubePlayer: YouTubePlayer) {
             this@ProductDetailImageAdapter.youTubePlayer = youTubePlayer
-            youTubePlayer.a(videoId, 0f)
+            youTubePlayer.loadVideo(videoId, 0f)
             youTubePlayer.pause()
         }
     }
@@ -99,12 +99,12 @@ class ProductDetailImageAdapter(
     private class VideoListener(
         private val binding: ProductDetailSliderItemBinding,
         private val videoId: String
-    ) : YouTubePlayerFullScreenListener {
-        override fun a() {
+    ) : FullscreenListener {
+        override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
             FragmentUtils.cueVideo(binding.youtubePlayer, videoId)
         }
 
-        override fun b() {
+        override fun onExitFullscreen() {
             FragmentUtils.cueVideo(binding.youtubePlayer, videoId)
         }
 

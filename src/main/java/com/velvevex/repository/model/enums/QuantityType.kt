@@ -4,6 +4,9 @@ enum class QuantityType(val type: String) {
     PIECE("AD"),
     KG("KG");
 
+    /** The step of the quantity field's minus and plus buttons: one piece, or 0.1 kg. */
+    fun quantitySign(): Float = if (this == KG) 0.1f else 1f
+
     companion object {
         private val map = QuantityType.values().associateBy(QuantityType::type)
         /**

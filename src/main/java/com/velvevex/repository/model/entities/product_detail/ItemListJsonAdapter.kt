@@ -4,14 +4,17 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.velvevex.repository.model.entities.PriceEntity
 
 class ItemListJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ItemList>() {
   /**
-   * The indices 0..2 in fromJson follow this key order, so keep the two in step.
+   * The indices 0..8 in fromJson follow this key order, so keep the two in step.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("defAtt", "iId", "selected")
+  private val options: JsonReader.Options = JsonReader.Options.of("defAtt", "iId", "selected", "name", "mediaList", "attributes",
+      "sizeTableUrl", "deliveryMessageText", "price")
 
   /**
    * A nested "defAtt" object is parsed by the adapter Moshi resolves for DefiningAttributes.
@@ -29,6 +32,15 @@ class ItemListJsonAdapter(
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "selected")
 
+  private val nullableListOfMediaAdapter: JsonAdapter<List<Media>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Media::class.java), emptySet(), "mediaList")
+
+  private val nullableListOfAttributeAdapter: JsonAdapter<List<Attribute>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Attribute::class.java), emptySet(), "attributes")
+
+  private val nullablePriceEntityAdapter: JsonAdapter<PriceEntity?> =
+      moshi.adapter(PriceEntity::class.java, emptySet(), "priceFormat")
+
   override fun toString(): String = "GeneratedJsonAdapter(ItemList)"
 
   override fun fromJson(reader: JsonReader): ItemList {
@@ -36,11 +48,23 @@ class ItemListJsonAdapter(
     var definingAttributes: DefiningAttributes? = null
     var itemId: String? = null
     var selected: Boolean? = null
+    var name: String? = null
+    var mediaList: List<Media>? = null
+    var attributes: List<Attribute>? = null
+    var sizeTableUrl: String? = null
+    var deliveryMessageText: String? = null
+    var priceFormat: PriceEntity? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> definingAttributes = nullableDefiningAttributesAdapter.fromJson(reader)
         1 -> itemId = nullableStringAdapter.fromJson(reader)
         2 -> selected = nullableBooleanAdapter.fromJson(reader)
+        3 -> name = nullableStringAdapter.fromJson(reader)
+        4 -> mediaList = nullableListOfMediaAdapter.fromJson(reader)
+        5 -> attributes = nullableListOfAttributeAdapter.fromJson(reader)
+        6 -> sizeTableUrl = nullableStringAdapter.fromJson(reader)
+        7 -> deliveryMessageText = nullableStringAdapter.fromJson(reader)
+        8 -> priceFormat = nullablePriceEntityAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -52,7 +76,13 @@ class ItemListJsonAdapter(
     return ItemList(
         definingAttributes = definingAttributes,
         itemId = itemId,
-        selected = selected
+        selected = selected,
+        name = name,
+        mediaList = mediaList,
+        attributes = attributes,
+        sizeTableUrl = sizeTableUrl,
+        deliveryMessageText = deliveryMessageText,
+        priceFormat = priceFormat
     )
   }
 
@@ -68,6 +98,18 @@ class ItemListJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.itemId)
     writer.name("selected")
     nullableBooleanAdapter.toJson(writer, value_.selected)
+    writer.name("name")
+    nullableStringAdapter.toJson(writer, value_.name)
+    writer.name("mediaList")
+    nullableListOfMediaAdapter.toJson(writer, value_.mediaList)
+    writer.name("attributes")
+    nullableListOfAttributeAdapter.toJson(writer, value_.attributes)
+    writer.name("sizeTableUrl")
+    nullableStringAdapter.toJson(writer, value_.sizeTableUrl)
+    writer.name("deliveryMessageText")
+    nullableStringAdapter.toJson(writer, value_.deliveryMessageText)
+    writer.name("price")
+    nullablePriceEntityAdapter.toJson(writer, value_.priceFormat)
     writer.endObject()
   }
 }

@@ -5,6 +5,7 @@ import com.velvevex.repository.data.homeV2.source.remote.model.response.Quantity
 import com.velvevex.repository.model.enums.QuantityType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -72,7 +73,11 @@ data class ProductDetailEntity(
     var message: String? = null,
     var loginPickUpButtonMsg: String? = null,
     var logoutPickUpButtonMsg: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The short description rows ("sDesc") that the product detail screen lists. */
+    @IgnoredOnParcel
+    var shortDescription: List<ShortDescription>? = null
+}
 
 @Suppress("DEPRECATION")
 fun setDefaultQuantity(

@@ -23,7 +23,7 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
      * "uom" fills qtype, "mName" brandName, "mit" madeInIcon and "mi" madeIn.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.of("dTxt", "iLst", "isNew", "lDesc", "minQ", "opsDate", "pId", "pdpUrl", "qMul", "outOfStock", "uom", "mit", "hasInstallment", "mi", "defQ", "mName", "avlPckUp", "isDonateEnable", "deepLink", "category", "pricePromotionText", "metaTitle", "quantityPickerProperties", "isQuantityPickerVisible", "isLiked", "selectedQuantity", "estimatedPickupHours", "message", "loginPickUpButtonMsg", "logoutPickUpButtonMsg")
+        JsonReader.Options.of("dTxt", "iLst", "isNew", "lDesc", "minQ", "opsDate", "pId", "pdpUrl", "qMul", "outOfStock", "uom", "mit", "hasInstallment", "mi", "defQ", "mName", "avlPckUp", "isDonateEnable", "deepLink", "category", "pricePromotionText", "metaTitle", "quantityPickerProperties", "isQuantityPickerVisible", "isLiked", "selectedQuantity", "estimatedPickupHours", "message", "loginPickUpButtonMsg", "logoutPickUpButtonMsg", "sDesc")
     /**
      * One adapter is shared by every nullable String field, whatever field name is passed here.
      */
@@ -40,6 +40,9 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
      * Uses the object type so a JSON null becomes null. booleanAdapter below uses the primitive
      * type for the non-null isLiked.
      */
+    private val nullableListOfShortDescriptionAdapter: JsonAdapter<List<ShortDescription>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, ShortDescription::class.java), emptySet(), "shortDescription")
+
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNew")
     private val nullableListOfItemCategoryAdapter: JsonAdapter<List<ItemCategory>?> =
@@ -95,6 +98,7 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
         var message: String? = null
         var loginPickUpButtonMsg: String? = null
         var logoutPickUpButtonMsg: String? = null
+        var shortDescription: List<ShortDescription>? = null
 
         var itemList: List<ItemList>? = null
         var longDescription: String? = null
@@ -261,6 +265,8 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
                     mask1 = mask1 and 0x00000002.inv()
                 }
 
+                30 -> shortDescription = nullableListOfShortDescriptionAdapter.fromJson(reader)
+
                 -1 -> {
                     // Both the unknown name and its value must be consumed so the next hasNext
                     // sees the following entry.
@@ -274,7 +280,7 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
         // defaulted key was seen. -4 means bits 0 and 1 of mask1 are cleared. Only then can the
         // plain constructor run. Slots 24-27 keep their bits set and take their defaults on either
         // path.
-        return if (mask0 == 257441791 && mask1 == -4) {
+        val result = if (mask0 == 257441791 && mask1 == -4) {
             ProductDetailEntity(
                 deliveryText = deliveryText,
                 itemList = itemList,
@@ -381,6 +387,8 @@ class ProductDetailEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDetailEn
                 null
             )
         }
+        result.shortDescription = shortDescription
+        return result
     }
 
     /**

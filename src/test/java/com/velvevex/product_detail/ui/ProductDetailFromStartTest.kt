@@ -1,0 +1,89 @@
+package com.velvevex.product_detail.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.waitFor
+
+/**
+ * A signed-in user opens a product by its link (the "deeplink" extra the app's links and pushes
+ * start MainActivity with): the product detail screen shows the stand-in server's product, and its
+ * add-to-cart button puts the shown size into the user's cart on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProductDetailFromStartTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() = start.signIn()
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    private fun openProduct(productId: String): ProductDetailV2Fragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("deeplink", "app://telvonia/product/$productId")
+            .putExtra("ISPAUSE", true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val screen = waitFor({ "the product detail screen, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment
+        }
+        assertEquals(R.id.productDetailV2Fragment, activity.getTabController().selectedDestinationId)
+        waitFor({ "the product's name" }) { screen.getBinding().txtProductName.text.toString().takeIf { it.isNotEmpty() } }
+        return screen
+    }
+
+    @Test
+    fun aProductLinkShowsTheServersProduct() {
+        val screen = openProduct("P1001")
+
+        val shown = texts(screen.requireView())
+        assertTrue(shown.toString(), "Cotton Shirt" in shown)
+        assertTrue(shown.toString(), "399,90 TL" in shown)
+        assertEquals(View.VISIBLE, screen.getBinding().cardAddToCart.visibility)
+    }
+
+    @Test
+    fun addToCartPutsTheShownSizeIntoTheServersCart() {
+        val screen = openProduct("P1001")
+        val size = waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+
+        screen.getBinding().cardAddToCart.performClick()
+
+        val entries = waitFor({ "the product in the user's cart on the server" }) {
+            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(size.id, entries.single().code)
+        assertEquals(1, entries.single().quantity)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
