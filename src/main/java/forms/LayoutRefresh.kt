@@ -2,7 +2,7 @@ package forms
 
 import android.view.View
 
-/** Lays the view out and draws it again after its content changed (QuantityInput's field and buttons). */
+/** Lays the view out and draws it again after its content changed. */
 fun refreshLayout(view: View) {
     view.requestLayout()
     view.invalidate()

@@ -2,7 +2,7 @@ package listeners
 
 import android.view.KeyEvent
 
-/** ListenerEditText's listener: sees each key event before the input method handles it. */
+/** Told of each key event a ListenerEditText sees before its input method handles it. */
 fun interface KeyImeChangeListener {
     fun onKeyIme(event: KeyEvent)
 }

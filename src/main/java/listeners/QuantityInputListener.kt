@@ -1,12 +1,11 @@
 package listeners
 
 /**
- * QuantityInput's listener: updateQuantityInput after the typed quantity is settled (focus lost,
- * IME action, back key); manageQuantityInput with the stepped quantity, formatted for its unit,
- * after a minus or plus tap.
+ * What a QuantityInput reports: a new quantity chosen with its minus or plus button (with the
+ * flag it passes), and the typed quantity settled once editing ends.
  */
-interface QuantityInputListener {
-    fun updateQuantityInput()
+fun interface QuantityInputListener {
+    fun manageQuantityInput(isReduce: Boolean, quantity: String)
 
-    fun manageQuantityInput(isChanged: Boolean, quantity: String)
+    fun updateQuantityInput() {}
 }

@@ -368,7 +368,8 @@ class QuantityInput (context: Context, attrs: AttributeSet) : LinearLayout(conte
                 val increasedQuantity =
                     (enteredQuantity.toFloat() + getQuantityTypeEnum().quantitySign())
 
-                quantityInputListener?.manageQuantityInput(true,
+                // false: an increase (the minus button passes true)
+                quantityInputListener?.manageQuantityInput(false,
                     increasedQuantity.formatWithType(getQuantityTypeEnum())
                 )
 
