@@ -14,6 +14,3 @@ fun String?.toDoubleOrZero(): Double = this?.toDoubleOrNull() ?: 0.0
 
 /** This number as an Int (truncated), or 0 when it is missing. */
 fun Number?.toIntOrZero(): Int = this?.toInt() ?: 0
-
-/** The number in this text, or null when it is no number (as "." is). */
-fun String.parseDoubleOrNull(): Double? = toDoubleOrNull()
