@@ -1,6 +1,5 @@
 package categories
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,12 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.ShopServer
-import java.util.concurrent.TimeUnit
+import testing.idle
 
 /**
  * A returning user starts the app and taps the categories tab: the categories screen lists the
@@ -91,10 +89,5 @@ class CategoriesTabTest {
         idle()
         assertTrue("timed out", result != null)
         return result!!
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
     }
 }

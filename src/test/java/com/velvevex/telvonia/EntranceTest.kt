@@ -2,7 +2,6 @@ package com.velvevex.telvonia
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -21,13 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.ShopServer
-import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
+import testing.idle
 
 /**
  * The first start of a new user (no store chosen yet) shows the entrance, where a market app link
@@ -130,10 +128,5 @@ class EntranceTest {
         idle()
         assertTrue("timed out", result != null)
         return result!!
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
     }
 }

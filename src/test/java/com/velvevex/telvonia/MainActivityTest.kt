@@ -1,6 +1,5 @@
 package com.velvevex.telvonia
 
-import android.os.Looper
 import android.view.View
 import app.di.AppComponent
 import com.velvevex.repository.model.entities.StoreInfoEntity
@@ -17,12 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.ShopServer
-import java.util.concurrent.TimeUnit
+import testing.idle
 
 /**
  * The app's start from MainActivity against the shop's stand-in, for a returning user (a store
@@ -95,10 +93,5 @@ class MainActivityTest {
         idle()
         assertTrue("the tabs never came up", activity.getTabController().selectedDestinationId != null)
         return activity
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
     }
 }
