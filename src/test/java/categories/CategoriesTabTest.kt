@@ -3,15 +3,9 @@ package categories
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.velvevex.repository.model.entities.StoreInfoEntity
-import com.velvevex.repository.model.enums.StoreType
-import com.velvevex.repository.persistence.TelvoniaDatabase
-import com.velvevex.telvonia.App
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,12 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import shopstub.ShopServer
 import testing.idle
+import testing.SignedInStart
 
 /**
  * A returning user starts the app and taps the categories tab: the categories screen lists the
@@ -36,27 +29,18 @@ import testing.idle
 @LooperMode(LooperMode.Mode.PAUSED)
 class CategoriesTabTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-        }
+        start.startAsGuest()
     }
 
     @After
     fun tearDown() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
+        start.stop()
     }
 
     @Test

@@ -18,15 +18,15 @@ import shopstub.ShopServer
 import java.util.concurrent.TimeUnit
 
 /**
- * What the tests that start MainActivity for a signed-in user share: the stand-in server, the
- * store choice saved, and the demo user's token stored as the app's login stores it.
+ * What the tests that start MainActivity share: the stand-in server, the store choice saved, and
+ * for a signed-in user the demo user's token stored as the app's login stores it.
  */
 class SignedInStart {
     lateinit var server: ShopServer
     lateinit var component: AppComponent
 
-    /** Starts the stand-in and signs the demo user in; [beforeStart] runs on the same network source. */
-    fun signIn(beforeStart: suspend (NetworkSource) -> Unit = {}) {
+    /** Starts the stand-in on a fresh database with the store a returning user chose, as a guest. */
+    fun startAsGuest() {
         TelvoniaDatabase.instance = null
         server = ShopServer.start(0)
         System.setProperty("shop.server.url", server.baseUrl)
@@ -35,6 +35,13 @@ class SignedInStart {
             component.storeInfoWrapperProvider.get().saveStoreInfo(
                 StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
             )
+        }
+    }
+
+    /** Starts the stand-in and signs the demo user in; [beforeStart] runs on the same network source. */
+    fun signIn(beforeStart: suspend (NetworkSource) -> Unit = {}) {
+        startAsGuest()
+        runBlocking {
             val network = NetworkSource(component.createApiClient())
             val login = network.loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
             (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)

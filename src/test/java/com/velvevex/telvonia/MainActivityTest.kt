@@ -1,12 +1,7 @@
 package com.velvevex.telvonia
 
 import android.view.View
-import app.di.AppComponent
-import com.velvevex.repository.model.entities.StoreInfoEntity
-import com.velvevex.repository.model.enums.StoreType
-import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.velvevex.repository.persistence.TelvoniaDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,12 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import shopstub.ShopServer
 import testing.idle
+import testing.SignedInStart
 
 /**
  * The app's start from MainActivity against the shop's stand-in, for a returning user (a store
@@ -32,30 +26,20 @@ import testing.idle
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainActivityTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun startServer() {
         // The database instance is static and outlives earlier tests' apps (and their signed-in
-        // token): the app starts on a fresh one, as a guest.
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        // A returning user: the store chosen on an earlier start is stored.
-        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-        }
+        // token): the app starts on a fresh one, as a guest, with the store chosen on an earlier start.
+        start.startAsGuest()
     }
 
     @After
     fun stopServer() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
+        start.stop()
     }
 
     @Test

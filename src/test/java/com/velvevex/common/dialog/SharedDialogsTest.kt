@@ -4,18 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.di.AppComponent
 import app.ui.binding2.ButtonRowContentBinding
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.common.dialog.success.SuccessDialogFragment
-import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.BottomDialogType
-import com.velvevex.repository.model.enums.StoreType
-import com.velvevex.repository.persistence.TelvoniaDatabase
-import com.velvevex.telvonia.App
 import com.velvevex.telvonia.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,12 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import shopstub.ShopServer
 import testing.idle
+import testing.SignedInStart
 
 /**
  * The shared dialogs that screens show over the app (a server message's success popup, the bottom
@@ -42,20 +35,12 @@ import testing.idle
 @LooperMode(LooperMode.Mode.PAUSED)
 class SharedDialogsTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun startApp() {
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-        }
+        start.startAsGuest()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val deadline = System.currentTimeMillis() + 20_000
         while (controller.get().getTabController().selectedDestinationId == null && System.currentTimeMillis() < deadline) {
@@ -67,8 +52,7 @@ class SharedDialogsTest {
     @After
     fun stopApp() {
         controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
+        start.stop()
     }
 
     @Test

@@ -4,16 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.velvevex.repository.model.entities.StoreInfoEntity
-import com.velvevex.repository.model.enums.StoreType
-import com.velvevex.repository.persistence.TelvoniaDatabase
-import com.velvevex.telvonia.App
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,17 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import android.os.Looper
 import android.widget.TextView
-import shopstub.ShopServer
 import java.time.Duration
 import testing.idle
 import testing.waitFor
+import testing.SignedInStart
 
 /**
  * The forgotten password from the app's start: a guest taps ACCOUNT, then "Forgot password?" on
@@ -44,28 +37,18 @@ import testing.waitFor
 @LooperMode(LooperMode.Mode.PAUSED)
 class ForgetPasswordFromStartTest {
 
-    private lateinit var server: ShopServer
+    private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun startServer() {
-        TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
-        System.setProperty("shop.server.url", server.baseUrl)
-        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        runBlocking {
-            component.storeInfoWrapperProvider.get().saveStoreInfo(
-                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store")
-            )
-        }
+        start.startAsGuest()
     }
 
     @After
     fun stopServer() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        server.stop()
-        System.clearProperty("shop.server.url")
-        TelvoniaDatabase.instance = null
+        start.stop()
     }
 
     @Test
@@ -75,7 +58,7 @@ class ForgetPasswordFromStartTest {
         requestLink(activity, "demo@shop.example")
         waitFor({ "the sent-link card" }) { activity.findViewById<View>(R.id.card_view)?.takeIf { it.isShown } }
 
-        assertEquals(listOf("demo@shop.example"), server.shop.resetTokens.values.toList())
+        assertEquals(listOf("demo@shop.example"), start.server.shop.resetTokens.values.toList())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.container)!!.visibility)
     }
 
@@ -88,7 +71,7 @@ class ForgetPasswordFromStartTest {
 
         val layout = activity.findViewById<EditText>(R.id.forgot_email_input)!!.parent.parent as TextInputLayout
         assertEquals("Enter a valid e-mail address.", layout.error?.toString())
-        assertTrue(server.shop.resetTokens.isEmpty())
+        assertTrue(start.server.shop.resetTokens.isEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container)!!.visibility)
     }
 
