@@ -14,6 +14,9 @@ data class WidgetsViewState(
      */
     fun getWidgets(): List<Any?> = widgets?.widgetList ?: emptyList()
 
+    /** The page to ask for after this one; null on the last page or without widgets. */
+    fun getNextPage(): Int? = widgets?.nextPage
+
     fun withWidgets(list: List<Any>): WidgetsViewState {
         // If widgets is null it stays null, so a non-empty list yields ContentStatus with no
         // widgets.

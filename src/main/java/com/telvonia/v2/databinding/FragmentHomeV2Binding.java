@@ -10,11 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.dorredor.statelayout.StateLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.telvonia.uicomponents.searchbox.SearchBoxView;
-import com.telvonia.uicomponents.storeselection.StoreSelectionView;
 import com.telvonia.v2.home.ui.HomeBindingInflater;
-import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView;
-import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView;
 
 /**
  * Generated from res/layout/fragment_home_v2.xml (view binding), the home tab's layout; the
@@ -28,40 +24,26 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final AppBarLayout headerView;
 
-  @NonNull
-  public final JalnoFenInfoToolbarView jalnoFenInfoToolbarView;
-
-  @NonNull
-  public final GustoPopupFloatingButtonView gustoFloatingButton;
+  // Left out until JalnoFenInfoToolbarView, GustoPopupFloatingButtonView, SearchBoxView and
+  // StoreSelectionView are in the build (the layout's views wait with them): jalnoFenInfoToolbarView,
+  // gustoFloatingButton, searchBoxView, storeSelectionView.
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SearchBoxView searchBoxView;
-
-  @NonNull
   public final StateLayout stateLayout;
-
-  @NonNull
-  public final StoreSelectionView storeSelectionView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   public FragmentHomeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout headerView,
-      @NonNull JalnoFenInfoToolbarView jalnoFenInfoToolbarView,
-      @NonNull GustoPopupFloatingButtonView gustoFloatingButton, @NonNull RecyclerView recyclerView,
-      @NonNull SearchBoxView searchBoxView, @NonNull StateLayout stateLayout,
-      @NonNull StoreSelectionView storeSelectionView, @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull RecyclerView recyclerView, @NonNull StateLayout stateLayout,
+      @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.headerView = headerView;
-    this.jalnoFenInfoToolbarView = jalnoFenInfoToolbarView;
-    this.gustoFloatingButton = gustoFloatingButton;
     this.recyclerView = recyclerView;
-    this.searchBoxView = searchBoxView;
     this.stateLayout = stateLayout;
-    this.storeSelectionView = storeSelectionView;
     this.refreshLayout = refreshLayout;
   }
 

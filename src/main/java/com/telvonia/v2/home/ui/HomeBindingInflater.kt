@@ -10,10 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorredor.statelayout.StateLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.telvonia.uicomponents.searchbox.SearchBoxView
-import com.telvonia.uicomponents.storeselection.StoreSelectionView
-import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
-import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
+// Left out until these views are in the build (their lookups below wait with them):
+// import com.telvonia.uicomponents.searchbox.SearchBoxView
+// import com.telvonia.uicomponents.storeselection.StoreSelectionView
+// import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
+// import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
 import androidx.viewbinding.ViewBindings
 
@@ -38,27 +39,30 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
             id = 2131362282
             // The CoordinatorLayout is only required to exist; it is not passed to the binding.
             if (ViewBindings.findChildViewById<View>(view, 2131362282) as CoordinatorLayout? != null) {
-                id = 2131362312
-                val jalnoFenInfoToolbar =
-                    ViewBindings.findChildViewById<View>(view, 2131362312) as JalnoFenInfoToolbarView?
-                if (jalnoFenInfoToolbar != null) {
-                    id = 2131362562
-                    val gustoPopupFloatingButton =
-                        ViewBindings.findChildViewById<View>(view, 2131362562) as GustoPopupFloatingButtonView?
-                    if (gustoPopupFloatingButton != null) {
+                // Left out until JalnoFenInfoToolbarView and GustoPopupFloatingButtonView are in the build:
+                // id = 2131362312
+                // val jalnoFenInfoToolbar =
+                //     ViewBindings.findChildViewById<View>(view, 2131362312) as JalnoFenInfoToolbarView?
+                // if (jalnoFenInfoToolbar != null) {
+                //     id = 2131362562
+                //     val gustoPopupFloatingButton =
+                //         ViewBindings.findChildViewById<View>(view, 2131362562) as GustoPopupFloatingButtonView?
+                    run {
                         id = 2131363170
                         val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363170) as RecyclerView?
                         if (recyclerView != null) {
-                            id = 2131363321
-                            val searchBox = ViewBindings.findChildViewById<View>(view, 2131363321) as SearchBoxView?
-                            if (searchBox != null) {
+                            // Left out until SearchBoxView is in the build:
+                            // id = 2131363321
+                            // val searchBox = ViewBindings.findChildViewById<View>(view, 2131363321) as SearchBoxView?
+                            run {
                                 id = 2131363405
                                 val stateLayout = ViewBindings.findChildViewById<View>(view, 2131363405) as StateLayout?
                                 if (stateLayout != null) {
-                                    id = 2131363416
-                                    val storeSelection =
-                                        ViewBindings.findChildViewById<View>(view, 2131363416) as StoreSelectionView?
-                                    if (storeSelection != null) {
+                                    // Left out until StoreSelectionView is in the build:
+                                    // id = 2131363416
+                                    // val storeSelection =
+                                    //     ViewBindings.findChildViewById<View>(view, 2131363416) as StoreSelectionView?
+                                    run {
                                         id = 2131363425
                                         val refreshLayout =
                                             ViewBindings.findChildViewById<View>(view, 2131363425) as SwipeRefreshLayout?
@@ -70,10 +74,12 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                                             if (ViewBindings.findChildViewById<View>(view, 2131363733) as CollapsingToolbarLayout? != null) {
                                                 // The root cast throws ClassCastException if the
                                                 // layout root is not a ConstraintLayout.
+                                                // Left out with their views: jalnoFenInfoToolbar,
+                                                // gustoPopupFloatingButton, searchBox, storeSelection.
                                                 return FragmentHomeV2Binding(
-                                                    view as ConstraintLayout, appBarLayout, jalnoFenInfoToolbar,
-                                                    gustoPopupFloatingButton, recyclerView, searchBox, stateLayout,
-                                                    storeSelection, refreshLayout
+                                                    view as ConstraintLayout, appBarLayout,
+                                                    recyclerView, stateLayout,
+                                                    refreshLayout
                                                 )
                                             }
                                         }
@@ -82,7 +88,7 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                             }
                         }
                     }
-                }
+                // }
             }
         }
         // id still holds the last id tried, so the message names the first missing child.

@@ -9,35 +9,41 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.widget.WidgetData
-import app.keyboard.KeyboardViewModel
-import app.widget.WidgetViewModel
+// Left out until the keyboard and widget-stream view models have these members (see below):
+// import app.keyboard.KeyboardViewModel
+// import app.widget.WidgetViewModel
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
+import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.common.utils.DeepLinkNavigator
-import com.velvevex.repository.domain.store.ChangeStoreUseCase
-import com.velvevex.repository.domain.store.SaveMarketUseCase
+// Left out until SaveMarketUseCase is in the build:
+// import com.velvevex.repository.domain.store.SaveMarketUseCase
 import com.velvevex.repository.model.enums.StoreType
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+// Left out until LorveRiaSelectionViewModel is in the build:
+// import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.useinsider.insider.Insider
-import app.common3.CommonUtils
+// Left out until app.common3.CommonUtils is in the build:
+// import app.common3.CommonUtils
 import app.common3.FragmentResultHelper.observe
 import app.common3.FragmentResultHelper.observeDistinct
 import app.common3.FragmentResultHelper.observeNullable
 import app.common3.FragmentResultHelper.sendFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.newBottomVerificationDialog
 import androidx.navigation.ActionOnlyNavDirections
-import events.EventBus
+// Left out until the store-fetched event (EventBus.CURRENT_MAKET_FETCHED) is in the build:
+// import events.EventBus
 import extensions.smoothScrollToTop
 import javax.inject.Inject
 import navigation.findSafeNavController
 import pagination.EndlessScrollHelper
 import app.common3.FragmentResultHelper
-import ui.listeners.RecyclerScrollListener
+// Left out until RecyclerScrollListener (its scroll bar) is in the build:
+// import ui.listeners.RecyclerScrollListener
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Binding::inflate) {
@@ -51,17 +57,22 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override val screenName: String = "\u00c7evrim \u0130\u00e7i Al\u0131\u015fveri\u015f | ShopMart"
 
     internal val homeViewModel: HomeViewModel by viewModels()
-    private val activityViewModel: KeyboardViewModel by activityViewModels()
-    val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
-    private val secondaryViewModel: WidgetViewModel by viewModels()
+    // Left out until KeyboardViewModel, LorveRiaSelectionViewModel and WidgetViewModel's widget
+    // stream (widgets, isLoading, errorMessage, sizeVariantSelectionEvent, listen) are in the build:
+    // private val activityViewModel: KeyboardViewModel by activityViewModels()
+    // val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
+    // private val secondaryViewModel: WidgetViewModel by viewModels()
     private val endlessScrollHelper by lazy { EndlessScrollHelper() }
 
     private val adapter by lazy { WidgetItemAdapter() }
 
-    private val observer = EventBus.CURRENT_MAKET_FETCHED
+    // Left out until the store-fetched event is in the build:
+    // private val observer = EventBus.CURRENT_MAKET_FETCHED
 
-    private val changeStoreUseCase by lazy { ChangeStoreUseCase(this) }
-    private val saveMarketUseCase by lazy { SaveMarketUseCase(this) }
+    // The view model's own store change use case, whose events tell this screen of a store change.
+    private val changeStoreUseCase by lazy { homeViewModel.changeStoreUseCase }
+    // Left out until SaveMarketUseCase is in the build:
+    // private val saveMarketUseCase by lazy { SaveMarketUseCase(this) }
 
     fun openLorveRiaSelectionDialog() {
         val directions = ActionOnlyNavDirections(2131361883)
@@ -74,19 +85,21 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
      * selector.
      */
     fun setupStoreSelectionItems() {
-        val storeSelectionItemsUseCase = homeViewModel.storeSelectionItemsUseCase
-        val list = ArrayList<StoreSelectionItemViewState>()
-        val storeUseCase = storeSelectionItemsUseCase.storeUseCase
-        val type = storeUseCase.getStoreType()
-        // The market item's title and icon depend on the market variant
-        val (marketTitleRes, marketIconRes) = if (storeUseCase.isExpressMarket()) {
-            Pair(2131952376, 2131231345)
-        } else {
-            Pair(2131952375, 2131231344)
-        }
-        list.add(StoreSelectionItemViewState(StoreType.STORE, 2131951894, 2131231341, type.isStore()))
-        list.add(StoreSelectionItemViewState(StoreType.MARKET, marketTitleRes, marketIconRes, type.isMarket()))
-        binding.storeSelectionView.setStoreItems(list)
+        // Left out until StoreSelectionView and the view model's store selection items use case are in
+        // the build:
+        // val storeSelectionItemsUseCase = homeViewModel.storeSelectionItemsUseCase
+        // val list = ArrayList<StoreSelectionItemViewState>()
+        // val storeUseCase = storeSelectionItemsUseCase.storeUseCase
+        // val type = storeUseCase.getStoreType()
+        // // The market item's title and icon depend on the market variant
+        // val (marketTitleRes, marketIconRes) = if (storeUseCase.isExpressMarket()) {
+        //     Pair(2131952376, 2131231345)
+        // } else {
+        //     Pair(2131952375, 2131231344)
+        // }
+        // list.add(StoreSelectionItemViewState(StoreType.STORE, 2131951894, 2131231341, type.isStore()))
+        // list.add(StoreSelectionItemViewState(StoreType.MARKET, marketTitleRes, marketIconRes, type.isMarket()))
+        // binding.storeSelectionView.setStoreItems(list)
     }
 
     fun scrollToTop() {
@@ -99,27 +112,31 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         val message = getString(2131952032)
         val buttonText = getString(2131952961)
         // The dialog cannot be cancelled, so the user has to answer it with the retry button.
-        newBottomVerificationDialog(
-            title,
-            message,
-            buttonText,
-            isCancelable = false,
-            onPositiveClick = { onRetry() }
+        // The app's dialog factory (CoreHelper.newSelriViaDialog) shows one text, so the title goes
+        // before the message.
+        CoreHelper.newSelriViaDialog(
+            title + "\n" + message,
+            positiveButtonText = buttonText,
+            cancelable = false,
+            listener = object : SelriViaDialogListener() {
+                override fun onPositiveClick() { onRetry() }
+            }
         ).show(childFragmentManager, SelriViaDialogFragment::class.java.toString())
     }
 
     override fun onFirstViewCreated() {
-        // Rebuilds the selector only when the stored store info actually changes, not on every
-        // repeated emission.
-        observeDistinct(
-            this,
-            homeViewModel.storeInfoUseCase.storeRepository.localDataSource.storeDao.getStoreInfoData()
-        ) {
-            setupStoreSelectionItems()
-        }
-        observe(this, homeViewModel.appPreferences.isShowDeliveryAreaSelection()) { isShow ->
-            if (isShow) openLorveRiaSelectionDialog()
-        }
+        // Left out until the view model's store info use case and app preferences are in the build:
+        // // Rebuilds the selector only when the stored store info actually changes, not on every
+        // // repeated emission.
+        // observeDistinct(
+        //     this,
+        //     homeViewModel.storeInfoUseCase.storeRepository.localDataSource.storeDao.getStoreInfoData()
+        // ) {
+        //     setupStoreSelectionItems()
+        // }
+        // observe(this, homeViewModel.appPreferences.isShowDeliveryAreaSelection()) { isShow ->
+        //     if (isShow) openLorveRiaSelectionDialog()
+        // }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -128,17 +145,19 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         observeNullable(this, homeViewModel.widgetsViewState) { content ->
             adapter.submitList(content?.getWidgets().orEmpty().filterIsInstance<WidgetData>())
         }
-        observe(this, homeViewModel.scrollToTopEvent) {
-            scrollToTop()
-        }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.saveStoreErrorFlow.collect { retry -> showSaveStoreErrorDialog(retry) }
-        }
-        launchAndRepeatWithViewLifecycle {
-            // isRefreshing is written by homeViewState, homeViewModel.isRefreshing and
-            // secondaryViewModel.isLoading, and the latest emission of any of them wins.
-            homeViewModel.homeViewState.collect { state -> binding.refreshLayout.isRefreshing = state.isLoading }
-        }
+        // Left out until the view model's scroll-to-top event, store save error and home view state
+        // are in the build:
+        // observe(this, homeViewModel.scrollToTopEvent) {
+        //     scrollToTop()
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.saveStoreErrorFlow.collect { retry -> showSaveStoreErrorDialog(retry) }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     // isRefreshing is written by homeViewState, homeViewModel.isRefreshing and
+        //     // secondaryViewModel.isLoading, and the latest emission of any of them wins.
+        //     homeViewModel.homeViewState.collect { state -> binding.refreshLayout.isRefreshing = state.isLoading }
+        // }
         observe(this, homeViewModel.messageEvent) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
@@ -163,12 +182,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
      */
     override fun onRetry() {
         binding.refreshLayout.isRefreshing = false
-        adapter.cachedItems.clear()
+        adapter.savedStates.clear()
         adapter.submitList(emptyList())
         // Resets the content so the widgetsViewState observer submits an empty list until new data
         // arrives.
         homeViewModel.widgetsViewState.value = null
-        homeViewModel.analyticsManager.getInsiderTracker()
+        // Left out until the view model's analytics manager is in the build:
+        // homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
         homeViewModel.fetchWidgets(1)
         sendFragmentResult(FragmentResultHelper.emptyBundle(), this, "updateBottomInfoViewUI")
@@ -176,7 +196,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     override fun onResume() {
         super.onResume()
-        if (CommonUtils.isProgressDialogAbsent(this)) CommonUtils.dismissProgressDialog(this)
+        // Left out until app.common3.CommonUtils is in the build:
+        // if (CommonUtils.isProgressDialogAbsent(this)) CommonUtils.dismissProgressDialog(this)
     }
 
     /**
@@ -187,118 +208,133 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override fun trackScreenVisibility(isVisible: Boolean) {
         super.trackScreenVisibility(isVisible)
         if (isVisible) {
-            observe(this, observer) { setupStoreSelectionItems() }
+            // Left out until the store-fetched event is in the build:
+            // observe(this, observer) { setupStoreSelectionItems() }
             observe(this, changeStoreUseCase.marketStoreEvents) { homeViewModel.fetchWidgets(1) }
             observe(this, changeStoreUseCase.marketEvents) { setupStoreSelectionItems() }
-            observeNullable(this, saveMarketUseCase.cartEvents) { }
-            // Rates are fetched again every time the screen becomes visible.
-            homeViewModel.fetchMetaRates(true)
-            homeViewModel.fetchProductRates(true)
+            // Left out until SaveMarketUseCase and the view model's rates are in the build:
+            // observeNullable(this, saveMarketUseCase.cartEvents) { }
+            // // Rates are fetched again every time the screen becomes visible.
+            // homeViewModel.fetchMetaRates(true)
+            // homeViewModel.fetchProductRates(true)
         } else {
-            observer.removeObservers(this)
+            // observer.removeObservers(this)
             changeStoreUseCase.marketStoreEvents.removeObservers(this)
             changeStoreUseCase.marketEvents.removeObservers(this)
-            saveMarketUseCase.cartEvents.removeObservers(this)
-            homeViewModel.metaRateStateCollectJob?.cancel()
-            homeViewModel.metaRateStateCollectJob = null
-            homeViewModel.productRateStateCollectJob?.cancel()
-            homeViewModel.productRateStateCollectJob = null
+            // saveMarketUseCase.cartEvents.removeObservers(this)
+            // homeViewModel.metaRateStateCollectJob?.cancel()
+            // homeViewModel.metaRateStateCollectJob = null
+            // homeViewModel.productRateStateCollectJob?.cancel()
+            // homeViewModel.productRateStateCollectJob = null
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The adapter is fed by both the widgets flow and widgetsViewState, so the list shown is
-        // whichever was submitted last.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            secondaryViewModel.widgets.collect { widgets -> adapter.submitList(widgets) }
-        }
+        // Left out until WidgetViewModel's widget stream is in the build:
+        // // The adapter is fed by both the widgets flow and widgetsViewState, so the list shown is
+        // // whichever was submitted last.
+        // viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        //     secondaryViewModel.widgets.collect { widgets -> adapter.submitList(widgets) }
+        // }
         launchAndRepeatWithViewLifecycle {
             homeViewModel.isRefreshing.collect { binding.refreshLayout.isRefreshing = it }
         }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.isGustoButtonVisible.collect { binding.gustoFloatingButton.isVisible = it }
-        }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.isSearchBoxVisible.collect { binding.searchBoxView.isVisible = it }
-        }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.isStoreSelectionVisible.collect { binding.storeSelectionView.isVisible = it }
-        }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
-        }
+        // Left out until the gusto button, the search box, the store selector and the delivery info
+        // toolbar are in the build (and the view model's visibility states for them):
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.isGustoButtonVisible.collect { binding.gustoFloatingButton.isVisible = it }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.isSearchBoxVisible.collect { binding.searchBoxView.isVisible = it }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.isStoreSelectionVisible.collect { binding.storeSelectionView.isVisible = it }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.isDeliveryInfoVisible.collect { binding.jalnoFenInfoToolbarView.isVisible = it }
+        // }
         // Left out until the home layout has a market info view (HomeBindingInflater's binding has none):
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.isMarketInfoVisible.collect { binding.marketInfoView.isVisible = it }
         // }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
-        }
+        // Left out until the view model's store type change stream is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.storeTypeChanged.collect { setupStoreSelectionItems() }
+        // }
         launchAndRepeatWithViewLifecycle {
             homeViewModel.scrollToTopFlow.collect { scrollToTop() }
         }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
-        }
-        launchAndRepeatWithViewLifecycle {
-            homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.navigate(requireActivity(), deepLink) }
-        }
-        launchAndRepeatWithViewLifecycle {
-            secondaryViewModel.isLoading.collect { binding.refreshLayout.isRefreshing = it }
-        }
-        launchAndRepeatWithViewLifecycle {
-            secondaryViewModel.sizeVariantSelectionEvent.collect { product ->
-                sizeVariantSelectionDialogLauncher.show(childFragmentManager, product)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            secondaryViewModel.errorMessage.collect { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-            }
-        }
+        // Left out until the view model's delivery preference dialog and deep link streams are in the
+        // build:
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.navigate(requireActivity(), deepLink) }
+        // }
+        // Left out until WidgetViewModel's widget stream is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     secondaryViewModel.isLoading.collect { binding.refreshLayout.isRefreshing = it }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     secondaryViewModel.sizeVariantSelectionEvent.collect { product ->
+        //         sizeVariantSelectionDialogLauncher.show(childFragmentManager, product)
+        //     }
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     secondaryViewModel.errorMessage.collect { message ->
+        //         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        //     }
+        // }
         lifecycleScope.launchWhenStarted { homeViewModel.loadInitialData() }
-        lifecycleScope.launchWhenCreated { homeViewModel.observeStoreChanges() }
-        lifecycleScope.launchWhenStarted { secondaryViewModel.listen() }
+        // Left out until the view model's store change observer is in the build:
+        // lifecycleScope.launchWhenCreated { homeViewModel.observeStoreChanges() }
+        // lifecycleScope.launchWhenStarted { secondaryViewModel.listen() }
         observeNullable(this, changeStoreUseCase.storeTypeEvents) { setupStoreSelectionItems() }
-        observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.fetchWidgets(1) }
-        observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedAddress) { address ->
-            homeViewModel.onDeliveryAddressChanged(address)
-        }
-        observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedTimeSlot) { timeSlot ->
-            homeViewModel.onDeliveryTimeSlotChanged(timeSlot)
-        }
-        observe(this, homeViewModel.storeItemsChanged) { setupStoreSelectionItems() }
-        launchAndRepeatWithViewLifecycle {
-            // This overrides isGustoButtonVisible. When the keyboard hides, the button is shown
-            // even if the view model had hidden it.
-            activityViewModel.isKeyboardVisible.collect { isKeyboardVisible ->
-                binding.gustoFloatingButton.isVisible = !isKeyboardVisible
-            }
-        }
+        // Left out until LorveRiaSelectionViewModel is in the build:
+        // observe(this, lorveRiaViewModel.lorveRiaChanged) { homeViewModel.fetchWidgets(1) }
+        // observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedAddress) { address ->
+        //     homeViewModel.onDeliveryAddressChanged(address)
+        // }
+        // observe(this, lorveRiaViewModel.lorveRiaUseCase.selectedTimeSlot) { timeSlot ->
+        //     homeViewModel.onDeliveryTimeSlotChanged(timeSlot)
+        // }
+        // observe(this, homeViewModel.storeItemsChanged) { setupStoreSelectionItems() }
+        // Left out until KeyboardViewModel and the gusto button are in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     // This overrides isGustoButtonVisible. When the keyboard hides, the button is shown
+        //     // even if the view model had hidden it.
+        //     activityViewModel.isKeyboardVisible.collect { isKeyboardVisible ->
+        //         binding.gustoFloatingButton.isVisible = !isKeyboardVisible
+        //     }
+        // }
         // Builds the selector once up front, so it is filled before any store event arrives.
         setupStoreSelectionItems()
 
-        binding.searchBoxView.onSearchClicked = { homeViewModel.onSearchClicked() }
-        binding.searchBoxView.onSearchVoiceClicked = { homeViewModel.onSearchVoiceClicked() }
-        binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
+        // Left out until the search box, the store selector, the delivery info toolbar and the gusto
+        // button are in the build (and the view model's handlers for them):
+        // binding.searchBoxView.onSearchClicked = { homeViewModel.onSearchClicked() }
+        // binding.searchBoxView.onSearchVoiceClicked = { homeViewModel.onSearchVoiceClicked() }
+        // binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
         // Pull-to-refresh runs the same full reset as onRetry.
         binding.refreshLayout.setOnRefreshListener { onRetry() }
-        binding.storeSelectionView.onStoreItemClickListener = { item -> homeViewModel.onStoreItemClicked(item.storeType) }
-        binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
-        binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
-        binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
-        binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
-        binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }
-        binding.gustoFloatingButton.onClosed = { homeViewModel.onGustoButtonClosed() }
+        // binding.storeSelectionView.onStoreItemClickListener = { item -> homeViewModel.onStoreItemClicked(item.storeType) }
+        // binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
+        // binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
+        // binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
+        // binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
+        // binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }
+        // binding.gustoFloatingButton.onClosed = { homeViewModel.onGustoButtonClosed() }
 
         val recyclerView = binding.recyclerView
         // Item animations are turned off, so resubmitted widget lists swap in place without change
         // animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
-        recyclerView.addOnScrollListener(RecyclerScrollListener(this, 2))
+        // Left out until RecyclerScrollListener is in the build:
+        // recyclerView.addOnScrollListener(RecyclerScrollListener(this, 2))
         val layoutManager = recyclerView.layoutManager
         // Endless paging only works with a LinearLayoutManager, since it needs the last visible
         // position. Any other layout manager loads only the first page.
@@ -314,10 +350,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // Left out until the home layout has a market info view:
         // binding.marketInfoView.setOnVisibilityClickListener { homeViewModel.onMarketInfoVisibilityClicked() }
 
-        // A cart event still pending from before this view is consumed by resetting it to null, so
-        // it is not handled again.
-        saveMarketUseCase.cartEvents.value?.let {
-            saveMarketUseCase.cartEvents.value = null
-        }
+        // Left out until SaveMarketUseCase is in the build:
+        // // A cart event still pending from before this view is consumed by resetting it to null, so
+        // // it is not handled again.
+        // saveMarketUseCase.cartEvents.value?.let {
+        //     saveMarketUseCase.cartEvents.value = null
+        // }
     }
 }

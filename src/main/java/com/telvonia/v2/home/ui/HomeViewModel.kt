@@ -3,6 +3,7 @@ package com.telvonia.v2.home.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetsRequest
 import com.velvevex.repository.data.onEachFailure
@@ -55,7 +56,7 @@ import widgets.FetchHomeWidgetsUseCase
 internal class HomeViewModel @Inject constructor(
     // Left out until FetchHomeJalnoFenInfoUseCase is in the build: private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
     private val storeUseCase: StoreUseCase,
-    private val changeStoreUseCase: ChangeStoreUseCase,
+    val changeStoreUseCase: ChangeStoreUseCase,
     private val sharedValues: SharedValues,
     private val favoriteUseCases: FavoriteUseCase,
     private val fetchHomeWidgetsUseCase: FetchHomeWidgetsUseCase,
@@ -98,6 +99,12 @@ internal class HomeViewModel @Inject constructor(
 
     private val _loadingState = SingleLiveEvent<Boolean>()
     val loadingState: LiveData<Boolean> = _loadingState
+
+    /** The list's pull-to-refresh spinner follows the page requests' loading state. */
+    val isRefreshing: Flow<Boolean> = loadingState.asFlow()
+
+    // The first page whose next page was asked for, so that the list asks for it once.
+    private var nextPageAskedFrom: WidgetsViewState? = null
 
     val messageEvent = SingleLiveEvent<String>()
     val cartPreviewChangedEvent = LiveEvent<Unit>()
@@ -303,6 +310,24 @@ internal class HomeViewModel @Inject constructor(
                 .catch { throwable -> throwable.message?.let { messageEvent.setValue(it) } }
                 .launchIn(viewModelScope)
         )
+    }
+
+    /** The screen's first load: the store's first page. */
+    fun loadInitialData() {
+        fetchWidgets(1)
+    }
+
+    /** More may load while the shown first page names a next page that was not asked for yet. */
+    fun shouldLoadMore(): Boolean {
+        val state = widgetsViewState.value ?: return false
+        return state.getNextPage() != null && state !== nextPageAskedFrom
+    }
+
+    fun onRequestNextPage() {
+        val state = widgetsViewState.value ?: return
+        val nextPage = state.getNextPage() ?: return
+        nextPageAskedFrom = state
+        fetchWidgets(nextPage)
     }
 
     fun getJalnoFenInfoPeriodically(skipIfRunning: Boolean) {

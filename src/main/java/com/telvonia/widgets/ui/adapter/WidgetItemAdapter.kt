@@ -4,12 +4,13 @@ import app.ui.base.DiffListAdapter
 import com.telvonia.widgets.databinding.ItemDefaultWidgetBinding
 import holder.WidgetFrameViewHolder
 import app.home.widget.WidgetData
-import app.home.widget.WidgetType
+import app.home.widget.Undefined
 import pool.RecycledViewPoolFactory
-import util.LayoutUtils
+import views.inflateLayout
 import widget.SavedStateViewHolder
 import home.widget.WidgetDiffCallback
 import widget.WidgetViewHolder
+import androidx.recyclerview.widget.DiffUtil
 
 import android.os.Parcelable
 import android.view.ViewGroup
@@ -19,7 +20,8 @@ import android.view.ViewGroup
  * recycled and hands it back on the next bind at the same position.
  */
 internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>(
-    diffCallback = WidgetDiffCallback(0),
+    // Kind 0 compares widgets, which is all this list holds.
+    WidgetDiffCallback(0) as DiffUtil.ItemCallback<WidgetData>,
 ) {
 
     private val viewPool = RecycledViewPoolFactory(5)
@@ -28,7 +30,7 @@ internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>
      * Keyed by adapter position, not by item, so a bind receives whatever was saved at that
      * position even after the list changes.
      */
-    private val savedStates: MutableMap<Int, Parcelable?> = mutableMapOf()
+    val savedStates: MutableMap<Int, Parcelable?> = mutableMapOf()
 
     override fun getItemViewType(position: Int): Int {
         val item: WidgetData = getItem(position)
@@ -38,7 +40,7 @@ internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>
             }
         }
         // No registered widget for this type
-        return WidgetType.Undefined.id
+        return Undefined.undefined.id
     }
 
     override fun onBindViewHolder(holder: WidgetViewHolder, position: Int) {
@@ -53,7 +55,7 @@ internal class WidgetItemAdapter : DiffListAdapter<WidgetData, WidgetViewHolder>
             }
         }
         // Fallback layout for unknown widget types
-        val binding: ItemDefaultWidgetBinding = LayoutUtils.inflateLayout(parent, ItemDefaultWidgetBinding::inflate)
+        val binding: ItemDefaultWidgetBinding = inflateLayout(parent, ItemDefaultWidgetBinding::inflate)
         return WidgetFrameViewHolder(binding)
     }
 

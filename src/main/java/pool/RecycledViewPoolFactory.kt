@@ -1,0 +1,22 @@
+package pool
+
+import viewstate.WidgetItemType
+
+/**
+ * The home list's row kinds: [registry] holds the widget item of each widget type the list can show,
+ * and [viewPool] is the view pool, keeping up to [maxRecycledViews] rows of each kind, that the list
+ * shares with its nested widget lists.
+ */
+class RecycledViewPoolFactory(private val maxRecycledViews: Int) {
+
+    val registry = WidgetItemRegistry(
+        // Left out until their rows (the banner, carousel, product card, showcase, express order and
+        // loading views) are in the build: BannerWidgetItemType(2), BannerWidgetItemType(1),
+        // SingleBannerWidgetItem(), BannerWidgetItemType(0), CarouselBannerWidgetItem(),
+        // ProductWidgetItem(0), ProductWidgetItem(1), ShowcaseProductsWidgetItem(),
+        // ExpressOrderWidgetViewItem(), LoadingWidgetItem()
+        emptyList()
+    )
+
+    class WidgetItemRegistry(val delegates: List<WidgetItemType>)
+}
