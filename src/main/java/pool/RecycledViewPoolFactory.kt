@@ -1,5 +1,6 @@
 package pool
 
+import com.telvonia.widgets.ui.items.singlebanner.SingleBannerWidgetItem
 import viewstate.WidgetItemType
 
 /**
@@ -10,12 +11,14 @@ import viewstate.WidgetItemType
 class RecycledViewPoolFactory(private val maxRecycledViews: Int) {
 
     val registry = WidgetItemRegistry(
-        // Left out until their rows (the banner, carousel, product card, showcase, express order and
-        // loading views) are in the build: BannerWidgetItemType(2), BannerWidgetItemType(1),
-        // SingleBannerWidgetItem(), BannerWidgetItemType(0), CarouselBannerWidgetItem(),
-        // ProductWidgetItem(0), ProductWidgetItem(1), ShowcaseProductsWidgetItem(),
-        // ExpressOrderWidgetViewItem(), LoadingWidgetItem()
-        emptyList()
+        listOf(
+            // Left out until their rows (the banner, carousel, product card, showcase, express order
+            // and loading views) are in the build: BannerWidgetItemType(2), BannerWidgetItemType(1),
+            SingleBannerWidgetItem(),
+            // BannerWidgetItemType(0), CarouselBannerWidgetItem(), ProductWidgetItem(0),
+            // ProductWidgetItem(1), ShowcaseProductsWidgetItem(), ExpressOrderWidgetViewItem(),
+            // LoadingWidgetItem()
+        )
     )
 
     class WidgetItemRegistry(val delegates: List<WidgetItemType>)

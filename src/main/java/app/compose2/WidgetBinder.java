@@ -2,23 +2,25 @@ package app.compose2;
 
 import android.os.Parcelable;
 
-import banner.BannerClickListener;
+// Left out until the banner's click action is in the build:
+// import banner.BannerClickListener;
 import banner.SingleBannerState;
 
 import com.telvonia.widgets.ui.items.singlebanner.SingleBannerView;
 
 import app.home.widget.WidgetData;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import widgetbinders.BaseWidgetBinder;
+import widget.WidgetViewHolder;
 
-import app.ui.binding3.ExpressOrderBinding;
-import app.ui.binding3.ShowcaseProductsBinding;
+// Left out until the express order, product card and showcase views are in the build:
+// import app.ui.binding3.ExpressOrderBinding;
+// import app.ui.binding3.ShowcaseProductsBinding;
 import app.ui.binding3.SingleBannerBinding;
-import app.ui.binding3.StoreProductCardBinding;
+// import app.ui.binding3.StoreProductCardBinding;
 
-public final class WidgetBinder extends BaseWidgetBinder {
+public final class WidgetBinder extends WidgetViewHolder {
 
     public final ViewBinding source;
     public final int kind;
@@ -30,27 +32,29 @@ public final class WidgetBinder extends BaseWidgetBinder {
     }
 
     @Override
-    public final void bindWidget(final WidgetData widget, Parcelable parcelable) {
+    public final void bind(final WidgetData widget, Parcelable parcelable) {
         // kind selects which binding class source is cast to, so a mismatched pair throws
         // ClassCastException.
         switch (kind) {
-            case 0:
-                ((ExpressOrderBinding) source).expressOrder.setViewState(new WidgetViewState(widget));
-                break;
-            case 1:
-                ((StoreProductCardBinding) source).card.setWidget(widget);
-                break;
-            case 2:
-                ((ShowcaseProductsBinding) source).showcaseProducts.setWidget(widget);
-                break;
+            // Left out until the express order, product card and showcase views are in the build:
+            // case 0:
+            //     ((ExpressOrderBinding) source).expressOrder.setViewState(new WidgetViewState(widget));
+            //     break;
+            // case 1:
+            //     ((StoreProductCardBinding) source).card.setWidget(widget);
+            //     break;
+            // case 2:
+            //     ((ShowcaseProductsBinding) source).showcaseProducts.setWidget(widget);
+            //     break;
             default:
                 // The view and both listeners receive the same state instance. Listener kinds 0
                 // and 1 cover banner and header clicks.
                 final SingleBannerState state = new SingleBannerState(widget);
                 final SingleBannerView view = ((SingleBannerBinding) source).singleBanner;
                 view.setViewState(state);
-                view.setOnSingleBannerClickListener(new BannerClickListener(state, 0));
-                view.setOnWidgetHeaderNavigationClickListener(new BannerClickListener(state, 1));
+                // Left out until the banner's click action and WidgetHeaderView are in the build:
+                // view.setOnSingleBannerClickListener(new BannerClickListener(state, 0));
+                // view.setOnWidgetHeaderNavigationClickListener(new BannerClickListener(state, 1));
                 break;
         }
     }

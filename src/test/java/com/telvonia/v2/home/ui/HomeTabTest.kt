@@ -1,5 +1,6 @@
 package com.telvonia.v2.home.ui
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.CarouselBanner
 import app.home.widget.ExpressOrder
@@ -23,7 +24,8 @@ import testing.waitFor
 
 /**
  * A returning guest starts the app: the home tab is the home screen, whose list holds the widgets of
- * the stand-in server's home page for the chosen store, in the page's order.
+ * the stand-in server's home page for the chosen store, in the page's order, and shows the single
+ * banner's title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -50,7 +52,7 @@ class HomeTabTest {
         val activity = controller.get()
 
         val list = waitFor({ "the home list's widgets" }) {
-            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && it.childCount > 0 }
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && it.findViewHolderForAdapterPosition(2) != null }
         }
 
         assertEquals(R.id.homeFragment, activity.getTabController().selectedDestinationId)
@@ -59,6 +61,8 @@ class HomeTabTest {
             listOf(CarouselBanner.carouselBanner, SliderProduct.sliderProduct, SingleBanner.singleBanner, ExpressOrder.expressOrder),
             widgets.map { it.widgetType })
         assertEquals("Picked for you", widgets[1].widgetHeader!!.title)
-        assertEquals(4, list.childCount)
+        // The single banner's row shows its banner's title.
+        val bannerRow = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Your name on a towel", bannerRow.findViewById<TextView>(R.id.titleView)!!.text.toString())
     }
 }

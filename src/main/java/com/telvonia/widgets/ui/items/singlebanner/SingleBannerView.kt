@@ -1,7 +1,8 @@
 package com.telvonia.widgets.ui.items.singlebanner
 
-import analyticsbus.EventBus
-import app.listing.action.ViewPromotionAction
+// Left out until the promotion event's bus and buildItemInfo (app/helpers/AppUtilsKt.kt) are in the build:
+// import analyticsbus.EventBus
+// import app.listing.action.ViewPromotionAction
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -12,14 +13,13 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import app.ui.binding3.ViewSingleBannerBinding
-import iteminfo.buildItemInfo
-import listext.toSingletonList
-import uiext.dpToPx
-import uiext.loadImage
-import uiext.setOnClickAction
-import viewext.inflateCustomView
-import viewext.setPaddings
-import widgetheader.WidgetHeaderViewState
+// import iteminfo.buildItemInfo
+import androidx.core.view.updatePaddingRelative
+import com.bumptech.glide.Glide
+import utils.setOnClickAction
+import views.inflateCustomView
+// Left out until WidgetHeaderView is in the build:
+// import widgetheader.WidgetHeaderViewState
 
 class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -27,13 +27,15 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun setOnSingleBannerClickListener(onClick: () -> Unit) = binding.imageViewSingleBanner.setOnClickAction { onClick.invoke() }
 
-    fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.setOnClickAction { onClick.invoke() }
+    // Left out until WidgetHeaderView is in the build:
+    // fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.setOnClickAction { onClick.invoke() }
 
     fun setViewState(singleBannerViewState: SingleBannerState) {
 
         val widget = singleBannerViewState.widget
 
-        val headerState = WidgetHeaderViewState(headerData = widget.widgetHeader)
+        // Left out until WidgetHeaderView is in the build:
+        // val headerState = WidgetHeaderViewState(headerData = widget.widgetHeader)
 
         val width = singleBannerViewState.widthPx(context)
         val height = singleBannerViewState.heightPx(context)
@@ -42,7 +44,7 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             shimmer.run {
                 // Shimmer and content get the same padding, so the placeholder lines up with the
                 // loaded banner. A missing value falls back to 16dp.
-                setPaddings(start = singleBannerViewState.startMargin(), top = (singleBannerViewState.viewProperties()?.topPadding ?: 16.0).dpToPx().toInt(), end = singleBannerViewState.endMargin(), bottom = (singleBannerViewState.viewProperties()?.bottomPadding ?: 16.0).dpToPx().toInt())
+                updatePaddingRelative(start = singleBannerViewState.startMargin(), top = dpToPx(singleBannerViewState.viewProperties()?.topPadding ?: 16.0).toInt(), end = singleBannerViewState.endMargin(), bottom = dpToPx(singleBannerViewState.viewProperties()?.bottomPadding ?: 16.0).toInt())
                 layoutParams.height = height
                 // The shimmer shows only while LOADING and the content only on SUCCESS. Any other
                 // status hides both.
@@ -51,14 +53,15 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
             content.run {
 
-                setPaddings(start = singleBannerViewState.startMargin(), top = (singleBannerViewState.viewProperties()?.topPadding ?: 16.0).dpToPx().toInt(), end = singleBannerViewState.endMargin(), bottom = (singleBannerViewState.viewProperties()?.bottomPadding ?: 16.0).dpToPx().toInt())
+                updatePaddingRelative(start = singleBannerViewState.startMargin(), top = dpToPx(singleBannerViewState.viewProperties()?.topPadding ?: 16.0).toInt(), end = singleBannerViewState.endMargin(), bottom = dpToPx(singleBannerViewState.viewProperties()?.bottomPadding ?: 16.0).toInt())
                 isVisible = widget.widgetStatus == WidgetStatus.SUCCESS
             }
 
-            widgetHeaderView.run {
-                setViewState(headerState)
-                isVisible = headerState.isVisible()
-            }
+            // Left out until WidgetHeaderView is in the build:
+            // widgetHeaderView.run {
+            //     setViewState(headerState)
+            //     isVisible = headerState.isVisible()
+            // }
 
             titleView.run {
                 text = singleBannerViewState.firstItem?.title.orEmpty()
@@ -67,7 +70,7 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
             imageViewSingleBanner.run {
                 // With no cornerRadius the value is 0, so the corners stay square.
-                val corner = (singleBannerViewState.viewProperties()?.cornerRadius ?: 0.0).dpToPx().toFloat()
+                val corner = dpToPx(singleBannerViewState.viewProperties()?.cornerRadius ?: 0.0).toFloat()
                 shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, corner).build()
                 // The literal "#imageSize" is replaced case-sensitively, so 1080 by 540 gives
                 // "1080/540". A null URL becomes an empty string.
@@ -75,17 +78,22 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
                 layoutParams.width = width
                 layoutParams.height = height
-                loadImage(imageUrl, ImageView.ScaleType.FIT_XY, null)
+                scaleType = ImageView.ScaleType.FIT_XY
+                Glide.with(this).load(imageUrl).into(this)
             }
         }
 
         // Every call posts one ViewPromotionAction with a single item, so each rebind posts the
         // event again.
-        singleBannerViewState.firstItem.buildItemInfo(singleBannerViewState.widget.widgetType.title)
-                .toSingletonList()
-                .let(::ViewPromotionAction)
-                .run { EventBus.post(this) }
+        // Left out until the promotion event's bus and buildItemInfo are in the build:
+        // singleBannerViewState.firstItem.buildItemInfo(singleBannerViewState.widget.widgetType.title)
+        //         .toSingletonList()
+        //         .let(::ViewPromotionAction)
+        //         .run { EventBus.post(this) }
     }
+
+    // Density pixels of the screen for the view properties' sizes, given in dp.
+    private fun dpToPx(dp: Double): Double = dp * resources.displayMetrics.density
 
     companion object {
         private const val DEFAULT_INDEX = 0
