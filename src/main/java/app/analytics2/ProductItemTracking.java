@@ -3,7 +3,7 @@ package app.analytics2;
 import app.cart3.CartItem;
 import app.helpers.AppUtilsKt;
 import app.home.widget.FirebaseAnalyticsParams;
-import app.ui.helpers2.AppUtils;
+import numbers.NumberExtensionsKt;
 
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.home.ProductItemEntity;
@@ -55,9 +55,9 @@ public final class ProductItemTracking implements CartItem {
         this.itemId = productEntity.getItemId();
         this.name = productEntity.getName();
         PriceEntity priceFormat = productEntity.getPriceFormat();
-        // With no price format, null is handed to AppUtils.unboxDoubleOrZero instead of being
+        // With no price format, null is handed to NumberExtensionsKt.orZero instead of being
         // stored directly.
-        this.promotionDiscount = AppUtils.unboxDoubleOrZero(priceFormat != null ? priceFormat.getPromotionDiscount() : null);
+        this.promotionDiscount = NumberExtensionsKt.orZero(priceFormat != null ? priceFormat.getPromotionDiscount() : null);
         String entryNumber = productEntity.getEntryNumber();
         // index stays null when the entry has no entry number, and getIndex passes that null on.
         this.index = entryNumber != null ? kotlin.text.StringsKt.toIntOrNull(entryNumber) : null;

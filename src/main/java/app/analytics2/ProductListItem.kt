@@ -5,49 +5,50 @@ import app.helpers.getEbatValue
 import app.helpers.getQuantityLabel
 import app.home.widget.FirebaseAnalyticsParams
 import app.home.widget.WidgetProductContent
-import app.ui.helpers2.unbox
+import numbers.orZero
 import com.velvevex.repository.model.enums.QuantityType
+import com.velvevex.repository.v2.productfacets.domain.model.Facet
 
 class ProductListItem(
-    content: WidgetProductContent,
-    params: FirebaseAnalyticsParams
+    private val content: WidgetProductContent,
+    private val params: FirebaseAnalyticsParams
 ) : CartItem {
 
     /**
      * Falls back to productId only when itemId is empty; a blank but non-empty itemId is kept.
      */
-    override val itemId = content.itemId.ifEmpty { content.productId }
-    override val itemListId = params.itemListId
-    override val sku = content.name
-    override val price = (content.priceModel?.promotionDiscount).unbox()
-    override val color = params.itemDeliveryType
-    override val size = params.searchTerm
-    override val barcode = content.facets?.getEbatValue()
-    override val unit = content.brand
-    override val note = params.itemMarketType
-    override val brand = QuantityType.fromString(content.quantityPickerProperties?.productUnitInfo?.type)?.getQuantityLabel()
-    override val weight = content.size
-    override val discount = content.unitBasePrice
+    override fun getItemId() = content.itemId.ifEmpty { content.productId }
+    override fun getTag() = params.itemListId
+    override fun getSku() = content.name
+    override fun getPrice() = (content.priceModel?.promotionDiscount).orZero()
+    override fun getColor() = params.itemDeliveryType
+    override fun getSize() = params.searchTerm
+    override fun getBarcode() = (content.facets as List<Facet>?)?.getEbatValue()
+    override fun getUnit() = content.brand
+    override fun getNote() = params.itemMarketType
+    override fun getBrand() = QuantityType.fromString(content.quantityPickerProperties?.productUnitInfo?.type)?.getQuantityLabel()
+    override fun getWeight() = content.size
+    override fun getDiscount() = content.unitBasePrice
     /**
      * The explicit color wins, then the first facet named "color"; null when neither exists.
      */
-    override val category = content.color ?: content.facets?.find { it.name == "color" }?.value
-    override val quantity = params.quantity
+    override fun getCategory() = content.color ?: (content.facets as List<Facet>?)?.find { it.name == "color" }?.value
+    override fun getQuantity() = params.quantity
 
-    override val index = params.index
+    override fun getIndex() = params.index
     /**
      * Last category entry, or an empty string when categories is null or empty.
      */
-    override val title = content.categories?.lastOrNull().orEmpty()
-    override val imageUrl = content.categories?.getOrNull(2)
-    override val oldPrice = content.unitPrice
-    override val description = content.productId
+    override fun getTitle() = (content.categories as List<String>?)?.lastOrNull().orEmpty()
+    override fun getImageUrl() = (content.categories as List<String>?)?.getOrNull(2)
+    override fun getOldPrice() = content.unitPrice
+    override fun getDescription() = content.productId
 
     /**
      * Fixed category positions; getOrNull gives null when the list is shorter than the index.
      */
-    override val link = content.categories?.getOrNull(3)
-    override val model = content.categories?.getOrNull(0)
-    override val seller = content.categories?.getOrNull(1)
-    override val source = content.categories?.getOrNull(4)
+    override fun getLink() = (content.categories as List<String>?)?.getOrNull(3)
+    override fun getModel() = (content.categories as List<String>?)?.getOrNull(0)
+    override fun getSeller() = (content.categories as List<String>?)?.getOrNull(1)
+    override fun getSource() = (content.categories as List<String>?)?.getOrNull(4)
 }

@@ -423,19 +423,6 @@ fun uploadInstruments(baseUrl: String, instruments: JSONArray, callback: Request
     request.executeAsync()
 }
 
-fun parseWeightGrams(value: String?, uomValue: String): Int {
-    return try {
-        // KG values are scaled to grams, so "1,5" becomes 1500. Other units are truncated, so
-        // "2,7" becomes 2. Null or unparseable text gives 0.
-        if (uomValue.equals(QuantityType.KG.type, ignoreCase = true)) ((value?.replace(",", ".")
-            ?.toDouble()
-            ?: 0.0) * 1000).toInt() else (value?.replace(",", ".")
-            ?.toDouble() ?: 0.0).toInt()
-    } catch (e: Exception) {
-        0
-    }
-}
-
 fun String.validateNumber(): Boolean {
     // Each call builds a new validator, so the rule is added once per check.
     val validator = this.createValidator()

@@ -68,8 +68,10 @@ import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
 import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
 import preferences.PrefManager
-import app.analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
+import app.flow.mapping.ProductAnalytics
 import app.store2.StoreSession
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.store2.StoreUtils
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.repository.domain.store.ChangeStoreUseCase
@@ -475,7 +477,7 @@ class AppComponent(
 
     /** The app's one store session: the market the server last named for the delivery district. */
     val storeSession by lazy {
-        StoreSession(AnalyticsTracker(), createStoreUseCase())
+        StoreSession(AnalyticsTracker(provider28.get() as FirebaseAnalytics, ProductAnalytics(createStoreUseCase())), createStoreUseCase())
     }
 
     /** The home page's widgets over the app's home service (provider 43). */

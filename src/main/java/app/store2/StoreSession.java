@@ -3,7 +3,7 @@ package app.store2;
 import app.location.Location2;
 import app.plus.store.PlusStoreInfo;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics3.AnalyticsTracker;
 
 import com.velvevex.repository.domain.store.StoreUseCase;
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse;

@@ -25,6 +25,7 @@ import com.velvevex.repository.domain.product.model.ProductRating
 import com.velvevex.repository.domain.product.model.ProductUnitInfo
 import com.velvevex.repository.domain.product.model.QuantityPickerProperties
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
+import com.velvevex.repository.v2.productfacets.domain.model.Facet
 
 /**
  * Maps one widget of the server's home page to the widget the home list shows.
@@ -110,7 +111,7 @@ class WidgetItemMapper {
             brand = response.brand,
             color = response.color,
             size = response.size,
-            facets = response.facets,
+            facets = response.facets?.map { Facet(it.name.orEmpty(), it.value.orEmpty()) },
             quantityInCart = 0,
             recommendationId = recommendationId,
             loading = false,

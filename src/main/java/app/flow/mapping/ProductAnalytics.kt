@@ -9,7 +9,6 @@ import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryTy
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import app.common3.parseWeightGrams
-import app.forms.orDefault
 import analytics.AddToCart
 import analytics.AddToWishlist
 import analytics.BeginCheckout
@@ -184,7 +183,7 @@ class ProductAnalytics(
                     actionLocation = "cart_page",
                     itemMarketType = store.getSelectedStoreId().orEmpty(),
                     itemDeliveryType = marketType,
-                    itemAlternativeSelect = store.getSelectedStoreType().storeYesNo(isFromStore.orDefault()),
+                    itemAlternativeSelect = store.getSelectedStoreType().storeYesNo(isFromStore ?: false),
                     quantity = quantity
                 )
             )

@@ -1,0 +1,16 @@
+package app.common3
+
+import com.velvevex.repository.model.enums.QuantityType
+
+fun parseWeightGrams(value: String?, uomValue: String): Int {
+    return try {
+        // KG values are scaled to grams, so "1,5" becomes 1500. Other units are truncated, so
+        // "2,7" becomes 2. Null or unparseable text gives 0.
+        if (uomValue.equals(QuantityType.KG.type, ignoreCase = true)) ((value?.replace(",", ".")
+            ?.toDouble()
+            ?: 0.0) * 1000).toInt() else (value?.replace(",", ".")
+            ?.toDouble() ?: 0.0).toInt()
+    } catch (e: Exception) {
+        0
+    }
+}
