@@ -82,9 +82,11 @@ object Legacy {
         }
         server.get("common/v1/versionControl") { r ->
             val vc = shop.catalogue["versionControl"] as Map<String, Any?>
-            // Versions are dotted ("1.1.84"), as the app compares them part by part.
+            // Versions are dotted ("1.1.84"), as the app compares them part by part. The latest
+            // offered is never below the minimum; an app below the minimum must update.
             val current = r.query["appVersion"] ?: "0"
-            obj("version" to vc["latestVersion"].toString(), "forceUpdate" to versionBelow(current, vc["minVersion"].toString()),
+            val latest = if (versionBelow(shop.latestVersion, shop.minVersion)) shop.minVersion else shop.latestVersion
+            obj("version" to latest, "forceUpdate" to versionBelow(current, shop.minVersion),
                 "title" to "Update", "content" to vc["message"], "URL" to "https://www.shop.example/app")
         }
         server.get("common/v1/entrance") {

@@ -65,6 +65,9 @@ class Shop(val catalogue: Map<String, Any?>) {
     val notifyRequests = mutableListOf<Pair<String, String>>()
     /** Lifetime of an access token, seconds; -Dshopstub.tokenTtl=N makes tokens expire sooner. */
     val tokenTtl = (System.getProperty("shopstub.tokenTtl") ?: "3600").toLong()
+    /** The app versions the shop asks for: the lowest it still serves (-Dshopstub.minVersion=1.2.0) and the latest. */
+    var minVersion = System.getProperty("shopstub.minVersion") ?: (catalogue["versionControl"] as Map<String, Any?>)["minVersion"].toString()
+    var latestVersion = (catalogue["versionControl"] as Map<String, Any?>)["latestVersion"].toString()
 
     init {
         for (u in list(catalogue["users"])) {

@@ -17,7 +17,7 @@ import app.checkout.state.Result
 // import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 // import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 // import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
-// import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
+import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
 import com.velvevex.telvonia.HandleErrorListener
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.ObserveDataChanges16Listener
@@ -197,16 +197,15 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val versionControlEntity = value as VersionControlEntity?
                 activity.findViewById<LinearLayout>(R.id.loading_container_layout)!!.visibility =
                     View.GONE
-                // Left out until VersionControllDialogFragment is in the build:
-                // val versionControlDialog = VersionControllDialogFragment()
-                // val bundle = Bundle().apply {
-                //     // A null entity throws here, before any dialog is created.
-                //     putParcelable("versionControlEntity", versionControlEntity!!)
-                // }
-                // versionControlDialog.arguments = bundle
-                // versionControlDialog.show(
-                //     activity.supportFragmentManager, VersionControllDialogFragment::class.java.toString()
-                // )
+                val versionControlDialog = VersionControllDialogFragment()
+                val bundle = Bundle().apply {
+                    // A null entity throws here, before any dialog is created.
+                    putParcelable("versionControlEntity", versionControlEntity!!)
+                }
+                versionControlDialog.arguments = bundle
+                versionControlDialog.show(
+                    activity.supportFragmentManager, VersionControllDialogFragment::class.java.toString()
+                )
             }
 
             9 -> {

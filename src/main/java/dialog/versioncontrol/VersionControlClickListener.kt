@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
-import app.common.InAppUpdateManager
+// Left out until InAppUpdateManager is in the build:
+// import app.common.InAppUpdateManager
 import com.velvevex.repository.model.enums.PlatformType
 
 /**
@@ -25,15 +26,16 @@ class VersionControlClickListener(
                         // The flag is set before the helper null check, so it is recorded even
                         // when no update check runs.
                         b.viewModel.isUpdateStarted = true
-                        val playServicesHelper = b.playServicesHelper
-                        if (playServicesHelper != null) {
-                            // The mode is set before checkForUpdate(true), so the check runs in
-                            // immediate mode.
-                            playServicesHelper.updateMode = InAppUpdateManager.UpdateMode.IMMEDIATE
-                        }
-                        if (playServicesHelper != null) {
-                            playServicesHelper.checkForUpdate(true)
-                        }
+                        // Left out until InAppUpdateManager is in the build:
+                        // val playServicesHelper = b.playServicesHelper
+                        // if (playServicesHelper != null) {
+                        //     // The mode is set before checkForUpdate(true), so the check runs in
+                        //     // immediate mode.
+                        //     playServicesHelper.updateMode = InAppUpdateManager.UpdateMode.IMMEDIATE
+                        // }
+                        // if (playServicesHelper != null) {
+                        //     playServicesHelper.checkForUpdate(true)
+                        // }
                     }
 
                     PlatformType.HMS -> {

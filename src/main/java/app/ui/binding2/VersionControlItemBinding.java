@@ -28,7 +28,7 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
 
     public VersionControlItemBinding(View root) {
         // The array has 6 slots, matching indices 0 to 5 read in the private constructor.
-        this(root, ViewDataBinding.B(root, 6, null, VersionControlItemBinding.viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VersionControlItemBinding.viewsWithIds));
     }
 
     // Bindings are mapped once and shared between the super call and the field setup.
@@ -111,8 +111,14 @@ public final class VersionControlItemBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public final boolean C(int i, int i1, Object object0) {
+    protected final boolean onFieldChange(int i, Object object0, int i1) {
         // With no observable fields, no field change ever marks this binding dirty.
+        return false;
+    }
+
+    /** versionControl is set as a field by the dialog, so no variable is set by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

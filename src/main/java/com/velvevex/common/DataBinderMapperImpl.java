@@ -26,7 +26,7 @@ import app.ui.binding2.ThreeButtonBinding;
 import app.ui.binding2.ToolbarImageBinding;
 // import app.ui.binding2.ToolbarListBinding;
 // import app.ui.binding2.ToolbarProgressBinding2;
-// import app.ui.binding2.VersionControlItemBinding;
+import app.ui.binding2.VersionControlItemBinding;
 // import app.ui.binding2.WebContentBinding;
 // import app.ui.binding2.WebToolbarBindingImpl;
 // import app.ui.binding2.WishlistItemBinding;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_info, LAYOUT_FRAGMENTBOTTOMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_verification, LAYOUT_FRAGMENTBOTTOMVERIFICATION);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_address, LAYOUT_FRAGMENTCHECKOUTADDRESS);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_controll, LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_controll, LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
@@ -373,13 +373,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_checkout_address is invalid. Received: "));
         // }
-        // Left out until VersionControlItemBinding is in the build:
-        // case  LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL: {
-        //   if ("layout/fragment_dialog_version_controll_0".equals(tag)) {
-        //     return new VersionControlItemBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_dialog_version_controll is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL: {
+          if ("layout/fragment_dialog_version_controll_0".equals(tag)) {
+            return new VersionControlItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dialog_version_controll is invalid. Received: " + tag);
+        }
         // Left out until WebContentBinding is in the build:
         // case  LAYOUT_FRAGMENTDIALOGWEBVIEW: {
         //   if ("layout/fragment_dialog_web_view_0".equals(tag)) {

@@ -12,7 +12,8 @@ import com.velvevex.repository.model.entities.common.versioncontroll.VersionCont
 import com.velvevex.repository.model.enums.PlatformType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.DialogButtonsBinding
-import app.common.InAppUpdateManager
+// Left out until InAppUpdateManager is in the build:
+// import app.common.InAppUpdateManager
 import dialog.versioncontrol.VersionControlClickListener
 import versioncontrol.VersionControlViewModel
 
@@ -23,7 +24,8 @@ class VersionControllDialogFragment : Hilt_VersionControllDialogFragment<DialogB
     override val layoutId: Int
         get() = R.layout.fragment_dialog_version_controll
     val requestCode = 530
-    var playServicesHelper: InAppUpdateManager? = null
+    // Left out until InAppUpdateManager is in the build:
+    // var playServicesHelper: InAppUpdateManager? = null
 
     fun setupObservers() = Unit
 
@@ -51,20 +53,22 @@ class VersionControllDialogFragment : Hilt_VersionControllDialogFragment<DialogB
             viewModel.versionControlEntity = it.getParcelable<VersionControlEntity>("versionControlEntity")!!
         }
         // InAppUpdate is only added for GMS apks.
-        if (viewModel.platformType == PlatformType.GMS) {
-            // Built only for GMS, so the helper stays null on other platforms; its callback falls
-            // back to opening the store.
-            playServicesHelper = InAppUpdateManager.getInstance(requireActivity(), requestCode).apply {
-                callback = { openStore() }
-            }
-        }
+        // Left out until InAppUpdateManager is in the build:
+        // if (viewModel.platformType == PlatformType.GMS) {
+        //     // Built only for GMS, so the helper stays null on other platforms; its callback falls
+        //     // back to opening the store.
+        //     playServicesHelper = InAppUpdateManager.getInstance(requireActivity(), requestCode).apply {
+        //         callback = { openStore() }
+        //     }
+        // }
     }
 
     override fun onDestroyView() {
         // The callback is cleared before destroying, so the helper no longer refers to this
         // fragment once its view is gone.
-        playServicesHelper?.callback = null
-        playServicesHelper?.destroyInstance()
+        // Left out until InAppUpdateManager is in the build:
+        // playServicesHelper?.callback = null
+        // playServicesHelper?.destroyInstance()
         super.onDestroyView()
     }
 
