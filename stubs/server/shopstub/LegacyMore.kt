@@ -128,7 +128,12 @@ object LegacyMore {
             val chosen = all.filter { key.isEmpty() || it["category"] == key }
             obj("title" to "Campaigns", "filterLst" to all.map { it["category"].toString() }.distinct().map { c -> obj("category" to c, "metaTitle" to c, "count" to all.count { it["category"] == c }, "selected" to (c == key)) },
                 "bnrLst" to chosen.map { c -> obj("img" to c["image"], "bnrTxt" to c["title"], "txt" to c["description"], "btnTxt" to "Details", "prm" to c["id"],
-                    "category" to listOf(c["category"]), "actUrl" to "app://campaign/${c["id"]}", "url" to "app://campaign/${c["id"]}") })
+                    "category" to listOf(c["category"]), "actUrl" to campaignLink(r, c["id"]), "url" to campaignLink(r, c["id"])) })
+        }
+        // A campaign's page on the shop's site, which its banner opens in the app's web page.
+        server.route("GET", "campaign/page") { r ->
+            val c = Shop.list(shop.catalogue["campaigns"]).firstOrNull { it["id"] == r.query["id"] } ?: throw Fail(404, "The campaign has ended.")
+            ShopServer.html("<html><head><title>${c["title"]}</title></head><body><h3>${c["title"]}</h3><p>${c["description"]}</p><p>Until ${c["end"]}</p></body></html>")
         }
         server.post("bottom/v1/bankCampaign") { r ->
             val c = Shop.list(shop.catalogue["campaigns"]).firstOrNull { it["id"] == r.s("key") } ?: throw Fail(388, "The campaign has ended.")
@@ -201,6 +206,9 @@ object LegacyMore {
             obj("addressList" to list.map { v.address(it) })
         }
     }
+
+    /** The app's link to a web page (store/apiUrl/page, the page's slashes as backslashes): here the campaign's page. */
+    fun campaignLink(r: Req, id: Any?) = "app://${r.storeId}/apiUrl/" + "${r.server.baseUrl}campaign/page?id=$id".replace("/", "\\")
 
     fun restock(shop: Shop, line: Map<String, Any?>) {
         val p = shop.product(line["code"].toString())

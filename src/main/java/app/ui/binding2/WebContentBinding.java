@@ -7,21 +7,21 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.compat.ObjectHolder;
+import androidx.databinding.ViewDataBinding;
 
 public final class WebContentBinding extends WebViewBinding {
     public long             dirtyFlags;
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
-        ObjectHolder holder = new ObjectHolder(4);
+        ViewDataBinding.IncludedLayouts holder = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts = holder;
         // Root index 0 includes the layouts at indices 1 and 2; web_view sits at index 3.
-        holder.setArrays(
+        holder.setIncludes(
                 0,
-                new int[] { 1, 2 },
                 new String[] { "app_toolbar", "progress_view" },
+                new int[] { 1, 2 },
                 new int[] { 2131558432, 2131558792 });
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
@@ -39,15 +39,15 @@ public final class WebContentBinding extends WebViewBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String url = this.url;
+        String url = this.title;
         // Mask 20 covers bits 4 and 16. invalidateAll sets 16, so a full invalidate always copies
-        // url into the toolbar, even a null url.
+        // the title into the toolbar, even a null one.
         if((j & 20L) != 0L) {
             this.model.setText(url);
         }
         // The included bindings run on every pass, whatever this binding's flags are.
-        this.model.u();
-        viewModel.u();
+        executeBindingsOn(this.model);
+        executeBindingsOn(viewModel);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class WebContentBinding extends WebViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int i, int i1, Object object0) {
+    protected final boolean onFieldChange(int i, Object object0, int i1) {
         switch(i) {
             case 0: {
                 if(i1 != 0) {
@@ -107,5 +107,11 @@ public final class WebContentBinding extends WebViewBinding {
                 return false;
             }
         }
+    }
+
+    /** title is set as a field by the dialog, so no variable is set by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Pushes text into the included toolbar binding and forwards lifecycle, execution and invalidation
@@ -22,7 +23,7 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // Root slot 0 holds two included layouts, placed at binding slots 1 and 2.
-        includedLayouts.V(0, new int[] {1, 2}, new String[] {"app_toolbar", "progress_view"}, new int[] {2131558432, 2131558792});
+        includedLayouts.setIncludes(0, new String[] {"app_toolbar", "progress_view"}, new int[] {1, 2}, new int[] {2131558432, 2131558792});
 
         viewIdMap.put(2131363957, 3);
     }
@@ -84,8 +85,8 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
         }
         // The included bindings run after the text is set, so the toolbar applies it in this same
         // pass.
-        toolbarBinding.executeBindingsInternal();
-        progressBinding.executeBindingsInternal();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(progressBinding);
     }
 
     @Override
@@ -117,5 +118,11 @@ public final class WebToolbarBindingImpl extends WebToolbarBinding {
         toolbarBinding.invalidateAll();
         progressBinding.invalidateAll();
         requestRebind();
+    }
+
+    /** text is set as a field by the fragment, so no variable is set by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The 2 passed to ViewDataBinding is the count of observable fields.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
-    public String url;
+    public String title;
     public final AppBarBinding model;
     public final RelativeLayoutBindingImpl viewModel;
     public final WebView webView;

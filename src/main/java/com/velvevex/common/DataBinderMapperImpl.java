@@ -4,7 +4,7 @@ package com.velvevex.common;
 // import app.ui.binding2.AddAddressBinding;
 import app.ui.binding2.AddAddressDialogBinding;
 // import app.ui.binding2.AddressItemBindingImpl;
-// import app.ui.binding2.AppBarBinding;
+import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.ButtonRowBinding;
 // import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardSimpleBinding;
@@ -28,7 +28,7 @@ import app.ui.binding2.ToolbarImageBinding;
 // import app.ui.binding2.ToolbarProgressBinding2;
 import app.ui.binding2.VersionControlItemBinding;
 // import app.ui.binding2.WebContentBinding;
-// import app.ui.binding2.WebToolbarBindingImpl;
+import app.ui.binding2.WebToolbarBindingImpl;
 // import app.ui.binding2.WishlistItemBinding;
 
 
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success_dialog, LAYOUT_FRAGMENTSUCCESSDIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_town_district, LAYOUT_ITEMCITYTOWNDISTRICT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery_address, LAYOUT_ITEMDELIVERYADDRESS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
@@ -495,30 +495,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_success_dialog is invalid. Received: " + tag);
         }
-        // Left out until WebToolbarBindingImpl is in the build:
-        // case  LAYOUT_FRAGMENTWEBVIEW: {
-        //   if ("layout/fragment_web_view_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 4, WebToolbarBindingImpl.sIncludes, WebToolbarBindingImpl.sViewsWithIds);
-        //     RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[2];
-        //     AppBarBinding appBar = (AppBarBinding) bindings[1];
-        //     WebView webView = (WebView) bindings[3];
-        //     WebToolbarBindingImpl binding = new WebToolbarBindingImpl(null, view, progressView, appBar, webView);
-        //     binding.mDirtyFlags = -1L;
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     ViewDataBinding includedProgress = binding.progressView;
-        //     if (includedProgress != null) {
-        //       includedProgress.mContainingBinding = binding;
-        //     }
-        //     ViewDataBinding includedAppBar = binding.appBar;
-        //     if (includedAppBar != null) {
-        //       includedAppBar.mContainingBinding = binding;
-        //     }
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_web_view is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if ("layout/fragment_web_view_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 4, WebToolbarBindingImpl.includedLayouts, WebToolbarBindingImpl.viewIdMap);
+            RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[2];
+            AppBarBinding appBar = (AppBarBinding) bindings[1];
+            WebView webView = (WebView) bindings[3];
+            WebToolbarBindingImpl binding = new WebToolbarBindingImpl(null, view, progressView, appBar, webView);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+        }
         // Left out until TextLayoutBinding is in the build:
         // case  LAYOUT_ITEMCITYTOWNDISTRICT: {
         //   if ("layout/item_city_town_district_0".equals(tag)) {

@@ -13,13 +13,12 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import config.AppConfig;
+import app.keyboard.KeyboardDismisser;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.di.MainComponent;
 
-import dialoginjection.GeneratedComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -104,9 +103,9 @@ public abstract class Hilt_WebViewDialogFragment<T extends ViewDataBinding> exte
         // Set before injecting, so both onAttach overloads can call this and injection happens
         // only once.
         this.injected = true;
-        MainComponent mainComponent = (MainComponent) ((GeneratedComponent) generatedComponent());
+        MainComponent mainComponent = (MainComponent) generatedComponent();
         WebViewDialogFragment webViewDialogFragment = (WebViewDialogFragment) this;
-        webViewDialogFragment.appConfig = (AppConfig) mainComponent.singletonComponent.appConfigProvider.get();
+        webViewDialogFragment.appConfig = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
         webViewDialogFragment.marketingManager = mainComponent.createRepositoryManager();
     }
 

@@ -7,19 +7,22 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.fragment.app.viewModels
-import app.checkout.ui.DialogWebChromeClient
+// Left out until DialogWebChromeClient is in the build:
+// import app.checkout.ui.DialogWebChromeClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.velvevex.common.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.WebViewBinding
 import java.io.IOException
 import java.util.zip.GZIPInputStream
-import app.viewholder.BackKeyListener
+// Left out until BackKeyListener is in the build:
+// import app.viewholder.BackKeyListener
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.brotli.dec.BrotliInputStream
-import app.compose.lambdas2.DialogWebViewClient
+// Left out until DialogWebViewClient is in the build:
+// import app.compose.lambdas2.DialogWebViewClient
 
 @AndroidEntryPoint
 class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
@@ -47,7 +50,7 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
         )
     }
 
-    override fun getShouldTrackScreen() = false
+    override fun shouldTrackScreen() = false
 
     override fun setupViews() {}
 
@@ -59,7 +62,7 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
 
         trackScreen(viewModel.content.title + " - WebView")
 
-        binding.toolbarBinding.toolbar.setOnClickListener {
+        binding.model.imageView.setOnClickListener {
             dismiss()
         }
         binding.webView.run {
@@ -77,11 +80,12 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
                 this.settings.useWideViewPort = true
             }
 
-            this.webViewClient = DialogWebViewClient(this@WebViewDialogFragment, 4)
-
-            this.webChromeClient = DialogWebChromeClient(this@WebViewDialogFragment, 2)
-
-            this.setOnKeyListener(BackKeyListener(this@WebViewDialogFragment, 1))
+            // Left out until DialogWebViewClient, DialogWebChromeClient and BackKeyListener are in the build:
+            // this.webViewClient = DialogWebViewClient(this@WebViewDialogFragment, 4)
+            //
+            // this.webChromeClient = DialogWebChromeClient(this@WebViewDialogFragment, 2)
+            //
+            // this.setOnKeyListener(BackKeyListener(this@WebViewDialogFragment, 1))
 
             this.loadUrl(viewModel.content.url)
             this.requestFocus()

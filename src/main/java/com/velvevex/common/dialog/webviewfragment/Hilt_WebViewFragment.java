@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.di.MainComponent;
 
-import fragmentinjection.GeneratedComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -78,7 +77,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Te
             return;
         }
         this.injected = true;
-        ((WebViewFragment) this).marketingManager = ((MainComponent) ((GeneratedComponent) generatedComponent())).createRepositoryManager();
+        ((WebViewFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
     }
 
     @Override
@@ -114,6 +113,6 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Te
             return;
         }
         this.injected = true;
-        ((WebViewFragment) this).marketingManager = ((MainComponent) ((GeneratedComponent) generatedComponent())).createRepositoryManager();
+        ((WebViewFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
     }
 }

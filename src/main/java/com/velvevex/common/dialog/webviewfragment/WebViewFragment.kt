@@ -6,19 +6,24 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.fragment.app.viewModels
-import app.checkout.ui.DialogWebChromeClient
+// Left out until DialogWebChromeClient is in the build:
+// import app.checkout.ui.DialogWebChromeClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.velvevex.common.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.WebToolbarBinding
 import java.io.IOException
 import java.util.zip.GZIPInputStream
-import app.viewholder.BackKeyListener
+// Left out until BackKeyListener is in the build:
+// import app.viewholder.BackKeyListener
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.brotli.dec.BrotliInputStream
-import app.compose.lambdas2.DialogWebViewClient
+// Left out until DialogWebViewClient is in the build:
+// import app.compose.lambdas2.DialogWebViewClient
+import androidx.navigation.fragment.findNavController
+import app.forms.hideKeyboard
 
 @AndroidEntryPoint
 class WebViewFragment : Hilt_WebViewFragment<WebToolbarBinding>() {
@@ -30,23 +35,23 @@ class WebViewFragment : Hilt_WebViewFragment<WebToolbarBinding>() {
 
     override fun setupViews() {}
 
-    override fun getShouldTrackScreen() = false
+    override fun shouldTrackScreen() = false
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title = viewModel.content.displayTitle
+        getBinding().text = viewModel.content.displayTitle
 
         // Tracks title while the toolbar shows displayTitle.
         trackScreen(viewModel.content.title)
         // Hides the keyboard first so it is not left open after leaving this screen.
-        binding.toolbarBinding.toolbar.setOnClickListener {
-            hideKeyboard()
-            navigationBack()
+        getBinding().toolbarBinding.imageView.setOnClickListener {
+            hideKeyboard(this)
+            findNavController().navigateUp()
         }
 
-        binding.webView.run {
+        getBinding().webView.run {
             this.settings.javaScriptEnabled = true
             this.settings.useWideViewPort = true
             this.settings.domStorageEnabled = true
@@ -61,11 +66,12 @@ class WebViewFragment : Hilt_WebViewFragment<WebToolbarBinding>() {
                 this.settings.useWideViewPort = true
             }
 
-            this.webViewClient = DialogWebViewClient(this@WebViewFragment, 5)
-
-            this.webChromeClient = DialogWebChromeClient(this@WebViewFragment, 3)
-
-            this.setOnKeyListener(BackKeyListener(this@WebViewFragment, 2))
+            // Left out until DialogWebViewClient, DialogWebChromeClient and BackKeyListener are in the build:
+            // this.webViewClient = DialogWebViewClient(this@WebViewFragment, 5)
+            //
+            // this.webChromeClient = DialogWebChromeClient(this@WebViewFragment, 3)
+            //
+            // this.setOnKeyListener(BackKeyListener(this@WebViewFragment, 2))
 
             this.loadUrl(viewModel.content.url)
             this.requestFocus()
