@@ -1,10 +1,13 @@
 package app.ui.helpers3
 
+import android.graphics.RectF
 import android.graphics.Typeface
 import android.hardware.Camera
 import android.net.Uri
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,22 +22,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
-import app.checkout.rewards.ActionDispatcher
-import app.order.OrderFilterChipState
-import app.order.OrderQuickFilterViewState
-import app.security.SecurityUtil
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.theme.DefaultTextStyles
-import app.util3.AppUiUtils
-import app.util3.actionClickable
+import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.text.PlatformTextStyle
+import com.velvevex.telvonia.R
+import orders.quickfilter.OrderFilterChipState
+import orders.quickfilter.OrderQuickFilterViewState
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import com.velvevex.repository.model.enums.LoginOpenType
-import geometry.RectF
-import tasks.Task
-import tasks.TaskQueue
-import tasks2.TaskRunner
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 abstract class UiHelpers {
     abstract fun onFontApplied(typeface: Typeface?, isBold: Boolean)
 
@@ -58,7 +58,7 @@ abstract class UiHelpers {
                 // LazyRow keys must be unique, so two options with the same name throw at
                 // composition.
                 items(filters, key = { it.option.name }) { filter ->
-                    RenderFilterChip(filter, ActionDispatcher { onAction(filter) })
+                    RenderFilterChip(filter) { onAction(filter) }
                 }
             }
         }
@@ -89,33 +89,33 @@ abstract class UiHelpers {
 
         @Composable
         @JvmStatic
-        fun RenderFilterChip(filter: OrderFilterChipState, onAction: ActionDispatcher) {
+        fun RenderFilterChip(filter: OrderFilterChipState, onAction: () -> Unit) {
             val option = filter.option
             val isSelected = option.isSelected
 
             val backgroundColor = if (isSelected) LocalAppColors.current.selectedChipBackground else LocalAppColors.current.chipBackground
-            val border = SecurityUtil.createRateLimiter(
-                if (isSelected) LocalAppColors.current.selectedChipBorder else LocalAppColors.current.chipBorder,
-                1.dp
+            val border = BorderStroke(
+                1.dp,
+                if (isSelected) LocalAppColors.current.selectedChipBorder else LocalAppColors.current.chipBorder
             )
 
             // The clip comes first so the rectangular background is rounded to the 12dp border
-            // shape. The padding comes after actionClickable so the padded area is part of the
+            // shape. The padding comes after clickable so the padded area is part of the
             // click target.
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(12.dp))
                     .background(backgroundColor, RectangleShape)
                     .border(border.width, border.brush, RoundedCornerShape(12.dp))
-                    .actionClickable(onAction)
+                    .clickable(onClick = onAction)
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 contentAlignment = Alignment.Center
             ) {
                 val text = option.name
                 val style = if (isSelected) {
-                    DefaultTextStyles.withPlainStyle(LocalAppTypography.current.selectedChipText())
+                    LocalAppTypography.current.chipSelected.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
                 } else {
-                    DefaultTextStyles.withPlainStyle(LocalAppTypography.current.chipText())
+                    LocalAppTypography.current.chip.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
                 }
 
                 Text(text = text, style = style)
@@ -123,20 +123,20 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun openDefaultLink(fragment: C_2) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.default_link)))
+        fun openDefaultLink(fragment: Fragment) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.default_link)))
         }
 
         @JvmStatic
-        fun openNormalLink(fragment: C_2) {
+        fun openNormalLink(fragment: Fragment) {
             // This sends the enum ordinal, so reordering the LoginOpenType constants changes the
             // id in the link.
             openLinkWithId(fragment, LoginOpenType.NORMAL_OPEN.ordinal)
         }
 
         @JvmStatic
-        fun openLinkWithId(fragment: C_2, id: Int) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.id_link, id)))
+        fun openLinkWithId(fragment: Fragment, id: Int) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.id_link, id)))
         }
 
         @JvmStatic
@@ -154,7 +154,7 @@ abstract class UiHelpers {
         // Each set bit of extraParam replaces the matching argument with the placeholder string.
         @JvmStatic
         fun openProductListWithDefaults(
-            fragment: C_2,
+            fragment: Fragment,
             categoryId: String,
             searchTerm: String,
             brandValue: String,
@@ -169,7 +169,7 @@ abstract class UiHelpers {
             val bannerId = fragment.getString(R.string.null_string)
             val ofcCategoryId = if (extraParam and 0x80 != 0) fragment.getString(R.string.null_string) else brandId
 
-            AppUiUtils.findNavController(fragment).navigate(
+            NavHostFragment.findNavController(fragment).navigate(
                 Uri.parse(
                     fragment.getString(
                         R.string.open_product_list,
@@ -187,14 +187,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun openLinkWithParam(fragment: C_2, param: String?) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.normal_open, param)))
+        fun openLinkWithParam(fragment: Fragment, param: String?) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.normal_open, param)))
         }
 
         // className and title are inserted unencoded; only url is encoded.
         @JvmStatic
-        fun openTitledLink(fragment: C_2, className: String, title: String, url: String) {
-            AppUiUtils.findNavController(fragment).navigate(
+        fun openTitledLink(fragment: Fragment, className: String, title: String, url: String) {
+            NavHostFragment.findNavController(fragment).navigate(
                 Uri.parse(
                     fragment.getString(
                         R.string.titled_link,
@@ -207,20 +207,20 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun openWebLink(fragment: C_2, title: String?, url: String) {
-            AppUiUtils.findNavController(fragment).navigate(
+        fun openWebLink(fragment: Fragment, title: String?, url: String) {
+            NavHostFragment.findNavController(fragment).navigate(
                 Uri.parse(fragment.getString(R.string.web_link, title, Uri.encode(url)))
             )
         }
 
         @JvmStatic
-        fun openHelpLink(fragment: C_2) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.help_link)))
+        fun openHelpLink(fragment: Fragment) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.help_link)))
         }
 
         @JvmStatic
-        fun openLinkWithArgs(fragment: C_2, id: Int, title: String?, param: String?) {
-            AppUiUtils.findNavController(fragment).navigate(
+        fun openLinkWithArgs(fragment: Fragment, id: Int, title: String?, param: String?) {
+            NavHostFragment.findNavController(fragment).navigate(
                 Uri.parse(
                     fragment.getString(
                         R.string.titled_id_link,
@@ -233,25 +233,25 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun openAccountLink(fragment: C_2) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.open_account_link)))
+        fun openAccountLink(fragment: Fragment) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.open_account_link)))
         }
 
         @JvmStatic
-        fun openSupportLink(fragment: C_2) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.open_support_link)))
+        fun openSupportLink(fragment: Fragment) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.open_support_link)))
         }
 
         @JvmStatic
-        fun openItemLink(fragment: C_2, id: String, sku: String?) {
+        fun openItemLink(fragment: Fragment, id: String, sku: String?) {
             // A null sku becomes an empty segment instead of being formatted as the text "null".
             val encodedSku = encodeUriParts(sku ?: "")[0]
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.open_item, id, encodedSku)))
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.open_item, id, encodedSku)))
         }
 
         @JvmStatic
-        fun navigateToSearch(fragment: C_2, searchTerm: String) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.daheager, Uri.encode(searchTerm))))
+        fun navigateToSearch(fragment: Fragment, searchTerm: String) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.daheager, Uri.encode(searchTerm))))
         }
 
         // Each set bit of extraParam replaces the matching argument with its default value.
@@ -294,8 +294,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun navigateToOrder(fragment: C_2, orderId: String) {
-            AppUiUtils.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.order_open, orderId)))
+        fun navigateToOrder(fragment: Fragment, orderId: String) {
+            NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.order_open, orderId)))
         }
 
         // A null camera gives false. Flash counts as supported only when a current flash mode is
@@ -326,7 +326,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun logFine(logger: Task, rid: TaskQueue, s: String?) {
             val severity = TaskRunner.logger
-            val prefix = rid.name
+            val prefix = rid.toString() // a TaskQueue's text is its name
             val sepPart = String.format("%-22s", s)
             severity.fine("$prefix $sepPart: ${logger.name}")
         }
