@@ -457,7 +457,8 @@ object Routes {
             "rating" -> items.sortedByDescending { v.rating(it)["average"] as Double }
             else -> items
         }
-        val page = r.i("pageNumber") ?: 0
+        // The app's listing pages count from 1 (its first request asks for page 1).
+        val page = maxOf(1, r.i("pageNumber") ?: 1)
         val size = 20
         val catName = shop.categories().flatMap { listOf(it) + Shop.list(it["children"]) }.firstOrNull { it["id"] == cat }?.get("name")
         fun facet(key: String, title: String, values: List<String?>, chosen: List<String>) = obj("filterKey" to key, "title" to title,
@@ -469,7 +470,7 @@ object Routes {
             "sorting" to listOf("relevance" to "Recommended", "price-asc" to "Lowest price", "price-desc" to "Highest price", "name" to "Name", "rating" to "Best rated")
                 .map { obj("key" to it.first, "name" to it.second, "selected" to (it.first == order)) },
             "filters" to listOf(facet("brand", "Brand", all.map { it["brand"]?.toString() }, brands), facet("color", "Colour", all.map { it["color"]?.toString() }, colors)),
-            "products" to items.drop(page * size).take(size).map { v.card(it) })
+            "products" to items.drop((page - 1) * size).take(size).map { v.card(it) })
     }
 
     fun locations(shop: Shop, v: Views, parent: String?): List<Obj> {

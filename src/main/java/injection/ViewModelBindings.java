@@ -54,6 +54,14 @@ import delivery.DeliveryApi;
 import favorite.FavoriteRepository;
 import tracking.ItemTracker;
 import widgets.FetchHomeWidgetsUseCase;
+import com.telvonia.v2.plp.ListingViewModel;
+import app.widget2.WidgetItemMapper;
+import com.velvevex.repository.data.plp.repository.ListingRepositoryImpl;
+import com.velvevex.repository.data.plp.source.remote.ListingApiService;
+import listingdomain.FetchListingProductsUseCase;
+import listingrequest.ListingRequestBuilder;
+import source.ListingRemoteSource;
+import ui.navargs.NavArgumentsKtKt;
 
 /**
  * View-model-level component, built for each view model by CartItemHolder (kind 6) from the app and
@@ -116,7 +124,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
     public final Provider<ViewModel> homeProvider;
     // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
-    // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
+    public final Provider<ViewModel> plpProvider;
     public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
     // Left out until LansaTixViewModel is in the build: public final Provider<ViewModel> rghProvider;
@@ -222,7 +230,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
         this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
-        // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
+        this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         // Left out until LansaTixViewModel is in the build: this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
@@ -332,7 +340,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
                 .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
-                // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
+                .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 // Left out until LansaTixViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixViewModel", rghProvider)
@@ -461,6 +469,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper), ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
                             app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
                             app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()));
+                }
+                case 50: {
+                    // The listing on the arguments it was opened with (its link's), over the
+                    // listing service (id 47) as ServiceGraph.createListingCombinedUseCase joins it.
+                    AppComponent app = this.appComponent;
+                    return (T) new ListingViewModel(
+                            new FetchListingProductsUseCase(new ListingRepositoryImpl(new ListingRemoteSource((ListingApiService) app.provider47.get())), new WidgetItemMapper()),
+                            NavArgumentsKtKt.toListingArguments(this.viewModelBindings.savedStateHandle, app.createStoreUseCase()),
+                            app.cartPreviewUseCase(), app.favoriteUseCase(), new ListingRequestBuilder());
                 }
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());

@@ -80,7 +80,7 @@ class WidgetItemMapper {
         index = index,
     )
 
-    private fun toProductContent(response: WidgetProductContentResponse, recommendationId: Int?): WidgetProductContent {
+    fun toProductContent(response: WidgetProductContentResponse, recommendationId: Int?): WidgetProductContent {
         val picker = response.quantityPickerProperties
         return WidgetProductContent(
             productId = response.productId.orEmpty(),

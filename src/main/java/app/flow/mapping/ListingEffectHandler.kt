@@ -14,10 +14,9 @@ import app.ui.extensions.scrollToTop
 import app.forms.hideKeyboard
 import app.ui.fragmentext.setLoadingVisible
 import app.ui.navhost.navControllerOf
-import app.ui.navigation.openItemLink
-import app.ui.navigation.openLogin
+import app.ui.helpers3.UiHelpers
 import ui.state.StateInfo
-import app.ui.state.StateInfos
+import com.dorredor.statelayout.StateLayout
 import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.R
@@ -61,7 +60,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                 when (val event = value as ListingEvent) {
 
                     is NavigateToProductDetail -> {
-                        openItemLink(fragment, event.productId, event.searchQuery)
+                        UiHelpers.openItemLink(fragment, event.productId, event.searchQuery)
                     }
 
                     is ShowProductQuantityInputDialog -> {
@@ -101,7 +100,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
             6 -> {
                 // Only the ordinal is passed, so reordering LoginOpenType constants changes which
                 // login flow opens.
-                openLogin(fragment, (value as LoginOpenType).ordinal)
+                UiHelpers.openLinkWithId(fragment, (value as LoginOpenType).ordinal)
             }
 
             7 -> {
@@ -122,17 +121,17 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                 // and any other status shows content.
                 val stateInfo = when (status) {
                     is InitialStatus -> {
-                        if (viewState.isFirstLoad()) StateInfos.loading()
-                        else StateInfos.loadingWithContent()
+                        if (viewState.isProductListEmpty()) StateLayout.provideLoadingStateInfo()
+                        else StateLayout.provideLoadingWithContentStateInfo()
                     }
 
                     is ContentStatus -> {
-                        if (viewState.isFirstLoad()) viewState.getEmptyViewState(context)
-                        else StateInfos.content()
+                        if (viewState.isProductListEmpty()) viewState.buildEmptyState(context)
+                        else StateLayout.provideContentStateInfo()
                     }
 
                     is ErrorResult -> {
-                        if (viewState.isFirstLoad()) {
+                        if (viewState.isProductListEmpty()) {
                             StateInfo(
                                 2131231243,
                                 context.getString(2131952076),
@@ -140,28 +139,28 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                                 context.getString(2131952961)
                             )
                         } else {
-                            StateInfos.content()
+                            StateLayout.provideContentStateInfo()
                         }
                     }
 
                     is EmptyStatus -> {
-                        viewState.getEmptyViewState(context)
+                        viewState.buildEmptyState(context)
                     }
 
                     else -> {
-                        StateInfos.content()
+                        StateLayout.provideContentStateInfo()
                     }
                 }
-                binding.stateLayout.c(stateInfo)
+                binding.stateLayout.setState(stateInfo)
 
                 // Quick filters update on every content emission. Adapter, sorting, filter and
                 // result text update only when a body is also present.
                 if (status == ContentStatus) {
-                    if (viewState.body != null) {
+                    if (viewState.listingResponseProperties != null) {
                         val widgetAdapter = fragment.widgetAdapter
-                        val widgetType = ListingViewState.widgetType
+                        val widgetType = ListingViewState.initialState
                         val widgetItems = viewState.getWidgetItems()
-                        val properties = ListingViewState.widgetViewProperties()
+                        val properties = ListingViewState.defaultWidgetViewProperties()
                         widgetAdapter.trackingData = null
                         widgetAdapter.widgetType = widgetType
                         widgetAdapter.widgetConfig = WidgetConfig(widgetType, properties)
@@ -170,22 +169,22 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
 
                         val sortingViewModel = fragment.filterSharedViewModel
                         val sortingItemList =
-                            fragment.viewModel.uiStateFlow.value.body?.sortingItemList ?: emptyList()
+                            fragment.viewModel.uiStateFlow.value.listingResponseProperties?.sortingTypeItems ?: emptyList()
                         sortingViewModel.sortingItems.value = sortingItemList
 
                         val filterViewModel = fragment.filterSharedViewModel
-                        val body = viewState.body
-                        val filterMainItemList = body?.filterMainItemList ?: emptyList()
+                        val body = viewState.listingResponseProperties
+                        val filterMainItemList = body?.filters ?: emptyList()
                         // This is non-null through the body check above.
                         val listingRequest = body!!.listingRequest
                         filterViewModel.filterMain.value = FilterMainState(filterMainItemList, listingRequest)
-                        filterViewModel.totalProductCount.value = viewState.body?.totalProduct ?: 0
+                        filterViewModel.totalProductCount.value = viewState.listingResponseProperties?.count ?: 0
 
                         val viewBinding = fragment.binding
                         val resultContext = fragment.requireContext()
-                        val resultBody = viewState.body
+                        val resultBody = viewState.listingResponseProperties
                         val title = resultBody?.title
-                        val totalProduct = resultBody?.totalProduct ?: 0
+                        val totalProduct = resultBody?.count ?: 0
                         // With a title, the title-and-count text is used, even when the count is
                         // 0. With only a count, the single form is used. With neither, the
                         // not-found text is used. For example, an empty title with totalProduct 12
@@ -203,14 +202,14 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         // quickFilterView and noResultLayout are always set to opposite
                         // visibilities from the same list check.
                         viewBinding.quickFilterView.visibility =
-                            if (!viewState.getQuickFilterSelectList().isNullOrEmpty()) View.VISIBLE else View.GONE
+                            if (!viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                         viewBinding.noResultLayout.visibility =
-                            if (viewState.getQuickFilterSelectList().isNullOrEmpty()) View.VISIBLE else View.GONE
+                            if (viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
-                    viewState.getSelectedFilterCount()
+                    viewState.selectedFilterCount
                     val quickFilterBinding = fragment.binding
-                    val quickFilters = viewState.getQuickFilterSelectList()
-                    val selectedFilterCount = viewState.getSelectedFilterCount()
+                    val quickFilters = viewState.selectedFilters
+                    val selectedFilterCount = viewState.selectedFilterCount
                     val quickFilterViewState = QuickFilterViewState(selectedFilterCount, quickFilters)
                     quickFilterBinding.quickFilterView.setViewState(quickFilterViewState)
                 }
@@ -219,7 +218,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
             10 -> {
                 // The app bar and the list are both reset, so the first item is not left under a
                 // collapsed toolbar.
-                fragment.binding.appBarLayout.setExpanded(true, true, true)
+                fragment.binding.appBarLayout.setExpanded(true, true)
                 scrollToTop(fragment.binding.recyclerView)
             }
 
@@ -227,10 +226,10 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                 val listingViewState = fragment.viewModel.uiStateFlow.value
                 val binding = fragment.binding
                 // The badge is hidden at a count of 0, but its text is still updated.
-                val badgeVisibility = if (listingViewState.getSelectedFilterCount() > 0) View.VISIBLE else View.GONE
+                val badgeVisibility = if (listingViewState.selectedFilterCount > 0) View.VISIBLE else View.GONE
                 val filterBtnBadge = binding.filterBtnBadge
                 filterBtnBadge.visibility = badgeVisibility
-                filterBtnBadge.text = listingViewState.getSelectedFilterCount().toString()
+                filterBtnBadge.text = listingViewState.selectedFilterCount.toString()
             }
 
             else -> {

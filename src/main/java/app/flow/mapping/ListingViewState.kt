@@ -6,9 +6,11 @@ import app.checkout.state.EmbroideryStatus
 import app.checkout.state.EmptyStatus
 import app.checkout.state.InitialStatus
 import app.home.widget.ListingProduct
+import app.home.widget.WidgetProductContent
 import app.listing.ListingResponseProperties
 import com.velvevex.repository.data.homeV2.source.remote.model.response.WidgetViewProperties
 import com.velvevex.repository.domain.plp.model.Filters
+import com.velvevex.telvonia.R
 import ui.state.StateInfo
 
 /**
@@ -31,10 +33,10 @@ data class ListingViewState(
         @JvmStatic
         fun defaultWidgetViewProperties(): WidgetViewProperties {
             return WidgetViewProperties(
-                    paddingStart = 8.0,
-                    widthRatio = 0.667,
-                    paddingBottom = 8.0,
-                    horizontalMargin = 2.0
+                    cornerRadius = 8.0,
+                    imageAspectRatio = 0.667,
+                    itemSpace = 8.0,
+                    visibleItemCount = 2.0
             )
         }
     }
@@ -71,7 +73,7 @@ data class ListingViewState(
             }
         }
 
-    val productList: List<Any>
+    val productList: List<WidgetProductContent>
         get() = listingResponseProperties?.products ?: emptyList()
 
     val selectedFilters: ArrayList<Filters>?
@@ -80,7 +82,7 @@ data class ListingViewState(
             val filters = listingResponseProperties?.filters ?: return null
             val selectedFilters = ArrayList<Filters>()
             filters.forEach { filter ->
-                if (filter.quickFilter == true && !filter.detailItems.isNullOrEmpty()) {
+                if (filter.isQuickFilter && !filter.detailItems.isNullOrEmpty()) {
                     selectedFilters.add(filter)
                 }
             }
@@ -106,7 +108,7 @@ data class ListingViewState(
             }
         }
 
-    fun withProducts(productList: List<Any>): ListingViewState {
+    fun withProducts(productList: List<WidgetProductContent>): ListingViewState {
         val status = if (productList.isEmpty()) {
             EmptyStatus
         } else {
@@ -116,7 +118,7 @@ data class ListingViewState(
         // adds one to selectedFilterCount.
         return ListingViewState(
                 status = status,
-                listingResponseProperties = listingResponseProperties?.copy(products = productList),
+                listingResponseProperties = listingResponseProperties?.copy(products = productList.toMutableList()),
                 searchTerm = searchTerm,
                 viewedProducts = viewedProducts
         )

@@ -85,7 +85,7 @@ class ListingFragment :
         )
         binding.quickFilterView.onFilterButtonClicked = { ListingClickHandler(this, 0).invoke(null) }
         binding.quickFilterView.onSortingButtonClicked = { ListingClickHandler(this, -1).invoke(null) }
-        binding.stateLayout.b { ListingLazyValue(this, 0).invoke() }
+        binding.stateLayout.infoButtonListener { ListingLazyValue(this, 0).invoke() }
         // The sorting sheet sends the chosen order back under "key" (kind 0 of DispatchingLambda).
         childFragmentManager.setFragmentResultListener(SORTING_REQUEST_KEY, viewLifecycleOwner) { key, bundle ->
             DispatchingLambda(this, 0).invoke(key, bundle)

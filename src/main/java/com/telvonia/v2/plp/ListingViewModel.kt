@@ -2,9 +2,14 @@ package com.telvonia.v2.plp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cartpreview.CartPreviewSuccess
-import com.google.crypto.tink.internal.p
-import com.velvevex.common.marketing.wawlabs.WawlabsTracker
+import app.checkout.state.ContentStatus
+import app.checkout.state.EmptyStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.Failure
+import app.checkout.state.InitialStatus
+import app.checkout.state.LoadingState
+import app.checkout.state.Success
+import app.listing.ListingResponseProperties
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachStatus
 import com.velvevex.repository.data.onEachSuccess
@@ -12,8 +17,6 @@ import com.velvevex.repository.data.plp.source.remote.model.request.ListingReque
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
-import eventchannels.ProductListEventChannel
-import favorites.FavoriteProductObserver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,22 +30,21 @@ import kotlinx.coroutines.flow.update
 import listingdomain.FetchListingProductsUseCase
 import listinghelpers.filterByNames
 import listingrequest.ListingRequestBuilder
-import listingui.ListingAnalyticsHelper
 import app.flow.mapping.ListingViewState
 import app.home.widget.WidgetProductContent
-import productutils.isShowcase
 
 class ListingViewModel(
     val listingRepository: FetchListingProductsUseCase,
     val listingArguments: ListingArguments,
     val cartPreviewUseCase: CartPreviewUseCase,
     val favoriteUseCase: FavoriteUseCase,
-    val encryptionHelper: p,
-    val favoriteObserver: FavoriteProductObserver,
+    // Left out until they are written (declared nowhere; the store tracker holder is the
+    // decompiler's com.google.crypto.tink.internal.p): val encryptionHelper: p,
+    // val favoriteObserver: FavoriteProductObserver,
     val requestBuilder: ListingRequestBuilder,
-    val analyticsTracker: WawlabsTracker,
-    val productListEvents: ProductListEventChannel,
-    val productRequestFactory: ListingAnalyticsHelper,
+    // Left out until written: val analyticsTracker: WawlabsTracker,
+    // val productListEvents: ProductListEventChannel,
+    // val productRequestFactory: ListingAnalyticsHelper,
 ) : ViewModel() {
 
     /**
@@ -90,9 +92,10 @@ class ListingViewModel(
             .onEach { }
             .safeLaunchIn(viewModelScope)
 
-        favoriteObserver.observeFavoriteProducts()
-            .onEach { }
-            .safeLaunchIn(viewModelScope)
+        // Left out until FavoriteProductObserver is written:
+        // favoriteObserver.observeFavoriteProducts()
+        //     .onEach { }
+        //     .safeLaunchIn(viewModelScope)
 
         initListingRequest()
     }
@@ -102,8 +105,26 @@ class ListingViewModel(
         listingRepository.fetchListingProductWidgets(
             listingRequest = listingRequest
         )
-            .onEachStatus { _, _ -> }
-            .onEachSuccess { _, _ -> }
+            .onEachStatus { result ->
+                // Loading keeps what is shown; a failure shows the error.
+                when (result) {
+                    is LoadingState -> _uiState.update { it.copy(status = InitialStatus) }
+                    is Failure -> _uiState.update { it.copy(status = ErrorResult(result.error)) }
+                    else -> Unit
+                }
+            }
+            .onEachSuccess { data ->
+                // A next page adds its products to those already shown.
+                val properties = data as ListingResponseProperties
+                _uiState.update { state ->
+                    val previous = state.listingResponseProperties?.products.orEmpty()
+                    val products = if ((listingRequest.pageNumber ?: 1) > 1) previous + properties.products.orEmpty() else properties.products.orEmpty()
+                    state.copy(
+                        status = if (products.isEmpty()) EmptyStatus else ContentStatus,
+                        listingResponseProperties = properties.copy(products = products.toMutableList()),
+                    )
+                }
+            }
             .onStart { }
             .onCompletion { }
             .safeLaunchIn(viewModelScope)
@@ -144,7 +165,7 @@ class ListingViewModel(
     fun updateItemQuantity(product: WidgetProductContent, quantity: Int) {
 
         // Only update quantity once the cart preview has loaded
-        if (cartPreviewUseCase.state.value !is CartPreviewSuccess) {
+        if (cartPreviewUseCase.state.value !is Success) {
             return
         }
 
@@ -181,20 +202,21 @@ class ListingViewModel(
         // The UI quantity is updated before the cart request. The failure handler does not restore
         // the previous quantity.
         updateItemQuantity(product, quantity)
-        val quantityCalculation = if (product.unitPrice.isShowcase) {
-            quantity - product.quantityInCart
-        } else {
-            quantity
-        }
+        // Left out until productutils.isShowcase is written (declared nowhere; the value is not used):
+        // val quantityCalculation = if (product.unitPrice.isShowcase) {
+        //     quantity - product.quantityInCart
+        // } else {
+        //     quantity
+        // }
         // The pickup code is sent as the storeId, falling back to "" when it is null.
         cartPreviewUseCase.updateOrAddItemToCart(
             quantity = quantity,
             productId = product.productId,
-            storeId = listingArguments.storePickUpPosCodeForQuickOrder ?: "",
-            isNew = isNew
+            storePickUpPosCode = listingArguments.storePickUpPosCodeForQuickOrder ?: "",
+            isUpdate = isNew
         )
-            .onEachSuccess { _, _ -> }
-            .onEachFailure { _, _ -> }
+            .onEachSuccess { }
+            .onEachFailure { }
             .onStart { }
             .onCompletion { }
             .safeLaunchIn(viewModelScope)
@@ -215,7 +237,7 @@ class ListingViewModel(
                                 // Only select the chosen button
                                 selected = if (filter.filterKey == filterKey) selected else false
                             )
-                        }
+                        }?.toMutableList()
                     )
                 }
             )

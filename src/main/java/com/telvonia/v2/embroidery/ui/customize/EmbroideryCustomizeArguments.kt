@@ -2,7 +2,7 @@ package com.telvonia.v2.embroidery.ui.customize
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.checkout2.ParcelCreator
+// Left out until app.checkout2.ParcelCreator is in the build: import app.checkout2.ParcelCreator
 
 data class EmbroideryCustomizeArguments(
     val productPrice: Double,
@@ -23,6 +23,7 @@ data class EmbroideryCustomizeArguments(
     override fun toString(): String =
         "EmbroideryCustomizeArguments(productId=$productId, productPrice=$productPrice)"
     companion object {
-        @JvmField val CREATOR = ParcelCreator(28)
+        // Left out until app.checkout2.ParcelCreator is in the build:
+        // @JvmField val CREATOR = ParcelCreator(28)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.telvonia.v2.embroidery.domain.model.EmbroideryData
 import com.telvonia.v2.embroidery.domain.model.EmbroideryPrice
-import app.checkout2.ParcelCreator
+// Left out until app.checkout2.ParcelCreator is in the build: import app.checkout2.ParcelCreator
 
 data class EmbroideryCustomizeResult(
     val productId: String,
@@ -22,6 +22,7 @@ data class EmbroideryCustomizeResult(
         embroideryPrice.writeToParcel(dest, flags)
     }
     companion object {
-        @JvmField val CREATOR = ParcelCreator(29)
+        // Left out until app.checkout2.ParcelCreator is in the build:
+        // @JvmField val CREATOR = ParcelCreator(29)
     }
 }

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel2.ParcelCreator
+// Left out until app.parcel2.ParcelCreator is in the build: import app.parcel2.ParcelCreator
 
 data class FilterAttributeItem(val value: String, val title: String, val selected: Boolean, val count: Int) : Parcelable {
 
@@ -23,8 +23,9 @@ data class FilterAttributeItem(val value: String, val title: String, val selecte
     }
 
     companion object {
-        @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<FilterAttributeItem> = ParcelCreator(7) as Parcelable.Creator<FilterAttributeItem>
+        // Left out until app.parcel2.ParcelCreator is in the build:
+        // @JvmField
+        // @Suppress("UNCHECKED_CAST")
+        // val CREATOR: Parcelable.Creator<FilterAttributeItem> = ParcelCreator(7) as Parcelable.Creator<FilterAttributeItem>
     }
 }

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel2.ParcelCreator
+// Left out until app.parcel2.ParcelCreator is in the build: import app.parcel2.ParcelCreator
 
 /**
  * Every field has a default, so a Filters can be built empty. A null detailItems is kept distinct
@@ -43,8 +43,9 @@ data class Filters(val filterKey: String = "", val title: String = "", val selec
     }
 
     companion object {
-        @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Filters> = ParcelCreator(8) as Parcelable.Creator<Filters>
+        // Left out until app.parcel2.ParcelCreator is in the build:
+        // @JvmField
+        // @Suppress("UNCHECKED_CAST")
+        // val CREATOR: Parcelable.Creator<Filters> = ParcelCreator(8) as Parcelable.Creator<Filters>
     }
 }

@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel2.ParcelCreator
+// Left out until app.parcel2.ParcelCreator is in the build: import app.parcel2.ParcelCreator
 
 data class SortingTypeItem(val key: String, val name: String, val isSelected: Boolean) : Parcelable {
 
@@ -21,8 +21,9 @@ data class SortingTypeItem(val key: String, val name: String, val isSelected: Bo
     }
 
     companion object {
-        @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<SortingTypeItem> = ParcelCreator(9) as Parcelable.Creator<SortingTypeItem>
+        // Left out until app.parcel2.ParcelCreator is in the build:
+        // @JvmField
+        // @Suppress("UNCHECKED_CAST")
+        // val CREATOR: Parcelable.Creator<SortingTypeItem> = ParcelCreator(9) as Parcelable.Creator<SortingTypeItem>
     }
 }
