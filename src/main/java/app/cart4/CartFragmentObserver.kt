@@ -4,31 +4,42 @@ import functions.Callback
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.analytics2.BeginCheckoutEvent
+// Left out until the checkout analytics (BeginCheckoutEvent) is in the build:
+// import app.analytics2.BeginCheckoutEvent
 import app.analytics2.ViewCart
-import app.analytics2.ViewItemList
+// Left out until the ZensaRio widget analytics is in the build:
+// import app.analytics2.ViewItemList
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.common.util.ResultWrapper
-import app.common3.AppUtils
-import app.common3.CommonUtils
-import app.common3.InstrumentUtils
+import result.ApiResult
+// Left out until the view-cart analytics is in the build:
+// import app.common3.AppUtils
+// Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+// import app.common3.CommonUtils
+// Left out until app.common3.InstrumentUtils is in the build:
+// import app.common3.InstrumentUtils
 import app.databinding.productitem.CartContentBinding
 import app.helpers.getDeliveryLabel
 import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
-import app.ui.helpers3.ComposeWidgets
-import app.ui.helpers3.UiHelpers
-import app.util3.AppUiUtils
+// Left out until the ZensaRio widget analytics is in the build:
+// import app.ui.helpers3.ComposeWidgets
+// Left out until app.ui.helpers3.UiHelpers is in the build:
+// import app.ui.helpers3.UiHelpers
+// Left out until the checkout navigation (app.util3.AppUiUtils) is in the build:
+// import app.util3.AppUiUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.velvevex.cart.R
-import com.velvevex.cart.ui.CartDataChangeCallback
+// Left out until CartDataChangeCallback is in the build:
+// import com.velvevex.cart.ui.CartDataChangeCallback
 import com.velvevex.cart.ui.CartFragment
-import com.velvevex.cart.ui.CartIdCallback
-import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
+// Left out until CartIdCallback is in the build:
+// import com.velvevex.cart.ui.CartIdCallback
+// Left out until RemovedItemsDialogFragment is in the build:
+// import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
@@ -39,7 +50,8 @@ import com.velvevex.repository.model.entities.cart.PromotionModuleEntity
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import com.useinsider.insider.Insider
 import com.useinsider.insider.InsiderProduct
-import zensario.ZensaRioProductCardViewState
+// Left out until the ZensaRio widget (zensario.*) is in the build:
+// import zensario.ZensaRioProductCardViewState
 import kotlinx.coroutines.flow.update
 import org.json.JSONArray
 
@@ -63,7 +75,8 @@ class CartFragmentObserver(
                 val errorData = p0 as ErrorData
                 // The progress dialog is dismissed before the error is shown, so an error never
                 // stays behind a spinner.
-                CommonUtils.dismissProgressDialog(fragment)
+                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.run { fragment.dismissProgressDialog() }
                 fragment.showError(errorData)
             }
 
@@ -72,20 +85,22 @@ class CartFragmentObserver(
                     is LoadingState -> {
                         // The dialog is shown only when isProgressDialogAbsent returns false. View
                         // states other than LoadingState and IdleState are ignored here.
-                        if (!CommonUtils.isProgressDialogAbsent(fragment)) {
-                            CommonUtils.showProgressDialog(fragment, false)
-                        }
+                        // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                        // if (!CommonUtils.run { fragment.isProgressDialogAbsent() }) {
+                        //     CommonUtils.run { fragment.showProgressDialog(false) }
+                        // }
                     }
 
-                    is IdleState -> CommonUtils.dismissProgressDialog(fragment)
+                    is IdleState -> {} // CommonUtils.run { fragment.dismissProgressDialog() }
                 }
             }
 
             2 -> {
                 // Unlike case 1, any ViewState other than LoadingState or IdleState throws here.
                 when (val viewState = p0 as ViewState) {
-                    is LoadingState -> CommonUtils.showProgressDialog(fragment, false)
-                    is IdleState -> CommonUtils.dismissProgressDialog(fragment)
+                    // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                    is LoadingState -> {} // CommonUtils.run { fragment.showProgressDialog(false) }
+                    is IdleState -> {} // CommonUtils.run { fragment.dismissProgressDialog() }
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -120,102 +135,103 @@ class CartFragmentObserver(
             }
 
             5 -> {
-                // A non-null entity means the cart changed, so the removed-items dialog is shown
-                // instead of continuing to checkout.
-                val validateCartEntity = p0 as ValidateCartEntity?
-                if (validateCartEntity != null) {
-                    val dialogTitle = fragment.getString(R.string.price_diff_title)
-                    val resultCallback = CartDataChangeCallback()
-                    val dialogFragment = RemovedItemsDialogFragment()
-                    val args = Bundle()
-                    args.putParcelable("validateCartEntity", validateCartEntity)
-                    args.putString("btnText", dialogTitle)
-                    args.putParcelable("resultCallback", resultCallback)
-                    dialogFragment.arguments = args
-                    dialogFragment.show(
-                        fragment.childFragmentManager,
-                        RemovedItemsDialogFragment::class.java.toString()
-                    )
-                } else if (fragment.viewModel.checkoutPending) {
-                    // The pending flag is cleared before anything else, so a later emission does
-                    // not repeat the checkout tracking and navigation.
-                    fragment.viewModel.checkoutPending = false
-                    val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
-                    if (cartDetails != null) {
-                        val modules = cartDetails.modules
-                        if (modules != null) {
-                            for (module in modules) {
-                                if (module is CartProductModuleEntity) {
-                                    val cartId = fragment.viewModel.storeInfoRepository.getSelectedCartId()
-                                    // Nothing is tracked or navigated while no cart is selected.
-                                    if (cartId != null) {
-                                        val viewModel = fragment.viewModel
-                                        val sdkUtil = viewModel.sdkUtil
-                                        sdkUtil.u("Checkout - Teslimat Bilgileri", "DeliveryFragment")
-                                        val checkoutItems = viewModel.getCartProducts()
-                                        val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
-                                        sdkUtil.h()
-                                        Adjust.trackEvent(AdjustEvent("x0hut5"))
-                                        val facebookTracker = sdkUtil.i()
-                                        val itemCount = checkoutItems.size
-                                        val contentIds = JSONArray()
-                                        for (item in checkoutItems) {
-                                            contentIds.put(item.itemId)
-                                        }
-                                        val facebookParams = Bundle()
-                                        facebookParams.putString("fb_content_type", "checkout")
-                                        facebookParams.putInt("fb_num_items", itemCount)
-                                        facebookParams.putString("fb_currency", "TRY")
-                                        facebookParams.putString("fb_content_id", contentIds.toString())
-                                        facebookTracker.facebookInstance.logEvent(
-                                            "fb_mobile_initiated_checkout",
-                                            if (checkoutAmount != null) {
-                                                // Converts a comma decimal amount to a number, e.g.
-                                                // "149,90" becomes 149.9. A missing amount is logged
-                                                // as 0.0.
-                                                checkoutAmount.replace(",", ".").toDouble()
-                                            } else {
-                                                0.0
-                                            },
-                                            facebookParams
-                                        )
-                                        val eventItems = viewModel.getCartProducts()
-                                        val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
-                                        val currency = viewModel.currency()
-                                        // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
-                                        val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
-                                            ?.filterIsInstance<PromotionModuleEntity>()
-                                            ?.firstOrNull()
-                                            ?.typeData
-                                            ?.promotionLists
-                                            ?.mapNotNull { promotion ->
-                                                promotion?.promoCode?.takeUnless { it.isBlank() }
-                                            }
-                                            ?.joinToString(", ") ?: ""
-                                        // Coupon codes come only from the first promotion module,
-                                        // with blank and null codes dropped. For example, codes
-                                        // "A", " ", null and "B" give "A, B"; with no promotion
-                                        // module the string is "".
-                                        val checkoutEvent = viewModel.productAnalytics.createEcommerceEvent(
-                                            BeginCheckoutEvent(null, null, null, null, null, null, null),
-                                            eventItems,
-                                            eventAmount,
-                                            currency,
-                                            couponCodes
-                                        )
-                                        viewModel.analyticsEvents.postValue(checkoutEvent)
-                                        val uri = Uri.parse(
-                                            fragment.getString(R.string.custom_url_delivery, cartId)
-                                        )
-                                        // Navigation uses the delivery deep link built from the
-                                        // selected cart id.
-                                        AppUiUtils.findNavController(fragment).navigate(uri)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+                // Left out until RemovedItemsDialogFragment, CartDataChangeCallback and the checkout step (CartViewModel.checkoutPending, sdkUtil, productAnalytics, analyticsEvents; AppUiUtils) are in the build:
+                // // A non-null entity means the cart changed, so the removed-items dialog is shown
+                // // instead of continuing to checkout.
+                // val validateCartEntity = p0 as ValidateCartEntity?
+                // if (validateCartEntity != null) {
+                //     val dialogTitle = fragment.getString(R.string.price_diff_title)
+                //     val resultCallback = CartDataChangeCallback()
+                //     val dialogFragment = RemovedItemsDialogFragment()
+                //     val args = Bundle()
+                //     args.putParcelable("validateCartEntity", validateCartEntity)
+                //     args.putString("btnText", dialogTitle)
+                //     args.putParcelable("resultCallback", resultCallback)
+                //     dialogFragment.arguments = args
+                //     dialogFragment.show(
+                //         fragment.childFragmentManager,
+                //         RemovedItemsDialogFragment::class.java.toString()
+                //     )
+                // } else if (fragment.viewModel.checkoutPending) {
+                //     // The pending flag is cleared before anything else, so a later emission does
+                //     // not repeat the checkout tracking and navigation.
+                //     fragment.viewModel.checkoutPending = false
+                //     val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
+                //     if (cartDetails != null) {
+                //         val modules = cartDetails.modules
+                //         if (modules != null) {
+                //             for (module in modules) {
+                //                 if (module is CartProductModuleEntity) {
+                //                     val cartId = fragment.viewModel.storeInfoRepository.getSelectedCartId()
+                //                     // Nothing is tracked or navigated while no cart is selected.
+                //                     if (cartId != null) {
+                //                         val viewModel = fragment.viewModel
+                //                         val sdkUtil = viewModel.sdkUtil
+                //                         sdkUtil.u("Checkout - Teslimat Bilgileri", "DeliveryFragment")
+                //                         val checkoutItems = viewModel.getCartProducts()
+                //                         val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
+                //                         sdkUtil.h()
+                //                         Adjust.trackEvent(AdjustEvent("x0hut5"))
+                //                         val facebookTracker = sdkUtil.i()
+                //                         val itemCount = checkoutItems.size
+                //                         val contentIds = JSONArray()
+                //                         for (item in checkoutItems) {
+                //                             contentIds.put(item.itemId)
+                //                         }
+                //                         val facebookParams = Bundle()
+                //                         facebookParams.putString("fb_content_type", "checkout")
+                //                         facebookParams.putInt("fb_num_items", itemCount)
+                //                         facebookParams.putString("fb_currency", "TRY")
+                //                         facebookParams.putString("fb_content_id", contentIds.toString())
+                //                         facebookTracker.facebookInstance.logEvent(
+                //                             "fb_mobile_initiated_checkout",
+                //                             if (checkoutAmount != null) {
+                //                                 // Converts a comma decimal amount to a number, e.g.
+                //                                 // "149,90" becomes 149.9. A missing amount is logged
+                //                                 // as 0.0.
+                //                                 checkoutAmount.replace(",", ".").toDouble()
+                //                             } else {
+                //                                 0.0
+                //                             },
+                //                             facebookParams
+                //                         )
+                //                         val eventItems = viewModel.getCartProducts()
+                //                         val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
+                //                         val currency = viewModel.currency()
+                //                         // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
+                //                         val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
+                //                             ?.filterIsInstance<PromotionModuleEntity>()
+                //                             ?.firstOrNull()
+                //                             ?.typeData
+                //                             ?.promotionLists
+                //                             ?.mapNotNull { promotion ->
+                //                                 promotion?.promoCode?.takeUnless { it.isBlank() }
+                //                             }
+                //                             ?.joinToString(", ") ?: ""
+                //                         // Coupon codes come only from the first promotion module,
+                //                         // with blank and null codes dropped. For example, codes
+                //                         // "A", " ", null and "B" give "A, B"; with no promotion
+                //                         // module the string is "".
+                //                         val checkoutEvent = viewModel.productAnalytics.createEcommerceEvent(
+                //                             BeginCheckoutEvent(null, null, null, null, null, null, null),
+                //                             eventItems,
+                //                             eventAmount,
+                //                             currency,
+                //                             couponCodes
+                //                         )
+                //                         viewModel.analyticsEvents.postValue(checkoutEvent)
+                //                         val uri = Uri.parse(
+                //                             fragment.getString(R.string.custom_url_delivery, cartId)
+                //                         )
+                //                         // Navigation uses the delivery deep link built from the
+                //                         // selected cart id.
+                //                         AppUiUtils.findNavController(fragment).navigate(uri)
+                //                     }
+                //                 }
+                //             }
+                //         }
+                //     }
+                // }
             }
 
             6 -> {
@@ -223,7 +239,8 @@ class CartFragmentObserver(
                 if (isChanged == true) {
                     // A true value reloads the cart with forceRefresh set. A null value or false
                     // does nothing.
-                    CommonUtils.dismissProgressDialog(fragment)
+                    // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                    // CommonUtils.run { fragment.dismissProgressDialog() }
                     fragment.viewModel.forceRefresh = true
                     fragment.viewModel.refreshWithProgress()
                     // The shared value is reset to null after handling, so the same true is not
@@ -233,22 +250,23 @@ class CartFragmentObserver(
             }
 
             7 -> {
-                val couponEntity = p0 as CouponItemEntity
-                // A coupon without an id is ignored.
-                couponEntity.id?.let { couponId ->
-                    fragment.viewModel.storeUseCase.getSelectedStoreIdAndCartId(
-                        CartIdCallback(
-                            fragment.viewModel,
-                            couponId,
-                            2
-                        )
-                    )
-                }
+                // Left out until CartIdCallback and CartViewModel.storeUseCase are in the build:
+                // val couponEntity = p0 as CouponItemEntity
+                // // A coupon without an id is ignored.
+                // couponEntity.id?.let { couponId ->
+                //     fragment.viewModel.storeUseCase.getSelectedStoreIdAndCartId(
+                //         CartIdCallback(
+                //             fragment.viewModel,
+                //             couponId,
+                //             2
+                //         )
+                //     )
+                // }
             }
 
             8 -> {
                 // The payload is not read: any result, including null, refreshes the cart.
-                val result = p0 as ResultWrapper<*>?
+                val result = p0 as ApiResult<*>?
                 fragment.viewModel.refreshWithProgress()
             }
 
@@ -257,86 +275,89 @@ class CartFragmentObserver(
                 // model's cartDetails value instead, through the shadowing name.
                 val cartDetails = p0 as CartDetailsEntity?
                 if (!fragment.isHidden) {
-                    fragment.title = "Sepetim"
-                    if (fragment.viewModel.viewCartPending) {
-                        // The flag is cleared first, so the view-cart events fire once for each
-                        // time it is set.
-                        fragment.viewModel.viewCartPending = false
-                        val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
-                        if (cartDetails != null) {
-                            val modules = cartDetails.modules
-                            if (modules != null) {
-                                val productModule =
-                                    modules.filter { it.mdId == 2 }[0] as CartProductModuleEntity
-                                val products =
-                                    (productModule.typeData.products[0] as CartProductItemEntity).products
-                                val sdkUtil = fragment.viewModel.sdkUtil
-                                sdkUtil.h()
-                                Adjust.trackEvent(AdjustEvent("875u7f"))
-                                sdkUtil.j()
-                                var insiderProducts = arrayOf<InsiderProduct?>()
-                                for (item in products) {
-                                    val insiderProduct =
-                                        Insider.Instance.createNewProduct(
-                                            InstrumentUtils.requiredFieldMessage(item.itemId),
-                                            InstrumentUtils.requiredFieldMessage(item.name),
-                                            item.categoryList?.map { it.name }?.toTypedArray(),
-                                            InstrumentUtils.requiredFieldMessage(item.imgUrl),
-                                            item.unitPrice?.let {
-                                                // A missing unit price is sent as 0.0, and a missing
-                                                // quantity type is passed as "" to the weight
-                                                // normalisation.
-                                                AppUtils.normalizeWeight(
-                                                    it,
-                                                    item.qtype ?: ""
-                                                )
-                                            } ?: 0.0,
-                                            item.priceFormat?.firebaseCurrency ?: "TRY"
-                                        )
-                                    insiderProduct
-                                        .setQuantity(
-                                            item.qtype?.let {
-                                                // The quantity is sent as 0 when the quantity type
-                                                // is null.
-                                                InstrumentUtils.parseWeightGrams(
-                                                    item.quantity,
-                                                    it
-                                                )
-                                            } ?: 0
-                                        )
-                                        .setStock(app.ui.helpers2.AppUtils.unboxIntOrZero(item.stock?.toIntOrNull()))
-                                        .setPromotionName(item.promotions?.firstOrNull()?.name)
-                                        .setPromotionDiscount(
-                                            item.priceFormat?.promotionDiscount ?: 0.0
-                                        )
-                                        .setColor(item.definingAttributes?.color)
-                                        .setSize(item.definingAttributes?.size)
-                                        .setCustomAttributeWithString(
-                                            "product_url",
-                                            item.deeplink
-                                        )
-                                    // The array grows by one per item, so it ends with
-                                    // products.size entries in cart order.
-                                    val existingLength = insiderProducts.size
-                                    val newArray = insiderProducts.copyOf(existingLength + 1)
-                                    newArray[existingLength] = insiderProduct
-                                    insiderProducts = newArray
-                                }
-                                Insider.Instance.visitCartPage(insiderProducts)
-                                val amount = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
-                                val currency = fragment.viewModel.currency()
-                                val viewCartEvent = fragment.viewModel.productAnalytics.createEcommerceEvent(
-                                    ViewCart(null, null, null, null, null, null),
-                                    products,
-                                    amount,
-                                    currency
-                                )
-                                fragment.viewModel.analyticsEvents.postValue(viewCartEvent)
-                            }
-                        }
-                    }
+                    // Left out until TelvoniaBaseFragment has a title:
+                    // fragment.title = "Sepetim"
+                    // Left out until the view-cart analytics (CartViewModel.viewCartPending, sdkUtil, productAnalytics, analyticsEvents; InstrumentUtils, AppUtils) are in the build:
+                    // if (fragment.viewModel.viewCartPending) {
+                    //     // The flag is cleared first, so the view-cart events fire once for each
+                    //     // time it is set.
+                    //     fragment.viewModel.viewCartPending = false
+                    //     val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
+                    //     if (cartDetails != null) {
+                    //         val modules = cartDetails.modules
+                    //         if (modules != null) {
+                    //             val productModule =
+                    //                 modules.filter { it.mdId == 2 }[0] as CartProductModuleEntity
+                    //             val products =
+                    //                 (productModule.typeData.products[0] as CartProductItemEntity).products
+                    //             val sdkUtil = fragment.viewModel.sdkUtil
+                    //             sdkUtil.h()
+                    //             Adjust.trackEvent(AdjustEvent("875u7f"))
+                    //             sdkUtil.j()
+                    //             var insiderProducts = arrayOf<InsiderProduct?>()
+                    //             for (item in products) {
+                    //                 val insiderProduct =
+                    //                     Insider.Instance.createNewProduct(
+                    //                         InstrumentUtils.requiredFieldMessage(item.itemId),
+                    //                         InstrumentUtils.requiredFieldMessage(item.name),
+                    //                         item.categoryList?.map { it.name }?.toTypedArray(),
+                    //                         InstrumentUtils.requiredFieldMessage(item.imgUrl),
+                    //                         item.unitPrice?.let {
+                    //                             // A missing unit price is sent as 0.0, and a missing
+                    //                             // quantity type is passed as "" to the weight
+                    //                             // normalisation.
+                    //                             AppUtils.normalizeWeight(
+                    //                                 it,
+                    //                                 item.qtype ?: ""
+                    //                             )
+                    //                         } ?: 0.0,
+                    //                         item.priceFormat?.firebaseCurrency ?: "TRY"
+                    //                     )
+                    //                 insiderProduct
+                    //                     .setQuantity(
+                    //                         item.qtype?.let {
+                    //                             // The quantity is sent as 0 when the quantity type
+                    //                             // is null.
+                    //                             InstrumentUtils.parseWeightGrams(
+                    //                                 item.quantity,
+                    //                                 it
+                    //                             )
+                    //                         } ?: 0
+                    //                     )
+                    //                     .setStock(app.ui.helpers2.AppUtils.unboxIntOrZero(item.stock?.toIntOrNull()))
+                    //                     .setPromotionName(item.promotions?.firstOrNull()?.name)
+                    //                     .setPromotionDiscount(
+                    //                         item.priceFormat?.promotionDiscount ?: 0.0
+                    //                     )
+                    //                     .setColor(item.definingAttributes?.color)
+                    //                     .setSize(item.definingAttributes?.size)
+                    //                     .setCustomAttributeWithString(
+                    //                         "product_url",
+                    //                         item.deeplink
+                    //                     )
+                    //                 // The array grows by one per item, so it ends with
+                    //                 // products.size entries in cart order.
+                    //                 val existingLength = insiderProducts.size
+                    //                 val newArray = insiderProducts.copyOf(existingLength + 1)
+                    //                 newArray[existingLength] = insiderProduct
+                    //                 insiderProducts = newArray
+                    //             }
+                    //             Insider.Instance.visitCartPage(insiderProducts)
+                    //             val amount = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
+                    //             val currency = fragment.viewModel.currency()
+                    //             val viewCartEvent = fragment.viewModel.productAnalytics.createEcommerceEvent(
+                    //                 ViewCart(null, null, null, null, null, null),
+                    //                 products,
+                    //                 amount,
+                    //                 currency
+                    //             )
+                    //             fragment.viewModel.analyticsEvents.postValue(viewCartEvent)
+                    //         }
+                    //     }
+                    // }
                 }
-                CommonUtils.dismissProgressDialog(fragment)
+                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.run { fragment.dismissProgressDialog() }
                 // The data is applied only while the fragment is attached to a context.
                 if (fragment.context != null) {
                     fragment.setSuccessData(cartDetails)
@@ -366,94 +387,96 @@ class CartFragmentObserver(
 
             12 -> {
                 val responseMessage = p0 as BaseResponseMessage?
-                CommonUtils.dismissProgressDialog(fragment)
+                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.run { fragment.dismissProgressDialog() }
                 fragment.showResponseMessage(responseMessage)
             }
 
-            13 -> {
-                val isExpanded = p0 as Boolean
-                // update replaces the state atomically, so only isExpanded changes even under
-                // concurrent updates.
-                fragment.viewModel.zensaRioViewState.update { state ->
-                    state.copy(isExpanded = isExpanded)
-                }
-            }
-
-            14 -> {
-                val selectedIndex = p0 as Int
-                val selectedCategory = fragment.viewModel.selectedCategory.value
-                // Re-selecting the current index is ignored. An index outside the category list is
-                // dropped by getOrNull.
-                if (selectedCategory == null || selectedIndex != selectedCategory.selectedIndex) {
-                    val category =
-                        fragment.viewModel.zensaRioViewState.value.categories.getOrNull(
-                            selectedIndex
-                        )
-                    if (category != null) {
-                        fragment.viewModel.selectCategory(selectedIndex, category)
-                    }
-                }
-            }
-
-            15 -> {
-                val productId = p0 as String
-                UiHelpers.openItemLink(fragment, productId, "")
-            }
-
-            else -> {
-                val cardItems = p0 as List<ZensaRioProductCardViewState>
-                val viewModel = fragment.viewModel
-                // An empty list posts no event.
-                if (cardItems.isNotEmpty()) {
-                    val productAnalytics = viewModel.productAnalytics
-                    // The category name is taken from the first card only.
-                    val categoryName = cardItems.firstOrNull()?.categoryName
-                    val storeUseCase = productAnalytics.store
-                    val deliveryLabel = getDeliveryLabel(
-                        storeUseCase.selectedStoreType,
-                        ItemStoreDeliveryType.NON_PICKUP,
-                        storeUseCase.isMarketPickup
-                    )
-                    val cardViewDataList = cardItems.mapNotNull { card ->
-                        val widgetDataContent = card.widgetProductContent
-                        // Cards without widget content are left out. The remaining cards keep
-                        // their own index, so positions can skip numbers.
-                        if (widgetDataContent == null) null else {
-                            val quantity = app.ui.helpers2.AppUtils.unboxIntOrZero(
-                                widgetDataContent.quantityPickerProperties?.defaultQuantity
-                            )
-                            // Card parameters fall back to "" when no store is selected, while
-                            // ViewItemList below receives the nullable store id as is.
-                            val storeId = storeUseCase.selectedStoreId ?: ""
-                            val selectedStoreType = storeUseCase.selectedStoreType
-                            ComposeWidgets.toCardViewData(
-                                widgetDataContent,
-                                FirebaseAnalyticsParams(
-                                    card.index,
-                                    quantity,
-                                    null,
-                                    null,
-                                    "cart_special_offers",
-                                    "No search_term",
-                                    storeId,
-                                    deliveryLabel,
-                                    storeYesNo(selectedStoreType, true)
-                                )
-                            )
-                        }
-                    }
-                    val storeId = storeUseCase.selectedStoreId
-                    val viewItemList = ViewItemList(
-                        storeId,
-                        deliveryLabel,
-                        "cart_special_offers",
-                        categoryName,
-                        "No search_term",
-                        cardViewDataList
-                    )
-                    viewModel.analyticsEvents.postValue(viewItemList)
-                }
-            }
+            // Left out until the ZensaRio widget (zensario.*; CartViewModel.zensaRioViewState, selectedCategory, selectCategory; UiHelpers, ComposeWidgets, ViewItemList) is in the build:
+            // 13 -> {
+            //     val isExpanded = p0 as Boolean
+            //     // update replaces the state atomically, so only isExpanded changes even under
+            //     // concurrent updates.
+            //     fragment.viewModel.zensaRioViewState.update { state ->
+            //         state.copy(isExpanded = isExpanded)
+            //     }
+            // }
+            //
+            // 14 -> {
+            //     val selectedIndex = p0 as Int
+            //     val selectedCategory = fragment.viewModel.selectedCategory.value
+            //     // Re-selecting the current index is ignored. An index outside the category list is
+            //     // dropped by getOrNull.
+            //     if (selectedCategory == null || selectedIndex != selectedCategory.selectedIndex) {
+            //         val category =
+            //             fragment.viewModel.zensaRioViewState.value.categories.getOrNull(
+            //                 selectedIndex
+            //             )
+            //         if (category != null) {
+            //             fragment.viewModel.selectCategory(selectedIndex, category)
+            //         }
+            //     }
+            // }
+            //
+            // 15 -> {
+            //     val productId = p0 as String
+            //     UiHelpers.openItemLink(fragment, productId, "")
+            // }
+            //
+            // else -> {
+            //     val cardItems = p0 as List<ZensaRioProductCardViewState>
+            //     val viewModel = fragment.viewModel
+            //     // An empty list posts no event.
+            //     if (cardItems.isNotEmpty()) {
+            //         val productAnalytics = viewModel.productAnalytics
+            //         // The category name is taken from the first card only.
+            //         val categoryName = cardItems.firstOrNull()?.categoryName
+            //         val storeUseCase = productAnalytics.store
+            //         val deliveryLabel = getDeliveryLabel(
+            //             storeUseCase.selectedStoreType,
+            //             ItemStoreDeliveryType.NON_PICKUP,
+            //             storeUseCase.isMarketPickup
+            //         )
+            //         val cardViewDataList = cardItems.mapNotNull { card ->
+            //             val widgetDataContent = card.widgetProductContent
+            //             // Cards without widget content are left out. The remaining cards keep
+            //             // their own index, so positions can skip numbers.
+            //             if (widgetDataContent == null) null else {
+            //                 val quantity = app.ui.helpers2.AppUtils.unboxIntOrZero(
+            //                     widgetDataContent.quantityPickerProperties?.defaultQuantity
+            //                 )
+            //                 // Card parameters fall back to "" when no store is selected, while
+            //                 // ViewItemList below receives the nullable store id as is.
+            //                 val storeId = storeUseCase.selectedStoreId ?: ""
+            //                 val selectedStoreType = storeUseCase.selectedStoreType
+            //                 ComposeWidgets.toCardViewData(
+            //                     widgetDataContent,
+            //                     FirebaseAnalyticsParams(
+            //                         card.index,
+            //                         quantity,
+            //                         null,
+            //                         null,
+            //                         "cart_special_offers",
+            //                         "No search_term",
+            //                         storeId,
+            //                         deliveryLabel,
+            //                         storeYesNo(selectedStoreType, true)
+            //                     )
+            //                 )
+            //             }
+            //         }
+            //         val storeId = storeUseCase.selectedStoreId
+            //         val viewItemList = ViewItemList(
+            //             storeId,
+            //             deliveryLabel,
+            //             "cart_special_offers",
+            //             categoryName,
+            //             "No search_term",
+            //             cardViewDataList
+            //         )
+            //         viewModel.analyticsEvents.postValue(viewItemList)
+            //     }
+            // }
         }
         // Callback returns Any, so Unit is returned after every branch.
         return Unit

@@ -13,7 +13,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.velvevex.cart.ui.couponslist.CartCouponsListView;
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
 import com.velvevex.cart.ui.products.CartProductsView;
-import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
+// Left out until CartPromotionListView is in the build:
+// import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
 import com.velvevex.common.ui.custom.SafeNestedScrollView;
 
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +28,7 @@ public final class CartFragmentBinding extends CartContentBinding {
 
     static {
         // Registers the included cart_no_item_view layout.
-        INCLUDED_LAYOUTS.setIncludes(1, new int[]{4}, new String[]{"cart_no_item_view"}, new int[]{2131558443});
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"cart_no_item_view"}, new int[]{4}, new int[]{2131558443});
         // The included layout occupies slot 4, so the mapped ids start at slot 5. A new id needs a
         // slot that is not yet in use.
         VIEW_ID_MAP = new SparseIntArray();
@@ -50,8 +51,8 @@ public final class CartFragmentBinding extends CartContentBinding {
         VIEW_ID_MAP.put(2131363043, 21);
     }
 
-    public CartFragmentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
-        super(bindingComponent, view, productsView, coordinator, couponsView, emptyIcon, composeHeader, scrollView, noItemBinding, orderNoteView, composePromo, promotionView, itemList, shimmerLayout, totalText, discountText, payText, footerView);
+    public CartFragmentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, /* Left out until CartPromotionListView is in the build: CartPromotionListView promotionView, */ RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
+        super(bindingComponent, view, productsView, coordinator, couponsView, emptyIcon, composeHeader, scrollView, noItemBinding, orderNoteView, composePromo, /* promotionView, */ itemList, shimmerLayout, totalText, discountText, payText, footerView);
     }
 
     @Override

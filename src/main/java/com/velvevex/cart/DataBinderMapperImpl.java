@@ -61,6 +61,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.productitem.ButtonCardBinding;
+import app.databinding.productitem.ButtonCardItemBinding;
+import app.databinding.productitem.CartFragmentBinding;
 import app.databinding.productitem.CartMessageBinding;
 import app.databinding.productitem.ConstraintImageBinding2;
 import app.databinding.productitem.ConstraintImageTextBinding;
@@ -141,37 +144,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object tag = view.getTag();
             if (tag != null) {
                 switch (localizedLayoutId) {
-                    // Left out until CartNoItemViewBindingImpl is in the build:
-                    // case 1:
-                    //     // The tag must equal this exact string, including the trailing "_0". A tag
-                    //     // naming a different layout fails even though the layout id matched.
-                    //     if ("layout/cart_no_item_view_0".equals(tag)) {
-                    //         // The count argument equals the number of slots read below: 3 here
-                    //         // covers indices 0 to 2. For fragment_cart, 22 covers indices 0 to 21,
-                    //         // so growing a layout means raising the count with the highest index.
-                    //         Object[] bindings = i.B(view, 3, null, CartNoItemViewBindingImpl.sViewsWithIds);
-                    //         Button button = (Button) bindings[2];
-                    //         LinearLayout linearLayout = (LinearLayout) bindings[1];
-                    //         CardView cardView = (CardView) bindings[0];
-                    //         CartNoItemViewBindingImpl binding = new CartNoItemViewBindingImpl(null, view, button, cardView);
-                    //         // -1L sets all 64 bits, so every flag in mDirtyFlags starts set before
-                    //         // z() runs.
-                    //         binding.mDirtyFlags = -1L;
-                    //         // Tags are reset to null only after the tag string has been checked
-                    //         // and the views array has been built. Moving this earlier would make
-                    //         // the check above see null.
-                    //         binding.cardView.setTag(null);
-                    //         // This case and most item cases store the binding on the root view
-                    //         // under the fixed key 2131362304 before z(). Cases 2, 3, 4 and 17 call
-                    //         // binding.H(view) at that point instead, and both orders put the store
-                    //         // before z().
-                    //         view.setTag(2131362304, binding);
-                    //         binding.z();
-                    //         return binding;
-                    //     }
-                    //     // A known layout with any other tag string throws rather than falling
-                    //     // through to the null return. Every case below follows the same rule.
-                    //     throw new IllegalArgumentException("The tag for cart_no_item_view is invalid. Received: " + tag);
+                    case 1:
+                        // The tag must equal this exact string, including the trailing "_0". A tag
+                        // naming a different layout fails even though the layout id matched.
+                        if ("layout/cart_no_item_view_0".equals(tag)) {
+                            // The count argument equals the number of slots read below: 3 here
+                            // covers indices 0 to 2. For fragment_cart, 22 covers indices 0 to 21,
+                            // so growing a layout means raising the count with the highest index.
+                            Object[] bindings = BoundViews.map(view, 3, null, ButtonCardItemBinding.VIEW_ID_MAP);
+                            Button button = (Button) bindings[2];
+                            LinearLayout linearLayout = (LinearLayout) bindings[1];
+                            CardView cardView = (CardView) bindings[0];
+                            ButtonCardItemBinding binding = new ButtonCardItemBinding(null, view, button, cardView);
+                            // -1L sets all 64 bits, so every flag in dirtyFlags starts set before
+                            // invalidateAll() runs.
+                            binding.dirtyFlags = -1L;
+                            // Tags are reset to null only after the tag string has been checked
+                            // and the views array has been built. Moving this earlier would make
+                            // the check above see null.
+                            binding.cardView.setTag(null);
+                            view.setTag(2131362304, binding);
+                            binding.invalidateAll();
+                            return binding;
+                        }
+                        // A known layout with any other tag string throws rather than falling
+                        // through to the null return. Every case below follows the same rule.
+                        throw new IllegalArgumentException("The tag for cart_no_item_view is invalid. Received: " + tag);
                     // Left out until FragmentAvailableOrdersDialogBindingImpl is in the build:
                     // case 2:
                     //     if ("layout/fragment_available_orders_dialog_0".equals(tag)) {
@@ -193,56 +191,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     //         return binding;
                     //     }
                     //     throw new IllegalArgumentException("The tag for fragment_available_orders_dialog is invalid. Received: " + tag);
-                    // Left out until FragmentCartBindingImpl is in the build:
-                    // case 3:
-                    //     if ("layout/fragment_cart_0".equals(tag)) {
-                    //         // fragment_cart is the only layout here that passes a non-null
-                    //         // sIncludes. Slot 4 therefore holds an included binding rather than a
-                    //         // plain view.
-                    //         Object[] bindings = i.B(view, 22, FragmentCartBindingImpl.sIncludes, FragmentCartBindingImpl.sViewsWithIds);
-                    //         AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
-                    //         CartProductsView cartProductsView = (CartProductsView) bindings[17];
-                    //         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[12];
-                    //         CartCouponsListView cartCouponsListView = (CartCouponsListView) bindings[20];
-                    //         AppCompatImageView imageView = (AppCompatImageView) bindings[7];
-                    //         ComposeView composeView = (ComposeView) bindings[14];
-                    //         SafeNestedScrollView scrollView = (SafeNestedScrollView) bindings[13];
-                    //         CartIncludedLayoutBinding includedLayout = (CartIncludedLayoutBinding) bindings[4];
-                    //         CartOrderNoteView cartOrderNoteView = (CartOrderNoteView) bindings[18];
-                    //         ComposeView secondComposeView = (ComposeView) bindings[21];
-                    //         CartPromotionListView cartPromotionListView = (CartPromotionListView) bindings[19];
-                    //         RecyclerView recyclerView = (RecyclerView) bindings[15];
-                    //         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[11];
-                    //         Toolbar toolbar = (Toolbar) bindings[6];
-                    //         AppCompatTextView textView = (AppCompatTextView) bindings[9];
-                    //         AppCompatTextView secondTextView = (AppCompatTextView) bindings[10];
-                    //         AppCompatTextView thirdTextView = (AppCompatTextView) bindings[8];
-                    //         View divider = (View) bindings[16];
-                    //         FragmentCartBindingImpl binding = new FragmentCartBindingImpl(null, view, cartProductsView, coordinatorLayout,
-                    //                 cartCouponsListView, imageView, composeView, scrollView, includedLayout, cartOrderNoteView,
-                    //                 secondComposeView, cartPromotionListView, recyclerView, shimmerLayout, textView, secondTextView,
-                    //                 thirdTextView, divider);
-                    //         // Same ordering as the other cases: set flags, clear tags, link the
-                    //         // include, then H(view) and z().
-                    //         binding.mDirtyFlags = -1L;
-                    //         ((LinearLayout) bindings[0]).setTag(null);
-                    //         ((FrameLayout) bindings[1]).setTag(null);
-                    //         ((LinearLayout) bindings[2]).setTag(null);
-                    //         if (bindings[3] != null) {
-                    //             LinearLayout optionalLayout = (LinearLayout) bindings[3];
-                    //         }
-                    //         // Links the included layout's binding back to this binding.
-                    //         i containedBinding = binding.includedLayout;
-                    //         // The included binding can be absent, so its back-reference is only
-                    //         // set when it exists. This must happen before H(view) and z() below.
-                    //         if (containedBinding != null) {
-                    //             containedBinding.j = binding;
-                    //         }
-                    //         binding.H(view);
-                    //         binding.z();
-                    //         return binding;
-                    //     }
-                    //     throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+                    case 3:
+                        if ("layout/fragment_cart_0".equals(tag)) {
+                            // fragment_cart is the only layout here that passes a non-null
+                            // sIncludes. Slot 4 therefore holds an included binding rather than a
+                            // plain view.
+                            Object[] bindings = BoundViews.map(view, 22, CartFragmentBinding.INCLUDED_LAYOUTS, CartFragmentBinding.VIEW_ID_MAP);
+                            CartProductsView cartProductsView = (CartProductsView) bindings[17];
+                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[12];
+                            CartCouponsListView cartCouponsListView = (CartCouponsListView) bindings[20];
+                            AppCompatImageView imageView = (AppCompatImageView) bindings[7];
+                            ComposeView composeView = (ComposeView) bindings[14];
+                            SafeNestedScrollView scrollView = (SafeNestedScrollView) bindings[13];
+                            ButtonCardBinding includedLayout = (ButtonCardBinding) bindings[4];
+                            CartOrderNoteView cartOrderNoteView = (CartOrderNoteView) bindings[18];
+                            ComposeView secondComposeView = (ComposeView) bindings[21];
+                            // Left out until CartPromotionListView is in the build:
+                            // CartPromotionListView cartPromotionListView = (CartPromotionListView) bindings[19];
+                            RecyclerView recyclerView = (RecyclerView) bindings[15];
+                            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[11];
+                            AppCompatTextView textView = (AppCompatTextView) bindings[9];
+                            AppCompatTextView secondTextView = (AppCompatTextView) bindings[10];
+                            AppCompatTextView thirdTextView = (AppCompatTextView) bindings[8];
+                            View divider = (View) bindings[16];
+                            CartFragmentBinding binding = new CartFragmentBinding(null, view, cartProductsView, coordinatorLayout,
+                                    cartCouponsListView, imageView, composeView, scrollView, includedLayout, cartOrderNoteView,
+                                    secondComposeView, /* cartPromotionListView, */ recyclerView, shimmerLayout, textView, secondTextView,
+                                    thirdTextView, divider);
+                            // Same ordering as the other cases: set flags, clear tags, link the
+                            // include, then store the binding and invalidateAll().
+                            binding.dirtyFlags = -1L;
+                            ((LinearLayout) bindings[0]).setTag(null);
+                            ((FrameLayout) bindings[1]).setTag(null);
+                            ((LinearLayout) bindings[2]).setTag(null);
+                            if (bindings[3] != null) {
+                                ((LinearLayout) bindings[3]).setTag(null);
+                            }
+                            // The included binding drives its lifecycle owner and pending bindings
+                            // through this one (CartFragmentBinding forwards them).
+                            view.setTag(2131362304, binding);
+                            binding.invalidateAll();
+                            return binding;
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
                     // Left out until FragmentGiftMessageDialogBindingImpl is in the build:
                     // case 4:
                     //     if ("layout/fragment_gift_message_dialog_0".equals(tag)) {

@@ -35,7 +35,8 @@ import extensions.observe
 import extensions.observeEvent
 import extensions.toBooleanFlag
 import javax.inject.Inject
-import quatavik.RepositoryHolder as GetLocalDeliveryFromMarketInfoUseCase
+// Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
+// import quatavik.RepositoryHolder as GetLocalDeliveryFromMarketInfoUseCase
 import navigation.NavigationListener
 import numbers.orZero
 import numbers.toDoubleOrZero
@@ -56,8 +57,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     @Inject
     lateinit var sharedValues: SharedValues
 
-    @Inject
-    lateinit var getLocalDeliveryFromMarketInfoUseCase: GetLocalDeliveryFromMarketInfoUseCase
+    // Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
+    // @Inject
+    // lateinit var getLocalDeliveryFromMarketInfoUseCase: GetLocalDeliveryFromMarketInfoUseCase
 
     val viewModel: CartViewModel by viewModels()
 
@@ -107,21 +109,25 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             // The composition is disposed with the fragment's view, not the fragment, so a
             // recreated view gets a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                _OrderSummary(
-                    data = uiState.value,
-                    onExpandClicked = { setBottomSheetExpanded(!uiState.value.isExpanded) },
-                    onCheckoutClicked = ::onCheckoutClicked
-                )
-            }
+            // Left out until the order summary composable is in the build (app.keyinput.OrderSummary,
+            // on the start list, takes another version's CartFragmentAction/CartShippingInfoAction):
+            // setContent {
+            //     _OrderSummary(
+            //         data = uiState.value,
+            //         onExpandClicked = { setBottomSheetExpanded(!uiState.value.isExpanded) },
+            //         onCheckoutClicked = ::onCheckoutClicked
+            //     )
+            // }
         }
 
         getBinding().composeHeader.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                // The header shows nothing until setSuccessData has produced a requirement.
-                summaryState.value?.let { _OrderRequirement(data = it) }
-            }
+            // Left out until the requirement composable is in the build (app.keyinput.ShippingProgress,
+            // on the start list):
+            // setContent {
+            //     // The header shows nothing until setSuccessData has produced a requirement.
+            //     summaryState.value?.let { _OrderRequirement(data = it) }
+            // }
         }
 
         getBinding().noItemBinding.actionButton.setOnClickListener(CartClickListener(this, 0))
@@ -224,8 +230,10 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         // The market display name is read only when a market is selected with
                         // pickup. Otherwise the adapter gets null.
                         if (storeInfoWrapper.getIsMarketSelected() && storeInfoWrapper.getIsMarketPickup()) {
-                            getLocalDeliveryFromMarketInfoUseCase.repository.sharedPreferenceManager
-                                .sharedPreferences.getString("display_name_for_market", null)
+                            // Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
+                            // getLocalDeliveryFromMarketInfoUseCase.repository.sharedPreferenceManager
+                            //     .sharedPreferences.getString("display_name_for_market", null)
+                            null
                         } else null
                     }
                     val filteredModules = filterNonPromoModules(modules)
@@ -456,13 +464,14 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                 is PromotionModuleEntity -> {
                     val typeData = module.typeData
                     promotionLists = typeData.promotionLists ?: emptyList()
-                    getBinding().promotionView.apply {
-                        setVisibility(View.VISIBLE)
-                        initializeView(typeData)
-
-                        onPromotionClickedListener = this@CartFragment::onPromotionClicked
-                        onPromotionCanceledListener = this@CartFragment::onPromotionCanceled
-                    }
+                    // Left out until CartPromotionListView (its promo text field and ModularItemAdapter) is in the build:
+                    // getBinding().promotionView.apply {
+                    //     setVisibility(View.VISIBLE)
+                    //     initializeView(typeData)
+                    //
+                    //     onPromotionClickedListener = this@CartFragment::onPromotionClicked
+                    //     onPromotionCanceledListener = this@CartFragment::onPromotionCanceled
+                    // }
                 }
 
                 is CouponModuleEntity -> {

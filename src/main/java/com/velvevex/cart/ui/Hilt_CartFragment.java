@@ -14,10 +14,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
-import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
+// Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
+// import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import com.velvevex.repository.shared.SharedValues;
 
-import quatavik.RepositoryHolder;
+// import quatavik.RepositoryHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -127,8 +128,9 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
             CartFragment cartFragment = (CartFragment)this;
             cartFragment.marketingManager = mainComponent.createRepositoryManager();
             AppComponent appComponent = mainComponent.appComponent;
-            cartFragment.sharedValues = (SharedValues)appComponent.sharedValuesProvider.get();
-            cartFragment.getLocalDeliveryFromMarketInfoUseCase = new RepositoryHolder((LorveRiaFlowFactory)appComponent.lorveRiaFlowFactory.get(), 0);
+            cartFragment.sharedValues = appComponent.sharedValues();
+            // Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
+            // cartFragment.getLocalDeliveryFromMarketInfoUseCase = new RepositoryHolder((LorveRiaFlowFactory)appComponent.lorveRiaFlowFactory.get(), 0);
         }
     }
 }
