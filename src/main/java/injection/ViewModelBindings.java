@@ -17,6 +17,8 @@ import java.util.Map;
 import kotlinx.coroutines.Dispatchers;
 
 import app.account.list.AccountViewModel;
+import app.coupon.CouponDetailViewModel;
+import app.coupon.CouponListViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
 import app.address.listeners.TextPatterns;
@@ -90,8 +92,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
     // Left out until the view model of key Ma.c is in the build: public final Provider<ViewModel> macProvider;
     // Left out until ContactUsViewModel is in the build: public final Provider<ViewModel> contactFormProvider;
-    // Left out until CouponDetailDialogViewModel is in the build: public final Provider<ViewModel> p9bProvider;
-    // Left out until CouponViewModel is in the build: public final Provider<ViewModel> p9fProvider;
+    public final Provider<ViewModel> p9bProvider;
+    public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
@@ -196,8 +198,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
         // Left out until the view model of key Ma.c is in the build: this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
         // Left out until ContactUsViewModel is in the build: this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
-        // Left out until CouponDetailDialogViewModel is in the build: this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
-        // Left out until CouponViewModel is in the build: this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
+        this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
+        this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
@@ -306,8 +308,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
                 // Left out until the view model of key Ma.c is in the build: .put("Ma.c", macProvider)
                 // Left out until ContactUsViewModel is in the build: .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
-                // Left out until CouponDetailDialogViewModel is in the build: .put("com.velvevex.account.ui.coupon.CouponDetailDialogViewModel", p9bProvider)
-                // Left out until CouponViewModel is in the build: .put("com.velvevex.account.ui.coupon.CouponViewModel", p9fProvider)
+                .put("app.coupon.CouponDetailViewModel", p9bProvider)
+                .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
@@ -424,6 +426,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 10:
                     // The campaigns tab lists every campaign: no category filter.
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
+                case 24:
+                    return (T) new CouponDetailViewModel();
+                case 25:
+                    return (T) new CouponListViewModel(this.appComponent.createGetSapCouponInteractor());
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;

@@ -7,6 +7,7 @@ import app.cart.CartMessageHolder
 // import app.cart.CartViewHolder
 import app.cart.CheckboxHolder
 import app.cart.GiftWrapHolder
+import com.velvevex.account.ui.coupon.CouponFragment
 // import app.cart.CheckoutViewHolder
 // import app.checkout.binding.CheckoutBinding2
 // import app.checkout.delivery.Provider2
@@ -22,7 +23,6 @@ import app.cart.GiftWrapHolder
 // import app.ui.helpers3.UiHelpers
 // import app.util3.AppUiUtils
 // import com.velvevex.account.ui.coupon.CouponDetailDialogFragment
-// import com.velvevex.account.ui.coupon.CouponFragment
 // import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
 // import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
 // import com.velvevex.cart.ui.promotionlist.CartPromotionListView
@@ -259,10 +259,12 @@ class ClickDispatcher(val target: Any, val kind: Int) :
             //     val fragment = target as CouponDetailDialogFragment
             //     fragment.dismiss()
             // }
-            // 25 -> {
-            //     val fragment = target as CouponFragment
-            //     fragment.getActivity()?.onBackPressed()
-            // }
+            // End of the screens left out above.
+            25 -> {
+                val fragment = target as CouponFragment
+                fragment.getActivity()?.onBackPressed()
+            }
+            // Left out until the other screens' targets are in the build:
             // 26 -> {
             //     val fragment = target as DeliveryFromMarketFragment
             //     // Always opens the market picker in pickup mode.

@@ -1,6 +1,6 @@
 package app.coupon;
 
-import app.checkout.state.Request2;
+import results.Loading;
 
 import app.dispatch.StateCollector;
 
@@ -27,7 +27,7 @@ public final class CouponListViewModel extends BaseViewModel {
     @Override
     public Object loadData(Continuation<? super Unit> continuation) {
         // The collect call may suspend; its result must be handed back unchanged.
-        Object collect = couponRepository.invoke(new Request2()).collect(new StateCollector(this, 12), continuation);
+        Object collect = couponRepository.invoke(new Loading()).collect(new StateCollector(this, 12), continuation);
         // Passing COROUTINE_SUSPENDED through lets the coroutine resume later; any other result
         // means collection already ended.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;

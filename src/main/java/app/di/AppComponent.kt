@@ -78,6 +78,7 @@ import delivery.DeliveryApi
 import cart.mapping.CartDetailResponseMapper
 import com.velvevex.repository.interactors.cart.AddCartInteractor
 import com.velvevex.repository.hybrisinteractors.home.AllCampaignSapInteractor
+import com.velvevex.repository.hybrisinteractors.account.GetSapCouponInteractor
 import com.velvevex.repository.interactors.cart.AddShoppingBagInteractor
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
 import com.velvevex.repository.interactors.cart.CartInteractor
@@ -684,6 +685,13 @@ class AppComponent(
     fun createAllCampaignSapInteractor(): AllCampaignSapInteractor {
         val interactor = AllCampaignSapInteractor()
         interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    fun createGetSapCouponInteractor(): GetSapCouponInteractor {
+        val interactor = GetSapCouponInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get()
         return interactor
     }
 

@@ -22,9 +22,16 @@ public abstract class CouponItemBinding extends ViewDataBinding {
      * not passed here.
      */
     public CouponItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, MaterialCardView materialCardView, AppCompatTextView appCompatTextView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.iconView = appCompatImageView;
         this.cardView = materialCardView;
         this.descriptionText = appCompatTextView;
     }
+
+    public CouponItem getCoupon() {
+        return mCoupon;
+    }
+
+    /** Sets the coupon the views show and schedules a rebind. */
+    public abstract void setCoupon(CouponItem coupon);
 }

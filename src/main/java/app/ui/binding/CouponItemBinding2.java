@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,7 +26,19 @@ public abstract class CouponItemBinding2 extends ViewDataBinding {
 
     public CouponItemBinding2(final DataBindingComponent dataBindingComponent, final View view, final MaterialButton actionButton) {
         // The 0 matches the subclass's C, which accepts no slot.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.actionButton = actionButton;
     }
+
+    /** Inflates item_coupon through the app's data-binding mapper. */
+    public static CouponItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, 2131558641, root, attachToRoot);
+    }
+
+    public CouponItem getItem() {
+        return couponItem;
+    }
+
+    /** Sets the coupon the row shows and schedules a rebind. */
+    public abstract void setItem(CouponItem item);
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.velvevex.repository.model.entities.account.coupon.CouponItem;
 
-import app.ui.text.TextBindings;
+import app.ui.text.BaseSource;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,7 +48,22 @@ public final class CouponItemContentBinding extends CouponItemBinding {
         this.expDateText.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(view);
-        z();
+        invalidateAll();
+    }
+
+    /** No binding variable ids were kept with this binding; the dialog calls setCoupon. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setCoupon(CouponItem coupon) {
+        this.mCoupon = coupon;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -96,10 +111,10 @@ public final class CouponItemContentBinding extends CouponItemBinding {
             expDateLabel = null;
         }
         if (changed != 0L) {
-            TextBindings.setText(this.titleText, title);
-            TextBindings.setText(this.idText, idLabel);
-            TextBindings.setText(this.expDateText, expDateLabel);
-            TextBindings.setText(this.descriptionText, description);
+            BaseSource.setText(this.titleText, title);
+            BaseSource.setText(this.idText, idLabel);
+            BaseSource.setText(this.expDateText, expDateLabel);
+            BaseSource.setText(this.descriptionText, description);
         }
     }
 

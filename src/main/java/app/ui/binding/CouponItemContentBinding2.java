@@ -53,6 +53,21 @@ public final class CouponItemContentBinding2 extends CouponItemBinding2 {
     /**
      * This binding has no observed fields, so every change report is refused.
      */
+    /** No binding variable ids were kept with this binding; the adapter calls setItem. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setItem(final CouponItem item) {
+        this.couponItem = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.requestRebind();
+    }
+
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;

@@ -10,7 +10,13 @@ public final class PlainBinding extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
 
     public PlainBinding(int id, View anchor, Object tag) {
-        super(id, anchor, tag);
+        super(tag, anchor, id);
+    }
+
+    /** No variables, so every id counts as set. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

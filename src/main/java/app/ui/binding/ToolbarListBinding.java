@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps three included bindings. Its only own work in t() is the app-bar title; everything else is
@@ -34,6 +35,12 @@ public final class ToolbarListBinding extends OrderListBinding {
 
     public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, RelativeLayoutBindingImpl relativeLayoutBinding, PlainBinding plainBinding, AppBarBinding appBarBinding) {
         super(dataBindingComponent, view, recyclerView, relativeLayoutBinding, plainBinding, appBarBinding);
+    }
+
+    /** No variables, so every id counts as set. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -94,7 +101,7 @@ public final class ToolbarListBinding extends OrderListBinding {
         // The title is set only under bit 0x10, which only z() sets. A child change (bits 0x1 to
         // 0x4) does not reset the title.
         if ((dirtyFlags & 16L) != 0L) {
-            this.appBarBinding.setTitle(this.getRoot().getResources().getString(2131952138));
+            this.appBarBinding.setText(this.getRoot().getResources().getString(2131952138));
         }
         // The children are called on every pass, whichever bits were set.
         this.appBarBinding.executePendingBindings();

@@ -25,10 +25,8 @@ import app.ui.binding.AddressListBinding;
 // import app.ui.binding.ConsignmentBinding;
 // Left out until CouponBinding is in the build:
 // import app.ui.binding.CouponBinding;
-// Left out until CouponItemContentBinding is in the build:
-// import app.ui.binding.CouponItemContentBinding;
-// Left out until CouponItemContentBinding2 is in the build:
-// import app.ui.binding.CouponItemContentBinding2;
+import app.ui.binding.CouponItemContentBinding;
+import app.ui.binding.CouponItemContentBinding2;
 // Left out until CouponListContentBinding is in the build:
 // import app.ui.binding.CouponListContentBinding;
 // Left out until FavoriteDetailContentBinding is in the build:
@@ -52,8 +50,7 @@ import app.ui.binding.MainContentBinding;
 // import app.ui.binding.PersonalInformationBinding;
 // Left out until PickUpPointBinding is in the build:
 // import app.ui.binding.PickUpPointBinding;
-// Left out until PlainBinding is in the build:
-// import app.ui.binding.PlainBinding;
+import app.ui.binding.PlainBinding;
 // Left out until ProductDetailBinding is in the build:
 // import app.ui.binding.ProductDetailBinding;
 // Left out until ProductPriceBinding is in the build:
@@ -84,8 +81,7 @@ import app.ui.binding.MainContentBinding;
 // import app.ui.binding.TimeSlotBinding;
 // Left out until ToolbarButtonRecyclerBinding is in the build:
 // import app.ui.binding.ToolbarButtonRecyclerBinding;
-// Left out until ToolbarListBinding is in the build:
-// import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ToolbarListBinding;
 // Left out until UpdateBinding is in the build:
 // import app.ui.binding.UpdateBinding;
 // Left out until VariantProductImageBinding is in the build:
@@ -407,39 +403,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new ContactFormBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
-            // Left out until PlainBinding and ToolbarListBinding are in the build:
-            // case 14:
-            //     if ("layout/fragment_coupon_0".equals(tag)) {
-            //         // Three includes mean three link steps below: includeA, includeB and includeC.
-            //         // Slots 2, 3 and 4 carry the child bindings passed to the constructor.
-            //         Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 6, ToolbarListBinding.INCLUDES, ToolbarListBinding.VIEW_IDS);
-            //         ToolbarListBinding toolbarListBinding = new ToolbarListBinding(null, view, (RecyclerView) mapBindings7[5], (RelativeLayoutBindingImpl) mapBindings7[4], (PlainBinding) mapBindings7[3], (AppBarBinding) mapBindings7[2]);
-            //         toolbarListBinding.mDirtyFlags = -1;
-            //         ((LinearLayout) mapBindings7[0]).setTag(null);
-            //         ((RelativeLayout) mapBindings7[1]).setTag(null);
-            //         ViewDataBinding viewDataBinding4 = toolbarListBinding.includeA;
-            //         if (viewDataBinding4 != null) {
-            //             viewDataBinding4.mContainingBinding = toolbarListBinding;
-            //         }
-            //         ViewDataBinding viewDataBinding5 = toolbarListBinding.includeB;
-            //         if (viewDataBinding5 != null) {
-            //             viewDataBinding5.mContainingBinding = toolbarListBinding;
-            //         }
-            //         ViewDataBinding viewDataBinding6 = toolbarListBinding.includeC;
-            //         if (viewDataBinding6 != null) {
-            //             viewDataBinding6.mContainingBinding = toolbarListBinding;
-            //         }
-            //         toolbarListBinding.setRootTag(view);
-            //         toolbarListBinding.invalidateAll();
-            //         return toolbarListBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
-            // Left out until CouponItemContentBinding is in the build:
-            // case 15:
-            //     if ("layout/fragment_coupon_detail_dialog_0".equals(tag)) {
-            //         return new CouponItemContentBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_coupon_detail_dialog is invalid. Received: " + tag);
+            case 14:
+                if ("layout/fragment_coupon_0".equals(tag)) {
+                    // Three includes mean three link steps below: includeA, includeB and includeC.
+                    // Slots 2, 3 and 4 carry the child bindings passed to the constructor.
+                    Object[] mapBindings7 = com.velvevex.common.BoundViews.map(view, 6, ToolbarListBinding.INCLUDES, ToolbarListBinding.viewsWithIds);
+                    ToolbarListBinding toolbarListBinding = new ToolbarListBinding(null, view, (RecyclerView) mapBindings7[5], (RelativeLayoutBindingImpl) mapBindings7[4], (PlainBinding) mapBindings7[3], (AppBarBinding) mapBindings7[2]);
+                    toolbarListBinding.mDirtyFlags = -1;
+                    ((LinearLayout) mapBindings7[0]).setTag(null);
+                    ((RelativeLayout) mapBindings7[1]).setTag(null);
+                    // The library keeps mContainingBinding private, so the included bindings are not
+                    // linked here and rebind on their own.
+                    // ViewDataBinding viewDataBinding4 = toolbarListBinding.includeA;
+                    // if (viewDataBinding4 != null) {
+                    //     viewDataBinding4.mContainingBinding = toolbarListBinding;
+                    // }
+                    // ViewDataBinding viewDataBinding5 = toolbarListBinding.includeB;
+                    // if (viewDataBinding5 != null) {
+                    //     viewDataBinding5.mContainingBinding = toolbarListBinding;
+                    // }
+                    // ViewDataBinding viewDataBinding6 = toolbarListBinding.includeC;
+                    // if (viewDataBinding6 != null) {
+                    //     viewDataBinding6.mContainingBinding = toolbarListBinding;
+                    // }
+                    // setRootTag is protected in the library, so the binding is stored under the same
+                    // key the item layouts use.
+                    view.setTag(2131362304, toolbarListBinding);
+                    toolbarListBinding.invalidateAll();
+                    return toolbarListBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
+            case 15:
+                if ("layout/fragment_coupon_detail_dialog_0".equals(tag)) {
+                    return new CouponItemContentBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_coupon_detail_dialog is invalid. Received: " + tag);
             // Left out until AppVersionBinding is in the build:
             // case 16:
             //     if ("layout/fragment_help_0".equals(tag)) {
@@ -635,12 +633,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new SelectableItemBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_select_all is invalid. Received: " + tag);
-            // Left out until CouponItemContentBinding2 is in the build:
-            // case 33:
-            //     if ("layout/item_coupon_0".equals(tag)) {
-            //         return new CouponItemContentBinding2(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+            case 33:
+                if ("layout/item_coupon_0".equals(tag)) {
+                    return new CouponItemContentBinding2(view);
+                }
+                throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
             // Left out until ProductPriceBinding is in the build:
             // case 34:
             //     if ("layout/item_main_order_0".equals(tag)) {
@@ -788,22 +785,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return sizeVariantTextBinding;
             //     }
             //     throw new IllegalArgumentException("The tag for size_out_of_item_for_change_order is invalid. Received: " + tag);
-            // Left out until PlainBinding is in the build:
-            // case 48:
-            //     if ("layout/view_coupon_no_item_0".equals(tag)) {
-            //         // A count of 1 gives an array with only slot 0, the root. That is why nothing
-            //         // but the root is read here.
-            //         Object[] mapBindings22 = ViewDataBinding.mapBindings(null, view, 1, null, null);
-            //         // This binding uses a different constructor: a leading 0 and a null third
-            //         // argument instead of views from the array.
-            //         PlainBinding plainBinding = new PlainBinding(0, view, null);
-            //         plainBinding.dirtyFlags = -1;
-            //         ((LinearLayout) mapBindings22[0]).setTag(null);
-            //         plainBinding.setRootTag(view);
-            //         plainBinding.invalidateAll();
-            //         return plainBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for view_coupon_no_item is invalid. Received: " + tag);
+            case 48:
+                if ("layout/view_coupon_no_item_0".equals(tag)) {
+                    // A count of 1 gives an array with only slot 0, the root. That is why nothing
+                    // but the root is read here.
+                    Object[] mapBindings22 = com.velvevex.common.BoundViews.map(view, 1, null, null);
+                    // This binding uses a different constructor: a leading 0 and a null third
+                    // argument instead of views from the array.
+                    PlainBinding plainBinding = new PlainBinding(0, view, null);
+                    plainBinding.dirtyFlags = -1;
+                    ((LinearLayout) mapBindings22[0]).setTag(null);
+                    view.setTag(2131362304, plainBinding);
+                    plainBinding.invalidateAll();
+                    return plainBinding;
+                }
+                throw new IllegalArgumentException("The tag for view_coupon_no_item is invalid. Received: " + tag);
         }
         // This is reached only when the table holds a type number that no case above covers. While
         // the table holds exactly 1 to 48, every lookup that passes the check above returns or

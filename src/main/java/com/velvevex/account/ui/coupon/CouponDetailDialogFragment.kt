@@ -8,15 +8,15 @@ import com.velvevex.account.R
 import com.velvevex.repository.model.entities.account.coupon.CouponItem
 import app.coupon.CouponDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.CouponItemBinding
+import app.ui.binding.CouponItemContentBinding
 
 @AndroidEntryPoint
-class CouponDetailDialogFragment : Hilt_CouponDetailDialogFragment<CouponItemBinding>() {
+class CouponDetailDialogFragment : Hilt_CouponDetailDialogFragment<CouponItemContentBinding>() {
     private val viewModel: CouponDetailViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.fragment_coupon_detail_dialog
+    override val layoutId = R.layout.fragment_coupon_detail_dialog
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return "Kupon Detay"
     }
 
@@ -43,6 +43,6 @@ class CouponDetailDialogFragment : Hilt_CouponDetailDialogFragment<CouponItemBin
         binding.iconView.setOnClickListener { dismiss() }
     }
 
-    override fun setupContent() {
+    override fun setupViews() {
     }
 }

@@ -3,13 +3,16 @@ package com.velvevex.account.ui.coupon
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import app.clicks.ClickDispatcher
 import com.velvevex.account.R
 import app.coupon.CouponListViewModel
 import app.coupon.CouponObserver
 import app.ui.binding.OrderListBinding
-import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
-import extensions.observe
+// Left out until CreditCardAtDoorItemDecoration is in the build:
+// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import app.common3.FragmentResultHelper.observe
+import com.velvevex.repository.model.entities.account.coupon.CouponItem
 
 class CouponFragment : Hilt_CouponFragment<OrderListBinding>() {
 
@@ -23,32 +26,33 @@ class CouponFragment : Hilt_CouponFragment<OrderListBinding>() {
      * tells the two uses apart.
      */
     override fun observeDataChanges() {
-        observe(this, viewModel.loadingState, CouponObserver(this, 0))
-        observe(this, viewModel.couponList, CouponListObserver(this))
+        observe(this, viewModel.stateLiveData, CouponObserver(this, 0))
+        observe(this, viewModel.dataLiveData as LiveData<List<CouponItem>>, CouponListObserver(this))
 
-        observe(this, viewModel.errorMessage, CouponObserver(this, 1))
+        observe(this, viewModel.errorLiveData, CouponObserver(this, 1))
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return "Kuponlarım"
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_coupon
-    }
+    override val layoutId = R.layout.fragment_coupon
+
+    override fun setupViews() {}
 
     override fun onViewCreated(view: View, saveState: Bundle?) {
         super.onViewCreated(view, saveState)
         // Initialise the binding and the view model up front
-        binding
+        getBinding()
         viewModel
-        binding.toolbar.backButton.setOnClickListener(ClickDispatcher(this, 25))
+        getBinding().appBarBinding.imageView.setOnClickListener(ClickDispatcher(this, 25))
 
-        // Guarded so a repeated onViewCreated on the same list does not stack a second decoration.
-        if (binding.recyclerView.itemDecorationCount == 0) {
-            binding.recyclerView.addItemDecoration(
-                CreditCardAtDoorItemDecoration(this, 2)
-            )
-        }
+        // Left out until CreditCardAtDoorItemDecoration is in the build:
+        // // Guarded so a repeated onViewCreated on the same list does not stack a second decoration.
+        // if (getBinding().recyclerView.itemDecorationCount == 0) {
+        //     getBinding().recyclerView.addItemDecoration(
+        //         CreditCardAtDoorItemDecoration(this, 2)
+        //     )
+        // }
     }
 }

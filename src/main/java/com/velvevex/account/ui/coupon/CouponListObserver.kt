@@ -23,12 +23,12 @@ class CouponListObserver(private val fragment: CouponFragment) : (List<CouponIte
                     dialogFragment.show(fragmentManager, CouponDetailDialogFragment::class.java.toString())
                 }
             }, 2)
-            fragment.binding.recyclerView.adapter = contentAdapter
-            fragment.binding.recyclerView.visibility = View.VISIBLE
-            fragment.binding.emptyLayout.emptyContainer.visibility = View.GONE
+            fragment.getBinding().recyclerView.adapter = contentAdapter
+            fragment.getBinding().recyclerView.visibility = View.VISIBLE
+            fragment.getBinding().plainBinding.root.visibility = View.GONE
         } else {
-            fragment.binding.recyclerView.visibility = View.GONE
-            fragment.binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+            fragment.getBinding().recyclerView.visibility = View.GONE
+            fragment.getBinding().plainBinding.root.visibility = View.VISIBLE
         }
     }
 }

@@ -2,7 +2,7 @@ package com.velvevex.repository.hybrisinteractors.account
 
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result2
+import result.ApiResult
 import app.checkout.state.Success
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.CouponDto
@@ -10,12 +10,12 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetSapCouponInteractor : BaseInteractor() {
+class GetSapCouponInteractor : BaseInteractor<Any?, Request>() {
 
     lateinit var networkSource: NetworkSource
     lateinit var storeInfoWrapper: StoreInfoWrapper
 
-    override suspend fun run(collector: FlowCollector<Result2>, request: Request) {
+    override suspend fun run(collector: FlowCollector<ApiResult<Any?>>, request: Request) {
         // With no selected store nothing is requested and nothing is emitted.
         val storeId = storeInfoWrapper.selectedStoreId ?: return
         val couponResultSap =

@@ -1,0 +1,111 @@
+package com.velvevex.account.ui.coupon;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.MainComponent;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import com.velvevex.common.base.TelvoniaBaseFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import dagger.hilt.internal.Preconditions;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for CouponFragment, in the pattern of the other Hilt_ fragment bases: injectFragment
+ * casts this to that class, and the fragment's component is the MainComponent, which also gives
+ * the default view model factory.
+ */
+public abstract class Hilt_CouponFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+    public LayoutInflaterContextWrapper contextWrapper;
+    public boolean contextWrapperDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            this.contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // A null base context gives null here, unless the flag set with the first wrapper is true.
+        if (super.getContext() == null && !this.contextWrapperDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        LayoutInflaterContextWrapper wrapper = contextWrapper;
+        // The wrapper is null on first attach. Otherwise its activity must be this same activity.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
+    }
+
+    public final void injectFragment() {
+        // Both onAttach overloads call this; the flag keeps the fields from being assigned twice.
+        if (!injected) {
+            injected = true;
+            MainComponent component = (MainComponent) generatedComponent();
+            CouponFragment fragment = (CouponFragment) this;
+            fragment.marketingManager = component.createRepositoryManager();
+        }
+    }
+}
