@@ -4,6 +4,7 @@
  */
 package shopstub
 
+import shopstub.ShopServer.Companion.html
 import shopstub.ShopServer.Companion.message
 
 object LegacyMore {
@@ -148,13 +149,22 @@ object LegacyMore {
                 "isStock" to (shop.stock(p, x["code"].toString()) > 0), "isSelected" to (x["code"] == sel), "avlPckup" to true, "price" to v.productPrice(p, x["code"].toString())) }
             val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]),
                 "name" to p["name"], "mediaList" to Shop.strings(p["images"]).map { obj("fullImage" to it, "type" to 1) }, "price" to v.productPrice(p, sel ?: p["id"].toString()),
-                "deliveryMessageText" to shop.catalogue["deliveryConditions"])
+                "deliveryMessageText" to shop.catalogue["deliveryConditions"],
+                "sizeTableUrl" to (if (variants.isEmpty()) null else server.baseUrl + "info/sizeTable?productId=${p["id"]}"))
             obj("pId" to p["id"], "lDesc" to p["description"], "mName" to p["brand"], "iLst" to listOf(item), "oneItem" to item,
                 "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "AD",
+                "quantityPickerProperties" to obj("defaultQuantity" to 1, "incrementValue" to 1, "minimumQuantity" to 1,
+                    "maxQuantity" to maxOf(1, (listOf(shop.stock(p, null)) + variants.map { (it["stock"] as String).toInt() }).maxOrNull()!!)),
                 "hasInstallment" to true, "avlPckUp" to true, "pdpUrl" to "https://www.shop.example/p/${p["id"]}", "deepLink" to v.deeplink("product", p["id"].toString()),
                 "category" to listOf(obj("name" to p["category"])), "metaTitle" to p["name"], "isLiked" to Routes.lists(shop, r.session.owner).any { p["id"].toString() in Shop.strings(it["products"]) },
                 "isStore" to !r.storeId.startsWith("market"), "dTxt" to shop.catalogue["deliveryConditions"],
                 "sDesc" to listOf(obj("ttl" to "Brand", "cnt" to p["brand"]), obj("ttl" to "Category", "cnt" to p["category"])))
+        }
+        // The size table page the product page's size dialog shows: each size of the product and whether it is in stock
+        server.route("GET", "info/sizeTable") { r ->
+            val p = shop.product(r.query["productId"])
+            html("<html><body><h3>${p["name"]} sizes</h3><table>" + shop.variants(p).joinToString("") { x ->
+                "<tr><td>${x["value"]}</td><td>${if (shop.stock(p, x["code"].toString()) > 0) "In stock" else "Out of stock"}</td></tr>" } + "</table></body></html>")
         }
         server.post("pdp/v1/notifyMe") { r -> val p = shop.product(r.s("productId")); shop.notifyRequests += r.session.owner to p["id"].toString(); done("We will let you know.") }
         server.post("pdp/v1/installmentOptions") { r ->

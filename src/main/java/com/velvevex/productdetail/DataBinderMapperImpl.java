@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvevex.product_detail.databinding.ProductDetailSliderItemBinding;
 import com.velvevex.productdetail.databinding.FragmentProductDetailBinding;
+import com.velvevex.common.databinding.FragmentSizeBinding;
 
 /**
  * Data-binding mapper of the product detail module: the legacy product detail screen's layout and
- * its image slider's page. The build runs no data-binding compiler; this is the mapper it
+ * its image slider's page, and the size table dialog it opens. The build runs no data-binding compiler; this is the mapper it
  * would write for them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPRODUCTDETAILSLIDERITEM = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTSIZE = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail_slider_item, LAYOUT_FRAGMENTPRODUCTDETAILSLIDERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_size, LAYOUT_FRAGMENTSIZE);
   }
 
   @Override
@@ -37,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentProductDetailBinding(component, view);
       case LAYOUT_FRAGMENTPRODUCTDETAILSLIDERITEM:
         return new ProductDetailSliderItemBinding(component, view);
+      case LAYOUT_FRAGMENTSIZE:
+        return new FragmentSizeBinding(component, view);
       default:
         return null;
     }
@@ -52,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/fragment_product_detail_0".equals(tag)) {
       return R.layout.fragment_product_detail;
+    }
+    if ("layout/fragment_size_0".equals(tag)) {
+      return R.layout.fragment_size;
     }
     return "layout/fragment_product_detail_slider_item_0".equals(tag) ? R.layout.fragment_product_detail_slider_item : 0;
   }

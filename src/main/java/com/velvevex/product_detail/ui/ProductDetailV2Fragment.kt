@@ -19,7 +19,7 @@ import com.velvevex.common.R as CommonR
 import com.velvevex.core.base.lifecycle.BaseFragment
 // Left out until FavoriteListDialogFragment is in the build: import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 // Left out until InstallmentOptionsDialogFragment is in the build: import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
-// Left out until SizeDialogFragment is in the build: import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
+import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.navigateSafe
 import com.velvevex.core.extensions.navigateToLogin
@@ -679,12 +679,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                 1 -> {
                     (owner as ProductDetailV2Fragment).viewModel
                         .selectedItemList?.sizeTableUrl?.let {
-                            // Left out until SizeDialogFragment is in the build:
-                            // SizeDialogFragment.newInstance(it)
-                            //     .show(
-                            //         owner.childFragmentManager,
-                            //         SizeDialogFragment::class.java.toString()
-                                // )
+                            SizeDialogFragment.newInstance(it)
+                                .show(
+                                    owner.childFragmentManager,
+                                    SizeDialogFragment::class.java.toString()
+                                )
                         }
                 }
                 2 -> {

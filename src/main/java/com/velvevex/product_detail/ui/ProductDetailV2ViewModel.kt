@@ -84,6 +84,9 @@ class ProductDetailV2ViewModel(
     var sliderPosition: Int? = null
     var openPickUpAfterLogin = false
 
+    /** The quantity to add as the quantity field shows it, set again at each change of the field's buttons. */
+    val quantityText = MutableLiveData<String?>()
+
     // Expanded state for V2 UI
     var isDescriptionExpanded = false
     var isSpecsExpanded = false
@@ -355,11 +358,15 @@ class ProductDetailV2ViewModel(
         val current = entity.selectedQuantity?.toDoubleOrNull() ?: return
         val minimum = entity.minimumQuantity?.toDoubleOrNull() ?: 0.0
         entity.selectedQuantity = maxOf(minimum, current - type.quantitySign()).toFloat().formatWithType(type)
+        quantityText.value = entity.selectedQuantity
     }
 
     /** The quantity typed into the screen's quantity field is the one added to the cart. */
     fun onQuantityChanged(productQuantity: String) {
-        liveData.value?.selectedQuantity = productQuantity
+        liveData.value?.let {
+            it.selectedQuantity = productQuantity
+            quantityText.value = productQuantity
+        }
     }
 
     fun handleViewState(state: ViewState) = postState(state)

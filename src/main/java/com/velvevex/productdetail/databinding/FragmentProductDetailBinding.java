@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.common.ui.custom.QuantityInput;
 import com.velvevex.product_detail.ui.ProductDetailV2ViewModel;
 import com.velvevex.productdetail.R;
+import com.velvevex.repository.data.homeV2.source.remote.model.response.QuantityPickerPropertiesResponse;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.product_detail.ItemList;
 import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity;
@@ -78,7 +79,7 @@ public class FragmentProductDetailBinding extends ViewDataBinding {
   private long mDirtyFlags = 1;
 
   public FragmentProductDetailBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1);
     // The binding is found from its root view, as the data-binding runtime looks it up
     setRootTag(root);
     layRoot = (FrameLayout) root;
@@ -156,6 +157,13 @@ public class FragmentProductDetailBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Field 0 is the view model's quantity: a new one is shown in the quantity field
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags = 1;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -192,5 +200,18 @@ public class FragmentProductDetailBinding extends ViewDataBinding {
     btnInstallmentOptions.setVisibility(product != null && Boolean.TRUE.equals(product.getHasInstallment()) ? View.VISIBLE : View.GONE);
     laySizeTable.setVisibility(item != null && item.getSizeTableUrl() != null ? View.VISIBLE : View.GONE);
     txtPickUpButton.setText(mViewModel != null ? mViewModel.getPickUpButtonText().getValue() : null);
+    // The quantity field follows the product's minimum, step, unit and largest amount, and shows
+    // the quantity to add, again each time the view model's quantity changes
+    updateLiveDataRegistration(0, mViewModel != null ? mViewModel.getQuantityText() : null);
+    if (product != null) {
+      QuantityPickerPropertiesResponse picker = product.getQuantityPickerPropertiesResponse();
+      quantityView.setMinQuantity(product.getMinimumQuantity());
+      quantityView.setMaxQuantity(picker != null ? String.valueOf(picker.getMaxQuantity()) : null);
+      quantityView.setQuantityMultiple(product.getQuantityMultiple());
+      quantityView.setQuantityType(product.getQtype());
+      if (product.getSelectedQuantity() != null && !product.getSelectedQuantity().equals(quantityView.getText())) {
+        quantityView.setText(product.getSelectedQuantity());
+      }
+    }
   }
 }

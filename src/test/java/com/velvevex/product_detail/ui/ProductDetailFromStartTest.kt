@@ -4,27 +4,31 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
+import testing.idle
 import testing.waitFor
+import java.net.URL
 
 /**
- * A signed-in user opens a product by its link (the "deeplink" extra the app's links and pushes
- * start MainActivity with): the product detail screen shows the stand-in server's product, and its
- * add-to-cart button puts the shown size into the user's cart on the server.
+ * A user opens a product by its link (the "deeplink" extra the app's links and pushes start
+ * MainActivity with): the product detail screen shows the stand-in server's product, its
+ * add-to-cart button puts the chosen size into the cart on the server, and its size table button
+ * opens the size table dialog on the server's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -33,9 +37,6 @@ class ProductDetailFromStartTest {
 
     private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
-
-    @Before
-    fun signIn() = start.signIn()
 
     @After
     fun stop() {
@@ -59,6 +60,7 @@ class ProductDetailFromStartTest {
 
     @Test
     fun aProductLinkShowsTheServersProduct() {
+        start.signIn()
         val screen = openProduct("P1001")
 
         val shown = texts(screen.requireView())
@@ -69,6 +71,7 @@ class ProductDetailFromStartTest {
 
     @Test
     fun addToCartPutsTheShownSizeIntoTheServersCart() {
+        start.signIn()
         val screen = openProduct("P1001")
         val size = waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
 
@@ -79,6 +82,76 @@ class ProductDetailFromStartTest {
         }
         assertEquals(size.id, entries.single().code)
         assertEquals(1, entries.single().quantity)
+    }
+
+    @Test
+    fun aChosenSizeIsTheVariantPutIntoTheCart() {
+        start.signIn()
+        val screen = openProduct("P1001")
+        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+
+        sizeCell(screen, "M").performClick()
+        idle()
+        screen.getBinding().cardAddToCart.performClick()
+
+        val entries = waitFor({ "the product in the user's cart on the server" }) {
+            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("P1001-M", entries.single().code)
+    }
+
+    @Test
+    fun theSizeTableButtonOpensTheServersSizeTable() {
+        start.startAsGuest()
+        val screen = openProduct("P1001")
+
+        screen.getBinding().btnSizeTable.performClick()
+
+        val dialog = waitFor({ "the size table dialog" }) {
+            screen.childFragmentManager.fragments.filterIsInstance<SizeDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val page = shadowOf(dialog.getBinding().webView).lastLoadedUrl
+        assertEquals(start.server.baseUrl + "info/sizeTable?productId=P1001", page)
+        assertTrue(URL(page).readText().contains("<td>L</td><td>Out of stock</td>"))
+    }
+
+    @Test
+    fun theQuantityChosenWithThePlusButtonIsTheQuantityInTheCart() {
+        start.signIn()
+        val screen = openProduct("P1001")
+        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+        val quantity = screen.getBinding().quantityView
+        assertEquals("1", quantity.getText())
+
+        quantity.flPlus.performClick()
+        idle()
+        assertEquals("2", quantity.getText())
+        screen.getBinding().cardAddToCart.performClick()
+
+        val entries = waitFor({ "the product in the user's cart on the server" }) {
+            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(2, entries.single().quantity)
+    }
+
+    @Test
+    fun notifyMeForASizeOutOfStockReachesTheServer() {
+        start.signIn()
+        val screen = openProduct("P1001")
+        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+
+        sizeCell(screen, "L").performClick()
+        idle()
+        assertEquals(View.VISIBLE, screen.getBinding().layNotifyMe.visibility)
+        screen.getBinding().btnNotifyMe.performClick()
+
+        val request = waitFor({ "the notify request on the server" }) { start.server.shop.notifyRequests.firstOrNull() }
+        assertEquals("P1001", request.second)
+    }
+
+    private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
+        val list = screen.getBinding().recyclerSizeList
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf(size) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import com.velvevex.common.R
-import com.velvevex.common.base.BaseDialogFragment
+import com.velvevex.core.base.lifecycle.BaseDialogFragment
 import com.velvevex.common.databinding.FragmentSizeBinding
 
 class SizeDialogFragment : BaseDialogFragment<FragmentSizeBinding>() {
@@ -24,11 +24,11 @@ class SizeDialogFragment : BaseDialogFragment<FragmentSizeBinding>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_size
+    override val layoutId = R.layout.fragment_size
 
     override fun onDestroyView() {
         // The WebView is destroyed before super, while binding is still reachable.
-        binding.webView.destroy()
+        getBinding().webView.destroy()
         super.onDestroyView()
     }
 
@@ -41,12 +41,12 @@ class SizeDialogFragment : BaseDialogFragment<FragmentSizeBinding>() {
         /**
          * Attach ViewModel
          */
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
 
         /**
          * SetListeners
          */
-        binding.btnClose.setOnClickListener {
+        getBinding().btnClose.setOnClickListener {
             this.dismiss()
         }
         // Back and outside taps do nothing. The close button is the only way out.
@@ -56,16 +56,16 @@ class SizeDialogFragment : BaseDialogFragment<FragmentSizeBinding>() {
         /**
          * Web View
          */
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.useWideViewPort = true
-        binding.webView.settings.domStorageEnabled = true
+        getBinding().webView.settings.javaScriptEnabled = true
+        getBinding().webView.settings.useWideViewPort = true
+        getBinding().webView.settings.domStorageEnabled = true
         // For example, scaleX 1.0 gives an initial scale of 100.
-        val currentZoomLevel = (binding.webView.scaleX * 100).toInt()
-        binding.webView.setInitialScale(currentZoomLevel)
+        val currentZoomLevel = (getBinding().webView.scaleX * 100).toInt()
+        getBinding().webView.setInitialScale(currentZoomLevel)
         // Together with the wide viewport, this zooms out so the page width fits the view.
-        binding.webView.settings.loadWithOverviewMode = true
+        getBinding().webView.settings.loadWithOverviewMode = true
 
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        getBinding().webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(
                 view: WebView,
                 newProgress: Int
@@ -73,18 +73,18 @@ class SizeDialogFragment : BaseDialogFragment<FragmentSizeBinding>() {
                 // The close button stays disabled until progress reaches 100. Because the dialog
                 // can't be cancelled, the user waits for the page to load.
                 if (newProgress < 100) {
-                    binding.btnClose.isEnabled = false
-                    binding.progressBar.visibility = View.VISIBLE
+                    getBinding().btnClose.isEnabled = false
+                    getBinding().progressBar.visibility = View.VISIBLE
                 }
                 if (newProgress == 100) {
-                    binding.progressBar.visibility = View.GONE
-                    binding.btnClose.isEnabled = true
+                    getBinding().progressBar.visibility = View.GONE
+                    getBinding().btnClose.isEnabled = true
                 }
             }
         }
         // Loading starts after the chrome client is set, so progress is reported from the start.
-        binding.webView.loadUrl(sizeTableUrl)
-        binding.webView.requestFocus()
+        getBinding().webView.loadUrl(sizeTableUrl)
+        getBinding().webView.requestFocus()
     }
 
     override fun observeDataChanges() {

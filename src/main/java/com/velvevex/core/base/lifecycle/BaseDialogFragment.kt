@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -30,7 +32,15 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getBinding().lifecycleOwner = viewLifecycleOwner
+        observeDataChanges()
     }
+
+    /** The factory the older dialogs pass to viewModels, as BaseFragment's: the activity's for a dialog with no Hilt_ base. */
+    fun getViewModelFactory(): ViewModelProvider.Factory =
+        defaultViewModelProviderFactory.takeIf { it is HiltViewModelFactory } ?: requireActivity().defaultViewModelProviderFactory
+
+    /** The dialog's observers of its view model, started once its view exists (as BaseFragment does). */
+    protected open fun observeDataChanges() {}
 
     fun getBinding(): T {
         return binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
