@@ -24,15 +24,15 @@ class PhoneVerificationHandler(
                 val viewState = (value as ViewState)
                 // Any state other than LoadingState hides the progress bar.
                 if (viewState is LoadingState) {
-                    fragment.binding.progressInclude.progressBar.visibility = View.VISIBLE
+                    fragment.binding.progressInclude.root.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.progressInclude.progressBar.visibility = View.GONE
+                    fragment.binding.progressInclude.root.visibility = View.GONE
                 }
             }
             1 -> {
                 fragment.handleError(value as ErrorData)
-                fragment.binding.isVerified = true
-                fragment.viewModel.isRequestSuccessful.k(false)
+                fragment.binding.setVerified(true)
+                fragment.viewModel.isRequestSuccessful.value = false
                 // Cancelling and clearing the timer stops the countdown after an error.
                 fragment.countDownTimer?.cancel()
                 fragment.countDownTimer = null
@@ -40,11 +40,11 @@ class PhoneVerificationHandler(
             2 -> fragment.showResponseMessage(value as BaseResponseMessage?)
             3 -> {
                 // Success is flagged for any value; only a sent code restarts the countdown.
-                fragment.viewModel.isRequestSuccessful.k(true)
+                fragment.viewModel.isRequestSuccessful.value = true
                 if (value is SendOtpEntity) {
                     fragment.showLongToast(value.message)
-                    fragment.binding.isVerified = false
-                    fragment.countDownTimer  = CardAddCallback(fragment)
+                    fragment.binding.setVerified(false)
+                    fragment.countDownTimer  = PhoneVerificationCountDownTimer(fragment)
                     fragment.countDownTimer?.start()
                 } else if (value is ValidateOtpEntity) {
                     fragment.showLongToast(value.message)

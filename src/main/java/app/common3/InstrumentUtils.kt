@@ -302,25 +302,6 @@ fun Thread.isFacebookThread(): Boolean {
     return false
 }
 
-fun String.isAlphabeticText(): Boolean {
-    var allLetters = false
-    // The flag ends true only if every char is a letter or a space. An empty string leaves it
-    // false.
-    for (it in this.toCharArray()) {
-        if (Character.isLetter(it) || it == ' ') {
-            allLetters = true
-        } else {
-            allLetters = false
-            break
-        }
-    }
-    var hasText = false
-    if (kotlin.text.Regex("[$, ]").replace("", this).trim().isNotEmpty()) {
-        hasText = true
-    }
-    return allLetters && hasText
-}
-
 /**
  * Accepts a comma or a dot as the decimal mark and prints dot grouping with a comma decimal, so
  * "1234,5" with "X" gives "1.234,50 X". Text already grouped, such as "1.234,50", fails to parse

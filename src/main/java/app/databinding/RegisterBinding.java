@@ -58,10 +58,10 @@ public abstract class RegisterBinding extends androidx.databinding.ViewDataBindi
     public final RelativeLayoutBindingImpl registerBinding;
     public final AppBarBinding toolbarBinding;
 
-    public RegisterBinding(w1.c_2 dataBindingComponent, View view, MaterialButton submitButton, AppCompatCheckBox termsCheckBox, AppCompatCheckBox newsletterCheckBox, AppCompatCheckBox marketingCheckBox, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText emailInput, TextInputEditText passwordInput, MaskedEditText phoneInput, RadioGroup genderGroup, RadioButton maleButton, RadioButton femaleButton, PasswordStrengthView passwordStrength, NestedScrollView scrollView, TextInputLayout firstNameLayout, TextInputLayout lastNameLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout phoneLayout, AppCompatTextView titleText, RelativeLayoutBindingImpl registerBinding, AppBarBinding toolbarBinding) {
+    public RegisterBinding(Object dataBindingComponent, View view, MaterialButton submitButton, AppCompatCheckBox termsCheckBox, AppCompatCheckBox newsletterCheckBox, AppCompatCheckBox marketingCheckBox, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText emailInput, TextInputEditText passwordInput, MaskedEditText phoneInput, RadioGroup genderGroup, RadioButton maleButton, RadioButton femaleButton, PasswordStrengthView passwordStrength, NestedScrollView scrollView, TextInputLayout firstNameLayout, TextInputLayout lastNameLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout phoneLayout, AppCompatTextView titleText, RelativeLayoutBindingImpl registerBinding, AppBarBinding toolbarBinding) {
         // 18 is passed to the base constructor together with the view and component, the same way
         // ForgetPasswordBinding passes its count.
-        super(18, view, dataBindingComponent);
+        super(dataBindingComponent, view, 18);
         this.submitButton = submitButton;
         this.termsCheckBox = termsCheckBox;
         this.newsletterCheckBox = newsletterCheckBox;

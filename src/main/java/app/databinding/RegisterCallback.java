@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.common3.ViewBindings;
+import androidx.databinding.InverseBindingListener;
 import app.ui.text.BaseSource;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,7 +11,7 @@ import register.RegisterViewModel;
  * Copies one view value into a view model LiveData. callbackId, fixed at construction, picks which
  * view and which field.
  */
-public final class RegisterCallback implements w1.e_2 {
+public final class RegisterCallback implements InverseBindingListener {
 
     public final RegistrationBindingImpl binding;
     public final int callbackId;
@@ -23,32 +23,32 @@ public final class RegisterCallback implements w1.e_2 {
 
     // Writes the changed view value back into the matching view model field.
     @Override
-    public final void v() {
+    public final void onChange() {
         // Ids 0 and 1 copy checkbox state, 2 copies lastNameInput text. Any other id takes the
         // default branch.
         switch (this.callbackId) {
             case 0: {
                 RegisterBinding registerBinding = this.binding;
-                boolean checked = ViewBindings.isChecked(registerBinding.termsCheckBox);
+                boolean checked = registerBinding.termsCheckBox.isChecked();
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 // A null view model or null LiveData field discards the value; nothing is stored
                 // for a later pass.
                 if (registerViewModel != null) {
-                    MutableLiveData termsAccepted = registerViewModel.termsAccepted;
+                    MutableLiveData termsAccepted = registerViewModel.kvkkChecked;
                     if (termsAccepted != null) {
-                        termsAccepted.k(checked);
+                        termsAccepted.setValue(checked);
                     }
                 }
                 return;
             }
             case 1: {
                 RegisterBinding registerBinding = this.binding;
-                boolean checked = ViewBindings.isChecked(registerBinding.marketingCheckBox);
+                boolean checked = registerBinding.marketingCheckBox.isChecked();
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData marketingAccepted = registerViewModel.marketingAccepted;
+                    MutableLiveData marketingAccepted = registerViewModel.isTermsChecked;
                     if (marketingAccepted != null) {
-                        marketingAccepted.k(checked);
+                        marketingAccepted.setValue(checked);
                     }
                 }
                 return;
@@ -58,9 +58,9 @@ public final class RegisterCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.lastNameInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData lastName = registerViewModel.lastName;
+                    MutableLiveData lastName = registerViewModel.surname;
                     if (lastName != null) {
-                        lastName.k(newTextValue);
+                        lastName.setValue(newTextValue);
                     }
                 }
                 return;
@@ -70,9 +70,9 @@ public final class RegisterCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.passwordInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData surnameError = registerViewModel.surnameError;
+                    MutableLiveData surnameError = registerViewModel.password;
                     if (surnameError != null) {
-                        surnameError.k(newTextValue);
+                        surnameError.setValue(newTextValue);
                     }
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.common3.ViewBindings;
+import androidx.databinding.InverseBindingListener;
 import app.ui.text.BaseSource;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,7 +11,7 @@ import register.RegisterViewModel;
  * Copies one view value into a view model LiveData. callbackId, fixed at construction, selects the
  * view and field.
  */
-public final class RegisterTextCallback implements w1.e_2 {
+public final class RegisterTextCallback implements InverseBindingListener {
 
     public final RegistrationBindingImpl binding;
     public final int callbackId;
@@ -23,20 +23,20 @@ public final class RegisterTextCallback implements w1.e_2 {
 
     // Writes the changed view value back into the matching view model field.
     @Override
-    public final void v() {
+    public final void onChange() {
         // Id 0 copies newsletterCheckBox state; 1 and 2 copy text. Every id other than 0–2 takes
         // the default branch, which reads phoneInput.
         switch (this.callbackId) {
             case 0: {
                 RegisterBinding registerBinding = this.binding;
-                boolean checked = ViewBindings.isChecked(registerBinding.newsletterCheckBox);
+                boolean checked = registerBinding.newsletterCheckBox.isChecked();
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 // A null view model or null LiveData field discards the value; nothing is stored
                 // for a later pass.
                 if (registerViewModel != null) {
                     MutableLiveData isMarketingChecked = registerViewModel.isMarketingChecked;
                     if (isMarketingChecked != null) {
-                        isMarketingChecked.k(checked);
+                        isMarketingChecked.setValue(checked);
                     }
                 }
                 return;
@@ -46,9 +46,9 @@ public final class RegisterTextCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.firstNameInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData email = registerViewModel.email;
+                    MutableLiveData email = registerViewModel.firstname;
                     if (email != null) {
-                        email.k(newTextValue);
+                        email.setValue(newTextValue);
                     }
                 }
                 return;
@@ -58,9 +58,9 @@ public final class RegisterTextCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.emailInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData sectionError = registerViewModel.topSupportingSectionTranslationStateError;
+                    MutableLiveData sectionError = registerViewModel.email;
                     if (sectionError != null) {
-                        sectionError.k(newTextValue);
+                        sectionError.setValue(newTextValue);
                     }
                 }
                 return;
@@ -70,9 +70,9 @@ public final class RegisterTextCallback implements w1.e_2 {
                 String newTextValue = BaseSource.getTextString(registerBinding.phoneInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData genderError = registerViewModel.genderError;
+                    MutableLiveData genderError = registerViewModel.phoneInput;
                     if (genderError != null) {
-                        genderError.k(newTextValue);
+                        genderError.setValue(newTextValue);
                     }
                 }
                 return;

@@ -15,8 +15,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.F_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 
@@ -27,21 +26,18 @@ import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.common.v2.validation.ui.PasswordStrengthView
 import com.velvevex.repository.model.enums.Gender
 
-import app.compat.ObjectHolder
-
-import app.common3.ViewBindings
-import app.payment2.CommonUtils
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import app.password.PasswordStrengthViewState
+import validation.PasswordStrengthChecker
 import app.ui.text.BaseSource
 import app.ui.binding2.AppBarBinding
-import adapters.CheckedBindingAdapters
-import binding.BaseBinding
+import callbacks.CallbackListener
+import callbacks.DataBindingContract
 import clicks.ClickCallback
-import kotlinx.coroutines.flow.j_2
-import listeners.CallbackListener
-import listeners.DataBindingContract
+import kotlinx.coroutines.flow.MutableStateFlow
 import register.RegisterViewModel
-import validation.PasswordStrength
-import watchers.FocusChangeListener
+import inputlisteners.FocusChangeListener
 
 /**
  * Each element of os is the view mapped at that index by mapBindings. Indices 0-17 are tagged
@@ -103,7 +99,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
   /**
    * 35 must equal the ObjectHolder size and cover the highest index in sViewsWithIds, which is 34.
    */
-  constructor(view: View) : this(view, BaseBinding.mapBindings(view, 35, sIncludes, sViewsWithIds))
+  constructor(view: View) : this(view, mapBindings(null, view, 35, sIncludes, sViewsWithIds))
 
   init {
     this.termsCheckBox.setTag(null)
@@ -127,11 +123,11 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     val progressBinding = this.registerBinding
     if (progressBinding != null) {
       // Points the included binding back at this one, so its rebinds go through this binding.
-      progressBinding.mContainingBinding = this
+      setContainedBinding(progressBinding)
     }
     val appBarBinding = this.toolbarBinding
     if (appBarBinding != null) {
-      appBarBinding.mContainingBinding = this
+      setContainedBinding(appBarBinding)
     }
     // Runs after the tags above are cleared, so the root view maps to this binding alone.
     setRootTag(view)
@@ -157,41 +153,44 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
    * shl localFieldId (slot 5 sets 32, slot 17 sets 131072). Adding an observed value needs a new
    * slot here, a matching bit, and that bit in executeBindings' masks.
    */
-  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when(localFieldId) {
-      0 -> return onChangeRegisterViewModelTermsError(`object` as MutableLiveData?, fieldId)
-      1 -> return onChangeRegisterViewModelNameError(`object` as MutableLiveData?, fieldId)
-      2 -> return onChangeRegisterViewModelNavigationEvent(`object` as MutableLiveData?, fieldId)
-      3 -> return onChangeRegisterViewModelEmail(`object` as MutableLiveData?, fieldId)
-      4 -> return onChangeRegisterViewModelSelectedDate(`object` as MutableLiveData?, fieldId)
-      5 -> return onChangeRegisterViewModelGenderLabel(`object` as F_2?, fieldId)
-      6 -> return onChangeRegisterViewModelWebViewText(`object` as MutableLiveData?, fieldId)
+      0 -> return onChangeRegisterViewModelTermsError(`object` as LiveData<*>?, fieldId)
+      1 -> return onChangeRegisterViewModelNameError(`object` as LiveData<*>?, fieldId)
+      2 -> return onChangeRegisterViewModelNavigationEvent(`object` as LiveData<*>?, fieldId)
+      3 -> return onChangeRegisterViewModelEmail(`object` as LiveData<*>?, fieldId)
+      4 -> return onChangeRegisterViewModelSelectedDate(`object` as LiveData<*>?, fieldId)
+      5 -> return onChangeRegisterViewModelGenderLabel(`object` as LiveData<*>?, fieldId)
+      6 -> return onChangeRegisterViewModelWebViewText(`object` as LiveData<*>?, fieldId)
       7 -> return onChangeToolbarViewModel(`object` as RelativeLayoutBindingImpl?, fieldId)
       8 -> return onChangeRegisterBindingTitle(`object` as AppBarBinding?, fieldId)
-      9 -> return onChangeRegisterViewModelIsTermsChecked(`object` as MutableLiveData?, fieldId)
-      10 -> return onChangeRegisterViewModelBirthDateError(`object` as MutableLiveData?, fieldId)
-      11 -> return onChangeRegisterViewModelIsLoading(`object` as MutableLiveData?, fieldId)
-      12 -> return onChangeRegisterViewModelIsMarketingChecked(`object` as MutableLiveData?, fieldId)
-      13 -> return onChangeRegisterViewModelGenderHint(`object` as F_2?, fieldId)
-      14 -> return onChangeRegisterViewModelGenderError(`object` as MutableLiveData?, fieldId)
-      15 -> return onChangeRegisterViewModelEmailError(`object` as MutableLiveData?, fieldId)
-      16 -> return onChangeRegisterViewModelPasswordError(`object` as MutableLiveData?, fieldId)
-      17 -> return onChangeRegisterViewModelSurnameError(`object` as MutableLiveData?, fieldId)
+      9 -> return onChangeRegisterViewModelIsTermsChecked(`object` as LiveData<*>?, fieldId)
+      10 -> return onChangeRegisterViewModelBirthDateError(`object` as LiveData<*>?, fieldId)
+      11 -> return onChangeRegisterViewModelIsLoading(`object` as LiveData<*>?, fieldId)
+      12 -> return onChangeRegisterViewModelIsMarketingChecked(`object` as LiveData<*>?, fieldId)
+      13 -> return onChangeRegisterViewModelGenderHint(`object` as LiveData<*>?, fieldId)
+      14 -> return onChangeRegisterViewModelGenderError(`object` as LiveData<*>?, fieldId)
+      15 -> return onChangeRegisterViewModelEmailError(`object` as LiveData<*>?, fieldId)
+      16 -> return onChangeRegisterViewModelPasswordError(`object` as LiveData<*>?, fieldId)
+      17 -> return onChangeRegisterViewModelSurnameError(`object` as LiveData<*>?, fieldId)
       else -> return false
     }
 
   }
 
+  /** No variable ids here: the fragment sets viewModel directly. */
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
   /**
    * Forwarding keeps the included layouts' observers on the same lifecycle as this binding.
    */
-  public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+  public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
     this.toolbarBinding.setLifecycleOwner(lifecycleOwner)
     this.registerBinding.setLifecycleOwner(lifecycleOwner)
   }
 
-  private fun onChangeRegisterViewModelTermsError(RegisterViewModelTermsError: MutableLiveData?, fieldId: Int): Boolean {
+  private fun onChangeRegisterViewModelTermsError(RegisterViewModelTermsError: LiveData<*>?, fieldId: Int): Boolean {
     // Only fieldId 0, a change of the whole value, marks the binding dirty; any other id returns
     // false and triggers no rebind.
     if(fieldId == 0) {
@@ -203,7 +202,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelNameError(RegisterViewModelNameError: MutableLiveData?, fieldId: Int): Boolean {
+  private fun onChangeRegisterViewModelNameError(RegisterViewModelNameError: LiveData<*>?, fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
@@ -213,7 +212,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelNavigationEvent(RegisterViewModelNavigationEvent: MutableLiveData?,
+  private fun onChangeRegisterViewModelNavigationEvent(RegisterViewModelNavigationEvent: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -224,7 +223,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelEmail(RegisterViewModelEmail: MutableLiveData?, fieldId: Int): Boolean {
+  private fun onChangeRegisterViewModelEmail(RegisterViewModelEmail: LiveData<*>?, fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
@@ -234,7 +233,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelSelectedDate(RegisterViewModelSelectedDate: MutableLiveData?,
+  private fun onChangeRegisterViewModelSelectedDate(RegisterViewModelSelectedDate: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -245,7 +244,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelGenderLabel(RegisterViewModelGenderLabel: F_2?,
+  private fun onChangeRegisterViewModelGenderLabel(RegisterViewModelGenderLabel: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -256,7 +255,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelWebViewText(RegisterViewModelWebViewText: MutableLiveData?,
+  private fun onChangeRegisterViewModelWebViewText(RegisterViewModelWebViewText: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -289,7 +288,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelIsTermsChecked(RegisterViewModelIsTermsChecked: MutableLiveData?,
+  private fun onChangeRegisterViewModelIsTermsChecked(RegisterViewModelIsTermsChecked: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -300,7 +299,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelBirthDateError(RegisterViewModelBirthDateError: MutableLiveData?,
+  private fun onChangeRegisterViewModelBirthDateError(RegisterViewModelBirthDateError: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -311,7 +310,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelIsLoading(RegisterViewModelIsLoading: MutableLiveData?, fieldId: Int):
+  private fun onChangeRegisterViewModelIsLoading(RegisterViewModelIsLoading: LiveData<*>?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -323,7 +322,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
   }
 
   private fun onChangeRegisterViewModelIsMarketingChecked(RegisterViewModelIsMarketingChecked:
-      MutableLiveData?, fieldId: Int): Boolean {
+      LiveData<*>?, fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4096L
@@ -333,7 +332,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelGenderHint(RegisterViewModelGenderHint: F_2?, fieldId: Int):
+  private fun onChangeRegisterViewModelGenderHint(RegisterViewModelGenderHint: LiveData<*>?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -344,7 +343,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelGenderError(RegisterViewModelGenderError: MutableLiveData?, fieldId: Int):
+  private fun onChangeRegisterViewModelGenderError(RegisterViewModelGenderError: LiveData<*>?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -355,7 +354,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelEmailError(RegisterViewModelEmailError: MutableLiveData?, fieldId: Int):
+  private fun onChangeRegisterViewModelEmailError(RegisterViewModelEmailError: LiveData<*>?, fieldId: Int):
       Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -366,7 +365,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelPasswordError(RegisterViewModelPasswordError: MutableLiveData?,
+  private fun onChangeRegisterViewModelPasswordError(RegisterViewModelPasswordError: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -377,7 +376,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     return false
   }
 
-  private fun onChangeRegisterViewModelSurnameError(RegisterViewModelSurnameError: MutableLiveData?,
+  private fun onChangeRegisterViewModelSurnameError(RegisterViewModelSurnameError: LiveData<*>?,
       fieldId: Int): Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -392,13 +391,13 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
    * Strength is recomputed from the full text on every change and pushed into the view model's
    * flow. Nothing is emitted while no view model is set.
    */
-  public override fun onPasswordChanged(sourceId: Int, s: CharSequence) {
-    val viewModel: RegisterViewModel? = this.mRegisterViewModel
+  public override fun onTextChanged(sourceId: Int, s: CharSequence) {
+    val viewModel: RegisterViewModel? = this.viewModel
     if(viewModel != null) {
         val password: String = s.toString()
-        val strength: PasswordStrength = CommonUtils.evaluatePasswordStrength(password)
-        val flow: j_2 = viewModel.storeTypeFlow
-        flow.j(null, strength)
+        val strength: PasswordStrengthViewState = PasswordStrengthChecker.check(password)
+        val flow: MutableStateFlow<PasswordStrengthViewState> = viewModel.storeTypeFlow
+        flow.value = strength
     }
   }
 
@@ -407,24 +406,24 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
    * already selected resets it to NOT_SELECTED, so each button toggles. With no view model the
    * click does nothing.
    */
-  public override fun onGenderChanged(sourceId: Int) {
+  public override fun onClick(sourceId: Int) {
     when(sourceId) {
       2 ->
           {
-            val viewModel: RegisterViewModel? = this.mRegisterViewModel
+            val viewModel: RegisterViewModel? = this.viewModel
             if(viewModel != null) {
-              val selectedGender: MutableLiveData = viewModel.selectedGender
+              val selectedGender: MutableLiveData<Gender> = viewModel.selectedGender
               // Enum constants are singletons, so identity comparison is enough here.
-              selectedGender.k((if((selectedGender.d()) === (Gender.FEMALE))
-                  Gender.NOT_SELECTED else Gender.FEMALE))
+              selectedGender.value = (if((selectedGender.value) === (Gender.FEMALE))
+                  Gender.NOT_SELECTED else Gender.FEMALE)
             }
           }
       3 -> {
-        val viewModel_: RegisterViewModel? = this.mRegisterViewModel
+        val viewModel_: RegisterViewModel? = this.viewModel
         if(viewModel_ != null) {
-          val selectedGender: MutableLiveData = viewModel_.selectedGender
-          selectedGender.k((if((selectedGender.d()) === (Gender.MALE))
-              Gender.NOT_SELECTED else Gender.MALE))
+          val selectedGender: MutableLiveData<Gender> = viewModel_.selectedGender
+          selectedGender.value = (if((selectedGender.value) === (Gender.MALE))
+              Gender.NOT_SELECTED else Gender.MALE)
         }
       }
     }
@@ -439,10 +438,10 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       dirtyFlags = this.mDirtyFlags
       this.mDirtyFlags = 0
     }
-    val registerViewModel: RegisterViewModel? = this.mRegisterViewModel
+    val registerViewModel: RegisterViewModel? = this.viewModel
     var termsErrorGetValue: String? = null
-    var registerViewModelNameError: MutableLiveData? = null
-    var registerViewModelNavigationEvent: MutableLiveData? = null
+    var registerViewModelNameError: LiveData<*>? = null
+    var registerViewModelNavigationEvent: LiveData<*>? = null
     var emailGetValue: String? = null
     var registerViewModelSelectedDateGetValueBoolean: Boolean = false
     var registerViewModelGenderLabelGetValueBoolean: Boolean = false
@@ -450,66 +449,66 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     var webViewGetResourcesStringNewsletterCheckboxDescription: String? = null
     var webViewGetResourcesStringMarketingCheckboxDescription: String? = null
     var isTermsCheckedGetValueBoolean: Boolean = false
-    var registerViewModelBirthDateError: MutableLiveData? = null
+    var registerViewModelBirthDateError: LiveData<*>? = null
     var registerViewModelIsLoadingGetValue: String? = null
     var isMarketingCheckedGetValueBoolean: Boolean = false
     var registerViewModelGenderHintGetValueBoolean: Boolean = false
     var registerViewModelGenderErrorGetValue: String? = null
-    var registerViewModelEmailError: MutableLiveData? = null
-    var registerViewModelPasswordError: MutableLiveData? = null
+    var registerViewModelEmailError: LiveData<*>? = null
+    var registerViewModelPasswordError: LiveData<*>? = null
     var registerViewModelSurnameErrorGetValue: String? = null
     // Mask 0xffe7f covers bits 0-6 and 9-19 but leaves out bits 7 and 8, so a change reported only
     // by an included binding skips re-reading every view model value here.
     if ((dirtyFlags and 0xffe7fL) != 0L) {
       if ((dirtyFlags and 0xc0001L) != 0L) {
-        val registerViewModelTermsError: MutableLiveData? = registerViewModel?.termsError
+        val registerViewModelTermsError: LiveData<*>? = registerViewModel?.firstname
         // Re-registering on every pass moves the listener in slot 0 to the current view model's
         // value, so slot numbers here must match the cases in onFieldChange.
-        this.updateRegistration(0, registerViewModelTermsError)
+        this.updateLiveDataRegistration(0, registerViewModelTermsError)
         if (registerViewModelTermsError != null) {
-          termsErrorGetValue = registerViewModelTermsError.d() as String?
+          termsErrorGetValue = registerViewModelTermsError.value as String?
         }
       }
       if ((dirtyFlags and 0xc0002L) != 0L) {
         registerViewModelNameError = registerViewModel?.nameError
-        this.updateRegistration(1, registerViewModelNameError)
+        this.updateLiveDataRegistration(1, registerViewModelNameError)
         if (registerViewModelNameError != null) {
-          registerViewModelNameError.d() as String?
+          registerViewModelNameError.value as String?
         }
       }
       if ((dirtyFlags and 0xc0004L) != 0L) {
-        registerViewModelNavigationEvent = registerViewModel?.navigationEvent
-        this.updateRegistration(2, registerViewModelNavigationEvent)
+        registerViewModelNavigationEvent = registerViewModel?.password
+        this.updateLiveDataRegistration(2, registerViewModelNavigationEvent)
         if (registerViewModelNavigationEvent != null) {
-          registerViewModelNavigationEvent.d() as String?
+          registerViewModelNavigationEvent.value as String?
         }
       }
       if ((dirtyFlags and 0xc0008L) != 0L) {
-        val registerViewModelEmail: MutableLiveData? = registerViewModel?.email
-        this.updateRegistration(3, registerViewModelEmail)
+        val registerViewModelEmail: LiveData<*>? = registerViewModel?.firstname
+        this.updateLiveDataRegistration(3, registerViewModelEmail)
         if (registerViewModelEmail != null) {
-          emailGetValue = registerViewModelEmail.d() as String?
+          emailGetValue = registerViewModelEmail.value as String?
         }
       }
       if ((dirtyFlags and 0xc0010L) != 0L) {
-        val registerViewModelSelectedDate: MutableLiveData? = registerViewModel?.selectedDate
-        this.updateRegistration(4, registerViewModelSelectedDate)
+        val registerViewModelSelectedDate: LiveData<*>? = registerViewModel?.kvkkChecked
+        this.updateLiveDataRegistration(4, registerViewModelSelectedDate)
         // safeUnbox turns a missing view model or a null value into false, so the dependent view
         // is unchecked instead of throwing.
         registerViewModelSelectedDateGetValueBoolean =
-            BaseBinding.safeUnbox(registerViewModelSelectedDate?.d() as Boolean?)
+            ViewDataBinding.safeUnbox(registerViewModelSelectedDate?.value as Boolean?)
       }
       if ((dirtyFlags and 0xc0020L) != 0L) {
-        val registerViewModelGenderLabel: H_2? = registerViewModel?.genderLabel
-        this.updateRegistration(5, registerViewModelGenderLabel)
+        val registerViewModelGenderLabel: LiveData<*>? = registerViewModel?.genderLabel
+        this.updateLiveDataRegistration(5, registerViewModelGenderLabel)
         registerViewModelGenderLabelGetValueBoolean =
-            BaseBinding.safeUnbox(registerViewModelGenderLabel?.d() as Boolean?)
+            ViewDataBinding.safeUnbox(registerViewModelGenderLabel?.value as Boolean?)
       }
       if ((dirtyFlags and 0xc0040L) != 0L) {
-        val registerViewModelWebViewText: MutableLiveData? = registerViewModel?.webViewText
-        this.updateRegistration(6, registerViewModelWebViewText)
+        val registerViewModelWebViewText: LiveData<*>? = registerViewModel?.webViewText
+        this.updateLiveDataRegistration(6, registerViewModelWebViewText)
         if (registerViewModelWebViewText != null) {
-          webViewTextGetValue = registerViewModelWebViewText.d() as Spannable?
+          webViewTextGetValue = registerViewModelWebViewText.value as Spannable?
         }
       }
       // Bits 18 and 19 alone gate these strings, and both use the same format resource with a
@@ -518,71 +517,71 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       if ((dirtyFlags and 0xc0000L) != 0L && registerViewModel != null) {
         val newsletterResources: AppResources = registerViewModel.resources
         webViewGetResourcesStringNewsletterCheckboxDescription =
-            newsletterResources.getFormattedString(2131952801,
+            newsletterResources.getString(2131952801,
             newsletterResources.getStringResource(2131952473))
         val marketingResources: AppResources = registerViewModel.resources
         webViewGetResourcesStringMarketingCheckboxDescription =
-            marketingResources.getFormattedString(2131952801,
+            marketingResources.getString(2131952801,
             marketingResources.getStringResource(2131952920))
       }
       if ((dirtyFlags and 0xc0200L) != 0L) {
-        val registerViewModelIsTermsChecked: MutableLiveData? = registerViewModel?.isTermsChecked
-        this.updateRegistration(9, registerViewModelIsTermsChecked)
+        val registerViewModelIsTermsChecked: LiveData<*>? = registerViewModel?.isTermsChecked
+        this.updateLiveDataRegistration(9, registerViewModelIsTermsChecked)
         isTermsCheckedGetValueBoolean =
-            BaseBinding.safeUnbox(registerViewModelIsTermsChecked?.d() as Boolean?)
+            ViewDataBinding.safeUnbox(registerViewModelIsTermsChecked?.value as Boolean?)
       }
       if ((dirtyFlags and 0xc0400L) != 0L) {
-        registerViewModelBirthDateError = registerViewModel?.birthDateError
-        this.updateRegistration(10, registerViewModelBirthDateError)
+        registerViewModelBirthDateError = registerViewModel?.passwordError
+        this.updateLiveDataRegistration(10, registerViewModelBirthDateError)
         if (registerViewModelBirthDateError != null) {
-          registerViewModelBirthDateError.d() as String?
+          registerViewModelBirthDateError.value as String?
         }
       }
       if ((dirtyFlags and 0xc0800L) != 0L) {
-        val registerViewModelIsLoading: MutableLiveData? = registerViewModel?.isLoading
-        this.updateRegistration(11, registerViewModelIsLoading)
+        val registerViewModelIsLoading: LiveData<*>? = registerViewModel?.surname
+        this.updateLiveDataRegistration(11, registerViewModelIsLoading)
         if (registerViewModelIsLoading != null) {
-          registerViewModelIsLoadingGetValue = registerViewModelIsLoading.d() as String?
+          registerViewModelIsLoadingGetValue = registerViewModelIsLoading.value as String?
         }
       }
       if ((dirtyFlags and 0xc1000L) != 0L) {
-        val registerViewModelIsMarketingChecked: MutableLiveData? = registerViewModel?.isMarketingChecked
-        this.updateRegistration(12, registerViewModelIsMarketingChecked)
+        val registerViewModelIsMarketingChecked: LiveData<*>? = registerViewModel?.isMarketingChecked
+        this.updateLiveDataRegistration(12, registerViewModelIsMarketingChecked)
         isMarketingCheckedGetValueBoolean =
-            BaseBinding.safeUnbox(registerViewModelIsMarketingChecked?.d() as Boolean?)
+            ViewDataBinding.safeUnbox(registerViewModelIsMarketingChecked?.value as Boolean?)
       }
       if ((dirtyFlags and 0xc2000L) != 0L) {
-        val registerViewModelGenderHint: H_2? = registerViewModel?.genderHint
-        this.updateRegistration(13, registerViewModelGenderHint)
+        val registerViewModelGenderHint: LiveData<*>? = registerViewModel?.genderHint
+        this.updateLiveDataRegistration(13, registerViewModelGenderHint)
         registerViewModelGenderHintGetValueBoolean =
-            BaseBinding.safeUnbox(registerViewModelGenderHint?.d() as Boolean?)
+            ViewDataBinding.safeUnbox(registerViewModelGenderHint?.value as Boolean?)
       }
       if ((dirtyFlags and 0xc4000L) != 0L) {
-        val registerViewModelGenderError: MutableLiveData? = registerViewModel?.genderError
-        this.updateRegistration(14, registerViewModelGenderError)
+        val registerViewModelGenderError: LiveData<*>? = registerViewModel?.phoneInput
+        this.updateLiveDataRegistration(14, registerViewModelGenderError)
         if (registerViewModelGenderError != null) {
-          registerViewModelGenderErrorGetValue = registerViewModelGenderError.d() as String?
+          registerViewModelGenderErrorGetValue = registerViewModelGenderError.value as String?
         }
       }
       if ((dirtyFlags and 0xc8000L) != 0L) {
-        registerViewModelEmailError = registerViewModel?.emailError
-        this.updateRegistration(15, registerViewModelEmailError)
+        registerViewModelEmailError = registerViewModel?.phoneError
+        this.updateLiveDataRegistration(15, registerViewModelEmailError)
         if (registerViewModelEmailError != null) {
-          registerViewModelEmailError.d() as String?
+          registerViewModelEmailError.value as String?
         }
       }
       if ((dirtyFlags and 0xd0000L) != 0L) {
-        registerViewModelPasswordError = registerViewModel?.passwordError
-        this.updateRegistration(16, registerViewModelPasswordError)
+        registerViewModelPasswordError = registerViewModel?.emailError
+        this.updateLiveDataRegistration(16, registerViewModelPasswordError)
         if (registerViewModelPasswordError != null) {
-          registerViewModelPasswordError.d() as String?
+          registerViewModelPasswordError.value as String?
         }
       }
       if ((dirtyFlags and 0xe0000L) != 0L) {
-        val registerViewModelSurnameError: MutableLiveData? = registerViewModel?.surnameError
-        this.updateRegistration(17, registerViewModelSurnameError)
+        val registerViewModelSurnameError: LiveData<*>? = registerViewModel?.password
+        this.updateLiveDataRegistration(17, registerViewModelSurnameError)
         if (registerViewModelSurnameError != null) {
-          registerViewModelSurnameErrorGetValue = registerViewModelSurnameError.d() as String?
+          registerViewModelSurnameErrorGetValue = registerViewModelSurnameError.value as String?
         }
       }
     }
@@ -594,9 +593,9 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     // 0x80000 is bit 19 alone, so listeners, click callbacks and the toolbar title are attached
     // only after invalidateAll, never again on ordinary field changes.
     if ((dirtyFlags and 0x80000L) != 0L) {
-      ViewBindings.setCheckBoxCheckedListener(this.termsCheckBox, mListener0Callback0)
-      ViewBindings.setCheckBoxCheckedListener(this.newsletterCheckBox, mListener1Callback0)
-      ViewBindings.setCheckBoxCheckedListener(this.marketingCheckBox, mListener2Callback0)
+      CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, mListener0Callback0)
+      CompoundButtonBindingAdapter.setListeners(this.newsletterCheckBox, null, mListener1Callback0)
+      CompoundButtonBindingAdapter.setListeners(this.marketingCheckBox, null, mListener2Callback0)
       BaseSource.setTextWatcher(this.firstNameInput, null, mListener3Callback0)
       BaseSource.setTextWatcher(this.lastNameInput, null, mListener4Callback0)
       BaseSource.setTextWatcher(this.emailInput, null, mListener5Callback0)
@@ -604,7 +603,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       BaseSource.setTextWatcher(this.phoneInput, null, mListener7Callback0)
       this.maleButton.setOnClickListener(mGenderMaleCallback)
       this.femaleButton.setOnClickListener(mGenderFemaleCallback)
-      this.toolbarBinding.setTitle(this.root.getResources().getString(2131951892))
+      this.toolbarBinding.setText(this.root.getResources().getString(2131951892))
     }
     if ((dirtyFlags and 0xc1000L) != 0L) {
       this.newsletterCheckBox.setChecked(isMarketingCheckedGetValueBoolean)
@@ -632,27 +631,25 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
       BaseSource.setText(this.phoneInput, registerViewModelGenderErrorGetValue)
     }
     if ((dirtyFlags and 0xc0020L) != 0L) {
-      CheckedBindingAdapters.setChecked(this.maleButton, registerViewModelGenderLabelGetValueBoolean)
+      CompoundButtonBindingAdapter.setChecked(this.maleButton, registerViewModelGenderLabelGetValueBoolean)
     }
     if ((dirtyFlags and 0xc2000L) != 0L) {
-      CheckedBindingAdapters.setChecked(this.femaleButton, registerViewModelGenderHintGetValueBoolean)
+      CompoundButtonBindingAdapter.setChecked(this.femaleButton, registerViewModelGenderHintGetValueBoolean)
     }
     if ((dirtyFlags and 0xc0002L) != 0L) {
-      ViewBindings.showLayoutError(this.firstNameLayout, registerViewModelNameError, this.scrollView)
+      this.firstNameLayout.error = registerViewModelNameError?.value as CharSequence?
     }
     if ((dirtyFlags and 0xc0004L) != 0L) {
-      ViewBindings.showLayoutError(this.lastNameLayout, registerViewModelNavigationEvent,
-          this.scrollView)
+      this.lastNameLayout.error = registerViewModelNavigationEvent?.value as CharSequence?
     }
     if ((dirtyFlags and 0xd0000L) != 0L) {
-      ViewBindings.showLayoutError(this.emailLayout, registerViewModelPasswordError, this.scrollView)
+      this.emailLayout.error = registerViewModelPasswordError?.value as CharSequence?
     }
     if ((dirtyFlags and 0xc0400L) != 0L) {
-      ViewBindings.showLayoutError(this.passwordLayout, registerViewModelBirthDateError,
-          this.scrollView)
+      this.passwordLayout.error = registerViewModelBirthDateError?.value as CharSequence?
     }
     if ((dirtyFlags and 0xc8000L) != 0L) {
-      ViewBindings.showLayoutError(this.phoneLayout, registerViewModelEmailError, this.scrollView)
+      this.phoneLayout.error = registerViewModelEmailError?.value as CharSequence?
     }
     if ((dirtyFlags and 0xc0040L) != 0L) {
       BaseSource.setText(this.titleText, webViewTextGetValue)
@@ -696,8 +693,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
   }
 
   public companion object {
-    @JvmField
-    val sIncludes: ObjectHolder = ObjectHolder(35)
+    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(35)
 
     @JvmField
     val sViewsWithIds: SparseIntArray

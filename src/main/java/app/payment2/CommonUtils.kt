@@ -25,14 +25,10 @@ import app.pointofservice.PointOfServiceItem
 import app.pointofservice.PointOfServices
 import l.MenuBuilder
 import l.MenuPresenterCallback
-import md.DigitRequirement
-import md.LengthRequirement
-import md.LowercaseRequirement
-import md.UppercaseRequirement
 import n8.ModelController
-import password.strength.PasswordRule
 import app.compose.image2.ValidationResult
-import app.password.PasswordStrengthState
+import app.password.PasswordStrengthViewState
+import validation.PasswordStrengthChecker
 import r3.BitmapPool
 import s4.Clock
 import X3.RtpSpecs
@@ -210,16 +206,7 @@ open class CommonUtils(@JvmField val type: Int) : ObjectConstructor<Any>, DataCh
         }
 
         @JvmStatic
-        fun checkPassword(password: String): PasswordStrengthState {
-            // Each rule is judged independently; an empty password fails all four.
-            val uppercaseRule = PasswordRule(UppercaseRequirement, password.any { it.isUpperCase() })
-            val lowercaseRule = PasswordRule(LowercaseRequirement, password.any { it.isLowerCase() })
-            val digitRule = PasswordRule(DigitRequirement, password.any { it.isDigit() })
-            val length = password.length
-            // Length bounds are inclusive: 10 and 50 characters pass, 9 and 51 fail.
-            val lengthRule = PasswordRule(LengthRequirement, length in 10..50)
-            return PasswordStrengthState(uppercaseRule, lowercaseRule, digitRule, lengthRule)
-        }
+        fun checkPassword(password: String): PasswordStrengthViewState = PasswordStrengthChecker.check(password)
 
         @JvmStatic
         fun lineToPath(startX: Float, startY: Float, endX: Float, endY: Float): Path {

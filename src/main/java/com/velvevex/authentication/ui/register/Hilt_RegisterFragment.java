@@ -5,10 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
-import com.velvevex.repository.shared.SharedValues;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -16,14 +15,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-
-import register.RegisterComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -68,7 +65,7 @@ public abstract class Hilt_RegisterFragment<T extends ViewDataBinding> extends T
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,11 +85,8 @@ public abstract class Hilt_RegisterFragment<T extends ViewDataBinding> extends T
     public final void onComponentCreated() {
         if (!this.injected) {
             this.injected = true;
-            RegisterComponent component = (RegisterComponent) generatedComponent();
-            TelvoniaBaseFragment fragment = (RegisterFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-            fragment.baseFragmentDependency = fragmentComponent.provideBaseFragmentDependency();
-            SharedValues values = (SharedValues) fragmentComponent.singletonComponent.sharedValuesProvider.get();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((RegisterFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 

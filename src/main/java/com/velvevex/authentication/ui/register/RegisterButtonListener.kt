@@ -3,15 +3,17 @@ package com.velvevex.authentication.ui.register
 import android.view.View
 import com.velvevex.authentication.R
 import app.common3.isAlphabeticText
-import extensions.validator
+import app.common.sheet.createValidator
+import validation2.PresetRule
+import validation.PasswordStrengthChecker
 
 // Validates the form field by field and stops at the first invalid one; sends the OTP when all pass.
 class RegisterButtonListener(private val fragment: RegisterFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = fragment.viewModel
         // A logged-in session skips validation and closes the screen through resultEvent.
-        if (viewModel.sessionManager.isLogin()) {
-            viewModel.resultEvent.fire()
+        if (viewModel.tokenInfo.isLogin()) {
+            viewModel.resultEvent.call()
             return
         }
         val resources = viewModel.resources
@@ -40,11 +42,11 @@ class RegisterButtonListener(private val fragment: RegisterFragment) : (View) ->
         }
         viewModel.surnameError.value = null
 
-        val emailValidator = validator(viewModel.email.value.orEmpty().trim())
+        val emailValidator = viewModel.email.value.orEmpty().trim().createValidator()
         emailValidator.addRequiredRule(resources.getStringResource(R.string.register__email_required_message))
         emailValidator.addEmailRule(resources.getStringResource(R.string.register__email_invalid_message))
-        emailValidator.onError = { viewModel.emailError.value = it }
-        emailValidator.onSuccess = { viewModel.emailError.value = null }
+        emailValidator.onError { viewModel.emailError.value = it }
+        emailValidator.onSuccess { viewModel.emailError.value = null }
         emailValidator.validate()
         // Relies on validate having run onError or onSuccess before returning.
         if (viewModel.emailError.value != null) {
@@ -53,8 +55,8 @@ class RegisterButtonListener(private val fragment: RegisterFragment) : (View) ->
 
         val password = viewModel.password.value.orEmpty()
         // Stored even on failure so the form can show the strength level.
-        viewModel.passwordLevel.value = viewModel.passwordStrengthChecker.getPasswordStrength(password)
-        if (viewModel.passwordLevel.value.hasFailure) {
+        viewModel.passwordLevel.value = PasswordStrengthChecker.check(password)
+        if (viewModel.passwordLevel.value!!.hasFailure()) {
             return
         }
 
@@ -62,11 +64,11 @@ class RegisterButtonListener(private val fragment: RegisterFragment) : (View) ->
         // This pattern is the untouched input mask and counts as empty, like "".
         if (phone != "(5__)___-__-__" && phone != "") {
             // Strips mask characters, e.g. "(532)123-45-67" becomes "5321234567", 10 digits.
-            val phoneValidator = validator(Regex("[\\-_() ]").replace(phone, "").trim())
-            phoneValidator.addLengthRule(10, resources.getStringResource(R.string.register__phone_length_message))
-            phoneValidator.addNumberRule(resources.getStringResource(R.string.register__phone_number_message))
-            phoneValidator.onError = { viewModel.phoneError.value = it }
-            phoneValidator.onSuccess = { viewModel.phoneError.value = null }
+            val phoneValidator = Regex("[\\-_() ]").replace(phone, "").trim().createValidator()
+            phoneValidator.addExactLengthRule(resources.getStringResource(R.string.register__phone_length_message))
+            phoneValidator.addRule(PresetRule(resources.getStringResource(R.string.register__phone_number_message), 8))
+            phoneValidator.onError { viewModel.phoneError.value = it }
+            phoneValidator.onSuccess { viewModel.phoneError.value = null }
             phoneValidator.validate()
         } else {
             viewModel.phoneError.value = resources.getStringResource(R.string.register__phone_required_message)

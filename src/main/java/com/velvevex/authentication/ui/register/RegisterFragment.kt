@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import app.common3.FragmentResultHelper
+import com.velvevex.repository.model.enums.RegisterEventType
 import androidx.fragment.app.viewModels
 import com.velvevex.authentication.R
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
@@ -12,7 +17,6 @@ import com.useinsider.insider.Insider
 import app.databinding.RegisterBinding
 import extensions.observe
 import extensions.observeEvent
-import extensions.setOnClickAction
 import register.RegisterViewModel
 
 class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
@@ -33,13 +37,13 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(getBinding()) {
-            registerViewModel = viewModel
-            toolbarBinding.backButton.setOnClickListener {
+            viewModel = this@RegisterFragment.viewModel
+            toolbarBinding.imageView.setOnClickListener {
                 // Routes through the dispatcher so any registered back callbacks handle the press
                 // like the system back button.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            btnRegister.setOnClickAction(RegisterButtonListener(this@RegisterFragment))
+            submitButton.setOnClickListener(RegisterButtonListener(this@RegisterFragment))
             // Makes links in the title text clickable.
             titleText.movementMethod = LinkMovementMethod.getInstance()
             phoneInput.setOnEditorActionListener { textView, actionId, _ ->
@@ -52,58 +56,78 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
             }
         }
 
-        viewModel.eventChannel.collect()
+        // Left out until the analytics tracker (the view model's event channel) is in the build:
+        // viewModel.eventChannel.collect()
 
         Insider.Instance.tagEvent("registration_started").build()
     }
 
     override fun bindObservers() {
         observe(viewModel.isLoading) {
-            showLoading(it)
+            getBinding().registerBinding.root.isVisible = it == true
         }
         observe(viewModel.otpSent) {
             // The number was stored on the view model by the register button listener before the
             // OTP was sent.
-            PhoneVerificationBottomDialogFragment.instance(
-                viewModel.phoneNumber,
-                OpenPhoneVerificationCallback(this),
-            ).show(childFragmentManager, null)
+            PhoneVerificationBottomDialogFragment().apply {
+                arguments = bundleOf(
+                    "eventType" to RegisterEventType.REGISTER.type,
+                    "phoneNumber" to viewModel.phoneNumber,
+                    "email" to viewModel.email.value,
+                    "listener_key" to OpenPhoneVerificationCallback(this@RegisterFragment),
+                )
+            }.show(childFragmentManager, PhoneVerificationBottomDialogFragment::class.java.toString())
         }
-        observe(viewModel.storeList) {
-            viewModel.storeInfo.storeList = it
-        }
+        // Left out: the view model keeps no store list (another version's screen):
+        // observe(viewModel.storeList) {
+        //     viewModel.storeInfo.storeList = it
+        // }
         // Null or empty means the consent error was cleared, so nothing is shown.
         observe(viewModel.kvkkError) {
             if (!it.isNullOrEmpty()) {
-                showError(it)
+                showLongToast(it)
             }
         }
         observeEvent(viewModel.navigationEvent) {
-            navigate(it)
+            it?.let { findNavController().navigate(it) }
         }
         // Fired when the user is already logged in, so the screen closes instead of registering.
+        // Closing goes back to the login screen with success, as the screen's callbacks do: this
+        // app has one activity, so finishing it would close the app.
         observe(viewModel.resultEvent) {
-            requireActivity().finish()
+            closeWithSuccess()
         }
         observe(viewModel.errorMessage) {
-            showError(it)
+            showLongToast(it)
         }
-        observe(viewModel.selectedStoreId) {
-            viewModel.storeInfo.setSelectedStoreId(it)
-        }
+        // Left out: the view model keeps no store id (another version's screen):
+        // observe(viewModel.selectedStoreId) {
+        //     viewModel.storeInfo.setSelectedStoreId(it)
+        // }
         observe(viewModel.registerError) {
-            showError(it)
+            showLongToast(it)
         }
         observe(viewModel.registerSuccess) {
-            requireActivity().finish()
+            showResponseMessage(it)
+            closeWithSuccess()
         }
         observe(viewModel.infoMessage) {
-            showInfo(it)
+            showLongToast(it)
         }
         launchAndRepeatWithViewLifecycle {
             viewModel.storeTypeList.collect {
-                viewModel.showChooseStoreList(it)
+                getBinding().passwordStrength.setViewState(it)
             }
         }
+    }
+
+    /** Pops this screen and tells the login screen that the user registered. */
+    private fun closeWithSuccess() {
+        findNavController().popBackStack()
+        FragmentResultHelper.setResult(
+            bundleOf("register_fragment_success_key" to true),
+            this,
+            "register_fragment_result_listener_key"
+        )
     }
 }

@@ -8,37 +8,40 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import com.velvevex.common.R
+import com.velvevex.telvonia.R
 import com.velvevex.repository.model.enums.RegisterEventType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.PhoneVerificationBinding
 import extensions.observe
-import extensions.onThrottledClick
+import utils.setOnClickAction
 import phoneverification.PhoneVerificationCountDownTimer
-import app.sms.SmsConsentObserver
+import phoneverification.PhoneVerificationHandler
 import app.checkout.state.LoadingState
-import javax.inject.Inject
 
 @AndroidEntryPoint
 class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialogFragment<PhoneVerificationBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_phone_verification_bottom
+    override val layoutId: Int
+        get() = R.layout.fragment_phone_verification_bottom
 
-    override fun getScreenName(): String = "Hesap Doğrulama"
+    override val screenName: String
+        get() = "Hesap Doğrulama"
 
-    private val viewModel by viewModels<PhoneVerificationBottomDialogViewModel>()
+    val viewModel by viewModels<PhoneVerificationBottomDialogViewModel>()
     private var listener: Callback? = null
-    private var countDownTimer: PhoneVerificationCountDownTimer? = null
+    var countDownTimer: PhoneVerificationCountDownTimer? = null
 
-    @Inject
-    lateinit var otpReceiver: SmsConsentObserver
+    // Left out until the SMS consent reader (SmsConsentObserver) is in the build:
+    // @Inject
+    // lateinit var otpReceiver: SmsConsentObserver
 
     override fun setupViews() {
         // Observer
-        observe(viewModel.stateLiveData, ::handleState)
-        observe(viewModel.errorLiveData, ::handleError)
-        observe(viewModel.messageLiveData, ::handleMessage)
-        observe(viewModel.dataLiveData, ::handleData)
+        observe(viewModel.stateLiveData, PhoneVerificationHandler(this, 0))
+        observe(viewModel.errorLiveData, PhoneVerificationHandler(this, 1))
+        observe(viewModel.messageLiveData, PhoneVerificationHandler(this, 2))
+        observe(viewModel.dataLiveData, PhoneVerificationHandler(this, 3))
+        observe(viewModel.verificationState, PhoneVerificationHandler(this, 4))
 
         // Starts a fresh countdown each time the view model fires otpCountdown.
         observe(viewModel.otpCountdown) { consumed ->
@@ -56,7 +59,8 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ties the SMS observer to this fragment's lifecycle.
-        lifecycle.addObserver(otpReceiver)
+        // Left out until the SMS consent reader (SmsConsentObserver) is in the build:
+        // lifecycle.addObserver(otpReceiver)
 
         // Copied here because onCreate runs before onViewCreated, which reads eventType to pick
         // the flow.
@@ -83,21 +87,22 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // A null verification state is reported as false.
-        listener?.onResult(viewModel.tokenInfo.phoneVerified ?: false)
+        listener?.onResult(viewModel.tokenInfo.getPhoneVerified() ?: false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // SMS text is routed to the view model, which fills the code input.
-        otpReceiver.receiverRef = viewModel::extractOtpCode
+        // Left out until the SMS consent reader (SmsConsentObserver) is in the build:
+        // otpReceiver.receiverRef = viewModel::extractOtpCode
         binding.viewModel = viewModel
 
         binding.titleText.setOnClickListener {
             dismiss()
         }
 
-        binding.btnVerifyOtp.onThrottledClick {
+        binding.submitButton.setOnClickAction {
             // Both branches pass the typed text on as the code; LOGIN also posts a loading state
             // first.
             if (viewModel.eventType == RegisterEventType.LOGIN.type) {
@@ -126,9 +131,9 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
             ?.replaceRange(4, 4, ")-")
             ?.replaceRange(9, 9, "-")
             ?.replaceRange(12, 12, "-")
-        binding.hintText.setText(getString(R.string.phone_entering_hint, formatted))
+        binding.descriptionText.setText(getString(R.string.phone_entering_hint, formatted))
 
-        binding.logo.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             Toast.makeText(requireContext(), "LOGO", Toast.LENGTH_SHORT).show()
         }
 
@@ -137,11 +142,11 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
         // other type, or null, also sends a code.
         when (viewModel.eventType) {
             RegisterEventType.CHECKOUT.type, RegisterEventType.HOMEPAGE.type -> {
-                binding.errorText.visibility = View.GONE
+                binding.messageText.visibility = View.GONE
                 viewModel.sendOtp()
             }
             RegisterEventType.REGISTER.type, RegisterEventType.LOGIN.type, RegisterEventType.PERSONAL_INFORMATION.type -> {
-                binding.errorText.visibility = View.GONE
+                binding.messageText.visibility = View.GONE
                 viewModel.resendEnabled.value = true
                 binding.verified = false
                 countDownTimer = PhoneVerificationCountDownTimer(this).also { it.start() }

@@ -2,33 +2,38 @@ package com.velvevex.common.dialog.phoneverification
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.internal.p
-import com.velvevex.common.R
+import com.velvevex.telvonia.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.hybrisinteractors.authentication.LoginWithPhoneInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
-import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor2
+import com.velvevex.repository.hybrisinteractors.order.checkout.ValidateOtpForRefundOrGiftCardInteractor
+import com.velvevex.repository.model.dto.SendOtpForRefundAndGiftCardDto
+import com.velvevex.repository.model.dto.ValidateOtpDto
+import app.checkout.state.Failure
+import app.checkout.state.IdleState
+import app.checkout.state.LoadingState
+import app.checkout.state.Success
+import checkout.request.SendOtpRequest
 import com.velvevex.repository.model.enums.RegisterEventType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.validator
+import app.common.sheet.createValidator
 import kotlinx.coroutines.launch
 import app.common.util.EventTrigger
 import app.di.AppResources
-import widgets.KeyStoreCipher
 import javax.inject.Inject
 
 @HiltViewModel
 class PhoneVerificationBottomDialogViewModel @Inject constructor(
-    val secureStore: p,
     val storeInfo: StoreInfoWrapper,
     val tokenInfo: TokenInfoWrapper,
     val resourceProvider: AppResources,
     private val checkoutOrderInteractor: CheckoutInteractor,
-    private val checkoutPaymentInteractor: CheckoutInteractor2,
-    private val authenticationInteractor: LoginWithPhoneInteractor,
-    private val  phoneFormatter: KeyStoreCipher
+    private val checkoutPaymentInteractor: ValidateOtpForRefundOrGiftCardInteractor,
+    // Left out until LoginWithPhoneInteractor and the SMS code reader (KeyStoreCipher) are in the
+    // build:
+    // private val authenticationInteractor: LoginWithPhoneInteractor,
+    // private val  phoneFormatter: KeyStoreCipher
 ) : BaseViewModel() {
 
     /**
@@ -43,6 +48,9 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
     val errorMessage = MutableLiveData<String?>(null)
     val otpCountdown = EventTrigger()
     val resendEnabled = MutableLiveData(false)
+    val isRequestSuccessful = MutableLiveData(false)
+    /** Set when the code is verified; the dialog then closes. */
+    val verificationState = MutableLiveData<Boolean?>()
 
     /**
      * REGISTER, LOGIN and PERSONAL_INFORMATION use the number passed in the arguments. Every other
@@ -65,7 +73,7 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
 
         // errorMessage becomes null only when validation succeeds. The fragment sends nothing
         // while it holds text.
-        trimmed.validator
+        trimmed.createValidator()
             .addMaxLengthRule(6, resourceProvider.getStringResource(R.string.validator_required_numeric))
             .onError { errorMessage.value = it }
             .onSuccess { errorMessage.value = null }
@@ -74,25 +82,49 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
 
     fun sendOtp() {
         // Launched in viewModelScope, so the request is cancelled if the view model is cleared.
-        viewModelScope.launch { checkoutOrderInteractor.sendOtp(resolvePhoneNumber(), email) }
+        viewModelScope.launch {
+            val dto = SendOtpForRefundAndGiftCardDto(storeInfo.getSelectedStoreId(), resolvePhoneNumber(), email, eventType)
+            collectResult(checkoutOrderInteractor(SendOtpRequest(dto)))
+        }
     }
 
     fun loginWithPhoneNumber(otp: String) {
         // Uses phoneNumber directly rather than resolvePhoneNumber; the two agree for LOGIN.
-        viewModelScope.launch { authenticationInteractor.loginWithPhoneNumber(phoneNumber, otp) }
+        // Left out until LoginWithPhoneInteractor is in the build:
+        // viewModelScope.launch { authenticationInteractor.loginWithPhoneNumber(phoneNumber, otp) }
     }
 
     fun validateOtp(otp: String) {
-        viewModelScope.launch { checkoutPaymentInteractor.validateOtp(resolvePhoneNumber(), otp) }
+        viewModelScope.launch {
+            val dto = ValidateOtpDto(storeInfo.getSelectedStoreId(), otp, resolvePhoneNumber(), eventType)
+            collectResult(checkoutPaymentInteractor(ValidateOtpForRefundOrGiftCardInteractor.ValidateOtpRequest2(dto)))
+            // A verified code closes the dialog; the interactor has stored the status by now.
+            if (tokenInfo.getPhoneVerified() == true) verificationState.value = true
+        }
     }
 
     // Fills the code input with the code found in an incoming SMS
     fun extractOtpCode(message: String) {
-        val extracted = phoneFormatter.extractSixDigitCode(message)
+        // Left out until the SMS code reader (KeyStoreCipher) is in the build:
+        // val extracted = phoneFormatter.extractSixDigitCode(message)
+        val extracted: String? = null
         // No code found leaves whatever was typed untouched.
         if (extracted != null) {
             phoneNumberInput.value = extracted
         }
+    }
+
+    /** Feeds a request's states and result into the dialog's observers (BaseViewModel's streams). */
+    private suspend fun collectResult(flow: kotlinx.coroutines.flow.Flow<*>) {
+        postState(LoadingState())
+        flow.collect { result ->
+            when (result) {
+                is Success -> postResult(result.data, result.message as? com.velvevex.repository.model.entities.BaseResponseMessage)
+                is Failure -> postError(result.error)
+                else -> Unit
+            }
+        }
+        postState(IdleState())
     }
 
 }

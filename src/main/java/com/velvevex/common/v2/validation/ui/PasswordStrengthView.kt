@@ -1,11 +1,11 @@
 package com.velvevex.common.v2.validation.ui
 
-import databinding.PasswordStrengthItemLayoutBinding
+import com.velvevex.common.databinding.PasswordStrengthItemLayoutBinding
 import passwordrules.DigitRule
 import passwordrules.LowercaseRule
-import passwordrules.MinLengthRule
+import passwordrules.LengthRule
 import passwordrules.UppercaseRule
-import app.password.PasswordStrengthState
+import app.password.PasswordStrengthViewState
 import password.strength.PasswordStrengthItem
 
 import android.content.Context
@@ -30,17 +30,17 @@ class PasswordStrengthView(
      * neverEqualPolicy makes every assignment recompose, even if the new state equals the old one.
      * Until then, all four rules show a null status.
      */
-    private var composeViewState: PasswordStrengthState by mutableStateOf(
-        PasswordStrengthState(
-            PasswordStrengthItem(MinLengthRule, null),
-            PasswordStrengthItem(UppercaseRule, null),
-            PasswordStrengthItem(LowercaseRule, null),
-            PasswordStrengthItem(DigitRule, null)
+    private var composeViewState: PasswordStrengthViewState by mutableStateOf(
+        PasswordStrengthViewState(
+            minTenMaxFiftyCharResult = PasswordStrengthItem(LengthRule, null),
+            minOneUppercaseResult = PasswordStrengthItem(UppercaseRule, null),
+            minOneLowercaseResult = PasswordStrengthItem(LowercaseRule, null),
+            minOneNumberResult = PasswordStrengthItem(DigitRule, null)
         ),
         neverEqualPolicy()
     )
 
-    fun setViewState(viewState: PasswordStrengthState) {
+    fun setViewState(viewState: PasswordStrengthViewState) {
         composeViewState = viewState
         // Sets new content bound to this viewState, replacing the content set in init.
         binding.composeView.setContent { PasswordStrengthComponent(viewState) }

@@ -1,0 +1,21 @@
+package app.common3
+
+/** Moved here from InstrumentUtils.kt, which stays out of the build. */
+fun String.isAlphabeticText(): Boolean {
+    var allLetters = false
+    // The flag ends true only if every char is a letter or a space. An empty string leaves it
+    // false.
+    for (it in this.toCharArray()) {
+        if (Character.isLetter(it) || it == ' ') {
+            allLetters = true
+        } else {
+            allLetters = false
+            break
+        }
+    }
+    var hasText = false
+    if (kotlin.text.Regex("[$, ]").replace(this, "").trim().isNotEmpty()) {
+        hasText = true
+    }
+    return allLetters && hasText
+}

@@ -1,0 +1,6 @@
+package passwordrules
+
+import password.type.PasswordStrengthType
+
+/** Password rule: at least one digit. */
+object DigitRule : PasswordStrengthType
