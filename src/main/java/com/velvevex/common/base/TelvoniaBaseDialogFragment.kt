@@ -122,7 +122,7 @@ abstract class TelvoniaBaseDialogFragment<T : ViewDataBinding> : BaseDialogFragm
      * BadRequestWithMessage shows the server message, Code999Error opens ServerErrorDialog, and
      * any other error toasts its string resource.
      */
-    protected fun handleError(reason: ErrorData) {
+    fun handleError(reason: ErrorData) {
         if (reason is BadRequestWithMessage) {
             showResponseMessage(reason.message as? BaseResponseMessage)
         } else if (reason is Code999Error) {
