@@ -4,6 +4,7 @@
  */
 package shopstub
 
+import shopstub.ShopServer.Companion.html
 import shopstub.ShopServer.Companion.message
 
 object LegacyMore {
@@ -128,7 +129,12 @@ object LegacyMore {
             val chosen = all.filter { key.isEmpty() || it["category"] == key }
             obj("title" to "Campaigns", "filterLst" to all.map { it["category"].toString() }.distinct().map { c -> obj("category" to c, "metaTitle" to c, "count" to all.count { it["category"] == c }, "selected" to (c == key)) },
                 "bnrLst" to chosen.map { c -> obj("img" to c["image"], "bnrTxt" to c["title"], "txt" to c["description"], "btnTxt" to "Details", "prm" to c["id"],
-                    "category" to listOf(c["category"]), "actUrl" to "app://campaign/${c["id"]}", "url" to "app://campaign/${c["id"]}") })
+                    "category" to listOf(c["category"]), "actUrl" to campaignLink(r, c["id"]), "url" to campaignLink(r, c["id"])) })
+        }
+        // A campaign's page on the shop's site, which its banner opens in the app's web page.
+        server.route("GET", "campaign/page") { r ->
+            val c = Shop.list(shop.catalogue["campaigns"]).firstOrNull { it["id"] == r.query["id"] } ?: throw Fail(404, "The campaign has ended.")
+            ShopServer.html("<html><head><title>${c["title"]}</title></head><body><h3>${c["title"]}</h3><p>${c["description"]}</p><p>Until ${c["end"]}</p></body></html>")
         }
         server.post("bottom/v1/bankCampaign") { r ->
             val c = Shop.list(shop.catalogue["campaigns"]).firstOrNull { it["id"] == r.s("key") } ?: throw Fail(388, "The campaign has ended.")
@@ -148,13 +154,22 @@ object LegacyMore {
                 "isStock" to (shop.stock(p, x["code"].toString()) > 0), "isSelected" to (x["code"] == sel), "avlPckup" to true, "price" to v.productPrice(p, x["code"].toString())) }
             val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]),
                 "name" to p["name"], "mediaList" to Shop.strings(p["images"]).map { obj("fullImage" to it, "type" to 1) }, "price" to v.productPrice(p, sel ?: p["id"].toString()),
-                "deliveryMessageText" to shop.catalogue["deliveryConditions"])
+                "deliveryMessageText" to shop.catalogue["deliveryConditions"],
+                "sizeTableUrl" to (if (variants.isEmpty()) null else server.baseUrl + "info/sizeTable?productId=${p["id"]}"))
             obj("pId" to p["id"], "lDesc" to p["description"], "mName" to p["brand"], "iLst" to listOf(item), "oneItem" to item,
                 "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "AD",
+                "quantityPickerProperties" to obj("defaultQuantity" to 1, "incrementValue" to 1, "minimumQuantity" to 1,
+                    "maxQuantity" to maxOf(1, (listOf(shop.stock(p, null)) + variants.map { (it["stock"] as String).toInt() }).maxOrNull()!!)),
                 "hasInstallment" to true, "avlPckUp" to true, "pdpUrl" to "https://www.shop.example/p/${p["id"]}", "deepLink" to v.deeplink("product", p["id"].toString()),
                 "category" to listOf(obj("name" to p["category"])), "metaTitle" to p["name"], "isLiked" to Routes.lists(shop, r.session.owner).any { p["id"].toString() in Shop.strings(it["products"]) },
                 "isStore" to !r.storeId.startsWith("market"), "dTxt" to shop.catalogue["deliveryConditions"],
                 "sDesc" to listOf(obj("ttl" to "Brand", "cnt" to p["brand"]), obj("ttl" to "Category", "cnt" to p["category"])))
+        }
+        // The size table page the product page's size dialog shows: each size of the product and whether it is in stock
+        server.route("GET", "info/sizeTable") { r ->
+            val p = shop.product(r.query["productId"])
+            html("<html><body><h3>${p["name"]} sizes</h3><table>" + shop.variants(p).joinToString("") { x ->
+                "<tr><td>${x["value"]}</td><td>${if (shop.stock(p, x["code"].toString()) > 0) "In stock" else "Out of stock"}</td></tr>" } + "</table></body></html>")
         }
         server.post("pdp/v1/notifyMe") { r -> val p = shop.product(r.s("productId")); shop.notifyRequests += r.session.owner to p["id"].toString(); done("We will let you know.") }
         server.post("pdp/v1/installmentOptions") { r ->
@@ -201,6 +216,9 @@ object LegacyMore {
             obj("addressList" to list.map { v.address(it) })
         }
     }
+
+    /** The app's link to a web page (store/apiUrl/page, the page's slashes as backslashes): here the campaign's page. */
+    fun campaignLink(r: Req, id: Any?) = "app://${r.storeId}/apiUrl/" + "${r.server.baseUrl}campaign/page?id=$id".replace("/", "\\")
 
     fun restock(shop: Shop, line: Map<String, Any?>) {
         val p = shop.product(line["code"].toString())

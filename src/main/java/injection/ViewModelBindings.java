@@ -17,6 +17,8 @@ import java.util.Map;
 import kotlinx.coroutines.Dispatchers;
 
 import app.account.list.AccountViewModel;
+import app.coupon.CouponDetailViewModel;
+import app.coupon.CouponListViewModel;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 import com.velvevex.common.dialog.address.add.AccountAddAddressViewModel;
 import app.address.listeners.TextPatterns;
@@ -54,6 +56,14 @@ import delivery.DeliveryApi;
 import favorite.FavoriteRepository;
 import tracking.ItemTracker;
 import widgets.FetchHomeWidgetsUseCase;
+import com.telvonia.v2.plp.ListingViewModel;
+import app.widget2.WidgetItemMapper;
+import com.velvevex.repository.data.plp.repository.ListingRepositoryImpl;
+import com.velvevex.repository.data.plp.source.remote.ListingApiService;
+import listingdomain.FetchListingProductsUseCase;
+import listingrequest.ListingRequestBuilder;
+import source.ListingRemoteSource;
+import ui.navargs.NavArgumentsKtKt;
 
 /**
  * View-model-level component, built for each view model by CartItemHolder (kind 6) from the app and
@@ -90,8 +100,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
     // Left out until the view model of key Ma.c is in the build: public final Provider<ViewModel> macProvider;
     // Left out until ContactUsViewModel is in the build: public final Provider<ViewModel> contactFormProvider;
-    // Left out until CouponDetailDialogViewModel is in the build: public final Provider<ViewModel> p9bProvider;
-    // Left out until CouponViewModel is in the build: public final Provider<ViewModel> p9fProvider;
+    public final Provider<ViewModel> p9bProvider;
+    public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
@@ -116,7 +126,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
     public final Provider<ViewModel> homeProvider;
     // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
-    // Left out until ListingViewModel is in the build: public final Provider<ViewModel> plpProvider;
+    public final Provider<ViewModel> plpProvider;
     public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
     // Left out until LansaTixViewModel is in the build: public final Provider<ViewModel> rghProvider;
@@ -196,8 +206,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
         // Left out until the view model of key Ma.c is in the build: this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
         // Left out until ContactUsViewModel is in the build: this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
-        // Left out until CouponDetailDialogViewModel is in the build: this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
-        // Left out until CouponViewModel is in the build: this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
+        this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
+        this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
@@ -222,7 +232,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
         this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
-        // Left out until ListingViewModel is in the build: this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
+        this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         // Left out until LansaTixViewModel is in the build: this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
@@ -306,8 +316,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
                 // Left out until the view model of key Ma.c is in the build: .put("Ma.c", macProvider)
                 // Left out until ContactUsViewModel is in the build: .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
-                // Left out until CouponDetailDialogViewModel is in the build: .put("com.velvevex.account.ui.coupon.CouponDetailDialogViewModel", p9bProvider)
-                // Left out until CouponViewModel is in the build: .put("com.velvevex.account.ui.coupon.CouponViewModel", p9fProvider)
+                .put("app.coupon.CouponDetailViewModel", p9bProvider)
+                .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
@@ -332,7 +342,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
                 .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
-                // Left out until ListingViewModel is in the build: .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
+                .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 // Left out until LansaTixViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixViewModel", rghProvider)
@@ -424,6 +434,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 10:
                     // The campaigns tab lists every campaign: no category filter.
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
+                case 24:
+                    return (T) new CouponDetailViewModel();
+                case 25:
+                    return (T) new CouponListViewModel(this.appComponent.createGetSapCouponInteractor());
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;
@@ -461,6 +475,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper), ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
                             app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
                             app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()));
+                }
+                case 50: {
+                    // The listing on the arguments it was opened with (its link's), over the
+                    // listing service (id 47) as ServiceGraph.createListingCombinedUseCase joins it.
+                    AppComponent app = this.appComponent;
+                    return (T) new ListingViewModel(
+                            new FetchListingProductsUseCase(new ListingRepositoryImpl(new ListingRemoteSource((ListingApiService) app.provider47.get())), new WidgetItemMapper()),
+                            NavArgumentsKtKt.toListingArguments(this.viewModelBindings.savedStateHandle, app.createStoreUseCase()),
+                            app.cartPreviewUseCase(), app.favoriteUseCase(), new ListingRequestBuilder());
                 }
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());

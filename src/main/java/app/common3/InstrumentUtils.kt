@@ -302,25 +302,6 @@ fun Thread.isFacebookThread(): Boolean {
     return false
 }
 
-fun String.isAlphabeticText(): Boolean {
-    var allLetters = false
-    // The flag ends true only if every char is a letter or a space. An empty string leaves it
-    // false.
-    for (it in this.toCharArray()) {
-        if (Character.isLetter(it) || it == ' ') {
-            allLetters = true
-        } else {
-            allLetters = false
-            break
-        }
-    }
-    var hasText = false
-    if (kotlin.text.Regex("[$, ]").replace("", this).trim().isNotEmpty()) {
-        hasText = true
-    }
-    return allLetters && hasText
-}
-
 /**
  * Accepts a comma or a dot as the decimal mark and prints dot grouping with a comma decimal, so
  * "1234,5" with "X" gives "1.234,50 X". Text already grouped, such as "1.234,50", fails to parse
@@ -421,19 +402,6 @@ fun uploadInstruments(baseUrl: String, instruments: JSONArray, callback: Request
     val link = String.format("%s/instruments", SdkUtil.getApplicationId())
     val request = GraphRequests.newPostRequest(null, link, instrumentElement, callback)
     request.executeAsync()
-}
-
-fun parseWeightGrams(value: String?, uomValue: String): Int {
-    return try {
-        // KG values are scaled to grams, so "1,5" becomes 1500. Other units are truncated, so
-        // "2,7" becomes 2. Null or unparseable text gives 0.
-        if (uomValue.equals(QuantityType.KG.type, ignoreCase = true)) ((value?.replace(",", ".")
-            ?.toDouble()
-            ?: 0.0) * 1000).toInt() else (value?.replace(",", ".")
-            ?.toDouble() ?: 0.0).toInt()
-    } catch (e: Exception) {
-        0
-    }
 }
 
 fun String.validateNumber(): Boolean {
