@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
+import kotlinx.coroutines.flow.collect
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import shopstub.Shop
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
@@ -147,6 +149,21 @@ class ProductDetailFromStartTest {
 
         val request = waitFor({ "the notify request on the server" }) { start.server.shop.notifyRequests.firstOrNull() }
         assertEquals("P1001", request.second)
+    }
+
+    @Test
+    fun theFavouriteButtonPutsTheProductInTheUsersFavourites() {
+        // The user's favourite list as the app loads it at the start of a signed-in session (the
+        // legacy home tab's view model does, with this interactor; that tab is not in the build yet)
+        start.signIn { start.component.createLikedListInteractor().getLikedList().collect {} }
+        val screen = openProduct("P1001")
+
+        screen.getBinding().btnFavorite.performClick()
+
+        waitFor({ "the product in the user's favourites on the server" }) {
+            start.server.shop.favourites.values.flatten().firstOrNull { "P1001" in Shop.strings(it["products"]) }
+        }
+        waitFor({ "the product shown as liked" }) { screen.getBinding().productDetail?.isLiked?.takeIf { it } }
     }
 
     private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
