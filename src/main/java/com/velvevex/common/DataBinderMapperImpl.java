@@ -27,7 +27,7 @@ import app.ui.binding2.ToolbarImageBinding;
 // import app.ui.binding2.ToolbarListBinding;
 // import app.ui.binding2.ToolbarProgressBinding2;
 import app.ui.binding2.VersionControlItemBinding;
-// import app.ui.binding2.WebContentBinding;
+import app.ui.binding2.WebContentBinding;
 import app.ui.binding2.WebToolbarBindingImpl;
 // import app.ui.binding2.WishlistItemBinding;
 
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_verification, LAYOUT_FRAGMENTBOTTOMVERIFICATION);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_address, LAYOUT_FRAGMENTCHECKOUTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_controll, LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
@@ -379,30 +379,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_version_controll is invalid. Received: " + tag);
         }
-        // Left out until WebContentBinding is in the build:
-        // case  LAYOUT_FRAGMENTDIALOGWEBVIEW: {
-        //   if ("layout/fragment_dialog_web_view_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 4, WebContentBinding.sIncludes, WebContentBinding.sViewsWithIds);
-        //     RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[2];
-        //     AppBarBinding appBar = (AppBarBinding) bindings[1];
-        //     WebView webView = (WebView) bindings[3];
-        //     WebContentBinding binding = new WebContentBinding(null, view, progressView, appBar, webView);
-        //     binding.mDirtyFlags = -1L;
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     ViewDataBinding includedProgress = binding.progressView;
-        //     if (includedProgress != null) {
-        //       includedProgress.mContainingBinding = binding;
-        //     }
-        //     ViewDataBinding includedAppBar = binding.appBar;
-        //     if (includedAppBar != null) {
-        //       includedAppBar.mContainingBinding = binding;
-        //     }
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_dialog_web_view is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTDIALOGWEBVIEW: {
+          if ("layout/fragment_dialog_web_view_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 4, WebContentBinding.includedLayouts, WebContentBinding.viewsWithIds);
+            RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[2];
+            AppBarBinding appBar = (AppBarBinding) bindings[1];
+            WebView webView = (WebView) bindings[3];
+            WebContentBinding binding = new WebContentBinding(null, view, progressView, appBar, webView);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_dialog_web_view is invalid. Received: " + tag);
+        }
         // Left out until CardItemBinding is in the build:
         // case  LAYOUT_FRAGMENTINFODIALOG: {
         //   if ("layout/fragment_info_dialog_0".equals(tag)) {
