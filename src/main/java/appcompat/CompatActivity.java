@@ -41,16 +41,21 @@ public abstract class CompatActivity extends FragmentActivity implements AppComp
 
     @Override
     public void setContentView(int layoutResID) {
+        // As AppCompatActivity: the window's views find the activity as their lifecycle, view model
+        // and saved state owner (a ComposeView needs them).
+        initializeViewTreeOwners();
         compatDelegate().setContentView(layoutResID);
     }
 
     @Override
     public void setContentView(View view) {
+        initializeViewTreeOwners();
         compatDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
+        initializeViewTreeOwners();
         compatDelegate().setContentView(view, params);
     }
 

@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di.NavDestinationListener
-// Left out until CartFragment is in the build:
-// import com.velvevex.cart.ui.CartFragment
+import com.velvevex.cart.ui.CartFragment
 import com.velvevex.telvonia.MainActivity
 import navigator.controller.FragmentManagerController
 import navigator.selection.TabSelection
@@ -96,10 +95,9 @@ class BottomNavigator(
                 val sf = getCurrentFragment(fragment)
                 // A tab currently showing the cart always uses the default transaction, overriding
                 // the stored one.
-                // Left out until CartFragment is in the build:
-                // if (sf is CartFragment) {
-                //     path = NavigatorTransaction.DEFAULT
-                // }
+                if (sf is CartFragment) {
+                    path = NavigatorTransaction.DEFAULT
+                }
             }
 
             when (path.mode) {

@@ -11,12 +11,12 @@ import com.velvevex.repository.model.entities.login.TokenEntity
 class CartUpdateCallback(
     @JvmField val viewModel: MainViewModel,
     @JvmField val notifyOnSuccess: Boolean
-) : (TokenEntity, BaseResponseMessage) -> Unit {
-    override fun invoke(entity: TokenEntity, message: BaseResponseMessage) {
-        viewModel.sharedValues.listenPreviewCartEvent.n()
-        viewModel.sharedValues.isUpdateCart.l(true)
-        if (viewModel.loadingLiveData.d() == true) {
-            viewModel.errorLiveData6.l(notifyOnSuccess)
+) : (TokenEntity, BaseResponseMessage?) -> Unit {
+    override fun invoke(entity: TokenEntity, message: BaseResponseMessage?) {
+        viewModel.sharedValues.listenPreviewCartEvent.call()
+        viewModel.sharedValues.isUpdateCart.postValue(true)
+        if (viewModel.isLoadingLiveData.value == true) {
+            viewModel.errorLiveData6.postValue(notifyOnSuccess)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.velvevex.telvonia
 
+import app.di.CartUpdateCallback
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -91,8 +92,9 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         // The store the user chose before, if any: without one the entrance stays up.
         lifecycleScope.launch { mainViewModel.storeInfoWrapper.getStoreInfoIfNotExist() }
         // The start: the stored token, or a guest one from the server; its arrival (observer 10)
-        // hides the splash and creates the tabs once a store is chosen.
-        mainViewModel.withGuestToken { _, _ -> }
+        // hides the splash and creates the tabs once a store is chosen. The token's arrival also
+        // asks the cart screen to load the cart (CartUpdateCallback sets isUpdateCart).
+        mainViewModel.withGuestToken(CartUpdateCallback(mainViewModel, false))
     }
 
     override fun onResume() {
