@@ -17,10 +17,10 @@ class ListingLazyValue(
         return when (kind) {
             0 -> {
                 val vm = fragment.listingViewModel
-                // Reloads the listing with the last request. This requires uiState to hold a
+                // Reloads the listing with the last request. This requires uiStateFlow to hold a
                 // ListingViewState whose listingResponseProperties is set; otherwise it throws.
                 vm.fetchListingProduct(
-                    (vm.uiState.value as ListingViewState)
+                    vm.uiStateFlow.value
                         .listingResponseProperties!!.listingRequest
                 )
                 Unit
