@@ -4,8 +4,7 @@ import app.checkout.state.ContentStatus
 import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
-import app.ui.text.AppEventFlusher
-import binding.NotificationCenterBinding
+import com.dorredor.statelayout.StateLayout
 import com.telvonia.v2.notificationcenter.NotificationCenterFragment
 import kotlinx.coroutines.flow.FlowCollector
 import ui.state.StateInfo
@@ -22,23 +21,23 @@ class NotificationCenterCollector(
         when (mode) {
             0 -> {
                 val notificationCenterViewState = value as NotificationCenterViewState
-                val binding = fragment.getBinding() as NotificationCenterBinding
+                val binding = fragment.binding
                 val context = fragment.requireContext()
                 val status = notificationCenterViewState.status
                 // Only Error, Empty and Content statuses with an empty list show the title-only
                 // state; other non-initial statuses show content.
                 val stateInfo: StateInfo = if (status is InitialStatus) {
-                    AppEventFlusher.initialStateInfo()
+                    StateLayout.provideLoadingStateInfo()
                 } else if (status is ErrorResult || status == EmptyStatus || status == ContentStatus) {
                     if (notificationCenterViewState.notificationList.isEmpty()) {
                         StateInfo(infoTitle = context.getString(2131952582))
                     } else {
-                        AppEventFlusher.contentStateInfo()
+                        StateLayout.provideContentStateInfo()
                     }
                 } else {
-                    AppEventFlusher.contentStateInfo()
+                    StateLayout.provideContentStateInfo()
                 }
-                binding.stateLayout.c(stateInfo)
+                binding.stateLayout.setState(stateInfo)
                 // The list reaches the adapter only under ContentStatus, so the other statuses
                 // keep the last submitted list.
                 if (notificationCenterViewState.status == ContentStatus) {

@@ -3,7 +3,8 @@ package com.telvonia.v2.notificationcenter;
 import app.di.MainComponent;
 import app.di.AppComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +44,7 @@ public abstract class Hilt_NotificationCenterFragment<VB extends ViewBinding> ex
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_NotificationCenterFragment(InflateFunction inflate) {
+    public Hilt_NotificationCenterFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
     }
 

@@ -7,7 +7,6 @@ import app.notifications.NotificationCenterCollector
 import binding.NotificationCenterBinding
 import bottomnav.BottomNavigationBarController
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
-import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.utils.DeepLinkNavigator
 
 /**
@@ -17,8 +16,6 @@ import com.velvevex.common.utils.DeepLinkNavigator
  */
 class NotificationCenterFragment :
     Hilt_NotificationCenterFragment<NotificationCenterBinding>(NotificationCenterBinding::inflate) {
-
-    lateinit var marketingManager: MarketingManager
 
     lateinit var deepLinkNavigator: DeepLinkNavigator
 
@@ -32,7 +29,6 @@ class NotificationCenterFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() as NotificationCenterBinding
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         binding.recyclerView.adapter = notificationCenterAdapter
         notificationCenterAdapter.onItemClick = { deeplink, notificationId ->

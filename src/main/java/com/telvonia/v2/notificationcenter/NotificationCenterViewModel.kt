@@ -86,8 +86,18 @@ class NotificationCenterViewModel(
         }
     }
 
-    /** A tapped notification opens its deep link. */
+    /**
+     * A tapped notification is marked read (stored with the ids already read, for the selected
+     * store type), the unread badge is counted again, and its deep link goes out last.
+     */
     fun onNotificationClicked(deeplink: String, notificationId: String) {
+        val readIds = state.value.notificationList.filter { it.isRead }.map { it.notificationId }.toSet()
+        unreadInsiderNotificationUseCase.markNotificationRead(notificationId, readIds)
+        val notifications = state.value.notificationList.map {
+            if (it.notificationId == notificationId) it.copy(isRead = true) else it
+        }
+        unreadInsiderNotificationUseCase.updateUnreadCount(notifications)
+        state.update { it.copy(notificationList = notifications) }
         eventChannel.trySend(deeplink)
     }
 
