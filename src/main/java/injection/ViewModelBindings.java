@@ -55,6 +55,7 @@ import app.widget2.WidgetMapper;
 import delivery.DeliveryApi;
 import favorite.FavoriteRepository;
 import tracking.ItemTracker;
+import com.telvonia.v2.notificationcenter.NotificationCenterViewModel;
 import widgets.FetchHomeWidgetsUseCase;
 import com.telvonia.v2.plp.ListingViewModel;
 import app.widget2.WidgetItemMapper;
@@ -134,7 +135,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until MasterPassOtpViewModel is in the build: public final Provider<ViewModel> jdkProvider;
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
     // Left out until MyOrdersMainViewModel is in the build: public final Provider<ViewModel> myOrdersMainProvider;
-    // Left out until NotificationCenterViewModel is in the build: public final Provider<ViewModel> notificationCenterProvider;
+    public final Provider<ViewModel> notificationCenterProvider;
     // Left out until NotificationPreferencesViewModel is in the build: public final Provider<ViewModel> gahProvider;
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
     // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
@@ -240,7 +241,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until MasterPassOtpViewModel is in the build: this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 55);
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         // Left out until MyOrdersMainViewModel is in the build: this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
-        // Left out until NotificationCenterViewModel is in the build: this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
+        this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
         // Left out until NotificationPreferencesViewModel is in the build: this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
         // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
@@ -350,7 +351,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until MasterPassOtpViewModel is in the build: .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 // Left out until MyOrdersMainViewModel is in the build: .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
-                // Left out until NotificationCenterViewModel is in the build: .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
+                .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
                 // Left out until NotificationPreferencesViewModel is in the build: .put("com.velvevex.account.ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
                 // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
@@ -489,6 +490,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
+                case 58:
+                    // The notification centre over the Insider message centre; the badge manager marks read ids per store type.
+                    return (T) new NotificationCenterViewModel(this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.analyticsHelper(), AppComponent.createInsiderRepository(this.appComponent), this.appComponent.createStoreUseCase());
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 100: {

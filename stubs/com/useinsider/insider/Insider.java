@@ -1,6 +1,7 @@
 // Stand-in for the Insider SDK's entry point (com.useinsider.insider.Insider), which is not served
 // here. It keeps the SDK's package and names and holds only the members the app calls; events and
-// pushes go nowhere, and data requests answer with empty results.
+// pushes go nowhere, and data requests answer with empty results; the message centre answers with
+// the messages held in messageCenterMessages (none unless a test or run puts some there).
 package com.useinsider.insider;
 
 import android.app.Application;
@@ -17,6 +18,9 @@ public enum Insider {
     Instance;
 
     private final InsiderUser currentUser = new InsiderUser();
+
+    /** The message centre's inbox, as the SDK hands it to the app: one JSON object a message. */
+    public JSONArray messageCenterMessages = new JSONArray();
 
     public void init(Application application, String partnerName) {
     }
@@ -70,7 +74,7 @@ public enum Insider {
     }
 
     public void getMessageCenterData(int limit, Date startDate, Date endDate, MessageCenterData callback) {
-        callback.loadMessageCenterData(new JSONArray());
+        callback.loadMessageCenterData(messageCenterMessages);
     }
 
     public void getZalreTro(int recommendationID, String locale, String currency, RecommendationEngine.ZalreTro callback) {

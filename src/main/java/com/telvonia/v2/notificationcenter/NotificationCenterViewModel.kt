@@ -60,7 +60,7 @@ class NotificationCenterViewModel(
     private fun onNotificationsReady(notifications: List<InsiderNotification>) {
         // Seen ids are looked up per store type.
         val seenNotificationIds = insiderRepository
-            .getReadNotificationIds(storeUseCase.getStoreType())
+            .getReadNotificationIds(storeUseCase.getSelectedStoreType())
         // The incoming isRead value is discarded. It is recomputed from the seen ids, so it
         // reflects the current store only.
         val mappedList = notifications.map { notification ->
