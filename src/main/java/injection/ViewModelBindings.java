@@ -36,6 +36,8 @@ import kotlin.Triple;
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogViewModel;
 import com.velvevex.common.dialog.webviewfragment.WebViewViewModel;
 import com.velvevex.telvonia.MainViewModel;
+import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel;
+import register.RegisterViewModel;
 import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
 import com.velvevex.authentication.ui.login.LoginViewModel;
 import com.velvevex.common.marketing.MarketingManager;
@@ -129,7 +131,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
     // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
     // Left out until PaymentViewModel is in the build: public final Provider<ViewModel> sadProvider;
-    // Left out until PhoneVerificationBottomDialogViewModel is in the build: public final Provider<ViewModel> phoneVerificationDialogProvider;
+    public final Provider<ViewModel> phoneVerificationDialogProvider;
     // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
     // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
     public final Provider<ViewModel> yhbProvider;
@@ -139,7 +141,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
     // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
-    // Left out until RegisterViewModel is in the build: public final Provider<ViewModel> lowerPagProvider;
+    public final Provider<ViewModel> lowerPagProvider;
     // Left out until RemovedItemsDialogViewModel is in the build: public final Provider<ViewModel> bcdProvider;
     // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
@@ -235,7 +237,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
         // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
         // Left out until PaymentViewModel is in the build: this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
-        // Left out until PhoneVerificationBottomDialogViewModel is in the build: this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
+        this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
         // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
         // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
         this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
@@ -245,7 +247,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
         // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
-        // Left out until RegisterViewModel is in the build: this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
+        this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         // Left out until RemovedItemsDialogViewModel is in the build: this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
@@ -345,7 +347,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
                 // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
                 // Left out until PaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
-                // Left out until PhoneVerificationBottomDialogViewModel is in the build: .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
+                .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
                 // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
                 // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
@@ -355,7 +357,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
-                // Left out until RegisterViewModel is in the build: .put("com.velvevex.authentication.ui.register.RegisterViewModel", lowerPagProvider)
+                .put("register.RegisterViewModel", lowerPagProvider)
                 // Left out until RemovedItemsDialogViewModel is in the build: .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
@@ -466,6 +468,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
+                case 63:
+                    return (T) new PhoneVerificationBottomDialogViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(10), this.appComponent.createValidateOtpInteractor());
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 100: {
@@ -486,6 +490,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new WebViewDialogViewModel(this.viewModelBindings.savedStateHandle);
                 case 99:
                     return (T) new WebViewViewModel(this.viewModelBindings.savedStateHandle);
+                case 72:
+                    return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
                 default:
                     throw new AssertionError(this.id);
             }

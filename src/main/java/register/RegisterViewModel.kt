@@ -35,6 +35,7 @@ import validation.PasswordStrengthChecker
 import app.forms.ActionClickableSpan
 import password.strength.PasswordStrengthItem
 import android.text.style.ForegroundColorSpan
+import android.graphics.Typeface
 import android.text.style.TypefaceSpan
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -126,7 +127,8 @@ class RegisterViewModel(
 			Spanned.SPAN_INCLUSIVE_INCLUSIVE
 		)
 		actionText.setSpan(
-			TypefaceSpan(ResourcesCompat.getFont(app, R.font.italiana)!!),
+			// The font ships as a placeholder family, so the system font stands in when it won't load.
+			TypefaceSpan(runCatching { ResourcesCompat.getFont(app, R.font.italiana) }.getOrNull() ?: Typeface.DEFAULT),
 			0,
 			beforeTerms.length,
 			Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -34,7 +34,7 @@ public final class RegisterCallback implements InverseBindingListener {
                 // A null view model or null LiveData field discards the value; nothing is stored
                 // for a later pass.
                 if (registerViewModel != null) {
-                    MutableLiveData termsAccepted = registerViewModel.kvkkChecked;
+                    MutableLiveData termsAccepted = registerViewModel.getKvkkChecked();
                     if (termsAccepted != null) {
                         termsAccepted.setValue(checked);
                     }
@@ -46,7 +46,7 @@ public final class RegisterCallback implements InverseBindingListener {
                 boolean checked = registerBinding.marketingCheckBox.isChecked();
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData marketingAccepted = registerViewModel.isTermsChecked;
+                    MutableLiveData marketingAccepted = registerViewModel.isTermsChecked();
                     if (marketingAccepted != null) {
                         marketingAccepted.setValue(checked);
                     }
@@ -58,7 +58,7 @@ public final class RegisterCallback implements InverseBindingListener {
                 String newTextValue = BaseSource.getTextString(registerBinding.lastNameInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData lastName = registerViewModel.surname;
+                    MutableLiveData lastName = registerViewModel.getSurname();
                     if (lastName != null) {
                         lastName.setValue(newTextValue);
                     }
@@ -70,7 +70,7 @@ public final class RegisterCallback implements InverseBindingListener {
                 String newTextValue = BaseSource.getTextString(registerBinding.passwordInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData surnameError = registerViewModel.password;
+                    MutableLiveData surnameError = registerViewModel.getPassword();
                     if (surnameError != null) {
                         surnameError.setValue(newTextValue);
                     }

@@ -34,7 +34,7 @@ public final class RegisterTextCallback implements InverseBindingListener {
                 // A null view model or null LiveData field discards the value; nothing is stored
                 // for a later pass.
                 if (registerViewModel != null) {
-                    MutableLiveData isMarketingChecked = registerViewModel.isMarketingChecked;
+                    MutableLiveData isMarketingChecked = registerViewModel.isMarketingChecked();
                     if (isMarketingChecked != null) {
                         isMarketingChecked.setValue(checked);
                     }
@@ -46,7 +46,7 @@ public final class RegisterTextCallback implements InverseBindingListener {
                 String newTextValue = BaseSource.getTextString(registerBinding.firstNameInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData email = registerViewModel.firstname;
+                    MutableLiveData email = registerViewModel.getFirstname();
                     if (email != null) {
                         email.setValue(newTextValue);
                     }
@@ -58,7 +58,7 @@ public final class RegisterTextCallback implements InverseBindingListener {
                 String newTextValue = BaseSource.getTextString(registerBinding.emailInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData sectionError = registerViewModel.email;
+                    MutableLiveData sectionError = registerViewModel.getEmail();
                     if (sectionError != null) {
                         sectionError.setValue(newTextValue);
                     }
@@ -70,7 +70,7 @@ public final class RegisterTextCallback implements InverseBindingListener {
                 String newTextValue = BaseSource.getTextString(registerBinding.phoneInput);
                 RegisterViewModel registerViewModel = registerBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData genderError = registerViewModel.phoneInput;
+                    MutableLiveData genderError = registerViewModel.getPhoneInput();
                     if (genderError != null) {
                         genderError.setValue(newTextValue);
                     }

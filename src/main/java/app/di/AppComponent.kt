@@ -1,5 +1,7 @@
 package app.di
 
+import com.velvevex.repository.interactors.authentication.RegisterInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.ValidateOtpForRefundOrGiftCardInteractor
 import com.velvevex.repository.interactors.account.address.AddressInteractor
 import com.velvevex.repository.interactors.product.GetProductDetailInteractor
 import com.velvevex.repository.interactors.account.favorite.LikedListInteractor
@@ -609,6 +611,27 @@ class AppComponent(
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         interactor.cartOperations = cartPreviewUseCase()
         interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    /** Registration, wired as the login interactor is. */
+    fun createRegisterInteractor(): RegisterInteractor {
+        val interactor = RegisterInteractor()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.networkSource = createNetworkSource()
+        interactor.prefManager = createPreferencesHelper()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    /** The OTP check of the verification dialog; it stores the verified state on the token. */
+    fun createValidateOtpInteractor(): ValidateOtpForRefundOrGiftCardInteractor {
+        val interactor = ValidateOtpForRefundOrGiftCardInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
         return interactor
     }
 

@@ -59,7 +59,7 @@ public abstract class PhoneVerificationBaseBinding extends ViewDataBinding {
     public PhoneVerificationBaseBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, MaterialCardView materialCardView, TextInputEditText textInputEditText, AppCompatImageView appCompatImageView, ImageView imageView, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, RelativeLayoutBindingImpl relativeLayoutBindingImpl) {
         // 4 is the number of observed fields, matching ids 0 to 3 in
         // PhoneVerificationBinding.onFieldChange.
-        super(4, view, dataBindingComponent);
+        super(dataBindingComponent, view, 4);
         this.submitButton = materialButton;
         this.phoneCard = materialCardView;
         this.phoneInput = textInputEditText;

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common3.ViewBindings;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.databinding.listeners.TextChangedAdapter;
 import app.ui.text.BaseSource;
 
@@ -22,7 +24,6 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.message.MessageDisplay;
 
-import watchers.AdapterDiffDispatcher;
 
 /**
  * Dirty bits are 1 phoneEntered, 2 phoneNumber, 4 the progress include, 8 phoneError, 16 verified
@@ -31,7 +32,16 @@ import watchers.AdapterDiffDispatcher;
  */
 public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding implements MessageDisplay {
 
-    public final AdapterDiffDispatcher inputWatcher;
+    /** Two-way code input: the field's text goes into the view model's phoneNumberInput. */
+    public final InverseBindingListener inputWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            PhoneVerificationBottomDialogViewModel model = viewModel;
+            if (model != null) {
+                model.getPhoneNumberInput().setValue(BaseSource.getTextString(phoneInput));
+            }
+        }
+    };
 
     public final TextChangedAdapter verifiedCallback;
 
@@ -57,11 +67,13 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
     }
 
     public PhoneVerificationBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 11, includes, idToIndex));
+    }
+
+    private PhoneVerificationBinding(View view, Object[] views) {
         // The cast indices must line up with idToIndex and with include slot 6.
-        Object[] views = ViewDataBinding.mapBindings(view, 11, includes, idToIndex);
         super(null, view, (MaterialButton) views[10], (MaterialCardView) views[0], (TextInputEditText) views[2], (AppCompatImageView) views[3], (ImageView) views[7], (TextInputLayout) views[1], (AppCompatTextView) views[5], (AppCompatTextView) views[4], (AppCompatTextView) views[9], (AppCompatTextView) views[8], (RelativeLayoutBindingImpl) views[6]);
-        this.inputWatcher = new AdapterDiffDispatcher(this);
-        // requestRebind below overwrites this with 64.
+        // invalidateAll below overwrites this with 64.
         this.dirtyFlags = -1;
         this.phoneCard.setTag(null);
         this.phoneInput.setTag(null);
@@ -70,20 +82,18 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         RelativeLayoutBindingImpl relativeLayoutBindingImpl = this.progressInclude;
-        if (relativeLayoutBindingImpl != null) {
-            // Links the include back to this binding, so its changes arrive here as field id 2.
-            relativeLayoutBindingImpl.containingBinding = this;
-        }
+        // Links the include back to this binding, so its changes arrive here as field id 2.
+        setContainedBinding(relativeLayoutBindingImpl);
         setRootTag(view);
         this.verifiedCallback = new TextChangedAdapter(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     /**
      * Only change kind 0 marks a field dirty. Any other kind returns false and causes no rebind.
      */
     @Override
-    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+    protected final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
         boolean z;
         if (fieldId != 0) {
             if (fieldId != 1) {
@@ -91,7 +101,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                     if (fieldId != 3) {
                         return false;
                     }
-                    androidx.lifecycle.I_2 i_22 = (androidx.lifecycle.I_2) obj;
+                    MutableLiveData i_22 = (MutableLiveData) obj;
                     if (changeKind != 0) {
                         return false;
                     }
@@ -111,7 +121,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 }
                 return z;
             } else {
-                androidx.lifecycle.I_2 i_23 = (androidx.lifecycle.I_2) obj;
+                MutableLiveData i_23 = (MutableLiveData) obj;
                 if (changeKind != 0) {
                     return false;
                 }
@@ -122,7 +132,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 return z;
             }
         } else {
-            androidx.lifecycle.I_2 i_24 = (androidx.lifecycle.I_2) obj;
+            MutableLiveData i_24 = (MutableLiveData) obj;
             if (changeKind != 0) {
                 return false;
             }
@@ -136,7 +146,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.x_2 x_2Var) {
+    public final void setLifecycleOwner(LifecycleOwner x_2Var) {
         super.setLifecycleOwner(x_2Var);
         // The include gets the same owner, so its LiveData updates follow this binding's
         // lifecycle.
@@ -152,7 +162,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(32);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override // ui.message.MessageDisplay
@@ -194,15 +204,15 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
             i10 = 0;
         }
         String str;
-        androidx.lifecycle.I_2 mutableLiveData3;
+        MutableLiveData mutableLiveData3;
         if ((107 & j) != 0) {
             long j3 = j & 97;
             if (j3 != 0) {
-                androidx.lifecycle.I_2 mutableLiveData2 = phoneVerificationBottomDialogViewModel != null ? phoneVerificationBottomDialogViewModel.phoneEntered : null;
+                MutableLiveData mutableLiveData2 = phoneVerificationBottomDialogViewModel != null ? phoneVerificationBottomDialogViewModel.getResendEnabled() : null;
                 updateLiveDataRegistration(0, mutableLiveData2);
                 // A null view model or a null value gives false, which hides the close button and
                 // message text (8 is View.GONE).
-                boolean booleanValue = ViewDataBinding.safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.d() : null);
+                boolean booleanValue = ViewDataBinding.safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null);
                 if (j3 != 0) {
                     if (booleanValue) {
                         j |= 256;
@@ -215,15 +225,15 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
                 }
             }
             if ((j & 98) != 0) {
-                androidx.lifecycle.I_2 mutableLiveData;
+                MutableLiveData mutableLiveData;
                 if (phoneVerificationBottomDialogViewModel != null) {
-                    mutableLiveData = phoneVerificationBottomDialogViewModel.phoneNumber;
+                    mutableLiveData = phoneVerificationBottomDialogViewModel.getPhoneNumberInput();
                 } else {
                     mutableLiveData = null;
                 }
                 updateLiveDataRegistration(1, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str = (String) mutableLiveData.d();
+                    str = (String) mutableLiveData.getValue();
                 } else {
                     str = null;
                 }
@@ -232,13 +242,13 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
             }
             if ((j & 104) != 0) {
                 if (phoneVerificationBottomDialogViewModel != null) {
-                    mutableLiveData3 = phoneVerificationBottomDialogViewModel.phoneError;
+                    mutableLiveData3 = phoneVerificationBottomDialogViewModel.getErrorMessage();
                 } else {
                     mutableLiveData3 = null;
                 }
                 updateLiveDataRegistration(3, mutableLiveData3);
                 if (mutableLiveData3 != null) {
-                    String errorText = (String) mutableLiveData3.d();
+                    String errorText = (String) mutableLiveData3.getValue();
                 }
             } else {
                 mutableLiveData3 = null;
@@ -261,7 +271,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
         if ((j & 104) != 0) {
             // Receives the LiveData itself. It is registered as field 3, so error changes trigger
             // a rebind.
-            ViewBindings.bindErrorText(this.phoneLayout, mutableLiveData3);
+            this.phoneLayout.setError(mutableLiveData3 != null ? (CharSequence) mutableLiveData3.getValue() : null);
         }
         if ((80 & j) != 0) {
             this.titleText.setEnabled(z);
@@ -282,14 +292,20 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
         return this.progressInclude.hasPendingBindings();
     }
 
+    /** No variable ids here: the dialog sets viewModel directly. */
     @Override
-    public final void requestRebind() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
         // Passes the full rebind on to the include as well.
-        this.progressInclude.requestRebind();
-        scheduleRebind();
+        this.progressInclude.invalidateAll();
+        requestRebind();
     }
 
 }

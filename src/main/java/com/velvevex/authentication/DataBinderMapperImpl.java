@@ -5,8 +5,7 @@ import android.view.View;
 
 import app.databinding.ForgetPasswordBindingImpl;
 import app.databinding.LoginBindingImpl;
-// Left out until RegistrationBindingImpl is in the build:
-// import app.databinding.RegistrationBindingImpl;
+import app.databinding.RegistrationBindingImpl;
 // Left out until ResetPasswordBinding is in the build:
 // import app.databinding.ResetPasswordBinding;
 
@@ -67,10 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
             } else if (layoutCode == 3) {
-                // Left out until RegistrationBindingImpl is in the build:
-                // if ("layout/fragment_register_0".equals(tag)) {
-                //     return new RegistrationBindingImpl(view);
-                // }
+                if ("layout/fragment_register_0".equals(tag)) {
+                    return new RegistrationBindingImpl(view);
+                }
                 throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
             } else if (layoutCode != 4) {
                 return null;

@@ -14,7 +14,7 @@ import app.ui.binding2.CardSimpleBinding;
 import app.ui.binding2.LabelCardBindingImpl;
 // import app.ui.binding2.ListBindingImpl;
 // import app.ui.binding2.NotifyMeBinding;
-// import app.ui.binding2.PhoneVerificationBinding;
+import app.ui.binding2.PhoneVerificationBinding;
 // import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 // import app.ui.binding2.SimpleBinding;
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success_dialog, LAYOUT_FRAGMENTSUCCESSDIALOG);
@@ -437,13 +437,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_notifyme_dialog is invalid. Received: "));
         // }
-        // Left out until PhoneVerificationBinding is in the build:
-        // case  LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM: {
-        //   if ("layout/fragment_phone_verification_bottom_0".equals(tag)) {
-        //     return new PhoneVerificationBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_phone_verification_bottom is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM: {
+          if ("layout/fragment_phone_verification_bottom_0".equals(tag)) {
+            return new PhoneVerificationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_phone_verification_bottom is invalid. Received: " + tag);
+        }
         // Left out until ToolbarListBinding is in the build:
         // case  LAYOUT_FRAGMENTREMOVEDITEMSDIALOG: {
         //   if ("layout/fragment_removed_items_dialog_0".equals(tag)) {

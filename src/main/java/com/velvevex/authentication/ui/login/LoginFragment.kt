@@ -188,13 +188,15 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             // Left out until UiHelpers is in the build:
             // UiHelpers.openDefaultLink(this)
         }
-        // Left out until the help and register screens are in the build:
+        // Left out until the help screen is in the build:
         // binding.helpImage.setOnClickListener {
         //     navigateHelp()
         // }
         binding.forgotPasswordText.setOnClickListener {
             navigateForgetPasswordScreen()
         }
+        // Left out until the register screen's password rules (a ComposeView) can compose in the
+        // running app (lifecycle-runtime-compose is missing from the build):
         // binding.registerButton.setOnClickListener {
         //     navigateRegister()
         // }
@@ -216,7 +218,10 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                 this,
                 key = "register_fragment_result_listener_key",
             ) { key, bundle ->
-
+                // A missing key reads as false, so only an explicit success reruns handleOpenType.
+                if (bundle.getBoolean("register_fragment_success_key")) {
+                    handleOpenType()
+                }
             }
             FragmentResultHelper.setFragmentResultListener(
                 this,
@@ -340,6 +345,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
     /** Shows the home tab. */
     private fun navigateHome() {
         bottomNavigator?.selectTab(BottomNavigationItem.HOME.code)
+    }
+
+    /** Opens the registration screen over the login screen. */
+    private fun navigateRegister() {
+        findNavController().navigate(R.id.action_loginFragment_to_registerFragment)
     }
 
     /** Opens the forgotten-password screen over the login screen (its text is the graph's default). */

@@ -72,8 +72,8 @@ class RegisterFragment : Hilt_RegisterFragment<RegisterBinding>() {
             PhoneVerificationBottomDialogFragment().apply {
                 arguments = bundleOf(
                     "eventType" to RegisterEventType.REGISTER.type,
-                    "phoneNumber" to viewModel.phoneNumber,
-                    "email" to viewModel.email.value,
+                    "phoneNumber" to this@RegisterFragment.viewModel.phoneNumber,
+                    "email" to this@RegisterFragment.viewModel.email.value,
                     "listener_key" to OpenPhoneVerificationCallback(this@RegisterFragment),
                 )
             }.show(childFragmentManager, PhoneVerificationBottomDialogFragment::class.java.toString())

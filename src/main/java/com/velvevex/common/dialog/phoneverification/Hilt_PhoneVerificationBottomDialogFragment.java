@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -20,13 +20,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import phoneverificationdialog.PhoneVerificationBottomDialogFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import services.AppService;
 
-import verification.VerificationService;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -120,15 +117,10 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
         // Both onAttach overloads may run for one attach; this flag limits injection to one pass.
         if (!injected) {
             injected = true;
-            // Dependencies are set straight from the fragment component
-            PhoneVerificationBottomDialogFragment_GeneratedInjector injector = (PhoneVerificationBottomDialogFragment_GeneratedInjector) generatedComponent();
-            PhoneVerificationBottomDialogFragment fragment = (PhoneVerificationBottomDialogFragment) Hilt_PhoneVerificationBottomDialogFragment.this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            // appService comes from the app component, verificationService from a provider on the
-            // fragment component.
-            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
-            fragment.fragmentService = component.fragmentService();
-            fragment.verificationService = (VerificationService) component.verificationServiceProvider.get();
+            // The base's marketing manager is the dialog's one injected field left (the SMS
+            // observer waits, see the dialog).
+            MainComponent component = (MainComponent) generatedComponent();
+            ((PhoneVerificationBottomDialogFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 }

@@ -63,7 +63,7 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
         ) {
             phoneNumber
         } else {
-            tokenInfo.phoneNumber
+            tokenInfo.getPhoneNumber()
         }
 
     fun updatePhoneNumber(text: CharSequence) {
