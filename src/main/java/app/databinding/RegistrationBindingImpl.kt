@@ -461,7 +461,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     // by an included binding skips re-reading every view model value here.
     if ((dirtyFlags and 0xffe7fL) != 0L) {
       if ((dirtyFlags and 0xc0001L) != 0L) {
-        val registerViewModelTermsError: LiveData<*>? = registerViewModel?.firstname
+        val registerViewModelTermsError: LiveData<*>? = registerViewModel?.email
         // Re-registering on every pass moves the listener in slot 0 to the current view model's
         // value, so slot numbers here must match the cases in onFieldChange.
         this.updateLiveDataRegistration(0, registerViewModelTermsError)
@@ -477,7 +477,7 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
         }
       }
       if ((dirtyFlags and 0xc0004L) != 0L) {
-        registerViewModelNavigationEvent = registerViewModel?.password
+        registerViewModelNavigationEvent = registerViewModel?.surnameError
         this.updateLiveDataRegistration(2, registerViewModelNavigationEvent)
         if (registerViewModelNavigationEvent != null) {
           registerViewModelNavigationEvent.value as String?
@@ -656,8 +656,8 @@ class RegistrationBindingImpl private constructor(view: View, `os`: Array<Any?>)
     }
     // Included bindings run after this binding's own views are updated, and on every pass,
     // whatever bits were dirty.
-    this.toolbarBinding.executePendingBindings()
-    this.registerBinding.executePendingBindings()
+    executeBindingsOn(this.toolbarBinding)
+    executeBindingsOn(this.registerBinding)
   }
 
   /**

@@ -278,7 +278,7 @@ public final class PhoneVerificationBinding extends PhoneVerificationBaseBinding
             this.titleText.setTextColor(i10);
         }
         // This runs on every pass, because the include's bit 4 is in none of the masks above.
-        this.progressInclude.executePendingBindings();
+        executeBindingsOn(this.progressInclude);
     }
 
     @Override
