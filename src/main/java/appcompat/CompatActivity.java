@@ -16,7 +16,8 @@ import androidx.fragment.app.FragmentActivity;
  * The AppCompat activity base less its constructor set-up, which BaseActivity (with
  * ActivityInjector) performs itself: the delegate's saved state provider and its creation when the
  * context is available. Everything else is forwarded to the delegate as an AppCompat activity
- * does.
+ * does, and, as AppCompatActivity, the window's decor view gets this activity as its lifecycle,
+ * view model store and saved state owners before any content is set (ComposeView needs them).
  */
 public abstract class CompatActivity extends FragmentActivity implements AppCompatCallback {
     private AppCompatDelegate delegate;
@@ -41,21 +42,25 @@ public abstract class CompatActivity extends FragmentActivity implements AppComp
 
     @Override
     public void setContentView(int layoutResID) {
+        initializeViewTreeOwners();
         compatDelegate().setContentView(layoutResID);
     }
 
     @Override
     public void setContentView(View view) {
+        initializeViewTreeOwners();
         compatDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
+        initializeViewTreeOwners();
         compatDelegate().setContentView(view, params);
     }
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params) {
+        initializeViewTreeOwners();
         compatDelegate().addContentView(view, params);
     }
 

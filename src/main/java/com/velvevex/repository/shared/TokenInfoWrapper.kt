@@ -115,12 +115,12 @@ class TokenInfoWrapper {
         }
     }
 
-    fun updatePhoneVerifiedStatus(isValidated: Boolean) {
+    suspend fun updatePhoneVerifiedStatus(isValidated: Boolean) {
         tokenLiveData.value?.apply {
             isPhoneValidated = isValidated
         }
         tokenLiveData.value?.let {
-            persistenceSource.saveToken(it)
+            persistenceSource.localStore.saveTokenEntity(it)
         }
     }
     /**

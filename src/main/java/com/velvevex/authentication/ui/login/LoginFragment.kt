@@ -195,11 +195,9 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         binding.forgotPasswordText.setOnClickListener {
             navigateForgetPasswordScreen()
         }
-        // Left out until the register screen's password rules (a ComposeView) can compose in the
-        // running app (lifecycle-runtime-compose is missing from the build):
-        // binding.registerButton.setOnClickListener {
-        //     navigateRegister()
-        // }
+        binding.registerButton.setOnClickListener {
+            navigateRegister()
+        }
         // binding.socialRowOne.setOnClickListener {
         //     navigateHelp()
         // }

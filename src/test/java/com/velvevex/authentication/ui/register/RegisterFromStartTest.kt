@@ -1,0 +1,117 @@
+package com.velvevex.authentication.ui.register
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.idle
+import testing.waitFor
+
+/**
+ * Registering from the app's start: a guest taps ACCOUNT, then "Sign up" on the login screen,
+ * fills the form, confirms the code sent to the phone and becomes a user of the shop.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class RegisterFromStartTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun startServer() {
+        start.startAsGuest()
+    }
+
+    @After
+    fun stopServer() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun guestRegistersWithTheCodeSentToThePhoneAndTheServerHoldsTheUser() {
+        val (activity, register) = openRegister()
+
+        fill(register, firstName = "Ada", password = "Register2024x")
+        register.getBinding().submitButton.performClick()
+
+        // The code goes to the phone first; the verification dialog asks for it.
+        val dialog = waitFor({ "the verification dialog" }) {
+            register.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val code = start.server.shop.otps.getValue("5321234567")
+        dialog.binding.phoneInput.setText(code)
+        dialog.binding.submitButton.performClick()
+
+        // Verified, registered, and back home through the login screen.
+        waitFor({ "the home tab" }) { activity.getTabController().selectedDestinationId?.takeIf { it == R.id.homeFragment } }
+        val user = start.server.shop.users.getValue("ada.new@shop.example")
+        assertEquals("Register2024x", user.password)
+        assertEquals("Ada", user.firstName)
+        assertEquals("5321234567", user.phone)
+        assertTrue(start.component.tokenInfoWrapperProvider.get().isLogin())
+        assertEquals("ada.new@shop.example", start.component.tokenInfoWrapperProvider.get().getEmailAddress())
+    }
+
+    @Test
+    fun aNameWithDigitsIsRefusedOnItsFieldAndNoCodeIsSent() {
+        val (_, register) = openRegister()
+
+        fill(register, firstName = "Ada2", password = "Register2024x")
+        register.getBinding().submitButton.performClick()
+        idle()
+
+        assertEquals("Please enter a valid first name.", register.getBinding().firstNameLayout.error?.toString())
+        assertTrue(start.server.shop.otps.isEmpty())
+        assertNull(register.childFragmentManager.fragments.firstOrNull { it is PhoneVerificationBottomDialogFragment })
+    }
+
+    /** Starts the app to its tabs, taps ACCOUNT as a guest and then "Sign up". */
+    private fun openRegister(): Pair<MainActivity, RegisterFragment> {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_account)!!.performClick()
+        waitFor({ "the login screen" }) { activity.findViewById<View>(R.id.forgot_password_text) }
+        activity.findViewById<View>(R.id.register_button)!!.performClick()
+        val register = waitFor({ "the register screen" }) {
+            find(activity.supportFragmentManager)?.takeIf { it.view != null }
+        }
+        assertEquals(R.id.registerFragment, activity.getTabController().selectedDestinationId)
+        return activity to register
+    }
+
+    private fun fill(register: RegisterFragment, firstName: String, password: String) {
+        with(register.getBinding()) {
+            firstNameInput.setText(firstName)
+            lastNameInput.setText("Lovelace")
+            emailInput.setText("ada.new@shop.example")
+            passwordInput.setText(password)
+            phoneInput.setText("5321234567")
+            termsCheckBox.performClick()
+        }
+        idle()
+    }
+
+    private fun find(manager: FragmentManager): RegisterFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? RegisterFragment ?: find((it as Fragment).childFragmentManager) }
+}
