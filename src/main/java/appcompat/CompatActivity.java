@@ -16,7 +16,8 @@ import androidx.fragment.app.FragmentActivity;
  * The AppCompat activity base less its constructor set-up, which BaseActivity (with
  * ActivityInjector) performs itself: the delegate's saved state provider and its creation when the
  * context is available. Everything else is forwarded to the delegate as an AppCompat activity
- * does.
+ * does, and, as AppCompatActivity, the window's decor view gets this activity as its lifecycle,
+ * view model store and saved state owners before any content is set (ComposeView needs them).
  */
 public abstract class CompatActivity extends FragmentActivity implements AppCompatCallback {
     private AppCompatDelegate delegate;
@@ -41,8 +42,6 @@ public abstract class CompatActivity extends FragmentActivity implements AppComp
 
     @Override
     public void setContentView(int layoutResID) {
-        // As AppCompatActivity: the window's views find the activity as their lifecycle, view model
-        // and saved state owner (a ComposeView needs them).
         initializeViewTreeOwners();
         compatDelegate().setContentView(layoutResID);
     }
@@ -61,6 +60,7 @@ public abstract class CompatActivity extends FragmentActivity implements AppComp
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params) {
+        initializeViewTreeOwners();
         compatDelegate().addContentView(view, params);
     }
 
