@@ -18,7 +18,7 @@ import widget.WidgetViewHolder;
 // import app.ui.binding3.ExpressOrderBinding;
 // import app.ui.binding3.ShowcaseProductsBinding;
 import app.ui.binding3.SingleBannerBinding;
-// import app.ui.binding3.StoreProductCardBinding;
+import app.ui.binding3.StoreProductCardBinding;
 
 public final class WidgetBinder extends WidgetViewHolder {
 
@@ -40,9 +40,9 @@ public final class WidgetBinder extends WidgetViewHolder {
             // case 0:
             //     ((ExpressOrderBinding) source).expressOrder.setViewState(new WidgetViewState(widget));
             //     break;
-            // case 1:
-            //     ((StoreProductCardBinding) source).card.setWidget(widget);
-            //     break;
+            case 1:
+                ((StoreProductCardBinding) source).card.setWidget(widget);
+                break;
             // case 2:
             //     ((ShowcaseProductsBinding) source).showcaseProducts.setWidget(widget);
             //     break;

@@ -1,18 +1,20 @@
 package app.checkout.delivery
 
-import productimage.ProductSingleOrSliderImageViewState
-import app.forms.resolveThemeColor
-import app.forms.setViewSize
+// Left out until the image slider, the theme colours and the price views are in the build:
+// import productimage.ProductSingleOrSliderImageViewState
+// import app.forms.resolveThemeColor
+// import app.forms.setViewSize
 import app.home.widget.WidgetNavigation
 import app.home.widget.WidgetProductContent
 import app.home.widget.WidgetType
 import app.ui.base.DiffListAdapter
 import app.ui.binding3.ProductCardBinding
-import app.ui.product.ProductItemViewState
-import androidx.compose.ui.platform.t_2
+// import app.ui.product.ProductItemViewState
+// import androidx.compose.ui.platform.t_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import binding.MultiTypeBinding
 import com.velvevex.repository.model.enums.LayoutManagerType
@@ -21,14 +23,14 @@ import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview
 import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceViewState
 import home.widget.WidgetDiffCallback
 import home.widget.WidgetLayoutState
-import viewutils.setOnClickAction
+// import viewutils.setOnClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import kotlin.NoWhenBranchMatchedException
 
 class ProductCardAdapter :
-    DiffListAdapter<WidgetProductContent>(WidgetDiffCallback(1)) {
+    DiffListAdapter<WidgetProductContent, RecyclerView.ViewHolder>(WidgetDiffCallback(1) as DiffUtil.ItemCallback<WidgetProductContent>) {
 
     private class ProductViewHolder(
         val adapter: ProductCardAdapter,
@@ -74,74 +76,79 @@ class ProductCardAdapter :
                 // always the last position, so getItem is never called past the list.
                 val adapterItem = getItem(position)
                 val product = adapterItem
-                val productItemViewState = ProductItemViewState(product)
+                // Left out until ProductItemViewState (its InstrumentUtils) is in the build:
+                // val productItemViewState = ProductItemViewState(product)
 
                 with(holder.binding) {
-                    root.setOnClickListener {
-                        holder.adapter.withOnItemClickListener {
-                            getOnProductClickListener()(adapterItem)
-                        }
-                    }
+                    // Left out until the card's item callbacks are in the build:
+                    // root.setOnClickListener {
+                    //     holder.adapter.withOnItemClickListener {
+                    //         getOnProductClickListener()(adapterItem)
+                    //     }
+                    // }
                     // When the widget type or its layout manager type is null, the card is treated
                     // as not grid.
                     val isGrid =
                         holder.adapter.viewPropertiesViewState.widgetType?.layoutManagerType?.let {
                             it == LayoutManagerType.GRID
                         } ?: false
-                    image.setViewState(
-                        ProductSingleOrSliderImageViewState(
-                            isGrid = isGrid,
-                            imageUrls = product.images.orEmpty(),
-                            imageSizeKey = holder.adapter.viewPropertiesViewState.imageSizeKey,
-                            width = holder.adapter.viewPropertiesViewState.itemWidthPx,
-                            height = holder.adapter.viewPropertiesViewState.imageHeightPx
-                        )
-                    )
-                    image.setImageSliderViewListener {
-                        holder.adapter.withOnItemClickListener {
-                            getOnProductClickListener()(adapterItem)
-                        }
-                    }
+                    // Left out until the image slider view is in the build:
+                    // image.setViewState(
+                    //     ProductSingleOrSliderImageViewState(
+                    //         isGrid = isGrid,
+                    //         imageUrls = product.images.orEmpty(),
+                    //         imageSizeKey = holder.adapter.viewPropertiesViewState.imageSizeKey,
+                    //         width = holder.adapter.viewPropertiesViewState.itemWidthPx,
+                    //         height = holder.adapter.viewPropertiesViewState.imageHeightPx
+                    //     )
+                    // )
+                    // image.setImageSliderViewListener {
+                    //     holder.adapter.withOnItemClickListener {
+                    //         getOnProductClickListener()(adapterItem)
+                    //     }
+                    // }
                     // The content width is kept equal to the image width from the layout state.
                     contentContainer.layoutParams.width =
                         holder.adapter.viewPropertiesViewState.itemWidthPx
 
-                    // The chip is hidden for a color count of 0 or 1. isInvisible keeps its layout
-                    // space, so cards stay aligned.
-                    colorChip.isInvisible = product.colorCount <= 1
-                    colorChip.setColorCount(product.colorCount.toString())
+                    // Left out until the colour chip and the compose title (ProductCardTitle) are in the build:
+                    // // The chip is hidden for a color count of 0 or 1. isInvisible keeps its layout
+                    // // space, so cards stay aligned.
+                    // colorChip.isInvisible = product.colorCount <= 1
+                    // colorChip.setColorCount(product.colorCount.toString())
 
-                    compose.apply {
-                        setViewCompositionStrategy(t_2.b)
-                        setContent {
-                            with(productItemViewState) {
-                                ProductCardTitle(
-                                    title = title(),
-                                    viewProperties = holder.adapter.viewPropertiesViewState,
-                                    maxLine = maxLine(),
-                                    boldText = boldTitle()
-                                )
-                            }
-                        }
-                    }
+                    // compose.apply {
+                    //     setViewCompositionStrategy(t_2.b)
+                    //     setContent {
+                    //         with(productItemViewState) {
+                    //             ProductCardTitle(
+                    //                 title = title(),
+                    //                 viewProperties = holder.adapter.viewPropertiesViewState,
+                    //                 maxLine = maxLine(),
+                    //                 boldText = boldTitle()
+                    //             )
+                    //         }
+                    //     }
+                    // }
 
 
-                    // The rating view is hidden when the rating is null, but it still receives the
-                    // null value.
-                    val isRatingEmpty = product.rating == null
-                    rating.isVisible = !isRatingEmpty
-                    rating.setRatingData(product.rating)
+                    // Left out until the rating and favourite views and the card's item callbacks are in the build:
+                    // // The rating view is hidden when the rating is null, but it still receives the
+                    // // null value.
+                    // val isRatingEmpty = product.rating == null
+                    // rating.isVisible = !isRatingEmpty
+                    // rating.setRatingData(product.rating)
 
-                    favorite.isChecked = product.isFavorite
-                    // The item's isFavorite as bound is passed, not the checkbox's new state.
-                    favorite.setOnFavoriteClicked {
-                        holder.adapter.withOnItemClickListener {
-                            getOnFavoriteStateChanged()(
-                                adapterItem.id,
-                                adapterItem.isFavorite
-                            )
-                        }
-                    }
+                    // favorite.isChecked = product.isFavorite
+                    // // The item's isFavorite as bound is passed, not the checkbox's new state.
+                    // favorite.setOnFavoriteClicked {
+                    //     holder.adapter.withOnItemClickListener {
+                    //         getOnFavoriteStateChanged()(
+                    //             adapterItem.id,
+                    //             adapterItem.isFavorite
+                    //         )
+                    //     }
+                    // }
                     title.text = product.name
                     val priceModel = product.priceModel
                     // With a promotion price, the title is pinned to one line. Otherwise it is
@@ -150,138 +157,142 @@ class ProductCardAdapter :
                     title.maxLines = if (!priceModel?.promotionPrice.isNullOrEmpty()) 1 else 2
                     title.minLines = if (!priceModel?.promotionPrice.isNullOrEmpty()) 1 else 2
 
-                    with(promotionPrice) {
-                        // This is the inverse of the vertical price check below, so exactly one of
-                        // the two price views is visible.
-                        isVisible = !priceModel?.promotionPrice.isNullOrEmpty()
-                        setViewState(
-                            ProductCardPromotionPriceViewState(
-                                priceModel,
-                                product.pricePromotionText
-                            )
-                        )
-                        setViewSize(productItemViewState.imageSize(context))
-                    }
-                    with(verticalPrice) {
-                        isVisible = priceModel?.promotionPrice.isNullOrEmpty()
-                        setViewState(ProductCardVerticalPriceViewState(priceModel))
-                        setViewSize(productItemViewState.imageSize(context))
-                    }
-                    // A null flag counts as hidden. The favorite button below shows only on an
-                    // explicit false, so a null flag hides both controls.
-                    val isQuantityPickerVisible = product.isQuantityPickerVisible == true
-                    quantityPicker.isVisible = isQuantityPickerVisible
-                    quantityPicker.setLastInteractionTime(holder.adapter.lastInteractionTime)
-                    with(quantityPicker) {
-                        setOnAddClicked {
-                            holder.adapter.withOnItemClickListener {
-                                getOnQuantityAddListener()(
-                                    adapterItem.id,
-                                    adapterItem.productVariationId,
-                                    it + (product.quantityPickerProperties?.incrementValue
-                                        ?: 1),
-                                    adapterItem.warehouseId,
-                                    adapterItem.isMatchedProduct == true,
-                                )
-                            }
-                        }
-                        setOnSubtractClicked {
-                            holder.adapter.withOnItemClickListener {
-                                getOnQuantitySubtractListener()(
-                                    adapterItem.id,
-                                    adapterItem.productVariationId,
-                                    it - (product.quantityPickerProperties?.incrementValue
-                                        ?: 1),
-                                    adapterItem.warehouseId,
-                                    adapterItem.isMatchedProduct == true,
-                                )
-                            }
-                        }
-                        setOnRemoveClicked {
-                            holder.adapter.withOnItemClickListener {
-                                getOnProductRemove()(
-                                    adapterItem.id,
-                                    adapterItem.cartProductReferenceCode
-                                )
-                            }
-                        }
-                        setOnMaxQuantityError {
-                            Toast.makeText(
-                                context,
-                                R.string.max_quantity_error,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                        setOnQuantityTextClicked {
-                            holder.adapter.withOnItemClickListener {
-                                getOnQuantityClickListener()(adapterItem)
-                            }
-                        }
-                        // When the properties are missing, the picker falls back to min 0, max 0,
-                        // default 1 and increment 1. Step is 1 only for the KG unit type and 0
-                        // otherwise.
-                        setQuantityPickerViewState(
-                            viewState.copy(
-                                labelText = context.getString(R.string.quantity),
-                                step = if (product.quantityPickerProperties?.productUnitInfo?.type == QuantityType.KG.type) 1 else 0,
-                                minimumQuantityValue = product.quantityPickerProperties?.minimumQuantity
-                                    ?: 0,
-                                maximumQuantityValue = product.quantityPickerProperties?.maxQuantity
-                                    ?: 0,
-                                defaultQuantityValue = product.quantityPickerProperties?.defaultQuantity
-                                    ?: 1,
-                                incrementValue = product.quantityPickerProperties?.incrementValue
-                                    ?: 1,
-                                unitInfo = product.quantityPickerProperties?.productUnitInfo?.text.orEmpty() +
-                                    " ",
-                                warehouseId = product.warehouseId
-                            )
-                        )
-                        setQuantity(product.quantityInCart)
-                    }
-                    favoriteButton.isVisible = product.isQuantityPickerVisible == false
-                    favoriteButton.setOnClickListener {
-                        holder.adapter.withOnItemClickListener {
-                            getOnMoveToFavorite()(
-                                adapterItem.id,
-                                adapterItem.productVariationId,
-                                adapterItem.cartProductReferenceCode,
-                                adapterItem.warehouseId,
-                            )
-                        }
-                    }
-                    // Products with a quantity in the cart get the theme accent stroke. Those at
-                    // zero get the gray stroke.
-                    card.setStrokeColor(
-                        if (product.quantityInCart > 0) resolveThemeColor(R.attr.cdk_color_accent, root.context)
-                        else ContextCompat.getColor(root.context, R.color.cdk_gray_100)
-                    )
+                    // Left out until the price views are in the build:
+                    // with(promotionPrice) {
+                    //     // This is the inverse of the vertical price check below, so exactly one of
+                    //     // the two price views is visible.
+                    //     isVisible = !priceModel?.promotionPrice.isNullOrEmpty()
+                    //     setViewState(
+                    //         ProductCardPromotionPriceViewState(
+                    //             priceModel,
+                    //             product.pricePromotionText
+                    //         )
+                    //     )
+                    //     setViewSize(productItemViewState.imageSize(context))
+                    // }
+                    // with(verticalPrice) {
+                    //     isVisible = priceModel?.promotionPrice.isNullOrEmpty()
+                    //     setViewState(ProductCardVerticalPriceViewState(priceModel))
+                    //     setViewSize(productItemViewState.imageSize(context))
+                    // }
+                    // Left out until QuantityPickerView and the card's item callbacks are in the build:
+                    // // A null flag counts as hidden. The favorite button below shows only on an
+                    // // explicit false, so a null flag hides both controls.
+                    // val isQuantityPickerVisible = product.isQuantityPickerVisible == true
+                    // quantityPicker.isVisible = isQuantityPickerVisible
+                    // quantityPicker.setLastInteractionTime(holder.adapter.lastInteractionTime)
+                    // with(quantityPicker) {
+                    //     setOnAddClicked {
+                    //         holder.adapter.withOnItemClickListener {
+                    //             getOnQuantityAddListener()(
+                    //                 adapterItem.id,
+                    //                 adapterItem.productVariationId,
+                    //                 it + (product.quantityPickerProperties?.incrementValue
+                    //                     ?: 1),
+                    //                 adapterItem.warehouseId,
+                    //                 adapterItem.isMatchedProduct == true,
+                    //             )
+                    //         }
+                    //     }
+                    //     setOnSubtractClicked {
+                    //         holder.adapter.withOnItemClickListener {
+                    //             getOnQuantitySubtractListener()(
+                    //                 adapterItem.id,
+                    //                 adapterItem.productVariationId,
+                    //                 it - (product.quantityPickerProperties?.incrementValue
+                    //                     ?: 1),
+                    //                 adapterItem.warehouseId,
+                    //                 adapterItem.isMatchedProduct == true,
+                    //             )
+                    //         }
+                    //     }
+                    //     setOnRemoveClicked {
+                    //         holder.adapter.withOnItemClickListener {
+                    //             getOnProductRemove()(
+                    //                 adapterItem.id,
+                    //                 adapterItem.cartProductReferenceCode
+                    //             )
+                    //         }
+                    //     }
+                    //     setOnMaxQuantityError {
+                    //         Toast.makeText(
+                    //             context,
+                    //             R.string.max_quantity_error,
+                    //             Toast.LENGTH_SHORT
+                    //         ).show()
+                    //     }
+                    //     setOnQuantityTextClicked {
+                    //         holder.adapter.withOnItemClickListener {
+                    //             getOnQuantityClickListener()(adapterItem)
+                    //         }
+                    //     }
+                    //     // When the properties are missing, the picker falls back to min 0, max 0,
+                    //     // default 1 and increment 1. Step is 1 only for the KG unit type and 0
+                    //     // otherwise.
+                    //     setQuantityPickerViewState(
+                    //         viewState.copy(
+                    //             labelText = context.getString(R.string.quantity),
+                    //             step = if (product.quantityPickerProperties?.productUnitInfo?.type == QuantityType.KG.type) 1 else 0,
+                    //             minimumQuantityValue = product.quantityPickerProperties?.minimumQuantity
+                    //                 ?: 0,
+                    //             maximumQuantityValue = product.quantityPickerProperties?.maxQuantity
+                    //                 ?: 0,
+                    //             defaultQuantityValue = product.quantityPickerProperties?.defaultQuantity
+                    //                 ?: 1,
+                    //             incrementValue = product.quantityPickerProperties?.incrementValue
+                    //                 ?: 1,
+                    //             unitInfo = product.quantityPickerProperties?.productUnitInfo?.text.orEmpty() +
+                    //                 " ",
+                    //             warehouseId = product.warehouseId
+                    //         )
+                    //     )
+                    //     setQuantity(product.quantityInCart)
+                    // }
+                    // favoriteButton.isVisible = product.isQuantityPickerVisible == false
+                    // favoriteButton.setOnClickListener {
+                    //     holder.adapter.withOnItemClickListener {
+                    //         getOnMoveToFavorite()(
+                    //             adapterItem.id,
+                    //             adapterItem.productVariationId,
+                    //             adapterItem.cartProductReferenceCode,
+                    //             adapterItem.warehouseId,
+                    //         )
+                    //     }
+                    // }
+                    // Left out until the theme's accent colours (resolveThemeColor, cdk colours) are in the build:
+                    // // Products with a quantity in the cart get the theme accent stroke. Those at
+                    // // zero get the gray stroke.
+                    // card.setStrokeColor(
+                    //     if (product.quantityInCart > 0) resolveThemeColor(R.attr.cdk_color_accent, root.context)
+                    //     else ContextCompat.getColor(root.context, R.color.cdk_gray_100)
+                    // )
                 }
             }
 
             is TitleViewHolder -> {
-                // When titleItem is null, the text is empty and the click does nothing.
-                val data = titleItem
-                with(holder.multiTypeBinding) {
-                    content.text = data?.title.orEmpty()
+                // Left out until the title card's binding is in the build:
+                // // When titleItem is null, the text is empty and the click does nothing.
+                // val data = titleItem
+                // with(holder.multiTypeBinding) {
+                //     content.text = data?.title.orEmpty()
 
-                    container.apply {
-                        layoutParams.width = holder.adapter.viewPropertiesViewState.itemWidthPx
-                        // Title height follows layoutConfig, not viewPropertiesViewState. In a
-                        // horizontal row the title card fills the row height; in any other layout
-                        // it wraps its content.
-                        layoutParams.height =
-                            if (holder.adapter.layoutConfig?.layoutManagerType == LayoutManagerType.HORIZONTAL) {
-                                ViewGroup.LayoutParams.MATCH_PARENT
-                            } else {
-                                ViewGroup.LayoutParams.WRAP_CONTENT
-                            }
-                        setOnClickAction {
-                            data?.navigate()
-                        }
-                    }
+                //     container.apply {
+                //         layoutParams.width = holder.adapter.viewPropertiesViewState.itemWidthPx
+                //         // Title height follows layoutConfig, not viewPropertiesViewState. In a
+                //         // horizontal row the title card fills the row height; in any other layout
+                //         // it wraps its content.
+                //         layoutParams.height =
+                //             if (holder.adapter.layoutConfig?.layoutManagerType == LayoutManagerType.HORIZONTAL) {
+                //                 ViewGroup.LayoutParams.MATCH_PARENT
+                //             } else {
+                //                 ViewGroup.LayoutParams.WRAP_CONTENT
+                //             }
+                //         setOnClickAction {
+                //             data?.navigate()
+                //         }
+                //     }
 
-                }
+                // }
             }
         }
 
@@ -302,14 +313,15 @@ class ProductCardAdapter :
                 ProductViewHolder(this, binding)
             }
 
-            VIEW_TYPE_TITLE -> {
-                val binding = MultiTypeBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
-                TitleViewHolder(this, binding)
-            }
+            // Left out until the title card's binding (MultiTypeBinding's inflate, container and text) is in the build:
+            // VIEW_TYPE_TITLE -> {
+                // val binding = MultiTypeBinding.inflate(
+                //     LayoutInflater.from(parent.context),
+                //     parent,
+                //     false
+                // )
+                // TitleViewHolder(this, binding)
+            // }
 
             else -> {
                 // getItemViewType only produces the two view types, so any other value is rejected

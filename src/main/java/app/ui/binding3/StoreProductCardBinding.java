@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.telvonia.widgets.ui.items.productcard.StoreProductCardView;
 
 /**
  * The root is the card view itself, so card and rootView refer to the same object.
  */
-public final class StoreProductCardBinding implements o2.a_2 {
+public final class StoreProductCardBinding implements ViewBinding {
     public final StoreProductCardView card;
     public final StoreProductCardView rootView;
 
@@ -34,7 +36,7 @@ public final class StoreProductCardBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

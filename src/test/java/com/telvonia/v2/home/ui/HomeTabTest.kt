@@ -25,7 +25,7 @@ import testing.waitFor
 /**
  * A returning guest starts the app: the home tab is the home screen, whose list holds the widgets of
  * the stand-in server's home page for the chosen store, in the page's order, and shows the single
- * banner's title.
+ * banner's title and the product carousel's products.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -64,5 +64,11 @@ class HomeTabTest {
         // The single banner's row shows its banner's title.
         val bannerRow = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Your name on a towel", bannerRow.findViewById<TextView>(R.id.titleView)!!.text.toString())
+        // The product carousel's row lists the page's products by name.
+        val carousel = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val names = waitFor({ "the carousel's products" }) {
+            (0 until carousel.childCount).map { carousel.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Cotton Shirt", "Basic T-shirt"), names.take(2))
     }
 }

@@ -1,7 +1,8 @@
 package com.telvonia.widgets.ui.items.productcard
 
 import app.checkout.delivery.ProductCardAdapter
-import analytics.ProductsPayload
+// Left out until the product list impression event (EventBus.tracker, ProductsPayload) is in the build:
+// import analytics.ProductsPayload
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -12,16 +13,20 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvonia.widgets.databinding.ViewBaseProductWidgetBinding
-import event.EventBus
-import forms.applyPadding
-import forms.inflateCustomView
+// import event.EventBus
+import androidx.core.view.updatePadding
+import views.inflateCustomView
 import app.ui.grid.GridSpacingItemDecoration
-import header.WidgetHeaderViewState
+// Left out until WidgetHeaderView is in the build:
+// import header.WidgetHeaderViewState
 import app.home.widget.SliderProduct
 import app.home.widget.WidgetData
-import impression.ImpressionState
-import app.impression.ImpressionTracker
-import app.flow.mapping.SelectionCollector
+import app.home.widget.WidgetProductContent
+import com.velvevex.repository.domain.widgets.model.WidgetStatus
+// Left out until the impression tracking (ImpressionState, ImpressionTracker, SelectionCollector) is in the build:
+// import impression.ImpressionState
+// import app.impression.ImpressionTracker
+// import app.flow.mapping.SelectionCollector
 import home.widget.WidgetAnalyticsViewState
 import home.widget.WidgetLayoutState
 
@@ -32,7 +37,8 @@ class StoreProductCardView(
     private val binding: ViewBaseProductWidgetBinding =
         inflateCustomView(ViewBaseProductWidgetBinding::inflate)
     private val itemsAdapter by lazy { ProductCardAdapter() }
-    private val visibleItemTracker = SelectionCollector(this, ImpressionState(), 3)
+    // Left out until the impression tracking is in the build:
+    // private val visibleItemTracker = SelectionCollector(this, ImpressionState(), 3)
     private lateinit var widgetAnalyticsViewState: WidgetAnalyticsViewState
 
     private fun setRecyclerView(widgetViewPropertiesViewState: WidgetLayoutState) {
@@ -52,10 +58,10 @@ class StoreProductCardView(
 
     fun setWidget(widget: WidgetData) {
         val widgetType = widget.widgetType
-        val widgetViewProperties = widget.widgetViewProperties
+        val widgetViewProperties = widget.viewProperties
         val widgetViewPropertiesViewState = WidgetLayoutState(
             widgetType = widgetType,
-            widgetProperties = widgetViewProperties
+            viewProperties = widgetViewProperties
         )
         widgetAnalyticsViewState = WidgetAnalyticsViewState(
             widgetTitle = widget.widgetHeader?.title
@@ -63,9 +69,9 @@ class StoreProductCardView(
         setRecyclerView(widgetViewPropertiesViewState)
         binding.root.apply {
             isVisible = true
-            applyPadding(
-                topPx = widgetViewPropertiesViewState.topPaddingPx,
-                bottomPx = widgetViewPropertiesViewState.bottomPaddingPx
+            updatePadding(
+                top = widgetViewPropertiesViewState.topPaddingPx,
+                bottom = widgetViewPropertiesViewState.bottomPaddingPx
             )
             setBackgroundColor(
                 Color.parseColor(
@@ -75,38 +81,39 @@ class StoreProductCardView(
             // EMPTY hides the whole root even though it was made visible just above; LOADING shows
             // one shimmer chosen by widget type and hides the header.
             when (widget.widgetStatus) {
-                WidgetData.WidgetStatus.EMPTY -> isVisible = false
-                WidgetData.WidgetStatus.LOADING -> with(binding) {
-                    if (widgetType == SliderProduct) {
+                WidgetStatus.FAILURE -> isVisible = false
+                WidgetStatus.LOADING -> with(binding) {
+                    if (widgetType == SliderProduct.sliderProduct) {
                         sliderShimmer.isVisible = true
                     } else
                         productShimmer.isVisible = true
-                    header.isVisible = false
+                    // header.isVisible = false
                 }
 
-                WidgetData.WidgetStatus.SHOW -> with(binding) {
+                WidgetStatus.SUCCESS -> with(binding) {
                     sliderShimmer.isVisible = false
                     productShimmer.isVisible = false
                     recyclerView.isVisible = true
-                    header.isVisible = true
-                    header.setViewState(
-                        WidgetHeaderViewState(
-                            widgetHeader = widget.widgetHeader
-                        )
-                    )
+                    // Left out until WidgetHeaderView is in the build:
+                    // header.isVisible = true
+                    // header.setViewState(
+                    //     WidgetHeaderViewState(
+                    //         widgetHeader = widget.widgetHeader
+                    //     )
+                    // )
                     // When contents is null the adapter keeps whatever list it already held.
-                    if (widget.contents != null) itemsAdapter.apply {
+                    if (widget.productContents != null) itemsAdapter.apply {
                         subtitle = widget.widgetHeader?.title
                         layoutConfig = widgetType
-                        viewProperties = WidgetLayoutState(
+                        viewPropertiesViewState = WidgetLayoutState(
                             widgetType = widgetType,
-                            widgetProperties = widgetViewProperties
+                            viewProperties = widgetViewProperties
                         )
                         titleItem = widget.showAllWidgetContentNavigation
-                        submitList(widget.contents)
+                        submitList(widget.productContents.orEmpty().filterIsInstance<WidgetProductContent>())
                     }
-                    header.setOnNavigationTitleClickListener {
-                    }
+                    // header.setOnNavigationTitleClickListener {
+                    // }
                 }
             }
         }
@@ -116,11 +123,12 @@ class StoreProductCardView(
      * Scroll events on the list also drive trackVisibleItems, alongside the tree observer
      * listeners registered on attach.
      */
-    private val impressionScrollListener by lazy { ImpressionTracker(6) { trackVisibleItems() } }
+    // Left out until the impression tracking is in the build:
+    // private val impressionScrollListener by lazy { ImpressionTracker(6) { trackVisibleItems() } }
 
     init {
         binding.recyclerView.adapter = itemsAdapter
-        binding.recyclerView.addOnScrollListener(impressionScrollListener)
+        // binding.recyclerView.addOnScrollListener(impressionScrollListener)
     }
 
     // Marks the currently visible positions and hands the collected indices on for reporting.
@@ -146,41 +154,43 @@ class StoreProductCardView(
             layoutManager.findLastVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }
                 ?: return
 
-        (firstVisibleIndex..lastVisibleIndex).forEach {
-            visibleItemTracker.markIndex(it, true)
-        }
+        // Left out until the impression tracking is in the build:
+        // (firstVisibleIndex..lastVisibleIndex).forEach {
+        //     visibleItemTracker.markIndex(it, true)
+        // }
 
-        // pendingIndices is copied with toSet before report, so clearing it afterwards leaves the
-        // reported set unchanged.
-        val pendingIndices = visibleItemTracker.pendingIndices
-        visibleItemTracker.report(pendingIndices.toSet())
-        if (visibleItemTracker.state.clearOnReport) {
-            pendingIndices.clear()
-        }
+        // // pendingIndices is copied with toSet before report, so clearing it afterwards leaves the
+        // // reported set unchanged.
+        // val pendingIndices = visibleItemTracker.pendingIndices
+        // visibleItemTracker.report(pendingIndices.toSet())
+        // if (visibleItemTracker.state.clearOnReport) {
+        //     pendingIndices.clear()
+        // }
     }
 
-    private fun trackImpressions(indices: Set<Int>) {
-        val previousIndices = widgetAnalyticsViewState.viewedIndices
-        // Only indices not seen before are sent. With indices {1, 2, 3} and viewed {1}, products 2
-        // and 3 are sent and then recorded, so a later pass skips them.
-        val newlyViewedIndices = indices.minus(previousIndices)
+    // Left out until the impression tracking and its event are in the build:
+    // private fun trackImpressions(indices: Set<Int>) {
+    //     val previousIndices = widgetAnalyticsViewState.viewedIndices
+    //     // Only indices not seen before are sent. With indices {1, 2, 3} and viewed {1}, products 2
+    //     // and 3 are sent and then recorded, so a later pass skips them.
+    //     val newlyViewedIndices = indices.minus(previousIndices)
 
-        if (indices.isEmpty() || newlyViewedIndices.isEmpty()) return
-        val currentList = itemsAdapter.currentList
-        // Each product is paired with its adapter position.
-        val products =
-            newlyViewedIndices.map { index ->
-                currentList[index] to index
-            }
+    //     if (indices.isEmpty() || newlyViewedIndices.isEmpty()) return
+    //     val currentList = itemsAdapter.currentList
+    //     // Each product is paired with its adapter position.
+    //     val products =
+    //         newlyViewedIndices.map { index ->
+    //             currentList[index] to index
+    //         }
 
-        EventBus.tracker.listOfProduct(
-            ProductsPayload(
-                products,
-                widgetAnalyticsViewState.widgetTitle ?: ""
-            )
-        )
-        widgetAnalyticsViewState.addViewedIndices(newlyViewedIndices.toList())
-    }
+    //     EventBus.tracker.listOfProduct(
+    //         ProductsPayload(
+    //             products,
+    //             widgetAnalyticsViewState.widgetTitle ?: ""
+    //         )
+    //     )
+    //     widgetAnalyticsViewState.addViewedIndices(newlyViewedIndices.toList())
+    // }
 
     private val layoutListener =
         ViewTreeObserver.OnGlobalLayoutListener { trackVisibleItems() }

@@ -2,40 +2,40 @@ package com.telvonia.widgets.ui.items.productcard.item
 
 import android.view.ViewGroup
 import app.compose2.WidgetBinder
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.home.widget.ListingProduct
 import app.home.widget.SliderProduct
 import app.home.widget.WidgetType
-import app.ui.binding3.ItemStoreProductCardWidgetBinding
-import home.widget.AutoTypeItem
-import home.widget.CardAddCallback
+import app.ui.binding3.StoreProductCardBinding
+import viewstate.WidgetItemType
+import widget.WidgetViewHolder
 
 // type 0 is the listing product widget, any other value the slider product widget.
-class ProductWidgetItem(val type: Int) : AutoTypeItem() {
+class ProductWidgetItem(val type: Int) : WidgetItemType() {
     /**
      * Any type other than 0, negative values included, maps to SliderProduct, the same split that
      * getId uses.
      */
-    override fun widgetType(): WidgetType {
+    override val widgetType: WidgetType get() {
         return when(type) {
-            0 -> ListingProduct
-            else -> SliderProduct
+            0 -> ListingProduct.listingProduct
+            else -> SliderProduct.sliderProduct
         }
     }
 
-    override fun getId(): Int {
+    override val viewType: Int get() {
         // Must stay in step with widgetType(), so that each item's id matches the object its type
         // maps to.
         return when(type) {
-            0 -> ListingProduct.id
-            else -> SliderProduct.id
+            0 -> ListingProduct.listingProduct.id
+            else -> SliderProduct.sliderProduct.id
         }
     }
 
-    override fun getWidgetDisplayViewHolder(viewGroup: ViewGroup): CardAddCallback {
+    override fun createViewHolder(viewGroup: ViewGroup): WidgetViewHolder {
         return when(type) {
-            0 -> WidgetBinder(viewGroup.inflateLayout(ItemStoreProductCardWidgetBinding::inflate), 1)
-            else -> WidgetBinder(viewGroup.inflateLayout(ItemStoreProductCardWidgetBinding::inflate), 1)
+            0 -> WidgetBinder(viewGroup.inflateLayout(StoreProductCardBinding::inflate), 1)
+            else -> WidgetBinder(viewGroup.inflateLayout(StoreProductCardBinding::inflate), 1)
         }
     }
 }
