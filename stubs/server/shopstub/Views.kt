@@ -39,6 +39,8 @@ class Views(val shop: Shop) {
             "images" to Shop.strings(p["images"]), "price" to productPrice(p), "categories" to listOf(p["category"]),
             "colorCount" to shop.variants(p).size.toString(), "promotions" to Shop.strings(p["promotions"]),
             "rating" to rating(p), "isQuantityPickerVisible" to false, "unitPrice" to shop.unitPrice(p, null),
+            "quantityPickerProperties" to obj("defaultQuantity" to 1, "incrementValue" to 1, "minimumQuantity" to 1,
+                "maxQuantity" to maxOf(1, shop.stock(p, null))),
             "color" to p["color"], "size" to shop.variant(p, null)["value"],
             "facets" to (p["facets"] as? Map<String, Any?>)?.map { obj("name" to it.key, "value" to it.value) })
     }

@@ -1,7 +1,8 @@
 package app.checkout.delivery
 
-import app.events.EventBus
+import events.EventBus
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.WidgetProductContent
 import app.listing.action.ProductAddToCartAction
 import app.listing.action.ProductItemClickAction
@@ -12,12 +13,12 @@ class CityFilterClickListener : View.OnClickListener {
     private val mode: Int
     private val owner: ProductCardAdapter
     private val cityFilter: WidgetProductContent
-    private val counter: ProductCardViewHolder
+    private val counter: RecyclerView.ViewHolder
 
     /**
      * Owner-first argument order selects mode 0, the add-to-cart branch.
      */
-    constructor(owner: ProductCardAdapter, cityFilter: WidgetProductContent, counter: ProductCardViewHolder) {
+    constructor(owner: ProductCardAdapter, cityFilter: WidgetProductContent, counter: RecyclerView.ViewHolder) {
         mode = 0
         this.owner = owner
         this.cityFilter = cityFilter
@@ -27,7 +28,7 @@ class CityFilterClickListener : View.OnClickListener {
     /**
      * Filter-first order selects mode 1, and only parameter order tells the constructors apart.
      */
-    constructor(cityFilter: WidgetProductContent, owner: ProductCardAdapter, counter: ProductCardViewHolder) {
+    constructor(cityFilter: WidgetProductContent, owner: ProductCardAdapter, counter: RecyclerView.ViewHolder) {
         mode = 1
         this.cityFilter = cityFilter
         this.owner = owner
@@ -38,15 +39,15 @@ class CityFilterClickListener : View.OnClickListener {
         when (mode) {
             0 -> {
                 // The position is read on each click, not stored when the listener is built.
-                val position = counter.c()
+                val position = counter.bindingAdapterPosition
                 // A null owner.subtitle is sent as an empty string.
-                EventBus.bus.send(
+                EventBus.channel.post(
                     ProductAddToCartAction(cityFilter, owner.subtitle ?: "", position)
                 )
             }
             else -> {
-                EventBus.bus.send(
-                    ProductItemClickAction(cityFilter, owner.subtitle ?: "", counter.c())
+                EventBus.channel.post(
+                    ProductItemClickAction(cityFilter, owner.subtitle ?: "", counter.bindingAdapterPosition)
                 )
             }
         }

@@ -248,7 +248,11 @@ class ProductCardAdapter :
                     //     )
                     //     setQuantity(product.quantityInCart)
                     // }
-                    // favoriteButton.isVisible = product.isQuantityPickerVisible == false
+                    favoriteButton.isVisible = product.isQuantityPickerVisible == false
+                    // The button a card without a quantity picker shows puts the product in the cart:
+                    // the adapter's add listener (CityFilterClickListener, owner first) posts a
+                    // ProductAddToCartAction. The card's item callbacks below wait with the picker.
+                    favoriteButton.setOnClickListener(CityFilterClickListener(holder.adapter, adapterItem, holder))
                     // favoriteButton.setOnClickListener {
                     //     holder.adapter.withOnItemClickListener {
                     //         getOnMoveToFavorite()(

@@ -13,6 +13,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BaseActivity
 import app.di.MainActivityObserver
+import app.di.MainActivityTask
+import app.cart2.CartPreview
+import app.checkout.state.Success
 import app.keyboard.KeyboardDismisser
 import bottomnav.BottomNavigationBarController
 import bottomnav.BottomNavigator
@@ -139,6 +142,18 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         mainViewModel.errorLiveData6.observe(this) { MainActivityObserver(this, 16).invoke(it) }
         mainViewModel.sharedValues.navigateToHomeTab.observe(this) { MainActivityObserver(this, 18).invoke(it) }
         mainViewModel.rootedWarningLiveData.observe(this) { rooted -> if (rooted) showRootedDeviceWarning() }
+        // The cart tab's badge counts the products of the cart preview, which every fetch and every
+        // add to cart updates; MainActivityTask 0 colours it for the selected tab.
+        lifecycleScope.launch {
+            mainViewModel.cartPreviewUseCase.state.collect { result ->
+                val cart = (result as? Success)?.data as? CartPreview ?: return@collect
+                bottomNavigation.getOrCreateBadge(R.id.menu_cart).apply {
+                    number = cart.totalProductCount
+                    isVisible = cart.totalProductCount > 0
+                }
+                window.decorView.post(MainActivityTask(this@MainActivity, 0))
+            }
+        }
     }
 
     /**

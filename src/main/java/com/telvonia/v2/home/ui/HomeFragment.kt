@@ -35,8 +35,7 @@ import app.common3.FragmentResultHelper.observeNullable
 import app.common3.FragmentResultHelper.sendFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.navigation.ActionOnlyNavDirections
-// Left out until the store-fetched event (EventBus.CURRENT_MAKET_FETCHED) is in the build:
-// import events.EventBus
+import events.EventBus
 import extensions.smoothScrollToTop
 import javax.inject.Inject
 import navigation.findSafeNavController
@@ -66,7 +65,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     private val adapter by lazy { WidgetItemAdapter() }
 
-    // Left out until the store-fetched event is in the build:
+    // Left out until the store-fetched event (EventBus.CURRENT_MAKET_FETCHED) is in the build:
     // private val observer = EventBus.CURRENT_MAKET_FETCHED
 
     // The view model's own store change use case, whose events tell this screen of a store change.
@@ -158,6 +157,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         //     // secondaryViewModel.isLoading, and the latest emission of any of them wins.
         //     homeViewModel.homeViewState.collect { state -> binding.refreshLayout.isRefreshing = state.isLoading }
         // }
+        // What is done on the widgets' product cards (add to cart, quantities) comes on the bus.
+        observe(this, EventBus.channel, HomeActionHandler(this, 1))
         observe(this, homeViewModel.messageEvent) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }

@@ -1,0 +1,70 @@
+package com.telvonia.v2.home.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.waitFor
+
+/**
+ * A signed-in user taps a carousel product's add-to-cart button on the home tab: the product goes
+ * into the user's cart on the stand-in server, and the cart tab's badge counts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeCarouselAddToCartTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() = start.signIn()
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun aCarouselProductGoesIntoTheCartAndTheBadgeCountsIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val carousel = waitFor({ "the home's product carousel" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        carousel.scrollToPosition(3)
+        val towel = waitFor({ "the towel's card" }) {
+            carousel.findViewHolderForAdapterPosition(3)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
+        }
+
+        towel.findViewById<View>(R.id.favoriteButton)!!.performClick()
+
+        val entries = waitFor({ "the towel in the user's cart on the server" }) {
+            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("P2001", entries.single().code)
+        assertEquals(1, entries.single().quantity)
+        val badge = waitFor({ "the cart tab's badge" }) {
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.getBadge(R.id.menu_cart)?.takeIf { it.isVisible }
+        }
+        assertEquals(1, badge.number)
+    }
+}
