@@ -308,4 +308,4 @@ fun buildMatrix(field: GaloisField, polynomial: FieldPolynomial): BinaryMatrix {
     return result
 }
 
-fun isGooglePlayServicesAvailable(context: Context): Boolean = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+// isGooglePlayServicesAvailable stands in PlayServices.kt (same package), which the build holds.

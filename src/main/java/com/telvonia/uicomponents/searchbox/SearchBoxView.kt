@@ -16,7 +16,7 @@ import app.filters.SanitizingInputFilter
 import com.telvonia.uicomponents.R
 import com.telvonia.uicomponents.databinding.ViewSearchBoxBinding
 import searchbox.SearchBoxViewState
-import utils.isGooglePlayServicesAvailable
+import app.helpers.isGooglePlayServicesAvailable
 
 /**
  * Search field with optional barcode and voice icons, configured from XML attributes. Each tap or
@@ -88,8 +88,8 @@ class SearchBoxView : FrameLayout {
             binding.barcodeIcon.setOnClickListener { onSearchBarcodeClicked?.invoke() }
             binding.voiceIcon.setOnClickListener { onSearchVoiceClicked?.invoke() }
 
-            com.bumptech.glide.c_2.c(binding.searchText, SanitizingInputFilter(1))
-            com.bumptech.glide.c_2.c(binding.searchText, SanitizingInputFilter(0))
+            binding.searchText.filters += SanitizingInputFilter(1)
+            binding.searchText.filters += SanitizingInputFilter(0)
 
             binding.searchText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -130,7 +130,7 @@ class SearchBoxView : FrameLayout {
     }
 
     fun setSearchText(charSequence: CharSequence?) {
-        com.bumptech.glide.d_2.j(binding.searchText, charSequence)
+        binding.searchText.setText(charSequence)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.dorredor.statelayout.StateLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import com.telvonia.uicomponents.searchbox.SearchBoxView;
 import com.telvonia.v2.home.ui.HomeBindingInflater;
 
 /**
@@ -24,12 +25,15 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final AppBarLayout headerView;
 
-  // Left out until JalnoFenInfoToolbarView, GustoPopupFloatingButtonView, SearchBoxView and
+  // Left out until JalnoFenInfoToolbarView, GustoPopupFloatingButtonView and
   // StoreSelectionView are in the build (the layout's views wait with them): jalnoFenInfoToolbarView,
-  // gustoFloatingButton, searchBoxView, storeSelectionView.
+  // gustoFloatingButton, storeSelectionView.
 
   @NonNull
   public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SearchBoxView searchBoxView;
 
   @NonNull
   public final StateLayout stateLayout;
@@ -38,11 +42,12 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   public FragmentHomeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout headerView,
-      @NonNull RecyclerView recyclerView, @NonNull StateLayout stateLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SearchBoxView searchBoxView, @NonNull StateLayout stateLayout,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.recyclerView = recyclerView;
+    this.searchBoxView = searchBoxView;
     this.stateLayout = stateLayout;
     this.refreshLayout = refreshLayout;
   }

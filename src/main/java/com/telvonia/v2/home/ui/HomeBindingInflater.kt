@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorredor.statelayout.StateLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.telvonia.uicomponents.searchbox.SearchBoxView
 // Left out until these views are in the build (their lookups below wait with them):
-// import com.telvonia.uicomponents.searchbox.SearchBoxView
 // import com.telvonia.uicomponents.storeselection.StoreSelectionView
 // import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
 // import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
@@ -51,10 +51,9 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                         id = 2131363170
                         val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363170) as RecyclerView?
                         if (recyclerView != null) {
-                            // Left out until SearchBoxView is in the build:
-                            // id = 2131363321
-                            // val searchBox = ViewBindings.findChildViewById<View>(view, 2131363321) as SearchBoxView?
-                            run {
+                            id = 2131363321
+                            val searchBox = ViewBindings.findChildViewById<View>(view, 2131363321) as SearchBoxView?
+                            if (searchBox != null) {
                                 id = 2131363405
                                 val stateLayout = ViewBindings.findChildViewById<View>(view, 2131363405) as StateLayout?
                                 if (stateLayout != null) {
@@ -75,10 +74,10 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                                                 // The root cast throws ClassCastException if the
                                                 // layout root is not a ConstraintLayout.
                                                 // Left out with their views: jalnoFenInfoToolbar,
-                                                // gustoPopupFloatingButton, searchBox, storeSelection.
+                                                // gustoPopupFloatingButton, storeSelection.
                                                 return FragmentHomeV2Binding(
                                                     view as ConstraintLayout, appBarLayout,
-                                                    recyclerView, stateLayout,
+                                                    recyclerView, searchBox, stateLayout,
                                                     refreshLayout
                                                 )
                                             }

@@ -313,9 +313,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // Builds the selector once up front, so it is filled before any store event arrives.
         setupStoreSelectionItems()
 
-        // Left out until the search box, the store selector, the delivery info toolbar and the gusto
-        // button are in the build (and the view model's handlers for them):
-        // binding.searchBoxView.onSearchClicked = { homeViewModel.onSearchClicked() }
+        binding.searchBoxView.onSearchClicked = { homeViewModel.onSearchClicked() }
+        // Left out until the store selector, the delivery info toolbar and the gusto button are in
+        // the build (and the view model's handlers for them and for the search box's voice and
+        // barcode icons):
         // binding.searchBoxView.onSearchVoiceClicked = { homeViewModel.onSearchVoiceClicked() }
         // binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
         // Pull-to-refresh runs the same full reset as onRetry.

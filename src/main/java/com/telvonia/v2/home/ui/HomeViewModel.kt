@@ -323,6 +323,11 @@ internal class HomeViewModel @Inject constructor(
         return state.getNextPage() != null && state !== nextPageAskedFrom
     }
 
+    /** The search box was tapped: the screen's open-search event. */
+    fun onSearchClicked() {
+        _openSearchChannel.trySend(Unit)
+    }
+
     fun onRequestNextPage() {
         val state = widgetsViewState.value ?: return
         val nextPage = state.getNextPage() ?: return
