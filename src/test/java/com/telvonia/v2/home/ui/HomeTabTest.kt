@@ -3,12 +3,17 @@ package com.telvonia.v2.home.ui
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.CarouselBanner
+import app.home.widget.CircledSliderBanner
+import app.home.widget.SliderBanner
 import app.home.widget.ExpressOrder
 import app.home.widget.SingleBanner
 import app.home.widget.SliderProduct
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.velvevex.telvonia.MainActivity
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.telvonia.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +30,7 @@ import testing.waitFor
 /**
  * A returning guest starts the app: the home tab is the home screen, whose list holds the widgets of
  * the stand-in server's home page for the chosen store, in the page's order, and shows the single
- * banner's title and the product carousel's products.
+ * banner's title and the product carousel's products. A market's home page is the market's own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -70,5 +75,28 @@ class HomeTabTest {
             (0 until carousel.childCount).map { carousel.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Cotton Shirt", "Basic T-shirt"), names.take(2))
+    }
+
+    @Test
+    fun aMarketShowsItsOwnHomePage() {
+        runBlocking {
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store", selectedMarketMode = 0)
+            )
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+
+        val list = waitFor({ "the market's home widgets" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && it.findViewHolderForAdapterPosition(1) != null }
+        }
+
+        val widgets = (list.adapter as WidgetItemAdapter).getCurrentList()
+        assertEquals(listOf(CircledSliderBanner.circledSliderBanner, SliderProduct.sliderProduct, SliderBanner.sliderBanner), widgets.map { it.widgetType })
+        val carousel = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val names = waitFor({ "the market's carousel" }) {
+            (0 until carousel.childCount).map { carousel.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Apples 1 kg", "Milk 1 l"), names.take(2))
     }
 }
