@@ -459,7 +459,8 @@ object Routes {
         }
         // The app's listing pages count from 1 (its first request asks for page 1).
         val page = maxOf(1, r.i("pageNumber") ?: 1)
-        val size = 20
+        // Products a page: 20, or -Dshopstub.pageSize=N for shorter pages.
+        val size = (System.getProperty("shopstub.pageSize") ?: "20").toInt()
         val catName = shop.categories().flatMap { listOf(it) + Shop.list(it["children"]) }.firstOrNull { it["id"] == cat }?.get("name")
         fun facet(key: String, title: String, values: List<String?>, chosen: List<String>) = obj("filterKey" to key, "title" to title,
             "selectionType" to "MULTI", "isQuickFilter" to true, "selected" to chosen.isNotEmpty(), "count" to values.distinct().size,

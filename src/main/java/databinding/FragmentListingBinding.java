@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.telvonia.v2.plp.quickFilter.filtersorting.QuickFiltersFilterSortingView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -32,9 +31,6 @@ public final class FragmentListingBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final QuickFiltersFilterSortingView quickFilterView;
-
-  @NonNull
   public final TextView filterBtnBadge;
 
   @NonNull
@@ -49,11 +45,10 @@ public final class FragmentListingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentListingBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull QuickFiltersFilterSortingView quickFilterView, @NonNull TextView filterBtnBadge, @NonNull TextView resultsCount, @NonNull StateLayout stateLayout, @NonNull FrameLayout noResultLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentListingBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView filterBtnBadge, @NonNull TextView resultsCount, @NonNull StateLayout stateLayout, @NonNull FrameLayout noResultLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
-    this.quickFilterView = quickFilterView;
     this.filterBtnBadge = filterBtnBadge;
     this.resultsCount = resultsCount;
     this.stateLayout = stateLayout;
@@ -98,12 +93,6 @@ public final class FragmentListingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.quickFilterView;
-      QuickFiltersFilterSortingView quickFilterView = ViewBindings.findChildViewById(rootView, id);
-      if (quickFilterView == null) {
-        break missingId;
-      }
-
       id = R.id.filterBtnBadge;
       TextView filterBtnBadge = ViewBindings.findChildViewById(rootView, id);
       if (filterBtnBadge == null) {
@@ -134,7 +123,7 @@ public final class FragmentListingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentListingBinding((LinearLayout) rootView, appBarLayout, toolbar, quickFilterView, filterBtnBadge, resultsCount, stateLayout, noResultLayout, recyclerView);
+      return new FragmentListingBinding((LinearLayout) rootView, appBarLayout, toolbar, filterBtnBadge, resultsCount, stateLayout, noResultLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

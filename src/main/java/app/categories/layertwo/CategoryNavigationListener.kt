@@ -3,8 +3,7 @@ package app.categories.layertwo
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.repository.model.entities.categories.LayerThree
 import com.velvevex.repository.model.entities.categories.LayerTwo
-// Left out until UiHelpers is in the build:
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
 import functions.Callback
 
 class CategoryNavigationListener(
@@ -17,12 +16,8 @@ class CategoryNavigationListener(
      */
     override fun invoke(p1: Any?): Any? {
         when (parameterType) {
-            // Left out until UiHelpers is in the build (its product list link, with the category id
-            // only, opens the v2 listing, com.telvonia.v2.plp.ListingFragment):
-            // 0 -> (p1 as LayerThree).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
-            // else -> (p1 as LayerTwo).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
-            0 -> p1 as LayerThree
-            else -> p1 as LayerTwo
+            0 -> (p1 as LayerThree).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
+            else -> (p1 as LayerTwo).id?.let { UiHelpers.openProductListWithDefaults(fragment, it, null, null, null, 253) }
         }
         return Unit
     }

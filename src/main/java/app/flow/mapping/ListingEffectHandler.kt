@@ -6,13 +6,15 @@ import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.listing.action.ListingAction
-import app.home.config.WidgetConfig
-import app.product.callback.QuantityResultCallback
-import app.quantityinput.quantityInputDirections
+// Left out until home.widget.WidgetLayoutState (the widget config) is in the build:
+// import home.widget.WidgetLayoutState
+// Left out until the quantity input dialog's result callback and directions are written:
+// import app.product.callback.QuantityResultCallback
+// import app.quantityinput.quantityInputDirections
 import app.ui.extensions.navigateSafely
 import app.ui.extensions.scrollToTop
 import app.forms.hideKeyboard
-import app.ui.fragmentext.setLoadingVisible
+// Left out until written: import app.ui.fragmentext.setLoadingVisible
 import app.ui.navhost.navControllerOf
 import app.ui.helpers3.UiHelpers
 import ui.state.StateInfo
@@ -23,7 +25,7 @@ import com.telvonia.R
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import kotlinx.coroutines.flow.FlowCollector
-import quickfilter.state.QuickFilterViewState
+// Left out until the quick filter bar is in the build: import quickfilter.state.QuickFilterViewState
 
 // One collector for the listing screen's flows; kind selects which flow it handles.
 class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowCollector<Any?> {
@@ -36,7 +38,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                setLoadingVisible(fragment, false)
+                // Left out until written: setLoadingVisible(fragment, false)
             }
 
             1 -> {
@@ -63,19 +65,22 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         UiHelpers.openItemLink(fragment, event.productId, event.searchQuery)
                     }
 
-                    is ShowProductQuantityInputDialog -> {
-                        val dialogData = event.productQuantityInputDialogData
-                        val callback = QuantityResultCallback(1, fragment, dialogData)
-                        val direction = quantityInputDirections(
-                            dialogData.productQuantityInputDialogArguments,
-                            fragment,
-                            callback
-                        )
-                        navigateSafely(navControllerOf(fragment), direction)
-                    }
+                    // Left out until ShowProductQuantityInputDialog and the quantity input dialog's result
+                    // callback and directions are in the build:
+                    // is ShowProductQuantityInputDialog -> {
+                    //     val dialogData = event.productQuantityInputDialogData
+                    //     val callback = QuantityResultCallback(1, fragment, dialogData)
+                    //     val direction = quantityInputDirections(
+                    //         dialogData.productQuantityInputDialogArguments,
+                    //         fragment,
+                    //         callback
+                    //     )
+                    //     navigateSafely(navControllerOf(fragment), direction)
+                    // }
 
                     is NavigateToDeeplink -> {
-                        fragment.deeplinkNavigator.navigate(event.deeplink, fragment.deeplinkSource)
+                        // Left out until the deep link navigator takes a link with its source:
+                        // fragment.deeplinkNavigator.navigate(event.deeplink, fragment.deeplinkSource)
                     }
 
                     is ShowToastMaxQuantityError -> {
@@ -104,7 +109,8 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
             }
 
             7 -> {
-                fragment.handleAction(value as ListingAction)
+                // Left out until ListingEventHandler is in the build:
+                // fragment.handleAction(value as ListingAction)
             }
 
             8 -> {
@@ -163,22 +169,24 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         val properties = ListingViewState.defaultWidgetViewProperties()
                         widgetAdapter.trackingData = null
                         widgetAdapter.widgetType = widgetType
-                        widgetAdapter.widgetConfig = WidgetConfig(widgetType, properties)
+                        // Left out until home.widget.WidgetLayoutState is in the build:
+                        // widgetAdapter.widgetConfig = WidgetLayoutState(widgetType, properties)
                         widgetAdapter.clickListener = null
                         widgetAdapter.submitItems(widgetItems)
 
-                        val sortingViewModel = fragment.filterSharedViewModel
-                        val sortingItemList =
-                            fragment.viewModel.uiStateFlow.value.listingResponseProperties?.sortingTypeItems ?: emptyList()
-                        sortingViewModel.sortingItems.value = sortingItemList
-
-                        val filterViewModel = fragment.filterSharedViewModel
-                        val body = viewState.listingResponseProperties
-                        val filterMainItemList = body?.filters ?: emptyList()
-                        // This is non-null through the body check above.
-                        val listingRequest = body!!.listingRequest
-                        filterViewModel.filterMain.value = FilterMainState(filterMainItemList, listingRequest)
-                        filterViewModel.totalProductCount.value = viewState.listingResponseProperties?.count ?: 0
+                        // Left out until the sorting and filter screens' shared view model is written:
+                        // val sortingViewModel = fragment.filterSharedViewModel
+                        // val sortingItemList =
+                        //     fragment.viewModel.uiStateFlow.value.listingResponseProperties?.sortingTypeItems ?: emptyList()
+                        // sortingViewModel.sortingItems.value = sortingItemList
+                        //
+                        // val filterViewModel = fragment.filterSharedViewModel
+                        // val body = viewState.listingResponseProperties
+                        // val filterMainItemList = body?.filters ?: emptyList()
+                        // // This is non-null through the body check above.
+                        // val listingRequest = body!!.listingRequest
+                        // filterViewModel.filterMain.value = FilterMainState(filterMainItemList, listingRequest)
+                        // filterViewModel.totalProductCount.value = viewState.listingResponseProperties?.count ?: 0
 
                         val viewBinding = fragment.binding
                         val resultContext = fragment.requireContext()
@@ -201,17 +209,19 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         viewBinding.resultsCount.text = resultCount
                         // quickFilterView and noResultLayout are always set to opposite
                         // visibilities from the same list check.
-                        viewBinding.quickFilterView.visibility =
-                            if (!viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        // Left out until the quick filter bar is in the build:
+                        // viewBinding.quickFilterView.visibility =
+                        //     if (!viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                         viewBinding.noResultLayout.visibility =
                             if (viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
                     viewState.selectedFilterCount
-                    val quickFilterBinding = fragment.binding
-                    val quickFilters = viewState.selectedFilters
-                    val selectedFilterCount = viewState.selectedFilterCount
-                    val quickFilterViewState = QuickFilterViewState(selectedFilterCount, quickFilters)
-                    quickFilterBinding.quickFilterView.setViewState(quickFilterViewState)
+                    // Left out until the quick filter bar is in the build:
+                    // val quickFilterBinding = fragment.binding
+                    // val quickFilters = viewState.selectedFilters
+                    // val selectedFilterCount = viewState.selectedFilterCount
+                    // val quickFilterViewState = QuickFilterViewState(selectedFilterCount, quickFilters)
+                    // quickFilterBinding.quickFilterView.setViewState(quickFilterViewState)
                 }
             }
 

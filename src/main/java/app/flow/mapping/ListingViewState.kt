@@ -124,6 +124,9 @@ data class ListingViewState(
         )
     }
 
+    /** The items the product grid shows: the products loaded so far, every page's in order. */
+    fun getWidgetItems(): List<WidgetProductContent> = productList
+
     fun isProductListEmpty(): Boolean {
         return productList.isEmpty()
     }

@@ -156,9 +156,9 @@ abstract class UiHelpers {
         fun openProductListWithDefaults(
             fragment: Fragment,
             categoryId: String,
-            searchTerm: String,
-            brandValue: String,
-            brandId: String,
+            searchTerm: String?,
+            brandValue: String?,
+            brandId: String?,
             extraParam: Int
         ) {
             val url = fragment.getString(R.string.null_string)

@@ -4,28 +4,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.RecyclerView
-import app.listing.action.ListingAction
-import app.flow.mapping.DispatchingLambda
-import app.flow.mapping.ListingClickHandler
+import app.checkout.state.InitialStatus
 import app.flow.mapping.ListingEffectHandler
-import app.flow.mapping.ListingLazyValue
-import app.flow.mapping.ProductListingViewModel
-import app.flow.mapping.SelectionCollector
+import app.flow.mapping.ListingViewState
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
-import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.velvevex.common.utils.DeepLinkNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentListingBinding
-import impression.ImpressionSource
+import androidx.recyclerview.widget.GridLayoutManager
+import pagination.EndlessScrollHelper
 
 /**
- * The product listing screen (category, search, brand or campaign results): the product list
- * with paging, the quick filters, the filter and sorting screens, and adding to the cart or the
- * favourites from the list. The work is done by the handlers in app.flow.mapping, which take this
- * fragment and a kind; this class holds what they reach for and wires them to the view models'
- * flows.
+ * The product listing screen (category, search, brand or campaign results): the product grid,
+ * its next pages as the list is scrolled to its end, and the listing's title and result count.
+ * The work is done by the handlers in app.flow.mapping, which take this fragment and a kind; this
+ * class holds what they reach for and wires them to the view model's flows.
  */
 @AndroidEntryPoint
 class ListingFragment :
@@ -43,21 +37,12 @@ class ListingFragment :
     val viewModel: ListingViewModel
         get() = listingViewModel
 
-    /** Shared with the filter and sorting screens, which take it from their parent fragment. */
-    val sortingViewModel: ProductListingViewModel by viewModels()
+    val widgetAdapter by lazy { ListingProductAdapter() }
 
-    val filterSharedViewModel: FilterSharedViewModel by viewModels()
-
-    val widgetAdapter by lazy { WidgetItemAdapter() }
-
-    /** Reports the products that come into view, each once (kind 0 of [SelectionCollector]). */
-    val adapterFactory by lazy { SelectionCollector(this, ImpressionSource(), 0) }
+    private val endlessScrollHelper by lazy { EndlessScrollHelper() }
 
     val deeplinkNavigator: DeepLinkNavigator
         get() = commonUtils
-
-    /** Where deep links opened from this screen say they came from. */
-    val deeplinkSource: String = "product_listing"
 
     val sizeVariantSelectionDialogProvider: SizeVariantSelectionDialogLauncher
         get() = sizeVariantSelectionDialog
@@ -73,23 +58,24 @@ class ListingFragment :
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    fun handleAction(action: ListingAction) {
-        ListingEventHandler(this).invoke(action)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The grid of the listing product widget: as many columns as its properties show items.
+        val layoutManager = GridLayoutManager(requireContext(), ListingViewState.defaultWidgetViewProperties().visibleItemCount!!.toInt())
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = widgetAdapter
-        binding.recyclerView.addOnScrollListener(
-            ListingLazyValue(this, 1).invoke() as RecyclerView.OnScrollListener
+        // At the list's end the next page loads, while there is one and no page is loading.
+        endlessScrollHelper.attach(
+            binding.recyclerView,
+            { layoutManager.findLastVisibleItemPosition() },
+            { listingViewModel.loadNextPage() },
+            { listingViewModel.uiStateFlow.value.let { it.status != InitialStatus && it.nextPageNumber != null } },
         )
-        binding.quickFilterView.onFilterButtonClicked = { ListingClickHandler(this, 0).invoke(null) }
-        binding.quickFilterView.onSortingButtonClicked = { ListingClickHandler(this, -1).invoke(null) }
-        binding.stateLayout.infoButtonListener { ListingLazyValue(this, 0).invoke() }
-        // The sorting sheet sends the chosen order back under "key" (kind 0 of DispatchingLambda).
-        childFragmentManager.setFragmentResultListener(SORTING_REQUEST_KEY, viewLifecycleOwner) { key, bundle ->
-            DispatchingLambda(this, 0).invoke(key, bundle)
-        }
+    }
+
+    override fun onDestroyView() {
+        endlessScrollHelper.detach()
+        super.onDestroyView()
     }
 
     override fun observeDataChanges() {
@@ -105,12 +91,5 @@ class ListingFragment :
         launchAndRepeatWithViewLifecycle {
             listingViewModel.filterFlow.collect(ListingEffectHandler(this@ListingFragment, 11))
         }
-        launchAndRepeatWithViewLifecycle {
-            sortingViewModel.requestState.collect(ListingEffectHandler(this@ListingFragment, 1))
-        }
-    }
-
-    companion object {
-        const val SORTING_REQUEST_KEY = "sorting_request_key"
     }
 }

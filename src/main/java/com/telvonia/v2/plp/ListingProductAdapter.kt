@@ -1,0 +1,42 @@
+package com.telvonia.v2.plp
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.home.widget.WidgetProductContent
+import app.home.widget.WidgetType
+import app.ui.base.DiffListAdapter
+import com.velvevex.telvonia.R
+import home.widget.WidgetAnalyticsViewState
+import home.widget.WidgetDiffCallback
+
+/**
+ * The listing's product grid (ListingEffectHandler kind 9 hands it the listing's products, the
+ * listing product widget type): one card a product, showing its name.
+ */
+class ListingProductAdapter : DiffListAdapter<WidgetProductContent, ListingProductAdapter.ProductHolder>(
+    // Kind 1 compares products by id and cart quantity.
+    WidgetDiffCallback(1) as DiffUtil.ItemCallback<WidgetProductContent>,
+) {
+
+    class ProductHolder(val name: TextView) : RecyclerView.ViewHolder(name)
+
+    var trackingData: WidgetAnalyticsViewState? = null
+    var widgetType: WidgetType? = null
+    var clickListener: ((WidgetProductContent) -> Unit)? = null
+
+    fun submitItems(items: List<WidgetProductContent>) {
+        submitList(items)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductHolder =
+        ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_listing_product, parent, false) as TextView)
+
+    override fun onBindViewHolder(holder: ProductHolder, position: Int) {
+        val product = getItem(position)
+        holder.name.text = product.name
+        holder.name.setOnClickListener { clickListener?.invoke(product) }
+    }
+}

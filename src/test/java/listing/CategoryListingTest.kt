@@ -1,0 +1,92 @@
+package listing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvonia.v2.plp.ListingFragment
+import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.waitFor
+
+/**
+ * A user opens the categories tab, a category and one of its subcategories: the product listing
+ * shows the stand-in's products of that subcategory (its own subcategories' included), a page at a
+ * time (one a page here), and scrolling to the end of the list brings the next page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class CategoryListingTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun startGuest() {
+        System.setProperty("shopstub.pageSize", "1")
+        start.startAsGuest()
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+        System.clearProperty("shopstub.pageSize")
+    }
+
+    @Test
+    fun aSubcategoryListsItsProductsPageByPage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_categories)!!.performClick()
+        val categories = waitFor({ "the categories" }) {
+            activity.findViewById<RecyclerView>(R.id.categoryRecyclerView)?.takeIf { it.childCount > 0 }
+        }
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.titleView)!!.text.toString() == "Clothing" }.performClick()
+        val layerTwo = waitFor({ "layer two" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CategoryLayerTwoFragment
+        }
+        val subcategories = waitFor({ "the subcategories" }) { layerTwo.getBinding().itemList.takeIf { it.childCount > 0 } }
+        (0 until subcategories.childCount).map { (subcategories.getChildAt(it) as ViewGroup).getChildAt(0) as TextView }
+            .first { it.text.toString() == "Shirts" }.let { it.parent as View }.performClick()
+
+        val listing = waitFor({ "the listing" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ListingFragment
+        }
+        val products = listing.binding.recyclerView
+        waitFor({ "the first page" }) { products.takeIf { it.childCount > 0 } }
+        // Shirts holds a shirt and, through T-shirts, a T-shirt; the first page the shirt.
+        assertEquals(listOf("Cotton Shirt"), names(products))
+        assertEquals("2 products found for Shirts", listing.binding.resultsCount.text.toString())
+
+        // A list shorter than its row: scrolling down reaches its last item.
+        products.layoutParams = products.layoutParams.apply { height = 10 }
+        products.requestLayout()
+        testing.idle()
+        products.scrollBy(0, 5)
+        waitFor({ "the second page, at ${names(products)}" }) { products.takeIf { it.adapter!!.itemCount == 2 } }
+        products.layoutParams = products.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        products.requestLayout()
+        testing.idle()
+        assertEquals(listOf("Cotton Shirt", "Basic T-shirt"), names(products))
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+}
