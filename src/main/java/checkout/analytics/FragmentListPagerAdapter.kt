@@ -1,21 +1,21 @@
 package checkout.analytics
 
-import androidx.fragment.app.C_2
-import androidx.fragment.app.f0_2
-import androidx.lifecycle.p
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
-import taskrunner.e_2
 import java.util.ArrayList
 
-class FragmentListPagerAdapter : e_2 {
+class FragmentListPagerAdapter : FragmentStateAdapter {
 
     val mode: Int
-    val fragments = ArrayList<C_2>()
+    val fragments = ArrayList<Fragment>()
 
     constructor(
-        fragmentManager: f0_2,
-        lifecycle: p,
-        fragList: ArrayList<C_2>,
+        fragmentManager: FragmentManager,
+        lifecycle: Lifecycle,
+        fragList: ArrayList<Fragment>,
     ) : super(fragmentManager, lifecycle) {
         mode = 0
         // The passed list is copied, so later edits to it don't reach the adapter.
@@ -24,7 +24,7 @@ class FragmentListPagerAdapter : e_2 {
 
     constructor(
         fragment: AccountFavoriteMainFragment,
-        list: ArrayList<C_2>,
+        list: ArrayList<Fragment>,
     ) : super(fragment) {
         mode = 1
         fragments.addAll(list)
@@ -33,14 +33,14 @@ class FragmentListPagerAdapter : e_2 {
     /**
      * Both modes report the same list; mode only records which constructor ran.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (mode) {
             0 -> fragments.size
             else -> fragments.size
         }
     }
 
-    override fun q(position: Int): C_2 {
+    override fun createFragment(position: Int): Fragment {
         return when (mode) {
             0 -> fragments[position]
             else -> fragments[position]

@@ -6,8 +6,7 @@ import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import app.ui.binding.OrderSummaryBindingBase
-// Left out until UiHelpers is in the build:
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
 import androidx.navigation.fragment.NavHostFragment
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.repository.model.entities.account.address.AccountEntity
@@ -44,8 +43,7 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                     }
                 } else if (it.id == AccountMenu.FAVORITE_LIST.ordinal) {
                     val it1 = fragment
-                    // Left out until UiHelpers is in the build:
-                    // UiHelpers.openDefaultLink(it1)
+                    UiHelpers.openDefaultLink(it1)
                 } else if (it.id == AccountMenu.COUPONS.ordinal) {
                     fragment.navigateSafely(R.id.action_accountFragment_to_couponFragment)
                 } else if (it.id == AccountMenu.CHANGE_PASSWORD.ordinal) {

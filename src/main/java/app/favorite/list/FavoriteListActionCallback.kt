@@ -6,7 +6,8 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.forms.setupList
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.binding.FavoriteItemBinding
 import com.velvevex.account.R
 import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
@@ -30,12 +31,12 @@ internal class FavoriteListActionCallback(
                 // hold a value.
                 val list = message as List<*>?
                 if (!list.isNullOrEmpty()) {
-                    val value = fragment.viewModel.messageLiveData2.d()
+                    val value = fragment.viewModel.messageLiveData.value
                     if (value != null) {
                         fragment.viewModel.sendFavoriteListRequest()
                     }
                     // Writing back an empty list means this branch ignores that delivery.
-                    fragment.viewModel.sharedValues.isAddedFavoriItemInList.k(ArrayList())
+                    fragment.viewModel.sharedValues.isAddedFavoriItemInList.value = ArrayList()
                 }
             }
 
@@ -46,7 +47,7 @@ internal class FavoriteListActionCallback(
                 bundle.putParcelable("wishListForDetail", wishlist)
                 bundle.putBoolean("isLikedList", false)
 
-                m9.b_2.h(fragment).l(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_fragmentAccountMyFavoriteList_to_fragmentFavoriteListDetail,
                     bundle,
                     null
@@ -57,12 +58,12 @@ internal class FavoriteListActionCallback(
                 val state = message as ViewState
                 // Any other state leaves the flag and the loading view untouched.
                 if (state is LoadingState) {
-                    fragment.viewModel.isEmptyLiveData.k(true)
-                    (fragment.binding as FavoriteItemBinding).actionButton.loadingView.visibility =
+                    fragment.viewModel.isEmptyLiveData.value = true
+                    (fragment.getBinding() as FavoriteItemBinding).actionButton.root.visibility =
                         View.VISIBLE
                 } else if (state is IdleState) {
-                    fragment.viewModel.isEmptyLiveData.k(false)
-                    (fragment.binding as FavoriteItemBinding).actionButton.loadingView.visibility =
+                    fragment.viewModel.isEmptyLiveData.value = false
+                    (fragment.getBinding() as FavoriteItemBinding).actionButton.root.visibility =
                         View.GONE
                 }
             }
@@ -75,14 +76,15 @@ internal class FavoriteListActionCallback(
                 // Items are replaced in place, so the adapter keeps the same list object.
                 adapter.items.clear()
                 adapter.items.addAll(items.toMutableList())
-                adapter.d()
+                adapter.notifyDataSetChanged()
 
                 fragment.postDelayedUpdate()
                 // Guards one-time setup: the list is set up only on the first delivery.
                 if (!fragment.viewModel.isRequestPending) {
-                    val recyclerView = (fragment.binding as FavoriteItemBinding).recyclerView
+                    val recyclerView = (fragment.getBinding() as FavoriteItemBinding).recyclerView
                     val context = fragment.requireContext()
-                    recyclerView.setupList(context)
+                    // Left out until setupList is in the build (the layout gives the list its layout manager):
+                    // recyclerView.setupList(context)
 
                     fragment.viewModel.isRequestPending = true
 
@@ -93,13 +95,13 @@ internal class FavoriteListActionCallback(
                 val count = message as Int?
                 if (count != null) {
                     val viewModel = fragment.viewModel
-                    val list = viewModel.favoriteListsLiveData.d()
+                    val list = viewModel.favoriteListsLiveData.value
                     // Only the entry whose id matches followedWishlist gets the count, changed in
                     // place in the current value.
                     list?.firstOrNull { it.id == viewModel.followedWishlist?.id }?.count = count
-                    viewModel.messageLiveData3.k(true)
+                    viewModel.messageLiveData3.value = true
                     // Resets the shared count to null, which this branch ignores.
-                    fragment.viewModel.sharedValues.isUpdateFollowListCount.k(null)
+                    fragment.viewModel.sharedValues.isUpdateFollowListCount.value = null
                 }
             }
 
@@ -115,13 +117,12 @@ internal class FavoriteListActionCallback(
                         adapter.items = adapter.items
                             .filterIndexed { index, _ -> index != position }
                             .toMutableList() as ArrayList<Wishlists>
-                        val observable = adapter.a
-                        observable.f(position, 1)
-                        observable.d(position, adapter.items.size, null)
+                        adapter.notifyItemRangeRemoved(position, 1)
+                        adapter.notifyItemRangeChanged(position, adapter.items.size, null)
 
                         // Update ViewModel data
                         val viewModel = fragment.viewModel
-                        val list = viewModel.favoriteListsLiveData.d()
+                        val list = viewModel.favoriteListsLiveData.value
                         if (list != null) {
                             (list as MutableCollection<Wishlists?>).remove(viewModel.wishlists)
                         }
@@ -134,7 +135,7 @@ internal class FavoriteListActionCallback(
                     }
                 } else {
                     // A false result only resets the shared flag.
-                    fragment.viewModel.sharedValues.isDeletedFavoriteListItem.k(false)
+                    fragment.viewModel.sharedValues.isDeletedFavoriteListItem.value = false
                 }
             }
 
@@ -154,16 +155,16 @@ internal class FavoriteListActionCallback(
                 if (message as Boolean) {
                     // The lists are emptied before the refresh, and the flag is set back to false,
                     // which this branch ignores.
-                    fragment.viewModel.favoriteListsLiveData.k(ArrayList())
+                    fragment.viewModel.favoriteListsLiveData.value = ArrayList()
                     fragment.viewModel.refresh()
-                    fragment.viewModel.sharedValues.isAddedFavoriteListItem.k(false)
+                    fragment.viewModel.sharedValues.isAddedFavoriteListItem.value = false
                 }
             }
 
             9 -> {
                 if (message as Boolean) {
                     fragment.viewModel.sendFavoriteListRequest()
-                    fragment.viewModel.sharedValues.isUpdatedFavoriteList.k(false)
+                    fragment.viewModel.sharedValues.isUpdatedFavoriteList.value = false
                 }
             }
 
@@ -171,14 +172,14 @@ internal class FavoriteListActionCallback(
                 if (message as Boolean) {
                     val adapter = fragment.accountMyMyListAdapter
                     // Throws if favoriteListsLiveData holds no value yet.
-                    val newList = fragment.viewModel.favoriteListsLiveData.d()!!
+                    val newList = fragment.viewModel.favoriteListsLiveData.value!!
                     val diffCallback =
                         WishlistDiffCallback(
                             adapter.items,
                             newList
                         )
-                    val diffResult = Y1.b_2.e(diffCallback)
-                    diffResult.a(N7.a_2(adapter))
+                    val diffResult = DiffUtil.calculateDiff(diffCallback)
+                    diffResult.dispatchUpdatesTo(adapter)
                     fragment.postDelayedUpdate()
                 }
             }

@@ -1,12 +1,12 @@
 package app.favorite.list
 
-import Y1.b_2
+import androidx.recyclerview.widget.DiffUtil
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 
 class WishlistDiffCallback(
     oldFavoriteList: ArrayList<Wishlists>,
     newFavoriteList: List<Wishlists>
-) : b_2() {
+) : DiffUtil.Callback() {
 
     /**
      * Kept by reference, not copied, so later changes to the passed list show up in the
@@ -16,22 +16,22 @@ class WishlistDiffCallback(
     private val newList: List<Wishlists> = newFavoriteList
 
     // Same contents: the entries are equal
-    override fun a(oldItemPosition: Int, newItemPosition: Int) =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
         oldList[oldItemPosition] == newList[newItemPosition]
 
     // Same item: the wishlist ids match
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].id == newList[newItemPosition].id
     }
 
     /**
      * Reports the new list's size; the old list's size comes from k().
      */
-    override fun j(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun k(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 }

@@ -32,8 +32,8 @@ public abstract class FavoriteItemBinding extends androidx.databinding.ViewDataB
 
   public final LabelCardBinding summary;
 
-  public FavoriteItemBinding(w1.c_2 bindingComponent, View root, LabelCardBinding summary, LinearLayout container, RecyclerView recyclerView, RelativeLayout footer, MaterialCardView card, RelativeLayoutBinding actionButton) {
-    super(4, root, bindingComponent);
+  public FavoriteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LabelCardBinding summary, LinearLayout container, RecyclerView recyclerView, RelativeLayout footer, MaterialCardView card, RelativeLayoutBinding actionButton) {
+    super(bindingComponent, root, 4);
     this.summary = summary;
     this.container = container;
     this.recyclerView = recyclerView;

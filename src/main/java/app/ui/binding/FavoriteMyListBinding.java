@@ -9,8 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common3.ViewBindings;
-import includes.LayoutIncludes;
 import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 
@@ -30,7 +28,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class FavoriteMyListBinding extends FavoriteItemBinding {
 
-  public static final LayoutIncludes includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
   public static final SparseIntArray viewIdMap;
 
   public long dirtyFlags;
@@ -41,7 +39,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localId, Object object, int fieldId) {
     switch (localId) {
       case 0: {
         MutableLiveData obj = (MutableLiveData) object;
@@ -117,7 +115,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
       MutableLiveData obj;
       if (itemModel != null) {
         // read favoriteListModel.favoriteListsLiveData
-        obj = itemModel.favoriteListsLiveData;
+        obj = itemModel.getFavoriteListsLiveData();
       } else {
         obj = null;
       }
@@ -127,7 +125,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
 
       List liveData3;
       if (obj != null) {
-        liveData3 = (List) obj.d();
+        liveData3 = (List) obj.getValue();
       } else {
         liveData3 = null;
       }
@@ -157,7 +155,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
       MutableLiveData obj2;
       if (itemModel != null) {
         // read favoriteListModel.isEmptyLiveData
-        obj2 = itemModel.isEmptyLiveData;
+        obj2 = itemModel.isEmptyLiveData();
       } else {
         obj2 = null;
       }
@@ -166,7 +164,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
       // empty.
       updateLiveDataRegistration(0, obj2);
 
-      itemCount = !ViewDataBinding.safeUnbox(obj2 != null ? (Boolean) obj2.d() : noValue);
+      itemCount = !ViewDataBinding.safeUnbox(obj2 != null ? (Boolean) obj2.getValue() : noValue);
     } else {
       itemCount = false;
     }
@@ -178,10 +176,10 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // Set only on the 0x20 pass from invalidateAll, because no observed value changes this text.
-      this.summary.setText(root.getResources().getString(2131952319));
+      this.summary.setText(getRoot().getResources().getString(2131952319));
     }
     if (changedFlags != 0) {
-      ViewBindings.setVisible(this.footer, footerVisible);
+      this.footer.setVisibility(footerVisible ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     // Included bindings are flushed on every pass, whatever this binding's own flags are.
     this.summary.executePendingBindings();
@@ -218,7 +216,7 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
 
   static {
     // Sized for view indices 0 to 7.
-    includedLayouts = new LayoutIncludes(8);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     includedLayouts.setIncludes(1, new String[]{"progress_translucent_view"}, new int[]{5}, new int[]{R.layout.progress_translucent_view});
     includedLayouts.setIncludes(3, new String[]{"layout_add_area"}, new int[]{4}, new int[]{R.layout.layout_add_area});
     viewIdMap = new SparseIntArray();
@@ -227,4 +225,9 @@ public final class FavoriteMyListBinding extends FavoriteItemBinding {
     viewIdMap.put(R.id.progress, 7);
   }
 
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
+    }
 }

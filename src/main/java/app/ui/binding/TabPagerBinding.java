@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewmodel.StateViewModel;
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * ViewPager2. The subclass reads tabModel during executeBindings.
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
-    public StateViewModel tabModel;
+    public AccountFavoriteMainViewModel tabModel;
     public final AppCompatImageView iconImage;
     public final LinearLayout tabLayout;
     public final RadioButton firstRadio;
@@ -28,7 +28,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
     public TabPagerBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView iconImage, final LinearLayout tabLayout, final RadioButton firstRadio, final RadioButton secondRadio, final AppCompatTextView titleText, final ViewPager2 pager) {
         // The 2 matches the two slots, 0 and 1, that the subclass's C accepts.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.iconImage = iconImage;
         this.tabLayout = tabLayout;
         this.firstRadio = firstRadio;

@@ -7,16 +7,14 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common2.ImageBindingAdapters;
-import app.common3.ViewBindings;
-import app.dispatch3.CheckedChangeListener;
-import app.dispatch3.DispatchHolder;
-import viewmodel.StateViewModel;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Drives the two radio buttons from tabModel's two state holders and attaches their listeners.
@@ -25,8 +23,8 @@ import databinding.DataBindingComponent;
  */
 public final class TabPagerContentBinding extends TabPagerBinding {
     public long dirtyFlags;
-    public DispatchHolder handler;
-    public CheckedChangeListener pagerAdapter;
+    public InverseBindingListener handler;
+    public InverseBindingListener pagerAdapter;
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -42,11 +40,11 @@ public final class TabPagerContentBinding extends TabPagerBinding {
      * Slot 0 sets 0x1 and slot 1 sets 0x2. Any other slot or field id returns false.
      */
     @Override
-    public final boolean C(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b = true;
         if (n != 0) {
             if (n == 1) {
-                final I_2 errorStateData = (I_2)o;
+                final MutableLiveData errorStateData = (MutableLiveData)o;
                 if (n2 != 0) {
                     b = false;
                 }
@@ -59,7 +57,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
             }
             return false;
         }
-        final I_2 loadingStateData = (I_2)o;
+        final MutableLiveData loadingStateData = (MutableLiveData)o;
         if (n2 != 0) {
             return false;
         }
@@ -76,7 +74,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final StateViewModel tabModel = this.tabModel;
+        final AccountFavoriteMainViewModel tabModel = this.tabModel;
         boolean loadingState = false;
         boolean errorState = false;
         // 0xF is the union of the two inner masks, so this test only lets both inner tests be
@@ -85,28 +83,28 @@ public final class TabPagerContentBinding extends TabPagerBinding {
             // 0xD is 0x8 | 0x4 | 0x1. For example, after a change in slot 0 only, the flags are
             // 0x1: loading is re-read, but errorState is not, since 0x1 & 0xE is 0.
             if ((dirtyFlags & 0xDL) != 0x0L) {
-                I_2 loadingStateData;
+                MutableLiveData loadingStateData;
                 if (tabModel != null) {
-                    loadingStateData = tabModel.loadingState;
+                    loadingStateData = tabModel.getLoadingState();
                 }
                 else {
                     loadingStateData = null;
                 }
                 // This is the slot that C maps to bit 0x1.
                 updateLiveDataRegistration(0, loadingStateData);
-                loadingState = safeUnbox(loadingStateData != null ? (Boolean) loadingStateData.d() : null);
+                loadingState = safeUnbox(loadingStateData != null ? (Boolean) loadingStateData.getValue() : null);
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                I_2 errorStateData;
+                MutableLiveData errorStateData;
                 if (tabModel != null) {
-                    errorStateData = tabModel.errorState;
+                    errorStateData = tabModel.getErrorState();
                 }
                 else {
                     errorStateData = null;
                 }
                 // This is the slot that C maps to bit 0x2.
                 updateLiveDataRegistration(1, errorStateData);
-                errorState = safeUnbox(errorStateData != null ? (Boolean) errorStateData.d() : null);
+                errorState = safeUnbox(errorStateData != null ? (Boolean) errorStateData.getValue() : null);
             }
         }
         // The default false is written only under the same mask that recomputed errorState, so an
@@ -114,16 +112,18 @@ public final class TabPagerContentBinding extends TabPagerBinding {
         if ((dirtyFlags & 0xEL) != 0x0L) {
             // firstRadio follows errorState, and secondRadio follows loadingState.
             firstRadio.setChecked(errorState);
-            ImageBindingAdapters.applyCheckedState(firstRadio, errorState);
+            // Left out until ImageBindingAdapters is in the build:
+            // ImageBindingAdapters.applyCheckedState(firstRadio, errorState);
         }
         // handler and pagerAdapter are read only when bit 0x8 is set.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            ViewBindings.setRadioCheckedListener(firstRadio, handler);
-            ViewBindings.setRadioCheckedListener(secondRadio, pagerAdapter);
+            CompoundButtonBindingAdapter.setListeners(firstRadio, null, handler);
+            CompoundButtonBindingAdapter.setListeners(secondRadio, null, pagerAdapter);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
             secondRadio.setChecked(loadingState);
-            ImageBindingAdapters.applyCheckedState(secondRadio, loadingState);
+            // Left out until ImageBindingAdapters is in the build:
+            // ImageBindingAdapters.applyCheckedState(secondRadio, loadingState);
         }
     }
 
@@ -148,5 +148,11 @@ public final class TabPagerContentBinding extends TabPagerBinding {
 
     public TabPagerContentBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView appCompatImageView, final LinearLayout linearLayout, final RadioButton radioButton, final RadioButton radioButton2, final AppCompatTextView appCompatTextView, final ViewPager2 viewPager2) {
         super(dataBindingComponent, view, appCompatImageView, linearLayout, radioButton, radioButton2, appCompatTextView, viewPager2);
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -24,11 +28,15 @@ public abstract class WishlistBaseBinding extends androidx.databinding.ViewDataB
      * textView1 becomes countView and textView becomes nameView, so swapping these arguments swaps
      * the views.
      */
-    public WishlistBaseBinding(w1.c_2 bindingComponent, View overlay, MaterialButton button, MaterialCardView cardView, MaterialTextView textView1, MaterialTextView textView) {
-        super(NONE, overlay, bindingComponent);
+    public WishlistBaseBinding(DataBindingComponent bindingComponent, View overlay, MaterialButton button, MaterialCardView cardView, MaterialTextView textView1, MaterialTextView textView) {
+        super(bindingComponent, overlay, NONE);
         this.button = button;
         this.cardView = cardView;
         this.countView = textView1;
         this.nameView = textView;
+    }
+
+    public static WishlistBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, 2131558491, root, attachToRoot);
     }
 }

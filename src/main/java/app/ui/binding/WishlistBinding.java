@@ -26,7 +26,7 @@ public final class WishlistBinding extends WishlistBaseBinding {
         sViewsWithIds.put(2131362026, 4);
     }
 
-    public WishlistBinding(w1.c_2 bindingComponent, View root, MaterialButton button, MaterialCardView cardView,
+    public WishlistBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button, MaterialCardView cardView,
         MaterialTextView textView1, MaterialTextView textView) {
         super(bindingComponent, root, button, cardView, textView1, textView);
     }
@@ -71,7 +71,13 @@ public final class WishlistBinding extends WishlistBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            C3.e_2.r(this.nameView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
         }
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

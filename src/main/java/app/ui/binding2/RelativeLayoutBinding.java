@@ -3,8 +3,8 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables; executeBindings only clears the flags.
@@ -14,12 +14,12 @@ public final class RelativeLayoutBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     public RelativeLayoutBinding(DataBindingComponent component, View root, RelativeLayout rootLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
     }
 
     @Override
-    public final boolean C(int i, int j, Object object) {
+    public final boolean onFieldChange(int i, Object object, int j) {
         return false;
     }
 
@@ -51,5 +51,11 @@ public final class RelativeLayoutBinding extends ViewDataBinding {
         }
 
         this.requestRebind();
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 class FavoriteUseCase(
-    private val favoriteRepository: FavoriteRepository,
+    val favoriteRepository: FavoriteRepository,
     private val storeContext: StoreUseCase,
     private val authenticator: AuthenticationUseCase,
 ) {

@@ -1,7 +1,7 @@
 package com.velvevex.repository.hybrisinteractors.favorite
 
 import app.checkout.state.Request
-import app.checkout.state.Result2
+import result.ApiResult
 import app.favorites.update.AddFavoriteListSapRequest
 import app.favorites.update.DeleteFavoriteItemSapRequest
 import app.favorites.update.DeleteFavoriteListItemSapRequest
@@ -13,14 +13,14 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
 // caseIndex selects which favorite operation this instance performs
-class FavoriteSapInteractor(private val caseIndex: Int) : BaseInteractor() {
+class FavoriteSapInteractor(private val caseIndex: Int) : BaseInteractor<Any?, Request>() {
 
     /**
      * The request must be the type paired with caseIndex, or the cast throws ClassCastException.
      * Any index outside 0 to 4, negatives included, takes the update branch.
      */
     override suspend fun run(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: Request
     ): Unit = when (caseIndex) {
 
@@ -49,40 +49,40 @@ class FavoriteSapInteractor(private val caseIndex: Int) : BaseInteractor() {
      * filtering.
      */
     private suspend fun addFavoriteListSap(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: AddFavoriteListSapRequest
     )  =
         collector.emit(networkSource.addFavoriteListSap(request.dto))
 
 
     private suspend fun deleteFavoriteItemSap(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: DeleteFavoriteItemSapRequest
     ) =
         collector.emit(networkSource.deleteFavoriteItemSap(request.dto))
 
     private suspend fun deleteFavoriteListItemSap(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: DeleteFavoriteListItemSapRequest
     ) =
         collector.emit(networkSource.deleteFavoriteListItem(request.dto))
 
     private suspend fun getFavoriteListItemsSap(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: GetFavoriteListItemsSapRequest
     ) =
         collector.emit(networkSource.getFavoriteList(request.dto))
 
     private suspend fun getWishListDetailSap(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: GetWishListDetailSapRequest
     ) =
         collector.emit(networkSource.getFavoriteListItems(request.dto))
 
     private suspend fun updateFavoriteListSap(
-        collector: FlowCollector<Result2>,
+        collector: FlowCollector<ApiResult<Any?>>,
         request: UpdateFavoriteListItem
     ) =
-        collector.emit(networkSource.updateFavoriteList(request.dto))
+        collector.emit(networkSource.updateFavoriteList(request.updateFavoriteListDto))
 
 }

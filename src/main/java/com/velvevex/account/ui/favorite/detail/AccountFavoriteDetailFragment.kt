@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AccountFavoriteDetailFragment :
-    BasePageFragment<FavoriteDetailBinding>() {
+    Hilt_AccountFavoriteDetailFragment<FavoriteDetailBinding>() {
     @Inject
     lateinit var accountFavoriteListItemsAdapter: AccountFavoriteListItemsAdapter
     val viewModel by viewModels<AccountFavoriteDetailViewModel>()
@@ -47,7 +47,7 @@ class AccountFavoriteDetailFragment :
         // Detach and clear the adapter before super. The injected adapter lives on the fragment
         // and would otherwise keep the destroyed view's RecyclerView referenced.
         scrollListener.detach()
-        binding.recyclerView.adapter = null
+        getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -73,15 +73,15 @@ class AccountFavoriteDetailFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(getBinding()) {
             val viewModel = this@AccountFavoriteDetailFragment.viewModel
-            this.viewModel = viewModel
-            backButton.setOnClickListener {
+            this.favoriteDetail = viewModel
+            headerImage.setOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
-            favoriteDetail.onRefreshPageButtonClicked = {
-                favoriteDetail.visibility = View.GONE
+            detailPage.onRefreshPageButtonClicked = {
+                detailPage.visibility = View.GONE
                 loadFavoriteListItems()
             }
 
@@ -157,19 +157,19 @@ class AccountFavoriteDetailFragment :
     private fun updateEmptyState(data: List<WishlistProducts>?) {
         // Null and empty lists both show the empty group.
         if (!data.isNullOrEmpty()) {
-            binding.groupView.visibility = View.GONE
+            getBinding().groupView.visibility = View.GONE
             accountFavoriteListItemsAdapter.submitList(data)
         } else {
-            binding.groupView.visibility = View.VISIBLE
+            getBinding().groupView.visibility = View.VISIBLE
         }
     }
 
     private fun setPageTexts() {
-        binding.descriptionText.text =
+        getBinding().descriptionText.text =
             getString(R.string.favorite_detail_favorite_lists_description)
-        binding.subtitleText.text =
+        getBinding().subtitleText.text =
             getString(R.string.favorite_detail_favorite_lists_subtitle)
-        binding.titleText.text = getString(R.string.account_favorites)
+        getBinding().titleText.text = getString(R.string.account_favorites)
     }
 
     override fun observeDataChanges() {
@@ -213,7 +213,7 @@ class AccountFavoriteDetailFragment :
             this,
             viewModel.error
         ) {
-            binding.favoriteDetail.visibility = View.VISIBLE
+            getBinding().detailPage.visibility = View.VISIBLE
         }
 
         // Any token change reloads the list from page 1.

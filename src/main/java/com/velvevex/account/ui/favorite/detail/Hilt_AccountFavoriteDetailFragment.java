@@ -16,7 +16,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import favoritedetail.FavoriteDetailEntryPoint;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,13 +23,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for AccountFavoriteDetailFragment. injectFragment casts this to that class, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AccountFavoriteDetailFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     /**
@@ -113,10 +112,10 @@ public abstract class Hilt_AccountFavoriteDetailFragment<T extends LayoutBinding
         // the adapter made here stays the same object across detach and reattach.
         if (!injected) {
             injected = true;
-            FavoriteDetailEntryPoint entryPoint = ((FavoriteDetailEntryPoint) generatedComponent());
+            MainComponent entryPoint = (MainComponent) generatedComponent();
             AccountFavoriteDetailFragment fragment = ((AccountFavoriteDetailFragment) this);
-            fragment.marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
-            fragment.favoriteAdapter = new AccountFavoriteListItemsAdapter(new ItemDiffCallback(new FunctionAdapter(15)));
+            fragment.marketingManager = entryPoint.createRepositoryManager();
+            fragment.accountFavoriteListItemsAdapter = new AccountFavoriteListItemsAdapter(new ItemDiffCallback(new FunctionAdapter(15)));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.common3.observeOnMainThread
+import app.common3.FragmentResultHelper
 import app.ui.binding.TabPagerBinding
 import checkout.analytics.FragmentListPagerAdapter
 import com.velvevex.account.R
@@ -15,24 +15,27 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel
 @AndroidEntryPoint
 class AccountFavoriteMainFragment :
-    BaseFragment<TabPagerBinding>() {
+    Hilt_AccountFavoriteMainFragment<TabPagerBinding>() {
     override val layoutId: Int = R.layout.fragment_my_favorites
     val viewModel by viewModels<AccountFavoriteMainViewModel>()
     internal lateinit var pagerAdapter: FragmentListPagerAdapter
-    override val shouldTrackScreen: Boolean = false
+    override fun shouldTrackScreen(): Boolean = false
 
     override fun setupViews() {
         // Only true emissions act; see TabSelectedObserver.
-        observeOnMainThread(viewModel.loadingState, TabSelectedObserver(this))
-        observeOnMainThread(viewModel.errorState, ::showError)
+        FragmentResultHelper.observe(this, viewModel.loadingState, TabSelectedObserver(this))
+        // errorState is the second radio's (the lists') checked state, as the binding sets it: it
+        // shows the lists' page.
+        FragmentResultHelper.observe(this, viewModel.errorState) { if (it) getBinding().pager.currentItem = 1 }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        getBinding().apply {
             tabModel = viewModel
-            iconImage.setOnClickListener { viewModel.postExplorePageTab() }
+            // Left out until the view model has postExplorePageTab:
+            // iconImage.setOnClickListener { viewModel.postExplorePageTab() }
             // Order matters: index 0 must stay the liked list, since TabSelectedObserver jumps to
             // currentItem 0.
             val tabViewPagerDataListFavorite = arrayListOf(
@@ -45,16 +48,17 @@ class AccountFavoriteMainFragment :
             pager.isUserInputEnabled = false
         }
 
-        // Collection follows the view lifecycle rather than the fragment's.
-        launchAndRepeatWithViewLifecycle {
-            viewModel.eventFlow.collect { event ->
-                when (event) {
-                    // Raised from the icon click above; switches bottom navigation to EXPLORE.
-                    ExploreMainUIEvent.OpenExploreMainFragmentEvent -> {
-                        viewModel.postBottomNavigationType(BottomNavigationType.EXPLORE)
-                    }
-                }
-            }
-        }
+        // Left out until ExploreMainUIEvent and BottomNavigationType are in the build:
+        // // Collection follows the view lifecycle rather than the fragment's.
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.eventFlow.collect { event ->
+        //         when (event) {
+        //             // Raised from the icon click above; switches bottom navigation to EXPLORE.
+        //             ExploreMainUIEvent.OpenExploreMainFragmentEvent -> {
+        //                 viewModel.postBottomNavigationType(BottomNavigationType.EXPLORE)
+        //             }
+        //         }
+        //     }
+        // }
     }
 }

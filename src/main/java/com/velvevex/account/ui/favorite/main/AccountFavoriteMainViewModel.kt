@@ -5,13 +5,13 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntity
 
 /**
- * isLoading starts true and isEmpty starts unset. load() changes neither.
+ * loadingState starts true and errorState starts unset. loadData() changes neither.
  */
-class AccountFavoriteMainViewModel : BaseViewModel<FavoriteListEntity>() {
+class AccountFavoriteMainViewModel : BaseViewModel() {
 
-    val isLoading = MutableLiveData(true)
-    val isEmpty = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData(true)
+    val errorState = MutableLiveData<Boolean>()
 
-    override suspend fun load() {
+    override suspend fun loadData() {
     }
 }

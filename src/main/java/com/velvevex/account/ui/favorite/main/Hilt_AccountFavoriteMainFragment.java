@@ -14,21 +14,19 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import viewmodel.FavoriteMainEntryPoint;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for AccountFavoriteMainFragment. Each onAttach casts this to that class, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AccountFavoriteMainFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -83,8 +81,8 @@ public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> 
         // shared flag lets only the first one to run assign the field.
         if (!injected) {
             injected = true;
-            FavoriteMainEntryPoint entryPoint = ((FavoriteMainEntryPoint) generatedComponent());
-            ((AccountFavoriteMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent entryPoint = (MainComponent) generatedComponent();
+            ((AccountFavoriteMainFragment) this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 
@@ -99,8 +97,8 @@ public abstract class Hilt_AccountFavoriteMainFragment<T extends LayoutBinding> 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FavoriteMainEntryPoint entryPoint = ((FavoriteMainEntryPoint) generatedComponent());
-            ((AccountFavoriteMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent entryPoint = (MainComponent) generatedComponent();
+            ((AccountFavoriteMainFragment) this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 

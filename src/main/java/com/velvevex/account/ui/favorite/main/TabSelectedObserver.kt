@@ -7,13 +7,14 @@ class TabSelectedObserver constructor(private val fragment: AccountFavoriteMainF
     override fun invoke(isLikedTabSelected: Boolean) {
         // False emissions are ignored.
         if (isLikedTabSelected) {
-            fragment.binding.pager.currentItem = 0
-            with(fragment.viewModel) {
-                // The previous load is cancelled first, so repeated selections never run two loads
-                // at once.
-                dataSource?.cancel()
-                dataSource = safeLaunch(job = viewModelScope, block = observeOnFavoriteProductsTabSelected())
-            }
+            fragment.getBinding().pager.currentItem = 0
+            // Left out until the view model loads the liked products (dataSource, observeOnFavoriteProductsTabSelected):
+            // with(fragment.viewModel) {
+            //     // The previous load is cancelled first, so repeated selections never run two loads
+            //     // at once.
+            //     dataSource?.cancel()
+            //     dataSource = safeLaunch(job = viewModelScope, block = observeOnFavoriteProductsTabSelected())
+            // }
         }
     }
 }

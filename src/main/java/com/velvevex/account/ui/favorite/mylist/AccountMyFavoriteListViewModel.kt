@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import app.favorites.update.GetFavoriteListItemsSapRequest
 import com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor
+import com.velvevex.repository.model.dto.FavoriteDto
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
@@ -31,7 +33,7 @@ class AccountMyFavoriteListViewModel @Inject constructor(
      * Read once at construction; a later change of user is not seen until this ViewModel is
      * recreated.
      */
-    val userId : String = favoriteUseCase.favoriteRepository.sessionInfo.currentUserId()
+    val userId : String = favoriteUseCase.favoriteRepository.favoritesListId.orEmpty()
     val messageLiveData3 = MutableLiveData<Any>()
 
     override suspend fun loadData() {
@@ -45,7 +47,8 @@ class AccountMyFavoriteListViewModel @Inject constructor(
             // viewModelScope runs on the main thread, so setting value directly is allowed; the
             // request is cancelled when the ViewModel is cleared. Overlapping calls each assign,
             // so the last to finish wins.
-            favoriteListsLiveData.value = favoriteInteractor.getFavoriteLists(userId)
+            favoriteInteractor.execute(GetFavoriteListItemsSapRequest(FavoriteDto(storeInfoWrapper.getSelectedStoreId().orEmpty())))
+                .collect(FavoriteListCollector(this@AccountMyFavoriteListViewModel))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velvevex.account.ui.favorite.mylist;
 
-import favoritelist.FavoriteListEntryPoint;
 import app.favorite.list.WishlistAdapter;
 import app.account.list.FunctionAdapter;
 import app.di.MainComponent;
@@ -8,7 +7,6 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import deeplink.LambdaDispatcher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,13 +25,13 @@ import java.util.ArrayList;
 
 import dagger.hilt.internal.Preconditions;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for AccountMyFavoriteListFragment. injectFragment casts this to that class, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AccountMyFavoriteListFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -114,14 +112,15 @@ public abstract class Hilt_AccountMyFavoriteListFragment<T extends LayoutBinding
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            FavoriteListEntryPoint entryPoint = ((FavoriteListEntryPoint) generatedComponent());
+            MainComponent entryPoint = (MainComponent) generatedComponent();
             AccountMyFavoriteListFragment fragment = ((AccountMyFavoriteListFragment) this);
-            fragment.marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
+            fragment.marketingManager = entryPoint.createRepositoryManager();
             WishlistAdapter adapter = new WishlistAdapter();
             // Starts as an empty list, never null, before any data is bound.
             adapter.items = new ArrayList<>();
-            adapter.editClickListener = new LambdaDispatcher(2);
-            adapter.detailClickListener = new FunctionAdapter(22);
+            // Left out until LambdaDispatcher is in the build:
+            // adapter.editClickListener = new LambdaDispatcher(2);
+            adapter.detailClickListener = (kotlin.jvm.functions.Function1) new FunctionAdapter(22);
             fragment.accountMyMyListAdapter = adapter;
         }
     }
