@@ -93,9 +93,10 @@ object LegacyMore {
         }
         server.post("bottom/v1/favoriteListItems") { r ->
             val l = Routes.list(shop, r.session.owner, r.s("listId"))
-            val page = r.i("page") ?: 0
+            // The app counts this list's pages from 1.
+            val page = maxOf(1, r.i("page") ?: 1)
             val items = Shop.strings(l["products"]).mapNotNull { shop.products[it] }
-            obj("pagination" to v.pagination(page, maxOf(1, (items.size + 19) / 20)), "products" to items.drop(page * 20).take(20).map { p ->
+            obj("pagination" to v.pagination(page, maxOf(1, (items.size + 19) / 20)), "products" to items.drop((page - 1) * 20).take(20).map { p ->
                 val stock = shop.variants(p).sumOf { shop.stock(p, it["code"].toString()) } + ((p["stock"] as? Double)?.toInt() ?: 0)
                 obj("productId" to p["id"], "name" to p["name"], "images" to Shop.strings(p["images"]), "price" to v.productPrice(p),
                     "promotions" to Shop.strings(p["promotions"]), "categories" to listOf(p["category"]), "shareUrl" to "https://www.shop.example/p/${p["id"]}",

@@ -2,7 +2,7 @@ package favoritedetail
 
 import android.view.View
 import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
-import extensions.parseDouble
+import numbers.parseDoubleOrNull
 
 data class AccountFavoriteListItemsViewState(val product: WishlistProducts?) {
 
@@ -12,9 +12,9 @@ data class AccountFavoriteListItemsViewState(val product: WishlistProducts?) {
         // read.
         val price = product!!.price
         return if (!price?.oldPrice.isNullOrEmpty()
-            && product.price?.oldPrice?.let { parseDouble(it) } != null
+            && product.price?.oldPrice?.let { it.parseDoubleOrNull() } != null
             && !product.price?.discountRate.isNullOrEmpty()
-            && product.price?.discountRate?.let { parseDouble(it) } != null
+            && product.price?.discountRate?.let { it.parseDoubleOrNull() } != null
         ) {
             View.VISIBLE
         } else {

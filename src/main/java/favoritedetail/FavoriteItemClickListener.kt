@@ -4,10 +4,10 @@ import android.view.View
 import com.velvevex.account.ui.favorite.detail.AccountFavoriteListItemsAdapter
 import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
 
-class FavoriteItemClickListener(
+internal class FavoriteItemClickListener(
     private val adapter: AccountFavoriteListItemsAdapter,
     private val product: WishlistProducts,
-    private val viewHolder: AccountFavoriteListItemsViewHolder,
+    private val viewHolder: FavoriteItemViewHolder,
     private val kind: Int
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
@@ -17,13 +17,13 @@ class FavoriteItemClickListener(
             0 -> adapter.run {
                 removeClickListener?.invoke(
                     product,
-                    viewHolder.d()
+                    viewHolder.bindingAdapterPosition
                 )
             }
             else -> adapter.run {
                 favoriteClickListener?.invoke(
                     product,
-                    viewHolder.d()
+                    viewHolder.bindingAdapterPosition
                 )
             }
         }

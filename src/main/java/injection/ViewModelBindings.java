@@ -81,9 +81,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final ViewModelBindings selfRef = this;
     public final Provider<ViewModel> addAddressDialogProvider;
     public final Provider<ViewModel> addressListProvider;
-    // Left out until AccountFavoriteDetailViewModel is in the build: public final Provider<ViewModel> favoriteDetailProvider;
-    // Left out until AccountFavoriteMainViewModel is in the build: public final Provider<ViewModel> r9bProvider;
-    // Left out until AccountMyFavoriteListViewModel is in the build: public final Provider<ViewModel> favoriteMyListProvider;
+    public final Provider<ViewModel> favoriteDetailProvider;
+    public final Provider<ViewModel> r9bProvider;
+    public final Provider<ViewModel> favoriteMyListProvider;
     // Left out until AccountPersonalChangePasswordViewModel is in the build: public final Provider<ViewModel> personalPasswordProvider;
     // Left out until AccountPersonalInformationViewModel is in the build: public final Provider<ViewModel> personalInformationProvider;
     public final Provider<ViewModel> n9hProvider;
@@ -187,9 +187,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.savedStateHandle = savedStateHandle;
         this.addAddressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 0);
         this.addressListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1);
-        // Left out until AccountFavoriteDetailViewModel is in the build: this.favoriteDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 2);
-        // Left out until AccountFavoriteMainViewModel is in the build: this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
-        // Left out until AccountMyFavoriteListViewModel is in the build: this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
+        this.favoriteDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 2);
+        this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
+        this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
         // Left out until AccountPersonalChangePasswordViewModel is in the build: this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
         // Left out until AccountPersonalInformationViewModel is in the build: this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
@@ -297,9 +297,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(100)
                 .put("com.velvevex.common.dialog.address.add.AccountAddAddressViewModel", addAddressDialogProvider)
                 .put("com.velvevex.account.ui.address.list.AccountAddressViewModel", addressListProvider)
-                // Left out until AccountFavoriteDetailViewModel is in the build: .put("com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel", favoriteDetailProvider)
-                // Left out until AccountFavoriteMainViewModel is in the build: .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
-                // Left out until AccountMyFavoriteListViewModel is in the build: .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
+                .put("com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel", favoriteDetailProvider)
+                .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
+                .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
                 // Left out until AccountPersonalChangePasswordViewModel is in the build: .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
                 // Left out until AccountPersonalInformationViewModel is in the build: .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
                 .put("app.account.list.AccountViewModel", n9hProvider)
@@ -441,6 +441,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new CouponDetailViewModel();
                 case 25:
                     return (T) new CouponListViewModel(this.appComponent.createGetSapCouponInteractor());
+                case 2:
+                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase());
+                case 3:
+                    return (T) new com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel();
+                case 4:
+                    return (T) new com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.favoriteUseCase());
                 case 17: {
                     // The excluded-item remover and the product widget's fetcher are read by position.
                     AppComponent app = this.appComponent;

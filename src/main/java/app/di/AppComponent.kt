@@ -713,6 +713,13 @@ class AppComponent(
         return interactor
     }
 
+    /** The favourites interactor of one operation (FavoriteInteractor(n) in ServiceGraph): 2 a list's product removed, 3 the lists, 4 a list's products. */
+    fun createFavoriteSapInteractor(caseIndex: Int): com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor {
+        val interactor = com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor(caseIndex)
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
     fun createGetSapCouponInteractor(): GetSapCouponInteractor {
         val interactor = GetSapCouponInteractor()
         interactor.networkSource = createNetworkSource()

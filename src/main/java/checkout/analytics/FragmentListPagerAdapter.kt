@@ -24,7 +24,7 @@ class FragmentListPagerAdapter : FragmentStateAdapter {
 
     constructor(
         fragment: AccountFavoriteMainFragment,
-        list: ArrayList<Fragment>,
+        list: ArrayList<out Fragment>,
     ) : super(fragment) {
         mode = 1
         fragments.addAll(list)

@@ -37,7 +37,7 @@ public abstract class FavoriteDetailBinding extends ViewDataBinding {
 
     public FavoriteDetailBinding(final DataBindingComponent dataBindingComponent, final View view, final AppBarLayout appBar, final RefreshFavoriteDetailPageView detailPage, final Group groupView, final AppCompatImageView headerImage, final ProgressBar progressBar, final RecyclerView recyclerView, final AppCompatTextView titleText, final MaterialTextView subtitleText, final MaterialTextView descriptionText, final RelativeLayoutBinding viewModel) {
         // The 1 matches the single slot (n == 0) that the subclass's C accepts.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.appBar = appBar;
         this.detailPage = detailPage;
         this.groupView = groupView;

@@ -16,9 +16,9 @@ import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel;
 import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 
 import app.ui.binding2.RelativeLayoutBinding;
-import app.common3.ViewBindings;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides the app bar based on favoriteDetail.hideAppBar, and drives the included viewModel
@@ -91,14 +91,14 @@ public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
         // binding below.
         if ((dirtyFlags & 0x6L) != 0x0L) {
             if (favoriteDetail != null) {
-                visible = favoriteDetail.hideAppBar;
+                visible = favoriteDetail.isLikedList();
             }
             // The value is inverted, so hideAppBar true hides the bar. With no favoriteDetail,
             // visible ends up true and the bar is shown.
             visible = !visible;
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            ViewBindings.setVisible(appBar, visible);
+            appBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         // Runs on every pass, whatever this binding's own bits are.
         this.viewModel.executePendingBindings();
@@ -132,5 +132,11 @@ public final class FavoriteDetailContentBinding extends FavoriteDetailBinding {
     
     public FavoriteDetailContentBinding(final DataBindingComponent dataBindingComponent, final View view, final AppBarLayout appBarLayout, final RefreshFavoriteDetailPageView refreshFavoriteDetailPageView, final Group group, final AppCompatImageView appCompatImageView, final ProgressBar progressBar, final RecyclerView recyclerView, final AppCompatTextView appCompatTextView, final MaterialTextView materialTextView, final MaterialTextView materialTextView2, final RelativeLayoutBinding relativeLayoutBinding) {
         super(dataBindingComponent, view, appBarLayout, refreshFavoriteDetailPageView, group, appCompatImageView, progressBar, recyclerView, appCompatTextView, materialTextView, materialTextView2, relativeLayoutBinding);
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object value) {
+        return false;
     }
 }

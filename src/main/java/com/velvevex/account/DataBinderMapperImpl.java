@@ -29,10 +29,8 @@ import app.ui.binding.CouponItemContentBinding;
 import app.ui.binding.CouponItemContentBinding2;
 // Left out until CouponListContentBinding is in the build:
 // import app.ui.binding.CouponListContentBinding;
-// Left out until FavoriteDetailContentBinding is in the build:
-// import app.ui.binding.FavoriteDetailContentBinding;
-// Left out until FavoriteMyListBinding is in the build:
-// import app.ui.binding.FavoriteMyListBinding;
+import app.ui.binding.FavoriteDetailContentBinding;
+import app.ui.binding.FavoriteMyListBinding;
 // Left out until ImageTextBinding is in the build:
 // import app.ui.binding.ImageTextBinding;
 import app.ui.binding.MainContentBinding;
@@ -75,8 +73,7 @@ import app.ui.binding.PlainBinding;
 // import app.ui.binding.SizeVariantBackgroundBinding;
 // Left out until SizeVariantTextBinding is in the build:
 // import app.ui.binding.SizeVariantTextBinding;
-// Left out until TabPagerContentBinding is in the build:
-// import app.ui.binding.TabPagerContentBinding;
+import app.ui.binding.TabPagerContentBinding;
 // Left out until TimeSlotBinding is in the build:
 // import app.ui.binding.TimeSlotBinding;
 // Left out until ToolbarButtonRecyclerBinding is in the build:
@@ -86,14 +83,11 @@ import app.ui.binding.ToolbarListBinding;
 // import app.ui.binding.UpdateBinding;
 // Left out until VariantProductImageBinding is in the build:
 // import app.ui.binding.VariantProductImageBinding;
-// Left out until WishlistBinding is in the build:
-// import app.ui.binding.WishlistBinding;
+import app.ui.binding.WishlistBinding;
 
 import app.ui.binding2.AppBarBinding;
-// Left out until LabelCardBinding is in the build:
-// import app.ui.binding2.LabelCardBinding;
-// Left out until RelativeLayoutBinding is in the build:
-// import app.ui.binding2.RelativeLayoutBinding;
+import app.ui.binding2.LabelCardBinding;
+import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 
 
@@ -124,8 +118,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-// Left out until RefreshFavoriteDetailPageView is in the build:
-// import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
+import com.velvevex.account.ui.favorite.detail.RefreshFavoriteDetailPageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,19 +293,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return variantProductImageBinding;
             //     }
             //     throw new IllegalArgumentException("The tag for color_item_for_change_order is invalid. Received: " + tag);
-            // Left out until WishlistBinding is in the build:
-            // case 7:
-            //     if ("layout/favorite_main_item_0".equals(tag)) {
-            //         Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 5, null, WishlistBinding.sViewsWithIds);
-            //         WishlistBinding wishlistBinding = new WishlistBinding(null, view, (MaterialButton) mapBindings2[4], (MaterialCardView) mapBindings2[0], (MaterialTextView) mapBindings2[3], (MaterialTextView) mapBindings2[1]);
-            //         wishlistBinding.dirtyFlags = -1;
-            //         wishlistBinding.button.setTag(null);
-            //         wishlistBinding.subtitleView.setTag(null);
-            //         view.setTag(2131362304, wishlistBinding);
-            //         wishlistBinding.invalidateAll();
-            //         return wishlistBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for favorite_main_item is invalid. Received: " + tag);
+            case 7:
+                if ("layout/favorite_main_item_0".equals(tag)) {
+                    Object[] mapBindings2 = com.velvevex.common.BoundViews.map(view, 5, null, WishlistBinding.sViewsWithIds);
+                    WishlistBinding wishlistBinding = new WishlistBinding(null, view, (MaterialButton) mapBindings2[4], (MaterialCardView) mapBindings2[0], (MaterialTextView) mapBindings2[3], (MaterialTextView) mapBindings2[1]);
+                    wishlistBinding.mDirtyFlags = -1;
+                    wishlistBinding.button.setTag(null);
+                    wishlistBinding.nameView.setTag(null);
+                    view.setTag(2131362304, wishlistBinding);
+                    wishlistBinding.invalidateAll();
+                    return wishlistBinding;
+                }
+                throw new IllegalArgumentException("The tag for favorite_main_item is invalid. Received: " + tag);
             case 8:
                 if ("layout/fragment_account_0".equals(tag)) {
                     // This layout passes included-layout data as well as an id map, so some array
@@ -457,76 +449,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return appVersionBinding;
             //     }
             //     throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
-            // Left out until FavoriteDetailContentBinding and RefreshFavoriteDetailPageView and RelativeLayoutBinding are in the build:
-            // case 17:
-            //     if ("layout/fragment_my_favorite_detail_0".equals(tag)) {
-            //         // The highest slot read is 14 (the ProgressBar), which is why the count is 15.
-            //         Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 15, FavoriteDetailContentBinding.includedLayouts, FavoriteDetailContentBinding.viewIdMap);
-            //         FavoriteDetailContentBinding favoriteDetailContentBinding = new FavoriteDetailContentBinding(null, view, (AppBarLayout) mapBindings9[1], (RefreshFavoriteDetailPageView) mapBindings9[13], (Group) mapBindings9[7], (AppCompatImageView) mapBindings9[5], (ProgressBar) mapBindings9[14], (RecyclerView) mapBindings9[12], (AppCompatTextView) mapBindings9[6], (MaterialTextView) mapBindings9[11], (MaterialTextView) mapBindings9[10], (RelativeLayoutBinding) mapBindings9[3]);
-            //         favoriteDetailContentBinding.dirtyFlags = -1;
-            //         favoriteDetailContentBinding.rootLayout.setTag(null);
-            //         ((LinearLayout) mapBindings9[0]).setTag(null);
-            //         ((FrameLayout) mapBindings9[2]).setTag(null);
-            //         ViewDataBinding viewDataBinding8 = favoriteDetailContentBinding.includeA;
-            //         if (viewDataBinding8 != null) {
-            //             viewDataBinding8.mContainingBinding = favoriteDetailContentBinding;
-            //         }
-            //         favoriteDetailContentBinding.setRootTag(view);
-            //         favoriteDetailContentBinding.invalidateAll();
-            //         return favoriteDetailContentBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_my_favorite_detail is invalid. Received: " + tag);
-            // Left out until FavoriteMyListBinding and LabelCardBinding and RelativeLayoutBinding are in the build:
-            // case 18:
-            //     if ("layout/fragment_my_favorite_list_0".equals(tag)) {
-            //         Object[] mapBindings10 = ViewDataBinding.mapBindings(null, view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
-            //         // Slot 0 is passed to the constructor as a field and is also the root, so no
-            //         // separate root tag clear follows here.
-            //         FavoriteMyListBinding favoriteMyListBinding = new FavoriteMyListBinding(null, view, (LabelCardBinding) mapBindings10[4], (LinearLayout) mapBindings10[0], (RecyclerView) mapBindings10[7], (RelativeLayout) mapBindings10[2], (MaterialCardView) mapBindings10[3], (RelativeLayoutBinding) mapBindings10[5]);
-            //         favoriteMyListBinding.dirtyFlags = -1;
-            //         ViewDataBinding viewDataBinding9 = favoriteMyListBinding.includeA;
-            //         if (viewDataBinding9 != null) {
-            //             viewDataBinding9.mContainingBinding = favoriteMyListBinding;
-            //         }
-            //         favoriteMyListBinding.titleText.setTag(null);
-            //         ((FrameLayout) mapBindings10[1]).setTag(null);
-            //         favoriteMyListBinding.descText.setTag(null);
-            //         favoriteMyListBinding.subtitleText.setTag(null);
-            //         // This binding has two includes linked at different points in the setup. Both
-            //         // links must be in place before setRootTag and invalidateAll.
-            //         ViewDataBinding viewDataBinding10 = favoriteMyListBinding.includeB;
-            //         if (viewDataBinding10 != null) {
-            //             viewDataBinding10.mContainingBinding = favoriteMyListBinding;
-            //         }
-            //         favoriteMyListBinding.setRootTag(view);
-            //         favoriteMyListBinding.invalidateAll();
-            //         return favoriteMyListBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_my_favorite_list is invalid. Received: " + tag);
-            // Left out until CheckedChangeListener and DispatchHolder and TabPagerContentBinding are in the build:
-            // case 19:
-            //     if ("layout/fragment_my_favorites_0".equals(tag)) {
-            //         // The count is 9 because slot 8 (the ViewPager2) is the highest index read. No
-            //         // includes are passed.
-            //         Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 9, null, TabPagerContentBinding.viewIdMap);
-            //         TabPagerContentBinding tabPagerContentBinding = new TabPagerContentBinding(null, view, (AppCompatImageView) mapBindings11[5], (LinearLayout) mapBindings11[0], (RadioButton) mapBindings11[2], (RadioButton) mapBindings11[1], (AppCompatTextView) mapBindings11[6], (ViewPager2) mapBindings11[8]);
-            //         // Both helpers are built after the constructor and before the flags are set,
-            //         // so they exist by the time invalidateAll runs. The numbers 22 and 25 are
-            //         // passed unchanged to their constructors.
-            //         tabPagerContentBinding.handler = new DispatchHolder(tabPagerContentBinding, 22);
-            //         tabPagerContentBinding.pagerAdapter = new CheckedChangeListener(tabPagerContentBinding, 25);
-            //         tabPagerContentBinding.dirtyFlags = -1;
-            //         tabPagerContentBinding.rootLayout.setTag(null);
-            //         tabPagerContentBinding.tabLayout.setTag(null);
-            //         tabPagerContentBinding.titleText.setTag(null);
-            //         // This layout uses the keyed setTag path, not setRootTag, even though it is a
-            //         // fragment layout. Which path a case uses follows the root handling of its own
-            //         // binding.
-            //         view.setTag(2131362304, tabPagerContentBinding);
-            //         tabPagerContentBinding.invalidateAll();
-            //         return tabPagerContentBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_my_favorites is invalid. Received: " + tag);
+            case 17:
+                if ("layout/fragment_my_favorite_detail_0".equals(tag)) {
+                    // The highest slot read is 14 (the ProgressBar), which is why the count is 15.
+                    Object[] mapBindings9 = com.velvevex.common.BoundViews.map(view, 15, FavoriteDetailContentBinding.includedLayouts, FavoriteDetailContentBinding.viewIdMap);
+                    FavoriteDetailContentBinding favoriteDetailContentBinding = new FavoriteDetailContentBinding(null, view, (AppBarLayout) mapBindings9[1], (RefreshFavoriteDetailPageView) mapBindings9[13], (Group) mapBindings9[7], (AppCompatImageView) mapBindings9[5], (ProgressBar) mapBindings9[14], (RecyclerView) mapBindings9[12], (AppCompatTextView) mapBindings9[6], (MaterialTextView) mapBindings9[11], (MaterialTextView) mapBindings9[10], (RelativeLayoutBinding) mapBindings9[3]);
+                    favoriteDetailContentBinding.dirtyFlags = -1;
+                    favoriteDetailContentBinding.appBar.setTag(null);
+                    ((LinearLayout) mapBindings9[0]).setTag(null);
+                    ((FrameLayout) mapBindings9[2]).setTag(null);
+                    // The library keeps mContainingBinding and setRootTag to itself (see case 8).
+                    view.setTag(2131362304, favoriteDetailContentBinding);
+                    favoriteDetailContentBinding.invalidateAll();
+                    return favoriteDetailContentBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_favorite_detail is invalid. Received: " + tag);
+            case 18:
+                if ("layout/fragment_my_favorite_list_0".equals(tag)) {
+                    Object[] mapBindings10 = com.velvevex.common.BoundViews.map(view, 8, FavoriteMyListBinding.includedLayouts, FavoriteMyListBinding.viewIdMap);
+                    // Slot 0 is passed to the constructor as a field and is also the root, so no
+                    // separate root tag clear follows here.
+                    FavoriteMyListBinding favoriteMyListBinding = new FavoriteMyListBinding(null, view, (LabelCardBinding) mapBindings10[4], (LinearLayout) mapBindings10[0], (RecyclerView) mapBindings10[7], (RelativeLayout) mapBindings10[2], (MaterialCardView) mapBindings10[3], (RelativeLayoutBinding) mapBindings10[5]);
+                    favoriteMyListBinding.dirtyFlags = -1;
+                    favoriteMyListBinding.container.setTag(null);
+                    ((FrameLayout) mapBindings10[1]).setTag(null);
+                    favoriteMyListBinding.footer.setTag(null);
+                    favoriteMyListBinding.card.setTag(null);
+                    // This binding has two includes linked at different points in the setup. Both
+                    // links must be in place before setRootTag and invalidateAll.
+                    view.setTag(2131362304, favoriteMyListBinding);
+                    favoriteMyListBinding.invalidateAll();
+                    return favoriteMyListBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_favorite_list is invalid. Received: " + tag);
+            case 19:
+                if ("layout/fragment_my_favorites_0".equals(tag)) {
+                    // The count is 9 because slot 8 (the ViewPager2) is the highest index read. No
+                    // includes are passed.
+                    Object[] mapBindings11 = com.velvevex.common.BoundViews.map(view, 9, null, TabPagerContentBinding.viewIdMap);
+                    TabPagerContentBinding tabPagerContentBinding = new TabPagerContentBinding(null, view, (AppCompatImageView) mapBindings11[5], (LinearLayout) mapBindings11[0], (RadioButton) mapBindings11[2], (RadioButton) mapBindings11[1], (AppCompatTextView) mapBindings11[6], (ViewPager2) mapBindings11[8]);
+                    // Both helpers are built after the constructor and before the flags are set,
+                    // so they exist by the time invalidateAll runs. The numbers 22 and 25 are
+                    // passed unchanged to their constructors.
+                    // The two radios' checked states go back to the view model, as data binding's
+                    // two-way listeners do (DispatchHolder 22 and CheckedChangeListener 25 in the
+                    // decompiled code, which are not in the build).
+                    tabPagerContentBinding.handler = () -> tabPagerContentBinding.tabModel.getErrorState().setValue(tabPagerContentBinding.firstRadio.isChecked());
+                    tabPagerContentBinding.pagerAdapter = () -> tabPagerContentBinding.tabModel.getLoadingState().setValue(tabPagerContentBinding.secondRadio.isChecked());
+                    tabPagerContentBinding.dirtyFlags = -1;
+                    tabPagerContentBinding.firstRadio.setTag(null);
+                    tabPagerContentBinding.secondRadio.setTag(null);
+                    tabPagerContentBinding.tabLayout.setTag(null);
+                    tabPagerContentBinding.titleText.setTag(null);
+                    // This layout uses the keyed setTag path, not setRootTag, even though it is a
+                    // fragment layout. Which path a case uses follows the root handling of its own
+                    // binding.
+                    view.setTag(2131362304, tabPagerContentBinding);
+                    tabPagerContentBinding.invalidateAll();
+                    return tabPagerContentBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_favorites is invalid. Received: " + tag);
             // Left out until PersonalInformationBinding is in the build:
             // case 20:
             //     if ("layout/fragment_my_personel_change_informations_0".equals(tag)) {

@@ -15,7 +15,7 @@ import app.ui.binding2.LabelCardBindingImpl;
 // import app.ui.binding2.ListBindingImpl;
 // import app.ui.binding2.NotifyMeBinding;
 import app.ui.binding2.PhoneVerificationBinding;
-// import app.ui.binding2.RelativeLayoutBinding;
+import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 // import app.ui.binding2.SimpleBinding;
 // import app.ui.binding2.TextInputBindingImpl;
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
@@ -543,21 +543,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_add_area is invalid. Received: " + tag);
         }
-        // Left out until RelativeLayoutBinding is in the build:
-        // case  LAYOUT_PROGRESSTRANSLUCENTVIEW: {
-        //   if ("layout/progress_translucent_view_0".equals(tag)) {
-        //     // Only index 0, the root RelativeLayout, is read, which matches the count of 1.
-        //     RelativeLayout rootLayout = (RelativeLayout) ViewDataBinding.B(view, 1, null, null)[0];
-        //     RelativeLayoutBinding binding = new RelativeLayoutBinding(null, view, rootLayout);
-        //     binding.mDirtyFlags = -1L;
-        //     binding.rootLayout.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_translucent_view is invalid. Received: "));
-        // }
+        case  LAYOUT_PROGRESSTRANSLUCENTVIEW: {
+          if ("layout/progress_translucent_view_0".equals(tag)) {
+            // Only index 0, the root RelativeLayout, is read, which matches the count of 1.
+            RelativeLayout rootLayout = (RelativeLayout) BoundViews.map(view, 1, null, null)[0];
+            RelativeLayoutBinding binding = new RelativeLayoutBinding(null, view, rootLayout);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(2131362304, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for progress_translucent_view is invalid. Received: " + tag);
+        }
         // Left out until SimpleBinding is in the build:
         // case  LAYOUT_PROGRESSTRANSPARENTVIEW: {
         //   if ("layout/progress_transparent_view_0".equals(tag)) {

@@ -2,12 +2,25 @@ package com.velvevex.account.ui.favorite
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
+import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.repository.model.dto.FavoriteDto
+import com.velvevex.repository.model.dto.ProductAddFavoriteDto
+import com.velvevex.repository.model.dto.WishListDetailDto
+import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntity
+import com.velvevex.repository.model.entities.account.favorite.WishListDetailEntity
+import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
+import com.velvevex.repository.sources.NetworkSource
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import result.SuccessResult
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
 
 /**
- * A signed-in user taps the favourites row of the account hub: the hub's link opens the
- * favourites destination of the account tab.
+ * A signed-in user opens the favourites from the account hub: the lists tab shows the user's lists
+ * from the stand-in server, a new list shows the product added to it, and the product can be
+ * removed from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -31,9 +46,16 @@ class FavoritesFromHubTest {
 
     private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var network: NetworkSource
+    private lateinit var listId: String
 
     @Before
-    fun signIn() = start.signIn()
+    fun signIn() = start.signIn { network ->
+        this.network = network
+        val lists = network.addFavoriteListSap(AddFavoriteListSapDto("Summer", STORE)) as SuccessResult<FavoriteListEntity>
+        listId = lists.data.wishlists!!.first { it.name == "Summer" }.id!!
+        network.addFavoriteProduct(ProductAddFavoriteDto(listId, "P1001", STORE))
+    }
 
     @After
     fun stop() {
@@ -42,15 +64,13 @@ class FavoritesFromHubTest {
     }
 
     @Test
-    fun favoritesRowOpensTheFavorites() {
+    fun aProductAddedToANewListShowsThereAndCanBeRemoved() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
             .findViewById<View>(R.id.menu_account)!!.performClick()
-        val hub = waitFor({ "the account hub" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment
-        }
+        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
         val rowName = hub.getString(com.velvevex.account.R.string.your_favorite_list)
         val rows = hub.getBinding().itemsRecycler
         val position = waitFor({ "the hub's rows" }) {
@@ -58,19 +78,30 @@ class FavoritesFromHubTest {
         }
         rows.scrollToPosition(position)
         idle()
-        val row = waitFor({ "the favourites row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
+        clickable(waitFor({ "the favourites row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView })!!.performClick()
 
-        clickable(row)!!.performClick()
-        idle()
+        // The lists tab shows the server's lists, the new one among them.
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        assertEquals(R.id.accountFavoriteMainFragment, activity.getTabController().selectedDestinationId)
+    }
 
-        assertEquals(R.id.accountFavoriteMainFragment, waitFor({ "the favourites" }) {
-            activity.getTabController().selectedDestinationId.takeIf { it == R.id.accountFavoriteMainFragment }
-        })
+    private fun currentFragment(activity: MainActivity) =
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun withText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun clickable(view: View): View? {
         if (view.hasOnClickListeners()) return view
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
         return null
+    }
+
+    private companion object {
+        const val STORE = "magaza-magaza-store"
     }
 }

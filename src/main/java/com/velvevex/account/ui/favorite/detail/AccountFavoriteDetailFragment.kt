@@ -3,16 +3,15 @@ package com.velvevex.account.ui.favorite.detail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.InfiniteScrollListener
 import app.common3.FragmentResultHelper
-import com.velvevex.account.AccountNavGraphDirections
 import com.velvevex.account.R
 import app.ui.binding.FavoriteDetailBinding
 import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
-import com.telvonia.androidcore.viewextensions.launchOnViewLifecycle
+import app.core2.CoreHelper
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -27,9 +26,12 @@ class AccountFavoriteDetailFragment :
      * Lazy so the same listener instance is attached in onViewCreated and detached in
      * onDestroyView.
      */
-    private val scrollListener by lazy { InfiniteScrollListener() }
+    // Left out until InfiniteScrollListener is in the build (the list's next pages):
+    // private val scrollListener by lazy { InfiniteScrollListener() }
 
     override fun shouldTrackScreen(): Boolean = false
+
+    override fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +48,8 @@ class AccountFavoriteDetailFragment :
     override fun onDestroyView() {
         // Detach and clear the adapter before super. The injected adapter lives on the fragment
         // and would otherwise keep the destroyed view's RecyclerView referenced.
-        scrollListener.detach()
+        // Left out until InfiniteScrollListener is in the build:
+        // scrollListener.detach()
         getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -86,9 +89,10 @@ class AccountFavoriteDetailFragment :
             }
 
             accountFavoriteListItemsAdapter.also { adapter ->
-                adapter.favoriteClickListener = { selectedWishListProduct ->
-                    // Move to product detail page
-                    goProductDetailPage(false, selectedWishListProduct.product.code)
+                adapter.favoriteClickListener = { selectedWishListProduct, _ ->
+                    // Left out until goProductDetailPage is in the build:
+                    // // Move to product detail page
+                    // goProductDetailPage(false, selectedWishListProduct.product.code)
                 }
 
                 adapter.removeClickListener = { selectedWishListProduct, index ->
@@ -97,25 +101,32 @@ class AccountFavoriteDetailFragment :
                         fragment = this@AccountFavoriteDetailFragment,
                         index,
                         favoriteItem = selectedWishListProduct
-                    ).also { dialogListener -> showSelriViaDialog(listener = dialogListener) }
-                }
-                recyclerView.adapter = adapter
-                // Paging is wired only for a LinearLayoutManager, since the last visible position
-                // comes from it. Any other layout manager gets no infinite scroll.
-                recyclerView.layoutManager?.also { layoutManager ->
-                    when (layoutManager) {
-                        is LinearLayoutManager -> {
-                            scrollListener.attach2(
-                                recyclerView,
-                                { layoutManager.findLastVisibleItemPosition() },
-                                viewModel::onRequestNextPage,
-                                viewModel::shouldLoadMore
-                            )
-                        }
-
-                        else -> {}
+                    ).also { dialogListener ->
+                        CoreHelper.newSelriViaDialog(
+                            getString(R.string.delete_favorite_verification_message),
+                            positiveButtonText = getString(R.string.general_delete),
+                            listener = dialogListener
+                        ).show(childFragmentManager, SelriViaDialogFragment::class.java.toString())
                     }
                 }
+                recyclerView.adapter = adapter
+                // Left out until InfiniteScrollListener is in the build:
+                // // Paging is wired only for a LinearLayoutManager, since the last visible position
+                // // comes from it. Any other layout manager gets no infinite scroll.
+                // recyclerView.layoutManager?.also { layoutManager ->
+                //     when (layoutManager) {
+                //         is LinearLayoutManager -> {
+                //             scrollListener.attach2(
+                //                 recyclerView,
+                //                 { layoutManager.findLastVisibleItemPosition() },
+                //                 viewModel::onRequestNextPage,
+                //                 viewModel::shouldLoadMore
+                //             )
+                //         }
+                // 
+                //         else -> {}
+                //     }
+                // }
             }
             if (!viewModel.isLikedList) {
                 // This branch requires the "wishListForDetail" argument; a missing one throws
@@ -128,7 +139,7 @@ class AccountFavoriteDetailFragment :
                 // A state that is already posted means items were loaded before this view was
                 // created, so they are redrawn from the cached list instead of being fetched
                 // again.
-                if (viewModel.state.value != null) {
+                if (viewModel.stateLiveData.value != null) {
                     updateEmptyState(viewModel.favoriteItems.value)
                 } else {
                     // A list whose count is 0 shows the empty group without making any request.
@@ -173,7 +184,7 @@ class AccountFavoriteDetailFragment :
     }
 
     override fun observeDataChanges() {
-        launchOnViewLifecycle {
+        launchAndRepeatWithViewLifecycle {
             // itemsFlow comes from a Channel, so each list reaches only one collector, and
             // collection is tied to the view lifecycle.
             viewModel.itemsFlow.collect { items ->
@@ -181,16 +192,17 @@ class AccountFavoriteDetailFragment :
             }
         }
 
-        FragmentResultHelper.observe(
-            this,
-            viewModel.addToFavoriteResult
-        ) {
-            loadFavoriteListItems()
-        }
+        // Left out until the view model has addToFavoriteResult:
+        // FragmentResultHelper.observe(
+        //     this,
+        //     viewModel.addToFavoriteResult
+        // ) {
+        //     loadFavoriteListItems()
+        // }
 
         FragmentResultHelper.observe(
             this,
-            viewModel.sharedValues.isAddedFavoriItemInList()
+            viewModel.sharedValues.isAddedFavoriItemInList
         ) {
             loadFavoriteListItems()
         }
@@ -211,7 +223,7 @@ class AccountFavoriteDetailFragment :
 
         FragmentResultHelper.observe(
             this,
-            viewModel.error
+            viewModel.errorLiveData
         ) {
             getBinding().detailPage.visibility = View.VISIBLE
         }
@@ -219,7 +231,7 @@ class AccountFavoriteDetailFragment :
         // Any token change reloads the list from page 1.
         FragmentResultHelper.observe(
             this,
-            viewModel.tokenInfoWrapper.tokenLiveData.asLiveData()
+            viewModel.tokenInfoWrapper.tokenLiveData
         ) {
             loadFavoriteListItems()
         }
@@ -231,15 +243,16 @@ class AccountFavoriteDetailFragment :
             updateEmptyState(viewModel.favoriteItems.value)
         }
 
-        FragmentResultHelper.observe(
-            this,
-            viewModel.sessionTimeout
-        ) {
-            navigate(
-                AccountNavGraphDirections.toLoginModal(
-                    fromProfileClicked = true
-                )
-            )
-        }
+        // Left out until the view model has sessionTimeout and AccountNavGraphDirections is in the build:
+        // FragmentResultHelper.observe(
+        //     this,
+        //     viewModel.sessionTimeout
+        // ) {
+        //     navigate(
+        //         AccountNavGraphDirections.toLoginModal(
+        //             fromProfileClicked = true
+        //         )
+        //     )
+        // }
     }
 }

@@ -3,15 +3,15 @@ package com.velvevex.account.ui.favorite.detail
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.LoadingState
-import app.common.ListenerHolder
 import app.common.util.EventTrigger
 import app.di.AppResources
-import com.google.crypto.tink.internal.p
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.data.homeV2.source.remote.model.response.WidgetPaginationResponse
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import app.favorites.update.DeleteFavoriteListItemSapRequest
 import com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor
+import com.velvevex.repository.model.dto.ProductAddFavoriteDto
 import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.shared.SharedValues
@@ -28,14 +28,16 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AccountFavoriteDetailViewModel @Inject constructor(
     private val favoriteInteractor: FavoriteSapInteractor,
-    private val storeInfoWrapper: StoreInfoWrapper,
+    val storeInfoWrapper: StoreInfoWrapper,
     val tokenInfoWrapper: TokenInfoWrapper,
     resources: AppResources,
     val sharedValues: SharedValues,
-    private val tinkHelper: p,
-    private val wishlistInteractor: FavoriteSapInteractor,
+    // Left out until the obfuscated p is known by its library name:
+    // private val tinkHelper: p,
+    val wishlistInteractor: FavoriteSapInteractor,
     private val favoriteUseCase: FavoriteUseCase,
-    private val favoritesHolder: ListenerHolder
+    // Left out until ListenerHolder is in the build (the liked list's products):
+    // private val favoritesHolder: ListenerHolder
 ) : BaseViewModel() {
     val removeFavoriteResult: MutableLiveData<LoadingState?> = MutableLiveData<LoadingState?>()
     val listUpdateEvent: EventTrigger = EventTrigger()
@@ -57,10 +59,11 @@ class AccountFavoriteDetailViewModel @Inject constructor(
         postState(LoadingState())
         // Every emission of favoritesFlow replaces favoriteItems, which the fragment turns into
         // the empty state or the list.
-        val favoritesFlow = favoritesHolder.favoritesFlow
-        favoritesFlow
-            .onEach { favoriteItems.value = it }
-            .safeLaunchIn(viewModelScope)
+        // Left out until ListenerHolder is in the build:
+        // val favoritesFlow = favoritesHolder.favoritesFlow
+        // favoritesFlow
+        //     .onEach { favoriteItems.value = it }
+        //     .safeLaunchIn(viewModelScope)
     }
 
     var wishlist: Wishlists? = null
@@ -75,20 +78,20 @@ class AccountFavoriteDetailViewModel @Inject constructor(
      * true loads more, while nextPage 1 does not.
      */
     fun shouldLoadMore(): Boolean {
-        val hasNextPage = pagination?.nextPage != null && pagination?.nextPage != 1
+        val hasNextPage = pagination?.getNextPage() != null && pagination?.getNextPage() != 1
         return isLoadMoreEnabled && hasNextPage
     }
 
     fun onRequestNextPage() {
         // Falls back to page 1 when no pagination has been received.
-        getFavoriteListItems(page = pagination?.nextPage ?: 1)
+        getFavoriteListItems(page = pagination?.getNextPage() ?: 1)
     }
 
     fun getFavoriteListItems(page: Int) {
         // Without a listId this call does nothing.
         listId?.let { id ->
             viewModelScope.launch {
-                itemsChannel.send(favoriteUseCase.getFavoriteListItems(id, page))
+                getFavoriteListItemsJob(page, id)
             }
         }
     }
@@ -99,7 +102,7 @@ class AccountFavoriteDetailViewModel @Inject constructor(
         deleteItemIndex = index
         deleteItem = favoriteItem
         viewModelScope.launch {
-            favoriteUseCase.removeFavorite(favoriteItem)
+            favoriteInteractor.execute(DeleteFavoriteListItemSapRequest(ProductAddFavoriteDto(listId.orEmpty(), favoriteItem.productId.orEmpty(), storeInfoWrapper.getSelectedStoreId().orEmpty()))).collect { }
             // Runs only after removeFavorite returns.
             removeSelectedItem()
         }

@@ -3,18 +3,14 @@ package com.velvevex.account.ui.favorite.detail
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common3.setCombinedText
-import app.common3.setFormattedPrice
-import app.common3.setOnClickAction
-import app.forms.inflateLayout
-import app.forms.loadImage
-import app.recycler.BaseSearchState
-import app.recycler.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.common3.loadScaledImageDefault
 import app.ui.base.DiffListAdapter
-import app.ui.binding.FavoriteItemBinding
+import favoritedetail.FavoriteProductItemBinding
+import utils.setOnClickAction
+import views.inflateLayout
 import com.velvevex.repository.model.entities.account.favorite.WishlistProducts
 import favoritedetail.AccountFavoriteListItemsViewState
-import favoritedetail.FavoriteItemAction
 import favoritedetail.FavoriteItemClickListener
 import favoritedetail.FavoriteItemViewHolder
 
@@ -22,28 +18,28 @@ import favoritedetail.FavoriteItemViewHolder
  * Binds WishlistProducts rows into FavoriteItemViewHolder; both lateinit listeners throw
  * UninitializedPropertyAccessException if read before assignment.
  */
-internal class AccountFavoriteListItemsAdapter constructor(diffCallback: DiffCallback) :
-    DiffListAdapter(diffCallback) {
-    lateinit var favoriteClickListener: FavoriteItemAction
-    lateinit var removeClickListener: FavoriteItemAction
+class AccountFavoriteListItemsAdapter constructor(diffCallback: DiffUtil.ItemCallback<Any>) :
+    DiffListAdapter<Any, FavoriteItemViewHolder>(diffCallback) {
+    lateinit var favoriteClickListener: (WishlistProducts, Int) -> Unit
+    lateinit var removeClickListener: (WishlistProducts, Int) -> Unit
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseSearchState =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteItemViewHolder =
         FavoriteItemViewHolder(this, parent.inflateLayout { itemView, parent, attachToParent ->
-            FavoriteItemBinding.inflate(
+            FavoriteProductItemBinding.inflate(
                 LayoutInflater.from(itemView.context),
                 parent,
                 attachToParent
             )
         })
 
-    override fun onBindViewHolder(holder: BaseSearchState, position: Int) {
+    override fun onBindViewHolder(holder: FavoriteItemViewHolder, position: Int) {
         // Every item must be a WishlistProducts, otherwise this cast throws ClassCastException.
         val viewItem = getItem(position) as WishlistProducts
         val viewState = AccountFavoriteListItemsViewState(viewItem)
         // Safe cast only because onCreateViewHolder always builds a FavoriteItemViewHolder.
         with((holder as FavoriteItemViewHolder).binding) {
             // Only the first image is shown; a null or empty list passes an empty string.
-            productImage.loadImage(viewItem.imageList?.getOrNull(0) ?: "")
+            productImage.loadScaledImageDefault(viewItem.imageList?.getOrNull(0) ?: "")
             // The last argument selects which action the listener runs.
             removeButton.setOnClickAction(
                 FavoriteItemClickListener(
@@ -51,7 +47,7 @@ internal class AccountFavoriteListItemsAdapter constructor(diffCallback: DiffCal
                     viewItem,
                     holder,
                     0
-                )
+                ).let { { it(removeButton) } }
             )
             // Same listener type as the remove button, but with action 1 for a tap on the whole
             // card.
@@ -61,16 +57,18 @@ internal class AccountFavoriteListItemsAdapter constructor(diffCallback: DiffCal
                     viewItem,
                     holder,
                     1
-                )
+                ).let { { it(cardViewFavoriteProduct) } }
             )
             productName.setText(viewItem.productName ?: "")
-            discountRate.visibility = viewState.badgeVisibility
+            discountRate.visibility = viewState.getBadgeVisibility()
             discountRate.text = "% ${viewItem.price?.discountRate}"
-            oldPrice.visibility = viewState.badgeVisibility
-            oldPrice.setCombinedText(viewItem.price?.oldPrice, viewItem.price?.currency)
+            oldPrice.visibility = viewState.getBadgeVisibility()
+            // setCombinedText (app.common3.ViewBindings, not in the build): the old price and its currency.
+            viewItem.price?.oldPrice?.let { oldPrice.text = listOfNotNull(it, viewItem.price?.currency).joinToString(" ") }
             // Price is hidden only when the whole price object is null.
             price.visibility = viewItem.price?.let { View.VISIBLE } ?: View.GONE
-            price.setFormattedPrice(viewItem.price)
+            // Left out until setFormattedPrice (app.common3.ViewBindings) and PriceEntity's formatted value are in the build:
+            // price.setFormattedPrice(viewItem.price)
             // `== false` also hides the slot when promotions is null or has no first element,
             // because the chain then yields null.
             val showPromontion1 = viewItem.promotions?.getOrNull(0)?.isNullOrEmpty() == false

@@ -12,7 +12,7 @@ class DeleteFavoriteVerificationDialogListener(
      * Runs when the user confirms. The view model deletes the item and then drops it from the
      * shown list.
      */
-    override fun deleteFavoriteAction() {
+    override fun onPositiveClick() {
         with(fragment.viewModel) {
             // The index and item are stored first, so the item can be removed from the list once deleted
             setDeleteItemPropertiesAndStartDelete(index, favoriteItem)

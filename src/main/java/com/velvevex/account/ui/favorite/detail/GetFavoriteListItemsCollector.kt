@@ -19,28 +19,27 @@ class GetFavoriteListItemsCollector<T> constructor(
             is SuccessResult<*> -> {
                 result.data.let {
                     // Null data or a missing pagination block leaves paginationResponse null.
-                    viewModel.paginationResponse = (result.data as WishListDetailEntity?)?.widgetPaginationResponse?.copy(pageNumber = pageNumber)
+                    viewModel.pagination = (result.data as WishListDetailEntity?)?.widgetPaginationResponse?.copy(currentPage = pageNumber)
                     // The first page replaces the list, later pages are combined with the loaded products
                     val fullList = if (pageNumber == 1) {
-                        (result.data as WishListDetailEntity?)?.wishlistProducts ?: emptyList()
+                        (result.data as WishListDetailEntity?)?.products ?: emptyList()
                     } else {
-                        ((result.data as WishListDetailEntity?)?.wishlistProducts
-                            ?: emptyList()) + viewModel.loadedProducts
+                        ((result.data as WishListDetailEntity?)?.products
+                            ?: emptyList()) + viewModel.favoriteItems.value.orEmpty()
                     }
                     // Only the product list is published. Other fields of the reply are not
                     // carried over.
-                    viewModel.setResult(
-                        WishListDetailEntity(
-                            wishlistProducts = fullList
-                        ), result.message
-                    )
+                    viewModel.favoriteItems.value = WishListDetailEntity(
+                            products = fullList
+                        ).products
                 }
             }
-            is ErrorResult -> { viewModel.handleError(result.error)
+            is ErrorResult -> { viewModel.postError(result.error)
             }
-            is ErrorResult2 -> {
-                viewModel.handleFailure(result)
-            }
+            // Left out until the view model has handleFailure:
+            // is ErrorResult2 -> {
+            //     viewModel.handleFailure(result)
+            // }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velvevex.account.ui.favorite.detail
 
-import com.velvevex.repository.hybrisinteractors.favorite.GetFavoriteListItemsSapInteractor
+import app.favorites.update.GetWishListDetailSapRequest
 import com.velvevex.repository.model.dto.WishListDetailDto
 
 /**
@@ -11,19 +11,19 @@ suspend fun AccountFavoriteDetailViewModel.getFavoriteListItemsJob(
 ) {
     // Page 1 starts over, so pagination from an earlier load is dropped before the request.
     if (page == 1) {
-        paginationResponse = null
+        pagination = null
     }
-    if (tokenInfoWrapper.getTokenLiveData().value != null) {
+    if (tokenInfoWrapper.tokenLiveData.value != null) {
         val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
 
-        val essentialParams = GetFavoriteListItemsSapInteractor.GetFavoriteListItemsSapInteractorRequest(
-            request = WishListDetailDto(
-               productListId = productListId,
+        val essentialParams = GetWishListDetailSapRequest(
+            dto = WishListDetailDto(
+               listId = productListId,
                 storeId = storeId,
                 page = page,
             )
         )
-        getFavoriteListItemsSapInteractor.execute(essentialParams)
+        wishlistInteractor.execute(essentialParams)
             .collect(GetFavoriteListItemsCollector(this, page))
     }
 }
