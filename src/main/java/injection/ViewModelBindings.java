@@ -1,5 +1,11 @@
 package injection;
 
+import checkout.analytics.CheckoutAnalyticsViewModel;
+import com.velvevex.checkout.ui.delivery.DeliveryViewModel;
+import app.flow.mapping.ProductAnalytics;
+import app.common.runnable.StorePreferences;
+import app.store2.StoreUtils;
+import android.content.SharedPreferences;
 import androidx.lifecycle.SavedStateHandle;
 import com.velvevex.product_detail.ui.ProductDetailV2ViewModel;
 import com.velvevex.repository.model.entities.product_detail.ProductDetailParamEntity;
@@ -101,7 +107,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> iagProvider;
     public final Provider<ViewModel> iahProvider;
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
-    // Left out until the view model of key Ma.c is in the build: public final Provider<ViewModel> macProvider;
+    // Key Ma.c: the checkout's activity-wide CheckoutAnalyticsViewModel.
+    public final Provider<ViewModel> macProvider;
     // Left out until ContactUsViewModel is in the build: public final Provider<ViewModel> contactFormProvider;
     public final Provider<ViewModel> p9bProvider;
     public final Provider<ViewModel> p9fProvider;
@@ -114,7 +121,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
     // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     // Left out until DeliveryToAddressViewModel is in the build: public final Provider<ViewModel> qgjProvider;
-    // Left out until DeliveryViewModel is in the build: public final Provider<ViewModel> checkoutDeliveryProvider;
+    public final Provider<ViewModel> checkoutDeliveryProvider;
     // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
     // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
     // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
@@ -207,7 +214,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
         this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
-        // Left out until the view model of key Ma.c is in the build: this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
+        this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
         // Left out until ContactUsViewModel is in the build: this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
         this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
@@ -220,7 +227,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
         // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         // Left out until DeliveryToAddressViewModel is in the build: this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
-        // Left out until DeliveryViewModel is in the build: this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
+        this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
         // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
         // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
         // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
@@ -317,7 +324,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.categories.layertwo.CategorySearchViewModel", iagProvider)
                 .put("app.categories.layertwo.CategoryLayerOneViewModel", iahProvider)
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
-                // Left out until the view model of key Ma.c is in the build: .put("Ma.c", macProvider)
+                .put("checkout.analytics.CheckoutAnalyticsViewModel", macProvider)
                 // Left out until ContactUsViewModel is in the build: .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
                 .put("app.coupon.CouponDetailViewModel", p9bProvider)
                 .put("app.coupon.CouponListViewModel", p9fProvider)
@@ -330,7 +337,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 // Left out until DeliveryToAddressViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel", qgjProvider)
-                // Left out until DeliveryViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
+                .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
                 // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
                 // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
                 // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
@@ -499,6 +506,18 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new PhoneVerificationBottomDialogViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(10), this.appComponent.createValidateOtpInteractor());
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
+                case 22:
+                    // The checkout's activity-wide state; its two store helpers are one ProductAnalytics.
+                    return (T) new CheckoutAnalyticsViewModel(new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
+                case 35: {
+                    // The delivery step: its first checkout call gives the delivery page (kind 1), the
+                    // second the delivery person (kind 2), the third validates the page (kind 16).
+                    AppComponent app = this.appComponent;
+                    return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
+                            new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
+                            app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase());
+                }
                 case 100: {
                     // The legacy product detail screen's view model, on the product (and size) its
                     // arguments name, as ProductModule.provideSelectedProductId gives them.

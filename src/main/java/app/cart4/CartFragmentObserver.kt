@@ -53,6 +53,7 @@ import com.useinsider.insider.InsiderProduct
 // Left out until the ZensaRio widget (zensario.*) is in the build:
 // import zensario.ZensaRioProductCardViewState
 import kotlinx.coroutines.flow.update
+import androidx.navigation.fragment.findNavController
 import org.json.JSONArray
 
 /**
@@ -135,103 +136,105 @@ class CartFragmentObserver(
             }
 
             5 -> {
-                // Left out until RemovedItemsDialogFragment, CartDataChangeCallback and the checkout step (CartViewModel.checkoutPending, sdkUtil, productAnalytics, analyticsEvents; AppUiUtils) are in the build:
-                // // A non-null entity means the cart changed, so the removed-items dialog is shown
-                // // instead of continuing to checkout.
-                // val validateCartEntity = p0 as ValidateCartEntity?
-                // if (validateCartEntity != null) {
-                //     val dialogTitle = fragment.getString(R.string.price_diff_title)
-                //     val resultCallback = CartDataChangeCallback()
-                //     val dialogFragment = RemovedItemsDialogFragment()
-                //     val args = Bundle()
-                //     args.putParcelable("validateCartEntity", validateCartEntity)
-                //     args.putString("btnText", dialogTitle)
-                //     args.putParcelable("resultCallback", resultCallback)
-                //     dialogFragment.arguments = args
-                //     dialogFragment.show(
-                //         fragment.childFragmentManager,
-                //         RemovedItemsDialogFragment::class.java.toString()
-                //     )
-                // } else if (fragment.viewModel.checkoutPending) {
-                //     // The pending flag is cleared before anything else, so a later emission does
-                //     // not repeat the checkout tracking and navigation.
-                //     fragment.viewModel.checkoutPending = false
-                //     val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
-                //     if (cartDetails != null) {
-                //         val modules = cartDetails.modules
-                //         if (modules != null) {
-                //             for (module in modules) {
-                //                 if (module is CartProductModuleEntity) {
-                //                     val cartId = fragment.viewModel.storeInfoRepository.getSelectedCartId()
-                //                     // Nothing is tracked or navigated while no cart is selected.
-                //                     if (cartId != null) {
-                //                         val viewModel = fragment.viewModel
-                //                         val sdkUtil = viewModel.sdkUtil
-                //                         sdkUtil.u("Checkout - Teslimat Bilgileri", "DeliveryFragment")
-                //                         val checkoutItems = viewModel.getCartProducts()
-                //                         val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
-                //                         sdkUtil.h()
-                //                         Adjust.trackEvent(AdjustEvent("x0hut5"))
-                //                         val facebookTracker = sdkUtil.i()
-                //                         val itemCount = checkoutItems.size
-                //                         val contentIds = JSONArray()
-                //                         for (item in checkoutItems) {
-                //                             contentIds.put(item.itemId)
-                //                         }
-                //                         val facebookParams = Bundle()
-                //                         facebookParams.putString("fb_content_type", "checkout")
-                //                         facebookParams.putInt("fb_num_items", itemCount)
-                //                         facebookParams.putString("fb_currency", "TRY")
-                //                         facebookParams.putString("fb_content_id", contentIds.toString())
-                //                         facebookTracker.facebookInstance.logEvent(
-                //                             "fb_mobile_initiated_checkout",
-                //                             if (checkoutAmount != null) {
-                //                                 // Converts a comma decimal amount to a number, e.g.
-                //                                 // "149,90" becomes 149.9. A missing amount is logged
-                //                                 // as 0.0.
-                //                                 checkoutAmount.replace(",", ".").toDouble()
-                //                             } else {
-                //                                 0.0
-                //                             },
-                //                             facebookParams
-                //                         )
-                //                         val eventItems = viewModel.getCartProducts()
-                //                         val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
-                //                         val currency = viewModel.currency()
-                //                         // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
-                //                         val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
-                //                             ?.filterIsInstance<PromotionModuleEntity>()
-                //                             ?.firstOrNull()
-                //                             ?.typeData
-                //                             ?.promotionLists
-                //                             ?.mapNotNull { promotion ->
-                //                                 promotion?.promoCode?.takeUnless { it.isBlank() }
-                //                             }
-                //                             ?.joinToString(", ") ?: ""
-                //                         // Coupon codes come only from the first promotion module,
-                //                         // with blank and null codes dropped. For example, codes
-                //                         // "A", " ", null and "B" give "A, B"; with no promotion
-                //                         // module the string is "".
-                //                         val checkoutEvent = viewModel.productAnalytics.createEcommerceEvent(
-                //                             BeginCheckoutEvent(null, null, null, null, null, null, null),
-                //                             eventItems,
-                //                             eventAmount,
-                //                             currency,
-                //                             couponCodes
-                //                         )
-                //                         viewModel.analyticsEvents.postValue(checkoutEvent)
-                //                         val uri = Uri.parse(
-                //                             fragment.getString(R.string.custom_url_delivery, cartId)
-                //                         )
-                //                         // Navigation uses the delivery deep link built from the
-                //                         // selected cart id.
-                //                         AppUiUtils.findNavController(fragment).navigate(uri)
-                //                     }
-                //                 }
-                //             }
-                //         }
-                //     }
-                // }
+                // A non-null entity means the cart changed, so the removed-items dialog is shown
+                // instead of continuing to checkout.
+                val validateCartEntity = p0 as ValidateCartEntity?
+                if (validateCartEntity != null) {
+                    // Left out until RemovedItemsDialogFragment and CartDataChangeCallback are in the build:
+                    // val dialogTitle = fragment.getString(R.string.price_diff_title)
+                    // val resultCallback = CartDataChangeCallback()
+                    // val dialogFragment = RemovedItemsDialogFragment()
+                    // val args = Bundle()
+                    // args.putParcelable("validateCartEntity", validateCartEntity)
+                    // args.putString("btnText", dialogTitle)
+                    // args.putParcelable("resultCallback", resultCallback)
+                    // dialogFragment.arguments = args
+                    // dialogFragment.show(
+                        // fragment.childFragmentManager,
+                        // RemovedItemsDialogFragment::class.java.toString()
+                    // )
+                } else if (fragment.viewModel.checkoutPending) {
+                    // The pending flag is cleared before anything else, so a later emission does
+                    // not repeat the checkout tracking and navigation.
+                    fragment.viewModel.checkoutPending = false
+                    val cartDetails = (fragment.viewModel.dataLiveData.value as CartDetailsEntity?)
+                    if (cartDetails != null) {
+                        val modules = cartDetails.modules
+                        if (modules != null) {
+                            for (module in modules) {
+                                if (module is CartProductModuleEntity) {
+                                    val cartId = fragment.viewModel.storeInfoRepository.getSelectedCartId()
+                                    // Nothing is tracked or navigated while no cart is selected.
+                                    if (cartId != null) {
+                                        // Left out until the checkout analytics (CartViewModel's sdkUtil, productAnalytics,
+                                        // analyticsEvents, currency; BeginCheckoutEvent) are in the build:
+                                        // val viewModel = fragment.viewModel
+                                        // val sdkUtil = viewModel.sdkUtil
+                                        // sdkUtil.u("Checkout - Teslimat Bilgileri", "DeliveryFragment")
+                                        // val checkoutItems = viewModel.getCartProducts()
+                                        // val checkoutAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount
+                                        // sdkUtil.h()
+                                        // Adjust.trackEvent(AdjustEvent("x0hut5"))
+                                        // val facebookTracker = sdkUtil.i()
+                                        // val itemCount = checkoutItems.size
+                                        // val contentIds = JSONArray()
+                                        // for (item in checkoutItems) {
+                                            // contentIds.put(item.itemId)
+                                        // }
+                                        // val facebookParams = Bundle()
+                                        // facebookParams.putString("fb_content_type", "checkout")
+                                        // facebookParams.putInt("fb_num_items", itemCount)
+                                        // facebookParams.putString("fb_currency", "TRY")
+                                        // facebookParams.putString("fb_content_id", contentIds.toString())
+                                        // facebookTracker.facebookInstance.logEvent(
+                                            // "fb_mobile_initiated_checkout",
+                                            // if (checkoutAmount != null) {
+                                                // // Converts a comma decimal amount to a number, e.g.
+                                                // // "149,90" becomes 149.9. A missing amount is logged
+                                                // // as 0.0.
+                                                // checkoutAmount.replace(",", ".").toDouble()
+                                            // } else {
+                                                // 0.0
+                                            // },
+                                            // facebookParams
+                                        // )
+                                        // val eventItems = viewModel.getCartProducts()
+                                        // val eventAmount = (viewModel.dataLiveData.value as CartDetailsEntity?)?.summary?.amount ?: ""
+                                        // val currency = viewModel.currency()
+                                        // // Sepetteki ilk promosyon modülünün boş olmayan kupon kodları
+                                        // val couponCodes = (viewModel.dataLiveData.value as CartDetailsEntity?)?.modules
+                                            // ?.filterIsInstance<PromotionModuleEntity>()
+                                            // ?.firstOrNull()
+                                            // ?.typeData
+                                            // ?.promotionLists
+                                            // ?.mapNotNull { promotion ->
+                                                // promotion?.promoCode?.takeUnless { it.isBlank() }
+                                            // }
+                                            // ?.joinToString(", ") ?: ""
+                                        // // Coupon codes come only from the first promotion module,
+                                        // // with blank and null codes dropped. For example, codes
+                                        // // "A", " ", null and "B" give "A, B"; with no promotion
+                                        // // module the string is "".
+                                        // val checkoutEvent = viewModel.productAnalytics.createEcommerceEvent(
+                                            // BeginCheckoutEvent(null, null, null, null, null, null, null),
+                                            // eventItems,
+                                            // eventAmount,
+                                            // currency,
+                                            // couponCodes
+                                        // )
+                                        // viewModel.analyticsEvents.postValue(checkoutEvent)
+                                        val uri = Uri.parse(
+                                            fragment.getString(R.string.custom_url_delivery, cartId)
+                                        )
+                                        // Navigation uses the delivery deep link built from the
+                                        // selected cart id.
+                                        fragment.findNavController().navigate(uri)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
             }
 
             6 -> {

@@ -1,21 +1,23 @@
 package checkout.analytics
 
-import androidx.lifecycle.c0_2
-import app.analytics.ItemAnalyticsMapper
-import app.analytics2.AddPaymentInfoEvent
-import app.analytics2.AddShippingInfoEvent
-import app.compat.TaggedValue
-import app.common3.unboxOrFalse
-import app.common3.InstrumentUtils
+import androidx.lifecycle.ViewModel
+// Left out until the checkout analytics (TaggedValue, ItemAnalyticsMapper, the GA4 events and
+// their helpers) are in the build:
+// import app.analytics.ItemAnalyticsMapper
+// import app.analytics2.AddPaymentInfoEvent
+// import app.analytics2.AddShippingInfoEvent
+// import app.compat.TaggedValue
+// import app.common3.unboxOrFalse
+// import app.common3.InstrumentUtils
 import app.flow.mapping.ProductAnalytics
 import app.helpers.getDeliveryLabel
 import app.helpers.getDeliveryType
 import app.helpers.orTryDefault
 import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
-import app.ui.helpers2.unBoxOrZero
-import app.ui.helpers3.ComposeWidgets
-import com.google.crypto.tink.internal.p
+// import app.ui.helpers2.unBoxOrZero
+// import app.ui.helpers3.ComposeWidgets
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
@@ -25,14 +27,15 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 class CheckoutAnalyticsViewModel(
-    val eventChannel: TaggedValue,
-    val analyticsMapper: ItemAnalyticsMapper,
+    // Left out until TaggedValue and ItemAnalyticsMapper are in the build:
+    // val eventChannel: TaggedValue,
+    // val analyticsMapper: ItemAnalyticsMapper,
     val storeDeliveryHelper: ProductAnalytics,
     val storeHelper: ProductAnalytics,
-    val helper: p,
+    val helper: MarketingManager,
     val tokenInfoWrapper: TokenInfoWrapper,
     val sharedValues: SharedValues,
-) : c0_2() {
+) : ViewModel() {
 
     var isTrackedPayment: Boolean = false
     var isTrackedDelivery: Boolean = false
@@ -51,104 +54,111 @@ class CheckoutAnalyticsViewModel(
      */
     lateinit var checkDeliveryPageData: CheckDeliveryPage
 
+    // The steps' state that the stepper clears on a fresh start.
+    var deliveryInfo: Any? = null
+    var paymentInfo: Any? = null
+    var isDeliveryConfirmed: Boolean = false
+    var isPaymentConfirmed: Boolean = false
+
     fun trackDeliveryOptions() {
-        val page = checkDeliveryPageData
-        with(storeDeliveryHelper) {
-            // A null isOnlyPickUp counts as false. Only-pickup wins over MIX even when
-            // ohPickUpPoint is set.
-            val sst: ItemStoreDeliveryType = when {
-                page.isOnlyPickUp.unboxOrFalse() -> ItemStoreDeliveryType.PICKUP
-                page.ohPickUpPoint != null -> ItemStoreDeliveryType.MIX
-                else -> ItemStoreDeliveryType.NON_PICKUP
-            }
-            // The label uses the classification above, while the event's deliveryType is built
-            // separately from the store flags.
-            val deliveryDesc = getDeliveryLabel(store.selectedStoreType, sst, store.isMarketPickup)
-            val selectedStoreId = store.selectedStoreId
-            val currency = page.price?.firebaseCurrency.orTryDefault()
-            val totalPrice = page.price?.value.unBoxOrZero()
-            val totalDiscount = page.totalDiscount.unBoxOrZero()
-            // A null voucher list gives an empty string; codes A and B give "A, B".
-            val voucherCode = page.voucherCode.orEmpty().joinToString(separator = ", ")
-            // This local shadows the deliveryType property, which stays unchanged. Market is
-            // checked before store, and neither gives an empty string. A store with a pickup point
-            // and cargo named X gives "X, Gel-Al".
-            val deliveryType: String = when {
-                store.isMarketSelected -> when {
-                    store.isMarketPickup -> "Gel-Al"
-                    else -> page.ohDeliveryPrice?.name.orEmpty()
-                }
-                store.isStoreSelected -> when {
-                    page.isOnlyPickUp.unboxOrFalse() -> "Gel-Al"
-                    page.ohPickUpPoint != null -> "${page.cargo?.name.orEmpty()}, Gel-Al"
-                    else -> page.cargo?.name.orEmpty()
-                }
-                else -> ""
-            }
-            // Cargo price applies only to store selection; market and the no-selection case both
-            // use ohDeliveryPrice.
-            val shipping: Double = when {
-                store.isStoreSelected -> page.cargo?.price?.value.unBoxOrZero()
-                else -> page.ohDeliveryPrice?.price?.value.unBoxOrZero()
-            }
-            // Date and hour are filled only for market: pickup reads pickUpTimeSlot and delivery
-            // reads timeSlot.
-            val shippingDatePrefer = when {
-                store.isMarketSelected -> when {
-                    store.isMarketPickup -> page.pickUpTimeSlot?.timeSlotDate.orEmpty()
-                    else -> page.timeSlot?.timeSlotDate.orEmpty()
-                }
-                else -> ""
-            }
-            val shippingHourPrefer = when {
-                store.isMarketSelected -> when {
-                    store.isMarketPickup -> page.pickUpTimeSlot?.timeSlotTime.orEmpty()
-                    else -> page.timeSlot?.timeSlotTime.orEmpty()
-                }
-                else -> ""
-            }
-            val items = mutableListOf<Any?>()
+        // Left out until the checkout analytics are in the build:
+        // val page = checkDeliveryPageData
+        // with(storeDeliveryHelper) {
+        //     // A null isOnlyPickUp counts as false. Only-pickup wins over MIX even when
+        //     // ohPickUpPoint is set.
+        //     val sst: ItemStoreDeliveryType = when {
+        //         page.isOnlyPickUp.unboxOrFalse() -> ItemStoreDeliveryType.PICKUP
+        //         page.ohPickUpPoint != null -> ItemStoreDeliveryType.MIX
+        //         else -> ItemStoreDeliveryType.NON_PICKUP
+        //     }
+        //     // The label uses the classification above, while the event's deliveryType is built
+        //     // separately from the store flags.
+        //     val deliveryDesc = getDeliveryLabel(store.selectedStoreType, sst, store.isMarketPickup)
+        //     val selectedStoreId = store.selectedStoreId
+        //     val currency = page.price?.firebaseCurrency.orTryDefault()
+        //     val totalPrice = page.price?.value.unBoxOrZero()
+        //     val totalDiscount = page.totalDiscount.unBoxOrZero()
+        //     // A null voucher list gives an empty string; codes A and B give "A, B".
+        //     val voucherCode = page.voucherCode.orEmpty().joinToString(separator = ", ")
+        //     // This local shadows the deliveryType property, which stays unchanged. Market is
+        //     // checked before store, and neither gives an empty string. A store with a pickup point
+        //     // and cargo named X gives "X, Gel-Al".
+        //     val deliveryType: String = when {
+        //         store.isMarketSelected -> when {
+        //             store.isMarketPickup -> "Gel-Al"
+        //             else -> page.ohDeliveryPrice?.name.orEmpty()
+        //         }
+        //         store.isStoreSelected -> when {
+        //             page.isOnlyPickUp.unboxOrFalse() -> "Gel-Al"
+        //             page.ohPickUpPoint != null -> "${page.cargo?.name.orEmpty()}, Gel-Al"
+        //             else -> page.cargo?.name.orEmpty()
+        //         }
+        //         else -> ""
+        //     }
+        //     // Cargo price applies only to store selection; market and the no-selection case both
+        //     // use ohDeliveryPrice.
+        //     val shipping: Double = when {
+        //         store.isStoreSelected -> page.cargo?.price?.value.unBoxOrZero()
+        //         else -> page.ohDeliveryPrice?.price?.value.unBoxOrZero()
+        //     }
+        //     // Date and hour are filled only for market: pickup reads pickUpTimeSlot and delivery
+        //     // reads timeSlot.
+        //     val shippingDatePrefer = when {
+        //         store.isMarketSelected -> when {
+        //             store.isMarketPickup -> page.pickUpTimeSlot?.timeSlotDate.orEmpty()
+        //             else -> page.timeSlot?.timeSlotDate.orEmpty()
+        //         }
+        //         else -> ""
+        //     }
+        //     val shippingHourPrefer = when {
+        //         store.isMarketSelected -> when {
+        //             store.isMarketPickup -> page.pickUpTimeSlot?.timeSlotTime.orEmpty()
+        //             else -> page.timeSlot?.timeSlotTime.orEmpty()
+        //         }
+        //         else -> ""
+        //     }
+        //     val items = mutableListOf<Any?>()
 
-            // A null product list still logs the event, with no items.
-            page.ohProductList?.let { ohProductList ->
-                for (product in ohProductList) {
-                    // Every item gets index 0. A null alternative counts as true, and
-                    // itemMarketType follows whether the product names a pickup store.
-                    val fpa = FirebaseAnalyticsParams(
-                        index = 0,
-                        quantity = InstrumentUtils.parseWeightGrams(product.quantity, product.qtype.orEmpty()),
-                        itemListName = product.categoryList?.firstOrNull()?.name.orEmpty(),
-                        actionLocation = store.selectedStoreId.orEmpty(),
-                        itemMarketType = getDeliveryLabel(
-                            store.selectedStoreType,
-                            getDeliveryType(store.selectedStoreType, !product.pickUpStore.isNullOrEmpty()),
-                            store.isMarketPickup,
-                        ),
-                        itemDeliveryType = storeYesNo(store.selectedStoreType, product.alternative ?: true),
-                    )
-                    items.add(ComposeWidgets.toProductViewData(product, fpa))
-                }
-            }
+        //     // A null product list still logs the event, with no items.
+        //     page.ohProductList?.let { ohProductList ->
+        //         for (product in ohProductList) {
+        //             // Every item gets index 0. A null alternative counts as true, and
+        //             // itemMarketType follows whether the product names a pickup store.
+        //             val fpa = FirebaseAnalyticsParams(
+        //                 index = 0,
+        //                 quantity = InstrumentUtils.parseWeightGrams(product.quantity, product.qtype.orEmpty()),
+        //                 itemListName = product.categoryList?.firstOrNull()?.name.orEmpty(),
+        //                 actionLocation = store.selectedStoreId.orEmpty(),
+        //                 itemMarketType = getDeliveryLabel(
+        //                     store.selectedStoreType,
+        //                     getDeliveryType(store.selectedStoreType, !product.pickUpStore.isNullOrEmpty()),
+        //                     store.isMarketPickup,
+        //                 ),
+        //                 itemDeliveryType = storeYesNo(store.selectedStoreType, product.alternative ?: true),
+        //             )
+        //             items.add(ComposeWidgets.toProductViewData(product, fpa))
+        //         }
+        //     }
 
-            val event = AddShippingInfoEvent(
-                coupon = selectedStoreId,
-                shippingTier = deliveryDesc,
-                currency = currency,
-                value = totalPrice,
-                discount = totalDiscount,
-                promotionName = voucherCode,
-                deliveryType = deliveryType,
-                shipping = shipping,
-                shippingDatePrefer = shippingDatePrefer,
-                shippingHourPrefer = shippingHourPrefer,
-                items = items
-            )
+        //     val event = AddShippingInfoEvent(
+        //         coupon = selectedStoreId,
+        //         shippingTier = deliveryDesc,
+        //         currency = currency,
+        //         value = totalPrice,
+        //         discount = totalDiscount,
+        //         promotionName = voucherCode,
+        //         deliveryType = deliveryType,
+        //         shipping = shipping,
+        //         shippingDatePrefer = shippingDatePrefer,
+        //         shippingHourPrefer = shippingHourPrefer,
+        //         items = items
+        //     )
 
-            with(eventChannel) {
-                logAnalyticsEvent(event)
-            }
+        //     with(eventChannel) {
+        //         logAnalyticsEvent(event)
+        //     }
 
-        }
+        // }
     }
 
     /**
@@ -156,28 +166,29 @@ class CheckoutAnalyticsViewModel(
      * paymentMethod.
      */
     fun trackPaymentMethod(paymentMethod: PaymentMethodEntity?, paymentDesc: String?) {
-        val page = checkDeliveryPageData
-        with(analyticsMapper) {
-            val event = AddPaymentInfoEvent(
-                isGuest = storeProvider.selectedStoreId,
-                shippingTier = paymentMethod?.analyticsParameters?.deliveryType,
-                currency = paymentMethod?.price?.firebaseCurrency.orTryDefault(),
-                value = paymentMethod?.price?.value.unBoxOrZero(),
-                discount = paymentMethod?.analyticsParameters?.totalDiscount.unBoxOrZero(),
-                promotionName = paymentMethod?.analyticsParameters?.voucherCode?.joinToString(separator = ", "),
-                paymentType = paymentDesc,
-                coupon = paymentMethod?.analyticsParameters?.shippingTier,
-                shipping = paymentMethod?.analyticsParameters?.shipping,
-                shippingDatePrefer = paymentMethod?.analyticsParameters?.shippingDatePrefer,
-                shippingHourPrefer = paymentMethod?.analyticsParameters?.shippingHourPrefer,
-                items = mapDeliveryItems(page),
-            )
+        // Left out until the checkout analytics are in the build:
+        // val page = checkDeliveryPageData
+        // with(analyticsMapper) {
+        //     val event = AddPaymentInfoEvent(
+        //         isGuest = storeProvider.selectedStoreId,
+        //         shippingTier = paymentMethod?.analyticsParameters?.deliveryType,
+        //         currency = paymentMethod?.price?.firebaseCurrency.orTryDefault(),
+        //         value = paymentMethod?.price?.value.unBoxOrZero(),
+        //         discount = paymentMethod?.analyticsParameters?.totalDiscount.unBoxOrZero(),
+        //         promotionName = paymentMethod?.analyticsParameters?.voucherCode?.joinToString(separator = ", "),
+        //         paymentType = paymentDesc,
+        //         coupon = paymentMethod?.analyticsParameters?.shippingTier,
+        //         shipping = paymentMethod?.analyticsParameters?.shipping,
+        //         shippingDatePrefer = paymentMethod?.analyticsParameters?.shippingDatePrefer,
+        //         shippingHourPrefer = paymentMethod?.analyticsParameters?.shippingHourPrefer,
+        //         items = mapDeliveryItems(page),
+        //     )
 
-            with(eventChannel) {
-                logAnalyticsEvent(event)
-            }
+        //     with(eventChannel) {
+        //         logAnalyticsEvent(event)
+        //     }
 
-        }
+        // }
     }
 
 }

@@ -11,7 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.LabelCardBinding;
-import app.ui.binding2.RelativeLayoutBinding;
+// Left out until RelativeLayoutBinding is in the build:
+// import app.ui.binding2.RelativeLayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -28,7 +31,7 @@ import com.velvevex.repository.model.entities.checkout.TimeSlotUi;
  * Declares the delivery options views and twelve bound variables. This class holds no update
  * logic.
  */
-public abstract class DeliveryOptionsBinding extends w1.i {
+public abstract class DeliveryOptionsBinding extends ViewDataBinding {
 
   /**
    * All twelve variables are public, non-final fields. Writing one directly never goes through a
@@ -149,13 +152,14 @@ public abstract class DeliveryOptionsBinding extends w1.i {
   /**
    * A nested binding, unlike the plain view fields above.
    */
-  public final RelativeLayoutBinding loadingBinding;
+  // Left out until RelativeLayoutBinding is in the build:
+  // public final RelativeLayoutBinding loadingBinding;
 
   /**
    * Each argument is stored as passed into a final field. Nothing here checks for null, so a
    * missing view only shows up when it is used.
    */
-  public DeliveryOptionsBinding(w1.c_2 bindingComponent, View root,
+  public DeliveryOptionsBinding(DataBindingComponent bindingComponent, View root,
       MaterialButton standardButton, MaterialButton expressButton, MaterialButton pickupButton,
       MaterialButton courierButton, MaterialCardView standardCard, MaterialCardView expressCard,
       MaterialCardView pickupCard, MaterialCardView courierCard, MaterialCardView addressCard,
@@ -171,9 +175,9 @@ public abstract class DeliveryOptionsBinding extends w1.i {
       MaterialTextView deliveryDateText, MaterialTextView deliveryTimeText,
       MaterialTextView cargoNameText, TextView addressLine, TextView addressCity,
       MaterialTextView totalText, MaterialTextView discountText, MaterialTextView shippingFeeText,
-      TextView noteLabel, MaterialTextView warningText, FrameLayout progressFrame,
-      RelativeLayoutBinding loadingBinding) {
-    super(9, root, bindingComponent);
+      TextView noteLabel, MaterialTextView warningText, FrameLayout progressFrame
+      /* Left out until RelativeLayoutBinding is in the build: , RelativeLayoutBinding loadingBinding */) {
+    super(bindingComponent, root, 9);
     this.standardButton = standardButton;
     this.expressButton = expressButton;
     this.pickupButton = pickupButton;
@@ -217,7 +221,7 @@ public abstract class DeliveryOptionsBinding extends w1.i {
     this.noteLabel = noteLabel;
     this.warningText = warningText;
     this.progressFrame = progressFrame;
-    this.loadingBinding = loadingBinding;
+    // this.loadingBinding = loadingBinding;
   }
 
   /**

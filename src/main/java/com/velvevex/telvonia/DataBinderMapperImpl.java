@@ -20,6 +20,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // The checkout's delivery step, whose module mapper is not in the build.
+    if (layoutId == R.layout.delivery_options) {
+      return new app.checkout.binding.DeliveryOptionsBindingImpl(component, view);
+    }
     // SparseIntArray.get returns 0 for an absent key, so only layout ids stored with a positive
     // value require the view to carry a tag.
     if (layoutIdMap.get(layoutId) > 0) {

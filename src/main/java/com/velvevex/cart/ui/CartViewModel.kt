@@ -79,6 +79,8 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     // for checkout, forceRefresh keeps a background refresh from starting checkout, couponCode is
     // the coupon the screen last chose, cartIsOkay is set while the cart tab is shown.
     var isBeginCheckout: Boolean = false
+    // Set when checkout is asked for; the validated cart (isHidden) then opens the delivery step once.
+    var checkoutPending: Boolean = false
     var forceRefresh: Boolean = false
     var couponCode: String = ""
     var cartIsOkay: Boolean = false

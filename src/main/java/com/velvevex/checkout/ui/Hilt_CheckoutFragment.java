@@ -2,7 +2,8 @@ package com.velvevex.checkout.ui;
 
 import app.di.MainComponent;
 
-import inflation.InflateFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,46 +12,45 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentProvider;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checkout.analytics.CheckoutFragmentEntryPoint;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.LayoutViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only CheckoutFragment may extend this class. onAttach casts this to CheckoutFragment, so any
  * other subclass fails with ClassCastException on first attach.
  */
-public abstract class Hilt_CheckoutFragment<VB extends LayoutViewBinding> extends OHBaseViewBindingFragment<VB> implements ComponentManagerHolder {
+public abstract class Hilt_CheckoutFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_CheckoutFragment(InflateFunction inflateFunction) {
+    public Hilt_CheckoutFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateFunction) {
         super(inflateFunction);
     }
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // second check under the lock stops two threads from each building a provider.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentProvider(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,8 +95,10 @@ public abstract class Hilt_CheckoutFragment<VB extends LayoutViewBinding> extend
         // once.
         if (!this.injected) {
             this.injected = true;
-            CheckoutFragmentEntryPoint entryPoint = (CheckoutFragmentEntryPoint) generatedComponent();
-            ((CheckoutFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // Left out: CheckoutFragment declares no fragmentDependency to inject (no class in the tree
+            // names CheckoutFragmentEntryPoint or MainComponent.fragmentDependency).
+            // CheckoutFragmentEntryPoint entryPoint = (CheckoutFragmentEntryPoint) generatedComponent();
+            // ((CheckoutFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
         }
     }
 
@@ -112,12 +114,14 @@ public abstract class Hilt_CheckoutFragment<VB extends LayoutViewBinding> extend
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // Compared with the wrapper from an earlier attach before init, because init never
         // replaces it.
-        Preconditions2.checkArgument(layoutInflaterContextWrapper == null || FragmentComponentProvider.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            CheckoutFragmentEntryPoint entryPoint = (CheckoutFragmentEntryPoint) generatedComponent();
-            ((CheckoutFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // Left out: CheckoutFragment declares no fragmentDependency to inject (no class in the tree
+            // names CheckoutFragmentEntryPoint or MainComponent.fragmentDependency).
+            // CheckoutFragmentEntryPoint entryPoint = (CheckoutFragmentEntryPoint) generatedComponent();
+            // ((CheckoutFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
         }
     }
 }

@@ -7,19 +7,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.checkout.binding.DeliveryOptionsBinding
-import app.checkout.delivery2.ItemListAdapter
+// Left out until the delivery step's pick-up points, cargo sheet, large cargo, address dialog
+// helper and token refresh (ItemListAdapter, SpacingItemDecoration, showAddressDialog,
+// PendingTokenRefresh, CargoBottomFragment, LargeCargoProductAdapter) are in the build:
+// import app.checkout.delivery2.ItemListAdapter
 import app.common3.FragmentResultHelper
-import app.decoration.SpacingItemDecoration
-import app.helpers.showAddressDialog
-import app.viewstate.PendingTokenRefresh
+// import app.decoration.SpacingItemDecoration
+// import app.helpers.showAddressDialog
+// import app.viewstate.PendingTokenRefresh
 import checkout.analytics.CheckoutAnalyticsViewModel
-import com.velvevex.checkout.ui.CheckoutStepperListener
-import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
-import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
-import com.velvevex.common.dialog.address.AddressSelectedListener
-import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
-import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-import com.velvevex.telvonia.MainActivity
+import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
+// import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
+// import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
+// import com.velvevex.common.dialog.address.AddressSelectedListener
+// import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
+// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+// import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
@@ -30,69 +33,74 @@ import com.velvevex.repository.model.entities.login.TokenEntity
  * model events into dialogs and sheets. It must be hosted by a parent fragment that implements
  * CheckoutStepperListener.
  */
-class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), PendingTokenRefresh {
+class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left out until PendingTokenRefresh is in the build: , PendingTokenRefresh */ {
 
     private var checkoutNavigator: CheckoutStepperListener? = null
 
     val deliveryViewModel: DeliveryViewModel by viewModels()
     private val checkoutAnalytics: CheckoutAnalyticsViewModel by activityViewModels()
 
-    companion object {
-        @JvmStatic
-        fun showAddOrUpdateAddress(fragment: DeliveryFragment, addressId: Int) {
-            // With no dialog host the request is dropped without notice. The host must be a
-            // MainActivity, or the cast throws.
-            val host = fragment.dialogHost ?: return
+    // Left out until MainActivity.navigateToAddressDialog and AddOrUpdateAddressListener are in the build:
+    // companion object {
+    //     @JvmStatic
+    //     fun showAddOrUpdateAddress(fragment: DeliveryFragment, addressId: Int) {
+    //         // With no dialog host the request is dropped without notice. The host must be a
+    //         // MainActivity, or the cast throws.
+    //         val host = fragment.dialogHost ?: return
 
-            (host as MainActivity).navigateToAddressDialog(
-                fragment,
-                null,
-                true,
-                addressId,
-                null,
-                object: AddOrUpdateAddressListener() {
-                    override fun onAddressSaved() {
-                        // Clears the in-progress flag like other user actions, then reloads so the
-                        // saved address appears.
-                        fragment.deliveryViewModel.checkoutInProgress = false
-                        fragment.deliveryViewModel.reloadAddresses()
-                    }
-                }
-            )
-        }
-    }
+    //         (host as MainActivity).navigateToAddressDialog(
+    //             fragment,
+    //             null,
+    //             true,
+    //             addressId,
+    //             null,
+    //             object: AddOrUpdateAddressListener() {
+    //                 override fun onAddressSaved() {
+    //                     // Clears the in-progress flag like other user actions, then reloads so the
+    //                     // saved address appears.
+    //                     fragment.deliveryViewModel.checkoutInProgress = false
+    //                     fragment.deliveryViewModel.reloadAddresses()
+    //                 }
+    //             }
+    //         )
+    //     }
+    // }
 
-    override fun trackingEnabled(): Boolean = false
+    override fun shouldTrackScreen(): Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.delivery_options
+    override val layoutId = R.layout.delivery_options
 
-    override fun observeViewModels() {
+    override fun setupViews() {}
+
+    override fun bindObservers() {
         FragmentResultHelper.observeResult(this, deliveryViewModel.deliveryPage, this::handleDeliveryPageUpdate)
-        FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
-        FragmentResultHelper.observeResult(
-            this,
-            deliveryViewModel.addressSelection.isUpdateDeliveryFragment()
-        ) { refresh: Boolean -> if (refresh) reloadPageWithCurrentStore() }
+        // Left out until the view model has pageError:
+        // FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
+        // Left out until the view model's address selection, cargo, market, store and pick-up events are in the build:
+        // FragmentResultHelper.observeResult(
+        //     this,
+        //     deliveryViewModel.addressSelection.isUpdateDeliveryFragment()
+        // ) { refresh: Boolean -> if (refresh) reloadPageWithCurrentStore() }
 
-        FragmentResultHelper.observeResult(
-            this,
-            deliveryViewModel.cargoDialogEvent,
-            this::handleCargoDialogEvent
-        )
-        FragmentResultHelper.observeResult(
-            this,
-            deliveryViewModel.invalidMarketEvent,
-            this::handleInvalidMarketEvent
-        )
-        FragmentResultHelper.observeResult(this, deliveryViewModel.showStoreEvent, this::handleShowStoreEvent)
-        FragmentResultHelper.observeResult(this, deliveryViewModel.changeMarketEvent, this::handleChangeMarketEvent)
-        FragmentResultHelper.observeResult(this, deliveryViewModel.pickUpEvent, this::handlePickUpEvent)
-        FragmentResultHelper.observeResult(
-            this,
-            deliveryViewModel.pickUpPointEvent,
-            this::handlePickUpPointEvent
-        )
-        FragmentResultHelper.observeResult(this, deliveryViewModel.cargoEvent, this::handleCargoEvent)
+        // FragmentResultHelper.observeResult(
+        //     this,
+        //     deliveryViewModel.cargoDialogEvent,
+        //     this::handleCargoDialogEvent
+        // )
+        // FragmentResultHelper.observeResult(
+        //     this,
+        //     deliveryViewModel.invalidMarketEvent,
+        //     this::handleInvalidMarketEvent
+        // )
+        // FragmentResultHelper.observeResult(this, deliveryViewModel.showStoreEvent, this::handleShowStoreEvent)
+        // FragmentResultHelper.observeResult(this, deliveryViewModel.changeMarketEvent, this::handleChangeMarketEvent)
+        // FragmentResultHelper.observeResult(this, deliveryViewModel.pickUpEvent, this::handlePickUpEvent)
+        // FragmentResultHelper.observeResult(
+        //     this,
+        //     deliveryViewModel.pickUpPointEvent,
+        //     this::handlePickUpPointEvent
+        // )
+        // FragmentResultHelper.observeResult(this, deliveryViewModel.cargoEvent, this::handleCargoEvent)
     }
 
     /**
@@ -101,7 +109,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
     private fun handleDeliveryPageUpdate(page: CheckDeliveryPage?) {
         if (page != null) {
             bindDeliveryPage(page)
-            deliveryViewModel.onPageLoaded(page)
+            deliveryViewModel.setDeliveryData(page)
         }
     }
 
@@ -129,9 +137,10 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         // Marks checkout as started in the view model and in shared preferences. apply() writes
         // the preference asynchronously.
         deliveryViewModel.checkoutInProgress = true
-        deliveryViewModel.sharedPreferencesManager.preferences.edit()
-            .putBoolean("is_app_in_checkout_process", true).apply()
-        FragmentResultHelper.listenForResult(this, "phoneValidated") { _,_ ->  }
+        // Left out until the view model has sharedPreferencesManager:
+        // deliveryViewModel.sharedPreferencesManager.preferences.edit()
+        //     .putBoolean("is_app_in_checkout_process", true).apply()
+        FragmentResultHelper.registerListener(this, "phoneValidated") { _,_ ->  }
     }
 
     override fun onResume() {
@@ -141,99 +150,106 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = deliveryViewModel
-        binding.isInsuranceSelected = deliveryViewModel.storeHelper.isMarketSelected
+        getBinding().mViewModel = deliveryViewModel
+        // Left out until DeliveryOptionsBinding has isInsuranceSelected (and the view model storeHelper):
+        // binding.isInsuranceSelected = deliveryViewModel.storeHelper.isMarketSelected
         // Every delivery choice clears checkoutInProgress before it changes state, so any user
         // action here counts as leaving the in-progress state.
-        binding.standardContainer.setOnClickListener { deliveryViewModel.checkoutInProgress = false }
-        binding.addressCard.setOnClickListener { showSelectAddress("HUB") }
-        binding.standardButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("STANDARD") }
-        binding.courierButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("COURIER") }
-        binding.expressButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("EXPRESS") }
-        binding.pickupButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("OH_PICKUP") }
-        binding.cargoList.addButton.setOnClickListener { handleCargoButtonClicked() }
-        binding.shippingAddressList.addButton.setOnClickListener { showSelectAddress("SHIPPING") }
+        getBinding().standardContainer.setOnClickListener { deliveryViewModel.checkoutInProgress = false }
+        getBinding().addressCard.setOnClickListener { showSelectAddress("HUB") }
+        // Left out until the delivery options (setupState), cargo sheet and address dialog are in the build:
+        // binding.standardButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("STANDARD") }
+        // binding.courierButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("COURIER") }
+        // binding.expressButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("EXPRESS") }
+        // binding.pickupButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("OH_PICKUP") }
+        // binding.cargoList.addButton.setOnClickListener { handleCargoButtonClicked() }
+        // binding.shippingAddressList.addButton.setOnClickListener { showSelectAddress("SHIPPING") }
 
         // A recreated view binds the page the view model already holds, instead of showing an
         // empty layout until the next emission.
         val page = deliveryViewModel.deliveryPage.value
         if (page != null) {
             bindDeliveryPage(page)
-            deliveryViewModel.onPageLoaded(page)
+            deliveryViewModel.setDeliveryData(page)
         }
     }
 
-    private fun reloadPageWithCurrentStore() {
-        deliveryViewModel.getDeliveryPageData()
-    }
+    // Left out until the address selection (addressSelection) that calls it is in the build:
+    // private fun reloadPageWithCurrentStore() {
+    //     deliveryViewModel.getDeliveryPageData()
+    // }
 
 
-    private fun handleCargoEvent(ignored: Boolean) {
-        val selectedCargoItem = deliveryViewModel.selectedCargo
-        val selectedCartId: String = deliveryViewModel.getCartId()
-        val fragment = CargoBottomFragment()
-        val bundle = Bundle()
-        if (selectedCargoItem != null) {
-            // The key is left out when nothing is selected, so the sheet starts with no selection.
-            // Both key names must match what CargoBottomFragment reads.
-            bundle.putParcelable("selectedCargoItem", selectedCargoItem)
-        }
-        bundle.putString("selectedCartId", selectedCartId)
-        fragment.arguments = bundle
-        fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
-    }
+    // Left out until the cargo sheet (CargoBottomFragment) and the view model's cargo members are in the build:
+    // private fun handleCargoEvent(ignored: Boolean) {
+    //     val selectedCargoItem = deliveryViewModel.selectedCargo
+    //     val selectedCartId: String = deliveryViewModel.getCartId()
+    //     val fragment = CargoBottomFragment()
+    //     val bundle = Bundle()
+    //     if (selectedCargoItem != null) {
+    //         // The key is left out when nothing is selected, so the sheet starts with no selection.
+    //         // Both key names must match what CargoBottomFragment reads.
+    //         bundle.putParcelable("selectedCargoItem", selectedCargoItem)
+    //     }
+    //     bundle.putString("selectedCartId", selectedCartId)
+    //     fragment.arguments = bundle
+    //     fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
+    // }
 
     fun bindDeliveryPage(deliveryPageData: CheckDeliveryPage) {
-        binding.outboundCargo = deliveryPageData.cargo
-        binding.returnCargo = deliveryPageData.largeCargo
-        binding.deliveryPrice = deliveryPageData.ohDeliveryPrice
-        // A pick-up time slot takes precedence over the general time slot.
-        binding.timeSlot = deliveryPageData.pickUpTimeSlot ?: deliveryPageData.timeSlot
-        binding.expressDelivery = deliveryPageData.expressDelivery
-        binding.shippingAddress = deliveryPageData.billingAddress
-        binding.pickupAddress = deliveryPageData.shippingAddress
-        binding.deliveryFee = deliveryPageData.price
-        binding.saveAddress = deliveryPageData.parentOrder
+        // Left out until DeliveryOptionsBinding has the cargo, price and time slot variables under these names:
+        // binding.outboundCargo = deliveryPageData.cargo
+        // binding.returnCargo = deliveryPageData.largeCargo
+        // binding.deliveryPrice = deliveryPageData.ohDeliveryPrice
+        // // A pick-up time slot takes precedence over the general time slot.
+        // binding.timeSlot = deliveryPageData.pickUpTimeSlot ?: deliveryPageData.timeSlot
+        getBinding().setExpressDelivery(deliveryPageData.expressDelivery)
+        getBinding().setShippingAddress(deliveryPageData.billingAddress)
+        getBinding().setPickupAddress(deliveryPageData.shippingAddress)
+        getBinding().setDeliveryFee(deliveryPageData.price)
+        getBinding().setSaveAddress(deliveryPageData.parentOrder)
         // Null points are dropped and duplicates removed by equality, keeping first-seen order.
         // For example, [A, null, A, B] becomes [A, B].
-        deliveryPageData.ohPickUpPoint?.let { points ->
-            val pickUpPoints: MutableList<PickUpPoint> = mutableListOf<PickUpPoint>()
-            for (point in points) {
-                if (point != null && !pickUpPoints.contains(point)) {
-                    pickUpPoints.add(point)
-                }
-            }
-            val pickUpPointsAdapter = ItemListAdapter().apply {
-                items = pickUpPoints
-            }
+        // Left out until the pick-up points and large cargo (ItemListAdapter, SpacingItemDecoration, LargeCargoProductAdapter, the view model's pickUpText/pickUpSelected) are in the build:
+        // deliveryPageData.ohPickUpPoint?.let { points ->
+        //     val pickUpPoints: MutableList<PickUpPoint> = mutableListOf<PickUpPoint>()
+        //     for (point in points) {
+        //         if (point != null && !pickUpPoints.contains(point)) {
+        //             pickUpPoints.add(point)
+        //         }
+        //     }
+        //     val pickUpPointsAdapter = ItemListAdapter().apply {
+        //         items = pickUpPoints
+        //     }
 
-            binding.timeSlotRecycler.apply {
-                adapter = pickUpPointsAdapter
-                addItemDecoration(SpacingItemDecoration(this@DeliveryFragment.context))
-            }
-            // pickUpText always comes from the first point. pickUpSelected is only ever set to
-            // true here; a page without a matching point leaves the earlier value as it was.
-            if (pickUpPoints.isNotEmpty()) {
-                deliveryViewModel.pickUpText.value = pickUpPoints[0].txt
-                for (point in pickUpPoints) {
-                    if (point.pickUpPoint == getString(R.string.pick_up_point_delivery_option)) {
-                        deliveryViewModel.pickUpSelected.value = true
-                    }
-                }
-            }
-        }
-        deliveryPageData.largeCargo?.listOfProducts?.let { products ->
-            binding.addressRecycler.setAdapter(LargeCargoProductAdapter(products))
-        }
-        binding.deliveryNote = deliveryPageData.plannedDeliveryInfo
+        //     binding.timeSlotRecycler.apply {
+        //         adapter = pickUpPointsAdapter
+        //         addItemDecoration(SpacingItemDecoration(this@DeliveryFragment.context))
+        //     }
+        //     // pickUpText always comes from the first point. pickUpSelected is only ever set to
+        //     // true here; a page without a matching point leaves the earlier value as it was.
+        //     if (pickUpPoints.isNotEmpty()) {
+        //         deliveryViewModel.pickUpText.value = pickUpPoints[0].txt
+        //         for (point in pickUpPoints) {
+        //             if (point.pickUpPoint == getString(R.string.pick_up_point_delivery_option)) {
+        //                 deliveryViewModel.pickUpSelected.value = true
+        //             }
+        //         }
+        //     }
+        // }
+        // deliveryPageData.largeCargo?.listOfProducts?.let { products ->
+        //     binding.addressRecycler.setAdapter(LargeCargoProductAdapter(products))
+        // }
+        getBinding().setDeliveryNote(deliveryPageData.plannedDeliveryInfo)
 
-        // When the page names no delivery person, the signed-in user's name from the token is
-        // shown instead.
-        deliveryViewModel.deliveryPersonName.value = if (deliveryPageData.ohPickUpDeliveryPerson == null) {
-            val tokenEntity = deliveryViewModel.tokenHolder.getTokenLiveData().value as TokenEntity?
-            "${tokenEntity?.firstName} ${tokenEntity?.lastName}"
-        } else
-            "${deliveryPageData.ohPickUpDeliveryPerson!!.firstName} ${deliveryPageData.ohPickUpDeliveryPerson!!.lastName}"
+        // Left out until the view model's deliveryPersonName and tokenHolder are in the build:
+        // // When the page names no delivery person, the signed-in user's name from the token is
+        // // shown instead.
+        // deliveryViewModel.deliveryPersonName.value = if (deliveryPageData.ohPickUpDeliveryPerson == null) {
+        //     val tokenEntity = deliveryViewModel.tokenHolder.getTokenLiveData().value as TokenEntity?
+        //     "${tokenEntity?.firstName} ${tokenEntity?.lastName}"
+        // } else
+        //     "${deliveryPageData.ohPickUpDeliveryPerson!!.firstName} ${deliveryPageData.ohPickUpDeliveryPerson!!.lastName}"
     }
 
     /**
@@ -241,134 +257,138 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
      * cargoEvent, which opens the cargo sheet through handleCargoEvent. Cancelling changes
      * nothing.
      */
-    private fun handleCargoDialogEvent(ignored: Boolean) {
-        AlertDialog.Builder(requireContext())
-            .setTitle("Önemli Bilgilendirme")
-            .setMessage("Sigorta ekliliyken kargo seçimi yapılamaz. Seçilen sigorta ürün bedeli karşılığında alınmaktadır. Devam etmek için kargo seçimini yapmanız gerekiyor.")
-            .setPositiveButton("Tamam") { _, _ ->
-                deliveryViewModel.cargoSelectionPending = true
-                deliveryViewModel.cargoEvent.notifyCargoDialog()
-            }
-            .setNegativeButton("Vazgeç", null)
-            .show()
-    }
+    // Left out until the view model's cargo and market events are in the build:
+    // private fun handleCargoDialogEvent(ignored: Boolean) {
+    //     AlertDialog.Builder(requireContext())
+    //         .setTitle("Önemli Bilgilendirme")
+    //         .setMessage("Sigorta ekliliyken kargo seçimi yapılamaz. Seçilen sigorta ürün bedeli karşılığında alınmaktadır. Devam etmek için kargo seçimini yapmanız gerekiyor.")
+    //         .setPositiveButton("Tamam") { _, _ ->
+    //             deliveryViewModel.cargoSelectionPending = true
+    //             deliveryViewModel.cargoEvent.notifyCargoDialog()
+    //         }
+    //         .setNegativeButton("Vazgeç", null)
+    //         .show()
+    // }
 
-    private fun handleInvalidMarketEvent(ignored: Boolean) {
-        val title = getString(R.string.delivery_invalid_market_title)
-        val message = getString(R.string.delivery_invalid_market_message)
-        val positiveButtonText = getString(R.string.delivery_invalid_market_positive_button_text)
-        val negativeButtonText = getString(R.string.delivery_invalid_market_negative_button_text)
-        val dialog: BottomInfoDialogFragment = BottomInfoDialogFragment.getInstance(
-            title,
-            message,
-            positiveButtonText,
-            negativeButtonText,
-            InvalidMarketIdResultCallback(),
-            isShowIcon = true
-        )
-        dialog.isCancelable = true
-        // The dialog is shown on the activity's fragment manager. Without an activity nothing is
-        // shown.
-        activity?.supportFragmentManager?.let { dialog.show(it, BottomInfoDialogFragment::class.java.toString()) }
-    }
+    // private fun handleInvalidMarketEvent(ignored: Boolean) {
+    //     val title = getString(R.string.delivery_invalid_market_title)
+    //     val message = getString(R.string.delivery_invalid_market_message)
+    //     val positiveButtonText = getString(R.string.delivery_invalid_market_positive_button_text)
+    //     val negativeButtonText = getString(R.string.delivery_invalid_market_negative_button_text)
+    //     val dialog: BottomInfoDialogFragment = BottomInfoDialogFragment.getInstance(
+    //         title,
+    //         message,
+    //         positiveButtonText,
+    //         negativeButtonText,
+    //         InvalidMarketIdResultCallback(),
+    //         isShowIcon = true
+    //     )
+    //     dialog.isCancelable = true
+    //     // The dialog is shown on the activity's fragment manager. Without an activity nothing is
+    //     // shown.
+    //     activity?.supportFragmentManager?.let { dialog.show(it, BottomInfoDialogFragment::class.java.toString()) }
+    // }
 
     /**
      * Both selecting and dismissing reload addresses, so the page reflects any change made inside
      * the dialog.
      */
     fun showSelectAddress(addressType: String) {
-        deliveryViewModel.checkoutInProgress = false
-        dialogHost?.let {
-            showAddressDialog(
-                it,
-                this,
-                addressType,
-                false,
-                deliveryViewModel.selectedAddress,
-                deliveryViewModel.selectedAddressId,
-                deliveryViewModel.getCartId(),
-                screenName = "Checkout - Kayıtlı Adreslerim",
-                listener = object: AddressSelectedListener() {
-                    override fun onAddressSelected() {
-                        deliveryViewModel.reloadAddresses()
-                    }
+        // Left out until showAddressDialog (app.helpers) and the view model's address selection are in the build:
+        // deliveryViewModel.checkoutInProgress = false
+        // dialogHost?.let {
+        //     showAddressDialog(
+        //         it,
+        //         this,
+        //         addressType,
+        //         false,
+        //         deliveryViewModel.selectedAddress,
+        //         deliveryViewModel.selectedAddressId,
+        //         deliveryViewModel.getCartId(),
+        //         screenName = "Checkout - Kayıtlı Adreslerim",
+        //         listener = object: AddressSelectedListener() {
+        //             override fun onAddressSelected() {
+        //                 deliveryViewModel.reloadAddresses()
+        //             }
 
-                    override fun onDismissed() {
-                        deliveryViewModel.reloadAddresses()
-                    }
-                }
-            )
-        }
+        //             override fun onDismissed() {
+        //                 deliveryViewModel.reloadAddresses()
+        //             }
+        //         }
+        //     )
+        // }
     }
 
-    private fun handleShowStoreEvent(ignored: Boolean) {
-        dialogHost?.showAddOrUpdateAddressDialog(this, true)
-    }
+    // Left out until the view model's store, market, pick-up and cargo events (and ComponentReloader, showPhoneValidationDialog, CargoBottomFragment) are in the build:
+    // private fun handleShowStoreEvent(ignored: Boolean) {
+    //     dialogHost?.showAddOrUpdateAddressDialog(this, true)
+    // }
 
-    private fun handleChangeMarketEvent(ignored: Boolean) {
-        ComponentReloader.showInfoDialog(
-            this,
-            title = getString(R.string.delivery_market_change_title),
-            message = getString(R.string.delivery_market_change_message),
-            positiveButtonText = getString(R.string.delivery_market_change_positive_button_text),
-            negativeButtonText = getString(R.string.delivery_market_change_negative_button_text),
-            verificationListener = ChangeMarketVerificationListener(this),
-            shouldDeselectToggle = true,
-        )
-    }
+    // private fun handleChangeMarketEvent(ignored: Boolean) {
+    //     ComponentReloader.showInfoDialog(
+    //         this,
+    //         title = getString(R.string.delivery_market_change_title),
+    //         message = getString(R.string.delivery_market_change_message),
+    //         positiveButtonText = getString(R.string.delivery_market_change_positive_button_text),
+    //         negativeButtonText = getString(R.string.delivery_market_change_negative_button_text),
+    //         verificationListener = ChangeMarketVerificationListener(this),
+    //         shouldDeselectToggle = true,
+    //     )
+    // }
 
-    private fun handlePickUpEvent(ignored: Boolean) {
-        // An empty result is posted under "phoneValidation" before the dialog opens.
-        FragmentResultHelper.setFragmentResult(this, "phoneValidation", Bundle())
-        val title = getString(R.string.delivery_pickup_title)
-        val message = getString(R.string.delivery_pickup_message)
-        val positiveButtonText = getString(R.string.delivery_pickup_positive_button_text)
-        val negativeButtonText = getString(R.string.delivery_pickup_negative_button_text)
-        showPhoneValidationDialog(
-            this@DeliveryFragment,
-            deliveryViewModel.storeHelper.selectedStoreId,
-            deliveryViewModel.storeHelper.selectedStoreName,
-            title,
-            message,
-            positiveButtonText,
-            negativeButtonText
-        )
-    }
+    // private fun handlePickUpEvent(ignored: Boolean) {
+    //     // An empty result is posted under "phoneValidation" before the dialog opens.
+    //     FragmentResultHelper.setFragmentResult(this, "phoneValidation", Bundle())
+    //     val title = getString(R.string.delivery_pickup_title)
+    //     val message = getString(R.string.delivery_pickup_message)
+    //     val positiveButtonText = getString(R.string.delivery_pickup_positive_button_text)
+    //     val negativeButtonText = getString(R.string.delivery_pickup_negative_button_text)
+    //     showPhoneValidationDialog(
+    //         this@DeliveryFragment,
+    //         deliveryViewModel.storeHelper.selectedStoreId,
+    //         deliveryViewModel.storeHelper.selectedStoreName,
+    //         title,
+    //         message,
+    //         positiveButtonText,
+    //         negativeButtonText
+    //     )
+    // }
 
-    private fun handlePickUpPointEvent(ignored: Boolean) {
-        // The token selector is reset before the pick-up point data is notified and the page
-        // reloads.
-        deliveryViewModel.tokenSelector.resetValue()
-        ComponentReloader.notifyPickUpPointLiveDataAndReloadCurrentPage(this)
-    }
+    // private fun handlePickUpPointEvent(ignored: Boolean) {
+    //     // The token selector is reset before the pick-up point data is notified and the page
+    //     // reloads.
+    //     deliveryViewModel.tokenSelector.resetValue()
+    //     ComponentReloader.notifyPickUpPointLiveDataAndReloadCurrentPage(this)
+    // }
 
-    fun handleCargoButtonClicked() {
-        deliveryViewModel.checkoutInProgress = false
-        // The nullable flag has three outcomes. True goes through the insurance warning dialog,
-        // false opens the cargo sheet directly, and null does nothing.
-        if (binding.isInsuranceSelected == true) {
-            deliveryViewModel.cargoSelectionPending = true
-            deliveryViewModel.cargoEvent.notifyCargoDialog()
-        } else if (binding.isInsuranceSelected == false) {
-            val selectedCargoItem = deliveryViewModel.selectedCargo
-            val selectedCartId: String = deliveryViewModel.getCartId()
-            val fragment = CargoBottomFragment()
-            val bundle = Bundle()
-            if (selectedCargoItem != null) {
-                bundle.putParcelable("selectedCargoItem", selectedCargoItem)
-            }
-            bundle.putString("selectedCartId", selectedCartId)
-            fragment.arguments = bundle
-            fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
-        }
-    }
+    // fun handleCargoButtonClicked() {
+    //     deliveryViewModel.checkoutInProgress = false
+    //     // The nullable flag has three outcomes. True goes through the insurance warning dialog,
+    //     // false opens the cargo sheet directly, and null does nothing.
+    //     if (binding.isInsuranceSelected == true) {
+    //         deliveryViewModel.cargoSelectionPending = true
+    //         deliveryViewModel.cargoEvent.notifyCargoDialog()
+    //     } else if (binding.isInsuranceSelected == false) {
+    //         val selectedCargoItem = deliveryViewModel.selectedCargo
+    //         val selectedCartId: String = deliveryViewModel.getCartId()
+    //         val fragment = CargoBottomFragment()
+    //         val bundle = Bundle()
+    //         if (selectedCargoItem != null) {
+    //             bundle.putParcelable("selectedCargoItem", selectedCargoItem)
+    //         }
+    //         bundle.putString("selectedCartId", selectedCartId)
+    //         fragment.arguments = bundle
+    //         fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
+    //     }
+    // }
 
     /**
      * Cargo data is applied only when it is present and the cargo button is active.
      */
     fun loadCargoData(cargoData: String?, isCargoButtonActivated: Boolean) {
-        if (cargoData != null && isCargoButtonActivated) {
-            deliveryViewModel.setCargoData(cargoData)
-        }
+        // Left out until the view model's setCargoData is in the build:
+        // if (cargoData != null && isCargoButtonActivated) {
+        //     deliveryViewModel.setCargoData(cargoData)
+        // }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.google.crypto.tink.internal.p
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
 import app.common.runnable.StorePreferences
 import app.common.util.EventTrigger
 import app.di.AppResources
-import app.market.display.MarketNameResolver
+// Left out until MarketNameResolver is in the build:
+// import app.market.display.MarketNameResolver
 import app.store2.StoreUtils
 
 /**
@@ -34,13 +35,14 @@ class DeliveryViewModel(
     private val tokenInfoWrapper: TokenInfoWrapper,
     private val deliveryRepository: AppResources,
     private val pageDataSource: StorePreferences,
-    private val cargoInteractor: CheckoutInteractor,
+    val cargoInteractor: CheckoutInteractor,
     private val pickUpInteractor: CheckoutInteractor,
     private val timeSlotInteractor: CheckoutInteractor,
     private val sharedValues: SharedValues,
-    private val analyticsTracker: p,
+    private val analyticsTracker: MarketingManager,
     private val storeValidator: StoreUtils,
-    private val checkoutRepository: MarketNameResolver,
+    // Left out until MarketNameResolver is in the build:
+    // private val checkoutRepository: MarketNameResolver,
     private val storeDomain: StoreUseCase
 ) : BaseViewModel() {
 
@@ -58,9 +60,14 @@ class DeliveryViewModel(
     val addressLiveData = MutableLiveData<Address?>()
     val cargoLiveData = MutableLiveData<Cargo?>()
     val loadingLiveData = MutableLiveData(false)
-    val errorLiveData = MutableLiveData<Any?>()
+    // BaseViewModel's errorLiveData serves: a second one of another type can't stand beside it.
+    // val errorLiveData = MutableLiveData<Any?>()
     val loadingEvent = EventTrigger()
     val marketSelectionEvent = EventTrigger()
+
+    // The delivery page as the server last gave it, and whether the user is still in checkout.
+    val deliveryPage = MutableLiveData<CheckDeliveryPage?>()
+    var checkoutInProgress = false
 
     private var shouldTrackDelivery = false
     private var marketAddressHandled = false
@@ -69,7 +76,7 @@ class DeliveryViewModel(
      * Nothing loads while no store is selected. The fetch runs in viewModelScope, so it is
      * cancelled along with this view model.
      */
-    override suspend fun getDeliveryPageData() {
+    override suspend fun loadData() {
         storeInfoWrapper.selectedStoreId?.also {
             viewModelScope.launch {
                 fetchDeliveryPageData(this@DeliveryViewModel, it)
@@ -82,12 +89,13 @@ class DeliveryViewModel(
      * parameter.
      */
     fun trackDeliveryPage(event: String?) {
-        analyticsTracker.h()
-        Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-        analyticsTracker.j()
-        Insider.Instance.tagEvent("checkout_delivery_page")
-            .addParameterWithString("cargo", event.orEmpty())
-            .build()
+        // Left out until MarketingManager's trackers (h, j) and Insider's event builder are in the build:
+        // analyticsTracker.h()
+        // Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+        // analyticsTracker.j()
+        // Insider.Instance.tagEvent("checkout_delivery_page")
+        //     .addParameterWithString("cargo", event.orEmpty())
+        //     .build()
     }
 
     fun getSelectedStoreName() = storeDomain.getSelectedCartId().orEmpty()
@@ -121,7 +129,7 @@ class DeliveryViewModel(
 
         if (shouldTrackDelivery) {
             if (onlyPickUpLiveData.value == true) {
-                if (storeInfoWrapper.isStoreSelected || deliveryData.pickUpTimeSlot != null) {
+                if (storeInfoWrapper.getIsStoreSelected() || deliveryData.pickUpTimeSlot != null) {
                     trackDeliveryPage("Pickup")
                 }
             } else {
@@ -157,9 +165,10 @@ class DeliveryViewModel(
 
         // Validation is skipped entirely when no store is selected.
         storeInfoWrapper.selectedStoreId?.also {
-            viewModelScope.launch {
-                deliveryPageValidation(this@DeliveryViewModel, it, firstName, lastName, phoneNumber)
-            }
+            // Left out until deliveryPageValidation is in the build:
+            // viewModelScope.launch {
+            //     deliveryPageValidation(this@DeliveryViewModel, it, firstName, lastName, phoneNumber)
+            // }
         }
     }
 

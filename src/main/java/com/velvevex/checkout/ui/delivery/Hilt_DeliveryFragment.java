@@ -1,6 +1,5 @@
 package com.velvevex.checkout.ui.delivery;
 
-import app.checkout.delivery2.DeliveryFragmentEntryPoint;
 
 import app.di.MainComponent;
 
@@ -11,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentProvider;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,31 +19,31 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.LayoutDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The concrete subclass must be DeliveryFragment, because the onAttach casts fail for any other
  * type.
  */
-public abstract class Hilt_DeliveryFragment<T extends LayoutDataBinding> extends TelvoniaBaseFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_DeliveryFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read skips the lock once the provider is set. The recheck under the lock
         // keeps the provider single when threads race.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentProvider(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +58,7 @@ public abstract class Hilt_DeliveryFragment<T extends LayoutDataBinding> extends
         }
     }
 
-    @Override // injection.ComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -87,8 +86,9 @@ public abstract class Hilt_DeliveryFragment<T extends LayoutDataBinding> extends
         // Both attach callbacks reach this point. Only the first assigns fragmentDependency.
         if (!this.injected) {
             this.injected = true;
-            DeliveryFragmentEntryPoint entryPoint = (DeliveryFragmentEntryPoint) generatedComponent();
-            ((DeliveryFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it (DeliveryFragment
+            // declares no fragmentDependency).
+            ((DeliveryFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 
@@ -103,12 +103,13 @@ public abstract class Hilt_DeliveryFragment<T extends LayoutDataBinding> extends
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // Done before init, since init would silently keep a wrapper tied to a previous activity.
-        Preconditions2.checkArgument(layoutInflaterContextWrapper == null || FragmentComponentProvider.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            DeliveryFragmentEntryPoint entryPoint = (DeliveryFragmentEntryPoint) generatedComponent();
-            ((DeliveryFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it (DeliveryFragment
+            // declares no fragmentDependency).
+            ((DeliveryFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 }

@@ -1,0 +1,85 @@
+package app.checkout.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.card.MaterialCardView;
+import com.velvevex.repository.model.entities.checkout.ExpressDeliveryEntity;
+import com.velvevex.repository.model.entities.PriceEntity;
+import com.velvevex.repository.model.entities.account.address.Address;
+import com.velvevex.telvonia.R;
+
+/**
+ * The delivery step's binding over res/layout/delivery_options.xml, which holds the address card
+ * (the billing and the delivery address) and the standard delivery row; views the layout does
+ * not hold stay null. Each setter shows its variable at once.
+ */
+public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
+
+  public DeliveryOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, null, null, null, null, null, null, null, null,
+        (MaterialCardView) root.findViewById(R.id.addressCard), null, null, null, null, null, null, null, null,
+        null, null, null, null, null, (RelativeLayout) root.findViewById(R.id.standardContainer), null, null,
+        null, null, null, null, null, null, null, null, null, null,
+        (TextView) root.findViewById(R.id.addressLine), (TextView) root.findViewById(R.id.addressCity),
+        null, null, null, null, null, null);
+  }
+
+  @Override
+  public void setShippingAddress(Address shippingAddress) {
+    mShippingAddress = shippingAddress;
+    addressLine.setText(shippingAddress == null ? null : shippingAddress.getTitle());
+  }
+
+  @Override
+  public void setPickupAddress(Address pickupAddress) {
+    mPickupAddress = pickupAddress;
+    addressCity.setText(pickupAddress == null ? null : pickupAddress.getTitle());
+  }
+
+  @Override
+  public void setExpressDelivery(ExpressDeliveryEntity expressDelivery) {
+    mExpressDelivery = expressDelivery;
+  }
+
+  @Override
+  public void setSaveAddress(Boolean saveAddress) {
+    mSaveAddress = saveAddress;
+  }
+
+  @Override
+  public void setDeliveryNote(String deliveryNote) {
+    mDeliveryNote = deliveryNote;
+  }
+
+  @Override
+  public void setDeliveryFee(PriceEntity deliveryFee) {
+    mDeliveryFee = deliveryFee;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

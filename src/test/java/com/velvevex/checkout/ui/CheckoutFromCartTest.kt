@@ -1,0 +1,80 @@
+package com.velvevex.checkout.ui
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.cart.ui.CartFragment
+import com.velvevex.checkout.ui.delivery.DeliveryFragment
+import com.velvevex.repository.model.dto.AddAdressDto
+import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
+import com.velvevex.repository.model.dto.CartItemDto
+import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.waitFor
+
+/**
+ * A signed-in user with a shirt in the server's cart and a saved address starts checkout from the
+ * cart tab: the checkout stepper opens on its delivery step, which shows the server's address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class CheckoutFromCartTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() = start.signIn { network ->
+        network.addAddress(AddAdressDto(title = "Home", fName = "Deniz", lName = "Demo",
+            phone = "5321234567", content = "Market Street 1, flat 2", storeId = "magaza-magaza-store"))
+        val api = start.component.createApiClient()
+        val store = "magaza-magaza-store"
+        val cartId = api.getCartId(StoreIdDto(store)).body()!!.data!!.cartId!!
+        (start.component.storeInfoWrapperProvider.get() as StoreInfoWrapper).updateCartId(cartId, StoreType.STORE.type)
+        api.addItemToShoppingCart(AddItemToShoppingCartDto(store, cartId, listOf(CartItemDto("P1001", "1")), null))
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun checkoutFromTheCartOpensTheDeliveryStepWithTheServersAddress() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
+        val cart = waitFor({ "the cart with its line" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment)
+                ?.takeIf { it.view != null && it.viewModel.dataLiveData.value != null }
+        }
+
+        cart.getBinding().discountText.performClick()
+
+        val checkout = waitFor({ "the checkout stepper" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CheckoutFragment
+        }
+        val address = waitFor({ "the delivery step's address" }) {
+            (checkout.childFragmentManager.fragments.firstOrNull { it is DeliveryFragment } as? DeliveryFragment)
+                ?.view?.findViewById<TextView>(R.id.addressLine)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Home", address)
+    }
+}
