@@ -23,7 +23,11 @@ object Legacy {
         server.post("auth/v1/token") { r -> shop.refresh(r.s("refresh_token")) }
         server.post("auth/v2/token") { r -> shop.refresh(r.s("refresh_token")) }
         server.post("bottom/v1/login") { r -> shop.login(r.s("logonId"), r.s("logonPassword"), caller(r)) }
-        server.post("bottom/v1/loginWithPhone") { r -> shop.loginWithPhone(r.s("phone"), r.s("otp"), caller(r)) }
+        // A wrong code is refused in the body (code 400) with a message the app shows as a toast (type 2).
+        server.route("POST", "bottom/v1/loginWithPhone") { r ->
+            try { ShopServer.ok(shop.loginWithPhone(r.s("phone"), r.s("otp"), caller(r))) }
+            catch (f: Fail) { Reply(200, ShopServer.envelope(400, null, message(f.message ?: "", f.title, "2"))) }
+        }
         server.post("bottom/v1/loginWithSocialMedia") { r ->
             val token = r.s("authToken") ?: ""
             if (token.isBlank()) throw Fail(388, "Sign-in was cancelled.")
@@ -38,7 +42,10 @@ object Legacy {
                 "firstName" to r.s("firstName"), "lastName" to r.s("lastName"), "phone" to r.s("phone1")), caller(r))
         }
         server.post("user/v1/logout") { r -> r.headers["auth"]?.let { shop.accessTokens.remove(it) }; shop.guestLogin() }
-        server.post("user/v1/sendOtp") { r -> shop.sendOtp(r.s("phoneNumber"), "login"); done("We sent a code to ${r.s("phoneNumber")}.") }
+        server.route("POST", "user/v1/sendOtp") { r ->
+            shop.sendOtp(r.s("phoneNumber"), "login")
+            ShopServer.ok(null, message("We sent a code to ${r.s("phoneNumber")}.", "Done", "1"))
+        }
         server.post("user/v1/personalInfo") { r -> tokenOf(shop, r) }
         server.post("user/v1/updatePersonalInfo") { r ->
             val u = shop.user(r.session)

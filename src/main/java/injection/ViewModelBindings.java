@@ -42,6 +42,8 @@ import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialo
 import register.RegisterViewModel;
 import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
 import com.velvevex.authentication.ui.login.LoginViewModel;
+import com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel;
+import validation.PasswordStrengthChecker;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
@@ -84,7 +86,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until AccountFavoriteDetailViewModel is in the build: public final Provider<ViewModel> favoriteDetailProvider;
     // Left out until AccountFavoriteMainViewModel is in the build: public final Provider<ViewModel> r9bProvider;
     // Left out until AccountMyFavoriteListViewModel is in the build: public final Provider<ViewModel> favoriteMyListProvider;
-    // Left out until AccountPersonalChangePasswordViewModel is in the build: public final Provider<ViewModel> personalPasswordProvider;
+    public final Provider<ViewModel> personalPasswordProvider;
     // Left out until AccountPersonalInformationViewModel is in the build: public final Provider<ViewModel> personalInformationProvider;
     public final Provider<ViewModel> n9hProvider;
     // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
@@ -190,7 +192,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until AccountFavoriteDetailViewModel is in the build: this.favoriteDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 2);
         // Left out until AccountFavoriteMainViewModel is in the build: this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
         // Left out until AccountMyFavoriteListViewModel is in the build: this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
-        // Left out until AccountPersonalChangePasswordViewModel is in the build: this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
+        this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
         // Left out until AccountPersonalInformationViewModel is in the build: this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
         // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
@@ -300,7 +302,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until AccountFavoriteDetailViewModel is in the build: .put("com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel", favoriteDetailProvider)
                 // Left out until AccountFavoriteMainViewModel is in the build: .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
                 // Left out until AccountMyFavoriteListViewModel is in the build: .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
-                // Left out until AccountPersonalChangePasswordViewModel is in the build: .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
+                .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
                 // Left out until AccountPersonalInformationViewModel is in the build: .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
                 .put("app.account.list.AccountViewModel", n9hProvider)
                 // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
@@ -432,6 +434,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AccountAddAddressViewModel(this.appComponent.createAppResources(), this.appComponent.createAddressInteractor(0), this.appComponent.createAddressInteractor(2), this.appComponent.sharedValues(), this.appComponent.createAddressInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), new TextPatterns());
                 case 1:
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
+                case 5:
+                    return (T) new AccountPersonalChangePasswordViewModel(this.appComponent.createAppResources(), this.appComponent.createChangePasswordInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), PasswordStrengthChecker.INSTANCE);
                 case 7:
                     return (T) new AccountViewModel(this.appComponent.createLogoutInteractor(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createPreferencesHelper());
                 case 10:
@@ -496,7 +500,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The notification centre over the Insider message centre; the badge manager marks read ids per store type.
                     return (T) new NotificationCenterViewModel(this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.analyticsHelper(), AppComponent.createInsiderRepository(this.appComponent), this.appComponent.createStoreUseCase());
                 case 63:
-                    return (T) new PhoneVerificationBottomDialogViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(10), this.appComponent.createValidateOtpInteractor());
+                    return (T) new PhoneVerificationBottomDialogViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(10), this.appComponent.createValidateOtpInteractor(), this.appComponent.createLoginWithPhoneInteractor());
                 case 66:
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 100: {

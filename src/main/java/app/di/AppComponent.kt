@@ -54,6 +54,8 @@ import com.velvevex.repository.interactors.common.GetCustomUrlInteractor
 import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
+import com.velvevex.repository.hybrisinteractors.authentication.LoginWithPhoneInteractor
+import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
@@ -613,6 +615,25 @@ class AppComponent(
         interactor.sharedValues = sharedValuesProvider.get() as SharedValues
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         interactor.cartOperations = cartPreviewUseCase()
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    fun createChangePasswordInteractor(): ChangePasswordInteractor {
+        val interactor = ChangePasswordInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The phone login with a one-time code, wired as the login interactor is. */
+    fun createLoginWithPhoneInteractor(): LoginWithPhoneInteractor {
+        val interactor = LoginWithPhoneInteractor()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        interactor.networkSource = createNetworkSource()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        interactor.cartUpdateUseCase = cartPreviewUseCase()
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
         interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
         return interactor
     }

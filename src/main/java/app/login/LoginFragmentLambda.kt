@@ -37,25 +37,10 @@ class LoginFragmentLambda(val fragment: LoginFragment, val kind: Int) : Callback
                 }
                 return Unit
             }
-            // After the toast, opens the phone verification dialog for the LOGIN event.
+            // After the toast, opens the phone verification dialog for the LOGIN event (moved to
+            // LoginFragment.openPhoneVerification).
             1 -> {
-                val it = value as String
-                fragment.showLongToast(it)
-                val eventType = RegisterEventType.LOGIN.type
-                val phoneNumber = "5" + (fragment.getBinding() as LoginBinding).phoneInput.getRawText()
-                val listener = OpenPhoneVerificationListener(fragment)
-                val dialog = PhoneVerificationBottomDialogFragment()
-                val bundle = Bundle()
-                bundle.putString("eventType", eventType)
-                bundle.putString("phoneNumber", phoneNumber)
-                // The dialog receives no email in this flow.
-                bundle.putString("email", null)
-                // The listener travels in the arguments Bundle, so the dialog can get it back
-                // after being recreated.
-                bundle.putParcelable("listener_key", listener)
-                dialog.setArguments(bundle)
-                // The tag is the class's toString text.
-                dialog.show(fragment.getChildFragmentManager(), PhoneVerificationBottomDialogFragment::class.java.toString())
+                fragment.openPhoneVerification(value as String)
                 return Unit
             }
             2 -> {

@@ -28,7 +28,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     /**
      * Not final and not set by the constructor, so it stays null until assigned.
      */
-    public AccountPersonalChangePasswordViewModel viewModel;
+    public AccountPersonalChangePasswordViewModel password;
     public final TextInputEditText passwordField;
     public final TextInputLayout passwordLayout;
     public final RelativeLayoutBindingImpl relativeBinding;
@@ -41,7 +41,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      * Because the types repeat, a swapped pair compiles but binds the wrong field.
      */
     public ChangePasswordBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, PasswordStrengthView passwordStrengthView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, NestedScrollView nestedScrollView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, RelativeLayoutBindingImpl relativeLayoutBinding, AppBarBinding appBarBinding) {
-        super(8, view, dataBindingComponent);
+        super(dataBindingComponent, view, 8);
         this.submitButton = materialButton;
         this.strengthView = passwordStrengthView;
         this.passwordField = textInputEditText;

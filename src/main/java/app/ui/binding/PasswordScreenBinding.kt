@@ -7,25 +7,28 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
-import app.common3.ViewBindings
-import app.password.PasswordStrengthState
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.password.PasswordStrengthViewState
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.RelativeLayoutBindingImpl
-import callback.CheckedChangeListener
-import callback.ClickCallback
-import callback.TextChangeListener
+import app.ui.text.BaseSource
+import callbacks.CallbackListener
+import callbacks.DataBindingContract
+import clicks.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel
 import com.velvevex.common.v2.validation.ui.PasswordStrengthView
-import inverse.InverseBindingCallback
-import textcallback.TextChangedCallback
+import inputlisteners.FocusChangeListener
 import validation.PasswordStrengthChecker
 
 /**
- * Slots 0 to 18 of bindings come from B(view, 19, ...): 9 and 10 hold the included toolbar and
+ * Slots 0 to 18 of bindings come from mapBindings(view, 19, ...): 9 and 10 hold the included toolbar and
  * progress bindings declared in sIncludes, 11 to 18 come from sViewsWithIds, and 0 and 1 are the
  * root LinearLayout and FrameLayout.
  */
@@ -45,20 +48,21 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         bindings[10] as RelativeLayoutBindingImpl,
         bindings[9] as AppBarBinding
     ),
-    TextChangeListener,
-    CheckedChangeListener {
+    CallbackListener,
+    DataBindingContract {
+
+    // Two-way text: each field's text goes into the view model's LiveData it shows.
+    @JvmField
+    val passwordFieldTextAttrChanged = InverseBindingListener { password?.confirmPassword?.value = BaseSource.getTextString(passwordField) }
 
     @JvmField
-    val passwordFieldTextAttrChanged = TextAttrChangedListener(this, 0)
+    val newPasswordFieldTextAttrChanged = InverseBindingListener { password?.newPassword?.value = BaseSource.getTextString(newPasswordField) }
 
     @JvmField
-    val newPasswordFieldTextAttrChanged = InverseBindingCallback(this, 23)
-
-    @JvmField
-    val confirmFieldTextAttrChanged = TextAttrChangedListener(this, 1)
+    val confirmFieldTextAttrChanged = InverseBindingListener { password?.currentPassword?.value = BaseSource.getTextString(confirmField) }
 
     /**
-     * Starts at -1 so every bit counts as pending until z() in init replaces it with 0x200.
+     * Starts at -1 so every bit counts as pending until invalidateAll() in init replaces it with 0x200.
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -67,12 +71,12 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
     val mCallback13: ClickCallback
 
     @JvmField
-    val mCallback12: TextChangedCallback
+    val mCallback12: FocusChangeListener
 
     /**
-     * The 19 passed to B must cover the highest slot used, which is 18.
+     * The 19 passed to mapBindings must cover the highest slot used, which is 18.
      */
-    constructor(view: View) : this(view, w1.i.B(view, 19, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 19, sIncludes, sViewsWithIds))
 
     init {
         // views without a binding are only checked for their type
@@ -93,53 +97,49 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         newPasswordLayout.tag = null
         confirmLayout.tag = null
         // Both included bindings get this binding as their parent before the first bind.
-        val progress = progressViewBinding
-        if (progress != null) {
-            progress.j = this
-        }
-        val appBar = appBarBinding
-        if (appBar != null) {
-            appBar.j = this
-        }
-        H(view)
+        setContainedBinding(relativeBinding)
+        setContainedBinding(appBarBinding)
+        setRootTag(view)
 
         mCallback13 = ClickCallback(this, 2)
-        mCallback12 = TextChangedCallback(this, 1)
+        mCallback12 = FocusChangeListener(this)
 
-        z()
+        invalidateAll()
     }
 
-    override fun G(lifecycleOwner: androidx.lifecycle.x_2?) {
-        super.G(lifecycleOwner)
-        appBarBinding.G(lifecycleOwner)
-        progressViewBinding.G(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        appBarBinding.setLifecycleOwner(lifecycleOwner)
+        relativeBinding.setLifecycleOwner(lifecycleOwner)
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /**
      * A rebind is pending if this binding or either included binding has unbound changes.
      */
-    override fun x(): Boolean = synchronized(this) { mDirtyFlags != 0L } || appBarBinding.x() || progressViewBinding.x()
+    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L } || appBarBinding.hasPendingBindings() || relativeBinding.hasPendingBindings()
 
-    override fun z() {
+    override fun invalidateAll() {
         // 0x200 is set by plain assignment, so field bits are cleared, but every mask tested in
-        // t() contains 0x200, so a full rebind still re-reads every field.
+        // executeBindings() contains 0x200, so a full rebind still re-reads every field.
         synchronized(this) { mDirtyFlags = 512L }
-        appBarBinding.z()
-        progressViewBinding.z()
-        E()
+        appBarBinding.invalidateAll()
+        relativeBinding.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Each observed field id has its own dirty bit, from id 0 as 0x1 up to id 7 as 0x80. Ids 2 and
      * 5 are the included bindings; the others are LiveData.
      */
-    override fun C(localFieldId: Int, fieldId: Int, localFieldObject: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> {
-            localFieldObject as androidx.lifecycle.I_2<*>?
+            localFieldObject as LiveData<*>?
             onChange(fieldId, 0x1L)
         }
         1 -> {
-            localFieldObject as androidx.lifecycle.I_2<*>?
+            localFieldObject as LiveData<*>?
             onChange(fieldId, 0x2L)
         }
         2 -> {
@@ -147,11 +147,11 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             onChange(fieldId, 0x4L)
         }
         3 -> {
-            localFieldObject as androidx.lifecycle.I_2<*>?
+            localFieldObject as LiveData<*>?
             onChange(fieldId, 0x8L)
         }
         4 -> {
-            localFieldObject as androidx.lifecycle.I_2<*>?
+            localFieldObject as LiveData<*>?
             onChange(fieldId, 0x10L)
         }
         5 -> {
@@ -159,11 +159,11 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             onChange(fieldId, 0x20L)
         }
         6 -> {
-            localFieldObject as androidx.lifecycle.I_2<*>?
+            localFieldObject as LiveData<*>?
             onChange(fieldId, 0x40L)
         }
         7 -> {
-            localFieldObject as androidx.lifecycle.I_2<*>?
+            localFieldObject as LiveData<*>?
             onChange(fieldId, 0x80L)
         }
         else -> false
@@ -181,7 +181,7 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         return false
     }
 
-    override fun t() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets a new bit and is handled by the next pass.
@@ -191,44 +191,44 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         }
         val localPassword: AccountPersonalChangePasswordViewModel? = password
         var confirmPasswordText: String? = null
-        var isLoadingData: androidx.lifecycle.I_2<*>? = null
+        var isLoadingData: LiveData<*>? = null
         var currentPasswordText: String? = null
-        var successMessageData: androidx.lifecycle.I_2<*>? = null
+        var successMessageData: LiveData<*>? = null
         var newPasswordText: String? = null
-        var passwordErrorData: androidx.lifecycle.I_2<*>? = null
+        var passwordErrorData: LiveData<*>? = null
 
         // 0x3db is the OR of the six field masks below: 0x01, 0x02, 0x08, 0x10, 0x40 and 0x80,
         // plus 0x300.
         if ((dirtyFlags and 0x3dbL) != 0L) {
             if ((dirtyFlags and 0x301L) != 0L) {
                 val confirmPasswordData = localPassword?.confirmPassword
-                I(0, confirmPasswordData)
-                confirmPasswordText = confirmPasswordData?.d() as String?
+                updateLiveDataRegistration(0, confirmPasswordData)
+                confirmPasswordText = confirmPasswordData?.value as String?
             }
             if ((dirtyFlags and 0x302L) != 0L) {
                 isLoadingData = localPassword?.isLoading
-                I(1, isLoadingData)
-                isLoadingData?.d() as String?
+                updateLiveDataRegistration(1, isLoadingData)
+                isLoadingData?.value as String?
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val currentPasswordData = localPassword?.currentPassword
-                I(3, currentPasswordData)
-                currentPasswordText = currentPasswordData?.d() as String?
+                updateLiveDataRegistration(3, currentPasswordData)
+                currentPasswordText = currentPasswordData?.value as String?
             }
             if ((dirtyFlags and 0x310L) != 0L) {
                 successMessageData = localPassword?.successMessage
-                I(4, successMessageData)
-                successMessageData?.d() as String?
+                updateLiveDataRegistration(4, successMessageData)
+                successMessageData?.value as String?
             }
             if ((dirtyFlags and 0x340L) != 0L) {
                 val newPasswordData = localPassword?.newPassword
-                I(6, newPasswordData)
-                newPasswordText = newPasswordData?.d() as String?
+                updateLiveDataRegistration(6, newPasswordData)
+                newPasswordText = newPasswordData?.value as String?
             }
             if ((dirtyFlags and 0x380L) != 0L) {
-                passwordErrorData = localPassword?.passwordError
-                I(7, passwordErrorData)
-                passwordErrorData?.d() as String?
+                passwordErrorData = localPassword?.errorMessage
+                updateLiveDataRegistration(7, passwordErrorData)
+                passwordErrorData?.value as String?
             }
         }
 
@@ -237,27 +237,28 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
             // Listeners and the title do not depend on the view model, so they are set only on a
             // full rebind.
             submitButton.setOnClickListener(mCallback13)
-            C3.e_2.s(passwordField, null, passwordFieldTextAttrChanged)
-            C3.e_2.s(newPasswordField, mCallback12, newPasswordFieldTextAttrChanged)
-            C3.e_2.s(confirmField, null, confirmFieldTextAttrChanged)
-            appBarBinding.setTitle(e.resources.getString(2131951765))
+            BaseSource.setTextWatcher(passwordField, null, passwordFieldTextAttrChanged)
+            BaseSource.setTextWatcher(newPasswordField, mCallback12, newPasswordFieldTextAttrChanged)
+            BaseSource.setTextWatcher(confirmField, null, confirmFieldTextAttrChanged)
+            appBarBinding.setText(root.resources.getString(2131951765))
         }
-        if ((dirtyFlags and 0x301L) != 0L) C3.e_2.r(passwordField, confirmPasswordText)
+        if ((dirtyFlags and 0x301L) != 0L) BaseSource.setText(passwordField, confirmPasswordText)
 
-        if ((dirtyFlags and 0x340L) != 0L) C3.e_2.r(newPasswordField, newPasswordText)
+        if ((dirtyFlags and 0x340L) != 0L) BaseSource.setText(newPasswordField, newPasswordText)
 
-        if ((dirtyFlags and 0x308L) != 0L) C3.e_2.r(confirmField, currentPasswordText)
+        if ((dirtyFlags and 0x308L) != 0L) BaseSource.setText(confirmField, currentPasswordText)
 
-        // showLayoutError is given the LiveData itself, not the value read from it above.
-        if ((dirtyFlags and 0x380L) != 0L) ViewBindings.showLayoutError(passwordLayout, passwordErrorData, scrollView)
+        // The layouts show the LiveData's text as their error (ViewBindings.showLayoutError, still
+        // out, also scrolls to the field); no text clears it.
+        if ((dirtyFlags and 0x380L) != 0L) passwordLayout.error = passwordErrorData?.value as String?
 
-        if ((dirtyFlags and 0x302L) != 0L) ViewBindings.showLayoutError(newPasswordLayout, isLoadingData, scrollView)
+        if ((dirtyFlags and 0x302L) != 0L) newPasswordLayout.error = isLoadingData?.value as String?
 
-        if ((dirtyFlags and 0x310L) != 0L) ViewBindings.showLayoutError(confirmLayout, successMessageData, scrollView)
+        if ((dirtyFlags and 0x310L) != 0L) confirmLayout.error = successMessageData?.value as String?
 
         // The included bindings run their own pending work after this binding's views are set.
-        appBarBinding.u()
-        progressViewBinding.u()
+        executeBindingsOn(appBarBinding)
+        executeBindingsOn(relativeBinding)
     }
 
     /**
@@ -268,19 +269,18 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         val localPassword = password
         if (localPassword != null) {
             val value = text.toString()
-            val strength: PasswordStrengthState = PasswordStrengthChecker.check(value)
+            val strength: PasswordStrengthViewState = PasswordStrengthChecker.check(value)
             localPassword.passwordStrength.value = strength
         }
     }
 
-    override fun onCheckCheckedChanged(index: Int) {
+    override fun onClick(sourceId: Int) {
         // Does nothing while no view model is set.
-        password?.savePassword()
+        password?.saveNewPassword()
     }
 
     companion object {
-        @JvmField
-        val sIncludes = app.compat.K1_2(19)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(19)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -288,8 +288,8 @@ class PasswordScreenBinding private constructor(view: View, bindings: Array<Any?
         init {
             // Include 0 puts the toolbar layout into slot 9. Include 1 puts the progress layout
             // into slot 10.
-            sIncludes.V(0, intArrayOf(9), arrayOf("app_toolbar"), intArrayOf(2131558432))
-            sIncludes.V(1, intArrayOf(10), arrayOf("progress_view"), intArrayOf(2131558792))
+            sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(9), intArrayOf(2131558432))
+            sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(10), intArrayOf(2131558792))
             sViewsWithIds = SparseIntArray()
             // View ids map to slots 11 to 18. Each slot must match the cast used for it in the
             // constructor or in init.

@@ -44,8 +44,7 @@ import app.ui.binding.MainContentBinding;
 // import app.ui.binding.OrderDetailItemBinding;
 // Left out until OrderSummaryBinding is in the build:
 // import app.ui.binding.OrderSummaryBinding;
-// Left out until PasswordScreenBinding is in the build:
-// import app.ui.binding.PasswordScreenBinding;
+import app.ui.binding.PasswordScreenBinding;
 // Left out until PersonalInformationBinding is in the build:
 // import app.ui.binding.PersonalInformationBinding;
 // Left out until PickUpPointBinding is in the build:
@@ -533,12 +532,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new PersonalInformationBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for fragment_my_personel_change_informations is invalid. Received: " + tag);
-            // Left out until PasswordScreenBinding is in the build:
-            // case 21:
-            //     if ("layout/fragment_my_personel_change_password_0".equals(tag)) {
-            //         return new PasswordScreenBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_my_personel_change_password is invalid. Received: " + tag);
+            case 21:
+                if ("layout/fragment_my_personel_change_password_0".equals(tag)) {
+                    return new PasswordScreenBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_personel_change_password is invalid. Received: " + tag);
             // Left out until ShopOrderBinding is in the build:
             // case 22:
             //     if ("layout/fragment_notification_preferences_0".equals(tag)) {

@@ -17,6 +17,8 @@ import com.velvevex.authentication.R
 import com.velvevex.authentication.googlesignin.GoogleSignInManagerImpl
 import com.velvevex.authentication.googlesignin.GoogleSignInResult
 import com.velvevex.repository.model.enums.LoginOpenType
+import com.velvevex.repository.model.enums.RegisterEventType
+import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import utils.setOnClickAction
 import com.velvevex.telvonia.navigation.BottomNavigationItem
@@ -192,6 +194,10 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         // binding.helpImage.setOnClickListener {
         //     navigateHelp()
         // }
+        // The phone login asks for a one-time code first. The binding's first pass sets its own
+        // listener on the button, so that pass runs before this one is set.
+        binding.executePendingBindings()
+        binding.loginButton.setOnClickListener(LoginClickListener(this))
         binding.forgotPasswordText.setOnClickListener {
             navigateForgetPasswordScreen()
         }
@@ -279,12 +285,12 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             }
         }
 
-        // Left out until LoginViewModel has verificationEvents:
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.verificationEvents.collect {
-        //         it.handleVerification()
-        //     }
-        // }
+        // The code is sent: the verification dialog asks for it.
+        launchAndRepeatWithViewLifecycle {
+            viewModel.otpFlow.collect {
+                openPhoneVerification(it)
+            }
+        }
 
         launchAndRepeatWithViewLifecycle {
             viewModel.infoEvents.collect {
@@ -338,6 +344,26 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         // the listeners are not cleared.
         FragmentResultHelper.clearFragmentResult(this, "register_fragment_result_listener_key")
         FragmentResultHelper.clearFragmentResult(this, "forget_password_fragment_user_is_login_key")
+    }
+
+    /** After the toast, opens the phone verification dialog for the LOGIN event (LoginFragmentLambda kind 1). */
+    fun openPhoneVerification(message: String) {
+        showLongToast(message)
+        val eventType = RegisterEventType.LOGIN.type
+        val phoneNumber = "5" + getBinding().phoneInput.getRawText()
+        val listener = OpenPhoneVerificationDialogCallback(this)
+        val dialog = PhoneVerificationBottomDialogFragment()
+        val bundle = Bundle()
+        bundle.putString("eventType", eventType)
+        bundle.putString("phoneNumber", phoneNumber)
+        // The dialog receives no email in this flow.
+        bundle.putString("email", null)
+        // The listener travels in the arguments Bundle, so the dialog can get it back
+        // after being recreated.
+        bundle.putParcelable("listener_key", listener)
+        dialog.setArguments(bundle)
+        // The tag is the class's toString text.
+        dialog.show(getChildFragmentManager(), PhoneVerificationBottomDialogFragment::class.java.toString())
     }
 
     /** Shows the home tab. */

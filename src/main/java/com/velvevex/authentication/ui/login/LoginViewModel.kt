@@ -91,7 +91,7 @@ class LoginViewModel internal constructor(
     private val loginChannel = Channel<Unit>()
     val loginFlow = loginChannel.receiveAsFlow()
 
-    private val otpChannel = Channel<Unit>()
+    private val otpChannel = Channel<String>()
     val otpFlow = otpChannel.receiveAsFlow()
 
     private val socialChannel = Channel<Unit>()
@@ -213,9 +213,9 @@ class LoginViewModel internal constructor(
 
     fun sendOtp(phoneNumber: String) {
         viewModelScope.launch {
-            // Left out until SapLoginInteractor has sendOtp (repository part):
-            // socialLoginInteractor.sendOtp(phoneNumber)
-            otpChannel.send(Unit)
+            val result = socialLoginInteractor.sendOtp(phoneNumber)
+            // The server's word on the sent code goes with the event.
+            otpChannel.send(((result as? Success)?.message as? BaseResponseMessage)?.content.orEmpty())
         }
     }
 

@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.velvevex.telvonia.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.hybrisinteractors.authentication.LoginWithPhoneInteractor
+import com.velvevex.repository.model.hybrisdto.LoginWithPhoneDto
+import login.params.LoginWithPhoneParams
 import com.velvevex.repository.hybrisinteractors.order.checkout.ValidateOtpForRefundOrGiftCardInteractor
 import com.velvevex.repository.model.dto.SendOtpForRefundAndGiftCardDto
 import com.velvevex.repository.model.dto.ValidateOtpDto
@@ -30,9 +33,8 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
     val resourceProvider: AppResources,
     private val checkoutOrderInteractor: CheckoutInteractor,
     private val checkoutPaymentInteractor: ValidateOtpForRefundOrGiftCardInteractor,
-    // Left out until LoginWithPhoneInteractor and the SMS code reader (KeyStoreCipher) are in the
-    // build:
-    // private val authenticationInteractor: LoginWithPhoneInteractor,
+    private val authenticationInteractor: LoginWithPhoneInteractor,
+    // Left out until the SMS code reader (KeyStoreCipher) is in the build:
     // private val  phoneFormatter: KeyStoreCipher
 ) : BaseViewModel() {
 
@@ -90,8 +92,11 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
 
     fun loginWithPhoneNumber(otp: String) {
         // Uses phoneNumber directly rather than resolvePhoneNumber; the two agree for LOGIN.
-        // Left out until LoginWithPhoneInteractor is in the build:
-        // viewModelScope.launch { authenticationInteractor.loginWithPhoneNumber(phoneNumber, otp) }
+        viewModelScope.launch {
+            collectResult(authenticationInteractor(LoginWithPhoneParams(LoginWithPhoneDto(storeInfo.getSelectedStoreId(), phoneNumber, otp))))
+            // Signed in: the dialog closes, as a verified code closes it.
+            if (tokenInfo.isLogin()) verificationState.value = true
+        }
     }
 
     fun validateOtp(otp: String) {

@@ -1,10 +1,8 @@
 package com.velvevex.repository.hybrisinteractors.authentication
 
+import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
-import app.checkout.state.Request
-import app.checkout.state.Result2
 import app.checkout.state.Success
-import app.di.SwitchingCollector
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
@@ -17,8 +15,9 @@ import insider.InsiderUserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import login.params.LoginWithPhoneParams
+import result.ApiResult
 
-class LoginWithPhoneInteractor : BaseInteractor() {
+class LoginWithPhoneInteractor : BaseInteractor<TokenEntity, LoginWithPhoneParams>() {
 
     lateinit var storeInfoWrapper: StoreInfoWrapper
     lateinit var networkSource: NetworkSource
@@ -29,9 +28,7 @@ class LoginWithPhoneInteractor : BaseInteractor() {
     lateinit var insiderHelper: InsiderUserManager
 
 
-    override suspend fun run(collector: FlowCollector<Result2>, request: Request) {
-        // Throws ClassCastException if the request is not LoginWithPhoneParams.
-        request as LoginWithPhoneParams
+    override suspend fun run(collector: FlowCollector<ApiResult<TokenEntity>>, request: LoginWithPhoneParams) {
         // The store is checked before logging in; with none selected no login call is made and
         // nothing is emitted.
         val storeId = storeInfoWrapper.selectedStoreId ?: return
@@ -51,15 +48,23 @@ class LoginWithPhoneInteractor : BaseInteractor() {
         tokenInfoWrapper.saveTokenInfo(tokenInfo)
         delay(250)
 
-        insiderHelper.loginUser(authenticationCenterLogin = false)
+        insiderHelper.loginUser(false)
         sharedValues.fetchFavoritesEvent.call()
         sharedValues.fetchNotificationsEvent.call()
 
-        // A successful login is never emitted directly; loginResult is only handed to the
-        // SwitchingCollector together with the cart preview flow.
+        // A successful login is never emitted directly: the cart preview's success (SwitchingCollector
+        // kind 8, still out of the build) emits it; the preview's failure goes out instead.
         fetchCartPreviewAndSaveCartIdUseCase.fetchCartPreview(
-            storeId,
-            storeInfoWrapper.selectedStoreType.type
-        ).collect(SwitchingCollector(this, 8, collector, loginResult))
+            storeInfoWrapper.selectedStoreType.type,
+            storeId
+        ).collect { cartResult ->
+            when (cartResult) {
+                is Success -> {
+                    sharedValues.listenPreviewCartEvent.call()
+                    collector.emit(loginResult)
+                }
+                is ErrorResult -> collector.emit(cartResult)
+            }
+        }
     }
 }

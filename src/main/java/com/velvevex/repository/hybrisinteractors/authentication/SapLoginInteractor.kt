@@ -16,6 +16,7 @@ import login.params.LoginSapParams
 import app.common.runnable.StorePreferences
 import app.checkout.state.Failure
 import result.ApiResult
+import com.velvevex.repository.model.dto.SendOtpDto
 import app.checkout.state.Success
 
 class SapLoginInteractor : BaseInteractor<TokenEntity, LoginSapParams>() {
@@ -40,6 +41,9 @@ class SapLoginInteractor : BaseInteractor<TokenEntity, LoginSapParams>() {
     override suspend fun run(emit: FlowCollector<ApiResult<TokenEntity>>, params: LoginSapParams) {
         login(emit, params)
     }
+
+    /** Sends the one-time code for the phone login to [phoneNumber]. */
+    suspend fun sendOtp(phoneNumber: String): ApiResult<Any> = networkSource.sendOtp(SendOtpDto(phoneNumber))
 
     private suspend fun login(emit: FlowCollector<ApiResult<TokenEntity>>, params: LoginSapParams) {
         // With no selected store this returns without emitting anything, and the login call is

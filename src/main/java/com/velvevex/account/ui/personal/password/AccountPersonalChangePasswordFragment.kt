@@ -11,39 +11,42 @@ import extensions.observe
 
 @AndroidEntryPoint
 class AccountPersonalChangePasswordFragment :
-    HiltBaseFragment<ChangePasswordBinding>() {
+    Hilt_AccountPersonalChangePasswordFragment<ChangePasswordBinding>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_my_personel_change_password
 
     val viewModel: AccountPersonalChangePasswordViewModel by viewModels()
-    override val title: String?
+    override val screenName: String
         get() = "Şifre Değiştir"
+
+    override fun setupViews() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hands the view model to the layout so it can bind to the password fields that
         // saveNewPassword reads.
-        binding.password = viewModel
-        binding.saveLayout.saveButton.setOnClickListener { viewModel.saveNewPassword() }
+        getBinding().password = viewModel
+        getBinding().submitButton.setOnClickListener { viewModel.saveNewPassword() }
     }
 
     override fun observeDataChanges() {
-        observe(viewModel.message) { showMessage(it) }
-        observe(viewModel.error) { showError(it) }
-        observe(viewModel.loading) { showLoading(it) }
+        observe(viewModel.messageLiveData) { showMessage(it) }
+        observe(viewModel.errorLiveData) { showError(it) }
+        // Left out until showLoading is in the build:
+        // observe(viewModel.loading) { showLoading(it) }
         // Collection runs only while the view is started; on restart the StateFlow re-applies its
         // latest strength state.
         launchAndRepeatWithViewLifecycle {
             viewModel.state.collect { state ->
-                binding.passwordStrength = state
+                getBinding().strengthView.setViewState(state)
             }
         }
         // Messages come from a channel, so each is delivered once and is not replayed after the
         // view restarts.
         launchAndRepeatWithViewLifecycle {
             viewModel.eventFlow.collect { event ->
-                showMessage(event)
+                showShortToast(event)
             }
         }
     }

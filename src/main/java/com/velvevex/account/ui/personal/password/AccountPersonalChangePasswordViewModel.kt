@@ -7,7 +7,9 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.shared.TokenInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.common3.InstrumentUtils
+import app.common.sheet.createValidator
+import app.account.ChangePasswordAction
+import com.velvevex.repository.model.dto.ChangePasswordDto
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,20 +17,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import password.strength.PasswordStrengthItem
-import passwordrule.DigitRule
-import passwordrule.LengthRule
-import passwordrule.SpecialCharRule
-import passwordrule.UppercaseRule
-import app.password.PasswordStrengthState
+import passwordrules.DigitRule
+import passwordrules.LengthRule
+import passwordrules.LowercaseRule
+import passwordrules.UppercaseRule
+import app.password.PasswordStrengthViewState
 import app.di.AppResources
-import app.payment2.CommonUtils
+import validation.PasswordStrengthChecker
 
 @HiltViewModel
 class AccountPersonalChangePasswordViewModel @Inject constructor(
     private val resources: AppResources,
     private val changePasswordInteractor: ChangePasswordInteractor,
     tokenInfoWrapper: TokenInfoWrapper,
-    private val passwordHelper: CommonUtils,
+    private val passwordHelper: PasswordStrengthChecker,
 ) : BaseViewModel() {
 
     val currentPassword = MutableLiveData<String>()
@@ -48,15 +50,15 @@ class AccountPersonalChangePasswordViewModel @Inject constructor(
     /**
      * Every rule starts with a null result until a save attempt replaces the whole state.
      */
-    private val _state = MutableStateFlow(
-        PasswordStrengthState(
-            lengthState = PasswordStrengthItem(LengthRule, null),
-            digitState = PasswordStrengthItem(DigitRule, null),
-            specialCharState = PasswordStrengthItem(SpecialCharRule, null),
-            uppercaseState = PasswordStrengthItem(UppercaseRule, null)
+    val passwordStrength = MutableStateFlow(
+        PasswordStrengthViewState(
+            minOneUppercaseResult = PasswordStrengthItem(UppercaseRule, null),
+            minOneLowercaseResult = PasswordStrengthItem(LowercaseRule, null),
+            minOneNumberResult = PasswordStrengthItem(DigitRule, null),
+            minTenMaxFiftyCharResult = PasswordStrengthItem(LengthRule, null)
         )
     )
-    val state = _state.asStateFlow()
+    val state = passwordStrength.asStateFlow()
 
 
     override suspend fun loadData() {
@@ -71,24 +73,25 @@ class AccountPersonalChangePasswordViewModel @Inject constructor(
 
         // onSuccess resets errorMessage to null. Without it, an error from an earlier attempt
         // would still block the check below.
-        InstrumentUtils.createValidator(currentPass.trim())
-            .requiredField(resources.getStringResource(R.string.please_enter_current_password))
-            .maxLength(6, resources.getStringResource(R.string.current_password_max_length))
+        currentPass.trim().createValidator()
+            .addRequiredRule(resources.getStringResource(R.string.please_enter_current_password))
+            // At least 6 characters, as the server asks of a password.
+            .addMinLengthRule(6, resources.getStringResource(R.string.current_password_max_length))
             .onError { errorMessage.value = it }
             .onSuccess { errorMessage.value = null }
             .validate()
 
         // Runs even if the current password failed, so the rule indicators update on every
         // attempt.
-        val result = passwordHelper.evaluatePasswordStrength(newPass.toString())
-        _state.value = result
+        val result = passwordHelper.check(newPass.toString())
+        passwordStrength.value = result
 
         // Stop when the current password or the new password's strength check failed
         if (errorMessage.value != null) {
             return
         }
 
-        if (_state.value.hasFailure()) {
+        if (passwordStrength.value.hasFailure()) {
             return
         }
 
@@ -101,7 +104,8 @@ class AccountPersonalChangePasswordViewModel @Inject constructor(
 
         // Reached only when all three checks pass.
         viewModelScope.launch {
-            changePasswordInteractor.changePassword(currentPass, newPass, confirmPass)
+            changePasswordInteractor(ChangePasswordAction(ChangePasswordDto(newPass, currentPass, confirmPass, "false")))
+                .collect(ChangePasswordStateCollector(this@AccountPersonalChangePasswordViewModel))
         }
     }
 }

@@ -5,6 +5,7 @@ import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.login.TokenEntity
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,12 +16,13 @@ class ChangePasswordStateCollector<T>(private val model: AccountPersonalChangePa
         // Unchecked cast: the flow must emit ApiResult<TokenEntity>, or this throws
         // ClassCastException.
         when (val result = value as ApiResult<TokenEntity>) {
-            is ErrorResult -> model.onError(result.error)
+            is ErrorResult -> model.postError(result.error)
             is ErrorResult2 -> {
-                model.onInteractorError(result)
+                // Left out until the view model has onInteractorError:
+                // model.onInteractorError(result)
             }
             is SuccessResult -> {
-                model.onSuccess(result.data, result.message)
+                model.postResult(result.data, result.message as? BaseResponseMessage)
             }
         }
     }

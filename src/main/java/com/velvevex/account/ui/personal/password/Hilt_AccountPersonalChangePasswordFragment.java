@@ -5,11 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
-
-import account.AccountComponent;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -17,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -67,7 +65,7 @@ public abstract class Hilt_AccountPersonalChangePasswordFragment<T extends ViewD
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,8 +86,8 @@ public abstract class Hilt_AccountPersonalChangePasswordFragment<T extends ViewD
         // single pass.
         if (!this.injected) {
             this.injected = true;
-            AccountComponent component = (AccountComponent) generatedComponent();
-            ((AccountPersonalChangePasswordFragment) this).baseFragmentDependency = ((FragmentComponentImpl) component).provideBaseFragmentDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((AccountPersonalChangePasswordFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 
@@ -115,8 +113,8 @@ public abstract class Hilt_AccountPersonalChangePasswordFragment<T extends ViewD
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            AccountComponent component = (AccountComponent) generatedComponent();
-            ((AccountPersonalChangePasswordFragment) this).baseFragmentDependency = ((FragmentComponentImpl) component).provideBaseFragmentDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((AccountPersonalChangePasswordFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 }

@@ -1,32 +1,31 @@
 package com.velvevex.repository.interactors.account.personal
 
 import app.account.ChangePasswordAction
-import app.checkout.state.Request
-import app.checkout.state.Result
 import com.velvevex.repository.interactors.base.BaseInteractor
+import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
 
 /**
  * Runs one change-password call and hands its result, success or failure, to the collector
  * unchanged.
  */
-class ChangePasswordInteractor : BaseInteractor() {
+class ChangePasswordInteractor : BaseInteractor<TokenEntity, ChangePasswordAction>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
 
     override suspend fun run(
-        flowCollector: FlowCollector<Result>,
-        request: Request
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
+        request: ChangePasswordAction
     ) {
-        // A request that is not a ChangePasswordAction throws ClassCastException here.
-        changePassword(flowCollector, request as ChangePasswordAction)
+        changePassword(flowCollector, request)
     }
 
     private suspend fun changePassword(
-        flowCollector: FlowCollector<Result>,
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
         request: ChangePasswordAction
     ) {
         flowCollector.emit(networkSource.changePassword(request.changePasswordDto))
