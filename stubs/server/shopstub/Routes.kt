@@ -263,7 +263,8 @@ object Routes {
         }
         server.post("shoppingCart/v1/kasaOnu") { r ->
             val cat = r.s("categoryCode") ?: ""
-            val page = r.i("currentPage") ?: 0
+            // The app counts pages from 1.
+            val page = ((r.i("currentPage") ?: 1) - 1).coerceAtLeast(0)
             val inCart = cartOf(r).entries.map { shop.product(it.code)["id"] }.toSet()
             val offers = shop.productsIn(r.storeId).filter { it["checkoutAisle"] == true && it["id"] !in inCart && (cat.isEmpty() || it["category"] in shop.categoryTree(cat)) }
             obj("title" to "Before you pay", "productCount" to offers.size, "products" to listOf(obj("code" to cat, "name" to "Last-minute picks",
@@ -390,13 +391,14 @@ object Routes {
 
         // ---- orders (OrdersApiService, ChangeAndReturnOrderApiService) ----
         server.post("v2/orders") { r ->
-            val page = r.i("currentPage") ?: 0
+            // The app counts pages from 1.
+            val page = ((r.i("currentPage") ?: 1) - 1).coerceAtLeast(0)
             val q = r.s("filterQuery") ?: ""
             val status = r.s("status")
             val mine = shop.orders.filter { it.owner == r.session.owner && (r.storeId.isEmpty() || it.storeId == r.storeId) }
                 .filter { (status.isNullOrEmpty() || it.status == status) && (q.isEmpty() || it.code.contains(q, true) || it.lines.any { l -> shop.product(l["code"].toString())["name"].toString().contains(q, true) }) }
                 .reversed()
-            obj("pagination" to v.pagination(page, maxOf(1, (mine.size + 9) / 10)), "orders" to mine.drop(page * 10).take(10).map { v.orderItem(it) },
+            obj("pagination" to v.pagination(page + 1, maxOf(1, (mine.size + 9) / 10)), "orders" to mine.drop(page * 10).take(10).map { v.orderItem(it) },
                 "statutes" to listOf("CREATED" to "Received", "CANCELLED" to "Cancelled", "RETURN_REQUESTED" to "Return requested").map { obj("value" to it.first, "name" to it.second) })
         }
         for (path in listOf("v1/returnOrderForCorporateCustomer", "v1/changeOrderForCorporateCustomer")) {

@@ -124,7 +124,8 @@ class Views(val shop: Shop) {
 
     fun statusDetails(o: Order) = listOf(obj("statusBarPercentage" to when (o.status) {
         "PAYMENT_PENDING" -> 0.0; "CREATED" -> 25.0; "CANCELLED" -> 100.0; "RETURN_REQUESTED" -> 100.0; else -> 50.0 },
-        "statusDescription" to o.statusText, "statusInfoForColour" to if (o.status == "CANCELLED") "RED" else "GREEN"))
+        "statusDescription" to o.statusText, "statusInfoForColour" to when (o.status) {
+        "PAYMENT_PENDING" -> "ODEMEDE"; "CANCELLED" -> "IPTAL"; "RETURN_REQUESTED" -> "IADE_PENDING"; else -> "ALINDI" }))
 
     /** OrderItemResponse of v2/orders. */
     fun orderItem(o: Order): Obj {

@@ -66,6 +66,12 @@ import com.velvevex.repository.data.plp.source.remote.ListingApiService;
 import listingdomain.FetchListingProductsUseCase;
 import listingrequest.ListingRequestBuilder;
 import source.ListingRemoteSource;
+import apiservice.ApiServiceHolder;
+import combined.CombinedUseCase;
+import com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel;
+import com.velvevex.repository.data.orders.repository.OrdersRepository;
+import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor;
+import kotlinx.coroutines.Dispatchers;
 import ui.navargs.NavArgumentsKtKt;
 
 /**
@@ -136,7 +142,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
     // Left out until MasterPassOtpViewModel is in the build: public final Provider<ViewModel> jdkProvider;
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
-    // Left out until MyOrdersMainViewModel is in the build: public final Provider<ViewModel> myOrdersMainProvider;
+    public final Provider<ViewModel> myOrdersMainProvider;
     public final Provider<ViewModel> notificationCenterProvider;
     // Left out until NotificationPreferencesViewModel is in the build: public final Provider<ViewModel> gahProvider;
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
@@ -242,7 +248,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
         // Left out until MasterPassOtpViewModel is in the build: this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 55);
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
-        // Left out until MyOrdersMainViewModel is in the build: this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
+        this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
         // Left out until NotificationPreferencesViewModel is in the build: this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
@@ -352,7 +358,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
                 // Left out until MasterPassOtpViewModel is in the build: .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
-                // Left out until MyOrdersMainViewModel is in the build: .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
+                .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
                 // Left out until NotificationPreferencesViewModel is in the build: .put("com.velvevex.account.ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
@@ -492,6 +498,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
                 case 52:
                     return (T) new MainViewModel(this.appComponent.createSapGuestLoginInteractor(), this.appComponent.createGetVersion(), this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createGetCustomUrlInteractor(), this.appComponent.createAppResources(), this.appComponent.deletePdfFilesInCacheUseCase(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.favoriteUseCase(), this.appComponent.analyticsHelper(), this.appComponent.cartPreviewUseCase(), this.appComponent.showCartInfoInBottomBarUseCase(), this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.cartPreviewUseCase(), this.appComponent.createClearCheckoutCartInteractor(), this.appComponent.mobilePaymentUseCase(), this.appComponent.mergeCartsUseCase(), this.appComponent.deviceIdBase64(), this.appComponent.createStoreUseCase());
+                case 57: {
+                    // The order list over v2/orders for the selected store, and the store's order banner.
+                    GetOrderBannerInteractor banner = new GetOrderBannerInteractor();
+                    banner.setNetworkSource(this.appComponent.createNetworkSource());
+                    OrdersRepository orders = new OrdersRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO());
+                    return (T) new MyOrdersMainViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(), banner, new CombinedUseCase(orders, this.appComponent.createStoreUseCase()));
+                }
                 case 58:
                     // The notification centre over the Insider message centre; the badge manager marks read ids per store type.
                     return (T) new NotificationCenterViewModel(this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.analyticsHelper(), AppComponent.createInsiderRepository(this.appComponent), this.appComponent.createStoreUseCase());

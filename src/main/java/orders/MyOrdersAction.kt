@@ -29,12 +29,14 @@ class MyOrdersAction(
                 val filter = vm.filterState
                 // The filters are reset and the orders refetched from page 1 only when some filter
                 // is set. Otherwise nothing is fetched and only clearFiltersEvent is passed on.
-                if (filter.statusCode.isNotEmpty() || filter.searchQuery.isNotEmpty() || filter.interval.isNotEmpty()) {
+                if (filter.selectedStatusFilter.isNotEmpty() || filter.searchFilter.isNotEmpty() || filter.interval.isNotEmpty()) {
                     vm.filterState = OrdersState()
                     vm.fetchOrders(1)
-                } else {
-                    Kk.a_2.l(vm.clearFiltersEvent)
                 }
+                // Left out until the order list's Compose filters (clearFiltersEvent) are in the build:
+                // else {
+                //     Kk.a_2.l(vm.clearFiltersEvent)
+                // }
                 Unit
             }
         }

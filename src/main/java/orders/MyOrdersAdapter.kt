@@ -1,6 +1,7 @@
 package orders
 
-import app.order.Order2
+import app.order.Order
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ProductStatusBinding
 import app.util3.formatLocation
 import com.velvevex.account.R
@@ -24,14 +25,14 @@ class MyOrdersAdapter(
      * The adapter never changes this list itself. MyOrdersStateCollector clears it, refills it and
      * then calls notifyDataSetChanged, so any other writer must also notify.
      */
-    val items = ArrayList<Order2>()
+    val items = ArrayList<Order>()
 
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is not used, so every holder is built from ITEM_RES.
-        val binding = w1.d_2
-            .b(LayoutInflater.from(parent.context), ITEM_RES, parent, false) as ProductStatusBinding
+        val binding = DataBindingUtil
+            .inflate<ProductStatusBinding>(LayoutInflater.from(parent.context), ITEM_RES, parent, false)
         return OrderItemViewHolder(binding, callbacks)
     }
 
@@ -86,7 +87,7 @@ class MyOrdersAdapter(
                     // fromString may return null, and a code outside 1..18 matches no branch. In
                     // both cases the thumbnail drawable, its tint and the text colour are left as
                     // they were before this bind.
-                    when (OrderStatus.fromString(order.statusDetails.first().statusInfoForColour)?.orderStatusCodes) {
+                    when (OrderStatus.fromString(order.statusDetails.first().statusInfoForColour)?.let { OrderStatusMap.`$SwitchMap$com$velvevex$repository$model$enums$OrderStatus`[it.ordinal] }) {
                         1 -> {
                             thumbnail.setImageDrawable(thumbnail.context.getDrawable(R.drawable.ic_waiting))
                             // SRC_IN keeps only the drawable's shape (its alpha) and fills it with

@@ -1,12 +1,9 @@
 package orders
 
-import app.order.Order2
+import app.order.Order
 import app.order.OrderStatusFilter
-import app.ui.binding.FragmentMyOrdersMainBinding
 import app.ui.helpers3.UiHelpers
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
-import com.velvevex.account.ui.myorders.main.interval.OrderIntervalOption
-import kotlinx.coroutines.flow.update
 
 /**
  * Callback that handles data according to actionType. Type 2 expects an Order2, 0 a String, 1 a
@@ -18,25 +15,27 @@ class MyOrdersResultHandler(
     private val actionType: Int
 ) : (Any?) -> Any {
     override fun invoke(data: Any?): Any = when (actionType) {
-        2 -> UiHelpers.navigateToOrder(fragment, (data as Order2).orderCode)
+        2 -> UiHelpers.navigateToOrder(fragment, (data as Order).orderCode)
         0 -> fragment.viewModel.updateSearchQuery(data as String)
         1 -> {
-            val bannerText = data as String?
-            if (bannerText != null) {
-                fragment.requireBinding<FragmentMyOrdersMainBinding>()
-                    .orderBanner.setOrderBannerText(bannerText)
-            }
+            // Left out until the order banner (OrderInfoView) is in the build:
+            // val bannerText = data as String?
+            // if (bannerText != null) {
+            //     fragment.requireBinding<FragmentMyOrdersMainBinding>()
+            //         .orderBanner.setOrderBannerText(bannerText)
+            // }
             Unit
         }
         3 -> {
-            val option = data as OrderIntervalOption
-            val vm = fragment.viewModel
-            val interval = option.id
-            // The interval is written to filterState and intervalState together, so the stored
-            // filter and the selected option stay in step.
-            vm.filterState = vm.filterState.copy(interval = interval)
-            vm.intervalState.update { it.copy(selectedInterval = interval) }
-            vm.fetchOrders(1)
+            // Left out until the order list's Compose filters (OrderIntervalOption) are in the build:
+            // val option = data as OrderIntervalOption
+            // val vm = fragment.viewModel
+            // val interval = option.id
+            // // The interval is written to filterState and intervalState together, so the stored
+            // // filter and the selected option stay in step.
+            // vm.filterState = vm.filterState.copy(interval = interval)
+            // vm.intervalState.update { it.copy(selectedInterval = interval) }
+            // vm.fetchOrders(1)
             Unit
         }
         else -> {
@@ -44,8 +43,9 @@ class MyOrdersResultHandler(
             val vm = fragment.viewModel
             // Choosing a status clears the search query in both filterState and searchState, while
             // the interval is kept.
-            vm.filterState = vm.filterState.copy(searchQuery = "", statusCode = statusFilter.code)
-            vm.searchState.update { it.copy(filterQuery = "") }
+            vm.filterState = vm.filterState.copy(searchFilter = "", selectedStatusFilter = statusFilter.value)
+            // Left out until the search box (SearchBoxView) is in the build:
+            // vm.searchState.update { it.copy(filterQuery = "") }
             // Fetching restarts at page 1 because the filter has changed the result set.
             vm.fetchOrders(1)
             Unit

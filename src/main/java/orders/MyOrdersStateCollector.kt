@@ -7,7 +7,10 @@ import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import orders.search.OrderSearchSummaryViewState
+import app.order.Order
 import app.ui.binding.FragmentMyOrdersMainBinding
+import com.dorredor.statelayout.StateLayout
+import ui.state.StateInfo
 import app.ui.extensions.resetScroll
 import com.velvevex.account.R
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
@@ -23,18 +26,19 @@ class MyOrdersStateCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when (observeType) {
-            0 -> (value as ThreeDViewModel)
+            0 -> (value as OrdersViewState)
                 .let { state ->
-                    val binding = fragment.requireBinding<FragmentMyOrdersMainBinding>()
-                    with(binding.ordersList) {
+                    val binding: FragmentMyOrdersMainBinding = fragment.binding
+                    with(binding.recyclerView) {
                         // Null items are treated the same as an empty list: the list is hidden and
                         // the adapter is emptied.
-                        visibility = (if (state.items.isNullOrEmpty()) View.GONE else View.VISIBLE)
+                        visibility = (if (state.orders.isNullOrEmpty()) View.GONE else View.VISIBLE)
                         with(adapter as MyOrdersAdapter) {
                             // The whole list is replaced and fully notified, with no diffing. The
                             // adapter must be a MyOrdersAdapter or the cast throws.
                             items.clear()
-                            items.addAll(state.items.orEmpty())
+                            @Suppress("UNCHECKED_CAST")
+                            items.addAll(state.orders.orEmpty() as List<Order>)
                             notifyDataSetChanged()
                         }
                     }
@@ -43,35 +47,36 @@ class MyOrdersStateCollector(
                     // step.
                     fragment.viewModel.filterState.pagination?.let { pagination ->
                         if (pagination.currentPage == 1) {
-                            binding.pageLoader.setExpanded(true, false)
-                            binding.ordersList.resetScroll()
+                            binding.appBarBinding.appBar.setExpanded(true, false)
+                            binding.recyclerView.resetScroll()
                         }
                     }
                     // The banner is shown and hidden together with the list.
-                    binding.orderBanner.isGone = state.items.isNullOrEmpty()
+                    // Left out until the order banner (OrderInfoView) is in the build:
+                    // binding.orderBanner.isGone = state.items.isNullOrEmpty()
                 }
 
             1 -> (value as OrdersStatusViewState)
                 .let { state ->
-                    fragment.requireBinding<FragmentMyOrdersMainBinding>()
+                    fragment.binding
                         .let { binding ->
                             val context = fragment.requireContext()
                             // A positive orderCount picks a different view during the initial and
                             // content states. Content with zero orders falls back to
                             // buildEmptyState. An error always shows the not-found image and error
                             // strings, whatever the count.
-                            binding.stateView.c(
+                            binding.stateLayout.setState(
                                 when (state.status) {
                                     is InitialStatus ->
-                                        if (state.ordersState.orderCount > 0) C3.g_2.X()
-                                        else C3.g_2.W()
+                                        if (state.ordersState.orderCount > 0) StateLayout.provideLoadingWithContentStateInfo()
+                                        else StateLayout.provideLoadingStateInfo()
 
                                     is ContentStatus ->
-                                        if (state.ordersState.orderCount > 0) C3.g_2.V()
+                                        if (state.ordersState.orderCount > 0) StateLayout.provideContentStateInfo()
                                         else state.buildEmptyState(context)
 
                                     is ErrorResult ->
-                                        A3.b_2(
+                                        StateInfo(
                                             R.drawable.ic_not_found,
                                             context.getString(R.string.state_error_title),
                                             context.getString(R.string.state_error_body),
@@ -79,7 +84,7 @@ class MyOrdersStateCollector(
                                         )
 
                                     is EmptyStatus -> state.buildEmptyState(context)
-                                    else -> C3.g_2.V()
+                                    else -> StateLayout.provideContentStateInfo()
                                 }
                             )
                         }
@@ -88,10 +93,11 @@ class MyOrdersStateCollector(
             // Every emission selects tab 0, whatever its value.
             2 -> fragment.bottomNavigator?.selectTab(0)
 
-            else -> if ((value as OrderSearchSummaryViewState).searchFilterQuery.isEmpty()) {
-                fragment.requireBinding<FragmentMyOrdersMainBinding>()
-                    .searchBar.input.editText.text?.clear()
-            }
+            // Left out until the search box (SearchBoxView) is in the build:
+            else -> {} // if ((value as OrderSearchSummaryViewState).searchFilterQuery.isEmpty()) {
+            //     fragment.requireBinding<FragmentMyOrdersMainBinding>()
+            //         .searchBar.input.editText.text?.clear()
+            // }
         }
     }
 }

@@ -73,6 +73,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
+        orders.MyOrdersMainEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;

@@ -46,6 +46,8 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                     val it1 = fragment
                     // Left out until UiHelpers is in the build:
                     // UiHelpers.openDefaultLink(it1)
+                } else if (it.id == AccountMenu.MY_ORDERS.ordinal) {
+                    fragment.navigateSafely(R.id.action_accountFragment_to_myOrdersMainFragment)
                 } else if (it.id == AccountMenu.COUPONS.ordinal) {
                     fragment.navigateSafely(R.id.action_accountFragment_to_couponFragment)
                 } else if (it.id == AccountMenu.CHANGE_PASSWORD.ordinal) {

@@ -14,8 +14,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.common.ui.custom.CustomStatusBar;
 import com.velvevex.repository.model.entities.PriceEntity;
 
-import app.common3.ViewBindings;
-import app.order.Order2;
+import app.common3.ImageLoadingKt;
+import viewadapters.ViewAdapter;
+import app.order.Order;
 import app.ui.text.BaseSource;
 
 import androidx.databinding.ViewDataBinding;
@@ -77,6 +78,12 @@ public final class ProductPriceBinding extends ProductStatusBinding {
         return false;
     }
 
+    /** No binding variable ids were kept with this binding; the adapter sets product. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;
@@ -84,7 +91,7 @@ public final class ProductPriceBinding extends ProductStatusBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Order2 product = this.product;
+        final Order product = this.product;
         boolean isExpress = false;
         String thumbnailUrl;
         String orderCode;
@@ -99,13 +106,13 @@ public final class ProductPriceBinding extends ProductStatusBinding {
             String displayCount;
             String deliveryMode;
             if (product != null) {
-                thumbnailUrl = product.thumbnailUrl;
-                orderCode = product.orderCode;
-                orderItemCount = product.orderItemCount;
-                orderDate = product.orderDate;
-                displayCount = product.displayCount;
-                price = product.price;
-                deliveryMode = product.deliveryMode;
+                thumbnailUrl = product.getThumbnailUrl();
+                orderCode = product.getOrderCode();
+                orderItemCount = product.getOrderItemCount();
+                orderDate = product.getOrderDate();
+                displayCount = product.getDisplayCount();
+                price = product.getPrice();
+                deliveryMode = product.getDeliveryMode();
             }
             else {
                 // With no product the count is 0, so discountText shows "0" rather than being
@@ -139,12 +146,13 @@ public final class ProductPriceBinding extends ProductStatusBinding {
         // stockText gets orderCode, and discountText gets the item count.
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // The image goes to thumbnailImage (slot 1), not to the base thumbnail (slot 14).
-            ViewBindings.loadImageSafely(thumbnailImage, thumbnailUrl, null);
+            ImageLoadingKt.loadScaledImageDefault(thumbnailImage, thumbnailUrl, ImageView.ScaleType.FIT_CENTER);
             BaseSource.setText(discountText, itemCountText);
-            ViewBindings.setVisible(marketBadge, isExpress);
+            ViewAdapter.setVisible(marketBadge, isExpress);
             BaseSource.setText(brandText, orderDate);
             BaseSource.setText(nameText, displayText);
-            ViewBindings.setFormattedPrice(priceText, price);
+            // A null price leaves the text as it is.
+            if (price != null) BaseSource.setText(priceText, price.getFormattedValue() != null ? price.getFormattedValue() : "");
             BaseSource.setText(stockText, orderCode);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.common.ui.custom.CustomStatusBar;
 
-import app.order.Order2;
+import app.order.Order;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -23,7 +23,7 @@ public abstract class ProductStatusBinding extends ViewDataBinding {
     public final TextView oldPriceText;
     public final TextView priceText;
     public final MaterialTextView badgeText;
-    public Order2 product;
+    public Order product;
     public static final int ITEM_INDEX;
     public final TextView stockText;
     public final CustomStatusBar statusBar;
@@ -39,7 +39,7 @@ public abstract class ProductStatusBinding extends ViewDataBinding {
      */
     public ProductStatusBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageView thumbnail, final LinearLayout container, final CustomStatusBar statusBar, final TextView brandText, final TextView nameText, final TextView priceText, final TextView oldPriceText, final MaterialTextView badgeText, final TextView stockText) {
         // The 0 matches the subclass's C, which accepts no slot.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.thumbnail = thumbnail;
         this.container = container;
         this.statusBar = statusBar;

@@ -53,8 +53,7 @@ import app.ui.binding.MainContentBinding;
 import app.ui.binding.PlainBinding;
 // Left out until ProductDetailBinding is in the build:
 // import app.ui.binding.ProductDetailBinding;
-// Left out until ProductPriceBinding is in the build:
-// import app.ui.binding.ProductPriceBinding;
+import app.ui.binding.ProductPriceBinding;
 // Left out until ProgressTranslucentBinding is in the build:
 // import app.ui.binding.ProgressTranslucentBinding;
 // Left out until ProgressTranslucentViewBinding is in the build:
@@ -638,12 +637,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CouponItemContentBinding2(view);
                 }
                 throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
-            // Left out until ProductPriceBinding is in the build:
-            // case 34:
-            //     if ("layout/item_main_order_0".equals(tag)) {
-            //         return new ProductPriceBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_main_order is invalid. Received: " + tag);
+            case 34:
+                if ("layout/item_main_order_0".equals(tag)) {
+                    return new ProductPriceBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_main_order is invalid. Received: " + tag);
             // Left out until NotificationPreferenceItemBinding is in the build:
             // case 35:
             //     if ("layout/item_notification_preferences_0".equals(tag)) {

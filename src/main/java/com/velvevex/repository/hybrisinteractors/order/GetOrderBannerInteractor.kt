@@ -1,24 +1,20 @@
 package com.velvevex.repository.hybrisinteractors.order
 
-import app.checkout.state.Request
-import app.checkout.state.Result2
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
-import order.request.OrderBannerRequest
+import com.velvevex.repository.model.dto.StoreIdDto
+import result.ApiResult
 
-class GetOrderBannerInteractor: BaseInteractor() {
+class GetOrderBannerInteractor: BaseInteractor<Any?, StoreIdDto>() {
 
     lateinit var networkSource: NetworkSource
 
-    /**
-     * Throws ClassCastException if the request is not an OrderBannerRequest.
-     */
-    override suspend fun run(flow: FlowCollector<Result2>, request: Request) =
-        runRequest(flow, request as OrderBannerRequest)
+    override suspend fun run(flow: FlowCollector<ApiResult<Any?>>, request: StoreIdDto) =
+        runRequest(flow, request)
 
-    private suspend fun runRequest(flow: FlowCollector<Result2>, request: OrderBannerRequest) {
-        val response = networkSource.getOrderBanner(request.storeIdDto)
+    private suspend fun runRequest(flow: FlowCollector<ApiResult<Any?>>, request: StoreIdDto) {
+        val response = networkSource.getOrderBanner(request)
 
         // The network result is emitted as is, so failures reach the collector too.
         flow.emit(response)

@@ -12,5 +12,6 @@ enum class AccountMenu {
     COUPONS,
     CHANGE_PASSWORD,
     NOTIFICATION_PREFERENCES,
-    HELP
+    HELP,
+    MY_ORDERS
 }

@@ -4,14 +4,16 @@ import dagger.hilt.internal.Preconditions;
 
 import app.di.MainComponent;
 
-import Ik.o_2;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.OHBaseViewBindingFragment;
 
@@ -30,7 +32,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Both onAttach methods cast this to MyOrdersMainFragment, so that must be the only concrete
  * subclass.
  */
-public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyOrdersMainFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
@@ -40,7 +42,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_MyOrdersMainFragment(o_2 inflateFunction) {
+    public Hilt_MyOrdersMainFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateFunction) {
         super(inflateFunction);
     }
 
@@ -83,7 +85,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +99,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
             // The object from a() must implement this entry point and MainComponent, or attach
             // throws ClassCastException.
             MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) generatedComponent();
-            ((MyOrdersMainFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            ((MyOrdersMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
 
@@ -118,7 +120,7 @@ public abstract class Hilt_MyOrdersMainFragment<VB extends o2.a_2> extends OHBas
         if (!this.injected) {
             this.injected = true;
             MyOrdersMainEntryPoint entryPoint = (MyOrdersMainEntryPoint) generatedComponent();
-            ((MyOrdersMainFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            ((MyOrdersMainFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
 }

@@ -5,27 +5,32 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.velvevex.account.databinding.FragmentMyOrdersMainBinding
+import app.ui.binding.FragmentMyOrdersMainBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
-import extensions.getResult
-import lansatix.ClickDispatcher
-import navigation.openNormalLink
+// Left out until CreditCardAtDoorItemDecoration is in the build:
+// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+// Left out until the order banner (OrderInfoView) is in the build:
+// import extensions.getResult
+// Left out until ClickDispatcher is in the build:
+// import lansatix.ClickDispatcher
+import app.ui.helpers3.UiHelpers
 import orders.MyOrdersAction
 import orders.MyOrdersAdapter
-import orders.MyOrdersResultHandler
 import orders.MyOrdersStateCollector
-import orders.OrdersMainContent
-import app.api.InfiniteScrollListener
-import scroll.LayoutManagerCallback
+// Left out until the order list's Compose filters are in the build:
+// import orders.OrdersMainContent
+// Left out until InfiniteScrollListener is in the build:
+// import app.api.InfiniteScrollListener
+// import scroll.LayoutManagerCallback
 
 @AndroidEntryPoint
 class MyOrdersMainFragment :
     Hilt_MyOrdersMainFragment<FragmentMyOrdersMainBinding>(FragmentMyOrdersMainBinding::inflate) {
 
-    private val viewModel: MyOrdersMainViewModel by viewModels()
-    private val paginationHelper = lazy { InfiniteScrollListener }
+    val viewModel: MyOrdersMainViewModel by viewModels()
+    // Left out until InfiniteScrollListener is in the build:
+    // private val paginationHelper = lazy { InfiniteScrollListener }
     private val adapter = lazy(MyOrdersAction(this, 0))
 
     override val screenName: String
@@ -36,75 +41,83 @@ class MyOrdersMainFragment :
      * the adapter unset to drop their hold on the destroyed RecyclerView.
      */
     override fun onDestroyView() {
-        paginationHelper.value.detach()
+        // Left out until InfiniteScrollListener is in the build:
+        // paginationHelper.value.detach()
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getResult(viewModel.bannerLiveData, MyOrdersResultHandler(this, 1))
+        // Left out until the order banner (OrderInfoView) is in the build:
+        // getResult(viewModel.bannerLiveData, MyOrdersResultHandler(this, 1))
         launchAndRepeatWithViewLifecycle {
             viewModel.paginationStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 0))
         }
         launchAndRepeatWithViewLifecycle {
             viewModel.ordersStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 1))
         }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.refreshFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 2))
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.toastStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 3))
-        }
+        // Left out until OfflineRefreshManager is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.refreshFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 2))
+        // }
+        // Left out until the search box (SearchBoxView) is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.toastStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 3))
+        // }
         // Setup continues after opening the link even when logged out.
         if (!viewModel.tokenInfo.isLogin()) {
-            openNormalLink()
+            UiHelpers.openNormalLink(this)
         }
         val mainTitle =
             getString(2131952568)
         binding.appBarBinding.setText(mainTitle)
-        binding.appBarBinding.rightImage.setOnClickListener(ClickDispatcher(this, 10))
-        binding.searchBoxView.setOnTextSearchActionListener(MyOrdersResultHandler(this, 0))
-        binding.searchBoxView.setOnTextCleared(MyOrdersAction(this, 1))
+        // Left out until ClickDispatcher and the search box (SearchBoxView) are in the build:
+        // binding.appBarBinding.rightImage.setOnClickListener(ClickDispatcher(this, 10))
+        // binding.searchBoxView.setOnTextSearchActionListener(MyOrdersResultHandler(this, 0))
+        // binding.searchBoxView.setOnTextCleared(MyOrdersAction(this, 1))
         // The cast throws ClassCastException if the lazy value is not a MyOrdersAdapter.
         val adapter = adapter.value as MyOrdersAdapter
         binding.recyclerView.adapter = adapter
         // Adds the decoration once, so a rerun on the same RecyclerView does not apply it twice.
-        if (binding.recyclerView.itemDecorationCount == 0) {
-            binding.recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(this, 4))
-        }
-        val layoutManager = binding.recyclerView.layoutManager
-        // Infinite scroll is wired only for a LinearLayoutManager; any other layout manager loads
-        // just the first page.
-        if (layoutManager is LinearLayoutManager) {
-            paginationHelper.value.attach(
-                binding.recyclerView,
-                LayoutManagerCallback(layoutManager, 17),
-                viewModel::onRequestNextPage,
-                viewModel::shouldLoadMore
-            )
-        }
-        // Compositions are disposed with the view lifecycle, not the fragment's, so a back-stacked
-        // fragment releases them in onDestroyView.
-        binding.composeView1.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.composeView1.setContent {
-            OrdersMainContent(this, 1)
-        }
-        binding.composeView3.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.composeView3.setContent {
-            OrdersMainContent(this, 3)
-        }
-        binding.composeView2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.composeView2.setContent {
-            OrdersMainContent(this, 5)
-        }
+        // Left out until CreditCardAtDoorItemDecoration is in the build:
+        // if (binding.recyclerView.itemDecorationCount == 0) {
+        //     binding.recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(this, 4))
+        // }
+        // Left out until InfiniteScrollListener is in the build (the first page only):
+        // val layoutManager = binding.recyclerView.layoutManager
+        // // Infinite scroll is wired only for a LinearLayoutManager; any other layout manager loads
+        // // just the first page.
+        // if (layoutManager is LinearLayoutManager) {
+        //     paginationHelper.value.attach(
+        //         binding.recyclerView,
+        //         LayoutManagerCallback(layoutManager, 17),
+        //         viewModel::onRequestNextPage,
+        //         viewModel::shouldLoadMore
+        //     )
+        // }
+        // Left out until the order list's Compose filters are in the build:
+        // // Compositions are disposed with the view lifecycle, not the fragment's, so a back-stacked
+        // // fragment releases them in onDestroyView.
+        // binding.composeView1.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // binding.composeView1.setContent {
+        //     OrdersMainContent(this, 1)
+        // }
+        // binding.composeView3.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // binding.composeView3.setContent {
+        //     OrdersMainContent(this, 3)
+        // }
+        // binding.composeView2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // binding.composeView2.setContent {
+        //     OrdersMainContent(this, 5)
+        // }
         // The flag lives in the ViewModel and outlives the view, so it is cleared after fetching
         // page 1 to keep a recreated view from refetching.
-        if (viewModel.fetchInitialData.isUpdateMyOrdersList) {
+        if (viewModel.sharedValues.isUpdateMyOrdersList) {
             viewModel.fetchOrders(1)
-            viewModel.fetchInitialData.isUpdateMyOrdersList = false
+            viewModel.sharedValues.isUpdateMyOrdersList = false
         }
-        binding.stateLayout.b(MyOrdersAction(this, 2))
+        binding.stateLayout.infoButtonListener { MyOrdersAction(this, 2)() }
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.ContentStatus
 import app.checkout.state.InitialStatus
-import app.checkout3.CheckoutTaggedHolder
+import combined.CombinedUseCase
 import app.common.runnable.StorePreferences
 import app.di.AppResources
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -15,8 +15,22 @@ import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
-import events.OfflineRefreshManager
+// Left out until OfflineRefreshManager is in the build:
+// import events.OfflineRefreshManager
+import app.checkout.state.EmptyStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.Failure
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
+import app.checkout.state.Success
+import app.order.Orders
+import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.entities.account.order.orderbanner.OrderBannerEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import result.SuccessResult
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -25,16 +39,15 @@ import orders.OrdersState
 import orders.OrdersStatusViewState
 import orders.OrdersViewState
 import orders.search.OrderSearchSummaryViewState
-import quickfilters.OrderSearchSummaryViewState2
-import actions.FilterDetailAdapter
+import orders.quickfilter.OrderQuickFilterViewState
 class MyOrdersMainViewModel(
-    private val sharedValues: SharedValues,
-    private val tokenInfo: TokenInfoWrapper,
+    val sharedValues: SharedValues,
+    val tokenInfo: TokenInfoWrapper,
     storePreferences: StorePreferences,
     appResources: AppResources,
     private val storeRepository: StoreUseCase,
     private val orderRepository: GetOrderBannerInteractor,
-    private val ordersUseCase: CheckoutTaggedHolder,
+    private val ordersUseCase: CombinedUseCase,
 ) : BaseViewModel() {
 
     val bannerLiveData: MutableLiveData<String> = MutableLiveData()
@@ -43,7 +56,7 @@ class MyOrdersMainViewModel(
      * Starts as InitialStatus with no orders, so canLoadMore() returns false until the status
      * becomes ContentStatus.
      */
-    private val _ordersState = MutableStateFlow(OrdersStatusViewState(InitialStatus, false, OrdersState.emptyOrders))
+    private val _ordersState = MutableStateFlow(OrdersStatusViewState(InitialStatus, false, OrdersState.EMPTY))
     val ordersStateFlow = _ordersState
         .asStateFlow()
 
@@ -51,26 +64,26 @@ class MyOrdersMainViewModel(
      * Holds interval, search text, status filter and pagination; fetchOrders reads it on every
      * call, so update it before fetching.
      */
-    private var filterState: OrdersState = OrdersState()
+    var filterState: OrdersState = OrdersState()
 
 
     private val _paginationState = MutableStateFlow(OrdersViewState(null, null))
     val paginationStateFlow = _paginationState
         .asStateFlow()
 
-    private val _quickFilterState = MutableStateFlow(OrderSearchSummaryViewState2("", 0, emptyList()))
+    private val _quickFilterState = MutableStateFlow(OrderQuickFilterViewState())
     val quickFilterStateFlow = _quickFilterState
         .asStateFlow()
 
     private val _toastState = MutableStateFlow<OrderSearchSummaryViewState>(OrderSearchSummaryViewState("", 0))
     val toastStateFlow = _toastState.asStateFlow()
 
-    private val _statusState = MutableStateFlow<FilterDetailAdapter>(FilterDetailAdapter(""))
-    val statusStateFlow = _statusState.asStateFlow()
-
-
-    private val _refreshChannel = OfflineRefreshManager.createChannel()
-    private val _refreshFlow = _refreshChannel.receiveAsFlow()
+    // Left out until the status filter state and OfflineRefreshManager are in the build:
+    // private val _statusState = MutableStateFlow<FilterDetailAdapter>(FilterDetailAdapter(""))
+    // val statusStateFlow = _statusState.asStateFlow()
+    //
+    // private val _refreshChannel = OfflineRefreshManager.createChannel()
+    // private val _refreshFlow = _refreshChannel.receiveAsFlow()
 
 
     /**
@@ -127,8 +140,40 @@ class MyOrdersMainViewModel(
 
     fun canLoadMore(): Boolean {
         // A null pagination also counts as having no next page, so no more pages can load.
-        val hasNextPage = filterState.pagination?.nextPage != null
+        val hasNextPage = filterState.pagination?.let { (it.currentPage ?: 0) < (it.totalPages ?: 0) } == true
         return (_ordersState.value.status == ContentStatus
                 && hasNextPage)
+    }
+
+    /**
+     * Shows the fetched page: the status goes from loading to content (or empty, or the error), a
+     * first page replaces the list and a later one is added to it, and the filter state keeps the
+     * pagination, the order count and the status filters.
+     */
+    private fun Flow<Result>.fetchOrdersOnEachResource(viewModel: MyOrdersMainViewModel, pageIndex: Int): Flow<Result> =
+        onEach { result ->
+            when (result) {
+                is LoadingState -> viewModel._ordersState.update { it.copy(status = InitialStatus) }
+                is Success -> {
+                    val orders = result.data as Orders
+                    val shown = if (pageIndex == 1) orders.orderList
+                        else viewModel._paginationState.value.orders.orEmpty() + orders.orderList
+                    viewModel.filterState = viewModel.filterState.copy(pagination = orders.pagination,
+                        orderCount = shown.size, statusFilterList = orders.statusFilters)
+                    viewModel._paginationState.value = OrdersViewState(shown, null)
+                    viewModel._ordersState.value = OrdersStatusViewState(if (shown.isEmpty()) EmptyStatus else ContentStatus,
+                        viewModel._ordersState.value.isMarketSelected, viewModel.filterState)
+                }
+                is Failure -> viewModel._ordersState.update { it.copy(status = ErrorResult(result.errorData)) }
+                else -> {}
+            }
+        }
+
+    /** Puts the store's order banner text into [MyOrdersMainViewModel.bannerLiveData]. */
+    private suspend fun fetchOrderBannerMessage(viewModel: MyOrdersMainViewModel) {
+        val storeId = ordersUseCase.storeUseCase.getSelectedStoreId() ?: return
+        orderRepository.execute(StoreIdDto(storeId)).collect { result ->
+            if (result is SuccessResult) viewModel.bannerLiveData.value = (result.data as OrderBannerEntity?)?.pageComponent?.content
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velvevex.repository.data.orders.repository
 
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
+import app.checkout.state.Result
+import com.velvevex.repository.data.asResource
 import com.velvevex.repository.data.orders.source.remote.OrdersApiService
 import com.velvevex.repository.data.orders.source.remote.model.request.OrdersRequest
 import com.velvevex.repository.data.orders.source.remote.model.response.OrdersResponse
@@ -9,11 +10,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.ServiceHolder
+import apiservice.ApiServiceHolder
 import retrofit2.Response
 
 class OrdersRepository(
-    private val remoteSource: ServiceHolder,
+    private val remoteSource: ApiServiceHolder,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
@@ -21,16 +22,15 @@ class OrdersRepository(
      * Returns a cold flow, so each collection sends a new request. A failed cast or a network
      * error is thrown into the flow.
      */
-    fun fetchOrders(request: OrdersRequest): Flow<Response<BaseApiResponse<OrdersResponse>>> {
+    fun fetchOrders(request: OrdersRequest): Flow<Result> {
         val orders = flow {
-            // The holder keeps the API service untyped, so it is cast before use.
-            val result = (remoteSource.service as OrdersApiService).fetchOrders(request)
+            val result = remoteSource.getApiService<OrdersApiService>().fetchOrders(request)
             emit(result)
         }
         // flowOn moves the request and the cast onto ioDispatcher, while collectors keep their own
         // context.
-        return LocalFirstOfflineRepositoryResource
-            .remoteFlow(orders)
+        return orders
+            .asResource()
             .flowOn(ioDispatcher)
     }
 }

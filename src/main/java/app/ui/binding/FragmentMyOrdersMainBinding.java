@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding2.ToolbarImageBinding;
+import com.dorredor.statelayout.StateLayout;
+import com.velvevex.telvonia.R;
+
+/**
+ * View binding of fragment_my_orders_main: the toolbar, and the order list inside the state
+ * layout.
+ */
+public final class FragmentMyOrdersMainBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ToolbarImageBinding appBarBinding;
+    public final StateLayout stateLayout;
+    public final RecyclerView recyclerView;
+
+    private FragmentMyOrdersMainBinding(LinearLayout rootView, ToolbarImageBinding appBarBinding, StateLayout stateLayout, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.appBarBinding = appBarBinding;
+        this.stateLayout = stateLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentMyOrdersMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_my_orders_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentMyOrdersMainBinding((LinearLayout) root,
+                DataBindingUtil.bind(root.findViewById(R.id.my_orders_app_bar)),
+                root.findViewById(R.id.my_orders_state_layout),
+                root.findViewById(R.id.my_orders_recycler));
+    }
+}

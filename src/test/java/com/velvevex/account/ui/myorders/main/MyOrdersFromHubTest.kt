@@ -1,0 +1,103 @@
+package com.velvevex.account.ui.myorders.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.account.ui.AccountFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import shopstub.Order
+import testing.SignedInStart
+import testing.idle
+import testing.waitFor
+
+/**
+ * A signed-in user opens "My orders" from the account hub: the list shows the orders the stand-in
+ * server holds for the user (placed through the server's own order code), newest first, each with
+ * its code and item count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class MyOrdersFromHubTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var placed: List<Order>
+
+    @Before
+    fun signInAndOrder() {
+        start.signIn()
+        val shop = start.server.shop
+        val owner = shop.refreshTokens.values.first { !it.guest }.owner
+        val store = "magaza-magaza-store"
+        val products = shop.productsIn(store).filter { shop.stock(it, it["id"].toString()) >= 3 }.take(2)
+        placed = products.mapIndexed { i, p ->
+            val cart = shop.cartFor(owner, store)
+            shop.addItem(cart, p["id"].toString(), i + 1, null, emptyMap())
+            shop.placeOrder(cart, "cashondelivery", pending = false)
+        }
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun myOrdersRowListsTheServersOrders() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_account)!!.performClick()
+        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
+        val rowName = hub.getString(com.velvevex.account.R.string.my_orders)
+        val rows = hub.getBinding().itemsRecycler
+        val position = waitFor({ "the hub's rows" }) {
+            (0 until rows.adapter!!.itemCount).firstOrNull { hub.accountAdapter.collection[it].name == rowName }
+        }
+        rows.scrollToPosition(position)
+        idle()
+        val row = waitFor({ "the my orders row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
+
+        clickable(row)!!.performClick()
+        val screen = waitFor({ "the order list" }) { currentFragment(activity) as? MyOrdersMainFragment }
+        val list = waitFor({ "the orders" }) { screen.binding.recyclerView.takeIf { it.childCount == placed.size } }
+
+        assertEquals(R.id.myOrdersMainFragment, activity.getTabController().selectedDestinationId)
+        placed.reversed().forEachIndexed { i, order ->
+            val shown = texts(list.getChildAt(i))
+            assertTrue(shown.toString(), order.code in shown)
+            assertTrue(shown.toString(), order.lines.sumOf { it["quantity"] as Int }.toString() in shown)
+        }
+    }
+
+    private fun currentFragment(activity: MainActivity) =
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
+        return null
+    }
+}
