@@ -50,6 +50,8 @@ class MyOrdersAdapter(
             // executePendingBindings runs before the manual view changes below, so a pending
             // binding does not overwrite them later in the frame.
             product = order
+            // The field holds no dirty flag of its own, so the row is marked for a full rebind.
+            invalidateAll()
             executePendingBindings()
             // Rows are recycled. The multi-status branch hides the thumbnail and shows statusBar,
             // so these resets keep a previous order's layout from carrying over. An empty

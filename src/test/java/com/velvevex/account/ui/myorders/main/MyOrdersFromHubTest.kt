@@ -84,6 +84,13 @@ class MyOrdersFromHubTest {
             assertTrue(shown.toString(), order.code in shown)
             assertTrue(shown.toString(), order.lines.sumOf { it["quantity"] as Int }.toString() in shown)
         }
+
+        // A row opens its order's detail by the order's code.
+        list.getChildAt(0)!!.performClick()
+        idle()
+        val detail = activity.getTabController().selectedFragment!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(R.id.orderDetailFragment, activity.getTabController().selectedDestinationId)
+        assertEquals(placed.last().code, detail.requireArguments().getString("orderId"))
     }
 
     private fun currentFragment(activity: MainActivity) =
