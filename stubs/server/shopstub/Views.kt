@@ -131,7 +131,7 @@ class Views(val shop: Shop) {
     fun orderItem(o: Order): Obj {
         val first = shop.product(o.lines.first()["code"].toString())
         return obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date,
-            "orderItemCount" to o.lines.sumOf { it["quantity"] as Int }, "displayCount" to "${o.lines.size} products",
+            "orderItemCount" to o.lines.sumOf { it["quantity"] as Int }, "displayCount" to "${o.lines.size}",
             "statusDetails" to statusDetails(o), "thumbnail" to Shop.strings(first["images"]).firstOrNull(),
             "totalPrice" to money(o.total), "status" to o.status, "price" to price(o.total), "deliveryMode" to (o.deliveryMode ?: "standard"))
     }
