@@ -44,8 +44,6 @@ class AccountObserver(val fragment: AccountFragment, val kind: Int) : (Any?) -> 
                 } else if (it.id == AccountMenu.FAVORITE_LIST.ordinal) {
                     val it1 = fragment
                     UiHelpers.openDefaultLink(it1)
-                } else if (it.id == AccountMenu.MY_ORDERS.ordinal) {
-                    fragment.navigateSafely(R.id.action_accountFragment_to_myOrdersMainFragment)
                 } else if (it.id == AccountMenu.COUPONS.ordinal) {
                     fragment.navigateSafely(R.id.action_accountFragment_to_couponFragment)
                 } else if (it.id == AccountMenu.CHANGE_PASSWORD.ordinal) {

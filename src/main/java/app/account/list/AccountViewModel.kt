@@ -73,7 +73,6 @@ class AccountViewModel constructor(private val interactor: LogoutInteractor,
      */
     fun getAccountMenuItems(): List<AccountEntity> {
         return listOf(AccountEntity(AccountMenu.DELIVERY_AREA_MARKET.ordinal, stringProvider.getStringResource(R.string.your_delivery_area_and_market), configProvider.getAddressParts().takeIf { it.size == 3 }?.joinToString(" / "), R.drawable.delivery_market),
-                AccountEntity(AccountMenu.MY_ORDERS.ordinal, stringProvider.getStringResource(R.string.my_orders), imageId = R.drawable.ic_order_status_default),
                 AccountEntity(AccountMenu.PERSONAL_INFORMATION.ordinal, stringProvider.getStringResource(R.string.my_information), imageId = R.drawable.personal_info),
                 AccountEntity(AccountMenu.ADDRESS_INFORMATION.ordinal, stringProvider.getStringResource(R.string.address_information), imageId = R.drawable.address_info),
                 AccountEntity(AccountMenu.SAVED_CREDIT_CARDS.ordinal, stringProvider.getStringResource(R.string.saved_cards), imageId = R.drawable.saved_cards),

@@ -12,6 +12,5 @@ enum class AccountMenu {
     COUPONS,
     CHANGE_PASSWORD,
     NOTIFICATION_PREFERENCES,
-    HELP,
-    MY_ORDERS
+    HELP
 }

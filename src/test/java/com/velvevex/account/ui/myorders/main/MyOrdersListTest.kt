@@ -1,6 +1,8 @@
 package com.velvevex.account.ui.myorders.main
 
 import android.view.View
+import androidx.core.net.toUri
+import androidx.navigation.fragment.findNavController
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -24,14 +26,14 @@ import testing.idle
 import testing.waitFor
 
 /**
- * A signed-in user opens "My orders" from the account hub: the list shows the orders the stand-in
+ * A signed-in user opens "My orders" by the link the checkout opens after an order: the list shows the orders the stand-in
  * server holds for the user (placed through the server's own order code), newest first, each with
  * its code and item count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
-class MyOrdersFromHubTest {
+class MyOrdersListTest {
 
     private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
@@ -58,23 +60,15 @@ class MyOrdersFromHubTest {
     }
 
     @Test
-    fun myOrdersRowListsTheServersOrders() {
+    fun theOrdersLinkListsTheServersOrders() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
             .findViewById<View>(R.id.menu_account)!!.performClick()
         val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
-        val rowName = hub.getString(com.velvevex.account.R.string.my_orders)
-        val rows = hub.getBinding().itemsRecycler
-        val position = waitFor({ "the hub's rows" }) {
-            (0 until rows.adapter!!.itemCount).firstOrNull { hub.accountAdapter.collection[it].name == rowName }
-        }
-        rows.scrollToPosition(position)
-        idle()
-        val row = waitFor({ "the my orders row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
-
-        clickable(row)!!.performClick()
+        // The link the checkout opens once an order is placed (CheckoutFragment).
+        hub.findNavController().navigate(hub.getString(R.string.order_detail_deeplink).toUri())
         val screen = waitFor({ "the order list" }) { currentFragment(activity) as? MyOrdersMainFragment }
         val list = waitFor({ "the orders" }) { screen.binding.recyclerView.takeIf { it.childCount == placed.size } }
 
@@ -100,11 +94,5 @@ class MyOrdersFromHubTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
     }
 }
