@@ -383,9 +383,9 @@ object Legacy {
             "img" to Shop.strings(p["images"]).firstOrNull(), "tnail" to Shop.strings(p["images"]).firstOrNull(),
             "price" to v.productPrice(p, e.code), "unitPrice" to shop.unitPrice(p, e.code), "qty" to e.quantity.toString(),
             "selectedQuantity" to e.quantity.toString(), "quantityInCart" to e.quantity,
-            "entryNumber" to e.entryNumber.toString(), "entryId" to e.entryNumber.toString(), "uom" to "piece",
+            "entryNumber" to e.entryNumber.toString(), "entryId" to e.entryNumber.toString(), "uom" to "AD",
             "stk" to stock.toString(), "maxQ" to stock.toString(), "minQ" to "1", "defQ" to "1", "qMul" to "1",
-            "isAvailable" to (stock >= e.quantity), "selected" to !e.excluded, "isFreeGift" to false, "isLiked" to false,
+            "isAvailable" to (stock >= e.quantity), "selected" to !e.excluded, "isFreeGift" to false, "isBag" to false, "isLiked" to false,
             "defAtt" to obj("clr" to p["color"], "size" to variant["value"]), "deepLink" to v.deeplink("product", p["id"].toString()),
             "embroideryInfo" to e.extras["embroideryString"]?.let {
                 obj("embroideryString" to it, "embroideryColor" to e.extras["embroideryColor"], "embroideryFont" to e.extras["embroideryFont"],
@@ -417,7 +417,6 @@ object Legacy {
                 "isSelected" to cart.promoCodes.isNotEmpty(), "promotionLists" to cart.promoCodes.map { obj("promoCode" to it, "isSelected" to true, "freeShipping" to false) }))
             modules += obj("mdName" to "orderNote", "mdId" to 11, "tpDt" to obj("ttl" to "Order note", "desc" to "A note for the courier", "note" to cart.orderNote))
             if (cart.mergeWith != null) modules += obj("mdName" to "cartMessage", "mdId" to 9, "tpDt" to obj("ttl" to "Added to order ${cart.mergeWith}", "msg" to listOf("These products ship with order ${cart.mergeWith}.")))
-            modules += obj("mdName" to "summary", "mdId" to 6, "tpDt" to sum)
         }
         return obj("ohmodule" to modules, "sum" to if (cart.entries.isEmpty()) null else summary(shop, v, cart))
     }

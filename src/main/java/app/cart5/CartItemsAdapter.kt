@@ -24,6 +24,8 @@ import app.common3.loadScaledImageDefault as loadImage
 import com.velvevex.cart.R
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.model.enums.CartProductQuantityUpdateType
+import listeners.QuantityInputListener
 
 /**
  * The items list is read-only here and has no setter, so showing different entries needs a new
@@ -108,8 +110,9 @@ class CartItemsAdapter(
                         setOnClickAction {
                             val p = product
                             if (p != null) {
-                                // Left out until CartCallBacks names the line selection (onItemSelected):
-                                // (holder as? CartComposeHolder)?.cartCallBacks?.onItemSelected(p, !favoriteCheckBox.isChecked)
+                                // The line's selection is the server's: an unticked line is left out of the order.
+                                val callBacks = (holder as? CartComposeHolder)?.cartCallBacks
+                                if (!favoriteCheckBox.isChecked) callBacks?.excludeCartProduct?.invoke(p.entryNumber) else callBacks?.includeCartProduct?.invoke(p.entryNumber)
                             }
                         }
                     }
@@ -121,10 +124,10 @@ class CartItemsAdapter(
                         setOnClickListener(ProductClickListener(product, holder))
                     }
                     // Reads selectedQuantity from the input at the moment it reports a change.
-                    // Left out until QuantityInput's listener and CartCallBacks' quantity change (onQuantityIncrease) are in the build:
-                    // quantityInput.setQuantityInputListener {
-                    //     (holder as? CartComposeHolder)?.cartCallBacks?.onQuantityIncrease(product,(quantityInput.selectedQuantity))
-                    // }
+                    quantityInput.quantityInputListener = QuantityInputListener { isReduce, quantity ->
+                        val type = if (isReduce) CartProductQuantityUpdateType.DECREASE else CartProductQuantityUpdateType.INCREASE
+                        (holder as? CartComposeHolder)?.cartCallBacks?.onProductQuantityUpdate?.invoke(product, quantity, type.type, position)
+                    }
                     // Left out until ProductComposables is in the build:
                     // composeView.apply {
                     //     // Content is replaced on every bind, so the composable reflects the

@@ -191,17 +191,6 @@ abstract class ViewBindings {
         }
 
         @JvmStatic
-        fun setFormattedPrice(textView: TextView, priceEntity: PriceEntity?) {
-            // A null entity leaves the current text unchanged, while a null formattedValue clears
-            // it.
-            if (priceEntity == null) {
-                return
-            }
-            val formattedValue = priceEntity.formattedValue
-            textView.setText(formattedValue ?: "")
-        }
-
-        @JvmStatic
         fun setCombinedText(textView: TextView, text: String?, suffix: String?) {
             // A null text leaves the view's current text as it is.
             if (text == null) {
@@ -236,13 +225,6 @@ abstract class ViewBindings {
                 modifier,
                 CustomBorderDrawer(shape, borderWidth, stroke, 1, color, innerStroke)
             )
-        }
-
-        @JvmStatic
-        fun setVisible(view: View, visible: Boolean) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view also gives up its layout
-            // space.
-            view.setVisibility(if (visible) 0 else 8)
         }
 
         @JvmStatic

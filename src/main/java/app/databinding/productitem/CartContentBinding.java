@@ -12,8 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.velvevex.cart.ui.couponslist.CartCouponsListView;
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
 import com.velvevex.cart.ui.products.CartProductsView;
-// Left out until CartPromotionListView is in the build:
-// import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
+import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
 import com.velvevex.common.ui.custom.SafeNestedScrollView;
 
 /**
@@ -24,7 +23,7 @@ public abstract class CartContentBinding extends androidx.databinding.ViewDataBi
 
     public final SafeNestedScrollView scrollView;
 
-    public CartContentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, /* Left out until CartPromotionListView is in the build: CartPromotionListView promotionView, */ RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
+    public CartContentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
         // The first argument is 1 here, where the other bindings pass 0. CartFragmentBinding.onFieldChange
         // reacts to local field id 0.
         super(bindingComponent, view, 1);
@@ -37,8 +36,7 @@ public abstract class CartContentBinding extends androidx.databinding.ViewDataBi
         this.noItemBinding = noItemBinding;
         this.orderNoteView = orderNoteView;
         this.composePromo = composePromo;
-        // Left out until CartPromotionListView is in the build:
-        // this.promotionView = promotionView;
+        this.promotionView = promotionView;
         this.itemList = itemList;
         this.shimmerLayout = shimmerLayout;
         this.totalText = totalText;
@@ -64,8 +62,7 @@ public abstract class CartContentBinding extends androidx.databinding.ViewDataBi
     public final AppCompatTextView payText;
     public final View footerView;
     public final CartCouponsListView couponsView;
-    // Left out until CartPromotionListView is in the build:
-    // public final CartPromotionListView promotionView;
+    public final CartPromotionListView promotionView;
     public final AppCompatImageView emptyIcon;
     public final ButtonCardBinding noItemBinding;
 }

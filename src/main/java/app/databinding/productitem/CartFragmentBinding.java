@@ -13,8 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.velvevex.cart.ui.couponslist.CartCouponsListView;
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
 import com.velvevex.cart.ui.products.CartProductsView;
-// Left out until CartPromotionListView is in the build:
-// import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
+import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
 import com.velvevex.common.ui.custom.SafeNestedScrollView;
 
 import androidx.databinding.ViewDataBinding;
@@ -51,8 +50,8 @@ public final class CartFragmentBinding extends CartContentBinding {
         VIEW_ID_MAP.put(2131363043, 21);
     }
 
-    public CartFragmentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, /* Left out until CartPromotionListView is in the build: CartPromotionListView promotionView, */ RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
-        super(bindingComponent, view, productsView, coordinator, couponsView, emptyIcon, composeHeader, scrollView, noItemBinding, orderNoteView, composePromo, /* promotionView, */ itemList, shimmerLayout, totalText, discountText, payText, footerView);
+    public CartFragmentBinding(Object bindingComponent, View view, CartProductsView productsView, CoordinatorLayout coordinator, CartCouponsListView couponsView, AppCompatImageView emptyIcon, ComposeView composeHeader, SafeNestedScrollView scrollView, ButtonCardBinding noItemBinding, CartOrderNoteView orderNoteView, ComposeView composePromo, CartPromotionListView promotionView, RecyclerView itemList, ShimmerFrameLayout shimmerLayout, AppCompatTextView totalText, AppCompatTextView discountText, AppCompatTextView payText, View footerView) {
+        super(bindingComponent, view, productsView, coordinator, couponsView, emptyIcon, composeHeader, scrollView, noItemBinding, orderNoteView, composePromo, promotionView, itemList, shimmerLayout, totalText, discountText, payText, footerView);
     }
 
     @Override

@@ -11,14 +11,16 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.platform.ComposeView
-import app.common3.ViewBindings
-import app.clicks.TextChangeDispatcher
+import app.common3.loadScaledImageDefault
+import app.common3.PriceBindings as ViewBindings
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.velvevex.common.BoundViews
 import com.google.android.material.card.MaterialCardView
 import com.velvevex.common.ui.custom.QuantityInput
 import com.velvevex.repository.model.entities.PriceEntity
 import com.velvevex.repository.model.entities.home.AdditionalEntity
 import com.velvevex.repository.model.entities.product_detail.DefiningAttributes
-import listeners.FocusChangeListener
 
 class ProductItemBinding
 private constructor(
@@ -38,51 +40,52 @@ private constructor(
   // Dirty bits: 0x1 checked, 0x2 product item, 0x4 full rebind; higher bits are per-expression flags.
   var dirtyFlags: Long = -1
 
-  val quantityListener: FocusChangeListener? = FocusChangeListener(this, 20)
+  // Left out until the quantity's inverse binding (listeners.FocusChangeListener kind 20, app.clicks.TextChangeDispatcher) is in the build:
+  // val quantityListener: FocusChangeListener? = FocusChangeListener(this, 20)
 
   val deliveryView: TextView
 
   // 30 view slots are looked up from root. viewsWithIds supplies slots 19–29, and the rest come
   // from tagged views.
-  constructor(root: View) : this(root, w1.i.B(root, 30, null, viewsWithIds))
+  constructor(root: View) : this(root, BoundViews.map(root, 30, null, viewsWithIds))
 
   init {
-    this.alternativeCheckBox.setTag(null)
-    this.selectCheckBox.setTag(null)
+    this.checkBox.setTag(null)
+    this.favoriteCheckBox.setTag(null)
     this.cardView.setTag(null)
-    this.freeGiftMessageText.setTag(null)
+    this.stockView.setTag(null)
     this.productImage.setTag(null)
-    this.iconImage.setTag(null)
-    this.quantityContainer.setTag(null)
+    this.overlayLayout.setTag(null)
+    this.priceContainer.setTag(null)
     this.actionContainer.setTag(null)
     // deliveryView is kept here because the base class constructor does not receive slot 8.
     this.deliveryView = bindings[8] as TextView
     this.deliveryView.setTag(null)
     this.quantityInput.setTag(null)
-    this.outOfStockLayout.setTag(null)
-    this.descriptionText.setTag(null)
-    this.promotionText.setTag(null)
-    this.priceText.setTag(null)
-    this.freeGiftLabel.setTag(null)
-    this.colorText.setTag(null)
-    this.sizeText.setTag(null)
-    this.nameText.setTag(null)
-    this.oldPriceText.setTag(null)
-    // H(root) runs before z(), so the first full pass sees the binding attached to root.
-    H(root)
-    z()
+    this.favoriteIcon.setTag(null)
+    this.shippingView.setTag(null)
+    this.badgeView.setTag(null)
+    this.discountView.setTag(null)
+    this.ratingView.setTag(null)
+    this.brandView.setTag(null)
+    this.nameView.setTag(null)
+    this.labelView.setTag(null)
+    this.oldPriceView.setTag(null)
+    // setRootTag(root) runs before invalidateAll(), so the first full pass sees the binding attached to root.
+    setRootTag(root)
+    invalidateAll()
   }
 
-  public override fun z() {
+  public override fun invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, so any pending bits are dropped; 0x4 alone makes the next
-      // t() recompute every expression.
+      // executeBindings() recompute every expression.
       dirtyFlags = 0x4L
     }
-    E()
+    requestRebind()
   }
 
-  public override fun x(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true
@@ -92,15 +95,17 @@ private constructor(
   }
 
   // Always false: no observed field change here ever marks the binding dirty.
-  public override fun C(
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
-    `object`: Any?
+    `object`: Any?,
+    fieldId: Int
   ): Boolean {
     return false
   }
 
-  public override fun t() {
+  public override fun executeBindings() {
     // Take the pending bits and clear them in one locked step, so a change that arrives while this
     // pass runs sets fresh bits for the next pass instead of being lost.
     var dirtyFlags: Long = synchronized(this) {
@@ -115,7 +120,7 @@ private constructor(
     val notChecked: Boolean
     // 0x5 is the checked bit or the full-rebind bit. The action container depends only on these.
     if ((dirtyFlags and 0x5L) != 0L) {
-      isChecked = w1.i.F(checked)
+      isChecked = safeUnbox(checked)
       notChecked = !isChecked
     } else {
       isChecked = false
@@ -174,8 +179,8 @@ private constructor(
         // A null stock counts as out of stock. Exactly one of 0x40 (no stock) or 0x20 (stock) is
         // set, and 0x40 later feeds showOutOfStock.
         hasNoStock = stock == null
-        isAlternative = w1.i.F(alternative)
-        isSelected = w1.i.F(selected)
+        isAlternative = safeUnbox(alternative)
+        isSelected = safeUnbox(selected)
         dirtyFlags = if (hasNoStock) dirtyFlags or 0x40L else dirtyFlags or 0x20L
         val firstPromotion = promotions?.getOrNull(0)
         if (priceFormat != null) {
@@ -277,7 +282,7 @@ private constructor(
     // 0x400 is set only for a non-gift item with stock (line 213), so only then is the checked
     // value read again.
     if ((dirtyFlags and 0x400L) != 0L) {
-      isChecked = w1.i.F(checked)
+      isChecked = safeUnbox(checked)
     }
     // Only non-gift items can show as checked, and an out-of-stock item is forced unchecked. A
     // free gift leaves isChecked false.
@@ -292,7 +297,7 @@ private constructor(
     // notBag is computed only when 0x1000000000 is set, which means checked, in stock and not a
     // gift.
     var notBag = if ((dirtyFlags and 0x1000000000L) != 0L) {
-      !w1.i.F(productItem?.isBag)
+      !safeUnbox(productItem?.isBag)
     } else {
       false
     }
@@ -316,52 +321,54 @@ private constructor(
       quantityContainerVisibility = 0
     }
     if ((dirtyFlags and 0x6L) != 0L) {
-      Bm.l_2.i(this.alternativeCheckBox, isAlternative)
-      Bm.l_2.i(this.selectCheckBox, isSelected)
-      C3.e_2.r(this.freeGiftMessageText, freeGiftMessage)
-      this.freeGiftMessageText.setVisibility(freeGiftMessageVisibility)
-      ViewBindings.loadImage(this.productImage, imgUrl, null)
-      this.iconImage.setVisibility(nonGiftVisibility)
-      C3.e_2.r(this.deliveryView, deliveryType)
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, isAlternative)
+      CompoundButtonBindingAdapter.setChecked(this.favoriteCheckBox, isSelected)
+      TextViewBindingAdapter.setText(this.stockView, freeGiftMessage)
+      this.stockView.setVisibility(freeGiftMessageVisibility)
+      this.productImage.loadScaledImageDefault(imgUrl)
+      this.overlayLayout.setVisibility(nonGiftVisibility)
+      TextViewBindingAdapter.setText(this.deliveryView, deliveryType)
       // Only push the selected quantity when it differs from what the input already shows
       val input = this.quantityInput
-      if (selectedQuantity != null && selectedQuantity != input.text) {
-        input.text = selectedQuantity
+      if (selectedQuantity != null && selectedQuantity != input.getText()) {
+        input.setText(selectedQuantity)
       }
       this.quantityInput.setVisibility(quantityInputVisibility)
-      this.quantityInput.setMaxQuantity(maxQuantity)
-      this.quantityInput.setMinQuantity(minQuantity)
-      this.quantityInput.setQuantityMultiple(quantityMultiple)
-      this.quantityInput.setQuantityType(qtype)
-      this.outOfStockLayout.setVisibility(outOfStockVisibility)
-      this.descriptionText.setVisibility(descriptionVisibility)
-      C3.e_2.r(this.descriptionText, descriptionName)
-      this.promotionText.setVisibility(promotionVisibility)
-      C3.e_2.r(this.promotionText, promotionName)
-      ViewBindings.setFormattedPrice(this.priceText, priceFormat)
-      this.priceText.setVisibility(nonGiftVisibility)
-      this.freeGiftLabel.setVisibility(giftVisibility)
-      C3.e_2.r(this.colorText, color)
-      C3.e_2.r(this.sizeText, size)
-      C3.e_2.r(this.nameText, name)
-      this.oldPriceText.setVisibility(oldPriceVisibility)
-      ViewBindings.setCombinedText(this.oldPriceText, oldPrice, currency)
+      this.quantityInput.maxQuantity = maxQuantity
+      this.quantityInput.minQuantity = minQuantity
+      this.quantityInput.quantityMultiple = quantityMultiple
+      this.quantityInput.quantityType = qtype
+      this.favoriteIcon.setVisibility(outOfStockVisibility)
+      this.shippingView.setVisibility(descriptionVisibility)
+      TextViewBindingAdapter.setText(this.shippingView, descriptionName)
+      this.badgeView.setVisibility(promotionVisibility)
+      TextViewBindingAdapter.setText(this.badgeView, promotionName)
+      ViewBindings.setFormattedPrice(this.discountView, priceFormat)
+      this.discountView.setVisibility(nonGiftVisibility)
+      this.ratingView.setVisibility(giftVisibility)
+      TextViewBindingAdapter.setText(this.brandView, color)
+      TextViewBindingAdapter.setText(this.nameView, size)
+      TextViewBindingAdapter.setText(this.labelView, name)
+      this.oldPriceView.setVisibility(oldPriceVisibility)
+      // Left out until ViewBindings.setCombinedText's TextFormatting is in the build:
+      // ViewBindings.setCombinedText(this.oldPriceView, oldPrice, currency)
     }
     if (anyVariableChanged) {
-      this.quantityContainer.setVisibility(quantityContainerVisibility)
+      this.priceContainer.setVisibility(quantityContainerVisibility)
     }
     // The action container is visible exactly when the item is not checked.
     if ((dirtyFlags and 0x5L) != 0L) {
       ViewBindings.setVisible(this.actionContainer, notChecked)
     }
     // The text watcher is attached only when the full-rebind bit is set. The constructor triggers
-    // that through z().
+    // that through invalidateAll().
     if ((dirtyFlags and 0x4L) != 0L) {
-      val input = this.quantityInput
-      val listener = quantityListener
-      if (listener != null) {
-        input.etQuantity.addTextChangedListener(TextChangeDispatcher(listener, 1))
-      }
+      // Left out until the quantity's inverse binding is in the build:
+      // val input = this.quantityInput
+      // val listener = quantityListener
+      // if (listener != null) {
+      //   input.etQuantity.addTextChangedListener(TextChangeDispatcher(listener, 1))
+      // }
     }
   }
 

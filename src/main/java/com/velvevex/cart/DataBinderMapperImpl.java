@@ -28,8 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.cart.ui.couponslist.CartCouponsListView;
 import com.velvevex.cart.ui.ordernote.CartOrderNoteView;
 import com.velvevex.cart.ui.products.CartProductsView;
-// Left out until CartPromotionListView is in the build:
-// import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
+import com.velvevex.cart.ui.promotionlist.CartPromotionListView;
 import com.velvevex.common.ui.custom.SafeNestedScrollView;
 import com.velvevex.ui.ListenerEditText;
 
@@ -105,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdLookup.put(R.layout.item_order_price_progress_view, 16);
         layoutIdLookup.put(R.layout.item_promotion_code, 17);
         layoutIdLookup.put(R.layout.item_promotion_code_child, 18);
+        layoutIdLookup.put(R.layout.product_item, 19);
     }
 
     @Override
@@ -206,8 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ButtonCardBinding includedLayout = (ButtonCardBinding) bindings[4];
                             CartOrderNoteView cartOrderNoteView = (CartOrderNoteView) bindings[18];
                             ComposeView secondComposeView = (ComposeView) bindings[21];
-                            // Left out until CartPromotionListView is in the build:
-                            // CartPromotionListView cartPromotionListView = (CartPromotionListView) bindings[19];
+                            CartPromotionListView cartPromotionListView = (CartPromotionListView) bindings[19];
                             RecyclerView recyclerView = (RecyclerView) bindings[15];
                             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[11];
                             AppCompatTextView textView = (AppCompatTextView) bindings[9];
@@ -216,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             View divider = (View) bindings[16];
                             CartFragmentBinding binding = new CartFragmentBinding(null, view, cartProductsView, coordinatorLayout,
                                     cartCouponsListView, imageView, composeView, scrollView, includedLayout, cartOrderNoteView,
-                                    secondComposeView, /* cartPromotionListView, */ recyclerView, shimmerLayout, textView, secondTextView,
+                                    secondComposeView, cartPromotionListView, recyclerView, shimmerLayout, textView, secondTextView,
                                     thirdTextView, divider);
                             // Same ordering as the other cases: set flags, clear tags, link the
                             // include, then store the binding and invalidateAll().
@@ -436,6 +435,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     //         return new ItemImageTextBinding(view);
                     //     }
                     //     throw new IllegalArgumentException("The tag for item_promotion_code_child is invalid. Received: " + tag);
+                    case 19:
+                        if ("layout/product_item_0".equals(tag)) {
+                            return new app.databinding.productitem.ProductItemBinding(view);
+                        }
+                        throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
                 }
             } else {
                 // A known layout reaching here with no tag is an error rather than a null result,

@@ -47,6 +47,8 @@ import app.core2.CoreHelper
 import app.databinding.productitem.CartContentBinding
 import app.order2.OrderRequirementViewState
 import app.order2.OrderSummaryViewState
+import app.keyinput.OrderSummary
+import app.keyinput.ShippingProgress
 
 @AndroidEntryPoint
 class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
@@ -109,25 +111,22 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             // The composition is disposed with the fragment's view, not the fragment, so a
             // recreated view gets a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            // Left out until the order summary composable is in the build (app.keyinput.OrderSummary,
-            // on the start list, takes another version's CartFragmentAction/CartShippingInfoAction):
-            // setContent {
-            //     _OrderSummary(
-            //         data = uiState.value,
-            //         onExpandClicked = { setBottomSheetExpanded(!uiState.value.isExpanded) },
-            //         onCheckoutClicked = ::onCheckoutClicked
-            //     )
-            // }
+            setContent {
+                OrderSummary(
+                    orderSummaryViewState = uiState.value,
+                    requirementState = summaryState.value,
+                    fragmentAction = { setBottomSheetExpanded(!uiState.value.isExpanded) },
+                    cartShippingInfoAction = ::onCheckoutClicked
+                )
+            }
         }
 
         getBinding().composeHeader.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            // Left out until the requirement composable is in the build (app.keyinput.ShippingProgress,
-            // on the start list):
-            // setContent {
-            //     // The header shows nothing until setSuccessData has produced a requirement.
-            //     summaryState.value?.let { _OrderRequirement(data = it) }
-            // }
+            setContent {
+                // The header shows nothing until setSuccessData has produced a requirement.
+                summaryState.value?.let { ShippingProgress(requirementState = it) }
+            }
         }
 
         getBinding().noItemBinding.actionButton.setOnClickListener(CartClickListener(this, 0))
@@ -241,7 +240,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         storeType = viewModel.storeInfoWrapper.selectedStoreType,
                         onFavoriteBtnClicked = { onFavoriteBtnClicked(it as ProductItemEntity) },
                         onRemoveProductClicked = { viewModel.onRemoveProductClicked(it) },
-                        onProductQuantityUpdate = { item, type, quantity, position -> onProductQuantityUpdate(item as ProductItemEntity, type as String, quantity as Int, position as Int) },
+                        onProductQuantityUpdate = UpdateCartCallback(this),
                         onNotifyMeBtnClicked = { onNotifyMeBtnClicked(it as ProductItemEntity) },
                         onProductClicked = { onProductClicked(it as ProductItemEntity) },
                         onShoppingBagInfoButtonClicked = { onShoppingBagInfoButtonClicked(it as String) },
@@ -464,14 +463,13 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                 is PromotionModuleEntity -> {
                     val typeData = module.typeData
                     promotionLists = typeData.promotionLists ?: emptyList()
-                    // Left out until CartPromotionListView (its promo text field and ModularItemAdapter) is in the build:
-                    // getBinding().promotionView.apply {
-                    //     setVisibility(View.VISIBLE)
-                    //     initializeView(typeData)
-                    //
-                    //     onPromotionClickedListener = this@CartFragment::onPromotionClicked
-                    //     onPromotionCanceledListener = this@CartFragment::onPromotionCanceled
-                    // }
+                    getBinding().promotionView.apply {
+                        setVisibility(View.VISIBLE)
+                        initializeView(typeData)
+
+                        onPromotionClickedListener = this@CartFragment::onPromotionClicked
+                        onPromotionCanceledListener = this@CartFragment::onPromotionCanceled
+                    }
                 }
 
                 is CouponModuleEntity -> {

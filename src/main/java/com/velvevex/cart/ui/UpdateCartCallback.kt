@@ -4,7 +4,7 @@ import com.velvevex.repository.model.entities.home.ProductItemEntity
 
 internal class UpdateCartCallback(
     private val receiver: CartFragment
-) : (Any, Any, Any, Any) -> Unit {
+) : (Any?, Any?, Any?, Any?) -> Unit {
     fun update(
         item: ProductItemEntity,
         variantId: String,
@@ -29,10 +29,10 @@ internal class UpdateCartCallback(
     }
 
     override fun invoke(
-        item: Any,
-        variantId: Any,
-        stockControlResponse: Any,
-        moneyInfo: Any
+        item: Any?,
+        variantId: Any?,
+        stockControlResponse: Any?,
+        moneyInfo: Any?
     ) {
         // Each argument is cast, so a wrong type throws ClassCastException; Numbers are truncated,
         // e.g. 3.9 becomes 3.

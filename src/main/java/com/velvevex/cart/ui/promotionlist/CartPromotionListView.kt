@@ -1,6 +1,7 @@
 package com.velvevex.cart.ui.promotionlist
 
-import app.content.adapter.ModularItemAdapter
+// Left out until ModularItemAdapter (on the account list) is in the build:
+// import app.content.adapter.ModularItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
 import com.velvevex.cart.databinding.ViewCartPromotionListBinding
 import com.velvevex.repository.model.entities.cart.PromotionEntity
-import forms.inflateCustomView
+import views.inflateCustomView
 
 class CartPromotionListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -25,10 +26,11 @@ class CartPromotionListView(context: Context, attrs: AttributeSet?) : Constraint
         text.setText("")
         recyclerView.visibility = View.VISIBLE
         // The size check above guarantees the list is non-null here.
-        recyclerView.adapter = ModularItemAdapter(promotionEntity.promotionLists!!) {
-          // Item cancel events are passed through to the cancel listener.
-          onPromotionCanceledListener?.invoke(it)
-        }
+        // Left out until ModularItemAdapter (on the account list) is in the build:
+        // recyclerView.adapter = ModularItemAdapter(promotionEntity.promotionLists!!) {
+        //   // Item cancel events are passed through to the cancel listener.
+        //   onPromotionCanceledListener?.invoke(it)
+        // }
       } else {
         recyclerView.visibility = View.GONE
         recyclerView.adapter = null
@@ -37,8 +39,8 @@ class CartPromotionListView(context: Context, attrs: AttributeSet?) : Constraint
       // Sends the typed text, or an empty string when there is none.
       button.setOnClickListener { onPromotionClickedListener?.invoke(text.text?.toString().orEmpty()) }
       // Back clears focus, and the focus listener below then hides the keyboard.
-      text.setKeyImeChangeListener { keyCode, _ ->
-        if (keyCode == KeyEvent.KEYCODE_BACK) text.clearFocus()
+      text.setKeyImeChangeListener { event ->
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) text.clearFocus()
       }
       // Hides the soft keyboard once the field loses focus
       text.setOnFocusChangeListener { view, hasFocus ->
@@ -47,7 +49,8 @@ class CartPromotionListView(context: Context, attrs: AttributeSet?) : Constraint
             ?.hideSoftInputFromWindow(view.windowToken, 0)
         }
       }
-      text.addTextChangedListener(afterTextChanged = { text.isLengthValidationVisible = (it?.length ?: 0) > 0 })
+      // Left out until the promo field's length validation (a design-system input, declared nowhere) is in the build:
+      // text.addTextChangedListener(afterTextChanged = { text.isLengthValidationVisible = (it?.length ?: 0) > 0 })
       // Done is consumed and only clears focus; other actions keep their default handling.
       text.setOnEditorActionListener { view, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {

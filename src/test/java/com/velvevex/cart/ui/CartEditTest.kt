@@ -1,0 +1,119 @@
+package com.velvevex.cart.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
+import com.velvevex.common.ui.custom.QuantityInput
+import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
+import com.velvevex.repository.model.dto.CartItemDto
+import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import testing.SignedInStart
+import testing.waitFor
+
+/**
+ * Issue 9 from the app's start: a signed-in user's cart tab gives its order summary the server's
+ * totals, and each change made on the screen (a line's count, its selection, its removal, a promo
+ * code) brings the totals the server then computes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class CartEditTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() = start.signIn {
+        val api = start.component.createApiClient()
+        val store = "magaza-magaza-store"
+        val cartId = api.getCartId(StoreIdDto(store)).body()!!.data!!.cartId!!
+        (start.component.storeInfoWrapperProvider.get() as StoreInfoWrapper).updateCartId(cartId, StoreType.STORE.type)
+        api.addItemToShoppingCart(AddItemToShoppingCartDto(store, cartId, listOf(CartItemDto("P1001", "1"), CartItemDto("P1002", "1")), null))
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    private fun openCart(): CartFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
+        return waitFor({ "the cart screen" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment
+        }
+    }
+
+    /** The order summary's total, as the screen hands it to the summary it draws. */
+    private fun CartFragment.summaryShows(text: String) =
+        waitFor({ "the summary showing $text, state ${uiState.value}" }) {
+            uiState.value.takeIf { "${it.totalAmount} ${it.currency}" == text }
+        }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The card of the cart line that shows [name]. */
+    private fun CartFragment.line(name: String): View = waitFor({ "the line $name" }) {
+        views(getBinding().productsView).firstOrNull { it is MaterialCardView && name in texts(it) }
+    }
+
+    private fun View.tap(description: String) = views(this).first { it.contentDescription == description }.performClick()
+
+    @Test
+    fun theSummaryShowsTheServersTotalsAsTheCartChanges() {
+        val screen = openCart()
+        // 399,90 + 149,90; delivery is free from 300.
+        screen.summaryShows("549,80 TL")
+
+        views(screen.line("Basic T-shirt")).filterIsInstance<QuantityInput>().single().flPlus.performClick()
+        screen.summaryShows("699,70 TL")
+
+        // Unticked, the line is left out of the order.
+        screen.line("Basic T-shirt").tap("In the order")
+        screen.summaryShows("399,90 TL")
+
+        screen.line("Basic T-shirt").tap("General delete")
+        waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Basic T-shirt" !in it && "Cotton Shirt" in it } }
+        screen.summaryShows("399,90 TL")
+    }
+
+    @Test
+    fun aValidPromoCodeLowersTheTotalAndAnUnknownOneShowsTheServersError() {
+        val screen = openCart()
+        screen.summaryShows("549,80 TL")
+        val promo = screen.getBinding().promotionView.binding
+
+        promo.text.setText("NOPE")
+        promo.button.performClick()
+        // The toast's text is in its own view.
+        waitFor({ "the server's error" }) { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.takeIf { "The code NOPE is not valid." in it } }
+
+        promo.text.setText("SAVE10")
+        promo.button.performClick()
+        // 10% off 549,80.
+        screen.summaryShows("494,82 TL")
+    }
+}
