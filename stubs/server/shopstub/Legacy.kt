@@ -417,7 +417,6 @@ object Legacy {
                 "isSelected" to cart.promoCodes.isNotEmpty(), "promotionLists" to cart.promoCodes.map { obj("promoCode" to it, "isSelected" to true, "freeShipping" to false) }))
             modules += obj("mdName" to "orderNote", "mdId" to 11, "tpDt" to obj("ttl" to "Order note", "desc" to "A note for the courier", "note" to cart.orderNote))
             if (cart.mergeWith != null) modules += obj("mdName" to "cartMessage", "mdId" to 9, "tpDt" to obj("ttl" to "Added to order ${cart.mergeWith}", "msg" to listOf("These products ship with order ${cart.mergeWith}.")))
-            modules += obj("mdName" to "summary", "mdId" to 6, "tpDt" to sum)
         }
         return obj("ohmodule" to modules, "sum" to if (cart.entries.isEmpty()) null else summary(shop, v, cart))
     }
