@@ -47,6 +47,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
 import app.delivery.viewmodel.LorveRiaSharedViewModel;
+import cartsync.CartSyncEvents;
+import cartsync.CartSyncStatus;
+import com.velvevex.repository.domain.cartoperations.SetDeliveryModeUseCase;
+import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase;
+import com.velvevex.repository.domain.checkout.address.shippingaddress.SendShippingAddressRequestUseCase;
+import com.velvevex.repository.domain.store.SaveMarketUseCase;
 import com.velvevex.repository.domain.store.ChangeStoreUseCase;
 import cart.mapping.CartPreviewMapper;
 import cart.CartManager;
@@ -462,7 +468,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 30:
-                    return (T) new LorveRiaSharedViewModel((ChangeStoreUseCase) this.appComponent.changeStoreUseCase.get(), this.appComponent.createStoreUseCase(), AppComponent.createFetchMarketInfoUseCase(this.appComponent));
+                    // The market save (SaveMarketUseCase) over the cart, store and checkout address
+                    // services (CheckoutInteractor 11 sets the checkout address).
+                    SaveMarketUseCase saveMarketUseCase = new SaveMarketUseCase((ValidateCartUseCase) this.appComponent.provider33.get(),
+                            new SetDeliveryModeUseCase(this.appComponent.createCartOperationsRepository()), this.appComponent.createStoreUseCase(),
+                            this.appComponent.cartPreviewUseCase(), this.appComponent.createFetchCartPreviewAndSaveCartIdUseCase(),
+                            new SendShippingAddressRequestUseCase(this.appComponent.createCheckoutInteractor(11), this.appComponent.createStoreUseCase()),
+                            new CartSyncEvents(), new CartSyncStatus(), new CartSyncStatus(), this.appComponent.createAuthenticationUseCase(),
+                            this.appComponent.getStoreSession());
+                    return (T) new LorveRiaSharedViewModel(saveMarketUseCase, (ChangeStoreUseCase) this.appComponent.changeStoreUseCase.get(), this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), AppComponent.createFetchMarketInfoUseCase(this.appComponent));
                 case 31:
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:

@@ -3,31 +3,32 @@ package app.delivery.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.EventTrigger
-// Left out until TempSelectedMarket, TempSelectedPickupPoint, ChainHelper, VariantHolder, AuthenticationGate, SaveMarketUseCase are in the build:
+// Left out until ErrorReporter, ChainHelper, VariantHolder are in the build:
 // import app.coroutines.ErrorReporter
-// import app.model.address.TempSelectedMarket
-// import app.model.address.TempSelectedPickupPoint
+import app.model.address.TempSelectedMarket
+import app.model.address.TempSelectedPickupPoint
 // import app.store.session.ChainHelper
 // import app.util.VariantHolder
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
-// import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.ChangeStoreUseCase
-// import com.velvevex.repository.domain.store.SaveMarketUseCase
+import com.velvevex.repository.domain.store.SaveMarketUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class LorveRiaSharedViewModel(
-    // Left out until SaveMarketUseCase, ChainHelper, VariantHolder, AuthenticationGate are in the build:
-    // private val storeUseCase: SaveMarketUseCase,
+    private val storeUseCase: SaveMarketUseCase,
+    // Left out until ChainHelper, VariantHolder are in the build:
     // private val settingsRepository: ChainHelper,
     // private val deliveryRepository: VariantHolder,
     private val changeStoreUseCase: ChangeStoreUseCase,
     val storeDataSource: StoreUseCase,
-    // private val authenticationManager: AuthenticationGate,
+    private val authenticationManager: AuthenticationUseCase,
     val storeInitManager: FetchMarketInfoUseCase
 ) : ViewModel() {
 
@@ -43,9 +44,8 @@ class LorveRiaSharedViewModel(
     // private val resultChannel = ErrorReporter.createChannel()
     // val resultFlow = resultChannel.receiveAsFlow()
 
-    // Left out until TempSelectedMarket, TempSelectedPickupPoint are in the build:
-    // var selectedMarket: TempSelectedMarket? = null
-    // var selectedPickupPoint: TempSelectedPickupPoint? = null
+    var selectedMarket: TempSelectedMarket? = null
+    var selectedPickupPoint: TempSelectedPickupPoint? = null
 
     var marketFlag = false
     var pickupPointFlag = false
@@ -68,23 +68,23 @@ class LorveRiaSharedViewModel(
         }
     }
 
-    // Left out until SaveMarketUseCase, TempSelectedMarket, TempSelectedPickupPoint, ErrorReporter, AuthenticationGate are in the build:
-    // /**
-    //  * Call through selectMarket first: selectedMarket must already be set, or the !! below throws
-    //  * NullPointerException.
-    //  */
-    // fun saveSelectedMarket() {
-    //     if (selectedMarket?.isMarketDifferent == true) {
-    //         viewModelScope.launch {
-    //         }
-    //     }
-    //     val selectedMarket = selectedMarket!!
-    //     storeUseCase.saveSelectedMarket(selectedMarket, marketFlag)
-    //         .onEachSuccess {
-    //         }
-    //         .safeLaunchIn(viewModelScope)
-    // }
-    //
+    /**
+     * Call through selectMarket first: selectedMarket must already be set, or the !! below throws
+     * NullPointerException.
+     */
+    fun saveSelectedMarket() {
+        if (selectedMarket?.isMarketDifferent == true) {
+            viewModelScope.launch {
+            }
+        }
+        val selectedMarket = selectedMarket!!
+        storeUseCase.saveSelectedMarket(selectedMarket, marketFlag)
+            .onEach {
+            }
+            .safeLaunchIn(viewModelScope)
+    }
+
+    // Left out until ErrorReporter is in the build:
     // fun saveSelectedPickupPoint() {
     //     if (selectedPickupPoint?.isMarketDifferent == true) {
     //         // Reporting does not stop the save. savePickupPoint still runs when the market
@@ -97,19 +97,20 @@ class LorveRiaSharedViewModel(
     //         }
     //         .safeLaunchIn(viewModelScope)
     // }
-    //
-    // fun selectMarket(tempSelectedMarket: TempSelectedMarket) {
-    //     selectedMarket = tempSelectedMarket
-    //     // A logged-in user who picks a different market gets a login event instead of an immediate
-    //     // save. selectedMarket is kept, so saveSelectedMarket can run later. Any other case saves
-    //     // at once.
-    //     if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedMarket.isMarketDifferent) {
-    //         loginEvent.trigger()
-    //     } else {
-    //         saveSelectedMarket()
-    //     }
-    // }
-    //
+
+    fun selectMarket(tempSelectedMarket: TempSelectedMarket) {
+        selectedMarket = tempSelectedMarket
+        // A logged-in user who picks a different market gets a login event instead of an immediate
+        // save. selectedMarket is kept, so saveSelectedMarket can run later. Any other case saves
+        // at once.
+        if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedMarket.isMarketDifferent) {
+            loginEvent.call()
+        } else {
+            saveSelectedMarket()
+        }
+    }
+
+    // Left out until ErrorReporter is in the build (selectPickupPoint goes with saveSelectedPickupPoint):
     // fun selectPickupPoint(tempSelectedPickupPoint: TempSelectedPickupPoint) {
     //     selectedPickupPoint = tempSelectedPickupPoint
     //     if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedPickupPoint.isMarketDifferent) {

@@ -4,7 +4,7 @@ import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepo
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import flows.MappedFlow
 
-internal class SetDeliveryModeUseCase constructor(
+class SetDeliveryModeUseCase constructor(
     private val cartRepository: CartOperationsRepository
 ) {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class ValidateCartUseCase constructor(
+class ValidateCartUseCase constructor(
     private val cartRepository: CartOperationsRepository,
     private val cartPreviewUseCase: CartPreviewUseCase
 ) {

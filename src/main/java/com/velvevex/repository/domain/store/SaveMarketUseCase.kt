@@ -4,8 +4,7 @@ import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
 import cartsync.CartSyncEvents
 import cartsync.CartSyncStatus
-import com.velvevex.repository.data.onEachResult
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.domain.cartoperations.SetDeliveryModeUseCase
@@ -21,9 +20,10 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
-import market.GustoMarketInfoUseCase
+import app.store2.StoreSession
 import app.checkout.state.Failure
 import app.checkout.state.Success
 
@@ -37,8 +37,8 @@ class SaveMarketUseCase(
     val cartSyncEvents: CartSyncEvents,
     val cartSyncStatus: CartSyncStatus,
     val cartSyncErrors: CartSyncStatus,
-    val authUseCase: AuthenticationGate,
-    val gustoMarketInfoUseCase: GustoMarketInfoUseCase
+    val authUseCase: AuthenticationUseCase,
+    val gustoMarketInfoUseCase: StoreSession
 ) {
     val marketEvents = TrackedLiveData<Any>()
     val marketEventsFlow = marketEvents
@@ -55,7 +55,7 @@ class SaveMarketUseCase(
         // This is read before anything is saved, so the comparison below checks the newly chosen
         // type against the previous selection.
         val storeType = storeUseCase.getSelectedStoreType()
-        val shouldSyncCart = tempSelectedMarket.shouldSyncCart
+        val shouldSyncCart = tempSelectedMarket.isMarketDifferent
         val storeInfoEntity = tempSelectedMarket.storeInfoEntity
         return cartSync(
             storeInfoEntity,
@@ -69,21 +69,21 @@ class SaveMarketUseCase(
                 emitAll(storeUseCase.saveStoreInfo(storeInfoEntity))
                 emit(tempSelectedMarket)
             }
-        }.onEachResult {
+        }.onEach {
             // This runs for each result. marketEvents is set when the flow is click-and-collect or
             // the chosen store type differs from the earlier one.
             if (isClickAndCollect || storeType != StoreType.fromInt(storeInfoEntity.selectedStoreType)) {
-                marketEvents.value = tempSelectedMarket
+                marketEvents.setValue(tempSelectedMarket)
             }
         }.catch {
             // Exceptions are not rethrown. The flow simply ends and marketSignals fires.
-            marketSignals.trigger()
+            marketSignals.call()
         }.onStart {
             // cartEvents is true while the flow is active. onCompletion resets it to false on
             // success, error or cancellation.
-            cartEvents.value = true
+            cartEvents.setValue(true)
         }.onCompletion {
-            cartEvents.value = false
+            cartEvents.setValue(false)
         }
     }
 
@@ -92,7 +92,7 @@ class SaveMarketUseCase(
         isClickAndCollect: Boolean,
     ): Flow<Any?> {
         val storeType = storeUseCase.getSelectedStoreType()
-        val shouldSyncCart = selectTempSelectedPickupPoint.shouldSyncCart
+        val shouldSyncCart = selectTempSelectedPickupPoint.isMarketDifferent
         val storeInfoEntity = selectTempSelectedPickupPoint.storeInfoEntity
         return cartSync(
             storeInfoEntity,
@@ -104,16 +104,16 @@ class SaveMarketUseCase(
                 // Unlike saveSelectedMarket, the pickup point itself is not emitted after saving.
                 emitAll(storeUseCase.saveStoreInfo(storeInfoEntity))
             }
-        }.onEachResult {
+        }.onEach {
             if (isClickAndCollect || storeType != StoreType.fromInt(storeInfoEntity.selectedStoreType)) {
-                marketEvents.value = selectTempSelectedPickupPoint
+                marketEvents.setValue(selectTempSelectedPickupPoint)
             }
         }.catch {
-            marketSignals.trigger()
+            marketSignals.call()
         }.onStart {
-            cartEvents.value = true
+            cartEvents.setValue(true)
         }.onCompletion {
-            cartEvents.value = false
+            cartEvents.setValue(false)
         }
     }
 
@@ -140,7 +140,7 @@ class SaveMarketUseCase(
                 }
             }
 
-            StoreType.LOCAL -> storeInfoEntity.storeId ?: ""
+            StoreType.STORE -> storeInfoEntity.storeId ?: ""
             else -> ""
         }
 
@@ -162,9 +162,9 @@ class SaveMarketUseCase(
 
         // A logged-out user gets no cart request. One Success with null data is emitted, so the
         // callers go on to save the store info.
-        if (!authUseCase.userSession.isLogin()) return flowOf(Success<Any?>(null, null))
+        if (!authUseCase.tokenInfoWrapper.isLogin()) return flowOf(Success(null, null))
 
-        return cartOperationsUseCase.fetchCartPreviewByStoreType(
+        return cartOperationsUseCase.fetchCartPreview(
             storeInfoEntity.selectedStoreType,
             storeId,
             posCode,

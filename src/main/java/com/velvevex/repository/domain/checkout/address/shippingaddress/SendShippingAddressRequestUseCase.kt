@@ -16,15 +16,15 @@ class SendShippingAddressRequestUseCase(
     suspend fun sendCheckoutShippingAddressRequest(address: String) {
         delay(200)
         val setCheckoutAddressDto = SetCheckoutAddressDto(
-            address = address,
+            addressId = address,
             storeId = storeContext.getSelectedStoreId() ?: "",
             cartId = storeContext.getSelectedCartId()
         )
         // The interactor's flow is cold, so collect() is what sends the request; it suspends until
         // the flow completes and discards emitted values.
         checkoutInteractor.invoke(
-            request = AddressRequest(
-                data = setCheckoutAddressDto,
+            params = AddressRequest(
+                address = setCheckoutAddressDto,
                 addressType = AddressType.DELIVERY.type
             )
         ).collect()
