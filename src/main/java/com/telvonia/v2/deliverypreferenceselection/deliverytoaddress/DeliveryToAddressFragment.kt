@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import binding.FragmentDeliveryToAddressBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
-import app.delivery.viewmodel.DeliveryPreferencesAdapter
-import app.delivery.viewmodel.LorveRiaSharedViewModel
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
 import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
@@ -27,8 +27,8 @@ import app.delivery.DeliveryToAddressStatusViewState
 import app.delivery.FlowCollectorAdapter
 import app.delivery.LocationPermissionHandler
 import lorveria.LorveRiaRefreshable
-import extensions.observe
-import app.helpers.isLocationEnabled
+import extensions.observeFlow
+import helpers.AppUtils
 import javax.inject.Inject
 import listeners.LocationSuccessListener
 import app.navigation.dialog.LocationHolder
@@ -47,7 +47,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     /**
      * Null until onViewCreated, so refreshIfEmpty does nothing before the view exists.
      */
-    var adapter: DeliveryPreferencesAdapter? = null
+    var adapter: LorveRiaAdapter? = null
     /**
      * Set in onViewCreated. Calling checkLocationAndLoad before that throws, because the lateinit
      * is still unassigned.
@@ -57,7 +57,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     @Inject
     lateinit var locationHelper: LocationHolder
 
-    val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
+    val sharedViewModel: LorveRiaSelectionViewModel by activityViewModels()
 
     override fun onViewCreated(
         view: View,
@@ -67,7 +67,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
 
         // The number passed to each handler selects the action it performs.
         adapter =
-            DeliveryPreferencesAdapter().apply {
+            LorveRiaAdapter().apply {
                 itemListener =
                     DeliveryToAddressEventHandler(
                         this@DeliveryToAddressFragment,
@@ -79,13 +79,13 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         val itemMargin = resources.getDimensionPixelSize(R.dimen.grid_preference_spacing)
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(itemMargin))
 
-        observe(viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
-        observe(viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
-        observe(viewModel.events, DeliveryToAddressEventHandler(this, 4))
-        observe(viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
-        observe(viewModel.errors, DeliveryToAddressEventHandler(this, 6))
-        observe(viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
-        observe(viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
+        observeFlow(viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
+        observeFlow(viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
+        observeFlow(viewModel.events, DeliveryToAddressEventHandler(this, 4))
+        observeFlow(viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
+        observeFlow(viewModel.errors, DeliveryToAddressEventHandler(this, 6))
+        observeFlow(viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
+        observeFlow(viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
 
         launchAndRepeatWithViewLifecycle {
             viewModel.addressFlow.collect(DeliveryServiceUnavailableCollector(this@DeliveryToAddressFragment, 1))
@@ -116,7 +116,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         val permissionsNeeded = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (permissionsNeeded) {
-            if (isLocationEnabled(requireContext())) {
+            if (AppUtils.isLocationEnabled(requireContext())) {
                 loadCurrentLocation()
             } else {
                 // Location services are off, so open the system settings. The result comes back to
