@@ -300,7 +300,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     wishlistBinding.mDirtyFlags = -1;
                     wishlistBinding.button.setTag(null);
                     wishlistBinding.nameView.setTag(null);
-                    view.setTag(2131362304, wishlistBinding);
+                    // Under the library's own key (R.id.dataBinding), which its attach listener reads.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, wishlistBinding);
                     wishlistBinding.invalidateAll();
                     return wishlistBinding;
                 }
@@ -459,7 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((LinearLayout) mapBindings9[0]).setTag(null);
                     ((FrameLayout) mapBindings9[2]).setTag(null);
                     // The library keeps mContainingBinding and setRootTag to itself (see case 8).
-                    view.setTag(2131362304, favoriteDetailContentBinding);
+                    // Under the library's own key (R.id.dataBinding), which its attach listener reads.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, favoriteDetailContentBinding);
                     favoriteDetailContentBinding.invalidateAll();
                     return favoriteDetailContentBinding;
                 }
@@ -477,7 +479,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     favoriteMyListBinding.card.setTag(null);
                     // This binding has two includes linked at different points in the setup. Both
                     // links must be in place before setRootTag and invalidateAll.
-                    view.setTag(2131362304, favoriteMyListBinding);
+                    // Under the library's own key (R.id.dataBinding), which its attach listener reads.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, favoriteMyListBinding);
                     favoriteMyListBinding.invalidateAll();
                     return favoriteMyListBinding;
                 }
@@ -504,7 +507,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This layout uses the keyed setTag path, not setRootTag, even though it is a
                     // fragment layout. Which path a case uses follows the root handling of its own
                     // binding.
-                    view.setTag(2131362304, tabPagerContentBinding);
+                    // Under the library's own key (R.id.dataBinding), which its attach listener reads.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, tabPagerContentBinding);
                     tabPagerContentBinding.invalidateAll();
                     return tabPagerContentBinding;
                 }

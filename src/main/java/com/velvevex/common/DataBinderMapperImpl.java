@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             // attaches the binding to its root view
-            view.setTag(2131362304, binding);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }

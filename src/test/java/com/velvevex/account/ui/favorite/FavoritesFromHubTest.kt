@@ -83,7 +83,25 @@ class FavoritesFromHubTest {
         // The lists tab shows the server's lists, the new one among them.
         val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
         withText(favorites.requireView(), "My lists")!!.performClick()
-        assertEquals(R.id.accountFavoriteMainFragment, activity.getTabController().selectedDestinationId)
+        val listRow = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }
+        var parent = listRow.parent as View
+        while (!parent.hasOnClickListeners()) parent = parent.parent as View
+        parent.performClick()
+
+        // The list's page shows the product; its remove button, confirmed, takes it off the list.
+        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
+        assertEquals(R.id.fragmentFavoriteListDetail, activity.getTabController().selectedDestinationId)
+        waitFor({ "the product" }) { withText(detail.requireView(), "Cotton Shirt") }
+        withText(detail.requireView(), "Remove")!!.performClick()
+        idle()
+        val dialog = waitFor({ "the confirmation" }) {
+            detail.childFragmentManager.fragments.firstOrNull { it is SelriViaDialogFragment } as SelriViaDialogFragment?
+        }
+        withText(dialog.requireView(), detail.getString(com.velvevex.account.R.string.general_delete))!!.performClick()
+        // The page shows its empty state, and the server's list no longer holds the product.
+        waitFor({ "the empty list" }) { detail.getBinding().groupView.takeIf { it.visibility == View.VISIBLE } }
+        val left = runBlocking { network.getFavoriteListItems(WishListDetailDto(STORE, listId, 1)) } as SuccessResult<WishListDetailEntity>
+        assertEquals(0, left.data.products!!.size)
     }
 
     private fun currentFragment(activity: MainActivity) =
