@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.plp.ListingFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
+import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -25,7 +26,8 @@ import testing.waitFor
 /**
  * A user opens the categories tab, a category and one of its subcategories: the product listing
  * shows the stand-in's products of that subcategory (its own subcategories' included), a page at a
- * time (one a page here), and scrolling to the end of the list brings the next page.
+ * time (one a page here), and scrolling to the end of the list brings the next page; a product
+ * tapped there opens its page with the server's name and price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -50,6 +52,41 @@ class CategoryListingTest {
 
     @Test
     fun aSubcategoryListsItsProductsPageByPage() {
+        val listing = openShirts()
+        val products = listing.binding.recyclerView
+        // Shirts holds a shirt and, through T-shirts, a T-shirt; the first page the shirt.
+        assertEquals(listOf("Cotton Shirt"), names(products))
+        assertEquals("2 products found for Shirts", listing.binding.resultsCount.text.toString())
+
+        // A list shorter than its row: scrolling down reaches its last item.
+        products.layoutParams = products.layoutParams.apply { height = 10 }
+        products.requestLayout()
+        testing.idle()
+        products.scrollBy(0, 5)
+        waitFor({ "the second page, at ${names(products)}" }) { products.takeIf { it.adapter!!.itemCount == 2 } }
+        products.layoutParams = products.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        products.requestLayout()
+        testing.idle()
+        assertEquals(listOf("Cotton Shirt", "Basic T-shirt"), names(products))
+    }
+
+    @Test
+    fun aProductTappedInTheListingOpensItsPageWithTheServersData() {
+        val listing = openShirts()
+        val products = listing.binding.recyclerView
+        (0 until products.childCount).map { products.getChildAt(it) as TextView }.first { it.text.toString() == "Cotton Shirt" }.performClick()
+
+        val activity = controller.get()
+        val screen = waitFor({ "the product page" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment
+        }
+        waitFor({ "the product's name" }) { screen.getBinding().txtProductName.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Cotton Shirt", screen.getBinding().txtProductName.text.toString())
+        assertEquals("399,90 TL", screen.getBinding().txtPrice.text.toString())
+    }
+
+    /** From the start: the categories tab, Clothing, then its subcategory Shirts. */
+    private fun openShirts(): ListingFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -72,20 +109,7 @@ class CategoryListingTest {
         }
         val products = listing.binding.recyclerView
         waitFor({ "the first page" }) { products.takeIf { it.childCount > 0 } }
-        // Shirts holds a shirt and, through T-shirts, a T-shirt; the first page the shirt.
-        assertEquals(listOf("Cotton Shirt"), names(products))
-        assertEquals("2 products found for Shirts", listing.binding.resultsCount.text.toString())
-
-        // A list shorter than its row: scrolling down reaches its last item.
-        products.layoutParams = products.layoutParams.apply { height = 10 }
-        products.requestLayout()
-        testing.idle()
-        products.scrollBy(0, 5)
-        waitFor({ "the second page, at ${names(products)}" }) { products.takeIf { it.adapter!!.itemCount == 2 } }
-        products.layoutParams = products.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
-        products.requestLayout()
-        testing.idle()
-        assertEquals(listOf("Cotton Shirt", "Basic T-shirt"), names(products))
+        return listing
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }

@@ -109,8 +109,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
             }
 
             7 -> {
-                // Left out until ListingEventHandler is in the build:
-                // fragment.handleAction(value as ListingAction)
+                fragment.handleAction(value as ListingAction)
             }
 
             8 -> {

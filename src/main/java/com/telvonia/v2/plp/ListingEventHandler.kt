@@ -1,37 +1,40 @@
 package com.telvonia.v2.plp
 
-import analyticsevents.PageViewPayload
-import analyticsmapping.toProductViewData
+// Left out until the listing's analytics (the payload, its mapping and the view model's event
+// channel and analytics helper) are written:
+// import analyticsevents.PageViewPayload
+// import analyticsmapping.toProductViewData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.R
-import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
+// import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import listingaction.AddToCartClicked
-import listingaction.DeeplinkClicked
-import listingaction.FavoriteToggled
+import app.listing.action.ProductAddToCartAction
+import app.listing.action.DeeplinkItemAction
+// import app.listing.action.FavoriteItemAction
 import app.listing.action.ListingAction
-import listingaction.ProductClicked
-import listingaction.QuantityChanged
-import listingaction.QuantityInputClicked
-import app.analytics2.RemoveFromCart
-import listingaction.TextClicked
+import app.listing.action.ProductItemClickAction
+import app.listing.action.AddOrSubtractToCartAction
+import app.listing.action.ProductQuantityInputAction
+import app.listing.action.DeleteFromCartAction
+import app.listing.action.MaxQuantityErrorAction
 import app.helpers.getDeliveryLabel
 import app.helpers.orNoSearchTerm
 import app.flow.mapping.NavigateToDeeplink
 import app.flow.mapping.NavigateToProductDetail
-import listingui.NavigateWithText
-import listingui.ShowQuantityInput
-import app.ui.helpers2.unboxIntOrZero
-import productcontent.AddOrSubtractPlaceholder
-import app.common3.replaceImageSize
-import quantityinput.ProductViewData
+import app.flow.mapping.ShowToastMaxQuantityError
+// Left out until the quantity input dialog's event and view data are written:
+// import listingui.ShowQuantityInput
+// import app.ui.helpers2.unboxIntOrZero
+// import productcontent.AddOrSubtractPlaceholder
+// import app.common3.replaceImageSize
+// import quantityinput.ProductViewData
 
 class ListingEventHandler(
     private val fragment: ListingFragment
@@ -39,7 +42,7 @@ class ListingEventHandler(
     override fun invoke(action: ListingAction) {
         with(fragment.listingViewModel) {
             when (action) {
-                is QuantityChanged -> updateOrAddItemToCart(
+                is AddOrSubtractToCartAction -> updateOrAddItemToCart(
                     action.product,
                     action.quantity,
                     action.widgetTitle,
@@ -47,20 +50,20 @@ class ListingEventHandler(
                     isNew = false,
                 )
 
-                is RemoveFromCart -> {
+                is DeleteFromCartAction -> {
                     // The local quantity is set to 0 before the delete request is launched.
                     // updateItemQuantity skips this while the cart preview has not loaded or the
                     // list is empty.
                     updateItemQuantity(action.product, 0)
                     cartPreviewUseCase.deleteItemFromCart(action.product.productId)
-                        .onEachSuccess { _, _ -> }
-                        .onEachFailure { _, _ -> }
+                        .onEachSuccess { }
+                        .onEachFailure { }
                         .onStart { }
                         .onCompletion { }
                         .safeLaunchIn(viewModelScope)
                 }
 
-                is ProductClicked -> {
+                is ProductItemClickAction -> {
                     // In quick-order listings a product click does nothing: no navigation and no
                     // page-view event.
                     if (!listingArguments.isQuickOrder) {
@@ -69,111 +72,114 @@ class ListingEventHandler(
                         cartRemoveChannel.trySend(
                             NavigateToProductDetail(
                                 productId = action.product.productId,
-                                searchTerm = listingArguments.searchTerm
+                                searchQuery = listingArguments.searchTerm
                             )
                         )
 
-                        with(action.product) {
-                            val hasSearchTerm = orNoSearchTerm(listingArguments.searchTerm)
-                            // Despite its name, categoryId holds the screen title from the UI
-                            // state.
-                            val categoryId = _uiState.value.title
-                            val store = productRequestFactory.store
-                            val deliveryType = getDeliveryLabel(
-                                store.selectedStoreType,
-                                ItemStoreDeliveryType.NON_PICKUP,
-                                store.isMarketPickup
-                            )
+                        // Left out until the view model's analytics helper and event channel are written:
+                        // with(action.product) {
+                        //     val hasSearchTerm = orNoSearchTerm(listingArguments.searchTerm)
+                        //     // Despite its name, categoryId holds the screen title from the UI
+                        //     // state.
+                        //     val categoryId = _uiState.value.title
+                        //     val store = productRequestFactory.store
+                        //     val deliveryType = getDeliveryLabel(
+                        //         store.selectedStoreType,
+                        //         ItemStoreDeliveryType.NON_PICKUP,
+                        //         store.isMarketPickup
+                        //     )
 
-                            // The analytics payload supplies itemListId, itemListName and
-                            // searchTerm for the event below. The product itself is the only item
-                            // in productRequest.
-                            productRequestFactory.withListingContext(
-                                AddOrSubtractPlaceholder(
-                                    index = action.index,
-                                    selectedQuantity = quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                                    title = categoryId,
-                                    searchTerm = hasSearchTerm
-                                )
-                            ).also { payload ->
-                                productListEvents.trySend(
-                                    PageViewPayload(
-                                        storeId = store.selectedStoreId,
-                                        deliveryType = deliveryType,
-                                        itemListId = payload.itemListId,
-                                        itemListName = payload.itemListName,
-                                        productRequest = listOf(
-                                            toProductViewData(payload)
-                                        ),
-                                        searchTerm = payload.searchTerm
-                                    )
-                                )
-                            }
-                        }
+                        //     // The analytics payload supplies itemListId, itemListName and
+                        //     // searchTerm for the event below. The product itself is the only item
+                        //     // in productRequest.
+                        //     productRequestFactory.withListingContext(
+                        //         AddOrSubtractPlaceholder(
+                        //             index = action.index,
+                        //             selectedQuantity = quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+                        //             title = categoryId,
+                        //             searchTerm = hasSearchTerm
+                        //         )
+                        //     ).also { payload ->
+                        //         productListEvents.trySend(
+                        //             PageViewPayload(
+                        //                 storeId = store.selectedStoreId,
+                        //                 deliveryType = deliveryType,
+                        //                 itemListId = payload.itemListId,
+                        //                 itemListName = payload.itemListName,
+                        //                 productRequest = listOf(
+                        //                     toProductViewData(payload)
+                        //                 ),
+                        //                 searchTerm = payload.searchTerm
+                        //             )
+                        //         )
+                        //     }
+                        // }
                     }
                 }
 
-                is TextClicked -> cartRemoveChannel.trySend(
-                    NavigateWithText(
-                        product = action.text,
+                is MaxQuantityErrorAction -> cartRemoveChannel.trySend(
+                    ShowToastMaxQuantityError(
+                        message = action.text,
                     )
                 )
 
-                is DeeplinkClicked -> cartRemoveChannel.trySend(
+                is DeeplinkItemAction -> cartRemoveChannel.trySend(
                     NavigateToDeeplink(
                         deeplink = action.deeplink
                     )
                 )
 
-                is FavoriteToggled -> {
-                    val productContent = action.widgetProductContent
-                    val isProductAddedToFavorites = action.isFavorite
-                    val productId = productContent.productId
+                // Left out until app.listing.action.FavoriteItemAction is in the build:
+                // is FavoriteItemAction -> {
+                //     val productContent = action.widgetProductContent
+                //     val isProductAddedToFavorites = action.isFavorite
+                //     val productId = productContent.productId
 
-                    // isFavorite is the state to apply: true adds the product to favorites, false
-                    // removes it.
-                    when (isProductAddedToFavorites) {
-                        true -> favoriteUseCase
-                            .addFavoriteProduct(productId = productId)
-                            .onEachSuccess { _, _ -> }
-                            .onEachFailure { _, _ -> }
-                            .safeLaunchIn(viewModelScope)
+                //     // isFavorite is the state to apply: true adds the product to favorites, false
+                //     // removes it.
+                //     when (isProductAddedToFavorites) {
+                //         true -> favoriteUseCase
+                //             .addFavoriteProduct(productId = productId)
+                //             .onEachSuccess { _, _ -> }
+                //             .onEachFailure { _, _ -> }
+                //             .safeLaunchIn(viewModelScope)
 
-                        false -> favoriteUseCase
-                            .removeFavoriteProduct(productId = productId)
-                            .onEachSuccess { _, _ -> }
-                            .onEachFailure { _, _ -> }
-                            .safeLaunchIn(viewModelScope)
-                    }
-                }
+                //         false -> favoriteUseCase
+                //             .removeFavoriteProduct(productId = productId)
+                //             .onEachSuccess { _, _ -> }
+                //             .onEachFailure { _, _ -> }
+                //             .safeLaunchIn(viewModelScope)
+                //     }
+                // }
 
-                is QuantityInputClicked -> {
-                    val productContent = action.widgetProductContent
+                // Left out until the quantity input dialog's event (ShowQuantityInput) and view data (ProductViewData) are written:
+                // is ProductQuantityInputAction -> {
+                //     val productContent = action.widgetProductContent
 
-                    val productViewData = ProductViewData(
-                        productQuantityInput = ProductQuantityInputDialogArguments(
-                            productId = productContent.productId,
-                            itemId = productContent.itemId,
-                            imageUrl = replaceImageSize(
-                                url = productContent.images?.firstOrNull(),
-                                size = "300/300"
-                            ),
-                            subtitle = R.string.please_enter_product_quantity,
-                            quantityPickerProperties = productContent.quantityPickerProperties,
-                            quantityInCart = productContent.quantityInCart
-                        ),
-                        index = action.index,
-                        product = productContent,
-                    )
+                //     val productViewData = ProductViewData(
+                //         productQuantityInput = ProductQuantityInputDialogArguments(
+                //             productId = productContent.productId,
+                //             itemId = productContent.itemId,
+                //             imageUrl = replaceImageSize(
+                //                 url = productContent.images?.firstOrNull(),
+                //                 size = "300/300"
+                //             ),
+                //             subtitle = R.string.please_enter_product_quantity,
+                //             quantityPickerProperties = productContent.quantityPickerProperties,
+                //             quantityInCart = productContent.quantityInCart
+                //         ),
+                //         index = action.index,
+                //         product = productContent,
+                //     )
 
-                    cartRemoveChannel.trySend(
-                        ShowQuantityInput(
-                            viewData = productViewData
-                        )
-                    )
-                }
+                //     cartRemoveChannel.trySend(
+                //         ShowQuantityInput(
+                //             viewData = productViewData
+                //         )
+                //     )
+                // }
 
-                is AddToCartClicked -> {
+                is ProductAddToCartAction -> {
                     val product = action.product
 
                     // Products with size variants open the size selection dialog instead of being
@@ -184,7 +190,7 @@ class ListingEventHandler(
                         val index = action.index
 
                         val payload = AddToCartPayload.PLP(
-                            categoryName = categoryId,
+                            listName = categoryId,
                             searchTerm = searchTerm,
                             index = index
                         )
@@ -193,8 +199,8 @@ class ListingEventHandler(
                         // collector is waiting.
                         navigationChannel.trySend(
                             SizeVariantSelectionDialogArguments(
-                                productId = product.productId,
-                                payload = payload
+                                productCode = product.productId,
+                                addToCartPayload = payload
                             )
                         )
                     } else {

@@ -7,6 +7,11 @@ import androidx.fragment.app.viewModels
 import app.checkout.state.InitialStatus
 import app.flow.mapping.ListingEffectHandler
 import app.flow.mapping.ListingViewState
+import app.common3.FragmentResultHelper.observe
+import app.listing.action.ListingAction
+import androidx.lifecycle.lifecycleScope
+import events.EventBus
+import kotlinx.coroutines.launch
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.velvevex.common.utils.DeepLinkNavigator
@@ -54,6 +59,10 @@ class ListingFragment :
         binding.toolbar.title = title
     }
 
+    fun handleAction(action: ListingAction) {
+        ListingEventHandler(this).invoke(action)
+    }
+
     fun showErrorToast(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
@@ -83,13 +92,15 @@ class ListingFragment :
             listingViewModel.uiStateFlow.collect(ListingEffectHandler(this@ListingFragment, 9))
         }
         launchAndRepeatWithViewLifecycle {
-            listingViewModel.navigationFlow.collect(ListingEffectHandler(this@ListingFragment, 3))
+            listingViewModel.cartRemoveFlow.collect(ListingEffectHandler(this@ListingFragment, 3))
         }
         launchAndRepeatWithViewLifecycle {
-            listingViewModel.sizeVariantFlow.collect(ListingEffectHandler(this@ListingFragment, 4))
+            listingViewModel.navigationFlow.collect(ListingEffectHandler(this@ListingFragment, 4))
         }
         launchAndRepeatWithViewLifecycle {
             listingViewModel.filterFlow.collect(ListingEffectHandler(this@ListingFragment, 11))
         }
+        // What is done on the grid's product cards comes on the bus; kind 7 hands it to handleAction.
+        observe(this, EventBus.channel) { action -> lifecycleScope.launch { ListingEffectHandler(this@ListingFragment, 7).emit(action) } }
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.WidgetProductContent
 import app.home.widget.WidgetType
+import app.listing.action.ProductItemClickAction
+import events.EventBus
 import app.ui.base.DiffListAdapter
 import com.velvevex.telvonia.R
 import home.widget.WidgetAnalyticsViewState
@@ -37,6 +39,9 @@ class ListingProductAdapter : DiffListAdapter<WidgetProductContent, ListingProdu
     override fun onBindViewHolder(holder: ProductHolder, position: Int) {
         val product = getItem(position)
         holder.name.text = product.name
-        holder.name.setOnClickListener { clickListener?.invoke(product) }
+        // A tap on the card posts its item click on the list action bus, as the app's product cards do.
+        holder.name.setOnClickListener {
+            EventBus.channel.post(ProductItemClickAction(product, "", holder.bindingAdapterPosition))
+        }
     }
 }
