@@ -33,12 +33,12 @@ class Views(val shop: Shop) {
     fun deeplink(kind: String, id: String) = "app://$kind/$id"
 
     /** WidgetProductContentResponse, used by home, listing, search and favourites. */
-    fun card(p: Map<String, Any?>): Obj {
+    fun card(p: Map<String, Any?>, picker: Boolean = false): Obj {
         val id = p["id"].toString()
         return obj("productId" to id, "itemId" to (shop.variant(p, null)["code"] ?: id), "name" to p["name"], "brand" to p["brand"],
             "images" to Shop.strings(p["images"]), "price" to productPrice(p), "categories" to listOf(p["category"]),
             "colorCount" to shop.variants(p).size.toString(), "promotions" to Shop.strings(p["promotions"]),
-            "rating" to rating(p), "isQuantityPickerVisible" to false, "unitPrice" to shop.unitPrice(p, null),
+            "rating" to rating(p), "isQuantityPickerVisible" to picker, "unitPrice" to shop.unitPrice(p, null),
             "quantityPickerProperties" to obj("defaultQuantity" to 1, "incrementValue" to 1, "minimumQuantity" to 1,
                 "maxQuantity" to maxOf(1, shop.stock(p, null))),
             "color" to p["color"], "size" to shop.variant(p, null)["value"],
@@ -90,7 +90,7 @@ class Views(val shop: Shop) {
                 "visibleItemCount" to ((w["visible"] as? Double) ?: 2.0), "imageAspectRatio" to 2.0, "cornerRadius" to 8.0),
             "widgetHeader" to w["title"]?.let { obj("title" to it) },
             "banners" to Shop.list(w["banners"]).mapIndexed { i, b -> banner(b, i) },
-            "products" to products.map { card(it) },
+            "products" to products.map { card(it, true) },
             "showcaseProductTags" to if (type == 9) products.mapIndexed { i, p -> obj("productId" to p["id"], "leftRate" to 10 + 30 * i, "topRate" to 20 + 20 * i) } else null)
     }
 

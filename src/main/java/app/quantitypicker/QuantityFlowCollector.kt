@@ -38,7 +38,7 @@ class QuantityFlowCollector(
                     // expansion state.
                     val updatedAmount = state.currentQuantity - state.incrementQuantity
                     val updateType = state.expansionState.let {
-                        if (updatedAmount == 0) it.collapsed() else it
+                        if (updatedAmount == 0) it.collapse() else it
                     }
                     val viewState =
                         state.copy(currentQuantity = updatedAmount, expansionState = updateType)

@@ -9,6 +9,7 @@ import app.home.widget.WidgetProductContent
 import app.home.widget.WidgetType
 import app.ui.base.DiffListAdapter
 import app.ui.binding3.ProductCardBinding
+import com.telvonia.widgets.R
 // import app.ui.product.ProductItemViewState
 // import androidx.compose.ui.platform.t_2
 import androidx.core.content.ContextCompat
@@ -27,6 +28,10 @@ import home.widget.WidgetLayoutState
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
+import app.listing.action.AddOrSubtractToCartAction
+import app.listing.action.DeleteFromCartAction
+import app.listing.action.ProductQuantityInputAction
+import events.EventBus
 import kotlin.NoWhenBranchMatchedException
 
 class ProductCardAdapter :
@@ -55,6 +60,28 @@ class ProductCardAdapter :
      * and an unset lateinit throws.
      */
     lateinit var viewPropertiesViewState: WidgetLayoutState
+
+    /**
+     * The card's item callbacks: each posts its action for the product (found by id, with its
+     * position) on the list action bus, for the screen that shows the list.
+     */
+    inner class OnItemClickListener {
+        private fun indexOf(id: String) = currentList.indexOfFirst { it.productId == id }
+
+        fun getOnQuantityAddListener() = { id: String, _: String, quantity: Int ->
+            EventBus.channel.post(AddOrSubtractToCartAction(getItem(indexOf(id)), subtitle ?: "", quantity, "update", indexOf(id)))
+        }
+
+        fun getOnQuantitySubtractListener() = getOnQuantityAddListener()
+
+        fun getOnProductRemove() = { id: String -> EventBus.channel.post(DeleteFromCartAction(getItem(indexOf(id)), subtitle ?: "", indexOf(id))) }
+
+        fun getOnQuantityClickListener() = { item: WidgetProductContent ->
+            EventBus.channel.post(ProductQuantityInputAction(item, subtitle ?: "", currentList.indexOf(item)))
+        }
+    }
+
+    fun withOnItemClickListener(block: OnItemClickListener.() -> Unit) = OnItemClickListener().block()
 
     override fun getItemCount(): Int {
         // The title card is appended after the products only when the title is non-null and
@@ -175,84 +202,81 @@ class ProductCardAdapter :
                     //     setViewState(ProductCardVerticalPriceViewState(priceModel))
                     //     setViewSize(productItemViewState.imageSize(context))
                     // }
-                    // Left out until QuantityPickerView and the card's item callbacks are in the build:
-                    // // A null flag counts as hidden. The favorite button below shows only on an
-                    // // explicit false, so a null flag hides both controls.
-                    // val isQuantityPickerVisible = product.isQuantityPickerVisible == true
-                    // quantityPicker.isVisible = isQuantityPickerVisible
-                    // quantityPicker.setLastInteractionTime(holder.adapter.lastInteractionTime)
-                    // with(quantityPicker) {
-                    //     setOnAddClicked {
-                    //         holder.adapter.withOnItemClickListener {
-                    //             getOnQuantityAddListener()(
-                    //                 adapterItem.id,
-                    //                 adapterItem.productVariationId,
-                    //                 it + (product.quantityPickerProperties?.incrementValue
-                    //                     ?: 1),
-                    //                 adapterItem.warehouseId,
-                    //                 adapterItem.isMatchedProduct == true,
-                    //             )
-                    //         }
-                    //     }
-                    //     setOnSubtractClicked {
-                    //         holder.adapter.withOnItemClickListener {
-                    //             getOnQuantitySubtractListener()(
-                    //                 adapterItem.id,
-                    //                 adapterItem.productVariationId,
-                    //                 it - (product.quantityPickerProperties?.incrementValue
-                    //                     ?: 1),
-                    //                 adapterItem.warehouseId,
-                    //                 adapterItem.isMatchedProduct == true,
-                    //             )
-                    //         }
-                    //     }
-                    //     setOnRemoveClicked {
-                    //         holder.adapter.withOnItemClickListener {
-                    //             getOnProductRemove()(
-                    //                 adapterItem.id,
-                    //                 adapterItem.cartProductReferenceCode
-                    //             )
-                    //         }
-                    //     }
-                    //     setOnMaxQuantityError {
-                    //         Toast.makeText(
-                    //             context,
-                    //             R.string.max_quantity_error,
-                    //             Toast.LENGTH_SHORT
-                    //         ).show()
-                    //     }
-                    //     setOnQuantityTextClicked {
-                    //         holder.adapter.withOnItemClickListener {
-                    //             getOnQuantityClickListener()(adapterItem)
-                    //         }
-                    //     }
-                    //     // When the properties are missing, the picker falls back to min 0, max 0,
-                    //     // default 1 and increment 1. Step is 1 only for the KG unit type and 0
-                    //     // otherwise.
-                    //     setQuantityPickerViewState(
-                    //         viewState.copy(
-                    //             labelText = context.getString(R.string.quantity),
-                    //             step = if (product.quantityPickerProperties?.productUnitInfo?.type == QuantityType.KG.type) 1 else 0,
-                    //             minimumQuantityValue = product.quantityPickerProperties?.minimumQuantity
-                    //                 ?: 0,
-                    //             maximumQuantityValue = product.quantityPickerProperties?.maxQuantity
-                    //                 ?: 0,
-                    //             defaultQuantityValue = product.quantityPickerProperties?.defaultQuantity
-                    //                 ?: 1,
-                    //             incrementValue = product.quantityPickerProperties?.incrementValue
-                    //                 ?: 1,
-                    //             unitInfo = product.quantityPickerProperties?.productUnitInfo?.text.orEmpty() +
-                    //                 " ",
-                    //             warehouseId = product.warehouseId
-                    //         )
-                    //     )
-                    //     setQuantity(product.quantityInCart)
-                    // }
+                    // The home's products carry no warehouse, match flag or cart reference code; those arguments stay out.
+                    // A null flag counts as hidden. The favorite button below shows only on an
+                    // explicit false, so a null flag hides both controls.
+                    val isQuantityPickerVisible = product.isQuantityPickerVisible == true
+                    quantityPicker.isVisible = isQuantityPickerVisible
+                    quantityPicker.setLastInteractionTime(holder.adapter.lastInteractionTime)
+                    with(quantityPicker) {
+                        setOnAddClicked {
+                            holder.adapter.withOnItemClickListener {
+                                getOnQuantityAddListener()(
+                                    adapterItem.productId,
+                                    adapterItem.itemId,
+                                    it + (product.quantityPickerProperties?.incrementValue
+                                        ?: 1),
+                                    // adapterItem.warehouseId,
+                                    // adapterItem.isMatchedProduct == true,
+                                )
+                            }
+                        }
+                        setOnSubtractClicked {
+                            holder.adapter.withOnItemClickListener {
+                                getOnQuantitySubtractListener()(
+                                    adapterItem.productId,
+                                    adapterItem.itemId,
+                                    it - (product.quantityPickerProperties?.incrementValue
+                                        ?: 1),
+                                    // adapterItem.warehouseId,
+                                    // adapterItem.isMatchedProduct == true,
+                                )
+                            }
+                        }
+                        setOnRemoveClicked {
+                            holder.adapter.withOnItemClickListener {
+                                getOnProductRemove()(
+                                    adapterItem.productId,
+                                    // adapterItem.cartProductReferenceCode
+                                )
+                            }
+                        }
+                        setOnMaxQuantityError {
+                            Toast.makeText(
+                                context,
+                                R.string.max_quantity_error,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                        setOnQuantityTextClicked {
+                            holder.adapter.withOnItemClickListener {
+                                getOnQuantityClickListener()(adapterItem)
+                            }
+                        }
+                        // When the properties are missing, the picker falls back to min 0, max 0,
+                        // default 1 and increment 1. Step is 1 only for the KG unit type and 0
+                        // otherwise.
+                        setQuantityPickerViewState(
+                            viewState.copy(
+                                text = context.getString(R.string.quantity),
+                                quantityType = if (product.quantityPickerProperties?.productUnitInfo?.type == QuantityType.KG.type) 1 else 0,
+                                minQuantity = product.quantityPickerProperties?.minimumQuantity
+                                    ?: 0,
+                                maxQuantity = product.quantityPickerProperties?.maxQuantity
+                                    ?: 0,
+                                defaultQuantity = product.quantityPickerProperties?.defaultQuantity
+                                    ?: 1,
+                                incrementQuantity = product.quantityPickerProperties?.incrementValue
+                                    ?: 1,
+                                quantitySuffixText = product.quantityPickerProperties?.productUnitInfo?.text.orEmpty() +
+                                    " ",
+                                // warehouseId = product.warehouseId
+                            )
+                        )
+                        setQuantity(product.quantityInCart)
+                    }
                     favoriteButton.isVisible = product.isQuantityPickerVisible == false
-                    // The button a card without a quantity picker shows puts the product in the cart:
-                    // the adapter's add listener (CityFilterClickListener, owner first) posts a
-                    // ProductAddToCartAction. The card's item callbacks below wait with the picker.
-                    favoriteButton.setOnClickListener(CityFilterClickListener(holder.adapter, adapterItem, holder))
+                    // Left out until the home's products carry the variation, cart reference and warehouse that it takes:
                     // favoriteButton.setOnClickListener {
                     //     holder.adapter.withOnItemClickListener {
                     //         getOnMoveToFavorite()(

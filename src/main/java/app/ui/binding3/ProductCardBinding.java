@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 // import com.telvonia.uicomponents.favoritelayout.FavoriteView;
-// import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
+import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
@@ -32,7 +32,7 @@ public final class ProductCardBinding implements ViewBinding {
     public final ImageButton favoriteButton;
     // public final ProductSingleOrSliderImageView image;
     // public final ProductCardPromotionPriceView promotionPrice;
-    // public final QuantityPickerView quantityPicker;
+    public final QuantityPickerView quantityPicker;
     // public final RatingBarView rating;
     public final ConstraintLayout rootView;
     public final AppCompatTextView title;
@@ -43,7 +43,7 @@ public final class ProductCardBinding implements ViewBinding {
      * and third, card is eighth, and title is last. Two parameters are ConstraintLayout, so
      * swapping root and contentContainer compiles silently and breaks c.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, AppCompatTextView appCompatTextView) {
+    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView) {
         // The first ConstraintLayout is the root; the second is contentContainer.
         this.rootView = constraintLayout;
         this.favoriteButton = imageButton;
@@ -55,7 +55,7 @@ public final class ProductCardBinding implements ViewBinding {
         this.card = materialCardView;
         // this.promotionPrice = productCardPromotionPriceView;
         // this.verticalPrice = productCardVerticalPriceView;
-        // this.quantityPicker = quantityPickerView;
+        this.quantityPicker = quantityPickerView;
         // this.rating = ratingBarView;
         this.title = appCompatTextView;
     }
@@ -66,7 +66,7 @@ public final class ProductCardBinding implements ViewBinding {
     }
 
     // The generated inflate of res/layout/item_product_card.xml. The image, colour chip, compose
-    // title, favourite, price, quantity picker and rating views are left out until they are in the
+    // title, favourite, price and rating views are left out until they are in the
     // build.
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_product_card, parent, false);
@@ -75,6 +75,6 @@ public final class ProductCardBinding implements ViewBinding {
         }
         return new ProductCardBinding((ConstraintLayout) root, (ImageButton) root.findViewById(R.id.favoriteButton),
                 (ConstraintLayout) root.findViewById(R.id.contentContainer), (MaterialCardView) root.findViewById(R.id.card),
-                (AppCompatTextView) root.findViewById(R.id.title));
+                (QuantityPickerView) root.findViewById(R.id.quantityPicker), (AppCompatTextView) root.findViewById(R.id.title));
     }
 }

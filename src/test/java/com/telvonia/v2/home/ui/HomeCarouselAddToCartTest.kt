@@ -21,8 +21,8 @@ import testing.SignedInStart
 import testing.waitFor
 
 /**
- * A signed-in user taps a carousel product's add-to-cart button on the home tab: the product goes
- * into the user's cart on the stand-in server, and the cart tab's badge counts it.
+ * A signed-in user taps the add of a carousel product's quantity picker on the home tab: the
+ * product goes into the user's cart on the stand-in server, and the cart tab's badge counts it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -55,7 +55,7 @@ class HomeCarouselAddToCartTest {
                 ?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
         }
 
-        towel.findViewById<View>(R.id.favoriteButton)!!.performClick()
+        towel.findViewById<View>(R.id.quantityAdd)!!.performClick()
 
         val entries = waitFor({ "the towel in the user's cart on the server" }) {
             start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
