@@ -1,11 +1,13 @@
 package com.velvevex.cart.ui
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.velvevex.common.ui.custom.QuantityInput
+import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.CartItemDto
 import com.velvevex.repository.model.dto.StoreIdDto
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -55,7 +58,7 @@ class CartEditTest {
     }
 
     private fun openCart(): CartFragment {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        if (!::controller.isInitialized) controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
@@ -98,6 +101,25 @@ class CartEditTest {
         screen.line("Basic T-shirt").tap("General delete")
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Basic T-shirt" !in it && "Cotton Shirt" in it } }
         screen.summaryShows("399,90 TL")
+    }
+
+    @Test
+    fun aLineAddedFromTheProductPageAfterTheStartComesOffTheServersCart() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("deeplink", "app://telvonia/product/P1003").putExtra("ISPAUSE", true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val product = waitFor({ "the product page" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment
+        }
+        waitFor({ "a size in stock chosen" }) { product.getBinding().selectedVariant }
+        product.getBinding().cardAddToCart.performClick()
+        val cart = { start.server.shop.carts.values.flatMap { it.entries }.map { it.code } }
+        waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }
+
+        val screen = openCart()
+        screen.line("Chino Trousers").tap("General delete")
+        waitFor({ "the trousers off the server's cart, ${cart()}" }) { cart().takeIf { it.size == 2 && it.none { code -> code.startsWith("P1003") } } }
+        waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Chino Trousers" !in it && "Cotton Shirt" in it } }
     }
 
     @Test
