@@ -1,6 +1,12 @@
 package testing
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.account.ui.AccountFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
 import app.di.AppComponent
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
@@ -73,4 +79,29 @@ fun <T> waitFor(what: () -> String, value: () -> T?): T {
 fun idle() {
     shadowOf(Looper.getMainLooper()).idle()
     shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+}
+
+/** Taps ACCOUNT on the started activity, scrolls the hub to the row named [rowName] and taps it, as a user would. */
+fun tapHubRow(activity: MainActivity, rowName: Int) {
+    waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        .findViewById<View>(R.id.menu_account)!!.performClick()
+    val hub = waitFor({ "the account hub" }) {
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment
+    }
+    val name = hub.getString(rowName)
+    val rows = hub.getBinding().itemsRecycler
+    val position = waitFor({ "the hub's rows" }) {
+        (0 until rows.adapter!!.itemCount).firstOrNull { hub.accountAdapter.collection[it].name == name }
+    }
+    rows.scrollToPosition(position)
+    idle()
+    val row = waitFor({ "the row $name" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
+    clickable(row)!!.performClick()
+}
+
+private fun clickable(view: View): View? {
+    if (view.hasOnClickListeners()) return view
+    if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
+    return null
 }

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
+import testing.tapHubRow
 import testing.waitFor
 
 /**
@@ -58,21 +59,7 @@ class CouponsFromHubTest {
     fun couponsRowShowsTheServersCoupons() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_account)!!.performClick()
-        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
-        val rowName = hub.getString(com.velvevex.account.R.string.coupons)
-        val rows = hub.getBinding().itemsRecycler
-        // The coupons row sits low in the hub's list: scroll to it as a user would.
-        val position = waitFor({ "the hub's rows" }) {
-            (0 until rows.adapter!!.itemCount).firstOrNull { hub.accountAdapter.collection[it].name == rowName }
-        }
-        rows.scrollToPosition(position)
-        idle()
-        val row = waitFor({ "the coupons row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
-
-        clickable(row)!!.performClick()
+        tapHubRow(activity, com.velvevex.account.R.string.coupons)
         val screen = waitFor({ "the coupon list" }) { currentFragment(activity) as? CouponFragment }
         val list: RecyclerView = waitFor({ "the coupons" }) {
             screen.getBinding().recyclerView.takeIf { it.childCount > 0 }
@@ -106,11 +93,5 @@ class CouponsFromHubTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.annotation.LooperMode
 import result.SuccessResult
 import testing.SignedInStart
 import testing.idle
+import testing.tapHubRow
 import testing.waitFor
 
 /**
@@ -67,18 +68,7 @@ class FavoritesFromHubTest {
     fun aProductAddedToANewListShowsThereAndCanBeRemoved() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_account)!!.performClick()
-        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
-        val rowName = hub.getString(com.velvevex.account.R.string.your_favorite_list)
-        val rows = hub.getBinding().itemsRecycler
-        val position = waitFor({ "the hub's rows" }) {
-            (0 until rows.adapter!!.itemCount).firstOrNull { hub.accountAdapter.collection[it].name == rowName }
-        }
-        rows.scrollToPosition(position)
-        idle()
-        clickable(waitFor({ "the favourites row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView })!!.performClick()
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
 
         // The lists tab shows the server's lists, the new one among them.
         val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
@@ -111,12 +101,6 @@ class FavoritesFromHubTest {
         view is TextView && view.text.toString() == text && view.isShown -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
     }
 
     private companion object {

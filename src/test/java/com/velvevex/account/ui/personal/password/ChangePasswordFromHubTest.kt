@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
+import testing.tapHubRow
 import testing.waitFor
 
 /**
@@ -67,19 +68,7 @@ class ChangePasswordFromHubTest {
     private fun openChangePassword(): AccountPersonalChangePasswordFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_account)!!.performClick()
-        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
-        val rowName = hub.getString(com.velvevex.account.R.string.change_password)
-        val rows = hub.getBinding().itemsRecycler
-        val position = waitFor({ "the hub's rows" }) {
-            (0 until rows.adapter!!.itemCount).firstOrNull { hub.accountAdapter.collection[it].name == rowName }
-        }
-        rows.scrollToPosition(position)
-        idle()
-        val row = waitFor({ "the change password row" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }
-        clickable(row)!!.performClick()
+        tapHubRow(activity, com.velvevex.account.R.string.change_password)
         val screen = waitFor({ "the change password screen" }) {
             (currentFragment(activity) as? AccountPersonalChangePasswordFragment)?.takeIf { it.view != null }
         }
@@ -89,10 +78,4 @@ class ChangePasswordFromHubTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
-    }
 }
