@@ -27,6 +27,12 @@ import org.robolectric.annotation.LooperMode
 import shopstub.ShopServer
 import testing.waitFor
 import kotlin.concurrent.thread
+import androidx.recyclerview.widget.RecyclerView
+import app.delivery.viewmodel.LorveRiaSharedViewModel
+import app.model.address.TempSelectedMarket
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
+import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 
 /**
  * A new user taps the entrance's market choice: the delivery preference sheet opens over the
@@ -82,5 +88,35 @@ class DeliveryPreferenceSheetTest {
         waitFor({ "the entrance again" }) { splashNav.currentDestination?.id?.takeIf { it == R.id.entranceFragment } }
         assertTrue(host.childFragmentManager.fragments.none { it is LorveRiaSelectionFragment })
         assertNull(component.storeInfoWrapperProvider.get().storeInfoData.value)
+    }
+
+    /**
+     * A new user opens the delivery preference sheet from the entrance and a market is chosen on it,
+     * handed to the sheet's shared view model as its delivery-to-address page hands it (selectMarket;
+     * the page itself is not in the build yet): the market save stores it as the app's store, the
+     * entrance gives way to the tabs, and the home tab shows the stand-in's market home page.
+ */
+    @Test
+    fun theMarketChosenOnTheSheetBecomesTheHomeTabsStore() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val splash = activity.findViewById<View>(R.id.root_splash_container)!!
+        waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
+            .performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+
+        // Kizilay (Ankara / Cankaya), whose market the stand-in's catalogue names.
+        val market = StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ank01-store", selectedMarketMode = 0)
+        ViewModelProvider(activity)[LorveRiaSharedViewModel::class.java].selectMarket(
+            TempSelectedMarket(market, "Ankara", "06", "Cankaya", "0601", "Kizilay", "060101", isMarketDifferent = true)
+        )
+
+        val list = waitFor({ "the home list's widgets" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
+        }
+        assertEquals(R.id.homeFragment, activity.getTabController().selectedDestinationId)
+        assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
+        assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
     }
 }
