@@ -3,6 +3,7 @@ package com.velvevex.product_detail.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.telvonia.MainActivity
@@ -30,7 +31,7 @@ import java.net.URL
  * A user opens a product by its link (the "deeplink" extra the app's links and pushes start
  * MainActivity with): the product detail screen shows the stand-in server's product, its
  * add-to-cart button puts the chosen size into the cart on the server, and its size table button
- * opens the size table dialog on the server's page.
+ * opens the size table dialog on the server's page; its image page shows the image's placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -69,6 +70,10 @@ class ProductDetailFromStartTest {
         assertTrue(shown.toString(), "Cotton Shirt" in shown)
         assertTrue(shown.toString(), "399,90 TL" in shown)
         assertEquals(View.VISIBLE, screen.getBinding().cardAddToCart.visibility)
+        // The image page shows the placeholder while the product's image loads or when it fails
+        waitFor({ "the product image's page showing a drawable" }) {
+            screen.getBinding().vpProductImages.getChildAt(0)?.findViewById<ImageView>(R.id.iv)?.drawable
+        }
     }
 
     @Test
