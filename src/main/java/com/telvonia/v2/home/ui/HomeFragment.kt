@@ -41,6 +41,7 @@ import javax.inject.Inject
 import navigation.findSafeNavController
 import pagination.EndlessScrollHelper
 import app.common3.FragmentResultHelper
+import app.ui.helpers3.UiHelpers
 // Left out until RecyclerScrollListener (its scroll bar) is in the build:
 // import ui.listeners.RecyclerScrollListener
 
@@ -266,6 +267,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // }
         launchAndRepeatWithViewLifecycle {
             homeViewModel.scrollToTopFlow.collect { scrollToTop() }
+        }
+        // The search box's open-search event opens the search by its link, with no term yet.
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.openSearchFlow.collect { UiHelpers.navigateToSearch(this@HomeFragment, "") }
         }
         // Left out until the view model's delivery preference dialog and deep link streams are in the
         // build:

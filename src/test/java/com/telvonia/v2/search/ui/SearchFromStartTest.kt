@@ -1,12 +1,10 @@
-package com.telvonia.v2.home.ui
+package com.telvonia.v2.search.ui
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.telvonia.v2.home.ui.HomeFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,14 +18,13 @@ import testing.idle
 import testing.waitFor
 
 /**
- * The search as far as the code takes it from the start: the home screen shows its search box, and
- * tapping it gives the home view model's open-search event (which no screen of the first commit
- * takes up yet: nothing routes to the search suggestions).
+ * The search from the start: tapping the home screen's search box opens the search by its link
+ * (the suggestions screen itself is still out of the build, so its destination stands in for it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
-class HomeSearchBoxTest {
+class SearchFromStartTest {
 
     private val start = SignedInStart()
     private lateinit var controller: ActivityController<MainActivity>
@@ -39,20 +36,21 @@ class HomeSearchBoxTest {
     }
 
     @Test
-    fun tappingTheHomeSearchBoxAsksToOpenTheSearch() {
+    fun tappingTheHomeSearchBoxOpensTheSearch() {
         start.startAsGuest()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val home = waitFor({ "the home screen" }) {
-            (activity.getTabController().selectedFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? HomeFragment
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)
+                ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
         }
-        val label = waitFor({ "the search box" }) { home.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown } }
-        var opened = false
-        home.viewLifecycleOwner.lifecycleScope.launch { home.homeViewModel.openSearchFlow.first(); opened = true }
+        val label = waitFor({ "the search box" }) {
+            host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown }
+        }
         idle()
 
         label.performClick()
 
-        waitFor({ "the open-search event" }) { opened.takeIf { it } }
+        waitFor({ "the search screen" }) { host.navController.currentDestination?.takeIf { it.id == R.id.searchSuggestionFragment } }
     }
 }
