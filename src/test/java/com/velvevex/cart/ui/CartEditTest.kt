@@ -93,6 +93,8 @@ class CartEditTest {
 
         views(screen.line("Basic T-shirt")).filterIsInstance<QuantityInput>().single().flPlus.performClick()
         screen.summaryShows("699,70 TL")
+        views(screen.line("Basic T-shirt")).filterIsInstance<QuantityInput>().single().flMinus.performClick()
+        screen.summaryShows("549,80 TL")
 
         // Unticked, the line is left out of the order.
         screen.line("Basic T-shirt").tap("In the order")
