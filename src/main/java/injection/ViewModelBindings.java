@@ -49,6 +49,7 @@ import register.RegisterViewModel;
 import com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel;
 import com.velvevex.authentication.ui.login.LoginViewModel;
 import com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel;
+import com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel;
 import validation.PasswordStrengthChecker;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -105,7 +106,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> r9bProvider;
     public final Provider<ViewModel> favoriteMyListProvider;
     public final Provider<ViewModel> personalPasswordProvider;
-    // Left out until AccountPersonalInformationViewModel is in the build: public final Provider<ViewModel> personalInformationProvider;
+    public final Provider<ViewModel> personalInformationProvider;
     public final Provider<ViewModel> n9hProvider;
     // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
     // Left out until the view model of key Ua.h is in the build: public final Provider<ViewModel> uahProvider;
@@ -212,7 +213,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.r9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 3);
         this.favoriteMyListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 4);
         this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
-        // Left out until AccountPersonalInformationViewModel is in the build: this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
+        this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
         // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
         // Left out until the view model of key Ua.h is in the build: this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
@@ -322,7 +323,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel", r9bProvider)
                 .put("com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListViewModel", favoriteMyListProvider)
                 .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
-                // Left out until AccountPersonalInformationViewModel is in the build: .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
+                .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
                 .put("app.account.list.AccountViewModel", n9hProvider)
                 // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 // Left out until the view model of key Ua.h is in the build: .put("Ua.h", uahProvider)
@@ -455,6 +456,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 5:
                     return (T) new AccountPersonalChangePasswordViewModel(this.appComponent.createAppResources(), this.appComponent.createChangePasswordInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), PasswordStrengthChecker.INSTANCE);
+                case 6:
+                    // The profile's load and its update (PersonalInfoInteractor 0 and 1), the OTP, the account's deletion.
+                    return (T) new AccountPersonalInformationViewModel(this.appComponent.createAppResources(), this.appComponent.createPersonalInfoInteractor(0), this.appComponent.createPersonalInfoInteractor(1), this.appComponent.createCheckoutInteractor(10), this.appComponent.createDeleteUserInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 7:
                     return (T) new AccountViewModel(this.appComponent.createLogoutInteractor(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createPreferencesHelper());
                 case 10:

@@ -55,6 +55,8 @@ import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.LoginWithPhoneInteractor
+import com.velvevex.repository.interactors.account.personal.PersonalInfoInteractor
+import com.velvevex.repository.interactors.account.personal.DeleteUserInteractor
 import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
@@ -615,6 +617,25 @@ class AppComponent(
         interactor.sharedValues = sharedValuesProvider.get() as SharedValues
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         interactor.cartOperations = cartPreviewUseCase()
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    /** The profile's load (type 0) or its update (any other type), wired as ServiceGraph does. */
+    fun createPersonalInfoInteractor(type: Int): PersonalInfoInteractor {
+        val interactor = PersonalInfoInteractor(type)
+        interactor.networkSource = createNetworkSource()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    fun createDeleteUserInteractor(): DeleteUserInteractor {
+        val interactor = DeleteUserInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        interactor.sharedValues = sharedValuesProvider.get() as SharedValues
+        interactor.favoriteUseCase = favoriteUseCase()
         interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
         return interactor
     }

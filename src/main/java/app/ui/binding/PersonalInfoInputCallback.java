@@ -2,17 +2,16 @@ package app.ui.binding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common3.ViewBindings;
 import app.ui.text.BaseSource;
 
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel;
 
-import databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Writes a view's current value back into the view model. kind picks the pair: 0 birthDateInput to
- * addressDisplay, 1 femaleCheckBox's checked state to phoneLiveData, 2 phoneInput to email, 3
- * nameInput to firstName.
+ * phoneLiveData, 1 femaleCheckBox's checked state to emailVerified, 2 phoneInput's text to
+ * addressDisplay, 3 nameInput to firstName.
  */
 public final class PersonalInfoInputCallback implements InverseBindingListener {
 
@@ -31,62 +30,61 @@ public final class PersonalInfoInputCallback implements InverseBindingListener {
     switch (kind) {
       case 0: {
         PersonalInformationBinding2 viewModel = binding;
-        String extractText = BaseSource.extractText(viewModel.birthDateInput);
+        String extractText = BaseSource.getTextString(viewModel.birthDateInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          MutableLiveData addressDisplay = binding2.addressDisplay;
+          MutableLiveData addressDisplay = binding2.getPhoneLiveData();
           if (addressDisplay != null) {
-            addressDisplay.k(extractText);
+            addressDisplay.setValue(extractText);
           }
         }
         break;
       }
       case 1: {
         PersonalInformationBinding2 viewModel = binding;
-        boolean checkBoxChecked = ViewBindings.isCheckBoxChecked(viewModel.femaleCheckBox);
+        boolean checkBoxChecked = viewModel.femaleCheckBox.isChecked();
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          MutableLiveData tracked = binding2.phoneLiveData;
+          MutableLiveData tracked = binding2.getEmailVerified();
           if (tracked != null) {
-            tracked.k(checkBoxChecked);
+            tracked.setValue(checkBoxChecked);
           }
         }
         break;
       }
       case 2: {
         PersonalInformationBinding2 viewModel = binding;
-        String extractText = BaseSource.extractText(viewModel.phoneInput);
+        String extractText = BaseSource.getTextString(viewModel.phoneInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          MutableLiveData email = binding2.email;
+          MutableLiveData email = binding2.getAddressDisplay();
           if (email != null) {
-            email.k(extractText);
+            email.setValue(extractText);
           }
         }
         break;
       }
       case 3: {
         PersonalInformationBinding2 viewModel = binding;
-        String extractText = BaseSource.extractText(viewModel.nameInput);
+        String extractText = BaseSource.getTextString(viewModel.nameInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          MutableLiveData firstName = binding2.firstName;
+          MutableLiveData firstName = binding2.getFirstName();
           if (firstName != null) {
-            firstName.k(extractText);
+            firstName.setValue(extractText);
           }
         }
         break;
       }
-      // Catches every other kind, so any value outside 0 to 3 writes emailInput into
-      // emailVerified.
+      // Catches every other kind, so any value outside 0 to 3 writes emailInput into email.
       default: {
         PersonalInformationBinding2 viewModel = binding;
-        String extractText = BaseSource.extractText(viewModel.emailInput);
+        String extractText = BaseSource.getTextString(viewModel.emailInput);
         AccountPersonalInformationViewModel binding2 = viewModel.viewModel;
         if (binding2 != null) {
-          MutableLiveData emailVerified = binding2.emailVerified;
+          MutableLiveData emailVerified = binding2.getEmail();
           if (emailVerified != null) {
-            emailVerified.k(extractText);
+            emailVerified.setValue(extractText);
           }
         }
         break;

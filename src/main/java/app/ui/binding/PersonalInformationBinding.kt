@@ -22,15 +22,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.repository.model.enums.Gender
 
-import app.databinding.DataBindingBase
-import app.databinding.layouts.IncludedLayouts
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import app.common.sheet.createValidator
+import app.databinding.listeners.IndexedTextListener
 import app.databinding.listeners.TextChangedAdapter
-import app.ui.adapters.RadioButtonBindings
-import app.ui.android.binding.Validators
-import app.common3.ViewBindings
-import app.ui.binding.callback.ClickCallback
-import app.ui.binding.callback.OnCheckedChangedListener
-import app.ui.binding.callback.OnTextChangedListener
+import callbacks.DataBindingContract
+import clicks.ClickCallback
+import viewadapters.ViewAdapter
 import app.ui.binding2.AppBarBinding
 import app.ui.listeners.PersonalInfoClearer
 import app.ui.listeners.PersonalInfoSetter
@@ -73,12 +72,12 @@ class PersonalInformationBinding private constructor(
     bindings[7] as TextInputLayout?,
     bindings[9] as TextView?,
     bindings[19] as AppBarBinding?
-), OnTextChangedListener, OnCheckedChangedListener {
+), IndexedTextListener, DataBindingContract {
 
     // the layout's views are mapped once and handed to the base binding
     constructor(rootView: View) : this(
         rootView,
-        DataBindingBase.mapBindings(rootView, 38, sIncludes, sViewsWithIds)
+        mapBindings(null, rootView, 38, sIncludes, sViewsWithIds)
     )
 
     /**
@@ -86,8 +85,7 @@ class PersonalInformationBinding private constructor(
      * the size 38 passed to mapBindings; slots run from 0 to 37.
      */
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(38).apply {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(38).apply {
             // Slot 0, the root, includes one layout whose binding lands in slot 19 under the tag
             // "app_toolbar"; the constructor casts that slot to AppBarBinding.
             setIncludes(0, arrayOf("app_toolbar"), intArrayOf(19), intArrayOf(2131558432))
@@ -161,31 +159,28 @@ class PersonalInformationBinding private constructor(
     init {
         // The binding tags on the mapped views are cleared once they have been read, so the tree
         // keeps no binding markers.
-        this.infoText.setTag(null)
-        this.thirdOptionCheckBox.setTag(null)
-        this.firstOptionCheckBox.setTag(null)
-        this.fourthOptionCheckBox.setTag(null)
-        this.secondOptionCheckBox.setTag(null)
-        this.thirdFieldInput.setTag(null)
-        this.emailInput.setTag(null)
-        this.firstFieldInput.setTag(null)
-        this.secondFieldInput.setTag(null)
+        this.descriptionText.setTag(null)
+        this.maleCheckBox.setTag(null)
+        this.femaleCheckBox.setTag(null)
         this.phoneInput.setTag(null)
-        this.bodyScrollContent.setTag(null)
+        this.otherCheckBox.setTag(null)
+        this.nameInput.setTag(null)
+        this.extraInput.setTag(null)
+        this.emailInput.setTag(null)
+        this.surnameInput.setTag(null)
+        this.birthDateInput.setTag(null)
+        this.genderContainer.setTag(null)
         this.radioFirst.setTag(null)
         this.radioSecond.setTag(null)
-        this.thirdFieldLayout.setTag(null)
-        this.emailLayout.setTag(null)
-        this.firstFieldLayout.setTag(null)
-        this.secondFieldLayout.setTag(null)
         this.phoneLayout.setTag(null)
+        this.emailLayout.setTag(null)
+        this.surnameLayout.setTag(null)
+        this.nameLayout.setTag(null)
+        this.birthDateLayout.setTag(null)
         this.titleText.setTag(null)
-        val included: DataBindingBase? = appToolbar
-        if (included != null) {
-            // The included toolbar binding is linked back to this one so its changes reach the
-            // containing binding.
-            included.containingBinding = this
-        }
+        // The included toolbar binding is linked back to this one so its changes reach the
+        // containing binding.
+        setContainedBinding(handler)
         setRootTag(rootView)
         // These callbacks are assigned before invalidateAll because the first pass after
         // invalidation installs them on the views.
@@ -205,7 +200,7 @@ class PersonalInformationBinding private constructor(
             }
         }
         // A rebind is also pending when only the included toolbar has changes.
-        if (appToolbar.hasPendingBindings()) {
+        if (handler.hasPendingBindings()) {
             return true
         }
         return false
@@ -218,7 +213,7 @@ class PersonalInformationBinding private constructor(
             // title.
             mDirtyFlags = 8388608L
         }
-        appToolbar.invalidateAll()
+        handler.invalidateAll()
         requestRebind()
     }
 
@@ -227,7 +222,7 @@ class PersonalInformationBinding private constructor(
      * dirty and returns true. Any other fieldId, or a local id outside 0-21, returns false and
      * leaves the flags unchanged.
      */
-    override fun onFieldChange(mLocalFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(mLocalFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (mLocalFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -431,32 +426,34 @@ class PersonalInformationBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        appToolbar.setLifecycleOwner(lifecycleOwner)
+        handler.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * Id 1 handles the email input and id 2 the phone input, matching the TextChangedAdapter
      * indexes given to those inputs.
      */
-    override fun onTextChanged(mLocalFieldId: Int, callbackArg_0: CharSequence?) {
+    override fun onIndexedTextChanged(mLocalFieldId: Int, callbackArg_0: CharSequence?) {
         when (mLocalFieldId) {
             1 -> {
                 val currentViewModel = viewModel
                 if (currentViewModel != null) {
                     // A null text here throws instead of skipping validation.
                     val email = callbackArg_0!!
-                    val stringResources = currentViewModel.resources
+                    val stringResources = currentViewModel.resourceProvider
                     // The email is validated after trimming, so text made only of spaces fails the
                     // not-empty rule.
-                    Validators.create(email.trim().toString()).apply {
+                    email.trim().toString().createValidator().apply {
                         addRequiredRule(stringResources.getStringResource(2131951666))
                         addNotEmptyRule(stringResources.getStringResource(2131951667))
                         // Index 0 routes both outcomes to the email entries of the setter and
                         // clearer.
-                        onError = PersonalInfoSetter(currentViewModel, 0)
-                        onSuccess = PersonalInfoClearer(currentViewModel, 0)
+                        onError { PersonalInfoSetter(currentViewModel, 0)(it) }
+                        onSuccess { PersonalInfoClearer(currentViewModel, 0)() }
                     }.validate()
                 }
             }
@@ -464,25 +461,25 @@ class PersonalInformationBinding private constructor(
                 val currentViewModel = viewModel
                 if (currentViewModel != null) {
                     val text = callbackArg_0!!
-                    val stringResources = currentViewModel.resources
+                    val stringResources = currentViewModel.resourceProvider
                     // the untouched input mask means no number was typed
                     if ((text.toString() == "(5__)___-__-__") || text.toString() == "") {
                         // Empty text gives no error, while the untouched mask sets the phone error
                         // directly without running the validator.
                         if (text.toString() == "(5__)___-__-__") {
-                            currentViewModel.phoneError.value = stringResources.getStringResource(2131952704)
+                            currentViewModel.otpRequestState.value = stringResources.getStringResource(2131952704)
                         }
                     } else {
                         val phone = text.toString()
                         // Dashes, underscores, parentheses and spaces are stripped before
                         // validation, so "(512)345-67-89" becomes "5123456789", which is 10
                         // characters and meets the minimum length.
-                        val validator = Validators.create(phone.replace("[\\-_() ]".toRegex(), "").trim())
+                        val validator = phone.replace("[\\-_() ]".toRegex(), "").trim().createValidator()
                             .apply {
                                 addMinLengthRule(10, stringResources.getStringResource(2131952705))
                                 addEmailRule(stringResources.getStringResource(2131952415))
-                                onError = PersonalInfoSetter(currentViewModel, 2)
-                                onSuccess = PersonalInfoClearer(currentViewModel, 2)
+                                onError { PersonalInfoSetter(currentViewModel, 2)(it) }
+                                onSuccess { PersonalInfoClearer(currentViewModel, 2)() }
                             }
                         validator.validate()
                     }
@@ -495,12 +492,12 @@ class PersonalInformationBinding private constructor(
      * Each id toggles one gender value. Choosing the value that is already set clears it to
      * NOT_SELECTED, and choosing it otherwise sets it.
      */
-    override fun onCheckedChanged(viewId: Int) {
+    override fun onClick(viewId: Int) {
         when (viewId) {
             3 -> {
                 val currentViewModel = viewModel
                 if (currentViewModel != null) {
-                    currentViewModel.genderDisplay.apply {
+                    currentViewModel.birthDate.apply {
                         val cur = value
                         val target = Gender.FEMALE.type
                         value = if (cur == target) {
@@ -514,7 +511,7 @@ class PersonalInformationBinding private constructor(
             4 -> {
                 val currentViewModel = viewModel
                 if (currentViewModel != null) {
-                    currentViewModel.genderDisplay.apply {
+                    currentViewModel.birthDate.apply {
                         val cur = value
                         val target = Gender.MALE.type
                         value = if (cur == target) {
@@ -539,8 +536,8 @@ class PersonalInformationBinding private constructor(
         val currentViewModel = viewModel
         var fourthOptionText: String? = null
         var maleSelected = false
-        var secondFieldError: MutableLiveData<String>? = null
-        var thirdFieldError: MutableLiveData<String>? = null
+        var secondFieldError: MutableLiveData<String?>? = null
+        var thirdFieldError: MutableLiveData<String?>? = null
         var infoVisible = false
         var titleTextValue: String? = null
         var secondOptionChecked = false
@@ -550,12 +547,12 @@ class PersonalInformationBinding private constructor(
         var firstField: String? = null
         var email: String? = null
         var femaleSelected = false
-        var emailError: MutableLiveData<String>? = null
+        var emailError: MutableLiveData<String?>? = null
         var thirdOptionChecked = false
         var firstOptionText: String? = null
         var secondOptionText: String? = null
-        var phoneError: MutableLiveData<String>? = null
-        var firstFieldError: MutableLiveData<String>? = null
+        var phoneError: MutableLiveData<String?>? = null
+        var firstFieldError: MutableLiveData<String?>? = null
         var firstOptionChecked = false
         var fourthOptionChecked = false
         var thirdOptionText: String? = null
@@ -565,36 +562,36 @@ class PersonalInformationBinding private constructor(
             // Each mask is the field bit plus 0xc00000; for example 0xc00001 = 0x800000 | 0x400000
             // | 0x1. Setting either upper bit therefore refreshes every field.
             if ((dirtyFlags and 0xc00001L) != 0L) {
-                val fourthOptionTextData = currentViewModel?.fourthOptionText
+                val fourthOptionTextData = currentViewModel?.addressDisplay
                 // The registration id passed here must equal the local field id that onFieldChange
                 // turns into this field's dirty bit.
                 updateLiveDataRegistration(0, fourthOptionTextData)
                 fourthOptionText = fourthOptionTextData?.value
             }
             if ((dirtyFlags and 0xc00002L) != 0L) {
-                val maleSelectedData = currentViewModel?.maleSelected
+                val maleSelectedData = currentViewModel?.formattedBirthDate
                 updateLiveDataRegistration(1, maleSelectedData)
                 // A null view model or a null value reaches safeUnbox as null rather than as a
                 // Boolean.
-                maleSelected = DataBindingBase.safeUnbox(maleSelectedData?.value)
+                maleSelected = ViewDataBinding.safeUnbox(maleSelectedData?.value)
             }
             if ((dirtyFlags and 0xc00004L) != 0L) {
                 // For error fields the LiveData object itself is kept, because setLayoutError
                 // takes the LiveData together with the scroll view.
-                secondFieldError = currentViewModel?.secondFieldError
+                secondFieldError = currentViewModel?.mobilePhoneError
                 updateLiveDataRegistration(2, secondFieldError)
                 secondFieldError?.value
             }
             if ((dirtyFlags and 0xc00008L) != 0L) {
-                thirdFieldError = currentViewModel?.thirdFieldError
+                thirdFieldError = currentViewModel?.firstNameError
                 updateLiveDataRegistration(3, thirdFieldError)
                 thirdFieldError?.value
             }
             val infoHiddenDirty = dirtyFlags and 0xc00010L
             if (infoHiddenDirty != 0L) {
-                val infoHiddenData = currentViewModel?.infoHidden
+                val infoHiddenData = currentViewModel?.phoneVerified
                 updateLiveDataRegistration(4, infoHiddenData)
-                val infoHidden = DataBindingBase.safeUnbox(infoHiddenData?.value)
+                val infoHidden = ViewDataBinding.safeUnbox(infoHiddenData?.value)
                 if (infoHiddenDirty != 0L) {
                     // These bits go only into the local copy and never back to mDirtyFlags.
                     dirtyFlags = dirtyFlags or if (infoHidden) 33554432L else 16777216L
@@ -614,177 +611,177 @@ class PersonalInformationBinding private constructor(
                 titleTextValue = resources.getString(textId)
             }
             if ((dirtyFlags and 0xc00020L) != 0L) {
-                val secondOptionCheckedData = currentViewModel?.secondOptionChecked
+                val secondOptionCheckedData = currentViewModel?.mobileVerified
                 updateLiveDataRegistration(5, secondOptionCheckedData)
-                secondOptionChecked = DataBindingBase.safeUnbox(secondOptionCheckedData?.value)
+                secondOptionChecked = ViewDataBinding.safeUnbox(secondOptionCheckedData?.value)
             }
             if ((dirtyFlags and 0xc00040L) != 0L) {
-                val phoneData = currentViewModel?.phone
+                val phoneData = currentViewModel?.phoneLiveData
                 updateLiveDataRegistration(6, phoneData)
                 phone = phoneData?.value
             }
             if ((dirtyFlags and 0xc00080L) != 0L) {
-                val secondFieldData = currentViewModel?.secondField
+                val secondFieldData = currentViewModel?.mobilePhone
                 updateLiveDataRegistration(7, secondFieldData)
                 secondField = secondFieldData?.value
             }
             if ((dirtyFlags and 0xc00100L) != 0L) {
-                val thirdFieldData = currentViewModel?.thirdField
+                val thirdFieldData = currentViewModel?.firstName
                 updateLiveDataRegistration(8, thirdFieldData)
                 thirdField = thirdFieldData?.value
             }
             if ((dirtyFlags and 0xc00200L) != 0L) {
-                val firstFieldData = currentViewModel?.firstField
+                val firstFieldData = currentViewModel?.email
                 updateLiveDataRegistration(9, firstFieldData)
                 firstField = firstFieldData?.value
             }
             if ((dirtyFlags and 0xc00800L) != 0L) {
-                val emailData = currentViewModel?.email
+                val emailData = currentViewModel?.lastName
                 updateLiveDataRegistration(11, emailData)
                 email = emailData?.value
             }
             if ((dirtyFlags and 0xc01000L) != 0L) {
-                val femaleSelectedData = currentViewModel?.femaleSelected
+                val femaleSelectedData = currentViewModel?.displayBirthDate
                 updateLiveDataRegistration(12, femaleSelectedData)
-                femaleSelected = DataBindingBase.safeUnbox(femaleSelectedData?.value)
+                femaleSelected = ViewDataBinding.safeUnbox(femaleSelectedData?.value)
             }
             if ((dirtyFlags and 0xc02000L) != 0L) {
-                emailError = currentViewModel?.emailError
+                emailError = currentViewModel?.lastNameError
                 updateLiveDataRegistration(13, emailError)
                 emailError?.value
             }
             if ((dirtyFlags and 0xc04000L) != 0L) {
-                val thirdOptionCheckedData = currentViewModel?.thirdOptionChecked
+                val thirdOptionCheckedData = currentViewModel?.secondaryVerified
                 updateLiveDataRegistration(14, thirdOptionCheckedData)
-                thirdOptionChecked = DataBindingBase.safeUnbox(thirdOptionCheckedData?.value)
+                thirdOptionChecked = ViewDataBinding.safeUnbox(thirdOptionCheckedData?.value)
             }
             if ((dirtyFlags and 0xc08000L) != 0L) {
-                val firstOptionTextData = currentViewModel?.firstOptionText
+                val firstOptionTextData = currentViewModel?.nameDisplay
                 updateLiveDataRegistration(15, firstOptionTextData)
                 firstOptionText = firstOptionTextData?.value
             }
             if ((dirtyFlags and 0xc10000L) != 0L) {
-                val secondOptionTextData = currentViewModel?.secondOptionText
+                val secondOptionTextData = currentViewModel?.birthDateDisplay
                 updateLiveDataRegistration(16, secondOptionTextData)
                 secondOptionText = secondOptionTextData?.value
             }
             if ((dirtyFlags and 0xc20000L) != 0L) {
-                phoneError = currentViewModel?.phoneError
+                phoneError = currentViewModel?.otpRequestState
                 updateLiveDataRegistration(17, phoneError)
                 phoneError?.value
             }
             if ((dirtyFlags and 0xc40000L) != 0L) {
-                firstFieldError = currentViewModel?.firstFieldError
+                firstFieldError = currentViewModel?.emailError
                 updateLiveDataRegistration(18, firstFieldError)
                 firstFieldError?.value
             }
             if ((dirtyFlags and 0xc80000L) != 0L) {
-                val firstOptionCheckedData = currentViewModel?.firstOptionChecked
+                val firstOptionCheckedData = currentViewModel?.emailVerified
                 updateLiveDataRegistration(19, firstOptionCheckedData)
-                firstOptionChecked = DataBindingBase.safeUnbox(firstOptionCheckedData?.value)
+                firstOptionChecked = ViewDataBinding.safeUnbox(firstOptionCheckedData?.value)
             }
             // 0xd00000 is 0xc00000 plus 0x100000, the bit for local field 20.
             if ((dirtyFlags and 0xd00000L) != 0L) {
-                val fourthOptionCheckedData = currentViewModel?.fourthOptionChecked
+                val fourthOptionCheckedData = currentViewModel?.marketingConsent
                 updateLiveDataRegistration(20, fourthOptionCheckedData)
-                fourthOptionChecked = DataBindingBase.safeUnbox(fourthOptionCheckedData?.value)
+                fourthOptionChecked = ViewDataBinding.safeUnbox(fourthOptionCheckedData?.value)
             }
             // 0xe00000 is 0xc00000 plus 0x200000, the bit for local field 21.
             if ((dirtyFlags and 0xe00000L) != 0L) {
-                val thirdOptionTextData = currentViewModel?.thirdOptionText
+                val thirdOptionTextData = currentViewModel?.genderDisplay
                 updateLiveDataRegistration(21, thirdOptionTextData)
                 thirdOptionText = thirdOptionTextData?.value
             }
         }
         // Visibility and title share one mask because both come from infoHidden.
         if ((dirtyFlags and 0xc00010L) != 0L) {
-            ViewBindings.setVisible(this.infoText, infoVisible)
+            ViewAdapter.setVisible(this.descriptionText, infoVisible)
             BaseSource.setText(titleText, titleTextValue)
         }
         if ((dirtyFlags and 0xc04000L) != 0L) {
-            this.thirdOptionCheckBox.setChecked(thirdOptionChecked)
+            this.maleCheckBox.setChecked(thirdOptionChecked)
         }
         // This block runs only when 0x800000 is set, so the listeners and the toolbar title are
         // applied after invalidateAll and not on ordinary field changes.
         if ((dirtyFlags and 0x800000L) != 0L) {
-            ViewBindings.setCheckedListener(this.thirdOptionCheckBox, mValueListener0)
-            ViewBindings.setCheckedListener(this.firstOptionCheckBox, mValueListener1)
-            ViewBindings.setCheckedListener(this.fourthOptionCheckBox, mValueListener2)
-            BaseSource.setTextWatcher(this.fourthOptionCheckBox, null, mValueListener3)
-            ViewBindings.setCheckedListener(this.secondOptionCheckBox, mValueListener4)
-            BaseSource.setTextWatcher(this.thirdFieldInput, null, mValueListener5)
+            CompoundButtonBindingAdapter.setListeners(this.maleCheckBox, null, mValueListener0)
+            CompoundButtonBindingAdapter.setListeners(this.femaleCheckBox, null, mValueListener1)
+            CompoundButtonBindingAdapter.setListeners(this.phoneInput, null, mValueListener2)
+            BaseSource.setTextWatcher(this.phoneInput, null, mValueListener3)
+            CompoundButtonBindingAdapter.setListeners(this.otherCheckBox, null, mValueListener4)
+            BaseSource.setTextWatcher(this.nameInput, null, mValueListener5)
             // Only the email and phone inputs get a TextChangedAdapter, so only they reach
             // onTextChanged; the other inputs pass null in its place.
-            BaseSource.setTextWatcher(emailInput, mListenerCallback1, mValueListener6)
-            BaseSource.setTextWatcher(firstFieldInput, null, mValueListener7)
-            BaseSource.setTextWatcher(secondFieldInput, null, mValueListener8)
-            BaseSource.setTextWatcher(phoneInput, mListenerCallback2, mValueListener9)
+            BaseSource.setTextWatcher(extraInput, mListenerCallback1, mValueListener6)
+            BaseSource.setTextWatcher(emailInput, null, mValueListener7)
+            BaseSource.setTextWatcher(surnameInput, null, mValueListener8)
+            BaseSource.setTextWatcher(birthDateInput, mListenerCallback2, mValueListener9)
             // ClickCallback 4 goes on radioFirst and 3 on radioSecond, while radioFirst is checked
             // from maleSelected and radioSecond from femaleSelected.
             radioFirst.setOnClickListener(mClickCallback4)
             radioSecond.setOnClickListener(mClickCallback3)
-            appToolbar.setTitle(root.resources.getString(2131951766))
+            handler.setText(root.resources.getString(2131951766))
         }
         if ((dirtyFlags and 0xe00000L) != 0L) {
-            BaseSource.setText(this.thirdOptionCheckBox, thirdOptionText)
+            BaseSource.setText(this.maleCheckBox, thirdOptionText)
         }
         if ((dirtyFlags and 0xc80000L) != 0L) {
-            this.firstOptionCheckBox.setChecked(firstOptionChecked)
+            this.femaleCheckBox.setChecked(firstOptionChecked)
         }
         if ((dirtyFlags and 0xc08000L) != 0L) {
-            BaseSource.setText(this.firstOptionCheckBox, firstOptionText)
+            BaseSource.setText(this.femaleCheckBox, firstOptionText)
         }
         if ((dirtyFlags and 0xd00000L) != 0L) {
-            this.fourthOptionCheckBox.setChecked(fourthOptionChecked)
+            this.phoneInput.setChecked(fourthOptionChecked)
         }
         if ((dirtyFlags and 0xc00001L) != 0L) {
-            BaseSource.setText(this.fourthOptionCheckBox, fourthOptionText)
+            BaseSource.setText(this.phoneInput, fourthOptionText)
         }
         if ((dirtyFlags and 0xc00020L) != 0L) {
-            this.secondOptionCheckBox.setChecked(secondOptionChecked)
+            this.otherCheckBox.setChecked(secondOptionChecked)
         }
         if ((dirtyFlags and 0xc10000L) != 0L) {
-            BaseSource.setText(this.secondOptionCheckBox, secondOptionText)
+            BaseSource.setText(this.otherCheckBox, secondOptionText)
         }
         if ((dirtyFlags and 0xc00100L) != 0L) {
-            BaseSource.setText(this.thirdFieldInput, thirdField)
+            BaseSource.setText(this.nameInput, thirdField)
         }
         if ((dirtyFlags and 0xc00800L) != 0L) {
-            BaseSource.setText(emailInput, email)
+            BaseSource.setText(extraInput, email)
         }
         if ((dirtyFlags and 0xc00200L) != 0L) {
-            BaseSource.setText(firstFieldInput, firstField)
+            BaseSource.setText(emailInput, firstField)
         }
         if ((dirtyFlags and 0xc00080L) != 0L) {
-            BaseSource.setText(secondFieldInput, secondField)
+            BaseSource.setText(surnameInput, secondField)
         }
         if ((dirtyFlags and 0xc00040L) != 0L) {
-            BaseSource.setText(phoneInput, phone)
+            BaseSource.setText(birthDateInput, phone)
         }
         if ((dirtyFlags and 0xc00002L) != 0L) {
-            RadioButtonBindings.setChecked(radioFirst, maleSelected)
+            CompoundButtonBindingAdapter.setChecked(radioFirst, maleSelected)
         }
         if ((dirtyFlags and 0xc01000L) != 0L) {
-            RadioButtonBindings.setChecked(radioSecond, femaleSelected)
+            CompoundButtonBindingAdapter.setChecked(radioSecond, femaleSelected)
         }
         if ((dirtyFlags and 0xc00008L) != 0L) {
             // Every error is shown through its input layout together with the shared scroll view.
-            ViewBindings.setLayoutError(thirdFieldLayout, thirdFieldError, scrollView)
+            ViewAdapter.setLayoutError(phoneLayout, thirdFieldError)
         }
         if ((dirtyFlags and 0xc02000L) != 0L) {
-            ViewBindings.setLayoutError(emailLayout, emailError, scrollView)
+            ViewAdapter.setLayoutError(emailLayout, emailError)
         }
         if ((dirtyFlags and 0xc40000L) != 0L) {
-            ViewBindings.setLayoutError(firstFieldLayout, firstFieldError, scrollView)
+            ViewAdapter.setLayoutError(surnameLayout, firstFieldError)
         }
         if ((dirtyFlags and 0xc00004L) != 0L) {
-            ViewBindings.setLayoutError(secondFieldLayout, secondFieldError, scrollView)
+            ViewAdapter.setLayoutError(nameLayout, secondFieldError)
         }
         if ((dirtyFlags and 0xc20000L) != 0L) {
-            ViewBindings.setLayoutError(phoneLayout, phoneError, scrollView)
+            ViewAdapter.setLayoutError(birthDateLayout, phoneError)
         }
         // The included toolbar binds after this binding's own views have been updated.
-        appToolbar.executeBindings()
+        executeBindingsOn(handler)
     }
 
 }

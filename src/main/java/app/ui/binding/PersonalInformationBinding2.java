@@ -71,7 +71,7 @@ public abstract class PersonalInformationBinding2 extends ViewDataBinding {
    * fields.
    */
   public PersonalInformationBinding2(DataBindingComponent component, View root, MaterialButton saveButton, MaterialButton cancelButton, AppCompatTextView titleText, AppCompatCheckBox maleCheckBox, AppCompatCheckBox femaleCheckBox, AppCompatCheckBox phoneInput, AppCompatCheckBox otherCheckBox, TextInputEditText nameInput, TextInputEditText surnameInput, TextInputEditText emailInput, TextInputEditText extraInput, MaskedEditText birthDateInput, AppCompatImageView avatarImage, LinearLayout genderContainer, RadioGroup genderGroup, RadioButton radioFirst, RadioButton radioSecond, RelativeLayout firstPanel, RelativeLayout secondPanel, NestedScrollView scrollContainer, TextInputLayout phoneLayout, TextInputLayout nameLayout, TextInputLayout surnameLayout, TextInputLayout emailLayout, TextInputLayout birthDateLayout, TextView descriptionText, AppBarBinding handler) {
-    super(22, root, component);
+    super(component, root, 22);
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
     this.titleText = titleText;

@@ -29,10 +29,10 @@ class PersonalInfoClickListener(
                 // The dialog only collects the confirmation; DeleteUserVerificationListener acts
                 // on it. It is attached to childFragmentManager, so it belongs to this fragment.
                 CoreHelper.newSelriViaDialog(
-                    title = title,
-                    description = description,
-                    actionText = actionText,
-                    verificationListener = DeleteUserVerificationListener(fragment)
+                    title,
+                    description,
+                    actionText,
+                    listener = DeleteUserVerificationListener(fragment)
                 ).show(
                     fragment.childFragmentManager,
                     SelriViaDialogFragment::class.java.toString()

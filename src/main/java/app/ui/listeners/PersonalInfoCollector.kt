@@ -3,10 +3,10 @@ package app.ui.listeners
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.login.TokenEntity
-import flow.ValueCollector
-import forms.orDefault
+import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Failure
-import app.checkout.state.Result2
+import result.ApiResult
+import result.SuccessResult
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 
@@ -17,14 +17,14 @@ import app.checkout.state.ViewState
 class PersonalInfoCollector(
     val viewModel: AccountPersonalInformationViewModel,
     val kind: Int
-) : ValueCollector<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                when (val result = value as Result2<TokenEntity>) {
+                when (val result = value as ApiResult<TokenEntity>) {
                     is Success -> {
-                        viewModel.postMessage(result.message)
+                        viewModel.postMessage(result.message as? BaseResponseMessage)
                         // Only success sets the verified flag. A failure leaves it unchanged.
                         viewModel.phoneVerifyStatus.value = true
                     }
@@ -35,12 +35,12 @@ class PersonalInfoCollector(
             }
 
             1 -> {
-                val result = value as Result2<TokenEntity>
+                val result = value as ApiResult<TokenEntity>
                 // ViewState results are posted here, before the when, so the matching branch below
                 // does nothing.
                 if (result is ViewState) viewModel.postState(result)
                 when (result) {
-                    is Success -> {
+                    is SuccessResult -> {
                         val data = result.data
                         viewModel.email.value = data.firstName.orEmpty()
                         viewModel.mobilePhone.value = data.lastName.orEmpty()
@@ -53,10 +53,10 @@ class PersonalInfoCollector(
                         viewModel.firstName.value = data.dateOfBirth.orEmpty()
                         viewModel.birthDate.value = data.gender
                         // Missing notification flags default to true.
-                        viewModel.emailVerified.value = data.magazaEmailNtf.orDefault(true)
-                        viewModel.mobileVerified.value = data.magazaSMSNtf.orDefault(true)
-                        viewModel.secondaryVerified.value = data.marketEmailNtf.orDefault(true)
-                        viewModel.marketingConsent.value = data.marketSMSNtf.orDefault(true)
+                        viewModel.emailVerified.value = data.magazaEmailNtf ?: true
+                        viewModel.mobileVerified.value = data.magazaSMSNtf ?: true
+                        viewModel.secondaryVerified.value = data.marketEmailNtf ?: true
+                        viewModel.marketingConsent.value = data.marketSMSNtf ?: true
                         viewModel.phoneVerified.value = data.isPhoneValidated
                     }
 
@@ -66,8 +66,8 @@ class PersonalInfoCollector(
             }
 
             else -> {
-                when (val result = value as Result2<BaseResponseMessage>) {
-                    is Success -> viewModel.postResult(result.data, result.message)
+                when (val result = value as ApiResult<BaseResponseMessage>) {
+                    is Success -> viewModel.postResult(result.data, result.message as? BaseResponseMessage)
                     is Failure -> viewModel.postError(result.error)
                     is ViewState -> viewModel.postState(result)
                 }

@@ -4,16 +4,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import functions.Callback
-import colorutil.ColorLoader
+import androidx.core.content.ContextCompat as ColorLoader
 import com.velvevex.account.R
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationFragment
-import com.velvevex.account.ui.personal.information.PhoneVerificationListener
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.Gender
 import com.velvevex.repository.model.enums.NavHosts
 import com.velvevex.repository.model.enums.RegisterEventType
-import drawableutil.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
@@ -36,11 +35,11 @@ class PersonalInfoObserver(
                     // Focus is cleared before the loading panel is shown, so no input view keeps
                     // focus while the request runs.
                     fragment.activity?.currentFocus?.let { view -> view.clearFocus() }
-                    fragment.binding.firstPanel.visibility = View.VISIBLE
+                    fragment.getBinding().firstPanel.visibility = View.VISIBLE
                 } else if (it is IdleState) {
                     // INVISIBLE keeps the panel's layout space. Only LoadingState and IdleState
                     // change the panel; other states leave it as it is.
-                    fragment.binding.firstPanel.visibility = View.INVISIBLE
+                    fragment.getBinding().firstPanel.visibility = View.INVISIBLE
                 }
             }
 
@@ -57,7 +56,8 @@ class PersonalInfoObserver(
             3 -> {
                 // A null message is allowed here. The screen is closed after the message whatever
                 // its content.
-                val it = value as BaseResponseMessage?
+                // The update answers with the saved profile, not a message: only a message is shown.
+                val it = value as? BaseResponseMessage
                 fragment.showResponseMessage(it)
                 fragment.activity?.onBackPressed()
             }
@@ -76,32 +76,33 @@ class PersonalInfoObserver(
             5 -> {
                 val gender = value as String?
                 if (gender == Gender.NOT_SELECTED.type) {
-                    fragment.binding.genderGroup.clearCheck()
+                    fragment.getBinding().genderGroup.clearCheck()
                 }
             }
 
             6 -> {
-                val messageRequested = value as Boolean
-                val eventType = RegisterEventType.PERSONAL_INFORMATION.type
-                val phoneNumber = fragment.viewModel.normalizedPhone
-                val listener = PhoneVerificationListener(
-                    fragment = fragment,
-                    firstMessageRequested = messageRequested
-                )
+                // Left out until PhoneVerificationListener (the profile's phone verification) is in the build:
+                // val messageRequested = value as Boolean
+                // val eventType = RegisterEventType.PERSONAL_INFORMATION.type
+                // val phoneNumber = fragment.viewModel.normalizedPhone
+                // val listener = PhoneVerificationListener(
+                //     fragment = fragment,
+                //     firstMessageRequested = messageRequested
+                // )
 
-                val dialog = PhoneVerificationBottomDialogFragment()
-                dialog.arguments = Bundle().apply {
-                    putString("eventType", eventType)
-                    putString("phoneNumber", phoneNumber)
-                    putString("email", null)
-                    putParcelable("listener_key", listener)
-                }
-                // The dialog is shown on the parent fragment manager, not on this fragment's child
-                // manager.
-                dialog.show(
-                    fragment.parentFragmentManager,
-                    PhoneVerificationBottomDialogFragment::class.java.toString()
-                )
+                // val dialog = PhoneVerificationBottomDialogFragment()
+                // dialog.arguments = Bundle().apply {
+                //     putString("eventType", eventType)
+                //     putString("phoneNumber", phoneNumber)
+                //     putString("email", null)
+                //     putParcelable("listener_key", listener)
+                // }
+                // // The dialog is shown on the parent fragment manager, not on this fragment's child
+                // // manager.
+                // dialog.show(
+                //     fragment.parentFragmentManager,
+                //     PhoneVerificationBottomDialogFragment::class.java.toString()
+                // )
             }
 
             7 -> {
@@ -111,10 +112,10 @@ class PersonalInfoObserver(
 
             8 -> {
                 val errorMessage = value as String?
-                if (errorMessage == null && fragment.viewModel.originalPhone == "5${fragment.binding.birthDateInput.rawText}") {
-                    fragment.binding.secondPanel.visibility = View.VISIBLE
+                if (errorMessage == null && fragment.viewModel.originalPhone == "5${fragment.getBinding().birthDateInput.rawText}") {
+                    fragment.getBinding().secondPanel.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.secondPanel.visibility = View.GONE
+                    fragment.getBinding().secondPanel.visibility = View.GONE
                 }
             }
 
@@ -122,35 +123,35 @@ class PersonalInfoObserver(
                 // Every kind outside 0 to 8 ends up here. The panel is shown in both cases, and a
                 // null value gets the red warning style, the same as false.
                 val isPhoneVerified = value as Boolean?
-                fragment.binding.secondPanel.visibility = View.VISIBLE
+                fragment.getBinding().secondPanel.visibility = View.VISIBLE
                 if (isPhoneVerified == true) {
-                    fragment.binding.avatarImage.setImageResource(R.drawable.ic_verified)
-                    fragment.binding.avatarImage.setColorFilter(
+                    fragment.getBinding().avatarImage.setImageResource(R.drawable.ic_verified)
+                    fragment.getBinding().avatarImage.setColorFilter(
                         ColorLoader.getColor(
                             fragment.requireContext(),
                             R.color.green_color3
                         )
                     )
-                    fragment.binding.statusText.setTextColor(
+                    fragment.getBinding().titleText.setTextColor(
                         ColorLoader.getColor(
                             fragment.requireContext(),
                             R.color.green_color3
                         )
                     )
                 } else {
-                    fragment.binding.avatarImage.setImageDrawable(
+                    fragment.getBinding().avatarImage.setImageDrawable(
                         DrawableLoader.getDrawable(
                             fragment.requireContext(),
                             R.drawable.ic_warning_
                         )
                     )
-                    fragment.binding.avatarImage.setColorFilter(
+                    fragment.getBinding().avatarImage.setColorFilter(
                         ColorLoader.getColor(
                             fragment.requireContext(),
                             R.color.red_color
                         )
                     )
-                    fragment.binding.statusText.setTextColor(
+                    fragment.getBinding().titleText.setTextColor(
                         ColorLoader.getColor(
                             fragment.requireContext(),
                             R.color.red_color

@@ -43,8 +43,7 @@ import app.ui.binding.MainContentBinding;
 // Left out until OrderSummaryBinding is in the build:
 // import app.ui.binding.OrderSummaryBinding;
 import app.ui.binding.PasswordScreenBinding;
-// Left out until PersonalInformationBinding is in the build:
-// import app.ui.binding.PersonalInformationBinding;
+import app.ui.binding.PersonalInformationBinding;
 // Left out until PickUpPointBinding is in the build:
 // import app.ui.binding.PickUpPointBinding;
 import app.ui.binding.PlainBinding;
@@ -511,12 +510,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return tabPagerContentBinding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_favorites is invalid. Received: " + tag);
-            // Left out until PersonalInformationBinding is in the build:
-            // case 20:
-            //     if ("layout/fragment_my_personel_change_informations_0".equals(tag)) {
-            //         return new PersonalInformationBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_my_personel_change_informations is invalid. Received: " + tag);
+            case 20:
+                if ("layout/fragment_my_personel_change_informations_0".equals(tag)) {
+                    return new PersonalInformationBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_personel_change_informations is invalid. Received: " + tag);
             case 21:
                 if ("layout/fragment_my_personel_change_password_0".equals(tag)) {
                     return new PasswordScreenBinding(view);

@@ -6,18 +6,15 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import app.ui.binding.PersonalInformationBinding2
-import app.clicks.EditorActionListener
 import com.velvevex.account.R
-import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
-import extensions.setResultListener
-import listeners.PersonalInfoButtonListener
+import androidx.fragment.app.setFragmentResultListener
+import app.ui.listeners.PersonalInfoClickListener as PersonalInfoButtonListener
 import app.ui.listeners.PersonalInfoObserver
-import app.ui.TouchListener
 
 @AndroidEntryPoint
-class AccountPersonalInformationFragment() : BaseFragment<PersonalInformationBinding2>() {
+class AccountPersonalInformationFragment() : Hilt_AccountPersonalInformationFragment<PersonalInformationBinding2>() {
 
     override val layoutId = R.layout.fragment_my_personel_change_informations
 
@@ -38,7 +35,7 @@ class AccountPersonalInformationFragment() : BaseFragment<PersonalInformationBin
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Set up in onCreate so the listener exists before a "phoneValidated" result comes back.
         // PhoneVerifiedResultListener acts only when verifyStatus is true.
-        setResultListener("phoneValidated", PhoneVerifiedResultListener(this))
+        setFragmentResultListener("phoneValidated", PhoneVerifiedResultListener(this))
     }
 
     override fun setupViews() {
@@ -57,7 +54,7 @@ class AccountPersonalInformationFragment() : BaseFragment<PersonalInformationBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.also {
+        getBinding().also {
             // Assigned before the label values below are written.
             it.viewModel = viewModel
         }
@@ -67,25 +64,27 @@ class AccountPersonalInformationFragment() : BaseFragment<PersonalInformationBin
         viewModel.genderDisplay.value = viewModel.resourceProvider.getStringResource(R.string.accountPersonalInformationGenderLabel)
         viewModel.addressDisplay.value = viewModel.resourceProvider.getStringResource(R.string.accountPersonalInformationAddressLabel)
 
-        binding.nameInput.setOnTouchListener(TouchListener(this, 2))
+        // Left out until TouchListener is in the build (it needs the checkout's TransferFragment):
+        // binding.nameInput.setOnTouchListener(TouchListener(this, 2))
         // Action 1 asks for an OTP first when the phone is unverified or changed; otherwise it
         // saves directly.
-        binding.titleText.setOnClickListener(PersonalInfoClickListener(this, 1))
-        binding.backButtonContainer.frame.setOnClickListener(
+        getBinding().titleText.setOnClickListener(PersonalInfoClickListener(this, 1))
+        getBinding().handler.imageView.setOnClickListener(
             PersonalInfoButtonListener(this, 0)
         )
-        binding.birthDateInput.setOnEditorActionListener(
-            EditorActionListener(
-                3
-            )
-        )
-        binding.saveButton.setOnClickListener(
+        // Left out until EditorActionListener is in the build:
+        // binding.birthDateInput.setOnEditorActionListener(
+        //     EditorActionListener(
+        //         3
+        //     )
+        // )
+        getBinding().saveButton.setOnClickListener(
             PersonalInfoButtonListener(
                 this,
                 1
             )
         )
         // Action 0 only requests an OTP, with no save afterwards, and only when none is pending.
-        binding.cancelButton.setOnClickListener(PersonalInfoClickListener(this, 0))
+        getBinding().cancelButton.setOnClickListener(PersonalInfoClickListener(this, 0))
     }
 }

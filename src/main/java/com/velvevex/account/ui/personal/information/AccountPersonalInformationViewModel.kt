@@ -1,7 +1,7 @@
 package com.velvevex.account.ui.personal.information
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.velvevex.account.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -13,13 +13,18 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import app.di.AppResources
-import app.common3.InstrumentUtils
-import forms.orDefault
+import app.common.sheet.createValidator
 import app.ui.helpers2.StringUtils
 import kotlinx.coroutines.launch
 import app.ui.listeners.PersonalInfoClearer
 import app.ui.listeners.PersonalInfoSetter
-import app.brivarel.CancelRefundMapper
+import app.account.PersonalInfoAction
+import app.account.UserParams
+import app.account.DeleteUserAction
+import com.velvevex.repository.model.dto.DeleteUserDto
+import app.ui.listeners.PersonalInfoCollector
+import com.velvevex.repository.model.dto.PersonalInfoDto
+import com.velvevex.repository.model.enums.Gender
 
 class AccountPersonalInformationViewModel(
     val resourceProvider: AppResources,
@@ -45,7 +50,7 @@ class AccountPersonalInformationViewModel(
     /**
      * Any non-null value blocks new OTP requests and blocks saving.
      */
-    val otpRequestState = MutableLiveData<Any?>()
+    val otpRequestState = MutableLiveData<String?>()
 
     val nameDisplay = MutableLiveData<String?>()
     val birthDateDisplay = MutableLiveData<String?>()
@@ -69,26 +74,32 @@ class AccountPersonalInformationViewModel(
     val mobileVerified = MutableLiveData(false)
     val secondaryVerified = MutableLiveData(false)
 
-    override suspend fun loadInitialData() {
+    override suspend fun loadData() {
         // This launches and returns at once, so loadInitialData does not wait for the data.
         getPersonelInfo()
     }
 
     fun getPersonelInfo() {
-        viewModelScope.launch { profileInteractor.getPersonalInformation() }
+        viewModelScope.launch {
+            profileInteractor(PersonalInfoAction(PersonalInfoDto(storeInfoWrapper.getSelectedStoreId().orEmpty())))
+                .collect(PersonalInfoCollector(this@AccountPersonalInformationViewModel, 1))
+        }
     }
 
     fun sendOtp(saveAfterVerification: Boolean) {
         viewModelScope.launch {
             // A null phone is sent as an empty string.
-            checkoutInteractor.sendOtp(getNormalizedPhone().orEmpty(), saveAfterVerification)
+            // Left out until the profile's phone verification (PhoneVerificationListener) is in the build:
+            // checkoutInteractor.sendOtp(getNormalizedPhone().orEmpty(), saveAfterVerification)
         }
     }
 
     fun deleteUser() {
         // With no selected store, nothing is launched and no error is set.
         storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
-            viewModelScope.launch { accountInteractor.deleteUser(storeId) }
+            viewModelScope.launch {
+                accountInteractor(DeleteUserAction(DeleteUserDto(storeId))).collect(PersonalInfoCollector(this@AccountPersonalInformationViewModel, 2))
+            }
         }
     }
 
@@ -106,29 +117,29 @@ class AccountPersonalInformationViewModel(
         val email = StringUtils.normalize(this.email.value.toString())
         // The normalized value is written back so the field shows what will be saved.
         this.email.value = email
-        InstrumentUtils.createValidator(email).apply {
+        email.createValidator().apply {
             addRequiredRule(resourceProvider.getStringResource(R.string.accountPersonalInformationToastValidEmail))
             addMaxLengthRule(
-                resourceProvider.getResourceInt(R.integer.accountPersonalInformationEmailMaxLength),
+                resourceProvider.getInteger(R.integer.accountPersonalInformationEmailMaxLength),
                 resourceProvider.getStringResource(R.string.accountPersonalInformationToastEmaillengthError)
             )
         }.let {
-            it.err = PersonalInfoSetter(this, 1)
-            it.onSuccess = PersonalInfoClearer(this, 1)
+            it.onError { message -> PersonalInfoSetter(this, 1)(message) }
+            it.onSuccess { PersonalInfoClearer(this, 1)() }
             it.validate()
         }
         // A null phone becomes an empty string, so the required rule still runs on it.
         val phone = StringUtils.normalize(mobilePhone.value ?: "")
         mobilePhone.value = phone
-        InstrumentUtils.createValidator(phone).apply {
+        phone.createValidator().apply {
             addRequiredRule(resourceProvider.getStringResource(R.string.accountPersonalInformationToastValidPhone))
             addMaxLengthRule(
-                resourceProvider.getResourceInt(R.integer.accountPersonalInformationPersonalPhoneMaxLength),
+                resourceProvider.getInteger(R.integer.accountPersonalInformationPersonalPhoneMaxLength),
                 resourceProvider.getStringResource(R.string.accountPersonalInformationToastPersonalPhoneLengthError)
             )
         }.let {
-            it.err = PersonalInfoSetter(this, 3)
-            it.onSuccess = PersonalInfoClearer(this, 3)
+            it.onError { message -> PersonalInfoSetter(this, 3)(message) }
+            it.onSuccess { PersonalInfoClearer(this, 3)() }
             it.validate()
         }
         // The save goes ahead only when email, mobile phone and last name have no error and no OTP
@@ -139,21 +150,25 @@ class AccountPersonalInformationViewModel(
             if (storeId != null) {
                 // Null text becomes an empty string. personalPhone comes from phoneLiveData with
                 // separators stripped, unlike mobilePhone.
+                // In UserDto's order: the fields are named as PersonalInfoCollector fills them
+                // (firstName holds the birth date, email the first name, and so on).
                 val userDto = UserDto(
-                    firstName = firstName.value?.trim().orEmpty(),
-                    lastName = lastName.value?.trim().orEmpty(),
-                    email = this.email.value?.trim().orEmpty(),
-                    birthDate = birthDate.value?.trim().orEmpty(),
-                    mobilePhone = mobilePhone.value?.trim().orEmpty(),
-                    personalPhone = getNormalizedPhone().orEmpty(),
-                    storeID = storeId.trim(),
-                    secondaryMobilePhone = secondaryPhone.value?.trim().orEmpty(),
-                    mobilePhoneVerify = orDefault(mobileVerified.value, false),
-                    emailVerify = orDefault(emailVerified.value, false),
-                    marketingApproval = orDefault(marketingConsent.value, false),
-                    secondaryMobilePhoneVerify = orDefault(secondaryVerified.value, false)
+                    firstName.value?.trim().orEmpty(),
+                    lastName.value?.trim().orEmpty(),
+                    this.email.value?.trim().orEmpty(),
+                    birthDate.value?.trim().orEmpty(),
+                    mobilePhone.value?.trim().orEmpty(),
+                    getNormalizedPhone().orEmpty(),
+                    storeId.trim(),
+                    secondaryPhone.value?.trim().orEmpty(),
+                    mobileVerified.value ?: false,
+                    emailVerified.value ?: false,
+                    marketingConsent.value ?: false,
+                    secondaryVerified.value ?: false
                 )
-                viewModelScope.launch { contactInteractor.updatePersonalInformation(userDto) }
+                viewModelScope.launch {
+                    contactInteractor(UserParams(userDto)).collect(PersonalInfoCollector(this@AccountPersonalInformationViewModel, 2))
+                }
             }
         }
     }
@@ -161,14 +176,9 @@ class AccountPersonalInformationViewModel(
     /**
      * Both values are derived from birthDate and recompute whenever it changes.
      */
-    val formattedBirthDate = Transformations.map(
-        birthDate,
-        CancelRefundMapper(20)
-    )
-    val displayBirthDate = Transformations.map(
-        birthDate,
-        CancelRefundMapper(21)
-    )
+    // CancelRefundMapper's kinds 20 and 21 (the mapper stays out with the checkout's screens).
+    val formattedBirthDate = birthDate.map { it == Gender.MALE.type }
+    val displayBirthDate = birthDate.map { it == Gender.FEMALE.type }
     /**
      * This starts as null, which the click listener does not treat as unverified.
      */

@@ -7,11 +7,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
-import personalinformation.AccountPersonalInformationEntryPoint;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
@@ -20,13 +19,17 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Both onAttach methods cast this to AccountPersonalInformationFragment, so that must be the only
  * concrete subclass.
  */
-public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements gk.c_2 {
+public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in j() never sees a half-built manager.
      */
@@ -38,7 +41,7 @@ public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewData
 
     // Lazily creates the component manager, checked again under the lock.
     @Override
-    public final FragmentComponentManager j() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -54,13 +57,13 @@ public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewData
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            this.icIsDefault = r9.b_2.f(super.getContext());
+            this.icIsDefault = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -75,7 +78,7 @@ public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewData
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,8 +93,8 @@ public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewData
         if (!this.injected) {
             // The flag is set before injecting, so a failed injection is never retried.
             this.injected = true;
-            AccountPersonalInformationEntryPoint entryPoint = (AccountPersonalInformationEntryPoint) a();
-            ((AccountPersonalInformationFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((AccountPersonalInformationFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 
@@ -111,8 +114,8 @@ public abstract class Hilt_AccountPersonalInformationFragment<T extends ViewData
         // to one run.
         if (!this.injected) {
             this.injected = true;
-            AccountPersonalInformationEntryPoint entryPoint = (AccountPersonalInformationEntryPoint) a();
-            ((AccountPersonalInformationFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((AccountPersonalInformationFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 }

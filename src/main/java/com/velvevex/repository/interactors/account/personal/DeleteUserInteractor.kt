@@ -3,7 +3,7 @@ package com.velvevex.repository.interactors.account.personal
 import app.account.DeleteUserAction
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 import app.checkout.state.Success
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
@@ -15,7 +15,7 @@ import insider.InsiderUserManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
-class DeleteUserInteractor : BaseInteractor() {
+class DeleteUserInteractor : BaseInteractor<TokenEntity, Request>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -33,7 +33,7 @@ class DeleteUserInteractor : BaseInteractor() {
     lateinit var insiderHelper: InsiderUserManager
 
     override suspend fun run(
-        flowCollector: FlowCollector<Result>,
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
         request: Request
     ) {
         deleteUser(flowCollector, request as DeleteUserAction)
@@ -41,7 +41,7 @@ class DeleteUserInteractor : BaseInteractor() {
 
 
     private suspend fun deleteUser(
-        flowCollector: FlowCollector<Result>,
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
         request: DeleteUserAction
     ) {
         val response = networkSource.deleteUser(request.deleteUserDto)
@@ -52,12 +52,12 @@ class DeleteUserInteractor : BaseInteractor() {
             // On success the response data must be a TokenEntity. It replaces the stored token
             // info before the Insider user is logged out.
             tokenInfoWrapper.saveTokenInfo(response.data as TokenEntity)
-            insiderHelper.getInsiderUser().logout()
+            insiderHelper.insiderUser.logout()
             sharedValues.listenPreviewCartEvent.call()
             // The result is emitted before favorites are removed, so removal starts only after
             // emit returns.
             flowCollector.emit(response)
-            favoriteUseCase.removeAllFavorites()
+            favoriteUseCase.clearLocalFavorites()
         } else if (response is Failure) {
             flowCollector.emit(response)
         }

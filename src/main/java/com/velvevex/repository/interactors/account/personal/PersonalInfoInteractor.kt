@@ -2,10 +2,12 @@ package com.velvevex.repository.interactors.account.personal
 
 import app.account.PersonalInfoAction
 import app.account.UserParams
-import state.BadRequestFailure
+import app.checkout.state.BadRequest
+import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
+import result.SuccessResult
 import app.checkout.state.Success
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.login.TokenEntity
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * type picks the operation. GET_PERSONAL_INFO fetches the profile, and any other value updates it,
  * in which case the request must be UserParams.
  */
-class PersonalInfoInteractor(private val type: Int) : BaseInteractor() {
+class PersonalInfoInteractor(private val type: Int) : BaseInteractor<TokenEntity, Request>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -32,7 +34,7 @@ class PersonalInfoInteractor(private val type: Int) : BaseInteractor() {
     lateinit var insiderHelper: InsiderUserManager
 
     override suspend fun run(
-        flowCollector: FlowCollector<Result>,
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
         request: Request
     ) {
         when (type) {
@@ -42,7 +44,7 @@ class PersonalInfoInteractor(private val type: Int) : BaseInteractor() {
     }
 
     private suspend fun getPersonalInfo(
-        flowCollector: FlowCollector<Result>,
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
         request: PersonalInfoAction
     ) {
         val response = networkSource.fetchPersonalInfo(request.personalInfoDto)
@@ -75,14 +77,14 @@ class PersonalInfoInteractor(private val type: Int) : BaseInteractor() {
             insiderHelper.updateUserProfile()
             // Emits the stored merged entity, not the raw response data, so collectors get session
             // values together with the fetched profile.
-            flowCollector.emit(Success(tokenInfoWrapper.tokenLiveData.value!!))
+            flowCollector.emit(SuccessResult(tokenInfoWrapper.tokenLiveData.value!!))
         } else if (response is Failure) {
             flowCollector.emit(response)
         }
     }
 
     private suspend fun updatePersonalInfo(
-        flowCollector: FlowCollector<Result>,
+        flowCollector: FlowCollector<ApiResult<TokenEntity>>,
         request: UserParams
     ) {
         val response = networkSource.updatePersonalInfo(request.userDto)
@@ -93,7 +95,7 @@ class PersonalInfoInteractor(private val type: Int) : BaseInteractor() {
             with(tokenEntity) {
                 // Without a stored session the update is reported as a bad request
                 if (this?.token.isNullOrEmpty() || this?.refreshToken.isNullOrEmpty()) {
-                    flowCollector.emit(Failure(BadRequestFailure()))
+                    flowCollector.emit(ErrorResult(BadRequest()))
                     return
                 }
                 // Values come from the request that was sent, not from the response.
