@@ -1,0 +1,69 @@
+package com.velvevex.account.ui.personal.information
+
+import com.velvevex.account.ui.AccountFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.idle
+import testing.tapHubRow
+import testing.waitFor
+
+/**
+ * A signed-in user opens "my information" from the account hub: the form shows the server's
+ * profile; a new last name saved there reaches the server and the hub shows the new name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class PersonalInformationFromHubTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() {
+        start.signIn()
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun aNewLastNameReachesTheServerAndTheHub() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.my_information)
+        val screen = waitFor({ "the personal information screen" }) {
+            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
+        }
+        assertEquals(R.id.personalInformationFragment, activity.getTabController().selectedDestinationId)
+        // The binding's field names are the decompiler's: emailInput holds the first name,
+        // surnameInput the last name, extraInput the e-mail.
+        waitFor({ "the profile from the server" }) { screen.getBinding().emailInput.text.toString().takeIf { it == "Deniz" } }
+        assertEquals("demo@shop.example", screen.getBinding().extraInput.text.toString())
+
+        screen.getBinding().surnameInput.setText("Yilmaz")
+        idle()
+        screen.getBinding().titleText.performClick()
+
+        waitFor({ "the new last name on the server" }) { start.server.shop.users.getValue("demo@shop.example").lastName.takeIf { it == "Yilmaz" } }
+        val hub = waitFor({ "the account hub again" }) { currentFragment(activity) as? AccountFragment }
+        waitFor({ "the new name on the hub" }) { hub.view?.let { hub.getBinding().shippingView.text.toString().takeIf { it == "Deniz Yilmaz" } } }
+    }
+
+    private fun currentFragment(activity: MainActivity) =
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+}
