@@ -202,14 +202,14 @@ object LegacyMore {
             }
         }
         server.post("common/v1/channelAndCategories") {
-            obj("ohChannels" to listOf(obj("code" to "EMAIL", "name" to "E-mail"), obj("code" to "PHONE", "name" to "Phone")),
-                "ohTicketCategories" to listOf(obj("code" to "ORDER", "name" to "My order"), obj("code" to "RETURN", "name" to "Returns"), obj("code" to "OTHER", "name" to "Other")))
+            obj("ohChannels" to Shop.list(shop.catalogue["contactChannels"]), "ohTicketCategories" to Shop.list(shop.catalogue["ticketCategories"]))
         }
         server.post("common/v1/contactForm") { r ->
             if ((r.s("message") ?: "").isBlank()) throw Fail(388, "Please write your message.")
             if (!(r.s("email") ?: "").contains('@')) throw Fail(388, "Please enter a valid e-mail address.")
             val ticket = shop.nextId("T")
             ShopServer.log("CONTACT FORM $ticket from ${r.s("email")}: ${r.s("message")}")
+            shop.contactForms += r.body + ("ticket" to ticket)
             message("Thank you, your request $ticket has been received.", "Contact", "SUCCESS")
         }
         server.post("user/v1/deliveryAreas") { r ->

@@ -63,6 +63,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     val giftCards = list(catalogue["giftCards"]).associate { it["number"].toString() to (it["balance"] as Double) }.toMutableMap()
     val refundBalances = HashMap<String, Double>()
     val notifyRequests = mutableListOf<Pair<String, String>>()
+    /** The contact forms sent, each with the ticket it was given. */
+    val contactForms = mutableListOf<Map<String, Any?>>()
     /** Lifetime of an access token, seconds; -Dshopstub.tokenTtl=N makes tokens expire sooner. */
     val tokenTtl = (System.getProperty("shopstub.tokenTtl") ?: "3600").toLong()
     /** The app versions the shop asks for: the lowest it still serves (-Dshopstub.minVersion=1.2.0) and the latest. */

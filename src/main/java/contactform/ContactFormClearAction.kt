@@ -21,19 +21,19 @@ class ContactFormClearAction(
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {
-                viewModel.messageError.k(null)
+                viewModel.messageError.value = null
             }
             1 -> {
-                viewModel.emailError.k(null)
+                viewModel.emailError.value = null
             }
             2 -> {
-                viewModel.lastNameError.k(null)
+                viewModel.lastNameError.value = null
             }
             3 -> {
-                viewModel.phoneError.k(null)
+                viewModel.phoneError.value = null
             }
             else -> {
-                viewModel.firstNameError.k(null)
+                viewModel.firstNameError.value = null
             }
         }
         return Unit

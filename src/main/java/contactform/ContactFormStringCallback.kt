@@ -17,19 +17,19 @@ class ContactFormStringCallback(
     override fun invoke(value: Any?): Any {
         when (caseIndex) {
             0 -> {
-                viewModel.messageError.k(value as String)
+                viewModel.messageError.value = value as String
             }
             1 -> {
-                viewModel.emailError.k(value as String)
+                viewModel.emailError.value = value as String
             }
             2 -> {
-                viewModel.lastNameError.k(value as String)
+                viewModel.lastNameError.value = value as String
             }
             3 -> {
-                viewModel.phoneError.k(value as String)
+                viewModel.phoneError.value = value as String
             }
             else -> {
-                viewModel.firstNameError.k(value as String)
+                viewModel.firstNameError.value = value as String
             }
         }
         return Unit

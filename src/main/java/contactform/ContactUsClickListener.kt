@@ -42,7 +42,7 @@ class ContactUsClickListener(
                 val activityTitle = fragment.getString(R.string.all_conditions)
                 // This when covers every StoreType, so a new store type will not compile until it
                 // has a slug.
-                val linkSlug = when (fragment.viewModel.storeInfo.selectedStoreType) {
+                val linkSlug = when (fragment.viewModel.storeInfoWrapper.selectedStoreType) {
                     StoreType.STORE -> "magaza"
                     StoreType.MARKET -> "market"
                 }
@@ -52,20 +52,20 @@ class ContactUsClickListener(
             }
             3 -> {
                 val genderLiveData = fragment.viewModel.gender
-                val currentGender = fragment.viewModel.gender.d()
+                val currentGender = fragment.viewModel.gender.value
                 val maleGender = Gender.MALE
                 // Tapping an already selected MALE clears it to NOT_SELECTED; otherwise MALE is
                 // selected.
                 val genderValue = if (currentGender != maleGender.type) maleGender.type else Gender.NOT_SELECTED.type
-                genderLiveData.k(genderValue)
+                genderLiveData.value = genderValue
             }
             4 -> {
                 val genderLiveData = fragment.viewModel.gender
-                val currentGender = fragment.viewModel.gender.d()
+                val currentGender = fragment.viewModel.gender.value
                 val femaleGender = Gender.FEMALE
                 // Same toggle as case 3, for FEMALE.
                 val genderValue = if (currentGender != femaleGender.type) femaleGender.type else Gender.NOT_SELECTED.type
-                genderLiveData.k(genderValue)
+                genderLiveData.value = genderValue
             }
             5 -> {
                 fragment.viewModel.loadCities()

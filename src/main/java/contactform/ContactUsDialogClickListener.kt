@@ -21,12 +21,12 @@ class ContactUsDialogClickListener(
                 viewModel.selectedCityIndex = which
                 // The placeholder label is used only when the list or the row is null; an index
                 // out of range throws.
-                val cityName = (viewModel.citiesLiveData.d() as List<*>?)
+                val cityName = (viewModel.citiesLiveData.value as List<*>?)
                     ?.get(which) as String? ?: viewModel.resourceProvider.getString(R.string.select_contact_city)
                 viewModel.selectedCity = cityName
                 val cityCode = viewModel.cityList[which].code
-                viewModel.contactForm.setCity(cityCode)
-                viewModel.formChanged.k(true)
+                viewModel.contactForm.city = cityCode
+                viewModel.formChanged.value = true
                 dialog?.dismiss()
             }
             1 -> {
@@ -39,12 +39,12 @@ class ContactUsDialogClickListener(
                 viewModel.selectedCategoryIndex = which
                 // Same rule as for cities: categoryNames and categoryList must line up row for
                 // row.
-                val categoryName = (viewModel.categoryNames.d() as List<*>?)
+                val categoryName = (viewModel.categoryNames.value as List<*>?)
                     ?.get(which) as String? ?: viewModel.resourceProvider.getString(R.string.select_problem_category)
                 viewModel.selectedCategory = categoryName
-                val categoryCode = (viewModel.categoryList[which] as ContactTicketCategory).code
-                viewModel.contactForm.setTicketCategory(categoryCode)
-                viewModel.formChanged.k(true)
+                val categoryCode = viewModel.categoryList[which].code
+                viewModel.contactForm.ticketCategory = categoryCode
+                viewModel.formChanged.value = true
                 dialog?.dismiss()
             }
         }

@@ -24,7 +24,7 @@ class ContactUsFocusListener(
             }
             1 -> {
                 // Copies the phone text into the form on both gaining and losing focus.
-                fragment.viewModel.contactForm.setPhoneNumber((fragment.binding as ContactUsBinding).phoneInput.text.toString())
+                fragment.viewModel.contactForm.phoneNumber = (fragment.getBinding() as ContactUsBinding).phoneInput.text.toString()
             }
             2 -> {
                 if (hasFocus) {

@@ -1,15 +1,14 @@
 package contactform
 
 import android.widget.TextView
-import b1.k_2
+import androidx.core.content.ContextCompat
 import app.ui.binding.ContactUsBinding
 import com.velvevex.account.R
 import com.velvevex.account.ui.help.contactform.ContactUsFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.Gender
-import app.common3.CommonUtils
 import functions.Callback
-import h.e_2
+import androidx.appcompat.app.AlertDialog
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
@@ -31,7 +30,7 @@ class ContactUsObserver(
             0 -> {
                 // The Boolean is only cast; any emission rebinds the view model to the layout.
                 val value = value as Boolean
-                (fragment.binding as ContactUsBinding).setViewModel(fragment.viewModel)
+                (fragment.getBinding() as ContactUsBinding).setViewModel(fragment.viewModel)
             }
             1 -> {
                 fragment.handleError(value as ErrorData)
@@ -39,11 +38,12 @@ class ContactUsObserver(
             2 -> {
                 val viewState = value as ViewState
                 // Any other view state leaves the progress dialog as it is.
-                if (viewState is LoadingState) {
-                    CommonUtils.showProgressDialog(fragment, true)
-                } else if (viewState is IdleState) {
-                    CommonUtils.dismissProgressDialog(fragment)
-                }
+                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
+                // if (viewState is LoadingState) {
+                //     CommonUtils.showProgressDialog(fragment, true)
+                // } else if (viewState is IdleState) {
+                //     CommonUtils.dismissProgressDialog(fragment)
+                // }
             }
             3 -> {
                 fragment.showResponseMessage(value as BaseResponseMessage)
@@ -59,17 +59,17 @@ class ContactUsObserver(
                 val value = value as List<*>?
                 if (value != null) {
                     val context = fragment.requireContext()
-                    val dialogBuilder = e_2(context)
+                    val dialogBuilder = AlertDialog.Builder(context)
                     dialogBuilder.setTitle(fragment.getString(2131951709))
                     // selectedCityIndex marks the preselected row; taps are handled by
                     // ContactUsDialogClickListener case 0.
-                    val cities = fragment.viewModel.citiesLiveData.d() as List<String>?
-                    dialogBuilder.a(
+                    val cities = fragment.viewModel.citiesLiveData.value as List<String>?
+                    dialogBuilder.setSingleChoiceItems(
                         cities?.toTypedArray(),
                         fragment.viewModel.selectedCityIndex,
                         ContactUsDialogClickListener(fragment, 0)
                     )
-                    dialogBuilder.b()
+                    dialogBuilder.show()
                 }
             }
             6 -> {
@@ -79,38 +79,38 @@ class ContactUsObserver(
                 val femaleGender = Gender.FEMALE
                 if (value == femaleGender.type) {
                     val value = femaleGender.type
-                    fragment.viewModel.contactForm.setGender(value)
-                    val femaleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderWoman
+                    fragment.viewModel.contactForm.gender = value
+                    val femaleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderWoman
                     femaleTextView.setBackgroundColor(
-                        k_2.getColor(fragment.requireContext(), R.color.profile_selected_black)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.profile_selected_black)
                     )
                     femaleTextView.setTextColor(
-                        k_2.getColor(fragment.requireContext(), R.color.default_white)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.default_white)
                     )
-                    val maleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderMan
+                    val maleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderMan
                     fragment.styleTextView(maleTextView)
                 } else {
                     val maleGender = Gender.MALE
                     if (value == maleGender.type) {
                         val value = maleGender.type
-                        fragment.viewModel.contactForm.setGender(value)
-                        val maleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderMan
+                        fragment.viewModel.contactForm.gender = value
+                        val maleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderMan
                         maleTextView.setBackgroundColor(
-                            k_2.getColor(fragment.requireContext(), R.color.profile_selected_black)
+                            ContextCompat.getColor(fragment.requireContext(), R.color.profile_selected_black)
                         )
                         maleTextView.setTextColor(
-                            k_2.getColor(fragment.requireContext(), R.color.default_white)
+                            ContextCompat.getColor(fragment.requireContext(), R.color.default_white)
                         )
-                        val femaleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderWoman
+                        val femaleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderWoman
                         fragment.styleTextView(femaleTextView)
                     } else {
                         // Any other value, null included, clears the selection and resets both
                         // labels.
                         val value = Gender.NOT_SELECTED.type
-                        fragment.viewModel.contactForm.setGender(value)
-                        val maleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderMan
+                        fragment.viewModel.contactForm.gender = value
+                        val maleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderMan
                         fragment.styleTextView(maleTextView)
-                        val femaleTextView: TextView = (fragment.binding as ContactUsBinding).tvGenderWoman
+                        val femaleTextView: TextView = (fragment.getBinding() as ContactUsBinding).tvGenderWoman
                         fragment.styleTextView(femaleTextView)
                     }
                 }

@@ -124,7 +124,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
     // Key Ma.c: the checkout's activity-wide CheckoutAnalyticsViewModel.
     public final Provider<ViewModel> macProvider;
-    // Left out until ContactUsViewModel is in the build: public final Provider<ViewModel> contactFormProvider;
+    public final Provider<ViewModel> contactFormProvider;
     public final Provider<ViewModel> p9bProvider;
     public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
@@ -230,7 +230,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
         this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
-        // Left out until ContactUsViewModel is in the build: this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
+        this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
         this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
@@ -340,7 +340,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.categories.layertwo.CategoryLayerOneViewModel", iahProvider)
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
                 .put("checkout.analytics.CheckoutAnalyticsViewModel", macProvider)
-                // Left out until ContactUsViewModel is in the build: .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
+                .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
                 .put("app.coupon.CouponDetailViewModel", p9bProvider)
                 .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
@@ -464,6 +464,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 10:
                     // The campaigns tab lists every campaign: no category filter.
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
+                case 23:
+                    // The contact form: its channels and categories (ContactFormInteractor 1) and its sending (0).
+                    return (T) new com.velvevex.account.ui.help.contactform.ContactUsViewModel(this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createContactFormInteractor(1), this.appComponent.createContactFormInteractor(0));
                 case 24:
                     return (T) new CouponDetailViewModel();
                 case 25:

@@ -1,6 +1,9 @@
 package viewadapters
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LiveData
 import com.google.android.material.textfield.TextInputLayout
 
@@ -25,5 +28,27 @@ object ViewAdapter {
             return
         }
         view.error = str
+    }
+
+    @JvmStatic
+    fun setInputError(view: EditText, error: LiveData<String?>?) {
+        view.error = error?.value?.ifEmpty { null }
+    }
+
+    @JvmStatic
+    fun setFieldError(view: TextView, error: LiveData<String?>?) {
+        view.error = error?.value?.ifEmpty { null }
+    }
+
+    @JvmStatic
+    fun setErrorAndScroll(view: EditText, error: LiveData<String?>?, scrollView: NestedScrollView?) {
+        val str = error?.value
+        if (str.isNullOrEmpty()) {
+            view.error = null
+            return
+        }
+        view.error = str
+        // Posted, so the scroll runs after the error is laid out; it brings the field's top into view.
+        scrollView?.post { scrollView.smoothScrollTo(0, view.top) }
     }
 }

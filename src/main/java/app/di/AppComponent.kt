@@ -56,6 +56,7 @@ import com.velvevex.repository.hybrisinteractors.authentication.SapGuestLoginInt
 import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteractor
 import com.velvevex.repository.hybrisinteractors.authentication.LoginWithPhoneInteractor
 import com.velvevex.repository.interactors.account.personal.PersonalInfoInteractor
+import com.velvevex.repository.interactors.account.help.contactform.ContactFormInteractor
 import com.velvevex.repository.interactors.account.personal.DeleteUserInteractor
 import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
@@ -627,6 +628,13 @@ class AppComponent(
         interactor.networkSource = createNetworkSource()
         interactor.tokenInfoWrapper = tokenInfoWrapperProvider.get() as TokenInfoWrapper
         interactor.insiderHelper = insiderUserManagerProvider.get() as InsiderUserManager
+        return interactor
+    }
+
+    /** The contact form's sending (branch 0) or its channels and categories (any other branch). */
+    fun createContactFormInteractor(branch: Int): ContactFormInteractor {
+        val interactor = ContactFormInteractor(branch)
+        interactor.networkSource = createNetworkSource()
         return interactor
     }
 

@@ -17,14 +17,15 @@ import androidx.lifecycle.LiveData
 import app.R
 import app.ui.binding2.RelativeLayoutBindingImpl
 import app.ui.binding2.AppBarBinding
-import callback.OnTextChangedCallback
+import app.databinding.listeners.IndexedTextListener
+import app.databinding.listeners.TextChangedAdapter
+import app.ui.text.BaseSource
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.velvevex.account.ui.help.contactform.ContactUsViewModel
 import com.velvevex.common.masked_edittext.MaskedEditText
 import com.velvevex.repository.model.dto.ContactFormDTO
-import formbinding.FormBindingAdapter
-import listener.TextChangedListener
-import textbinding.TextBindingAdapter
+import viewadapters.ViewAdapter
 
 /**
  * Binds the contact form views to a ContactUsViewModel. Each view's slot in the bindings array is
@@ -32,7 +33,7 @@ import textbinding.TextBindingAdapter
  * 0x1 to 0x800 for the observed LiveData and the two includes, 0x1000 for a new view model, and
  * 0x2000 for a full invalidation.
  */
-class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) : GraphResponse(
+class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) : ContactUsBinding(
     null,
     view,
     bindings[23] as AppCompatButton?,
@@ -55,13 +56,13 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
     bindings[20] as TextView?,
     bindings[17] as RelativeLayoutBindingImpl?,
     bindings[16] as AppBarBinding?
-), TextChangedListener {
+), IndexedTextListener {
 
     /**
      * 24 is the size of the bindings array and must match IncludedLayouts(24) in the companion
      * object.
      */
-    constructor(view: View) : this(view, ViewDataBinding.B(view, 24, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 24, sIncludes, sViewsWithIds))
 
     /**
      * The second argument tells apart the fields that share one inverse listener class. Indices 0
@@ -78,11 +79,11 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
     var mDirtyFlags: Long = -1L
 
     val titleTv: TextView
-    val contactChannelTextChangedCallback: OnTextChangedCallback
-    val ticketCategoryTextChangedCallback: OnTextChangedCallback
-    val cityTextChangedCallback: OnTextChangedCallback
-    val messageTextChangedCallback: OnTextChangedCallback
-    val ageTextChangedCallback: OnTextChangedCallback
+    val contactChannelTextChangedCallback: TextChangedAdapter
+    val ticketCategoryTextChangedCallback: TextChangedAdapter
+    val cityTextChangedCallback: TextChangedAdapter
+    val messageTextChangedCallback: TextChangedAdapter
+    val ageTextChangedCallback: TextChangedAdapter
 
     /**
      * Tags are cleared once the views have been collected into the bindings array, so each tag
@@ -98,10 +99,10 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         messageInput.setTag(null)
         addressInput.setTag(null)
         orderCodeInput.setTag(null)
-        contactChannelField.setTag(null)
-        cityField.setTag(null)
-        ticketCategoryField.setTag(null)
-        phoneNumberInput.setTag(null)
+        contactChannelInput.setTag(null)
+        cityInput.setTag(null)
+        categoryInput.setTag(null)
+        phoneInput.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         (bindings[1] as FrameLayout).setTag(null)
         titleTv = bindings[15] as TextView
@@ -110,20 +111,20 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         // layout.
         val progressBinding: ViewDataBinding? = itemBinding
         if (progressBinding != null) {
-            progressBinding.j = this
+            setContainedBinding(progressBinding)
         }
-        val toolbarBinding: ViewDataBinding? = appBarBinding
+        val toolbarBinding: ViewDataBinding? = toolbar
         if (toolbarBinding != null) {
-            toolbarBinding.j = this
+            setContainedBinding(toolbarBinding)
         }
         setRootTag(view)
         // Each callback id must match a branch of onTextChanged. The ids run from 1 to 5, and the
         // order they are created in does not matter.
-        contactChannelTextChangedCallback = OnTextChangedCallback(this, 5)
-        ticketCategoryTextChangedCallback = OnTextChangedCallback(this, 3)
-        cityTextChangedCallback = OnTextChangedCallback(this, 2)
-        messageTextChangedCallback = OnTextChangedCallback(this, 4)
-        ageTextChangedCallback = OnTextChangedCallback(this, 1)
+        contactChannelTextChangedCallback = TextChangedAdapter(this, 5)
+        ticketCategoryTextChangedCallback = TextChangedAdapter(this, 3)
+        cityTextChangedCallback = TextChangedAdapter(this, 2)
+        messageTextChangedCallback = TextChangedAdapter(this, 4)
+        ageTextChangedCallback = TextChangedAdapter(this, 1)
         // Forces the first full bind, which also installs the text watchers.
         invalidateAll()
     }
@@ -137,7 +138,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
 
         // The included toolbar and progress bindings are invalidated with this one so that all
         // three rebind together.
-        appBarBinding.invalidateAll()
+        toolbar.invalidateAll()
         itemBinding.invalidateAll()
         requestRebind()
     }
@@ -152,7 +153,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
             }
         }
 
-        if (appBarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return if (itemBinding.hasPendingBindings()) {
@@ -160,9 +161,11 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         } else false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        appBarBinding.setLifecycleOwner(lifecycleOwner)
+        toolbar.setLifecycleOwner(lifecycleOwner)
         itemBinding.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -179,10 +182,10 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
     }
 
     /**
-     * sourceId is the id given to an OnTextChangedCallback in init. While no view model is set,
+     * sourceId is the id given to an TextChangedAdapter in init. While no view model is set,
      * every edit is dropped.
      */
-    override fun onTextChanged(sourceId: Int, text: CharSequence) {
+    override fun onIndexedTextChanged(sourceId: Int, text: CharSequence) {
         when (sourceId) {
             1 -> {
                 val viewModel = mViewModel
@@ -224,7 +227,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
                 if (viewModel != null) {
                     // The message text goes to the view model unchanged, and the view model
                     // decides what to do with it.
-                    viewModel.onMessageChanged(text)
+                    viewModel.setMessage(text)
                 }
             }
             5 -> {
@@ -393,7 +396,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         return true
     }
 
-    private fun onChangeAppBarBinding(appBarBinding: AppBarBinding?, fieldId: Int): Boolean {
+    private fun onChangeAppBarBinding(toolbar: AppBarBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -432,21 +435,21 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         var city: String? = null
         var ticketCategory: String? = null
         var firstName: String? = null
-        var cityError: LiveData<String>? = null
+        var cityError: LiveData<String?>? = null
         var consentChecked = false
-        var phoneNumberError: LiveData<String>? = null
+        var phoneNumberError: LiveData<String?>? = null
         var email: String? = null
-        var contactChannelError: LiveData<String>? = null
+        var contactChannelError: LiveData<String?>? = null
         var contactChannel: String? = null
         var address: String? = null
-        var lastNameError: LiveData<String>? = null
+        var lastNameError: LiveData<String?>? = null
         var message: String? = null
-        var ticketCategoryError: LiveData<String>? = null
+        var ticketCategoryError: LiveData<String?>? = null
         var lastName: String? = null
-        var messageError: LiveData<String>? = null
-        var firstNameError: LiveData<String>? = null
+        var messageError: LiveData<String?>? = null
+        var firstNameError: LiveData<String?>? = null
         var orderCode: String? = null
-        var emailError: LiveData<String>? = null
+        var emailError: LiveData<String?>? = null
         var phoneNumber: String? = null
 
         // Flags 0x80 and 0x400 belong to the included layouts and need no view model data
@@ -469,7 +472,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
                 cityError?.value
             }
             if (dirtyFlags and 0x3008L != 0L) {
-                val communicationConsent = viewModel?.communicationConsent
+                val communicationConsent = viewModel?.privacyAccepted
                 updateLiveDataRegistration(3, communicationConsent)
                 // A null or unset consent value unboxes to false, which leaves the box unchecked.
                 consentChecked = ViewDataBinding.safeUnbox(communicationConsent?.value)
@@ -483,10 +486,10 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
             // change to contactForm is not redrawn until one of those happens. A null form leaves
             // every text null.
             if (dirtyFlags and 0x3000L != 0L) {
-                ticketCategory = viewModel?.ticketCategory
+                ticketCategory = viewModel?.selectedCategory
                 val form: ContactFormDTO? = viewModel?.contactForm
-                city = viewModel?.city
-                contactChannel = viewModel?.contactChannel
+                city = viewModel?.selectedCity
+                contactChannel = viewModel?.selectedChannelName
                 if (form != null) {
                     companyTitle = form.companyTitle
                     message = form.message
@@ -504,7 +507,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
                 contactChannelError?.value
             }
             if (dirtyFlags and 0x3040L != 0L) {
-                val policyTextData = viewModel?.policyText
+                val policyTextData = viewModel?.titleText
                 updateLiveDataRegistration(6, policyTextData)
                 policyText = policyTextData?.value
             }
@@ -514,7 +517,7 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
                 messageError?.value
             }
             if (dirtyFlags and 0x3200L != 0L) {
-                phoneNumberError = viewModel?.phoneNumberError
+                phoneNumberError = viewModel?.phoneError
                 updateLiveDataRegistration(9, phoneNumberError)
                 phoneNumberError?.value
             }
@@ -532,63 +535,63 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         // Runs once for each full invalidation. Fields bound both ways get an inverse listener,
         // and fields that report edits to the view model get a callback.
         if (dirtyFlags and 0x2000L != 0L) {
-            FormBindingAdapter.setCheckedAttrChanged(appChoiceTextMessaging, appChoiceTextMessagingCheckedAttrChanged)
-            TextBindingAdapter.setTextWatcher(ageInput, ageTextChangedCallback, null)
-            TextBindingAdapter.setTextWatcher(companyTitleInput, null, companyTitleInputTextAttrChanged)
-            TextBindingAdapter.setTextWatcher(emailInput, null, emailInputTextAttrChanged)
-            TextBindingAdapter.setTextWatcher(messageInput, messageTextChangedCallback, null)
-            TextBindingAdapter.setTextWatcher(addressInput, null, addressInputTextAttrChanged)
-            TextBindingAdapter.setTextWatcher(orderCodeInput, null, orderCodeInputTextAttrChanged)
-            TextBindingAdapter.setTextWatcher(contactChannelField, contactChannelTextChangedCallback, null)
-            TextBindingAdapter.setTextWatcher(cityField, cityTextChangedCallback, null)
-            TextBindingAdapter.setTextWatcher(ticketCategoryField, ticketCategoryTextChangedCallback, null)
-            appBarBinding.setTitle(root.resources.getString(2131952357))
+            CompoundButtonBindingAdapter.setListeners(appChoiceTextMessaging, null, appChoiceTextMessagingCheckedAttrChanged)
+            BaseSource.setTextWatcher(ageInput, ageTextChangedCallback, null)
+            BaseSource.setTextWatcher(companyTitleInput, null, companyTitleInputTextAttrChanged)
+            BaseSource.setTextWatcher(emailInput, null, emailInputTextAttrChanged)
+            BaseSource.setTextWatcher(messageInput, messageTextChangedCallback, null)
+            BaseSource.setTextWatcher(addressInput, null, addressInputTextAttrChanged)
+            BaseSource.setTextWatcher(orderCodeInput, null, orderCodeInputTextAttrChanged)
+            BaseSource.setTextWatcher(contactChannelInput, contactChannelTextChangedCallback, null)
+            BaseSource.setTextWatcher(cityInput, cityTextChangedCallback, null)
+            BaseSource.setTextWatcher(categoryInput, ticketCategoryTextChangedCallback, null)
+            toolbar.setText(root.resources.getString(2131952357))
         }
         // All texts are pushed together whenever the view model is replaced.
         if (dirtyFlags and 0x3000L != 0L) {
-            TextBindingAdapter.setText(companyTitleInput, companyTitle)
-            TextBindingAdapter.setText(emailInput, email)
-            TextBindingAdapter.setText(firstNameInput, firstName)
-            TextBindingAdapter.setText(lastNameInput, lastName)
-            TextBindingAdapter.setText(messageInput, message)
-            TextBindingAdapter.setText(addressInput, address)
-            TextBindingAdapter.setText(orderCodeInput, orderCode)
-            TextBindingAdapter.setText(contactChannelField, contactChannel)
-            TextBindingAdapter.setText(cityField, city)
-            TextBindingAdapter.setText(ticketCategoryField, ticketCategory)
-            TextBindingAdapter.setText(phoneNumberInput, phoneNumber)
+            BaseSource.setText(companyTitleInput, companyTitle)
+            BaseSource.setText(emailInput, email)
+            BaseSource.setText(firstNameInput, firstName)
+            BaseSource.setText(lastNameInput, lastName)
+            BaseSource.setText(messageInput, message)
+            BaseSource.setText(addressInput, address)
+            BaseSource.setText(orderCodeInput, orderCode)
+            BaseSource.setText(contactChannelInput, contactChannel)
+            BaseSource.setText(cityInput, city)
+            BaseSource.setText(categoryInput, ticketCategory)
+            BaseSource.setText(phoneInput, phoneNumber)
         }
         if (dirtyFlags and 0x3001L != 0L) {
             // Email and phone errors also receive the scroll view. The other errors are only shown
             // on their field.
-            FormBindingAdapter.setErrorAndScroll(emailInput, emailError, userFormScrollView)
+            ViewAdapter.setErrorAndScroll(emailInput, emailError, userFormScrollView)
         }
         if (dirtyFlags and 0x3800L != 0L) {
-            FormBindingAdapter.setInputError(firstNameInput, firstNameError)
+            ViewAdapter.setInputError(firstNameInput, firstNameError)
         }
         if (dirtyFlags and 0x3010L != 0L) {
-            FormBindingAdapter.setInputError(lastNameInput, lastNameError)
+            ViewAdapter.setInputError(lastNameInput, lastNameError)
         }
         if (dirtyFlags and 0x3100L != 0L) {
-            FormBindingAdapter.setInputError(messageInput, messageError)
+            ViewAdapter.setInputError(messageInput, messageError)
         }
         if (dirtyFlags and 0x3020L != 0L) {
-            FormBindingAdapter.setFieldError(contactChannelField, contactChannelError)
+            ViewAdapter.setFieldError(contactChannelInput, contactChannelError)
         }
         if (dirtyFlags and 0x3004L != 0L) {
-            FormBindingAdapter.setFieldError(cityField, cityError)
+            ViewAdapter.setFieldError(cityInput, cityError)
         }
         if (dirtyFlags and 0x3002L != 0L) {
-            FormBindingAdapter.setFieldError(ticketCategoryField, ticketCategoryError)
+            ViewAdapter.setFieldError(categoryInput, ticketCategoryError)
         }
         if (dirtyFlags and 0x3200L != 0L) {
-            FormBindingAdapter.setErrorAndScroll(phoneNumberInput, phoneNumberError, userFormScrollView)
+            ViewAdapter.setErrorAndScroll(phoneInput, phoneNumberError, userFormScrollView)
         }
         if (dirtyFlags and 0x3040L != 0L) {
-            TextBindingAdapter.setText(titleTv, policyText)
+            BaseSource.setText(titleTv, policyText)
         }
-        appBarBinding.u()
-        itemBinding.u()
+        toolbar.executePendingBindings()
+        itemBinding.executePendingBindings()
     }
 
     companion object {
@@ -596,12 +599,12 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
          * Slots 16 and 17 hold the included toolbar and progress layouts, and the constructor
          * casts them to their binding types.
          */
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(24)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(24)
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.V(0, intArrayOf(16), arrayOf("app_toolbar"), intArrayOf(2131558432))
-            sIncludes.V(1, intArrayOf(17), arrayOf("progress_view"), intArrayOf(2131558792))
+            sIncludes.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(16), intArrayOf(2131558432))
+            sIncludes.setIncludes(1, arrayOf("progress_view"), intArrayOf(17), intArrayOf(2131558792))
             // Views that have ids but no bound expressions take slots 18 to 23.
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.nestedScrollView, 18)

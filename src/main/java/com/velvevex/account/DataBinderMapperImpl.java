@@ -19,8 +19,7 @@ import app.ui.binding.AddressListBinding;
 // import app.ui.binding.CargoTrackingBinding;
 // Left out until CargoTrackingInfoBinding is in the build:
 // import app.ui.binding.CargoTrackingInfoBinding;
-// Left out until ContactFormBinding is in the build:
-// import app.ui.binding.ContactFormBinding;
+import app.ui.binding.ContactFormBinding;
 // Left out until ConsignmentBinding is in the build:
 // import app.ui.binding.ConsignmentBinding;
 // Left out until CouponBinding is in the build:
@@ -387,12 +386,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return progressTranslucentViewBinding;
             //     }
             //     throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: " + tag);
-            // Left out until ContactFormBinding is in the build:
-            // case 13:
-            //     if ("layout/fragment_contact_us_0".equals(tag)) {
-            //         return new ContactFormBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
+            case 13:
+                if ("layout/fragment_contact_us_0".equals(tag)) {
+                    return new ContactFormBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
             case 14:
                 if ("layout/fragment_coupon_0".equals(tag)) {
                     // Three includes mean three link steps below: includeA, includeB and includeC.

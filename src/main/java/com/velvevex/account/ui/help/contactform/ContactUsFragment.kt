@@ -13,6 +13,7 @@ import contactform.ContactUsDialogClickListener
 import contactform.ContactUsFocusListener
 import contactform.ContactUsObserver
 import app.ui.binding.ContactUsBinding
+import com.velvevex.account.R
 import extensions.observe
 
 /**
@@ -95,16 +96,16 @@ class ContactUsFragment : Hilt_ContactUsFragment<ContactUsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        getBinding().apply {
             // The layout's binding expressions read the view model, so it is assigned before any
             // listener can fire.
             viewModel = this@ContactUsFragment.viewModel
 
-            toolbar.backButton.setOnClickListener(ContactUsClickListener(this@ContactUsFragment, 0))
+            toolbar.imageView.setOnClickListener(ContactUsClickListener(this@ContactUsFragment, 0))
 
-            clarificationLink.setOnClickListener(ContactUsClickListener(this@ContactUsFragment, 3))
+            tvGenderMan.setOnClickListener(ContactUsClickListener(this@ContactUsFragment, 3))
 
-            consentLink.setOnClickListener(ContactUsClickListener(this@ContactUsFragment, 4))
+            tvGenderWoman.setOnClickListener(ContactUsClickListener(this@ContactUsFragment, 4))
 
             // A view that takes focus on touch passes its first tap to the focus listener rather
             // than the click listener, which is why these pickers set both.

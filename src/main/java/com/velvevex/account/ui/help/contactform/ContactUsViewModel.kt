@@ -2,6 +2,8 @@ package com.velvevex.account.ui.help.contactform
 
 import android.text.SpannableString
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.velvevex.account.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -13,17 +15,18 @@ import com.velvevex.repository.interactors.account.help.contactform.ContactFormI
 import com.velvevex.repository.model.dto.ContactFormDTO
 import com.velvevex.repository.model.dto.StoreIdDto
 import com.velvevex.repository.model.entities.account.help.contactform.ContactChannel
+import com.velvevex.repository.model.entities.account.help.contactform.ContactTicketCategory
+import app.location.Location2
+import help.ContactFormRequest
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
-import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
 import contactform.ContactFormClearAction
 import contactform.ContactFormStringCallback
 import contactform.ContactUsCollector
-import app.dispatch4.p
-import app.common3.createValidator
+import app.common.sheet.createValidator
 import app.common3.setForegroundColor
 import app.common3.setTypefaceStyle
-import requests.StoreIdRequest
+import help.StoreIdRequest
 import app.di.AppResources
 
 /**
@@ -35,8 +38,8 @@ class ContactUsViewModel(
     val storeInfoWrapper: StoreInfoWrapper,
     val tokenInfoWrapper: TokenInfoWrapper,
     val cityInteractor: ContactFormInteractor,
-    val categoryInteractor: ContactFormInteractor,
-    val addressInteractor: AddressLocationUseCase
+    val categoryInteractor: ContactFormInteractor
+    // Left out until AddressLocationUseCase is in the build: val addressInteractor: AddressLocationUseCase
  ) : BaseViewModel() {
 
     /**
@@ -54,7 +57,7 @@ class ContactUsViewModel(
     var selectedCity = ""
     val cityError: MutableLiveData<String?> = MutableLiveData()
     val citiesLiveData = MutableLiveData<List<String>?>()
-    val cityList = arrayListOf<String>()
+    val cityList = arrayListOf<Location2>()
     /**
      * -1 means no city chosen yet; the same convention holds for the channel and category indexes.
      */
@@ -66,7 +69,7 @@ class ContactUsViewModel(
     var selectedChannelName = ""
     val contactChannelError = MutableLiveData<String?>()
     val categoryNames = MutableLiveData<List<String>?>()
-    val categoryList = arrayListOf<String>()
+    val categoryList = arrayListOf<ContactTicketCategory>()
     var selectedCategoryIndex = -1
     var selectedCategory = ""
     val ticketCategoryError = MutableLiveData<String?>()
@@ -91,17 +94,15 @@ class ContactUsViewModel(
         val end = start + highlight.length
         val spannableString = SpannableString(title)
         val app = resourceProvider.app
-        setForegroundColor(
-            spannableString,
+        spannableString.setForegroundColor(
             start,
             end,
             ContextCompat.getColor(app, R.color.royal)
         )
-        setTypefaceStyle(
-            spannableString,
+        spannableString.setTypefaceStyle(
             start,
             end,
-            p.a(R.font.rubik_regular, app)
+            ResourcesCompat.getFont(app, R.font.rubik_regular)
         )
 
         titleText.value = spannableString
@@ -130,11 +131,11 @@ class ContactUsViewModel(
         storeInfoWrapper.selectedStoreId?.let { id ->
             contactForm.storeId = id
 
-            cityInteractor.branch(StoreIdRequest(StoreIdDto(id))).collect(ContactUsCollector(this, 0))
+            cityInteractor(StoreIdRequest(StoreIdDto(id))).collect(ContactUsCollector(this, 0))
         }
     }
 
-    fun getLocationByCode() {
+    fun loadCities() {
         // eğer liste varsa backen call etmesin
         if (citiesLiveData.value.orEmpty().isNotEmpty()) {
             // Reassigning the same list still notifies observers, so the city picker reopens from
@@ -144,11 +145,12 @@ class ContactUsViewModel(
         }
 
 
-        addressInteractor.fetchLocations()
-            .onEachStatus { }
-            .onEachFailure(::handleFailure)
-            .onEachSuccess(::handleAddressCities)
-            .safeLaunchIn(viewModelScope)
+        // Left out until AddressLocationUseCase is in the build:
+        // addressInteractor.fetchLocations()
+        //     .onEachStatus { }
+        //     .onEachFailure(::handleFailure)
+        //     .onEachSuccess(::handleAddressCities)
+        //     .safeLaunchIn(viewModelScope)
     }
 
     fun setMessage(text: CharSequence) {
@@ -157,8 +159,8 @@ class ContactUsViewModel(
 
         msg.createValidator().apply {
             addRequiredRule(resourceProvider.getStringResource(R.string.ticket_this_spinner_title))
-            onError = ContactFormStringCallback(this@ContactUsViewModel, 0)
-            onSuccess = ContactFormClearAction(this@ContactUsViewModel, 0)
+            onError { ContactFormStringCallback(this@ContactUsViewModel, 0)(it) }
+            onSuccess { ContactFormClearAction(this@ContactUsViewModel, 0)() }
         }.validate()
         formChanged.value = true
     }
@@ -170,5 +172,9 @@ class ContactUsViewModel(
         selectedChannelName = contactChannelNames.value?.get(position) ?: resourceProvider.getStringResource(R.string.feedback_item_0)
         contactForm.contactChannel = contactChannelList[position].code
         formChanged.value = true
+    }
+
+    suspend fun send() {
+        categoryInteractor(ContactFormRequest(contactForm)).collect(ContactUsCollector(this, 1))
     }
 }

@@ -1,7 +1,5 @@
 package com.velvevex.account.ui.help.contactform;
 
-import contactform.ContactUsEntryPoint;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,13 +20,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for ContactUsFragment. Each onAttach casts this to that class, so any other subclass fails
  * with ClassCastException.
  */
-public abstract class Hilt_ContactUsFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ContactUsFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -84,7 +82,7 @@ public abstract class Hilt_ContactUsFragment<T extends LayoutBinding> extends Te
         // sets the flag and does the assignment.
         if (!injected) {
             injected = true;
-            ContactUsEntryPoint entryPoint = ((ContactUsEntryPoint) generatedComponent());
+            MainComponent entryPoint = (MainComponent) generatedComponent();
             ((ContactUsFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
@@ -101,7 +99,7 @@ public abstract class Hilt_ContactUsFragment<T extends LayoutBinding> extends Te
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ContactUsEntryPoint entryPoint = ((ContactUsEntryPoint) generatedComponent());
+            MainComponent entryPoint = (MainComponent) generatedComponent();
             ((ContactUsFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }

@@ -1,12 +1,13 @@
 package com.velvevex.account.ui.help.contactform
 
 import android.view.View
+import com.velvevex.account.R
 import androidx.lifecycle.viewModelScope
 import contactform.ContactFormClearAction
 import contactform.ContactFormStringCallback
-import app.common3.createValidator
+import app.common.sheet.createValidator
 import app.ui.helpers2.StringUtils
-import app.forms.hideFragmentKeyboard
+import app.forms.hideKeyboard
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.hideFragmentKeyboard()
+        hideKeyboard(fragment)
 
         fragment.viewModel.apply {
             // Errors are reset first so the all-null check below reflects only this pass; a stale
@@ -29,8 +30,8 @@ class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListene
             messageError.value = null
             contactChannelError.value = null
 
-            val firstNameText = fragment.binding.firstNameInput.text.toString()
-            val normalizedFirstName = StringUtils.normalizeText(firstNameText)
+            val firstNameText = fragment.getBinding().firstNameInput.text.toString()
+            val normalizedFirstName = StringUtils.normalize(firstNameText)
             val firstName = normalizedFirstName.trim()
             // The form keeps the normalized but untrimmed text, while validation sees the trimmed
             // copy, so surrounding spaces never fail the required rule.
@@ -38,33 +39,33 @@ class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListene
             firstName.createValidator().apply {
                 addRequiredRule(resourceProvider.getStringResource(R.string.name_empty_error))
                 addMaxLengthRule(
-                    resourceProvider.getResourceInt(R.integer.account_fullNameLength),
+                    resourceProvider.getInteger(R.integer.account_fullNameLength),
                     resourceProvider.getStringResource(R.string.name_length_exceded)
                 )
                 // The tag chooses which field the shared callback and clear action work on, and
                 // must match those classes.
-                onError = ContactFormStringCallback(fragment.viewModel, 4)
-                onSuccess = ContactFormClearAction(fragment.viewModel, 4)
+                onError { ContactFormStringCallback(fragment.viewModel, 4)(it) }
+                onSuccess { ContactFormClearAction(fragment.viewModel, 4)() }
             }.validate()
             formChanged.value = true
 
-            val lastNameText = fragment.binding.lastNameInput.text.toString()
-            val normalizedLastName = StringUtils.normalizeText(lastNameText)
+            val lastNameText = fragment.getBinding().lastNameInput.text.toString()
+            val normalizedLastName = StringUtils.normalize(lastNameText)
             val normalName = normalizedLastName.trim()
             contactForm.lastName = normalizedLastName
             normalName.createValidator().apply {
                 addRequiredRule(resourceProvider.getStringResource(R.string.surname_empty_error))
                 addMaxLengthRule(
-                    2, resourceProvider.getStringResource(
+                    resourceProvider.getInteger(R.integer.account_fullNameLength), resourceProvider.getStringResource(
                         R.string.surname_length_exceded
                     )
                 )
-                onError = ContactFormStringCallback(fragment.viewModel, 2)
-                onSuccess = ContactFormClearAction(fragment.viewModel, 2)
+                onError { ContactFormStringCallback(fragment.viewModel, 2)(it) }
+                onSuccess { ContactFormClearAction(fragment.viewModel, 2)() }
             }.validate()
             formChanged.value = true
 
-            val text1 = fragment.binding.phoneInput.text.toString()
+            val text1 = fragment.getBinding().phoneInput.text.toString()
             // An untouched mask or an empty field both mean no number was typed. Only the mask
             // case sets an error. A truly empty field skips validation and leaves
             // contactForm.phoneNumber as loadData set it.
@@ -83,29 +84,29 @@ class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListene
                         resourceProvider.getStringResource(R.string.suggestion_phone_length)
                     )
                     addEmailRule(resourceProvider.getStringResource(R.string.deneme))
-                    onError = ContactFormStringCallback(fragment.viewModel, 3)
-                    onSuccess = ContactFormClearAction(fragment.viewModel, 3)
+                    onError { ContactFormStringCallback(fragment.viewModel, 3)(it) }
+                    onSuccess { ContactFormClearAction(fragment.viewModel, 3)() }
                 }.validate()
             } else if (text1 == "(5__)___-__-__") {
                 phoneError.value = resourceProvider.getStringResource(R.string.phone_num_empty_error)
             }
 
             // Email
-            val emailText = fragment.binding.emailInput.text
+            val emailText = fragment.getBinding().emailInput.text
             val normalEmail = emailText.toString().trim()
             contactForm.email = emailText.toString()
 
             normalEmail.createValidator().apply {
                 addRequiredRule(resourceProvider.getStringResource(R.string.email_empty_error))
                 addNotEmptyRule(resourceProvider.getStringResource(R.string.email_rule_error))
-                onError = ContactFormStringCallback(fragment.viewModel, 1)
-                onSuccess = ContactFormClearAction(fragment.viewModel, 1)
+                onError { ContactFormStringCallback(fragment.viewModel, 1)(it) }
+                onSuccess { ContactFormClearAction(fragment.viewModel, 1)() }
             }.validate()
             formChanged.value = true
 
 
             // City
-            val cityText = fragment.binding.cityInput.text
+            val cityText = fragment.getBinding().cityInput.text
             val isCityEmpty = cityText.toString() == ""
             if (!isCityEmpty) {
                 // City comes from a picker, so only emptiness is checked here; contactForm.city is
@@ -118,7 +119,7 @@ class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListene
             }
 
             // Category
-            val categoryText = fragment.binding.categoryInput.text
+            val categoryText = fragment.getBinding().categoryInput.text
             val isCategoryEmpty = categoryText.toString() == ""
             if (!isCategoryEmpty) {
                 if (categoryText.toString() !=
@@ -131,11 +132,11 @@ class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListene
             }
 
             // message
-            setMessage(fragment.binding.messageInput.text)
+            setMessage(fragment.getBinding().messageInput.text)
 
 
             // contactChannel
-            val contactChannelText = fragment.binding.contactChannelInput.text
+            val contactChannelText = fragment.getBinding().contactChannelInput.text
             val isContactChannelEmpty = contactChannelText.toString() == ""
             if (!isContactChannelEmpty) {
                 if (contactChannelText.toString() !=
@@ -175,21 +176,21 @@ class SubmitClickListener(val fragment: ContactUsFragment) : View.OnClickListene
                 // Checks follow the on-screen field order, so only the topmost failing field gets
                 // focus.
                 if (fragment.viewModel.firstNameError.value != null) {
-                    fragment.binding.firstNameInput.requestFocus()
+                    fragment.getBinding().firstNameInput.requestFocus()
                 } else if (fragment.viewModel.lastNameError.value != null) {
-                    fragment.binding.lastNameInput.requestFocus()
+                    fragment.getBinding().lastNameInput.requestFocus()
                 } else if (fragment.viewModel.phoneError.value != null) {
-                    fragment.binding.phoneInput.requestFocus()
+                    fragment.getBinding().phoneInput.requestFocus()
                 } else if (fragment.viewModel.emailError.value != null) {
-                    fragment.binding.emailInput.requestFocus()
+                    fragment.getBinding().emailInput.requestFocus()
                 } else if (fragment.viewModel.cityError.value != null) {
-                    fragment.binding.cityInput.requestFocus()
+                    fragment.getBinding().cityInput.requestFocus()
                 } else if (fragment.viewModel.ticketCategoryError.value != null) {
-                    fragment.binding.categoryInput.requestFocus()
+                    fragment.getBinding().categoryInput.requestFocus()
                 } else if (fragment.viewModel.messageError.value != null) {
-                    fragment.binding.messageInput.requestFocus()
+                    fragment.getBinding().messageInput.requestFocus()
                 } else if (fragment.viewModel.contactChannelError.value != null) {
-                    fragment.binding.contactChannelInput.requestFocus()
+                    fragment.getBinding().contactChannelInput.requestFocus()
                 }
             }
         }

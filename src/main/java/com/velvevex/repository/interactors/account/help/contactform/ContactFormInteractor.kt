@@ -7,10 +7,10 @@ import help.StoreIdRequest
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Request
-import state.RequestResult
+import result.ApiResult
 
 // branch 0 submits the contact form, any other value loads channels and categories
-class ContactFormInteractor(val branch: Int) : BaseInteractor() {
+class ContactFormInteractor(val branch: Int) : BaseInteractor<Any, Request>() {
 
     /**
      * Must be injected before run is called, or reading it throws
@@ -19,7 +19,7 @@ class ContactFormInteractor(val branch: Int) : BaseInteractor() {
     @Inject
     lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<RequestResult>, request: Request) {
+    override suspend fun run(flow: FlowCollector<ApiResult<Any>>, request: Request) {
         // Negative values and anything other than 0 take the channels path. The request type must
         // match the branch, or the cast throws ClassCastException.
         when (branch) {
@@ -28,11 +28,11 @@ class ContactFormInteractor(val branch: Int) : BaseInteractor() {
         }
     }
 
-    private suspend fun submitContactForm(flow: FlowCollector<RequestResult>, request: ContactFormRequest) {
+    private suspend fun submitContactForm(flow: FlowCollector<ApiResult<Any>>, request: ContactFormRequest) {
         flow.emit(networkSource.contactForm(request.contactForm))
     }
 
-    private suspend fun fetchChannelAndCategories(flow: FlowCollector<RequestResult>, request: StoreIdRequest) {
+    private suspend fun fetchChannelAndCategories(flow: FlowCollector<ApiResult<Any>>, request: StoreIdRequest) {
         flow.emit(networkSource.fetchChannelAndCategories(request.storeId))
     }
 }
