@@ -102,7 +102,8 @@ class ContactUsViewModel(
         spannableString.setTypefaceStyle(
             start,
             end,
-            ResourcesCompat.getFont(app, R.font.rubik_regular)
+            // The font is a placeholder here (no font file is shipped), as RegisterViewModel reads its own.
+            runCatching { ResourcesCompat.getFont(app, R.font.rubik_regular) }.getOrNull()
         )
 
         titleText.value = spannableString

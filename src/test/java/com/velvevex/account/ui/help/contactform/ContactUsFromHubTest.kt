@@ -58,12 +58,12 @@ class ContactUsFromHubTest {
         assertEquals("Phone", binding.contactChannelInput.text.toString())
         assertEquals("My order", binding.categoryInput.text.toString())
 
+        binding.messageInput.setText("Where is my order?")
+        idle()
         // The city picker waits for AddressLocationUseCase; its text is set as a choice there would.
         binding.cityInput.text = "Istanbul"
         binding.phoneInput.setText("")
-        binding.messageInput.setText("Where is my order?")
         binding.appChoiceTextMessaging.performClick()
-        idle()
         binding.submitButton.performClick()
 
         val form = waitFor({ "the form on the server" }) { start.server.shop.contactForms.firstOrNull() }
