@@ -449,6 +449,8 @@ object Routes {
         if (brands.isNotEmpty()) items = items.filter { p -> brands.any { it.equals(p["brand"].toString(), true) } }
         val colors = Shop.strings(r.body["filterList"]).filter { it.startsWith("color:") }.map { it.removePrefix("color:") }
         if (colors.isNotEmpty()) items = items.filter { p -> colors.any { it.equals(p["color"]?.toString(), true) } }
+        val discounted = "discounted:true" in Shop.strings(r.body["filterList"])
+        if (discounted) items = items.filter { it["oldPrice"] != null }
         r.s("minPrice")?.toDoubleOrNull()?.let { min -> items = items.filter { shop.unitPrice(it, null) >= min } }
         r.s("maxPrice")?.toDoubleOrNull()?.let { max -> items = items.filter { shop.unitPrice(it, null) <= max } }
         val order = r.s("orderBy") ?: "relevance"
@@ -472,7 +474,10 @@ object Routes {
             "metaCategory" to cat?.let { obj("code" to it, "name" to catName, "metaTitle" to catName) },
             "sorting" to listOf("relevance" to "Recommended", "price-asc" to "Lowest price", "price-desc" to "Highest price", "name" to "Name", "rating" to "Best rated")
                 .map { obj("key" to it.first, "name" to it.second, "selected" to (it.first == order)) },
-            "filters" to listOf(facet("brand", "Brand", all.map { it["brand"]?.toString() }, brands), facet("color", "Colour", all.map { it["color"]?.toString() }, colors)),
+            "filters" to listOf(facet("brand", "Brand", all.map { it["brand"]?.toString() }, brands), facet("color", "Colour", all.map { it["color"]?.toString() }, colors),
+                // A toggle: on, only the products sold below their old price.
+                obj("filterKey" to "discounted", "title" to "Discounted", "selectionType" to "toggle", "isQuickFilter" to true, "selected" to discounted,
+                    "count" to 1, "items" to listOf(obj("value" to "discounted:true", "title" to "Discounted", "count" to all.count { it["oldPrice"] != null }, "selected" to discounted)))),
             "products" to items.drop((page - 1) * size).take(size).map { v.card(it) })
     }
 

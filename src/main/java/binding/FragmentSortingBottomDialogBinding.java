@@ -3,9 +3,11 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
@@ -18,8 +20,17 @@ public final class FragmentSortingBottomDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentSortingBottomDialogBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentSortingBottomDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -48,6 +59,12 @@ public final class FragmentSortingBottomDialogBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentSortingBottomDialogBinding((LinearLayout) rootView);
+    ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+    if (imageView == null || recyclerView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
+          .getResourceName(imageView == null ? R.id.imageView : R.id.recyclerView));
+    }
+    return new FragmentSortingBottomDialogBinding((LinearLayout) rootView, imageView, recyclerView);
   }
 }

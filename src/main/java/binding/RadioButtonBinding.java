@@ -1,11 +1,15 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velvevex.telvonia.R;
 
 /**
  * rootView and secondaryLayout are both RelativeLayout. Swapping them in the constructor compiles
@@ -32,5 +36,25 @@ public final class RadioButtonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RadioButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.radio_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RadioButtonBinding bind(@NonNull View rootView) {
+    AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radioButton);
+    RelativeLayout secondaryLayout = ViewBindings.findChildViewById(rootView, R.id.secondaryLayout);
+    if (radioButton == null || secondaryLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
+          .getResourceName(radioButton == null ? R.id.radioButton : R.id.secondaryLayout));
+    }
+    return new RadioButtonBinding((RelativeLayout) rootView, radioButton, secondaryLayout);
   }
 }

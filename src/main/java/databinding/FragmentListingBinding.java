@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
+import com.telvonia.v2.plp.quickFilter.filtersorting.QuickFiltersFilterSortingView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velvevex.telvonia.R;
 
@@ -37,6 +38,9 @@ public final class FragmentListingBinding implements ViewBinding {
   public final TextView resultsCount;
 
   @NonNull
+  public final QuickFiltersFilterSortingView quickFilterView;
+
+  @NonNull
   public final StateLayout stateLayout;
 
   @NonNull
@@ -45,12 +49,13 @@ public final class FragmentListingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentListingBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView filterBtnBadge, @NonNull TextView resultsCount, @NonNull StateLayout stateLayout, @NonNull FrameLayout noResultLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentListingBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView filterBtnBadge, @NonNull TextView resultsCount, @NonNull QuickFiltersFilterSortingView quickFilterView, @NonNull StateLayout stateLayout, @NonNull FrameLayout noResultLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
     this.filterBtnBadge = filterBtnBadge;
     this.resultsCount = resultsCount;
+    this.quickFilterView = quickFilterView;
     this.stateLayout = stateLayout;
     this.noResultLayout = noResultLayout;
     this.recyclerView = recyclerView;
@@ -105,6 +110,12 @@ public final class FragmentListingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.quickFilterView;
+      QuickFiltersFilterSortingView quickFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (quickFilterView == null) {
+        break missingId;
+      }
+
       id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
@@ -123,7 +134,7 @@ public final class FragmentListingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentListingBinding((LinearLayout) rootView, appBarLayout, toolbar, filterBtnBadge, resultsCount, stateLayout, noResultLayout, recyclerView);
+      return new FragmentListingBinding((LinearLayout) rootView, appBarLayout, toolbar, filterBtnBadge, resultsCount, quickFilterView, stateLayout, noResultLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,6 +74,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint,
+        app.sorting.SortingBottomDialogComponent,
         orders.MyOrdersMainEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.velvevex.repository.domain.plp.model.Filters
 import com.telvonia.v2.plp.ListingFragment
-import navigation.dispatch
+import navigation.EventDispatcher
 
 /**
  * Click and filter callbacks of [ListingFragment], chosen by [kind].
@@ -20,8 +20,8 @@ class ListingClickHandler(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                fragment.findNavController().dispatch(
-                    ListingToFilterMainAction(fragment.listingViewModel.listingArgs.categoryId)
+                EventDispatcher.dispatch(
+                    fragment.findNavController(), ListingToFilterMainAction(fragment.listingViewModel.listingArgs.categoryId)
                 )
             }
             1 -> {
@@ -35,9 +35,9 @@ class ListingClickHandler(
                     ?.filter { it.selected }
                     ?.map { it.value }
                     ?: emptyList()
-                sortingViewModel.replaceFilterGroup(
-                    attributeName = filters.filterKey,
-                    selectedValues = selected
+                sortingViewModel.updateRequestFilter(
+                    filters.filterKey,
+                    selected
                 )
             }
             2 -> {
@@ -45,16 +45,16 @@ class ListingClickHandler(
                 // The filter group is marked as selected before navigating to the quick filter
                 // screen.
                 fragment.listingViewModel.updateFilterSelection(filters.filterKey, true)
-                fragment.findNavController().dispatch(
-                    ListingToQuickFilterAction(filters)
+                EventDispatcher.dispatch(
+                    fragment.findNavController(), ListingToQuickFilterAction(filters)
                 )
             }
             3 -> {
-                fragment.findNavController().p()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 // Any unmatched kind navigates with a fixed action id that has no arguments.
-                fragment.findNavController().dispatch(ActionOnlyNavDirections(2131361904))
+                EventDispatcher.dispatch(fragment.findNavController(), ActionOnlyNavDirections(2131361904))
             }
         }
         return Unit

@@ -25,7 +25,7 @@ import com.telvonia.R
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import kotlinx.coroutines.flow.FlowCollector
-// Left out until the quick filter bar is in the build: import quickfilter.state.QuickFilterViewState
+import quickfilter.state.QuickFilterViewState
 
 // One collector for the listing screen's flows; kind selects which flow it handles.
 class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowCollector<Any?> {
@@ -173,19 +173,18 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         widgetAdapter.clickListener = null
                         widgetAdapter.submitItems(widgetItems)
 
-                        // Left out until the sorting and filter screens' shared view model is written:
-                        // val sortingViewModel = fragment.filterSharedViewModel
-                        // val sortingItemList =
-                        //     fragment.viewModel.uiStateFlow.value.listingResponseProperties?.sortingTypeItems ?: emptyList()
-                        // sortingViewModel.sortingItems.value = sortingItemList
-                        //
-                        // val filterViewModel = fragment.filterSharedViewModel
-                        // val body = viewState.listingResponseProperties
-                        // val filterMainItemList = body?.filters ?: emptyList()
-                        // // This is non-null through the body check above.
-                        // val listingRequest = body!!.listingRequest
-                        // filterViewModel.filterMain.value = FilterMainState(filterMainItemList, listingRequest)
-                        // filterViewModel.totalProductCount.value = viewState.listingResponseProperties?.count ?: 0
+                        val sortingViewModel = fragment.filterSharedViewModel
+                        val sortingItemList =
+                            fragment.viewModel.uiStateFlow.value.listingResponseProperties?.sortingTypeItems ?: emptyList()
+                        sortingViewModel._filterListState.value = sortingItemList
+
+                        val filterViewModel = fragment.filterSharedViewModel
+                        val body = viewState.listingResponseProperties
+                        val filterMainItemList = body?.filters ?: emptyList()
+                        // This is non-null through the body check above.
+                        val listingRequest = body!!.listingRequest
+                        filterViewModel._filterState.value = ListingFilterViewState(filterMainItemList, listingRequest)
+                        filterViewModel._selectionCount.value = viewState.listingResponseProperties?.count ?: 0
 
                         val viewBinding = fragment.binding
                         val resultContext = fragment.requireContext()
@@ -208,19 +207,17 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         viewBinding.resultsCount.text = resultCount
                         // quickFilterView and noResultLayout are always set to opposite
                         // visibilities from the same list check.
-                        // Left out until the quick filter bar is in the build:
-                        // viewBinding.quickFilterView.visibility =
-                        //     if (!viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        viewBinding.quickFilterView.visibility =
+                            if (!viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                         viewBinding.noResultLayout.visibility =
                             if (viewState.selectedFilters.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
                     viewState.selectedFilterCount
-                    // Left out until the quick filter bar is in the build:
-                    // val quickFilterBinding = fragment.binding
-                    // val quickFilters = viewState.selectedFilters
-                    // val selectedFilterCount = viewState.selectedFilterCount
-                    // val quickFilterViewState = QuickFilterViewState(selectedFilterCount, quickFilters)
-                    // quickFilterBinding.quickFilterView.setViewState(quickFilterViewState)
+                    val quickFilterBinding = fragment.binding
+                    val quickFilters = viewState.selectedFilters
+                    val selectedFilterCount = viewState.selectedFilterCount
+                    val quickFilterViewState = QuickFilterViewState(selectedFilterCount, quickFilters)
+                    quickFilterBinding.quickFilterView.setViewState(quickFilterViewState)
                 }
             }
 

@@ -1,7 +1,8 @@
 package com.telvonia.v2.plp
 
 import androidx.lifecycle.ViewModel
-import bp.FilterSharedState
+import app.flow.mapping.ListingFilterViewState
+import com.velvevex.repository.domain.plp.model.SortingTypeItem
 import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,14 +14,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class FilterSharedViewModel : ViewModel() {
-    private val _filterState = MutableStateFlow(FilterSharedState())
-    val filterState: StateFlow<FilterSharedState> = _filterState.asStateFlow()
+    val _filterState = MutableStateFlow(ListingFilterViewState(emptyList(), null))
+    val filterState: StateFlow<ListingFilterViewState> = _filterState.asStateFlow()
 
-    private val _selectionCount = MutableStateFlow(0)
+    val _selectionCount = MutableStateFlow(0)
     val selectionCount: StateFlow<Int> = _selectionCount.asStateFlow()
 
-    private val _filterListState = MutableStateFlow<List<String>>(emptyList())
-    val filterListState: StateFlow<List<String>> = _filterListState.asStateFlow()
+    val _filterListState = MutableStateFlow<List<SortingTypeItem>>(emptyList())
+    val filterListState: StateFlow<List<SortingTypeItem>> = _filterListState.asStateFlow()
 
     /**
      * With no replay and one extra slot, tryEmit never suspends. With no collector the request is
@@ -46,7 +47,7 @@ class FilterSharedViewModel : ViewModel() {
     fun updateSearchQuery(query: String) {
         if (query.isNotEmpty()) {
             val currentRequest = _filterState.value.listingRequest!!
-            val newRequest = currentRequest.copy(searchQuery = query)
+            val newRequest = currentRequest.copy(searchTerm = query)
             _requestEvents.tryEmit(newRequest)
         }
     }
@@ -68,7 +69,12 @@ class FilterSharedViewModel : ViewModel() {
         }
 
         // A filter change always restarts paging at offset 1.
-        val newRequest = _filterState.value.listingRequest!!.copy(offset = 1, filterList = currentFilterList)
+        val newRequest = _filterState.value.listingRequest!!.copy(pageNumber = 1, filterList = currentFilterList)
         _requestEvents.tryEmit(newRequest)
+    }
+
+    /** A sort picked in the sorting sheet: the listing loads again from its first page in that order. */
+    fun sortingClicked(item: SortingTypeItem) {
+        _requestEvents.tryEmit(_filterState.value.listingRequest!!.copy(orderBy = item.key, pageNumber = 1))
     }
 }

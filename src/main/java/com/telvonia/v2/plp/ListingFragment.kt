@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.checkout.state.InitialStatus
+import app.flow.mapping.ListingClickHandler
 import app.flow.mapping.ListingEffectHandler
 import app.flow.mapping.ListingViewState
 import app.common3.FragmentResultHelper.observe
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.domain.plp.model.Filters
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentListingBinding
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,6 +43,12 @@ class ListingFragment :
     /** The handlers reach the listing state under both names. */
     val viewModel: ListingViewModel
         get() = listingViewModel
+
+    /** The sorting and filter screens' view model, shared with them through the listing's host. */
+    val filterSharedViewModel: FilterSharedViewModel by viewModels({ requireParentFragment() })
+
+    val sortingViewModel: FilterSharedViewModel
+        get() = filterSharedViewModel
 
     val widgetAdapter by lazy { ListingProductAdapter() }
 
@@ -73,6 +81,15 @@ class ListingFragment :
         val layoutManager = GridLayoutManager(requireContext(), ListingViewState.defaultWidgetViewProperties().visibleItemCount!!.toInt())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = widgetAdapter
+        // The bar: sorting opens the sorting sheet, filter the filter screen, a quick filter its
+        // sheet; a toggle filter's tap turns its values on or off.
+        binding.quickFilterView.onSortingButtonClicked = { ListingClickHandler(this, 4).invoke(null) }
+        binding.quickFilterView.onFilterButtonClicked = { ListingClickHandler(this, 0).invoke(null) }
+        binding.quickFilterView.onSingleOrMultiItemClicked = { ListingClickHandler(this, 2).invoke(it) }
+        binding.quickFilterView.onToggleItemClicked = { item ->
+            val filters = item as Filters
+            ListingClickHandler(this, 1).invoke(filters.copy(detailItems = filters.detailItems?.map { it.copy(selected = !filters.selected) }?.toMutableList()))
+        }
         // At the list's end the next page loads, while there is one and no page is loading.
         endlessScrollHelper.attach(
             binding.recyclerView,
@@ -96,6 +113,10 @@ class ListingFragment :
         }
         launchAndRepeatWithViewLifecycle {
             listingViewModel.navigationFlow.collect(ListingEffectHandler(this@ListingFragment, 4))
+        }
+        // A sort or filter chosen on the shared view model loads the listing again (kind 1).
+        launchAndRepeatWithViewLifecycle {
+            filterSharedViewModel.requestEventsFlow.collect(ListingEffectHandler(this@ListingFragment, 1))
         }
         launchAndRepeatWithViewLifecycle {
             listingViewModel.filterFlow.collect(ListingEffectHandler(this@ListingFragment, 11))

@@ -6,7 +6,7 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.keyboard.KeyboardDismisser;
 import app.ui.base.ItemDiffCallback;
-import app.ui.functions.MultiMapper;
+import com.velvevex.repository.domain.plp.model.SortingTypeItem;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.sorting.SortingBottomDialogComponent;
@@ -130,9 +130,10 @@ public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> e
             MainComponent mainComponent = (MainComponent) sortingBottomDialogComponent;
             sortingBottomDialogFragment.marketingManager = mainComponent.createRepositoryManager();
             AppComponent appComponent = mainComponent.appComponent;
-            sortingBottomDialogFragment.dataHolder = (KeyboardDismisser) appComponent.storeInitRepository.get();
-            // Created once per instance. Later attaches keep the same adapter.
-            sortingBottomDialogFragment.sortingBottomDialogAdapter = new SortingBottomDialogAdapter(new ItemDiffCallback(new MultiMapper(19)));
+            sortingBottomDialogFragment.dataHolder = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
+            // Created once per instance. Later attaches keep the same adapter. Rows compare by the item
+            // itself (the app's mapper kind 19).
+            sortingBottomDialogFragment.sortingBottomDialogAdapter = new SortingBottomDialogAdapter(new ItemDiffCallback<SortingTypeItem>(item -> item));
         }
 
     }
@@ -145,7 +146,7 @@ public abstract class Hilt_SortingBottomDialogFragment<VB extends ViewBinding> e
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.unwrapContext(this.contextWrapper) != activity) {
             sameActivity = false;
         }
 

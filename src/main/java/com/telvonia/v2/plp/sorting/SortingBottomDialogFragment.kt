@@ -6,9 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import binding.FragmentSortingBottomDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setupView
 import javax.inject.Inject
-import app.flow.mapping.ProductListingViewModel
+import com.telvonia.v2.plp.FilterSharedViewModel
 
 @AndroidEntryPoint
 class SortingBottomDialogFragment :
@@ -21,21 +20,20 @@ class SortingBottomDialogFragment :
 
     /**
      * The view model belongs to the parent fragment, so this dialog shares the listing screen's
-     * filterState and sends the sort choice back to that screen.
+     * sorting list and sends the sort choice back to that screen.
      */
-    private val sortingViewModel by viewModels<ProductListingViewModel>(
+    private val sortingViewModel by viewModels<FilterSharedViewModel>(
         ownerProducer = { requireParentFragment() },
     )
 
-    override val screenName: String
-        get() = "Ürün Sıralama"
+    override fun getScreenName(): String = "Ürün Sıralama"
 
     override fun observeDataChanges() {
         // Collection pauses while the dialog is below STARTED. It resumes when the dialog starts
         // again, and the adapter then receives the current sorting list.
         lifecycleScope.launchWhenStarted {
-            sortingViewModel.filterState.collect {
-                sortingBottomDialogAdapter.submitList(it.sortingTypeList)
+            sortingViewModel.filterListState.collect {
+                sortingBottomDialogAdapter.submitList(it)
             }
         }
     }
@@ -43,7 +41,7 @@ class SortingBottomDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-        binding.run {
+        requireBinding().run {
             with(recyclerView) {
                 // With no item animator, resubmitting the list to change the checked row triggers
                 // no change animation.

@@ -3,9 +3,9 @@ package com.telvonia.v2.plp.quickFilter.filtersorting
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.unit.Dp
-import filter.DEFAULT_HEIGHT
-import filter.DEFAULT_PADDING
-import filter.DEFAULT_WIDTH
+import app.plp.filter.FilterDimensions.DEFAULT_HEIGHT
+import app.plp.filter.FilterDimensions.DEFAULT_PADDING
+import app.plp.filter.FilterDimensions.DEFAULT_WIDTH
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.flow.FlowCollector

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.telvonia.v2.databinding.ViewQuickFilterBinding
 import views.inflateCustomView
-import filter.DEFAULT_PADDING
-import filter.DEFAULT_WIDTH
+import app.plp.filter.FilterDimensions.DEFAULT_PADDING
+import app.plp.filter.FilterDimensions.DEFAULT_WIDTH
 import kotlin.jvm.internal.Ref
 import quickfilter.state.QuickFilterViewState
-import w.s_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 /**
  * Wraps a Compose view in a FrameLayout. The callback properties are read each time the content
@@ -71,9 +71,9 @@ class QuickFiltersFilterSortingView(
                 // compute the same offset expression.
                 animateListOffset(listState, 0.03f, quickFilterButtonWidthAnimatable)
             }
-            // Relaunches, cancelling any snap-back still running, whenever listState.i.b()
+            // Relaunches, cancelling any snap-back still running, whenever listState.isScrollInProgress
             // changes.
-            LaunchedEffect(listState.i.b()) {
+            LaunchedEffect(listState.isScrollInProgress) {
                 snapBackOffset(listState, 0.03f, quickFilterButtonWidthAnimatable)
             }
 
@@ -101,9 +101,9 @@ private suspend fun animateListOffset(
 ) {
     // Seeding with the current offset makes the first snapshotFlow emission yield a zero delta,
     // not a jump by the whole offset.
-    val prevOffset = listState.g() * multiplier + listState.h()
+    val prevOffset = listState.firstVisibleItemIndex * multiplier + listState.firstVisibleItemScrollOffset
     snapshotFlow {
-        listState.g() * multiplier + listState.h()
+        listState.firstVisibleItemIndex * multiplier + listState.firstVisibleItemScrollOffset
     }.collect(
         FlingOffsetCollector(
             Ref.FloatRef().apply {
@@ -120,14 +120,14 @@ private suspend fun snapBackOffset(
     multiplier: Float,
     quickFilterButtonWidthAnimatable: Animatable<Dp, AnimationVector1D>,
 ) {
-    if (listState.i.b().not()) {
-        if (listState.g() * multiplier + listState.h() > 0f) {
+    if (listState.isScrollInProgress.not()) {
+        if (listState.firstVisibleItemIndex * multiplier + listState.firstVisibleItemScrollOffset > 0f) {
             // A button already at full width stays expanded. Only a partly collapsed one is
             // animated down.
             if (quickFilterButtonWidthAnimatable.value.value < DEFAULT_WIDTH) {
                 quickFilterButtonWidthAnimatable.animateTo(
                     targetValue = DEFAULT_PADDING.dp,
-                    animationSpec = tween(durationMillis = 1200, easing = s_2.b)
+                    animationSpec = tween(durationMillis = 1200, easing = LinearOutSlowInEasing)
                 )
             }
         }
