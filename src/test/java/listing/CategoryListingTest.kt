@@ -5,13 +5,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import binding.RadioButtonBinding
 import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.ComposeTaps
 import testing.SignedInStart
 import testing.waitFor
 
@@ -27,7 +31,8 @@ import testing.waitFor
  * A user opens the categories tab, a category and one of its subcategories: the product listing
  * shows the stand-in's products of that subcategory (its own subcategories' included), a page at a
  * time (one a page here), and scrolling to the end of the list brings the next page; a product
- * tapped there opens its page with the server's name and price.
+ * tapped there opens its page with the server's name and price. The bar's sort sheet orders the
+ * list as the server sorts it, and a quick filter narrows it as the server filters.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -83,6 +88,32 @@ class CategoryListingTest {
         waitFor({ "the product's name" }) { screen.getBinding().txtProductName.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Cotton Shirt", screen.getBinding().txtProductName.text.toString())
         assertEquals("399,90 TL", screen.getBinding().txtPrice.text.toString())
+    }
+
+    @Test
+    fun theSortSheetOrdersTheListAsTheServerSorts() {
+        val listing = openShirts()
+        val products = listing.binding.recyclerView
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Sort"))
+        val sheet = waitFor({ "the sorting sheet" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<SortingBottomDialogFragment>().firstOrNull()
+        }
+        val rows = waitFor({ "the server's sorts" }) { sheet.requireBinding().recyclerView.takeIf { it.childCount > 0 } }
+        (0 until rows.childCount).map { RadioButtonBinding.bind(rows.getChildAt(it)) }
+            .first { it.radioButton.text.toString() == "Lowest price" }.secondaryLayout.performClick()
+        // The cheaper T-shirt now comes first, on the first page again.
+        waitFor({ "the list by price, at ${names(products)}" }) { products.takeIf { names(it) == listOf("Basic T-shirt") } }
+    }
+
+    @Test
+    fun aQuickFilterNarrowsTheListAsTheServerFilters() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Discounted"))
+        // Of the two, only the shirt is sold below its old price.
+        waitFor({ "the discounted products, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
+        }
+        assertEquals(listOf("Cotton Shirt"), names(listing.binding.recyclerView))
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

@@ -132,7 +132,11 @@ public class AppRunner {
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4), false);
             if (view == null) {
-                throw new AssertionError("nothing to tap: " + step);
+                // A Compose button (the listing's bar, say) is tapped through its semantics.
+                if (!testing.ComposeTaps.tap(root(), step.substring(4))) {
+                    throw new AssertionError("nothing to tap: " + step);
+                }
+                return;
             }
             view.performClick();
         } else if (step.startsWith("type:")) {
@@ -247,6 +251,9 @@ public class AppRunner {
                     texts.append("  ").append(view instanceof EditText ? "[field] " : "").append(text).append('\n');
                 }
             }
+        }
+        for (String text : testing.ComposeTaps.texts(root())) {
+            texts.append("  ").append(text).append('\n');
         }
         File png = new File(screens, String.format("%02d.png", shot++));
         save(png);
