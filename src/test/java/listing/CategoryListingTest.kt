@@ -61,6 +61,7 @@ class CategoryListingTest {
         val products = listing.binding.recyclerView
         // Shirts holds a shirt and, through T-shirts, a T-shirt; the first page the shirt.
         assertEquals(listOf("Cotton Shirt"), names(products))
+        assertEquals("399,90 TL", products.getChildAt(0).findViewById<TextView>(R.id.productPrice)!!.text.toString())
         assertEquals("2 products found for Shirts", listing.binding.resultsCount.text.toString())
 
         // A list shorter than its row: scrolling down reaches its last item.
@@ -79,7 +80,8 @@ class CategoryListingTest {
     fun aProductTappedInTheListingOpensItsPageWithTheServersData() {
         val listing = openShirts()
         val products = listing.binding.recyclerView
-        (0 until products.childCount).map { products.getChildAt(it) as TextView }.first { it.text.toString() == "Cotton Shirt" }.performClick()
+        (0 until products.childCount).map { products.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.productName)!!.text.toString() == "Cotton Shirt" }.performClick()
 
         val activity = controller.get()
         val screen = waitFor({ "the product page" }) {
@@ -143,5 +145,6 @@ class CategoryListingTest {
         return listing
     }
 
-    private fun names(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    private fun names(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString() }
 }

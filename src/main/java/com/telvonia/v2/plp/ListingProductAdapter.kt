@@ -1,6 +1,7 @@
 package com.telvonia.v2.plp
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -16,14 +17,17 @@ import home.widget.WidgetDiffCallback
 
 /**
  * The listing's product grid (ListingEffectHandler kind 9 hands it the listing's products, the
- * listing product widget type): one card a product, showing its name.
+ * listing product widget type): one card a product, showing its name and price.
  */
 class ListingProductAdapter : DiffListAdapter<WidgetProductContent, ListingProductAdapter.ProductHolder>(
     // Kind 1 compares products by id and cart quantity.
     WidgetDiffCallback(1) as DiffUtil.ItemCallback<WidgetProductContent>,
 ) {
 
-    class ProductHolder(val name: TextView) : RecyclerView.ViewHolder(name)
+    class ProductHolder(val card: View) : RecyclerView.ViewHolder(card) {
+        val name: TextView = card.findViewById(R.id.productName)!!
+        val price: TextView = card.findViewById(R.id.productPrice)!!
+    }
 
     var trackingData: WidgetAnalyticsViewState? = null
     var widgetType: WidgetType? = null
@@ -34,13 +38,14 @@ class ListingProductAdapter : DiffListAdapter<WidgetProductContent, ListingProdu
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductHolder =
-        ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_listing_product, parent, false) as TextView)
+        ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_listing_product, parent, false))
 
     override fun onBindViewHolder(holder: ProductHolder, position: Int) {
         val product = getItem(position)
         holder.name.text = product.name
+        holder.price.text = product.priceModel?.formattedValue
         // A tap on the card posts its item click on the list action bus, as the app's product cards do.
-        holder.name.setOnClickListener {
+        holder.card.setOnClickListener {
             EventBus.channel.post(ProductItemClickAction(product, "", holder.bindingAdapterPosition))
         }
     }
