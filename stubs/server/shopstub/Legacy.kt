@@ -214,12 +214,15 @@ object Legacy {
             cartOf(r).deliveryPerson = mapOf("firstName" to r.s("firstName"), "lastName" to r.s("lastName"), "phone" to r.s("phone"))
             done("Saved.")
         }
-        server.post("payment/v1/validateDeliveryPage") { r ->
+        server.route("POST", "payment/v1/validateDeliveryPage") { r ->
             val c = cartOf(r)
+            // The address the delivery page shows (the chosen one, else the book's selected one) is the order's.
+            c.shippingAddressId = c.shippingAddressId ?: shop.addresses[c.owner]?.firstOrNull { it["selected"] == true }?.get("id")?.toString()
             when {
                 c.entries.none { !it.excluded } -> throw Fail(388, "Your cart is empty.", "Empty cart")
                 c.shippingAddressId == null && c.deliveryMode != "pickup" -> throw Fail(388, "Please choose a delivery address.", "Delivery")
-                else -> obj("title" to "Delivery", "text" to "Ready to pay.")
+                // Passed: no warning to show, only the message.
+                else -> ShopServer.ok(null, done("Ready to pay."))
             }
         }
         server.post("payment/v1/deliveryTime") { r ->

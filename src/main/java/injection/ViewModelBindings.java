@@ -162,7 +162,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until NotificationPreferencesViewModel is in the build: public final Provider<ViewModel> gahProvider;
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
     // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
-    // Left out until PaymentViewModel is in the build: public final Provider<ViewModel> sadProvider;
+    public final Provider<ViewModel> sadProvider;
     public final Provider<ViewModel> phoneVerificationDialogProvider;
     // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
     // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
@@ -268,7 +268,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until NotificationPreferencesViewModel is in the build: this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
         // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
-        // Left out until PaymentViewModel is in the build: this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
+        this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
         this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
         // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
         // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
@@ -378,7 +378,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until NotificationPreferencesViewModel is in the build: .put("com.velvevex.account.ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
                 // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
-                // Left out until PaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
+                .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
                 .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
                 // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
                 // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
@@ -567,6 +567,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
                 }
+                case 62:
+                    // The payment step: the payment types of the selected cart.
+                    return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()));
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

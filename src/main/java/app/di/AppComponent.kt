@@ -57,6 +57,7 @@ import com.velvevex.repository.hybrisinteractors.authentication.SapLoginInteract
 import com.velvevex.repository.hybrisinteractors.authentication.LoginWithPhoneInteractor
 import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
@@ -861,6 +862,13 @@ class AppComponent(
 
     fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
         val interactor = CheckoutInteractor(kind)
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The payment types of a store's cart (payment/v1/paymentTypes), for the payment step. */
+    fun createGetCheckoutPaymentTypesInteractor(): GetCheckoutPaymentTypesInteractor {
+        val interactor = GetCheckoutPaymentTypesInteractor()
         interactor.networkSource = createNetworkSource()
         return interactor
     }

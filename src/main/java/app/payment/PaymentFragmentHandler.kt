@@ -78,7 +78,7 @@ class PaymentFragmentHandler(
                         }
                     }
 
-                    viewModel.paymentTypesLiveData.k(paymentTypeItemList)
+                    viewModel.paymentTypesLiveData.value = paymentTypeItemList
                 }
             }
             2 -> {
@@ -95,10 +95,10 @@ class PaymentFragmentHandler(
                 val paymentTypeList = value as List<PaymentTypeItemEntity>
                 // The list is stored on checkoutViewModel before PaymentTypeListFragment is built.
                 // That fragment is given no arguments here.
-                f.checkoutViewModel.paymentTypes = paymentTypeList
-                val transaction = androidx.fragment.app.a_2(f.childFragmentManager)
-                transaction.d(PaymentTypeListFragment(), R.id.fl_payment_cart)
-                transaction.f(true)
+                f.checkoutViewModel.items = paymentTypeList
+                val transaction = f.childFragmentManager.beginTransaction()
+                transaction.add(R.id.paymentTypeFragmentContainer, PaymentTypeListFragment())
+                transaction.commitAllowingStateLoss()
             }
         }
         // Unit is returned for every kind.

@@ -59,6 +59,8 @@ class CheckoutAnalyticsViewModel(
     var paymentInfo: Any? = null
     var isDeliveryConfirmed: Boolean = false
     var isPaymentConfirmed: Boolean = false
+    // Whether the server offers gift card payment for this checkout.
+    var giftCardAvailable: Boolean = false
 
     fun trackDeliveryOptions() {
         // Left out until the checkout analytics are in the build:

@@ -3,16 +3,24 @@ package app.checkout.binding
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.velvevex.telvonia.R
 import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 
 class PaymentTypeBinding(
-    bindingComponent: w1.c_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     @JvmField val cardView: CardView,
     @JvmField val cardImage: AppCompatImageView,
     @JvmField val mData: TextView
-) : w1.i(0, view, bindingComponent) {
+) : ViewDataBinding(bindingComponent, view, 0) {
 
     @JvmField
     var paymentType: PaymentTypeItemEntity? = null
@@ -23,9 +31,11 @@ class PaymentTypeBinding(
     /**
      * This binding observes no fields, so no outside change ever marks it dirty.
      */
-    override fun C(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
-    override fun t() {
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -52,15 +62,15 @@ class PaymentTypeBinding(
             // Any exception while loading the drawable is printed and swallowed, so the title is
             // still set.
             try {
-                imageView.setImageDrawable(C3.e_2.h(imageView.context, icon))
+                imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, icon))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            C3.e_2.r(mData, title)
+            TextViewBindingAdapter.setText(mData, title)
         }
     }
 
-    override fun x(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -69,14 +79,18 @@ class PaymentTypeBinding(
         return true
     }
 
-    override fun z() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        E()
+        requestRebind()
     }
 
     companion object {
         const val NO_BINDINGS = 0
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaymentTypeBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_payment_type, parent, attachToParent)
     }
 }

@@ -2,35 +2,37 @@ package app.checkout.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import binding.ProgressFrameBinding;
 
 /**
  * This binding has no variables or observed fields: C always returns false, and t() only clears
  * the flags.
  */
-public final class ProgressFrameBindingImpl extends w1.i {
+public final class ProgressFrameBindingImpl extends ProgressFrameBinding {
 
   public long mDirtyFlags;
   public final FrameLayout mboundView0;
 
-  public ProgressFrameBindingImpl(w1.c_2 bindingComponent, View root, FrameLayout mboundView0) {
-    super(0, root, bindingComponent);
+  public ProgressFrameBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout mboundView0) {
+    super(bindingComponent, root, 0);
     this.mboundView0 = mboundView0;
   }
 
   @Override
-  public final boolean C(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void t() {
+  protected final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -40,11 +42,16 @@ public final class ProgressFrameBindingImpl extends w1.i {
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 only makes x() report pending work. t() writes no views.
         mDirtyFlags = 2L;
     }
-    E();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
   }
 }

@@ -2,10 +2,12 @@ package app.checkout.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding for a layout whose only bound view is a RecyclerView. */
-public final class RecyclerItemBinding extends w1.i {
+public final class RecyclerItemBinding extends ViewDataBinding {
     /**
      * Nonzero means a rebind is pending. z() sets it to 1 and t() clears it, both under the
      * instance lock.
@@ -14,26 +16,26 @@ public final class RecyclerItemBinding extends w1.i {
 
     public long pendingFlag;
 
-    public RecyclerItemBinding(w1.c_2 dataBindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerItemBinding(DataBindingComponent dataBindingComponent, View root, RecyclerView recyclerView) {
         // Zero observed fields, which is why C never reports a change.
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public boolean C(int localFieldId, int changeType, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int changeType) {
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlag = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlag != 0) {
                 return true;
@@ -43,11 +45,16 @@ public final class RecyclerItemBinding extends w1.i {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlag = 1L;
         }
 
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

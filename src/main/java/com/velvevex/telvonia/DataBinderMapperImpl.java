@@ -24,6 +24,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.delivery_options) {
       return new app.checkout.binding.DeliveryOptionsBindingImpl(component, view);
     }
+    // The checkout's payment step, its payment type list and a payment type's row.
+    if (layoutId == R.layout.fragment_checkout_payment) {
+      return new app.checkout.binding.ProgressFrameBindingImpl(component, view, (android.widget.FrameLayout) view);
+    }
+    if (layoutId == R.layout.recycler_item) {
+      return new app.checkout.binding.RecyclerItemBinding(component, view, (androidx.recyclerview.widget.RecyclerView) view);
+    }
+    if (layoutId == R.layout.item_payment_type) {
+      app.checkout.binding.PaymentTypeBinding binding = new app.checkout.binding.PaymentTypeBinding(component, view, (androidx.cardview.widget.CardView) view,
+          (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.cardImage), (android.widget.TextView) view.findViewById(R.id.paymentTypeTitle));
+      binding.invalidateAll();
+      return binding;
+    }
     // SparseIntArray.get returns 0 for an absent key, so only layout ids stored with a positive
     // value require the view to carry a tag.
     if (layoutIdMap.get(layoutId) > 0) {

@@ -58,6 +58,9 @@ public final class FragmentCheckoutBaseBinding implements ViewBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
+  @NonNull
+  public final ViewCheckoutNextBinding pendingView;
+
   private FragmentCheckoutBaseBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.appBarBinding = new AppBarBindingImpl(rootView.findViewById(R.id.appBarBinding));
@@ -71,6 +74,7 @@ public final class FragmentCheckoutBaseBinding implements ViewBinding {
     this.progressBar = rootView.findViewById(R.id.progressBar);
     this.pager = rootView.findViewById(R.id.pager);
     this.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
+    this.pendingView = new ViewCheckoutNextBinding((FrameLayout) rootView.findViewById(R.id.pendingView));
   }
 
   @Override

@@ -17,8 +17,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.velvevex.checkout.R
 import com.velvevex.checkout.databinding.FragmentCheckoutBaseBinding
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
-// Left out until the payment and summary steps are in the build:
-// import com.velvevex.checkout.ui.payment.PaymentFragment
+import com.velvevex.checkout.ui.payment.PaymentFragment
+// Left out until the summary step is in the build:
 // import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.enums.QuantityType
@@ -99,8 +99,8 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
             // the same step instances are reused.
             if (fragments.isNullOrEmpty()) fragments = arrayListOf(
                 DeliveryFragment(),
-                // Left out until the payment and summary steps are in the build:
-                // PaymentFragment(),
+                PaymentFragment(),
+                // Left out until the summary step is in the build:
                 // createSummaryFragment()
             )
 

@@ -267,6 +267,10 @@ class StoreInfoWrapper(
     val isMarketSelected: Boolean
         get() = getIsMarketSelected()
 
+    /** Whether the market's order is picked up (the stored market pick-up flag). */
+    val isMarketPickup: Boolean
+        get() = storeInfoData.value?.isMarketPickup ?: false
+
     /** [getSelectedStoreId] by the property name most callers use. */
     val selectedStoreId: String?
         @JvmName("selectedStoreId") get() = getSelectedStoreId()

@@ -5,6 +5,9 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
+import com.velvevex.checkout.ui.payment.PaymentFragment
+import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.CartItemDto
@@ -28,7 +31,8 @@ import testing.waitFor
 
 /**
  * A signed-in user with a shirt in the server's cart and a saved address starts checkout from the
- * cart tab: the checkout stepper opens on its delivery step, which shows the server's address.
+ * cart tab: the checkout stepper opens on its delivery step, which shows the server's address;
+ * its next button moves on to the payment step with the payment types the server offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -76,5 +80,15 @@ class CheckoutFromCartTest {
                 ?.view?.findViewById<TextView>(R.id.addressLine)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("Home", address)
+
+        checkout.binding.pendingView.tvNext.performClick()
+
+        val types = waitFor({ "the payment step's payment types" }) {
+            (checkout.childFragmentManager.fragments.firstOrNull { it is PaymentFragment } as? PaymentFragment)
+                ?.childFragmentManager?.fragments?.firstOrNull { it is PaymentTypeListFragment }?.view
+                ?.let { list -> (list as RecyclerView).takeIf { it.childCount > 0 } }
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() } }
+        }
+        assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer"), types)
     }
 }

@@ -25,6 +25,9 @@ import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 // import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.checkout.ui.CheckoutFragment
+import androidx.core.os.bundleOf
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.velvevex.repository.model.entities.login.TokenEntity
 
@@ -74,6 +77,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
 
     override fun bindObservers() {
         FragmentResultHelper.observeResult(this, deliveryViewModel.deliveryPage, this::handleDeliveryPageUpdate)
+        FragmentResultHelper.observeResult(this, deliveryViewModel.responseMessage, this::handleDeliveryValidated)
         // Left out until the view model has pageError:
         // FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
         // Left out until the view model's address selection, cargo, market, store and pick-up events are in the build:
@@ -110,7 +114,17 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         if (page != null) {
             bindDeliveryPage(page)
             deliveryViewModel.setDeliveryData(page)
+            checkoutAnalytics.checkDeliveryPageData = page
         }
+    }
+
+    /**
+     * The server passed the delivery page: the payment step is told (it reloads its payment
+     * types) and the stepper moves on to it.
+     */
+    private fun handleDeliveryValidated(ignored: BaseResponseMessage?) {
+        FragmentResultHelper.setResult(bundleOf("key" to deliveryViewModel.hasPickUpPointLiveData.value), this, "storeIsPickup")
+        checkoutNavigator?.updateStepState(true, true)
     }
 
     private fun handlePageError(ignored: String?) {
@@ -157,6 +171,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         // action here counts as leaving the in-progress state.
         getBinding().standardContainer.setOnClickListener { deliveryViewModel.checkoutInProgress = false }
         getBinding().addressCard.setOnClickListener { showSelectAddress("HUB") }
+        (parentFragment as CheckoutFragment).binding.pendingView.tvNext.setOnClickListener { deliveryViewModel.validateDeliveryPage() }
         // Left out until the delivery options (setupState), cargo sheet and address dialog are in the build:
         // binding.standardButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("STANDARD") }
         // binding.courierButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("COURIER") }

@@ -2,6 +2,9 @@ package com.velvevex.checkout.ui.delivery
 
 import app.checkout.state.ErrorResult
 import checkout.request.CheckDeliveryPageRequest
+import checkout.request.ValidateDeliveryPageRequest
+import com.velvevex.repository.model.dto.DeliveryPersonDto
+import com.velvevex.repository.model.entities.checkout.ValidateDeliveryEntity
 import com.velvevex.repository.model.entities.StoreCartIdDto
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import result.SuccessResult
@@ -15,5 +18,24 @@ internal suspend fun fetchDeliveryPageData(viewModel: DeliveryViewModel, storeId
     viewModel.cargoInteractor(request).collect {
         if (it is SuccessResult) viewModel.deliveryPage.postValue(it.data as CheckDeliveryPage?)
         else if (it is ErrorResult) viewModel.postError(it.reason)
+    }
+}
+
+/**
+ * Asks the server to validate the delivery page of the selected cart in [storeId] with the pick-up
+ * person given; a warning goes to validationResult, a passed validation's message to
+ * responseMessage, a failure to errorLiveData.
+ */
+internal suspend fun deliveryPageValidation(
+    viewModel: DeliveryViewModel, storeId: String, firstName: String?, lastName: String?, phoneNumber: String?
+) {
+    val request = ValidateDeliveryPageRequest(
+        DeliveryPersonDto(storeId, viewModel.getSelectedStoreName(), firstName, lastName, phoneNumber)
+    )
+    viewModel.timeSlotInteractor(request).collect {
+        if (it is SuccessResult) {
+            if (it.data != null) viewModel.validationResult.postValue(it.data as ValidateDeliveryEntity?)
+            else viewModel.responseMessage.postValue(it.responseMessage)
+        } else if (it is ErrorResult) viewModel.postError(it.reason)
     }
 }

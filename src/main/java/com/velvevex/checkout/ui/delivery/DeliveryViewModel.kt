@@ -14,6 +14,8 @@ import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.entities.checkout.ExpressDeliveryEntity
 import com.velvevex.repository.model.entities.checkout.PickUpDeliveryPerson
 import com.velvevex.repository.model.entities.checkout.TimeSlotUi
+import com.velvevex.repository.model.entities.checkout.ValidateDeliveryEntity
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -37,7 +39,7 @@ class DeliveryViewModel(
     private val pageDataSource: StorePreferences,
     val cargoInteractor: CheckoutInteractor,
     private val pickUpInteractor: CheckoutInteractor,
-    private val timeSlotInteractor: CheckoutInteractor,
+    val timeSlotInteractor: CheckoutInteractor,
     private val sharedValues: SharedValues,
     private val analyticsTracker: MarketingManager,
     private val storeValidator: StoreUtils,
@@ -68,6 +70,11 @@ class DeliveryViewModel(
     // The delivery page as the server last gave it, and whether the user is still in checkout.
     val deliveryPage = MutableLiveData<CheckDeliveryPage?>()
     var checkoutInProgress = false
+
+    // The validation's answer: a warning to show (validationResult) or, with none, the message of
+    // a passed validation (responseMessage).
+    val validationResult = MutableLiveData<ValidateDeliveryEntity?>()
+    val responseMessage = MutableLiveData<BaseResponseMessage?>()
 
     private var shouldTrackDelivery = false
     private var marketAddressHandled = false
@@ -165,10 +172,9 @@ class DeliveryViewModel(
 
         // Validation is skipped entirely when no store is selected.
         storeInfoWrapper.selectedStoreId?.also {
-            // Left out until deliveryPageValidation is in the build:
-            // viewModelScope.launch {
-            //     deliveryPageValidation(this@DeliveryViewModel, it, firstName, lastName, phoneNumber)
-            // }
+            viewModelScope.launch {
+                deliveryPageValidation(this@DeliveryViewModel, it, firstName, lastName, phoneNumber)
+            }
         }
     }
 

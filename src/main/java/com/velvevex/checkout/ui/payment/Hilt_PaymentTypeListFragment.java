@@ -1,6 +1,5 @@
 package com.velvevex.checkout.ui.payment;
 
-import app.payment.PaymentTypeListFragmentEntryPoint;
 
 import app.di.MainComponent;
 
@@ -11,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentProvider;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,31 +19,31 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.LayoutDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The subclass must be PaymentTypeListFragment, because onAttach casts this to it and any other
  * type throws ClassCastException.
  */
-public abstract class Hilt_PaymentTypeListFragment<T extends LayoutDataBinding> extends TelvoniaBaseFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_PaymentTypeListFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field is read without the lock after creation, and
         // the recheck under the lock prevents a second provider.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentProvider(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +58,7 @@ public abstract class Hilt_PaymentTypeListFragment<T extends LayoutDataBinding> 
         }
     }
 
-    @Override // injection.ComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -88,8 +87,8 @@ public abstract class Hilt_PaymentTypeListFragment<T extends LayoutDataBinding> 
         // Both onAttach overloads can fire together. The flag keeps the assignment to one.
         if (!this.injected) {
             this.injected = true;
-            PaymentTypeListFragmentEntryPoint entryPoint = (PaymentTypeListFragmentEntryPoint) generatedComponent();
-            ((PaymentTypeListFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it.
+            ((PaymentTypeListFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 
@@ -105,12 +104,12 @@ public abstract class Hilt_PaymentTypeListFragment<T extends LayoutDataBinding> 
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // Uses the wrapper from any earlier attach, checked before init because init keeps it
         // unchanged.
-        Preconditions2.checkArgument(layoutInflaterContextWrapper == null || FragmentComponentProvider.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            PaymentTypeListFragmentEntryPoint entryPoint = (PaymentTypeListFragmentEntryPoint) generatedComponent();
-            ((PaymentTypeListFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it.
+            ((PaymentTypeListFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 }

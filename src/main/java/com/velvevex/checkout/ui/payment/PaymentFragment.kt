@@ -8,29 +8,31 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import binding.ProgressFrameBinding
+import com.velvevex.checkout.R
 import checkout.analytics.CheckoutAnalyticsViewModel
-import checkout.CheckoutStepperListener
+import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 import com.velvevex.checkout.ui.CheckoutFragment
-import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
-import com.velvevex.repository.model.enums.BottomDialogType
-import core.newBottomVerificationDialog
+// Left out until core.newBottomVerificationDialog is in the build:
+// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+// import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
+// import com.velvevex.repository.model.enums.BottomDialogType
+// import core.newBottomVerificationDialog
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
 import app.checkout.state.ServerMessageError
-import app.payment.PaymentViewModel
+import app.payment.PaymentFragmentHandler
 
 @AndroidEntryPoint
 class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
 
-    private val paymentViewModel: PaymentViewModel by viewModels()
-    private val checkoutViewModel: CheckoutAnalyticsViewModel by activityViewModels()
+    val paymentViewModel: PaymentViewModel by viewModels()
+    val checkoutViewModel: CheckoutAnalyticsViewModel by activityViewModels()
 
-    private var stepperListener: CheckoutStepperListener? = null
+    var stepperListener: CheckoutStepperListener? = null
     private var paymentTypeFragment: Fragment? = null
 
     override val layoutId = R.layout.fragment_checkout_payment
-    override val shouldShowToolbar = false
+    val shouldShowToolbar = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -66,14 +68,18 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Touches the binding and the view model so both exist once the view is created
-        with(binding) {
+        with(getBinding()) {
             paymentViewModel
         }
     }
 
-    override fun observeViewModel() = with(paymentViewModel) {
-        observe(cartUpdatedErrorLiveData, ::showCartUpdatedErrorDialog)
-        observe(stateLiveData, ::showProgress)
+    override fun setupViews() {}
+
+    override fun bindObservers() = with(paymentViewModel) {
+        // Left out until the view model has cartUpdatedErrorLiveData (and newBottomVerificationDialog is in the build):
+        // observe(cartUpdatedErrorLiveData, ::showCartUpdatedErrorDialog)
+        observe(dataLiveData, PaymentFragmentHandler(this@PaymentFragment, 1))
+        observe(stateLiveData, PaymentFragmentHandler(this@PaymentFragment, 2))
         observe(messageLiveData, ::showMessage)
         observe(paymentTypesLiveData) { showPaymentTypeList() }
     }
@@ -87,7 +93,8 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
         }
     }
 
-    fun showCartUpdatedErrorDialog(cartUpdatedError: ServerMessageError) {
+    // Left out until core.newBottomVerificationDialog is in the build:
+    /* fun showCartUpdatedErrorDialog(cartUpdatedError: ServerMessageError) {
         // The dialog appears only when the error carries message content; otherwise nothing is
         // shown.
         cartUpdatedError.responseMessage?.content?.let {
@@ -112,7 +119,7 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
                 }
             ).show(childFragmentManager, BottomInfoDialogFragment::class.java.toString())
         }
-    }
+    } */
 
     fun showPaymentTypeList() {
         val paymentTypeDetails =

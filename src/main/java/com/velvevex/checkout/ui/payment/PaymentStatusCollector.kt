@@ -13,18 +13,19 @@ class PaymentStatusCollector<T>(private val viewModel: PaymentViewModel) : FlowC
         when (val result = value as ApiResult<*>) {
             is SuccessResult -> {
                 // The cast is nullable, so a success with no body still reaches onSuccess as null.
-                viewModel.onSuccess(
+                viewModel.postResult(
                     result.value as PaymentTypeEntity?,
                     result.responseMessage
                 )
             }
             is ErrorResult -> {
-                viewModel.onFailure(result.reason)
+                viewModel.postError(result.reason)
             }
 
-            is ErrorResult2 -> {
-                viewModel.onErrorResult(result)
-            }
+            // Left out until the view model has onErrorResult (NetworkSource answers ErrorResult only):
+            // is ErrorResult2 -> {
+            //     viewModel.onErrorResult(result)
+            // }
         }
     }
 }

@@ -6,8 +6,11 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.checkout.binding.RecyclerItemBinding
 import checkout.analytics.CheckoutAnalyticsViewModel
+import com.velvevex.checkout.R
+import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import dagger.hilt.android.AndroidEntryPoint
-import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+// Left out until CreditCardAtDoorItemDecoration is in the build:
+// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import payment.PaymentTypeAdapter
 import timber.log.Timber
 
@@ -19,7 +22,7 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
     private val viewModel: CheckoutAnalyticsViewModel by activityViewModels()
     private var paymentFragment: PaymentFragment? = null
 
-    override fun getTitle() = "\u00d6deme Y\u00f6ntemleri"
+    fun getTitle() = "\u00d6deme Y\u00f6ntemleri"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,52 +36,56 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
         paymentFragment = null
     }
 
-    override fun observeViewModel() {}
+    override fun setupViews() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When items is null, no adapter is set and the list stays empty.
         viewModel.items?.let { items ->
-            with(binding.recyclerView) {
-                // The guard keeps a single decoration if this runs again on the same RecyclerView.
-                if (itemDecorationCount == 0) {
-                    addItemDecoration(CreditCardAtDoorItemDecoration(this@PaymentTypeListFragment, 3))
-                }
-            }
-            binding.recyclerView.adapter = adapter
-            adapter.collection = items
-            adapter.setOnItemClickListener(::handleClick)
+            // Left out until CreditCardAtDoorItemDecoration is in the build:
+            // with(binding.recyclerView) {
+            //     // The guard keeps a single decoration if this runs again on the same RecyclerView.
+            //     if (itemDecorationCount == 0) {
+            //         addItemDecoration(CreditCardAtDoorItemDecoration(this@PaymentTypeListFragment, 3))
+            //     }
+            // }
+            getBinding().recyclerView.adapter = adapter
+            @Suppress("UNCHECKED_CAST")
+            adapter.collection = items as List<PaymentTypeItemEntity>
+            // Left out until a payment type's page is in the build:
+            // adapter.setOnItemClickListener(::handleClick)
         }
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    private fun handleClick(pos: Int, itemBinding: Any?, view: View) {
-        val model = adapter.getAdapterItem(pos)
-        // Only PaymentTypeDetail items with a non-null collection code are handled; other clicks
-        // are ignored.
-        if (model is PaymentTypeDetail) {
-            model.collectionCode?.let {
-                when (it) {
-                    PaymentCollection.POS_ERP -> {
-                        Timber.d("##PAYMENT pos")
-                    }
+    // Left out until a payment type's page is in the build:
+    // @Suppress("UNUSED_PARAMETER")
+    // private fun handleClick(pos: Int, itemBinding: Any?, view: View) {
+    //     val model = adapter.getAdapterItem(pos)
+    //     // Only PaymentTypeDetail items with a non-null collection code are handled; other clicks
+    //     // are ignored.
+    //     if (model is PaymentTypeDetail) {
+    //         model.collectionCode?.let {
+    //             when (it) {
+    //                 PaymentCollection.POS_ERP -> {
+    //                     Timber.d("##PAYMENT pos")
+    //                 }
 
-                    PaymentCollection.BKM_CHECKOUT_CCC -> {
-                        Timber.d("##PAYMENT ccc")
-                    }
+    //                 PaymentCollection.BKM_CHECKOUT_CCC -> {
+    //                     Timber.d("##PAYMENT ccc")
+    //                 }
 
-                    else -> {
-                        Timber.d("##PAYMENT no-action")
-                    }
-                }
-            }
-        }
-    }
+    //                 else -> {
+    //                     Timber.d("##PAYMENT no-action")
+    //                 }
+    //             }
+    //         }
+    //     }
+    // }
 
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so detaching it lets the destroyed view be
         // released.
-        binding.recyclerView.adapter = null
+        getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
 }

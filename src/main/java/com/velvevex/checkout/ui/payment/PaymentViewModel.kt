@@ -11,15 +11,17 @@ import com.velvevex.repository.model.hybrisentities.PaymentTypeEntity
 import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
-import resource.ResourceProvider
+import app.di.AppResources
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class PaymentViewModel(
     private val paymentTypesInteractor: GetCheckoutPaymentTypesInteractor,
     private val storeInfoWrapper: StoreInfoWrapper,
-    resourceProvider: ResourceProvider,
+    resourceProvider: AppResources,
     sharedValues: SharedValues,
     private val marketingManager: MarketingManager
-) : BaseViewModel<PaymentTypeEntity>() {
+) : BaseViewModel() {
 
     val paymentTypes = MutableLiveData<List<PaymentTypeItemEntity>>()
 
@@ -31,25 +33,35 @@ class PaymentViewModel(
     var isLoading: Boolean = false
 
     /**
+     * Receives paymentItems itself, not a copy, from PaymentFragmentHandler.
+     */
+    val paymentTypesLiveData = MutableLiveData<ArrayList<PaymentTypeItemEntity>>()
+    /**
+     * Cleared and refilled in place on each payment type response.
+     */
+    val paymentItems = ArrayList<PaymentTypeItemEntity>()
+    var selected = false
+
+    /**
      * Nothing loads here. Payment types are fetched only through getPaymentMethods.
      */
     override suspend fun loadData() {
     }
 
     /**
-     * Set deliveryPage before calling this. Otherwise deliveryOptionResponse is sent as null.
+     * The payment types the server offers for the selected cart of [totalPrice].
      */
-    suspend fun getPaymentMethods() {
+    fun getPaymentMethods(totalPrice: Double?) = viewModelScope.launch {
         // storeId falls back to an empty string when no store is selected. When the market is
         // selected, the pickup flag comes from the store wrapper and pickupSelected is ignored.
         paymentTypesInteractor.execute(
             GetCheckoutPaymentTypesInteractor.PaymentTypesRequest(
                 StoreCartIdDto(
                     storeId = storeInfoWrapper.selectedStoreId ?: "",
-                    deliveryOptionResponse = deliveryPage?.price?.value,
-                    isPickupSelected = if (storeInfoWrapper.isMarketSelected) storeInfoWrapper.isMarketPickup else pickupSelected
+                    cartTotal = totalPrice,
+                    forPickup = if (storeInfoWrapper.isMarketSelected) storeInfoWrapper.isMarketPickup else pickupSelected
                 )
             )
-        ).collect(PaymentStatusCollector(this))
+        ).collect(PaymentStatusCollector(this@PaymentViewModel))
     }
 }
