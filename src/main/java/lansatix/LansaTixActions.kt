@@ -102,7 +102,7 @@ class LansaTixActions(
                     val state = viewModel.stateLiveData.value ?: return@invoke Unit
                     val selectedCity = state.selectedCity ?: return@invoke Unit
                     val selectedTown = state.selectedTown ?: return@invoke Unit
-                    viewModel.routeEvent.value = viewModel.routeHelper.buildDistrictSelection(selectedCity, selectedTown, location)
+                    viewModel.routeEvent.value = viewModel.routeHelper.fromLocations(selectedCity, selectedTown, location)
                 }
                 else -> Unit
             }

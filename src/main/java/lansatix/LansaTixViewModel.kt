@@ -11,7 +11,7 @@ import app.common.util.TrackedLiveData
 import app.core.ObjectHolder
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
-import app.store.session.ChainHelper
+import app.store.session.SelectedMarketBuilder
 import app.util.VariantHolder
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.model.enums.MarketSelectType
@@ -29,7 +29,7 @@ import java.io.Serializable
 class LansaTixViewModel(
     val pickupRepository: ObjectHolder,
     val storeInfoMapper: VariantHolder,
-    val routeHelper: ChainHelper,
+    val routeHelper: SelectedMarketBuilder,
     val addressOperations: AddressLocationUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -8,7 +8,7 @@ import app.flow.ChannelEventFlow;
 import app.flow.Flow;
 import app.flow.FlowCollectorWrapper;
 import app.flow.mapping.ListingFlowCollector;
-import app.store.session.ChainHelper;
+import app.store.session.SelectedMarketBuilder;
 
 import androidx.lifecycle.I_2;
 import androidx.lifecycle.c0_2;
@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
  * fetchLorveRiaInfoAndUserAddresses.
  */
 public final class DeliveryAddressViewModel extends c0_2 {
-    public final ChainHelper useCases;
+    public final SelectedMarketBuilder useCases;
     public final LocationAddressResolver addressUseCase;
 
     public final I_2 preferenceInfo;
@@ -54,7 +54,7 @@ public final class DeliveryAddressViewModel extends c0_2 {
     public final kotlinx.coroutines.channels.a_2 userChannel;
     public final ChannelEventFlow userFlow;
 
-    public DeliveryAddressViewModel(final ChainHelper useCases, final LocationAddressResolver addressUseCase) {
+    public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
         this.useCases = useCases;
         this.addressUseCase = addressUseCase;
 
@@ -91,7 +91,7 @@ public final class DeliveryAddressViewModel extends c0_2 {
     }
 
     public final void fetchLorveRiaInfoAndUserAddresses() {
-        final ChainHelper helper;
+        final SelectedMarketBuilder helper;
 
         // Login state is read on every call, so a call made after sign-in sends the new flag. The
         // second flag is always false here.
