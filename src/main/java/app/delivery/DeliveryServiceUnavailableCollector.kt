@@ -3,7 +3,7 @@ package app.delivery
 import app.core2.CoreHelper
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
-import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.ShowServiceUnavailableBottomDialogListener
+import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressServiceUnavailableListener
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -24,8 +24,8 @@ class DeliveryServiceUnavailableCollector(
                 else ->
                     CoreHelper.newSelriViaDialog(
                         getString(R.string.delivery_service_unavailable_for_location_title),
-                        buttonRightText = getString(R.string.change_address),
-                        onSelriViaDialogListener = ShowServiceUnavailableBottomDialogListener(this),
+                        actionButtonText = getString(R.string.change_address),
+                        listener = DeliveryToAddressServiceUnavailableListener(this),
                     ).show(parentFragmentManager, SelriViaDialogFragment::class.java.toString())
             }
         }

@@ -19,7 +19,7 @@ class DeliveryToAddressClickListener(
         with(fragment) {
             when (kind) {
                 0 ->
-                    requestLocation()
+                    checkLocationAndLoad()
                 else ->
                     EventDispatcher.navigate(
                         findNavController(),

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.checkout.state.EmbroideryStatus
 import app.model.address.TempSelectedMarket
-import binding.DeliveryToAddressBinding
+import binding.FragmentDeliveryToAddressBinding
 import com.velvevex.repository.model.entities.account.address.Address
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixArguments
@@ -38,7 +38,7 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                 2 -> {
                     p1 as DeliveryAddressViewState
 
-                    with(this.binding as DeliveryToAddressBinding) {
+                    with(this.binding as FragmentDeliveryToAddressBinding) {
                         lorveRiaAddressTitle.text =
                             requireContext().getString(
                                 if (p1.deliveryAddressLocation.isNullOrEmpty()) {
@@ -64,12 +64,12 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                 3 -> {
                     p1 as DeliveryToAddressViewState
 
-                    lorveRiaAdapter?.updateItems(p1.lorveRiaItems)
+                    adapter?.updateItems(p1.lorveRiaItems)
                 }
                 4 -> {
                     p1 as DeliveryToAddressStatusViewState
 
-                    with(this.binding as DeliveryToAddressBinding) {
+                    with(this.binding as FragmentDeliveryToAddressBinding) {
                         deliveryToAddressError.setStatus(
                             EmbroideryStatus.createStatus(
                                 p1.status,
@@ -83,7 +83,7 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                 }
                 5 -> {
                     // The payload is not read for kinds 5 and 6.
-                    lorveRiaSelectionViewModel.addressUpdatedEvent.trigger()
+                    sharedViewModel.addressUpdatedEvent.call()
                 }
                 6 -> {
                     showErrorToast(getString(R.string.something_went_wrong))
@@ -92,8 +92,8 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                     p1 as TempSelectedMarket
 
                     // The event is triggered before the market is stored.
-                    lorveRiaSelectionViewModel.marketSelectedEvent.trigger()
-                    lorveRiaSelectionViewModel.selectMarket(p1)
+                    sharedViewModel.marketEvent.call()
+                    sharedViewModel.selectMarket(p1)
                 }
                 else ->
                     EventDispatcher.navigate(

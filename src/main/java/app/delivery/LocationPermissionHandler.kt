@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentResultListener
 import app.helpers.AppUtils
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
 
 class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragment) :
-    k0_2,
+    FragmentResultListener,
     ActivityResultCallback<ActivityResult> {
 
     /**
@@ -21,12 +21,12 @@ class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragmen
 
         fragment.run {
             if (AppUtils.isLocationEnabled(requireContext())) {
-                requestLocation()
+                checkLocationAndLoad()
             }
         }
     }
 
-    override fun c(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
 
         fragment.run {
             // A missing key reads as false, so a denial does nothing. Permission granted with
@@ -34,7 +34,7 @@ class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragmen
             // onActivityResult.
             if (bundle.getBoolean("LOCATION_PERMISSION_IS_PERMISSION_GRANTED_RESULT_KEY")) {
                 if (AppUtils.isLocationEnabled(requireContext())) {
-                    fetchCurrentLocation()
+                    loadCurrentLocation()
                 } else {
                     locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }

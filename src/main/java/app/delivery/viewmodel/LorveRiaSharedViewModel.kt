@@ -35,6 +35,8 @@ class LorveRiaSharedViewModel(
     val marketEvent = EventTrigger()
     private val loginEvent = EventTrigger()
     val pickupPointEvent = EventTrigger()
+    /** Called by the delivery-to-address page when its address list is to be reloaded. */
+    val addressUpdatedEvent = EventTrigger()
 
     /**
      * With receiveAsFlow, each result goes to only one collector and is not replayed to a later

@@ -7,7 +7,7 @@ import app.location.mapper.LocationMapper
 import app.model.address.TempSelectedMarket
 import app.preferences.PreferenceRepository
 import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.entities.StoreInfoEntity
@@ -42,7 +42,7 @@ class SelectedMarketBuilder {
      * kind=2: selected market builder.
      */
     constructor(
-        authenticationGate: AuthenticationGate,
+        authenticationGate: AuthenticationUseCase,
         lorveRiaRepository: LorveRiaFlowFactory,
         preferenceRepository: PreferenceRepository,
         storeUseCase: StoreUseCase,
@@ -70,30 +70,27 @@ class SelectedMarketBuilder {
         selectedDistrict: Location2
     ): TempSelectedMarket {
         // Both builders throw IllegalArgumentException when no store id is available.
-        val districtStoreId = selectedDistrict.storeId
+        val districtStoreId = selectedDistrict.store
             ?: throw IllegalArgumentException("storeId cannot be null for district location")
 
-        val sapGuid = selectedDistrict.sapInfo?.guid
+        val sapGuid = selectedDistrict.plusStore?.store
         val (storeId, isSpecialMerge) = resolveStoreId(districtStoreId, sapGuid)
         val currentStoreInfo = buildStoreInfo(storeId, isSpecialMerge, null).copy(
-            deliveryType = 0,
-            deliveryDate = null,
-            deliveryTime = null,
-            deliveryAddress = null,
-            isPlus = isSpecialMerge
+            selectedMarketMode = 0,
+            isPlusMarket = isSpecialMerge
         )
-        val isSelectedStore = (head as ItemAnalyticsMapper).isSelectedStore(storeId)
+        val isSelectedStore = (head as ItemAnalyticsMapper).isDifferentMarket(storeId)
 
         return TempSelectedMarket(
-            currentStoreInfo = currentStoreInfo,
-            selectedCity = selectedCity.name,
+            storeInfoEntity = currentStoreInfo,
+            selectedCityName = selectedCity.name,
             selectedCityCode = selectedCity.code,
-            selectedTown = selectedTown.name,
+            selectedTownName = selectedTown.name,
             selectedTownCode = selectedTown.code,
-            selectedDistrict = selectedDistrict.name,
+            selectedDistrictName = selectedDistrict.name,
             selectedDistrictCode = selectedDistrict.code,
-            isSelectedStore = isSelectedStore,
-            selectedDistrictLocation = selectedDistrict
+            isMarketDifferent = isSelectedStore,
+            locationInfo = selectedDistrict
         )
     }
 
@@ -101,55 +98,52 @@ class SelectedMarketBuilder {
      * Builds a TempSelectedMarket from a selected address.
      */
     fun fromAddress(selectedAddress: Address): TempSelectedMarket {
-        val storeId = selectedAddress.getStore()
+        val storeId = selectedAddress.store
             ?: throw IllegalArgumentException("storeId cannot be null for selected address")
 
-        val storeLocation = selectedAddress.getLocation()
+        val storeLocation = selectedAddress.location
         var district = storeLocation?.let { LocationMapper.toLocation(it) }
         val districtName = district?.name
-        val guid = district?.sapInfo?.guid
+        val guid = district?.plusStore?.store
 
         val (finalStoreId, isSpecialMerge) = resolveStoreId(storeId, guid)
         val currentStoreInfo = buildStoreInfo(finalStoreId, isSpecialMerge, districtName).copy(
-            deliveryType = 0,
-            deliveryDate = null,
-            deliveryTime = null,
-            deliveryAddress = null
+            selectedMarketMode = 0
         )
 
-        val district2 = district?.storeId
+        val district2 = district?.store
         // A district without its own storeId gets the address's store id; guid was read before, so
         // resolveStoreId is unaffected.
         if (district2.isNullOrEmpty()) {
-            district = district?.copy(storeId = selectedAddress.getStore())
+            district = district?.copy(store = selectedAddress.store)
         }
 
-        val cityName = selectedAddress.getLocation()?.getCity()?.getName()
+        val cityName = selectedAddress.location?.city?.name
         val selectedCity = cityName ?: ""
         // Locale.ROOT keeps lower-casing independent of the device locale, e.g. a Turkish locale
         // would map "I" to a dotless "ı"; missing names become "".
-        val lowercase = kotlin.text.c_2.e(selectedCity.lowercase(Locale.ROOT))
-        val selectedCityCode = selectedAddress.getLocation()?.getCity()?.getCode().orEmpty()
-        val townName = selectedAddress.getLocation()?.getTown()?.getName()
-        val lowercase2 = kotlin.text.c_2.e((townName ?: "").lowercase(Locale.ROOT))
-        val selectedTownCode = selectedAddress.getLocation()?.getTown()?.getCode().orEmpty()
-        val district3Name = selectedAddress.getLocation()?.getDistrict()?.getName()
-        val lowercase3 = kotlin.text.c_2.e((district3Name ?: "").lowercase(Locale.ROOT))
-        val selectedDistrictCode = selectedAddress.getLocation()?.getDistrict()?.getCode().orEmpty()
-        val selectedDistrictId = selectedAddress.getId()
-        val isSelectedStore = (head as ItemAnalyticsMapper).isSelectedStore(finalStoreId)
+        val lowercase = selectedCity.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+        val selectedCityCode = selectedAddress.location?.city?.code.orEmpty()
+        val townName = selectedAddress.location?.town?.name
+        val lowercase2 = (townName ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+        val selectedTownCode = selectedAddress.location?.town?.code.orEmpty()
+        val district3Name = selectedAddress.location?.district?.name
+        val lowercase3 = (district3Name ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
+        val selectedDistrictCode = selectedAddress.location?.district?.code.orEmpty()
+        val selectedDistrictId = selectedAddress.id
+        val isSelectedStore = (head as ItemAnalyticsMapper).isDifferentMarket(finalStoreId)
         return TempSelectedMarket(
-            currentStoreInfo = currentStoreInfo,
-            selectedCity = lowercase,
+            storeInfoEntity = currentStoreInfo,
+            selectedCityName = lowercase,
             selectedCityCode = selectedCityCode,
-            selectedTown = lowercase2,
+            selectedTownName = lowercase2,
             selectedTownCode = selectedTownCode,
-            selectedDistrict = lowercase3,
+            selectedDistrictName = lowercase3,
             selectedDistrictCode = selectedDistrictCode,
-            selectedDistrictId = selectedDistrictId,
-            inputDistrictId = guid,
-            isSelectedStore = isSelectedStore,
-            selectedDistrictLocation = district
+            selectedAddressId = selectedDistrictId,
+            gustoPlusId = guid,
+            isMarketDifferent = isSelectedStore,
+            locationInfo = district
         )
     }
 
@@ -178,16 +172,16 @@ class SelectedMarketBuilder {
 
     fun buildStoreInfo(storeId: String, isSpecialMerge: Boolean, districtName: String?): StoreInfoEntity {
 
-        val currentStoreInfo = (tail as StoreUseCase).getCurrentStoreInfo()
+        val currentStoreInfo = (tail as StoreUseCase).getStoreInfo()
 
-        // With no current store info a default market entity is used; type, slug, storeId,
-        // districtName and isPlus are always overwritten.
-        return (currentStoreInfo ?: StoreInfoEntity(type = StoreType.MARKET.getType())).copy(
-            type = StoreType.MARKET.getType(),
-            slug = "magaza-magaza-store",
-            storeId = storeId,
-            districtName = districtName,
-            isPlus = isSpecialMerge
+        // With no current store info a default market entity is used; the store type, store id,
+        // delivery market id and name and the plus flag are always overwritten.
+        return (currentStoreInfo ?: StoreInfoEntity(selectedStoreType = StoreType.MARKET.type)).copy(
+            selectedStoreType = StoreType.MARKET.type,
+            storeId = "magaza-magaza-store",
+            deliveryMarketId = storeId,
+            deliveryMarketName = districtName,
+            isPlusMarket = isSpecialMerge
         )
     }
 }

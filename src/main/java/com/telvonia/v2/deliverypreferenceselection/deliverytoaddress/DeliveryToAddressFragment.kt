@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import binding.FragmentDeliveryToAddressBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+import app.delivery.viewmodel.DeliveryPreferencesAdapter
+import app.delivery.viewmodel.LorveRiaSharedViewModel
 import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
@@ -47,7 +47,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     /**
      * Null until onViewCreated, so refreshIfEmpty does nothing before the view exists.
      */
-    var adapter: LorveRiaAdapter? = null
+    var adapter: DeliveryPreferencesAdapter? = null
     /**
      * Set in onViewCreated. Calling checkLocationAndLoad before that throws, because the lateinit
      * is still unassigned.
@@ -57,7 +57,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     @Inject
     lateinit var locationHelper: LocationHolder
 
-    val sharedViewModel: LorveRiaSelectionViewModel by activityViewModels()
+    val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
 
     override fun onViewCreated(
         view: View,
@@ -67,7 +67,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
 
         // The number passed to each handler selects the action it performs.
         adapter =
-            LorveRiaAdapter().apply {
+            DeliveryPreferencesAdapter().apply {
                 itemListener =
                     DeliveryToAddressEventHandler(
                         this@DeliveryToAddressFragment,
@@ -146,7 +146,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     }
 
     override fun onRetry() {
-        viewModel.fetchLorveRiaInfo()
+        viewModel.fetchLorveRiaInfoAndUserAddresses()
     }
 
     override fun refreshIfEmpty() {
@@ -154,7 +154,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
             val noData = it.items.size == 0
             // Fetch only when the list is empty, so items already shown are not reloaded.
             if (noData) {
-                viewModel.fetchLorveRiaInfo()
+                viewModel.fetchLorveRiaInfoAndUserAddresses()
             }
         }
     }
