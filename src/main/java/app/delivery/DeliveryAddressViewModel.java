@@ -10,14 +10,14 @@ import app.flow.FlowCollectorWrapper;
 import app.flow.mapping.ListingFlowCollector;
 import app.store.session.SelectedMarketBuilder;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
 import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.LorveRiaRequest;
-import com.velvevex.repository.domain.authentication.AuthenticationGate;
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase;
 import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1;
 
@@ -28,13 +28,13 @@ import kotlin.collections.EmptyList;
  * the preference starts as the cart's current one. Both are refreshed by
  * fetchLorveRiaInfoAndUserAddresses.
  */
-public final class DeliveryAddressViewModel extends c0_2 {
+public final class DeliveryAddressViewModel extends ViewModel {
     public final SelectedMarketBuilder useCases;
     public final LocationAddressResolver addressUseCase;
 
-    public final I_2 preferenceInfo;
-    public final I_2 addresses;
-    public final I_2 events;
+    public final MutableLiveData preferenceInfo;
+    public final MutableLiveData addresses;
+    public final MutableLiveData events;
 
     public final TrackedLiveData mutableNavigationEvents;
     public final TrackedLiveData navigationEvents;
@@ -58,10 +58,10 @@ public final class DeliveryAddressViewModel extends c0_2 {
         this.useCases = useCases;
         this.addressUseCase = addressUseCase;
 
-        preferenceInfo = new I_2();
+        preferenceInfo = new MutableLiveData();
         // Starting with an empty list means observers get a state before any load finishes.
-        addresses = new I_2(new DeliveryToAddressViewState(EmptyList.INSTANCE));
-        events = new I_2();
+        addresses = new MutableLiveData(new DeliveryToAddressViewState(EmptyList.INSTANCE));
+        events = new MutableLiveData();
 
         mutableNavigationEvents = new TrackedLiveData();
         // This is the same object as mutableNavigationEvents, not a copy. It only gives a separate
@@ -87,7 +87,7 @@ public final class DeliveryAddressViewModel extends c0_2 {
 
         // This expects useCases.extras to be a CartItemHolder. Any other type throws
         // ClassCastException during construction.
-        preferenceInfo.k(new DeliveryAddressViewState(((CartItemHolder) useCases.extras).getCurrentPreference()));
+        preferenceInfo.setValue(new DeliveryAddressViewState(((CartItemHolder) useCases.extras).getCurrentPreference()));
     }
 
     public final void fetchLorveRiaInfoAndUserAddresses() {
@@ -97,11 +97,11 @@ public final class DeliveryAddressViewModel extends c0_2 {
         // second flag is always false here.
         final LorveRiaRequest request =
                 new LorveRiaRequest(
-                        ((AuthenticationGate) (helper = useCases).owner).tokenInfoWrapper.isLogin(),
+                        ((AuthenticationUseCase) (helper = useCases).owner).tokenInfoWrapper.isLogin(),
                         false
                 );
 
-        final Flow flow = ((LorveRiaFlowFactory) helper.source).fetchLorveRiaInfoAndUserAddresses(request);
+        final Flow flow = ((LorveRiaFlowFactory) helper.inner).fetchLorveRiaInfoAndUserAddresses(request);
 
         final ListingFlowCollector listingFlow = new ListingFlowCollector(flow, helper, 7);
 
@@ -116,6 +116,6 @@ public final class DeliveryAddressViewModel extends c0_2 {
 
         // Every call launches another collection. Nothing here cancels a collection started
         // earlier.
-        LocalFirstOfflineRepositoryResource.safeLaunchIn(wrappedFlow, y_2.j(this));
+        LocalFirstOfflineRepositoryResource.safeLaunchIn(wrappedFlow, ViewModelKt.getViewModelScope(this));
     }
 }

@@ -23,7 +23,7 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                 0 -> {
                     p1 as Address
 
-                    viewModel.mutableToasts.update(viewModel.useCases.fromAddress(p1))
+                    viewModel.mutableToasts.value = viewModel.useCases.fromAddress(p1)
                 }
                 1 -> {
                     // Both pair values are passed in order, first then second, each converted to

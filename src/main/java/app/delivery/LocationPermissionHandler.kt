@@ -17,7 +17,7 @@ class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragmen
      * After returning from location settings, the location is requested only if the user turned
      * location on. Otherwise nothing happens.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
 
         fragment.run {
             if (AppUtils.isLocationEnabled(requireContext())) {

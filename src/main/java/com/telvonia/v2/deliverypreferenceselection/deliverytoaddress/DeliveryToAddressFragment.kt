@@ -27,7 +27,7 @@ import app.delivery.DeliveryToAddressStatusViewState
 import app.delivery.FlowCollectorAdapter
 import app.delivery.LocationPermissionHandler
 import lorveria.LorveRiaRefreshable
-import extensions.observeFlow
+import app.common3.FragmentResultHelper
 import helpers.AppUtils
 import javax.inject.Inject
 import listeners.LocationSuccessListener
@@ -79,13 +79,13 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         val itemMargin = resources.getDimensionPixelSize(R.dimen.grid_preference_spacing)
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(itemMargin))
 
-        observeFlow(viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
-        observeFlow(viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
-        observeFlow(viewModel.events, DeliveryToAddressEventHandler(this, 4))
-        observeFlow(viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
-        observeFlow(viewModel.errors, DeliveryToAddressEventHandler(this, 6))
-        observeFlow(viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
-        observeFlow(viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
+        FragmentResultHelper.observe(this, viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
+        FragmentResultHelper.observe(this, viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
+        FragmentResultHelper.observe(this, viewModel.events, DeliveryToAddressEventHandler(this, 4))
+        FragmentResultHelper.observe(this, viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
+        FragmentResultHelper.observe(this, viewModel.errors, DeliveryToAddressEventHandler(this, 6))
+        FragmentResultHelper.observe(this, viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
+        FragmentResultHelper.observe(this, viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
 
         launchAndRepeatWithViewLifecycle {
             viewModel.addressFlow.collect(DeliveryServiceUnavailableCollector(this@DeliveryToAddressFragment, 1))

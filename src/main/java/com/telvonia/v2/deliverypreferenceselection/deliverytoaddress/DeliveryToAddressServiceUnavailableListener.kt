@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixArguments
 import lorveria.ToLansaTixAction
-import navigation.navigateSafely
+import app.ui.extensions.navigateSafely
 
 /**
  * Dialog action that opens the market picker with default LansaTixArguments, through this
@@ -14,6 +14,6 @@ class DeliveryToAddressServiceUnavailableListener(val fragment: DeliveryToAddres
     override fun onActionClick() {
         val arguments = LansaTixArguments()
         val directions = ToLansaTixAction(arguments)
-        fragment.findNavController().navigateSafely(directions)
+        navigateSafely(fragment.findNavController(), directions)
     }
 }

@@ -5,11 +5,12 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.di.MainComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import functional.InflateFunction;
-import generated.GeneratedComponentManager;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.navigation.dialog.LocationHolder;
-import preconditions.Preconditions2;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -25,14 +26,14 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
  * Hilt base class for DeliveryToAddressFragment. injectFragment casts this to that class, so any
  * other subclass throws ClassCastException on attach.
  */
-public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean baseContextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_DeliveryToAddressFragment(InflateFunction inflater) {
+    public Hilt_DeliveryToAddressFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
         super(inflater);
     }
 
@@ -52,19 +53,18 @@ public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> ext
             injected = true;
             DeliveryToAddressFragment deliveryToAddressFragment = (DeliveryToAddressFragment) this;
             MainComponent component = (MainComponent) ((DeliveryToAddressEntryPoint) generatedComponent());
-            deliveryToAddressFragment.repositoryManager = component.createRepositoryManager();
-            // The storeInfoProvider value is cast to LocationHolder. If the cast fails,
-            // repositoryManager is already set and injected is already true.
-            deliveryToAddressFragment.locationHolder = (LocationHolder) component.appComponent.storeInfoProvider.get();
+            deliveryToAddressFragment.marketingManager = component.createRepositoryManager();
+            // Provider 29 gives the LocationHolder.
+            deliveryToAddressFragment.locationHelper = (LocationHolder) component.appComponent.provider29.get();
         }
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final FragmentComponentManager componentManager() {
         // Double-checked locking. Volatile publication plus the lock ensure a single manager even
         // with concurrent first calls.
@@ -107,7 +107,7 @@ public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> ext
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // Compares the previous wrapper, read before setup, with the new activity. Attaching to a
         // different activity fails this check.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         injectFragment();
     }
