@@ -4,10 +4,10 @@ import app.cart.CartActionClickListener
 import app.model.address.AddressItem
 import app.model.address.LorveRiaItem
 import binding.LorveRiaItemBinding
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
+import app.delivery.viewmodel.DeliveryPreferencesAdapter
 
 class LorveRiaViewHolder(
-    val itemClickHandler: LorveRiaAdapter,
+    val itemClickHandler: DeliveryPreferencesAdapter,
     val binding: LorveRiaItemBinding
 ) : BaseLorveRiaViewHolder(binding.root) {
     override fun bind(

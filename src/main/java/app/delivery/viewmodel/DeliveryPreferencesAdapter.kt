@@ -3,14 +3,14 @@ package app.delivery.viewmodel
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.DeliveryToAddressEventHandler
-import app.forms.inflateLayout
+import views.inflateLayout
 import app.model.address.AddressItem
 import app.model.address.LorveRiaInfoItem
 import app.model.address.LorveRiaItem
 import binding.ConstraintTwoViewBinding
 import binding.LorveRiaBinding
 import binding.InformationViewBinding
-import lorveria.LorveRiaBaseViewHolder
+import lorveria.BaseLorveRiaViewHolder
 import lorveria.LorveRiaViewHolder
 import lorveria.EmptyLorveRiaViewHolder
 import lorveria.InformationViewHolder
@@ -44,11 +44,11 @@ class DeliveryPreferencesAdapter :
     }
 
     /**
-     * Every holder created below must extend LorveRiaBaseViewHolder, or this cast throws
+     * Every holder created below must extend BaseLorveRiaViewHolder, or this cast throws
      * ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as LorveRiaBaseViewHolder).bind(
+        (holder as BaseLorveRiaViewHolder).bind(
             items[position]
         )
     }
