@@ -5,7 +5,7 @@ import app.common.util.EventTrigger;
 import app.common.util.TrackedLiveData;
 import app.embroidery.compose.CartItemHolder;
 import app.flow.ChannelEventFlow;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowCollectorWrapper;
 import app.flow.mapping.ListingFlowCollector;
 import app.store.session.SelectedMarketBuilder;
@@ -45,13 +45,13 @@ public final class DeliveryAddressViewModel extends ViewModel {
     public final EventTrigger mutableErrors;
     public final EventTrigger errors;
 
-    public final kotlinx.coroutines.channels.a_2 addressChannel;
+    public final kotlinx.coroutines.channels.Channel addressChannel;
     public final ChannelEventFlow addressFlow;
 
-    public final kotlinx.coroutines.channels.a_2 deliveryChannel;
+    public final kotlinx.coroutines.channels.Channel deliveryChannel;
     public final ChannelEventFlow deliveryFlow;
 
-    public final kotlinx.coroutines.channels.a_2 userChannel;
+    public final kotlinx.coroutines.channels.Channel userChannel;
     public final ChannelEventFlow userFlow;
 
     public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
@@ -97,7 +97,7 @@ public final class DeliveryAddressViewModel extends ViewModel {
         // second flag is always false here.
         final LorveRiaRequest request =
                 new LorveRiaRequest(
-                        ((AuthenticationUseCase) (helper = useCases).owner).tokenInfoWrapper.isLogin(),
+                        ((AuthenticationUseCase) (helper = useCases).owner).getTokenInfoWrapper().isLogin(),
                         false
                 );
 
