@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import binding.FragmentDeliveryToAddressBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+import app.delivery.viewmodel.DeliveryPreferencesAdapter
+import app.delivery.viewmodel.LorveRiaSharedViewModel
 import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
@@ -27,7 +27,7 @@ import app.delivery.DeliveryToAddressStatusViewState
 import app.delivery.FlowCollectorAdapter
 import app.delivery.LocationPermissionHandler
 import lorveria.LorveRiaRefreshable
-import extensions.observeFlow
+import app.common3.FragmentResultHelper
 import helpers.AppUtils
 import javax.inject.Inject
 import listeners.LocationSuccessListener
@@ -47,7 +47,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     /**
      * Null until onViewCreated, so refreshIfEmpty does nothing before the view exists.
      */
-    var adapter: LorveRiaAdapter? = null
+    var adapter: DeliveryPreferencesAdapter? = null
     /**
      * Set in onViewCreated. Calling checkLocationAndLoad before that throws, because the lateinit
      * is still unassigned.
@@ -57,7 +57,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     @Inject
     lateinit var locationHelper: LocationHolder
 
-    val sharedViewModel: LorveRiaSelectionViewModel by activityViewModels()
+    val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
 
     override fun onViewCreated(
         view: View,
@@ -67,7 +67,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
 
         // The number passed to each handler selects the action it performs.
         adapter =
-            LorveRiaAdapter().apply {
+            DeliveryPreferencesAdapter().apply {
                 itemListener =
                     DeliveryToAddressEventHandler(
                         this@DeliveryToAddressFragment,
@@ -79,13 +79,13 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         val itemMargin = resources.getDimensionPixelSize(R.dimen.grid_preference_spacing)
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(itemMargin))
 
-        observeFlow(viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
-        observeFlow(viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
-        observeFlow(viewModel.events, DeliveryToAddressEventHandler(this, 4))
-        observeFlow(viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
-        observeFlow(viewModel.errors, DeliveryToAddressEventHandler(this, 6))
-        observeFlow(viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
-        observeFlow(viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
+        FragmentResultHelper.observe(this, viewModel.preferenceInfo, DeliveryToAddressEventHandler(this, 2))
+        FragmentResultHelper.observe(this, viewModel.addresses, DeliveryToAddressEventHandler(this, 3))
+        FragmentResultHelper.observe(this, viewModel.events, DeliveryToAddressEventHandler(this, 4))
+        FragmentResultHelper.observe(this, viewModel.mutableErrors, DeliveryToAddressEventHandler(this, 5))
+        FragmentResultHelper.observe(this, viewModel.errors, DeliveryToAddressEventHandler(this, 6))
+        FragmentResultHelper.observe(this, viewModel.toasts, DeliveryToAddressEventHandler(this, 7))
+        FragmentResultHelper.observe(this, viewModel.navigationEvents, DeliveryToAddressEventHandler(this, 8))
 
         launchAndRepeatWithViewLifecycle {
             viewModel.addressFlow.collect(DeliveryServiceUnavailableCollector(this@DeliveryToAddressFragment, 1))
@@ -146,7 +146,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
     }
 
     override fun onRetry() {
-        viewModel.fetchLorveRiaInfo()
+        viewModel.fetchLorveRiaInfoAndUserAddresses()
     }
 
     override fun refreshIfEmpty() {
@@ -154,7 +154,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
             val noData = it.items.size == 0
             // Fetch only when the list is empty, so items already shown are not reloaded.
             if (noData) {
-                viewModel.fetchLorveRiaInfo()
+                viewModel.fetchLorveRiaInfoAndUserAddresses()
             }
         }
     }
