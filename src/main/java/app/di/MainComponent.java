@@ -75,6 +75,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint,
         orders.MyOrdersMainEntryPoint,
+        removeditems.RemovedItemsComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
