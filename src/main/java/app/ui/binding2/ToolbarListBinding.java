@@ -86,7 +86,7 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
         }
         // Runs on every pass, so the toolbar applies the text and enabled state set above without
         // waiting for its own scheduled pass.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
