@@ -43,6 +43,7 @@ class CheckoutAnalyticsViewModel(
     var isTracking: Boolean = false
 
     var deliveryType: String? = null
+    var selectedPaymentTypeNameStr: String? = null
     var items: List<Any?>? = null
     var orderId: String? = null
     var paymentDetails: PaymentDetails? = null

@@ -29,7 +29,7 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
     val checkoutViewModel: CheckoutAnalyticsViewModel by activityViewModels()
 
     var stepperListener: CheckoutStepperListener? = null
-    private var paymentTypeFragment: Fragment? = null
+    var paymentTypeFragment: Fragment? = null
 
     override val layoutId = R.layout.fragment_checkout_payment
     val shouldShowToolbar = false

@@ -11,8 +11,8 @@ import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import dagger.hilt.android.AndroidEntryPoint
 // Left out until CreditCardAtDoorItemDecoration is in the build:
 // import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
-import timber.log.Timber
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -52,35 +52,89 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
             getBinding().recyclerView.adapter = adapter
             @Suppress("UNCHECKED_CAST")
             adapter.collection = items as List<PaymentTypeItemEntity>
-            // Left out until a payment type's page is in the build:
-            // adapter.setOnItemClickListener(::handleClick)
+            adapter.clickListener = ::handleClick
         }
     }
 
-    // Left out until a payment type's page is in the build:
-    // @Suppress("UNUSED_PARAMETER")
-    // private fun handleClick(pos: Int, itemBinding: Any?, view: View) {
-    //     val model = adapter.getAdapterItem(pos)
-    //     // Only PaymentTypeDetail items with a non-null collection code are handled; other clicks
-    //     // are ignored.
-    //     if (model is PaymentTypeDetail) {
-    //         model.collectionCode?.let {
-    //             when (it) {
-    //                 PaymentCollection.POS_ERP -> {
-    //                     Timber.d("##PAYMENT pos")
-    //                 }
+    private fun handleClick(it: PaymentTypeItemEntity) {
+        val code = it.code
+        if (code != null) {
+            paymentFragment?.apply {
+                // Left out until the analytics helper (h/i/j, its Facebook tracker) is in the build:
+                // val paymentTypeItem = viewModel.paymentTypeEntity.value?.paymentMethod?.firstOrNull {
+                //     it.code == code
+                // }
+                // // Analytics fire only when paymentTypeEntity lists a method with this
+                // // code and a non-null title. That title is sent as the Insider
+                // // "payment_type" value.
+                // paymentTypeItem?.title?.let {
+                //     // Reports the chosen payment type to Adjust, Facebook and Insider
+                //     val analytics = viewModel.analyticsHelper
+                //     analytics.h()
+                //     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+                //     val facebookTracker = analytics.i()
+                //     val bundle = Bundle()
+                //     bundle.putString("fb_content_type", "payment_type")
+                //     bundle.putInt("fb_success", 1)
+                //     facebookTracker.facebookInstance.logger.loggerImpl.logEvent("fb_mobile_add_payment_info", bundle)
+                //     analytics.j()
+                //     Insider.Instance.tagEvent("checkout_payment_page")
+                //         .addParameterWithString("payment_type", it).build()
+                // }
+                // The display name given to sharedViewModel comes from
+                // paymentTypeList, not paymentTypeEntity, and is null when no entry
+                // there matches the code.
+                val selectedPaymentType = paymentViewModel.paymentItems.firstOrNull {
+                    it.code == code
+                }
+                val paymentTypeString = selectedPaymentType?.title
 
-    //                 PaymentCollection.BKM_CHECKOUT_CCC -> {
-    //                     Timber.d("##PAYMENT ccc")
-    //                 }
+                checkoutViewModel.selectedPaymentTypeNameStr = paymentTypeString
 
-    //                 else -> {
-    //                     Timber.d("##PAYMENT no-action")
-    //                 }
-    //             }
-    //         }
-    //     }
-    // }
+                // A code matching none of the known payment types keeps the current
+                // fragment, so the existing one is put back in place.
+                paymentTypeFragment = when (code) {
+                    // Left out until CreditCardFragment is in the build:
+                    // PaymentTypes.CREDIT_CART.type -> {
+                    //     val isShouldActiveNewBox = BooleanUtils.orFalse(selectedPaymentType?.activeInMasterpass)
+                    //     val isPayWithPointEnabled = sharedViewModel.isShouldPointEnabled
+                    //     val creditCardArguments = CreditCardArguments(isPayWithPointEnabled, isShouldActiveNewBox)
+                    //     CreditCardFragment().apply {
+                    //         arguments = Bundle().apply {
+                    //             // The key "CreditCardArgs" must match the key
+                    //             // CreditCardFragment reads its arguments from.
+                    //             putParcelable("CreditCardArgs", creditCardArguments)
+                    //         }
+                    //     }
+                    // }
+                    // PaymentTypes.CASH_AT_THE_DOOR.type -> {
+                    //     CashAtTheDoorFragment()
+                    // }
+                    // Left out until TransferFragment, CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
+                    // PaymentTypes.TRANSFER.type -> {
+                    //     TransferFragment()
+                    // }
+                    // PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
+                    //     CreditCartAtTheDoorFragment()
+                    // }
+                    // PaymentTypes.MOBILE.type -> {
+                    //     MobilePaymentFragment()
+                    // }
+                    else -> paymentTypeFragment
+                }
+
+                val selectedFragment = paymentTypeFragment
+                if (selectedFragment != null) {
+                    val transaction = childFragmentManager.beginTransaction()
+                    transaction.replace(2131362268, selectedFragment)
+                    // commitAllowingStateLoss lets the swap run even after the
+                    // fragment state has been saved. In that case the change can be
+                    // lost if the screen is restored.
+                    transaction.commitAllowingStateLoss()
+                }
+            }
+        }
+    }
 
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so detaching it lets the destroyed view be
