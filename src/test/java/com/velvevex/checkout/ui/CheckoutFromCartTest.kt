@@ -32,7 +32,8 @@ import testing.waitFor
 /**
  * A signed-in user with a shirt in the server's cart and a saved address starts checkout from the
  * cart tab: the checkout stepper opens on its delivery step, which shows the server's address;
- * its next button moves on to the payment step with the payment types the server offers.
+ * its next button moves on to the payment step with the payment types the server offers, and
+ * choosing one names it as the order's payment type.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -83,12 +84,15 @@ class CheckoutFromCartTest {
 
         checkout.binding.pendingView.tvNext.performClick()
 
-        val types = waitFor({ "the payment step's payment types" }) {
-            (checkout.childFragmentManager.fragments.firstOrNull { it is PaymentFragment } as? PaymentFragment)
-                ?.childFragmentManager?.fragments?.firstOrNull { it is PaymentTypeListFragment }?.view
-                ?.let { list -> (list as RecyclerView).takeIf { it.childCount > 0 } }
-                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() } }
+        val payment = checkout.childFragmentManager.fragments.first { it is PaymentFragment } as PaymentFragment
+        val list = waitFor({ "the payment step's payment types" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is PaymentTypeListFragment }?.view as? RecyclerView)
+                ?.takeIf { it.childCount > 0 }
         }
+        val types = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() }
         assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer"), types)
+
+        list.getChildAt(types.indexOf("Cash at the door")).performClick()
+        assertEquals("Cash at the door", payment.checkoutViewModel.selectedPaymentTypeNameStr)
     }
 }
