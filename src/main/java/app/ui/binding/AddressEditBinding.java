@@ -172,6 +172,15 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 	}
 	
 	@Override
+	public final void setAddressModel(Address addressModel) {
+		this.addressModel = addressModel;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+		this.requestRebind();
+	}
+	
+	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;

@@ -17,7 +17,7 @@ public abstract class AddressEditBindingBase extends androidx.databinding.ViewDa
 	
 	public static final int DEFAULT_VALUE;
 	
-	public Address addressModel;
+	protected Address addressModel;
 	
 	public final MaterialButton saveButton;
 	
@@ -48,5 +48,11 @@ public abstract class AddressEditBindingBase extends androidx.databinding.ViewDa
 		this.phoneView = phoneView;
 		this.maskedInput = maskedInput;
 	}
+	
+	public Address getAddressModel() {
+		return addressModel;
+	}
+	
+	public abstract void setAddressModel(Address addressModel);
 	
 }

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
+import testing.tapHubRow
 import testing.waitFor
 
 /**
@@ -89,6 +90,39 @@ class DeleteAddressTest {
         assertEquals(emptyList<Any>(), start.server.shop.addresses.values.flatten())
         idle()
         waitFor({ "the emptied list" }) { back.getBinding().addressRecycler.adapter?.takeIf { it.itemCount == 0 } }
+    }
+
+    @Test
+    fun editingFromTheFormUpdatesTheAddress() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val form = openForm(activity)
+        assertEquals("Home", form.getBinding().titleInput.text.toString())
+        form.getBinding().titleInput.setText("Office")
+        form.getBinding().contentInput.setText("Harbour Road 9")
+        idle()
+        form.getBinding().saveButton.performClick()
+
+        val back = waitFor({ "the list again, on ${currentFragment(activity)}" }) {
+            (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null }
+        }
+        val saved = start.server.shop.addresses.values.flatten()
+        assertEquals(saved.toString(), listOf("Office" to "Harbour Road 9"), saved.map { it["title"] to it["line"] })
+        waitFor({ "the edited address in the list" }) {
+            back.getBinding().addressRecycler.getChildAt(0)?.takeIf { "Office" in texts(it) }
+        }
+    }
+
+    private fun openForm(activity: MainActivity): AccountAddAddressFragment {
+        tapHubRow(activity, com.velvevex.account.R.string.address_information)
+        val book = waitFor({ "the address book" }) { currentFragment(activity) as? AccountAddresFragment }
+        val item = waitFor({ "the saved address" }) {
+            book.getBinding().addressRecycler.takeIf { it.childCount > 0 }?.getChildAt(0)
+        }
+        item.findViewById<View>(R.id.save_button)!!.performClick()
+        return waitFor({ "the address form" }) {
+            (currentFragment(activity) as? AccountAddAddressFragment)?.takeIf { it.view != null }
+        }
     }
 
     private fun currentFragment(activity: MainActivity) =

@@ -177,6 +177,7 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
                 // Runs after every field is copied, so the save button reflects the filled form.
                 updateSaveEnabled()
             }
+            getBinding().setViewModel(viewModel)
             // The delivery checkbox stands for the combined delivery-and-invoice type.
             if (viewModel.addressDto.type == AddressType.DELIVERYANDINVOICE.type) {
                 getBinding().checkBox.isChecked = true
