@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
+import testing.tapHubRow
 import testing.waitFor
 
 /**
@@ -50,23 +51,7 @@ class AddAddressTest {
     fun addIconOpensTheFormWhichSavesToTheServer() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_account)!!.performClick()
-        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
-        val rowName = hub.getString(com.velvevex.account.R.string.address_information)
-        val row = waitFor({ "the address row" }) {
-            val rows = hub.getBinding().itemsRecycler
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { rowName in texts(it) }
-        }
-        clickable(row)!!.performClick()
-        val book = waitFor({ "the address book" }) { currentFragment(activity) as? AccountAddresFragment }
-        idle()
-
-        book.getBinding().iconView.performClick()
-        val form = waitFor({ "the address form" }) {
-            (currentFragment(activity) as? AccountAddAddressFragment)?.takeIf { it.view != null }
-        }
+        val form = openForm(activity)
         val fields = form.getBinding()
         fields.titleInput.setText("Home")
         fields.firstNameInput.setText("Deniz")
@@ -93,6 +78,26 @@ class AddAddressTest {
         val shown = texts(list.getChildAt(0))
         assertTrue(shown.toString(), "Home" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Market Street 1, flat 2") })
+    }
+
+    @Test
+    fun anEmptiedTitleShowsTheFormsOwnMessage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val form = openForm(controller.get())
+        form.getBinding().titleInput.setText("Home")
+        form.getBinding().titleInput.setText("")
+        idle()
+        assertEquals(form.getString(com.velvevex.common.R.string.invalidEmptyTitle), form.getBinding().titleLayout.error)
+    }
+
+    private fun openForm(activity: MainActivity): AccountAddAddressFragment {
+        tapHubRow(activity, com.velvevex.account.R.string.address_information)
+        val book = waitFor({ "the address book" }) { currentFragment(activity) as? AccountAddresFragment }
+        idle()
+        book.getBinding().iconView.performClick()
+        return waitFor({ "the address form" }) {
+            (currentFragment(activity) as? AccountAddAddressFragment)?.takeIf { it.view != null }
+        }
     }
 
     private fun currentFragment(activity: MainActivity) =
