@@ -288,15 +288,6 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 			)
 		}
 
-	/**
-	 * Returns false when the current market id is null or empty, or when itemId is null. It
-	 * returns true only when both are known and differ.
-	 */
-	fun isDifferentMarket(itemId: String?): Boolean {
-		val currentMarketId = storeProvider.storeRepository.storage.store.marketId
-		return !currentMarketId.isNullOrEmpty() && itemId != null && currentMarketId != itemId
-	}
-
 	fun isStoreUrl(navUrl: String) =
 		when (storeProvider.selectedStoreType) {
 			StoreType.STORE -> {

@@ -1,11 +1,12 @@
 package app.delivery;
 
-import app.channels.ErrorReporter;
 import app.common.util.EventTrigger;
 import app.common.util.TrackedLiveData;
 import app.embroidery.compose.CartItemHolder;
-import app.flow.ChannelEventFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow.FlowCollectorWrapper;
 import app.flow.mapping.ListingFlowCollector;
 import app.store.session.SelectedMarketBuilder;
@@ -46,13 +47,13 @@ public final class DeliveryAddressViewModel extends ViewModel {
     public final EventTrigger errors;
 
     public final kotlinx.coroutines.channels.Channel addressChannel;
-    public final ChannelEventFlow addressFlow;
+    public final Flow addressFlow;
 
     public final kotlinx.coroutines.channels.Channel deliveryChannel;
-    public final ChannelEventFlow deliveryFlow;
+    public final Flow deliveryFlow;
 
     public final kotlinx.coroutines.channels.Channel userChannel;
-    public final ChannelEventFlow userFlow;
+    public final Flow userFlow;
 
     public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
         this.useCases = useCases;
@@ -75,15 +76,15 @@ public final class DeliveryAddressViewModel extends ViewModel {
         mutableErrors = new EventTrigger();
         errors = new EventTrigger();
 
-        addressChannel = ErrorReporter.createDefaultChannel();
-        addressFlow = new ChannelEventFlow(addressChannel);
+        addressChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        addressFlow = FlowKt.receiveAsFlow(addressChannel);
 
-        // Unlike the address and user channels, this one comes from createCustomChannel.
-        deliveryChannel = ErrorReporter.createCustomChannel();
-        deliveryFlow = new ChannelEventFlow(deliveryChannel);
+        // createCustomChannel in the decompiled code; the same rendezvous channel as the others.
+        deliveryChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        deliveryFlow = FlowKt.receiveAsFlow(deliveryChannel);
 
-        userChannel = ErrorReporter.createDefaultChannel();
-        userFlow = new ChannelEventFlow(userChannel);
+        userChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        userFlow = FlowKt.receiveAsFlow(userChannel);
 
         // This expects useCases.extras to be a CartItemHolder. Any other type throws
         // ClassCastException during construction.

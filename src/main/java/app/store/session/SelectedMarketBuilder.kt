@@ -1,11 +1,10 @@
 package app.store.session
 
-import app.analytics.ItemAnalyticsMapper
 import app.config.ConfigRepository
 import app.location.Location2
-import app.location.mapper.LocationMapper
+import mapper.LocationMapper
 import app.model.address.TempSelectedMarket
-import app.preferences.PreferenceRepository
+import app.common.runnable.PreferenceAccessor
 import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
@@ -26,11 +25,11 @@ class SelectedMarketBuilder {
     @JvmField
     var inner: Any? = null   // delivery preference repository
     @JvmField
-    var outer: Any? = null   // PreferenceRepository
+    var outer: Any? = null   // PreferenceAccessor
     @JvmField
     var tail: Any? = null    // StoreUseCase
     @JvmField
-    var head: Any? = null    // ItemAnalyticsMapper
+    var head: Any? = null    // MarketChecker
     @JvmField
     var extra: Any? = null   // ConfigRepository
     @JvmField
@@ -44,9 +43,9 @@ class SelectedMarketBuilder {
     constructor(
         authenticationGate: AuthenticationUseCase,
         lorveRiaRepository: LorveRiaFlowFactory,
-        preferenceRepository: PreferenceRepository,
+        preferenceRepository: PreferenceAccessor,
         storeUseCase: StoreUseCase,
-        itemAnalyticsMapper: ItemAnalyticsMapper,
+        marketChecker: MarketChecker,
         configRepository: ConfigRepository,
         mergeCartsUseCase: MergeCartsUseCase,
         locationMapper: LocationMapper
@@ -55,7 +54,7 @@ class SelectedMarketBuilder {
         inner = lorveRiaRepository
         outer = preferenceRepository
         tail = storeUseCase
-        head = itemAnalyticsMapper
+        head = marketChecker
         extra = configRepository
         params = mergeCartsUseCase
         helper = locationMapper
@@ -79,7 +78,7 @@ class SelectedMarketBuilder {
             selectedMarketMode = 0,
             isPlusMarket = isSpecialMerge
         )
-        val isSelectedStore = (head as ItemAnalyticsMapper).isDifferentMarket(storeId)
+        val isSelectedStore = (head as MarketChecker).isDifferentMarket(storeId)
 
         return TempSelectedMarket(
             storeInfoEntity = currentStoreInfo,
@@ -131,7 +130,7 @@ class SelectedMarketBuilder {
         val lowercase3 = (district3Name ?: "").lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
         val selectedDistrictCode = selectedAddress.location?.district?.code.orEmpty()
         val selectedDistrictId = selectedAddress.id
-        val isSelectedStore = (head as ItemAnalyticsMapper).isDifferentMarket(finalStoreId)
+        val isSelectedStore = (head as MarketChecker).isDifferentMarket(finalStoreId)
         return TempSelectedMarket(
             storeInfoEntity = currentStoreInfo,
             selectedCityName = lowercase,
@@ -153,13 +152,13 @@ class SelectedMarketBuilder {
     fun resolveStoreId(storeId: String, guid: String?): Pair<String, Boolean> {
 
         // 从MergeCartsUseCase获取当前MergeCarts决策
-        val mergeCartsDecision = (params as MergeCartsUseCase).mergeCartsDecision
+        val mergeCartsDecision = (params as MergeCartsUseCase).cartInfo
 
         // The district guid replaces the store id only when merge is approved or upselling is
         // agreed and a guid exists; a null or empty guid always keeps storeId.
         val shouldUseSpecialMerge =
-            ((mergeCartsDecision != null && mergeCartsDecision.isApproved) ||
-                    (tail as StoreUseCase).isUpsellingAgreed()) &&
+            ((mergeCartsDecision != null && mergeCartsDecision.isPlus) ||
+                    (tail as StoreUseCase).isPlusMarketSelected()) &&
                     !guid.isNullOrEmpty()
 
         if (shouldUseSpecialMerge) {
