@@ -55,6 +55,7 @@ object Legacy {
             r.s("eml")?.let { e -> if (!e.equals(u.email, true)) {
                 if (shop.users.containsKey(e.lowercase())) throw Fail(388, "This e-mail address is already registered.")
                 shop.users.remove(u.email.lowercase()); u.email = e; shop.users[e.lowercase()] = u } }
+            shop.saveNotifications(u, r)
             tokenOf(shop, r)
         }
         server.post("user/v1/deleteUser") { r ->

@@ -11,7 +11,10 @@ import java.util.concurrent.atomic.AtomicInteger
 class Session(val owner: String, val userId: String?, val guest: Boolean)
 
 class User(val id: String, var email: String, var password: String, var firstName: String, var lastName: String,
-           var phone: String?, var phoneValidated: Boolean = false, var gender: String? = null, var birthDate: String? = null)
+           var phone: String?, var phoneValidated: Boolean = false, var gender: String? = null, var birthDate: String? = null) {
+    /** The e-mail and SMS notification choices, by the names the app sends (magazaSMSNtf and the like); all off at first. */
+    val notifications = HashMap<String, Boolean>()
+}
 
 class Entry(val entryNumber: Int, val code: String, var quantity: Int, var excluded: Boolean = false,
             val extras: Map<String, Any?> = emptyMap())
@@ -158,8 +161,13 @@ class Shop(val catalogue: Map<String, Any?>) {
 
     fun userInfo(user: User) = obj("userId" to user.id, "persId" to "p-" + user.id, "dob" to user.birthDate,
         "ph" to user.phone, "eml" to user.email, "gndr" to user.gender, "fn" to user.firstName, "ln" to user.lastName,
-        "nwslttrsub" to false, "magazaSMSNtf" to false, "magazaEmailNtf" to false, "marketSMSNtf" to false,
-        "marketEmailNtf" to false, "isPhoneValidated" to user.phoneValidated)
+        "nwslttrsub" to false, "magazaSMSNtf" to (user.notifications["magazaSMSNtf"] ?: false),
+        "magazaEmailNtf" to (user.notifications["magazaEmailNtf"] ?: false), "marketSMSNtf" to (user.notifications["marketSMSNtf"] ?: false),
+        "marketEmailNtf" to (user.notifications["marketEmailNtf"] ?: false), "isPhoneValidated" to user.phoneValidated)
+
+    /** Keeps the notification choices that a profile update carries. */
+    fun saveNotifications(user: User, r: Req) =
+        NOTIFICATIONS.forEach { name -> r.b(name)?.let { user.notifications[name] = it } }
 
     // ---- catalogue ----
 
@@ -313,6 +321,7 @@ class Shop(val catalogue: Map<String, Any?>) {
 
     companion object {
         const val DEFAULT_STORE = "magaza-magaza-store"
+        val NOTIFICATIONS = listOf("magazaSMSNtf", "magazaEmailNtf", "marketSMSNtf", "marketEmailNtf")
         fun list(v: Any?): List<Map<String, Any?>> = (v as? List<*>)?.filterIsInstance<Map<String, Any?>>() ?: emptyList()
         fun strings(v: Any?): List<String> = (v as? List<*>)?.map { it.toString() } ?: emptyList()
     }
