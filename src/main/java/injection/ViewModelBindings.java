@@ -160,7 +160,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
     public final Provider<ViewModel> myOrdersMainProvider;
     public final Provider<ViewModel> notificationCenterProvider;
-    // Left out until NotificationPreferencesViewModel is in the build: public final Provider<ViewModel> gahProvider;
+    public final Provider<ViewModel> gahProvider;
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
     // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
     // Left out until PaymentViewModel is in the build: public final Provider<ViewModel> sadProvider;
@@ -266,7 +266,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
-        // Left out until NotificationPreferencesViewModel is in the build: this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
+        this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
         // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
         // Left out until PaymentViewModel is in the build: this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
@@ -376,7 +376,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
-                // Left out until NotificationPreferencesViewModel is in the build: .put("com.velvevex.account.ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
+                .put("ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
                 // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
                 // Left out until PaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
@@ -456,6 +456,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 5:
                     return (T) new AccountPersonalChangePasswordViewModel(this.appComponent.createAppResources(), this.appComponent.createChangePasswordInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), PasswordStrengthChecker.INSTANCE);
+                case 59:
+                    return (T) new ui.notificationpreferences.NotificationPreferencesViewModel(this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources(), new StorePreferences((SharedPreferences) this.appComponent.sharedPreferencesProvider.get()), this.appComponent.createPersonalInfoInteractor(1), new app.tasks.DownloadTask((SharedPreferences) this.appComponent.sharedPreferencesProvider.get()));
                 case 6:
                     // The profile's load and its update (PersonalInfoInteractor 0 and 1), the OTP, the account's deletion.
                     return (T) new AccountPersonalInformationViewModel(this.appComponent.createAppResources(), this.appComponent.createPersonalInfoInteractor(0), this.appComponent.createPersonalInfoInteractor(1), this.appComponent.createCheckoutInteractor(10), this.appComponent.createDeleteUserInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues());

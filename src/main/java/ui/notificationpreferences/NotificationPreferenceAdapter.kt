@@ -1,28 +1,26 @@
 package ui.notificationpreferences
 
-import Ik.n_2
-import Y1.L_2
-import Y1.g0_2
-import adapter.ObservableDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.properties.Delegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.NotificationPreferenceBinding
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference
-import deeplink.LambdaDispatcher
 
-class NotificationPreferenceAdapter() : L_2() {
+class NotificationPreferenceAdapter() : RecyclerView.Adapter<NotificationPreferenceViewHolder>() {
 
 	/**
 	 * Starts empty, so a() reports zero items until a list is assigned.
 	 */
-	internal var collection: List<NotificationPreference> by ObservableDelegate(13, emptyList(), this)
+	internal var collection: List<NotificationPreference> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
 
-  override fun a(): Int = collection.size
+  override fun getItemCount(): Int = collection.size
 
-  var clickListener: n_2 = LambdaDispatcher(8)
+  var clickListener: (NotificationPreference, SwitchCompat) -> Unit = { _, _ -> }
 
-  override fun f(holder: g0_2, position: Int) {
-    val holder1 = holder as NotificationPreferenceViewHolder
+  override fun onBindViewHolder(holder: NotificationPreferenceViewHolder, position: Int) {
+    val holder1 = holder
     val item = collection.get(position)
     val clickListener = this.clickListener
     val binding = holder1.binding
@@ -31,14 +29,14 @@ class NotificationPreferenceAdapter() : L_2() {
     }
     // The listener is replaced on every bind, so a recycled holder reports changes for its current
     // item rather than the one it showed before.
-    binding.switchNotificationPreferencesItem.setOnCheckedChangeListener(CheckedChangeListener(item, clickListener, holder1))
-    binding.v()
+    binding.toggle.setOnCheckedChangeListener(CheckedChangeListener(item, clickListener, holder1))
+    binding.executePendingBindings()
   }
 
   /**
    * attachToParent is false because RecyclerView adds the item view itself.
    */
-  override fun h(parent: ViewGroup, viewType: Int): g0_2 =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationPreferenceViewHolder =
       NotificationPreferenceViewHolder(NotificationPreferenceBinding.inflate(LayoutInflater.from(parent.context),
       parent, false))
 }

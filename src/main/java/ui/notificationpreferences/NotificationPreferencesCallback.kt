@@ -1,10 +1,8 @@
 package ui.notificationpreferences
 
-import Ik.k_2
 import app.checkout.state.ErrorData
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.common3.CommonUtils
 import com.velvevex.account.ui.notificationpreferences.NotificationPreferencesFragment
 
 /**
@@ -14,7 +12,7 @@ import com.velvevex.account.ui.notificationpreferences.NotificationPreferencesFr
 class NotificationPreferencesCallback(
 	val fragment: NotificationPreferencesFragment,
 	val kind: Int
-) : k_2 {
+) : (Any?) -> Any? {
 
 	override fun invoke(value: Any?): Any? {
 	// kind 0 handles errors; any other kind shows or hides the progress dialog for the view state
@@ -26,8 +24,10 @@ class NotificationPreferencesCallback(
 		// Every state except LoadingState dismisses the dialog, so both success and error close
 		// it.
 		when (value as ViewState) {
-			is LoadingState -> CommonUtils.showProgressDialog(fragment, true)
-			else -> CommonUtils.dismissProgressDialog(fragment)
+			// Left out until CommonUtils is in the build:
+			// is LoadingState -> CommonUtils.showProgressDialog(fragment, true)
+			// else -> CommonUtils.dismissProgressDialog(fragment)
+			else -> {}
 		}
 		return Unit
 	}

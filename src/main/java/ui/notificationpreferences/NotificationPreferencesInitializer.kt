@@ -1,7 +1,6 @@
 package ui.notificationpreferences
 
-import Ik.a_2
-import app.forms.setLinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ListBinding
 import com.velvevex.account.ui.notificationpreferences.NotificationPreferencesFragment
 
@@ -11,19 +10,19 @@ import com.velvevex.account.ui.notificationpreferences.NotificationPreferencesFr
 class NotificationPreferencesInitializer(
 	val fragment: NotificationPreferencesFragment,
 	val kind: Int
-) : a_2 {
+) : () -> Any? {
 
 	override fun invoke(): Any? {
 		// kind 0 refreshes the list; any other kind fills and attaches the adapter
 		if (kind == 0) {
-			fragment.notificationPreferencesItemAdapter.d()
+			fragment.notificationPreferencesItemAdapter.notifyDataSetChanged()
 			return Unit
 		}
 		// The collection is assigned before the adapter is attached, so the first layout already
 		// shows the preferences.
 		fragment.notificationPreferencesItemAdapter.collection = fragment.viewModel.notificationPreferences
-		(fragment.binding as ListBinding).recyclerView.adapter = fragment.notificationPreferencesItemAdapter
-		(fragment.binding as ListBinding).recyclerView.setLinearLayoutManager(fragment.requireContext())
+		fragment.getBinding().recyclerView.adapter = fragment.notificationPreferencesItemAdapter
+		fragment.getBinding().recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
 		return Unit
 	}
 

@@ -1,6 +1,11 @@
 package ui.notificationpreferences
 
-import Ik.a_2
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.viewModelScope
+import app.account.UserParams
+import com.velvevex.account.ui.notificationpreferences.NotificationPreferenceResultCollector
+import kotlinx.coroutines.launch
 import app.tasks.DownloadTask
 import app.common.runnable.StorePreferences
 import app.di.AppResources
@@ -13,7 +18,6 @@ import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.model.enums.NotificationPreferenceType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
-import app.forms.booleanOrDefault
 
 class NotificationPreferencesViewModel(
 	val tokenInfoWrapper: TokenInfoWrapper,
@@ -41,10 +45,10 @@ class NotificationPreferencesViewModel(
 	 * Resets the loader and clears the list first. If the token or store id is missing, it returns
 	 * with an empty list, never invokes callback, and leaves user at its previous value.
 	 */
-	fun loadNotificationPreferences(callback: a_2) {
+	fun loadNotificationPreferences(callback: () -> Any?) {
 		loader.reset()
 		notificationPreferences.clear()
-		val tokenInfo: TokenEntity = tokenInfoWrapper.tokenLiveData.d() ?: return
+		val tokenInfo: TokenEntity = tokenInfoWrapper.tokenLiveData.value ?: return
 		val storeId = storeInfoWrapper.selectedStoreId ?: return
 		// Missing profile fields become empty strings so UserDto can always be built.
 		val first = tokenInfo.firstName ?: ""
@@ -55,10 +59,10 @@ class NotificationPreferencesViewModel(
 		val phone = tokenInfo.phoneNumber ?: ""
 		val tc = tokenInfo.tcNo ?: ""
 		// Each channel flag is read with true passed as its default.
-		val magazaSMS = tokenInfo.magazaSMSNtf.booleanOrDefault(true)
-		val magazaMail = tokenInfo.magazaEmailNtf.booleanOrDefault(true)
-		val marketSMS = tokenInfo.marketSMSNtf.booleanOrDefault(true)
-		val marketMail = tokenInfo.marketEmailNtf.booleanOrDefault(true)
+		val magazaSMS = (tokenInfo.magazaSMSNtf ?: true)
+		val magazaMail = (tokenInfo.magazaEmailNtf ?: true)
+		val marketSMS = (tokenInfo.marketSMSNtf ?: true)
+		val marketMail = (tokenInfo.marketEmailNtf ?: true)
 		user = UserDto(
 			birth, email, first, gender, last, phone, storeId, tc, magazaSMS, magazaMail,
 			marketSMS, marketMail
@@ -69,43 +73,60 @@ class NotificationPreferencesViewModel(
 		// assigned and is non-null.
 		notificationPreferences.addAll(arrayListOf(
 			NotificationPreference(
-				key = NotificationPreferenceType.MAGAZA_PUSH_NOTIF.ordinal,
-				name = resourceProvider.getStringResource(R.string.notification_preference_store_push_name),
-				description = resourceProvider.getStringResource(R.string.notification_preference_store_push_description),
-				allowed = preferences.prefs.getBoolean("is_store_subscribed_notification", true)
+				preferenceId = NotificationPreferenceType.MAGAZA_PUSH_NOTIF.ordinal,
+				title = resourceProvider.getStringResource(R.string.notification_preference_store_push_name),
+				desc = resourceProvider.getStringResource(R.string.notification_preference_store_push_description),
+				isAllowed = preferences.prefs.getBoolean("is_store_subscribed_notification", true)
 			),
 			NotificationPreference(
-				key = NotificationPreferenceType.MAGAZA_EMAIL.ordinal,
-				name = resourceProvider.getStringResource(R.string.notification_preference_store_email_name),
-				description = resourceProvider.getStringResource(R.string.notification_preference_store_email_description),
-				allowed = user!!.magazaEmailNtf
+				preferenceId = NotificationPreferenceType.MAGAZA_EMAIL.ordinal,
+				title = resourceProvider.getStringResource(R.string.notification_preference_store_email_name),
+				desc = resourceProvider.getStringResource(R.string.notification_preference_store_email_description),
+				isAllowed = user!!.magazaEmailNtf
 			),
 			NotificationPreference(
-				key = NotificationPreferenceType.MAGAZA_SMS.ordinal,
-				name = resourceProvider.getStringResource(R.string.notification_preference_store_sms_name),
-				description = resourceProvider.getStringResource(R.string.notification_preference_store_sms_description),
-				allowed = user!!.magazaSMSNtf
+				preferenceId = NotificationPreferenceType.MAGAZA_SMS.ordinal,
+				title = resourceProvider.getStringResource(R.string.notification_preference_store_sms_name),
+				desc = resourceProvider.getStringResource(R.string.notification_preference_store_sms_description),
+				isAllowed = user!!.magazaSMSNtf
 			),
 			NotificationPreference(
-				key = NotificationPreferenceType.MARKET_PUSH_NOTIF.ordinal,
-				name = resourceProvider.getStringResource(R.string.notification_preference_market_push_name),
-				description = resourceProvider.getStringResource(R.string.notification_preference_market_push_description),
-				allowed = preferences.prefs.getBoolean("is_market_subscribed_notification", true)
+				preferenceId = NotificationPreferenceType.MARKET_PUSH_NOTIF.ordinal,
+				title = resourceProvider.getStringResource(R.string.notification_preference_market_push_name),
+				desc = resourceProvider.getStringResource(R.string.notification_preference_market_push_description),
+				isAllowed = preferences.prefs.getBoolean("is_market_subscribed_notification", true)
 			),
 			NotificationPreference(
-				key = NotificationPreferenceType.MARKET_EMAIL.ordinal,
-				name = resourceProvider.getStringResource(R.string.notification_preference_market_email_name),
-				description = resourceProvider.getStringResource(R.string.notification_preference_market_email_description),
-				allowed = user!!.marketEmailNtf
+				preferenceId = NotificationPreferenceType.MARKET_EMAIL.ordinal,
+				title = resourceProvider.getStringResource(R.string.notification_preference_market_email_name),
+				desc = resourceProvider.getStringResource(R.string.notification_preference_market_email_description),
+				isAllowed = user!!.marketEmailNtf
 			),
 			NotificationPreference(
-				key = NotificationPreferenceType.MARKET_SMS.ordinal,
-				name = resourceProvider.getStringResource(R.string.notification_preference_market_sms_name),
-				description = resourceProvider.getStringResource(R.string.notification_preference_market_sms_description),
-				allowed = user!!.marketSMSNtf
+				preferenceId = NotificationPreferenceType.MARKET_SMS.ordinal,
+				title = resourceProvider.getStringResource(R.string.notification_preference_market_sms_name),
+				desc = resourceProvider.getStringResource(R.string.notification_preference_market_sms_description),
+				isAllowed = user!!.marketSMSNtf
 			)
 		))
 		// Runs only after the list is fully filled. It is not reached on the early returns above.
 		callback.invoke()
+	}
+
+	fun isPermissionGranted(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+	/**
+	 * The e-mail and SMS rows: the user's choice goes into user and the profile is saved with it
+	 * (PersonalInfoInteractor's update).
+	 */
+	fun updatePreferenceContent(preferenceId: Int, isAllowed: Boolean) {
+		val user = user ?: return
+		when (preferenceId) {
+			NotificationPreferenceType.MAGAZA_EMAIL.ordinal -> user.magazaEmailNtf = isAllowed
+			NotificationPreferenceType.MAGAZA_SMS.ordinal -> user.magazaSMSNtf = isAllowed
+			NotificationPreferenceType.MARKET_EMAIL.ordinal -> user.marketEmailNtf = isAllowed
+			NotificationPreferenceType.MARKET_SMS.ordinal -> user.marketSMSNtf = isAllowed
+		}
+		viewModelScope.launch { personalInteractor(UserParams(user)).collect(NotificationPreferenceResultCollector(this@NotificationPreferencesViewModel)) }
 	}
 }

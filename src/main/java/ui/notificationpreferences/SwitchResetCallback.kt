@@ -1,6 +1,5 @@
 package ui.notificationpreferences
 
-import Ik.a_2
 import androidx.appcompat.widget.SwitchCompat
 import com.velvevex.account.ui.notificationpreferences.NotificationPreferencesFragment
 
@@ -12,7 +11,7 @@ class SwitchResetCallback(
 	val switchCompat: SwitchCompat,
 	val fragment: NotificationPreferencesFragment,
 	val kind: Int
-) : a_2 {
+) : () -> Any? {
 
 	override fun invoke(): Any? {
 	// kind 0 turns off store notifications; any other kind turns off market notifications

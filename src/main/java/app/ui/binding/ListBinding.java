@@ -13,8 +13,8 @@ public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
     public final AppBarBinding adapterHolder;
     public final RecyclerView recyclerView;
 
-    public ListBinding(w1.c_2 dataBindingComponent, View view, RecyclerView recyclerView, AppBarBinding appBarBinding) {
-        super(1, view, dataBindingComponent);
+    public ListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, AppBarBinding appBarBinding) {
+        super(dataBindingComponent, view, 1);
         this.recyclerView = recyclerView;
         this.adapterHolder = appBarBinding;
     }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,5 +32,10 @@ public abstract class NotificationPreferenceBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.toggle = toggle;
         this.descriptionText = descriptionText;
+    }
+
+    /** Inflates item_notification_preferences through the app's data-binding mapper. */
+    public static NotificationPreferenceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, 2131558663, root, attachToRoot);
     }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.velvevex.repository.model.entities.account.notificationpreference.NotificationPreference;
 
-import adapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a preference's title on the switch itself, its allowed state as the check, and its
@@ -27,7 +27,12 @@ public final class NotificationPreferenceItemBinding extends NotificationPrefere
     }
 
     @Override
-    public final boolean C(final int n, int n2, final Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(final int n, final Object o, int n2) {
         return false;
     }
 
@@ -56,7 +61,7 @@ public final class NotificationPreferenceItemBinding extends NotificationPrefere
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // The title is set as the switch's own text; no separate title view is bound.
             BaseSource.setText(toggle, title);
-            CheckedBindingAdapters.setChecked(toggle, allowed);
+            CompoundButtonBindingAdapter.setChecked(toggle, allowed);
             BaseSource.setText(descriptionText, desc);
         }
     }

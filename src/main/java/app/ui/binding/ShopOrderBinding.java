@@ -8,26 +8,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.AppBarBinding;
 
-import app.compat.K1_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ShopOrderBinding extends ListBinding {
-    public static final K1_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewIds;
     public long dirtyFlags;
 
     static {
         // Index 1 goes to the app_toolbar include and index 2 to recyclerView. New views need
         // indices distinct from both.
-        K1_2 objectHolder = new K1_2(3);
+        ViewDataBinding.IncludedLayouts objectHolder = new ViewDataBinding.IncludedLayouts(3);
         includes = objectHolder;
-        objectHolder.V(0, new int[]{1}, new String[]{"app_toolbar"}, new int[]{R.layout.app_toolbar});
+        objectHolder.setIncludes(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         sparseIntArray.put(R.id.recyclerView, 2);
     }
 
-    public ShopOrderBinding(w1.c_2 dataBindingComponent, View view, RecyclerView recyclerView, AppBarBinding appBarBinding) {
+    public ShopOrderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, AppBarBinding appBarBinding) {
         super(dataBindingComponent, view, recyclerView, appBarBinding);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -79,7 +84,7 @@ public final class ShopOrderBinding extends ListBinding {
                 return true;
             }
         }
-        return this.adapterHolder.x();
+        return this.adapterHolder.hasPendingBindings();
     }
 
     @Override

@@ -83,6 +83,8 @@ import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.WishlistBinding;
 
 import app.ui.binding2.AppBarBinding;
+import app.ui.binding.ShopOrderBinding;
+import app.ui.binding.NotificationPreferenceItemBinding;
 import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -520,22 +522,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PasswordScreenBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_personel_change_password is invalid. Received: " + tag);
-            // Left out until ShopOrderBinding is in the build:
-            // case 22:
-            //     if ("layout/fragment_notification_preferences_0".equals(tag)) {
-            //         Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
-            //         ShopOrderBinding shopOrderBinding = new ShopOrderBinding(null, view, (RecyclerView) mapBindings12[2], (AppBarBinding) mapBindings12[1]);
-            //         shopOrderBinding.dirtyFlags = -1;
-            //         ((LinearLayout) mapBindings12[0]).setTag(null);
-            //         ViewDataBinding viewDataBinding11 = shopOrderBinding.includeA;
-            //         if (viewDataBinding11 != null) {
-            //             viewDataBinding11.mContainingBinding = shopOrderBinding;
-            //         }
-            //         shopOrderBinding.setRootTag(view);
-            //         shopOrderBinding.invalidateAll();
-            //         return shopOrderBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_notification_preferences is invalid. Received: " + tag);
+            case 22:
+                if ("layout/fragment_notification_preferences_0".equals(tag)) {
+                    Object[] mapBindings12 = com.velvevex.common.BoundViews.map(view, 3, ShopOrderBinding.includes, ShopOrderBinding.sViewIds);
+                    ShopOrderBinding shopOrderBinding = new ShopOrderBinding(null, view, (RecyclerView) mapBindings12[2], (AppBarBinding) mapBindings12[1]);
+                    shopOrderBinding.dirtyFlags = -1;
+                    ((LinearLayout) mapBindings12[0]).setTag(null);
+                    // The library keeps mContainingBinding private, so the include is not linked here
+                    // and rebinds on its own:
+                    // ViewDataBinding viewDataBinding11 = shopOrderBinding.includeA;
+                    // if (viewDataBinding11 != null) {
+                    //     viewDataBinding11.mContainingBinding = shopOrderBinding;
+                    // }
+                    // setRootTag is protected in the library: the binding is stored under its key.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, shopOrderBinding);
+                    shopOrderBinding.invalidateAll();
+                    return shopOrderBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_notification_preferences is invalid. Received: " + tag);
             // Left out until OrderDetailBinding3 is in the build:
             // case 23:
             //     if ("layout/fragment_shop_orders_detail_0".equals(tag)) {
@@ -624,20 +628,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProductPriceBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_main_order is invalid. Received: " + tag);
-            // Left out until NotificationPreferenceItemBinding is in the build:
-            // case 35:
-            //     if ("layout/item_notification_preferences_0".equals(tag)) {
-            //         Object[] mapBindings15 = ViewDataBinding.mapBindings(null, view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
-            //         NotificationPreferenceItemBinding notificationPreferenceItemBinding = new NotificationPreferenceItemBinding(null, view, (SwitchCompat) mapBindings15[1], (TextView) mapBindings15[2]);
-            //         notificationPreferenceItemBinding.dirtyFlags = -1;
-            //         ((MaterialCardView) mapBindings15[0]).setTag(null);
-            //         notificationPreferenceItemBinding.toggle.setTag(null);
-            //         notificationPreferenceItemBinding.descriptionText.setTag(null);
-            //         notificationPreferenceItemBinding.setRootTag(view);
-            //         notificationPreferenceItemBinding.invalidateAll();
-            //         return notificationPreferenceItemBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_notification_preferences is invalid. Received: " + tag);
+            case 35:
+                if ("layout/item_notification_preferences_0".equals(tag)) {
+                    Object[] mapBindings15 = com.velvevex.common.BoundViews.map(view, 5, null, NotificationPreferenceItemBinding.viewIdMap);
+                    NotificationPreferenceItemBinding notificationPreferenceItemBinding = new NotificationPreferenceItemBinding(null, view, (SwitchCompat) mapBindings15[1], (TextView) mapBindings15[2]);
+                    notificationPreferenceItemBinding.dirtyFlags = -1;
+                    ((MaterialCardView) mapBindings15[0]).setTag(null);
+                    notificationPreferenceItemBinding.toggle.setTag(null);
+                    notificationPreferenceItemBinding.descriptionText.setTag(null);
+                    // setRootTag is protected in the library: the binding is stored under its key.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, notificationPreferenceItemBinding);
+                    notificationPreferenceItemBinding.invalidateAll();
+                    return notificationPreferenceItemBinding;
+                }
+                throw new IllegalArgumentException("The tag for item_notification_preferences is invalid. Received: " + tag);
             // Left out until ImageTextBinding is in the build:
             // case 36:
             //     if ("layout/item_order_action_0".equals(tag)) {

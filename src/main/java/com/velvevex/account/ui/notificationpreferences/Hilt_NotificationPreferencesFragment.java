@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ui.notificationpreferences.NotificationPreferenceAdapter;
 
-import notificationpreferences.NotificationPreferencesEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            this.icIsDefault = r9.b_2.f(super.getContext());
+            this.icIsDefault = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,12 +70,12 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
         if (!this.injected) {
             // The flag is set first, so a failure below is not retried on a later attach.
             this.injected = true;
-            NotificationPreferencesEntryPoint notificationPreferencesEntryPoint = (NotificationPreferencesEntryPoint) generatedComponent();
+            MainComponent notificationPreferencesEntryPoint = (MainComponent) generatedComponent();
             NotificationPreferencesFragment notificationPreferencesFragment = (NotificationPreferencesFragment) this;
-            notificationPreferencesFragment.repositoryManager = ((MainComponent) notificationPreferencesEntryPoint).createRepositoryManager();
+            notificationPreferencesFragment.marketingManager = notificationPreferencesEntryPoint.createRepositoryManager();
             // The adapter is created once per fragment instance during attach, so it exists before
             // any view is made.
-            notificationPreferencesFragment.itemAdapter = new NotificationPreferenceAdapter();
+            notificationPreferencesFragment.notificationPreferencesItemAdapter = new NotificationPreferenceAdapter();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_NotificationPreferencesFragment<T extends ViewDataBin
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -15,25 +15,25 @@ class NotificationPreferenceSwitchListener constructor(
             // which branch runs.
             if (preference.preferenceId == NotificationPreferenceType.MARKET_PUSH_NOTIF.ordinal) {
                 if (viewModel.isPermissionGranted(requireContext())) {
-                    viewModel.notificationSettings.setMarketPushEnabled(preference.isAllowed)
+                    viewModel.loader.marketNotifications = preference.isAllowed
                 } else {
                     // Without permission only turning the switch on is stored, followed by the
                     // settings prompt. Turning it off stores nothing.
                     if (preference.isAllowed) {
-                        viewModel.notificationSettings.setMarketPushEnabled(true)
+                        viewModel.loader.marketNotifications = true
                         showOpenNotificationPermission(
-                            SwitchResetCallback(switchView, fragment)
+                            SwitchResetCallback(switchView, fragment, 1)
                         )
                     }
                 }
             } else if (preference.preferenceId == NotificationPreferenceType.MAGAZA_PUSH_NOTIF.ordinal) {
                 if (viewModel.isPermissionGranted(requireContext())) {
-                    viewModel.notificationSettings.setMagazaPushEnabled(preference.isAllowed)
+                    viewModel.loader.storeNotifications = preference.isAllowed
                 } else {
                     if (preference.isAllowed) {
-                        viewModel.notificationSettings.setMagazaPushEnabled(true)
+                        viewModel.loader.storeNotifications = true
                         showOpenNotificationPermission(
-                            SwitchResetCallback(switchView, fragment, isMagaza = true)
+                            SwitchResetCallback(switchView, fragment, 0)
                         )
                     }
                 }

@@ -10,9 +10,10 @@ import androidx.navigation.fragment.findNavController
 import com.velvevex.account.R
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
-import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListBinding
+import ui.notificationpreferences.NotificationPreferencesCallback
+import ui.notificationpreferences.NotificationPreferencesInitializer
 import app.core2.CoreHelper
 import extensions.observe
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import ui.notificationpreferences.NotificationPreferenceAdapter
 import ui.notificationpreferences.NotificationPreferencesViewModel
 
 @AndroidEntryPoint
-class NotificationPreferencesFragment : BaseFragment<ListBinding>() {
+class NotificationPreferencesFragment : Hilt_NotificationPreferencesFragment<ListBinding>() {
     override val layoutId: Int
         get() = 2131558547
     override val screenName: String
@@ -31,19 +32,21 @@ class NotificationPreferencesFragment : BaseFragment<ListBinding>() {
     lateinit var notificationPreferencesItemAdapter: NotificationPreferenceAdapter
 
 
+    override fun setupViews() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The RecyclerView gets its adapter only once the load callback runs, so the list stays
         // empty until then.
-        viewModel.loadNotificationPreferences { binding.recyclerView.adapter = notificationPreferencesItemAdapter }
+        viewModel.loadNotificationPreferences(NotificationPreferencesInitializer(this, 1))
         notificationPreferencesItemAdapter.clickListener = NotificationPreferenceSwitchListener(this)
-        binding.adapterHolder.backButton.setOnClickListener { findNavController().popBackStack() }
+        getBinding().adapterHolder.imageView.setOnClickListener { findNavController().popBackStack() }
     }
 
     override fun onDestroyView() {
         // The injected adapter outlives the view; detaching it here keeps it from holding the
         // destroyed RecyclerView.
-        binding.recyclerView.adapter = null
+        getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -52,7 +55,7 @@ class NotificationPreferencesFragment : BaseFragment<ListBinding>() {
         try {
             // Skip reloading while notifications stay disabled, unless coming back from the settings screen
             if (viewModel.notificationsLoaded || context?.let { viewModel.isPermissionGranted(it) } != false) {
-                viewModel.loadNotificationPreferences { notificationPreferencesItemAdapter.notifyDataSetChanged() }
+                viewModel.loadNotificationPreferences(NotificationPreferencesInitializer(this, 0))
                 // The flag applies to one return from settings, so it is cleared after the reload.
                 viewModel.notificationsLoaded = false
             }
@@ -60,16 +63,15 @@ class NotificationPreferencesFragment : BaseFragment<ListBinding>() {
         }
     }
 
-    override fun setupObservers() {
-        observe(viewModel.notificationPreferences) { preferences ->
-            notificationPreferencesItemAdapter.submitList(preferences)
-        }
-        observe(viewModel.updateResult) {
+    override fun observeDataChanges() {
+        observe(viewModel.errorLiveData, NotificationPreferencesCallback(this, 0))
+        observe(viewModel.stateLiveData, NotificationPreferencesCallback(this, 1))
+        observe(viewModel.dataLiveData) {
             notificationPreferencesItemAdapter.notifyDataSetChanged()
         }
     }
 
-    fun showOpenNotificationPermission(callback: () -> Unit) {
+    fun showOpenNotificationPermission(callback: () -> Any?) {
         val bottomSheet = CoreHelper.newSelriViaDialog(getString(R.string.settings_title),
             getString(R.string.your_notification_settings_are_closed),
             getString(R.string.settings_button),

@@ -1,0 +1,78 @@
+package com.velvevex.account.ui.notificationpreferences
+
+import androidx.appcompat.widget.SwitchCompat
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.SignedInStart
+import testing.idle
+import testing.tapHubRow
+import testing.waitFor
+import ui.notificationpreferences.NotificationPreferenceViewHolder
+
+/**
+ * A signed-in user opens the notification preferences from the account hub: the store e-mail row
+ * shows the server's choice (off); switching it on reaches the server, and the screen shows it on
+ * again when reopened.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class NotificationPreferencesFromHubTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun signIn() {
+        start.signIn()
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun aSwitchedOnChoiceReachesTheServerAndShowsAgain() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val storeEmail = storeEmailSwitch(activity)
+        assertFalse(storeEmail.isChecked)
+
+        // A finger on the switch: pressed, then the click.
+        storeEmail.isPressed = true
+        storeEmail.performClick()
+        storeEmail.isPressed = false
+        idle()
+        waitFor({ "the choice on the server" }) { start.server.shop.users.getValue("demo@shop.example").notifications["magazaEmailNtf"] }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        waitFor({ "the switch on again" }) { storeEmailSwitch(activity).takeIf { it.isChecked } }
+    }
+
+    /** Opens the screen from the hub and gives the store e-mail row's switch (the second row). */
+    private fun storeEmailSwitch(activity: MainActivity): SwitchCompat {
+        tapHubRow(activity, com.velvevex.account.R.string.notification_preferences)
+        val screen = waitFor({ "the notification preferences" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? NotificationPreferencesFragment)
+                ?.takeIf { it.view != null }
+        }
+        assertEquals(R.id.notificationPreferencesFragment, activity.getTabController().selectedDestinationId)
+        val rows = screen.getBinding().recyclerView
+        val row = waitFor({ "the store e-mail row" }) { rows.findViewHolderForAdapterPosition(1) as? NotificationPreferenceViewHolder }
+        return row.binding.toggle
+    }
+}
