@@ -134,7 +134,10 @@ public class AppRunner {
             if (view == null) {
                 throw new AssertionError("nothing to tap: " + step);
             }
+            // A finger presses the view while it taps (switches report only pressed changes).
+            view.setPressed(true);
             view.performClick();
+            view.setPressed(false);
         } else if (step.startsWith("type:")) {
             String spec = step.substring(5);
             int eq = spec.indexOf('=');
