@@ -138,7 +138,10 @@ public class AppRunner {
                 }
                 return;
             }
+            // A finger presses the view while it taps (switches report only pressed changes).
+            view.setPressed(true);
             view.performClick();
+            view.setPressed(false);
         } else if (step.startsWith("type:")) {
             String spec = step.substring(5);
             int eq = spec.indexOf('=');
