@@ -3,9 +3,7 @@ package app.favorite.add
 import android.view.View
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
-import app.core2.CoreHelper
-import com.velvevex.R
-import com.velvevex.common.dialog.favorite.add.DeleteFavoriteVerificationDialogListener
+import app.core2.newSelriViaDialog
 
 class FavoriteAddClickListener(
     val fragment: FavoriteAddListFragment,
@@ -25,16 +23,16 @@ class FavoriteAddClickListener(
                 // to format.
                 val msg =
                     fragment.getString(R.string.delete_wishlist_warning_message)
-                        .format(fragment.viewModel.editedWishlist?.name)
+                        .format(fragment.viewModel.wishlist?.name)
                 val title = fragment.getString(R.string.delete_wishlist_warning)
                 val btnMessage = fragment.getString(R.string.delete_no)
                 // The delete only happens through DeleteFavoriteVerificationListener once the user
                 // confirms.
-                CoreHelper.newSelriViaDialog(
-                    msg,
-                    title,
-                    btnMessage,
-                    listener = DeleteFavoriteVerificationDialogListener(fragment)
+                newSelriViaDialog(
+                    text = msg,
+                    title = title,
+                    rBtnText = btnMessage,
+                    listener = DeleteFavoriteVerificationListener(fragment)
                 ).show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
 
             }

@@ -11,21 +11,21 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.BaseBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the add-to-list form. The 5 passed to super is the number of observed local
  * fields, matching cases 0–4 of FavoriteAddBinding.onFieldChange.
  */
-public abstract class FavoriteAddContentBinding extends ViewDataBinding {
+public abstract class FavoriteAddContentBinding extends BaseBinding {
 
     /**
      * Arguments are positional. The concrete binding passes its mapped slots in this exact order,
      * and the progress include is stored as includedBinding.
      */
     public FavoriteAddContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, TextInputEditText textInputEditText, AppCompatImageView appCompatImageView, AppCompatImageView imageIcon, NestedScrollView nestedScrollView, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView, RelativeLayoutBindingImpl progressBinding) {
-        super(dataBindingComponent, view, 5);
+        super(5, view, dataBindingComponent);
         this.saveButton = materialButton;
         this.nameInput = textInputEditText;
         this.closeIcon = appCompatImageView;

@@ -11,13 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
+import promotions.FragmentComponentImpl;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.MainComponent;
+import favoriteadd.FavoriteAddListFragment_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -89,8 +90,8 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            MainComponent entryPoint = (MainComponent) generatedComponent();
-            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).marketingManager = entryPoint.createRepositoryManager();
+            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) generatedComponent();
+            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
         }
     }
 
@@ -112,8 +113,8 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         inject();
         if (!injected) {
             injected = true;
-            MainComponent entryPoint = (MainComponent) generatedComponent();
-            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).marketingManager = entryPoint.createRepositoryManager();
+            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) generatedComponent();
+            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
         }
     }
 }
