@@ -176,7 +176,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     // Left out until RemovedItemsDialogViewModel is in the build: public final Provider<ViewModel> bcdProvider;
-    public final Provider<ViewModel> bcdProvider;
     // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
@@ -283,7 +282,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         // Left out until RemovedItemsDialogViewModel is in the build: this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
-        this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
@@ -394,7 +392,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 // Left out until RemovedItemsDialogViewModel is in the build: .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
-                .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
@@ -586,8 +583,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new WebViewDialogViewModel(this.viewModelBindings.savedStateHandle);
                 case 99:
                     return (T) new WebViewViewModel(this.viewModelBindings.savedStateHandle);
-                case 73:
-                    return (T) new com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel();
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
                 default:

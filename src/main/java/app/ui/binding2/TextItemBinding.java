@@ -3,15 +3,15 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
 
 /**
  * Single-text row; the implementation binds text into textView.
  */
 public abstract class TextItemBinding extends ViewDataBinding {
     public TextItemBinding(DataBindingComponent component, View root, TextView txtProvince) {
-        super(component, root, 0);
+        super(0, root, component);
         this.textView = txtProvince;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.text.BaseSource;
 
-import androidx.databinding.DataBindingComponent;
+import databinding.DataBindingComponent;
 
 public final class TextItemBindingImpl extends TextItemBinding {
     public static final SparseIntArray viewIdMap;
@@ -26,12 +26,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object value) {
+    public final boolean C(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

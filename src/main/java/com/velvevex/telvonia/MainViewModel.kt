@@ -23,7 +23,6 @@ import com.velvevex.repository.interactors.common.GetCustomUrlInteractor
 import com.velvevex.repository.interactors.common.GetVersion
 import com.velvevex.repository.interactors.entrance.EntranceInteractor
 import com.velvevex.repository.model.dto.ValidateCartDto
-import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
 import com.velvevex.repository.model.entities.log.BuildConfigLog
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -165,9 +164,9 @@ class MainViewModel @Inject internal constructor(
      * onSuccess runs on every path: guest user, no store or cart selected, and validation success
      * or failure. Callers can rely on it to continue.
      */
-    internal fun validateCart(isAutoSelectProcess: Boolean, onSuccess: ((ValidateCartEntity?) -> Unit)?) {
+    internal fun validateCart(isAutoSelectProcess: Boolean, onSuccess: (() -> Unit)?) {
         if(!isUserLoggedIn() || storeInfoWrapper.selectedCartId.isNullOrEmpty() || storeInfoWrapper.getSelectedStoreId().isNullOrEmpty()) {
-            onSuccess?.invoke(null)
+            onSuccess?.invoke()
             return
         }
         val request = ValidateCartDto(
@@ -176,8 +175,8 @@ class MainViewModel @Inject internal constructor(
         )
 
         validateCartUseCase.validateCart(request, isAutoSelectProcess)
-            .onEachSuccess { onSuccess?.invoke(it as ValidateCartEntity?) }
-            .onEachFailure { onSuccess?.invoke(null) }
+            .onEachSuccess { onSuccess?.invoke() }
+            .onEachFailure { onSuccess?.invoke() }
             .safeLaunchIn(viewModelScope)
     }
 

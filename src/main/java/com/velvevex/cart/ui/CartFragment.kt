@@ -761,7 +761,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             viewModel.refreshWithProgress()
             // The cart is validated first; its result (none: nothing changed) reaches isHidden.
             viewModel.checkoutPending = true
-            (activity as MainActivity).mainViewModel.validateCart(false) { viewModel.isHidden.postValue(it) }
+            (activity as MainActivity).mainViewModel.validateCart(false) { viewModel.isHidden.postValue(null) }
         } else {
             navigateToSignIn()
         }

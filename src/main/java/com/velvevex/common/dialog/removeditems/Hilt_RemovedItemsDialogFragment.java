@@ -11,48 +11,48 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
 import app.di.MainComponent;
 
-import app.di2.FragmentComponentManager;
-import app.di2.LayoutInflaterContextWrapper;
+import app.di2.f_2;
+import app.di2.h_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import gk.c_2;
 
-import dagger.hilt.internal.Preconditions;
+import q9.a_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.ui.helpers3.b_2;
 
 import removeditems.RemovedItemsComponent;
 
-import androidx.databinding.ViewDataBinding;
+import w1.i;
 
 /**
  * Injection casts this to RemovedItemsDialogFragment, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class Hilt_RemovedItemsDialogFragment<T extends ViewDataBinding>
-        extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
+        extends TelvoniaBaseBottomFragment<T> implements c_2 {
     /**
      * Volatile so threads that skip the lock never see a half-built instance.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
-    public LayoutInflaterContextWrapper contextWrapper;
+    public h_2 contextWrapper;
     public boolean needsContextFallback;
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+    public final Object a() {
+        return j().a();
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public final f_2 j() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f_2(this);
                 }
             }
         }
@@ -61,9 +61,9 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends ViewDataBinding>
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
+            contextWrapper = new h_2(super.getContext(), this);
             // Computed only from the first context seen; later attaches keep this value.
-            needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            needsContextFallback = b_2.f(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends ViewDataBinding>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(new h_2(inflater, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends ViewDataBinding>
         if (!injected) {
             // Set before the lookup, so a failing cast is never retried.
             injected = true;
-            RemovedItemsComponent component = (RemovedItemsComponent) generatedComponent();
+            RemovedItemsComponent component = (RemovedItemsComponent) a();
             RemovedItemsDialogFragment fragment = (RemovedItemsDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
@@ -104,15 +104,15 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends ViewDataBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on first attach, or when FragmentComponentManager.unwrapContext of the existing wrapper is this activity.
-        Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
+        // Holds on first attach, or when f_2.c of the existing wrapper is this activity.
+        a_2.h(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            RemovedItemsComponent component = (RemovedItemsComponent) generatedComponent();
+            RemovedItemsComponent component = (RemovedItemsComponent) a();
             RemovedItemsDialogFragment fragment = (RemovedItemsDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();

@@ -4,16 +4,16 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.model.entities.cart.MergeOrderEntity
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 
-class RemovedItemsDialogViewModel : BaseViewModel() {
+class RemovedItemsDialogViewModel : BaseViewModel<MergeOrderEntity>() {
 
     /**
      * Must be assigned before its first read, or lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var validateCartEntity: ValidateCartEntity
+    lateinit var validateCart: ValidateCartEntity
 
     // Nothing to load here
-    override suspend fun loadData() {
+    override suspend fun loadContent() {
     }
 
 }

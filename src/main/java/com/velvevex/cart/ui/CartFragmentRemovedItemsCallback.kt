@@ -3,6 +3,6 @@ package com.velvevex.cart.ui
 import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 
 // Relies on the default ResultCallback behaviour.
-class CartDataChangeCallback : RemovedItemsDialogFragment.ResultCallback() {
+class CartFragmentRemovedItemsCallback : RemovedItemsDialogFragment.ResultCallback() {
 
 }
