@@ -74,22 +74,22 @@ object LegacyMore {
         fun listsJson(owner: String) = obj("wishlists" to Routes.lists(shop, owner).mapIndexed { i, l ->
             obj("id" to l["id"], "name" to l["name"], "count" to Shop.strings(l["products"]).size, "isSelected" to (i == 0)) })
         server.post("bottom/v1/favoriteLists") { r -> listsJson(r.session.owner) }
-        server.post("bottom/v1/addFavoriteList") { r ->
+        server.route("POST", "bottom/v1/addFavoriteList") { r ->
             val name = r.s("name")?.trim().orEmpty()
             if (name.isEmpty()) throw Fail(388, "Please give the list a name.")
             if (Routes.lists(shop, r.session.owner).any { it["name"] == name }) throw Fail(388, "You have a list named $name.")
             Routes.lists(shop, r.session.owner) += obj("id" to shop.nextId("L"), "name" to name, "products" to emptyList<String>())
-            listsJson(r.session.owner)
+            ShopServer.ok(listsJson(r.session.owner), done("The list $name was created."))
         }
-        server.post("bottom/v1/updateFavoriteList") { r ->
+        server.route("POST", "bottom/v1/updateFavoriteList") { r ->
             val l = Routes.lists(shop, r.session.owner).firstOrNull { it["id"] == r.s("id") } ?: throw Fail(388, "No such list.")
-            l["name"] = r.s("name"); listsJson(r.session.owner)
+            l["name"] = r.s("name"); ShopServer.ok(listsJson(r.session.owner), done("The list was renamed."))
         }
-        server.post("bottom/v1/deleteFavoriteList") { r ->
+        server.route("POST", "bottom/v1/deleteFavoriteList") { r ->
             val lists = Routes.lists(shop, r.session.owner)
             if (lists.size == 1 && lists[0]["id"] == r.s("id")) throw Fail(388, "The last list can't be deleted.")
             if (!lists.removeIf { it["id"] == r.s("id") }) throw Fail(388, "No such list.")
-            listsJson(r.session.owner)
+            ShopServer.ok(listsJson(r.session.owner), done("The list was deleted."))
         }
         server.post("bottom/v1/favoriteListItems") { r ->
             val l = Routes.list(shop, r.session.owner, r.s("listId"))

@@ -141,7 +141,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
     // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
     public final Provider<ViewModel> hhdProvider;
-    // Left out until FavoriteAddListViewModel is in the build: public final Provider<ViewModel> addFavoriteDialogProvider;
+    public final Provider<ViewModel> addFavoriteDialogProvider;
     // Left out until FavoriteListDialogViewModel is in the build: public final Provider<ViewModel> ubeProvider;
     // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
     // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
@@ -247,7 +247,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
         // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
-        // Left out until FavoriteAddListViewModel is in the build: this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
+        this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
         // Left out until FavoriteListDialogViewModel is in the build: this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
         // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
         // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
@@ -357,7 +357,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
                 // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
-                // Left out until FavoriteAddListViewModel is in the build: .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
+                .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
                 // Left out until FavoriteListDialogViewModel is in the build: .put("com.velvevex.common.dialog.favorite.FavoriteListDialogViewModel", ubeProvider)
                 // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
                 // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
@@ -577,6 +577,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The payment step: the payment types of the selected cart.
                     return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
                             this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()));
+                case 40:
+                    // The add, update and delete list calls, in the view model's order; the list to edit is the screen's argument.
+                    return (T) new com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel(this.appComponent.createFavoriteSapInteractor(0), this.appComponent.createFavoriteSapInteractor(5), this.appComponent.createFavoriteSapInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.viewModelBindings.savedStateHandle.<com.velvevex.repository.model.entities.account.favorite.Wishlists>get("wishlist"));
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

@@ -19,7 +19,7 @@ public final class AllowedCharsInputFilter implements InputFilter {
             int length = charSequence.length();
             for (int i = 0; i < length; i++) {
                 char charAt = charSequence.charAt(i);
-                if (kotlin.text.c_2.h(allowed, charAt)) {
+                if (kotlin.text.StringsKt.contains((CharSequence) allowed, charAt, false)) {
                     sb.append(charAt);
                 }
             }

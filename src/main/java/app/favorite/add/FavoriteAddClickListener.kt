@@ -3,7 +3,9 @@ package app.favorite.add
 import android.view.View
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
-import app.core2.newSelriViaDialog
+import app.core2.CoreHelper
+import com.velvevex.R
+import com.velvevex.common.dialog.favorite.add.DeleteFavoriteVerificationDialogListener
 
 class FavoriteAddClickListener(
     val fragment: FavoriteAddListFragment,
@@ -23,16 +25,16 @@ class FavoriteAddClickListener(
                 // to format.
                 val msg =
                     fragment.getString(R.string.delete_wishlist_warning_message)
-                        .format(fragment.viewModel.wishlist?.name)
+                        .format(fragment.viewModel.editedWishlist?.name)
                 val title = fragment.getString(R.string.delete_wishlist_warning)
                 val btnMessage = fragment.getString(R.string.delete_no)
                 // The delete only happens through DeleteFavoriteVerificationListener once the user
                 // confirms.
-                newSelriViaDialog(
-                    text = msg,
-                    title = title,
-                    rBtnText = btnMessage,
-                    listener = DeleteFavoriteVerificationListener(fragment)
+                CoreHelper.newSelriViaDialog(
+                    msg,
+                    title,
+                    btnMessage,
+                    listener = DeleteFavoriteVerificationDialogListener(fragment)
                 ).show(fragment.childFragmentManager, SelriViaDialogFragment::class.java.toString())
 
             }

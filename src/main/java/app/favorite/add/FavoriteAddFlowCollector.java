@@ -37,16 +37,16 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
                 boolean z = result2 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel = this.viewModel;
                 if (z) {
-                    favoriteAddListViewModel.onViewState((ViewState) result2);
+                    favoriteAddListViewModel.postState((ViewState) result2);
                 }
                 if (result2 instanceof Failure) {
-                    favoriteAddListViewModel.postError(((Failure) result2).error);
+                    favoriteAddListViewModel.postError(((Failure) result2).getError());
                 }
                 if (result2 instanceof Success) {
                     // On success the response is set first, then the added-item event is raised
                     // with TRUE.
-                    favoriteAddListViewModel.addItemResponse.k((BaseResponseMessage) ((Success) result2).data);
-                    favoriteAddListViewModel.favoriteEvents.isAddedFavoriteListItem().k(Boolean.TRUE);
+                    favoriteAddListViewModel.getCloseLiveData().setValue(((Success) result2).getResponseMessage());
+                    favoriteAddListViewModel.getSharedValues().isAddedFavoriteListItem().setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             // Type 1 only stores the list response and raises no favorite event.
@@ -55,13 +55,13 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
                 boolean z2 = result22 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel2 = this.viewModel;
                 if (z2) {
-                    favoriteAddListViewModel2.onViewState((ViewState) result22);
+                    favoriteAddListViewModel2.postState((ViewState) result22);
                 }
                 if (result22 instanceof Failure) {
-                    favoriteAddListViewModel2.postError(((Failure) result22).error);
+                    favoriteAddListViewModel2.postError(((Failure) result22).getError());
                 }
                 if (result22 instanceof Success) {
-                    favoriteAddListViewModel2.listResponse.k((BaseResponseMessage) ((Success) result22).data);
+                    favoriteAddListViewModel2.getToastLiveData().setValue(((Success) result22).getResponseMessage());
                 }
                 return Unit.INSTANCE;
             // Any type other than 0 or 1 is handled as a list update.
@@ -70,14 +70,14 @@ public final class FavoriteAddFlowCollector implements FlowCollector {
                 boolean z3 = result23 instanceof ViewState;
                 FavoriteAddListViewModel favoriteAddListViewModel3 = this.viewModel;
                 if (z3) {
-                    favoriteAddListViewModel3.onViewState((ViewState) result23);
+                    favoriteAddListViewModel3.postState((ViewState) result23);
                 }
                 if (result23 instanceof Failure) {
-                    favoriteAddListViewModel3.postError(((Failure) result23).error);
+                    favoriteAddListViewModel3.postError(((Failure) result23).getError());
                 }
                 if (result23 instanceof Success) {
-                    favoriteAddListViewModel3.updateListResponse.k((BaseResponseMessage) ((Success) result23).data);
-                    favoriteAddListViewModel3.favoriteEvents.isUpdatedFavoriteList().k(Boolean.TRUE);
+                    favoriteAddListViewModel3.getDeleteVisibleLiveData().setValue(((Success) result23).getResponseMessage());
+                    favoriteAddListViewModel3.getSharedValues().isUpdatedFavoriteList().setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
         }

@@ -5,8 +5,8 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.ui.binding2.FragmentFavoriteAddListBinding
-import app.ui.helpers2.idValue
+import app.ui.binding2.FavoriteAddContentBinding
+import numbers.orZero
 import com.velvevex.common.base.TelvoniaBaseFragment
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -23,17 +23,17 @@ class FavoriteAddListCallback(
         when (index) {
             0 -> {
                 val state = p1 as ViewState
-                val binding = fragment.binding as FragmentFavoriteAddListBinding
+                val binding = fragment.getBinding() as FavoriteAddContentBinding
                 // Any other view state leaves the progress bar and the save button as they are.
                 if (state is LoadingState) {
-                    binding.progressLayout.progressBar.visibility = View.VISIBLE
+                    binding.includedBinding.rootLayout.visibility = View.VISIBLE
                     binding.saveButton.isEnabled = false
                 } else if (state is IdleState) {
-                    binding.progressLayout.progressBar.visibility = View.GONE
+                    binding.includedBinding.rootLayout.visibility = View.GONE
                     binding.saveButton.isEnabled = true
                 }
             }
-            1 -> (fragment as TelvoniaBaseFragment).handleError((p1 as ErrorData))
+            1 -> (fragment as TelvoniaBaseFragment<*>).handleError((p1 as ErrorData))
             2 -> {
                 val message = p1 as BaseResponseMessage
                 fragment.showResponseMessage(message)
@@ -49,13 +49,13 @@ class FavoriteAddListCallback(
                 // Unlike slots 2 and 3, this one leaves the screen before showing the message.
                 fragment.activity?.onBackPressed()
                 fragment.showResponseMessage(message)
-                fragment.viewModel.sharedValues.isDeletedFavoriteListItem().k(true)
+                fragment.viewModel.sharedValues.isDeletedFavoriteListItem.value = true
             }
             else -> {
-                val binding = fragment.binding as FragmentFavoriteAddListBinding
+                val binding = fragment.getBinding() as FavoriteAddContentBinding
                 val editText = binding.nameInput
                 // Moves the cursor after the last character of the current name.
-                editText.setSelection(editText.text?.length.idValue)
+                editText.setSelection(editText.text?.length.orZero())
             }
         }
     }

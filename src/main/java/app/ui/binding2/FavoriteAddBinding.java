@@ -16,9 +16,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 import app.ui.text.BaseSource;
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import listener.OnClickCallback;
 import ui.message.OnClickHandler;
 
@@ -56,7 +56,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
     }
 
     public FavoriteAddBinding(View view) {
-        this(view, BaseBinding.mapBindings(view, 15, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, sIncludes, sViewsWithIds));
     }
 
     // Receives the views already mapped from the layout.
@@ -71,10 +71,10 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         ((FrameLayout) bindings[3]).setTag(null);
         this.nameLayout.setTag(null);
         this.titleView.setTag(null);
-        BaseBinding included = this.includedBinding;
+        ViewDataBinding included = this.includedBinding;
         // Links the include back to this binding as its container.
         if (included != null) {
-            included.containingBinding = this;
+            setContainedBinding(included);
         }
         setRootTag(view);
         this.clickCallback = new OnClickCallback(this);
@@ -84,7 +84,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration in executeBindings. Id 0 is
         // the include.
         switch (localFieldId) {
@@ -107,6 +107,11 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
@@ -137,7 +142,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             if ((j & 98) != 0) {
                 MutableLiveData titleLiveData;
                 if (favoriteAddListViewModel != null) {
-                    titleLiveData = favoriteAddListViewModel.titleLiveData;
+                    titleLiveData = favoriteAddListViewModel.getTitleLiveData();
                 } else {
                     titleLiveData = null;
                 }
@@ -145,7 +150,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
                 // registered even when null.
                 updateLiveDataRegistration(1, titleLiveData);
                 if (titleLiveData != null) {
-                    string = (String) titleLiveData.d();
+                    string = (String) titleLiveData.getValue();
                 } else {
                     string = null;
                 }
@@ -155,28 +160,28 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
             if ((j & 100) != 0) {
                 MutableLiveData saveEnabledLiveData;
                 if (favoriteAddListViewModel != null) {
-                    saveEnabledLiveData = favoriteAddListViewModel.saveEnabledLiveData;
+                    saveEnabledLiveData = favoriteAddListViewModel.getSaveEnabledLiveData();
                 } else {
                     saveEnabledLiveData = null;
                 }
                 updateLiveDataRegistration(2, saveEnabledLiveData);
-                saveEnabled = BaseBinding.safeUnbox(saveEnabledLiveData != null ? (Boolean) saveEnabledLiveData.d() : null);
+                saveEnabled = ViewDataBinding.safeUnbox(saveEnabledLiveData != null ? (Boolean) saveEnabledLiveData.getValue() : null);
             }
             if ((j & 104) != 0) {
-                errorLiveData = favoriteAddListViewModel != null ? favoriteAddListViewModel.errorLiveData5 : null;
+                errorLiveData = favoriteAddListViewModel != null ? favoriteAddListViewModel.getEmptyFieldErrorLiveData() : null;
                 updateLiveDataRegistration(3, errorLiveData);
                 if (errorLiveData != null) {
                     // The value is read here, but the layout error binding receives the LiveData itself.
-                    String error = (String) errorLiveData.d();
+                    String error = (String) errorLiveData.getValue();
                 }
             } else {
                 errorLiveData = null;
             }
             if ((j & 112) != 0) {
-                MutableLiveData nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.nameLiveData : null;
+                MutableLiveData nameData = favoriteAddListViewModel != null ? favoriteAddListViewModel.getNameLiveData() : null;
                 updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
-                    nameLiveData = (String) nameData.d();
+                    nameLiveData = (String) nameData.getValue();
                 } else {
                     nameLiveData = null;
                 }
@@ -200,12 +205,13 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         if ((j & 100) != 0) {
             // The save-enabled value drives the visibility of imageIcon, not the enabled state of
             // saveButton.
-            ViewBindings.setVisible(this.imageIcon, saveEnabled);
+            PriceBindings.setVisible(this.imageIcon, saveEnabled);
         }
         if ((j & 104) != 0) {
             // The LiveData itself is passed, together with scrollContainer, rather than the string
             // read above.
-            ViewBindings.showLayoutError(this.nameLayout, errorLiveData, this.scrollContainer);
+            // Left out until ViewBindings is in the build:
+            // ViewBindings.showLayoutError(this.nameLayout, errorLiveData, this.scrollContainer);
         }
         if ((j & 98) != 0) {
             BaseSource.setText(this.titleView, string);

@@ -11,21 +11,21 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the add-to-list form. The 5 passed to super is the number of observed local
  * fields, matching cases 0–4 of FavoriteAddBinding.onFieldChange.
  */
-public abstract class FavoriteAddContentBinding extends BaseBinding {
+public abstract class FavoriteAddContentBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional. The concrete binding passes its mapped slots in this exact order,
      * and the progress include is stored as includedBinding.
      */
     public FavoriteAddContentBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, TextInputEditText textInputEditText, AppCompatImageView appCompatImageView, AppCompatImageView imageIcon, NestedScrollView nestedScrollView, TextInputLayout textInputLayout, AppCompatTextView appCompatTextView, RelativeLayoutBindingImpl progressBinding) {
-        super(5, view, dataBindingComponent);
+        super(dataBindingComponent, view, 5);
         this.saveButton = materialButton;
         this.nameInput = textInputEditText;
         this.closeIcon = appCompatImageView;

@@ -22,7 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
+import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.text.PlatformTextStyle
@@ -291,6 +294,13 @@ abstract class UiHelpers {
                     )
                 )
             )
+        }
+
+        // Opens the list form: a new list when wishlist is null, else that list to edit. position is
+        // the list's row, which the form does not read.
+        @JvmStatic
+        fun navigateTo(fragment: Fragment, position: Int, wishlist: Wishlists?, navOptions: NavOptions?) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.favoriteAddListFragment, bundleOf("wishlist" to wishlist), navOptions)
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import app.ui.binding2.ButtonRowBinding;
 // import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardSimpleBinding;
 // import app.ui.binding2.CartProductBindingImpl;
-// import app.ui.binding2.FavoriteAddBinding;
+import app.ui.binding2.FavoriteAddBinding;
 // import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.LabelCardBindingImpl;
 // import app.ui.binding2.ListBindingImpl;
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_controll, LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
@@ -413,13 +413,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_info_dialog is invalid. Received: "));
         // }
-        // Left out until FavoriteAddBinding is in the build:
-        // case  LAYOUT_FRAGMENTMYFAVORITEADD: {
-        //   if ("layout/fragment_my_favorite_add_0".equals(tag)) {
-        //     return new FavoriteAddBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_my_favorite_add is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTMYFAVORITEADD: {
+          if ("layout/fragment_my_favorite_add_0".equals(tag)) {
+            return new FavoriteAddBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_favorite_add is invalid. Received: " + tag);
+        }
         // Left out until NotifyMeBinding is in the build:
         // case  LAYOUT_FRAGMENTNOTIFYMEDIALOG: {
         //   if ("layout/fragment_notifyme_dialog_0".equals(tag)) {

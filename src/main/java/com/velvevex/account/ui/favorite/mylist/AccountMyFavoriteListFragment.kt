@@ -7,6 +7,7 @@ import extensions.observe
 import app.favorite.list.FavoriteListActionCallback
 import app.favorite.list.WishlistAdapter
 import app.ui.binding.FavoriteItemBinding
+import app.ui.helpers3.UiHelpers
 import com.velvevex.account.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,8 +54,9 @@ class AccountMyFavoriteListFragment :
         // This runs on every view creation, so returning to the screen reloads the lists.
         viewModel.sendFavoriteListRequest()
 
-        // Left out until ClickDispatcher is in the build (the new-list button opens the list form):
-        // binding.summary.button.setOnClickListener(ClickDispatcher(this, 1))
+        // The new-list card opens the list form, as lansatix.ClickDispatcher's kind 1 does (that
+        // grab-bag is not yet in the build).
+        getBinding().summary.cardView.setOnClickListener { UiHelpers.navigateTo(this, 0, null, null) }
 
         // Each view creation gets a fresh RecyclerView, so this decoration is added once per view
         // and does not stack.

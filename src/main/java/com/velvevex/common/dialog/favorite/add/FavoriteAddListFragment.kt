@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import com.velvevex.R
-import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.FavoriteAddContentBinding
 import app.common3.FragmentResultHelper
@@ -17,7 +16,7 @@ import app.favorite.add.FavoriteAddClickListener
 import app.favorite.add.FavoriteAddListCallback
 
 @AndroidEntryPoint
-class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
+class FavoriteAddListFragment : Hilt_FavoriteAddListFragment<FavoriteAddContentBinding>() {
 
     val viewModel: FavoriteAddListViewModel by viewModels()
 
@@ -26,7 +25,7 @@ class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
     /**
      * Automatic tracking is off because the screen name depends on the mode and is tracked below.
      */
-    override val shouldTrackScreen: Boolean = false
+    override fun shouldTrackScreen(): Boolean = false
 
     override fun setupViews() {
         FragmentResultHelper.observe(this, viewModel.stateLiveData, FavoriteAddListCallback(this, 0))
@@ -40,13 +39,13 @@ class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.closeIcon.setOnClickListener(FavoriteAddClickListener(this, 0))
-        binding.imageIcon.setOnClickListener(FavoriteAddClickListener(this, 1))
+        getBinding().viewModel = viewModel
+        getBinding().closeIcon.setOnClickListener(FavoriteAddClickListener(this, 0))
+        getBinding().imageIcon.setOnClickListener(FavoriteAddClickListener(this, 1))
 
         // This passes true only when the edited list's name is the literal text "null". A null
         // wishlist or a null name gives false.
-        viewModel.updateFavoriteListFragment(viewModel.editedWishlist?.name.equals("null"))
+        viewModel.updateFavoriteListFragment(viewModel.editedWishlist?.name.toString().equals("null"))
 
         // The edit screen name is used only when a wishlist is present and its name is not the
         // literal "null".
@@ -62,10 +61,10 @@ class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
         // listed before it.
         val maxLengthFilter = InputFilter.LengthFilter(30)
 
-        binding.etListName.filters = arrayOf(filter, maxLengthFilter)
+        getBinding().nameInput.filters = arrayOf(filter, maxLengthFilter)
 
         // Focus the name field, move the cursor to the end and open the keyboard
-        with(binding.etListName) {
+        with(getBinding().nameInput) {
             requestFocus()
             // Puts the cursor after any existing name so typing adds to it instead of replacing
             // it.
@@ -73,7 +72,7 @@ class FavoriteAddListFragment : BaseFragment<FavoriteAddContentBinding>() {
             @Suppress("DEPRECATION")
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
                 showSoftInput(
-                    binding.etListName,
+                    getBinding().nameInput,
                     InputMethodManager.SHOW_IMPLICIT
                 )
             }

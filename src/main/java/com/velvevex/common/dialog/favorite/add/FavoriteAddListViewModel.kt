@@ -6,7 +6,12 @@ import com.velvevex.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor
 import com.velvevex.repository.model.dto.AddFavoriteListDto
-import com.velvevex.repository.model.dto.DeleteFavoriteListDto
+import com.velvevex.repository.model.dto.DeleteFavoriteDto
+import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
+import app.favorite.add.FavoriteAddFlowCollector
+import app.favorites.update.AddFavoriteListSapRequest
+import app.favorites.update.DeleteFavoriteItemSapRequest
+import app.favorites.update.UpdateFavoriteListItem
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
@@ -25,7 +30,7 @@ class FavoriteAddListViewModel(
     private val storeInfoWrapper: StoreInfoWrapper,
     tokenInfoWrapper: TokenInfoWrapper,
     private val resourceProvider: AppResources,
-    private val sharedValues: SharedValues,
+    val sharedValues: SharedValues,
     var editedWishlist: Wishlists?
 ) : BaseViewModel() {
 
@@ -72,7 +77,7 @@ class FavoriteAddListViewModel(
             val addFavoriteListDto = AddFavoriteListDto(
                 id = editedWishlist?.id,
                 name = nameLiveData.value!!.trim(),
-                warehouseId = selectedStoreId
+                storeId = selectedStoreId
             )
             // An existing wishlist is updated under its id. Otherwise the list is added with a
             // null id.
@@ -93,12 +98,39 @@ class FavoriteAddListViewModel(
             // With no wishlist or no id, the coroutine ends without a request.
             editedWishlist?.id?.let { id ->
                 deleteList(
-                    myRequest = DeleteFavoriteListDto(id = id.toString()),
+                    myRequest = DeleteFavoriteDto(id = id.toString(), storeId = storeInfoWrapper.getSelectedStoreId().orEmpty()),
                     saveInteractor = saveInteractor,
                     updateInteractor = updateInteractor,
                     deleteInteractor = deleteInteractor
                 )
             }
         }
+    }
+
+    // Each request's results go to the add (0), delete (1) or update (2) handling of FavoriteAddFlowCollector.
+    private suspend fun addList(
+        myRequest: AddFavoriteListDto,
+        saveInteractor: FavoriteSapInteractor,
+        updateInteractor: FavoriteSapInteractor
+    ) {
+        saveInteractor.execute(AddFavoriteListSapRequest(AddFavoriteListSapDto(myRequest.name, myRequest.storeId)))
+            .collect(FavoriteAddFlowCollector(this, 0))
+    }
+
+    private suspend fun updateList(
+        myRequest: AddFavoriteListDto,
+        saveInteractor: FavoriteSapInteractor,
+        updateInteractor: FavoriteSapInteractor
+    ) {
+        updateInteractor.execute(UpdateFavoriteListItem(myRequest)).collect(FavoriteAddFlowCollector(this, 2))
+    }
+
+    private suspend fun deleteList(
+        myRequest: DeleteFavoriteDto,
+        saveInteractor: FavoriteSapInteractor,
+        updateInteractor: FavoriteSapInteractor,
+        deleteInteractor: FavoriteSapInteractor
+    ) {
+        deleteInteractor.execute(DeleteFavoriteItemSapRequest(myRequest)).collect(FavoriteAddFlowCollector(this, 1))
     }
 }

@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import promotions.FragmentComponentImpl;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import favoriteadd.FavoriteAddListFragment_GeneratedInjector;
+import app.di.MainComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -90,8 +89,8 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) generatedComponent();
-            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
+            MainComponent entryPoint = (MainComponent) generatedComponent();
+            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 
@@ -113,8 +112,8 @@ public abstract class Hilt_FavoriteAddListFragment<T extends ViewDataBinding> ex
         inject();
         if (!injected) {
             injected = true;
-            FavoriteAddListFragment_GeneratedInjector injector = (FavoriteAddListFragment_GeneratedInjector) generatedComponent();
-            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).fragmentService = ((FragmentComponentImpl) injector).fragmentService();
+            MainComponent entryPoint = (MainComponent) generatedComponent();
+            ((FavoriteAddListFragment) Hilt_FavoriteAddListFragment.this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 }
