@@ -216,8 +216,10 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         if ((j & 98) != 0) {
             BaseSource.setText(this.titleView, string);
         }
-        // Bit 1 is tested nowhere above. The include is refreshed only by this unconditional call.
-        this.includedBinding.executePendingBindings();
+        // Bit 1 is tested nowhere above. The include is refreshed only by this unconditional call
+        // (executeBindingsOn: executePendingBindings on the contained binding hands it back to this
+        // one, which is mid-execution and requests another frame, without end).
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
