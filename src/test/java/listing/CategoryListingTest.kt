@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import shopstub.Shop
+import android.widget.CheckBox
+import androidx.navigation.fragment.findNavController
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import testing.ComposeTaps
 import testing.SignedInStart
 import testing.waitFor
@@ -32,7 +36,9 @@ import testing.waitFor
  * shows the stand-in's products of that subcategory (its own subcategories' included), a page at a
  * time (one a page here), and scrolling to the end of the list brings the next page; a product
  * tapped there opens its page with the server's name and price. The bar's sort sheet orders the
- * list as the server sorts it, and a quick filter narrows it as the server filters.
+ * list as the server sorts it, and a quick filter narrows it as the server filters. A card's
+ * favourite toggle adds the product to the user's favourites on the server and takes it out again;
+ * its add-to-cart opens the size selection for a product with sizes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -116,6 +122,31 @@ class CategoryListingTest {
             listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
         }
         assertEquals(listOf("Cotton Shirt"), names(listing.binding.recyclerView))
+    }
+
+    @Test
+    fun theCardsFavouriteToggleAddsAndRemovesTheProductOnTheServer() {
+        start.stop()
+        start.signIn()
+        val favourite = openShirts().binding.recyclerView.getChildAt(0).findViewById<CheckBox>(R.id.favorite)!!
+        val favourites = { start.server.shop.favourites.values.flatten().flatMap { Shop.strings(it["products"]) } }
+
+        favourite.performClick()
+        waitFor({ "the shirt in the user's favourites on the server" }) { favourites().takeIf { "P1001" in it } }
+        favourite.performClick()
+        waitFor({ "the shirt out of the favourites, at ${favourites()}" }) { favourites().takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun theCardsAddToCartOpensTheSizeSelectionForAProductWithSizes() {
+        val listing = openShirts()
+        listing.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.addToCart)!!.performClick()
+
+        val nav = listing.findNavController()
+        waitFor({ "the size selection" }) { nav.currentDestination?.takeIf { it.id == R.id.sizeVariantSelectionDialog } }
+        val arguments = nav.currentBackStackEntry!!.arguments!!
+            .getParcelable<SizeVariantSelectionDialogArguments>("sizeVariantSelectionDialogArguments")!!
+        assertEquals("P1001", arguments.productCode)
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

@@ -95,7 +95,7 @@ class WidgetItemMapper {
             images = response.images,
             // A missing or non-numeric count is 0.
             colorCount = response.colorCount?.toIntOrNull() ?: 0,
-            hasSizeVariants = false,
+            hasSizeVariants = !response.size.isNullOrEmpty(),
             isQuantityPickerVisible = response.isQuantityPickerVisible,
             quantityPickerProperties = picker?.let {
                 QuantityPickerProperties(

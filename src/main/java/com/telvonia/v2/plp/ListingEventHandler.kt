@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.listing.action.ProductAddToCartAction
 import app.listing.action.DeeplinkItemAction
-// import app.listing.action.FavoriteItemAction
+import app.listing.action.FavoriteItemAction
 import app.listing.action.ListingAction
 import app.listing.action.ProductItemClickAction
 import app.listing.action.AddOrSubtractToCartAction
@@ -129,28 +129,27 @@ class ListingEventHandler(
                     )
                 )
 
-                // Left out until app.listing.action.FavoriteItemAction is in the build:
-                // is FavoriteItemAction -> {
-                //     val productContent = action.widgetProductContent
-                //     val isProductAddedToFavorites = action.isFavorite
-                //     val productId = productContent.productId
+                is FavoriteItemAction -> {
+                    val productContent = action.widgetProductContent
+                    val isProductAddedToFavorites = action.isFavorite
+                    val productId = productContent.productId
 
-                //     // isFavorite is the state to apply: true adds the product to favorites, false
-                //     // removes it.
-                //     when (isProductAddedToFavorites) {
-                //         true -> favoriteUseCase
-                //             .addFavoriteProduct(productId = productId)
-                //             .onEachSuccess { _, _ -> }
-                //             .onEachFailure { _, _ -> }
-                //             .safeLaunchIn(viewModelScope)
+                    // isFavorite is the state to apply: true adds the product to favorites, false
+                    // removes it.
+                    when (isProductAddedToFavorites) {
+                        true -> favoriteUseCase
+                            .addFavoriteProduct(productId = productId)
+                            .onEachSuccess { }
+                            .onEachFailure { }
+                            .safeLaunchIn(viewModelScope)
 
-                //         false -> favoriteUseCase
-                //             .removeFavoriteProduct(productId = productId)
-                //             .onEachSuccess { _, _ -> }
-                //             .onEachFailure { _, _ -> }
-                //             .safeLaunchIn(viewModelScope)
-                //     }
-                // }
+                        false -> favoriteUseCase
+                            .removeFavoriteProduct(productId = productId)
+                            .onEachSuccess { }
+                            .onEachFailure { }
+                            .safeLaunchIn(viewModelScope)
+                    }
+                }
 
                 // Left out until the quantity input dialog's event (ShowQuantityInput) and view data (ProductViewData) are written:
                 // is ProductQuantityInputAction -> {
