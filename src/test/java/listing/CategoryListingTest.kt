@@ -57,6 +57,8 @@ class CategoryListingTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        // Runs what the test left queued: a dropped Compose frame would stall the next test's recomposition.
+        testing.idle()
         start.stop()
         System.clearProperty("shopstub.pageSize")
     }
