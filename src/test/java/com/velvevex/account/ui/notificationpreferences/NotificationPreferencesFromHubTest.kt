@@ -57,6 +57,10 @@ class NotificationPreferencesFromHubTest {
         storeEmail.isPressed = false
         idle()
         waitFor({ "the choice on the server" }) { start.server.shop.users.getValue("demo@shop.example").notifications["magazaEmailNtf"] }
+        // The screen reopens from the app's token, which the server's answer updates.
+        waitFor({ "the choice in the app's token" }) {
+            start.component.tokenInfoWrapperProvider.get().tokenLiveData.value?.magazaEmailNtf?.takeIf { it }
+        }
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
