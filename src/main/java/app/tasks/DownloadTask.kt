@@ -4,25 +4,20 @@ import android.content.SharedPreferences
 
 /**
  * The push choices of the notification preferences screen (store and market), kept in the app's
- * preferences under the keys that NotificationPreferencesViewModel reads; reset() reads them again.
+ * preferences under the keys that NotificationPreferencesViewModel reads.
  */
 class DownloadTask(private val prefs: SharedPreferences) {
 
-    var storeNotifications: Boolean = prefs.getBoolean(STORE, true)
-        set(value) {
-            field = value
-            prefs.edit().putBoolean(STORE, value).apply()
-        }
+    var storeNotifications: Boolean
+        get() = prefs.getBoolean(STORE, true)
+        set(value) = prefs.edit().putBoolean(STORE, value).apply()
 
-    var marketNotifications: Boolean = prefs.getBoolean(MARKET, true)
-        set(value) {
-            field = value
-            prefs.edit().putBoolean(MARKET, value).apply()
-        }
+    var marketNotifications: Boolean
+        get() = prefs.getBoolean(MARKET, true)
+        set(value) = prefs.edit().putBoolean(MARKET, value).apply()
 
+    /** Each choice is read from the preferences when asked, so there is nothing held to reload. */
     fun reset() {
-        storeNotifications = prefs.getBoolean(STORE, true)
-        marketNotifications = prefs.getBoolean(MARKET, true)
     }
 
     private companion object {
