@@ -27,7 +27,7 @@ class ListingClickHandler(
             1 -> {
                 // This branch expects arg to be Filters; anything else throws ClassCastException.
                 val filters = arg as Filters
-                val sortingViewModel = fragment.sortingViewModel
+                val sortingViewModel = fragment.filterSharedViewModel
                 fragment.listingViewModel
                 // Only the values of selected detail items are passed on. A null detailItems list
                 // passes an empty selection.

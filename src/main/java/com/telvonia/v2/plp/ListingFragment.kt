@@ -47,9 +47,6 @@ class ListingFragment :
     /** The sorting and filter screens' view model, shared with them through the listing's host. */
     val filterSharedViewModel: FilterSharedViewModel by viewModels({ requireParentFragment() })
 
-    val sortingViewModel: FilterSharedViewModel
-        get() = filterSharedViewModel
-
     val widgetAdapter by lazy { ListingProductAdapter() }
 
     private val endlessScrollHelper by lazy { EndlessScrollHelper() }
