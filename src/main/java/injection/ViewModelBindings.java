@@ -141,7 +141,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
     // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
     public final Provider<ViewModel> hhdProvider;
-    // Left out until FavoriteAddListViewModel is in the build: public final Provider<ViewModel> addFavoriteDialogProvider;
+    public final Provider<ViewModel> addFavoriteDialogProvider;
     // Left out until FavoriteListDialogViewModel is in the build: public final Provider<ViewModel> ubeProvider;
     // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
     // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
@@ -160,10 +160,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
     public final Provider<ViewModel> myOrdersMainProvider;
     public final Provider<ViewModel> notificationCenterProvider;
-    // Left out until NotificationPreferencesViewModel is in the build: public final Provider<ViewModel> gahProvider;
+    public final Provider<ViewModel> gahProvider;
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
     // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
-    // Left out until PaymentViewModel is in the build: public final Provider<ViewModel> sadProvider;
+    public final Provider<ViewModel> sadProvider;
     public final Provider<ViewModel> phoneVerificationDialogProvider;
     // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
     // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
@@ -247,7 +247,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
         // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
-        // Left out until FavoriteAddListViewModel is in the build: this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
+        this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
         // Left out until FavoriteListDialogViewModel is in the build: this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
         // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
         // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
@@ -266,10 +266,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
-        // Left out until NotificationPreferencesViewModel is in the build: this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
+        this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
         // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
-        // Left out until PaymentViewModel is in the build: this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
+        this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
         this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
         // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
         // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
@@ -357,7 +357,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
                 // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
-                // Left out until FavoriteAddListViewModel is in the build: .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
+                .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
                 // Left out until FavoriteListDialogViewModel is in the build: .put("com.velvevex.common.dialog.favorite.FavoriteListDialogViewModel", ubeProvider)
                 // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
                 // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
@@ -376,10 +376,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
-                // Left out until NotificationPreferencesViewModel is in the build: .put("com.velvevex.account.ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
+                .put("ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
                 // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
-                // Left out until PaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
+                .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
                 .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
                 // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
                 // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
@@ -456,6 +456,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 5:
                     return (T) new AccountPersonalChangePasswordViewModel(this.appComponent.createAppResources(), this.appComponent.createChangePasswordInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), PasswordStrengthChecker.INSTANCE);
+                case 59:
+                    return (T) new ui.notificationpreferences.NotificationPreferencesViewModel(this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources(), new StorePreferences((SharedPreferences) this.appComponent.sharedPreferencesProvider.get()), this.appComponent.createPersonalInfoInteractor(1), new app.tasks.DownloadTask((SharedPreferences) this.appComponent.sharedPreferencesProvider.get()));
                 case 6:
                     // The profile's load and its update (PersonalInfoInteractor 0 and 1), the OTP, the account's deletion.
                     return (T) new AccountPersonalInformationViewModel(this.appComponent.createAppResources(), this.appComponent.createPersonalInfoInteractor(0), this.appComponent.createPersonalInfoInteractor(1), this.appComponent.createCheckoutInteractor(10), this.appComponent.createDeleteUserInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues());
@@ -574,6 +576,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
                 }
+                case 62:
+                    // The payment step: the payment types of the selected cart.
+                    return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()));
+                case 40:
+                    // The add, update and delete list calls, in the view model's order; the list to edit is the screen's argument.
+                    return (T) new com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel(this.appComponent.createFavoriteSapInteractor(0), this.appComponent.createFavoriteSapInteractor(5), this.appComponent.createFavoriteSapInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.viewModelBindings.savedStateHandle.<com.velvevex.repository.model.entities.account.favorite.Wishlists>get("wishlist"));
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

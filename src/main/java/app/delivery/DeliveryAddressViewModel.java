@@ -1,23 +1,24 @@
 package app.delivery;
 
-import app.channels.ErrorReporter;
 import app.common.util.EventTrigger;
 import app.common.util.TrackedLiveData;
 import app.embroidery.compose.CartItemHolder;
-import app.flow.ChannelEventFlow;
-import app.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow.FlowCollectorWrapper;
 import app.flow.mapping.ListingFlowCollector;
-import app.store.session.ChainHelper;
+import app.store.session.SelectedMarketBuilder;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
 import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.LorveRiaRequest;
-import com.velvevex.repository.domain.authentication.AuthenticationGate;
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase;
 import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1;
 
@@ -28,13 +29,13 @@ import kotlin.collections.EmptyList;
  * the preference starts as the cart's current one. Both are refreshed by
  * fetchLorveRiaInfoAndUserAddresses.
  */
-public final class DeliveryAddressViewModel extends c0_2 {
-    public final ChainHelper useCases;
+public final class DeliveryAddressViewModel extends ViewModel {
+    public final SelectedMarketBuilder useCases;
     public final LocationAddressResolver addressUseCase;
 
-    public final I_2 preferenceInfo;
-    public final I_2 addresses;
-    public final I_2 events;
+    public final MutableLiveData preferenceInfo;
+    public final MutableLiveData addresses;
+    public final MutableLiveData events;
 
     public final TrackedLiveData mutableNavigationEvents;
     public final TrackedLiveData navigationEvents;
@@ -45,23 +46,23 @@ public final class DeliveryAddressViewModel extends c0_2 {
     public final EventTrigger mutableErrors;
     public final EventTrigger errors;
 
-    public final kotlinx.coroutines.channels.a_2 addressChannel;
-    public final ChannelEventFlow addressFlow;
+    public final kotlinx.coroutines.channels.Channel addressChannel;
+    public final Flow addressFlow;
 
-    public final kotlinx.coroutines.channels.a_2 deliveryChannel;
-    public final ChannelEventFlow deliveryFlow;
+    public final kotlinx.coroutines.channels.Channel deliveryChannel;
+    public final Flow deliveryFlow;
 
-    public final kotlinx.coroutines.channels.a_2 userChannel;
-    public final ChannelEventFlow userFlow;
+    public final kotlinx.coroutines.channels.Channel userChannel;
+    public final Flow userFlow;
 
-    public DeliveryAddressViewModel(final ChainHelper useCases, final LocationAddressResolver addressUseCase) {
+    public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
         this.useCases = useCases;
         this.addressUseCase = addressUseCase;
 
-        preferenceInfo = new I_2();
+        preferenceInfo = new MutableLiveData();
         // Starting with an empty list means observers get a state before any load finishes.
-        addresses = new I_2(new DeliveryToAddressViewState(EmptyList.INSTANCE));
-        events = new I_2();
+        addresses = new MutableLiveData(new DeliveryToAddressViewState(EmptyList.INSTANCE));
+        events = new MutableLiveData();
 
         mutableNavigationEvents = new TrackedLiveData();
         // This is the same object as mutableNavigationEvents, not a copy. It only gives a separate
@@ -75,33 +76,33 @@ public final class DeliveryAddressViewModel extends c0_2 {
         mutableErrors = new EventTrigger();
         errors = new EventTrigger();
 
-        addressChannel = ErrorReporter.createDefaultChannel();
-        addressFlow = new ChannelEventFlow(addressChannel);
+        addressChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        addressFlow = FlowKt.receiveAsFlow(addressChannel);
 
-        // Unlike the address and user channels, this one comes from createCustomChannel.
-        deliveryChannel = ErrorReporter.createCustomChannel();
-        deliveryFlow = new ChannelEventFlow(deliveryChannel);
+        // createCustomChannel in the decompiled code; the same rendezvous channel as the others.
+        deliveryChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        deliveryFlow = FlowKt.receiveAsFlow(deliveryChannel);
 
-        userChannel = ErrorReporter.createDefaultChannel();
-        userFlow = new ChannelEventFlow(userChannel);
+        userChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        userFlow = FlowKt.receiveAsFlow(userChannel);
 
         // This expects useCases.extras to be a CartItemHolder. Any other type throws
         // ClassCastException during construction.
-        preferenceInfo.k(new DeliveryAddressViewState(((CartItemHolder) useCases.extras).getCurrentPreference()));
+        preferenceInfo.setValue(new DeliveryAddressViewState(((CartItemHolder) useCases.extras).getCurrentPreference()));
     }
 
     public final void fetchLorveRiaInfoAndUserAddresses() {
-        final ChainHelper helper;
+        final SelectedMarketBuilder helper;
 
         // Login state is read on every call, so a call made after sign-in sends the new flag. The
         // second flag is always false here.
         final LorveRiaRequest request =
                 new LorveRiaRequest(
-                        ((AuthenticationGate) (helper = useCases).owner).tokenInfoWrapper.isLogin(),
+                        ((AuthenticationUseCase) (helper = useCases).owner).getTokenInfoWrapper().isLogin(),
                         false
                 );
 
-        final Flow flow = ((LorveRiaFlowFactory) helper.source).fetchLorveRiaInfoAndUserAddresses(request);
+        final Flow flow = ((LorveRiaFlowFactory) helper.inner).fetchLorveRiaInfoAndUserAddresses(request);
 
         final ListingFlowCollector listingFlow = new ListingFlowCollector(flow, helper, 7);
 
@@ -116,6 +117,6 @@ public final class DeliveryAddressViewModel extends c0_2 {
 
         // Every call launches another collection. Nothing here cancels a collection started
         // earlier.
-        LocalFirstOfflineRepositoryResource.safeLaunchIn(wrappedFlow, y_2.j(this));
+        LocalFirstOfflineRepositoryResource.safeLaunchIn(wrappedFlow, ViewModelKt.getViewModelScope(this));
     }
 }

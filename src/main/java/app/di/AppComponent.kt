@@ -60,6 +60,7 @@ import com.velvevex.repository.interactors.account.help.contactform.ContactFormI
 import com.velvevex.repository.interactors.account.personal.DeleteUserInteractor
 import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
@@ -890,6 +891,13 @@ class AppComponent(
 
     fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
         val interactor = CheckoutInteractor(kind)
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** The payment types of a store's cart (payment/v1/paymentTypes), for the payment step. */
+    fun createGetCheckoutPaymentTypesInteractor(): GetCheckoutPaymentTypesInteractor {
+        val interactor = GetCheckoutPaymentTypesInteractor()
         interactor.networkSource = createNetworkSource()
         return interactor
     }

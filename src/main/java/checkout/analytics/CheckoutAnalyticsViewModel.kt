@@ -43,6 +43,7 @@ class CheckoutAnalyticsViewModel(
     var isTracking: Boolean = false
 
     var deliveryType: String? = null
+    var selectedPaymentTypeNameStr: String? = null
     var items: List<Any?>? = null
     var orderId: String? = null
     var paymentDetails: PaymentDetails? = null
@@ -59,6 +60,8 @@ class CheckoutAnalyticsViewModel(
     var paymentInfo: Any? = null
     var isDeliveryConfirmed: Boolean = false
     var isPaymentConfirmed: Boolean = false
+    // Whether the server offers gift card payment for this checkout.
+    var giftCardAvailable: Boolean = false
 
     fun trackDeliveryOptions() {
         // Left out until the checkout analytics are in the build:

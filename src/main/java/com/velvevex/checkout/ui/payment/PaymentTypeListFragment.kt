@@ -6,10 +6,13 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.checkout.binding.RecyclerItemBinding
 import checkout.analytics.CheckoutAnalyticsViewModel
+import com.velvevex.checkout.R
+import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import dagger.hilt.android.AndroidEntryPoint
-import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+// Left out until CreditCardAtDoorItemDecoration is in the build:
+// import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
+import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
-import timber.log.Timber
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -19,7 +22,7 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
     private val viewModel: CheckoutAnalyticsViewModel by activityViewModels()
     private var paymentFragment: PaymentFragment? = null
 
-    override fun getTitle() = "\u00d6deme Y\u00f6ntemleri"
+    fun getTitle() = "\u00d6deme Y\u00f6ntemleri"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,43 +36,101 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
         paymentFragment = null
     }
 
-    override fun observeViewModel() {}
+    override fun setupViews() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When items is null, no adapter is set and the list stays empty.
         viewModel.items?.let { items ->
-            with(binding.recyclerView) {
-                // The guard keeps a single decoration if this runs again on the same RecyclerView.
-                if (itemDecorationCount == 0) {
-                    addItemDecoration(CreditCardAtDoorItemDecoration(this@PaymentTypeListFragment, 3))
-                }
-            }
-            binding.recyclerView.adapter = adapter
-            adapter.collection = items
-            adapter.setOnItemClickListener(::handleClick)
+            // Left out until CreditCardAtDoorItemDecoration is in the build:
+            // with(binding.recyclerView) {
+            //     // The guard keeps a single decoration if this runs again on the same RecyclerView.
+            //     if (itemDecorationCount == 0) {
+            //         addItemDecoration(CreditCardAtDoorItemDecoration(this@PaymentTypeListFragment, 3))
+            //     }
+            // }
+            getBinding().recyclerView.adapter = adapter
+            @Suppress("UNCHECKED_CAST")
+            adapter.collection = items as List<PaymentTypeItemEntity>
+            adapter.clickListener = ::handleClick
         }
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    private fun handleClick(pos: Int, itemBinding: Any?, view: View) {
-        val model = adapter.getAdapterItem(pos)
-        // Only PaymentTypeDetail items with a non-null collection code are handled; other clicks
-        // are ignored.
-        if (model is PaymentTypeDetail) {
-            model.collectionCode?.let {
-                when (it) {
-                    PaymentCollection.POS_ERP -> {
-                        Timber.d("##PAYMENT pos")
-                    }
+    private fun handleClick(it: PaymentTypeItemEntity) {
+        val code = it.code
+        if (code != null) {
+            paymentFragment?.apply {
+                // Left out until the analytics helper (h/i/j, its Facebook tracker) is in the build:
+                // val paymentTypeItem = viewModel.paymentTypeEntity.value?.paymentMethod?.firstOrNull {
+                //     it.code == code
+                // }
+                // // Analytics fire only when paymentTypeEntity lists a method with this
+                // // code and a non-null title. That title is sent as the Insider
+                // // "payment_type" value.
+                // paymentTypeItem?.title?.let {
+                //     // Reports the chosen payment type to Adjust, Facebook and Insider
+                //     val analytics = viewModel.analyticsHelper
+                //     analytics.h()
+                //     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+                //     val facebookTracker = analytics.i()
+                //     val bundle = Bundle()
+                //     bundle.putString("fb_content_type", "payment_type")
+                //     bundle.putInt("fb_success", 1)
+                //     facebookTracker.facebookInstance.logger.loggerImpl.logEvent("fb_mobile_add_payment_info", bundle)
+                //     analytics.j()
+                //     Insider.Instance.tagEvent("checkout_payment_page")
+                //         .addParameterWithString("payment_type", it).build()
+                // }
+                // The display name given to sharedViewModel comes from
+                // paymentTypeList, not paymentTypeEntity, and is null when no entry
+                // there matches the code.
+                val selectedPaymentType = paymentViewModel.paymentItems.firstOrNull {
+                    it.code == code
+                }
+                val paymentTypeString = selectedPaymentType?.title
 
-                    PaymentCollection.BKM_CHECKOUT_CCC -> {
-                        Timber.d("##PAYMENT ccc")
-                    }
+                checkoutViewModel.selectedPaymentTypeNameStr = paymentTypeString
 
-                    else -> {
-                        Timber.d("##PAYMENT no-action")
-                    }
+                // A code matching none of the known payment types keeps the current
+                // fragment, so the existing one is put back in place.
+                paymentTypeFragment = when (code) {
+                    // Left out until CreditCardFragment is in the build:
+                    // PaymentTypes.CREDIT_CART.type -> {
+                    //     val isShouldActiveNewBox = BooleanUtils.orFalse(selectedPaymentType?.activeInMasterpass)
+                    //     val isPayWithPointEnabled = sharedViewModel.isShouldPointEnabled
+                    //     val creditCardArguments = CreditCardArguments(isPayWithPointEnabled, isShouldActiveNewBox)
+                    //     CreditCardFragment().apply {
+                    //         arguments = Bundle().apply {
+                    //             // The key "CreditCardArgs" must match the key
+                    //             // CreditCardFragment reads its arguments from.
+                    //             putParcelable("CreditCardArgs", creditCardArguments)
+                    //         }
+                    //     }
+                    // }
+                    // PaymentTypes.CASH_AT_THE_DOOR.type -> {
+                    //     CashAtTheDoorFragment()
+                    // }
+                    // Left out until TransferFragment, CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
+                    // PaymentTypes.TRANSFER.type -> {
+                    //     TransferFragment()
+                    // }
+                    // PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
+                    //     CreditCartAtTheDoorFragment()
+                    // }
+                    // PaymentTypes.MOBILE.type -> {
+                    //     MobilePaymentFragment()
+                    // }
+                    else -> paymentTypeFragment
+                }
+
+                val selectedFragment = paymentTypeFragment
+                if (selectedFragment != null) {
+                    val transaction = childFragmentManager.beginTransaction()
+                    transaction.replace(2131362268, selectedFragment)
+                    // commitAllowingStateLoss lets the swap run even after the
+                    // fragment state has been saved. In that case the change can be
+                    // lost if the screen is restored.
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }
@@ -78,7 +139,7 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so detaching it lets the destroyed view be
         // released.
-        binding.recyclerView.adapter = null
+        getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
 }
