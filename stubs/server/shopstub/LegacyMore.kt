@@ -210,7 +210,8 @@ object LegacyMore {
             val ticket = shop.nextId("T")
             ShopServer.log("CONTACT FORM $ticket from ${r.s("email")}: ${r.s("message")}")
             shop.contactForms += r.body + ("ticket" to ticket)
-            message("Thank you, your request $ticket has been received.", "Contact", "SUCCESS")
+            // The answer's message comes as the envelope's message (type "1": success with a toast), which the form shows and closes on.
+            ShopServer.ok(null, message("Thank you, your request $ticket has been received.", "Contact", "1"))
         }
         server.post("user/v1/deliveryAreas") { r ->
             val list = if (r.session.userId == null) emptyList() else shop.addresses[r.session.owner] ?: emptyList()

@@ -590,8 +590,8 @@ class ContactFormBinding private constructor(view: View, bindings: Array<Any?>) 
         if (dirtyFlags and 0x3040L != 0L) {
             BaseSource.setText(titleTv, policyText)
         }
-        toolbar.executePendingBindings()
-        itemBinding.executePendingBindings()
+        executeBindingsOn(toolbar)
+        executeBindingsOn(itemBinding)
     }
 
     companion object {
