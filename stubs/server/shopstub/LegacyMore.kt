@@ -204,7 +204,7 @@ object LegacyMore {
         server.post("common/v1/channelAndCategories") {
             obj("ohChannels" to Shop.list(shop.catalogue["contactChannels"]), "ohTicketCategories" to Shop.list(shop.catalogue["ticketCategories"]))
         }
-        server.post("common/v1/contactForm") { r ->
+        server.route("POST", "common/v1/contactForm") { r ->
             if ((r.s("message") ?: "").isBlank()) throw Fail(388, "Please write your message.")
             if (!(r.s("email") ?: "").contains('@')) throw Fail(388, "Please enter a valid e-mail address.")
             val ticket = shop.nextId("T")

@@ -1,6 +1,7 @@
 package com.velvevex.account.ui.help.contactform
 
 import androidx.appcompat.app.AlertDialog
+import com.velvevex.account.ui.AccountFragment
 import com.velvevex.telvonia.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,8 @@ class ContactUsFromHubTest {
         assertEquals("PHONE", form["contactChannel"])
         assertEquals("ORDER", form["ticketCategory"])
         assertEquals("demo@shop.example", form["email"])
+        // The server's answer closes the form.
+        waitFor({ "the account hub again" }) { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment }
     }
 
     private fun pick(index: Int) {
