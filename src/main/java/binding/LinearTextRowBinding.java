@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearTextRowBinding implements a_2 {
+public final class LinearTextRowBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final AppCompatTextView textView;
 
     /**
-     * c() returns the LinearLayout root, not textView.
+     * getRoot() returns the LinearLayout root, not textView.
      */
     public LinearTextRowBinding(LinearLayout rootView, AppCompatTextView textView) {
         this.rootView = rootView;
@@ -21,7 +21,7 @@ public final class LinearTextRowBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

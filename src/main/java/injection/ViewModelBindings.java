@@ -54,6 +54,16 @@ import validation.PasswordStrengthChecker;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
+import app.config.ConfigRepository;
+import app.common.runnable.PreferenceAccessor;
+import app.store.session.MarketChecker;
+import app.store.session.SelectedMarketBuilder;
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
+import com.velvevex.repository.data.deliverypreferenceselection.source.remote.LorveRiaApiService;
+import com.velvevex.repository.v2.addressoperations.data.repository.AddressRepository;
+import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase;
+import mapper.LocationMapper;
+import com.velvevex.repository.domain.store.StoreUseCase;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
 import app.delivery.viewmodel.LorveRiaSharedViewModel;
 import cartsync.CartSyncEvents;
@@ -154,7 +164,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> plpProvider;
     public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
-    // Left out until LansaTixViewModel is in the build: public final Provider<ViewModel> rghProvider;
+    public final Provider<ViewModel> rghProvider;
     // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
     // Left out until MasterPassOtpViewModel is in the build: public final Provider<ViewModel> jdkProvider;
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
@@ -260,7 +270,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
-        // Left out until LansaTixViewModel is in the build: this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
+        this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
         // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
         // Left out until MasterPassOtpViewModel is in the build: this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 55);
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
@@ -370,7 +380,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
-                // Left out until LansaTixViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixViewModel", rghProvider)
+                .put("lansatix.LansaTixViewModel", rghProvider)
                 // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
                 // Left out until MasterPassOtpViewModel is in the build: .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
@@ -586,6 +596,18 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new WebViewDialogViewModel(this.viewModelBindings.savedStateHandle);
                 case 99:
                     return (T) new WebViewViewModel(this.viewModelBindings.savedStateHandle);
+                case 53: {
+                    // The city/town/district picker: its locations from the address service, its
+                    // market from the selected market builder.
+                    StoreUseCase storeUseCase = this.appComponent.createStoreUseCase();
+                    SelectedMarketBuilder marketBuilder = new SelectedMarketBuilder(this.appComponent.createAuthenticationUseCase(),
+                            new LorveRiaFlowFactory((LorveRiaApiService) this.appComponent.lorveRiaApiServiceProvider.get(), new PreferenceAccessor(this.appComponent.sharedPreferencesProvider.get())),
+                            new PreferenceAccessor(this.appComponent.sharedPreferencesProvider.get()), storeUseCase, new MarketChecker(storeUseCase),
+                            new ConfigRepository(), this.appComponent.mergeCartsUseCase(), LocationMapper.INSTANCE);
+                    AddressLocationUseCase addressOperations = new AddressLocationUseCase(
+                            new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), storeUseCase, LocationMapper.INSTANCE);
+                    return (T) new lansatix.LansaTixViewModel(marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);
+                }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
                 default:

@@ -4,26 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.account.list.FunctionAdapter
-import app.common.util.ResultWrapper
-import app.flow.mapping.DispatchingLambda
 import app.location.Location2
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
 import app.pointofservice.PointOfServiceItem
-import com.velvevex.repository.data.retryOn
-import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.model.enums.JalnoFenType
 import com.velvevex.repository.model.enums.MarketSelectType
-import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.request.PointOfServicesForMarketRequest
 import com.telvonia.R
-import com.telvonia.v2.deliverypreferenceselection.lansatix.FetchPickupPointsOnEachResource
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LoadDistrictsByTownCodeOnEachResource
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.dismissProgressDialog
-import ui.showProgressDialog
 
 // Callbacks of LansaTixDialogFragment; [kind] selects which one runs.
 class LansaTixActions(
@@ -38,15 +29,16 @@ class LansaTixActions(
      */
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
-            val item = value as PointOfServiceItem
-            val state = fragment.viewModel.stateLiveData.value
-            // With no selected city the city name is an empty string, not null.
-            fragment.viewModel.selectionEvent.value = TempSelectedPickupPoint(
-                pointOfService = item,
-                cityName = state?.selectedCity?.name.orEmpty(),
-                storeInfo = fragment.viewModel.storeInfoMapper.buildStoreInfo(item),
-                isDifferentMarket = fragment.viewModel.storeInfoMapper.marketChecker.isDifferentMarket(item.store),
-            )
+            // Left out until the view model's store info mapper is in the build (the pickup level):
+            // val item = value as PointOfServiceItem
+            // val state = fragment.viewModel.stateLiveData.value
+            // // With no selected city the city name is an empty string, not null.
+            // fragment.viewModel.selectionEvent.value = TempSelectedPickupPoint(
+            //     pointOfService = item,
+            //     cityName = state?.selectedCity?.name.orEmpty(),
+            //     storeInfo = fragment.viewModel.storeInfoMapper.buildStoreInfo(item),
+            //     isDifferentMarket = fragment.viewModel.storeInfoMapper.marketChecker.isDifferentMarket(item.store),
+            // )
             Unit
         }
         1 -> {
@@ -58,7 +50,7 @@ class LansaTixActions(
         }
         2 -> {
             val location = value as Location2
-            fragment.binding.searchInput.run {
+            fragment.requireBinding().searchEditText.run {
                 // Cleared only when non-empty, since setText notifies text listeners even when
                 // nothing changes.
                 if (text?.isNotEmpty() == true) setText("")
@@ -70,27 +62,28 @@ class LansaTixActions(
                 MarketSelectType.CITY -> {
                     // The chosen city is stored before the next level loads. With pickup delivery
                     // a city leads straight to pickup points. Otherwise towns come next.
-                    viewModel.stateLiveData.value = currentState.withSelectedCity(location.code)
-                    if (currentState.deliveryType == JalnoFenType.PICKUP) {
-                        val pickupUseCase = viewModel.pickupRepository
-                        pickupUseCase.repository
-                            .fetchPointsOfServiceForMarket(PointOfServicesForMarketRequest(cityCode = location.code))
-                            .retryOn { cause, _ -> pickupUseCase.shouldRetry(cause) }
-                            .onEach(FetchPickupPointsOnEachResource(viewModel))
-                            .safeLaunchIn(viewModel.viewModelScope)
-                    } else {
+                    viewModel.stateLiveData.value = currentState.withCityCode(location.code)
+                    // Left out until the view model's pickup use case is in the build (the pickup level):
+                    // if (currentState.deliveryType == JalnoFenType.PICKUP) {
+                    //     val pickupUseCase = viewModel.pickupRepository
+                    //     pickupUseCase.repository
+                    //         .fetchPointsOfServiceForMarket(PointOfServicesForMarketRequest(cityCode = location.code))
+                    //         .retryOn { cause, _ -> pickupUseCase.shouldRetry(cause) }
+                    //         .onEach(FetchPickupPointsOnEachResource(viewModel))
+                    //         .safeLaunchIn(viewModel.viewModelScope)
+                    // } else {
                         viewModel.loadTownsByCityCode(location.code)
-                    }
+                    // }
                 }
                 MarketSelectType.TOWN -> {
                     // Stores the town, then loads its districts. The handler gets the same code
                     // the request used.
-                    viewModel.stateLiveData.value = currentState.withSelectedTown(location.code)
+                    viewModel.stateLiveData.value = currentState.withTownCode(location.code)
                     viewModel.addressOperations.fetchLocations(
-                        useDeliveryMode = true,
-                        selectDeliveryModePreference = false,
-                        cd = location.code,
-                        deliveryType = "market-gecit-store",
+                        true,
+                        false,
+                        location.code,
+                        "market-gecit-store",
                     )
                         .onEach(LoadDistrictsByTownCodeOnEachResource(viewModel, location.code))
                         .launchIn(viewModel.viewModelScope)
@@ -111,15 +104,16 @@ class LansaTixActions(
         3 -> {
             val state = value as LansaTixViewState
             // Runs on every render, so the dialog follows isLoading exactly.
-            if (state.isLoading) fragment.showProgressDialog(true)
-            else fragment.dismissProgressDialog()
-            with(fragment.binding) {
+            // Left out until the progress dialog's helpers are in the build:
+            // if (state.isLoading) fragment.showProgressDialog(true)
+            // else fragment.dismissProgressDialog()
+            with(fragment.requireBinding()) {
                 val context = fragment.requireContext()
-                titleText.text = when (state.locationType) {
+                screenTitle.text = when (state.locationType) {
                     MarketSelectType.CITY -> context.getString(R.string.city)
                     MarketSelectType.TOWN -> context.getString(R.string.town)
                     MarketSelectType.DISTRICT -> context.getString(R.string.district)
-                    MarketSelectType.POINTOFSERVICE -> context.getString(R.string.point_of_services)
+                    else -> context.getString(R.string.point_of_services)
                 }
                 // Falls back to the initial name only while the list is empty. With cities empty,
                 // no selection and initialCityName "A", this gives "A". With cities loaded and
@@ -132,28 +126,29 @@ class LansaTixActions(
                     ?.let { state.initialTownName }
                 // Null parts are skipped. City "A" and town "B" give "A / B", and city alone gives
                 // "A".
-                selectedText.text = listOfNotNull(selectedCityDisplayName, selectedTownDisplayName).joinToString(" / ")
-                selectedText.visibility = if (state.locationType == MarketSelectType.TOWN || state.locationType == MarketSelectType.DISTRICT) {
+                subTitle.text = listOfNotNull(selectedCityDisplayName, selectedTownDisplayName).joinToString(" / ")
+                subTitle.visibility = if (state.locationType == MarketSelectType.TOWN || state.locationType == MarketSelectType.DISTRICT) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                searchInput.hint = when (state.locationType) {
+                searchEditText.hint = when (state.locationType) {
                     MarketSelectType.CITY -> context.getString(R.string.choose_city)
                     MarketSelectType.TOWN -> context.getString(R.string.choose_town)
                     MarketSelectType.DISTRICT -> context.getString(R.string.choose_district)
-                    MarketSelectType.POINTOFSERVICE -> context.getString(R.string.choose_point_of_service)
+                    else -> context.getString(R.string.choose_point_of_service)
                 }
                 // Both adapters are reused. Their list and click listeners are replaced on every
                 // render, and the recycler view is pointed at whichever one matches the level.
-                if (state.locationType == MarketSelectType.POINTOFSERVICE) {
-                    val adapter = fragment.pickUpPointsAdapter
-                    adapter.submitList(state.pickUpPoints)
-                    adapter.onItemClick = LansaTixActions(fragment, 0)
-                    adapter.onDirectionsClick = DispatchingLambda(fragment, 2)
-                    adapter.onPhoneClick = LansaTixActions(fragment, 1)
-                    recyclerView.adapter = fragment.pickUpPointsAdapter
-                } else {
+                // Left out until PickUpPointsAdapter is in the build (the pickup level):
+                // if (state.locationType == MarketSelectType.POINTOFSERVICE) {
+                //     val adapter = fragment.pickUpPointsAdapter
+                //     adapter.submitList(state.pickUpPoints)
+                //     adapter.onItemClick = LansaTixActions(fragment, 0)
+                //     adapter.onDirectionsClick = DispatchingLambda(fragment, 2)
+                //     adapter.onPhoneClick = LansaTixActions(fragment, 1)
+                //     recyclerView.adapter = fragment.pickUpPointsAdapter
+                // } else {
                     val adapter = fragment.locationsAdapter
                     adapter.submitList(
                         when (state.locationType) {
@@ -163,42 +158,45 @@ class LansaTixActions(
                             else -> emptyList()
                         },
                     )
-                    fragment.locationsAdapter.onItemClick = LansaTixActions(fragment, 2)
+                    fragment.locationsAdapter.listener = LansaTixActions(fragment, 2)
                     recyclerView.adapter = fragment.locationsAdapter
-                }
+                // }
             }
             Unit
         }
         4 -> {
             // The cast only checks the type. Null passes, and any result dismisses the dialog.
-            value as ResultWrapper?
+            // Left out until ResultWrapper is in the build:
+            // value as ResultWrapper?
             fragment.dismiss()
             Unit
         }
         5 -> {
             val state = value as LansaTixStatusViewState
-            with(fragment.binding) {
-                stateView.render(
-                    state.status.toStateModel(
-                        statusListener = FunctionAdapter(20),
-                    ),
-                )
+            with(fragment.requireBinding()) {
+                // Left out until the status state's model mapping is in the build:
+                // stateView.render(
+                //     state.status.toStateModel(
+                //         statusListener = FunctionAdapter(20),
+                //     ),
+                // )
             }
             Unit
         }
         6 -> {
             val item = value as TempSelectedPickupPoint
             // Dismisses first, then signals the activity and hands over the chosen point.
-            fragment.dismiss()
-            fragment.activityViewModel.pickupPointEvent.trigger()
-            fragment.activityViewModel.selectPickupPoint(item)
+            // Left out until the shared view model's selectPickupPoint is in the build:
+            // fragment.dismiss()
+            // fragment.activityViewModel.pickupPointEvent.trigger()
+            // fragment.activityViewModel.selectPickupPoint(item)
             Unit
         }
         else -> {
             val item = value as TempSelectedMarket
             // Same order as kind 6, with the chosen market instead.
             fragment.dismiss()
-            fragment.activityViewModel.pickupPointEvent.trigger()
+            fragment.activityViewModel.pickupPointEvent.call()
             fragment.activityViewModel.selectMarket(item)
             Unit
         }

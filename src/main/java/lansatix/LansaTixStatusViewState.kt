@@ -1,10 +1,10 @@
 package lansatix
 
-import app.checkout.state.ContentStatus
+import app.checkout.state.EmbroideryStatus
 
 /**
  * Wraps the content status shown by stateView. It starts as InitialStatus.
  */
 data class LansaTixStatusViewState(
-    val status: ContentStatus,
+    val status: EmbroideryStatus,
 )

@@ -8,11 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.state.InitialStatus
 import app.common.util.EventTrigger
 import app.common.util.TrackedLiveData
-import app.core.ObjectHolder
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
 import app.store.session.SelectedMarketBuilder
-import app.util.VariantHolder
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.model.enums.MarketSelectType
 import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
@@ -27,8 +25,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import java.io.Serializable
 
 class LansaTixViewModel(
-    val pickupRepository: ObjectHolder,
-    val storeInfoMapper: VariantHolder,
+    // Left out until the pickup points' use case and the store info mapper are in the build
+    // (the picker's pickup level):
+    // val pickupRepository: ObjectHolder,
+    // val storeInfoMapper: VariantHolder,
     val routeHelper: SelectedMarketBuilder,
     val addressOperations: AddressLocationUseCase,
     savedStateHandle: SavedStateHandle,
@@ -45,6 +45,7 @@ class LansaTixViewModel(
     val eventChannel = Channel<Any>()
     val events = eventChannel.receiveAsFlow()
     val messageEvent = EventTrigger()
+    val closeEvent = EventTrigger()
 
     init {
         // A missing "lansaTixArguments" key fails construction immediately.
@@ -89,10 +90,10 @@ class LansaTixViewModel(
                     loadCities(this)
                 } else {
                     addressOperations.fetchLocations(
-                        useDeliveryMode = true,
-                        selectDeliveryModePreference = false,
-                        cd = townCode,
-                        deliveryType = "market-gecit-store",
+                        true,
+                        false,
+                        townCode,
+                        "market-gecit-store",
                     )
                         .onEach(LoadDistrictsByTownCodeOnEachResource(this, townCode))
                         .launchIn(viewModelScope)
@@ -108,10 +109,10 @@ class LansaTixViewModel(
      */
     fun loadTownsByCityCode(cityCode: String) {
         addressOperations.fetchLocations(
-            useDeliveryMode = true,
-            selectDeliveryModePreference = false,
-            cd = cityCode,
-            deliveryType = "market-gecit-store",
+            true,
+            false,
+            cityCode,
+            "market-gecit-store",
         )
             .onEach(LoadTownsByCityCodeOnEachResource(this, cityCode))
             .launchIn(viewModelScope)
@@ -120,7 +121,7 @@ class LansaTixViewModel(
     companion object {
         @JvmStatic
         fun loadCities(viewModel: LansaTixViewModel) {
-            viewModel.addressOperations.fetchCities(deliveryType = "market-gecit-store")
+            viewModel.addressOperations.fetchLocations(true, false, "", "market-gecit-store")
                 .onEach(LoadCitiesOnEachResource(viewModel, null))
                 .safeLaunchIn(viewModel.viewModelScope)
         }

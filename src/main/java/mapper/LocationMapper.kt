@@ -2,7 +2,9 @@ package mapper
 
 import app.location.Location2
 import app.plus.store.PlusStoreInfo
+import app.location.Locations
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse
+import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationsResponse
 import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
 
 /**
@@ -25,4 +27,9 @@ object LocationMapper {
             response.expressDelivery,
             LocationType.values().lastOrNull { it.name.equals(response.type, ignoreCase = true) }
         )
+
+    /** The location list's answer: its locations, in order (none when the list is missing). */
+    @JvmStatic
+    fun mapFromResponse(response: LocationsResponse): Locations =
+        Locations(response.locations.orEmpty().map { mapFromResponse(it) })
 }

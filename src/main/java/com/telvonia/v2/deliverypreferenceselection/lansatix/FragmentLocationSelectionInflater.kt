@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.FragmentLocationSelectionBinding
 import com.dorredor.statelayout.StateLayout
 import com.google.android.material.appbar.AppBarLayout
-import app.common3.AppUtils
+import androidx.viewbinding.ViewBindings
 
 /** Inflater for [FragmentLocationSelectionBinding]. */
 internal object FragmentLocationSelectionInflater :
@@ -34,7 +34,7 @@ internal object FragmentLocationSelectionInflater :
             parent!!.addView(root)
         }
         // Views that must exist in the layout but are not kept in the binding.
-        AppUtils.findViewInChildren<AppBarLayout>(root, 2131361957)
+        ViewBindings.findChildViewById<AppBarLayout>(root, 2131361957)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     root.resources.getResourceName(
@@ -45,7 +45,7 @@ internal object FragmentLocationSelectionInflater :
         // Every lookup throws NullPointerException with the ID's resource name, so a layout
         // missing any listed view fails at inflation, not at first use.
         val searchEditText: AppCompatEditText =
-            AppUtils.findViewInChildren(root, 2131362365)
+            ViewBindings.findChildViewById(root, 2131362365)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
@@ -54,7 +54,7 @@ internal object FragmentLocationSelectionInflater :
                     ),
                 )
         val backButton: AppCompatImageView =
-            AppUtils.findViewInChildren(root, 2131362607)
+            ViewBindings.findChildViewById(root, 2131362607)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
@@ -63,7 +63,7 @@ internal object FragmentLocationSelectionInflater :
                     ),
                 )
         val recyclerView: RecyclerView =
-            AppUtils.findViewInChildren(root, 2131363170)
+            ViewBindings.findChildViewById(root, 2131363170)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
@@ -72,7 +72,7 @@ internal object FragmentLocationSelectionInflater :
                     ),
                 )
         // Checked only for presence; the result is dropped.
-        AppUtils.findViewInChildren<RelativeLayout>(root, 2131363244)
+        ViewBindings.findChildViewById<RelativeLayout>(root, 2131363244)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     root.resources.getResourceName(
@@ -84,7 +84,7 @@ internal object FragmentLocationSelectionInflater :
         // reported before a wrong root type.
         val stateLayout = root as StateLayout
         val screenTitle: AppCompatTextView =
-            AppUtils.findViewInChildren(root, 2131363678)
+            ViewBindings.findChildViewById(root, 2131363678)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
@@ -93,7 +93,7 @@ internal object FragmentLocationSelectionInflater :
                     ),
                 )
         val subTitle: AppCompatTextView =
-            AppUtils.findViewInChildren(root, 2131363683)
+            ViewBindings.findChildViewById(root, 2131363683)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(
@@ -102,7 +102,7 @@ internal object FragmentLocationSelectionInflater :
                     ),
                 )
         // Checked only for presence; the result is dropped.
-        AppUtils.findViewInChildren<Toolbar>(root, 2131363733)
+        ViewBindings.findChildViewById<Toolbar>(root, 2131363733)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     root.resources.getResourceName(

@@ -4,12 +4,12 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.di.MainComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import functional.InflateFunction;
-import generated.GeneratedComponentManager;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.keyboard.KeyboardDismisser;
-import lansatix.LansaTixEntryPoint;
-import preconditions.Preconditions2;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -25,14 +25,14 @@ import com.velvevex.common.base.OHBaseViewBindingDialog;
  * Hilt base class for LansaTixDialogFragment on OHBaseViewBindingDialog. injectFragment casts
  * this to LansaTixDialogFragment, so any other subclass fails at attach.
  */
-public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extends OHBaseViewBindingDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extends OHBaseViewBindingDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean baseContextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_LansaTixDialogFragment(InflateFunction inflater) {
+    public Hilt_LansaTixDialogFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
         super(inflater);
     }
 
@@ -51,14 +51,16 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
         if (!injected) {
             injected = true;
             LansaTixDialogFragment lansaTixDialogFragment = (LansaTixDialogFragment) this;
-            MainComponent mainComponent = (MainComponent) ((LansaTixEntryPoint) generatedComponent());
+            MainComponent mainComponent = (MainComponent) generatedComponent();
             // Assigned first. If the cast to KeyboardDismisser fails, all five fields stay unset
             // while injected is already true, and no later attach retries.
-            lansaTixDialogFragment.keyboardDismisser = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
-            lansaTixDialogFragment.repositoryManager = mainComponent.createRepositoryManager();
-            lansaTixDialogFragment.preferenceHelper = mainComponent.appComponent.createPreferenceHelper();
-            lansaTixDialogFragment.viewModelFactory = new LansaTixViewModelFactory();
-            lansaTixDialogFragment.analytics = new LansaTixAnalytics();
+            lansaTixDialogFragment.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
+            lansaTixDialogFragment.marketingManager = mainComponent.createRepositoryManager();
+            lansaTixDialogFragment.prefManager = mainComponent.appComponent.createPreferencesHelper();
+            lansaTixDialogFragment.locationsAdapter = new LocationsAdapter();
+            // Left out until the fragment has these fields (its view model comes from Hilt's factory):
+            // lansaTixDialogFragment.viewModelFactory = new LansaTixViewModelFactory();
+            // lansaTixDialogFragment.analytics = new LansaTixAnalytics();
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
         return componentManager().generatedComponent();
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field and the lock ensure one manager per instance.
         if (componentManager == null) {
@@ -109,7 +111,7 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // The old wrapper is read before setup, so re-attaching to a different activity fails
         // here.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         injectFragment();
     }

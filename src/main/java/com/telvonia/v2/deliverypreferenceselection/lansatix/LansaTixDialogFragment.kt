@@ -13,11 +13,11 @@ import binding.FragmentLocationSelectionBinding
 import com.velvevex.core.base.DialogDisplayState
 import com.velvevex.repository.model.enums.MarketSelectType
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+import app.delivery.viewmodel.LorveRiaSharedViewModel
 import common.observe
+import lansatix.LansaTixActions
 import dagger.hilt.android.AndroidEntryPoint
 import lansatix.LansaTixViewModel
-import recycler.ListDividerDecoration
 
 /**
  * Location picker dialog shown full screen.
@@ -28,16 +28,17 @@ class LansaTixDialogFragment :
         FragmentLocationSelectionInflater,
     ) {
 
-    private val viewModel by viewModels<LansaTixViewModel>()
+    val viewModel by viewModels<LansaTixViewModel>()
     /**
      * Scoped to the host activity, so the selection handed over at dismiss outlives this dialog.
      */
-    private val activityViewModel by activityViewModels<LorveRiaSelectionViewModel>()
+    val activityViewModel by activityViewModels<LorveRiaSharedViewModel>()
 
     lateinit var locationsAdapter: LocationsAdapter
-    lateinit var pickUpPointsAdapter: PickUpPointsAdapter
+    // Left out until PickUpPointsAdapter is in the build (the picker's pickup level):
+    // lateinit var pickUpPointsAdapter: PickUpPointsAdapter
 
-    override fun getDisplayState() = DialogDisplayState.FULLSCREEN
+    override val displayState get() = DialogDisplayState.FULLSCREEN
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -54,43 +55,51 @@ class LansaTixDialogFragment :
         }
     }
 
-    override fun isTrackingEnabled(): Boolean = false
+    override fun isDismissOnTouchOutside(): Boolean = false
 
-    override fun onFirstViewCreated() {}
+    override fun setupViews() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every change, including the clear done by back navigation; a null text is sent
         // as an empty query.
-        binding.searchEditText.doAfterTextChanged { query ->
-            viewModel.onLocation(query?.toString().orEmpty())
-        }
+        // Left out until ListFilter is in the build (the search over the loaded list):
+        // binding.searchEditText.doAfterTextChanged { query ->
+        //     viewModel.onLocation(query?.toString().orEmpty())
+        // }
 
-        binding.backButton.setOnClickListener {
+        requireBinding().backButton.setOnClickListener {
             onBackNavigation()
         }
 
-        binding.recyclerView.addItemDecoration(ListDividerDecoration(context))
+        // Left out until ListDividerDecoration is in the build:
+        // binding.recyclerView.addItemDecoration(ListDividerDecoration(context))
 
-        launchAndRepeatWithViewLifecycle {
-            viewModel.scopedFlow.collect { state ->
-                binding.stateLayout.setState(state)
-            }
-        }
+        // Left out until the status state's StateInfo mapping is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.scopedFlow.collect { state ->
+        //         binding.stateLayout.setState(state)
+        //     }
+        // }
 
         lifecycleScope.launchWhenCreated {
-            observe(viewModel.stateLiveData) { state -> locationsAdapter.submitState(state) }
+            observe(viewModel.stateLiveData) { state -> LansaTixActions(this@LansaTixDialogFragment, 3)(state) }
             observe(viewModel.closeEvent) { dismiss() }
-            observe(viewModel.pickUpPoints) { points -> pickUpPointsAdapter.submitList(points) }
-            observe(viewModel.messageEvent) { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-            }
+            // Left out until PickUpPointsAdapter is in the build:
+            // observe(viewModel.pickUpPoints) { points -> pickUpPointsAdapter.submitList(points) }
+            // Left out until the view model's message event carries its text:
+            // observe(viewModel.messageEvent) { message ->
+            //     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            // }
             // The selection reaches the activity view model before the dialog is dismissed.
-            observe(viewModel.selectionEvent) { selection ->
-                activityViewModel.onLocationSelected(selection)
-                dismiss()
-            }
+            // Left out until the shared view model's selectPickupPoint is in the build:
+            // observe(viewModel.selectionEvent) { selection ->
+            //     activityViewModel.onLocationSelected(selection)
+            //     dismiss()
+            // }
+            // The market of the chosen district goes to the activity's view model.
+            observe(viewModel.routeEvent) { market -> LansaTixActions(this@LansaTixDialogFragment, 7)(market) }
         }
     }
 
@@ -98,7 +107,7 @@ class LansaTixDialogFragment :
      * Handles back navigation based on current state.
      */
     private fun onBackNavigation() {
-        val searchEditText = binding.searchEditText
+        val searchEditText = requireBinding().searchEditText
         // Clearing fires doAfterTextChanged, so the query resets to empty before the level
         // changes. The guard avoids a redundant empty query.
         if (!searchEditText.text.isNullOrEmpty()) {
@@ -112,7 +121,7 @@ class LansaTixDialogFragment :
             1 -> {
                 // Cities are reloaded only if none are held, so earlier results are reused.
                 if (current.cities.isEmpty()) {
-                    viewModel.loadCities()
+                    LansaTixViewModel.loadCities(viewModel)
                 }
                 // Lower-level lists and selections are cleared so they do not carry over;
                 // selectedCity is kept.
@@ -120,15 +129,14 @@ class LansaTixDialogFragment :
                     locationType = MarketSelectType.CITY,
                     towns = emptyList(),
                     districts = emptyList(),
-                    selectedTown = null,
-                    selectedDistrict = null,
+                    selectedTownCode = null,
                 )
             }
             2 -> {
                 if (current.towns.isEmpty()) {
                     // If the initial city code is null or blank, towns stay empty and nothing is
                     // reloaded.
-                    val cityCode = current.initialSelectedCityCode
+                    val cityCode = current.initialCityCode
                     if (!cityCode.isNullOrBlank()) {
                         viewModel.loadTownsByCityCode(cityCode)
                     }
@@ -136,20 +144,19 @@ class LansaTixDialogFragment :
                 viewModel.stateLiveData.value = current.copy(
                     locationType = MarketSelectType.TOWN,
                     districts = emptyList(),
-                    selectedDistrict = null,
                 )
             }
             4 -> {
                 if (current.cities.isEmpty()) {
-                    viewModel.loadCities()
+                    LansaTixViewModel.loadCities(viewModel)
                 }
                 // Unlike the branch for ordinal 1, this one also clears selectedCity and the
                 // pick-up points.
                 viewModel.stateLiveData.value = current.copy(
                     locationType = MarketSelectType.CITY,
                     pickUpPoints = emptyList(),
-                    selectedCity = null,
-                    selectedTown = null,
+                    selectedCityCode = null,
+                    selectedTownCode = null,
                 )
             }
             else -> Unit

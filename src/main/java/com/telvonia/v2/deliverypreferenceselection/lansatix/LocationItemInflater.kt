@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import binding.LinearTextRowBinding
-import app.common3.AppUtils
+import androidx.viewbinding.ViewBindings
 
 /** Inflater for [LinearTextRowBinding]. */
 internal object LocationItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> LinearTextRowBinding {
@@ -29,7 +29,7 @@ internal object LocationItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         // Fails fast with the resource name of the missing ID instead of returning a binding with
         // a null view.
         val ltvText: AppCompatTextView =
-            AppUtils.findViewInChildren(root, 2131363581)
+            ViewBindings.findChildViewById(root, 2131363581)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         root.resources.getResourceName(

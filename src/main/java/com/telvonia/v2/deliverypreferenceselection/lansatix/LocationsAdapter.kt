@@ -1,25 +1,22 @@
 package com.telvonia.v2.deliverypreferenceselection.lansatix
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Filter
-import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import binding.LinearTextRowBinding
-import location.Location
-import lansatix.ListFilter
+import app.location.Location2
 import lansatix.LocationViewHolder
 import lansatix.LansaTixActions
-import views.inflateLayout
 
-class LocationsAdapter : RecyclerView.Adapter<LocationViewHolder>(), Filterable {
+// Left out until ListFilter is in the build (the search field's filter): Filterable
+class LocationsAdapter : RecyclerView.Adapter<LocationViewHolder>() {
 
     /**
      * Only this list is counted and bound, so allLocations shows nothing until its entries are
      * copied into items.
      */
-    var items: List<Location> = ArrayList()
+    var items: List<Location2> = ArrayList()
 
-    val allLocations: ArrayList<Location> = ArrayList()
+    val allLocations: ArrayList<Location2> = ArrayList()
 
     var listener: LansaTixActions? = null
 
@@ -27,13 +24,22 @@ class LocationsAdapter : RecyclerView.Adapter<LocationViewHolder>(), Filterable 
         return items.size
     }
 
-    // The second argument selects the filter variant used for locations.
-    override fun getFilter(): Filter = ListFilter(this, 0)
+    // Left out until ListFilter is in the build:
+    // // The second argument selects the filter variant used for locations.
+    // override fun getFilter(): Filter = ListFilter(this, 0)
+
+    /** Shows [list] as it is, and keeps it as the whole list that the search filters. */
+    fun submitList(list: List<Location2>) {
+        allLocations.clear()
+        allLocations.addAll(list)
+        items = list
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {
         // The listener is read when the holder is created, so setting it later does not reach
         // existing holders.
-        val binding = parent.inflateLayout(LinearTextRowBinding::inflate)
+        val binding = LocationItemInflater(LayoutInflater.from(parent.context), parent, false)
         return LocationViewHolder(binding, listener)
     }
 

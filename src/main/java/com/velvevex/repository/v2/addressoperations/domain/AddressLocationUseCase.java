@@ -5,11 +5,11 @@ import com.velvevex.repository.domain.store.StoreUseCase;
 import com.velvevex.repository.v2.addressoperations.data.repository.AddressRepository;
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.request.AddressLocationRequest;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import locationmapping.LocationMapper;
+import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationsResponse;
+import mapper.LocationMapper;
 
-import app.flow.mapping.ListingFlowCollector;
 
 public final class AddressLocationUseCase {
 
@@ -28,7 +28,7 @@ public final class AddressLocationUseCase {
     }
 
     // Cities only, in Turkish; when the mask has the 4 flag the store id falls back to the selected store.
-    public static ListingFlowCollector fetchLocationsDefault(
+    public static Flow<Object> fetchLocationsDefault(
             AddressLocationUseCase useCase,
             String storeId,
             int mask) {
@@ -41,7 +41,7 @@ public final class AddressLocationUseCase {
      * Store id precedence: the explicit argument, then the selected store, then an empty string.
      * The request never carries a null store id. An explicit empty id is kept as given.
      */
-    public final ListingFlowCollector fetchLocations(
+    public final Flow<Object> fetchLocations(
             boolean hasCity,
             boolean hasDistrict,
             String languageCode,
@@ -59,8 +59,6 @@ public final class AddressLocationUseCase {
         AddressLocationRequest request = new AddressLocationRequest(languageCode, hasCity, hasDistrict, selectedStoreId);
         Flow response = repository.fetchLocations(request);
         return LocalFirstOfflineRepositoryResource.mapFlow(response,
-                new FetchLocationWithTypeUseCase$fetch$1(1, mapper, LocationMapper.class, "mapFromResponse",
-                "mapFromResponse(Lcom/velvevex/repository/v2/addressoperations/data/source/remote/model/response/LocationsResponse;)Lcom/velvevex/repository/v2/addressoperations/domain/model/Locations;",
-                0));
+                data -> LocationMapper.mapFromResponse((LocationsResponse) data));
     }
 }

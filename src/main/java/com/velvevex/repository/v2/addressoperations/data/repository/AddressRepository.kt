@@ -1,6 +1,7 @@
 package com.velvevex.repository.v2.addressoperations.data.repository
 
-import com.velvevex.repository.data.localFirst
+import app.checkout.state.Result
+import com.velvevex.repository.data.asResource
 import com.velvevex.repository.v2.addressoperations.data.source.remote.AddressApiService
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.request.AddressLocationRequest
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.request.LocationAddressRequest
@@ -8,25 +9,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.ApiServiceHolder
+import apiservice.ApiServiceHolder
 
 class AddressRepository(
-    private val apiHolder: ApiServiceHolder<AddressApiService>,
+    private val apiHolder: ApiServiceHolder,
     private val ioDispatcher: CoroutineDispatcher
 ) {
-    fun fetchLocations(addressLocationRequest: AddressLocationRequest): Flow<AppResult<BaseResponse<MutableList<Datum>>?>> {
+    fun fetchLocations(addressLocationRequest: AddressLocationRequest): Flow<Result> {
         // The request runs only when the flow is collected, and flowOn moves it and the localFirst
         // step onto ioDispatcher.
         return flow {
-            emit(apiHolder.api.fetchLocations(addressLocationRequest))
-        }.localFirst<BaseResponse<MutableList<Datum>>, Unit>().flowOn(ioDispatcher)
+            emit(apiHolder.getApiService<AddressApiService>().fetchLocations(addressLocationRequest))
+        }.asResource().flowOn(ioDispatcher)
     }
 
-    fun fetchLocationByGeoAddress(locationAddressRequest: LocationAddressRequest): Flow<AppResult<AddressResponse?>> {
+    fun fetchLocationByGeoAddress(locationAddressRequest: LocationAddressRequest): Flow<Result> {
         return flow {
             // Unlike fetchLocations, which takes the localFirst default, this call passes false
             // explicitly.
-            emit(apiHolder.api.fetchLocationByGeoAddress(locationAddressRequest))
-        }.localFirst<AddressResponse, Unit>(false).flowOn(ioDispatcher)
+            emit(apiHolder.getApiService<AddressApiService>().fetchLocationByGeoAddress(locationAddressRequest))
+        }.asResource(false).flowOn(ioDispatcher)
     }
 }
