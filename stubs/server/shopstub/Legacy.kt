@@ -450,7 +450,7 @@ object Legacy {
             "ohPickUpDeliveryPerson" to cart.deliveryPerson, "price" to v.price(shop.total(cart)), "totalDiscount" to shop.discount(cart),
             "voucherCode" to cart.promoCodes, "isOnlyPickUp" to false, "parentOrder" to (cart.mergeWith != null),
             "freeDeliveryThreshold" to shop.store(cart.storeId)["freeShippingFrom"],
-            "expressDelivery" to obj("expressDelivery" to cart.storeId.startsWith("market"), "expressDeliveryMessage" to "Delivered within an hour"))
+            "expressDelivery" to if (cart.deliveryMode == "express") obj("expressDelivery" to true, "expressDeliveryMessage" to "Delivered within an hour") else null)
     }
 
     fun giftSummary(shop: Shop, v: Views, cart: Cart) = v.summaryList(cart).map {

@@ -277,20 +277,21 @@ object Routes {
             val days = (1..3).map { LocalDate.now().plusDays(it.toLong()) }
             obj("dateOfSlots" to days.map { d ->
                 obj("dateOfSlots" to d.toString(), "dayOfWeek" to d.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH),
-                    "shortFormattedDate" to "${d.dayOfMonth}.${d.monthValue}", "isSelected" to (cart.timeSlot?.startsWith(d.toString()) == true),
+                    // The chosen slot's date is selected; with none chosen yet, the first date.
+                    "shortFormattedDate" to "${d.dayOfMonth}.${d.monthValue}", "isSelected" to (cart.timeSlot?.startsWith(d.toString()) ?: (d == days[0])),
                     "timeSlots" to listOf("09:00-12:00", "12:00-15:00", "15:00-18:00", "18:00-21:00").map { t ->
                         val code = "$d/$t"
                         obj("code" to code, "timeSlotTime" to t, "available" to true, "status" to "AVAILABLE", "isSelected" to (cart.timeSlot == code))
                     })
             }, "firstAvailableTimeSlot" to obj("dayOfWeek" to days[0].dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH), "startTime" to "09:00", "endTime" to "12:00", "available" to true),
-                "expressDeliveryStatus" to if (r.storeId.startsWith("market")) "AVAILABLE" else "UNAVAILABLE",
+                "expressDeliveryStatus" to if (r.storeId.startsWith("market")) "ACTIVE" else "PASSIVE",
                 "expressDeliveryCode" to "express", "expressDeliveryFee" to "19.90", "expressDeliveryFeeFormattedValue" to v.money(19.90),
                 "expressDeliveryMinutes" to "60", "expressDeliveryMessage" to "Delivered within an hour")
         }
         server.post("bottom/v1/setTimeSlot") { r ->
             val cart = cartOf(r)
-            cart.timeSlot = r.s("timeSlotId")
-            if (r.s("mode") != null) cart.deliveryMode = r.s("mode")?.lowercase()
+            // Express replaces a scheduled slot; a scheduled slot is held as the chosen one.
+            if (r.s("mode") == "EXPRESS") { cart.deliveryMode = "express"; cart.timeSlot = null } else cart.timeSlot = r.s("timeSlotId")
             done("Delivery time set.")
         }
         server.post("payment/v1/option") { r ->

@@ -7,6 +7,12 @@ import app.common.runnable.StorePreferences;
 import app.store2.StoreUtils;
 import android.content.SharedPreferences;
 import androidx.lifecycle.SavedStateHandle;
+import app.checkout.deliveryslot.DeliveryTimeSlotDataSource;
+import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionNavigator;
+import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionResourceProvider;
+import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionUseCase;
+import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel;
+import com.velvevex.repository.data.checkout.source.remote.CheckoutApiService;
 import com.velvevex.product_detail.ui.ProductDetailV2ViewModel;
 import com.velvevex.repository.model.entities.product_detail.ProductDetailParamEntity;
 import androidx.lifecycle.ViewModel;
@@ -135,6 +141,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
     // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
+    public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     // Left out until DeliveryToAddressViewModel is in the build: public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
     // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
@@ -241,6 +248,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
         // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
+        this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         // Left out until DeliveryToAddressViewModel is in the build: this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
         this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
         // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
@@ -351,6 +359,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
+                .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 // Left out until DeliveryToAddressViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel", qgjProvider)
                 .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
                 // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
@@ -545,6 +554,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 58:
                     // The notification centre over the Insider message centre; the badge manager marks read ids per store type.
                     return (T) new NotificationCenterViewModel(this.appComponent.fetchInsiderNotificationsUseCase(), this.appComponent.analyticsHelper(), AppComponent.createInsiderRepository(this.appComponent), this.appComponent.createStoreUseCase());
+                case 33: {
+                    // The time slot sheet over the app's checkout service (id 38); the arguments come from the sheet's saved state.
+                    AppComponent app = this.appComponent;
+                    DeliveryTimeSlotDataSource dataSource = new DeliveryTimeSlotDataSource((CheckoutApiService) app.provider38.get(), app.createStoreUseCase());
+                    return (T) new DeliveryTimeSlotSelectionViewModel(new DeliveryTimeSlotSelectionUseCase(dataSource, app.createStoreUseCase()),
+                            new DeliveryTimeSlotSelectionNavigator(), new DeliveryTimeSlotSelectionResourceProvider(), dataSource, this.viewModelBindings.savedStateHandle);
+                }
                 case 63:
                     return (T) new PhoneVerificationBottomDialogViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(10), this.appComponent.createValidateOtpInteractor(), this.appComponent.createLoginWithPhoneInteractor());
                 case 66:

@@ -75,6 +75,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint,
         app.sorting.SortingBottomDialogComponent,
+        deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

@@ -1,8 +1,8 @@
 package app.checkout.deliveryslot
 
-import app.checkout.expressdelivery.LandeVelExpressDeliveryViewState
-import app.unavailable.ExpressUnavailableContent
-import app.unavailable.ExpressUnavailableProduct
+// import app.checkout.expressdelivery.LandeVelExpressDeliveryViewState
+// import app.unavailable.ExpressUnavailableContent
+// import app.unavailable.ExpressUnavailableProduct
 import checkout.delivery.timeslot.DeliveryDateOfSlotItem
 import checkout.delivery.timeslot.DeliveryTimeSlots
 import com.velvevex.repository.domain.checkout.delivery.timeslot.model.DeliverySlotType
@@ -14,35 +14,37 @@ data class DeliveryTimeSlotSelectionViewState(
     val deliveryLocationDescription: String?,
 ) {
 
-    /**
-     * Returns null while checkoutDeliveryTimeSlots is null. Express delivery counts as available
-     * only when the selected slot type is EXPRESS.
-     */
-    fun toUiState(): LandeVelExpressDeliveryViewState? {
-        return checkoutDeliveryTimeSlots?.let { deliveryTimeSlots ->
-            val expressDeliverySlot = deliveryTimeSlots.expressDeliverySlot
-            LandeVelExpressDeliveryViewState(
-                pririVelSelectable = isTimeSlotSelectable,
-                expressDeliverySlot = expressDeliverySlot,
-                isExpressDeliveryAvailable = deliveryTimeSlots.selectedTimeSlotType == DeliverySlotType.EXPRESS,
-                expressUnavailableContent = expressDeliverySlot.expressUnavailableEntries.run {
-                    // An empty product list yields null, even when an unavailable message is
-                    // present.
-                    if (expressUnavailableProducts.isNotEmpty()) {
-                        ExpressUnavailableContent(
-                            expressUnavailableMessage,
-                            expressUnavailableProducts.map {
-                                ExpressUnavailableProduct(
-                                    productImageUrl = it.imageUrl,
-                                    productName = it.productName
-                                )
-                            }
-                        )
-                    } else {
-                        null
-                    }
-                }
-            )
-        }
-    }
+    // Left out until LandeVelExpressDeliveryViewState and ExpressUnavailableContent are in the build
+    // (nothing in the build calls it; the sheet draws from the slots themselves):
+    // /**
+    //  * Returns null while checkoutDeliveryTimeSlots is null. Express delivery counts as available
+    //  * only when the selected slot type is EXPRESS.
+    //  */
+    // fun toUiState(): LandeVelExpressDeliveryViewState? {
+    //     return checkoutDeliveryTimeSlots?.let { deliveryTimeSlots ->
+    //         val expressDeliverySlot = deliveryTimeSlots.expressDeliverySlot
+    //         LandeVelExpressDeliveryViewState(
+    //             pririVelSelectable = isTimeSlotSelectable,
+    //             expressDeliverySlot = expressDeliverySlot,
+    //             isExpressDeliveryAvailable = deliveryTimeSlots.selectedTimeSlotType == DeliverySlotType.EXPRESS,
+    //             expressUnavailableContent = expressDeliverySlot.expressUnavailableEntries.run {
+    //                 // An empty product list yields null, even when an unavailable message is
+    //                 // present.
+    //                 if (expressUnavailableProducts.isNotEmpty()) {
+    //                     ExpressUnavailableContent(
+    //                         expressUnavailableMessage,
+    //                         expressUnavailableProducts.map {
+    //                             ExpressUnavailableProduct(
+    //                                 productImageUrl = it.imageUrl,
+    //                                 productName = it.productName
+    //                             )
+    //                         }
+    //                     )
+    //                 } else {
+    //                     null
+    //                 }
+    //             }
+    //         )
+    //     }
+    // }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.velvevex.common.v2.composestatelayout.InfoModel
+import com.velvevex.common.v2.composestatelayout.State
 import com.velvevex.common.v2.composestatelayout.rememberContentState
 import com.velvevex.common.v2.composestatelayout.toState
 import com.velvevex.repository.domain.checkout.delivery.timeslot.model.CheckoutDeliveryTimeSlotMode
@@ -17,10 +19,11 @@ import app.checkout.deliveryslot.DeliveryTimeSlotCallback
 import kotlinx.coroutines.flow.update
 import app.checkout.state.InitialStatus
 import theme.ContentHost
+import com.velvevex.telvonia.R
 
 @AndroidEntryPoint
 class DeliveryTimeSlotSelectionDialog :
-    ComposeStackedBottomSheetDialogFragment() {
+    Hilt_DeliveryTimeSlotSelectionDialog() {
 
     // ViewModel binding
     private val viewModel: DeliveryTimeSlotSelectionViewModel by viewModels()
@@ -71,8 +74,9 @@ class DeliveryTimeSlotSelectionDialog :
             // calling requireContext again.
             val context = requireContext()
             stateLayout.state = pageStatus.status.toState(
-                onRetry = { pageStatus.retry() },
-                errorMessage = { pageStatus.errorMessage(context) }
+                loadingMapper = { State.Loading(null) },
+                contentMapper = { State.Content },
+                errorMapper = { State.Info(InfoModel(description = context.getString(it.errorData.messageRes), buttonText = context.getString(R.string.delivery_time_slot_retry))) }
             )
 
             // While the status is still InitialStatus the sheet cannot be dismissed by back,
@@ -91,30 +95,29 @@ class DeliveryTimeSlotSelectionDialog :
             PageContentRenderer(stateLayout, state,
                 onSelectDeliveryTimeSlot = { timeSlot ->
                     // Pickup bilgisine göre ilgili mode bilgisini belirler.
-                    val analyticsParams = viewModel.useCase.analyticsMapper.resolveStoreParams(viewModel.arguments.orderStoreId, viewModel.arguments.isOrderPickup, false)
-                    val deliveryTimeSlotMode = if (analyticsParams.isPickup == true) CheckoutDeliveryTimeSlotMode.PICKUP else CheckoutDeliveryTimeSlotMode.DELIVERY
+                    val deliveryTimeSlotMode = if (viewModel.useCase.isPickup(viewModel.arguments)) CheckoutDeliveryTimeSlotMode.SCHEDULED_PICKUP else CheckoutDeliveryTimeSlotMode.SCHEDULED_DELIVERY
                     viewModel.setDeliveryTimeSlot(deliveryTimeSlotMode, timeSlot)
                 },
                 onSelectDateOfSlot = { dateOfSlot ->
                     // Seçilen tarihi işaretler ve ilk seçili tarihi seçim olarak atar.
                     viewModel.stateFlow.update { state ->
-                        val slots = state.timeSlots?.slots?.map { it.copy(isSelected = it.date == dateOfSlot.date) } ?: emptyList()
+                        val slots = state.checkoutDeliveryTimeSlots?.dateOfSlots?.map { it.copy(isSelected = it.dateOfSlots == dateOfSlot.dateOfSlots) } ?: emptyList()
                         // Every slot whose date equals the tapped date is marked, and the first
                         // one becomes selectedDate. With no timeSlots, slots is empty, so
                         // timeSlots stays null and selectedDate becomes null.
                         state.copy(
-                            timeSlots = state.timeSlots?.copy(slots = slots),
+                            checkoutDeliveryTimeSlots = state.checkoutDeliveryTimeSlots?.copy(dateOfSlots = slots),
                             selectedDate = slots.firstOrNull { it.isSelected }
                         )
                     }
                 },
                 onSelectExpressDeliveryTimeSlot = {viewModel.setDeliveryTimeSlot(CheckoutDeliveryTimeSlotMode.EXPRESS, null)},
-                onNavigateBackOnConfirm = { findNavController().p() },
-                onNavigateBackOnCancel = { findNavController().p() },
-                onNavigateBackOnDismiss = { findNavController().p() },
+                onNavigateBackOnConfirm = { findNavController().popBackStack() },
+                onNavigateBackOnCancel = { findNavController().popBackStack() },
+                onNavigateBackOnDismiss = { findNavController().popBackStack() },
                 onFetchDeliveryTimeSlots = { viewModel.fetchCheckoutDeliveryTimeSlots() },)
         }
     }
 
-    override fun getScreenName(): String = "Teslimat Zamanı Seçme Ekranı"
+    override val screenName: String = "Teslimat Zamanı Seçme Ekranı"
 }

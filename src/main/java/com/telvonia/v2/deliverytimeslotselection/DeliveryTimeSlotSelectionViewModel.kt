@@ -21,15 +21,16 @@ import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingState
-import com.velvevex.repository.interactors.base.Status
+import app.checkout.state.EmbroideryStatus
+import checkout.delivery.timeslot.DeliveryTimeSlots
 import app.checkout.state.Success
-import com.velvevex.repository.interactors.base.onEachResource
+import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
-    private val useCase: DeliveryTimeSlotSelectionUseCase,
+    val useCase: DeliveryTimeSlotSelectionUseCase,
     private val navigator: DeliveryTimeSlotSelectionNavigator,
     private val resourceProvider: DeliveryTimeSlotSelectionResourceProvider,
     private val dataSource: DeliveryTimeSlotDataSource,
@@ -47,7 +48,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
      * Construction fails fast if the navigation argument is missing, has a type that cannot be
      * stored in a Bundle, or is null, so every later use of arguments can assume it is present.
      */
-    private val arguments: DeliveryTimeSlotSelectionDialogArguments = run {
+    val arguments: DeliveryTimeSlotSelectionDialogArguments = run {
         if (!savedStateHandle.contains("deliveryTimeSlotSelectionArguments")) {
             throw IllegalArgumentException(
                 "Required argument \"deliveryTimeSlotSelectionArguments\" is missing and does not have an android:defaultValue"
@@ -70,9 +71,9 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
     /**
      * Starts with no slots and no date. Both are filled only after the first successful fetch.
      */
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         DeliveryTimeSlotSelectionViewState(
-            isExpressDeliveryAvailable = arguments.isTimeSlotSelectable,
+            isTimeSlotSelectable = arguments.isTimeSlotSelectable,
             checkoutDeliveryTimeSlots = null,
             selectedDate = null,
             deliveryLocationDescription = null
@@ -81,7 +82,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
     val state = stateFlow.asStateFlow()
 
     private val statusFlow = MutableStateFlow(
-        DeliveryTimeSlotSelectionStatusViewState(status = InitialStatus, hasData = false)
+        DeliveryTimeSlotSelectionStatusViewState(status = InitialStatus, hasContent = false)
     )
     val status = statusFlow.asStateFlow()
 
@@ -107,12 +108,12 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
     }
 
     // Keeps hasData once content has been shown at least once.
-    private fun updateStatusViewState(status: Status) = statusFlow.update {
+    private fun updateStatusViewState(status: EmbroideryStatus) = statusFlow.update {
         // For example, after ContentStatus then ErrorResult, hasData stays true, so the UI can
         // keep showing the earlier content.
         DeliveryTimeSlotSelectionStatusViewState(
             status = status,
-            hasData = it.hasData || status == ContentStatus
+            hasContent = it.hasContent || status == ContentStatus
         )
     }
 
@@ -126,18 +127,18 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
             CheckoutDeliveryTimeSlotMode.EXPRESS -> Express(isSuccessful)
             CheckoutDeliveryTimeSlotMode.SCHEDULED_DELIVERY -> {
                 ScheduledDelivery(
-                    timeSlotItemCode = deliveryTimeSlot?.code.orEmpty(),
-                    dateOfSlots = selectedDate?.dateOfSlots.orEmpty(),
-                    timeSlotTime = deliveryTimeSlot?.timeSlotTime.orEmpty(),
-                    isSuccessful = isSuccessful
+                    selectedTimeSlotCode = deliveryTimeSlot?.code.orEmpty(),
+                    selectedDateSlot = selectedDate?.dateOfSlots.orEmpty(),
+                    selectedTimeSlot = deliveryTimeSlot?.timeSlotTime.orEmpty(),
+                    shouldCloseDialog = isSuccessful
                 )
             }
             CheckoutDeliveryTimeSlotMode.SCHEDULED_PICKUP -> {
                 ScheduledPickup(
-                    timeSlotItemCode = deliveryTimeSlot?.code.orEmpty(),
-                    dateOfSlots = selectedDate?.dateOfSlots.orEmpty(),
-                    timeSlotTime = deliveryTimeSlot?.timeSlotTime.orEmpty(),
-                    isSuccessful = isSuccessful
+                    selectedTimeSlotCode = deliveryTimeSlot?.code.orEmpty(),
+                    selectedDateSlot = selectedDate?.dateOfSlots.orEmpty(),
+                    selectedTimeSlot = deliveryTimeSlot?.timeSlotTime.orEmpty(),
+                    shouldCloseDialog = isSuccessful
                 )
             }
         }
@@ -147,16 +148,16 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
     }
 
     // region Update State
-    private fun fetchCheckoutDeliveryTimeSlots() {
+    fun fetchCheckoutDeliveryTimeSlots() {
         useCase.fetchAndSetCheckoutDeliveryTimeSlotConditionally(arguments)
-            .onEachResource { result ->
+            .onEachResource<Any?>(onStatusChanged = { result ->
                 val status = when (result) {
                     is Success -> {
-                        val content = result.data
+                        val content = result.data as DeliveryTimeSlots
                         // When express is auto-selected, the dialog result goes out with
                         // isSuccessful = false, but the slot state below is still updated.
                         if (useCase.isExpressDeliveryAutoSelected(arguments, content) &&
-                            content.deliverySlotType == DeliverySlotType.EXPRESS
+                            content.selectedTimeSlotType == DeliverySlotType.EXPRESS
                         ) {
                             val expressMode = CheckoutDeliveryTimeSlotMode.EXPRESS
                             sendResult(expressMode, null, null, false)
@@ -183,7 +184,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
                     else -> error("onEachResource result source is unknown")
                 }
                 updateStatusViewState(status)
-            }.launchIn(viewModelScope)
+            }).launchIn(viewModelScope)
     }
     // endregion
 
@@ -203,7 +204,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
                 deliveryTimeSlot = deliveryTimeSlot?.code,
                 storeId = arguments.orderStoreId,
                 orderId = arguments.orderCode
-            ).onEachResource { result ->
+            ).onEachResource<Any?>(onStatusChanged = { result ->
                 val status = when (result) {
                     is Success -> {
                         // The date comes from the current state at the moment of success, not from
@@ -214,7 +215,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
                         )
                         // The result is sent before the success message, so result collectors see
                         // it first.
-                        messageChannel.trySend(result.message)
+                        result.responseMessage?.let { messageChannel.trySend(it) }
                         ContentStatus
                     }
                     is Failure -> {
@@ -227,7 +228,7 @@ internal class DeliveryTimeSlotSelectionViewModel @Inject constructor(
                     else -> error("onEachResource result source is unknown")
                 }
                 updateStatusViewState(status)
-            }.launchIn(viewModelScope)
+            }).launchIn(viewModelScope)
         }
     }
 }

@@ -5,9 +5,9 @@ import app.di2.LayoutInflaterContextWrapper;
 import deliveryslot.DeliveryTimeSlotSelectionEntryPoint;
 import app.di.MainComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.keyboard.KeyboardDismisser;
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import com.velvevex.common.v2.base.OHBaseComposeBottomDialog;
  * injectFragment casts this to DeliveryTimeSlotSelectionDialog, so any other subclass fails at
  * attach.
  */
-public abstract class Hilt_DeliveryTimeSlotSelectionDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManager {
+public abstract class Hilt_DeliveryTimeSlotSelectionDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean baseContextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -51,16 +51,16 @@ public abstract class Hilt_DeliveryTimeSlotSelectionDialog extends OHBaseCompose
             OHBaseBottomDialog dialog = (DeliveryTimeSlotSelectionDialog) this;
             MainComponent component = (MainComponent) ((DeliveryTimeSlotSelectionEntryPoint) generatedComponent());
             dialog.marketingManager = component.createRepositoryManager();
-            dialog.dataHolder = (KeyboardDismisser) component.appComponent.storeInitRepository.get();
+            dialog.dataHolder = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
         }
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field plus the lock give one manager per instance.
         if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class Hilt_DeliveryTimeSlotSelectionDialog extends OHBaseCompose
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // The previous wrapper is read before setup, so attaching to a different activity fails
         // the check.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         injectFragment();
     }

@@ -27,6 +27,10 @@ import com.velvevex.telvonia.R
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.checkout.ui.CheckoutFragment
+import androidx.navigation.fragment.findNavController
+import app.checkout.deliveryslot.DeliveryTimeSlotCallback
+import app.ui.navigation.DeliveryTimeSlotSelectionAction
+import com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogArguments
 import androidx.core.os.bundleOf
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.velvevex.repository.model.entities.login.TokenEntity
@@ -78,6 +82,8 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     override fun bindObservers() {
         FragmentResultHelper.observeResult(this, deliveryViewModel.deliveryPage, this::handleDeliveryPageUpdate)
         FragmentResultHelper.observeResult(this, deliveryViewModel.responseMessage, this::handleDeliveryValidated)
+        // A market order with an address but no delivery time yet opens the time slot sheet.
+        FragmentResultHelper.observeResult(this, deliveryViewModel.marketSelectionEvent) { showDeliveryTimeSlotSelection() }
         // Left out until the view model has pageError:
         // FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
         // Left out until the view model's address selection, cargo, market, store and pick-up events are in the build:
@@ -128,6 +134,24 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     }
 
     private fun handlePageError(ignored: String?) {
+    }
+
+    /**
+     * Opens the time slot sheet for the page's shipping address, with the page's time slot
+     * preselected; the sheet sets the chosen slot on the cart and its result reloads the page.
+     */
+    private fun showDeliveryTimeSlotSelection() {
+        val timeSlot = deliveryViewModel.timeSlot
+        val address = deliveryViewModel.shippingAddress
+        // The sheet is a destination of the tab's graph, so its result arrives on the fragment
+        // manager that holds the checkout.
+        requireParentFragment().parentFragmentManager.setFragmentResultListener(DeliveryTimeSlotCallback.RESULT_KEY, viewLifecycleOwner) { _, _ ->
+            deliveryViewModel.refresh()
+        }
+        findNavController().navigate(DeliveryTimeSlotSelectionAction(DeliveryTimeSlotSelectionDialogArguments(
+            true, deliveryViewModel.expressDelivery != null, timeSlot?.timeSlotDate, timeSlot?.timeSlotTime, null,
+            address?.store, null, address?.location?.district?.code, true, address?.address
+        )))
     }
 
     override fun onDetach() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvevex.common.base.OHBaseBottomDialog
 import composehost.ComposeHost
 
@@ -24,6 +25,9 @@ abstract class OHBaseComposeBottomDialog : OHBaseBottomDialog(), ComposeHost {
             setContent { PageContent() }
         }
     }
+
+    /** The sheet's behaviour, once the dialog exists. */
+    val bottomSheetBehavior get() = (dialog as? BottomSheetDialog)?.behavior
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
