@@ -69,14 +69,14 @@ class DeliveryTimeSlotFromCheckoutTest {
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
-        val host = { activity.getTabController().selectedFragment!!.childFragmentManager }
+        val host = { activity.getTabController().selectedFragment?.childFragmentManager }
         val cart = waitFor({ "the cart with its line" }) {
-            (host().primaryNavigationFragment as? CartFragment)?.takeIf { it.view != null && it.viewModel.dataLiveData.value != null }
+            (host()?.primaryNavigationFragment as? CartFragment)?.takeIf { it.view != null && it.viewModel.dataLiveData.value != null }
         }
         cart.getBinding().discountText.performClick()
 
         val sheet = waitFor({ "the time slot sheet with the server's times" }) {
-            (host().fragments.firstOrNull { it is DeliveryTimeSlotSelectionDialog } as? DeliveryTimeSlotSelectionDialog)
+            (host()?.fragments?.firstOrNull { it is DeliveryTimeSlotSelectionDialog } as? DeliveryTimeSlotSelectionDialog)
                 ?.dialog?.window?.decorView?.takeIf { ComposeTaps.texts(it).contains("09:00-12:00") }
         }
         assertEquals(listOf("09:00-12:00", "12:00-15:00", "15:00-18:00", "18:00-21:00"),
@@ -84,12 +84,12 @@ class DeliveryTimeSlotFromCheckoutTest {
 
         assertTrue(ComposeTaps.tap(sheet, "12:00-15:00"))
 
-        val checkout = host().primaryNavigationFragment as CheckoutFragment
+        val checkout = host()!!.primaryNavigationFragment as CheckoutFragment
         val delivery = checkout.childFragmentManager.fragments.first { it is DeliveryFragment } as DeliveryFragment
         val held = waitFor({ "the delivery page with the chosen time" }) {
             delivery.deliveryViewModel.deliveryPage.value?.timeSlot?.takeIf { it.timeSlotTime != null }
         }
         assertEquals(LocalDate.now().plusDays(1).toString() to "12:00-15:00", held.timeSlotDate to held.timeSlotTime)
-        waitFor({ "the sheet closed" }) { host().fragments.none { it is DeliveryTimeSlotSelectionDialog }.takeIf { it } }
+        waitFor({ "the sheet closed" }) { host()!!.fragments.none { it is DeliveryTimeSlotSelectionDialog }.takeIf { it } }
     }
 }
