@@ -239,6 +239,8 @@ object LegacyMore {
             "payment" to listOf(obj("title" to "Payment", "desc" to (o.paymentCode ?: "card"))),
             "orderSummary" to listOf(obj("title" to "Discount", "desc" to v.money(o.discount)), obj("title" to "Total", "desc" to v.money(o.total))),
             "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
+            // The shop keeps one address an order: it is billed where it is delivered.
+            "billingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
             "timeSlot" to o.timeSlot?.let { obj("timeSlotDate" to it.substringBefore('/'), "timeSlotTime" to it.substringAfter('/')) },
             "actionMessages" to obj("ekYap" to texts, "guncelle" to texts, "tekrarAl" to texts),
             "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),

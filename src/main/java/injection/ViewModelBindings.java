@@ -188,7 +188,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SecurePaymentViewModel is in the build: public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
-    // Left out until ShopOrdersDetailViewModel is in the build: public final Provider<ViewModel> myOrdersShopProvider;
+    public final Provider<ViewModel> myOrdersShopProvider;
     // Left out until SizeVariantSelectionViewModel is in the build: public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
     // Left out until SummaryViewModel is in the build: public final Provider<ViewModel> jbmProvider;
     // Left out until SurveyDialogViewModel is in the build: public final Provider<ViewModel> jbrProvider;
@@ -294,7 +294,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SecurePaymentViewModel is in the build: this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
-        // Left out until ShopOrdersDetailViewModel is in the build: this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
+        this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
         // Left out until SizeVariantSelectionViewModel is in the build: this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 87);
         // Left out until SummaryViewModel is in the build: this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         // Left out until SurveyDialogViewModel is in the build: this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 89);
@@ -404,7 +404,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SecurePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcard.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
-                // Left out until ShopOrdersDetailViewModel is in the build: .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
+                .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
                 // Left out until SizeVariantSelectionViewModel is in the build: .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
                 // Left out until SummaryViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 // Left out until SurveyDialogViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
@@ -560,6 +560,21 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
                             new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
                             app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase());
+                }
+                case 86: {
+                    // An order's detail over bottom/v1/orderDetail, for the order its arguments name.
+                    AppComponent app = this.appComponent;
+                    com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor detail = new com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor();
+                    detail.setNetworkSource(app.createNetworkSource());
+                    detail.setStoreInfoWrapper((StoreInfoWrapper) app.storeInfoWrapperProvider.get());
+                    com.velvevex.repository.interactors.account.order.OrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.OrderInteractor(0);
+                    cancelAndReOrder.networkSource = app.createNetworkSource();
+                    com.velvevex.repository.interactors.account.order.OrderInteractor reOrder = new com.velvevex.repository.interactors.account.order.OrderInteractor(3);
+                    reOrder.networkSource = app.createNetworkSource();
+                    GetOrderBannerInteractor banner = new GetOrderBannerInteractor();
+                    banner.setNetworkSource(app.createNetworkSource());
+                    return (T) new com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), detail, cancelAndReOrder, reOrder, banner,
+                            app.sharedValues(), this.viewModelBindings.savedStateHandle.<String>get("orderId"));
                 }
                 case 100: {
                     // The legacy product detail screen's view model, on the product (and size) its

@@ -1,11 +1,16 @@
 package app.livedata.adapters;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class EventViewModel extends c0_2 {
-    public final kotlinx.coroutines.channels.a_2 channel = Bm.l_2.c(-2, 6, null);
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class EventViewModel extends ViewModel {
+    public final Channel<Object> channel = ChannelKt.Channel(Channel.BUFFERED, null, null);
     /**
      * `flow` wraps the field above, so `channel` must stay declared first.
      */
-    public final im.a_2 flow = new im.a_2(this.channel);
+    public final Flow<Object> flow = FlowKt.receiveAsFlow(this.channel);
 }

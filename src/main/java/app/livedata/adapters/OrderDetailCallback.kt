@@ -5,9 +5,10 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.ui.binding.OrderDetailBinding
-import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
-import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
+import app.ui.binding.OrderDetailBinding2
+// Left out until the take-it-again and update sheets are in the build:
+// import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
+// import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.account.address.Address
@@ -31,14 +32,14 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
                     when {
                         data.timeSlot != null ->
                             timeSlot = TimeSlotUi(
-                                date = data.timeSlot?.timeSlotDate,
-                                time = data.timeSlot?.timeSlotTime
+                                timeSlotDate = data.timeSlot?.timeSlotDate,
+                                timeSlotTime = data.timeSlot?.timeSlotTime
                             )
 
                         data.pickUpTimeSlot != null ->
                             timeSlot = TimeSlotUi(
-                                date = data.pickUpTimeSlot?.timeSlotDate,
-                                time = data.pickUpTimeSlot?.timeSlotTime
+                                timeSlotDate = data.pickUpTimeSlot?.timeSlotDate,
+                                timeSlotTime = data.pickUpTimeSlot?.timeSlotTime
                             )
 
                         data.expressDelivery != null ->
@@ -69,10 +70,10 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
             5 -> {
                 // Any other view state leaves the progress view as it is.
                 when (o as ViewState) {
-                    is LoadingState -> (fragment.binding as OrderDetailBinding)
-                        .addressHolder.progressView.visibility = View.VISIBLE
-                    is IdleState -> (fragment.binding as OrderDetailBinding)
-                        .addressHolder.progressView.visibility = View.GONE
+                    is LoadingState -> (fragment.getBinding() as OrderDetailBinding2)
+                        .addressHolder.rootLayout.visibility = View.VISIBLE
+                    is IdleState -> (fragment.getBinding() as OrderDetailBinding2)
+                        .addressHolder.rootLayout.visibility = View.GONE
                     else -> {}
                 }
             }
@@ -86,7 +87,7 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
             6 -> {
                 val amount = o as String?
                 if (amount != null) {
-                    (fragment.binding as OrderDetailBinding)
+                    (fragment.getBinding() as OrderDetailBinding2)
                         .orderInfo.setOrderBannerText(amount)
                 }
             }
@@ -97,17 +98,18 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
                 val valid = o as Boolean?
                 if (valid!!) {
                     val data = fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?
-                    if (data != null) {
-                        val response = data.actionMessages.guncelle
-                        val orderId = data.orderCode!!
-                        val storeId = data.storeId
-                        val sheet =
-                            UpdateOrderBottomFragment.newInstance(response, orderId, storeId)
-                        sheet.show(
-                            fragment.childFragmentManager,
-                            UpdateOrderBottomFragment::class.java.toString()
-                        )
-                    }
+                    // Left out until UpdateOrderBottomFragment is in the build:
+                    // if (data != null) {
+                    //     val response = data.actionMessages.guncelle
+                    //     val orderId = data.orderCode!!
+                    //     val storeId = data.storeId
+                    //     val sheet =
+                    //         UpdateOrderBottomFragment.newInstance(response, orderId, storeId)
+                    //     sheet.show(
+                    //         fragment.childFragmentManager,
+                    //         UpdateOrderBottomFragment::class.java.toString()
+                    //     )
+                    // }
                 }
             }
 
@@ -122,8 +124,8 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
                 val refresh = o as Boolean?
                 if (refresh!!) {
                     fragment.orderDetailViewModel.refresh()
-                    fragment.orderDetailViewModel.sharedValues.setUpdateMyOrdersList(true)
-                    fragment.orderDetailViewModel.sharedValues.isUpdateOrderDetail.k(false)
+                    fragment.orderDetailViewModel.sharedValues.isUpdateMyOrdersList = true
+                    fragment.orderDetailViewModel.sharedValues.isUpdateOrderDetail.value = false
                 }
             }
 
@@ -132,20 +134,21 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
                 val valid = o as Boolean?
                 if (valid!!) {
                     val data = fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?
-                    if (data != null) {
-                        val tekrarAlResponse = data.actionMessages.tekrarAl
-                        val orderId = data.orderCode!!
-                        val storeId = data.storeId
-                        val sheet =
-                            TakeItAgainBottomFragment.newInstance(tekrarAlResponse, orderId, storeId)
-                        // The take-it-again sheet cannot be dismissed by back press or by tapping
-                        // outside it.
-                        sheet.isCancelable = false
-                        sheet.show(
-                            fragment.childFragmentManager,
-                            TakeItAgainBottomFragment::class.java.toString()
-                        )
-                    }
+                    // Left out until TakeItAgainBottomFragment is in the build:
+                    // if (data != null) {
+                    //     val tekrarAlResponse = data.actionMessages.tekrarAl
+                    //     val orderId = data.orderCode!!
+                    //     val storeId = data.storeId
+                    //     val sheet =
+                    //         TakeItAgainBottomFragment.newInstance(tekrarAlResponse, orderId, storeId)
+                    //     // The take-it-again sheet cannot be dismissed by back press or by tapping
+                    //     // outside it.
+                    //     sheet.isCancelable = false
+                    //     sheet.show(
+                    //         fragment.childFragmentManager,
+                    //         TakeItAgainBottomFragment::class.java.toString()
+                    //     )
+                    // }
                 }
             }
         }

@@ -2,8 +2,9 @@ package app.livedata.adapters
 
 import android.view.View
 import toast.ToastHelper
-import app.ui.helpers3.UiHelpers
-import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
+// Left out until UiHelpers.openUrlWithParam and AddOrderBottomFragment are in the build:
+// import app.ui.helpers3.UiHelpers
+// import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
 import com.velvevex.repository.model.enums.AddressType
@@ -22,25 +23,28 @@ class OrderDetailClickListener(private val fragment: ShopOrdersDetailFragment, p
                     // A non-extendable order only gets a toast with falseToastMessage. Nothing
                     // happens while the detail data is still null.
                     if (orderExtendable) {
-                        val message = actionMessages.ekYap
-                        val orderId = orderCode!!
-                        val storeId = this.storeId
-                        val sheet = AddOrderBottomFragment.newInstance(message, orderId, storeId)
-                        sheet.show(fragment.childFragmentManager, AddOrderBottomFragment::class.java.toString())
+                        // Left out until AddOrderBottomFragment is in the build:
+                        // val message = actionMessages.ekYap
+                        // val orderId = orderCode!!
+                        // val storeId = this.storeId
+                        // val sheet = AddOrderBottomFragment.newInstance(message, orderId, storeId)
+                        // sheet.show(fragment.childFragmentManager, AddOrderBottomFragment::class.java.toString())
                     } else {
                         fragment.context?.let { ToastHelper.makeIconToast(it, actionMessages.ekYap.falseToastMessage, 0).show() }
                     }
                 }
             }
-            2 -> fragment.showAddressSelection(AddressType.DELIVERY.type)
-            3 -> fragment.showAddressSelection(AddressType.INVOICE.type)
+            // Left out until the address dialog (showAddressDialog) is in the build:
+            // 2 -> fragment.showSelectAddressFragment(AddressType.DELIVERY.type)
+            // 3 -> fragment.showSelectAddressFragment(AddressType.INVOICE.type)
             else -> {
                 val url = fragment.orderDetailViewModel.deliveryNote
                 // No page opens until a delivery note value has been set on the view model.
-                if (url != null) {
-                    val title = fragment.resources.getString(2131952833)
-                    UiHelpers.openUrlWithParam(fragment, title, url)
-                }
+                // Left out until UiHelpers.openUrlWithParam is in the build:
+                // if (url != null) {
+                //     val title = fragment.resources.getString(2131952833)
+                //     UiHelpers.openUrlWithParam(fragment, title, url)
+                // }
             }
         }
     }

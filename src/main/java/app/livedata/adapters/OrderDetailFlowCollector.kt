@@ -1,9 +1,10 @@
 package app.livedata.adapters
 
-import app.navigation.dialog.ActionGlobalEmbroiderySummaryBottomDialog
-import app.util3.AppUiUtils
+// Left out until the embroidery summary dialog is in the build:
+// import app.navigation.dialog.ActionGlobalEmbroiderySummaryBottomDialog
+// import app.util3.AppUiUtils
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
-import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
+// import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,14 +20,15 @@ class OrderDetailFlowCollector(private val fragment: ShopOrdersDetailFragment, p
                 value as Unit
                 // Selects tab 4, then pops its stack to the root. Nothing happens when the
                 // navigator is null.
-                fragment.navigator?.selectTab(4)
-                fragment.navigator?.popToRoot(4, false)
+                fragment.bottomNavigator?.selectTab(4)
+                fragment.bottomNavigator?.popToRoot(4, false)
             }
 
             else -> {
-                val args = value as EmbroiderySummaryBottomDialogArguments
-                val action = ActionGlobalEmbroiderySummaryBottomDialog(args)
-                AppUiUtils.findNavController(fragment).navigate(action)
+                // Left out until the embroidery summary dialog is in the build:
+                // val args = value as EmbroiderySummaryBottomDialogArguments
+                // val action = ActionGlobalEmbroiderySummaryBottomDialog(args)
+                // AppUiUtils.findNavController(fragment).navigate(action)
             }
         }
     }

@@ -12,9 +12,8 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.BillingA
 import com.velvevex.repository.model.entities.account.order.orderdetail.ShippingAddress;
 import com.velvevex.repository.model.entities.account.order.orderdetail.TimeSlotEntity;
 
-import app.common3.ViewBindings;
-import app.ui.text.TextBindings;
-import app.util.ToStringHelper;
+import app.common3.PriceBindings;
+import app.ui.text.BaseSource;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -77,7 +76,7 @@ public final class AddressDetailBinding extends SummaryBinding {
         setRootTag(view);
         // z() is called last, after every view field is assigned. It sets the full-rebind bit that
         // makes t() touch all of them.
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             // made during a pass is kept for the next pass.
             this.mDirtyFlags |= 0x10L;
         }
-        o(5);
+        notifyPropertyChanged(5);
         requestRebind();
     }
 
@@ -106,8 +105,14 @@ public final class AddressDetailBinding extends SummaryBinding {
             // Shipping owns bit 0x1; the lock serves the same purpose as in setBillingAddress.
             this.mDirtyFlags |= 1L;
         }
-        o(52);
+        notifyPropertyChanged(52);
         requestRebind();
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its values. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -160,7 +165,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             }
             shippingEmailNull = shippingEmail == null;
             shippingPhoneNull = shippingPhone == null;
-            String namePrefix = ToStringHelper.concat(firstName, " ");
+            String namePrefix = (firstName + " ");
             if (shippingChanged != 0L) {
                 // The null or non-null bit recorded here decides below whether isEmpty() is
                 // called, so a null email never reaches isEmpty().
@@ -171,7 +176,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             }
             // The full name is built in two ToStringHelper.concat steps: first name with " ", then
             // that result with the last name.
-            shippingFullName = ToStringHelper.concat(namePrefix, lastName);
+            shippingFullName = (namePrefix + lastName);
         } else {
             shippingFullName = null;
             shippingEmail = null;
@@ -245,7 +250,7 @@ public final class AddressDetailBinding extends SummaryBinding {
                 billingLocation = null;
                 billingPhone = null;
             }
-            String namePrefix = ToStringHelper.concat(firstName, " ");
+            String namePrefix = (firstName + " ");
             billingEmailNull = billingEmail == null;
             billingPhoneNull = billingPhone == null;
             if (billingChanged != 0L) {
@@ -254,7 +259,7 @@ public final class AddressDetailBinding extends SummaryBinding {
             if ((dirtyFlags & 0x90L) != 0L) {
                 dirtyFlags |= billingPhoneNull ? 0x200000L : 0x100000L;
             }
-            billingFullName = ToStringHelper.concat(namePrefix, lastName);
+            billingFullName = (namePrefix + lastName);
         } else {
             billingEmail = null;
             billingPhone = null;
@@ -356,31 +361,31 @@ public final class AddressDetailBinding extends SummaryBinding {
             this.infoText.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            ViewBindings.setVisible(this.shippingCard, showShippingCard);
+            PriceBindings.setVisible(this.shippingCard, showShippingCard);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            ViewBindings.setVisible(this.timeSlotCard, hasTimeSlot);
-            TextBindings.setText(this.timeSlotDateText, timeSlotDate);
-            TextBindings.setText(this.timeSlotTimeText, timeSlotTime);
+            PriceBindings.setVisible(this.timeSlotCard, hasTimeSlot);
+            BaseSource.setText(this.timeSlotDateText, timeSlotDate);
+            BaseSource.setText(this.timeSlotTimeText, timeSlotTime);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            TextBindings.setText(this.billingLocationText, billingLocation);
+            BaseSource.setText(this.billingLocationText, billingLocation);
             // Visibility and text use the same mask, so both always change in the same pass.
             this.billingEmailText.setVisibility(billingEmailVisibility);
-            TextBindings.setText(this.billingEmailText, billingEmail);
-            TextBindings.setText(this.billingNameText, billingFullName);
-            TextBindings.setText(this.billingAddressText, billingAddressLine);
+            BaseSource.setText(this.billingEmailText, billingEmail);
+            BaseSource.setText(this.billingNameText, billingFullName);
+            BaseSource.setText(this.billingAddressText, billingAddressLine);
             this.billingPhoneText.setVisibility(billingPhoneVisibility);
-            TextBindings.setText(this.billingPhoneText, billingPhone);
+            BaseSource.setText(this.billingPhoneText, billingPhone);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            TextBindings.setText(this.shippingAddressText, shippingAddressLine);
-            TextBindings.setText(this.shippingLocationText, shippingLocation);
+            BaseSource.setText(this.shippingAddressText, shippingAddressLine);
+            BaseSource.setText(this.shippingLocationText, shippingLocation);
             this.shippingEmailText.setVisibility(shippingEmailVisibility);
-            TextBindings.setText(this.shippingEmailText, shippingEmail);
-            TextBindings.setText(this.shippingNameText, shippingFullName);
+            BaseSource.setText(this.shippingEmailText, shippingEmail);
+            BaseSource.setText(this.shippingNameText, shippingFullName);
             this.shippingPhoneText.setVisibility(shippingPhoneVisibility);
-            TextBindings.setText(this.shippingPhoneText, shippingPhone);
+            BaseSource.setText(this.shippingPhoneText, shippingPhone);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class CouponListBinding extends ViewDataBinding {
      * two values of the same type compiles but wires the wrong view.
      */
     public CouponListBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, LinearLayout linearLayout2, TextView textView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.rootLayout = linearLayout;
         this.itemsList = recyclerView;
         this.secondList = recyclerView2;

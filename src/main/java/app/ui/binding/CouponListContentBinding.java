@@ -38,6 +38,12 @@ public final class CouponListContentBinding extends CouponListBinding {
         return false;
     }
 
+    /** No binding variable ids were kept with this binding; the screen sets its values. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         // No view is written; clearing the flags is the whole pass.

@@ -28,7 +28,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      * share one type, so a swapped pair still compiles.
      */
     public OrderDetailBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.rootLayout = linearLayout;
         this.orderDateText = textView;
         this.orderCodeText = textView2;

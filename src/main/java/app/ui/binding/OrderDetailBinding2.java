@@ -49,17 +49,19 @@ public abstract class OrderDetailBinding2 extends androidx.databinding.ViewDataB
     public OrderDetailEntity orderDetail;
     public Boolean expanded;
 
+    public abstract void setOrderDetail(OrderDetailEntity orderDetail);
+
     /**
      * Arguments are positional. Five CardViews, two RecyclerViews and two RelativeLayouts share
      * types, so swapping any such pair still compiles but wires the wrong view to the field.
      */
-    public OrderDetailBinding2(w1.c_2 dataBindingComponent, View view,
+    public OrderDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view,
             CardView cardView, MaterialCardView materialCardView, SummaryBinding summaryBinding, CouponListBinding couponListBinding, ImageView imageView, MaterialTextView materialTextView, RelativeLayout relativeLayout,
             CardView cardView2, CardView cardView3, OrderInfoView orderInfoView,
             CardView cardView4, CardView returnCard, OrderDetailBinding orderDetailBinding, RecyclerView recyclerView,
             RecyclerView recyclerView2, RelativeLayout relativeLayout3, AppCompatTextView appCompatTextView,
             CardView cardView5, TextView textView, MaskedEditText maskedEditText, RelativeLayoutBindingImpl relativeLayoutBinding, AppBarBinding adapterHolder) {
-        super(6, view, dataBindingComponent);
+        super(dataBindingComponent, view, 6);
         this.headerCard = cardView;
         this.statusCard = materialCardView;
         this.summary = summaryBinding;

@@ -27,9 +27,11 @@ import com.velvevex.repository.model.entities.account.order.orderdetail.Shipping
 import com.velvevex.repository.model.entities.account.order.orderdetail.TimeSlotEntity;
 import com.velvevex.repository.model.entities.checkout.PickUpDeliveryPerson;
 
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
+import androidx.databinding.ViewDataBinding;
+import com.velvevex.account.R;
 import app.ui.text.BaseSource;
 
 /**
@@ -163,7 +165,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         // z() runs last, so every field above is assigned before the first full rebind is
         // requested.
         setRootTag(view);
-        z();
+        invalidateAll();
     }
 
     /**
@@ -184,7 +186,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
             case 0:
                 return onChangeNested((CouponListBinding) obj, fieldId);
             case 1:
-                return onChangeViewModelLoadingLiveData((androidx.lifecycle.I_2) obj, fieldId);
+                return onChangeViewModelLoadingLiveData((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 2:
                 return onChangeDetails((OrderDetailBinding) obj, fieldId);
             case 3:
@@ -203,7 +205,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         if (i == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; }
         return false;
     }
-    private boolean onChangeViewModelLoadingLiveData(androidx.lifecycle.I_2 liveData, int i) {
+    private boolean onChangeViewModelLoadingLiveData(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; }
         return false;
     }
@@ -228,7 +230,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * Passes the lifecycle owner to the superclass and to all five child bindings.
      */
     @Override
-    public final void G(androidx.lifecycle.x_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         adapterHolder.setLifecycleOwner(owner);
         details.setLifecycleOwner(owner);
@@ -241,6 +243,23 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
      * The snapshot and reset happen under the lock, so a change arriving mid-pass sets fresh bits
      * for the next pass instead of being cleared by this one.
      */
+    /** The order marks its bit (0x40, in the 0x240 and 0x2c0 masks) so the next pass binds it. */
+    @Override
+    public final void setOrderDetail(OrderDetailEntity orderDetail) {
+        this.orderDetail = orderDetail;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(36);
+        requestRebind();
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its values. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         long dirty;
@@ -397,14 +416,14 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         // Local field id 1 matches case 1 in C, so a change of this LiveData sets dirty bit 2,
         // which is inside the 0x342 mask.
         if (bindingLoadingMask != 0L) {
-            androidx.lifecycle.I_2 loadingLive;
+            androidx.lifecycle.MutableLiveData loadingLive;
             if (vm != null) {
-                loadingLive = vm.loadingLiveData;
+                loadingLive = vm.getLoadingLiveData();
             } else {
                 loadingLive = null;
             }
             updateLiveDataRegistration(1, loadingLive);
-            isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean) loadingLive.d() : null);
+            isLoading = androidx.databinding.ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean) loadingLive.getValue() : null);
             if (bindingLoadingMask != 0L) {
                 dirty |= isLoading ? 0x8000L : 0x4000L;
             }
@@ -451,7 +470,7 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
 
         long headerDirty = dirty & 0x342L;
         // GONE while loading, otherwise phoneStatusVisibility. It is applied after
-        // ViewBindings.setVisible on the same card, so this value wins within one pass.
+        // PriceBindings.setVisible on the same card, so this value wins within one pass.
         int headerVisibility = headerDirty != 0L ? (isLoading ? 8 : phoneStatusVisibility) : 0;
         // Example: a non-null pick-up slot is shown as is; with none, detail.getTimeSlot() is
         // shown instead.
@@ -461,32 +480,30 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
 
         if (detailDirty != 0L) {
             // Header
-            ViewBindings.setVisible(this.headerCard, hasPerson);
+            PriceBindings.setVisible(this.headerCard, hasPerson);
 
             this.summary.setShippingAddress(shippingAddress);
             this.summary.setBillingAddress(billingAddress);
             // Assumes summary is a SummaryBindingImpl. Each field is written directly, and its
             // dirty bit (0x20, 2 or 4) is then set under the summary's own lock before o and E are
             // called on it.
-            SummaryBindingImpl summaryImpl = (SummaryBindingImpl) this.summary;
-            summaryImpl.addressEditable = addressEditable;
+            AddressDetailBinding summaryImpl = (AddressDetailBinding) this.summary;
+            summaryImpl.billingHeaderVisible = addressEditable;
             synchronized (summaryImpl) {
-                summaryImpl.dirtyFlags |= 0x20L;
+                summaryImpl.mDirtyFlags |= 0x20L;
             }
-            summaryImpl.o(2);
-            summaryImpl.E();
-            summaryImpl.timeSlotEditable = isTimeSlotEditable;
+            summaryImpl.notifyPropertyChanged(2);
+            summaryImpl.infoVisible = isTimeSlotEditable;
             synchronized (summaryImpl) {
-                summaryImpl.dirtyFlags |= 2L;
+                summaryImpl.mDirtyFlags |= 2L;
             }
-            summaryImpl.o(56);
-            summaryImpl.E();
+            summaryImpl.notifyPropertyChanged(56);
             summaryImpl.timeSlot = timeSlotEntity;
             synchronized (summaryImpl) {
-                summaryImpl.dirtyFlags |= 4L;
+                summaryImpl.mDirtyFlags |= 4L;
             }
-            summaryImpl.o(57);
-            summaryImpl.E();
+            summaryImpl.notifyPropertyChanged(57);
+            // The summary rebinds in this.summary.executePendingBindings() below.
 
             BaseSource.setText(orderNoteView, commentText);
             BaseSource.setText(cargoNameView, carrierName);

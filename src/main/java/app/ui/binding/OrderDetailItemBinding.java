@@ -12,8 +12,8 @@ import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.account.order.orderdetail.ExpressDeliveryEntity;
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity;
 
-import app.common3.ViewBindings;
-import app.ui.text.TextBindings;
+import app.common3.PriceBindings;
+import app.ui.text.BaseSource;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,7 +54,7 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
         this.totalPriceText.setTag(null);
         this.totalItemsText.setTag(null);
         setRootTag(view);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -70,8 +70,14 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
             // made during a pass is not lost.
             this.mDirtyFlags |= 1L;
         }
-        o(36);
+        notifyPropertyChanged(36);
         requestRebind();
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its values. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -121,13 +127,13 @@ public final class OrderDetailItemBinding extends OrderDetailBinding {
             orderDate = null;
         }
         if (changed != 0L) {
-            ViewBindings.setVisible(this.expressDeliveryCard, hasExpressDelivery);
-            TextBindings.setText(this.statusText, expressMessage);
-            TextBindings.setText(this.orderDateText, orderDate);
-            TextBindings.setText(this.orderCodeText, orderCode);
+            PriceBindings.setVisible(this.expressDeliveryCard, hasExpressDelivery);
+            BaseSource.setText(this.statusText, expressMessage);
+            BaseSource.setText(this.orderDateText, orderDate);
+            BaseSource.setText(this.orderCodeText, orderCode);
             // When the entity is null, a null PriceEntity is passed through.
-            ViewBindings.setFormattedPrice(this.totalPriceText, totalPriceEntity);
-            TextBindings.setText(this.totalItemsText, totalItems);
+            PriceBindings.setFormattedPrice(this.totalPriceText, totalPriceEntity);
+            BaseSource.setText(this.totalItemsText, totalItems);
         }
     }
 

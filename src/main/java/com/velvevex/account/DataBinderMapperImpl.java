@@ -2,8 +2,7 @@ package com.velvevex.account;
 
 // Left out until AddressCardBinding is in the build:
 // import app.ui.binding.AddressCardBinding;
-// Left out until AddressDetailBinding is in the build:
-// import app.ui.binding.AddressDetailBinding;
+import app.ui.binding.AddressDetailBinding;
 import app.ui.binding.AddressDetailCardBinding;
 import app.ui.binding.AddressEditBinding;
 import app.ui.binding.AddressListBinding;
@@ -27,8 +26,7 @@ import app.ui.binding.AddressListBinding;
 // import app.ui.binding.CouponBinding;
 import app.ui.binding.CouponItemContentBinding;
 import app.ui.binding.CouponItemContentBinding2;
-// Left out until CouponListContentBinding is in the build:
-// import app.ui.binding.CouponListContentBinding;
+import app.ui.binding.CouponListContentBinding;
 import app.ui.binding.FavoriteDetailContentBinding;
 import app.ui.binding.FavoriteMyListBinding;
 // Left out until ImageTextBinding is in the build:
@@ -36,10 +34,8 @@ import app.ui.binding.FavoriteMyListBinding;
 import app.ui.binding.MainContentBinding;
 // Left out until NotificationPreferenceItemBinding is in the build:
 // import app.ui.binding.NotificationPreferenceItemBinding;
-// Left out until OrderDetailBinding3 is in the build:
-// import app.ui.binding.OrderDetailBinding3;
-// Left out until OrderDetailItemBinding is in the build:
-// import app.ui.binding.OrderDetailItemBinding;
+import app.ui.binding.OrderDetailBinding3;
+import app.ui.binding.OrderDetailItemBinding;
 // Left out until OrderSummaryBinding is in the build:
 // import app.ui.binding.OrderSummaryBinding;
 import app.ui.binding.PasswordScreenBinding;
@@ -540,12 +536,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return shopOrderBinding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_preferences is invalid. Received: " + tag);
-            // Left out until OrderDetailBinding3 is in the build:
-            // case 23:
-            //     if ("layout/fragment_shop_orders_detail_0".equals(tag)) {
-            //         return new OrderDetailBinding3(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_shop_orders_detail is invalid. Received: " + tag);
+            case 23:
+                if ("layout/fragment_shop_orders_detail_0".equals(tag)) {
+                    return new OrderDetailBinding3(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_shop_orders_detail is invalid. Received: " + tag);
             // Left out until CargoTrackingBinding is in the build:
             // case 24:
             //     if ("layout/fragment_tracking_0".equals(tag)) {
@@ -712,34 +707,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new CargoTrackingInfoBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for item_tracking_info is invalid. Received: " + tag);
-            // Left out until AddressDetailBinding is in the build:
-            // case 43:
-            //     if ("layout/orders_detail_address_0".equals(tag)) {
-            //         return new AddressDetailBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for orders_detail_address is invalid. Received: " + tag);
-            // Left out until OrderDetailItemBinding is in the build:
-            // case 44:
-            //     if ("layout/orders_detail_header_0".equals(tag)) {
-            //         return new OrderDetailItemBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for orders_detail_header is invalid. Received: " + tag);
-            // Left out until CouponListContentBinding is in the build:
-            // case 45:
-            //     if ("layout/orders_detail_payment_0".equals(tag)) {
-            //         Object[] mapBindings19 = ViewDataBinding.mapBindings(null, view, 7, null, CouponListContentBinding.VIEW_IDS);
-            //         // Slots 3 and 6 are both in range for the count 7, but only the slots listed
-            //         // here are passed on. Changing the count must keep slot 6 within it.
-            //         CouponListContentBinding couponListContentBinding = new CouponListContentBinding(null, view, (LinearLayout) mapBindings19[1], (RecyclerView) mapBindings19[2], (RecyclerView) mapBindings19[6], (RecyclerView) mapBindings19[5], (LinearLayout) mapBindings19[0], (TextView) mapBindings19[4]);
-            //         // Like case 10, this binding uses mDirtyFlags. Only the empty text view's tag
-            //         // is cleared before the keyed store.
-            //         couponListContentBinding.mDirtyFlags = -1;
-            //         couponListContentBinding.emptyText.setTag(null);
-            //         view.setTag(2131362304, couponListContentBinding);
-            //         couponListContentBinding.invalidateAll();
-            //         return couponListContentBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
+            case 43:
+                if ("layout/orders_detail_address_0".equals(tag)) {
+                    return new AddressDetailBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for orders_detail_address is invalid. Received: " + tag);
+            case 44:
+                if ("layout/orders_detail_header_0".equals(tag)) {
+                    return new OrderDetailItemBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for orders_detail_header is invalid. Received: " + tag);
+            case 45:
+                if ("layout/orders_detail_payment_0".equals(tag)) {
+                    Object[] mapBindings19 = com.velvevex.common.BoundViews.map(view, 7, null, CouponListContentBinding.viewsWithIds);
+                    // Slots 3 and 6 are both in range for the count 7, but only the slots listed
+                    // here are passed on. Changing the count must keep slot 6 within it.
+                    CouponListContentBinding couponListContentBinding = new CouponListContentBinding(null, view, (LinearLayout) mapBindings19[1], (RecyclerView) mapBindings19[2], (RecyclerView) mapBindings19[6], (RecyclerView) mapBindings19[5], (LinearLayout) mapBindings19[0], (TextView) mapBindings19[4]);
+                    // Like case 10, this binding uses mDirtyFlags. Only the empty text view's tag
+                    // is cleared before the keyed store.
+                    couponListContentBinding.mDirtyFlags = -1;
+                    couponListContentBinding.emptyText.setTag(null);
+                    view.setTag(2131362304, couponListContentBinding);
+                    couponListContentBinding.invalidateAll();
+                    return couponListContentBinding;
+                }
+                throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
             // Left out until SizeVariantBackgroundBinding is in the build:
             // case 46:
             //     if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {

@@ -3,7 +3,7 @@ package com.velvevex.account.ui.myorders
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import com.velvevex.account.databinding.ViewOrderInfoBinding
 
 class OrderInfoView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {

@@ -1,31 +1,30 @@
 package com.velvevex.repository.hybrisinteractors.order
 
-import app.checkout.state.Request
-import app.checkout.state.Result2
-import app.checkout.state.Success
+import com.velvevex.repository.model.hybrisdto.OrderDetailDto
+import result.ApiResult
+import result.SuccessResult
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
-import order.request.OrderDetailRequest
 
-class GetOrderDetailInteractor: BaseInteractor() {
+class GetOrderDetailInteractor: BaseInteractor<Any?, OrderDetailDto>() {
 
     lateinit var networkSource: NetworkSource
     lateinit var storeInfoWrapper: StoreInfoWrapper
 
-    override suspend fun run(flow: FlowCollector<Result2>, request: Request) =
-        runRequest(flow, request as OrderDetailRequest)
+    override suspend fun run(flow: FlowCollector<ApiResult<Any?>>, request: OrderDetailDto) =
+        runRequest(flow, request)
 
-    private suspend fun runRequest(flow: FlowCollector<Result2>, request: OrderDetailRequest) {
+    private suspend fun runRequest(flow: FlowCollector<ApiResult<Any?>>, request: OrderDetailDto) {
         // With no selected store, no request is sent and nothing is emitted.
         val safeStoreId = storeInfoWrapper.getSelectedStoreId() ?: return
 
         // The store id is written into the caller's DTO, so the request object itself is changed.
-        request.orderDetailDto.storeId = safeStoreId
-        val result = networkSource.getOrderDetails(request.orderDetailDto)
+        request.storeId = safeStoreId
+        val result = networkSource.getOrderDetails(request)
         // Only successes are emitted; a failed call leaves the flow empty.
-        if (result is Success) {
+        if (result is SuccessResult) {
             flow.emit(result)
         }
     }

@@ -7,11 +7,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
-import shoporders.ShopOrdersDetailEntryPoint;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
@@ -21,6 +20,8 @@ import app.di2.LayoutInflaterContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -56,7 +57,7 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new LayoutInflaterContextWrapper(context, this);
-            this.icIsDefault = r9.b_2.f(super.getContext());
+            this.icIsDefault = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +78,7 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,8 +91,8 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
             this.injected = true;
             // The object from a() must implement this entry point and MainComponent, or
             // ClassCastException follows.
-            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) generatedComponent();
-            ((ShopOrdersDetailFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ShopOrdersDetailFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 
@@ -111,8 +112,8 @@ public abstract class Hilt_ShopOrdersDetailFragment<T extends ViewDataBinding> e
         // one run.
         if (!this.injected) {
             this.injected = true;
-            ShopOrdersDetailEntryPoint entryPoint = (ShopOrdersDetailEntryPoint) generatedComponent();
-            ((ShopOrdersDetailFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ShopOrdersDetailFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 }

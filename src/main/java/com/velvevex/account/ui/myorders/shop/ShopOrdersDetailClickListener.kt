@@ -2,7 +2,8 @@ package com.velvevex.account.ui.myorders.shop
 
 import android.view.View
 import android.widget.Toast
-import app.helpers.showDeliveryTimeSlotSelection
+// Left out until the time slot selection is in the build:
+// import app.helpers.showDeliveryTimeSlotSelection
 import toast.ToastHelper
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
 
@@ -58,28 +59,30 @@ class ShopOrdersDetailClickListener(
                 }
             }
 
-            else -> fragment.userSession?.let {
-                // Runs only with a non-null userSession; otherwise the click does nothing. Gift
-                // wrap is on only for the exact string "true", so null counts as off. Location is
-                // null when no data or no shipping address is loaded.
-                showDeliveryTimeSlotSelection(
-                    it,
-                    fragment,
-                    fragment.orderDetailViewModel.timeSlot,
-                    false,
-                    false,
-                    fragment.orderDetailViewModel.orderId,
-                    fragment.orderDetailViewModel.deliveryInstructions,
-                    fragment.orderDetailViewModel.giftWrapFlag == "true",
-                    null,
-                    fragment.orderDetailViewModel.deliveryTimeSlotFormatter.format(
-                        (fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.shippingAddress?.location,
-                        fragment.orderDetailViewModel.giftWrapFlag == "true",
-                        fragment.orderDetailViewModel.pickUpPoint?.pickUpPoint
-                    ),
-                    fragment.orderDetailViewModel::onDeliveryTimeSlotSelectionResult
-                )
-            }
+            // Left out until the time slot selection (showDeliveryTimeSlotSelection) is in the build:
+            // else -> fragment.userSession?.let {
+            //     // Runs only with a non-null userSession; otherwise the click does nothing. Gift
+            //     // wrap is on only for the exact string "true", so null counts as off. Location is
+            //     // null when no data or no shipping address is loaded.
+            //     showDeliveryTimeSlotSelection(
+            //         it,
+            //         fragment,
+            //         fragment.orderDetailViewModel.timeSlot,
+            //         false,
+            //         false,
+            //         fragment.orderDetailViewModel.orderId,
+            //         fragment.orderDetailViewModel.deliveryInstructions,
+            //         fragment.orderDetailViewModel.giftWrapFlag == "true",
+            //         null,
+            //         fragment.orderDetailViewModel.deliveryTimeSlotFormatter.format(
+            //             (fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.shippingAddress?.location,
+            //             fragment.orderDetailViewModel.giftWrapFlag == "true",
+            //             fragment.orderDetailViewModel.pickUpPoint?.pickUpPoint
+            //         ),
+            //         fragment.orderDetailViewModel::onDeliveryTimeSlotSelectionResult
+            //     )
+            // }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velvevex.account.ui.myorders.shop
 
-import addressdialog.showAddressDialog
+// Left out until the address dialog (showAddressDialog) is in the build:
+// import addressdialog.showAddressDialog
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -9,53 +10,58 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.OrderDetailBinding
-import colors.getColor
+import app.ui.binding.OrderDetailBinding2
+// Left out until the cancel banner's colours (colors.getColor) are in the build:
+// import colors.getColor
 import com.velvevex.account.R
-import com.velvevex.common.dialog.address.AddressSelectedListener
+// Left out until the address dialog (showAddressDialog) is in the build:
+// import com.velvevex.common.dialog.address.AddressSelectedListener
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.newBottomVerificationDialog
+// Left out until ConsignmentAdapter is in the build:
+// import dialogs.newBottomVerificationDialog
 import kotlinx.coroutines.launch
-import livedata.observeLiveData
-import ordersummary.OrderSummaryAdapter
-import routing.openItemLink
-import routing.openTitledLink
-import app.livedata.adapters.ConsignmentAdapter
+import extensions.observe
+// Left out until OrderSummaryAdapter is in the build:
+// import ordersummary.OrderSummaryAdapter
+// Left out until ConsignmentAdapter is in the build:
+// import routing.openItemLink
+// import routing.openTitledLink
+// import app.livedata.adapters.ConsignmentAdapter
 import app.livedata.adapters.EventViewModel
-import app.livedata.adapters.ObserverFunctionAdapter
 import app.livedata.adapters.OrderDetailCallback
 import app.livedata.adapters.OrderDetailClickListener
 import app.livedata.adapters.OrderDetailFlowCollector
-import theme.resolveThemeColor
-import app.viewholder2.ItemClickListener
+import views.resolveThemeColor
+// Left out until the coupon card's ItemClickListener is in the build:
+// import app.viewholder2.ItemClickListener
 
 @AndroidEntryPoint
-class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBinding>() {
-    private val orderDetailViewModel: ShopOrdersDetailViewModel by viewModels()
+class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBinding2>() {
+    val orderDetailViewModel: ShopOrdersDetailViewModel by viewModels()
     private val orderUpdateViewModel: EventViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_shop_orders_detail;
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_shop_orders_detail
 
-    override fun getScreenName(): String {
-        return "Sipariş Detay"
-    }
+    override val screenName: String
+        get() = "Sipariş Detay"
+
+    override fun setupViews() {}
 
     override fun observeDataChanges() {
-        observeLiveData(orderDetailViewModel.orderDetailLiveData, OrderDetailCallback(this, 8))
-        observeLiveData(orderDetailViewModel.bannerLiveData, OrderDetailCallback(this, 0))
-        observeLiveData(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 1))
-        observeLiveData(orderDetailViewModel.dataLiveData, OrderDetailCallback(this, 2))
-        observeLiveData(orderDetailViewModel.messageLiveData, OrderDetailCallback(this, 3))
-        observeLiveData(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 4))
-        observeLiveData(orderDetailViewModel.stateLiveData, OrderDetailCallback(this, 5))
-        observeLiveData(orderDetailViewModel.errorLiveData2, OrderDetailCallback(this, 6))
+        observe(orderDetailViewModel.orderDetailLiveData, OrderDetailCallback(this, 8))
+        observe(orderDetailViewModel.bannerLiveData, OrderDetailCallback(this, 0))
+        observe(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 1))
+        observe(orderDetailViewModel.dataLiveData, OrderDetailCallback(this, 2))
+        observe(orderDetailViewModel.messageLiveData, OrderDetailCallback(this, 3))
+        observe(orderDetailViewModel.errorLiveData, OrderDetailCallback(this, 4))
+        observe(orderDetailViewModel.stateLiveData, OrderDetailCallback(this, 5))
+        observe(orderDetailViewModel.errorLiveData2, OrderDetailCallback(this, 6))
 
         // This runs in the fragment's lifecycleScope, so collection outlives a destroyed view and
         // stops only when the fragment is destroyed.
@@ -64,21 +70,21 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         }
         // This observes with the fragment as lifecycle owner, not the view's, so it stays active
         // until the fragment itself is destroyed.
-        orderDetailViewModel.orderEvents.isUpdateOrderDetail().observe(this@ShopOrdersDetailFragment, ObserverFunctionAdapter(0, OrderDetailCallback(this, 7)))
+        observe(orderDetailViewModel.sharedValues.isUpdateOrderDetail, OrderDetailCallback(this, 7))
     }
 
     fun bindOrderDetail(orderDetail: OrderDetailEntity) {
         // This is a case-sensitive substring test on storeId. Any id containing "magaza" hides the
         // footer and the delivery info.
         if (!orderDetail.storeId.contains("magaza")) {
-            binding.run {
+            getBinding().run {
                 footer.visibility = View.VISIBLE
-                summary.deliveryInfoLayout.visibility = View.VISIBLE
+                summary.infoText.visibility = View.VISIBLE
             }
         } else {
-            binding.run {
+            getBinding().run {
                 footer.visibility = View.GONE
-                summary.deliveryInfoLayout.visibility = View.GONE
+                summary.infoText.visibility = View.GONE
             }
         }
 
@@ -87,87 +93,91 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         orderDetail.consignments.forEach {
             it.products?.forEach {
                 if (it.ohPickUpPoint?.pickUpPoint == getString(R.string.global_ebebek_market)) {
-                    orderDetailViewModel.loadingLiveData.k(true)
+                    orderDetailViewModel.loadingLiveData.value = true
                 }
             }
         }
 
-        binding.orderDetail = orderDetail
-        (binding.shipmentList.adapter as ConsignmentAdapter).apply {
-            // Null consignments leave the adapter's previous list in place.
-            orderDetail.consignments?.let { consignments ->
-                this.consignments = consignments
-                notifyDataSetChanged()
-            }
-        }
+        getBinding().setOrderDetail(orderDetail)
+        // Left out until ConsignmentAdapter is in the build:
+        // (binding.shipmentList.adapter as ConsignmentAdapter).apply {
+        //     // Null consignments leave the adapter's previous list in place.
+        //     orderDetail.consignments?.let { consignments ->
+        //         this.consignments = consignments
+        //         notifyDataSetChanged()
+        //     }
+        // }
 
         // Each action card is dimmed to 0.3 alpha and disabled when its flag is false. The same
         // rule applies to returnCard (reOrderable) and priceCard (orderExtendable).
         if (orderDetail.orderEditable) {
-            binding.run {
+            getBinding().run {
                 actionCard.alpha = 1f
                 actionCard.isEnabled = true
             }
         } else {
-            binding.run {
+            getBinding().run {
                 actionCard.alpha = 0.3f
                 actionCard.isEnabled = false
             }
         }
 
         if (orderDetail.reOrderable) {
-            binding.run {
+            getBinding().run {
                 returnCard.alpha = 1f
                 returnCard.isEnabled = true
             }
         } else {
-            binding.run {
+            getBinding().run {
                 returnCard.alpha = 0.3f
                 returnCard.isEnabled = false
             }
         }
 
         if (orderDetail.orderExtendable) {
-            binding.run {
+            getBinding().run {
                 priceCard.alpha = 1f
                 priceCard.isEnabled = true
             }
         } else {
-            binding.run {
+            getBinding().run {
                 priceCard.alpha = 0.3f
                 priceCard.isEnabled = false
             }
         }
 
-        orderDetail.orderSummary?.let { summary ->
-            val adapter = OrderSummaryAdapter(summary, type = 3)
-            binding.items.orderSummaryList.adapter = adapter
-        }
+        // Left out until OrderSummaryAdapter is in the build:
+        // orderDetail.orderSummary?.let { summary ->
+        //     val adapter = OrderSummaryAdapter(summary, type = 3)
+        //     binding.items.orderSummaryList.adapter = adapter
+        // }
 
         // Null coupons leave couponsLayout's visibility as it was; it is only ever made visible
         // here.
-        orderDetail.coupons?.let { coupon ->
-            binding.items.couponsLayout.visibility = View.VISIBLE
-            val adapter = OrderSummaryAdapter(coupon, type = 2)
-            binding.items.couponList.adapter = adapter
-        }
+        // Left out until OrderSummaryAdapter is in the build:
+        // orderDetail.coupons?.let { coupon ->
+        //     binding.items.couponsLayout.visibility = View.VISIBLE
+        //     val adapter = OrderSummaryAdapter(coupon, type = 2)
+        //     binding.items.couponList.adapter = adapter
+        // }
 
-        orderDetail.payment?.let { payment ->
-            val adapter = OrderSummaryAdapter(payment, type = 3)
-            binding.items.paymentList.adapter = adapter
-        }
+        // Left out until OrderSummaryAdapter is in the build:
+        // orderDetail.payment?.let { payment ->
+        //     val adapter = OrderSummaryAdapter(payment, type = 3)
+        //     binding.items.paymentList.adapter = adapter
+        // }
 
         orderDetail.shippingAddress?.let { address ->
-            binding.summary.setShippingAddress(address)
+            getBinding().summary.setShippingAddress(address)
         }
 
         orderDetail.billingAddress?.let { address ->
-            binding.summary.setBillingAddress(address)
+            getBinding().summary.setBillingAddress(address)
         }
 
         // A null plannedDeliveryInfo leaves statusCard unchanged. An empty one hides it.
         orderDetail.plannedDeliveryInfo?.let {
-            binding.statusCard.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+            getBinding().statusCard.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         // With no consignments this block is skipped, so isPickup, pickUpPoint and productList
@@ -195,188 +205,197 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             if (deliveryModeArray.size == deliveryModeArray.count { deliveryMode ->
                     deliveryMode == "pickup"
                 }) {
-                binding.summary.isPickup = true
+                getBinding().summary.shippingCardHidden = true
             } else {
-                binding.summary.isPickup = false
+                getBinding().summary.shippingCardHidden = false
             }
             // The pick-up point list is shown only when a market is selected. Otherwise the
             // adapter is cleared, even if points were found.
-            if (list.isNotEmpty() && orderDetailViewModel.fetchInitialData.isMarketSelected) {
+            if (list.isNotEmpty() && orderDetailViewModel.storeInfoWrapper.isMarketSelected) {
                 orderDetailViewModel.pickUpPoint = list.first()
-                binding.productList.adapter = OrderSummaryAdapter(4).apply {
-                    // toList gives the adapter its own copy instead of the mutable builder list.
-                    items = list.toList()
-                }
+                // Left out until OrderSummaryAdapter is in the build:
+                // binding.productList.adapter = OrderSummaryAdapter(4).apply {
+                //     // toList gives the adapter its own copy instead of the mutable builder list.
+                //     items = list.toList()
+                // }
             } else {
-                binding.productList.adapter = null
+                getBinding().productList.adapter = null
             }
         }
 
         // A present cancel text always shows the banner. Types other than "info" or "warning" show
         // the text without changing the icon or colours.
         orderDetail.consignmentCancelText?.let { text ->
-            binding.title.text = text.text
+            getBinding().title.text = text.text
 
-            binding.emptyState.visibility = View.VISIBLE
+            getBinding().emptyState.visibility = View.VISIBLE
 
             when (text.type) {
                 "info" -> {
-                    binding.logo.setImageResource(R.drawable.ic_order_status_info)
-                    binding.emptyState.background =
-                        ContextCompat.getDrawable(binding.logo.context, R.drawable.bg_light_blue)
-                    binding.title.setTextColor(
+                    getBinding().logo.setImageResource(R.drawable.ic_order_status_info)
+                    getBinding().emptyState.background =
+                        ContextCompat.getDrawable(getBinding().logo.context, R.drawable.bg_light_blue)
+                    getBinding().title.setTextColor(
                         resolveThemeColor(
                             R.attr.textInverseColor,
-                            binding.logo.context
+                            getBinding().logo.context
                         )
                     )
                 }
 
                 "warning" -> {
-                    binding.logo.setImageResource(R.drawable.ic_order_status_error)
-                    binding.logo.setColorFilter(getColor(binding.logo, R.color.old_Ci),
-                        PorterDuff.Mode.SRC_IN)
-                    binding.emptyState.background =
-                        ContextCompat.getDrawable(binding.logo.context, R.drawable.bg_light_red)
-                    binding.title.setTextColor(
-                        binding.logo.context.resources.getColor(R.color.old_Ci)
+                    getBinding().logo.setImageResource(R.drawable.ic_order_status_error)
+                    // Left out until the cancel banner's colours (colors.getColor) is in the build:
+                    // binding.logo.setColorFilter(getColor(binding.logo, R.color.old_Ci),
+                    //     PorterDuff.Mode.SRC_IN)
+                    getBinding().emptyState.background =
+                        ContextCompat.getDrawable(getBinding().logo.context, R.drawable.bg_light_red)
+                    getBinding().title.setTextColor(
+                        getBinding().logo.context.resources.getColor(R.color.old_Ci)
                     )
                 }
             }
         } ?: kotlin.run {
             // With no cancel text the banner is hidden, so it never stays visible from an earlier
             // bind.
-            binding.emptyState.visibility = View.GONE
+            getBinding().emptyState.visibility = View.GONE
         }
 
-        binding.v()
+        getBinding().executePendingBindings()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchAndRepeatWithViewLifecycle {
-            orderDetailViewModel.refreshFlow.collect(OrderDetailFlowCollector(this@ShopOrdersDetailFragment, 1))
-        }
+        // Left out until OfflineRefreshManager is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     orderDetailViewModel.refreshFlow.collect(OrderDetailFlowCollector(this@ShopOrdersDetailFragment, 1))
+        // }
 
-        binding.shopPicker = orderDetailViewModel
+        getBinding().shopPicker = orderDetailViewModel
         // expanded is read once per view creation and is not updated afterwards.
-        binding.expanded = orderDetailViewModel.fetchInitialData.isMarketSelected
+        getBinding().expanded = orderDetailViewModel.storeInfoWrapper.isMarketSelected
 
         // Cancel, return and change open the same destination and differ only in "step". orderId
         // falls back from the consignment's code to the order's code, then to an empty string. If
         // dataLiveData holds no value yet, every navigation callback does nothing.
-        binding.shipmentList.adapter = ConsignmentAdapter(cancelCallback = {
-            orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-                findNavController().navigate(
-                    R.id.action_orderDetailFragment_to_cancelSelectionFragment,
-                    bundleOf(
-                        "consignmentId" to it.consignmentCode,
-                        "storeId" to orderDetail.storeId,
-                        "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
-                        "step" to "CANCEL",
-                        "isOrderPickup" to orderDetailViewModel.giftWrapFlag
-                    )
-                )
-            }
-        }, returnCallback = {
-            orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-                findNavController().navigate(
-                    R.id.action_orderDetailFragment_to_cancelSelectionFragment,
-                    bundleOf(
-                        "consignmentId" to it.consignmentCode,
-                        "storeId" to orderDetail.storeId,
-                        "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
-                        "step" to "RETURN",
-                        "isOrderPickup" to orderDetailViewModel.giftWrapFlag
-                    )
-                )
-            }
-        }, changeCallback = {
-            orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-                findNavController().navigate(
-                    R.id.action_orderDetailFragment_to_cancelSelectionFragment,
-                    bundleOf(
-                        "consignmentId" to it.consignmentCode,
-                        "storeId" to orderDetail.storeId,
-                        "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
-                        "step" to "CHANGE",
-                        "isOrderPickup" to orderDetailViewModel.giftWrapFlag
-                    )
-                )
-            }
-        }, reportCallback = {
-            orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-                findNavController().navigate(
-                    R.id.action_orderDetailFragment_to_reportProblemFragment,
-                    bundleOf(
-                        "consignmentId" to it.consignmentCode,
-                        "orderId" to orderDetail.orderCode
-                    )
-                )
-            }
-        }, invoiceCallback = {
-            val url = "https://docs.google.com/gview?embedded=true&url=${it.invoiceUrl}"
-            openTitledLink(
-                this, "Sipariş Detay - Fatura - WebView", getString(R.string.order_invoice), url
-            )
-        }, productCallback = {
-            openItemLink(this, it.productCode, "")
-        }, pickUpOrdersInfoCallback = {
-            newBottomVerificationDialog(
-                it,
-                cancelText = getString(R.string.global_close),
-                listener = object : SelriViaDialogListener() {}
-            ).show(
-                childFragmentManager, SelriViaDialogFragment::class.java.toString()
-            )
-        }, onDrawClick = {
-            orderDetailViewModel.onEmbroiderySummaryClicked(it)
-        }, isStoreSelected = orderDetailViewModel.fetchInitialData.isStoreSelected
-        )
+        // Left out until ConsignmentAdapter is in the build:
+        // binding.shipmentList.adapter = ConsignmentAdapter(cancelCallback = {
+        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
+        //         findNavController().navigate(
+        //             R.id.action_orderDetailFragment_to_cancelSelectionFragment,
+        //             bundleOf(
+        //                 "consignmentId" to it.consignmentCode,
+        //                 "storeId" to orderDetail.storeId,
+        //                 "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
+        //                 "step" to "CANCEL",
+        //                 "isOrderPickup" to orderDetailViewModel.giftWrapFlag
+        //             )
+        //         )
+        //     }
+        // }, returnCallback = {
+        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
+        //         findNavController().navigate(
+        //             R.id.action_orderDetailFragment_to_cancelSelectionFragment,
+        //             bundleOf(
+        //                 "consignmentId" to it.consignmentCode,
+        //                 "storeId" to orderDetail.storeId,
+        //                 "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
+        //                 "step" to "RETURN",
+        //                 "isOrderPickup" to orderDetailViewModel.giftWrapFlag
+        //             )
+        //         )
+        //     }
+        // }, changeCallback = {
+        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
+        //         findNavController().navigate(
+        //             R.id.action_orderDetailFragment_to_cancelSelectionFragment,
+        //             bundleOf(
+        //                 "consignmentId" to it.consignmentCode,
+        //                 "storeId" to orderDetail.storeId,
+        //                 "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
+        //                 "step" to "CHANGE",
+        //                 "isOrderPickup" to orderDetailViewModel.giftWrapFlag
+        //             )
+        //         )
+        //     }
+        // }, reportCallback = {
+        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
+        //         findNavController().navigate(
+        //             R.id.action_orderDetailFragment_to_reportProblemFragment,
+        //             bundleOf(
+        //                 "consignmentId" to it.consignmentCode,
+        //                 "orderId" to orderDetail.orderCode
+        //             )
+        //         )
+        //     }
+        // }, invoiceCallback = {
+        //     val url = "https://docs.google.com/gview?embedded=true&url=${it.invoiceUrl}"
+        //     openTitledLink(
+        //         this, "Sipariş Detay - Fatura - WebView", getString(R.string.order_invoice), url
+        //     )
+        // }, productCallback = {
+        //     openItemLink(this, it.productCode, "")
+        // }, pickUpOrdersInfoCallback = {
+        //     newBottomVerificationDialog(
+        //         it,
+        //         cancelText = getString(R.string.global_close),
+        //         listener = object : SelriViaDialogListener() {}
+        //     ).show(
+        //         childFragmentManager, SelriViaDialogFragment::class.java.toString()
+        //     )
+        // }, onDrawClick = {
+        //     orderDetailViewModel.onEmbroiderySummaryClicked(it)
+        // }, isStoreSelected = orderDetailViewModel.fetchInitialData.isStoreSelected
+        // )
 
-        binding.adapterHolder.navigationButton.setOnClickListener(OrderDetailClickListener(this, 0))
+        getBinding().adapterHolder.imageView.setOnClickListener(OrderDetailClickListener(this, 0))
 
-        binding.actionCard.setOnClickListener(ShopOrdersDetailClickListener(this, 0))
-        binding.returnCard.setOnClickListener(ShopOrdersDetailClickListener(this, 1))
-        binding.priceCard.setOnClickListener(OrderDetailClickListener(this, 1))
-        binding.couponCard.setOnClickListener(ItemClickListener(1))
-        binding.summary.deliveryTimeButton.setOnClickListener(ShopOrdersDetailClickListener(this, 2))
-        binding.summary.shippingAddressButton.setOnClickListener(OrderDetailClickListener(this, 2))
+        getBinding().actionCard.setOnClickListener(ShopOrdersDetailClickListener(this, 0))
+        getBinding().returnCard.setOnClickListener(ShopOrdersDetailClickListener(this, 1))
+        getBinding().priceCard.setOnClickListener(OrderDetailClickListener(this, 1))
+        // Left out until the coupon card's ItemClickListener is in the build:
+        // binding.couponCard.setOnClickListener(ItemClickListener(1))
+        // Left out until the time slot selection and the address dialog (showAddressDialog) is in the build:
+        // binding.summary.deliveryTimeButton.setOnClickListener(ShopOrdersDetailClickListener(this, 2))
+        // binding.summary.shippingAddressButton.setOnClickListener(OrderDetailClickListener(this, 2))
 
-        binding.summary.billingAddressButton.setOnClickListener(OrderDetailClickListener(this, 3))
+        // Left out until the address dialog (showAddressDialog) is in the build:
+        // binding.summary.billingAddressButton.setOnClickListener(OrderDetailClickListener(this, 3))
 
-        binding.items.infoButton.setOnClickListener(OrderDetailClickListener(this, 4))
+        // Left out until UiHelpers.openUrlWithParam is in the build:
+        // binding.items.infoButton.setOnClickListener(OrderDetailClickListener(this, 4))
 
         // Binds data that was loaded before this view existed. It must run after the
         // ConsignmentAdapter is installed above, because bindOrderDetail casts
         // shipmentList.adapter to that type.
-        orderDetailViewModel.dataLiveData.value?.let(::bindOrderDetail)
+        (orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.let(::bindOrderDetail)
     }
 
-    fun showSelectAddressFragment(addressType: String) {
-        // Without a base activity no dialog is shown.
-        val activity = baseActivity ?: return
-        activity.showAddressDialog(
-            this,
-            addressType,
-            true,
-            orderDetailViewModel.deliveryAddress,
-            orderDetailViewModel.billingAddress,
-            deliveryInstructions = orderDetailViewModel.deliveryInstructions,
-            currentDeliveryAddressId = orderDetailViewModel.orderId,
-            label = "Sipariş Detay - Kayıtlı Adreslerim",
-            callback = object : AddressSelectedListener() {
-                override fun onAddressSelected() {
-                    orderDetailViewModel.refresh()
-                }
+    // Left out until the address dialog (showAddressDialog) is in the build:
+    // fun showSelectAddressFragment(addressType: String) {
+    //     // Without a base activity no dialog is shown.
+    //     val activity = baseActivity ?: return
+    //     activity.showAddressDialog(
+    //         this,
+    //         addressType,
+    //         true,
+    //         orderDetailViewModel.deliveryAddress,
+    //         orderDetailViewModel.billingAddress,
+    //         deliveryInstructions = orderDetailViewModel.deliveryInstructions,
+    //         currentDeliveryAddressId = orderDetailViewModel.orderId,
+    //         label = "Sipariş Detay - Kayıtlı Adreslerim",
+    //         callback = object : AddressSelectedListener() {
+    //             override fun onAddressSelected() {
+    //                 orderDetailViewModel.refresh()
+    //             }
 
-                // Dismissing without a choice also refreshes, so the order reloads whenever the
-                // dialog closes.
-                override fun onDismissed() {
-                    orderDetailViewModel.refresh()
-                }
-            }
-        )
-    }
+    //             // Dismissing without a choice also refreshes, so the order reloads whenever the
+    //             // dialog closes.
+    //             override fun onDismissed() {
+    //                 orderDetailViewModel.refresh()
+    //             }
+    //         }
+    //     )
+    // }
 }

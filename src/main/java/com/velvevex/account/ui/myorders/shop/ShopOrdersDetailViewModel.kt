@@ -2,9 +2,12 @@ package com.velvevex.account.ui.myorders.shop
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.market.display.MarketNameResolver
-import app.payment2.PaymentUtils
-import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
+// Left out until MarketNameResolver, PaymentUtils and the time slot dialog's result are in the build:
+// import app.market.display.MarketNameResolver
+// import app.payment2.PaymentUtils
+// import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.hybrisdto.OrderDetailDto
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
@@ -15,8 +18,10 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.interactors.account.order.OrderInteractor
-import events.OfflineRefreshManager
-import kotlinx.coroutines.flow.receiveAsFlow
+// Left out until OfflineRefreshManager is in the build:
+// import events.OfflineRefreshManager
+// import kotlinx.coroutines.flow.receiveAsFlow
+import result.SuccessResult
 import kotlinx.coroutines.launch
 
 /**
@@ -24,15 +29,17 @@ import kotlinx.coroutines.launch
  * passes this view model to the interactor.
  */
 class ShopOrdersDetailViewModel(
-    private val storeInfoWrapper: StoreInfoWrapper,
+    val storeInfoWrapper: StoreInfoWrapper,
     private val orderInteractor: GetOrderDetailInteractor,
     private val orderDetailInteractor: OrderInteractor,
     private val orderActionInteractor: OrderInteractor,
     private val orderBannerInteractor: GetOrderBannerInteractor,
     val sharedValues: SharedValues,
-    val deliveryTimeSlotFormatter: MarketNameResolver,
+    // Left out until MarketNameResolver is in the build:
+    // val deliveryTimeSlotFormatter: MarketNameResolver,
     val orderId: String,
-    private val shippingOptionsRepository: PaymentUtils,
+    // Left out until PaymentUtils is in the build:
+    // private val shippingOptionsRepository: PaymentUtils,
 ) : BaseViewModel() {
     /**
      * ShopOrdersDetailClickListener reads these fields when it opens time slot selection.
@@ -53,40 +60,47 @@ class ShopOrdersDetailViewModel(
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorLiveData2: MutableLiveData<String> = MutableLiveData()
 
-    private val refreshChannel = OfflineRefreshManager.createEventChannel()
-    private val refreshFlow = refreshChannel.receiveAsFlow()
+    // Left out until OfflineRefreshManager is in the build:
+    // private val refreshChannel = OfflineRefreshManager.createEventChannel()
+    // private val refreshFlow = refreshChannel.receiveAsFlow()
 
     override suspend fun loadData() {
         // Detail and banner load in separate coroutines with no fixed order. The banner is skipped
         // when no store is selected.
         viewModelScope.launch {
-            orderDetailInteractor.getOrderDetail(viewModel = this@ShopOrdersDetailViewModel)
-        }
-        storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
-            viewModelScope.launch {
-                orderBannerInteractor.getOrderBanner(
-                    viewModel = this@ShopOrdersDetailViewModel,
-                    storeId = storeId,
-                )
+            orderInteractor.execute(OrderDetailDto(orderId)).collect { result ->
+                if (result is SuccessResult) postResult(result.data, result.message as? BaseResponseMessage)
             }
         }
+        // Left out until the order banner's getOrderBanner is in the build:
+        // storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
+        //     viewModelScope.launch {
+        //         orderBannerInteractor.getOrderBanner(
+        //             viewModel = this@ShopOrdersDetailViewModel,
+        //             storeId = storeId,
+        //         )
+        //     }
+        // }
     }
 
     fun checkCancelAndReOrder() {
         // Each call launches a new coroutine, so repeated clicks can run checks at the same time.
-        viewModelScope.launch {
-            orderActionInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
-        }
+        // Left out until the order actions' checkCancelAndReOrder is in the build:
+        // viewModelScope.launch {
+        //     orderActionInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        // }
     }
 
     fun checkReOrder() {
-        viewModelScope.launch {
-            orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
-        }
+        // Left out until the order actions' checkReOrder is in the build:
+        // viewModelScope.launch {
+        //     orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        // }
     }
 
-    fun onDeliveryTimeSlotSelectionResult(result: DeliveryTimeSlotSelectionDialogFragmentResult) {
-        // Only timeSlot is taken from the result; the other delivery fields stay as they are.
-        timeSlot = result.timeSlot
-    }
+    // Left out until the time slot dialog's result is in the build:
+    // fun onDeliveryTimeSlotSelectionResult(result: DeliveryTimeSlotSelectionDialogFragmentResult) {
+    //     // Only timeSlot is taken from the result; the other delivery fields stay as they are.
+    //     timeSlot = result.timeSlot
+    // }
 }

@@ -4,16 +4,16 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import order.CancelAndReOrderRequest
-import order.CancelOrderRequest
-import order.ChangeOrderRequest
-import order.ReOrderRequest
-import order.ReturnOrderRequest
-import app.checkout.state.Request
-import state.RequestResult
+import com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor.CancelAndReOrderRunInput as CancelAndReOrderRequest
+import com.velvevex.repository.interactors.account.order.CancelOrderInteractor.CancelOrderRunInput as CancelOrderRequest
+import com.velvevex.repository.interactors.account.order.ChangeOrderInteractor.ChangeOrderRunInput as ChangeOrderRequest
+import com.velvevex.repository.interactors.account.order.ReOrderInteractor.ReOrderRunInput as ReOrderRequest
+import com.velvevex.repository.interactors.account.order.ReturnOrderInteractor.ReturnOrderRunInput as ReturnOrderRequest
+import common.Params as Request
+import result.ApiResult
 
 // branch selects the order operation: 0 cancel and reorder, 1 cancel, 2 change, 3 reorder, otherwise return
-class OrderInteractor(val branch: Int) : BaseInteractor() {
+class OrderInteractor(val branch: Int) : BaseInteractor<Any, Request>() {
 
     /**
      * Must be injected before run is called, or reading it throws
@@ -22,7 +22,7 @@ class OrderInteractor(val branch: Int) : BaseInteractor() {
     @Inject
     lateinit var networkSource: NetworkSource
 
-    override suspend fun run(flow: FlowCollector<RequestResult>, request: Request) {
+    override suspend fun run(flow: FlowCollector<ApiResult<Any>>, request: Request) {
         // The branch is fixed at construction, so one instance performs only one operation. Values
         // outside 0 to 3, including negatives, all go to returnOrder. A request whose type does
         // not match the branch makes the cast throw ClassCastException.
@@ -38,23 +38,23 @@ class OrderInteractor(val branch: Int) : BaseInteractor() {
     /**
      * Each operation emits exactly one result, taken straight from networkSource.
      */
-    private suspend fun cancelAndReOrder(flow: FlowCollector<RequestResult>, request: CancelAndReOrderRequest) {
+    private suspend fun cancelAndReOrder(flow: FlowCollector<ApiResult<Any>>, request: CancelAndReOrderRequest) {
         flow.emit(networkSource.cancelAndReOrder(request.dto))
     }
 
-    private suspend fun cancelOrder(flow: FlowCollector<RequestResult>, request: CancelOrderRequest) {
+    private suspend fun cancelOrder(flow: FlowCollector<ApiResult<Any>>, request: CancelOrderRequest) {
         flow.emit(networkSource.cancelOrder(request.dto))
     }
 
-    private suspend fun changeOrder(flow: FlowCollector<RequestResult>, request: ChangeOrderRequest) {
+    private suspend fun changeOrder(flow: FlowCollector<ApiResult<Any>>, request: ChangeOrderRequest) {
         flow.emit(networkSource.changeOrder(request.dto))
     }
 
-    private suspend fun reOrder(flow: FlowCollector<RequestResult>, request: ReOrderRequest) {
+    private suspend fun reOrder(flow: FlowCollector<ApiResult<Any>>, request: ReOrderRequest) {
         flow.emit(networkSource.reOrder(request.dto))
     }
 
-    private suspend fun returnOrder(flow: FlowCollector<RequestResult>, request: ReturnOrderRequest) {
+    private suspend fun returnOrder(flow: FlowCollector<ApiResult<Any>>, request: ReturnOrderRequest) {
         flow.emit(networkSource.returnOrder(request.dto))
     }
 }

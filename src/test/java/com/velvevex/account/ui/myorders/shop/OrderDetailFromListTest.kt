@@ -1,0 +1,94 @@
+package com.velvevex.account.ui.myorders.shop
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.net.toUri
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.account.ui.AccountFragment
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import shopstub.Order
+import shopstub.Views
+import shopstub.obj
+import testing.SignedInStart
+import testing.waitFor
+
+/**
+ * A signed-in user opens "My orders" by its link and taps an order: its detail shows the order
+ * the stand-in server holds (its code, item count and total, and the address it goes to).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class OrderDetailFromListTest {
+
+    private val start = SignedInStart()
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var placed: Order
+
+    @Before
+    fun signInAndOrder() {
+        start.signIn()
+        val shop = start.server.shop
+        val owner = shop.refreshTokens.values.first { !it.guest }.owner
+        val store = "magaza-magaza-store"
+        val product = shop.productsIn(store).first { shop.stock(it, it["id"].toString()) >= 2 }
+        shop.addresses.getOrPut(owner) { mutableListOf() } +=
+            obj("id" to "A1", "firstName" to "Ada", "lastName" to "Lovelace", "line" to "Main street 1", "phone" to "5551234567")
+        val cart = shop.cartFor(owner, store)
+        cart.shippingAddressId = "A1"
+        shop.addItem(cart, product["id"].toString(), 2, null, emptyMap())
+        placed = shop.placeOrder(cart, "cashondelivery", pending = false)
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        start.stop()
+    }
+
+    @Test
+    fun aTappedOrderShowsTheServersOrder() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_account)!!.performClick()
+        val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
+        hub.findNavController().navigate(hub.getString(R.string.order_detail_deeplink).toUri())
+        val list = waitFor({ "the order row" }) {
+            currentFragment(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+        }
+        list.performClick()
+
+        val detail = waitFor({ "the order detail" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
+        val total = Views(start.server.shop).money(placed.total)
+        val shown = waitFor({ "the order's total" }) { texts(detail.requireView()).takeIf { total in it } }
+        assertTrue(shown.toString(), placed.code in shown)
+        assertTrue(shown.toString(), "2" in shown)
+        assertTrue(shown.toString(), "Ada Lovelace" in shown)
+        assertTrue(shown.toString(), "Main street 1" in shown)
+    }
+
+    private fun currentFragment(activity: MainActivity) =
+        activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(it.let(view::getChildAt)) }
+        else -> emptyList()
+    }
+}
