@@ -528,11 +528,11 @@ public final class OrderDetailBinding3 extends OrderDetailBinding2 {
         }
 
         // Child bindings get u() on every pass, even when none of this binding's bits were dirty.
-        this.adapterHolder.executePendingBindings();
-        this.details.executePendingBindings();
-        this.summary.executePendingBindings();
-        this.items.executePendingBindings();
-        this.addressHolder.executePendingBindings();
+        executeBindingsOn(this.adapterHolder);
+        executeBindingsOn(this.details);
+        executeBindingsOn(this.summary);
+        executeBindingsOn(this.items);
+        executeBindingsOn(this.addressHolder);
     }
 
     /**

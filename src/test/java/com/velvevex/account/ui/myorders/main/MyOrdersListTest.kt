@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.Order
 import testing.SignedInStart
-import testing.idle
 import testing.waitFor
 
 /**
@@ -78,13 +77,6 @@ class MyOrdersListTest {
             assertTrue(shown.toString(), order.code in shown)
             assertTrue(shown.toString(), order.lines.sumOf { it["quantity"] as Int }.toString() in shown)
         }
-
-        // A row opens its order's detail by the order's code.
-        list.getChildAt(0)!!.performClick()
-        idle()
-        val detail = activity.getTabController().selectedFragment!!.childFragmentManager.primaryNavigationFragment!!
-        assertEquals(R.id.orderDetailFragment, activity.getTabController().selectedDestinationId)
-        assertEquals(placed.last().code, detail.requireArguments().getString("orderId"))
     }
 
     private fun currentFragment(activity: MainActivity) =

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
+import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -69,10 +69,10 @@ class OrderDetailFromListTest {
             .findViewById<View>(R.id.menu_account)!!.performClick()
         val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
         hub.findNavController().navigate(hub.getString(R.string.order_detail_deeplink).toUri())
-        val list = waitFor({ "the order row" }) {
-            currentFragment(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+        val row = waitFor({ "the order row" }) {
+            (currentFragment(activity) as? MyOrdersMainFragment)?.binding?.recyclerView?.getChildAt(0)
         }
-        list.performClick()
+        row.performClick()
 
         val detail = waitFor({ "the order detail" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
         val total = Views(start.server.shop).money(placed.total)
