@@ -188,9 +188,13 @@ object Legacy {
             val selected = cart.entries.filter { !it.excluded }
             if (r.b("initCheckOut") == true && selected.isEmpty()) throw Fail(388, "Your cart is empty.", "Empty cart")
             val short = selected.filter { shop.stock(shop.product(it.code), it.code) < it.quantity }
-            obj("header" to if (short.isEmpty()) null else "Some products are short of stock",
-                "prdLst" to short.map { e -> val p = shop.product(e.code)
-                    obj("name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(), "stock" to shop.stock(p, e.code).toString(), "customerAddedStock" to e.quantity.toString()) })
+            // Nothing changed: no data. Otherwise lines out of stock leave the cart, the rest fall to what is left.
+            if (short.isEmpty()) return@post null
+            val changed = short.map { e -> val p = shop.product(e.code)
+                obj("name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(), "stock" to shop.stock(p, e.code).toString(), "customerAddedStock" to e.quantity.toString()) }
+            val infoTexts = short.map { val left = shop.stock(shop.product(it.code), it.code); if (left == 0) "${shop.product(it.code)["name"]} is out of stock and was removed." else "Only $left of ${shop.product(it.code)["name"]} left." }
+            short.forEach { e -> shop.stock(shop.product(e.code), e.code).let { if (it == 0) cart.entries.remove(e) else e.quantity = it } }
+            obj("header" to "Some products in your cart changed", "infoTexts" to infoTexts, "prdLst" to changed)
         }
         server.post("shoppingCart/v1/mergeOrder") { r ->
             val o = shop.order(r.session, r.s("orderId"))

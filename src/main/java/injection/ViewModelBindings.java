@@ -176,6 +176,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     // Left out until RemovedItemsDialogViewModel is in the build: public final Provider<ViewModel> bcdProvider;
+    public final Provider<ViewModel> bcdProvider;
     // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
@@ -282,6 +283,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         // Left out until RemovedItemsDialogViewModel is in the build: this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
+        this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
@@ -392,6 +394,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 // Left out until RemovedItemsDialogViewModel is in the build: .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
+                .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
@@ -482,7 +485,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     CartOperationsRepository repository = app.createCartOperationsRepository();
                     return (T) new CartViewModel(app.createCartInteractor(), app.createUpdateCartInteractor(), app.createApplyPromoCodeInteractor(),
                             app.createClearCheckoutCartInteractor(), app.createMergeOrderInteractor(), app.createGetCartIdInteractor(),
-                            app.createDeleteItemFromCartInteractor(), app.createSaveOrderNoteInteractor(), app.createDeletePromoCodeInteractor(),
+                            app.createDeleteItemFromCartInteractor(), app.createValidateCartInteractor(), app.createDeletePromoCodeInteractor(),
                             (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
@@ -586,6 +589,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new WebViewDialogViewModel(this.viewModelBindings.savedStateHandle);
                 case 99:
                     return (T) new WebViewViewModel(this.viewModelBindings.savedStateHandle);
+                case 73:
+                    return (T) new com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel();
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
                 default:

@@ -33,13 +33,11 @@ import app.home.widget.FirebaseAnalyticsParams
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.velvevex.cart.R
-// Left out until CartDataChangeCallback is in the build:
-// import com.velvevex.cart.ui.CartDataChangeCallback
+import com.velvevex.cart.ui.CartDataChangeCallback
 import com.velvevex.cart.ui.CartFragment
 // Left out until CartIdCallback is in the build:
 // import com.velvevex.cart.ui.CartIdCallback
-// Left out until RemovedItemsDialogFragment is in the build:
-// import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
+import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
@@ -140,19 +138,18 @@ class CartFragmentObserver(
                 // instead of continuing to checkout.
                 val validateCartEntity = p0 as ValidateCartEntity?
                 if (validateCartEntity != null) {
-                    // Left out until RemovedItemsDialogFragment and CartDataChangeCallback are in the build:
-                    // val dialogTitle = fragment.getString(R.string.price_diff_title)
-                    // val resultCallback = CartDataChangeCallback()
-                    // val dialogFragment = RemovedItemsDialogFragment()
-                    // val args = Bundle()
-                    // args.putParcelable("validateCartEntity", validateCartEntity)
-                    // args.putString("btnText", dialogTitle)
-                    // args.putParcelable("resultCallback", resultCallback)
-                    // dialogFragment.arguments = args
-                    // dialogFragment.show(
-                        // fragment.childFragmentManager,
-                        // RemovedItemsDialogFragment::class.java.toString()
-                    // )
+                    val dialogTitle = fragment.getString(R.string.price_diff_title)
+                    val resultCallback = CartDataChangeCallback()
+                    val dialogFragment = RemovedItemsDialogFragment()
+                    val args = Bundle()
+                    args.putParcelable("validateCartEntity", validateCartEntity)
+                    args.putString("btnText", dialogTitle)
+                    args.putParcelable("resultCallback", resultCallback)
+                    dialogFragment.arguments = args
+                    dialogFragment.show(
+                        fragment.childFragmentManager,
+                        RemovedItemsDialogFragment::class.java.toString()
+                    )
                 } else if (fragment.viewModel.checkoutPending) {
                     // The pending flag is cleared before anything else, so a later emission does
                     // not repeat the checkout tracking and navigation.

@@ -76,6 +76,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         mapping.ListingFragmentEntryPoint,
         app.sorting.SortingBottomDialogComponent,
         orders.MyOrdersMainEntryPoint,
+        removeditems.RemovedItemsComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;

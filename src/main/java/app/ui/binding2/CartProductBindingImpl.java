@@ -1,17 +1,18 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.common3.ViewBindings;
+import app.common3.ImageLoadingKt;
 import app.ui.text.BaseSource;
 
 import com.velvevex.repository.model.entities.cart.ValidateCartPrdLstEntity;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one cart product's image, name and two stock texts. product is assigned directly and has
@@ -28,8 +29,8 @@ public final class CartProductBindingImpl extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     public CartProductBindingImpl(View root) {
-        super(0, root, null);
-        Object[] bindings = ViewDataBinding.B(root, 5, null, null);
+        super(null, root, 0);
+        Object[] bindings = mapBindings(null, root, 5, null, null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.imageView = (AppCompatImageView) bindings[1];
         // All bits stay set until invalidateAll narrows them to 2.
@@ -70,7 +71,7 @@ public final class CartProductBindingImpl extends ViewDataBinding {
 
         if ((3L & dirtyFlags) != 0L) {
             // Runs whenever bit 1 or 2 is set, including when product is null.
-            ViewBindings.loadImageSafely(this.imageView, url, null);
+            ImageLoadingKt.loadScaledImageDefault(this.imageView, url, ImageView.ScaleType.FIT_CENTER);
             BaseSource.setText(this.nameView, name);
             BaseSource.setText(this.customerStockView, customerAddedStock);
             BaseSource.setText(this.stockView, stock);
@@ -98,7 +99,12 @@ public final class CartProductBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,15 +3,15 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Single-text row; the implementation binds text into textView.
  */
 public abstract class TextItemBinding extends ViewDataBinding {
     public TextItemBinding(DataBindingComponent component, View root, TextView txtProvince) {
-        super(0, root, component);
+        super(component, root, 0);
         this.textView = txtProvince;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.text.BaseSource;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class TextItemBindingImpl extends TextItemBinding {
     public static final SparseIntArray viewIdMap;
@@ -26,7 +26,12 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A screen with a toolbar include and two lists. currentText goes into the toolbar.
@@ -26,7 +26,7 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
 
     public ToolbarListBaseBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, RecyclerView recyclerView, RecyclerView recyclerView2, AppBarBinding appBarBinding) {
         // There is 1 observed field: the toolbar include, as id 0.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.backButton = materialButton;
         this.firstList = recyclerView;
         this.secondList = recyclerView2;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ObjectHolder;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Dirty bits are 1 for a toolbar include change, 2 for currentText and 4 for a full rebind. Mask 6
@@ -17,7 +17,7 @@ import databinding.DataBindingComponent;
  */
 public final class ToolbarListBinding extends ToolbarListBaseBinding {
 
-    public static final ObjectHolder includes;
+    public static final IncludedLayouts includes;
 
     public static final SparseIntArray idToIndex;
 
@@ -26,9 +26,9 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
 
     static {
         // There are 8 view slots, and slot 2 is filled by the included app_toolbar layout.
-        ObjectHolder objectHolder = new ObjectHolder(8);
+        IncludedLayouts objectHolder = new IncludedLayouts(8);
         includes = objectHolder;
-        objectHolder.setArrays(1, new int[]{2}, new String[]{"app_toolbar"}, new int[]{2131558432});
+        objectHolder.setIncludes(1, new String[]{"app_toolbar"}, new int[]{2}, new int[]{2131558432});
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
         sparseIntArray.put(2131362835, 3);
@@ -39,7 +39,7 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
         boolean z;
         if (fieldId != 0) {
             return false;
@@ -56,7 +56,7 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.x_2 x_2Var) {
+    public final void setLifecycleOwner(LifecycleOwner x_2Var) {
         super.setLifecycleOwner(x_2Var);
         // Forwarded so the toolbar's observers follow the same lifecycle.
         this.toolbar.setLifecycleOwner(x_2Var);
@@ -77,17 +77,16 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
             // The include must be a ToolbarImageBinding; any other AppBarBinding throws
             // ClassCastException here.
             ToolbarImageBinding toolbarImageBinding = (ToolbarImageBinding) this.toolbar;
-            toolbarImageBinding.enabled = true;
+            toolbarImageBinding.collapsed = true;
             synchronized (toolbarImageBinding) {
                 // Marks the include's enabled bit so that its pass just below applies the value.
-                toolbarImageBinding.dirtyFlags |= 2;
+                toolbarImageBinding.setDirtyFlags(toolbarImageBinding.getDirtyFlags() | 2);
             }
             toolbarImageBinding.notifyPropertyChanged(22);
-            toolbarImageBinding.scheduleRebind();
         }
         // Runs on every pass, so the toolbar applies the text and enabled state set above without
         // waiting for its own scheduled pass.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -102,16 +101,22 @@ public final class ToolbarListBinding extends ToolbarListBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.toolbar.requestRebind();
-        scheduleRebind();
+        this.toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, RecyclerView recyclerView, RecyclerView recyclerView2, AppBarBinding appBarBinding) {
         super(dataBindingComponent, view, materialButton, recyclerView, recyclerView2, appBarBinding);
+        setContainedBinding(appBarBinding);
     }
 
 }

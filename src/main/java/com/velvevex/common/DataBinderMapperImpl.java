@@ -8,7 +8,7 @@ import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.ButtonRowBinding;
 // import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardSimpleBinding;
-// import app.ui.binding2.CartProductBindingImpl;
+import app.ui.binding2.CartProductBindingImpl;
 import app.ui.binding2.FavoriteAddBinding;
 // import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.LabelCardBindingImpl;
@@ -19,12 +19,12 @@ import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 // import app.ui.binding2.SimpleBinding;
 // import app.ui.binding2.TextInputBindingImpl;
-// import app.ui.binding2.TextItemBindingImpl;
+import app.ui.binding2.TextItemBindingImpl;
 // import app.ui.binding2.TextLayoutBinding;
 // import app.ui.binding2.TitleBinding;
 import app.ui.binding2.ThreeButtonBinding;
 import app.ui.binding2.ToolbarImageBinding;
-// import app.ui.binding2.ToolbarListBinding;
+import app.ui.binding2.ToolbarListBinding;
 // import app.ui.binding2.ToolbarProgressBinding2;
 import app.ui.binding2.VersionControlItemBinding;
 import app.ui.binding2.WebContentBinding;
@@ -152,14 +152,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success_dialog, LAYOUT_FRAGMENTSUCCESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_town_district, LAYOUT_ITEMCITYTOWNDISTRICT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery_address, LAYOUT_ITEMDELIVERYADDRESS);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
@@ -432,30 +432,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_phone_verification_bottom is invalid. Received: " + tag);
         }
-        // Left out until ToolbarListBinding is in the build:
-        // case  LAYOUT_FRAGMENTREMOVEDITEMSDIALOG: {
-        //   if ("layout/fragment_removed_items_dialog_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 8, ToolbarListBinding.sIncludes, ToolbarListBinding.sViewsWithIds);
-        //     MaterialButton button = (MaterialButton) bindings[6];
-        //     LinearLayout linearLayout = (LinearLayout) bindings[3];
-        //     ProgressBar progressBar = (ProgressBar) bindings[7];
-        //     RecyclerView firstRecyclerView = (RecyclerView) bindings[5];
-        //     RecyclerView secondRecyclerView = (RecyclerView) bindings[4];
-        //     AppBarBinding appBar = (AppBarBinding) bindings[2];
-        //     ToolbarListBinding binding = new ToolbarListBinding(null, view, button, firstRecyclerView, secondRecyclerView, appBar);
-        //     binding.mDirtyFlags = -1L;
-        //     ((MaterialCardView) bindings[0]).setTag(null);
-        //     ((LinearLayout) bindings[1]).setTag(null);
-        //     ViewDataBinding includedAppBar = binding.appBar;
-        //     if (includedAppBar != null) {
-        //       includedAppBar.mContainingBinding = binding;
-        //     }
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_removed_items_dialog is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTREMOVEDITEMSDIALOG: {
+          if ("layout/fragment_removed_items_dialog_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 8, ToolbarListBinding.includes, ToolbarListBinding.idToIndex);
+            MaterialButton button = (MaterialButton) bindings[6];
+            LinearLayout linearLayout = (LinearLayout) bindings[3];
+            ProgressBar progressBar = (ProgressBar) bindings[7];
+            RecyclerView firstRecyclerView = (RecyclerView) bindings[5];
+            RecyclerView secondRecyclerView = (RecyclerView) bindings[4];
+            AppBarBinding appBar = (AppBarBinding) bindings[2];
+            ToolbarListBinding binding = new ToolbarListBinding(null, view, button, firstRecyclerView, secondRecyclerView, appBar);
+            binding.dirtyFlags = -1L;
+            ((MaterialCardView) bindings[0]).setTag(null);
+            ((LinearLayout) bindings[1]).setTag(null);
+            // The include's containing binding is set by ToolbarListBinding's constructor.
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_removed_items_dialog is invalid. Received: " + tag);
+        }
         // Left out until TitleBinding is in the build (its title goes through app.common3.ViewBindings.setHtmlText):
         // case  LAYOUT_FRAGMENTSERVERERRORDIALOG: {
         //   if ("layout/fragment_server_error_dialog_0".equals(tag)) {
@@ -513,29 +509,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_delivery_address is invalid. Received: "));
         // }
-        // Left out until CartProductBindingImpl is in the build:
-        // case  LAYOUT_ITEMREMOVEDDIALOG: {
-        //   if ("layout/item_removed_dialog_0".equals(tag)) {
-        //     return new CartProductBindingImpl(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_removed_dialog is invalid. Received: "));
-        // }
-        // Left out until TextItemBindingImpl is in the build:
-        // case  LAYOUT_ITEMREMOVEDINFODIALOG: {
-        //   if ("layout/item_removed_info_dialog_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 3, null, TextItemBindingImpl.sViewsWithIds);
-        //     AppCompatImageView imageView = (AppCompatImageView) bindings[2];
-        //     TextView textView = (TextView) bindings[1];
-        //     TextItemBindingImpl binding = new TextItemBindingImpl(null, view, textView);
-        //     binding.mDirtyFlags = -1L;
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     binding.textView.setTag(null);
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_removed_info_dialog is invalid. Received: "));
-        // }
+        case  LAYOUT_ITEMREMOVEDDIALOG: {
+          if ("layout/item_removed_dialog_0".equals(tag)) {
+            return new CartProductBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for item_removed_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREMOVEDINFODIALOG: {
+          if ("layout/item_removed_info_dialog_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 3, null, TextItemBindingImpl.viewIdMap);
+            AppCompatImageView imageView = (AppCompatImageView) bindings[2];
+            TextView textView = (TextView) bindings[1];
+            TextItemBindingImpl binding = new TextItemBindingImpl(null, view, textView);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            binding.textView.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_removed_info_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTADDAREA: {
           if ("layout/layout_add_area_0".equals(tag)) {
             return new LabelCardBindingImpl(view);

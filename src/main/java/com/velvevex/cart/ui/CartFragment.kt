@@ -29,7 +29,6 @@ import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
 import com.velvevex.repository.model.entities.cart.PromotionModuleEntity
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 import com.velvevex.repository.shared.SharedValues
-import com.velvevex.telvonia.MainActivity
 import com.telvonia.androidcore.viewextensions.launchOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
@@ -759,9 +758,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         if (viewModel.tokenInfoWrapper.isLogin()) {
             viewModel.isBeginCheckout = true
             viewModel.refreshWithProgress()
-            // The cart is validated first; its result (none: nothing changed) reaches isHidden.
-            viewModel.checkoutPending = true
-            (activity as MainActivity).mainViewModel.validateCart(false) { viewModel.isHidden.postValue(null) }
+            // The cart is validated with its order note; the answer (none: nothing changed) reaches isHidden.
+            CartShippingInfoAction(this).invoke()
         } else {
             navigateToSignIn()
         }

@@ -1,6 +1,8 @@
 package com.velvevex.cart.ui
 
-import com.velvevex.repository.interactors.base.InteractorResult
+// Left out until InteractorResult is in the build:
+// import com.velvevex.repository.interactors.base.InteractorResult
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
@@ -14,21 +16,22 @@ class CartValidateCollector(val cartViewModel: CartViewModel) : FlowCollector<Ap
                 // The cast allows a null payload, so a success with no entity still publishes null
                 // to validateCartLiveData.
                 val validateCartEntity = value.data as ValidateCartEntity?
-                cartViewModel.handleResponseMessage(value.message)
-                cartViewModel.validateCartLiveData.value = validateCartEntity
+                cartViewModel.postMessage(value.message as? BaseResponseMessage)
+                cartViewModel.isHidden.value = validateCartEntity
                 with(cartViewModel) {
                     // The delivery-page redirect check wins: when it holds, the checkout cart is
                     // cleared and no refresh happens, whatever the pending-checkout state.
-                    if (sharedValues.isRedirectFromDeliveryPageToCartFragment()) {
+                    if (sharedValues.isRedirectFromDeliveryPageToCartFragment) {
                         clearCheckoutCart()
-                    } else if (!isCheckoutPending || validateCartEntity != null) {
+                    } else if (!checkoutPending || validateCartEntity != null) {
                         // Refresh unless a pending checkout got no validation result back
                         refreshWithProgress()
                     }
                 }
             }
-            is ErrorResult<*> -> cartViewModel.handleError(value.error)
-            is InteractorResult -> cartViewModel.interactorResultLiveData.value = value
+            is ErrorResult -> cartViewModel.postError(value.error)
+            // Left out until InteractorResult is in the build:
+            // is InteractorResult -> cartViewModel.interactorResultLiveData.value = value
         }
     }
 }

@@ -27,11 +27,12 @@ import com.velvevex.repository.interactors.cart.DeleteItemFromCartInteractor as 
 import com.velvevex.repository.interactors.cart.CartInteractor as CartDetailsInteractor
 import com.velvevex.repository.interactors.cart.UpdateCartInteractor as CartItemsInteractor
 import com.velvevex.repository.interactors.cart.MergeOrderInteractor as CartMergeInteractor
-import com.velvevex.repository.interactors.cart.SaveOrderNoteInteractor as CartOrderInteractor
+import com.velvevex.repository.interactors.cart.ValidateCartInteractor as CartOrderInteractor
 import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor as CartPromotionInteractor
 import com.velvevex.repository.interactors.cart.GetCartIdInteractor as CartStoreInteractor
 import com.velvevex.repository.interactors.cart.ClearCheckoutCartInteractor as CartSyncInteractor
 import com.velvevex.repository.model.dto.PromoCodeDto
+import com.velvevex.repository.model.dto.ValidateCartDto
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
@@ -270,6 +271,16 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
     fun applyPromotion(promoCode: String) {
         val dto = PromoCodeDto(promoCode, storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId)
         changeThenRefresh(cartPromotionUseCase(ApplyPromoCodeAction(dto)))
+    }
+
+    /**
+     * The cart is validated with its order note (isCheckout: checkout was asked for);
+     * CartValidateCollector hands the server's answer on: the lines it changed to isHidden.
+     */
+    suspend fun validateCart(orderNote: String?, isCheckout: Boolean) {
+        checkoutPending = isCheckout
+        val dto = ValidateCartDto(storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId, orderNote, isCheckout)
+        cartOrderUseCase(CartOrderInteractor.ValidateCartRequest(dto)).collect(CartValidateCollector(this))
     }
 
     /** A coupon's cancel on the cart screen: its code comes off the cart. */

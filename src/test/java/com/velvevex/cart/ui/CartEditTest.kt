@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
+import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 import com.velvevex.common.ui.custom.QuantityInput
 import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
@@ -139,5 +140,25 @@ class CartEditTest {
         promo.button.performClick()
         // 10% off 549,80.
         screen.summaryShows("494,82 TL")
+    }
+
+    @Test
+    fun checkoutWithALineTheServerRemovedListsItInTheRemovedItemsDialogAndShowsTheNewTotals() {
+        val screen = openCart()
+        screen.summaryShows("549,80 TL")
+        // The shirt sells out after it went into the cart.
+        val shop = start.server.shop
+        val shirt = shop.carts.values.flatMap { it.entries }.first { it.code.startsWith("P1001") }.code
+        @Suppress("UNCHECKED_CAST")
+        (shop.variant(shop.product(shirt), shirt) as MutableMap<String, Any?>)["stock"] = 0.0
+
+        screen.getBinding().discountText.performClick()
+
+        val dialog = waitFor({ "the removed-items dialog" }) {
+            screen.childFragmentManager.fragments.firstOrNull { it is RemovedItemsDialogFragment }?.view
+        }
+        waitFor({ "the shirt listed, ${texts(dialog)}" }) { texts(dialog).takeIf { "Cotton Shirt" in it } }
+        // The cart behind it shows the server's totals without the shirt (149,90 and 29,90 delivery).
+        screen.summaryShows("179,80 TL")
     }
 }

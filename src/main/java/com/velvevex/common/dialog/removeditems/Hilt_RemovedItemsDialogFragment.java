@@ -11,48 +11,48 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
 import app.di.MainComponent;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import removeditems.RemovedItemsComponent;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Injection casts this to RemovedItemsDialogFragment, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
-        extends TelvoniaBaseBottomFragment<T> implements c_2 {
+public abstract class Hilt_RemovedItemsDialogFragment<T extends ViewDataBinding>
+        extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so threads that skip the lock never see a half-built instance.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public h_2 contextWrapper;
+    public LayoutInflaterContextWrapper contextWrapper;
     public boolean needsContextFallback;
     public boolean injected = false;
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,9 +61,9 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.getContext(), this);
+            contextWrapper = new LayoutInflaterContextWrapper(super.getContext(), this);
             // Computed only from the first context seen; later attaches keep this value.
-            needsContextFallback = b_2.f(super.getContext());
+            needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
         if (!injected) {
             // Set before the lookup, so a failing cast is never retried.
             injected = true;
-            RemovedItemsComponent component = (RemovedItemsComponent) a();
+            RemovedItemsComponent component = (RemovedItemsComponent) generatedComponent();
             RemovedItemsDialogFragment fragment = (RemovedItemsDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
@@ -104,15 +104,15 @@ public abstract class Hilt_RemovedItemsDialogFragment<T extends i>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on first attach, or when f_2.c of the existing wrapper is this activity.
-        a_2.h(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+        // Holds on first attach, or when FragmentComponentManager.unwrapContext of the existing wrapper is this activity.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            RemovedItemsComponent component = (RemovedItemsComponent) a();
+            RemovedItemsComponent component = (RemovedItemsComponent) generatedComponent();
             RemovedItemsDialogFragment fragment = (RemovedItemsDialogFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();

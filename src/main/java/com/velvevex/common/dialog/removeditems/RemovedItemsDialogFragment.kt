@@ -8,7 +8,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import cartchanges.BadRequestFailure
 import cartchanges.ValidateCartAdapter
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import app.ui.binding2.ToolbarListBaseBinding
@@ -17,11 +16,11 @@ import itemdecoration.ListSpacingDecoration
 
 class RemovedItemsDialogFragment : Hilt_RemovedItemsDialogFragment<ToolbarListBaseBinding>() {
 
-    override fun getLayoutId() = 2131558561
+    override val layoutId = 2131558561
 
-    override fun getTitleText() = "Sepetinizdeki Ürünler Değişti"
+    fun getTitleText() = "Sepetinizdeki Ürünler Değişti"
 
-    private val viewModel by viewModels<BadRequestFailure>()
+    private val viewModel by viewModels<RemovedItemsDialogViewModel>()
 
     private var resultCallback: ResultCallback? = null
 
@@ -52,7 +51,7 @@ class RemovedItemsDialogFragment : Hilt_RemovedItemsDialogFragment<ToolbarListBa
         super.onViewCreated(view, savedInstanceState)
         binding.run {
 
-            binding.vm = viewModel.validateCartEntity.header
+            binding.currentText = viewModel.validateCartEntity.header
 
             firstList.addItemDecoration(ListSpacingDecoration(context))
             secondList.addItemDecoration(FragmentItemDecoration(this@RemovedItemsDialogFragment, 5))
@@ -68,7 +67,7 @@ class RemovedItemsDialogFragment : Hilt_RemovedItemsDialogFragment<ToolbarListBa
 
             backButton.text = btnText
             backButton.setOnClickListener { dialog?.cancel() }
-            toolbar.navButton.setOnClickListener { dialog?.cancel() }
+            toolbar.imageView.setOnClickListener { dialog?.cancel() }
         }
     }
 

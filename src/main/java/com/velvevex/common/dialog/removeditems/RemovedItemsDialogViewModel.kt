@@ -4,16 +4,16 @@ import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.model.entities.cart.MergeOrderEntity
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 
-class RemovedItemsDialogViewModel : BaseViewModel<MergeOrderEntity>() {
+class RemovedItemsDialogViewModel : BaseViewModel() {
 
     /**
      * Must be assigned before its first read, or lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var validateCart: ValidateCartEntity
+    lateinit var validateCartEntity: ValidateCartEntity
 
     // Nothing to load here
-    override suspend fun loadContent() {
+    override suspend fun loadData() {
     }
 
 }

@@ -3,6 +3,6 @@ package com.velvevex.cart.ui
 import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 
 // Relies on the default ResultCallback behaviour.
-class CartFragmentRemovedItemsCallback : RemovedItemsDialogFragment.ResultCallback() {
+class CartDataChangeCallback : RemovedItemsDialogFragment.ResultCallback() {
 
 }
