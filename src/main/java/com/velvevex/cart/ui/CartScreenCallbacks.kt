@@ -73,9 +73,8 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                 }
             }
             1 -> {
-                // Left out until CartViewModel's order use case validates the cart (CartOrderInteractor.validateCart):
-                // val viewModel = fragment.viewModel
-                // viewModel.viewModelScope.launch { viewModel.cartOrderUseCase.validateCart(null, false) }
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch { viewModel.validateCart(null, false) }
             }
             else -> {
                 // Left out until the ZensaRio widget (zensario.ProductCardViewState, CartViewModel.cartAnalytics, sizeVariantSelectionDialogProvider) is in the build:
