@@ -77,6 +77,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
+        removeditems.RemovedItemsComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
