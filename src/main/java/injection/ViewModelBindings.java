@@ -150,7 +150,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
-    // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     // Left out until DeliveryToAddressViewModel is in the build: public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
@@ -192,7 +191,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
-    // Left out until RemovedItemsDialogViewModel is in the build: public final Provider<ViewModel> bcdProvider;
     public final Provider<ViewModel> bcdProvider;
     // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
@@ -258,7 +256,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
-        // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         // Left out until DeliveryToAddressViewModel is in the build: this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
         this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
@@ -300,7 +297,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
-        // Left out until RemovedItemsDialogViewModel is in the build: this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
@@ -370,7 +366,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
-                // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 // Left out until DeliveryToAddressViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel", qgjProvider)
                 .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
@@ -412,7 +407,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
-                // Left out until RemovedItemsDialogViewModel is in the build: .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
