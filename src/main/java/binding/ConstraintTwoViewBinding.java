@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTwoViewBinding implements a_2 {
+public final class ConstraintTwoViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View firstView;
@@ -24,7 +24,7 @@ public final class ConstraintTwoViewBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

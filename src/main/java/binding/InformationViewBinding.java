@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.velvevex.common.ui.infoview.InformationView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class InformationViewBinding implements a_2 {
+public final class InformationViewBinding implements ViewBinding {
     public final InformationView rootView;
 
     public final InformationView infoView;
 
     /**
-     * rootView and infoView share a type. c() always returns rootView.
+     * rootView and infoView share a type. getRoot() always returns rootView.
      */
     public InformationViewBinding(InformationView rootView, InformationView infoView) {
         this.rootView = rootView;
@@ -20,7 +20,7 @@ public final class InformationViewBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,11 @@
 package injection;
 
+import app.common.runnable.PreferenceAccessor;
+import app.config.ConfigRepository;
+import app.store.session.MarketChecker;
+import app.store.session.SelectedMarketBuilder;
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
+import mapper.LocationMapper;
 import checkout.analytics.CheckoutAnalyticsViewModel;
 import com.velvevex.checkout.ui.delivery.DeliveryViewModel;
 import app.flow.mapping.ProductAnalytics;
@@ -135,7 +141,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
     // Left out until DeliveryTimeSlotSelectionViewModel is in the build: public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
-    // Left out until DeliveryToAddressViewModel is in the build: public final Provider<ViewModel> qgjProvider;
+    public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
     // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
     // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
@@ -241,7 +247,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
         // Left out until DeliveryTimeSlotSelectionViewModel is in the build: this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
-        // Left out until DeliveryToAddressViewModel is in the build: this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
+        this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
         this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
         // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
         // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
@@ -351,7 +357,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 // Left out until DeliveryTimeSlotSelectionViewModel is in the build: .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
-                // Left out until DeliveryToAddressViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel", qgjProvider)
+                .put("app.delivery.DeliveryAddressViewModel", qgjProvider)
                 .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
                 // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
                 // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
@@ -553,6 +559,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The checkout's activity-wide state; its two store helpers are one ProductAnalytics.
                     return (T) new CheckoutAnalyticsViewModel(new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
+                case 34: {
+                    // The address page's view model over the selected market builder.
+                    AppComponent app = this.appComponent;
+                    PreferenceAccessor preferences = new PreferenceAccessor((SharedPreferences) app.sharedPreferencesProvider.get());
+                    return (T) new app.delivery.DeliveryAddressViewModel(new SelectedMarketBuilder(app.createAuthenticationUseCase(),
+                            new LorveRiaFlowFactory(app.lorveRiaApiServiceProvider.get(), preferences), preferences, app.createStoreUseCase(),
+                            new MarketChecker(app.createStoreUseCase()), new ConfigRepository(app.createStoreUseCase()), app.mergeCartsUseCase(), LocationMapper.INSTANCE));
+                }
                 case 35: {
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the
                     // second the delivery person (kind 2), the third validates the page (kind 16).

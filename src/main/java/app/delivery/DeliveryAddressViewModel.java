@@ -2,25 +2,22 @@ package app.delivery;
 
 import app.common.util.EventTrigger;
 import app.common.util.TrackedLiveData;
-import app.embroidery.compose.CartItemHolder;
+import app.config.ConfigRepository;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import app.flow.FlowCollectorWrapper;
-import app.flow.mapping.ListingFlowCollector;
 import app.store.session.SelectedMarketBuilder;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource;
+import com.velvevex.repository.data.FlowExtenstionKt;
 import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.LorveRiaRequest;
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase;
-import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
-import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1;
+// Left out until LocationAddressResolver is in the build: import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
 
 import kotlin.collections.EmptyList;
 
@@ -31,7 +28,7 @@ import kotlin.collections.EmptyList;
  */
 public final class DeliveryAddressViewModel extends ViewModel {
     public final SelectedMarketBuilder useCases;
-    public final LocationAddressResolver addressUseCase;
+    // Left out until LocationAddressResolver is in the build: public final LocationAddressResolver addressUseCase;
 
     public final MutableLiveData preferenceInfo;
     public final MutableLiveData addresses;
@@ -55,9 +52,11 @@ public final class DeliveryAddressViewModel extends ViewModel {
     public final kotlinx.coroutines.channels.Channel userChannel;
     public final Flow userFlow;
 
-    public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
+    // Left out until LocationAddressResolver is in the build:
+    // public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
+    public DeliveryAddressViewModel(final SelectedMarketBuilder useCases) {
         this.useCases = useCases;
-        this.addressUseCase = addressUseCase;
+        // Left out until LocationAddressResolver is in the build: this.addressUseCase = addressUseCase;
 
         preferenceInfo = new MutableLiveData();
         // Starting with an empty list means observers get a state before any load finishes.
@@ -86,9 +85,9 @@ public final class DeliveryAddressViewModel extends ViewModel {
         userChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         userFlow = FlowKt.receiveAsFlow(userChannel);
 
-        // This expects useCases.extras to be a CartItemHolder. Any other type throws
+        // This expects useCases.extra to be a ConfigRepository. Any other type throws
         // ClassCastException during construction.
-        preferenceInfo.setValue(new DeliveryAddressViewState(((CartItemHolder) useCases.extras).getCurrentPreference()));
+        preferenceInfo.setValue(new DeliveryAddressViewState(((ConfigRepository) useCases.extra).getCurrentPreference()));
     }
 
     public final void fetchLorveRiaInfoAndUserAddresses() {
@@ -104,19 +103,14 @@ public final class DeliveryAddressViewModel extends ViewModel {
 
         final Flow flow = ((LorveRiaFlowFactory) helper.inner).fetchLorveRiaInfoAndUserAddresses(request);
 
-        final ListingFlowCollector listingFlow = new ListingFlowCollector(flow, helper, 7);
+        // The answer as the page's rows (info texts, then the addresses).
+        final Flow listingFlow = LorveRiaAddressRowsKt.mapLorveRiaAddressRows(flow);
 
-        final DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1 callback =
-                new DeliveryToAddressViewModel$fetchLorveRiaInfoAndUserAddresses$$inlined$onEachResource$default$1(
-                        null, this
-                );
-
-        // Each call builds a new collector chain. The callback receives this view model so results
-        // can update its state.
-        final FlowCollectorWrapper wrappedFlow = new FlowCollectorWrapper(listingFlow, callback, 3);
+        // Each call builds a new collector chain. The page's status and list follow each answer.
+        final Flow wrappedFlow = LorveRiaAddressRowsKt.onEachLorveRiaAddressRows(listingFlow, this);
 
         // Every call launches another collection. Nothing here cancels a collection started
         // earlier.
-        LocalFirstOfflineRepositoryResource.safeLaunchIn(wrappedFlow, ViewModelKt.getViewModelScope(this));
+        FlowExtenstionKt.safeLaunchIn(wrappedFlow, ViewModelKt.getViewModelScope(this));
     }
 }

@@ -2,7 +2,8 @@ package app.delivery
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.checkout.state.EmbroideryStatus
+import app.checkout.state.toStateInfo
+import com.dorredor.statelayout.StateLayout
 import app.model.address.TempSelectedMarket
 import binding.FragmentDeliveryToAddressBinding
 import com.velvevex.repository.model.entities.account.address.Address
@@ -30,10 +31,11 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                     // Double, so any Number type is accepted.
                     p1 as Pair<*, *>
 
-                    viewModel.getAddressFromLocation(
-                        (p1.first as Number).toDouble(),
-                        (p1.second as Number).toDouble(),
-                    )
+                    // Left out until the view model's getAddressFromLocation (LocationAddressResolver) is in the build:
+                    // viewModel.getAddressFromLocation(
+                    //     (p1.first as Number).toDouble(),
+                    //     (p1.second as Number).toDouble(),
+                    // )
                 }
                 2 -> {
                     p1 as DeliveryAddressViewState
@@ -70,10 +72,8 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                     p1 as DeliveryToAddressStatusViewState
 
                     with(this.binding as FragmentDeliveryToAddressBinding) {
-                        deliveryToAddressError.setStatus(
-                            EmbroideryStatus.createStatus(
-                                p1.status,
-                            ) {},
+                        deliveryToAddressError.setState(
+                            p1.status.toStateInfo { StateLayout.provideErrorStateInfo() },
                         )
                         // While loading, the content is INVISIBLE rather than GONE, so it keeps
                         // its layout space.

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
-import app.helpers.AppUtils
+import app.helpers.isLocationEnabled
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
 
 class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragment) :
@@ -20,7 +20,7 @@ class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragmen
     override fun onActivityResult(result: ActivityResult) {
 
         fragment.run {
-            if (AppUtils.isLocationEnabled(requireContext())) {
+            if (isLocationEnabled(requireContext())) {
                 checkLocationAndLoad()
             }
         }
@@ -33,7 +33,7 @@ class LocationPermissionHandler(@JvmField val fragment: DeliveryToAddressFragmen
             // location off opens system settings, and the result comes back through
             // onActivityResult.
             if (bundle.getBoolean("LOCATION_PERMISSION_IS_PERMISSION_GRANTED_RESULT_KEY")) {
-                if (AppUtils.isLocationEnabled(requireContext())) {
+                if (isLocationEnabled(requireContext())) {
                     loadCurrentLocation()
                 } else {
                     locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

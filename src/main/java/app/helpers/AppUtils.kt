@@ -52,13 +52,7 @@ import com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardActions
 @JvmField
 var appContext: Context? = null
 
-fun isLocationEnabled(context: Context): Boolean {
-    // A missing LocationManager counts as disabled, as does every provider being off.
-    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
-    // Either GPS or the network provider is enough to count as enabled.
-    return (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) ||
-            (locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true)
-}
+// isLocationEnabled stands in LocationSettings.kt.
 
 fun Int.intsEqual(j: Int): Boolean {
     return this == j

@@ -7,9 +7,9 @@ import views.inflateLayout
 import app.model.address.AddressItem
 import app.model.address.LorveRiaInfoItem
 import app.model.address.LorveRiaItem
-import binding.ConstraintTwoViewBinding
-import binding.LorveRiaBinding
-import binding.InformationViewBinding
+import com.telvonia.v2.deliverypreferenceselection.DeliveryPreferencesAdapterHeaderInflater
+import com.telvonia.v2.deliverypreferenceselection.DeliveryPreferencesAdapterInfoInflater
+import com.telvonia.v2.deliverypreferenceselection.DeliveryPreferencesAdapterSelectAddressInflater
 import lorveria.BaseLorveRiaViewHolder
 import lorveria.LorveRiaViewHolder
 import lorveria.EmptyLorveRiaViewHolder
@@ -26,6 +26,13 @@ class DeliveryPreferencesAdapter :
     var itemListener: DeliveryToAddressEventHandler? = null
 
     override fun getItemCount() = items.size
+
+    /** Shows [newItems] in place of the rows shown. */
+    fun updateItems(newItems: List<LorveRiaItem>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     /**
      * The view type codes are 0 for info, 1 for empty and 2 for address, and they must match the
@@ -61,7 +68,7 @@ class DeliveryPreferencesAdapter :
             0 ->
                 InformationViewHolder(
                     viewGroup.inflateLayout(
-                        InformationViewBinding::inflate
+                        DeliveryPreferencesAdapterInfoInflater::invoke
                     )
                 )
 
@@ -69,14 +76,14 @@ class DeliveryPreferencesAdapter :
                 LorveRiaViewHolder(
                     this,
                     viewGroup.inflateLayout(
-                        LorveRiaBinding::inflate
+                        DeliveryPreferencesAdapterSelectAddressInflater::invoke
                     )
                 )
 
             1 ->
                 EmptyLorveRiaViewHolder(
                     viewGroup.inflateLayout(
-                        ConstraintTwoViewBinding::inflate
+                        DeliveryPreferencesAdapterHeaderInflater::invoke
                     ).root
                 )
 

@@ -36,6 +36,7 @@ import app.flow.ListingTracker
 import app.flow.ProductWidgetsState
 import app.home.widget.WidgetData
 import app.home.widget.Widgets
+import app.delivery.lorveRiaAddressRows
 import app.model.address.AddressHeaderItem
 import app.model.address.AddressItem
 import app.model.address.LorveRiaInfoItem
@@ -229,42 +230,8 @@ class MappingFlowCollector(val caseIndex: Int, val downstream: Any?, val payload
             }
             11 -> {
                 (payload as AddressLorveRiaFetcher).mapper
-                when (val it = value as Result<*>) {
-                    is Success -> {
-                        val response = it.data as LorveRiaResponse?
-                        val list = mutableListOf<Any>()
-                        response?.getLorveRiaInfoTexts()?.let { list2 ->
-                            list.addAll(list2.map { res ->
-                                LorveRiaInfoItem(res.getImageUrl().orEmpty(), res.getText().orEmpty().replace("<p>", "").replace("</p>", ""))
-                            })
-                        }
-                        val addressList = response?.getAddressList()
-                        // The header is added only when at least one address exists. The resulting
-                        // order is info items, then the header, then addresses, and a null
-                        // response yields an empty list.
-                        if (!addressList.isNullOrEmpty()) {
-                            list.add(AddressHeaderItem)
-                            list.addAll(addressList.map { address ->
-                                val title = address.getTitle().orEmpty()
-                                val addressText = address.getAddress().orEmpty()
-                                val district = address.getLocation()?.getDistrict()?.getName()
-                                val town = address.getLocation()?.getTown()?.getName()
-                                val city = address.getLocation()?.getCity()?.getName()
-                                // Missing location parts are skipped rather than left as gaps. A
-                                // district "A", a null town and a city "C" give "A / C", and with
-                                // all three null the area is empty.
-                                AddressItem(
-                                    title = title, area = listOfNotNull(district, town, city).joinToString(" / "), address = addressText, data = address
-                                )
-                            })
-                        }
-                        Success(list, it.loadings)
-                    }
-                    is Failure -> Failure(it.error)
-                    is LoadingState -> LoadingState()
-                    is IdleState -> IdleState()
-                    else -> throw IllegalStateException("Result source is unknown.")
-                }.let { (downstream as FlowCollector<Any?>).emit(it) }
+                // The page's rows, as the address page's view model maps them (app.delivery.lorveRiaAddressRows).
+                (downstream as FlowCollector<Any?>).emit(lorveRiaAddressRows(value as Result<*>))
             }
             12 -> {
                 // As in case 5, the upstream value only triggers the emission. The payload is

@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.telvonia.v2.R
-import com.telvonia.v2.databinding.ItemDeliveryToAddressHeaderBinding
+import binding.ConstraintTwoViewBinding
 
 internal object DeliveryPreferencesAdapterHeaderInflater {
     @JvmStatic
-    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemDeliveryToAddressHeaderBinding {
+    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ConstraintTwoViewBinding {
         // Inflated unattached and added by hand, so parent must be non-null when attachToParent is
         // true.
         val rootBinding = inflater.inflate(R.layout.item_delivery_to_address_header, parent, false)
@@ -25,7 +25,7 @@ internal object DeliveryPreferencesAdapterHeaderInflater {
             ViewBindings.findChildViewById<View>(rootBinding, R.id.location_icon)?.let { location_icon ->
                 val txtInformation = ViewBindings.findChildViewById<TextView>(rootBinding, R.id.txt_information)
                 if (txtInformation != null) {
-                    return ItemDeliveryToAddressHeaderBinding(rootView, delivery_icon, location_icon)
+                    return ConstraintTwoViewBinding(rootView, delivery_icon, location_icon)
                 }
                 R.id.txt_information
             } ?: R.id.location_icon

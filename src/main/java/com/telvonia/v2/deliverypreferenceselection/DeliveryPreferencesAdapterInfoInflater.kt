@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.common.ui.infoview.InformationView
 import com.telvonia.v2.R
-import com.telvonia.v2.databinding.ItemDeliveryToAddressInfoBinding
+import binding.InformationViewBinding
 
 internal object DeliveryPreferencesAdapterInfoInflater {
     @JvmStatic
-    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemDeliveryToAddressInfoBinding {
+    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InformationViewBinding {
         // Inflated unattached and added by hand, so parent must be non-null when attachToParent is
         // true.
         val root = inflater.inflate(R.layout.item_delivery_to_address_info, parent, false)
@@ -20,6 +20,6 @@ internal object DeliveryPreferencesAdapterInfoInflater {
         }
         // The root must be an InformationView. It fills both binding slots.
         val rootBinding = root as InformationView
-        return ItemDeliveryToAddressInfoBinding(rootBinding, rootBinding)
+        return InformationViewBinding(rootBinding, rootBinding)
     }
 }

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.telvonia.v2.R
-import com.telvonia.v2.databinding.ItemDeliveryToAddressSelectAddressBinding
+import binding.LorveRiaItemBinding
 
 internal object DeliveryPreferencesAdapterSelectAddressInflater {
     @JvmStatic
-    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemDeliveryToAddressSelectAddressBinding {
+    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LorveRiaItemBinding {
         // Inflated unattached and added by hand, so parent must be non-null when attachToParent is
         // true. The root must be a MaterialCardView.
         val rootBinding = inflater.inflate(R.layout.item_delivery_to_address_select_address, parent, false)
@@ -28,7 +28,7 @@ internal object DeliveryPreferencesAdapterSelectAddressInflater {
                 ViewBindings.findChildViewById<AppCompatTextView>(rootBinding, R.id.itemAddressDescriptionTV)?.let { itemAddressDescriptionTV ->
                     val selectedAddressBtn = ViewBindings.findChildViewById<AppCompatTextView>(rootBinding, R.id.selected_address_btn)
                     if (selectedAddressBtn != null) {
-                        return ItemDeliveryToAddressSelectAddressBinding(rootView, itemAddressLabelTV, itemAddressDescriptionTV, selectedAddressBtn)
+                        return LorveRiaItemBinding(rootView, itemAddressLabelTV, itemAddressDescriptionTV, selectedAddressBtn)
                     }
                     R.id.selected_address_btn
                 } ?: R.id.itemAddressDescriptionTV

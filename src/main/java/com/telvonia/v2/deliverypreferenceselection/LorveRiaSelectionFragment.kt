@@ -17,6 +17,8 @@ import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.databinding.FragmentBottomLorveRiaSelectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import lorveria.LorveRiaPagerAdapter
+import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
+import com.velvevex.repository.domain.lorveria.selection.LorveRiaType
 
 @AndroidEntryPoint
 class LorveRiaSelectionFragment :
@@ -71,15 +73,16 @@ class LorveRiaSelectionFragment :
                 // the order given.
                 if (!it.isLoading) {
                     pagerAdapter.fragments.clear()
-                    // Left out until DeliveryToAddressFragment and DeliveryFromMarketFragment are in the build:
-                    // it.deliveryPreferences.forEach { type ->
-                    //     pagerAdapter.fragments.add(
-                    //         when (type) {
-                    //             LorveRiaType.DELIVERY_TO_ADDRESS -> DeliveryToAddressFragment()
-                    //             LorveRiaType.DELIVERY_FROM_MARKET -> DeliveryFromMarketFragment()
-                    //         }
-                    //     )
-                    // }
+                    it.deliveryPreferences.forEach { type ->
+                        pagerAdapter.fragments.add(
+                            when (type) {
+                                LorveRiaType.DELIVERY_TO_ADDRESS -> DeliveryToAddressFragment()
+                                // Left out until DeliveryFromMarketFragment is in the build:
+                                // LorveRiaType.DELIVERY_FROM_MARKET -> DeliveryFromMarketFragment()
+                                else -> return@forEach
+                            }
+                        )
+                    }
                     pagerAdapter.notifyDataSetChanged()
                 }
             }

@@ -16,7 +16,8 @@ import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import app.delivery.viewmodel.DeliveryPreferencesAdapter
 import app.delivery.viewmodel.LorveRiaSharedViewModel
-import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
+// Left out until LocationPermissionDialog is in the build:
+// import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
 import app.delivery.DeliveryAddressViewModel
@@ -24,14 +25,15 @@ import app.delivery.DeliveryServiceUnavailableCollector
 import app.delivery.DeliveryToAddressClickListener
 import app.delivery.DeliveryToAddressEventHandler
 import app.delivery.DeliveryToAddressStatusViewState
-import app.delivery.FlowCollectorAdapter
 import app.delivery.LocationPermissionHandler
 import lorveria.LorveRiaRefreshable
 import app.common3.FragmentResultHelper
-import helpers.AppUtils
+import app.helpers.isLocationEnabled
+import app.checkout.state.ErrorData
+import android.widget.Toast
 import javax.inject.Inject
-import listeners.LocationSuccessListener
-import app.navigation.dialog.LocationHolder
+// import listeners.LocationSuccessListener
+// import app.navigation.dialog.LocationHolder
 
 /**
  * Delivery-to-address tab. It lists preference info and addresses and finds the device location on
@@ -54,8 +56,9 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
      */
     lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
 
-    @Inject
-    lateinit var locationHelper: LocationHolder
+    // Left out until LocationHolder (Huawei location) is in the build:
+    // @Inject
+    // lateinit var locationHelper: LocationHolder
 
     val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
 
@@ -92,7 +95,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.deliveryFlow.collect(FlowCollectorAdapter(this@DeliveryToAddressFragment, 0))
+            viewModel.deliveryFlow.collect { handleError(it as ErrorData) }
         }
 
         launchAndRepeatWithViewLifecycle {
@@ -109,6 +112,8 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
                 ActivityResultContracts.StartActivityForResult(),
                 LocationPermissionHandler(this),
             )
+        // The page's rows load once its list is there.
+        refreshIfEmpty()
     }
 
     fun checkLocationAndLoad() {
@@ -116,7 +121,7 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         val permissionsNeeded = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (permissionsNeeded) {
-            if (AppUtils.isLocationEnabled(requireContext())) {
+            if (isLocationEnabled(requireContext())) {
                 loadCurrentLocation()
             } else {
                 // Location services are off, so open the system settings. The result comes back to
@@ -128,8 +133,9 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
             // Show explanation dialog
             childFragmentManager.setFragmentResultListener("LOCATION_PERMISSION_REQUEST_KEY", viewLifecycleOwner, LocationPermissionHandler(this))
 
-            // The class name string serves as the fragment tag.
-            LocationPermissionDialog().show(childFragmentManager, LocationPermissionDialog::class.java.toString())
+            // Left out until LocationPermissionDialog is in the build:
+            // // The class name string serves as the fragment tag.
+            // LocationPermissionDialog().show(childFragmentManager, LocationPermissionDialog::class.java.toString())
         }
     }
 
@@ -137,12 +143,22 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         val state = viewModel.events
         // Keeps the other fields of the current state and only raises the loading flag. If there
         // is no state yet, a fresh one is created.
-        state.value = state.value?.copy(isLoadingLocation = true) ?: DeliveryToAddressStatusViewState(isLoadingLocation = true)
-        val helper = locationHelper
-        val handler = DeliveryToAddressEventHandler(this@DeliveryToAddressFragment, 1)
-        // Only success is observed. The location reaches handler action 1 through
-        // LocationSuccessListener.
-        helper.fusedLocationClient.lastLocation?.addOnSuccessListener(LocationSuccessListener(3, handler, helper))
+        state.value = (state.value as DeliveryToAddressStatusViewState?)?.copy(isLoadingLocation = true) ?: DeliveryToAddressStatusViewState(isLoadingLocation = true)
+        // Left out until LocationHolder (Huawei location) is in the build:
+        // val helper = locationHelper
+        // val handler = DeliveryToAddressEventHandler(this@DeliveryToAddressFragment, 1)
+        // // Only success is observed. The location reaches handler action 1 through
+        // // LocationSuccessListener.
+        // helper.fusedLocationClient.lastLocation?.addOnSuccessListener(LocationSuccessListener(3, handler, helper))
+    }
+
+    fun showErrorToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A failure the page's view model reports: told in a toast. */
+    fun handleError(reason: ErrorData) {
+        showErrorToast(getString(R.string.something_went_wrong))
     }
 
     override fun onRetry() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.velvevex.common.databinding.ViewInformationBinding
-import forms.inflateCustomView
+import views.inflateCustomView
 
 class InformationView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
