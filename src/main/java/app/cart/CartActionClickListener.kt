@@ -19,13 +19,13 @@ import com.velvevex.repository.model.entities.home.ProductItemEntity
 // import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 // import com.velvevex.repository.model.hybrisentities.Product
 // import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
-// import com.telvonia.v2.deliverypreferenceselection.LorveRiaAdapter
+import app.delivery.viewmodel.DeliveryPreferencesAdapter
 // import com.telvonia.v2.notificationcenter.NotificationCenterAdapter
 // import com.telvonia.v2.pdp.ui.imageviewer.ImageViewerAdapter
 // import com.telvonia.v2.plp.sorting.SortingAdapter
 // import com.telvonia.v2.search.ui.suggestion.autocomplete.AutocompleteAdapter
 // import com.telvonia.widgets.ui.items.topheader.WidgetHeaderView
-// import app.model.address.AddressItem
+import app.model.address.AddressItem
 // import analytics.getBottomSheetItemInfo
 // import autocomplete.AutocompleteViewHolder
 // import app.ui.binding2.ContentBindingHolder
@@ -162,11 +162,11 @@ class CartActionClickListener(
             //     adapter.onImageClick?.invoke(holder.d())
             // }
 
-            // 14 -> {
-            //     val adapter = target as LorveRiaAdapter
-            //     val addressItem = payload as AddressItem
-            //     adapter.onAddressSelected?.invoke(addressItem.data)
-            // }
+            14 -> {
+                val adapter = target as DeliveryPreferencesAdapter
+                val addressItem = payload as AddressItem
+                adapter.itemListener?.invoke(addressItem.address)
+            }
 
             // 15 ->
             //     (target as CouponViewHolder).onInfoButtonVisibleAction.invoke(payload as CouponItem)

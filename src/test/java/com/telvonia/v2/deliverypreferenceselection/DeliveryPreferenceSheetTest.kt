@@ -28,10 +28,14 @@ import shopstub.ShopServer
 import testing.waitFor
 import kotlin.concurrent.thread
 import androidx.recyclerview.widget.RecyclerView
-import app.delivery.viewmodel.LorveRiaSharedViewModel
-import app.model.address.TempSelectedMarket
-import com.velvevex.repository.model.entities.StoreInfoEntity
-import com.velvevex.repository.model.enums.StoreType
+import app.model.address.AddressItem
+import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
+import com.velvevex.repository.model.dto.AddAdressDto
+import com.velvevex.repository.model.hybrisdto.LoginSapDto
+import com.velvevex.repository.shared.TokenInfoWrapper
+import com.velvevex.repository.sources.NetworkSource
+import kotlinx.coroutines.runBlocking
+import result.SuccessResult
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 
 /**
@@ -91,26 +95,32 @@ class DeliveryPreferenceSheetTest {
     }
 
     /**
-     * A new user opens the delivery preference sheet from the entrance and a market is chosen on it,
-     * handed to the sheet's shared view model as its delivery-to-address page hands it (selectMarket;
-     * the page itself is not in the build yet): the market save stores it as the app's store, the
+     * A signed-in user with no store yet, whose saved address lies in Kizilay (Ankara / Cankaya),
+     * opens the delivery preference sheet from the entrance and taps that address on its
+     * delivery-to-address page: the market the address belongs to becomes the app's store, the
      * entrance gives way to the tabs, and the home tab shows the stand-in's market home page.
- */
+     */
     @Test
-    fun theMarketChosenOnTheSheetBecomesTheHomeTabsStore() {
+    fun theAddressChosenOnTheSheetBecomesTheHomeTabsStore() {
+        runBlocking {
+            val network = NetworkSource(component.createApiClient())
+            val login = network.loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
+            (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)
+            network.addAddress(AddAdressDto(title = "Home", fName = "Deniz", lName = "Demo", phone = "5321234567",
+                content = "Ataturk Blv. 3", city = "06", town = "0601", district = "060101"))
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val splash = activity.findViewById<View>(R.id.root_splash_container)!!
         waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
             .performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
 
-        // Kizilay (Ankara / Cankaya), whose market the stand-in's catalogue names.
-        val market = StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ank01-store", selectedMarketMode = 0)
-        ViewModelProvider(activity)[LorveRiaSharedViewModel::class.java].selectMarket(
-            TempSelectedMarket(market, "Ankara", "06", "Cankaya", "0601", "Kizilay", "060101", isMarketDifferent = true)
-        )
+        val page = waitFor({ "the address page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryToAddressFragment>().singleOrNull()?.takeIf { it.view != null } }
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val position = waitFor({ "the saved address's row" }) { page.adapter?.items?.indexOfFirst { it is AddressItem }?.takeIf { it >= 0 } }
+        waitFor({ "the row's view" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
 
         val list = waitFor({ "the home list's widgets" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
