@@ -120,6 +120,7 @@ class DeliveryPreferenceSheetTest {
         val page = waitFor({ "the address page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryToAddressFragment>().singleOrNull()?.takeIf { it.view != null } }
         val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val position = waitFor({ "the saved address's row" }) { page.adapter?.items?.indexOfFirst { it is AddressItem }?.takeIf { it >= 0 } }
+        rows.scrollToPosition(position)
         waitFor({ "the row's view" }) { rows.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
 
         val list = waitFor({ "the home list's widgets" }) {
