@@ -648,7 +648,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     SelectedMarketBuilder marketBuilder = new SelectedMarketBuilder(this.appComponent.createAuthenticationUseCase(),
                             new LorveRiaFlowFactory((LorveRiaApiService) this.appComponent.lorveRiaApiServiceProvider.get(), new PreferenceAccessor(this.appComponent.sharedPreferencesProvider.get())),
                             new PreferenceAccessor(this.appComponent.sharedPreferencesProvider.get()), storeUseCase, new MarketChecker(storeUseCase),
-                            new ConfigRepository(), this.appComponent.mergeCartsUseCase(), LocationMapper.INSTANCE);
+                            new ConfigRepository(storeUseCase), this.appComponent.mergeCartsUseCase(), LocationMapper.INSTANCE);
                     AddressLocationUseCase addressOperations = new AddressLocationUseCase(
                             new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), storeUseCase, LocationMapper.INSTANCE);
                     return (T) new lansatix.LansaTixViewModel(marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);
