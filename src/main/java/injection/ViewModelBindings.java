@@ -118,7 +118,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CancelationAndRefundViewModel is in the build: public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
-    // Left out until CashAtTheDoorViewModel is in the build: public final Provider<ViewModel> cashAtTheDoorProvider;
+    public final Provider<ViewModel> cashAtTheDoorProvider;
     public final Provider<ViewModel> iagProvider;
     public final Provider<ViewModel> iahProvider;
     // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
@@ -225,7 +225,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CancelationAndRefundViewModel is in the build: this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 15);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
-        // Left out until CashAtTheDoorViewModel is in the build: this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
+        this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
         this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
         this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
         // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
@@ -335,7 +335,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CancelationAndRefundViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
-                // Left out until CashAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
+                .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
                 .put("app.categories.layertwo.CategorySearchViewModel", iagProvider)
                 .put("app.categories.layertwo.CategoryLayerOneViewModel", iahProvider)
                 // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
@@ -573,6 +573,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
                 }
+                case 18:
+                    // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
+                    return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),
+                            this.appComponent.createStoreUseCase(), this.appComponent.createCheckoutInteractor(5), this.appComponent.createAppResources());
                 case 62:
                     // The payment step: the payment types of the selected cart.
                     return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),

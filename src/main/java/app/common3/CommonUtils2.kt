@@ -3,9 +3,6 @@ package app.common3
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import builtins.BuiltInsMapping
-import com.velvevex.checkout.ui.CheckoutFragment
-import com.velvevex.checkout.ui.payment.PaymentFragment
-import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import geometry.OffsetUtils
 import jvm.JvmInternalNames
 import layout.CoordinateUtils
@@ -110,18 +107,6 @@ fun copyRangeBytes(bytes: ByteArray, from: Int, to: Int): ByteArray {
 
 fun areIntsEqual(first: Int, second: Int): Boolean {
     return first == second
-}
-
-/**
- * Does nothing without a listener; a listener that is not a CheckoutFragment throws
- * ClassCastException.
- */
-fun notifyPaymentResult(fragment: PaymentFragment, result: Boolean?, entity: PaymentOrderEntity) {
-    val listener = fragment.stepperListener
-    if (listener != null) {
-        val checkoutFragment = listener as CheckoutFragment
-        checkoutFragment.handleOrderPlaced(result, entity, null, null, null)
-    }
 }
 
 /**

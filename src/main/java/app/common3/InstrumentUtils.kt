@@ -323,18 +323,6 @@ fun String.formatPrice(currency: String): SpannableString {
     return SpannableString(tryResult)
 }
 
-fun SpannableString.setForegroundColor(start: Int, end: Int, color: Int?) {
-    // color must not be null, because the !! throws otherwise.
-    setSpan(ForegroundColorSpan(color!!), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-}
-
-fun SpannableString.setTypefaceStyle(start: Int, end: Int, typeface: Typeface?) {
-    // A null typeface adds no span.
-    if (typeface != null) {
-        this.setSpan(StyleSpan(typeface.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-    }
-}
-
 fun String.strikeThrough(): SpannableString {
     val spannable = SpannableString(this)
     spannable.setSpan(StrikethroughSpan(), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -60,6 +60,7 @@ import com.velvevex.repository.interactors.account.personal.DeleteUserInteractor
 import com.velvevex.repository.interactors.account.personal.ChangePasswordInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCashOnDeliveryInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
@@ -884,6 +885,14 @@ class AppComponent(
     fun createCheckoutInteractor(kind: Int): CheckoutInteractor {
         val interactor = CheckoutInteractor(kind)
         interactor.networkSource = createNetworkSource()
+        return interactor
+    }
+
+    /** Places the order of the cart, paid in cash at the door (payment/v1/cashOnDelivery). */
+    fun createPaymentCashOnDeliveryInteractor(): PaymentCashOnDeliveryInteractor {
+        val interactor = PaymentCashOnDeliveryInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         return interactor
     }
 

@@ -13,10 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ObservableData;
-import app.compat.ObjectHolder;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import app.common3.PriceBindings;
 import app.ui.binding2.RelativeLayoutBinding;
-import app.dispatch3.CheckedChangeListener;
 import app.ui.text.BaseSource;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +26,7 @@ import com.velvevex.repository.model.entities.PriceEntity;
 
 import java.util.List;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 items, 2 stateHolder, 4 title, 8 sendInfoChecked, 16 totalPrice and 128 full
@@ -33,13 +34,22 @@ import databinding.ViewDataBinding;
  * view-model value.
  */
 public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdsToIndex;
     /**
      * This listener is attached only on a full invalidation (bit 128). Later passes reuse the same
      * instance.
      */
-    public final CheckedChangeListener sendInfoCheckedListener = new CheckedChangeListener(this, 20);
+    public final InverseBindingListener sendInfoCheckedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // The box's state goes back into the view model's processingState.
+            CashAtTheDoorViewModel cashViewModel = viewModel;
+            if (cashViewModel != null) {
+                cashViewModel.getProcessingState().setValue(cbSendInfoToMe.isChecked());
+            }
+        }
+    };
     /**
      * -1 marks every bit until the constructor's invalidateAll narrows the flags to 128.
      */
@@ -50,13 +60,13 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
     public final AppCompatTextView totalPriceText;
 
     @Override
-    public final boolean onFieldChange(int field, int index, Object obj) {
+    public final boolean onFieldChange(int field, Object obj, int index) {
         boolean result = false;
         // The field ids match the registration indices used in executeBindings. Each id sets only
         // its own bit.
         switch (field) {
             case 0:
-                androidx.lifecycle.I_2 itemsData = (androidx.lifecycle.I_2) obj;
+                MutableLiveData itemsData = (MutableLiveData) obj;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 1;
@@ -78,7 +88,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 }
                 return false;
             case 2:
-                androidx.lifecycle.I_2 titleData = (androidx.lifecycle.I_2) obj;
+                MutableLiveData titleData = (MutableLiveData) obj;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 4;
@@ -88,7 +98,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 }
                 return false;
             case 3:
-                androidx.lifecycle.I_2 checkedData = (androidx.lifecycle.I_2) obj;
+                MutableLiveData checkedData = (MutableLiveData) obj;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 8;
@@ -98,7 +108,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 }
                 return false;
             case 4:
-                androidx.lifecycle.I_2 totalData = (androidx.lifecycle.I_2) obj;
+                MutableLiveData totalData = (MutableLiveData) obj;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 16;
@@ -110,6 +120,12 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
             default:
                 return false;
         }
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
@@ -141,9 +157,9 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
             // 193 = 128|64|1: recompute when the items LiveData changes, the view model changes,
             // or on a full invalidation.
             if ((dirty & 193) != 0) {
-                androidx.lifecycle.I_2 itemsData;
+                MutableLiveData itemsData;
                 if (cashViewModel != null) {
-                    itemsData = cashViewModel.items;
+                    itemsData = cashViewModel.getLoadingLiveData();
                 } else {
                     itemsData = null;
                 }
@@ -151,7 +167,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 // null view model registers null.
                 updateLiveDataRegistration(0, itemsData);
                 // An empty list still counts as having items. Only a null list hides the row.
-                if ((itemsData != null ? (List) itemsData.d() : null) != null) {
+                if ((itemsData != null ? (List) itemsData.getValue() : null) != null) {
                     hasItems = true;
                 } else {
                     hasItems = false;
@@ -160,16 +176,16 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 hasItems = false;
             }
             if ((dirty & 196) != 0) {
-                androidx.lifecycle.I_2 titleData;
+                MutableLiveData titleData;
                 if (cashViewModel != null) {
-                    titleData = cashViewModel.title;
+                    titleData = cashViewModel.getTitleLiveData();
                 } else {
                     titleData = null;
                 }
                 // Index 2 ties the title to onFieldChange field 2 (bit 4).
                 updateLiveDataRegistration(2, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.d();
+                    title = (String) titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -177,30 +193,30 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
                 title = null;
             }
             if ((dirty & 200) != 0) {
-                androidx.lifecycle.I_2 checkedData;
+                MutableLiveData checkedData;
                 if (cashViewModel != null) {
-                    checkedData = cashViewModel.sendInfoChecked;
+                    checkedData = cashViewModel.getProcessingState();
                 } else {
                     checkedData = null;
                 }
                 // Index 3 ties sendInfoChecked to field 3 (bit 8). Without a view model or
                 // LiveData, the value passed to safeUnbox is null.
                 updateLiveDataRegistration(3, checkedData);
-                checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.d() : null);
+                checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.getValue() : null);
             } else {
                 checked = false;
             }
             if ((dirty & 208) != 0) {
-                androidx.lifecycle.I_2 totalData;
+                MutableLiveData totalData;
                 if (cashViewModel != null) {
-                    totalData = cashViewModel.totalPrice;
+                    totalData = cashViewModel.getDescriptionText();
                 } else {
                     totalData = null;
                 }
                 // Index 4 ties totalPrice to field 4 (bit 16).
                 updateLiveDataRegistration(4, totalData);
                 if (totalData != null) {
-                    totalText = (Spannable) totalData.d();
+                    totalText = (Spannable) totalData.getValue();
                 } else {
                     totalText = null;
                 }
@@ -220,19 +236,19 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
             this.cbSendInfoToMe.setChecked(checked);
         }
         if ((dirty & 128) != 0) {
-            ObservableData.setCheckedListener(cbSendInfoToMe, sendInfoCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(cbSendInfoToMe, null, sendInfoCheckedListener);
         }
         if ((dirty & 196) != 0) {
             BaseSource.setText(textTitle, title);
         }
         if ((dirty & 193) != 0) {
-            ObservableData.setVisible(linearDoubleText, hasItems);
+            PriceBindings.setVisible(linearDoubleText, hasItems);
         }
         if ((dirty & 208) != 0) {
             BaseSource.setText(totalPrice, totalText);
         }
         if (priceDirty != 0) {
-            ObservableData.setPrice(totalPriceText, priceEntity);
+            PriceBindings.setFormattedPrice(totalPriceText, priceEntity);
         }
         // The included binding is flushed on every pass, including passes where only bit 2 was
         // set.
@@ -267,8 +283,8 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
         int[] idArr = new int[]{2131558790};
         // 17 slots. Index 0 is the root, 1 to 5 are tagged views, 6 is the included layout, and 7
         // to 16 come from the id map.
-        includedLayouts = new ObjectHolder(17);
-        includedLayouts.setArrays(0, arr, items, idArr);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(17);
+        includedLayouts.setIncludes(0, items, arr, idArr);
         viewIdsToIndex = new SparseIntArray();
         viewIdsToIndex.put(2131363313, 7);
         viewIdsToIndex.put(2131362773, 8);
@@ -284,7 +300,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
 
     public CashAtDoorDetailBindingImpl(View view) {
         // The 17 here has to match the ObjectHolder size and the highest index, 16.
-        this(view, ViewDataBinding.mapBindings(view, 17, includedLayouts, viewIdsToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, includedLayouts, viewIdsToIndex));
     }
 
     private CashAtDoorDetailBindingImpl(View view, Object[] objArr) {
@@ -300,10 +316,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
         totalPriceText = (AppCompatTextView) objArr[5];
         totalPriceText.setTag(null);
         // The included binding is linked back to this one when the include was found.
-        ViewDataBinding included = stateHolder;
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
+        setContainedBinding(stateHolder);
         setRootTag(view);
         // A full invalidation sets bit 128, so the first pass binds every view and attaches the
         // checkbox listener.

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel;
 import com.velvevex.repository.model.entities.PriceEntity;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the cash-at-door layouts. It holds the views found at inflation and the two bindable
@@ -40,7 +40,7 @@ public abstract class CashAtDoorListBase extends ViewDataBinding {
     public CashAtDoorListBase(DataBindingComponent bindingComponent, View view, AppCompatCheckBox checkBox, RecyclerView recyclerView, FrameLayout frameLayout, LinearLayout linearLayout, RecyclerView paymentRecyclerView, RelativeLayout relativeLayout, MaterialButton materialButton, View separatorView, RelativeLayoutBinding relativeLayoutBinding) {
         // 5 local fields, matching ids 0 to 4 handled by
         // CashAtDoorDetailBindingImpl.onFieldChange.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         cbSendInfoToMe = checkBox;
         itemList = recyclerView;
         llContent = frameLayout;

@@ -8,7 +8,7 @@ import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorPayAction
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
-import paymentresult.PaymentResultHelper
+import app.common3.notifyPaymentResult
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
@@ -26,15 +26,16 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
         when (kind) {
             0 -> {
                 // A null list leaves the adapter's current items untouched.
-                val list = p1 as List<GiftCardOrChequeSummary>?
-                if (list != null) {
-                    f.orderSummaryAdapter.value.setItems(list)
-                }
+                val list = p1 as List<GiftCardOrChequeSummary?>?
+                // Left out until DaldaNexAdapter is in the build:
+                // if (list != null) {
+                //     f.orderSummaryAdapter.value.setItems(list)
+                // }
             }
             1 -> {
                 val message = p1 as String?
                 if (message != null && message.length != 0) {
-                    ToastHelper.makeText(f.requireContext(), message, 0).show()
+                    ToastHelper.makeIconToast(f.requireContext(), message, 0).show()
                 }
             }
             2 -> {
@@ -42,7 +43,7 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                     val action = CashAtTheDoorPayAction(f)
                     // Pays only when request.d() is true; otherwise a string resource goes to
                     // infoText. A null from request.d() throws here.
-                    if (request.d()!!) action.invoke() else infoText.k(resourceProvider.getString(2131952002))
+                    if (processingState.value!!) action.invoke() else infoText.value = resourceProvider.getStringResource(2131952002)
                 }
             }
             3 -> {
@@ -50,27 +51,27 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                 // pay button stays disabled from loading until idle.
                 when (p1) {
                     is LoadingState -> {
-                        (f.binding as CashAtDoorListBase).loadingLayout.loader.visibility = View.VISIBLE
-                        (f.binding as CashAtDoorListBase).payButton.isEnabled = false
-                        f.paymentFragment?.setLoading(true)
+                        (f.getBinding() as CashAtDoorListBase).stateHolder.rootLayout.visibility = View.VISIBLE
+                        (f.getBinding() as CashAtDoorListBase).payButton.isEnabled = false
+                        f.listener?.setStepperEnabled(true)
                     }
                     is IdleState -> {
-                        (f.binding as CashAtDoorListBase).loadingLayout.loader.visibility = View.GONE
-                        (f.binding as CashAtDoorListBase).payButton.isEnabled = true
-                        f.paymentFragment?.setLoading(false)
+                        (f.getBinding() as CashAtDoorListBase).stateHolder.rootLayout.visibility = View.GONE
+                        (f.getBinding() as CashAtDoorListBase).payButton.isEnabled = true
+                        f.listener?.setStepperEnabled(false)
                     }
                 }
             }
             4 -> {
                 // A null error throws before the payment type list is shown.
                 f.showError((p1 as ErrorData?)!!)
-                f.paymentFragment?.showPaymentTypeList()
+                f.listener?.showPaymentTypeList()
             }
             5 -> {
                 val entity = p1 as PaymentOrderEntity
-                val paymentFragment = f.paymentFragment
+                val paymentFragment = f.listener
                 if (paymentFragment != null) {
-                    PaymentResultHelper.notifyPaymentResult(paymentFragment, true, entity)
+                    notifyPaymentResult(paymentFragment, true, entity)
                 }
             }
             6 -> {
@@ -79,12 +80,13 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                 // result. Any other error is shown and reported as a failed payment with no
                 // entity.
                 if (error is ServerMessageError) {
-                    f.paymentFragment?.showCartUpdatedError(error)
+                    // Left out until PaymentFragment.showCartUpdatedErrorDialog is in the build:
+                    // f.listener?.showCartUpdatedErrorDialog(error)
                 } else {
                     f.showError(error)
-                    val paymentFragment = f.paymentFragment
+                    val paymentFragment = f.listener
                     if (paymentFragment != null) {
-                        PaymentResultHelper.notifyPaymentResult(paymentFragment, false, null)
+                        notifyPaymentResult(paymentFragment, false, null)
                     }
                 }
             }
@@ -92,12 +94,13 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                 // Each field is applied only when it is non-null. The adapter is attached before
                 // its items are set.
                 val entity = p1 as PaymentMethodEntity?
-                entity?.summaryList?.let { f.viewModel.loadingLiveData.k(it) }
-                entity?.desc?.let {
-                    (f.binding as CashAtDoorListBase).itemList.adapter = f.lazyAdapterSource.value
-                    f.lazyAdapterSource.value.setItems(it)
-                }
-                entity?.price?.let { (f.binding as CashAtDoorListBase).price = it }
+                entity?.summaryList?.let { f.viewModel.loadingLiveData.value = it }
+                // Left out until PaymentDescriptionAdapter is in the build:
+                // entity?.desc?.let {
+                //     (f.getBinding() as CashAtDoorListBase).itemList.adapter = f.lazyAdapterSource.value
+                //     f.lazyAdapterSource.value.setItems(it)
+                // }
+                entity?.price?.let { (f.getBinding() as CashAtDoorListBase).price = it }
             }
         }
         return Unit

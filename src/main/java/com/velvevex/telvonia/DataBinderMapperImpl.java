@@ -31,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.recycler_item) {
       return new app.checkout.binding.RecyclerItemBinding(component, view, (androidx.recyclerview.widget.RecyclerView) view);
     }
+    if (layoutId == R.layout.fragment_cash_at_door_detail) {
+      return new app.checkout.binding.CashAtDoorDetailBindingImpl(view);
+    }
     if (layoutId == R.layout.item_payment_type) {
       app.checkout.binding.PaymentTypeBinding binding = new app.checkout.binding.PaymentTypeBinding(component, view, (androidx.cardview.widget.CardView) view,
           (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.cardImage), (android.widget.TextView) view.findViewById(R.id.paymentTypeTitle));

@@ -7,6 +7,7 @@ import com.velvevex.cart.ui.CartFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
+import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
@@ -27,13 +28,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
+import testing.idle
 import testing.waitFor
 
 /**
  * A signed-in user with a shirt in the server's cart and a saved address starts checkout from the
  * cart tab: the checkout stepper opens on its delivery step, which shows the server's address;
  * its next button moves on to the payment step with the payment types the server offers, and
- * choosing one names it as the order's payment type.
+ * choosing one names it as the order's payment type. Cash at the door, once its agreement is
+ * accepted, places the order of the server's cart, which the checkout then holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -94,5 +97,22 @@ class CheckoutFromCartTest {
 
         list.getChildAt(types.indexOf("Cash at the door")).performClick()
         assertEquals("Cash at the door", payment.checkoutViewModel.selectedPaymentTypeNameStr)
+
+        val cash = waitFor({ "the cash at the door page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
+                ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
+        }
+        // Without the agreement accepted no order is placed.
+        cash.getBinding().llPayButton.performClick()
+        idle()
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "cashondelivery" })
+
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        val placed = start.server.shop.orders.single { it.code == order.orderCode }
+        assertEquals("cashondelivery", placed.paymentCode)
+        assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
     }
 }

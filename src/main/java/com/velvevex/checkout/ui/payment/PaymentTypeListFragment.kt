@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 // import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
+import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -107,9 +108,9 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                     //         }
                     //     }
                     // }
-                    // PaymentTypes.CASH_AT_THE_DOOR.type -> {
-                    //     CashAtTheDoorFragment()
-                    // }
+                    PaymentTypes.CASH_AT_THE_DOOR.type -> {
+                        CashAtTheDoorFragment()
+                    }
                     // Left out until TransferFragment, CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
                     // PaymentTypes.TRANSFER.type -> {
                     //     TransferFragment()

@@ -15,18 +15,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.binding.CashAtDoorListBase
 import extensions.observe
 import extensions.onClick
-import factories.ComponentFactory
-import daldanex.DaldaNexAdapter
+// Left out until PaymentDescriptionAdapter and DaldaNexAdapter are in the build:
+// import payment.PaymentDescriptionAdapter
+// import daldanex.DaldaNexAdapter
 
 @AndroidEntryPoint
 class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
-    private val lazyAdapterSource = lazy(ComponentFactory(6))
-    /**
-     * Created without synchronization, so only touch it from the main thread. It lives as long as
-     * the fragment and is reused when the view is recreated.
-     */
-    private val orderSummaryAdapter: Lazy<DaldaNexAdapter> =
-        lazy(LazyThreadSafetyMode.NONE, ComponentFactory(7))
+    // Left out until PaymentDescriptionAdapter and DaldaNexAdapter are in the build:
+    // val lazyAdapterSource = lazy { PaymentDescriptionAdapter() }
+    // /**
+    //  * Created without synchronization, so only touch it from the main thread. It lives as long as
+    //  * the fragment and is reused when the view is recreated.
+    //  */
+    // val orderSummaryAdapter: Lazy<DaldaNexAdapter> =
+    //     lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
 
     val viewModel by viewModels<CashAtTheDoorViewModel>()
     val sharedViewModel by activityViewModels<CheckoutAnalyticsViewModel>()
@@ -68,12 +70,12 @@ class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_cash_at_door_detail
+    override val layoutId: Int = R.layout.fragment_cash_at_door_detail
 
     override fun onDestroyView() {
         // Releases the adapter before super tears the view down, so the list does not keep it past
         // the view's lifetime.
-        binding.itemList.adapter = null
+        getBinding().itemList.adapter = null
         super.onDestroyView()
     }
 
@@ -84,26 +86,26 @@ class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        getBinding().apply {
             this.viewModel = this@CashAtTheDoorFragment.viewModel
             payButton.setOnClickListener(CashAtTheDoorClickListener(this@CashAtTheDoorFragment, 0))
-            layoutFinishPaying.onClick(CashAtTheDoorCallback(this@CashAtTheDoorFragment, 2))
-            listContainer.setOnClickListener(CashAtTheDoorClickListener(this@CashAtTheDoorFragment, 1))
+            llPayButton.onClick { CashAtTheDoorCallback(this@CashAtTheDoorFragment, 2)(null) }
+            rlUserInfo.setOnClickListener(CashAtTheDoorClickListener(this@CashAtTheDoorFragment, 1))
             paymentList.apply {
                 // No item animator, so changes to the list redraw without animation.
                 itemAnimator = null
-                adapter = orderSummaryAdapter.value.apply {
-                    // If userSession is null, link clicks are ignored. Otherwise it is cast to
-                    // MainActivity, which opens the link in an in-app web view.
-                    clickHandler = { url ->
-                        userSession?.run { (this as MainActivity).openZalvoTroView(this@CashAtTheDoorFragment, url) }
-                    }
-                }
+                // Left out until DaldaNexAdapter is in the build:
+                // adapter = orderSummaryAdapter.value.apply {
+                //     // If userSession is null, link clicks are ignored. Otherwise it is cast to
+                //     // MainActivity, which opens the link in an in-app web view.
+                //     itemHandler = { url ->
+                //         userSession?.run { (this as MainActivity).openZalvoTroView(this@CashAtTheDoorFragment, url) }
+                //     }
+                // }
             }
         }
     }
 
-    override fun getScreenName(): String {
-        return "Kapıda Nakit ile Ödeme"
-    }
+    override val screenName: String
+        get() = "Kapıda Nakit ile Ödeme"
 }

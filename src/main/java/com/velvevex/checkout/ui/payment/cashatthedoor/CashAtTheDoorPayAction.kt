@@ -2,6 +2,9 @@ package com.velvevex.checkout.ui.payment.cashatthedoor
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCashOnDeliveryInteractor.CashOnDeliveryRequest
+import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisdto.CashOnDeliveryDto
 
 class CashAtTheDoorPayAction(
     private val fragment: CashAtTheDoorFragment,
@@ -11,13 +14,16 @@ class CashAtTheDoorPayAction(
         fragment.listener?.hideNextButton()
 
         fragment.viewModel.also {
-            val cartId = it.paymentOptionsStore.getCartId()
+            val cartId = it.paymentOptionsStore.getSelectedCartId()
             // Payment is sent only when both cart and store ids exist; tracking below runs either
             // way.
             if (cartId != null) {
-                val storeId = it.paymentOptionsStore.getStoreId()
+                val storeId = it.paymentOptionsStore.getSelectedStoreId()
                 if (storeId != null) {
-                    it.viewModelScope.launch { it.checkoutInteractor.paymentCashOnDelivery(cartId, storeId) }
+                    it.viewModelScope.launch {
+                        it.checkoutInteractor.execute(CashOnDeliveryRequest(CashOnDeliveryDto(cartId, PaymentTypes.CASH_AT_THE_DOOR.type, storeId)))
+                            .collect(PaymentResultCollector(it))
+                    }
                 }
             }
         }

@@ -3,39 +3,42 @@ package com.velvevex.checkout.ui.payment.cashatthedoor
 import android.text.SpannableString
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import callbacks.CashAtTheDoorCollector
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.telvonia.R
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
-import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCashOnDeliveryInteractor
 import com.velvevex.repository.model.dto.PaymentMethodDto
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
+import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
+import app.checkout.state.ErrorData
+import app.checkout.state.ErrorResult
+import result.SuccessResult
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.setForegroundColor
-import extensions.setTypefaceStyle
-import fonts.FontProvider
+import app.common3.setForegroundColor
+import app.common3.setTypefaceStyle
+import androidx.core.content.res.ResourcesCompat
 import javax.inject.Inject
-import livedata.toMutableLiveData
+import livedata.toLiveData
 import checkout.request.CheckoutPaymentMethodRequest
 import app.di.AppResources
 
 @HiltViewModel
 class CashAtTheDoorViewModel @Inject constructor(
-    val checkoutInteractor: PaymentInteractor,
+    val checkoutInteractor: PaymentCashOnDeliveryInteractor,
     val paymentOptionsStore: StoreUseCase,
     private val orderCheckoutInteractor: CheckoutInteractor,
-    private val resourceProvider: AppResources,
+    val resourceProvider: AppResources,
 ) : BaseViewModel() {
     val paymentMethodLiveData = MutableLiveData<PaymentMethodEntity>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<List<GiftCardOrChequeSummary?>>()
     val titleLiveData = MutableLiveData<String>()
-    val errorLiveData4 = MutableLiveData<Any>()
+    val errorLiveData4 = MutableLiveData<ErrorData>()
     /**
      * Starts as an empty string rather than null, so observers always get a value.
      */
-    val infoText: MutableLiveData<String> = "".toMutableLiveData()
+    val infoText: MutableLiveData<String> = "".toLiveData()
     /**
      * Starts as false so bindings read a defined state before any payment runs.
      */
@@ -60,7 +63,9 @@ class CashAtTheDoorViewModel @Inject constructor(
             setTypefaceStyle(
                 start = highlightStart,
                 end = highlightEnd,
-                typeface = FontProvider.getFont(R.font.bold, resourceProvider.app),
+                // No font file ships here (res/font/bold.xml is an empty family), so a failed load gives
+                // no typeface, as RegisterViewModel does.
+                typeface = runCatching { ResourcesCompat.getFont(resourceProvider.app, R.font.bold) }.getOrNull(),
             )
         }
     }
@@ -69,19 +74,26 @@ class CashAtTheDoorViewModel @Inject constructor(
     override suspend fun loadData() {
         // Does nothing when either the cart id or the store id is null. Otherwise it requests cash
         // at the door for this cart and store and passes each result to CashAtTheDoorCollector.
-        paymentOptionsStore.getCartId()?.let { cartId ->
-            paymentOptionsStore.getStoreId()?.let { storeId ->
+        paymentOptionsStore.getSelectedCartId()?.let { cartId ->
+            paymentOptionsStore.getSelectedStoreId()?.let { storeId ->
                 orderCheckoutInteractor.execute(
                     CheckoutPaymentMethodRequest(
                         PaymentMethodDto(
                             cartId,
-                            paymentType = PaymentTypes.CASH_AT_THE_DOOR.type,
+                            code = PaymentTypes.CASH_AT_THE_DOOR.type,
                             storeId,
                             paymentOptionsStore.getMarketPosCode(),
                         )
                     )
-                ).collect(CashAtTheDoorCollector(this, 0))
+                ).collect {
+                    // The cash option's page: its summary, descriptions and price.
+                    when (it) {
+                        is SuccessResult<*> -> paymentMethodLiveData.postValue(it.data as PaymentMethodEntity?)
+                        is ErrorResult -> postError(it.reason)
+                    }
+                }
             }
         }
     }
+
 }

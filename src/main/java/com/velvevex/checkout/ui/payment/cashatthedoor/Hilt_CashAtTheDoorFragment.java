@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import cashatthedoor.CashAtTheDoorEntryPoint;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -17,17 +16,17 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for CashAtTheDoorFragment. It swaps in a component-aware context and inflater and sets
  * baseDependency on the first attach. The casts below require this to be a CashAtTheDoorFragment.
  */
-public abstract class Hilt_CashAtTheDoorFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_CashAtTheDoorFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
@@ -93,8 +92,8 @@ public abstract class Hilt_CashAtTheDoorFragment<T extends ViewDataBinding> exte
         // runs first.
         if (!this.injected) {
             this.injected = true;
-            CashAtTheDoorEntryPoint entryPoint = (CashAtTheDoorEntryPoint) generatedComponent();
-            ((CashAtTheDoorFragment) this).baseDependency = ((MainComponent) entryPoint).baseDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it.
+            ((CashAtTheDoorFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 
@@ -109,12 +108,12 @@ public abstract class Hilt_CashAtTheDoorFragment<T extends ViewDataBinding> exte
         super.onAttach(activity);
         // Rejects a second attach to a different activity than the one inside the existing
         // wrapper. The first attach passes because the wrapper is still null.
-        Preconditions2.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         if (!this.injected) {
             this.injected = true;
-            CashAtTheDoorEntryPoint entryPoint = (CashAtTheDoorEntryPoint) generatedComponent();
-            ((CashAtTheDoorFragment) this).baseDependency = ((MainComponent) entryPoint).baseDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it.
+            ((CashAtTheDoorFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 }

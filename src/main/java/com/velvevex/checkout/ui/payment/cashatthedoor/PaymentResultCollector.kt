@@ -1,6 +1,5 @@
 package com.velvevex.checkout.ui.payment.cashatthedoor
 
-import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
@@ -15,18 +14,20 @@ class PaymentResultCollector<T>(private val viewModel: CashAtTheDoorViewModel) :
             is SuccessResult -> {
                 // The cast is nullable, so a success with no body reaches onSuccess as null
                 // instead of failing the cast.
-                viewModel.onSuccess(
+                viewModel.postResult(
                     result.value as PaymentOrderEntity?,
                     result.responseMessage
                 )
             }
             is ErrorResult -> {
-                viewModel.onFailure(result.reason)
+                viewModel.postError(result.reason)
             }
 
-            is ErrorResult2 -> {
-                viewModel.onErrorResult(result)
-            }
+            // Left out until the view model has onErrorResult (the cash-on-delivery interactor emits
+            // only SuccessResult and ErrorResult):
+            // is ErrorResult2 -> {
+            //     viewModel.onErrorResult(result)
+            // }
         }
     }
 }
