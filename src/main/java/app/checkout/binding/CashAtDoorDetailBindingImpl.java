@@ -252,7 +252,7 @@ public final class CashAtDoorDetailBindingImpl extends CashAtDoorListBase {
         }
         // The included binding is flushed on every pass, including passes where only bit 2 was
         // set.
-        stateHolder.executePendingBindings();
+        executeBindingsOn(stateHolder);
     }
 
     @Override
