@@ -3,7 +3,6 @@ package com.telvonia.v2.deliverypreferenceselection.lansatix
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -12,7 +11,6 @@ import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.velvevex.telvonia.App
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
-import lorveria.ToLansaTixAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +28,7 @@ import kotlin.concurrent.thread
 
 /**
  * A new user opens the delivery preference sheet from the entrance, and its city/town/district
- * picker (opened as the sheet's address page opens it, ToLansaTixAction) lists the stand-in's
+ * picker (opened by the address page's "Select from list") lists the stand-in's
  * cities, then the chosen city's towns and the chosen town's districts; the district's market
  * becomes the app's store and the home tab shows that market's page.
  */
@@ -75,9 +73,8 @@ class LansaTixPickerTest {
         waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
             .performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
-
-        Navigation.findNavController(activity, R.id.fragment).navigate(ToLansaTixAction(LansaTixArguments()))
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        waitFor({ "the address page's select from list" }) { sheet.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
         val picker = waitFor({ "the picker" }) { host.childFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
         tapRow(picker, "Ankara")
         tapRow(picker, "Cankaya")
