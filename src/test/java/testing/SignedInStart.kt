@@ -56,6 +56,9 @@ class SignedInStart {
     }
 
     fun stop() {
+        // What the test left queued on the main looper runs now: Robolectric drops it after the test, and Compose's
+        // main dispatcher, waiting for a dispatch so dropped, would run nothing in the next test of the same JVM.
+        idle()
         server.stop()
         System.clearProperty("shop.server.url")
         TelvoniaDatabase.instance = null
