@@ -28,6 +28,8 @@ import shopstub.ShopServer
 import testing.waitFor
 import kotlin.concurrent.thread
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixDialogFragment
 import app.model.address.AddressItem
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
 import com.velvevex.repository.model.dto.AddAdressDto
@@ -42,6 +44,8 @@ import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
  * A new user taps the entrance's market choice: the delivery preference sheet opens over the
  * entrance (the pinned global action 0x7f0a005b), its view model offers the ways of delivery the
  * stand-in's pickup mode allows, and closing it leaves the user on the entrance with no store chosen.
+ * Its address page's "Select from list" opens the city/town/district picker, whose chosen district's
+ * market becomes the app's store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -127,6 +131,36 @@ class DeliveryPreferenceSheetTest {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
         }
         assertEquals(R.id.homeFragment, activity.getTabController().selectedDestinationId)
+        assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
+        assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
+    }
+
+    private fun tapRow(picker: LansaTixDialogFragment, name: String) {
+        waitFor({ "the picker's row $name" }) {
+            val list = picker.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return@waitFor null
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.ltvText)?.text == name }
+        }.performClick()
+    }
+
+    @Test
+    fun theChosenDistrictsMarketBecomesTheHomeTabsStore() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val splash = activity.findViewById<View>(R.id.root_splash_container)!!
+        waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
+            .performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        waitFor({ "the address page's select from list" }) { sheet.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
+        val picker = waitFor({ "the picker" }) { host.childFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
+        tapRow(picker, "Ankara")
+        tapRow(picker, "Cankaya")
+        tapRow(picker, "Kizilay")
+
+        val list = waitFor({ "the home list's widgets" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
+        }
         assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
         assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
     }
