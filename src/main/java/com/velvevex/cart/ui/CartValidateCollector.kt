@@ -17,6 +17,8 @@ class CartValidateCollector(val cartViewModel: CartViewModel) : FlowCollector<Ap
                 // to validateCartLiveData.
                 val validateCartEntity = value.data as ValidateCartEntity?
                 cartViewModel.postMessage(value.message as? BaseResponseMessage)
+                // Read before publishing: the cart's observer clears the pending flag as it opens checkout.
+                val checkoutPending = cartViewModel.checkoutPending
                 cartViewModel.isHidden.value = validateCartEntity
                 with(cartViewModel) {
                     // The delivery-page redirect check wins: when it holds, the checkout cart is
