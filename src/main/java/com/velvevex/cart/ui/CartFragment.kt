@@ -757,9 +757,9 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         // modules post runnable 2. Signed-out users are sent to sign in instead.
         if (viewModel.tokenInfoWrapper.isLogin()) {
             viewModel.isBeginCheckout = true
-            viewModel.refreshWithProgress()
-            // The cart is validated with its order note; the answer (none: nothing changed) reaches isHidden.
-            CartShippingInfoAction(this).invoke()
+            // Once the reload has landed, the cart is validated with its order note; the answer
+            // (none: nothing changed) reaches isHidden.
+            viewModel.refreshWithProgress().invokeOnCompletion { CartShippingInfoAction(this).invoke() }
         } else {
             navigateToSignIn()
         }

@@ -227,7 +227,7 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         withResult.onEachFailure { errorLiveData.postValue(it.error) }.launchIn(viewModelScope)
     }
 
-    fun refreshWithProgress() {
+    fun refreshWithProgress() =
         viewModelScope.launch {
             isLoading.postValue(true)
             // The cart details go to dataLiveData with their message, a failure to errorLiveData.
@@ -237,7 +237,6 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
             }
             isLoading.postValue(false)
         }
-    }
 
     fun refreshWithProgressShowView() {
         viewModelScope.launch {
