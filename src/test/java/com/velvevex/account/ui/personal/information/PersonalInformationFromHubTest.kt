@@ -1,6 +1,8 @@
 package com.velvevex.account.ui.personal.information
 
 import com.velvevex.account.ui.AccountFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.repository.shared.TokenInfoWrapper
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -21,6 +23,7 @@ import testing.waitFor
 /**
  * A signed-in user opens "my information" from the account hub: the form shows the server's
  * profile; a new last name saved there reaches the server and the hub shows the new name.
+ * Confirming the account's deletion there leaves the server without the user and the app signed out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -62,6 +65,25 @@ class PersonalInformationFromHubTest {
         waitFor({ "the new last name on the server" }) { start.server.shop.users.getValue("demo@shop.example").lastName.takeIf { it == "Yilmaz" } }
         val hub = waitFor({ "the account hub again" }) { currentFragment(activity) as? AccountFragment }
         waitFor({ "the new name on the hub" }) { hub.view?.let { hub.getBinding().shippingView.text.toString().takeIf { it == "Deniz Yilmaz" } } }
+    }
+
+    @Test
+    fun confirmingTheDeletionRemovesTheUserAndSignsOut() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.my_information)
+        val screen = waitFor({ "the personal information screen" }) {
+            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
+        }
+        screen.getBinding().saveButton.performClick()
+        val dialog = waitFor({ "the delete dialog" }) {
+            (screen.childFragmentManager.fragments.firstOrNull { it is SelriViaDialogFragment } as? SelriViaDialogFragment)?.takeIf { it.view != null }
+        }
+        dialog.binding.positiveButton.performClick()
+
+        waitFor({ "the user gone from the server" }) { start.server.shop.users.takeIf { !it.containsKey("demo@shop.example") } }
+        val tokens = start.component.tokenInfoWrapperProvider.get() as TokenInfoWrapper
+        waitFor({ "the sign-out" }) { tokens.takeIf { !it.isLogin() } }
     }
 
     private fun currentFragment(activity: MainActivity) =
