@@ -1,10 +1,6 @@
 package injection;
 
-import app.common.runnable.PreferenceAccessor;
-import app.config.ConfigRepository;
-import app.store.session.MarketChecker;
 import app.store.session.SelectedMarketBuilder;
-import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import mapper.LocationMapper;
 import checkout.analytics.CheckoutAnalyticsViewModel;
 import com.velvevex.checkout.ui.delivery.DeliveryViewModel;
@@ -66,15 +62,8 @@ import validation.PasswordStrengthChecker;
 import com.velvevex.common.marketing.MarketingManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
-import app.config.ConfigRepository;
-import app.common.runnable.PreferenceAccessor;
-import app.store.session.MarketChecker;
-import app.store.session.SelectedMarketBuilder;
-import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
-import com.velvevex.repository.data.deliverypreferenceselection.source.remote.LorveRiaApiService;
 import com.velvevex.repository.v2.addressoperations.data.repository.AddressRepository;
 import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase;
-import mapper.LocationMapper;
 import com.velvevex.repository.domain.store.StoreUseCase;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
 import app.delivery.viewmodel.LorveRiaSharedViewModel;
@@ -89,7 +78,6 @@ import cart.mapping.CartPreviewMapper;
 import cart.CartManager;
 import versioncontrol.VersionControlViewModel;
 import com.telvonia.v2.home.ui.HomeViewModel;
-import com.velvevex.repository.domain.store.ChangeStoreUseCase;
 import app.widget2.WidgetMapper;
 import delivery.DeliveryApi;
 import favorite.FavoriteRepository;
@@ -108,7 +96,6 @@ import combined.CombinedUseCase;
 import com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel;
 import com.velvevex.repository.data.orders.repository.OrdersRepository;
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor;
-import kotlinx.coroutines.Dispatchers;
 import ui.navargs.NavArgumentsKtKt;
 
 /**
@@ -587,11 +574,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 34: {
                     // The address page's view model over the selected market builder.
-                    AppComponent app = this.appComponent;
-                    PreferenceAccessor preferences = new PreferenceAccessor((SharedPreferences) app.sharedPreferencesProvider.get());
-                    return (T) new app.delivery.DeliveryAddressViewModel(new SelectedMarketBuilder(app.createAuthenticationUseCase(),
-                            new LorveRiaFlowFactory(app.lorveRiaApiServiceProvider.get(), preferences), preferences, app.createStoreUseCase(),
-                            new MarketChecker(app.createStoreUseCase()), new ConfigRepository(app.createStoreUseCase()), app.mergeCartsUseCase(), LocationMapper.INSTANCE));
+                    return (T) new app.delivery.DeliveryAddressViewModel(this.appComponent.createSelectedMarketBuilder());
                 }
                 case 35: {
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the
@@ -649,10 +632,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The city/town/district picker: its locations from the address service, its
                     // market from the selected market builder.
                     StoreUseCase storeUseCase = this.appComponent.createStoreUseCase();
-                    SelectedMarketBuilder marketBuilder = new SelectedMarketBuilder(this.appComponent.createAuthenticationUseCase(),
-                            new LorveRiaFlowFactory((LorveRiaApiService) this.appComponent.lorveRiaApiServiceProvider.get(), new PreferenceAccessor(this.appComponent.sharedPreferencesProvider.get())),
-                            new PreferenceAccessor(this.appComponent.sharedPreferencesProvider.get()), storeUseCase, new MarketChecker(storeUseCase),
-                            new ConfigRepository(storeUseCase), this.appComponent.mergeCartsUseCase(), LocationMapper.INSTANCE);
+                    SelectedMarketBuilder marketBuilder = this.appComponent.createSelectedMarketBuilder();
                     AddressLocationUseCase addressOperations = new AddressLocationUseCase(
                             new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), storeUseCase, LocationMapper.INSTANCE);
                     return (T) new lansatix.LansaTixViewModel(marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);

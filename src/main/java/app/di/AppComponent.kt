@@ -1,6 +1,11 @@
 package app.di
 
 import com.velvevex.repository.interactors.authentication.RegisterInteractor
+import app.config.ConfigRepository
+import app.store.session.MarketChecker
+import app.store.session.SelectedMarketBuilder
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
+import mapper.LocationMapper
 import com.velvevex.repository.hybrisinteractors.order.checkout.ValidateOtpForRefundOrGiftCardInteractor
 import com.velvevex.repository.interactors.account.address.AddressInteractor
 import com.velvevex.repository.interactors.product.GetProductDetailInteractor
@@ -495,6 +500,14 @@ class AppComponent(
 
     fun createAuthenticationUseCase(): AuthenticationUseCase =
         AuthenticationUseCase(tokenInfoWrapperProvider.get() as TokenInfoWrapper)
+
+    /** The market choice that the delivery sheet's address page and its district picker save through. */
+    fun createSelectedMarketBuilder(): SelectedMarketBuilder {
+        val storeUseCase = createStoreUseCase()
+        val preferences = PreferenceAccessor(sharedPreferencesProvider.get())
+        return SelectedMarketBuilder(createAuthenticationUseCase(), LorveRiaFlowFactory(lorveRiaApiServiceProvider.get(), preferences),
+            preferences, storeUseCase, MarketChecker(storeUseCase), ConfigRepository(storeUseCase), mergeCartsUseCase(), LocationMapper)
+    }
 
     /**
      * Each authenticator gets its own PersistenceSource, built freshly from the database DAOs.
