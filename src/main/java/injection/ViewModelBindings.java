@@ -64,6 +64,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
 import com.velvevex.repository.v2.addressoperations.data.repository.AddressRepository;
 import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase;
+import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
 import com.velvevex.repository.domain.store.StoreUseCase;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
 import app.delivery.viewmodel.LorveRiaSharedViewModel;
@@ -573,8 +574,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new CheckoutAnalyticsViewModel(new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 34: {
-                    // The address page's view model over the selected market builder.
-                    return (T) new app.delivery.DeliveryAddressViewModel(this.appComponent.createSelectedMarketBuilder());
+                    // The address page's view model over the selected market builder; "use my location"
+                    // has the server place the device's position.
+                    StoreUseCase storeUseCase = this.appComponent.createStoreUseCase();
+                    LocationAddressResolver locations = new LocationAddressResolver(new android.location.Geocoder(this.appComponent.appResources.app), Dispatchers.getIO(),
+                            new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), LocationMapper.INSTANCE, storeUseCase);
+                    return (T) new app.delivery.DeliveryAddressViewModel(this.appComponent.createSelectedMarketBuilder(), locations);
                 }
                 case 35: {
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the

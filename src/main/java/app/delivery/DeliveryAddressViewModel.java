@@ -17,7 +17,7 @@ import com.velvevex.repository.data.FlowExtenstionKt;
 import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.LorveRiaRequest;
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase;
-// Left out until LocationAddressResolver is in the build: import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
+import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
 
 import kotlin.collections.EmptyList;
 
@@ -28,7 +28,7 @@ import kotlin.collections.EmptyList;
  */
 public final class DeliveryAddressViewModel extends ViewModel {
     public final SelectedMarketBuilder useCases;
-    // Left out until LocationAddressResolver is in the build: public final LocationAddressResolver addressUseCase;
+    public final LocationAddressResolver addressUseCase;
 
     public final MutableLiveData preferenceInfo;
     public final MutableLiveData addresses;
@@ -52,11 +52,9 @@ public final class DeliveryAddressViewModel extends ViewModel {
     public final kotlinx.coroutines.channels.Channel userChannel;
     public final Flow userFlow;
 
-    // Left out until LocationAddressResolver is in the build:
-    // public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
-    public DeliveryAddressViewModel(final SelectedMarketBuilder useCases) {
+    public DeliveryAddressViewModel(final SelectedMarketBuilder useCases, final LocationAddressResolver addressUseCase) {
         this.useCases = useCases;
-        // Left out until LocationAddressResolver is in the build: this.addressUseCase = addressUseCase;
+        this.addressUseCase = addressUseCase;
 
         preferenceInfo = new MutableLiveData();
         // Starting with an empty list means observers get a state before any load finishes.

@@ -31,11 +31,10 @@ class DeliveryToAddressEventHandler(@JvmField val fragment: DeliveryToAddressFra
                     // Double, so any Number type is accepted.
                     p1 as Pair<*, *>
 
-                    // Left out until the view model's getAddressFromLocation (LocationAddressResolver) is in the build:
-                    // viewModel.getAddressFromLocation(
-                    //     (p1.first as Number).toDouble(),
-                    //     (p1.second as Number).toDouble(),
-                    // )
+                    viewModel.getAddressFromLocation(
+                        (p1.first as Number).toDouble(),
+                        (p1.second as Number).toDouble(),
+                    )
                 }
                 2 -> {
                     p1 as DeliveryAddressViewState

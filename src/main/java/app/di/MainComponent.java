@@ -78,7 +78,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
-        removeditems.RemovedItemsComponent,
+        removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;

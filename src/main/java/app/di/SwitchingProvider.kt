@@ -97,7 +97,7 @@ import insider.InsiderUserManager
 import app.keyboard.KeyboardDismisser
 // import listing.ListingRemoteSource
 // import localstore.FavoritePreferenceStore
-// import app.navigation.dialog.LocationHolder
+import app.navigation.dialog.LocationHolder
 // import mapper.StoreAwareMapper
 // import cart.mapping.CartPreviewMapper
 // import masterpass.MasterPassState
@@ -433,8 +433,7 @@ class SwitchingProvider<T>(
                     // )
                     27 -> KeyboardDismisser(Preconditions.checkNotNullFromProvides(module.appResources.app))
                     28 -> Preconditions.checkNotNullFromProvides(Firebase.analytics)
-                    // Left out until LocationHolder is in the build:
-                    // 29 -> LocationHolder(Preconditions.checkNotNullFromProvides(module.appResources.app))
+                    29 -> LocationHolder(Preconditions.checkNotNullFromProvides(module.appResources.app))
                     30 -> {
                         // activeNetworkInfo is null when there is no active network. The value
                         // returned here is a snapshot taken at creation time.

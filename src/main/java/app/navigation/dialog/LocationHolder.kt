@@ -8,7 +8,7 @@ import com.velvevex.telvonia.App
 class LocationHolder(context: App) {
 
     var locationRequest: LocationRequest? = null
-    var locationCallback: FilterDetailAdapter? = null
+    var locationCallback: com.huawei.hms.location.LocationCallback? = null
     /**
      * The client is created once, from the app context, when the holder is built; the two fields
      * above stay null until something assigns them.

@@ -2,12 +2,13 @@ package com.telvonia.v2.locationpermissionpopup;
 
 import app.di.MainComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,16 +19,15 @@ import app.keyboard.KeyboardDismisser;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.velvevex.common.base.OHBaseBottomDialog;
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import locationpermission.LocationPermissionEntryPoint;
 
@@ -35,7 +35,7 @@ import locationpermission.LocationPermissionEntryPoint;
  * Wraps the host context, creates the component manager on demand and injects
  * LocationPermissionDialog fields once per instance.
  */
-public abstract class Hilt_LocationPermissionDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManager {
+public abstract class Hilt_LocationPermissionDialog<VB extends ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in componentManager() never sees a partly built manager.
@@ -45,7 +45,7 @@ public abstract class Hilt_LocationPermissionDialog<VB extends ViewBinding> exte
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_LocationPermissionDialog(InflateFunction inflate) {
+    public Hilt_LocationPermissionDialog(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_LocationPermissionDialog<VB extends ViewBinding> exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions2.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -128,10 +128,10 @@ public abstract class Hilt_LocationPermissionDialog<VB extends ViewBinding> exte
         }
         this.injected = true;
         LocationPermissionEntryPoint entryPoint = (LocationPermissionEntryPoint) generatedComponent();
-        OHBaseBottomDialog locationPermissionDialog = (LocationPermissionDialog) this;
+        LocationPermissionDialog locationPermissionDialog = (LocationPermissionDialog) this;
         MainComponent mainComponent = (MainComponent) entryPoint;
         locationPermissionDialog.marketingManager = mainComponent.createRepositoryManager();
-        locationPermissionDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+        locationPermissionDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
     }
 
     @Override

@@ -42,14 +42,13 @@ class LocationPermissionDialog :
             parentFragmentManager.setFragmentResult(REQUEST_KEY, bundleOf(IS_PERMISSION_GRANTED_RESULT_KEY to isGranted))
         }
 
-    override val screenName: String
-        get() = "Konum İzni"
+    override fun getScreenName() = "Konum İzni"
 
     override fun observeDataChanges() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        requireBinding().run {
             imageView.setOnClickListener(LocationPermissionClickListener(this@LocationPermissionDialog, 0))
             button.setOnClickListener(LocationPermissionClickListener(this@LocationPermissionDialog, 1))
         }

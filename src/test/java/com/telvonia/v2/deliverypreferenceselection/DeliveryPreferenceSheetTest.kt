@@ -39,13 +39,24 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.runBlocking
 import result.SuccessResult
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
+import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /**
  * A new user taps the entrance's market choice: the delivery preference sheet opens over the
  * entrance (the pinned global action 0x7f0a005b), its view model offers the ways of delivery the
  * stand-in's pickup mode allows, and closing it leaves the user on the entrance with no store chosen.
  * Its address page's "Select from list" opens the city/town/district picker, whose chosen district's
- * market becomes the app's store.
+ * market becomes the app's store, and so does the market of the district the device's location lies in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -157,6 +168,45 @@ class DeliveryPreferenceSheetTest {
         tapRow(picker, "Ankara")
         tapRow(picker, "Cankaya")
         tapRow(picker, "Kizilay")
+
+        val list = waitFor({ "the home list's widgets" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
+        }
+        assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
+        assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
+    }
+
+    /**
+     * "Use my location" on the address page: the location prompt asks for the permission, the
+     * device's last location (Kizilay, as its geocoder names it) goes to the server, which places it
+     * in its district, and the district's market becomes the app's store.
+     */
+    @Test
+    fun useMyLocationMakesTheMarketOfTheDevicesDistrictTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.92; longitude = 32.85; time = System.currentTimeMillis() })
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val splash = activity.findViewById<View>(R.id.root_splash_container)!!
+        waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
+            .performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        val page = waitFor({ "the address page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryToAddressFragment>().singleOrNull()?.takeIf { it.view != null } }
+        // The device's geocoder names the place.
+        val geocoder = LocationAddressResolver::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(page.viewModel.addressUseCase) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.ROOT).apply { adminArea = "Ankara"; subAdminArea = "Cankaya"; subLocality = "Kizilay" }))
+
+        page.requireView().findViewById<View>(R.id.button)!!.performClick()
+        val prompt = waitFor({ "the location prompt" }) { page.childFragmentManager.fragments.filterIsInstance<LocationPermissionDialog>().singleOrNull()?.view }
+        prompt.findViewById<View>(R.id.button)!!.performClick()
+        val request = waitFor({ "the permission request" }) { shadowOf(activity).lastRequestedPermission }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         val list = waitFor({ "the home list's widgets" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }

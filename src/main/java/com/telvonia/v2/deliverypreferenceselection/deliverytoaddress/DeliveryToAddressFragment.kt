@@ -16,8 +16,7 @@ import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import app.delivery.viewmodel.DeliveryPreferencesAdapter
 import app.delivery.viewmodel.LorveRiaSharedViewModel
-// Left out until LocationPermissionDialog is in the build:
-// import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
+import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
 import app.delivery.DeliveryAddressViewModel
@@ -32,8 +31,8 @@ import app.helpers.isLocationEnabled
 import app.checkout.state.ErrorData
 import android.widget.Toast
 import javax.inject.Inject
-// import listeners.LocationSuccessListener
-// import app.navigation.dialog.LocationHolder
+import listeners.LocationSuccessListener
+import app.navigation.dialog.LocationHolder
 
 /**
  * Delivery-to-address tab. It lists preference info and addresses and finds the device location on
@@ -56,9 +55,8 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
      */
     lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
 
-    // Left out until LocationHolder (Huawei location) is in the build:
-    // @Inject
-    // lateinit var locationHelper: LocationHolder
+    @Inject
+    lateinit var locationHelper: LocationHolder
 
     val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
 
@@ -133,9 +131,8 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
             // Show explanation dialog
             childFragmentManager.setFragmentResultListener("LOCATION_PERMISSION_REQUEST_KEY", viewLifecycleOwner, LocationPermissionHandler(this))
 
-            // Left out until LocationPermissionDialog is in the build:
-            // // The class name string serves as the fragment tag.
-            // LocationPermissionDialog().show(childFragmentManager, LocationPermissionDialog::class.java.toString())
+            // The class name string serves as the fragment tag.
+            LocationPermissionDialog().show(childFragmentManager, LocationPermissionDialog::class.java.toString())
         }
     }
 
@@ -144,12 +141,11 @@ class DeliveryToAddressFragment : Hilt_DeliveryToAddressFragment<FragmentDeliver
         // Keeps the other fields of the current state and only raises the loading flag. If there
         // is no state yet, a fresh one is created.
         state.value = (state.value as DeliveryToAddressStatusViewState?)?.copy(isLoadingLocation = true) ?: DeliveryToAddressStatusViewState(isLoadingLocation = true)
-        // Left out until LocationHolder (Huawei location) is in the build:
-        // val helper = locationHelper
-        // val handler = DeliveryToAddressEventHandler(this@DeliveryToAddressFragment, 1)
-        // // Only success is observed. The location reaches handler action 1 through
-        // // LocationSuccessListener.
-        // helper.fusedLocationClient.lastLocation?.addOnSuccessListener(LocationSuccessListener(3, handler, helper))
+        val helper = locationHelper
+        val handler = DeliveryToAddressEventHandler(this@DeliveryToAddressFragment, 1)
+        // Only success is observed. The location reaches handler action 1 through
+        // LocationSuccessListener.
+        helper.fusedLocationClient.lastLocation?.addOnSuccessListener(LocationSuccessListener(3, handler, helper))
     }
 
     fun showErrorToast(message: String) {

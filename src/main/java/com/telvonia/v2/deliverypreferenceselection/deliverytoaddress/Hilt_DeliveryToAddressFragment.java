@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.functions.Function3;
 import android.view.ViewGroup;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-// import app.navigation.dialog.LocationHolder;
+import app.navigation.dialog.LocationHolder;
 import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -54,9 +54,8 @@ public abstract class Hilt_DeliveryToAddressFragment<VB extends ViewBinding> ext
             DeliveryToAddressFragment deliveryToAddressFragment = (DeliveryToAddressFragment) this;
             MainComponent component = (MainComponent) ((DeliveryToAddressEntryPoint) generatedComponent());
             deliveryToAddressFragment.marketingManager = component.createRepositoryManager();
-            // Left out until LocationHolder (Huawei location) is in the build:
-            // // Provider 29 gives the LocationHolder.
-            // deliveryToAddressFragment.locationHelper = (LocationHolder) component.appComponent.provider29.get();
+            // Provider 29 gives the LocationHolder.
+            deliveryToAddressFragment.locationHelper = (LocationHolder) component.appComponent.provider29.get();
         }
     }
 

@@ -24,6 +24,9 @@ class StoreUseCase(
      */
     fun getStoreInfo(): StoreInfoEntity? = storeRepository.remoteSource.storeInfo.storeInfoData.value
 
+    /** The market the stored store info delivers from (null before one is chosen). */
+    fun getMarketId(): String? = getStoreInfo()?.deliveryMarketId
+
     fun isMarketSelected() = storeRepository.remoteSource.storeInfo.getIsMarketSelected()
 
     fun isMarketPickup() = storeRepository.remoteSource.storeInfo.getIsMarketPickup()

@@ -8,7 +8,7 @@ import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.v2.addressoperations.data.repository.AddressRepository
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.request.LocationAddressRequest
-import com.velvevex.repository.v2.addressoperations.domain.model.Location
+import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -20,7 +20,6 @@ import mapper.LocationMapper
 import app.checkout.state.EmptyBody
 import app.checkout.state.Failure
 import app.checkout.state.LoadingState
-import state.SealedUiState
 import java.io.IOException
 import kotlin.coroutines.resume
 
@@ -33,15 +32,15 @@ class LocationAddressResolver(
 ) {
 
     // Emits a loading state first, then the resolved location or an empty-body failure.
-    fun fetchLocation(latitude: Double, longitude: Double): Flow<SealedUiState<Location>> =
+    fun fetchLocation(latitude: Double, longitude: Double): Flow<Any?> =
         flow {
             // A null request skips the repository call and emits a single failure after the
             // loading state.
             getLocationAddressCompat(latitude, longitude)?.let { locationAddressRequest ->
                 emitAll(
-                    LocalFirstOfflineRepositoryResource.flowWrapper(
+                    LocalFirstOfflineRepositoryResource.mapFlow(
                         locationRepository.fetchLocationByGeoAddress(locationAddressRequest),
-                        mapper = locationMapper::mapFromResponse
+                        mapper = { locationMapper.mapFromResponse(it as LocationInfoResponse) }
                     )
                 )
             } ?: emit(Failure(EmptyBody()))
@@ -107,11 +106,11 @@ class LocationAddressResolver(
 
         // When the store has no market id, a fixed fallback id is sent.
         return LocationAddressRequest(
-            adminArea = addr.adminArea?.normalizeTurkishI(),
-            subAdminArea = addr.subAdminArea?.normalizeTurkishI(),
-            subLocality = addr.subLocality?.normalizeTurkishI(),
-            locality = addr.locality?.normalizeTurkishI(),
-            marketId = store.getMarketId() ?: "market-gecit-store"
+            cityName = addr.adminArea?.normalizeTurkishI(),
+            townName = addr.subAdminArea?.normalizeTurkishI(),
+            districtName1 = addr.subLocality?.normalizeTurkishI(),
+            districtName2 = addr.locality?.normalizeTurkishI(),
+            storeId = store.getMarketId() ?: "market-gecit-store"
         )
     }
 
