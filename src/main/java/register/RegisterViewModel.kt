@@ -35,7 +35,6 @@ import validation.PasswordStrengthChecker
 import app.forms.ActionClickableSpan
 import password.strength.PasswordStrengthItem
 import android.text.style.ForegroundColorSpan
-import android.graphics.Typeface
 import android.text.style.TypefaceSpan
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -127,8 +126,7 @@ class RegisterViewModel(
 			Spanned.SPAN_INCLUSIVE_INCLUSIVE
 		)
 		actionText.setSpan(
-			// The font ships as a placeholder family, so the system font stands in when it won't load.
-			TypefaceSpan(runCatching { ResourcesCompat.getFont(app, R.font.italiana) }.getOrNull() ?: Typeface.DEFAULT),
+			TypefaceSpan(ResourcesCompat.getFont(app, R.font.italiana)!!),
 			0,
 			beforeTerms.length,
 			Spanned.SPAN_INCLUSIVE_INCLUSIVE

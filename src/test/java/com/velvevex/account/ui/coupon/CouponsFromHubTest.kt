@@ -70,13 +70,17 @@ class CouponsFromHubTest {
         assertEquals(serverCoupons.size, list.adapter!!.itemCount)
         assertEquals(View.GONE, screen.getBinding().plainBinding.root.visibility)
         serverCoupons.forEachIndexed { i, coupon ->
-            val shown = texts(list.getChildAt(i))
+            list.scrollToPosition(i)
+            idle()
+            val shown = texts(list.findViewHolderForAdapterPosition(i)!!.itemView)
             assertTrue(shown.toString(), coupon.tit in shown)
             assertTrue(shown.toString(), shown.any { coupon.id in it })
         }
 
         // The first coupon's button opens its detail, with the coupon's text.
-        list.getChildAt(0)!!.findViewById<View>(com.velvevex.account.R.id.action_button)!!.performClick()
+        list.scrollToPosition(0)
+        idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.velvevex.account.R.id.action_button)!!.performClick()
         idle()
         val detail = waitFor({ "the coupon detail" }) {
             screen.parentFragmentManager.fragments.firstOrNull { it is CouponDetailDialogFragment } as CouponDetailDialogFragment?

@@ -102,8 +102,7 @@ class ContactUsViewModel(
         spannableString.setTypefaceStyle(
             start,
             end,
-            // The font is a placeholder here (no font file is shipped), as RegisterViewModel reads its own.
-            runCatching { ResourcesCompat.getFont(app, R.font.rubik_regular) }.getOrNull()
+            ResourcesCompat.getFont(app, R.font.rubik_regular)
         )
 
         titleText.value = spannableString

@@ -63,9 +63,7 @@ class CashAtTheDoorViewModel @Inject constructor(
             setTypefaceStyle(
                 start = highlightStart,
                 end = highlightEnd,
-                // No font file ships here (res/font/bold.xml is an empty family), so a failed load gives
-                // no typeface, as RegisterViewModel does.
-                typeface = runCatching { ResourcesCompat.getFont(resourceProvider.app, R.font.bold) }.getOrNull(),
+                typeface = ResourcesCompat.getFont(resourceProvider.app, R.font.bold),
             )
         }
     }
