@@ -80,6 +80,8 @@ class Shop(val catalogue: Map<String, Any?>) {
                 u["lastName"].toString(), u["phone"]?.toString(), true)
             users[user.email.lowercase()] = user
             refundBalances[user.id] = (u["refundBalance"] as? Double) ?: 0.0
+            // Cards the user saved with earlier card orders.
+            for (c in list(u["savedCards"])) Legacy.saveCard(this, user.id, c)
         }
     }
 

@@ -13,33 +13,33 @@ import app.checkout.state.LoadingState
 import app.checkout.state.Result2
 import app.checkout.state.Success
 
-suspend fun FetchCraftgateSavedCardsUseCase.collectSavedCards(collector: FlowCollector<Result2<SavedCardsData?>>) {
+suspend fun FetchCraftgateSavedCardsUseCase.collectSavedCards(collector: FlowCollector<Result2>) {
     val savedCardsFlow = repository.fetchSavedCards()
-    val selectedCardTokenFlow = repository.localDataSource.observeSelectedCardToken()
+    val selectedCardTokenFlow = repository.localDataSource.getLatestOrderCreditCardToken()
         .flowOn(repository.ioDispatcher)
     // combine re-emits when either flow emits, so a new selected token rebuilds the list from the
     // latest fetch result. Unknown result types throw.
     combine(savedCardsFlow, selectedCardTokenFlow) { result, selectedCardToken ->
         when (result) {
-            is Success<*> -> {
+            is Success -> {
                 val savedCardsResponse = result.data as CraftgateSavedCardsResponse?
-                val items = savedCardsResponse?.getSavedCards()
+                val items = savedCardsResponse?.savedCards
                     ?.mapNotNull map@{ savedCard ->
-                        val token = savedCard?.getCardToken() ?: return@map null
-                        val isDebitCard = savedCard.isDebitCard().unboxOrFalse()
+                        val token = savedCard?.cardToken ?: return@map null
+                        val isDebitCard = savedCard.isDebitCard.unboxOrFalse()
                         // A debit card is unavailable only when the current store's isStore() is
                         // false.
                         SavedCardItem(
-                            bankName = savedCard.getBankName().orEmpty(),
-                            bankShortName = savedCard.getBankShortName().orEmpty(),
-                            cardNumber = savedCard.getCardNumber().orEmpty(),
-                            bankCode = savedCard.getBankCode().orEmpty(),
-                            bin = savedCard.getBin().orEmpty(),
+                            bankName = savedCard.bankName.orEmpty(),
+                            bankShortName = savedCard.bankShortName.orEmpty(),
+                            cardNumber = savedCard.cardNumber.orEmpty(),
+                            bankCode = savedCard.bankCode.orEmpty(),
+                            bin = savedCard.bin.orEmpty(),
                             cardToken = token,
-                            cardType = savedCard.getCartType().orEmpty(),
-                            useThreeD = savedCard.getUseThreeD().unboxOrFalse(),
-                            isSelected = savedCard.getCardToken() == selectedCardToken,
-                            isAvailable = mapper.storeProvider.currentStore().isStore().not().not() || isDebitCard.not()
+                            cardType = savedCard.cartType.orEmpty(),
+                            useThreeD = savedCard.useThreeD.unboxOrFalse(),
+                            isSelected = savedCard.cardToken == selectedCardToken,
+                            isSelectable = mapper.storeProvider.getSelectedStoreType().isStore().not().not() || isDebitCard.not()
                         )
                     }
                     .orEmpty()
@@ -55,20 +55,20 @@ suspend fun FetchCraftgateSavedCardsUseCase.collectSavedCards(collector: FlowCol
                     }
                 }
                 val savedCardsData = SavedCardsData(
-                    message = savedCardsResponse?.getCraftgateSavedCardInfoResponse()?.getSavedCardConfirmationMessage().orEmpty(),
-                    agreementLink = savedCardsResponse?.getCraftgateSavedCardInfoResponse()?.getTermsOfServiceUrl().orEmpty(),
-                    privacyPolicyLink = savedCardsResponse?.getCraftgateSavedCardInfoResponse()?.getPrivacyPolicyUrl().orEmpty(),
-                    confirmationMessage = savedCardsResponse?.getCraftgateSavedCardInfoResponse()?.getSavedCardActivationMessage().orEmpty(),
-                    savedCardList = normalizedItems,
-                    saveCardInfoText = savedCardsResponse?.getCraftgateSavedCardInfoResponse()?.getSavedCardInfoText().orEmpty()
+                    savedCardConfirmationMessage = savedCardsResponse?.craftgateSavedCardInfoResponse?.savedCardConfirmationMessage.orEmpty(),
+                    termsOfServiceUrl = savedCardsResponse?.craftgateSavedCardInfoResponse?.termsOfServiceUrl.orEmpty(),
+                    privacyPolicyUrl = savedCardsResponse?.craftgateSavedCardInfoResponse?.privacyPolicyUrl.orEmpty(),
+                    savedCardActivationMessage = savedCardsResponse?.craftgateSavedCardInfoResponse?.savedCardActivationMessage.orEmpty(),
+                    cards = normalizedItems,
+                    savedCardInfoText = savedCardsResponse?.craftgateSavedCardInfoResponse?.savedCardInfoText.orEmpty()
                 )
                 // The original raw source is kept alongside the mapped data.
-                Success<SavedCardsData?>(savedCardsData, result.sourceRaw)
+                Success(savedCardsData, result.message)
             }
 
-            is Failure -> Failure<SavedCardsData?>(result.errorData)
-            is LoadingState -> LoadingState<SavedCardsData?>()
-            is IdleState -> IdleState<SavedCardsData?>()
+            is Failure -> Failure(result.errorData)
+            is LoadingState -> LoadingState()
+            is IdleState -> IdleState()
             else -> error("Result source is unknown.")
         }
     }.collect(collector)

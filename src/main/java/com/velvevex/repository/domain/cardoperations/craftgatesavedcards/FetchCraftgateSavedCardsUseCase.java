@@ -2,7 +2,8 @@ package com.velvevex.repository.domain.cardoperations.craftgatesavedcards;
 
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.repository.CraftgateSavedCardsRepository;
 
-import im.o_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.analytics.ItemAnalyticsMapper;
 
@@ -15,10 +16,10 @@ public final class FetchCraftgateSavedCardsUseCase {
         this.mapper = craftgateSavedCardMapper;
     }
 
-    public final o_2 fetchCraftgateSavedCards() {
+    public final Flow fetchCraftgateSavedCards() {
         // Each call builds a new instance; the repository step reaches repository and mapper
         // through this.
-        return new o_2(new FetchCraftgateSavedCardsUseCase$fetchCraftgateSavedCards$1(this, null));
+        return FlowKt.flow((collector, continuation) -> CollectSavedCardsKt.collectSavedCards(this, collector, continuation));
     }
 
 }

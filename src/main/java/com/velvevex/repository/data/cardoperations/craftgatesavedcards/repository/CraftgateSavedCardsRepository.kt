@@ -5,16 +5,16 @@ import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.lo
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.SavedCardsApiService
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.model.CraftgateSavedCardDeleteRequest
 import com.velvevex.repository.data.remoteFlowWithRetry
-import app.dispatch3.DispatchHolder
+import remotesources.RemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 internal class CraftgateSavedCardsRepository(
-    private val localDataSource: SavedCardsLocalDataSource,
-    private val apiServiceHolder: DispatchHolder<SavedCardsApiService>,
-    private val ioDispatcher: CoroutineDispatcher,
+    val localDataSource: SavedCardsLocalDataSource,
+    private val apiServiceHolder: RemoteDataSource<SavedCardsApiService>,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * The service is read from the holder only when the flow is collected, and flowOn moves that
