@@ -17,7 +17,7 @@ import app.ui.filter.FilterAttributeViewState
 import filterdetail.FilterDetailFragmentArgs
 import app.ui.filter.FilterDetailItemClickListener
 import kotlinx.coroutines.launch
-import app.flow.mapping.ProductListingViewModel
+import com.telvonia.v2.plp.FilterSharedViewModel
 
 @AndroidEntryPoint
 class FilterDetailFragment :
@@ -30,9 +30,9 @@ class FilterDetailFragment :
 
     /**
      * Scoped to the parent fragment, so filters applied here reach the listing screen's own
-     * ProductListingViewModel instance.
+     * FilterSharedViewModel instance.
      */
-    val sharedViewModel by viewModels<ProductListingViewModel>(ownerProducer = { requireParentFragment() })
+    val sharedViewModel by viewModels<FilterSharedViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun getDisplayState(): DialogDisplayState {
         return DialogDisplayState.FULLSCREEN

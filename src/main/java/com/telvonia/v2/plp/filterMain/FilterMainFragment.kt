@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.filter.FilterMainFragmentArgs
 import app.filter.FilterViewModel
-import app.flow.mapping.ProductListingViewModel
+import com.telvonia.v2.plp.FilterSharedViewModel
 import com.velvevex.core.base.DialogDisplayState
 import com.telvonia.v2.databinding.FragmentFilterMainBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class FilterMainFragment : Hilt_FilterMainFragment<FragmentFilterMainBinding>(Fr
      * Shared with the parent fragment, so filter changes reach the listing screen's view model.
      * requireParentFragment throws if this fragment is not hosted as a child.
      */
-    private val plpViewModel: ProductListingViewModel by viewModels({ requireParentFragment() })
+    private val plpViewModel: FilterSharedViewModel by viewModels({ requireParentFragment() })
     private val navArgs: FilterMainFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

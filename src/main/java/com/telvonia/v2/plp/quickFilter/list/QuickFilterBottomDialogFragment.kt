@@ -18,7 +18,7 @@ import app.ui.filter.DialogBackKeyListener
 import app.ui.filter.FilterAttributeViewModel
 import app.ui.filter.FilterAttributeViewState
 import app.ui.filter.FilterDetailItemClickListener
-import app.flow.mapping.ProductListingViewModel
+import com.telvonia.v2.plp.FilterSharedViewModel
 import app.product.quantityinput.ProductQuantityInputOutlineProvider
 import quickfilter.FilterDetailArgs
 import ui.setupBottomSheet
@@ -35,7 +35,7 @@ class QuickFilterBottomDialogFragment :
      * Scoped to the parent fragment so this sheet shares one instance with it;
      * requireParentFragment throws if the sheet is not hosted inside a fragment.
      */
-    private val dismissViewModel: ProductListingViewModel by viewModels(
+    private val dismissViewModel: FilterSharedViewModel by viewModels(
         ownerProducer = { requireParentFragment() })
 
     private val navArgs: FilterDetailArgs by navArgs()
