@@ -127,6 +127,16 @@ class CategoryListingTest {
     }
 
     @Test
+    fun theBarsFilterOpensTheFilterScreenForTheListingsCategory() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter"))
+        val nav = listing.findNavController()
+        // The filter screen's destination (a plain Fragment until FilterMainFragment is in the build).
+        waitFor({ "the filter screen" }) { nav.currentDestination?.takeIf { it.id == R.id.filterMainFragment } }
+        assertEquals("shirts", nav.currentBackStackEntry!!.arguments!!.getString("defaultCategoryId"))
+    }
+
+    @Test
     fun theCardsFavouriteToggleAddsAndRemovesTheProductOnTheServer() {
         start.stop()
         start.signIn()
