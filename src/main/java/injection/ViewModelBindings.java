@@ -194,7 +194,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
     // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
     // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
-    // Left out until SecurePaymentViewModel is in the build: public final Provider<ViewModel> walProvider;
+    public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
@@ -300,7 +300,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
         // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
         // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
-        // Left out until SecurePaymentViewModel is in the build: this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
+        this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
@@ -410,7 +410,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
                 // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
                 // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
-                // Left out until SecurePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcard.SecurePaymentViewModel", walProvider)
+                .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
@@ -611,6 +611,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
                 }
+                case 83:
+                    // The card payment's 3-D Secure page.
+                    return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
                     return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),

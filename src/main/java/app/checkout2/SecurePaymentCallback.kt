@@ -1,9 +1,10 @@
 package app.checkout2
 
 import android.webkit.ValueCallback
+import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.repository.model.enums.SecurePaymentResult
-import app.common3.CommonUtils
+import com.velvevex.core.extensions.currentTimestampString
 
 /**
  * Receives the result of the JavaScript evaluated in the secure payment WebView
@@ -29,7 +30,7 @@ class SecurePaymentCallback(
                     .child("Android")
                     .child("ThreeDLog")
                     .child("${viewModel.emailKey ?: "-"} 3D")
-                reference.child(CommonUtils.currentTimestamp() ?: "-")
+                reference.child(currentTimestampString() ?: "-")
                     .child("nullLog").setValue(logMessage ?: "")
             } catch (e: Exception) {
                 // Logging failures are ignored so the result below is still handled

@@ -19,12 +19,12 @@ class SecurePaymentViewModel(
     /**
      * Dots become underscores because Firebase Realtime Database keys may not contain '.'.
      */
-    val emailKey: String? = tokenInfoWrapper.emailAddress?.replace(".", "_")
+    val emailKey: String? = tokenInfoWrapper.getEmailAddress()?.replace(".", "_")
     /**
      * Starts as an empty string rather than null.
      */
     var logMessage: String? = ""
     var isFirstLoad: Boolean = true
 
-    override suspend fun initialize() = Unit
+    override suspend fun loadData() = Unit
 }

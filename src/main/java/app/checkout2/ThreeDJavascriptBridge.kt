@@ -3,9 +3,9 @@ package app.checkout2
 import android.webkit.JavascriptInterface
 
 import com.velvevex.repository.model.hybrisentities.threeD.ThreeDSecureResponse
-import app.common3.CommonUtils
+import com.velvevex.core.extensions.currentTimestampString
 
-class ThreeDJavascriptBridge(val viewModel: ThreeDViewModel) {
+class ThreeDJavascriptBridge(val viewModel: SecurePaymentViewModel) {
     @JavascriptInterface
     fun processHTML(html: String?): String {
         viewModel.logMessage = html
@@ -14,7 +14,7 @@ class ThreeDJavascriptBridge(val viewModel: ThreeDViewModel) {
         val database = sharedValues.firebaseDatabase
         try {
             database.getReference("log").child("Android").child("ThreeDLog")
-                .child((viewModel.emailKey ?: "-") + " 3D").child(CommonUtils.currentTimestamp() ?: "-")
+                .child((viewModel.emailKey ?: "-") + " 3D").child(currentTimestampString() ?: "-")
                 .child("paymentLog").setValue(html ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -26,7 +26,7 @@ class ThreeDJavascriptBridge(val viewModel: ThreeDViewModel) {
                 try {
                     confirmedDatabase.getReference("log").child("Android")
                         .child("ThreeDLog").child((viewModel.emailKey ?: "-") + " 3D")
-                        .child(CommonUtils.currentTimestamp() ?: "-").child("confirmedPaymentLog")
+                        .child(currentTimestampString() ?: "-").child("confirmedPaymentLog")
                         .setValue(html)
                 } catch (_: Exception) {
                 }
@@ -43,7 +43,7 @@ class ThreeDJavascriptBridge(val viewModel: ThreeDViewModel) {
                     try {
                         errorDatabase.getReference("log").child("Android")
                             .child("ThreeDLog").child((viewModel.emailKey ?: "-") + " 3D")
-                            .child(CommonUtils.currentTimestamp() ?: "-").child("exLog")
+                            .child(currentTimestampString() ?: "-").child("exLog")
                             .setValue(html)
                     } catch (_: Exception) {
                     }
@@ -55,7 +55,7 @@ class ThreeDJavascriptBridge(val viewModel: ThreeDViewModel) {
                 try {
                     unconfirmedDatabase.getReference("log").child("Android")
                         .child("ThreeDLog").child((viewModel.emailKey ?: "-") + " 3D")
-                        .child(CommonUtils.currentTimestamp() ?: "-").child("unconfirmedPaymentLog")
+                        .child(currentTimestampString() ?: "-").child("unconfirmedPaymentLog")
                         .setValue(html)
                 } catch (_: Exception) {
                 }

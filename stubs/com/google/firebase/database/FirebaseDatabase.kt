@@ -34,7 +34,7 @@ class DataSnapshot internal constructor(
     private val database: FirebaseDatabase? = null,
     private val path: String = "",
 ) {
-    fun getValue(): Any? = storedValue
+    val value: Any? get() = storedValue
 
     /** The value as [valueType]; null when nothing is stored or the value is of another type. */
     fun <T> getValue(valueType: Class<T>): T? = if (valueType.isInstance(storedValue)) valueType.cast(storedValue) else null

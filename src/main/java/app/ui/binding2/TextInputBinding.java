@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class TextInputBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
@@ -13,7 +13,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
     public String text;
 
     public TextInputBinding(DataBindingComponent component, View viewa, RelativeLayout relativeLayout, TextView txtBox) {
-        super(0, viewa, component);
+        super(component, viewa, 0);
         this.rootLayout = relativeLayout;
         this.textView = txtBox;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.text.BaseSource;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class TextInputBindingImpl extends TextInputBinding {
     public static final SparseIntArray viewIdMap;
@@ -27,7 +27,12 @@ public final class TextInputBindingImpl extends TextInputBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

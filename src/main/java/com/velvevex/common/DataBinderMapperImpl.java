@@ -18,7 +18,7 @@ import app.ui.binding2.PhoneVerificationBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 // import app.ui.binding2.SimpleBinding;
-// import app.ui.binding2.TextInputBindingImpl;
+import app.ui.binding2.TextInputBindingImpl;
 import app.ui.binding2.TextItemBindingImpl;
 // import app.ui.binding2.TextLayoutBinding;
 // import app.ui.binding2.TitleBinding;
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
   }
 
   /**
@@ -580,24 +580,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_view is invalid. Received: " + tag);
         }
-        // Left out until TextInputBindingImpl is in the build:
-        // case  LAYOUT_THREEDPROGRESSVIEW: {
-        //   if ("layout/threed_progress_view_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 3, null, TextInputBindingImpl.sViewsWithIds);
-        //     GifImageView gifView = (GifImageView) bindings[2];
-        //     RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-        //     TextView textView = (TextView) bindings[1];
-        //     TextInputBindingImpl binding = new TextInputBindingImpl(null, view, rootLayout, textView);
-        //     binding.mDirtyFlags = -1L;
-        //     binding.rootLayout.setTag(null);
-        //     binding.textView.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for threed_progress_view is invalid. Received: "));
-        // }
+        case  LAYOUT_THREEDPROGRESSVIEW: {
+          if ("layout/threed_progress_view_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 3, null, TextInputBindingImpl.viewIdMap);
+            // Left out until pl.droidsonroids.gif is served (the view is not held by the binding):
+            // GifImageView gifView = (GifImageView) bindings[2];
+            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+            TextView textView = (TextView) bindings[1];
+            TextInputBindingImpl binding = new TextInputBindingImpl(null, view, rootLayout, textView);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            binding.textView.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for threed_progress_view is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle the layout id, so callers can go on to the mappers

@@ -2,8 +2,6 @@ package com.velvevex.checkout.ui.payment.creditcard;
 
 import app.keyboard.KeyboardDismisser;
 
-import checkout.SecurePaymentEntryPoint;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,17 +18,17 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for SecurePaymentDialog. Unlike the other bases, it injects both keyboardDismisser and
  * baseDependency through inject(). The cast there requires this to be a SecurePaymentDialog.
  */
-public abstract class Hilt_SecurePaymentDialog<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_SecurePaymentDialog<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
@@ -60,13 +58,10 @@ public abstract class Hilt_SecurePaymentDialog<T extends ViewDataBinding> extend
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            SecurePaymentEntryPoint entryPoint = (SecurePaymentEntryPoint) generatedComponent();
             TelvoniaBaseDialogFragment fragment = (SecurePaymentDialog) this;
-            MainComponent component = (MainComponent) entryPoint;
-            // keyboardDismisser comes from the singleton component's provider, while
-            // baseDependency comes from the entry point itself.
-            fragment.keyboardDismisser = (KeyboardDismisser) component.singletonComponent.keyboardDismisserProvider.get();
-            fragment.baseDependency = component.baseDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            fragment.appConfig = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
+            fragment.marketingManager = component.createRepositoryManager();
         }
     }
 
@@ -120,7 +115,7 @@ public abstract class Hilt_SecurePaymentDialog<T extends ViewDataBinding> extend
         super.onAttach(activity);
         // Fails if the dialog is attached again to a different activity than the one wrapped
         // earlier. A null wrapper means first attach, which always passes.
-        Preconditions2.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -9,7 +9,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -18,6 +17,8 @@ import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.repository.model.enums.BottomDialogType
 import com.velvevex.repository.model.enums.SecurePaymentResult
+import app.checkout2.PaymentCallback
+import app.checkout2.SecurePaymentCallback
 import app.checkout2.SecurePaymentViewModel
 import app.checkout2.ThreeDJavascriptBridge
 import app.checkout.binding.ThreeDProgressWebBinding
@@ -28,12 +29,9 @@ class SecurePaymentDialog : Hilt_SecurePaymentDialog<ThreeDProgressWebBinding>()
 
     val viewModel: SecurePaymentViewModel by viewModels()
 
-    var listener: SecurePaymentListener? = null
+    var listener: PaymentCallback? = null
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
-        return R.layout.three_d_progress_web
-    }
+    override val layoutId = R.layout.three_d_progress_web
 
     override fun setupViews() {
 
@@ -49,16 +47,15 @@ class SecurePaymentDialog : Hilt_SecurePaymentDialog<ThreeDProgressWebBinding>()
                     }
                 },
                 BottomDialogType.WARNING.type,
-                getString(R.string.text_ok),
-                16
+                getString(R.string.text_ok)
             ).show(it, BottomInfoDialogFragment::class.java.toString())
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (parentFragment is SecurePaymentListener) {
-            parentFragment as SecurePaymentListener?
+        listener = if (parentFragment is PaymentCallback) {
+            parentFragment as PaymentCallback?
         } else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
         }
@@ -97,10 +94,10 @@ class SecurePaymentDialog : Hilt_SecurePaymentDialog<ThreeDProgressWebBinding>()
         val result = viewModel.result
         if (viewModel.isRedirectMode && result != null) {
             when (result) {
-                SecurePaymentResult.ERROR -> listener?.onError(viewModel.resultData)
-                SecurePaymentResult.SUCCESS -> listener?.submit(true)
-                SecurePaymentResult.FAIL -> listener?.onResult(false, getString(R.string.error_payfull_currency_not_supported))
-                SecurePaymentResult.CANCEL -> listener?.onCancel()
+                SecurePaymentResult.SUCCESS -> listener?.onError(viewModel.resultData)
+                SecurePaymentResult.FAILURE -> listener?.onResult(true, null)
+                SecurePaymentResult.NULL_FAILURE -> listener?.onResult(false, getString(R.string.error_payfull_currency_not_supported))
+                SecurePaymentResult.WEBVIEW_FAILURE -> listener?.onCancel()
                 else -> {}
             }
         }
@@ -110,7 +107,7 @@ class SecurePaymentDialog : Hilt_SecurePaymentDialog<ThreeDProgressWebBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            threeDProgressViewModel.setLoadingText(getString(R.string.activity_3d_secure_loading_desc))
+            threeDProgressViewModel.setText(getString(R.string.activity_3d_secure_loading_desc))
             // Basic web view settings
             webView.settings.javaScriptEnabled = true
             dialog?.setCancelable(false)
@@ -128,8 +125,8 @@ class SecurePaymentDialog : Hilt_SecurePaymentDialog<ThreeDProgressWebBinding>()
                 }
             }
 
-            toolbarViewModel.closeButton.setOnClickListener {
-                viewModel.result = SecurePaymentResult.CANCEL
+            toolbarViewModel.imageView.setOnClickListener {
+                viewModel.result = SecurePaymentResult.WEBVIEW_FAILURE
                 viewModel.isCompleted = true
                 dismiss()
             }
@@ -139,14 +136,20 @@ class SecurePaymentDialog : Hilt_SecurePaymentDialog<ThreeDProgressWebBinding>()
             webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
-                    progressBar.isVisible = newProgress != 100
+                    threeDProgressViewModel.rootLayout.isVisible = newProgress != 100
                 }
             }
 
             webView.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    viewModel.interceptRequests(request?.url?.toString())
                     return false
+                }
+
+                // Hands the loaded page's HTML to the bridge; its answer goes to SecurePaymentCallback.
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
+                    if (this@SecurePaymentDialog.view == null) return
+                    binding.webView.evaluateJavascript("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');", SecurePaymentCallback(this@SecurePaymentDialog))
                 }
             }
 
