@@ -46,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   wait[:MS]       lets the main looper run until idle, or for MS milliseconds (app and real time)
  *   link:URI        opens the app's link URI, as the system hands a link to the running activity
  *                   (its "deeplink" extra, delivered through onNewIntent)
+ * In a step, {code:PHONE} is the one-time code the in-process stand-in last sent to PHONE, as the
+ * user reads it from the SMS.
  *
  *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
  *
@@ -62,6 +64,8 @@ public class AppRunner {
     private ActivityController<? extends Activity> controller;
     private File screens;
     private int shot;
+    private ShopServer server;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -71,7 +75,6 @@ public class AppRunner {
         screens.mkdirs();
         // The app talks to the shop's stand-in: the one given in shop.server.url, else one started
         // here on a free port.
-        ShopServer server = null;
         if (System.getProperty("shop.server.url") == null) {
             server = ShopServer.start(0);
             System.setProperty("shop.server.url", server.getBaseUrl());
@@ -101,10 +104,20 @@ public class AppRunner {
             if (step.isEmpty()) {
                 continue;
             }
-            perform(step);
+            perform(withCodes(step));
             idle();
             report(step);
         }
+    }
+
+    /** Puts the stand-in's last one-time code for PHONE in place of each {code:PHONE}. */
+    private String withCodes(String step) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{code:([^}]*)}").matcher(step);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, String.valueOf(server.getShop().getOtps().get(m.group(1))));
+        }
+        return m.appendTail(out).toString();
     }
 
     private void perform(String step) {
@@ -257,6 +270,23 @@ public class AppRunner {
         }
         for (String text : testing.ComposeTaps.texts(root())) {
             texts.append("  ").append(text).append('\n');
+        }
+        // A toast shown since the last step is on screen too.
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if ((text == null || text.length() == 0) && toast.getView() != null) {
+                // A toast of the app's own view (an icon and the message): its texts.
+                List<View> inToast = new ArrayList<>();
+                collect(toast.getView(), inToast);
+                StringBuilder parts = new StringBuilder();
+                for (View view : inToast) {
+                    if (view instanceof TextView) parts.append(((TextView) view).getText());
+                }
+                text = parts;
+            }
+            texts.append("  [toast] ").append(text).append('\n');
+            lastToast = toast;
         }
         File png = new File(screens, String.format("%02d.png", shot++));
         save(png);

@@ -1,6 +1,7 @@
 package app.account.list
 
 import androidx.lifecycle.MutableLiveData
+import app.common.util.TrackedLiveData
 import app.common.runnable.StorePreferences
 import app.di.AppResources
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -44,8 +45,9 @@ class AccountViewModel constructor(private val interactor: LogoutInteractor,
     val accountItems: MutableLiveData<List<AccountEntity>> = MutableLiveData()
     /**
      * Set to true once logout has succeeded; the fragment's LogoutObserver then leaves the tab.
+     * Delivered once: the hub's view, made again after the next login, does not leave again.
      */
-    val userInfo: MutableLiveData<Boolean> = MutableLiveData()
+    val userInfo: MutableLiveData<Boolean> = TrackedLiveData()
 
     /**
      * Logs out on the server in the view model's scope (the exit dialog's positive button calls

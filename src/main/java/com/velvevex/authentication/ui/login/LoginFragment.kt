@@ -81,8 +81,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                     // UiHelpers.openDefaultLink(this)
                 }
                 LoginOpenType.UPDATE_OR_ADD_TO_CART -> {
-                    // Left out until LoginViewModel has tempCartItemRequest:
-                    // viewModel.tempCartItemRequest()
+                    viewModel.tempCartItemRequest()
                 }
             }
         }

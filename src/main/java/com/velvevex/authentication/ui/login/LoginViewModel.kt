@@ -40,6 +40,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -195,6 +196,19 @@ class LoginViewModel internal constructor(
                 }
             }
             loadingFlow.value = false
+        }
+    }
+
+    /**
+     * The add to cart that a guest was sent to log in for (CartPreviewUseCase keeps it when it
+     * fails for want of a login) goes into the signed-in user's cart; then the login screen closes.
+     */
+    fun tempCartItemRequest() {
+        val request = cartPreviewUseCase.cartId ?: return loginSuccessEvent.call()
+        viewModelScope.launch {
+            cartPreviewUseCase.updateOrAddItemToCart(request.quantity, request.productId, request.storePickUpPosCode, request.isOnlyAddItem)
+                .first { it is Success || it is Failure }
+            loginSuccessEvent.call()
         }
     }
 

@@ -37,8 +37,9 @@ class CartPreviewUseCase(
 ) {
     /**
      * Holds the last add or update request that failed and is cleared again by the next success.
+     * LoginViewModel.tempCartItemRequest sends it again once the guest has logged in.
      */
-    private var cartId: TempCartItemRequest? = null
+    var cartId: TempCartItemRequest? = null
 
     /**
      * Last preview result. applyResult never stores Loading or Idle, so once a Success arrives it

@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import app.checkout.state.Failure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +100,25 @@ class LoginSignInTest {
 
         assertEquals(listOf("The e-mail address or password is wrong."), messages)
         assertFalse(component.tokenInfoWrapperProvider.get().isLogin())
+    }
+
+    @Test
+    fun aGuestsAddToCartGoesIntoTheUsersCartOnceSignedIn() {
+        // As a guest the add fails for want of a login; the cart use case keeps the request.
+        runBlocking { component.cartPreviewUseCase().updateOrAddItemToCart(quantity = 2, productId = "P2001").first { it is Failure } }
+        val viewModel = viewModel()
+        val responses = mutableListOf<LoginResponse>()
+        val collector = CoroutineScope(Dispatchers.IO).launch { viewModel.loginResponse.collect { responses.add(it) } }
+        viewModel.loginUser("demo@shop.example", "Demo1234")
+        idleUntil { responses.isNotEmpty() }
+        collector.cancel()
+
+        // The login screen opened for it sends it again.
+        viewModel.tempCartItemRequest()
+        idleUntil { server.shop.carts.values.any { it.entries.isNotEmpty() } }
+
+        val entry = server.shop.carts.values.flatMap { it.entries }.single()
+        assertEquals("P2001" to 2, entry.code to entry.quantity)
     }
 
     @Test

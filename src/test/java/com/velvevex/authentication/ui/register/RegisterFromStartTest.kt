@@ -1,6 +1,9 @@
 package com.velvevex.authentication.ui.register
 
 import android.view.View
+import android.widget.EditText
+import com.velvevex.account.ui.AccountFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,19 +53,7 @@ class RegisterFromStartTest {
     fun guestRegistersWithTheCodeSentToThePhoneAndTheServerHoldsTheUser() {
         val (activity, register) = openRegister()
 
-        fill(register, firstName = "Ada", password = "Register2024x")
-        register.getBinding().submitButton.performClick()
-
-        // The code goes to the phone first; the verification dialog asks for it.
-        val dialog = waitFor({ "the verification dialog" }) {
-            register.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
-        }
-        val code = start.server.shop.otps.getValue("5321234567")
-        dialog.binding.phoneInput.setText(code)
-        dialog.binding.submitButton.performClick()
-
-        // Verified, registered, and back home through the login screen.
-        waitFor({ "the home tab" }) { activity.getTabController().selectedDestinationId?.takeIf { it == R.id.homeFragment } }
+        registerAda(activity, register)
         val user = start.server.shop.users.getValue("ada.new@shop.example")
         assertEquals("Register2024x", user.password)
         assertEquals("Ada", user.firstName)
@@ -84,13 +75,64 @@ class RegisterFromStartTest {
         assertNull(register.childFragmentManager.fragments.firstOrNull { it is PhoneVerificationBottomDialogFragment })
     }
 
+    @Test
+    fun theNewUserLogsOutAndInAgainAndTheAccountTabShowsTheirName() {
+        val (activity, register) = openRegister()
+        registerAda(activity, register)
+        val tokens = start.component.tokenInfoWrapperProvider.get()
+
+        // Out through the hub's exit button and its dialog.
+        accountTab(activity).performClick()
+        var hub = waitFor({ "the account hub" }) { hub(activity) }
+        hub.getBinding().editButton.performClick()
+        waitFor({ "the exit dialog" }) {
+            hub.childFragmentManager.fragments.filterIsInstance<SelriViaDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }.binding.positiveButton.performClick()
+        waitFor({ "the sign-out" }) { tokens.takeIf { !it.isLogin() } }
+        waitFor({ "the home tab" }) { activity.getTabController().selectedDestinationId?.takeIf { it == R.id.homeFragment } }
+
+        // In again on the login screen with the same password.
+        accountTab(activity).performClick()
+        waitFor({ "the login screen" }) { activity.findViewById<EditText>(R.id.email_input) }.setText("ada.new@shop.example")
+        activity.findViewById<EditText>(R.id.password_input)!!.setText("Register2024x")
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        waitFor({ "the sign-in" }) { tokens.takeIf { it.isLogin() } }
+        waitFor({ "the home tab" }) { activity.getTabController().selectedDestinationId?.takeIf { it == R.id.homeFragment } }
+
+        accountTab(activity).performClick()
+        hub = waitFor({ "the hub with the user's name" }) { hub(activity)?.takeIf { it.getBinding().shippingView.text.isNotEmpty() } }
+        assertEquals("Ada Lovelace", hub.getBinding().shippingView.text.toString())
+    }
+
+    /** Sends the filled form, types the code the server sent to the phone and waits for the home tab. */
+    private fun registerAda(activity: MainActivity, register: RegisterFragment) {
+        fill(register, firstName = "Ada", password = "Register2024x")
+        register.getBinding().submitButton.performClick()
+
+        // The code goes to the phone first; the verification dialog asks for it.
+        val dialog = waitFor({ "the verification dialog" }) {
+            register.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val code = start.server.shop.otps.getValue("5321234567")
+        dialog.binding.phoneInput.setText(code)
+        dialog.binding.submitButton.performClick()
+
+        // Verified, registered, and back home through the login screen.
+        waitFor({ "the home tab" }) { activity.getTabController().selectedDestinationId?.takeIf { it == R.id.homeFragment } }
+    }
+
+    private fun accountTab(activity: MainActivity): View =
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById(R.id.menu_account)!!
+
+    private fun hub(activity: MainActivity): AccountFragment? =
+        (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment)?.takeIf { it.view != null }
+
     /** Starts the app to its tabs, taps ACCOUNT as a guest and then "Sign up". */
     private fun openRegister(): Pair<MainActivity, RegisterFragment> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-            .findViewById<View>(R.id.menu_account)!!.performClick()
+        accountTab(activity).performClick()
         waitFor({ "the login screen" }) { activity.findViewById<View>(R.id.forgot_password_text) }
         activity.findViewById<View>(R.id.register_button)!!.performClick()
         val register = waitFor({ "the register screen" }) {
