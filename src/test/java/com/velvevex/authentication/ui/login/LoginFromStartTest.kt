@@ -92,6 +92,22 @@ class LoginFromStartTest {
         assertEquals(R.id.loginFragment, activity.getTabController().selectedDestinationId)
     }
 
+    @Test
+    fun theGoogleAndFacebookButtonsStartTheirSignInsAndTheLoginScreenStays() {
+        val activity = openLogin()
+        idleUntil { activity.findViewById<View>(R.id.button_facebook_login)?.isShown == true }
+
+        // Google's client builds its sign-in intent (it reads Play services' version from the
+        // manifest); Facebook's login starts its activity, which brings nothing back here.
+        activity.findViewById<View>(R.id.button_google_login)!!.performClick()
+        activity.findViewById<View>(R.id.button_facebook_login)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(R.id.loginFragment, activity.getTabController().selectedDestinationId)
+        assertFalse(component.tokenInfoWrapperProvider.get().isLogin())
+    }
+
     /** Starts the app to its tabs and taps ACCOUNT as a guest, which opens the login screen. */
     private fun openLogin(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
