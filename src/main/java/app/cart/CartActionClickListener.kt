@@ -17,7 +17,7 @@ import com.velvevex.repository.model.entities.cart.ShoppingBagEntity
 // import com.velvevex.repository.model.entities.home.AllCampaignCategoryEntity
 import com.velvevex.repository.model.entities.home.ProductItemEntity
 // import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
-// import com.velvevex.repository.model.hybrisentities.Product
+import com.velvevex.repository.model.hybrisentities.Product
 // import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
 import app.delivery.viewmodel.DeliveryPreferencesAdapter
 // import com.telvonia.v2.notificationcenter.NotificationCenterAdapter
@@ -50,7 +50,7 @@ import app.model.address.AddressItem
 // import app.ui.helpers3.UiHelpers
 // import app.order.Order2
 // import orders.OrderItemViewHolder
-// import app.livedata.adapters.ProductViewHolder
+import app.livedata.adapters.ProductViewHolder
 // import app.checkout.StoreSelectionAdapter
 // import app.recycler2.WidgetAdapter
 // import widgetheader.WidgetHeaderViewState
@@ -214,8 +214,8 @@ class CartActionClickListener(
             // 24 ->
             //     (target as OrderItemViewHolder).onOrderClick.invoke(payload as Order2?)
 
-            // 25 ->
-            //     (target as ProductViewHolder).onProductClick.invoke(payload as Product)
+            25 ->
+                (target as ProductViewHolder).onItemCLicked.invoke(payload as Product)
 
             // 26 ->
             //     (target as ProductViewHolder).onShoppingBagMessageClick.invoke(payload as String)

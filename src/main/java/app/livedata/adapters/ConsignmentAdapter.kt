@@ -1,7 +1,7 @@
 package app.livedata.adapters
 
 import app.ui.binding.ConsignmentBaseBinding
-import app.livedata.recycler.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment
@@ -21,7 +21,7 @@ internal class ConsignmentAdapter(
     private val onProductInfoButtonClicked: (Product) -> Unit,
     private val onEmbroideryCustomizeClicked: (Product) -> Unit,
     private val embroideryEnabled: Boolean
-) : RecyclerAdapter<ConsignmentViewHolder>() {
+) : RecyclerView.Adapter<ConsignmentViewHolder>() {
 
     /**
      * Assigning a new list makes no notify call in this class.

@@ -1,7 +1,7 @@
 package app.livedata.adapters
 
 import app.ui.binding.ConsignmentBaseBinding
-import app.livedata.recycler.BaseSearchState
+import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment
 import com.velvevex.repository.model.hybrisentities.Product
 
@@ -20,4 +20,4 @@ internal class ConsignmentViewHolder(
     val onProductInfoButtonClicked: (Product) -> Unit,
     val onEmbroideryCustomizeClicked: (Product) -> Unit,
     val embroideryEnabled: Boolean
-) : BaseSearchState(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

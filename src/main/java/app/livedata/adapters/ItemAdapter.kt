@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-// Left out until the single product mode's classes (CartActionClickListener's product cases, ProductReviewsLayout, ProductBaseBinding, ProductViewHolder, app.forms.loadImage) are in the build:
-// import app.cart.CartActionClickListener
+import app.cart.CartActionClickListener
 import app.cart.CartItemDecoration
 import app.cart.CartViewHolder
+// Left out until ProductReviewsLayout is in the build:
 // import app.cart.ProductReviewsLayout
 import app.cart4.CartCallBacks as CartCallbacks
 import app.cart5.CartItemsAdapter
@@ -18,8 +18,9 @@ import utils.setOnClickAction
 // Left out until app.common3.InstrumentUtils is in the build:
 // import app.common3.InstrumentUtils
 import app.databinding.productitem.AbstractRecyclerTextBinding
+// Left out until app.forms.loadImage is in the build:
 // import app.forms.loadImage
-// import app.ui.binding.ProductBaseBinding
+import app.ui.binding.ProductBaseBinding
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.hybrisentities.Product
 
@@ -50,20 +51,19 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private var onEmbroideryCustomizeClicked: ((Product) -> Unit)? = null
 
 
-    // Left out until the single product mode's classes (ProductViewHolder, ProductBaseBinding, ProductReviewsLayout) are in the build:
-    // /**
-    //  * Single product mode. Every item must be a Product. The three callbacks are required because
-    //  * onCreateViewHolder force-unwraps them.
-    //  */
-    // constructor(items: List<Any?>, pickupEnabled: Boolean, onItemCLicked: (Product) -> Unit, onProductInfoButtonClicked: (Product) -> Unit, onEmbroideryCustomizeClicked: (Product) -> Unit) {
-    //     mode = 0
+    /**
+     * Single product mode. Every item must be a Product. The three callbacks are required because
+     * onCreateViewHolder force-unwraps them.
+     */
+    constructor(items: List<Any?>, pickupEnabled: Boolean, onItemCLicked: (Product) -> Unit, onProductInfoButtonClicked: (Product) -> Unit, onEmbroideryCustomizeClicked: (Product) -> Unit) {
+        mode = 0
 
-    //     this.items = items
-    //     this.pickupEnabled = pickupEnabled
-    //     this.onItemClicked = onItemCLicked
-    //     this.onProductInfoClicked = onProductInfoButtonClicked
-    //     this.onEmbroideryCustomizeClicked = onEmbroideryCustomizeClicked
-    // }
+        this.items = items
+        this.pickupEnabled = pickupEnabled
+        this.onItemClicked = onItemCLicked
+        this.onProductInfoClicked = onProductInfoButtonClicked
+        this.onEmbroideryCustomizeClicked = onEmbroideryCustomizeClicked
+    }
 
     /**
      * Cart mode. Only this constructor sets context and callbacks, which holder creation
@@ -96,15 +96,14 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         return when (mode) {
 
-            // Left out until the single product mode's classes are in the build:
-            // // Single Product Mode
-            // 0 -> {
-            //     val inflater = LayoutInflater.from(parent.context)
+            // Single Product Mode
+            0 -> {
+                val inflater = LayoutInflater.from(parent.context)
 
-            //     val binding = ProductBaseBinding.inflate(inflater, parent, false)
+                val binding = ProductBaseBinding.inflate(inflater, parent, false)
 
-            //     ProductViewHolder(binding, pickupEnabled, onItemClicked!!, onProductInfoClicked!!, onEmbroideryCustomizeClicked!!)
-            // }
+                ProductViewHolder(binding, pickupEnabled, onItemClicked!!, onProductInfoClicked!!, onEmbroideryCustomizeClicked!!)
+            }
 
             // Cart Mode
             else -> {
@@ -121,60 +120,61 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
 
-            // Left out until the single product mode's classes are in the build:
-            // // Single Product Mode
-            // 0 -> {
+            // Single Product Mode
+            0 -> {
 
-            //     // Cast viewholder
-            //     val holder = viewHolder as ProductViewHolder
-            //     // Get item
-            //     val item = items[position] as Product
+                // Cast viewholder
+                val holder = viewHolder as ProductViewHolder
+                // Get item
+                val item = items[position] as Product
 
-            //     holder.binding.also { binding ->
+                holder.binding.also { binding ->
 
-            //         // setup view
-            //         binding.badgeModel = item
+                    // setup view
+                    binding.product = item
 
-            //         // click listener on product image
-            //         binding.imgProduct.setOnClickListener(CartActionClickListener(25, holder, item))
+                    // click listener on product image
+                    binding.imgProduct.setOnClickListener(CartActionClickListener(25, holder, item))
 
-            //         // Set product image
-            //         binding.imgProduct.loadImage(item.img ?: "", 8)
+                    // Left out until app.forms.loadImage is in the build:
+                    // Set product image
+                    // binding.imgProduct.loadImage(item.img ?: "", 8)
 
-            //         // The pickup badge needs both the adapter flag and an item delivery mode of
-            //         // exactly "pickup".
-            //         val pickup = (holder.pickupEnabled && item.deliveryMode == "pickup")
-            //         // Show pickup icon
-            //         binding.showBadge = pickup
+                    // The pickup badge needs both the adapter flag and an item delivery mode of
+                    // exactly "pickup".
+                    val pickup = (holder.pickupEnabled && item.deliveryMode == "pickup")
+                    // Show pickup icon
+                    binding.showBadge = pickup
 
-            //         // Set visibility off plan delivery ribbon
-            //         item.plannedDeliveryRibbon.isNullOrEmpty().apply { binding.cardView.visibility = if (this) View.GONE else View.VISIBLE }
+                    // Set visibility off plan delivery ribbon
+                    item.plannedDeliveryRibbon.isNullOrEmpty().apply { binding.cardView.visibility = if (this) View.GONE else View.VISIBLE }
 
-            //         // Set visibility to cargo refund banner
-            //         binding.showCargoRefund = (item.statusCode == "WAIT_FOR_SHIPMENT") && (!item.cargoRefundCode.isNullOrEmpty())
+                    // Set visibility to cargo refund banner
+                    binding.showCargoRefund = (item.statusCode == "WAIT_FOR_SHIPMENT") && (!item.cargoRefundCode.isNullOrEmpty())
 
-            //         // Shown only when a shopping bag message exists. The listener receives the
-            //         // message, not the product.
-            //         item.shoppingBagMessage?.let {
-            //             binding.thumbView.apply {
-            //                 visibility = View.VISIBLE
-            //                 setOnClickListener(CartActionClickListener(26, holder, it))
-            //             }
-            //         }
+                    // Shown only when a shopping bag message exists. The listener receives the
+                    // message, not the product.
+                    item.shoppingBagMessage?.let {
+                        binding.thumbView.apply {
+                            visibility = View.VISIBLE
+                            setOnClickListener(CartActionClickListener(26, holder, it))
+                        }
+                    }
 
-            //         // Compose content is replaced on every bind. The info callback is taken from
-            //         // the holder, not from the adapter field.
-            //         binding.composeView.setContent {
-            //             ProductReviewsLayout(product = item, isPickupItem = item.isPickup) {
-            //                 holder.onProductInfoButtonClicked(item)
-            //             }
-            //         }
+                    // Left out until ProductReviewsLayout is in the build:
+                    // // Compose content is replaced on every bind. The info callback is taken from
+                    // // the holder, not from the adapter field.
+                    // binding.composeView.setContent {
+                    //     ProductReviewsLayout(product = item, isPickupItem = item.isPickup) {
+                    //         holder.onProductInfoButtonClicked(item)
+                    //     }
+                    // }
 
-            //         // Applies the binding values now, so the row is measured with this item's data
-            //         // before layout.
-            //         binding.executePendingBindings()
-            //     }
-            // }
+                    // Applies the binding values now, so the row is measured with this item's data
+                    // before layout.
+                    binding.executePendingBindings()
+                }
+            }
 
             // Cart Mode
             else -> {

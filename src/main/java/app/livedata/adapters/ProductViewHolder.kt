@@ -1,6 +1,6 @@
 package app.livedata.adapters
 
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductBaseBinding
 import com.velvevex.repository.model.hybrisentities.Product
@@ -22,7 +22,7 @@ class ProductViewHolder(
      */
     init {
         // Setup compose view strategy
-        binding.composeView.setViewCompositionStrategy(t_2.c)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
 }

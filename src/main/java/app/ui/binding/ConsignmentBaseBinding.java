@@ -19,8 +19,8 @@ public abstract class ConsignmentBaseBinding extends androidx.databinding.ViewDa
      * Arguments are stored in order. binding to binding3 become the first to fourth row views,
      * hollow becomes titleView, and first and second become the top and bottom dividers.
      */
-    public ConsignmentBaseBinding(w1.c_2 dataBindingComponent, View root, MaterialCardView cardView, ImageTextBinding binding, ImageTextBinding binding1, ImageTextBinding binding2, ImageTextBinding binding3, LinearLayout layout, RecyclerView itemsList, AppCompatTextView hollow, AppCompatTextView valueView, View first, View second) {
-        super(4, root, dataBindingComponent);
+    public ConsignmentBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, MaterialCardView cardView, ImageTextBinding binding, ImageTextBinding binding1, ImageTextBinding binding2, ImageTextBinding binding3, LinearLayout layout, RecyclerView itemsList, AppCompatTextView hollow, AppCompatTextView valueView, View first, View second) {
+        super(dataBindingComponent, root, 4);
 
         this.cardView = cardView;
         this.firstRowView = binding;
@@ -36,6 +36,10 @@ public abstract class ConsignmentBaseBinding extends androidx.databinding.ViewDa
     }
 
     public Consignment consignment;
+
+    public static ConsignmentBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_base_market_order, root, attachToRoot);
+    }
 
     public static final int defaultId = 0;
     public final MaterialCardView cardView;

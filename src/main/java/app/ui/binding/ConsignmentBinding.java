@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.velvevex.repository.model.entities.account.order.orderdetail.Consignment;
 
-import app.R;
+import com.velvevex.account.R;
 import app.ui.text.BaseSource;
 
 /**
@@ -20,7 +20,7 @@ import app.ui.text.BaseSource;
  * marks set during t().
  */
 public final class ConsignmentBinding extends ConsignmentBaseBinding {
-  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewIdsByKey;
 
@@ -58,7 +58,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     this.titleView.setTag(null);
     this.valueView.setTag(null);
     setRootTag(rootView);
-    z();
+    invalidateAll();
   }
 
   @Override
@@ -122,7 +122,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
   }
 
   @Override
-  public final void G(final androidx.lifecycle.x_2 lifecycleOwner) {
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed on to all four included rows as well as this binding.
     super.setLifecycleOwner(lifecycleOwner);
     this.fourthRowView.setLifecycleOwner(lifecycleOwner);
@@ -293,10 +293,10 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
       this.cardView.setVisibility(cardVisibility);
       // Row mapping: the first row follows cancellable, the second replaceable, the third
       // returnable, and the fourth a non-empty invoice URL.
-      this.firstRowView.e.setVisibility(cancelVisibility);
-      this.secondRowView.e.setVisibility(exchangeVisibility);
-      this.thirdRowView.e.setVisibility(returnVisibility);
-      this.fourthRowView.e.setVisibility(invoiceVisibility);
+      this.firstRowView.getRoot().setVisibility(cancelVisibility);
+      this.secondRowView.getRoot().setVisibility(exchangeVisibility);
+      this.thirdRowView.getRoot().setVisibility(returnVisibility);
+      this.fourthRowView.getRoot().setVisibility(invoiceVisibility);
       this.actionsLayout.setVisibility(actionsVisibility);
       BaseSource.setText(this.titleView, deliveryInfo);
       this.titleView.setVisibility(deliveryInfoVisibility);
@@ -319,10 +319,15 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
     }
     // Each row gets its own pass on every call, even when this binding had no dirty bits, so
     // row-level changes still reach their views.
-    this.fourthRowView.executePendingBindings();
-    this.thirdRowView.executePendingBindings();
-    this.firstRowView.executePendingBindings();
-    this.secondRowView.executePendingBindings();
+    executeBindingsOn(this.fourthRowView);
+    executeBindingsOn(this.thirdRowView);
+    executeBindingsOn(this.firstRowView);
+    executeBindingsOn(this.secondRowView);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -361,7 +366,7 @@ public final class ConsignmentBinding extends ConsignmentBaseBinding {
 
   static {
     // The size of 15 must match the slot count passed in the constructor.
-    includedLayouts = new ViewDataBinding.IncludedLayouts(15);
+    includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
     // the four action rows are included item_order_action layouts
     String[] xi_5_layouts = new String[4];
     int[] xi_5_indexes = new int[4];

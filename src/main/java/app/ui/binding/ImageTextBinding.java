@@ -26,14 +26,14 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
     private ImageTextBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super((Object) null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         mboundView1 = (AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
         mboundView2 = (AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
             // The flag is set after the field, so the next t() reads the new icon.
             mDirtyFlags |= 0x1L;
         }
-        o(19);
+        notifyPropertyChanged(19);
         requestRebind();
     }
 
@@ -71,8 +71,13 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        o(53);
+        notifyPropertyChanged(53);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -96,7 +101,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
         }
         // 0x6 is the title bit or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            C3.e_2.r(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
 }

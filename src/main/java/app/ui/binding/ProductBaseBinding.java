@@ -13,73 +13,81 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.repository.model.hybrisentities.Product;
 
 /**
- * Holds the views of a product card plus the product and two display flags. No dirty flags are
- * kept here.
+ * Holds the views of an ordered product's row plus the product and two display flags. No dirty
+ * flags are kept here.
  */
 public abstract class ProductBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
-    public final TextView badgeText;
     public final MaterialCardView cardView;
+    public final ComposeView composeView;
+    public final AppCompatImageView imageView;
+    public final AppCompatImageView imgProduct;
+    public final ImageView thumbView;
+    public final LinearLayout ratingRow;
+    public final LinearLayout pickUpAddressRow;
+    public final LinearLayout sizeRow;
+    public final LinearLayout dateRow;
+    public final TextView nameView;
     public final AppCompatTextView priceView;
-    public final AppCompatTextView brandView;
-    public final AppCompatTextView priceViewOld;
-    public final AppCompatTextView discountView;
-    public final LinearLayout bottomLine;
-    public final AppCompatTextView alertText;
-    public final ComposeView compose;
-    public final ImageView fastDeliveryText;
-    public final TextView titleView;
-    public final TextView reviewStar;
-    public final TextView isAffiliate;
-    public final TextView productReviewTitle;
-    public final TextView productThirdPartySeller;
-    public final LinearLayout tagTextBrand;
-    public final TextView productCriticCount;
-    public final TextView productFavoriteCount;
-    public final LinearLayout priceContainer;
-    public final LinearLayout tagTextDiscount;
-    public final AppCompatImageView image;
-    public final AppCompatImageView thumb;
-    public final TextView productSizeColorView;
+    public final AppCompatTextView oldPriceView;
+    public final AppCompatTextView deliveryRibbonView;
+    public final AppCompatTextView refundCodeView;
+    public final TextView infoView;
+    public final TextView statusView;
+    public final TextView colorView;
+    public final TextView quantityView;
+    public final TextView sizeView;
+    public final TextView statusBadge;
+    public final TextView dateLabelView;
+    public final TextView dateTypeView;
+    public final AppCompatTextView expiryDateView;
 
-    public Product mProduct;
+    protected Product product;
     /**
      * Boxed, so these flags can be null as well as true or false.
      */
-    public Boolean mShowBadge;
-    public Boolean mShowRating;
+    protected Boolean showBadge;
+    protected Boolean showCargoRefund;
 
 /**
- * Twenty-three views arrive in a fixed order. Two are renamed when stored: tagContainer becomes
- * priceContainer and extraView becomes alertText.
+ * Twenty-three views arrive in a fixed order; the three variables are set through their setters.
  */
-public ProductBaseBinding(w1.c_2 bindingComponent, View overlay, MaterialCardView cardView, ComposeView compose, AppCompatImageView image, AppCompatImageView thumb, ImageView fastDeliveryText, LinearLayout tagContainer, LinearLayout tagTextBrand, LinearLayout tagTextDiscount, LinearLayout bottomLine, TextView titleView, AppCompatTextView brandView, AppCompatTextView priceView, AppCompatTextView priceViewOld, AppCompatTextView discountView, TextView isAffiliate, TextView productFavoriteCount, TextView productCriticCount, TextView productThirdPartySeller, TextView productReviewTitle, TextView reviewStar, TextView productSizeColorView, TextView badgeText, AppCompatTextView extraView) {
-    super(NONE, overlay, bindingComponent);
+public ProductBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View overlay, MaterialCardView cardView, ComposeView composeView, AppCompatImageView imageView, AppCompatImageView imgProduct, ImageView thumbView, LinearLayout ratingRow, LinearLayout pickUpAddressRow, LinearLayout sizeRow, LinearLayout dateRow, TextView nameView, AppCompatTextView priceView, AppCompatTextView oldPriceView, AppCompatTextView deliveryRibbonView, AppCompatTextView refundCodeView, TextView infoView, TextView statusView, TextView colorView, TextView quantityView, TextView sizeView, TextView statusBadge, TextView dateLabelView, TextView dateTypeView, AppCompatTextView expiryDateView) {
+    super(bindingComponent, overlay, NONE);
     this.cardView = cardView;
-    this.compose = compose;
-    this.image = image;
-    this.thumb = thumb;
-    this.fastDeliveryText = fastDeliveryText;
-    // The LinearLayout passed as tagContainer is kept as priceContainer.
-    this.priceContainer = tagContainer;
-    this.tagTextBrand = tagTextBrand;
-    this.tagTextDiscount = tagTextDiscount;
-    this.bottomLine = bottomLine;
-    this.titleView = titleView;
-    this.brandView = brandView;
+    this.composeView = composeView;
+    this.imageView = imageView;
+    this.imgProduct = imgProduct;
+    this.thumbView = thumbView;
+    this.ratingRow = ratingRow;
+    this.pickUpAddressRow = pickUpAddressRow;
+    this.sizeRow = sizeRow;
+    this.dateRow = dateRow;
+    this.nameView = nameView;
     this.priceView = priceView;
-    this.priceViewOld = priceViewOld;
-    this.discountView = discountView;
-    this.isAffiliate = isAffiliate;
-    this.productFavoriteCount = productFavoriteCount;
-    this.productCriticCount = productCriticCount;
-    this.productThirdPartySeller = productThirdPartySeller;
-    this.productReviewTitle = productReviewTitle;
-    this.reviewStar = reviewStar;
-    this.productSizeColorView = productSizeColorView;
-    this.badgeText = badgeText;
-    // The last argument, extraView, is kept as alertText.
-    this.alertText = extraView;
+    this.oldPriceView = oldPriceView;
+    this.deliveryRibbonView = deliveryRibbonView;
+    this.refundCodeView = refundCodeView;
+    this.infoView = infoView;
+    this.statusView = statusView;
+    this.colorView = colorView;
+    this.quantityView = quantityView;
+    this.sizeView = sizeView;
+    this.statusBadge = statusBadge;
+    this.dateLabelView = dateLabelView;
+    this.dateTypeView = dateTypeView;
+    this.expiryDateView = expiryDateView;
 }
+
+    public Product getProduct() { return product; }
+    public Boolean getShowBadge() { return showBadge; }
+    public Boolean getShowCargoRefund() { return showCargoRefund; }
+    public abstract void setProduct(Product product);
+    public abstract void setShowBadge(Boolean showBadge);
+    public abstract void setShowCargoRefund(Boolean showCargoRefund);
+
+    public static ProductBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_shop_order, root, attachToRoot);
+    }
 }

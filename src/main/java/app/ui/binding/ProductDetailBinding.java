@@ -12,15 +12,15 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
-import com.velvevex.R;
+import com.velvevex.account.R;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.checkout.PickUpPoint;
 import com.velvevex.repository.model.hybrisentities.DateInfo;
 import com.velvevex.repository.model.hybrisentities.Product;
 import com.velvevex.repository.v2.embroiderysummary.data.EmbroideryInfoResponse;
 
-import app.common3.ViewBindings;
-import util.ConcatHelper;
+import app.common3.PriceBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one product row: prices, status, size and colour, delivery dates and the pick-up block.
@@ -61,7 +61,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
   }
 
   public ProductDetailBinding(View root) {
-    this(root, w1.i.B(root, 33, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 33, null, sViewsWithIds));
   }
 
   private ProductDetailBinding(View root, Object[] bindings) {
@@ -99,12 +99,12 @@ public final class ProductDetailBinding extends ProductBaseBinding {
     this.dateLabelView.setTag(null);
     this.dateTypeView.setTag(null);
     this.expiryDateView.setTag(null);
-    H(root);
-    z();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean C(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -113,7 +113,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
    * writes only the views those bits cover.
    */
   @Override
-  public final void t() {
+  public final void executeBindings() {
     long l;
     // The flags are read and cleared under the lock. A change flagged during this pass stays set
     // for the next one instead of being lost.
@@ -123,7 +123,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
     }
     Product product = this.product;
     Boolean showBadge = this.showBadge;
-    Boolean showPickUp = this.showPickUp;
+    Boolean showPickUp = this.showCargoRefund;
     // Product values are recomputed only when bit 1 or 8 is set. Otherwise they fall back to
     // defaults and the product views are left untouched.
     long productFlags = l & 9L;
@@ -199,7 +199,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
       hasDateInfo = dateInfo != null;
       colorNull = color == null;
       boolean embroideryNull = embroideryInfo == null;
-      String quantityWithSpace = ConcatHelper.concat(quantity, " ");
+      String quantityWithSpace = quantity + " ";
       if (productFlags != 0L) {
         if (statusNull) {
           l |= 2048L;
@@ -231,8 +231,8 @@ public final class ProductDetailBinding extends ProductBaseBinding {
       // The embroidery compose view is gone when there is no embroidery info.
       embroideryVisibility = embroideryNull ? 8 : 0;
       // Quantity, a space, then the display unit: "2" and "kg" give "2 kg".
-      quantityText = ConcatHelper.concat(quantityWithSpace, displayUom);
-      dateTypeLabel = ConcatHelper.concat(dateTypeText, ": ");
+      quantityText = quantityWithSpace + displayUom;
+      dateTypeLabel = dateTypeText + ": ";
       if ((l & 9L) != 0L) {
         l |= oldPriceNull ? 128L : 64L;
       }
@@ -264,7 +264,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
     long badgeFlags = l & 11L;
     boolean badgeShown;
     if (badgeFlags != 0L) {
-      badgeShown = w1.i.F(showBadge);
+      badgeShown = safeUnbox(showBadge);
       if (badgeFlags != 0L) {
         // 134742016 = 0x8000000 | 0x80000. These bits let the pick-up name and address count only
         // when the badge flag is true.
@@ -275,7 +275,7 @@ public final class ProductDetailBinding extends ProductBaseBinding {
     }
     boolean pickUpShown;
     if ((l & 12L) != 0L) {
-      pickUpShown = w1.i.F(showPickUp);
+      pickUpShown = safeUnbox(showPickUp);
     } else {
       pickUpShown = false;
     }
@@ -382,43 +382,74 @@ public final class ProductDetailBinding extends ProductBaseBinding {
     // pick-up flag alone skips this block.
     if ((l & 9L) != 0L) {
       this.composeView.setVisibility(embroideryVisibility);
-      ViewBindings.loadImageSafely(this.imageView, cargoLogo, null);
+      // Left out until loadImageSafely (core/extensions/BindingAdapters.kt) is in the build:
+      // ViewBindings.loadImageSafely(this.imageView, cargoLogo, null);
       this.sizeRow.setVisibility(sizeRowVisibility);
-      ViewBindings.setVisible(this.dateRow, hasDateInfo);
-      C3.e_2.r(this.pickUpPointText, pickUpPointName);
-      C3.e_2.r(this.pickUpAddressText, pickUpAddress);
+      PriceBindings.setVisible(this.dateRow, hasDateInfo);
+      TextViewBindingAdapter.setText(this.pickUpPointText, pickUpPointName);
+      TextViewBindingAdapter.setText(this.pickUpAddressText, pickUpAddress);
       this.deliveryLabel.setVisibility(deliveryLabelVisibility);
       this.oldPriceView.setVisibility(oldPriceVisibility);
-      ViewBindings.setCombinedText(this.oldPriceView, oldPrice, currency);
-      C3.e_2.r(this.infoView, infoText);
-      C3.e_2.r(this.deliveryRibbonView, plannedDeliveryRibbon);
-      C3.e_2.r(this.refundCodeView, cargoRefundCode);
-      C3.e_2.r(this.statusView, status);
-      C3.e_2.r(this.colorView, color);
-      C3.e_2.r(this.quantityView, quantityText);
-      C3.e_2.r(this.nameView, name);
-      ViewBindings.setFormattedPrice(this.priceView, priceEntity);
-      C3.e_2.r(this.sizeView, size);
-      C3.e_2.r(this.statusBadge, status);
+      // Left out until ViewBindings.setCombinedText (its TextFormatting) is in the build:
+      // ViewBindings.setCombinedText(this.oldPriceView, oldPrice, currency);
+      TextViewBindingAdapter.setText(this.infoView, infoText);
+      TextViewBindingAdapter.setText(this.deliveryRibbonView, plannedDeliveryRibbon);
+      TextViewBindingAdapter.setText(this.refundCodeView, cargoRefundCode);
+      TextViewBindingAdapter.setText(this.statusView, status);
+      TextViewBindingAdapter.setText(this.colorView, color);
+      TextViewBindingAdapter.setText(this.quantityView, quantityText);
+      TextViewBindingAdapter.setText(this.nameView, name);
+      PriceBindings.setFormattedPrice(this.priceView, priceEntity);
+      TextViewBindingAdapter.setText(this.sizeView, size);
+      TextViewBindingAdapter.setText(this.statusBadge, status);
       this.statusBadge.setVisibility(statusVisibility);
-      C3.e_2.r(this.dateLabelView, dateText);
-      C3.e_2.r(this.dateTypeView, dateTypeLabel);
-      C3.e_2.r(this.expiryDateView, shipmentExpiryDate);
+      TextViewBindingAdapter.setText(this.dateLabelView, dateText);
+      TextViewBindingAdapter.setText(this.dateTypeView, dateTypeLabel);
+      TextViewBindingAdapter.setText(this.expiryDateView, shipmentExpiryDate);
     }
     if (rowFlags != 0L) {
       // ratingRow is the row that shows the pick-up point name.
-      ViewBindings.setVisible(this.ratingRow, showPickUpPointRow);
-      ViewBindings.setVisible(this.pickUpAddressRow, showPickUpAddressRow);
+      PriceBindings.setVisible(this.ratingRow, showPickUpPointRow);
+      PriceBindings.setVisible(this.pickUpAddressRow, showPickUpAddressRow);
     }
     // The pick-up layout follows only the showPickUp flag, whether or not the product has a
     // pick-up point.
     if ((l & 12L) != 0L) {
-      ViewBindings.setVisible(this.pickUpLayout, pickUpShown);
+      PriceBindings.setVisible(this.pickUpLayout, pickUpShown);
     }
   }
 
   @Override
-  public final boolean x() {
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final void setProduct(Product product) {
+    this.product = product;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  public final void setShowBadge(Boolean showBadge) {
+    this.showBadge = showBadge;
+    synchronized (this) {
+      this.mDirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  public final void setShowCargoRefund(Boolean showCargoRefund) {
+    this.showCargoRefund = showCargoRefund;
+    synchronized (this) {
+      this.mDirtyFlags |= 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     // Pending while any dirty bit, including the full-rebind bit from z(), has not yet been
     // consumed by t().
     synchronized (this) {
@@ -429,11 +460,11 @@ public final class ProductDetailBinding extends ProductBaseBinding {
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 8 falls inside every mask of t(), so the next pass recomputes and writes all views.
       this.mDirtyFlags = 8L;
     }
-    E();
+    requestRebind();
   }
 }

@@ -19,8 +19,7 @@ import app.ui.binding.AddressListBinding;
 // Left out until CargoTrackingInfoBinding is in the build:
 // import app.ui.binding.CargoTrackingInfoBinding;
 import app.ui.binding.ContactFormBinding;
-// Left out until ConsignmentBinding is in the build:
-// import app.ui.binding.ConsignmentBinding;
+import app.ui.binding.ConsignmentBinding;
 // Left out until CouponBinding is in the build:
 // import app.ui.binding.CouponBinding;
 import app.ui.binding.CouponItemContentBinding;
@@ -28,8 +27,7 @@ import app.ui.binding.CouponItemContentBinding2;
 import app.ui.binding.CouponListContentBinding;
 import app.ui.binding.FavoriteDetailContentBinding;
 import app.ui.binding.FavoriteMyListBinding;
-// Left out until ImageTextBinding is in the build:
-// import app.ui.binding.ImageTextBinding;
+import app.ui.binding.ImageTextBinding;
 import app.ui.binding.MainContentBinding;
 // Left out until NotificationPreferenceItemBinding is in the build:
 // import app.ui.binding.NotificationPreferenceItemBinding;
@@ -42,8 +40,7 @@ import app.ui.binding.PersonalInformationBinding;
 // Left out until PickUpPointBinding is in the build:
 // import app.ui.binding.PickUpPointBinding;
 import app.ui.binding.PlainBinding;
-// Left out until ProductDetailBinding is in the build:
-// import app.ui.binding.ProductDetailBinding;
+import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ProductPriceBinding;
 // Left out until ProgressTranslucentBinding is in the build:
 // import app.ui.binding.ProgressTranslucentBinding;
@@ -551,12 +548,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new AddressCardBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for help_item is invalid. Received: " + tag);
-            // Left out until ConsignmentBinding is in the build:
-            // case 26:
-            //     if ("layout/item_base_market_order_0".equals(tag)) {
-            //         return new ConsignmentBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_base_market_order is invalid. Received: " + tag);
+            case 26:
+                if ("layout/item_base_market_order_0".equals(tag)) {
+                    return new ConsignmentBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_base_market_order is invalid. Received: " + tag);
             // Left out until CancelReturnProductBinding is in the build:
             // case 27:
             //     if ("layout/item_cancelation_and_refund_0".equals(tag)) {
@@ -635,12 +631,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return notificationPreferenceItemBinding;
                 }
                 throw new IllegalArgumentException("The tag for item_notification_preferences is invalid. Received: " + tag);
-            // Left out until ImageTextBinding is in the build:
-            // case 36:
-            //     if ("layout/item_order_action_0".equals(tag)) {
-            //         return new ImageTextBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_order_action is invalid. Received: " + tag);
+            case 36:
+                if ("layout/item_order_action_0".equals(tag)) {
+                    return new ImageTextBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_order_action is invalid. Received: " + tag);
             // Left out until CouponBinding is in the build:
             // case 37:
             //     if ("layout/item_order_detail_coupon_0".equals(tag)) {
@@ -687,12 +682,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return pickUpPointBinding;
             //     }
             //     throw new IllegalArgumentException("The tag for item_pickup_delivery_point is invalid. Received: " + tag);
-            // Left out until ProductDetailBinding is in the build:
-            // case 40:
-            //     if ("layout/item_shop_order_0".equals(tag)) {
-            //         return new ProductDetailBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_shop_order is invalid. Received: " + tag);
+            case 40:
+                if ("layout/item_shop_order_0".equals(tag)) {
+                    return new ProductDetailBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_shop_order is invalid. Received: " + tag);
             // Left out until CargoEventBinding is in the build:
             // case 41:
             //     if ("layout/item_tracking_0".equals(tag)) {

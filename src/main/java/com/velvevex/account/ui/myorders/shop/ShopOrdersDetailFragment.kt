@@ -28,10 +28,8 @@ import kotlinx.coroutines.launch
 import extensions.observe
 // Left out until OrderSummaryAdapter is in the build:
 // import ordersummary.OrderSummaryAdapter
-// Left out until ConsignmentAdapter is in the build:
-// import routing.openItemLink
-// import routing.openTitledLink
-// import app.livedata.adapters.ConsignmentAdapter
+import app.ui.helpers3.UiHelpers
+import app.livedata.adapters.ConsignmentAdapter
 import app.livedata.adapters.EventViewModel
 import app.livedata.adapters.OrderDetailCallback
 import app.livedata.adapters.OrderDetailClickListener
@@ -99,14 +97,13 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         }
 
         getBinding().setOrderDetail(orderDetail)
-        // Left out until ConsignmentAdapter is in the build:
-        // (binding.shipmentList.adapter as ConsignmentAdapter).apply {
-        //     // Null consignments leave the adapter's previous list in place.
-        //     orderDetail.consignments?.let { consignments ->
-        //         this.consignments = consignments
-        //         notifyDataSetChanged()
-        //     }
-        // }
+        (getBinding().shipmentList.adapter as ConsignmentAdapter).apply {
+            // Null consignments leave the adapter's previous list in place.
+            orderDetail.consignments?.let { consignments ->
+                this.consignments = consignments
+                notifyDataSetChanged()
+            }
+        }
 
         // Each action card is dimmed to 0.3 alpha and disabled when its flag is false. The same
         // rule applies to returnCard (reOrderable) and priceCard (orderExtendable).
@@ -279,75 +276,77 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
         // Cancel, return and change open the same destination and differ only in "step". orderId
         // falls back from the consignment's code to the order's code, then to an empty string. If
         // dataLiveData holds no value yet, every navigation callback does nothing.
-        // Left out until ConsignmentAdapter is in the build:
-        // binding.shipmentList.adapter = ConsignmentAdapter(cancelCallback = {
-        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-        //         findNavController().navigate(
-        //             R.id.action_orderDetailFragment_to_cancelSelectionFragment,
-        //             bundleOf(
-        //                 "consignmentId" to it.consignmentCode,
-        //                 "storeId" to orderDetail.storeId,
-        //                 "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
-        //                 "step" to "CANCEL",
-        //                 "isOrderPickup" to orderDetailViewModel.giftWrapFlag
-        //             )
-        //         )
-        //     }
-        // }, returnCallback = {
-        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-        //         findNavController().navigate(
-        //             R.id.action_orderDetailFragment_to_cancelSelectionFragment,
-        //             bundleOf(
-        //                 "consignmentId" to it.consignmentCode,
-        //                 "storeId" to orderDetail.storeId,
-        //                 "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
-        //                 "step" to "RETURN",
-        //                 "isOrderPickup" to orderDetailViewModel.giftWrapFlag
-        //             )
-        //         )
-        //     }
-        // }, changeCallback = {
-        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-        //         findNavController().navigate(
-        //             R.id.action_orderDetailFragment_to_cancelSelectionFragment,
-        //             bundleOf(
-        //                 "consignmentId" to it.consignmentCode,
-        //                 "storeId" to orderDetail.storeId,
-        //                 "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
-        //                 "step" to "CHANGE",
-        //                 "isOrderPickup" to orderDetailViewModel.giftWrapFlag
-        //             )
-        //         )
-        //     }
-        // }, reportCallback = {
-        //     orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-        //         findNavController().navigate(
-        //             R.id.action_orderDetailFragment_to_reportProblemFragment,
-        //             bundleOf(
-        //                 "consignmentId" to it.consignmentCode,
-        //                 "orderId" to orderDetail.orderCode
-        //             )
-        //         )
-        //     }
-        // }, invoiceCallback = {
-        //     val url = "https://docs.google.com/gview?embedded=true&url=${it.invoiceUrl}"
-        //     openTitledLink(
-        //         this, "Sipariş Detay - Fatura - WebView", getString(R.string.order_invoice), url
-        //     )
-        // }, productCallback = {
-        //     openItemLink(this, it.productCode, "")
-        // }, pickUpOrdersInfoCallback = {
-        //     newBottomVerificationDialog(
-        //         it,
-        //         cancelText = getString(R.string.global_close),
-        //         listener = object : SelriViaDialogListener() {}
-        //     ).show(
-        //         childFragmentManager, SelriViaDialogFragment::class.java.toString()
-        //     )
-        // }, onDrawClick = {
-        //     orderDetailViewModel.onEmbroiderySummaryClicked(it)
-        // }, isStoreSelected = orderDetailViewModel.fetchInitialData.isStoreSelected
-        // )
+        getBinding().shipmentList.adapter = ConsignmentAdapter(onCancelOrderClicked = {
+            (orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.let { orderDetail ->
+                findNavController().navigate(
+                    R.id.action_orderDetailFragment_to_cancelSelectionFragment,
+                    bundleOf(
+                        "consignmentId" to it.consignmentCode,
+                        "storeId" to orderDetail.storeId,
+                        "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
+                        "step" to "CANCEL",
+                        "isOrderPickup" to orderDetailViewModel.giftWrapFlag
+                    )
+                )
+            }
+        }, onRefundOrderClicked = {
+            (orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.let { orderDetail ->
+                findNavController().navigate(
+                    R.id.action_orderDetailFragment_to_cancelSelectionFragment,
+                    bundleOf(
+                        "consignmentId" to it.consignmentCode,
+                        "storeId" to orderDetail.storeId,
+                        "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
+                        "step" to "RETURN",
+                        "isOrderPickup" to orderDetailViewModel.giftWrapFlag
+                    )
+                )
+            }
+        }, onChangeOrderClicked = {
+            (orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.let { orderDetail ->
+                findNavController().navigate(
+                    R.id.action_orderDetailFragment_to_cancelSelectionFragment,
+                    bundleOf(
+                        "consignmentId" to it.consignmentCode,
+                        "storeId" to orderDetail.storeId,
+                        "orderId" to (it.orderCode ?: orderDetail.orderCode ?: ""),
+                        "step" to "CHANGE",
+                        "isOrderPickup" to orderDetailViewModel.giftWrapFlag
+                    )
+                )
+            }
+        }, onTrackingOrderClicked = {
+            // Left out until the report-problem screen (reportProblemFragment) is in the build:
+            // orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
+            //     findNavController().navigate(
+            //         R.id.action_orderDetailFragment_to_reportProblemFragment,
+            //         bundleOf(
+            //             "consignmentId" to it.consignmentCode,
+            //             "orderId" to orderDetail.orderCode
+            //         )
+            //     )
+            // }
+        }, onViewInvoiceClicked = {
+            val url = "https://docs.google.com/gview?embedded=true&url=${it.invoiceUrl}"
+            UiHelpers.openTitledLink(
+                this, "Sipariş Detay - Fatura - WebView", getString(R.string.order_invoice), url
+            )
+        }, onItemClicked = {
+            UiHelpers.openItemLink(this, it.productCode, "")
+        }, onProductInfoButtonClicked = {
+            // Left out until newBottomVerificationDialog is in the build:
+            // newBottomVerificationDialog(
+            //     it,
+            //     cancelText = getString(R.string.global_close),
+            //     listener = object : SelriViaDialogListener() {}
+            // ).show(
+            //     childFragmentManager, SelriViaDialogFragment::class.java.toString()
+            // )
+        }, onEmbroideryCustomizeClicked = {
+            // Left out until ShopOrdersDetailViewModel.onEmbroiderySummaryClicked is in the build:
+            // orderDetailViewModel.onEmbroiderySummaryClicked(it)
+        }, embroideryEnabled = orderDetailViewModel.storeInfoWrapper.getIsStoreSelected()
+        )
 
         getBinding().adapterHolder.imageView.setOnClickListener(OrderDetailClickListener(this, 0))
 

@@ -28,7 +28,7 @@ import testing.waitFor
 
 /**
  * A signed-in user opens "My orders" by its link and taps an order: its detail shows the order
- * the stand-in server holds (its code, item count and total, and the address it goes to).
+ * the stand-in server holds (its code, item count and total, the address it goes to, its lines).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -62,6 +62,28 @@ class OrderDetailFromListTest {
 
     @Test
     fun aTappedOrderShowsTheServersOrder() {
+        val detail = openDetail()
+        val total = Views(start.server.shop).money(placed.total)
+        val shown = waitFor({ "the order's total" }) { texts(detail.requireView()).takeIf { total in it } }
+        assertTrue(shown.toString(), placed.code in shown)
+        assertTrue(shown.toString(), "2" in shown)
+        assertTrue(shown.toString(), "Ada Lovelace" in shown)
+        assertTrue(shown.toString(), "Main street 1" in shown)
+    }
+
+    /** The order's shipment lists its lines: each product's name, count and price from the server. */
+    @Test
+    fun theDetailListsTheOrdersLines() {
+        val detail = openDetail()
+        val shop = start.server.shop
+        val line = placed.lines.single()
+        val name = shop.product(line["code"].toString())["name"].toString()
+        val shown = waitFor({ "the order's lines" }) { texts(detail.requireView()).takeIf { name in it } }
+        assertTrue(shown.toString(), "2 piece" in shown)
+        assertTrue(shown.toString(), Views(shop).money(line["total"] as Double) in shown)
+    }
+
+    private fun openDetail(): ShopOrdersDetailFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -73,14 +95,7 @@ class OrderDetailFromListTest {
             (currentFragment(activity) as? MyOrdersMainFragment)?.binding?.recyclerView?.getChildAt(0)
         }
         row.performClick()
-
-        val detail = waitFor({ "the order detail" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
-        val total = Views(start.server.shop).money(placed.total)
-        val shown = waitFor({ "the order's total" }) { texts(detail.requireView()).takeIf { total in it } }
-        assertTrue(shown.toString(), placed.code in shown)
-        assertTrue(shown.toString(), "2" in shown)
-        assertTrue(shown.toString(), "Ada Lovelace" in shown)
-        assertTrue(shown.toString(), "Main street 1" in shown)
+        return waitFor({ "the order detail" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
     }
 
     private fun currentFragment(activity: MainActivity) =
