@@ -21,9 +21,22 @@ public final class CouponBinding extends androidx.databinding.ViewDataBinding {
 
     public Coupons mCoupon;
 
-    public CouponBinding(w1.c_2 bindingComponent, View overlay, TextView codeView) {
-        super(NONE, overlay, bindingComponent);
+    public CouponBinding(androidx.databinding.DataBindingComponent bindingComponent, View overlay, TextView codeView) {
+        super(bindingComponent, overlay, NONE);
         this.codeView = codeView;
+    }
+
+    public final void setCoupon(Coupons value) {
+        this.mCoupon = value;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -47,7 +60,7 @@ public final class CouponBinding extends androidx.databinding.ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                C3.e_2.r(this.codeView, code);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, code);
         }
     }
 

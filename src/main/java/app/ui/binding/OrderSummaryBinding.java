@@ -22,10 +22,23 @@ public final class OrderSummaryBinding extends androidx.databinding.ViewDataBind
 
     public OrderSummaryAndPaymentItem mSummary;
 
-    public OrderSummaryBinding(w1.c_2 bindingComponent, View overlay, TextView titleView, TextView descriptionView) {
-        super(NONE, overlay, bindingComponent);
+    public OrderSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View overlay, TextView titleView, TextView descriptionView) {
+        super(bindingComponent, overlay, NONE);
         this.titleView = titleView;
         this.descriptionView = descriptionView;
+    }
+
+    public final void setSummary(OrderSummaryAndPaymentItem value) {
+        this.mSummary = value;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -51,8 +64,8 @@ public final class OrderSummaryBinding extends androidx.databinding.ViewDataBind
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                C3.e_2.r(this.titleView, title);
-                C3.e_2.r(this.descriptionView, desc);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, desc);
         }
     }
 

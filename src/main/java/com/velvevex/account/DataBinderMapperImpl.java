@@ -20,8 +20,7 @@ import app.ui.binding.AddressListBinding;
 // import app.ui.binding.CargoTrackingInfoBinding;
 import app.ui.binding.ContactFormBinding;
 import app.ui.binding.ConsignmentBinding;
-// Left out until CouponBinding is in the build:
-// import app.ui.binding.CouponBinding;
+import app.ui.binding.CouponBinding;
 import app.ui.binding.CouponItemContentBinding;
 import app.ui.binding.CouponItemContentBinding2;
 import app.ui.binding.CouponListContentBinding;
@@ -33,8 +32,7 @@ import app.ui.binding.MainContentBinding;
 // import app.ui.binding.NotificationPreferenceItemBinding;
 import app.ui.binding.OrderDetailBinding3;
 import app.ui.binding.OrderDetailItemBinding;
-// Left out until OrderSummaryBinding is in the build:
-// import app.ui.binding.OrderSummaryBinding;
+import app.ui.binding.OrderSummaryBinding;
 import app.ui.binding.PasswordScreenBinding;
 import app.ui.binding.PersonalInformationBinding;
 // Left out until PickUpPointBinding is in the build:
@@ -636,38 +634,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ImageTextBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_action is invalid. Received: " + tag);
-            // Left out until CouponBinding is in the build:
-            // case 37:
-            //     if ("layout/item_order_detail_coupon_0".equals(tag)) {
-            //         // Both maps are null, so the array is filled only by position: slot 0 is the
-            //         // root and slot 1 is the code text view. The count 2 covers exactly these two
-            //         // slots.
-            //         Object[] mapBindings16 = ViewDataBinding.mapBindings(null, view, 2, null, null);
-            //         CouponBinding couponBinding = new CouponBinding(null, view, (TextView) mapBindings16[1]);
-            //         couponBinding.dirtyFlags = -1;
-            //         ((LinearLayout) mapBindings16[0]).setTag(null);
-            //         couponBinding.codeView.setTag(null);
-            //         couponBinding.setRootTag(view);
-            //         couponBinding.invalidateAll();
-            //         return couponBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_order_detail_coupon is invalid. Received: " + tag);
-            // Left out until OrderSummaryBinding is in the build:
-            // case 38:
-            //     if ("layout/item_orders_detail_payment_0".equals(tag)) {
-            //         // The count 3 covers slots 0 to 2. Slots 1 and 2 go to the constructor, and
-            //         // slot 0 is the root whose tag is cleared.
-            //         Object[] mapBindings17 = ViewDataBinding.mapBindings(null, view, 3, null, null);
-            //         OrderSummaryBinding orderSummaryBinding = new OrderSummaryBinding(null, view, (TextView) mapBindings17[1], (TextView) mapBindings17[2]);
-            //         orderSummaryBinding.dirtyFlags = -1;
-            //         ((LinearLayout) mapBindings17[0]).setTag(null);
-            //         orderSummaryBinding.titleView.setTag(null);
-            //         orderSummaryBinding.descriptionView.setTag(null);
-            //         orderSummaryBinding.setRootTag(view);
-            //         orderSummaryBinding.invalidateAll();
-            //         return orderSummaryBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
+            case 37:
+                if ("layout/item_order_detail_coupon_0".equals(tag)) {
+                    // Both maps are null, so the array is filled only by position: slot 0 is the
+                    // root and slot 1 is the code text view. The count 2 covers exactly these two
+                    // slots.
+                    Object[] mapBindings16 = com.velvevex.common.BoundViews.map(view, 2, null, null);
+                    CouponBinding couponBinding = new CouponBinding(null, view, (TextView) mapBindings16[1]);
+                    couponBinding.mDirtyFlags = -1;
+                    ((LinearLayout) mapBindings16[0]).setTag(null);
+                    couponBinding.codeView.setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, couponBinding);
+                    couponBinding.invalidateAll();
+                    return couponBinding;
+                }
+                throw new IllegalArgumentException("The tag for item_order_detail_coupon is invalid. Received: " + tag);
+            case 38:
+                if ("layout/item_orders_detail_payment_0".equals(tag)) {
+                    // The count 3 covers slots 0 to 2. Slots 1 and 2 go to the constructor, and
+                    // slot 0 is the root whose tag is cleared.
+                    Object[] mapBindings17 = com.velvevex.common.BoundViews.map(view, 3, null, null);
+                    OrderSummaryBinding orderSummaryBinding = new OrderSummaryBinding(null, view, (TextView) mapBindings17[1], (TextView) mapBindings17[2]);
+                    orderSummaryBinding.mDirtyFlags = -1;
+                    ((LinearLayout) mapBindings17[0]).setTag(null);
+                    orderSummaryBinding.titleView.setTag(null);
+                    orderSummaryBinding.descriptionView.setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, orderSummaryBinding);
+                    orderSummaryBinding.invalidateAll();
+                    return orderSummaryBinding;
+                }
+                throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
             // Left out until PickUpPointBinding is in the build:
             // case 39:
             //     if ("layout/item_pickup_delivery_point_0".equals(tag)) {

@@ -26,8 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 // import dialogs.newBottomVerificationDialog
 import kotlinx.coroutines.launch
 import extensions.observe
-// Left out until OrderSummaryAdapter is in the build:
-// import ordersummary.OrderSummaryAdapter
+import ordersummary.OrderSummaryAdapter
 import app.ui.helpers3.UiHelpers
 import app.livedata.adapters.ConsignmentAdapter
 import app.livedata.adapters.EventViewModel
@@ -143,26 +142,23 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             }
         }
 
-        // Left out until OrderSummaryAdapter is in the build:
-        // orderDetail.orderSummary?.let { summary ->
-        //     val adapter = OrderSummaryAdapter(summary, type = 3)
-        //     binding.items.orderSummaryList.adapter = adapter
-        // }
+        orderDetail.orderSummary?.let { summary ->
+            val adapter = OrderSummaryAdapter(summary, type = 3)
+            getBinding().items.itemsList.adapter = adapter
+        }
 
         // Null coupons leave couponsLayout's visibility as it was; it is only ever made visible
         // here.
-        // Left out until OrderSummaryAdapter is in the build:
-        // orderDetail.coupons?.let { coupon ->
-        //     binding.items.couponsLayout.visibility = View.VISIBLE
-        //     val adapter = OrderSummaryAdapter(coupon, type = 2)
-        //     binding.items.couponList.adapter = adapter
-        // }
+        orderDetail.coupons?.let { coupon ->
+            getBinding().items.footerLayout.visibility = View.VISIBLE
+            val adapter = OrderSummaryAdapter(coupon, type = 2)
+            getBinding().items.secondList.adapter = adapter
+        }
 
-        // Left out until OrderSummaryAdapter is in the build:
-        // orderDetail.payment?.let { payment ->
-        //     val adapter = OrderSummaryAdapter(payment, type = 3)
-        //     binding.items.paymentList.adapter = adapter
-        // }
+        orderDetail.payment?.let { payment ->
+            val adapter = OrderSummaryAdapter(payment, type = 3)
+            getBinding().items.thirdList.adapter = adapter
+        }
 
         orderDetail.shippingAddress?.let { address ->
             getBinding().summary.setShippingAddress(address)
@@ -210,7 +206,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             // adapter is cleared, even if points were found.
             if (list.isNotEmpty() && orderDetailViewModel.storeInfoWrapper.isMarketSelected) {
                 orderDetailViewModel.pickUpPoint = list.first()
-                // Left out until OrderSummaryAdapter is in the build:
+                // Left out until TertiaryStateWrapper (PickUpBaseBinding) is in the build:
                 // binding.productList.adapter = OrderSummaryAdapter(4).apply {
                 //     // toList gives the adapter its own copy instead of the mutable builder list.
                 //     items = list.toList()

@@ -71,14 +71,17 @@ class OrderDetailFromListTest {
         assertTrue(shown.toString(), "Main street 1" in shown)
     }
 
-    /** The order's shipment lists its lines: each product's name, count and price from the server. */
+    /**
+     * The order's shipment lists its lines (each product's name, count and price from the server)
+     * and the summary lists its payment.
+     */
     @Test
     fun theDetailListsTheOrdersLines() {
         val detail = openDetail()
         val shop = start.server.shop
         val line = placed.lines.single()
         val name = shop.product(line["code"].toString())["name"].toString()
-        val shown = waitFor({ "the order's lines" }) { texts(detail.requireView()).takeIf { name in it } }
+        val shown = waitFor({ "the order's lines and payment" }) { texts(detail.requireView()).takeIf { name in it && "cashondelivery" in it } }
         assertTrue(shown.toString(), "2 piece" in shown)
         assertTrue(shown.toString(), Views(shop).money(line["total"] as Double) in shown)
     }
