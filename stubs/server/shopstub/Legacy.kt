@@ -154,6 +154,7 @@ object Legacy {
         server.post("shoppingCart/v1/addItem") { r ->
             val cart = cartOf(r)
             for (i in Shop.list(r.body["iLst"])) shop.addItem(cart, i["iId"].toString(), i["qty"].toString().toDouble().toInt(), null, emptyMap())
+            r.s("pickUpStore")?.takeIf { it.isNotEmpty() }?.let { cart.pickUpStore = it }
             obj()
         }
         server.post("shoppingCart/v1/addItemsSap") { r -> shop.addItem(cartOf(r), r.s("code") ?: "", (r.s("qty") ?: "1").toDouble().toInt(), null, emptyMap()); obj() }

@@ -196,6 +196,7 @@ object LegacyMore {
                 obj("text1" to "Pick up your order in a store.", "storeLists" to Shop.list(shop.catalogue["pointsOfService"])
                     .filter { district.isNullOrEmpty() || it["district"] == district || path.endsWith("Store") }
                     .filter { r.b("stock") != true || (p != null && shop.stock(p, r.s("productId")) > 0) }
+                    .filter { pos -> p == null || shop.inStore(p, pos["store"].toString()) }
                     .map { pos -> obj("displayName" to pos["name"], "storeName" to pos["name"], "address" to pos["address"], "phone" to pos["phone"], "store" to pos["store"],
                         "cityName" to pos["cityName"], "cityCode" to pos["cityCode"], "posCode" to pos["code"], "latitude" to pos["latitude"], "longitude" to pos["longitude"],
                         "availableInStore" to (p == null || shop.stock(p, r.s("productId")) > 0), "estimatedPickupHours" to "2 hours", "isSelected" to false) })

@@ -180,6 +180,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductDetailImageViewerViewModel is in the build: public final Provider<ViewModel> jhdProvider;
     // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
     public final Provider<ViewModel> productDetailV2Provider;
+    public final Provider<ViewModel> storePickUpProvider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
     // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
@@ -286,6 +287,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductDetailImageViewerViewModel is in the build: this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 67);
         // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
         this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
+        this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
         // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
@@ -396,6 +398,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductDetailImageViewerViewModel is in the build: .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
                 // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
                 .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
+                .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
@@ -610,6 +613,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new ProductDetailParamEntity(arguments.<String>get("productId"), arguments.<String>get("variantId")),
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
+                }
+                case 131: {
+                    // The product page's store pickup sheet: the cities, then the stores holding the product.
+                    com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor cities = new com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor();
+                    cities.setNetworkSource(this.appComponent.createNetworkSource());
+                    com.velvevex.repository.interactors.common.GetPosStoreInteractor stores = new com.velvevex.repository.interactors.common.GetPosStoreInteractor();
+                    stores.setNetworkSource(this.appComponent.createNetworkSource());
+                    return (T) new com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel(this.appComponent.createAppResources(),
+                            (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cities, stores);
                 }
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.

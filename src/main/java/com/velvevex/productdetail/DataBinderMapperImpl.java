@@ -13,10 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.velvevex.product_detail.databinding.ProductDetailSliderItemBinding;
 import com.velvevex.productdetail.databinding.FragmentProductDetailBinding;
 import com.velvevex.common.databinding.FragmentSizeBinding;
+import app.shared.productdetail.databinding.FragmentStorePickupSelectionBinding;
 
 /**
  * Data-binding mapper of the product detail module: the legacy product detail screen's layout and
- * its image slider's page, and the size table dialog it opens. The build runs no data-binding compiler; this is the mapper it
+ * its image slider's page, and the size table dialog and store pickup sheet it opens. The build runs no data-binding compiler; this is the mapper it
  * would write for them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -26,12 +27,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSIZE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTSTOREPICKUPSELECTION = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail_slider_item, LAYOUT_FRAGMENTPRODUCTDETAILSLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_size, LAYOUT_FRAGMENTSIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_pickup_selection, LAYOUT_FRAGMENTSTOREPICKUPSELECTION);
   }
 
   @Override
@@ -43,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ProductDetailSliderItemBinding(component, view);
       case LAYOUT_FRAGMENTSIZE:
         return new FragmentSizeBinding(component, view);
+      case LAYOUT_FRAGMENTSTOREPICKUPSELECTION:
+        return new FragmentStorePickupSelectionBinding(component, view);
       default:
         return null;
     }

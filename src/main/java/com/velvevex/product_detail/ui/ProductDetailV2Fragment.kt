@@ -35,7 +35,7 @@ import toast.ToastHelper
 import com.velvevex.product_detail.ui.attribute.ProductDetailAttributeAdapter
 import com.velvevex.product_detail.ui.color.ProductDetailColorAdapter
 import com.velvevex.product_detail.ui.description.ProductDetailDescriptionAdapter
-// Left out until StorePickUpSelectionDialogFragment is in the build: import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
+import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
 import com.velvevex.product_detail.ui.size.ProductDetailSizeAdapter
 import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
 import com.velvevex.productdetail.R
@@ -194,35 +194,34 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
             viewModel.storeInfoWrapper.selectedStoreId!!
         val subTitle =
             "${viewModel.liveData.value?.estimatedPickupHours} saatte hızlı teslim alınabilir. (Mesai saatleri içerisinde)"
-        // Left out until StorePickUpSelectionDialogFragment is in the build:
-        // StorePickUpSelectionDialogFragment.newInstance(
-        //     itemId,
-        //     selectedStoreId,
-        //     subTitle,
-        //     object : StorePickUpSelectionDialogFragment.OnPositiveButtonClickListener {
-        //         override fun onPositiveButtonClick(selectedPos: PointOfService) {
-        //             // An empty posCode means no store was chosen, so the pickup flag is cleared
-        //             // instead.
-        //             if (selectedPos.posCode.isNotEmpty()) {
-        //                 viewModel.loadingState.setValue(true)
-        //                 viewModel.quantity = selectedPos.posCode
-        //                 viewModel.selectedStoreName.setValue(selectedPos.displayName)
-        //                 viewModel.selectedStoreName.value?.let {
-        //                     viewModel.pickUpButtonText.setValue("${viewModel.liveData.value?.estimatedPickupHours} saatte siparişiniz hazır")
-        //                 }
-        //                 // Reassigning the ViewModel makes data binding read the pickup values set
-        //                 // above again.
-        //                 getBinding().viewModel = viewModel
-        //             } else {
-        //                 viewModel.loadingState.setValue(false)
-        //             }
-        //         }
-        //     },
-        //     viewModel.pickUpAvailability
-        // ).show(
-        //     requireActivity().supportFragmentManager,
-        //     StorePickUpSelectionDialogFragment::class.java.toString()
-        // )
+        StorePickUpSelectionDialogFragment.newInstance(
+            itemId,
+            selectedStoreId,
+            subTitle,
+            object : StorePickUpSelectionDialogFragment.PickUpCallback() {
+                override fun onPointOfServiceSelected(selectedPos: PointOfService) {
+                    // An empty posCode means no store was chosen, so the pickup flag is cleared
+                    // instead.
+                    if (selectedPos.posCode.isNotEmpty()) {
+                        viewModel.loadingState.setValue(true)
+                        viewModel.quantity = selectedPos.posCode
+                        viewModel.selectedStoreName.setValue(selectedPos.displayName)
+                        viewModel.selectedStoreName.value?.let {
+                            viewModel.pickUpButtonText.setValue("${viewModel.liveData.value?.estimatedPickupHours} saatte siparişiniz hazır")
+                        }
+                        // Reassigning the ViewModel makes data binding read the pickup values set
+                        // above again.
+                        getBinding().viewModel = viewModel
+                    } else {
+                        viewModel.loadingState.setValue(false)
+                    }
+                }
+            },
+            viewModel.quantity
+        ).show(
+            requireActivity().supportFragmentManager,
+            StorePickUpSelectionDialogFragment::class.java.toString()
+        )
     }
 
     private fun setupQuantityListener() {

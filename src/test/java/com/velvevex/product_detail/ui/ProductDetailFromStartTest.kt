@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
+import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import kotlinx.coroutines.flow.collect
@@ -169,6 +172,36 @@ class ProductDetailFromStartTest {
             start.server.shop.favourites.values.flatten().firstOrNull { "P1001" in Shop.strings(it["products"]) }
         }
         waitFor({ "the product shown as liked" }) { screen.getBinding().productDetail?.isLiked?.takeIf { it } }
+    }
+
+    @Test
+    fun storePickupListsTheStoresHoldingTheProductAndTheChosenOneGoesWithTheCart() {
+        // A returning user whose stored choice is to pick up: the page shows its pickup section
+        start.signIn {
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store", selectedMarketMode = 1)
+            )
+        }
+        val screen = openProduct("P1001")
+        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+
+        screen.getBinding().cardViewStoreDeliveryPickup.performClick()
+
+        val sheet = waitFor({ "the store pickup sheet" }) {
+            screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<StorePickUpSelectionDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        // Of the server's three pickup points only the store's holds the product (the markets don't)
+        val stores = waitFor({ "the stores holding the product" }) { sheet.getBinding().recyclerview.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy"), texts(stores))
+        stores.getChildAt(0).performClick()
+        idle()
+        assertEquals("Kadikoy Store", screen.getBinding().viewModel?.selectedStoreName?.value)
+        screen.getBinding().cardAddToCart.performClick()
+
+        val cart = waitFor({ "the pickup store on the user's cart on the server" }) {
+            start.server.shop.carts.values.firstOrNull { it.entries.isNotEmpty() }
+        }
+        assertEquals("POS-IST-2", cart.pickUpStore)
     }
 
     private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {

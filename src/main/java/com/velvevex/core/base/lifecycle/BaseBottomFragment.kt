@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velvevex.core.R
 import app.checkout.state.ErrorData
@@ -39,7 +41,15 @@ abstract class BaseBottomFragment<T : ViewDataBinding> : BottomSheetDialogFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Overrides must call super, or the binding never receives viewLifecycleOwner.
         getBinding().lifecycleOwner = viewLifecycleOwner
+        observeDataChanges()
     }
+
+    /** The sheet's observers of its view model, started once its view exists (as BaseDialogFragment does). */
+    protected open fun observeDataChanges() {}
+
+    /** The factory the older sheets pass to viewModels, as BaseDialogFragment's. */
+    fun getViewModelFactory(): ViewModelProvider.Factory =
+        defaultViewModelProviderFactory.takeIf { it is HiltViewModelFactory } ?: requireActivity().defaultViewModelProviderFactory
 
     fun getBinding(): T {
         return binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")

@@ -18,19 +18,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvevex.repository.model.entities.common.entrance_market.PointOfService
 import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
 import app.shared.base.R as AppR
-import app.shared.base.view.BaseDialogFragment
-import app.shared.common.util.lifecycle.observe
+import com.velvevex.core.base.lifecycle.BaseBottomFragment
+import extensions.observe
 import app.shared.productdetail.R
 import app.shared.productdetail.databinding.FragmentStorePickupSelectionBinding
 import app.shared.components.ui.pickup.StorePickUpAdapter
-import app.checkout.state.ViewState
+import app.checkout.state.IdleState
 
-class StorePickUpSelectionDialogFragment : BaseDialogFragment<FragmentStorePickupSelectionBinding>() {
+class StorePickUpSelectionDialogFragment : BaseBottomFragment<FragmentStorePickupSelectionBinding>() {
 
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     private var callback: PickUpCallback? = null
     private var adapter: StorePickUpAdapter? = null
-    private val viewModel by viewModels<StorePickUpSelectionDialogViewModel> { viewModelFactory }
+    private val viewModel by viewModels<StorePickUpSelectionDialogViewModel> { getViewModelFactory() }
+
+    /** [getBinding] as a property, as the dialog's base gave it. */
+    private val binding get() = getBinding()
 
     override fun onStart() {
         super.onStart()
@@ -48,7 +51,7 @@ class StorePickUpSelectionDialogFragment : BaseDialogFragment<FragmentStorePicku
 
     override fun observeDataChanges() {
         observe(viewModel.viewState) { state ->
-            if (state is ViewState.IdleState) {
+            if (state is IdleState) {
                 binding.viewLoading.visibility = View.GONE
             } else {
                 binding.viewLoading.visibility = View.VISIBLE
@@ -116,7 +119,7 @@ class StorePickUpSelectionDialogFragment : BaseDialogFragment<FragmentStorePicku
         val builder = AlertDialog.Builder(context!!)
         builder.setTitle(getString(AppR.string.account_address_dialog_city_title))
         builder.setSingleChoiceItems(
-            viewModel.cityNames.value?.toTypedArray(),
+            viewModel.cityNames().value?.toTypedArray(),
             viewModel.selectedIndex
         ) { dialog: DialogInterface, which: Int ->
             viewModel.selectCity(which)

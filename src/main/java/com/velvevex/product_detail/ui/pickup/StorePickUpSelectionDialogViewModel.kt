@@ -12,8 +12,9 @@ import com.velvevex.repository.model.entities.account.address.Location
 import com.velvevex.repository.model.entities.common.entrance_market.PointOfService
 import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
-import shared.core.res.Strings
-import shared.core.util.resource.ResourceProvider
+import com.velvevex.telvonia.R.string as Strings
+import app.di.AppResources
+import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 import app.checkout.state.ViewState
@@ -21,11 +22,16 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class StorePickUpSelectionDialogViewModel(
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: AppResources,
     storeInfoWrapper: StoreInfoWrapper,
     val getAddressCitiesInteractor: GetAddressCitiesInteractor,
     val getPosStoreInteractor: GetPosStoreInteractor
-) : BaseViewModel<PosEntity>() {
+) : BaseViewModel() {
+
+    /** The stores and the loading state, as the dialog's base view model held them. */
+    val posEntity = MutableLiveData<PosEntity>()
+    val viewState = MutableLiveData<ViewState>()
+    var productId: String? = null
 
     var cityName: MutableLiveData<String>? = null
     var storeId: String? = null
@@ -46,24 +52,25 @@ class StorePickUpSelectionDialogViewModel(
     var canConfirm = MutableLiveData(false)
 
     /**
-     * storeId must be set before this is called, or the !! throws a NullPointerException when the
+     * productId must be set before this is called, or the !! throws a NullPointerException when the
      * coroutine runs.
      */
     fun getPosStoreInfo() {
         viewModelScope.launch {
-            getPosStoreInteractor.run(
+            getPosStoreInteractor.execute(
                 GetPosStoreInteractor.Params(
                     PosForStoreDto(
                         "",
-                        storeId!!,
+                        productId!!,
                         true
                     )
                 )
             ).collect {
                 when (it) {
-                    is ViewState -> handleViewState(it)
+                    // SuccessResult is a ViewState as well, so it is matched first
                     is SuccessResult -> handleSuccess(it.data, it.message)
                     is ErrorResult -> handleError(it.error)
+                    is ViewState -> handleViewState(it)
                 }
             }
         }
@@ -73,10 +80,10 @@ class StorePickUpSelectionDialogViewModel(
      * Returns as soon as the coroutine is launched, so callers do not wait for the city list to
      * arrive.
      */
-    override suspend fun getCityList() {
+    override suspend fun loadData() {
         viewModelScope.launch {
-            getAddressCitiesInteractor.run(
-                GetAddressCitiesInteractor.Params(
+            getAddressCitiesInteractor.execute(
+                GetAddressCitiesInteractor.GetAddressCitiesParams(
                     LocationDto(
                         "",
                         true,
@@ -86,7 +93,6 @@ class StorePickUpSelectionDialogViewModel(
                 )
             ).collect {
                 when (it) {
-                    is ViewState -> handleViewState(it)
                     is SuccessResult -> {
                         // once the cities are in, load the stores
                         populateCities(it.data) {
@@ -96,6 +102,7 @@ class StorePickUpSelectionDialogViewModel(
                         }
                     }
                     is ErrorResult -> handleError(it.error)
+                    is ViewState -> handleViewState(it)
                 }
             }
         }
@@ -135,4 +142,10 @@ class StorePickUpSelectionDialogViewModel(
         // placeholder.
         canConfirm.value = !selectedCityName.value.isNullOrEmpty() && selectedCityName.value != resourceProvider.getString(Strings.common_select_city)
     }
+
+    private fun handleViewState(state: ViewState) { viewState.value = state }
+
+    private fun handleSuccess(data: PosEntity, message: Any?) { posEntity.value = data }
+
+    private fun handleError(error: ErrorData) = postError(error)
 }

@@ -4,8 +4,8 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.PosForStoreDto
 import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
 import com.velvevex.repository.sources.NetworkSource
-import core.app.platform.entity.result.InteractorParams
-import app.checkout.state.Result
+import common.Params as InteractorParams
+import result.ApiResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ class GetPosStoreInteractor @Inject constructor() :
     lateinit var networkSource: NetworkSource
 
     override suspend fun run(
-        collector: FlowCollector<Result<PosEntity>>,
+        collector: FlowCollector<ApiResult<PosEntity>>,
         param: Params,
     ) {
         val result =

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PosEntity(
-    val storeLists: List<MarketServicePoint>,
+    val storeLists: List<PointOfService>,
     val text1: String?,
     val text2: String?,
     val text3: String?,

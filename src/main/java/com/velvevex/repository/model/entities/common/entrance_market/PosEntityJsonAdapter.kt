@@ -15,7 +15,7 @@ class PosEntityJsonAdapter(moshi: Moshi
      */
     private val options: JsonReader.Options = JsonReader.Options.of("storeLists", "text1", "text2", "text3", "text4")
 
-    private val listOfMarketServicePointAdapter: JsonAdapter<List<MarketServicePoint>> = moshi.adapter(Types.newParameterizedType(List::class.java, MarketServicePoint::class.java),
+    private val listOfMarketServicePointAdapter: JsonAdapter<List<PointOfService>> = moshi.adapter(Types.newParameterizedType(List::class.java, PointOfService::class.java),
         emptySet(), "storeLists")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -23,7 +23,7 @@ class PosEntityJsonAdapter(moshi: Moshi
 
     override fun fromJson(reader: JsonReader): PosEntity {
         reader.beginObject()
-        var storeLists: List<MarketServicePoint>? = null
+        var storeLists: List<PointOfService>? = null
         var text1: String? = null
         var text2: String? = null
         var text3: String? = null
