@@ -176,7 +176,7 @@ object LegacyMore {
         server.post("pdp/v1/installmentOptions") { r ->
             val p = shop.product(r.s("productId"))
             val total = shop.unitPrice(p, r.s("productId"))
-            obj("totAmt" to v.money(total), "insOpt" to Shop.list(shop.catalogue["banks"]).map { b ->
+            obj("totAmt" to v.money(total), "totalPrice" to v.price(total), "insOpt" to Shop.list(shop.catalogue["banks"]).map { b ->
                 obj("bank" to b["name"], "img" to b["image"], "ins" to Shop.strings(b["installments"]).map { it.toDouble().toInt() }.map { n ->
                     obj("ct" to n.toString(), "insAmt" to v.money(total / n), "ttl" to v.money(total), "crc" to "TL", "price" to v.price(total / n)) })
             })

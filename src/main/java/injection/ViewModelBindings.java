@@ -181,6 +181,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
     public final Provider<ViewModel> productDetailV2Provider;
     public final Provider<ViewModel> storePickUpProvider;
+    public final Provider<ViewModel> installmentOptionsProvider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
     // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
@@ -288,6 +289,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
         this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
         this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
+        this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
         // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
@@ -399,6 +401,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
                 .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
                 .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
+                .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
@@ -622,6 +625,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     stores.setNetworkSource(this.appComponent.createNetworkSource());
                     return (T) new com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel(this.appComponent.createAppResources(),
                             (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cities, stores);
+                }
+                case 132: {
+                    // The product page's installment options dialog: the options of the product at the store.
+                    com.velvevex.repository.interactors.installment.InstallmentInteractor installments = new com.velvevex.repository.interactors.installment.InstallmentInteractor();
+                    installments.setNetworkSource(this.appComponent.createNetworkSource());
+                    return (T) new com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel(installments, (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 }
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.

@@ -14,10 +14,12 @@ import com.velvevex.product_detail.databinding.ProductDetailSliderItemBinding;
 import com.velvevex.productdetail.databinding.FragmentProductDetailBinding;
 import com.velvevex.common.databinding.FragmentSizeBinding;
 import app.shared.productdetail.databinding.FragmentStorePickupSelectionBinding;
+import com.velvevex.common.databinding.FragmentInstallmentOptionsBinding;
 
 /**
  * Data-binding mapper of the product detail module: the legacy product detail screen's layout and
- * its image slider's page, and the size table dialog and store pickup sheet it opens. The build runs no data-binding compiler; this is the mapper it
+ * its image slider's page, and the size table, store pickup and installment
+ * options dialogs it opens. The build runs no data-binding compiler; this is the mapper it
  * would write for them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,13 +31,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSTOREPICKUPSELECTION = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMENTINSTALLMENTOPTIONS = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail_slider_item, LAYOUT_FRAGMENTPRODUCTDETAILSLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_size, LAYOUT_FRAGMENTSIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_pickup_selection, LAYOUT_FRAGMENTSTOREPICKUPSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_options, LAYOUT_FRAGMENTINSTALLMENTOPTIONS);
   }
 
   @Override
@@ -49,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentSizeBinding(component, view);
       case LAYOUT_FRAGMENTSTOREPICKUPSELECTION:
         return new FragmentStorePickupSelectionBinding(component, view);
+      case LAYOUT_FRAGMENTINSTALLMENTOPTIONS:
+        return new FragmentInstallmentOptionsBinding(component, view);
       default:
         return null;
     }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.velvevex.common.R as CommonR
 import com.velvevex.core.base.lifecycle.BaseFragment
 // Left out until FavoriteListDialogFragment is in the build: import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
-// Left out until InstallmentOptionsDialogFragment is in the build: import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
+import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.navigateSafe
@@ -491,12 +491,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
     }
 
     private fun showInstallmentOptions(productId: String) {
-        // Left out until InstallmentOptionsDialogFragment is in the build:
-        // InstallmentOptionsDialogFragment.newInstance(productId)
-        //     .show(
-        //         childFragmentManager,
-        //         InstallmentOptionsDialogFragment::class.java.toString()
-            // )
+        InstallmentOptionsDialogFragment.newFragment(productId)
+            .show(
+                childFragmentManager,
+                InstallmentOptionsDialogFragment::class.java.toString()
+            )
     }
 
     private fun updateCartBadge(count: Int) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
 import com.velvevex.repository.model.entities.StoreInfoEntity
@@ -172,6 +173,23 @@ class ProductDetailFromStartTest {
             start.server.shop.favourites.values.flatten().firstOrNull { "P1001" in Shop.strings(it["products"]) }
         }
         waitFor({ "the product shown as liked" }) { screen.getBinding().productDetail?.isLiked?.takeIf { it } }
+    }
+
+    @Test
+    fun installmentOptionsListTheServersBanksForTheProductsPrice() {
+        start.startAsGuest()
+        val screen = openProduct("P1001")
+
+        screen.getBinding().btnInstallmentOptions.performClick()
+
+        val dialog = waitFor({ "the installment options dialog" }) {
+            screen.childFragmentManager.fragments.filterIsInstance<InstallmentOptionsDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val banks = waitFor({ "the server's banks" }) { dialog.getBinding().recyclerView.takeIf { it.childCount == 2 } }
+        val first = texts(banks.getChildAt(0))
+        assertEquals("Lale Bank", first[0])
+        assertTrue(first[1], first[1].startsWith("2 x 199,95 TL (total 399,90 TL)\n3 x 133,30 TL"))
+        assertEquals("Deniz Bank", texts(banks.getChildAt(1))[0])
     }
 
     @Test

@@ -4,18 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.common.R
-import com.velvevex.common.base.BaseDialogFragment
+import com.velvevex.core.base.lifecycle.BaseDialogFragment
 import com.velvevex.common.databinding.FragmentInstallmentOptionsBinding
 import com.velvevex.common.ui.installment.adapter.InstallmentOptionsAdapter
-import com.velvevex.core.ui.extensions.observe
-import app.checkout.state.ViewState
+import extensions.observe
+import app.checkout.state.Failure
+import app.checkout.state.IdleState
 
 class InstallmentOptionsDialogFragment : BaseDialogFragment<FragmentInstallmentOptionsBinding>() {
 
 
-    private val viewModel: InstallmentOptionsViewModel by viewModels { viewModelFactory() }
+    private val viewModel: InstallmentOptionsViewModel by viewModels { getViewModelFactory() }
 
-    override fun getLayoutId() = R.layout.fragment_installment_options
+    override val layoutId = R.layout.fragment_installment_options
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,31 +26,31 @@ class InstallmentOptionsDialogFragment : BaseDialogFragment<FragmentInstallmentO
     }
 
     override fun observeDataChanges() {
-        observe(this, viewModel.loadState, {
+        observe(viewModel.stateLiveData, {
             when (it) {
-                is ViewState.Error -> {
-                    binding().progressBar.visibility = View.VISIBLE
-                    binding().recyclerView.visibility = View.GONE
+                is Failure -> {
+                    getBinding().progressBar.visibility = View.VISIBLE
+                    getBinding().recyclerView.visibility = View.GONE
                 }
-                is ViewState.IdleState -> {
-                    binding().progressBar.visibility = View.GONE
-                    binding().recyclerView.visibility = View.VISIBLE
+                is IdleState -> {
+                    getBinding().progressBar.visibility = View.GONE
+                    getBinding().recyclerView.visibility = View.VISIBLE
                 }
             }
 
         })
 
-        observe(this, viewModel.data, {
+        observe(viewModel.data, {
             // Each emitted response builds a new adapter, so the list always shows only the latest
             // options.
-            binding().recyclerView.adapter = InstallmentOptionsAdapter(it.insOpt, it.totalPriceEntity!!)
+            getBinding().recyclerView.adapter = InstallmentOptionsAdapter(it.insOpt, it.totalPriceEntity!!)
         })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding().viewModel = viewModel
-        binding().closeButton.setOnClickListener { dismiss() }
+        getBinding().viewModel = viewModel
+        getBinding().closeButton.setOnClickListener { dismiss() }
 
         // The dialog can be closed only through the close button: back presses and taps outside
         // are ignored.

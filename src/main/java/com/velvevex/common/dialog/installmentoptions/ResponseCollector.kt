@@ -2,13 +2,13 @@ package com.velvevex.common.dialog.installmentoptions
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import app.checkout.state.ErrorResult
-import com.velvevex.data.remote.result.LoadResult
+import result.ApiResult as LoadResult
 import result.SuccessResult
 import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.installment.InstallmentOptionsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResponseCollector(private val storeId: String?, private val model: BaseViewModel<InstallmentOptionsResponse>) : FlowCollector<LoadResult<InstallmentOptionsResponse>> {
+class ResponseCollector(private val storeId: String?, private val model: InstallmentOptionsViewModel) : FlowCollector<LoadResult<InstallmentOptionsResponse>> {
     /**
      * Sends each result to the model by kind. Data goes to onSuccess, failures to onError, and
      * view states to postState, which drives the dialog's progress bar.

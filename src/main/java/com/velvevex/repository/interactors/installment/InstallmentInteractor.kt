@@ -6,7 +6,7 @@ import com.velvevex.repository.model.entities.installment.InstallmentOptionsResp
 import com.velvevex.repository.sources.NetworkSource
 
 import app.checkout.state.ErrorResult
-import app.core.data.model.result.LoadResult
+import result.ApiResult as LoadResult
 import common.Params
 import result.SuccessResult
 
