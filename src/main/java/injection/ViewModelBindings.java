@@ -181,6 +181,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductDetailImageViewerViewModel is in the build: public final Provider<ViewModel> jhdProvider;
     // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
     public final Provider<ViewModel> productDetailV2Provider;
+    public final Provider<ViewModel> storePickUpProvider;
+    public final Provider<ViewModel> installmentOptionsProvider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
     // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
@@ -195,7 +197,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
     // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
     // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
-    // Left out until SecurePaymentViewModel is in the build: public final Provider<ViewModel> walProvider;
+    public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
@@ -287,6 +289,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductDetailImageViewerViewModel is in the build: this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 67);
         // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
         this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
+        this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
+        this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
         // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
@@ -301,7 +305,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
         // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
         // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
-        // Left out until SecurePaymentViewModel is in the build: this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
+        this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
@@ -397,6 +401,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductDetailImageViewerViewModel is in the build: .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
                 // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
                 .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
+                .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
+                .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
@@ -411,7 +417,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
                 // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
                 // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
-                // Left out until SecurePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcard.SecurePaymentViewModel", walProvider)
+                .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
@@ -615,6 +621,24 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new ProductDetailParamEntity(arguments.<String>get("productId"), arguments.<String>get("variantId")),
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
+                }
+                case 83:
+                    // The card payment's 3-D Secure page.
+                    return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
+                case 131: {
+                    // The product page's store pickup sheet: the cities, then the stores holding the product.
+                    com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor cities = new com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor();
+                    cities.setNetworkSource(this.appComponent.createNetworkSource());
+                    com.velvevex.repository.interactors.common.GetPosStoreInteractor stores = new com.velvevex.repository.interactors.common.GetPosStoreInteractor();
+                    stores.setNetworkSource(this.appComponent.createNetworkSource());
+                    return (T) new com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel(this.appComponent.createAppResources(),
+                            (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cities, stores);
+                }
+                case 132: {
+                    // The product page's installment options dialog: the options of the product at the store.
+                    com.velvevex.repository.interactors.installment.InstallmentInteractor installments = new com.velvevex.repository.interactors.installment.InstallmentInteractor();
+                    installments.setNetworkSource(this.appComponent.createNetworkSource());
+                    return (T) new com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel(installments, (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 }
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
