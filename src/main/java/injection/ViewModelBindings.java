@@ -199,7 +199,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
     // Left out until SizeVariantSelectionViewModel is in the build: public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
-    // Left out until SummaryViewModel is in the build: public final Provider<ViewModel> jbmProvider;
+    public final Provider<ViewModel> jbmProvider;
     // Left out until SurveyDialogViewModel is in the build: public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
     // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
@@ -305,7 +305,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
         // Left out until SizeVariantSelectionViewModel is in the build: this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 87);
-        // Left out until SummaryViewModel is in the build: this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
+        this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         // Left out until SurveyDialogViewModel is in the build: this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 89);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
@@ -415,7 +415,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
                 // Left out until SizeVariantSelectionViewModel is in the build: .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
-                // Left out until SummaryViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
+                .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 // Left out until SurveyDialogViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
@@ -611,6 +611,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()));
                 }
+                case 88:
+                    // The order summary: the store, the preferences and the cart.
+                    return (T) new com.velvevex.checkout.ui.summary.SummaryViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.createPreferencesHelper(), this.appComponent.cartPreviewUseCase());
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
                     return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),

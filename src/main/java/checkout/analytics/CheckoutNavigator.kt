@@ -5,7 +5,7 @@ import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 
 /**
  * What the checkout steps ask of the stepper that hosts them (CheckoutFragment): move on a step,
- * report the placed order, show the progress.
+ * report the placed order, show the progress, hear that the summary is bound.
  */
 interface CheckoutNavigator {
     fun updateStepState(isVisible: Boolean, isSubmit: Boolean)
@@ -19,4 +19,7 @@ interface CheckoutNavigator {
     )
 
     fun setProgressVisible(isVisible: Boolean)
+
+    /** The summary step has bound the placed order; the stepper (CheckoutFragment) has nothing more to do then. */
+    fun stepComplete() {}
 }

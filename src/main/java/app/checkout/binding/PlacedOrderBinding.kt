@@ -8,8 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.ui.PaymentViewModel
-import bindingadapters.ViewBindingAdapters
+import com.velvevex.checkout.ui.summary.SummaryViewModel
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MutableLiveData
+import viewadapters.ViewAdapter
 import com.google.android.material.card.MaterialCardView
 import com.velvevex.checkout.R
 import com.velvevex.common.masked_edittext.MaskedEditText
@@ -64,7 +67,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
      * 58 is one past the highest slot used, 57 for titleInfo. Slots 29 to 57 come from the ids in
      * sparseIds.
      */
-    constructor(view: View) : this(view, w1.i.B(view, 58, null, sparseIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 58, null, sparseIds))
 
     /**
      * The init block calls z(), which overwrites this starting value with 0x400 before any rebind.
@@ -134,20 +137,20 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         paymentInfoView.tag = null
         cardNumberView.tag = null
         accountHolderView.tag = null
-        H(view)
-        z()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
-     * Local field n is the slot passed to I(n, ...) in t(): 0 for payment details, 1 for the
+     * Local field n is the slot passed to updateLiveDataRegistration(n, ...) in executeBindings(): 0 for payment details, 1 for the
      * notice flag, 2 for the hide-delivery flag and 3 for the info text. A change to field n sets
      * bit 1 shl n. Only field id 0 counts; other field ids and unknown slots return false and
      * leave the flags alone.
      */
-    override fun C(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as androidx.lifecycle.I_2?
+                obj as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
@@ -157,7 +160,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 return false
             }
             1 -> {
-                obj as androidx.lifecycle.I_2?
+                obj as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -167,7 +170,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 return false
             }
             2 -> {
-                obj as androidx.lifecycle.I_2?
+                obj as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -177,7 +180,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 return false
             }
             3 -> {
-                obj as androidx.lifecycle.I_2?
+                obj as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 8L
@@ -190,33 +193,52 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         }
     }
 
-    override fun setExpressDelivery(value: Boolean?) {
+    override fun setIsExpressDelivery(value: Boolean?) {
         this.expressDeliveryValue = value
         synchronized(this) {
             // Bit 0x100 is only tested through mask 0x500, so this setter only refreshes the
             // payment card.
             dirtyFlags = dirtyFlags or 0x100L
         }
-        o(25)
-        E()
+        notifyPropertyChanged(25)
+        requestRebind()
     }
 
-    override fun setCardVisible(value: Boolean?) {
+    override fun setIsCardVisible(value: Boolean?) {
         this.cardVisible = value
         synchronized(this) {
             // Bit 0x20 is in mask 0x420 (card summary) and mask 0x624 (delivery card). The
             // delivery card's visibility falls back to the card-visible value.
             dirtyFlags = dirtyFlags or 0x20L
         }
-        o(27)
-        E()
+        notifyPropertyChanged(27)
+        requestRebind()
     }
+
+    override fun setPaymentOrderEntity(value: PaymentOrderEntity?) {
+        this.paymentOrder = value
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x40L
+        }
+        requestRebind()
+    }
+
+    override fun setViewModel(value: SummaryViewModel?) {
+        this.vm = value
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x200L
+        }
+        requestRebind()
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its variables directly. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     /**
      * The flags are copied and cleared under the lock. A change that arrives during this pass sets
      * new bits for the next pass instead of being lost.
      */
-    override fun t() {
+    override fun executeBindings() {
         var flags = 0L
         synchronized(this) {
             flags = dirtyFlags
@@ -225,10 +247,10 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         val cardVisible = this.cardVisible
         val paymentOrder: PaymentOrderEntity? = this.paymentOrder
         val expressDeliveryValue = this.expressDeliveryValue
-        val vm: PaymentViewModel? = this.vm
+        val vm: SummaryViewModel? = this.vm
         var showCardSummary: Boolean
         if ((flags and 0x420L) != 0L) {
-            showCardSummary = w1.i.F(cardVisible)
+            showCardSummary = ViewDataBinding.safeUnbox(cardVisible)
             if ((flags and 0x8000000L) != 0L) {
                 if (showCardSummary) {
                     flags = flags or 0x4000000L
@@ -314,7 +336,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             // Doe".
             val shippingNamePrefix = "$shippingFirstName "
             hasShippingEmail = shippingEmail != null
-            val express = w1.i.F(isExpress)
+            val express = ViewDataBinding.safeUnbox(isExpress)
             hasBillingEmail = billingEmail != null
             val billingNamePrefix = "$billingFirstName "
             if (orderFlags != 0L) {
@@ -350,7 +372,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         if ((flags and 0x500L) != 0L) {
             // The payment card is shown only when the express delivery value does not resolve to
             // true.
-            showPaymentCard = !w1.i.F(expressDeliveryValue)
+            showPaymentCard = !ViewDataBinding.safeUnbox(expressDeliveryValue)
         }
         var storedCardMissing = false
         var paymentDetails: PaymentDetails? = null
@@ -368,8 +390,8 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 val detailsData = vm?.paymentDetails
                 // Slot 0 here matches local field 0 in C(), so changes to the payment details set
                 // bit 1.
-                I(0, detailsData)
-                paymentDetails = detailsData?.d() as PaymentDetails?
+                updateLiveDataRegistration(0, detailsData)
+                paymentDetails = detailsData?.value as PaymentDetails?
                 if (paymentDetails != null) {
                     accountHolderName = paymentDetails.accountHolderName
                     storedCardInfo = paymentDetails.storedCardInfo
@@ -387,15 +409,15 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 }
             }
             if ((flags and 0x602L) != 0L) {
-                val noticeData = vm?.showNotice
-                I(1, noticeData)
-                noticeVisible = w1.i.F(noticeData?.d() as Boolean?)
+                val noticeData = vm?.isSurveyVisible
+                updateLiveDataRegistration(1, noticeData)
+                noticeVisible = ViewDataBinding.safeUnbox(noticeData?.value as Boolean?)
             }
             val deliveryFlags = flags and 0x624L
             if (deliveryFlags != 0L) {
-                val hideData = vm?.hideDeliveryCard
-                I(2, hideData)
-                hideDeliveryCard = w1.i.F(hideData?.d() as Boolean?)
+                val hideData = vm?.isLoading
+                updateLiveDataRegistration(2, hideData)
+                hideDeliveryCard = ViewDataBinding.safeUnbox(hideData?.value as Boolean?)
                 if (deliveryFlags != 0L) {
                     if (hideDeliveryCard) {
                         flags = flags or 0x10000000L
@@ -407,13 +429,13 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                 }
             }
             if ((flags and 0x608L) != 0L) {
-                val infoData = vm?.infoText
-                I(3, infoData)
-                paymentInfo = infoData?.d() as String?
+                val infoData = vm?.errorMessage
+                updateLiveDataRegistration(3, infoData)
+                paymentInfo = infoData?.value as String?
             }
             val textFlags = flags and 0x600L
             if (textFlags != 0L) {
-                val alternate = vm?.alternateTexts ?: false
+                val alternate = vm?.isMarketSelected ?: false
                 if (textFlags != 0L) {
                     flags = flags or if (alternate) 1078984704L else 539492352L
                 }
@@ -443,7 +465,7 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         val cardFlags = flags and 0x8000000L
         var cardVisibility = 0
         if (cardFlags != 0L) {
-            showCardSummary = w1.i.F(cardVisible)
+            showCardSummary = ViewDataBinding.safeUnbox(cardVisible)
             if (cardFlags != 0L) {
                 if (showCardSummary) {
                     flags = flags or 0x4000000L
@@ -499,46 +521,46 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
             0
         }
         if ((flags and 0x440L) != 0L) {
-            C3.e_2.r(pickupPhoneView, pickupPhone)
-            C3.e_2.r(titleView, titleText)
-            C3.e_2.r(customerView, customerText)
-            ViewBindingAdapters.setVisible(standardDeliveryCard, notExpress)
-            C3.e_2.r(successView, successText)
-            C3.e_2.r(thankYouView, thankyouText)
-            C3.e_2.r(emailView, emailText)
-            C3.e_2.r(shippingAddressView, shippingAddressText)
-            C3.e_2.r(shippingEmailView, shippingEmail)
+            TextViewBindingAdapter.setText(pickupPhoneView, pickupPhone)
+            TextViewBindingAdapter.setText(titleView, titleText)
+            TextViewBindingAdapter.setText(customerView, customerText)
+            ViewAdapter.setVisible(standardDeliveryCard, notExpress)
+            TextViewBindingAdapter.setText(successView, successText)
+            TextViewBindingAdapter.setText(thankYouView, thankyouText)
+            TextViewBindingAdapter.setText(emailView, emailText)
+            TextViewBindingAdapter.setText(shippingAddressView, shippingAddressText)
+            TextViewBindingAdapter.setText(shippingEmailView, shippingEmail)
             shippingEmailView.visibility = shippingEmailVisibility
-            C3.e_2.r(shippingNameView, shippingName)
-            C3.e_2.r(billingAddressView, billingAddressText)
-            C3.e_2.r(billingEmailView, billingEmail)
+            TextViewBindingAdapter.setText(shippingNameView, shippingName)
+            TextViewBindingAdapter.setText(billingAddressView, billingAddressText)
+            TextViewBindingAdapter.setText(billingEmailView, billingEmail)
             billingEmailView.visibility = billingEmailVisibility
-            C3.e_2.r(billingNameView, billingName)
-            C3.e_2.r(billingLocationView, billingLocation)
-            C3.e_2.r(billingPhoneView, billingPhone)
-            C3.e_2.r(shippingLocationView, shippingLocation)
-            C3.e_2.r(shippingPhoneView, shippingPhone)
-            C3.e_2.r(pickupNameView, pickupName)
+            TextViewBindingAdapter.setText(billingNameView, billingName)
+            TextViewBindingAdapter.setText(billingLocationView, billingLocation)
+            TextViewBindingAdapter.setText(billingPhoneView, billingPhone)
+            TextViewBindingAdapter.setText(shippingLocationView, shippingLocation)
+            TextViewBindingAdapter.setText(shippingPhoneView, shippingPhone)
+            TextViewBindingAdapter.setText(pickupNameView, pickupName)
         }
         if ((0x420L and flags) != 0L) {
-            ViewBindingAdapters.setVisible(cardSummary, showCardSummary)
+            ViewAdapter.setVisible(cardSummary, showCardSummary)
         }
         if (deliveryCardFlags != 0L) {
             deliveryCard.visibility = deliveryCardVisibility
         }
         if ((flags and 0x500L) != 0L) {
-            ViewBindingAdapters.setVisible(paymentCard, showPaymentCard)
+            ViewAdapter.setVisible(paymentCard, showPaymentCard)
         }
         if ((flags and 0x600L) != 0L) {
-            C3.e_2.r(statusTitleView, statusTitle)
-            C3.e_2.r(statusMessageView, statusMessage)
-            C3.e_2.r(statusNoteView, statusNote)
+            TextViewBindingAdapter.setText(statusTitleView, statusTitle)
+            TextViewBindingAdapter.setText(statusMessageView, statusMessage)
+            TextViewBindingAdapter.setText(statusNoteView, statusNote)
         }
         if ((flags and 0x602L) != 0L) {
-            ViewBindingAdapters.setVisible(noticeView, noticeVisible)
+            ViewAdapter.setVisible(noticeView, noticeVisible)
         }
         if ((flags and 0x608L) != 0L) {
-            C3.e_2.r(paymentInfoView, paymentInfo)
+            TextViewBindingAdapter.setText(paymentInfoView, paymentInfo)
         }
         if (cardNumberFlags != 0L) {
             val view = cardNumberView
@@ -559,14 +581,14 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
                         .replaceRange(4, 4, " ").toString()
                 }
             }
-            C3.e_2.r(accountHolderView, accountHolderName)
+            TextViewBindingAdapter.setText(accountHolderView, accountHolderName)
         }
     }
 
     /**
      * Any set bit counts as a pending change.
      */
-    override fun x(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -575,13 +597,13 @@ class PlacedOrderBinding private constructor(view: View, bindings: Array<Any?>) 
         return true
     }
 
-    override fun z() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 0x400 is part of every group mask tested in t(), so this forces every group to
             // recompute.
             dirtyFlags = 1024L
         }
-        E()
+        requestRebind()
     }
 
     companion object {

@@ -34,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_cash_at_door_detail) {
       return new app.checkout.binding.CashAtDoorDetailBindingImpl(view);
     }
+    // The checkout's summary step.
+    if (layoutId == R.layout.fragment_summary) {
+      return new app.checkout.binding.PlacedOrderBinding(view);
+    }
     if (layoutId == R.layout.item_payment_type) {
       app.checkout.binding.PaymentTypeBinding binding = new app.checkout.binding.PaymentTypeBinding(component, view, (androidx.cardview.widget.CardView) view,
           (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.cardImage), (android.widget.TextView) view.findViewById(R.id.paymentTypeTitle));

@@ -18,8 +18,7 @@ import com.velvevex.checkout.R
 import com.velvevex.checkout.databinding.FragmentCheckoutBaseBinding
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
-// Left out until the summary step is in the build:
-// import com.velvevex.checkout.ui.summary.SummaryFragment
+import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
@@ -29,7 +28,7 @@ import com.useinsider.insider.Insider
 import dagger.hilt.android.AndroidEntryPoint
 // Left out until the purchase analytics (delivery.*, extensions.calculateQuantity/safeString,
 // formatters.*, ProductAnalytics' item form, PurchaseEvent, ProductItem), observeGoHome,
-// PageChangeDispatcher and the summary step (summary.createSummaryFragment) are in the build:
+// and PageChangeDispatcher are in the build:
 // import delivery.getDeliveryLabel
 // import delivery.getDeliveryType
 // import delivery.storeYesNo
@@ -42,7 +41,7 @@ import org.json.JSONArray
 // import app.ui.PageChangeDispatcher
 // import app.flow.mapping.ProductAnalytics
 // import app.analytics2.PurchaseEvent
-// import summary.createSummaryFragment
+import summary.createSummaryFragment
 import theme.ThemeUtils.resolveColor as resolveThemeAttr
 // import app.analytics2.ProductItem
 import java.math.BigDecimal
@@ -100,8 +99,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
             if (fragments.isNullOrEmpty()) fragments = arrayListOf(
                 DeliveryFragment(),
                 PaymentFragment(),
-                // Left out until the summary step is in the build:
-                // createSummaryFragment()
+                createSummaryFragment()
             )
 
             pagerAdapter = getChildFragmentManager().let {
@@ -121,20 +119,19 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                 // registerOnPageChangeCallback(PageChangeDispatcher(this@CheckoutFragment, 1))
             }
         } else {
-            // Left out until the summary step (createSummaryFragment) is in the build:
-            // with(binding) {
-            //     updateStepState(true, false)
-            //     handleOrderPlaced(true, null, null, null, null)
-            //     this.appBarBinding.setText(getString(R.string.app_common_order_success))
-            //     childFragmentManager.beginTransaction().replace(
-            //         R.id.fragmentContainer,
-            //         createSummaryFragment(
-            //             viewModel.paymentOrder,
-            //             viewModel.paymentDetails,
-            //             viewModel.orderId
-            //         ),
-            //     ).apply { setReorderingAllowed(true) }
-            // }
+            with(binding) {
+                updateStepState(true, false)
+                handleOrderPlaced(true, null, null, null, null)
+                this.appBarBinding.setText(getString(R.string.app_common_order_success))
+                childFragmentManager.beginTransaction().replace(
+                    R.id.fragmentContainer,
+                    createSummaryFragment(
+                        viewModel.paymentOrder,
+                        viewModel.paymentDetails,
+                        viewModel.orderId
+                    ),
+                ).apply { setReorderingAllowed(true) }
+            }
         }
     }
 
@@ -176,7 +173,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                 viewModel.paymentDetails = details
                 viewModel.orderId = orderId
                 // Report the completed purchase to analytics, Adjust, Insider and Facebook. Left out until
-                // the purchase analytics and the summary step are in the build:
+                // the purchase analytics are in the build:
                 // viewModel.paymentOrder?.let { paymentOrder ->
                 //     val storeManager = viewModel.analyticsMapper.storeManager
                 //     val products = paymentOrder.consignments?.flatMap { consignment ->
@@ -416,7 +413,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                 //     val purchaseCurrency = Currency.getInstance("TRY")
                 //     facebookInstance.logger.logPurchase(purchaseAmount, purchaseCurrency, parameters)
                 // }
-                // (pagerAdapter?.fragments?.get(2) as SummaryFragment).bindOrder(order, details, orderId)
+                (pagerAdapter?.fragments?.get(2) as SummaryFragment).bindOrder(order, details, orderId)
             }
         }
         // Runs even when isSuccess is null, so tracking is reset and the back button shown on

@@ -8,6 +8,8 @@ import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.summary.SummaryFragment
+import app.checkout.binding.PlacedOrderBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
@@ -36,7 +39,8 @@ import testing.waitFor
  * cart tab: the checkout stepper opens on its delivery step, which shows the server's address;
  * its next button moves on to the payment step with the payment types the server offers, and
  * choosing one names it as the order's payment type. Cash at the door, once its agreement is
- * accepted, places the order of the server's cart, which the checkout then holds.
+ * accepted, places the order of the server's cart, which the checkout then holds and its summary
+ * step shows with the server's order code; without it, the page's message and no order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -65,6 +69,36 @@ class CheckoutFromCartTest {
 
     @Test
     fun checkoutFromTheCartOpensTheDeliveryStepWithTheServersAddress() {
+        val (checkout, cash) = openCashAtTheDoor()
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        val placed = start.server.shop.orders.single { it.code == order.orderCode }
+        assertEquals("cashondelivery", placed.paymentCode)
+        assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
+
+        // The stepper's summary step shows the server's success text with the order's code.
+        val summary = checkout.childFragmentManager.fragments.first { it is SummaryFragment } as SummaryFragment
+        val success = waitFor({ "the summary's success" }) {
+            (summary.binding as PlacedOrderBinding).successView.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Your order ${placed.code} has been received.", success)
+    }
+
+    /** Place the order without the agreement ticked: the page's message, and no order on the server. */
+    @Test
+    fun withoutTheAgreementNoOrderIsPlaced() {
+        val (_, cash) = openCashAtTheDoor()
+        cash.getBinding().llPayButton.performClick()
+        idle()
+        val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
+        assertEquals(cash.getString(R.string.accept_terms_error), toast)
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "cashondelivery" })
+    }
+
+    /** From the start to the cash at the door page of the checkout's payment step. */
+    private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -102,17 +136,6 @@ class CheckoutFromCartTest {
             (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
                 ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
         }
-        // Without the agreement accepted no order is placed.
-        cash.getBinding().llPayButton.performClick()
-        idle()
-        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "cashondelivery" })
-
-        cash.getBinding().cbSendInfoToMe.performClick()
-        cash.getBinding().llPayButton.performClick()
-
-        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
-        val placed = start.server.shop.orders.single { it.code == order.orderCode }
-        assertEquals("cashondelivery", placed.paymentCode)
-        assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
+        return checkout to cash
     }
 }

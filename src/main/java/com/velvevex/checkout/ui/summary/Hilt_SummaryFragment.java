@@ -1,7 +1,5 @@
 package com.velvevex.checkout.ui.summary;
 
-import summaryinjection.SummaryFragment_GeneratedInjector;
-
 import app.di.AppComponent;
 
 import android.app.Activity;
@@ -13,36 +11,37 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
-import review.InAppReviewUseCase;
+// Left out until InAppReviewUseCase is in the build:
+// import review.InAppReviewUseCase;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 import com.velvevex.repository.shared.SharedValues;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only SummaryFragment may extend this class. injectFragment casts this object to that subclass
  * and throws ClassCastException for any other subclass.
  */
-public abstract class Hilt_SummaryFragment<T extends i>
-        extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_SummaryFragment<T extends ViewDataBinding>
+        extends CompletableFragment<T> implements GeneratedComponentManagerHolder {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
     public boolean disableGetContext;
 
@@ -53,11 +52,11 @@ public abstract class Hilt_SummaryFragment<T extends i>
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,14 +69,14 @@ public abstract class Hilt_SummaryFragment<T extends i>
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            disableGetContext = b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -113,16 +112,15 @@ public abstract class Hilt_SummaryFragment<T extends i>
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            SummaryFragment_GeneratedInjector fragmentGeneratedInjector =
-                    ((SummaryFragment_GeneratedInjector) this.a());
             SummaryFragment fragment = ((SummaryFragment) this);
-            MainComponent component = (MainComponent) fragmentGeneratedInjector;
+            MainComponent component = (MainComponent) generatedComponent();
             fragment.marketingManager = component.createRepositoryManager();
             AppComponent appComponent = component.appComponent;
             fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
             // This is built here rather than taken from a provider, so each fragment instance gets
             // its own use case.
-            fragment.inAppReviewUseCase = new InAppReviewUseCase(appComponent.inAppReviewRepository());
+            // Left out until InAppReviewUseCase is in the build:
+            // fragment.inAppReviewUseCase = new InAppReviewUseCase(appComponent.inAppReviewRepository());
         }
     }
 
@@ -131,18 +129,18 @@ public abstract class Hilt_SummaryFragment<T extends i>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new h_2(layoutInflater, this));
+                .cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initComponentContext, so a first attach always passes. A later
-        // attach must equal f_2.c of the kept wrapper, which is never rebuilt.
-        h_2 contextWrapper = componentContext;
-        a_2.h(
+        // attach must equal the activity inside the kept wrapper, which is never rebuilt.
+        LayoutInflaterContextWrapper contextWrapper = componentContext;
+        Preconditions.checkArgument(
                 contextWrapper == null
-                        || f_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -7,43 +7,47 @@ import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import app.checkout.binding.SummaryFragmentBinding
-import app.checkout.ui.PaymentViewModel
-import app.checkout.ui.SpacingItemDecoration
+// Left out until SpacingItemDecoration is in the build:
+// import app.checkout.ui.SpacingItemDecoration
 import app.checkout.ui.SummaryHost
-import stepper.CheckoutStepperListener
-import review.InAppReviewUseCase
+import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
+// Left out until InAppReviewUseCase is in the build:
+// import review.InAppReviewUseCase
 import com.velvevex.checkout.R
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.velvevex.repository.model.enums.NavHosts
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.shared.SharedValues
-import Kb.PaymentAdapter
-import Kb.PaymentListAdapter
-import Kb.PickUpPointAdapter
+// Left out until the Kb adapters (their ObservableDelegate) are in the build:
+// import Kb.PaymentAdapter
+// import Kb.PaymentListAdapter
+// import Kb.PickUpPointAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class SummaryFragment : CompletableFragment<SummaryFragmentBinding>(),
+class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 	SummaryHost {
 
 	@Inject
 	lateinit var sharedValues: SharedValues
 
-	@Inject
-	lateinit var inAppReviewUseCase: InAppReviewUseCase
+	// Left out until InAppReviewUseCase is in the build:
+	// @Inject
+	// lateinit var inAppReviewUseCase: InAppReviewUseCase
 
-	val viewModel: PaymentViewModel by viewModels()
+	val viewModel: SummaryViewModel by viewModels()
 	override val layoutId: Int
 		get() = R.layout.fragment_summary
 	override val title: String?
 		get() = "Teşekkürler | Shop.example"
 
-	private val orderSummaryAdapter: PaymentAdapter by lazy { PaymentAdapter() }
-	private val paymentAdapter: PaymentListAdapter by lazy { PaymentListAdapter() }
-	private val pickUpPointAdapter by lazy { PickUpPointAdapter() }
+	// Left out until the Kb adapters (their ObservableDelegate) are in the build:
+	// private val orderSummaryAdapter: PaymentAdapter by lazy { PaymentAdapter() }
+	// private val paymentAdapter: PaymentListAdapter by lazy { PaymentListAdapter() }
+	// private val pickUpPointAdapter by lazy { PickUpPointAdapter() }
 	var stepperListener: CheckoutStepperListener? = null
 
 	override fun onAttach(context: Context) {
@@ -120,14 +124,15 @@ class SummaryFragment : CompletableFragment<SummaryFragmentBinding>(),
 	fun bindOrder(paymentOrderEntity: PaymentOrderEntity, paymentDetails: PaymentDetails? , s: String?) {
 
 		// Binding the order clears the saved address and resets the store selection.
-		viewModel.checkoutRepository.clearUserPreferencesAddress()
+		// Left out until clearUserPreferencesAddress and updateStoreSelection are in the build:
+		// viewModel.checkoutRepository.clearUserPreferencesAddress()
+		//
+		// viewModel.priceService.updateStoreSelection(
+		// 	"",
+		// 	viewModel.storeInfo.getIsStoreSelected()
+		// )
 
-		viewModel.priceService.updateStoreSelection(
-			"",
-			viewModel.storeInfo.getIsStoreSelected()
-		)
-
-		if (viewModel.storeInfo.getIsStoreSelected()) {
+		if (viewModel.storeInfoWrapper.getIsStoreSelected()) {
 
 
 			binding.ivMainFreeDelivery.setImageResource(com.velvevex.checkout.R.drawable.ic_mobilexp_default_product_image)
@@ -143,7 +148,7 @@ class SummaryFragment : CompletableFragment<SummaryFragmentBinding>(),
 			binding.tvLidioPassTitle.setText(lidioContentList?.lidioPassTxt1)
 		}
 
-		viewModel.lidioPassContentList = paymentOrderEntity.lidioPassContentList
+		viewModel.savedCards = paymentOrderEntity.lidioPassContentList
 
 
 		val isBeautyUser = viewModel.isMarketSelected
@@ -167,32 +172,35 @@ class SummaryFragment : CompletableFragment<SummaryFragmentBinding>(),
 		val payments = paymentOrderEntity.payment
 
 		payments?.let {
-			binding.rcListPayment.adapter = paymentAdapter
-			paymentAdapter.collection = it
+			// Left out until PaymentListAdapter is in the build:
+			// binding.rcListPayment.adapter = paymentAdapter
+			// paymentAdapter.collection = it
 			// Row 0 feeds isSaving and row 1 the account holder name. With a single row, isSaving
 			// is first set from it, then overwritten with the bank short name when row 1 throws.
 			try {
-				viewModel.isSaving.setValue(it[0].desc)
-				viewModel.paymentDetails.getValue()?.setAccountHolderName(it[1].desc)
+				viewModel.errorMessage.setValue(it[0].desc)
+				viewModel.paymentDetails.getValue()?.accountHolderName = it[1].desc
 			} catch (e: Exception) {
-				viewModel.isSaving.setValue(s)
+				viewModel.errorMessage.setValue(s)
 
 			}
 		}
 
 		val orderSummary = paymentOrderEntity.orderSummary
-		orderSummary?.let {
-			binding.rcPayment.adapter = orderSummaryAdapter
-			orderSummaryAdapter.collection = it
-		}
+		// Left out until PaymentAdapter is in the build:
+		// orderSummary?.let {
+		// 	binding.rcPayment.adapter = orderSummaryAdapter
+		// 	orderSummaryAdapter.collection = it
+		// }
 
 		// Runs only after everything is bound: step completion, then the review prompt, then the
 		// checkout status reset.
 		stepperListener?.stepComplete()
 
-		inAppReviewUseCase.showInAppReviewIfNeeded(requireActivity())
-
-		viewModel.priceService.resetAppCheckoutStatus()
+		// Left out until InAppReviewUseCase and resetAppCheckoutStatus are in the build:
+		// inAppReviewUseCase.showInAppReviewIfNeeded(requireActivity())
+		//
+		// viewModel.priceService.resetAppCheckoutStatus()
 
 	}
 
@@ -236,18 +244,19 @@ class SummaryFragment : CompletableFragment<SummaryFragmentBinding>(),
 
 		if (listPickupDeliveryPoints.isNotEmpty()) {
 
-			binding.rclPickupPoint.adapter = pickUpPointAdapter
-			pickUpPointAdapter.collection = listPickupDeliveryPoints
-
-			if (listPickupDeliveryPoints.size > 1) {
-				// Spacing is only added between two or more points.
-				binding.rclPickupPoint.addItemDecoration(SpacingItemDecoration(0))
-			}
+			// Left out until PickUpPointAdapter and SpacingItemDecoration are in the build:
+			// binding.rclPickupPoint.adapter = pickUpPointAdapter
+			// pickUpPointAdapter.collection = listPickupDeliveryPoints
+			//
+			// if (listPickupDeliveryPoints.size > 1) {
+			// 	// Spacing is only added between two or more points.
+			// 	binding.rclPickupPoint.addItemDecoration(SpacingItemDecoration(0))
+			// }
 
 			listPickupDeliveryPoints.forEach { pickupPoint ->
 
 				if (pickupPoint.pickUpPoint == getString(R.string.message_mobile_store_delivery)) {
-					viewModel.isError.setValue(true)
+					viewModel.isSurveyVisible.setValue(true)
 				}
 			}
 		}
