@@ -64,6 +64,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvonia.v2.entrance.EntranceViewModel;
 import com.velvevex.repository.v2.addressoperations.data.repository.AddressRepository;
 import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase;
+import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver;
 import com.velvevex.repository.domain.store.StoreUseCase;
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel;
 import app.delivery.viewmodel.LorveRiaSharedViewModel;
@@ -196,7 +197,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
     // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
     // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
-    // Left out until SecurePaymentViewModel is in the build: public final Provider<ViewModel> walProvider;
+    public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
@@ -304,7 +305,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
         // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
         // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
-        // Left out until SecurePaymentViewModel is in the build: this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
+        this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
@@ -416,7 +417,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
                 // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
                 // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
-                // Left out until SecurePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcard.SecurePaymentViewModel", walProvider)
+                .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
@@ -579,8 +580,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new CheckoutAnalyticsViewModel(new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 34: {
-                    // The address page's view model over the selected market builder.
-                    return (T) new app.delivery.DeliveryAddressViewModel(this.appComponent.createSelectedMarketBuilder());
+                    // The address page's view model over the selected market builder; "use my location"
+                    // has the server place the device's position.
+                    StoreUseCase storeUseCase = this.appComponent.createStoreUseCase();
+                    LocationAddressResolver locations = new LocationAddressResolver(new android.location.Geocoder(this.appComponent.appResources.app), Dispatchers.getIO(),
+                            new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), LocationMapper.INSTANCE, storeUseCase);
+                    return (T) new app.delivery.DeliveryAddressViewModel(this.appComponent.createSelectedMarketBuilder(), locations);
                 }
                 case 35: {
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the
@@ -632,6 +637,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     installments.setNetworkSource(this.appComponent.createNetworkSource());
                     return (T) new com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel(installments, (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 }
+                case 83:
+                    // The card payment's 3-D Secure page.
+                    return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
                     return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),
