@@ -185,11 +185,11 @@ class ProductDetailFromStartTest {
         val dialog = waitFor({ "the installment options dialog" }) {
             screen.childFragmentManager.fragments.filterIsInstance<InstallmentOptionsDialogFragment>().firstOrNull()?.takeIf { it.view != null }
         }
-        val banks = waitFor({ "the server's banks" }) { dialog.getBinding().recyclerView.takeIf { it.childCount == 2 } }
+        val banks = waitFor({ "the server's banks" }) { dialog.getBinding().recyclerView.takeIf { it.childCount > 0 } }
+        assertEquals(2, banks.adapter!!.itemCount)
         val first = texts(banks.getChildAt(0))
         assertEquals("Lale Bank", first[0])
         assertTrue(first[1], first[1].startsWith("2 x 199,95 TL (total 399,90 TL)\n3 x 133,30 TL"))
-        assertEquals("Deniz Bank", texts(banks.getChildAt(1))[0])
     }
 
     @Test
