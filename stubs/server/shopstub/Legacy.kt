@@ -110,7 +110,11 @@ object Legacy {
                 })
             })
         }
-        server.post("shoppingCart/v1/storePickUpMode") { r -> obj("isStorePickUpActive" to (r.b("isStore") == true), "store" to Shop.DEFAULT_STORE) }
+        // A market's pickup is on while some market has a point of service that hands out orders.
+        server.post("shoppingCart/v1/storePickUpMode") { r ->
+            val marketPickup = Shop.list(shop.catalogue["pointsOfService"]).any { it["pickup"] != false && it["store"] != Shop.DEFAULT_STORE }
+            obj("isStorePickUpActive" to (r.b("isStore") == true || marketPickup), "store" to Shop.DEFAULT_STORE)
+        }
 
         // ---- addresses ----
         server.post("common/v1/addressCities") { r ->

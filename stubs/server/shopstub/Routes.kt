@@ -134,7 +134,7 @@ object Routes {
         }
         server.post("common/v1/posForMarket") { r ->
             val district = r.s("districtCode")
-            obj("storeLists" to Shop.list(shop.catalogue["pointsOfService"]).filter { it["district"] == district || district.isNullOrEmpty() }.map { pos ->
+            obj("storeLists" to Shop.list(shop.catalogue["pointsOfService"]).filter { it["district"] == district || it["cityCode"] == district || district.isNullOrEmpty() }.map { pos ->
                 obj("posCode" to pos["code"], "displayName" to pos["name"], "storeName" to pos["name"], "address" to pos["address"],
                     "cityCode" to pos["cityCode"], "cityName" to pos["cityName"], "phone" to pos["phone"], "store" to pos["store"],
                     "latitude" to pos["latitude"], "longitude" to pos["longitude"], "availableInStore" to true,

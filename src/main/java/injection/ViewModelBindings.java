@@ -140,7 +140,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
-    // Left out until DeliveryFromMarketViewModel is in the build: public final Provider<ViewModel> pgdProvider;
+    public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
     // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
@@ -246,7 +246,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
-        // Left out until DeliveryFromMarketViewModel is in the build: this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
+        this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
         // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
@@ -356,7 +356,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
-                // Left out until DeliveryFromMarketViewModel is in the build: .put("com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketViewModel", pgdProvider)
+                .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
                 // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
@@ -509,6 +509,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.sharedValues(),
                             new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
                                     new CategoriesMapper(), this.appComponent.createStoreUseCase()));
+                case 29:
+                    // The sheet's market pickup page: the saved pickup market's name.
+                    return (T) new app.delivery.viewmodel.LorveRiaViewModel(this.appComponent.createPreferencesHelper());
                 case 30:
                     // The market save (SaveMarketUseCase) over the cart, store and checkout address
                     // services (CheckoutInteractor 11 sets the checkout address).

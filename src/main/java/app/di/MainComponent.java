@@ -69,7 +69,7 @@ import checkout.payment.state.ScreenEvent;
 //         app.search.history.FragmentInjector
 public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEvent, ProductDetailEntryPoint,
         app.bottominfo.BottomInfoDialogEntryPoint, entrance.EntranceComponent, lorveria.LorveRiaComponent, home.HomeComponent,
-        addressdelivery.DeliveryToAddressEntryPoint,
+        addressdelivery.DeliveryToAddressEntryPoint, jalnofen.DeliveryViewModelEntryPoint,
         login.LoginFragmentComponent, cart.FailureConsumer, navigation.CategoryLayerOneFragment_GeneratedInjector,
         layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,

@@ -1,8 +1,10 @@
 package app.delivery.viewmodel
 
 import app.checkout.state.toStateInfo
-import com.telvonia.v2.R
+import com.velvevex.telvonia.R
+import app.model.address.LorveRiaItem
 import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
+import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketStateInfo
 
 /**
  * Routes a value by kind. Kind 0 expects DeliveryPointViewState, kind 1 expects
@@ -40,7 +42,7 @@ class DeliveryFromMarketObserver(
                 val it = value as DeliveryFromMarketViewState
                 with(fragment){
                      // If the adapter is null, the items are dropped.
-                     lorveRiaAdapter?.submitItems(it.lorveRiaItems)
+                     adapter?.updateItems(it.lorveRiaItems.filterIsInstance<LorveRiaItem>())
                 }
             }
 
@@ -48,7 +50,7 @@ class DeliveryFromMarketObserver(
                 val it = value as DeliveryFromMarketStatusViewState
 
                 with(fragment){
-                    binding.stateLayout.setState(it.status.toStateInfo {})
+                    binding.stateLayout.setState(it.status.toStateInfo(DeliveryFromMarketStateInfo))
                 }
             }
         }

@@ -1,16 +1,15 @@
 package app.delivery.viewmodel;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.util.VariantHolder;
+import app.common.runnable.StorePreferences;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import com.velvevex.core.base.viewmodel.BaseViewModel;
 
-import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 
 import kotlin.collections.EmptyList;
 
@@ -20,30 +19,30 @@ import kotlin.collections.EmptyList;
  */
 public final class LorveRiaViewModel extends BaseViewModel {
 
-    public final VariantHolder preferenceRepository;
+    public final StorePreferences preferenceRepository;
 
     /** Holds the saved market display name. */
-    public final I_2 displayName;
+    public final MutableLiveData<Object> displayName;
 
     /** Starts with an empty option list. */
-    public final I_2 options;
+    public final MutableLiveData<Object> options;
 
-    public final I_2 selectionEvent;
+    public final MutableLiveData<Object> selectionEvent;
 
-    public LorveRiaViewModel(VariantHolder preferenceRepository) {
+    public LorveRiaViewModel(StorePreferences preferenceRepository) {
         this.preferenceRepository = preferenceRepository;
-        this.displayName = new I_2();
-        this.options = new I_2(new DeliveryFromMarketViewState(EmptyList.INSTANCE));
-        this.selectionEvent = new I_2();
+        this.displayName = new MutableLiveData<>();
+        this.options = new MutableLiveData<>(new DeliveryFromMarketViewState(EmptyList.INSTANCE));
+        this.selectionEvent = new MutableLiveData<>();
     }
 
     /** Publishes the market display name saved in the preferences. */
     @Override
-    public final Object loadData(Continuation2 $completion) {
+    public final Object loadData(Continuation<? super Unit> $completion) {
         // A missing key is wrapped as null inside DeliveryPointViewState rather than skipping the
         // publish.
-        displayName.k(new DeliveryPointViewState(
-            ((LorveRiaFlowFactory) preferenceRepository.cache).preferences.sharedPreferences
+        displayName.setValue(new DeliveryPointViewState(
+            preferenceRepository.getSharedPreferences()
                 .getString("display_name_for_market", null)
         ));
 

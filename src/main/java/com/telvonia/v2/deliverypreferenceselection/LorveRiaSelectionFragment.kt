@@ -18,6 +18,7 @@ import com.telvonia.v2.databinding.FragmentBottomLorveRiaSelectionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import lorveria.LorveRiaPagerAdapter
 import com.telvonia.v2.deliverypreferenceselection.deliverytoaddress.DeliveryToAddressFragment
+import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
 import com.velvevex.repository.domain.lorveria.selection.LorveRiaType
 
 @AndroidEntryPoint
@@ -77,8 +78,7 @@ class LorveRiaSelectionFragment :
                         pagerAdapter.fragments.add(
                             when (type) {
                                 LorveRiaType.DELIVERY_TO_ADDRESS -> DeliveryToAddressFragment()
-                                // Left out until DeliveryFromMarketFragment is in the build:
-                                // LorveRiaType.DELIVERY_FROM_MARKET -> DeliveryFromMarketFragment()
+                                LorveRiaType.DELIVERY_FROM_MARKET -> DeliveryFromMarketFragment()
                                 else -> return@forEach
                             }
                         )

@@ -4,30 +4,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.delivery.viewmodel.DeliveryFromMarketObserver
-import app.delivery.viewmodel.DeliveryFromMarketViewModel
-import app.lifecycle.observe
+import app.delivery.viewmodel.LorveRiaViewModel
+import extensions.observe
 import app.ui.grid.GridSpacingItemDecoration
 import binding.FragmentDeliveryFromMarketBinding
-import com.telvonia.v2.R
+import com.velvevex.telvonia.R
 import app.delivery.viewmodel.DeliveryPreferencesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import lorveria.LorveRiaFragmentContract
 
 @AndroidEntryPoint
 class DeliveryFromMarketFragment :
-    BaseFragment<FragmentDeliveryFromMarketBinding>(FragmentDeliveryFromMarketBinding::inflate),
+    Hilt_DeliveryFromMarketFragment<FragmentDeliveryFromMarketBinding>(FragmentDeliveryFromMarketBinding::inflate),
     LorveRiaFragmentContract {
     /**
      * Scoped to this fragment, so it survives configuration changes but is cleared when the
      * fragment is removed.
      */
-    private val viewModel by viewModels<DeliveryFromMarketViewModel>()
+    private val viewModel by viewModels<LorveRiaViewModel>()
 
     /**
      * This stays null until onViewCreated, so a fetchDeliveryPreferences call before that does
      * nothing.
      */
-    private var adapter: DeliveryPreferencesAdapter? = null
+    var adapter: DeliveryPreferencesAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,9 +46,9 @@ class DeliveryFromMarketFragment :
         )
 
         // Each observer gets its own index from 0 to 2, one per observed source.
-        observe(viewModel.displayName, DeliveryFromMarketObserver(this, 0))
-        observe(viewModel.options, DeliveryFromMarketObserver(this, 1))
-        observe(viewModel.selectionEvent, DeliveryFromMarketObserver(this, 2))
+        observe(viewModel.displayName, DeliveryFromMarketObserver(0, this))
+        observe(viewModel.options, DeliveryFromMarketObserver(1, this))
+        observe(viewModel.selectionEvent, DeliveryFromMarketObserver(2, this))
 
     }
 
@@ -56,10 +56,10 @@ class DeliveryFromMarketFragment :
         adapter?.let {
             // This fetches only while the list is empty, so repeated calls do not reload data
             // already shown.
-            if (it.items.size == 0) viewModel.fetchLorveRiaInfoAndUserAddresses()
+            if (it.items.size == 0) viewModel.refresh()
         }
     }
 
-    override fun isTrackingEnabled() = false
+    override val isTrackingEnabled = false
 
 }

@@ -4,11 +4,12 @@ import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 import app.di.MainComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import functional.InflateFunction;
-import generated.GeneratedComponentManager;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import jalnofen.DeliveryViewModelEntryPoint;
-import preconditions.Preconditions2;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -25,14 +26,14 @@ import com.velvevex.common.base.OHBaseViewBindingFragment;
  * DeliveryFromMarketFragment, so any other subclass fails with ClassCastException when it
  * attaches.
  */
-public abstract class Hilt_DeliveryFromMarketFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeliveryFromMarketFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean baseContextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_DeliveryFromMarketFragment(InflateFunction inflater) {
+    public Hilt_DeliveryFromMarketFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
         super(inflater);
     }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_DeliveryFromMarketFragment<VB extends ViewBinding> ex
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // componentContext is read before setup, so this compares against the wrapper from a
         // previous attach. A fresh instance passes because the field is still null.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         // Set before injecting, so repeated attach calls assign repositoryManager only once. Both
         // overloads can run for one attach. A failed injection is not retried.
@@ -104,7 +105,7 @@ public abstract class Hilt_DeliveryFromMarketFragment<VB extends ViewBinding> ex
             injected = true;
             DeliveryFromMarketFragment deliveryFromMarketFragment = (DeliveryFromMarketFragment) this;
             MainComponent mainComponent = (MainComponent) ((DeliveryViewModelEntryPoint) generatedComponent());
-            deliveryFromMarketFragment.repositoryManager = mainComponent.createRepositoryManager();
+            deliveryFromMarketFragment.marketingManager = mainComponent.createRepositoryManager();
         }
     }
 
@@ -116,7 +117,7 @@ public abstract class Hilt_DeliveryFromMarketFragment<VB extends ViewBinding> ex
             injected = true;
             DeliveryFromMarketFragment deliveryFromMarketFragment = (DeliveryFromMarketFragment) this;
             MainComponent mainComponent = (MainComponent) ((DeliveryViewModelEntryPoint) generatedComponent());
-            deliveryFromMarketFragment.repositoryManager = mainComponent.createRepositoryManager();
+            deliveryFromMarketFragment.marketingManager = mainComponent.createRepositoryManager();
         }
     }
 }

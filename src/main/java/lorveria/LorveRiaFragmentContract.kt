@@ -1,0 +1,9 @@
+package lorveria
+
+/**
+ * A page of the delivery preference sheet that loads its preferences on request
+ * (DeliveryFromMarketFragment).
+ */
+interface LorveRiaFragmentContract {
+    fun fetchDeliveryPreferences()
+}
