@@ -1,6 +1,8 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,5 +36,25 @@ public final class CardImageTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static CardImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.velvevex.telvonia.R.layout.card_image_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CardImageTextBinding bind(View rootView) {
+    AppCompatImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.velvevex.telvonia.R.id.imageView);
+    if (imageView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.velvevex.telvonia.R.id.imageView)));
+    }
+    AppCompatTextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.velvevex.telvonia.R.id.textView);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.velvevex.telvonia.R.id.textView)));
+    }
+    return new CardImageTextBinding((MaterialCardView) rootView, imageView, textView);
   }
 }

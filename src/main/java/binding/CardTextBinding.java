@@ -1,14 +1,16 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     public final AppCompatTextView textView;
@@ -22,7 +24,23 @@ public final class CardTextBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
+
+  public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.velvevex.telvonia.R.layout.card_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CardTextBinding bind(View rootView) {
+    AppCompatTextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.velvevex.telvonia.R.id.textView);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.velvevex.telvonia.R.id.textView)));
+    }
+    return new CardTextBinding((MaterialCardView) rootView, textView);
+  }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.dorredor.statelayout.StateLayout;
 import androidx.viewbinding.ViewBindings;
 import com.telvonia.uicomponents.searchbox.SearchBoxView;
 import com.telvonia.v2.search.ui.suggestion.autocomplete.SearchAutoCompleteView;
@@ -57,7 +58,13 @@ public final class FragmentSearchSuggestionBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  private FragmentSearchSuggestionBinding(@NonNull LinearLayout rootView, @NonNull EditText searchEditText, @NonNull SearchBoxView searchBox, @NonNull EditText searchInput, @NonNull SearchHistoryView searchHistory, @NonNull ElleDexView elleDex, @NonNull PreviouslyViewedProductsView previouslyViewedProducts, @NonNull SearchAutoCompleteView searchAutoComplete, @NonNull ProductSuggestionsView productSuggestions, @NonNull FrameLayout container, @NonNull NestedScrollView nestedScrollView) {
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  private FragmentSearchSuggestionBinding(@NonNull LinearLayout rootView, @NonNull EditText searchEditText, @NonNull SearchBoxView searchBox, @NonNull EditText searchInput, @NonNull SearchHistoryView searchHistory, @NonNull ElleDexView elleDex, @NonNull PreviouslyViewedProductsView previouslyViewedProducts, @NonNull SearchAutoCompleteView searchAutoComplete, @NonNull ProductSuggestionsView productSuggestions, @NonNull FrameLayout container, @NonNull NestedScrollView nestedScrollView, @NonNull StateLayout stateLayout, @NonNull LinearLayout contentContainer) {
     this.rootView = rootView;
     this.searchEditText = searchEditText;
     this.searchBox = searchBox;
@@ -69,6 +76,8 @@ public final class FragmentSearchSuggestionBinding implements ViewBinding {
     this.productSuggestions = productSuggestions;
     this.container = container;
     this.nestedScrollView = nestedScrollView;
+    this.stateLayout = stateLayout;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -156,7 +165,19 @@ public final class FragmentSearchSuggestionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchSuggestionBinding((LinearLayout) rootView, searchEditText, searchBox, searchInput, searchHistory, elleDex, previouslyViewedProducts, searchAutoComplete, productSuggestions, container, nestedScrollView);
+      id = R.id.stateLayout;
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentContainer;
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchSuggestionBinding((LinearLayout) rootView, searchEditText, searchBox, searchInput, searchHistory, elleDex, previouslyViewedProducts, searchAutoComplete, productSuggestions, container, nestedScrollView, stateLayout, contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

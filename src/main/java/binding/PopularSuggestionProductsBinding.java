@@ -1,6 +1,8 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -28,5 +30,17 @@ public final class PopularSuggestionProductsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static PopularSuggestionProductsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.velvevex.telvonia.R.layout.popular_suggestion_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static PopularSuggestionProductsBinding bind(View rootView) {
+    return new PopularSuggestionProductsBinding((PopularSuggestionProductsView) rootView, (PopularSuggestionProductsView) rootView);
   }
 }

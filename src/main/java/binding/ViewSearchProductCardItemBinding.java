@@ -3,7 +3,9 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,20 @@ public final class ViewSearchProductCardItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewSearchProductCardItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView deleteButton;
+
+  private ViewSearchProductCardItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView nameText, @NonNull ImageView deleteButton) {
     this.rootView = rootView;
+    this.image = image;
+    this.nameText = nameText;
+    this.deleteButton = deleteButton;
   }
 
   @Override
@@ -45,9 +59,29 @@ public final class ViewSearchProductCardItemBinding implements ViewBinding {
 
   @NonNull
   public static ViewSearchProductCardItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteButton;
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+
+      return new ViewSearchProductCardItemBinding((LinearLayout) rootView, image, nameText, deleteButton);
     }
-    return new ViewSearchProductCardItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -94,6 +94,12 @@ import source.ListingRemoteSource;
 import apiservice.ApiServiceHolder;
 import combined.CombinedUseCase;
 import com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel;
+import com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel;
+import com.telvonia.v2.search.data.repository.SearchRepository;
+import com.telvonia.v2.search.data.source.remote.SearchApiService;
+import com.telvonia.v2.search.domain.suggestion.elledex.PopularSearchSuggestionsUseCase;
+import mappers.PopularSearchSuggestionsMapper;
+import searchusecase.SearchUseCase;
 import com.velvevex.repository.data.orders.repository.OrdersRepository;
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor;
 import ui.navargs.NavArgumentsKtKt;
@@ -189,7 +195,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
     // Left out until SavedCreditCardsViewModel is in the build: public final Provider<ViewModel> savedCardsListProvider;
-    // Left out until SearchSuggestionViewModel is in the build: public final Provider<ViewModel> searchSuggestionProvider;
+    public final Provider<ViewModel> searchSuggestionProvider;
     // Left out until SearchWithBarcodeNumberViewModel is in the build: public final Provider<ViewModel> ljcProvider;
     // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
     // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
@@ -295,7 +301,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
         // Left out until SavedCreditCardsViewModel is in the build: this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 77);
-        // Left out until SearchSuggestionViewModel is in the build: this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
+        this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
         // Left out until SearchWithBarcodeNumberViewModel is in the build: this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
         // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
         // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
@@ -405,7 +411,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 // Left out until SavedCreditCardsViewModel is in the build: .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
-                // Left out until SearchSuggestionViewModel is in the build: .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
+                .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
                 // Left out until SearchWithBarcodeNumberViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
                 // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
                 // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
@@ -639,6 +645,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 73:
                     return (T) new com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel();
+                case 78: {
+                    // The search screen over the search service (id 65) and the app's database; one use case serves its three roles.
+                    AppComponent app = this.appComponent;
+                    SearchRepository repository = new SearchRepository((SearchApiService) app.provider65.get(), app.databaseProvider.get(), Dispatchers.getIO());
+                    SearchUseCase search = new SearchUseCase(app.createStoreUseCase(), repository, new WidgetItemMapper());
+                    return (T) new SearchSuggestionViewModel(search, search,
+                            new PopularSearchSuggestionsUseCase(repository, new PopularSearchSuggestionsMapper(new WidgetItemMapper()), app.createStoreUseCase()),
+                            search, this.viewModelBindings.savedStateHandle);
+                }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
                 default:

@@ -74,7 +74,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
-        mapping.ListingFragmentEntryPoint,
+        mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,

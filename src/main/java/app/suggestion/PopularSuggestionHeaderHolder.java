@@ -2,7 +2,7 @@ package app.suggestion;
 
 import binding.CardTextBinding;
 
-import app.list.BaseSearchState;
+import recycler.BaseSearchState;
 
 import com.telvonia.v2.search.ui.suggestion.elledex.items.PopularSuggestionItemAdapter;
 
@@ -15,7 +15,7 @@ public final class PopularSuggestionHeaderHolder extends BaseSearchState {
      * The header binding's root becomes the holder's view, and the adapter is kept in binding.
      */
     public PopularSuggestionHeaderHolder(PopularSuggestionItemAdapter binding, CardTextBinding item) {
-        super(item.root);
+        super(item.getRoot());
         this.binding = binding;
         this.item = item;
     }

@@ -1,6 +1,6 @@
 package app.suggestion
 
-import suggestions.PopularSuggestionGroup
+import suggestiondata.PopularSuggestionGroup
 
 /**
  * Data class wrapper; equality and copy follow the single popularSuggestion group.

@@ -2,7 +2,7 @@ package app.suggestion;
 
 import binding.LinearCompatImageTextBinding;
 
-import app.list.BaseSearchState;
+import recycler.BaseSearchState;
 
 import com.telvonia.v2.search.ui.suggestion.elledex.items.PopularSuggestionItemAdapter;
 
@@ -15,7 +15,7 @@ public final class PopularSuggestionViewHolder extends BaseSearchState {
      * binding holds the adapter, and item holds the view binding whose root backs this holder.
      */
     public PopularSuggestionViewHolder(PopularSuggestionItemAdapter binding, LinearCompatImageTextBinding item) {
-        super(item.root);
+        super(item.getRoot());
         this.binding = binding;
         this.item = item;
     }

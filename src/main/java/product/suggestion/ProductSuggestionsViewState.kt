@@ -1,8 +1,10 @@
 package product.suggestion
 
+import app.home.widget.WidgetProductContent
+
 /**
  * products is non-null, so an empty list is the no-items state.
  */
 data class ProductSuggestionsViewState(
-    val products: List<ProductUIModel>
+    val products: List<WidgetProductContent>
 )

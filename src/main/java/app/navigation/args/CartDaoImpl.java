@@ -1,5 +1,13 @@
 package app.navigation.args;
 
+import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+
 import com.velvevex.repository.persistence.TelvoniaDatabase_Impl;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
@@ -42,6 +50,36 @@ public final class CartDaoImpl extends PreviouslyViewedProductDao {
     }
 
     /** The insert and the trim run in one transaction. */
+    @Override
+    public Object getPreviouslyViewedProducts(int storeType, Continuation<? super List<PreviouslyViewedProductEntity>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PreviouslyViewedProductEntity WHERE storeType = ? ORDER BY id DESC", 1);
+        query.bindLong(1, storeType);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), () -> {
+            try (Cursor cursor = DBUtil.query(database, query, false, null)) {
+                int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int productId = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+                int type = CursorUtil.getColumnIndexOrThrow(cursor, "storeType");
+                List<PreviouslyViewedProductEntity> rows = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    rows.add(new PreviouslyViewedProductEntity(cursor.isNull(id) ? null : cursor.getInt(id), cursor.getString(productId), cursor.getInt(type)));
+                }
+                return rows;
+            } finally {
+                query.release();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deletePreviouslyViewedProducts(int storeType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteCallable(storeType, 0, this), continuation);
+    }
+
+    @Override
+    public Object deletePreviouslyViewedProduct(String productId, int storeType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteRowCallable(this, productId, storeType, 0), continuation);
+    }
+
     @Override
     public Object insertAndDeleteInTransaction(PreviouslyViewedProductEntity entity, int limit, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super Unit>, Object>) c -> super.insertAndDeleteInTransaction(entity, limit, c), continuation);

@@ -1,5 +1,13 @@
 package app.navigation.args;
 
+import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+
 import com.velvevex.repository.persistence.TelvoniaDatabase_Impl;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
@@ -38,6 +46,36 @@ public final class StoreDaoImpl extends SearchHistoryDao {
     @Override
     public Object deleteExceedingLimit(int storeType, int limit, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new DeleteCountCallable(storeType, this, limit, 1), continuation);
+    }
+
+    @Override
+    public Flow<List<SearchHistoryEntity>> getSearchHistory(int storeType, int limit) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistoryEntity WHERE storeType = ? ORDER BY id DESC LIMIT ?", 2);
+        query.bindLong(1, storeType);
+        query.bindLong(2, limit);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"SearchHistoryEntity"}, () -> {
+            try (Cursor cursor = DBUtil.query(database, query, false, null)) {
+                int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int searchText = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
+                int deepLink = CursorUtil.getColumnIndexOrThrow(cursor, "deepLink");
+                int type = CursorUtil.getColumnIndexOrThrow(cursor, "storeType");
+                List<SearchHistoryEntity> rows = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    rows.add(new SearchHistoryEntity(cursor.isNull(id) ? null : cursor.getInt(id), cursor.getString(searchText), cursor.getString(deepLink), cursor.getInt(type)));
+                }
+                return rows;
+            }
+        });
+    }
+
+    @Override
+    public Object deleteSearchHistory(int storeType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteCallable(storeType, 1, this), continuation);
+    }
+
+    @Override
+    public Object deleteSearchHistoryItem(String searchText, int storeType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteRowCallable(this, searchText, storeType, 1), continuation);
     }
 
     /** The insert and the trim run in one transaction. */

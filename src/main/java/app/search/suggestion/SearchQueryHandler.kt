@@ -19,7 +19,7 @@ class SearchQueryHandler(
                 // the text even when no search is submitted.
                 viewModel.searchViewState.value = viewModel.searchViewState.value.copy(searchQuery = value)
                 if (viewModel.searchTerms.shouldSearch(value)) {
-                    viewModel.searchQueryEvents.submit(value)
+                    viewModel.searchTermStream.trySend(value)
                 } else {
                     // Drop earlier results and show the page for this query's search type
                     viewModel.searchAutoCompleteViewState.update { it.copy(itemList = emptyList()) }
@@ -29,9 +29,9 @@ class SearchQueryHandler(
                     )
                 }
             }
-            1 -> fragment.viewModel.handleSuggestionClicked(value)
-            2 -> fragment.viewModel.handleSuggestionClicked(value)
-            else -> fragment.viewModel.handleSuggestionClicked(value)
+            1 -> fragment.viewModel.onProductClicked(value)
+            2 -> fragment.viewModel.onProductClicked(value)
+            else -> fragment.viewModel.onProductClicked(value)
         }
     }
 }

@@ -5,6 +5,7 @@ import app.checkout.state.InitialStatus
 import app.elledex.ElleDexState
 import app.search2.SearchAutoCompleteViewState
 import app.ui.helpers3.UiHelpers
+import bottomnav.BottomNavigationBarController
 import app.ui.text.AppEventFlusher
 import binding.FragmentSearchSuggestionBinding
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
@@ -28,11 +29,11 @@ class ViewStateCollector(private val fragment : SearchSuggestionFragment, privat
                 (value as SearchSuggestionSearchViewState).searchQuery
             )
 
-            1 -> (fragment.binding as FragmentSearchSuggestionBinding).searchAutoComplete.viewState =
-                (value as SearchAutoCompleteViewState)
+            1 -> (fragment.binding as FragmentSearchSuggestionBinding).searchAutoComplete.setViewState(
+                (value as SearchAutoCompleteViewState))
 
-            2 -> (fragment.binding as FragmentSearchSuggestionBinding).productSuggestions.viewState =
-                (value as ProductSuggestionsViewState)
+            2 -> (fragment.binding as FragmentSearchSuggestionBinding).productSuggestions.setViewState(
+                (value as ProductSuggestionsViewState))
 
             // A null page state is ignored, and nothing changes until a non-null one arrives.
             3 -> (value as SearchSuggestionPageViewState?)?.let {
@@ -48,7 +49,7 @@ class ViewStateCollector(private val fragment : SearchSuggestionFragment, privat
                         } else {
                             AppEventFlusher.initialWithoutContent()
                         }
-                    stateLayout.c(status)
+                    stateLayout.setState(status)
                     // If visibleSearchType is neither SuggestionsType nor SearchResultsType, all
                     // three sections are hidden.
                     contentContainer.isVisible = it.visibleSearchType is SuggestionsType
@@ -59,28 +60,28 @@ class ViewStateCollector(private val fragment : SearchSuggestionFragment, privat
 
             4 -> (fragment.binding as FragmentSearchSuggestionBinding).searchHistory.let { searchHistory ->
                 value as SearchHistoryState
-                searchHistory.viewState = value
+                searchHistory.setViewState(value)
                 // An empty list hides the section instead of showing an empty block.
                 searchHistory.isVisible = value.items.isNotEmpty()
             }
 
             5 -> (fragment.binding as FragmentSearchSuggestionBinding).previouslyViewedProducts.let { previouslyViewedProducts ->
                 value as PreviouslyViewedProductsViewState
-                previouslyViewedProducts.viewState = value
-                previouslyViewedProducts.isVisible = value.items.isNotEmpty()
+                previouslyViewedProducts.setViewState(value)
+                previouslyViewedProducts.isVisible = value.products.isNotEmpty()
             }
 
             6 -> (fragment.binding as FragmentSearchSuggestionBinding).elleDex.let { elleDex ->
                 value as ElleDexState
-                elleDex.viewState = value
-                elleDex.isVisible = value.items.isNotEmpty()
+                elleDex.setViewState(value)
+                elleDex.isVisible = value.groups.isNotEmpty()
             }
 
             // Index 7 applies exactly the same popular suggestions update as index 6.
             7 -> (fragment.binding as FragmentSearchSuggestionBinding).elleDex.let { elleDex ->
                 value as ElleDexState
-                elleDex.viewState = value
-                elleDex.isVisible = value.items.isNotEmpty()
+                elleDex.setViewState(value)
+                elleDex.isVisible = value.groups.isNotEmpty()
             }
 
             else -> {
@@ -114,10 +115,10 @@ class ViewStateCollector(private val fragment : SearchSuggestionFragment, privat
 
                     // The text is cleared first and then onClearClick runs, if one is set, so that
                     // listener sees an empty field.
-                    PendingTokenRefresh -> {
+                    CloseKeyboard -> {
                         val searchBox = (fragment.binding as FragmentSearchSuggestionBinding).searchBox
-                        searchBox.binding.searchEditText.text?.clear()
-                        searchBox.onClearClick?.invoke()
+                        searchBox.binding.searchText.text?.clear()
+                        searchBox.onTextCleared?.invoke()
                     }
                 }
             }

@@ -158,7 +158,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun openProductListWithDefaults(
             fragment: Fragment,
-            categoryId: String,
+            categoryId: String?,
             searchTerm: String?,
             brandValue: String?,
             brandId: String?,
@@ -262,7 +262,7 @@ abstract class UiHelpers {
         fun navigateToProductList(
             navController: NavHostController,
             url: String,
-            categoryId: String,
+            categoryId: String?,
             ignoreCase: Boolean,
             pickupStore: String,
             searchTerm: String,

@@ -23,7 +23,7 @@ import app.helpers.isGooglePlayServicesAvailable
  * text event goes to a nullable callback and is dropped while that callback is unset.
  */
 class SearchBoxView : FrameLayout {
-    private val binding =
+    val binding =
         ViewSearchBoxBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * A property initializer does not run the setter, so the views reflect the state only after it
@@ -45,8 +45,8 @@ class SearchBoxView : FrameLayout {
     var onSearchClicked: (() -> Unit)? = null
     var onSearchVoiceClicked: (() -> Unit)? = null
     var onSearchBarcodeClicked: (() -> Unit)? = null
-    var onTextSearchActionListener: ((TextView?) -> Unit)? = null
-    var onTextChanged: ((CharSequence?) -> Unit)? = null
+    var onTextSearchActionListener: ((String) -> Unit)? = null
+    var onTextChanged: ((String) -> Unit)? = null
     var onTextCleared: (() -> Unit)? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -100,7 +100,7 @@ class SearchBoxView : FrameLayout {
                 // therefore calls onTextChanged with empty text before onTextCleared.
                 override fun afterTextChanged(s: Editable?) {
                     setClearSearchVisibility(s)
-                    this@SearchBoxView.onTextChanged?.invoke(s)
+                    this@SearchBoxView.onTextChanged?.invoke(s.toString())
                 }
             })
 
@@ -108,7 +108,7 @@ class SearchBoxView : FrameLayout {
             // handling still runs.
             binding.searchText.setOnEditorActionListener { textView, i, _ ->
                 return@setOnEditorActionListener if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    onTextSearchActionListener?.invoke(textView)
+                    onTextSearchActionListener?.invoke(textView.text.toString())
                     true
                 } else {
                     false

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,10 +21,14 @@ public final class ViewProductSuggestionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView textView;
+
+  @NonNull
   public final SearchProductView searchProductView;
 
-  private ViewProductSuggestionsBinding(@NonNull LinearLayout rootView, @NonNull SearchProductView searchProductView) {
+  private ViewProductSuggestionsBinding(@NonNull LinearLayout rootView, @NonNull TextView textView, @NonNull SearchProductView searchProductView) {
     this.rootView = rootView;
+    this.textView = textView;
     this.searchProductView = searchProductView;
   }
 
@@ -52,13 +57,19 @@ public final class ViewProductSuggestionsBinding implements ViewBinding {
   public static ViewProductSuggestionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
       id = R.id.searchProductView;
       SearchProductView searchProductView = ViewBindings.findChildViewById(rootView, id);
       if (searchProductView == null) {
         break missingId;
       }
 
-      return new ViewProductSuggestionsBinding((LinearLayout) rootView, searchProductView);
+      return new ViewProductSuggestionsBinding((LinearLayout) rootView, textView, searchProductView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

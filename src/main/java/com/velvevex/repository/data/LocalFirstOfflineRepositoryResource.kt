@@ -9,6 +9,9 @@ import app.checkout.state.Success
 import app.checkout.state.Failure
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import app.checkout.state.LoadingState
+import com.velvevex.repository.model.entities.BaseApiResponse
+import retrofit2.Response
 
 abstract class LocalFirstOfflineRepositoryResource
 {
@@ -40,5 +43,24 @@ abstract class LocalFirstOfflineRepositoryResource
                 else -> it
             }
         }
+
+        /** A repository's local read as a [Result] flow: each value read is a [Success], after [LoadingState] when [saveCall]. */
+        @JvmStatic
+        fun remoteFlow(local: Flow<Any?>, saveCall: Boolean): Flow<Result> = flow {
+            if (saveCall) emit(LoadingState())
+            local.collect { emit(Success(it)) }
+        }
+
+        /** A repository's server call as a [Result] flow (see asResource). */
+        @JvmStatic
+        fun remoteFlowWithRetry(remote: Flow<Response<out BaseApiResponse<*>>>): Flow<Result> = remote.asResource()
+
+        /** [remoteFlowWithRetry] for a call the user started ([saveCall] shows loading first); [shouldFetch] tells whether an answer's data asks for another call. */
+        @JvmStatic
+        fun remoteFlowWithCheck(
+            remote: Flow<Response<out BaseApiResponse<*>>>,
+            saveCall: Boolean,
+            shouldFetch: (Any?) -> Boolean
+        ): Flow<Result> = remote.asResource(saveCall)
     }
 }

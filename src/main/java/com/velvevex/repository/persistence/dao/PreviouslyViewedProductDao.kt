@@ -16,6 +16,15 @@ abstract class PreviouslyViewedProductDao {
     @Query("DELETE FROM ${PreviouslyViewedProductEntity.TABLE_NAME} WHERE storeType = :storeType AND rowid NOT IN (SELECT rowid FROM ${PreviouslyViewedProductEntity.TABLE_NAME} WHERE storeType = :storeType ORDER BY rowid DESC LIMIT :limit)")
     abstract suspend fun deleteExceedingLimit(storeType: Int, limit: Int)
 
+    @Query("SELECT * FROM ${PreviouslyViewedProductEntity.TABLE_NAME} WHERE storeType = :storeType ORDER BY id DESC")
+    abstract suspend fun getPreviouslyViewedProducts(storeType: Int): List<PreviouslyViewedProductEntity>
+
+    @Query("DELETE FROM ${PreviouslyViewedProductEntity.TABLE_NAME} WHERE storeType = :storeType")
+    abstract suspend fun deletePreviouslyViewedProducts(storeType: Int)
+
+    @Query("DELETE FROM ${PreviouslyViewedProductEntity.TABLE_NAME} WHERE productId = :productId and storeType = :storeType")
+    abstract suspend fun deletePreviouslyViewedProduct(productId: String, storeType: Int)
+
     @Transaction
     open suspend fun insertAndDeleteInTransaction(entity: PreviouslyViewedProductEntity, limit: Int) {
         // Inserting before trimming lets the new row count toward the limit, so the newest [limit]

@@ -3,6 +3,7 @@ package com.telvonia.v2.search.ui
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.telvonia.v2.home.ui.HomeFragment
+import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -18,8 +19,8 @@ import testing.idle
 import testing.waitFor
 
 /**
- * The search from the start: tapping the home screen's search box opens the search by its link
- * (the suggestions screen itself is still out of the build, so its destination stands in for it).
+ * The search from the start: tapping the home screen's search box opens the search screen by its
+ * link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -51,6 +52,6 @@ class SearchFromStartTest {
 
         label.performClick()
 
-        waitFor({ "the search screen" }) { host.navController.currentDestination?.takeIf { it.id == R.id.searchSuggestionFragment } }
+        waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment }
     }
 }

@@ -7,25 +7,26 @@ import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity
 import com.telvonia.v2.search.data.source.remote.model.request.barcodescanner.SearchBarcodeRequest
 import com.telvonia.v2.search.data.source.remote.model.request.suggestion.PreviouslyViewedProductsByIdsRequest
 import com.telvonia.v2.search.data.source.remote.model.request.suggestion.SearchSuggestionRequest
-import app.ui.binding2.DelegateHolder
+import com.telvonia.v2.search.data.source.remote.SearchApiService
+import com.velvevex.repository.data.asResource
+import com.velvevex.repository.persistence.TelvoniaDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import storage.DownloadTask
 
 /**
  * Every local write and delete runs inside withContext(ioDispatcher), so callers may suspend from
  * any dispatcher.
  */
 class SearchRepository(
-    private val dataSource: DelegateHolder,
-    private val localStore: DownloadTask,
+    private val dataSource: SearchApiService,
+    private val localStore: TelvoniaDatabase,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     suspend fun insertToViewedProduct(previouslyViewedProductEntity: PreviouslyViewedProductEntity) {
         withContext(ioDispatcher) {
-            localStore.insertPreviouslyViewedProduct(previouslyViewedProductEntity)
+            localStore.getPreviouslyViewedProductDao().insert(previouslyViewedProductEntity)
         }
     }
 
@@ -34,7 +35,7 @@ class SearchRepository(
      */
     suspend fun deletePreviouslyViewedProducts(storeType: Int) {
         withContext(ioDispatcher) {
-            localStore.deletePreviouslyViewedProducts(storeType)
+            localStore.getPreviouslyViewedProductDao().deletePreviouslyViewedProducts(storeType)
         }
     }
 
@@ -43,7 +44,7 @@ class SearchRepository(
      */
     suspend fun deleteViewedProductItem(storeId: String, storeType: Int) {
         withContext(ioDispatcher) {
-            localStore.deletePreviouslyViewedProduct(storeId, storeType)
+            localStore.getPreviouslyViewedProductDao().deletePreviouslyViewedProduct(storeId, storeType)
         }
     }
 
@@ -54,7 +55,7 @@ class SearchRepository(
     fun getPreviouslyViewedProducts(storeType: Int) =
         LocalFirstOfflineRepositoryResource.remoteFlow(
             flow {
-                emit(localStore.getPreviouslyViewedProducts(storeType))
+                emit(localStore.getPreviouslyViewedProductDao().getPreviouslyViewedProducts(storeType))
             },
             true
         )
@@ -103,22 +104,25 @@ class SearchRepository(
      */
     suspend fun insertSearchHistory(searchHistoryEntity: SearchHistoryEntity) {
         withContext(ioDispatcher) {
-            localStore.searchHistoryDao().insertSearchHistory(searchHistoryEntity)
+            localStore.getSearchHistoryDao().insert(searchHistoryEntity)
         }
     }
+
+    /** The newest [limit] search terms of this store type, read again whenever the history changes. */
+    fun fetchSearchHistory(storeType: Int, limit: Int) = localStore.getSearchHistoryDao().getSearchHistory(storeType, limit)
 
     /**
      * Scoped by storeType, like the viewed-product deletes.
      */
     suspend fun deleteSearchHistory(storeType: Int) {
         withContext(ioDispatcher) {
-            localStore.searchHistoryDao().deleteSearchHistory(storeType)
+            localStore.getSearchHistoryDao().deleteSearchHistory(storeType)
         }
     }
 
     suspend fun deleteSearchHistoryItem(keyword: String, storeType: Int) {
         withContext(ioDispatcher) {
-            localStore.searchHistoryDao().deleteSearchHistoryItem(keyword, storeType)
+            localStore.getSearchHistoryDao().deleteSearchHistoryItem(keyword, storeType)
         }
     }
 }

@@ -82,8 +82,8 @@ public abstract class Hilt_SearchSuggestionFragment<VB extends ViewBinding> exte
         SearchSuggestionFragment_GeneratedInjector injector = (SearchSuggestionFragment_GeneratedInjector) generatedComponent();
         SearchSuggestionFragment fragment = (SearchSuggestionFragment) this;
         MainComponent component = (MainComponent) injector;
-        fragment.baseDependency = component.baseDependency();
-        fragment.suggestionDependency = AppComponent.createSuggestionDependency(component.appComponent);
+        fragment.marketingManager = component.createRepositoryManager();
+        fragment.commonUtils = AppComponent.createCommonUtils(component.appComponent);
     }
 
     @Override

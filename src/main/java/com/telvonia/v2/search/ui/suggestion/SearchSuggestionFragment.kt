@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import binding.FragmentSearchSuggestionBinding
-import com.bumptech.glide.e_2
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
-import com.telvonia.v2.search.domain.suggestion.elledex.model.PopularSuggestionItem
-import com.telvonia.v2.search.domain.suggestion.searchhistory.model.SearchHistoryItem
+import suggestiondata.PopularSuggestionItem
+import model.SearchHistoryItem
+import bottomnav.BottomNavigationBarController
 import app.search.SearchSuggestion
 import dagger.hilt.android.AndroidEntryPoint
 import app.core2.CoreHelper
@@ -22,13 +22,19 @@ import app.search.suggestion.ViewStateCollector
 
 @AndroidEntryPoint
 class SearchSuggestionFragment :
-    BaseFragment<FragmentSearchSuggestionBinding>(FragmentSearchSuggestionBinding::inflate) {
+    Hilt_SearchSuggestionFragment<FragmentSearchSuggestionBinding>(FragmentSearchSuggestionBinding::inflate) {
 
-    override val screenTitle: String
+    override val screenName: String
         get() = "Arama Öneri Ekranı"
 
     @Inject
     lateinit var commonUtils: DeepLinkNavigator
+
+    val deepLinkNavigator: DeepLinkNavigator
+        get() = commonUtils
+
+    val dataHolder: BottomNavigationBarController?
+        get() = activity as? BottomNavigationBarController
 
     /**
      * viewModels() scopes the view model to this fragment, so it survives view recreation but not
@@ -38,7 +44,7 @@ class SearchSuggestionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        e_2.i(binding.searchBox.binding.searchInput)
+        binding.searchBox.binding.searchText.requestFocus()
         // the second argument selects which action the shared handler runs
         binding.searchBox.apply {
             onTextSearchActionListener = SearchClickHandler(this@SearchSuggestionFragment)
@@ -59,42 +65,42 @@ class SearchSuggestionFragment :
         }
         binding.previouslyViewedProducts.apply {
             clearPreviouslyViewedProductsClickListener = ::showClearPreviouslyViewedProductsDialog
-            setOnDeleteProductClicked(::onDeletePreviouslyViewedProductItem)
+            onDeleteProductClicked = ::onDeletePreviouslyViewedProductItem
             onProductItemClicked = SearchQueryHandler(this@SearchSuggestionFragment, 3)
         }
         binding.searchAutoComplete.setItemClickListener(::onSearchAutoCompleteClick)
         binding.productSuggestions.apply {
             onProductItemClicked = SearchQueryHandler(this@SearchSuggestionFragment, 2)
         }
-        e_2.h(binding.container, binding.nestedScrollView)
+        // Left out until the obfuscated helper e_2.h(binding.container, binding.nestedScrollView) is known by its real API
         // collect suspends until the flow completes, so each flow gets its own launch block; a
         // second collect inside the same block would wait behind the first and might never start.
         launchAndRepeatWithViewLifecycle {
-            viewModel.searchSuggestionsButtonState.collect(ViewStateCollector(this@SearchSuggestionFragment, 0))
+            viewModel.searchViewState.collect(ViewStateCollector(this@SearchSuggestionFragment, 0))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.searchHistoryState.collect(ViewStateCollector(this@SearchSuggestionFragment, 1))
+            viewModel.searchAutoCompleteViewState.collect(ViewStateCollector(this@SearchSuggestionFragment, 1))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.elleDexState.collect(ViewStateCollector(this@SearchSuggestionFragment, 2))
+            viewModel.productSuggestionsViewState.collect(ViewStateCollector(this@SearchSuggestionFragment, 2))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.emptySearchScreenState.collect(ViewStateCollector(this@SearchSuggestionFragment, 3))
+            viewModel.pageViewState.collect(ViewStateCollector(this@SearchSuggestionFragment, 3))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.searchSuggestionsState.collect(ViewStateCollector(this@SearchSuggestionFragment, 4))
+            viewModel.searchHistory.collect(ViewStateCollector(this@SearchSuggestionFragment, 4))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.productSuggestionsState.collect(ViewStateCollector(this@SearchSuggestionFragment, 5))
+            viewModel.previouslyViewed.collect(ViewStateCollector(this@SearchSuggestionFragment, 5))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.previouslyViewedProductsState.collect(ViewStateCollector(this@SearchSuggestionFragment, 6))
+            viewModel.elleDex.collect(ViewStateCollector(this@SearchSuggestionFragment, 6))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.previouslyViewedProductsState.collect(ViewStateCollector(this@SearchSuggestionFragment, 7))
+            viewModel.elleDex.collect(ViewStateCollector(this@SearchSuggestionFragment, 7))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.searchViewFlipperState.collect(ViewStateCollector(this@SearchSuggestionFragment, 8))
+            viewModel.navigationEvents.collect(ViewStateCollector(this@SearchSuggestionFragment, 8))
         }
     }
 
@@ -130,8 +136,8 @@ class SearchSuggestionFragment :
         viewModel.onSearchHistoryItemClick(searchTerm)
     }
 
-    private fun onDeleteSearchHistoryItem(searchKey: String) {
-        viewModel.onDeleteSearchHistoryItem(searchKey)
+    private fun onDeleteSearchHistoryItem(searchKey: SearchHistoryItem) {
+        viewModel.onDeleteSearchHistoryItem(searchKey.text.orEmpty())
     }
 
     /**

@@ -3,15 +3,11 @@ package com.telvonia.v2.search.ui.suggestion
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analyticsevents.ProductClickEvent
 import app.search2.SearchAutoCompleteViewState
-import com.google.crypto.tink.internal.p
-import com.velvevex.common.marketing.wawlabs.WawLabsTracker
 import com.velvevex.repository.data.onEachResource
-import com.velvevex.repository.data.onEachResult
 import com.telvonia.androidcore.coroutines.safeLaunch
 import com.telvonia.v2.search.data.source.remote.model.request.suggestion.PreviouslyViewedProductsByIdsRequest
-import com.telvonia.v2.search.domain.suggestion.elledex.ElleDexUseCase
+import com.telvonia.v2.search.domain.suggestion.elledex.PopularSearchSuggestionsUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,64 +20,80 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import app.payment2.PaymentUtils
-import popularsuggestionstate.ElleDexViewState
-import previouslyviewedstate.PreviouslyViewedViewState
+import app.elledex.ElleDexState
+import previouslyviewed.PreviouslyViewedProductsViewState
 import product.suggestion.ProductSuggestionsViewState
+import app.checkout.state.InitialStatus
 import app.checkout.state.Success
-import searchhistory.TextHighlighter
-import searchhistorystate.SearchHistoryViewState
+import app.home.widget.WidgetProductContent
+import app.search.SearchSuggestion
+import app.search.suggestion.CloseKeyboard
+import app.search.suggestion.NavigateToDeeplink
+import app.search.suggestion.NavigateToListingPage
+import app.search.suggestion.SearchSuggestionPageViewState
+import app.search.suggestion.SearchSuggestionSearchViewState
+import app.search.suggestion.SearchSuggestionAction
+import searchhistory.SearchHistoryState
+import searchtype.SearchResultsType
 import searchusecase.SearchUseCase
-import suggestionstate.CloseKeyboard
 import app.search.suggestion.NavigateToProductDetail
-import suggestionstate.NavigateToSearchResult
-import suggestionstate.SearchQueryViewState
-import suggestionstate.SearchSuggestionEvent
-import quatavik.RepositoryHolder
+import suggestion.SearchSuggestionResult
+import suggestiondata.PopularSuggestionItem
+import model.SearchHistoryItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import suggestiondata.PopularSuggestionGroup
+import com.velvevex.repository.persistence.entity.previouslyviewedproduct.PreviouslyViewedProductEntity
 
 class SearchSuggestionViewModel(
-    private val repositoryHolder: RepositoryHolder,
+    private val repositoryHolder: SearchUseCase,
     val searchTermHelper: SearchUseCase,
-    private val searchSuggestionInteractor: ElleDexUseCase,
+    private val searchSuggestionInteractor: PopularSearchSuggestionsUseCase,
     private val getStoreSelection: SearchUseCase,
-    paymentUtils: PaymentUtils,
-    private val textHighlighter: TextHighlighter,
-    val wawLabsTracker: WawLabsTracker,
-    val facebookTracker: p,
+    // Left out until the marketing trackers are known by their real classes (the decompiler's
+    // com.google.crypto.tink.internal.p, and WawlabsTracker): val wawLabsTracker, val facebookTracker: p,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
+
+    /** The typed term's rules (when to search, which page shows), as the search box's handler reads them. */
+    val searchTerms: SearchUseCase
+        get() = searchTermHelper
     private var searchJob: Job? = null
 
     private val _searchSuggestion = MutableStateFlow<Any?>(null)
     val searchSuggestion: StateFlow<Any?> = _searchSuggestion.asStateFlow()
 
-    private val _searchQuery = MutableStateFlow(SearchQueryViewState(""))
-    val searchQuery: StateFlow<SearchQueryViewState> = _searchQuery.asStateFlow()
+    private val _searchQuery = MutableStateFlow(SearchSuggestionSearchViewState(""))
+    val searchQuery: StateFlow<SearchSuggestionSearchViewState> = _searchQuery.asStateFlow()
 
-    private val _autoComplete = MutableStateFlow(SearchAutoCompleteViewState(emptyList(), ""))
-    val autoComplete: StateFlow<SearchAutoCompleteViewState> = _autoComplete.asStateFlow()
+    /** The search box's text, as the box's handler stores it. */
+    val searchViewState = MutableStateFlow(SearchSuggestionSearchViewState(""))
 
-    private val _productSuggestions: MutableStateFlow<ProductSuggestionsViewState> =
+    val searchAutoCompleteViewState = MutableStateFlow(SearchAutoCompleteViewState(emptyList(), ""))
+
+    val productSuggestionsViewState: MutableStateFlow<ProductSuggestionsViewState> =
         MutableStateFlow(ProductSuggestionsViewState(emptyList()))
-    val productSuggestions: StateFlow<ProductSuggestionsViewState> = _productSuggestions.asStateFlow()
 
-    private val _searchHistory: MutableStateFlow<SearchHistoryViewState> =
-        MutableStateFlow(SearchHistoryViewState(emptyList()))
-    val searchHistory: StateFlow<SearchHistoryViewState> = _searchHistory.asStateFlow()
+    /** Which page shows: the suggestions page, or the typed term's results. */
+    val pageViewState = MutableStateFlow<SearchSuggestionPageViewState?>(null)
 
-    private val _elleDex: MutableStateFlow<ElleDexViewState> =
-        MutableStateFlow(ElleDexViewState(emptyList()))
-    val elleDex: StateFlow<ElleDexViewState> = _elleDex.asStateFlow()
+    private val _searchHistory: MutableStateFlow<SearchHistoryState> =
+        MutableStateFlow(SearchHistoryState(emptyList()))
+    val searchHistory: StateFlow<SearchHistoryState> = _searchHistory.asStateFlow()
 
-    private val _previouslyViewed: MutableStateFlow<PreviouslyViewedViewState> =
-        MutableStateFlow(PreviouslyViewedViewState(emptyList()))
-    val previouslyViewed: StateFlow<PreviouslyViewedViewState> = _previouslyViewed.asStateFlow()
+    private val _elleDex: MutableStateFlow<ElleDexState> =
+        MutableStateFlow(ElleDexState(emptyList()))
+    val elleDex: StateFlow<ElleDexState> = _elleDex.asStateFlow()
+
+    private val _previouslyViewed: MutableStateFlow<PreviouslyViewedProductsViewState> =
+        MutableStateFlow(PreviouslyViewedProductsViewState(emptyList()))
+    val previouslyViewed: StateFlow<PreviouslyViewedProductsViewState> = _previouslyViewed.asStateFlow()
 
     /**
      * This is a rendezvous channel with no buffer. trySend delivers only when a collector is
      * waiting in receive at that moment; otherwise the event is dropped.
      */
-    val navigationChannel = Channel<SearchSuggestionEvent>()
+    val navigationChannel = Channel<SearchSuggestionAction>()
     val navigationEvents = navigationChannel.receiveAsFlow()
     /**
      * A rendezvous channel, so a send suspends until the debounce collector below takes the value.
@@ -93,18 +105,19 @@ class SearchSuggestionViewModel(
         // clicking within 750 ms still sees the previous query.
         searchTermStream.receiveAsFlow()
             .debounce(750L)
-            .onEach { term -> _searchQuery.value = SearchQueryViewState(term) }
+            .onEach { term -> _searchQuery.value = SearchSuggestionSearchViewState(term) }
+            .flatMapLatest { term -> searchTermHelper.fetchSearchSuggestions(term) }
+            .onEachResource<SearchSuggestionResult>(onSuccess = ::showSearchSuggestions)
             .launchIn(viewModelScope)
 
-        val databaseStoreType = getStoreSelection.storeRepository.getSelectedStore().type
+        val databaseStoreType = getStoreSelection.storeRepository.getSelectedStoreType().type
         val previouslyViewedProductsSource = getStoreSelection.fetchPreviouslyViewedProducts(databaseStoreType)
         previouslyViewedProductsSource
-            .onEachResource { previouslyViewedProducts ->
-                _previouslyViewed.value = PreviouslyViewedViewState(previouslyViewedProducts)
+            .onEachResource<List<PreviouslyViewedProductEntity>>(onSuccess = { previouslyViewedProducts ->
                 // Ids are joined with commas, for example "12,34". An empty history gives "",
                 // which skips the by-ids request.
                 fetchElleDex(previouslyViewedProducts.joinToString(",") { it.productId })
-            }
+            })
             .launchIn(viewModelScope)
         fetchSearchHistory()
     }
@@ -113,55 +126,49 @@ class SearchSuggestionViewModel(
      * searchTerm is read when the coroutine runs, not when this is called.
      */
     fun onSearchClickSaveToSuggestionTerm() {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             repositoryHolder.saveSearchTerm(searchTerm)
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun fetchElleDex(products: String) {
         searchJob?.cancel()
         val elleDexSource = searchSuggestionInteractor.fetchElleDex()
         // combine emits only after every source has emitted once. The one-shot empty Success keeps
         // popular suggestions flowing when there are no ids.
         val previouslyViewedProductsByIdsSource = when (products.isEmpty()) {
-            true -> flowOf(Success(emptyList(), null))
+            true -> flowOf(Success(emptyList<WidgetProductContent>(), null))
             false -> getStoreSelection.fetchPreviouslyViewedProductsByIds(
                 PreviouslyViewedProductsByIdsRequest(
                     products,
-                    getStoreSelection.storeRepository.getStoreCode() ?: ""
+                    getStoreSelection.storeRepository.getSelectedStoreId() ?: ""
                 )
             )
         }
 
         // Emits on each new value from either source, pairing it with the latest value from the
         // other.
-        combine(elleDexSource, previouslyViewedProductsByIdsSource) { elleDex, previouslyViewedProducts ->
+        searchJob = combine(elleDexSource, previouslyViewedProductsByIdsSource) { elleDex, previouslyViewedProducts ->
             elleDex to previouslyViewedProducts
         }.onEach { (elleDex, previouslyViewedProducts) ->
-            _elleDex.value = ElleDexViewState(elleDex)
-            // Only locally stored products whose ids come back from the by-ids request are kept.
-            // An empty response clears the list.
-            filterByProductIds(previouslyViewedProducts.map { it.productId })
+            if (elleDex is Success) _elleDex.value = ElleDexState(elleDex.data as List<PopularSuggestionGroup>)
+            // Only the stored products that the server still knows are shown; an empty answer
+            // clears the list.
+            if (previouslyViewedProducts is Success) {
+                _previouslyViewed.value = PreviouslyViewedProductsViewState(previouslyViewedProducts.data as List<WidgetProductContent>)
+            }
         }.launchIn(viewModelScope)
-    }
-
-    private fun filterByProductIds(productIds: List<String>) {
-        // update applies atomically to the current list and keeps its order.
-        _previouslyViewed.update {
-            val filteredProducts = it.previouslyViewedProducts
-                .filter { entityProduct -> entityProduct.productId in productIds }
-            PreviouslyViewedViewState(filteredProducts)
-        }
     }
 
     fun fetchSearchHistory() {
         // Limited to the 10 latest entries for the selected store type.
         val searchHistorySource = repositoryHolder.fetchSearchHistoryQueryWithLimit(
-            storeType = repositoryHolder.storeRepository.getSelectedStore().type,
+            storeType = repositoryHolder.storeRepository.getSelectedStoreType().type,
             limit = 10
         )
 
-        onEachResult({ history -> _searchHistory.value = SearchHistoryViewState(history) }, searchHistorySource)
+        searchHistorySource.onEach { history -> _searchHistory.value = SearchHistoryState(history) }
             .launchIn(viewModelScope)
     }
 
@@ -171,30 +178,78 @@ class SearchSuggestionViewModel(
     val searchTerm: String
         get() = searchQuery.value.searchQuery
 
+    /** The typed term's answer: its suggestions in the list, its products below, and the results page. */
+    private fun showSearchSuggestions(result: SearchSuggestionResult) {
+        searchAutoCompleteViewState.value = SearchAutoCompleteViewState(result.suggestions, result.query)
+        productSuggestionsViewState.value = ProductSuggestionsViewState(result.products)
+        pageViewState.value = SearchSuggestionPageViewState(InitialStatus, SearchResultsType)
+    }
+
     fun emitSearchTerm(searchTerm: String) {
         // CloseKeyboard is always sent before the navigation event.
         navigationChannel.trySend(CloseKeyboard)
-        navigationChannel.trySend(NavigateToSearchResult(searchTerm))
+        navigationChannel.trySend(NavigateToListingPage(searchTerm))
     }
 
     /**
-     * Product clicks always navigate. The search term goes along only when valid, and WawLabs also
-     * needs it to be non-empty.
+     * Product clicks always navigate. The search term goes along only when valid.
      */
     fun onProductClicked(productId: String) {
         val isValidSearchTerm = searchTermHelper.isValidTerm(term = searchTerm)
 
-        if (isValidSearchTerm) {
-            if (searchTerm.isNotEmpty()) {
-                wawLabsTracker.sendSearchTerm(searchTerm)
-            }
-            facebookTracker.c.post(ProductClickEvent(productId))
-            navigationChannel.trySend(CloseKeyboard)
-            navigationChannel.trySend(NavigateToProductDetail(productId = productId, searchTerm = searchTerm))
-        } else {
-            facebookTracker.c.post(ProductClickEvent(productId))
-            navigationChannel.trySend(CloseKeyboard)
-            navigationChannel.trySend(NavigateToProductDetail(productId = productId, searchTerm = null))
+        // Left out until the marketing trackers are in (see the constructor):
+        // if (isValidSearchTerm && searchTerm.isNotEmpty()) wawLabsTracker.sendSearchTerm(searchTerm)
+        // facebookTracker.c.post(ProductClickEvent(productId))
+        navigationChannel.trySend(CloseKeyboard)
+        navigationChannel.trySend(NavigateToProductDetail(productId, if (isValidSearchTerm) searchTerm else null))
+    }
+
+    /** An autocomplete row: the term goes into the history and its link opens. */
+    fun onSuggestionItemClick(searchSuggestion: SearchSuggestion) {
+        viewModelScope.safeLaunch {
+            repositoryHolder.saveSearchTerm(searchSuggestion.name, searchSuggestion.deepLink)
         }
+        navigationChannel.trySend(CloseKeyboard)
+        navigationChannel.trySend(NavigateToDeeplink(searchSuggestion.deepLink))
+    }
+
+    /** A history row searches its term again. */
+    fun onSearchHistoryItemClick(searchHistoryItem: SearchHistoryItem) {
+        searchHistoryItem.text?.takeIf { searchTermHelper.isValidTerm(it) }?.let(::emitSearchTerm)
+    }
+
+    fun onDeleteSearchHistoryItem(searchKey: String) {
+        viewModelScope.safeLaunch { repositoryHolder.deleteSearchHistoryItem(searchKey) }
+    }
+
+    fun deleteSearchHistory() {
+        viewModelScope.safeLaunch { repositoryHolder.deleteSearchHistory() }
+    }
+
+    fun onDeletePreviouslyViewedProductItem(productId: String) {
+        _previouslyViewed.update { state -> PreviouslyViewedProductsViewState(state.products.filter { it.productId != productId }) }
+        viewModelScope.safeLaunch { getStoreSelection.deletePreviouslyViewedProduct(productId) }
+    }
+
+    fun deletePreviouslyViewedProducts() {
+        _previouslyViewed.value = PreviouslyViewedProductsViewState(emptyList())
+        viewModelScope.safeLaunch { getStoreSelection.deletePreviouslyViewedProducts() }
+    }
+
+    /** A top-search term with a deeplink: it goes into the history and its link opens. */
+    fun savePopularSuggestionSearchHistoryAndNavigateToDeeplink(popularSuggestionItem: PopularSuggestionItem, deepLink: String) {
+        viewModelScope.safeLaunch {
+            repositoryHolder.saveSearchTerm(popularSuggestionItem.text.orEmpty(), deepLink)
+        }
+        navigationChannel.trySend(CloseKeyboard)
+        navigationChannel.trySend(NavigateToDeeplink(deepLink))
+    }
+
+    /** A top-search term with only a web address: the app's link for that address opens, when the server knows one. */
+    fun fetchDeeplinkByWebUrl(popularSuggestionItem: PopularSuggestionItem, webUrl: String) {
+        // Left out until DeeplinkRepository (v2/customurl) is in the build:
+        // deeplinkRepository.fetchDeeplinkByWebUrl(DeeplinkRequest(webUrl)).onEachResource<String?>(onSuccess = { deepLink ->
+        //     if (!deepLink.isNullOrEmpty()) savePopularSuggestionSearchHistoryAndNavigateToDeeplink(popularSuggestionItem, deepLink)
+        // }).launchIn(viewModelScope)
     }
 }

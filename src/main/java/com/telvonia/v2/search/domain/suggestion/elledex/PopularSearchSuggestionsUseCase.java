@@ -1,6 +1,6 @@
 package com.telvonia.v2.search.domain.suggestion.elledex;
 
-import app.flow.mapping.ListingFlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 import mappers.PopularSearchSuggestionsMapper;
 
@@ -25,11 +25,11 @@ public final class PopularSearchSuggestionsUseCase {
     /**
      * The selected store id is read on every call, so a changed store applies to the next fetch.
      */
-    public final ListingFlowCollector fetchElleDex() {
+    public final Flow<Object> fetchElleDex() {
         // A missing store id is sent as an empty string.
         StoreIdDto dto = new StoreIdDto(Optional.ofNullable(storeIdProvider.getSelectedStoreId()).orElse(""));
         // Responses are mapped with mapFromResponse through
         // LocalFirstOfflineRepositoryResource.retryOn.
-        return LocalFirstOfflineRepositoryResource.retryOn(repository.fetchPopularSearches(dto), mapper::mapFromResponse);
+        return LocalFirstOfflineRepositoryResource.mapFlow(repository.fetchPopularSearches(dto), mapper::mapFromResponse);
     }
 }

@@ -1,17 +1,17 @@
 package com.telvonia.v2.search.ui.suggestion.autocomplete
 
-import adapter.BaseListAdapter
+import app.ui.base.DiffListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.search2.SearchAutoCompleteItemViewState
 import autocompletestate.SearchAutoCompleteViewHolder
 import com.telvonia.v2.databinding.ItemSearchAutoCompleteBinding
 import app.search.SearchSuggestion
-import viewutils.ViewUtils
+import views.inflateLayout
 
 class SearchAutoCompleteAdapter(
     diffCallback: DiffUtil.ItemCallback<SearchSuggestion>
-) : BaseListAdapter<SearchSuggestion, SearchAutoCompleteViewHolder>(diffCallback) {
+) : DiffListAdapter<SearchSuggestion, SearchAutoCompleteViewHolder>(diffCallback) {
 
     /**
      * Must be set before the first bind, or reading it throws
@@ -19,11 +19,11 @@ class SearchAutoCompleteAdapter(
      */
     lateinit var query: String
 
-    var itemClickListener: ((String) -> Unit)? = null
+    var itemClickListener: ((SearchSuggestion) -> Unit)? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SearchAutoCompleteViewHolder {
         return SearchAutoCompleteViewHolder(
-            binding = ViewUtils.inflateLayout(viewGroup, ItemSearchAutoCompleteBinding::inflate),
+            binding = inflateLayout(viewGroup, ItemSearchAutoCompleteBinding::inflate),
             adapter = this,
         )
     }
@@ -32,14 +32,16 @@ class SearchAutoCompleteAdapter(
         val item = getItem(position)
         val itemState = SearchAutoCompleteItemViewState(
             searchSuggestion = item,
-            query = query,
+            searchKeyword = query,
         )
         holder.itemState = itemState
 
         with(holder.binding) {
             // The query is trimmed before highlighting, so "shoe " highlights "shoe". itemState
             // still holds the untrimmed query.
-            titleText.text = itemState.queryHighlighter.highlight(item.name, query.trim())
+            // The typed term's highlight waits with the view state's queryHighlighter:
+            // titleText.text = itemState.queryHighlighter.highlight(item.name, query.trim())
+            titleText.text = item.name
             // Read back from the itemState assigned just above, so it always describes this item.
             subtitleText.text = holder.itemState?.searchSuggestion?.suggestionTypeText
         }

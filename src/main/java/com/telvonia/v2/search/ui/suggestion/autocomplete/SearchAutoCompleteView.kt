@@ -8,7 +8,10 @@ import app.search2.SearchAutoCompleteViewState
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewSearchAutoCompleteBinding
 import decoration.addDivider
-import viewutils.ViewUtils
+import views.inflateCustomView
+import recycler.DiffCallback
+import app.search.SearchSuggestion
+import com.google.android.material.color.MaterialColors
 
 class SearchAutoCompleteView(
     context: Context,
@@ -20,13 +23,13 @@ class SearchAutoCompleteView(
      * RecyclerView.
      */
     val binding: ViewSearchAutoCompleteBinding =
-        ViewUtils.inflateCustomView(this, ViewSearchAutoCompleteBinding::inflate)
+        inflateCustomView(ViewSearchAutoCompleteBinding::inflate)
 
     private val searchAutoCompleteAdapter: SearchAutoCompleteAdapter by lazy {
-        SearchAutoCompleteAdapter(SearchSuggestionDiffCallback())
+        SearchAutoCompleteAdapter(DiffCallback())
     }
 
-    fun setItemClickListener(clickListener: (String) -> Unit) {
+    fun setItemClickListener(clickListener: (SearchSuggestion) -> Unit) {
         searchAutoCompleteAdapter.itemClickListener = clickListener
     }
 
@@ -34,7 +37,7 @@ class SearchAutoCompleteView(
         with(binding.recyclerView) {
             adapter = searchAutoCompleteAdapter
             addDivider(
-                ViewUtils.attrColor(com.google.android.material.R.attr.colorOnSurface, this.context),
+                MaterialColors.getColor(this.context, com.google.android.material.R.attr.colorOnSurface, 0),
                 this.context.resources.getDimensionPixelSize(R.dimen.divider_spacing),
                 true
             )

@@ -20,11 +20,11 @@ import suggestionproducts.PopularSuggestionProductsViewState
  * type gets the items view.
  */
 class ElleDexAdapter(diffCallback: DiffUtil.ItemCallback<PopularSuggestionGroup>) :
-    DiffListAdapter<PopularSuggestionGroup>(diffCallback) {
+    DiffListAdapter<PopularSuggestionGroup, RecyclerView.ViewHolder>(diffCallback) {
 
     var popularSuggestionTermItemClickListener: ((PopularSuggestionItem) -> Unit)? = null
 
-    var productItemClickListener: ((PopularSuggestionItem) -> Unit)? = null
+    var productItemClickListener: ((String) -> Unit)? = null
 
     /**
      * The view type is the enum ordinal, so it lines up with the ordinal compared in
@@ -39,19 +39,19 @@ class ElleDexAdapter(diffCallback: DiffUtil.ItemCallback<PopularSuggestionGroup>
         when (holder) {
             is PopularSuggestionItemHolder -> {
                 val viewState = PopularSuggestionItemsViewState(popularSuggestion)
-                holder.binding.popularSuggestionItemsView.apply {
+                holder.binding.items.apply {
                     // The listener value is copied at bind time, so a listener set later reaches
                     // this row only after it is bound again.
-                    setItemClickListener(holder.adapter.popularSuggestionTermItemClickListener)
+                    setItemClickListener(holder.elleDexView.popularSuggestionTermItemClickListener)
                     setViewState(viewState)
                 }
             }
 
             is PopularSuggestionHolder -> {
                 val viewState = PopularSuggestionProductsViewState(popularSuggestion)
-                holder.binding.popularSuggestionProductsView.apply {
+                holder.binding.products.apply {
                     setViewState(viewState)
-                    setOnProductItemClicked(holder.adapter.productItemClickListener)
+                    onProductItemClicked = holder.elleDexView.productItemClickListener
                 }
             }
         }

@@ -48,7 +48,7 @@ class ElleDexView(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
         elleDexAdapter.popularSuggestionTermItemClickListener = listener
     }
 
-    fun setProductItemClickListener(listener: (PopularSuggestionItem) -> Unit) {
+    fun setProductItemClickListener(listener: (String) -> Unit) {
         elleDexAdapter.productItemClickListener = listener
     }
 

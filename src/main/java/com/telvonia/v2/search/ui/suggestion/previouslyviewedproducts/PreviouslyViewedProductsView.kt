@@ -3,9 +3,9 @@ package com.telvonia.v2.search.ui.suggestion.previouslyviewedproducts
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setOnClickAction
+import utils.setOnClickAction
 import com.telvonia.v2.databinding.ViewPreviouslyViewedProductsBinding
-import recent.PreviouslyViewedProductsViewState
+import previouslyviewed.PreviouslyViewedProductsViewState
 import app.search.suggestion2.SearchProductViewState
 import views.inflateCustomView
 
@@ -15,9 +15,9 @@ class PreviouslyViewedProductsView : ConstraintLayout {
 
     var clearPreviouslyViewedProductsClickListener: (() -> Unit)? = null
 
-    var onProductItemClicked: ((Any) -> Unit)? = null
+    var onProductItemClicked: ((String) -> Unit)? = null
 
-    var onDeleteProductClicked: ((Any) -> Unit)? = null
+    var onDeleteProductClicked: ((String) -> Unit)? = null
 
     /**
      * All three callbacks are read at click time, so they may be assigned or replaced after
@@ -44,7 +44,7 @@ class PreviouslyViewedProductsView : ConstraintLayout {
         binding.searchProductView.setViewState(
             SearchProductViewState(
                 products = previouslyViewedProductsViewState.products,
-                showPrevioslyViewedIcon = true
+                isDeleteProductIconVisible = true
             )
         )
     }

@@ -13,7 +13,7 @@ class ProductSuggestionsView : ConstraintLayout {
 
     private val binding: ViewProductSuggestionsBinding = inflateCustomView(ViewProductSuggestionsBinding::inflate)
 
-    var onProductItemClicked: ((Any) -> Unit)? = null
+    var onProductItemClicked: ((String) -> Unit)? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, DEFAULT_STYLE) {
         binding.searchProductView.setItemClickListener {

@@ -4,13 +4,13 @@ import app.ui.base.DiffListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.CardImageTextBinding
-import diff.DiffCallback
+import recycler.DiffCallback
 import history.SearchHistoryItemWrapper
 import history.SearchHistoryViewHolder
 import model.SearchHistoryItem
 import views.inflateLayout
 
-class SearchHistoryAdapter(diffCallback: DiffCallback) : DiffListAdapter<SearchHistoryItem>(diffCallback) {
+class SearchHistoryAdapter(diffCallback: DiffCallback<SearchHistoryItem>) : DiffListAdapter<SearchHistoryItem, RecyclerView.ViewHolder>(diffCallback) {
 
     var onDeleteItemClicked: ((SearchHistoryItem) -> Unit)? = null
 

@@ -3,13 +3,13 @@ package com.telvonia.v2.search.ui.suggestion.searchhistory
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setOnClickAction
+import utils.setOnClickAction
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewSearchHistoryBinding
 import app.ui.grid.GridSpacingItemDecoration
-import diff.DiffCallback
+import recycler.DiffCallback
 import history.SearchHistoryItemWrapper
-import history.SearchHistoryState
+import searchhistory.SearchHistoryState
 import model.SearchHistoryItem
 import views.inflateCustomView
 

@@ -3,40 +3,39 @@ package com.telvonia.v2.search.ui.suggestion.searchproducts
 import android.view.ViewGroup
 import app.ui.base.DiffListAdapter
 import binding.SearchProductItemBinding
-import functions.Callback
 import recycler.DiffCallback
 import app.search.suggestion2.SearchProductItemViewState
-import suggestion.SearchProductViewHolder
-import views.ViewUtils
+import app.search.suggestion2.SuggestionProductsSource
+import views.inflateLayout
 import app.home.widget.WidgetProductContent
 
 class SearchProductAdapter(callback: DiffCallback<WidgetProductContent>) :
-    DiffListAdapter<WidgetProductContent, SearchProductViewHolder>(callback) {
+    DiffListAdapter<WidgetProductContent, SuggestionProductsSource>(callback) {
 
     var deleteProductIconVisible: Boolean = false
-    var itemClickListener: Callback? = null
-    var deleteProductClickListener: Callback? = null
+    var itemClickListener: ((String) -> Unit)? = null
+    var deleteProductClickListener: ((String) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: SearchProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SuggestionProductsSource, position: Int) {
         val product = getItem(position)
 
         // Icon visibility is read from the adapter at bind time, so a flag change shows only on
         // rows bound afterwards.
         val searchProductItemViewState = SearchProductItemViewState(
             product = product,
-            deleteIconVisible = holder.parent.deleteProductIconVisible
+            isDeleteIconVisible = holder.parent.deleteProductIconVisible
         )
-        holder.binding.searchProductItemView.apply {
+        holder.request.itemView.apply {
             setViewState(searchProductItemViewState)
             onProductCardClicked = holder.parent.itemClickListener
             onDeleteProductClicked = holder.parent.deleteProductClickListener
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SearchProductViewHolder {
-        val binding = ViewUtils.inflateLayout(viewGroup, SearchProductItemBinding::inflate)
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SuggestionProductsSource {
+        val binding = inflateLayout(viewGroup, SearchProductItemBinding::inflate)
         // The holder keeps this adapter as parent, which onBindViewHolder reads for the flag and
         // listeners.
-        return SearchProductViewHolder(this, binding)
+        return SuggestionProductsSource(this, binding)
     }
 }

@@ -4,12 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import binding.ViewSearchProductBinding
-import functions.Callback
 import com.telvonia.v2.R
 import app.ui.grid.GridSpacingItemDecoration
 import recycler.DiffCallback
 import app.search.suggestion2.SearchProductViewState
-import views.ViewUtils
+import views.inflateCustomView
 
 class SearchProductView(
     context: Context,
@@ -29,7 +28,7 @@ class SearchProductView(
     }
 
     init {
-        val binding = ViewUtils.inflateCustomView(this, ViewSearchProductBinding::inflate)
+        val binding = inflateCustomView(ViewSearchProductBinding::inflate)
         binding.recyclerView.apply {
             adapter = searchProductAdapter
             addItemDecoration(
@@ -44,18 +43,18 @@ class SearchProductView(
      * The listener is stored on the adapter and copied into rows at bind time, so rows already
      * bound keep the old callback until rebound.
      */
-    fun setDeleteProductClickListener(listener: Callback) {
+    fun setDeleteProductClickListener(listener: (String) -> Unit) {
         searchProductAdapter.deleteProductClickListener = listener
     }
 
-    fun setItemClickListener(listener: Callback) {
+    fun setItemClickListener(listener: (String) -> Unit) {
         searchProductAdapter.itemClickListener = listener
     }
 
     fun setViewState(searchProductViewState: SearchProductViewState) {
         searchProductAdapter.apply {
             // Set before submitList so rows bound for the new list read the new flag.
-            deleteProductIconVisible = searchProductViewState.deleteProductIconVisible
+            deleteProductIconVisible = searchProductViewState.isDeleteProductIconVisible
             submitList(searchProductViewState.products)
         }
     }

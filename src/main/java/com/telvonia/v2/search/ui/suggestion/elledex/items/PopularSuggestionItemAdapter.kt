@@ -13,14 +13,14 @@ import views.inflateLayout
 import suggestiondata.PopularSuggestionItem
 import app.suggestion.PopularSuggestionHeaderHolder
 import app.suggestion.PopularSuggestionViewHolder
-import app.forms.loadImage
-import viewutils.setOnClick
+import app.common3.loadScaledImageDefault
+import utils.setOnClickAction
 
 /**
  * TEXT_ONLY items use a text card, and all other types use an image with text.
  */
 class PopularSuggestionItemAdapter(diffCallback: DiffUtil.ItemCallback<PopularSuggestionItem>) :
-    DiffListAdapter<PopularSuggestionItem>(diffCallback) {
+    DiffListAdapter<PopularSuggestionItem, RecyclerView.ViewHolder>(diffCallback) {
 
     var itemClickListener: ((PopularSuggestionItem) -> Unit)? = null
 
@@ -32,24 +32,24 @@ class PopularSuggestionItemAdapter(diffCallback: DiffUtil.ItemCallback<PopularSu
         val popularSuggestionItem = getItem(position)
         when (holder) {
             is PopularSuggestionHeaderHolder -> {
-                val adapter = holder.adapter
-                holder.binding.apply {
+                val adapter = holder.binding
+                holder.item.apply {
                     textView.text = popularSuggestionItem.text
                     // The listener is read from the adapter when the row is tapped, not when it is
                     // bound, so a listener set after binding still takes effect.
-                    root.setOnClick { adapter.itemClickListener?.invoke(popularSuggestionItem) }
+                    root.setOnClickAction { adapter.itemClickListener?.invoke(popularSuggestionItem) }
                 }
             }
 
             is PopularSuggestionViewHolder -> {
-                val adapter = holder.adapter
-                holder.binding.apply {
+                val adapter = holder.binding
+                holder.item.apply {
                     val text = popularSuggestionItem.text
                     textView.text = text
                     // Items with null or empty text show only the image.
                     textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    root.setOnClick { adapter.itemClickListener?.invoke(popularSuggestionItem) }
-                    imageView.loadImage(popularSuggestionItem.imageUrl, ImageView.ScaleType.FIT_CENTER, 4)
+                    root.setOnClickAction { adapter.itemClickListener?.invoke(popularSuggestionItem) }
+                    imageView.loadScaledImageDefault(popularSuggestionItem.imageUrl, ImageView.ScaleType.FIT_CENTER)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.telvonia.v2.databinding.ViewProductSuggestionsBinding
-import popular.PopularSuggestionProductsViewState
+import suggestionproducts.PopularSuggestionProductsViewState
 import app.search.suggestion2.SearchProductViewState
 import views.inflateCustomView
 
@@ -16,7 +16,7 @@ class PopularSuggestionProductsView : ConstraintLayout {
 
     private val binding: ViewProductSuggestionsBinding = inflateCustomView(ViewProductSuggestionsBinding::inflate)
 
-    var onProductItemClicked: ((Any) -> Unit)? = null
+    var onProductItemClicked: ((String) -> Unit)? = null
 
     /**
      * The callback is read when the click happens, so it may be set after construction; clicks
