@@ -2,8 +2,14 @@ package com.telvonia.v2.search.ui
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telvonia.v2.home.ui.HomeFragment
+import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -20,7 +26,8 @@ import testing.waitFor
 
 /**
  * The search from the start: tapping the home screen's search box opens the search screen by its
- * link.
+ * link; a typed term lists the server's suggestions (the catalogue's matching categories and
+ * brands) and products, and searching it opens the product listing with the server's matches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,7 +44,7 @@ class SearchFromStartTest {
     }
 
     @Test
-    fun tappingTheHomeSearchBoxOpensTheSearch() {
+    fun aTypedTermShowsTheServersSuggestionsAndItsSearchListsTheMatchingProducts() {
         start.startAsGuest()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -52,6 +59,31 @@ class SearchFromStartTest {
 
         label.performClick()
 
-        waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment }
+        val search = waitFor({ "the search screen" }) {
+            host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment
+        }
+        val box = search.binding.searchBox.binding.searchText
+        box.setText("shirt")
+
+        val suggestions = waitFor({ "the server's suggestions" }) {
+            search.binding.searchAutoComplete.binding.recyclerView.takeIf { it.childCount > 0 }
+        }
+        // The catalogue's categories named like the term, then the brands of its matching products.
+        val terms = (0 until suggestions.childCount).map { suggestions.getChildAt(it).findViewById<TextView>(R.id.titleText)!!.text.toString() }
+        assertTrue(terms.toString(), terms.containsAll(listOf("Shirts", "Northwind", "Bluefield")))
+        val products = search.binding.productSuggestions.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val found = (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.nameText)!!.text.toString() }
+        assertTrue(found.toString(), found.containsAll(listOf("Cotton Shirt", "Basic T-shirt")))
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        val listing = waitFor({ "the listing of the search" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)
+                ?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals(found,
+            (0 until listing.binding.recyclerView.childCount).map {
+                listing.binding.recyclerView.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString()
+            })
     }
 }
