@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import shopstub.Shop
 import shopstub.ShopServer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -45,6 +46,8 @@ class LorveRiaViewModelTest {
     @Before
     fun startServer() {
         server = ShopServer.start(0)
+        // No market's point of service hands out orders, so the server has market pickup off.
+        Shop.list(server.shop.catalogue["pointsOfService"]).forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["pickup"] = false }
         System.setProperty("shop.server.url", server.baseUrl)
         val database = component.databaseProvider.get()
         thread { database.clearAllTables() }.join()
