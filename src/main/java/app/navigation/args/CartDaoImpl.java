@@ -6,7 +6,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
-import kotlinx.coroutines.flow.Flow;
 
 import com.velvevex.repository.persistence.TelvoniaDatabase_Impl;
 import androidx.room.CoroutinesRoom;
@@ -49,7 +48,6 @@ public final class CartDaoImpl extends PreviouslyViewedProductDao {
         return CoroutinesRoom.execute(database, true, new DeleteCountCallable(storeType, this, limit, 0), continuation);
     }
 
-    /** The insert and the trim run in one transaction. */
     @Override
     public Object getPreviouslyViewedProducts(int storeType, Continuation<? super List<PreviouslyViewedProductEntity>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PreviouslyViewedProductEntity WHERE storeType = ? ORDER BY id DESC", 1);
@@ -80,6 +78,7 @@ public final class CartDaoImpl extends PreviouslyViewedProductDao {
         return CoroutinesRoom.execute(database, true, new DeleteRowCallable(this, productId, storeType, 0), continuation);
     }
 
+    /** The insert and the trim run in one transaction. */
     @Override
     public Object insertAndDeleteInTransaction(PreviouslyViewedProductEntity entity, int limit, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super Unit>, Object>) c -> super.insertAndDeleteInTransaction(entity, limit, c), continuation);
