@@ -3,6 +3,7 @@ package testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.telvonia.MainActivity
@@ -79,6 +80,13 @@ fun <T> waitFor(what: () -> String, value: () -> T?): T {
     return result!!
 }
 
+/** The texts of the TextViews under [view], in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 fun idle() {
     shadowOf(Looper.getMainLooper()).idle()
     shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
@@ -103,7 +111,8 @@ fun tapHubRow(activity: MainActivity, rowName: Int) {
     clickable(row)!!.performClick()
 }
 
-private fun clickable(view: View): View? {
+/** The first view at or under [view] that has a click listener. */
+fun clickable(view: View): View? {
     if (view.hasOnClickListeners()) return view
     if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
     return null

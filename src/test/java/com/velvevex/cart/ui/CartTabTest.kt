@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.waitFor
+import testing.texts
 
 /**
  * A signed-in user whose cart on the stand-in server holds a shirt taps the CART tab: the real
@@ -62,12 +63,6 @@ class CartTabTest {
         return waitFor({ "the cart screen, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
             activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

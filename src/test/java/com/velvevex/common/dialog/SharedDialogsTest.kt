@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.idle
 import testing.SignedInStart
+import testing.texts
 
 /**
  * The shared dialogs that screens show over the app (a server message's success popup, the bottom
@@ -90,11 +91,5 @@ class SharedDialogsTest {
         idle()
         assertTrue("the dialog is not showing", dialog.dialog?.isShowing == true)
         return texts(dialog.requireView())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -29,6 +29,7 @@ import shopstub.Shop
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
+import testing.texts
 import java.net.URL
 
 /**
@@ -225,11 +226,5 @@ class ProductDetailFromStartTest {
     private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
         val list = screen.getBinding().recyclerSizeList
         return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf(size) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -24,6 +24,8 @@ import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
 import testing.waitFor
+import testing.clickable
+import testing.texts
 
 /**
  * A signed-in user with no saved address opens the address book from the account hub, taps its
@@ -102,16 +104,4 @@ class AddAddressTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
-    }
 }

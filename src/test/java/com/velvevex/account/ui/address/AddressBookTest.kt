@@ -37,6 +37,8 @@ import result.SuccessResult
 import shopstub.ShopServer
 import testing.SignedInStart
 import testing.waitFor
+import testing.clickable
+import testing.texts
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,16 +101,4 @@ class AddressBookTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
-    }
 }

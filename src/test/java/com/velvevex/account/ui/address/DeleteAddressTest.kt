@@ -27,6 +27,8 @@ import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
 import testing.waitFor
+import testing.clickable
+import testing.texts
 
 /**
  * A signed-in user with one saved address opens it from the address book (the row's edit button),
@@ -127,16 +129,4 @@ class DeleteAddressTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i))?.let { return it } }
-        return null
-    }
 }

@@ -27,6 +27,7 @@ import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
 import testing.waitFor
+import testing.texts
 
 /**
  * A signed-in user opens "coupons" from the account hub: the real coupon list shows the coupons
@@ -92,10 +93,4 @@ class CouponsFromHubTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

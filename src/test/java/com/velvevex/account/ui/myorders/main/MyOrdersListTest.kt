@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import shopstub.Order
 import testing.SignedInStart
 import testing.waitFor
+import testing.texts
 
 /**
  * A signed-in user opens "My orders" by the link the checkout opens after an order: the list shows the orders the stand-in
@@ -81,10 +82,4 @@ class MyOrdersListTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -25,6 +25,7 @@ import shopstub.Views
 import shopstub.obj
 import testing.SignedInStart
 import testing.waitFor
+import testing.texts
 
 /**
  * A signed-in user opens "My orders" by its link and taps an order: its detail shows the order
@@ -103,10 +104,4 @@ class OrderDetailFromListTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(it.let(view::getChildAt)) }
-        else -> emptyList()
-    }
 }
