@@ -1,6 +1,7 @@
 package com.velvevex.repository.data.checkout.repository
 
 import com.velvevex.repository.data.checkout.source.remote.CheckoutApiService
+import com.velvevex.repository.data.checkout.source.remote.CheckoutPaymentApiService
 import com.velvevex.repository.data.checkout.source.remote.model.FinalizeMobilePaymentRequest
 import com.velvevex.repository.data.checkout.source.remote.model.OrderSummaryRequest
 import com.velvevex.repository.data.checkout.source.remote.model.payment.CancelVelvevexGiftPaymentTypeRequest
@@ -15,14 +16,14 @@ import com.velvevex.repository.data.remoteFlowWithRetry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import remote.RemoteSourceHolder
+import apiservice.ApiServiceHolder
 
 /**
  * Each method returns a cold flow. Nothing is sent when the method is called; every collection
  * sends its own request.
  */
 class CheckoutRepository(
-    private val sourceHolder : RemoteSourceHolder<CheckoutApiService>,
+    private val sourceHolder : ApiServiceHolder,
     private val ioDispatcher : CoroutineDispatcher
 ) {
 
@@ -30,31 +31,31 @@ class CheckoutRepository(
         flow {
             // The source is read when the flow is collected, not when this method runs, so it uses
             // whatever source the holder has at that moment.
-            emit(sourceHolder.source.fetchOrderSummary(orderSummaryRequest))
+            emit(sourceHolder.getApiService<CheckoutApiService>().fetchOrderSummary(orderSummaryRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
     // Only this call passes its own handler to the retry wrapper
     fun setDeliveryTimeSlot(setDeliveryTimeSlotRequest: CheckoutSetDeliveryTimeSlotRequest) =
         flow {
-            emit(sourceHolder.source.setDeliveryTimeSlot(setDeliveryTimeSlotRequest))
-        }.remoteFlowWithRetry(onError = {}).flowOn(ioDispatcher)
+            emit(sourceHolder.getApiService<CheckoutApiService>().setDeliveryTimeSlot(setDeliveryTimeSlotRequest))
+        }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
     fun fetchDeliveryTimeSlots(deliveryTimeSlotsRequest: CheckoutDeliveryTimeSlotsRequest) =
         flow {
-            emit(sourceHolder.source.fetchDeliveryTimeSlots(deliveryTimeSlotsRequest))
+            emit(sourceHolder.getApiService<CheckoutApiService>().fetchDeliveryTimeSlots(deliveryTimeSlotsRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
     /**
      * Collecting this flow more than once sends the finalize request again each time.
      */
     fun finalizePayment(finalizeMobilePaymentRequest: FinalizeMobilePaymentRequest) =
         flow {
-            emit(sourceHolder.source.finalizePayment(finalizeMobilePaymentRequest))
+            emit(sourceHolder.getApiService<CheckoutApiService>().finalizePayment(finalizeMobilePaymentRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
 
     fun fetchCreditCardInfo(cardInfoRequest: CardInfoRequest) =
         flow {
-            emit(sourceHolder.source.fetchCreditCardInfo(cardInfoRequest))
+            emit(sourceHolder.getApiService<CheckoutPaymentApiService>().fetchCreditCardInfo(cardInfoRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
 
@@ -64,20 +65,20 @@ class CheckoutRepository(
      */
     fun placeOrder(placeOrderRequest: PlaceOrderRequest) =
         flow {
-            emit(sourceHolder.source.placeOrder(placeOrderRequest))
+            emit(sourceHolder.getApiService<CheckoutApiService>().placeOrder(placeOrderRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
 
     fun fetchRewardInquiry(rewardPointRequest: RewardPointRequest) =
         flow {
-            emit(sourceHolder.source.fetchRewardInquiry(rewardPointRequest))
+            emit(sourceHolder.getApiService<CheckoutPaymentApiService>().fetchRewardInquiry(rewardPointRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
     fun fetchRecalculateInstallments(
         cardInfoRequest: CardInfoRequest
     ) =
         flow {
-            emit(sourceHolder.source.fetchRecalculateInstallments(cardInfoRequest))
+            emit(sourceHolder.getApiService<CheckoutPaymentApiService>().fetchRecalculateInstallments(cardInfoRequest))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
 
@@ -85,7 +86,7 @@ class CheckoutRepository(
         cancelVelvevexGiftPaymentTypeRequest : CancelVelvevexGiftPaymentTypeRequest
     ) = flow {
         emit(
-            sourceHolder.source.cancelVelvevexGiftPaymentType(
+            sourceHolder.getApiService<CheckoutPaymentApiService>().cancelVelvevexGiftPaymentType(
                 cancelVelvevexGiftPaymentTypeRequest
             )
         )
@@ -97,12 +98,12 @@ class CheckoutRepository(
      */
     fun initMasterPassPurchase(request: InitMasterPassPurchaseRequest) =
         flow {
-            emit(sourceHolder.source.initMasterPassPurchase(request))
+            emit(sourceHolder.getApiService<CheckoutPaymentApiService>().initMasterPassPurchase(request))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 
 
     fun setPaymentMethodAndFetchDetails(req: CheckoutSetPaymentMethodRequest) =
         flow {
-            emit(sourceHolder.source.setPaymentMethodAndFetchDetails(req))
+            emit(sourceHolder.getApiService<CheckoutPaymentApiService>().setPaymentMethodAndFetchDetails(req))
         }.remoteFlowWithRetry().flowOn(ioDispatcher)
 }

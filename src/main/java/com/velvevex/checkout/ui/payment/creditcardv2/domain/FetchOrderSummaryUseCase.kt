@@ -1,9 +1,9 @@
 package com.velvevex.checkout.ui.payment.creditcardv2.domain
 
-import app.brivarel.CancelRefundMapper
-import app.flow.mapping2.FlowSource
+import app.checkout.state.Result
 import com.velvevex.repository.data.checkout.repository.CheckoutRepository
 import com.velvevex.repository.data.checkout.source.remote.model.FinalizeMobilePaymentRequest
+import com.velvevex.repository.data.checkout.source.remote.model.FinalizeMobilePaymentResponse
 import com.velvevex.repository.data.checkout.source.remote.model.OrderSummaryRequest
 import com.velvevex.repository.data.flatMapData
 import com.velvevex.repository.data.onEachSuccess
@@ -11,7 +11,7 @@ import com.velvevex.repository.data.retryOn
 import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.telvonia.androidcore.coroutines.safeLaunch
-import quatavik.CheckoutDataSource
+import checkout.CheckoutDependencies
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 class FetchOrderSummaryUseCase(
     private val store: StoreUseCase,
     private val checkoutRepository: CheckoutRepository,
-    private val checkoutDataSource: CheckoutDataSource,
+    private val checkoutDataSource: CheckoutDependencies,
     private val cartOperations: FetchCartPreviewAndSaveCartIdUseCase,
     ioDispatcher: CoroutineDispatcher,
 ) {
@@ -31,9 +31,9 @@ class FetchOrderSummaryUseCase(
 
     fun fetchOrderSummary(paymentId: String) = checkoutRepository.fetchOrderSummary(
         OrderSummaryRequest(
-            channelId = store.getSelectedStoreId() ?: "",
-            paymentId = paymentId,
-            storeId = store.getMarketPosCode(),
+            storeId = store.getSelectedStoreId() ?: "",
+            orderId = paymentId,
+            pickUpStore = store.getMarketPosCode(),
         ),
     ).onEachSuccess {
         // Runs in the class's own scope on every success emission, so collecting the returned flow
@@ -41,7 +41,7 @@ class FetchOrderSummaryUseCase(
         scope.safeLaunch { cartOperations.fetchCartPreviewAndSaveCartId() }
     }
 
-    fun finalizePaymentAndFetchOrderSummary(orderId: String): Flow<FlowSource> {
+    fun finalizePaymentAndFetchOrderSummary(orderId: String): Flow<Result> {
         // Here the selected store id is sent as storeId, while fetchOrderSummary sends it as
         // channelId; empty when none is selected.
         val channelId = checkoutDataSource.store.getSelectedStoreId() ?: ""
@@ -52,10 +52,10 @@ class FetchOrderSummaryUseCase(
 
         // The summary is requested only for data that finalizePayment emits; a null payment id is
         // sent as an empty string.
-        return checkoutDataSource.checkoutRepository.finalizePayment(requ)
-            .retryOn(CancelRefundMapper(5))
+        return checkoutDataSource.repository.finalizePayment(requ)
+            .retryOn { it: FinalizeMobilePaymentResponse? -> it?.orderId }
             .flatMapData { paymentId ->
-                fetchOrderSummary(paymentId.orEmpty())
+                fetchOrderSummary((paymentId as String?).orEmpty())
             }
     }
 }
