@@ -6,20 +6,20 @@ import app.checkout.model.CheckoutPaymentOptionInfo
 import app.checkout.model.VelvevexGiftPaymentTypeInfo
 import app.checkout.state.Failure
 import app.checkout.state.GenericError
+import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout3.CheckoutPaymentOption
-import app.common3.unboxOrFalse
+import common.unboxOrFalse
 import app.payment2.PaymentSummaryBuilder
-import app.payment2.PaymentUtils
 import com.velvevex.repository.data.checkout.repository.CheckoutRepository
 import com.velvevex.repository.data.checkout.source.remote.model.payment.CheckoutPaymentOptionDetailResponse
 import com.velvevex.repository.data.checkout.source.remote.model.payment.CheckoutSetPaymentMethodRequest
 import com.velvevex.repository.data.flatMapData
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.enums.PaymentTypes
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import resource.Resource
 
 /**
  * Sets credit card as the cart's payment method for the selected store and cart, then continues
@@ -27,13 +27,13 @@ import resource.Resource
  */
 class SetPaymentMethodAndFetchDetailsUseCase(
     private val checkoutRepository: CheckoutRepository,
-    private val dispatcher: PaymentUtils,
+    private val dispatcher: CoroutineDispatcher,
     private val cardInfo: StoreUseCase,
 ) {
 
-    operator fun invoke(): Flow<Resource<*>> = setPaymentMethodAndFetchDetails()
+    operator fun invoke(): Flow<Result> = setPaymentMethodAndFetchDetails()
 
-    fun setPaymentMethodAndFetchDetails(): Flow<Resource<*>> {
+    fun setPaymentMethodAndFetchDetails(): Flow<Result> {
         val storeUseCase = cardInfo
         // A missing store id is sent as an empty string rather than null. The cart id gets the
         // same treatment below, but the market POS code is passed through unchanged.
@@ -51,7 +51,7 @@ class SetPaymentMethodAndFetchDetailsUseCase(
      * A null response becomes Failure(GenericError()); any non-null response yields Success, even
      * when every field inside it is null.
      */
-    fun toFlowSource(response: CheckoutPaymentOptionDetailResponse?): Flow<Resource<*>> {
+    fun toFlowSource(response: CheckoutPaymentOptionDetailResponse?): Flow<Result> {
         if (response == null) {
             return flowOf(Failure(GenericError()))
         }
