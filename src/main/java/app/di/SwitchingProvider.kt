@@ -71,8 +71,8 @@ import com.velvevex.repository.model.enums.CartModuleType
 import com.velvevex.repository.v2.addressoperations.data.source.remote.AddressApiService
 import com.velvevex.repository.v2.pickupoperations.data.source.remote.PickupApiService
 // import com.velvevex.repository.v2.storechannel.impl.StoreChannelProviderImpl
-// import com.velvevex.repository.v2.useroperations.data.repository.UserRepository
-// import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalDataSource
+import com.velvevex.repository.v2.useroperations.data.repository.UserRepository
+import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalDataSource
 import com.velvevex.repository.v2.useroperations.data.source.remote.UserApiService
 import com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService
 // import com.telvonia.v2.pdp.data.repository.ProductRepository
@@ -116,6 +116,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import remotesources.RemoteDataSource
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -562,16 +563,15 @@ class SwitchingProvider<T>(
                     // 57 -> StoreChannelProviderImpl(
                     //     module.createStoreUseCase()
                     // )
-                    // Left out until UserRepository, UserLocalDataSource, ApiRemoteSource are in the build:
-                    // 58 -> {
-                    //     val service = module.userApiServiceProvider.get()
-                    //     val remoteSource = ApiRemoteSource(service)
-                    //     val database = module.databaseProvider.get()
-                    //     val userDao = Preconditions.checkNotNullFromProvides(database.userDao())
-                    //     val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
-                    //     val localDataSource = UserLocalDataSource(userDao, dispatcher)
-                    //     UserRepository(remoteSource, localDataSource, dispatcher)
-                    // }
+                    58 -> {
+                        val service = module.userApiServiceProvider.get() as UserApiService
+                        val remoteSource = RemoteDataSource(service)
+                        val database = module.databaseProvider.get()
+                        val userDao = Preconditions.checkNotNullFromProvides(database.getTokenDao())
+                        val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
+                        val localDataSource = UserLocalDataSource(userDao, dispatcher)
+                        UserRepository(remoteSource, localDataSource, dispatcher)
+                    }
 
                     59 -> module.retrofitProvider.get()
                         .create(UserApiService::class.java)

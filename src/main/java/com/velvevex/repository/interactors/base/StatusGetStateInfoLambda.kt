@@ -1,11 +1,12 @@
 package com.velvevex.repository.interactors.base
 
 import com.dorredor.statelayout.StateLayout
+import ui.state.StateInfo
 
 /**
  * Holds no state, so this single instance can be shared wherever a () -> Any is expected.
  */
 internal object StatusGetStateInfoLambda : () -> Any {
 
-    override fun invoke() = StateLayout.b(state = StateLayout.State.EMPTY)
+    override fun invoke() = StateInfo(state = StateLayout.State.EMPTY)
 }

@@ -5,11 +5,11 @@ import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.AddAdressDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class AddAddressInteractor : BaseInteractor<BaseResponseMessage, AddAddressInteractor.AddAddressParams>() {
+class AddAddressInteractor : BaseInteractor<AccountAddressEntity, AddAddressInteractor.AddAddressParams>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -20,7 +20,7 @@ class AddAddressInteractor : BaseInteractor<BaseResponseMessage, AddAddressInter
      * Emits the network result unchanged, success or failure, exactly once. No local state is
      * changed, so any cached address data stays as it was.
      */
-    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: AddAddressParams) {
+    override suspend fun run(flow: FlowCollector<ApiResult<AccountAddressEntity>>, params: AddAddressParams) {
         flow.emit(networkSource.addAddress(params.addAdressDto))
     }
 

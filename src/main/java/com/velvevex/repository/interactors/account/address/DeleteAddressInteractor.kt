@@ -5,11 +5,10 @@ import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.DeleteAddressDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class DeleteAddressInteractor : BaseInteractor<BaseResponseMessage, DeleteAddressInteractor.DeleteAddressParams>() {
+class DeleteAddressInteractor : BaseInteractor<Any, DeleteAddressInteractor.DeleteAddressParams>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -20,7 +19,7 @@ class DeleteAddressInteractor : BaseInteractor<BaseResponseMessage, DeleteAddres
      * Emits the delete result unchanged, including failures, exactly once. Nothing held locally is
      * removed here, so cached address data stays as it was.
      */
-    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: DeleteAddressParams) {
+    override suspend fun run(flow: FlowCollector<ApiResult<Any>>, params: DeleteAddressParams) {
         flow.emit(networkSource.deleteAddress(params.dto))
     }
 }

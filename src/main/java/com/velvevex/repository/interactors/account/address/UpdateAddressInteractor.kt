@@ -5,11 +5,11 @@ import common.Params
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.AddAdressDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class UpdateAddressInteractor : BaseInteractor<BaseResponseMessage, UpdateAddressInteractor.UpdateAddressParams>() {
+class UpdateAddressInteractor : BaseInteractor<AccountAddressEntity, UpdateAddressInteractor.UpdateAddressParams>() {
 
     @Inject
     lateinit var networkSource: NetworkSource
@@ -20,7 +20,7 @@ class UpdateAddressInteractor : BaseInteractor<BaseResponseMessage, UpdateAddres
      * Emits the update result unchanged, failures included, exactly once. It takes the same dto
      * type as adding, and nothing held locally is changed here.
      */
-    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: UpdateAddressParams) {
+    override suspend fun run(flow: FlowCollector<ApiResult<AccountAddressEntity>>, params: UpdateAddressParams) {
         flow.emit(networkSource.updateAddress(params.addAdressDto))
     }
 

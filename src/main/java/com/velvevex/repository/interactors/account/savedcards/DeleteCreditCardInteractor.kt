@@ -4,13 +4,12 @@ import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.DeleteCreditCardDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class DeleteCreditCardInteractor : BaseInteractor<BaseResponseMessage, DeleteCreditCardInteractor.Params>() {
+class DeleteCreditCardInteractor : BaseInteractor<Any, DeleteCreditCardInteractor.Params>() {
 
-    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: Params) {
+    override suspend fun run(flow: FlowCollector<ApiResult<Any>>, params: Params) {
         // Only the card token is sent. Whatever the network call returns, success or error, is
         // emitted unchanged as the single value.
         val deleteCreditCardDto = DeleteCreditCardDto(params.cardToken)
@@ -18,7 +17,7 @@ class DeleteCreditCardInteractor : BaseInteractor<BaseResponseMessage, DeleteCre
         flow.emit(result)
     }
 
-    data class Params(val cardToken: String) : core.Params
+    data class Params(val cardToken: String) : common.Params
 
     @Inject
     lateinit var networkSource: NetworkSource

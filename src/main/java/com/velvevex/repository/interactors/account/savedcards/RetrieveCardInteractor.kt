@@ -17,7 +17,7 @@ class RetrieveCardInteractor : BaseInteractor<AllCardsEntity, RetrieveCardIntera
         flow.emit(result)
     }
 
-    data class Params(val retrieveCardDto: RetrieveCardDto) : core.Params
+    data class Params(val retrieveCardDto: RetrieveCardDto) : common.Params
 
     @Inject
     lateinit var networkSource: NetworkSource

@@ -4,13 +4,12 @@ import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.SendOtpDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 
-class SendOtpForRetrieveCardInteractor : BaseInteractor<BaseResponseMessage, SendOtpForRetrieveCardInteractor.Params>() {
+class SendOtpForRetrieveCardInteractor : BaseInteractor<Any, SendOtpForRetrieveCardInteractor.Params>() {
 
-    override suspend fun run(flow: FlowCollector<ApiResult<BaseResponseMessage>>, params: Params) {
+    override suspend fun run(flow: FlowCollector<ApiResult<Any>>, params: Params) {
         // Only the phone number is sent to request a card-retrieval OTP. The network result,
         // success or error, is emitted unchanged.
         val sendOtpDto = SendOtpDto(params.phoneNumber)
@@ -18,7 +17,7 @@ class SendOtpForRetrieveCardInteractor : BaseInteractor<BaseResponseMessage, Sen
         flow.emit(result)
     }
 
-    data class Params(val phoneNumber: String) : core.Params
+    data class Params(val phoneNumber: String) : common.Params
 
     @Inject
     lateinit var networkSource: NetworkSource

@@ -4,7 +4,6 @@ import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.SendOtpDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.InternalCoroutinesApi
 
@@ -12,7 +11,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
  * Forwards the sendOtp network result unchanged; each run emits exactly one value.
  */
 class SendOtpInteractor :
-    BaseInteractor<BaseResponseMessage, SendOtpInteractor.Params>() {
+    BaseInteractor<Any, SendOtpInteractor.Params>() {
 
     /**
      * Must be assigned before run; reading a lateinit property earlier throws.
@@ -21,7 +20,7 @@ class SendOtpInteractor :
 
     @InternalCoroutinesApi
     override suspend fun run(
-        collectorAnyThread: FlowCollector<ApiResult<BaseResponseMessage>>,
+        collectorAnyThread: FlowCollector<ApiResult<Any>>,
         request: Params
     ) {
         val response = networkSource.sendOtp(request.sendOtpDto)

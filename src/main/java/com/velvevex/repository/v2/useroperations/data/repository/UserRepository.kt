@@ -7,10 +7,10 @@ import com.velvevex.repository.v2.useroperations.data.source.remote.UserApiServi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.ServiceHolder
+import remotesources.RemoteDataSource
 
 class UserRepository(
-    private val userApi: ServiceHolder<UserApiService>,
+    private val userApi: RemoteDataSource<UserApiService>,
     private val userLocalDataSource: UserLocalDataSource,
     private val ioDispatcher: CoroutineDispatcher
 ) {
@@ -21,6 +21,6 @@ class UserRepository(
      */
     fun fetchUser(storeIdDto: StoreIdDto) =
         LocalFirstOfflineRepositoryResource.remoteFlowWithRetry(
-            flow { emit(userApi.service.getPersonalInfo(storeIdDto)) }
+            flow { emit(userApi.value.getPersonalInfo(storeIdDto)) }
         ).flowOn(ioDispatcher)
 }
