@@ -4,12 +4,11 @@ import result.ApiResult
 import common.Params
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ResetPasswordDto
-import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResetPasswordInteractor :
-    BaseInteractor<ApiResult<BaseResponseMessage>, ResetPasswordInteractor.ResetPasswordParams>() {
+    BaseInteractor<Any, ResetPasswordInteractor.ResetPasswordParams>() {
 
     lateinit var networkSource: NetworkSource
 
@@ -17,7 +16,7 @@ class ResetPasswordInteractor :
      * Makes one reset call and passes its result on unchanged, whether success or error.
      */
     override suspend fun run(
-        collector: FlowCollector<ApiResult<BaseResponseMessage>>,
+        collector: FlowCollector<ApiResult<Any>>,
         params: ResetPasswordParams
     ) {
         // The token from the params is sent in the same ResetPasswordDto as the new password.

@@ -4,8 +4,8 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.login.TokenEntity
 import com.velvevex.repository.sources.PersistenceSource
 import app.checkout.state.ErrorResult
-import core.app.domain.interactor.model.InteractorParams
-import core.app.domain.interactor.model.LoadResult
+import common.Params as InteractorParams
+import result.ApiResult as LoadResult
 import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,10 +19,10 @@ class TokenInteractor: BaseInteractor<TokenEntity, TokenInteractor.TokenRequest>
     override suspend fun run(block: FlowCollector<LoadResult<TokenEntity>>, request: TokenRequest) {
         // If this is neither success nor error, run returns without emitting, so collectors may
         // receive nothing.
-        val result = persistenceSource.token()
+        val result = persistenceSource.getToken()
         // Only success and error results are forwarded; any other result is dropped
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 block.emit(result)
             }
             is ErrorResult -> {

@@ -6,19 +6,19 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 import params.ProductAddFavoriteParams
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 
-class AddFavoriteItemInteractor : BaseInteractor() {
+class AddFavoriteItemInteractor : BaseInteractor<Any, Request>() {
     internal lateinit var networkSource: NetworkSource
     internal lateinit var storeInfoWrapper: StoreInfoWrapper
 
     /**
      * The cast throws ClassCastException if the request is not a ProductAddFavoriteParams.
      */
-    override suspend fun run(collector: FlowCollector<Result>, request: Request) =
+    override suspend fun run(collector: FlowCollector<ApiResult<Any>>, request: Request) =
         doRun(collector, request as ProductAddFavoriteParams)
 
-    suspend fun doRun(collector: FlowCollector<Result>, params: ProductAddFavoriteParams) {
+    suspend fun doRun(collector: FlowCollector<ApiResult<Any>>, params: ProductAddFavoriteParams) {
         // With no selected store, nothing is emitted and no network call is made.
         val storeId = storeInfoWrapper.getSelectedStoreId() ?: return
         // This writes the store id into the caller's DTO before it is sent.

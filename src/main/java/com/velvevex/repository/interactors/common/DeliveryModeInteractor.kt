@@ -3,8 +3,8 @@ package com.velvevex.repository.interactors.common
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.DeliveryModeDto
 import com.velvevex.repository.sources.NetworkSource
-import core.app.platform.entity.result.InteractorParams
-import app.checkout.state.Result
+import common.Params as InteractorParams
+import result.ApiResult as Result
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 

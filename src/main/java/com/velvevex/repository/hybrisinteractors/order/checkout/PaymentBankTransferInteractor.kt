@@ -5,14 +5,14 @@ import app.checkout.state.ErrorResult
 import common.Params
 import result.SuccessResult
 import com.velvevex.repository.data.safeLaunchIn
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
+import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisdto.PaymentTransferDto
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
-import xu.n0_2
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Emits one result per run: on success, the network result tagged with the transfer payment type;
@@ -25,7 +25,7 @@ class PaymentBankTransferInteractor : BaseInteractor<PaymentOrderEntity, Payment
      * property throws.
      */
     lateinit var networkSource: NetworkSource
-    lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
+    lateinit var fetchCartPreviewAndSaveCartIdUseCase: FetchCartPreviewAndSaveCartIdUseCase
 
 
     class BankTransferRequest(val bankTransferDto: PaymentTransferDto) : Params
@@ -38,7 +38,7 @@ class PaymentBankTransferInteractor : BaseInteractor<PaymentOrderEntity, Payment
                 is SuccessResult -> {
 
                     // refresh the cart in the background, without waiting for it
-                    safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.invoke(), n0_2.a)
+                    fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow().safeLaunchIn(GlobalScope)
 
                     // Set before emitting so collectors always see the transfer type on a
                     // successful order.

@@ -5,14 +5,14 @@ import app.checkout.state.ErrorResult
 import common.Params
 import result.SuccessResult
 import com.velvevex.repository.data.safeLaunchIn
-import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase2
+import com.velvevex.repository.domain.cartoperations.FetchCartPreviewAndSaveCartIdUseCase
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisdto.CreditCardOnDeliveryDto
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
-import xu.n0_2
+import kotlinx.coroutines.GlobalScope
 
 /**
  * One result per run: errors pass through untouched, while successes first start a background cart
@@ -21,7 +21,7 @@ import xu.n0_2
 class PaymentCreditCardOnDeliveryInteractor : BaseInteractor<PaymentOrderEntity, PaymentCreditCardOnDeliveryInteractor.CreditCardOnDeliveryRequest>(){
 
     lateinit var networkSource: NetworkSource
-    lateinit var fetchCartPreviewAndSaveCartIdUseCase: CartPreviewUseCase2
+    lateinit var fetchCartPreviewAndSaveCartIdUseCase: FetchCartPreviewAndSaveCartIdUseCase
 
 
     /**
@@ -37,7 +37,7 @@ class PaymentCreditCardOnDeliveryInteractor : BaseInteractor<PaymentOrderEntity,
                 is SuccessResult -> {
 
                     // refresh the cart in the background, without waiting for it
-                    safeLaunchIn(fetchCartPreviewAndSaveCartIdUseCase.invoke(), n0_2.a)
+                    fetchCartPreviewAndSaveCartIdUseCase.createCartPreviewFlow().safeLaunchIn(GlobalScope)
 
                     // The refresh is launched before this tag and emit, so it has already started
                     // even if emitting fails.

@@ -4,8 +4,8 @@ import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.dto.ShareFavoriteListDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.sources.NetworkSource
-import core.app.domain.interactor.model.InteractorParams
-import core.app.domain.interactor.model.LoadResult
+import common.Params as InteractorParams
+import result.ApiResult as LoadResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShareFavoriteListInteractor:
