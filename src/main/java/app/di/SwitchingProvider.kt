@@ -22,7 +22,7 @@ import com.velvevex.repository.data.changeandreturnorder.source.remote.ChangeAnd
 import com.velvevex.repository.data.checkout.source.remote.CheckoutApiService
 import com.velvevex.repository.data.checkout.source.remote.CheckoutPaymentApiService
 import com.velvevex.repository.data.deeplink.source.remote.DeeplinkApiService
-// import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.LorveRiaApiService
 import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import favorite.FavoriteRepository
@@ -106,7 +106,7 @@ import app.network2.TokenAuthenticator
 import mapper.InsiderNotificationMapper
 import insider.StoreNotificationBadgeManager
 import app.base.MobilePaymentUseCase
-// import app.common.runnable.PreferenceAccessor
+import app.common.runnable.PreferenceAccessor
 // import remote.ServiceRemoteSource
 // import app.sms.SmsConsentObserver
 // import app.store2.StoreSession
@@ -414,15 +414,12 @@ class SwitchingProvider<T>(
 
                     23 -> module.retrofitProvider.get()
                         .create(FavoriteApiService::class.java)
-                    // Left out until LorveRiaFlowFactory, ServiceRemoteSource, RemoteDataSource, PreferenceAccessor are in the build:
-                    // 24 -> {
-                    //     val service = module.lorveRiaApiServiceProvider.get()
-                    //     val remoteSource = ServiceRemoteSource(service)
-                    //     val remoteDataSource = RemoteDataSource(remoteSource, 7)
-                    //     val preferences = module.sharedPreferencesProvider.get()
-                    //     val preferenceAccessor = PreferenceAccessor(preferences, 2)
-                    //     LorveRiaFlowFactory(remoteDataSource, preferenceAccessor)
-                    // }
+                    24 -> {
+                        val service = module.lorveRiaApiServiceProvider.get()
+                        val preferences = module.sharedPreferencesProvider.get()
+                        val preferenceAccessor = PreferenceAccessor(preferences)
+                        LorveRiaFlowFactory(service, preferenceAccessor)
+                    }
                     25 -> module.retrofitProvider.get()
                         .create(LorveRiaApiService::class.java)
 

@@ -35,8 +35,7 @@ import extensions.observe
 import extensions.observeEvent
 import extensions.toBooleanFlag
 import javax.inject.Inject
-// Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
-// import quatavik.RepositoryHolder as GetLocalDeliveryFromMarketInfoUseCase
+import quatavik.RepositoryHolder as GetLocalDeliveryFromMarketInfoUseCase
 import navigation.NavigationListener
 import numbers.orZero
 import numbers.toDoubleOrZero
@@ -59,9 +58,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     @Inject
     lateinit var sharedValues: SharedValues
 
-    // Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
-    // @Inject
-    // lateinit var getLocalDeliveryFromMarketInfoUseCase: GetLocalDeliveryFromMarketInfoUseCase
+    @Inject
+    lateinit var getLocalDeliveryFromMarketInfoUseCase: GetLocalDeliveryFromMarketInfoUseCase
 
     val viewModel: CartViewModel by viewModels()
 
@@ -229,10 +227,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         // The market display name is read only when a market is selected with
                         // pickup. Otherwise the adapter gets null.
                         if (storeInfoWrapper.getIsMarketSelected() && storeInfoWrapper.getIsMarketPickup()) {
-                            // Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
-                            // getLocalDeliveryFromMarketInfoUseCase.repository.sharedPreferenceManager
-                            //     .sharedPreferences.getString("display_name_for_market", null)
-                            null
+                            getLocalDeliveryFromMarketInfoUseCase.repository.preferenceAccessor
+                                .sharedPreferences.getString("display_name_for_market", null)
                         } else null
                     }
                     val filteredModules = filterNonPromoModules(modules)

@@ -14,11 +14,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
-// Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
-// import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory;
 import com.velvevex.repository.shared.SharedValues;
 
-// import quatavik.RepositoryHolder;
+import quatavik.RepositoryHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -129,8 +128,7 @@ public abstract class Hilt_CartFragment<T extends ViewDataBinding> extends Telvo
             cartFragment.marketingManager = mainComponent.createRepositoryManager();
             AppComponent appComponent = mainComponent.appComponent;
             cartFragment.sharedValues = appComponent.sharedValues();
-            // Left out until quatavik.RepositoryHolder (LorveRiaFlowFactory) is in the build:
-            // cartFragment.getLocalDeliveryFromMarketInfoUseCase = new RepositoryHolder((LorveRiaFlowFactory)appComponent.lorveRiaFlowFactory.get(), 0);
+            cartFragment.getLocalDeliveryFromMarketInfoUseCase = new RepositoryHolder((LorveRiaFlowFactory)appComponent.lorveRiaSelectionRepository.get(), 0);
         }
     }
 }
