@@ -1,6 +1,5 @@
 package com.telvonia.v2.embroidery.data.repository
 
-import app.ui.binding2.DelegateHolder
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService
 import com.telvonia.v2.embroidery.data.source.remote.model.request.EmbroideryRenderRequest
@@ -13,27 +12,27 @@ import kotlinx.coroutines.flow.flowOn
  * Both calls return cold flows, so nothing is sent until a flow is collected.
  */
 class EmbroideryRepository(
-    private val apiService: DelegateHolder,
+    private val apiService: EmbroideryApiService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
     fun fetchEmbroideryOptions(embroideryRequest: EmbroideryRequest) =
-        LocalFirstOfflineRepositoryResource.networkFlow(
+        LocalFirstOfflineRepositoryResource.remoteFlowWithRetry(
             flow {
                 // The service is resolved inside the flow, so each collection resolves it again
                 // and sends a new request. flowOn moves this block to ioDispatcher while the
                 // collector keeps its own context.
                 emit(
-                    (apiService.delegate<EmbroideryApiService>()).fetchEmbroideryOptions(embroideryRequest)
+                    apiService.fetchEmbroideryOptions(embroideryRequest)
                 )
             }
         ).flowOn(ioDispatcher)
 
     fun fetchEmbroideryRender(embroideryRenderRequest: EmbroideryRenderRequest) =
-        LocalFirstOfflineRepositoryResource.networkFlow(
+        LocalFirstOfflineRepositoryResource.remoteFlowWithRetry(
             flow {
                 emit(
-                    (apiService.delegate<EmbroideryApiService>()).fetchEmbroideryRender(embroideryRenderRequest)
+                    apiService.fetchEmbroideryRender(embroideryRenderRequest)
                 )
             }
         ).flowOn(ioDispatcher)

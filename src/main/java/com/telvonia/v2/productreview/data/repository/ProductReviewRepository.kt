@@ -2,15 +2,15 @@ package com.telvonia.v2.productreview.data.repository
 
 import com.velvevex.repository.data.toApiResult
 import com.velvevex.repository.data.toEmptyApiResult
+import com.telvonia.v2.productreview.data.source.remote.ProductReviewApiService
 import com.telvonia.v2.productreview.data.source.remote.model.request.ProductReviewRequest
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import remote.ProductReviewRemoteSource
 
 class ProductReviewRepository @Inject constructor(
-    private val apiService: ProductReviewRemoteSource,
+    private val apiService: ProductReviewApiService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
        /**
