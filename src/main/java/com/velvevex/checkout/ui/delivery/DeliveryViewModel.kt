@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.common.runnable.StorePreferences
 import app.common.util.EventTrigger
 import app.di.AppResources
-// Left out until MarketNameResolver is in the build:
+// app.market.display.MarketNameResolver stays out of the build (see the README):
 // import app.market.display.MarketNameResolver
 import app.store2.StoreUtils
 
@@ -43,7 +43,7 @@ class DeliveryViewModel(
     private val sharedValues: SharedValues,
     private val analyticsTracker: MarketingManager,
     private val storeValidator: StoreUtils,
-    // Left out until MarketNameResolver is in the build:
+    // app.market.display.MarketNameResolver stays out of the build (see the README):
     // private val checkoutRepository: MarketNameResolver,
     private val storeDomain: StoreUseCase
 ) : BaseViewModel() {

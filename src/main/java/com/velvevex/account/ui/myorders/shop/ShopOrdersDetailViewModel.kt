@@ -2,7 +2,7 @@ package com.velvevex.account.ui.myorders.shop
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-// Left out until MarketNameResolver, PaymentUtils and the time slot dialog's result are in the build:
+// Left out until PaymentUtils and the time slot dialog's result are in the build (MarketNameResolver stays out, see the README):
 // import app.market.display.MarketNameResolver
 // import app.payment2.PaymentUtils
 // import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
@@ -35,7 +35,7 @@ class ShopOrdersDetailViewModel(
     private val orderActionInteractor: OrderInteractor,
     private val orderBannerInteractor: GetOrderBannerInteractor,
     val sharedValues: SharedValues,
-    // Left out until MarketNameResolver is in the build:
+    // app.market.display.MarketNameResolver stays out of the build (see the README):
     // val deliveryTimeSlotFormatter: MarketNameResolver,
     val orderId: String,
     // Left out until PaymentUtils is in the build:

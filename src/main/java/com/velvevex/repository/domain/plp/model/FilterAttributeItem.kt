@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-// Left out until app.parcel2.ParcelCreator is in the build: import app.parcel2.ParcelCreator
+// app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README): import app.parcel2.ParcelCreator
 
 data class FilterAttributeItem(val value: String, val title: String, val selected: Boolean, val count: Int) : Parcelable {
 
@@ -23,7 +23,7 @@ data class FilterAttributeItem(val value: String, val title: String, val selecte
     }
 
     companion object {
-        // Left out until app.parcel2.ParcelCreator is in the build:
+        // app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README):
         // @JvmField
         // @Suppress("UNCHECKED_CAST")
         // val CREATOR: Parcelable.Creator<FilterAttributeItem> = ParcelCreator(7) as Parcelable.Creator<FilterAttributeItem>

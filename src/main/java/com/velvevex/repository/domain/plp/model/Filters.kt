@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-// Left out until app.parcel2.ParcelCreator is in the build: import app.parcel2.ParcelCreator
+// app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README): import app.parcel2.ParcelCreator
 
 /**
  * Every field has a default, so a Filters can be built empty. A null detailItems is kept distinct
@@ -43,7 +43,7 @@ data class Filters(val filterKey: String = "", val title: String = "", val selec
     }
 
     companion object {
-        // Left out until app.parcel2.ParcelCreator is in the build:
+        // app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README):
         // @JvmField
         // @Suppress("UNCHECKED_CAST")
         // val CREATOR: Parcelable.Creator<Filters> = ParcelCreator(8) as Parcelable.Creator<Filters>

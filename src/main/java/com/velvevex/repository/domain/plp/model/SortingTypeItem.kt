@@ -3,7 +3,7 @@ package com.velvevex.repository.domain.plp.model
 import android.os.Parcel
 import android.os.Parcelable
 
-// Left out until app.parcel2.ParcelCreator is in the build: import app.parcel2.ParcelCreator
+// app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README): import app.parcel2.ParcelCreator
 
 data class SortingTypeItem(val key: String, val name: String, val isSelected: Boolean) : Parcelable {
 
@@ -21,7 +21,7 @@ data class SortingTypeItem(val key: String, val name: String, val isSelected: Bo
     }
 
     companion object {
-        // Left out until app.parcel2.ParcelCreator is in the build:
+        // app.parcel2.ParcelCreator stays out of the build (it can't compile, see the README):
         // @JvmField
         // @Suppress("UNCHECKED_CAST")
         // val CREATOR: Parcelable.Creator<SortingTypeItem> = ParcelCreator(9) as Parcelable.Creator<SortingTypeItem>
