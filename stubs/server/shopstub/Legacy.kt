@@ -76,7 +76,9 @@ object Legacy {
             val u = shop.users[(r.s("logonId") ?: "").lowercase()] ?: throw Fail(388, "No account has this e-mail address.")
             val token = "reset-" + java.util.UUID.randomUUID().toString().take(8)
             shop.resetTokens[token] = u.email.lowercase()
-            ShopServer.log("PASSWORD RESET LINK for ${u.email}: app://resetPassword?token=$token")
+            // The link in the form the app opens (its nav graph's ozd://{store}/resetpassword/{token}).
+            shop.resetLinks[u.email.lowercase()] = "ozd://magaza-magaza-store/resetpassword/$token"
+            ShopServer.log("PASSWORD RESET LINK for ${u.email}: ${shop.resetLinks[u.email.lowercase()]}")
             // Message type "1" is the app's success-with-toast.
             ShopServer.ok(obj("isMailSend" to true, "defaultTime" to 180), message("We sent a link to reset your password to ${u.email}.", "Done", "1"))
         }

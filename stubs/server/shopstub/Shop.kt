@@ -62,6 +62,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     val orders = mutableListOf<Order>()
     val otps = HashMap<String, String>()
     val resetTokens = HashMap<String, String>()
+    /** The reset link last sent to each e-mail address (as printed in the log). */
+    val resetLinks = HashMap<String, String>()
     val savedCards = HashMap<String, MutableList<Obj>>()
     val giftCards = list(catalogue["giftCards"]).associate { it["number"].toString() to (it["balance"] as Double) }.toMutableMap()
     val refundBalances = HashMap<String, Double>()

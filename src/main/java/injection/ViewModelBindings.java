@@ -194,7 +194,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     public final Provider<ViewModel> bcdProvider;
-    // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
+    public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
     // Left out until SavedCreditCardsViewModel is in the build: public final Provider<ViewModel> savedCardsListProvider;
@@ -302,7 +302,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
-        // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
+        this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 900);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
         // Left out until SavedCreditCardsViewModel is in the build: this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 77);
@@ -414,7 +414,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
-                // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
+                .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 // Left out until SavedCreditCardsViewModel is in the build: .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
@@ -538,6 +538,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 900:
+                    return (T) new com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel(this.appComponent.createAuthenticationInteractor(2), this.appComponent.createAuthenticationInteractor(0), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createLogoutInteractor(), this.appComponent.createPreferencesHelper(), this.appComponent.createPreferencesHelper(), PasswordStrengthChecker.INSTANCE);
                 case 45:
                     return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
                 case 48: {

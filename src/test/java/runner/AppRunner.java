@@ -46,8 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
  *   wait[:MS]       lets the main looper run until idle, or for MS milliseconds (app and real time)
  *   link:URI        opens the app's link URI, as the system hands a link to the running activity
  *                   (its "deeplink" extra, delivered through onNewIntent)
+ *   start           opens the app again (a new MainActivity), as the user does once it has closed
  * In a step, {code:PHONE} is the one-time code the in-process stand-in last sent to PHONE, as the
- * user reads it from the SMS.
+ * user reads it from the SMS; {link:EMAIL} the password reset link it last sent to EMAIL.
  *
  *   mvn -B test -Dtest=AppRunner -Dsteps="tap:Login;type:email=a@b.c;back"
  *
@@ -112,10 +113,11 @@ public class AppRunner {
 
     /** Puts the stand-in's last one-time code for PHONE in place of each {code:PHONE}. */
     private String withCodes(String step) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{code:([^}]*)}").matcher(step);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(code|link):([^}]*)}").matcher(step);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(out, String.valueOf(server.getShop().getOtps().get(m.group(1))));
+            java.util.Map<String, String> sent = m.group(1).equals("code") ? server.getShop().getOtps() : server.getShop().getResetLinks();
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(String.valueOf(sent.get(m.group(2)))));
         }
         return m.appendTail(out).toString();
     }
@@ -167,6 +169,10 @@ public class AppRunner {
             }
             view.requestFocus();
             ((EditText) view).setText(spec.substring(eq + 1));
+        } else if (step.equals("start")) {
+            controller.pause().stop().destroy();
+            controller = Robolectric.buildActivity(activity.getClass()).setup();
+            activity = controller.get();
         } else if (step.startsWith("link:")) {
             controller.newIntent(new Intent(activity, activity.getClass()).putExtra("deeplink", step.substring(5)));
         } else {

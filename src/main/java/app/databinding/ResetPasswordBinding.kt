@@ -12,15 +12,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.RelativeLayoutBindingImpl
-import callback.CallbackListener
-import callback.DataBindingContract
-import clickcallback.ClickCallback
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import app.ui.text.BaseSource
+import callbacks.CallbackListener
+import callbacks.DataBindingContract
+import clicks.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel
 import com.velvevex.common.v2.validation.ui.PasswordStrengthView
-import textcallback.FocusChangeListener
+import inputlisteners.FocusChangeListener
 
 /**
  * Binding for the reset-password screen. The binding array has 14 slots: 7 and 8 hold included
@@ -41,10 +44,10 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
     ), DataBindingContract, CallbackListener {
 
     @JvmField
-    val mPasswordWatcher = cl.b_2(this, 29)
+    val mPasswordWatcher = InverseBindingListener { viewModel?.newPassword?.value = BaseSource.getTextString(newPasswordEditText) }
 
     @JvmField
-    val mConfirmWatcher = c6.l_2(this, 25)
+    val mConfirmWatcher = InverseBindingListener { viewModel?.newPasswordConfirm?.value = BaseSource.getTextString(confirmPasswordEditText) }
 
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -59,7 +62,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
      * 14 is the slot count, so indices 0 to 13 must cover every cast in the primary constructor
      * and in init.
      */
-    constructor(root: View) : this(root, w1.i.B(root, 14, includedLayouts, viewsWithIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 14, includedLayouts, viewsWithIds))
 
     init {
         // Views without a field in the base binding; only their types are checked.
@@ -75,14 +78,14 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         (bindings[1] as FrameLayout).tag = null
         currentPasswordLayout.tag = null
         newPasswordLayout.tag = null
-        progressViewBinding?.run { j = this@ResetPasswordBinding }
-        appBarBinding?.run { j = this@ResetPasswordBinding }
-        H(root)
+        setContainedBinding(progressViewBinding)
+        setContainedBinding(appBarBinding)
+        setRootTag(root)
         // Both callbacks are assigned before z() marks the initial bind (0x80), the pass that
         // attaches them to views.
         mCallback = ClickCallback(this, 2)
         mTextChangedCallback = FocusChangeListener(this)
-        z()
+        invalidateAll()
     }
 
     // Marks the matching dirty flag when an observed field reports a change.
@@ -161,11 +164,13 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * Passes the same owner on to both included bindings after the base class.
      */
-    override fun G(lifecycleOwner: LifecycleOwner?) {
-        super.G(lifecycleOwner)
-        this.appBarBinding.G(lifecycleOwner)
-        this.progressViewBinding.G(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        this.appBarBinding.setLifecycleOwner(lifecycleOwner)
+        this.progressViewBinding.setLifecycleOwner(lifecycleOwner)
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /**
      * Each edit recomputes the password strength. Nothing happens while no view model is bound.
@@ -174,8 +179,8 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         val viewModel = viewModel
         if (viewModel != null) {
             val password = manager.toString()
-            val strength = viewModel.passwordValidator.validate(password)
-            viewModel.passwordStrength.value = strength
+            val strength = viewModel.commonUtils.check(password)
+            viewModel._stateFlow.value = strength
         }
     }
 
@@ -183,7 +188,7 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
      * Only the submit button is given mCallback, so the index is not inspected.
      */
     override fun onClick(listenIndex: Int) {
-        viewModel?.onSubmitClicked()
+        viewModel?.submitPasswordChange()
     }
 
     override fun executeBindings() {
@@ -207,9 +212,9 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
             if ((dirtyFlags and 0xc1L) != 0L) {
                 var errorDTOLiveData: LiveData<*>? = null
                 if (viewModel != null) {
-                    errorDTOLiveData = viewModel.errorDTOLiveData
+                    errorDTOLiveData = viewModel.newPasswordConfirm
                 }
-                I(0, errorDTOLiveData)
+                updateLiveDataRegistration(0, errorDTOLiveData)
                 if (errorDTOLiveData != null) {
                     confirmPasswordText = errorDTOLiveData.value as String?
                 }
@@ -217,9 +222,9 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
             if ((dirtyFlags and 0xc2L) != 0L) {
                 var temp: LiveData<*>? = null
                 if (viewModel != null) {
-                    temp = viewModel.tempProcessStateFlow
+                    temp = viewModel.currentPassword
                 }
-                I(1, temp)
+                updateLiveDataRegistration(1, temp)
                 if (temp != null) {
                     currentPasswordError = temp.value as String?
                 }
@@ -227,9 +232,9 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
             if ((dirtyFlags and 0xc8L) != 0L) {
                 var preDispatchDuration: LiveData<*>? = null
                 if (viewModel != null) {
-                    preDispatchDuration = viewModel.preDispatchDuration
+                    preDispatchDuration = viewModel.oldPassword
                 }
-                I(3, preDispatchDuration)
+                updateLiveDataRegistration(3, preDispatchDuration)
                 if (preDispatchDuration != null) {
                     newPasswordError = preDispatchDuration.value as String?
                 }
@@ -237,9 +242,9 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
             if ((dirtyFlags and 0xe0L) != 0L) {
                 var errorFilterText: LiveData<*>? = null
                 if (viewModel != null) {
-                    errorFilterText = viewModel.errorFilterText
+                    errorFilterText = viewModel.newPassword
                 }
-                I(5, errorFilterText)
+                updateLiveDataRegistration(5, errorFilterText)
                 if (errorFilterText != null) {
                     newPasswordText = errorFilterText.value as String?
                 }
@@ -249,15 +254,15 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         // changes.
         if ((dirtyFlags and 0x80L) != 0L) {
             this.submitButton.setOnClickListener(this.mCallback)
-            C3.e_2.s(this.newPasswordEditText, mTextChangedCallback, mPasswordWatcher)
-            C3.e_2.s(this.confirmPasswordEditText, null, mConfirmWatcher)
-            this.appBarBinding.setText(e.resources.getString(2131951895))
+            BaseSource.setTextWatcher(this.newPasswordEditText, mTextChangedCallback, mPasswordWatcher)
+            BaseSource.setTextWatcher(this.confirmPasswordEditText, null, mConfirmWatcher)
+            this.appBarBinding.setText(root.resources.getString(2131951895))
         }
         if ((dirtyFlags and 0xe0L) != 0L) {
-            C3.e_2.r(this.newPasswordEditText, newPasswordText)
+            BaseSource.setText(this.newPasswordEditText, newPasswordText)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            C3.e_2.r(this.confirmPasswordEditText, confirmPasswordText)
+            BaseSource.setText(this.confirmPasswordEditText, confirmPasswordText)
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
             this.currentPasswordLayout.setError(currentPasswordError)
@@ -267,8 +272,8 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         }
         // The included bindings run their own pending work on every pass, after this binding's
         // views are updated.
-        this.appBarBinding.u()
-        this.progressViewBinding.u()
+        executeBindingsOn(this.appBarBinding)
+        executeBindingsOn(this.progressViewBinding)
     }
 
     /**
@@ -280,10 +285,10 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
                 return true
             }
         }
-        if (appBarBinding.x()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true
         }
-        if (progressViewBinding.x()) {
+        if (progressViewBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -295,14 +300,13 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
      */
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x80L }
-        this.appBarBinding.z()
-        this.progressViewBinding.z()
-        E()
+        this.appBarBinding.invalidateAll()
+        this.progressViewBinding.invalidateAll()
+        requestRebind()
     }
 
     companion object {
-        @JvmField
-        val includedLayouts = app.compat.K1_2(14)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(14)
 
         @JvmField
         val viewsWithIds: SparseIntArray
@@ -310,8 +314,8 @@ class ResetPasswordBinding private constructor(root: View, bindings: Array<Any?>
         init {
             // Slots 7 and 8 must match the AppBarBinding and RelativeLayoutBindingImpl casts in
             // the constructor.
-            includedLayouts.V(0, intArrayOf(7), arrayOf("app_toolbar"), intArrayOf(2131558432))
-            includedLayouts.V(1, intArrayOf(8), arrayOf("progress_view"), intArrayOf(2131558792))
+            includedLayouts.setIncludes(0, arrayOf("app_toolbar"), intArrayOf(7), intArrayOf(2131558432))
+            includedLayouts.setIncludes(1, arrayOf("progress_view"), intArrayOf(8), intArrayOf(2131558792))
             viewsWithIds = SparseIntArray()
             // Slots 9 to 13 must match the casts in init and the PasswordStrengthView at slot 13.
             viewsWithIds.put(2131363313, 9)

@@ -6,8 +6,7 @@ import android.view.View;
 import app.databinding.ForgetPasswordBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.RegistrationBindingImpl;
-// Left out until ResetPasswordBinding is in the build:
-// import app.databinding.ResetPasswordBinding;
+import app.databinding.ResetPasswordBinding;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -73,10 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } else if (layoutCode != 4) {
                 return null;
             } else {
-                // Left out until ResetPasswordBinding is in the build:
-                // if ("layout/fragment_reset_password_0".equals(tag)) {
-                //     return new ResetPasswordBinding(view);
-                // }
+                if ("layout/fragment_reset_password_0".equals(tag)) {
+                    return new ResetPasswordBinding(view);
+                }
                 throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
             }
         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
@@ -15,14 +15,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-
-import resetpassword.ResetPasswordComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -67,7 +65,7 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,8 +86,8 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
         // single pass.
         if (!this.injected) {
             this.injected = true;
-            ResetPasswordComponent component = (ResetPasswordComponent) generatedComponent();
-            ((ResetPasswordFragment) this).baseFragmentDependency = ((FragmentComponentImpl) component).provideBaseFragmentDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ResetPasswordFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 
@@ -115,8 +113,8 @@ public abstract class Hilt_ResetPasswordFragment<T extends ViewDataBinding> exte
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ResetPasswordComponent component = (ResetPasswordComponent) generatedComponent();
-            ((ResetPasswordFragment) this).baseFragmentDependency = ((FragmentComponentImpl) component).provideBaseFragmentDependency();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ResetPasswordFragment) this).marketingManager = component.createRepositoryManager();
         }
     }
 }

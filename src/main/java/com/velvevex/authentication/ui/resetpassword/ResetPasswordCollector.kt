@@ -2,24 +2,24 @@ package com.velvevex.authentication.ui.resetpassword
 
 import com.velvevex.repository.model.entities.login.TokenEntity
 import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
 import app.checkout.state.Failure
-import app.checkout.state.Result2
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 
-class ResetPasswordCollector(private val viewModel: ResetPasswordViewModel) : FlowCollector<Result2<TokenEntity>> {
-    override suspend fun emit(result: Result2<TokenEntity>) {
+class ResetPasswordCollector(private val viewModel: ResetPasswordViewModel) : FlowCollector<ApiResult<TokenEntity>> {
+    override suspend fun emit(result: ApiResult<TokenEntity>) {
         when (result) {
             is Success -> {
-                viewModel.storeInfoWrapper.displayNameForMarket = null
-                viewModel.ccTokenPrefHolder.selectedCreditCardToken = null
+                viewModel.storeInfoWrapper.save(null)
+                viewModel.ccTokenPrefHolder.setSelectedCardToken(null)
                 viewModel.checkTokenValidity()
             }
             is Failure -> {
-                viewModel.showError(result.throwable)
+                viewModel.postError(result.error)
             }
             is ViewState -> {
-                viewModel.handleStateChange(result)
+                viewModel.postState(result)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.velvevex.authentication.ui.resetpassword
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.ResetPasswordBinding
@@ -11,13 +12,14 @@ import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import app.common3.FragmentResultHelper
 import app.auth2.ResetPasswordFragmentArgs
+import app.checkout.state.LoadingState
 
 @AndroidEntryPoint
 class ResetPasswordFragment :
-    BaseFragment<ResetPasswordBinding>() {
+    Hilt_ResetPasswordFragment<ResetPasswordBinding>() {
 
     private val viewModel: ResetPasswordViewModel by viewModels()
-    override val screenName: String?
+    override val screenName: String
         get() = "Şifre Sıfırlama"
 
     override val layoutId: Int
@@ -25,26 +27,28 @@ class ResetPasswordFragment :
 
     val args by navArgs<ResetPasswordFragmentArgs>()
 
-    override fun initObservers() {
+    override fun setupViews() {}
+
+    override fun bindObservers() {
         FragmentResultHelper.observe(
             this,
-            viewModel.loading
+            viewModel.stateLiveData
         ) {
-            showLoading(it)
+            getBinding().progressViewBinding.root.isVisible = it is LoadingState
         }
 
         FragmentResultHelper.observe(
             this,
-            viewModel.result
+            viewModel.messageLiveData
         ) {
-            showResult(it)
+            showResponseMessage(it)
         }
 
         FragmentResultHelper.observe(
             this,
-            viewModel.fail
+            viewModel.errorLiveData
         ) {
-            returnToTokenReset(it)
+            handleError(it)
         }
 
         // The view model sets this only when the token check fails. The screen shows a token
@@ -53,7 +57,7 @@ class ResetPasswordFragment :
             this,
             viewModel._loading
         ) {
-            shortToast(getString(R.string.token_error))
+            showShortToast(getString(R.string.token_error))
             requireActivity().setResult(Activities.RESULT_SUCCESS)
             requireActivity().finish()
         }
@@ -68,23 +72,23 @@ class ResetPasswordFragment :
         // Password strength state of the entered new password
         launchAndRepeatWithViewLifecycle {
             viewModel.stateFlow.collect {
-                binding.passwordStrengthState = it
+                getBinding().passwordStrengthView.setViewState(it)
             }
         }
 
         // One-off messages sent by the view model
         launchAndRepeatWithViewLifecycle {
             viewModel.eventFlow.collect {
-                shortToast(it.toString())
+                showShortToast(it.toString())
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
 
-        binding.content.resetPassword.setOnClickListener {
+        getBinding().submitButton.setOnClickListener {
             viewModel.submitPasswordChange()
         }
 
@@ -93,7 +97,7 @@ class ResetPasswordFragment :
         viewModel.token = args.resetPasswordParam
         // A signed-in user is logged out first, and the token is checked only after the logout
         // succeeds. Otherwise the token is checked right away. Either way the check starts once.
-        if(viewModel.tokenInfoWrapper.isLogin){
+        if(viewModel.tokenInfoWrapper.isLogin()){
             viewModel.logout()
         }
         else{
@@ -102,9 +106,8 @@ class ResetPasswordFragment :
     }
 
     /**
-     * Closes the activity with RESULT_API_FAIL and puts the given string under RESULT_DATA. Both
-     * `fail` and `_wikiContent` end here, and `_wikiContent` carries the token after a successful
-     * change.
+     * Closes the activity with RESULT_API_FAIL and puts the given string under RESULT_DATA:
+     * `_wikiContent`, which carries the token after a successful change.
      */
     private fun returnToTokenReset(it: String) {
         requireActivity().setResultAndFinish(

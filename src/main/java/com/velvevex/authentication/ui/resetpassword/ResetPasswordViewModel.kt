@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.authentication.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.interactors.account.AccountInteractor
+import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -17,17 +17,19 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import passwordrules.LengthRule
 import passwordrules.LowercaseRule
-import passwordrules.NumberRule
+import passwordrules.DigitRule
 import passwordrules.UppercaseRule
-import app.password.PasswordStrengthState
+import app.password.PasswordStrengthViewState
 import password.strength.PasswordStrengthItem
-import payment.CCTokenPrefHolder
+import app.auth.request.ChangePasswordParams
+import app.auth.request.TokenParams
+import common.Params
 import app.checkout.state.Failure
 import app.checkout.state.Success
 import app.checkout.state.ViewState
 import app.common.runnable.StorePreferences
 import app.di.AppResources
-import app.payment2.CommonUtils
+import validation.PasswordStrengthChecker
 
 @HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
@@ -36,10 +38,10 @@ class ResetPasswordViewModel @Inject constructor(
     val sharedPref: SharedValues,
     val resources: AppResources,
     val tokenInfoWrapper: TokenInfoWrapper,
-    val accountInteractor: AccountInteractor,
-    val ccTokenPrefHolder: CCTokenPrefHolder,
+    val accountInteractor: LogoutInteractor,
+    val ccTokenPrefHolder: StorePreferences,
     val storeInfoWrapper: StorePreferences,
-    val commonUtils: CommonUtils
+    val commonUtils: PasswordStrengthChecker
 ) : BaseViewModel() {
 
     val newPassword = MutableLiveData<String>()
@@ -65,12 +67,12 @@ class ResetPasswordViewModel @Inject constructor(
     /**
      * Each rule starts with a null status, so no rule is marked before the first submit.
      */
-    private val _stateFlow = MutableStateFlow(
-        PasswordStrengthState(
-            lengthState = PasswordStrengthItem(LengthRule, null),
-            containsLowercase = PasswordStrengthItem(LowercaseRule, null),
-            containsNumber = PasswordStrengthItem(NumberRule, null),
-            containsUppercase = PasswordStrengthItem(UppercaseRule, null),
+    val _stateFlow = MutableStateFlow(
+        PasswordStrengthViewState(
+            minTenMaxFiftyCharResult = PasswordStrengthItem(LengthRule, null),
+            minOneLowercaseResult = PasswordStrengthItem(LowercaseRule, null),
+            minOneNumberResult = PasswordStrengthItem(DigitRule, null),
+            minOneUppercaseResult = PasswordStrengthItem(UppercaseRule, null),
         )
     )
     val stateFlow = _stateFlow.asStateFlow()
@@ -80,7 +82,7 @@ class ResetPasswordViewModel @Inject constructor(
     // Logs the current user out before the reset token is checked
     fun logout() {
         viewModelScope.launch {
-            authenticationInteractor.logout().collect(ResetPasswordCollector(this@ResetPasswordViewModel))
+            accountInteractor.execute(object : Params {}).collect(ResetPasswordCollector(this@ResetPasswordViewModel))
         }
     }
 
@@ -88,11 +90,11 @@ class ResetPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             // A failure only sets `_loading`, which the fragment treats as an invalid token. A
             // success keeps the screen open.
-            tokenInteractor.checkTokenValidity(token).collect { result ->
+            tokenInteractor(TokenParams(token)).collect { result ->
                 when (result) {
                     is Success -> Unit
                     is Failure -> _loading.value = true
-                    is ViewState -> handleStateChange(result)
+                    is ViewState -> postState(result)
                 }
             }
         }
@@ -100,11 +102,11 @@ class ResetPasswordViewModel @Inject constructor(
 
     fun changeCurrentPassword(password: String) {
         viewModelScope.launch {
-            accountInteractor.changeCurrentPassword(token, password).collect { result ->
+            authenticationInteractor(ChangePasswordParams(token, password)).collect { result ->
                 when (result) {
                     is Success -> _wikiContent.value = token
-                    is Failure -> showError(result.throwable)
-                    is ViewState -> handleStateChange(result)
+                    is Failure -> postError(result.error)
+                    is ViewState -> postState(result)
                 }
             }
         }
@@ -117,7 +119,7 @@ class ResetPasswordViewModel @Inject constructor(
 
         // Strength is checked before the confirmation match. The new state is published even when
         // it fails, so the screen shows which rules failed, and no request is sent.
-        val passwordState = commonUtils.evaluatePasswordStrength(newPass.toString())
+        val passwordState = commonUtils.check(newPass.toString())
         _stateFlow.value = passwordState
         if(_stateFlow.value.hasFailure())
             return

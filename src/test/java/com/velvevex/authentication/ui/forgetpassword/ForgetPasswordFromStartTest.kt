@@ -1,5 +1,6 @@
 package com.velvevex.authentication.ui.forgetpassword
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,10 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
 import testing.idle
+import testing.texts
 import testing.waitFor
 import testing.SignedInStart
 
@@ -93,6 +96,39 @@ class ForgetPasswordFromStartTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
         assertTrue(submit.isEnabled)
+    }
+
+    @Test
+    fun theLinkOpensTheResetScreenAndOnlyTheNewPasswordLogsIn() {
+        val activity = openForgetPassword()
+        requestLink(activity, "demo@shop.example")
+        waitFor({ "the sent-link card" }) { activity.findViewById<View>(R.id.card_view)?.takeIf { it.isShown } }
+
+        // The link of the e-mail, as the stand-in prints it, handed to the running app.
+        val token = start.server.shop.resetTokens.keys.single()
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("deeplink", "ozd://magaza-magaza-store/resetpassword/$token"))
+        waitFor({ "the reset screen" }) { activity.findViewById<EditText>(R.id.reset_new_password_input) }.setText("Reset2024new")
+        activity.findViewById<EditText>(R.id.reset_confirm_password_input)!!.setText("Reset2024new")
+        activity.findViewById<View>(R.id.reset_password_button)!!.performClick()
+        // The server took the new password; the screen closes the activity.
+        waitFor({ "the activity closing" }) { activity.takeIf { it.isFinishing } }
+        assertTrue(start.server.shop.resetTokens.isEmpty())
+
+        // The app opened again: the old password is refused, the new one signs in.
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val again = controller.get()
+        val tokens = start.component.tokenInfoWrapperProvider.get()
+        waitFor({ "the tabs" }) { again.getTabController().selectedDestinationId }
+        again.findViewById<View>(R.id.menu_account)!!.performClick()
+        waitFor({ "the login screen" }) { again.findViewById<EditText>(R.id.email_input) }.setText("demo@shop.example")
+        again.findViewById<EditText>(R.id.password_input)!!.setText("Demo1234")
+        again.findViewById<View>(R.id.submit_button)!!.performClick()
+        waitFor({ "the refusal" }) { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.takeIf { "The e-mail address or password is wrong." in it } }
+        assertFalse(tokens.isLogin())
+        again.findViewById<EditText>(R.id.password_input)!!.setText("Reset2024new")
+        again.findViewById<View>(R.id.submit_button)!!.performClick()
+        waitFor({ "the sign-in" }) { tokens.takeIf { it.isLogin() } }
     }
 
     /** Starts the app to its tabs, taps ACCOUNT as a guest and then "Forgot password?". */
