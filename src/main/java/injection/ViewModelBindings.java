@@ -131,7 +131,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
     // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
-    // Left out until CancelationAndRefundViewModel is in the build: public final Provider<ViewModel> cancelationAndRefundProvider;
+    public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
     public final Provider<ViewModel> cashAtTheDoorProvider;
@@ -240,7 +240,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
-        // Left out until CancelationAndRefundViewModel is in the build: this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 15);
+        this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
@@ -352,7 +352,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
                 // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
-                // Left out until CancelationAndRefundViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
+                .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
@@ -603,6 +603,17 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
                             new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
                             app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase());
+                }
+                case 920: {
+                    // The cancel/return/exchange screen: one order interactor per step (1 cancel, 4 return, 2 exchange).
+                    AppComponent app = this.appComponent;
+                    com.velvevex.repository.interactors.account.order.OrderInteractor cancel = new com.velvevex.repository.interactors.account.order.OrderInteractor(1);
+                    cancel.networkSource = app.createNetworkSource();
+                    com.velvevex.repository.interactors.account.order.OrderInteractor giveBack = new com.velvevex.repository.interactors.account.order.OrderInteractor(4);
+                    giveBack.networkSource = app.createNetworkSource();
+                    com.velvevex.repository.interactors.account.order.OrderInteractor change = new com.velvevex.repository.interactors.account.order.OrderInteractor(2);
+                    change.networkSource = app.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel(cancel, giveBack, change, app.createGetProductDetailInteractor(), app.sharedValues());
                 }
                 case 86: {
                     // An order's detail over bottom/v1/orderDetail, for the order its arguments name.

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.forms.getColorFromAttr
+import com.velvevex.account.R
+import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
+import theme.ThemeUtils
 import app.ui.binding.CancelReturnProductBinding
 import app.ui.binding.CancelReturnProductBindingBase
 import app.ui.binding.CancelReturnTextBinding
@@ -15,24 +17,24 @@ import app.ui.binding.SelectableItemBinding
 import app.ui.binding.SelectableItemBindingBase
 import app.ui.binding.TimeSlotBinding
 import app.ui.binding.TimeSlotBindingBase
-import app.util.ToStringHelper
-import app.viewholder2.ChangeProductAdapter
-import app.viewholder2.SizeVariantAdapter
-import com.velvevex.common.ui.custom.CustomLinearLayoutForSmootScroll
+// Left out until ChangeProductAdapter and SizeVariantAdapter (the exchange's variant and size lists) are in the build:
+// import app.viewholder2.ChangeProductAdapter
+// import app.viewholder2.SizeVariantAdapter
+// import com.velvevex.common.ui.custom.CustomLinearLayoutForSmootScroll
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderTexts
 
 class CancelAndRefundAdapter(
-    private val items: ArrayList<Any>,
-    private val onProductAction: () -> Unit,
-    private val onVariantAction: (String) -> Unit,
-    private val onSizeAction: (String) -> Unit,
-    private val onProductSelect: (String, String) -> Unit,
-    private val onCheckboxChange: (Boolean) -> Unit,
-    private val onSelectAllAction: (Boolean) -> Unit,
-    private val onReturnDateAction: (Pair<Pair<String, String>, String>) -> Unit,
-    private val onDeliveryTimeAction: () -> Unit,
-    private val type: String,
+    private val products: List<Any>,
+    private val itemSelected: () -> Unit,
+    private val reasonViewSelected: (BrivaRelOrderProduct) -> Unit,
+    private val countViewSelected: (BrivaRelOrderProduct) -> Unit,
+    private val productSelected: (BrivaRelOrderProduct, List<VariantProductForChangeProduct>, VariantProductForChangeProduct, VariantProductForChangeProduct?) -> Unit,
+    private val callback: (Int) -> Unit,
+    private val allSelected: (ReasonGroupItem) -> Unit,
+    private val allReasonViewSelected: (ReasonGroupItem) -> Unit,
+    private val onShowBottomDeliveryTimeFragment: () -> Unit,
+    private val cellType: String,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -40,6 +42,7 @@ class CancelAndRefundAdapter(
      * Saved scroll states of the variant lists, keyed by the adapter position a product row had
      * when it was recycled. They are read back in onBindViewHolder for the same position.
      */
+    private val items get() = products
     private val savedLayoutStates = HashMap<Int, Parcelable?>()
     override fun getItemCount(): Int {
         return items.size
@@ -69,7 +72,7 @@ class CancelAndRefundAdapter(
                 val item = items[position] as BrivaRelOrderProduct
                 // The list and position are recorded on every bind so that onViewRecycled can save
                 // this list's scroll state under the right position.
-                holder.recyclerView = holder.binding.recyclerColorList
+                holder.recyclerView = holder.binding.sizeList
                 holder.pos = position
 
                 with(holder.binding as CancelReturnProductBinding){
@@ -122,25 +125,20 @@ class CancelAndRefundAdapter(
                 }
 
 
-                holder.binding.cardView.setOnClickListener {
-                    holder.onProductAction()
-                }
+                holder.binding.cardView.setOnClickListener(CancelRefundProductClickListener(holder, item, 0))
 
-                holder.binding.stockCard.setOnClickListener {
-                    holder.onVariantAction(item.productId)
-                }
+                holder.binding.stockCard.setOnClickListener(CancelRefundProductClickListener(holder, item, 1))
 
                 // Out-of-stock items and this specific product cannot be selected
-                holder.binding.checkboxReturnProduct.visibility =
+                holder.binding.selectCheckBox.visibility =
                     when(item.isOutOfStock?:true || "11800141" == item.productId) {
                         false -> View.VISIBLE
                         else -> View.GONE
                     }
-                holder.binding.imageCard.setOnClickListener {
-                    holder.onSizeAction(item.productId)
-                }
+                holder.binding.imageCard.setOnClickListener(CancelRefundProductClickListener(holder, item, 2))
                 item.apply {
-                    if (item.cellType == "CHANGE"){
+                    // Left out until ChangeProductAdapter and SizeVariantAdapter are in the build:
+                    /* if (item.cellType == "CHANGE"){
 
                         val variantProductList = item.variantProductList
                         if (!variantProductList.isNullOrEmpty()){
@@ -301,7 +299,7 @@ class CancelAndRefundAdapter(
                             holder.binding.colorLayout.visibility = View.GONE
 
                         }
-                    }else {
+                    }else */ run {
 
                         holder.binding.sizeLayout.visibility = View.GONE
                         holder.binding.colorLayout.visibility = View.GONE
@@ -323,13 +321,13 @@ class CancelAndRefundAdapter(
                 if (item.type == "info"){
                     holder.binding.iconView.setImageResource(R.drawable.ic_light_info)
                     holder.binding.containerLayout.background = holder.binding.iconView.context!!.getDrawable(R.drawable.background_return_dates_grey)
-                    holder.binding.messageView.setTextColor(getColorFromAttr(R.attr.colorIdentityGray1000, holder.binding.iconView.context!!))
+                    holder.binding.messageView.setTextColor(ThemeUtils.resolveColor(R.attr.colorIdentityGray1000, holder.binding.iconView.context!!))
 
                 }else if (item.type == "warning"){
                     holder.binding.iconView.setImageResource(R.drawable.ic_shipment_info)
                     // The red tint is applied only for warnings. The info branch sets no color
                     // filter.
-                    holder.binding.iconView.setColorFilter(ToStringHelper.resolveColor(holder.binding.iconView,R.color.colorSemanticRed500), PorterDuff.Mode.SRC_IN);
+                    holder.binding.iconView.setColorFilter(holder.binding.iconView.context.getColor(R.color.colorSemanticRed500), PorterDuff.Mode.SRC_IN);
                     holder.binding.containerLayout.background = holder.binding.iconView.context!!.getDrawable(R.drawable.background_return_dates_red)
                     holder.binding.messageView.setTextColor(holder.binding.iconView.context!!.resources.getColor(R.color.colorSemanticRed500))
                 }
@@ -354,11 +352,11 @@ class CancelAndRefundAdapter(
                 }
                 // Both the container and the card report true. This row never sends false.
                 holder.binding.containerLayout.setOnClickListener {
-                   holder.onSelectAllAction(true)
+                   holder.onAllSelected(item)
                 }
                 holder.binding.cardView.setOnClickListener {
 
-                    holder.onSelectAllAction(true)
+                    holder.onAllSelected(item)
                 }
 
             }
@@ -391,7 +389,7 @@ class CancelAndRefundAdapter(
         // The restore runs after the binding above has replaced the layout manager. If there is no
         // layout manager, the restore is skipped.
         if (savedLayoutStates[position] != null) {
-                holder.recyclerView.layoutManager?.onRestoreInstanceState(savedLayoutStates[position])
+                holder.recyclerView?.layoutManager?.onRestoreInstanceState(savedLayoutStates[position])
         }
             }
 
@@ -408,20 +406,20 @@ class CancelAndRefundAdapter(
             (1) -> CancelItemViewHolder(
                 CancelReturnProductBindingBase.inflate(
                     LayoutInflater.from(parent.context), parent, false),
-                onProductAction, onVariantAction, onSizeAction, onProductSelect, onCheckboxChange)
+                itemSelected, reasonViewSelected, countViewSelected, productSelected, callback)
             (2) -> CancelAndReturnsTextsViewHolder(
                 CancelReturnTextBindingBase.inflate(
                     LayoutInflater.from(parent.context), parent, false))
             (3)-> ReasonTypeViewHolder(
                 SelectableItemBindingBase.inflate(
                     LayoutInflater.from(parent.context), parent, false),
-                type,
-                onSelectAllAction, onReturnDateAction)
+                cellType,
+                allSelected, allReasonViewSelected)
             (4) -> ReturnDateTimeViewHolder(
                 TimeSlotBindingBase.inflate(
                     LayoutInflater.from(parent.context), parent, false),
-                type,
-                onDeliveryTimeAction)
+                cellType,
+                onShowBottomDeliveryTimeFragment)
             else -> null
         }!!
     }
@@ -431,10 +429,10 @@ class CancelAndRefundAdapter(
             // onBindViewHolder.
             val position = holder.pos
             // recyclerView is assigned here when no bind set it, so the save below can read it.
-            if (!holder.isRecyclerViewInitialized()){
-                holder.recyclerView = holder.binding.recyclerColorList
+            if (holder.recyclerView == null){
+                holder.recyclerView = holder.binding.sizeList
             }
-            savedLayoutStates[position] = holder.recyclerView.layoutManager?.onSaveInstanceState()
+            savedLayoutStates[position] = holder.recyclerView?.layoutManager?.onSaveInstanceState()
         }
 
     }

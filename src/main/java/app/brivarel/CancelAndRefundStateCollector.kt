@@ -26,7 +26,7 @@ class CancelAndRefundStateCollector(
                 when (value) {
                     is Success -> {
                         var entity = value.data as BrivaRelOrderEntity?
-                        var message = value.message
+                        var message = value.responseMessage
                         // Set before postResult so the new list is already in place when the
                         // result is posted.
                         viewModel.products = products
@@ -55,7 +55,7 @@ class CancelAndRefundStateCollector(
                 when (value) {
                     is Success -> {
                         val entity = value.data as BrivaRelOrderEntity?
-                        val status = value.message
+                        val status = value.responseMessage
 
                         // With a null entity or no products, nothing is flagged, but the result is
                         // still posted.
@@ -64,7 +64,7 @@ class CancelAndRefundStateCollector(
                             if (brivaRelOrderProduct.stockLevel == 0
                                 && brivaRelOrderProduct.variantProductList.isNullOrEmpty()
                             ) {
-                                brivaRelOrderProduct.outOfStock = true
+                                brivaRelOrderProduct.isOutOfStock = true
                             }
                             // An empty but non-null list lands here and marks the product out of
                             // stock. This branch only ever sets true. Without a list, stockLevel
@@ -77,9 +77,9 @@ class CancelAndRefundStateCollector(
                                     this.any { (it.sizeVariants?.size ?: 0) > 0 }
 
                                 if (!isThereAvailableProduct && !isThereAvailableSize)
-                                    brivaRelOrderProduct.outOfStock = true
+                                    brivaRelOrderProduct.isOutOfStock = true
                             } ?: run {
-                                brivaRelOrderProduct.outOfStock =
+                                brivaRelOrderProduct.isOutOfStock =
 
                                     brivaRelOrderProduct.stockLevel <= 0
                             }

@@ -1,8 +1,7 @@
 package app.brivarel
 
-import app.base.BaseSearchState
-import app.ui.binding.CancelReturnProductBindingBase
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CancelReturnProductBindingBase
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.VariantProductForChangeProduct
 
@@ -22,8 +21,8 @@ class CancelItemViewHolder(
         VariantProductForChangeProduct?
     ) -> Unit,
     val refreshAdapter: (Int) -> Unit
-) : BaseSearchState(binding.root) {
-    var position: Int = 0
+) : RecyclerView.ViewHolder(binding.root) {
+    var pos: Int = 0
     /**
      * Starts null and stays null until assigned.
      */

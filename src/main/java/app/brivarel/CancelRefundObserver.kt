@@ -5,12 +5,12 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.common.runnable.DispatchTask
-import app.common3.CommonUtils
-import app.ui.binding.ButtonRecyclerBinding
-import app.upload.UploadInvoiceArguments
-import app.util3.AppUiUtils
-import callback.Callback
+// Left out until DispatchTask (kind 5's follow-up) and the invoice upload are in the build:
+// import app.common.runnable.DispatchTask
+// import app.ui.binding.ButtonRecyclerBinding
+// import app.upload.UploadInvoiceArguments
+// import app.util3.AppUiUtils
+// import app.common3.CommonUtils
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
 import com.velvevex.account.ui.myorders.cancelationandrefund.DismissCallback
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
@@ -27,7 +27,7 @@ class CancelRefundObserver(
     val fragment: CancelationAndRefundFragment,
     // Selects which of the fragment's observers this instance handles.
     val kind: Int,
-) : Callback {
+) : (Any?) -> Any? {
     /**
      * Always returns Unit; the result carries no data.
      */
@@ -104,7 +104,7 @@ class CancelRefundObserver(
                 val allOutOfStockData = p0 as Boolean
                 if (allOutOfStockData) {
                     fragment.showShortToast(fragment.getString(2131952607))
-                    fragment.viewModel.allOutOfStockEvent.k(false)
+                    fragment.viewModel.allOutOfStockEvent.value = false
                 }
             }
             // Kind 5 ignores p0. A CANCEL step shows no toast here but still posts the follow-up
@@ -115,10 +115,11 @@ class CancelRefundObserver(
                 } else if (fragment.args.step == "CHANGE") {
                     fragment.showShortToast(fragment.getString(2131952605))
                 }
-                val binding = fragment.binding as ButtonRecyclerBinding
-                // With zero delay, DispatchTask still runs later on the view's message queue,
-                // after this call returns, not inline.
-                binding.container.postDelayed(DispatchTask(fragment, 28), 0L)
+                // Left out until DispatchTask is in the build:
+                // val binding = fragment.binding as ButtonRecyclerBinding
+                // // With zero delay, DispatchTask still runs later on the view's message queue,
+                // // after this call returns, not inline.
+                // binding.container.postDelayed(DispatchTask(fragment, 28), 0L)
             }
             6 -> {
                 fragment.showShortToast(fragment.getString(2131952609))
@@ -130,7 +131,9 @@ class CancelRefundObserver(
                 if (fragment.viewModel.lastRequestedOrderId == "CONFIRM") {
                     // In editing mode the response text is unused; a SUBMIT request is built from
                     // the view model and handed on through uploadInvoiceArgs.
-                    if (fragment.viewModel.editing) {
+                    if (fragment.viewModel.isEditing) {
+                        // Left out until the invoice upload (UploadInvoiceFragment) is in the build:
+                        /*
                         val uploadViewModel = fragment.uploadInvoiceArgsViewModel
                         val viewModel = fragment.viewModel
                         // A null selectedDeliveryDate is sent as an empty string.
@@ -154,7 +157,7 @@ class CancelRefundObserver(
                             2131361874,
                             Bundle(),
                             null
-                        )
+                        ) */
                     } else if (message != null) {
                         // A response without content shows no dialog.
                         message.content?.let {
@@ -166,10 +169,10 @@ class CancelRefundObserver(
                                 "RETURN" -> fragment.getString(2131952632)
                                 else -> fragment.getString(2131952610)
                             }
-                            BottomInfoDialogFactory.create(
-                                description = it,
-                                onDismiss = onDismiss,
-                                title = title
+                            BottomInfoDialogFactory.newInstance(
+                                content = it,
+                                resultCallback = onDismiss,
+                                buttonContent = title
                             ).show(fragment.childFragmentManager, BottomInfoDialogFragment::class.java.toString())
                         }
                     }
@@ -192,11 +195,12 @@ class CancelRefundObserver(
                 // Every kind above 7 or below 0 treats p0 as a ViewState. States other than
                 // LoadingState and IdleState leave the progress dialog as it is.
                 val state = p0 as ViewState
-                if (state is LoadingState) {
-                    CommonUtils.showProgressDialog(fragment, false)
-                } else if (state is IdleState) {
-                    CommonUtils.dismissProgressDialog(fragment)
-                }
+                // Left out until CommonUtils (checkout.txt) is in the build:
+                // if (state is LoadingState) {
+                //     CommonUtils.showProgressDialog(fragment, false)
+                // } else if (state is IdleState) {
+                //     CommonUtils.dismissProgressDialog(fragment)
+                // }
             }
         }
         return Unit

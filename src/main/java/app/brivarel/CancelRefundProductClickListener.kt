@@ -29,11 +29,11 @@ class CancelRefundProductClickListener(
                 }
             }
             1 -> {
-                owner.onReasonSelected(product)
+                owner.onReasonViewSelected(product)
             }
             else -> {
                 // Any kind other than 0 or 1 calls onCountSelected.
-                owner.onCountSelected(product)
+                owner.onCountViewSelected(product)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.brivarel
 
 import android.view.View
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
 
 /**
  * Index 0 goes back. Any other index sends the "CONFIRM" action to the view model.

@@ -1,7 +1,7 @@
 package app.brivarel
 
 import android.os.Bundle
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 /**
  * Four of the strings must be non-null. isOrderPickup may be null, but its key must still be
@@ -13,7 +13,7 @@ data class CancelationAndRefundFragmentArgs(
     val orderId: String,
     val consignmentId: String,
     val isOrderPickup: String?
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.brivarel
 
-import app.base.BaseSearchState
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SelectableItemBindingBase
 
 /**
@@ -11,4 +11,4 @@ class ReasonTypeViewHolder(
     val type: String,
     val onAllSelected: (ReasonGroupItem) -> Unit,
     val onAllReasonViewSelected: (ReasonGroupItem) -> Unit
-) : BaseSearchState(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

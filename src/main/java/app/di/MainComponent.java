@@ -78,6 +78,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
+        refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

@@ -12,7 +12,7 @@ import app.ui.binding2.AppBarBinding;
  * Holds the button, the list and the included toolbar binding. Subclasses decide how setText
  * reaches the views.
  */
-public abstract class ButtonRecyclerBinding extends w1.i {
+public abstract class ButtonRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
   public final MaterialButton button;
 
@@ -22,8 +22,8 @@ public abstract class ButtonRecyclerBinding extends w1.i {
 
   public final AppBarBinding viewModel;
 
-  public ButtonRecyclerBinding(w1.c_2 bindingComponent, View root, MaterialButton button, RecyclerView recyclerView, AppBarBinding viewModel) {
-    super(1, root, bindingComponent);
+  public ButtonRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button, RecyclerView recyclerView, AppBarBinding viewModel) {
+    super(bindingComponent, root, 1);
     this.button = button;
     this.recyclerView = recyclerView;
     this.viewModel = viewModel;

@@ -18,10 +18,9 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
 
 import java.util.List;
 
-import adapters.CheckedBindingAdapters;
-import util.ToStringHelper;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.R;
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 import app.ui.text.BaseSource;
 
 /**
@@ -85,7 +84,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
     this.sizeList.setTag(null);
     this.variantList.setTag(null);
     setRootTag(rootView);
-    z();
+    invalidateAll();
   }
 
   @Override
@@ -166,7 +165,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
       } else {
         colorMissing = 0;
       }
-      String quantityWithSpace = ToStringHelper.concat(quantity, " ");
+      String quantityWithSpace = quantity + " ";
       if ((dirtyFlags & 3L) != 0L) {
         if (colorMissing != 0) {
           dirtyFlags |= 0x200L;
@@ -188,7 +187,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
         }
       }
       // Amount text is the quantity, a space, then the display unit.
-      quantityText = ToStringHelper.concat(quantityWithSpace, displayUom);
+      quantityText = quantityWithSpace + displayUom;
     } else {
       unitMatches = false;
       outOfStock = false;
@@ -253,20 +252,21 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
     }
     if ((dirtyFlags & 3L) != 0L) {
       this.selectCheckBox.setEnabled(enabled);
-      CheckedBindingAdapters.setChecked(this.selectCheckBox, selected);
+      CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, selected);
       this.imageCard.setVisibility(imageCardVisibility);
-      ViewBindings.loadImage(this.productImage, image, null);
-      ViewBindings.setVisible(this.detailLayout, showDetail);
+      // Left out until ViewBindings (checkout.txt) is in the build:
+      // ViewBindings.loadImage(this.productImage, image, null);
+      PriceBindings.setVisible(this.detailLayout, showDetail);
       BaseSource.setText(this.quantityView, productName);
       BaseSource.setText(this.colorView, color);
       this.sizeView.setVisibility(sizeVisibility);
       BaseSource.setText(this.uomView, size);
       BaseSource.setText(this.amountView, quantityText);
-      ViewBindings.setPrice(this.discountView, price);
-      ViewBindings.setVisible(this.outOfStockView, outOfStock);
+      PriceBindings.setFormattedPrice(this.discountView, price);
+      PriceBindings.setVisible(this.outOfStockView, outOfStock);
       // Both lists are shown for any non-null variant list, including an empty one.
-      ViewBindings.setVisible(this.sizeList, hasVariants);
-      ViewBindings.setVisible(this.variantList, hasVariants);
+      PriceBindings.setVisible(this.sizeList, hasVariants);
+      PriceBindings.setVisible(this.variantList, hasVariants);
     }
   }
 
@@ -302,5 +302,18 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
     viewIdsByKey.put(R.id.colorTitleView, 22);
     viewIdsByKey.put(R.id.priceTitle, 23);
     viewIdsByKey.put(R.id.priceTitleView, 24);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final void setProduct(BrivaRelOrderProduct product) {
+    this.product = product;
+    synchronized (this) {
+      this.dirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 }

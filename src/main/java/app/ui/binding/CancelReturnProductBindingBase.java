@@ -54,13 +54,13 @@ public abstract class CancelReturnProductBindingBase extends androidx.databindin
    * Every view argument is stored exactly as passed. The subclass decides which slot feeds which
    * field, so reordering its casts changes which view each field points to.
    */
-  public CancelReturnProductBindingBase(final w1.c_2 bindingComponent, final View root,
+  public CancelReturnProductBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final TextView titleView, final TextView subtitleView, final CardView cardView,
       final AppCompatCheckBox selectCheckBox, final MaterialCardView imageCard,
       final MaterialCardView stockCard, final LinearLayout sizeLayout,
       final LinearLayout colorLayout, final RecyclerView sizeList, final RecyclerView variantList,
       final MaterialTextView priceView, final MaterialTextView stockView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.cardView = cardView;
@@ -73,5 +73,9 @@ public abstract class CancelReturnProductBindingBase extends androidx.databindin
     this.variantList = variantList;
     this.priceView = priceView;
     this.stockView = stockView;
+  }
+
+  public static CancelReturnProductBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_cancelation_and_refund, root, attachToRoot);
   }
 }

@@ -25,7 +25,7 @@ public final class CancelReturnTextBinding extends CancelReturnTextBindingBase {
 		idViewMap.put(2131362718, 2);
 	}
 	
-	public CancelReturnTextBinding(w1.c_2 bindingComponent, View root, ImageView iconView, MaterialTextView messageView, RelativeLayout containerLayout) {
+	public CancelReturnTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, MaterialTextView messageView, RelativeLayout containerLayout) {
 		super(bindingComponent, root, iconView, messageView, containerLayout);
 	}
 	
@@ -70,4 +70,9 @@ public final class CancelReturnTextBinding extends CancelReturnTextBindingBase {
 		this.requestRebind();
 	}
 	
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -27,13 +27,17 @@ public abstract class CancelReturnTextBindingBase extends androidx.databinding.V
 		DEFAULT_VALUE = 0;
 	}
 	
-	public CancelReturnTextBindingBase(w1.c_2 bindingComponent, View root, ImageView iconView, MaterialTextView messageView, RelativeLayout containerLayout) {
+	public CancelReturnTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, MaterialTextView messageView, RelativeLayout containerLayout) {
 		// Passes 0 because this layout watches no fields; the subclass's field-change switch
 		// always returns false.
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.iconView = iconView;
 		this.messageView = messageView;
 		this.containerLayout = containerLayout;
 	}
 	
+
+  public static CancelReturnTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_cancelation_and_refund_info, root, attachToRoot);
+  }
 }

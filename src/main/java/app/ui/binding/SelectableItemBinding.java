@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.card.MaterialCardView;
 
 import app.brivarel.ReasonGroupItem;
-import checkedadapters.CheckedBindingAdapters;
-import app.common3.ViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.common3.PriceBindings;
 
 /**
  * The card is shown and the box checked only while selectionModel.selected is true.
@@ -72,8 +72,8 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 		}
 		if (changed != 0L) {
 			// Card visibility and the checkbox follow the same flag.
-			ViewBindings.setVisible(super.cardView, selected);
-			CheckedBindingAdapters.setChecked(this.checkBox, selected);
+			PriceBindings.setVisible(super.cardView, selected);
+			CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
 		}
 	}
 	
@@ -96,4 +96,17 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 		this.requestRebind();
 	}
 	
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final void setSelectionModel(ReasonGroupItem selectionModel) {
+    this.selectionModel = selectionModel;
+    synchronized (this) {
+      this.dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
 }

@@ -28,12 +28,16 @@ public abstract class SelectableItemBindingBase extends androidx.databinding.Vie
 		DEFAULT_VALUE = 0;
 	}
 	
-	public SelectableItemBindingBase(w1.c_2 bindingComponent, View root, TextView titleView, MaterialCardView cardView, LinearLayout containerLayout) {
+	public SelectableItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, MaterialCardView cardView, LinearLayout containerLayout) {
 		// Passes 0 because this layout watches no fields.
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.titleView = titleView;
 		this.cardView = cardView;
 		this.containerLayout = containerLayout;
 	}
 	
+
+  public static SelectableItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_cancelation_and_refund_select_all, root, attachToRoot);
+  }
 }

@@ -24,7 +24,7 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
   /**
    * Views arrive already resolved, so viewIdsByKey plays no part in this path.
    */
-  public TimeSlotBinding(final w1.c_2 bindingComponent,
+  public TimeSlotBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View rootView, final TextView titleView, final CardView slotCard,
       final RelativeLayout leftLayout, final RelativeLayout rightLayout,
       final TextView dateView, final TextView timeView, final MaterialTextView statusView) {
@@ -110,5 +110,18 @@ public final class TimeSlotBinding extends TimeSlotBindingBase {
     viewIdsByKey.put(2131362684, 5);
     viewIdsByKey.put(2131363861, 6);
     viewIdsByKey.put(2131362039, 7);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final void setTimeSlot(TimeSlotUi timeSlot) {
+    this.timeSlot = timeSlot;
+    synchronized (this) {
+      this.dirtyFlags |= 2L;
+    }
+    requestRebind();
   }
 }

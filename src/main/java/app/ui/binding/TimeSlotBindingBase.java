@@ -40,11 +40,11 @@ public abstract class TimeSlotBindingBase extends androidx.databinding.ViewDataB
   /**
    * Stores each view as passed; no view is looked up here.
    */
-  public TimeSlotBindingBase(final w1.c_2 bindingComponent, final View root,
+  public TimeSlotBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final TextView titleView, final CardView slotCard, final RelativeLayout leftLayout,
       final RelativeLayout rightLayout, final TextView dateView, final TextView timeView,
       final MaterialTextView statusView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.slotCard = slotCard;
     this.leftLayout = leftLayout;
@@ -52,5 +52,9 @@ public abstract class TimeSlotBindingBase extends androidx.databinding.ViewDataB
     this.dateView = dateView;
     this.timeView = timeView;
     this.statusView = statusView;
+  }
+
+  public static TimeSlotBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_cancelation_and_refund_cargo, root, attachToRoot);
   }
 }

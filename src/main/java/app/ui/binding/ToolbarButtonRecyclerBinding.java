@@ -9,7 +9,6 @@ import com.google.android.material.button.MaterialButton;
 import com.velvevex.R;
 
 import app.ui.binding2.AppBarBinding;
-import app.compat.K1_2;
 
 /**
  * Button and list screen with the app_toolbar binding included as viewModel. The text set here is
@@ -17,21 +16,21 @@ import app.compat.K1_2;
  */
 public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
 
-  public static final K1_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
 
   static {
-    sIncludes = new K1_2(4);
-    sIncludes.V(0, new int[]{1}, new String[]{"app_toolbar"}, new int[]{R.layout.app_toolbar});
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{com.velvevex.account.R.layout.app_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recyclerView, 2);
-    sViewsWithIds.put(R.id.button, 3);
+    sViewsWithIds.put(com.velvevex.account.R.id.recyclerView, 2);
+    sViewsWithIds.put(com.velvevex.account.R.id.button, 3);
   }
 
-  public ToolbarButtonRecyclerBinding(w1.c_2 bindingComponent, View root, MaterialButton button, RecyclerView recyclerView, AppBarBinding viewModel) {
+  public ToolbarButtonRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button, RecyclerView recyclerView, AppBarBinding viewModel) {
     super(bindingComponent, root, button, recyclerView, viewModel);
   }
 
@@ -54,9 +53,14 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
   }
 
   @Override
-  public final void G(androidx.lifecycle.x_2 owner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     this.viewModel.setLifecycleOwner(owner);
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -66,7 +70,7 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
       this.mDirtyFlags |= 2L;
     }
 
-    this.o(59);
+    this.notifyPropertyChanged(59);
     this.requestRebind();
   }
 
@@ -84,7 +88,7 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
       this.viewModel.setText(text);
     }
 
-    this.viewModel.executePendingBindings();
+    executeBindingsOn(this.viewModel);
   }
 
   @Override
@@ -97,7 +101,7 @@ public final class ToolbarButtonRecyclerBinding extends ButtonRecyclerBinding {
 
     // Also pending when the included binding has unbound changes, so a change there counts as a
     // change here.
-    return this.viewModel.x();
+    return this.viewModel.hasPendingBindings();
   }
 
   @Override

@@ -8,10 +8,8 @@ import app.ui.binding.AddressEditBinding;
 import app.ui.binding.AddressListBinding;
 // Left out until AppVersionBinding is in the build:
 // import app.ui.binding.AppVersionBinding;
-// Left out until CancelReturnProductBinding is in the build:
-// import app.ui.binding.CancelReturnProductBinding;
-// Left out until CancelReturnTextBinding is in the build:
-// import app.ui.binding.CancelReturnTextBinding;
+import app.ui.binding.CancelReturnProductBinding;
+import app.ui.binding.CancelReturnTextBinding;
 // Left out until CargoEventBinding is in the build:
 // import app.ui.binding.CargoEventBinding;
 // Left out until CargoTrackingBinding is in the build:
@@ -52,8 +50,7 @@ import app.ui.binding.ProductPriceBinding;
 // import app.ui.binding.ReasonItemBinding;
 // Left out until ReorderBinding is in the build:
 // import app.ui.binding.ReorderBinding;
-// Left out until SelectableItemBinding is in the build:
-// import app.ui.binding.SelectableItemBinding;
+import app.ui.binding.SelectableItemBinding;
 // Left out until ShopOrderBinding is in the build:
 // import app.ui.binding.ShopOrderBinding;
 // Left out until SizeVariantBackgroundBinding is in the build:
@@ -61,10 +58,8 @@ import app.ui.binding.ProductPriceBinding;
 // Left out until SizeVariantTextBinding is in the build:
 // import app.ui.binding.SizeVariantTextBinding;
 import app.ui.binding.TabPagerContentBinding;
-// Left out until TimeSlotBinding is in the build:
-// import app.ui.binding.TimeSlotBinding;
-// Left out until ToolbarButtonRecyclerBinding is in the build:
-// import app.ui.binding.ToolbarButtonRecyclerBinding;
+import app.ui.binding.TimeSlotBinding;
+import app.ui.binding.ToolbarButtonRecyclerBinding;
 import app.ui.binding.ToolbarListBinding;
 // Left out until UpdateBinding is in the build:
 // import app.ui.binding.UpdateBinding;
@@ -335,24 +330,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AddressListBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
-            // Left out until ToolbarButtonRecyclerBinding is in the build:
-            // case 10:
-            //     if ("layout/fragment_cancelation_and_refund_0".equals(tag)) {
-            //         Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
-            //         ToolbarButtonRecyclerBinding toolbarButtonRecyclerBinding = new ToolbarButtonRecyclerBinding(null, view, (MaterialButton) mapBindings4[3], (RecyclerView) mapBindings4[2], (AppBarBinding) mapBindings4[1]);
-            //         // This binding's flag field is named mDirtyFlags, not dirtyFlags. The setup is
-            //         // the same: every bit is set before invalidateAll.
-            //         toolbarButtonRecyclerBinding.mDirtyFlags = -1;
-            //         ((LinearLayout) mapBindings4[0]).setTag(null);
-            //         ViewDataBinding viewDataBinding3 = toolbarButtonRecyclerBinding.includeA;
-            //         if (viewDataBinding3 != null) {
-            //             viewDataBinding3.mContainingBinding = toolbarButtonRecyclerBinding;
-            //         }
-            //         toolbarButtonRecyclerBinding.setRootTag(view);
-            //         toolbarButtonRecyclerBinding.invalidateAll();
-            //         return toolbarButtonRecyclerBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund is invalid. Received: " + tag);
+            case 10:
+                if ("layout/fragment_cancelation_and_refund_0".equals(tag)) {
+                    Object[] mapBindings4 = com.velvevex.common.BoundViews.map(view, 4, ToolbarButtonRecyclerBinding.sIncludes, ToolbarButtonRecyclerBinding.sViewsWithIds);
+                    ToolbarButtonRecyclerBinding toolbarButtonRecyclerBinding = new ToolbarButtonRecyclerBinding(null, view, (MaterialButton) mapBindings4[3], (RecyclerView) mapBindings4[2], (AppBarBinding) mapBindings4[1]);
+                    // This binding's flag field is named mDirtyFlags, not dirtyFlags. The setup is
+                    // the same: every bit is set before invalidateAll.
+                    toolbarButtonRecyclerBinding.mDirtyFlags = -1;
+                    ((LinearLayout) mapBindings4[0]).setTag(null);
+                    // The library keeps mContainingBinding private (see case 8): the toolbar rebinds on its own.
+                    view.setTag(2131362304, toolbarButtonRecyclerBinding);
+                    toolbarButtonRecyclerBinding.invalidateAll();
+                    return toolbarButtonRecyclerBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund is invalid. Received: " + tag);
             // Left out until ProgressTranslucentBinding is in the build:
             // case 11:
             //     if ("layout/fragment_cancelation_and_refund_item_count_select_bottom_0".equals(tag)) {
@@ -551,60 +542,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ConsignmentBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_base_market_order is invalid. Received: " + tag);
-            // Left out until CancelReturnProductBinding is in the build:
-            // case 27:
-            //     if ("layout/item_cancelation_and_refund_0".equals(tag)) {
-            //         return new CancelReturnProductBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund is invalid. Received: " + tag);
-            // Left out until TimeSlotBinding is in the build:
-            // case 28:
-            //     if ("layout/item_cancelation_and_refund_cargo_0".equals(tag)) {
-            //         // The tag clears below cover five views, and the keyed store comes after them.
-            //         Object[] mapBindings13 = ViewDataBinding.mapBindings(null, view, 8, null, TimeSlotBinding.viewIdsByKey);
-            //         TimeSlotBinding timeSlotBinding = new TimeSlotBinding(null, view, (TextView) mapBindings13[7], (CardView) mapBindings13[2], (RelativeLayout) mapBindings13[1], (RelativeLayout) mapBindings13[0], (TextView) mapBindings13[3], (TextView) mapBindings13[4], (MaterialTextView) mapBindings13[6]);
-            //         timeSlotBinding.dirtyFlags = -1;
-            //         timeSlotBinding.titleView.setTag(null);
-            //         timeSlotBinding.slotCard.setTag(null);
-            //         timeSlotBinding.leftLayout.setTag(null);
-            //         timeSlotBinding.rightLayout.setTag(null);
-            //         timeSlotBinding.dateView.setTag(null);
-            //         view.setTag(2131362304, timeSlotBinding);
-            //         timeSlotBinding.invalidateAll();
-            //         return timeSlotBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_cargo is invalid. Received: " + tag);
+            case 27:
+                if ("layout/item_cancelation_and_refund_0".equals(tag)) {
+                    return new CancelReturnProductBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund is invalid. Received: " + tag);
+            case 28:
+                if ("layout/item_cancelation_and_refund_cargo_0".equals(tag)) {
+                    // The tag clears below cover five views, and the keyed store comes after them.
+                    Object[] mapBindings13 = com.velvevex.common.BoundViews.map(view, 8, null, TimeSlotBinding.viewIdsByKey);
+                    TimeSlotBinding timeSlotBinding = new TimeSlotBinding(null, view, (TextView) mapBindings13[7], (CardView) mapBindings13[2], (RelativeLayout) mapBindings13[1], (RelativeLayout) mapBindings13[0], (TextView) mapBindings13[3], (TextView) mapBindings13[4], (MaterialTextView) mapBindings13[6]);
+                    timeSlotBinding.dirtyFlags = -1;
+                    timeSlotBinding.titleView.setTag(null);
+                    timeSlotBinding.slotCard.setTag(null);
+                    timeSlotBinding.leftLayout.setTag(null);
+                    timeSlotBinding.rightLayout.setTag(null);
+                    timeSlotBinding.dateView.setTag(null);
+                    view.setTag(2131362304, timeSlotBinding);
+                    timeSlotBinding.invalidateAll();
+                    return timeSlotBinding;
+                }
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_cargo is invalid. Received: " + tag);
             // Left out until RadioOptionBinding is in the build:
             // case 29:
             //     if ("layout/item_cancelation_and_refund_count_select_0".equals(tag)) {
             //         return new RadioOptionBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_count_select is invalid. Received: " + tag);
-            // Left out until CancelReturnTextBinding is in the build:
-            // case 30:
-            //     if ("layout/item_cancelation_and_refund_info_0".equals(tag)) {
-            //         Object[] mapBindings14 = ViewDataBinding.mapBindings(null, view, 3, null, CancelReturnTextBinding.idViewMap);
-            //         CancelReturnTextBinding cancelReturnTextBinding = new CancelReturnTextBinding(null, view, (ImageView) mapBindings14[2], (MaterialTextView) mapBindings14[1], (RelativeLayout) mapBindings14[0]);
-            //         cancelReturnTextBinding.dirtyFlags = -1;
-            //         cancelReturnTextBinding.iconView.setTag(null);
-            //         cancelReturnTextBinding.messageView.setTag(null);
-            //         view.setTag(2131362304, cancelReturnTextBinding);
-            //         cancelReturnTextBinding.invalidateAll();
-            //         return cancelReturnTextBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_info is invalid. Received: " + tag);
+            case 30:
+                if ("layout/item_cancelation_and_refund_info_0".equals(tag)) {
+                    Object[] mapBindings14 = com.velvevex.common.BoundViews.map(view, 3, null, CancelReturnTextBinding.idViewMap);
+                    CancelReturnTextBinding cancelReturnTextBinding = new CancelReturnTextBinding(null, view, (ImageView) mapBindings14[2], (MaterialTextView) mapBindings14[1], (RelativeLayout) mapBindings14[0]);
+                    cancelReturnTextBinding.dirtyFlags = -1;
+                    cancelReturnTextBinding.iconView.setTag(null);
+                    cancelReturnTextBinding.messageView.setTag(null);
+                    view.setTag(2131362304, cancelReturnTextBinding);
+                    cancelReturnTextBinding.invalidateAll();
+                    return cancelReturnTextBinding;
+                }
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_info is invalid. Received: " + tag);
             // Left out until ReasonItemBinding is in the build:
             // case 31:
             //     if ("layout/item_cancelation_and_refund_reason_0".equals(tag)) {
             //         return new ReasonItemBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_reason is invalid. Received: " + tag);
-            // Left out until SelectableItemBinding is in the build:
-            // case 32:
-            //     if ("layout/item_cancelation_and_refund_select_all_0".equals(tag)) {
-            //         return new SelectableItemBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_select_all is invalid. Received: " + tag);
+            case 32:
+                if ("layout/item_cancelation_and_refund_select_all_0".equals(tag)) {
+                    return new SelectableItemBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_select_all is invalid. Received: " + tag);
             case 33:
                 if ("layout/item_coupon_0".equals(tag)) {
                     return new CouponItemContentBinding2(view);

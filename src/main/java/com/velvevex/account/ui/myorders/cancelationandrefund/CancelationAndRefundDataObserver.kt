@@ -39,7 +39,7 @@ class CancelationAndRefundDataObserver(val fragment: CancelationAndRefundFragmen
                     }
                     if (fragment.args.step == "RETURN" || fragment.args.step == "CHANGE") {
                         // Market orders get a delivery time slot row
-                        if (fragment.args.shippingId.contains("market")) {
+                        if (fragment.args.storeId.contains("market")) {
                             newList.add(
                                 ReturnDateTime(
                                     fragment.viewModel.selectedTimeSlot
@@ -58,7 +58,7 @@ class CancelationAndRefundDataObserver(val fragment: CancelationAndRefundFragmen
                         }
                     }
 
-                    fragment.binding.recyclerView.adapter = CancelAndRefundAdapter(
+                    fragment.getBinding().recyclerView.adapter = CancelAndRefundAdapter(
                         products = newList,
                         itemSelected = fragment::onItemSelected,
                         reasonViewSelected = fragment::onReasonViewSelected,

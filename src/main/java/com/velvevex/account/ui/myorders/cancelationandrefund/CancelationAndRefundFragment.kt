@@ -34,9 +34,6 @@ class CancelationAndRefundFragment :
     OnReasonSelectedInteractionListener,
     OnItemCountSelectedInteractionListener {
 
-    /** Set by Hilt_CancelationAndRefundFragment on attach. */
-    lateinit var commonDependency: Any
-
     override val layoutId: Int
         get() = R.layout.fragment_cancelation_and_refund
 
@@ -58,10 +55,11 @@ class CancelationAndRefundFragment :
         viewModel.storeId = args.storeId
         viewModel.page = args.step
         viewModel.orderId = args.orderId
+        viewModel.consignmentId = args.consignmentId
     }
 
     override fun setupViews() {
-        binding.button.setOnClickListener(CancelationAndRefundClickListener(this, 1))
+        getBinding().button.setOnClickListener(CancelationAndRefundClickListener(this, 1))
         parentFragmentManager.setFragmentResultListener(DELIVERY_TIME_SLOT_RESULT_KEY, this) { _, bundle ->
             bundle.getParcelable<android.os.Parcelable>(DELIVERY_TIME_SLOT_RESULT_KEY)?.let {
                 CancelRefundObserver(this, 1).invoke(it)
@@ -95,14 +93,15 @@ class CancelationAndRefundFragment :
     /** Opens the counts that can be chosen for one product. */
     fun onCountViewSelected(product: BrivaRelOrderProduct) {
         viewModel.selectedProduct = product
-        CancelationAndRefundItemCountSelectBottomFragment().apply {
+        // Left out until the count sheet (CancelationAndRefundItemCountSelectBottomFragment, ModularItemAdapter) is in the build:
+        /* CancelationAndRefundItemCountSelectBottomFragment().apply {
             arguments = Bundle().apply {
                 putString("quantity", product.quantity)
                 putString("weightOfMeasure", product.weightOfMeasure)
                 putString("selectedCount", product.cancelAndRefundCount)
                 putString("step", args.step)
             }
-        }.show(childFragmentManager, CancelationAndRefundItemCountSelectBottomFragment::class.java.name)
+        }.show(childFragmentManager, CancelationAndRefundItemCountSelectBottomFragment::class.java.name) */
     }
 
     /** An exchange picks another colour (variant) of the product. */
@@ -113,11 +112,11 @@ class CancelationAndRefundFragment :
         oldSelected: VariantProductForChangeProduct?
     ) {
         updateVariantSelection(item, variants, newSelected, oldSelected, true)
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     fun refreshAdapter(position: Int) {
-        binding.recyclerView.adapter?.notifyItemChanged(position)
+        getBinding().recyclerView.adapter?.notifyItemChanged(position)
     }
 
     /** The "select all" row ticks or unticks every product that is in stock. */
@@ -127,7 +126,7 @@ class CancelationAndRefundFragment :
             if (it.isOutOfStock != true) it.isSelected = item.selected
         }
         refreshProducts()
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /** Opens the reasons to give one reason for every product. */
@@ -147,7 +146,7 @@ class CancelationAndRefundFragment :
         viewModel.timeSlotId = timeSlotCode
         viewModel.selectedDeliveryDate = dateSlot
         viewModel.selectedTimeSlot = com.velvevex.repository.model.entities.checkout.TimeSlotUi(dateSlot, timeSlot)
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /** Keeps the view model's products in step with the ticked rows. */
@@ -183,7 +182,7 @@ class CancelationAndRefundFragment :
                 refreshProducts()
             }
         }
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun allReasonSelected(reason: Reason?) {
@@ -193,7 +192,7 @@ class CancelationAndRefundFragment :
             it.cancelAndRefundReasonCode = reason.code
             it.cancelAndRefundCount = it.quantity
         }
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun onCountSelected(bundle: Bundle) {
@@ -205,18 +204,19 @@ class CancelationAndRefundFragment :
                 refreshProducts()
             }
         }
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        getBinding().recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun showReasons(selectedReason: String?, allSelected: Boolean) {
-        CancelationAndRefundReasonBottomFragment().apply {
+        // Left out until the reason sheet (CancelationAndRefundReasonBottomFragment, ModularItemAdapter) is in the build:
+        /* CancelationAndRefundReasonBottomFragment().apply {
             arguments = Bundle().apply {
                 putParcelableArrayList("reasons", ArrayList(viewModel.brivaRelOrder?.reasons.orEmpty()))
                 putString("selectedReason", selectedReason)
                 putBoolean("isAllSelected", allSelected)
                 putString("step", args.step)
             }
-        }.show(childFragmentManager, CancelationAndRefundReasonBottomFragment::class.java.name)
+        }.show(childFragmentManager, CancelationAndRefundReasonBottomFragment::class.java.name) */
     }
 
     companion object {

@@ -2,42 +2,63 @@ package com.velvevex.account.ui.myorders.cancelationandrefund
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.ItemAnalyticsMapper
-import app.analytics2.CancelledProductItem
-import app.analytics2.RefundEvent
-import app.compat.TaggedValue
-import app.helpers.orTryDefault
-import app.home.widget.FirebaseAnalyticsParams
-import app.ui.helpers2.unboxDoubleOrZero
+import app.brivarel.CancelAndRefundStateCollector
+import app.checkout.state.Result2
+import app.checkout.state.Success
 import com.velvevex.core.base.viewmodel.BaseViewModel
+import com.velvevex.repository.interactors.account.order.CancelOrderInteractor
+import com.velvevex.repository.interactors.account.order.ChangeOrderInteractor
 import com.velvevex.repository.interactors.account.order.OrderInteractor
+import com.velvevex.repository.interactors.account.order.ReturnOrderInteractor
 import com.velvevex.repository.interactors.product.GetProductDetailInteractor
+import com.velvevex.repository.model.dto.BrivaRelOrderDto
 import com.velvevex.repository.model.dto.BrivaRelOrderProductDto
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderEntity
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.BrivaRelOrderProduct
 import com.velvevex.repository.model.entities.checkout.TimeSlotUi
 import com.velvevex.repository.shared.SharedValues
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class CancelationAndRefundViewModel(
-    private val orderCancelInteractor: OrderInteractor,
-    private val orderReturnInteractor: OrderInteractor,
-    private val orderChangeInteractor: OrderInteractor,
+    val orderCancelInteractor: OrderInteractor,
+    val orderReturnInteractor: OrderInteractor,
+    val orderChangeInteractor: OrderInteractor,
     private val productInteractor: GetProductDetailInteractor,
     private val sharedValues: SharedValues,
-    private val orderedDataLiveData: TaggedValue,
-    private val currencyFormatter: ItemAnalyticsMapper,
+    // Left out until the refund event's tracker (TaggedValue) and ItemAnalyticsMapper are in the build:
+    // private val orderedDataLiveData: TaggedValue,
+    // private val currencyFormatter: ItemAnalyticsMapper,
 
 ) : BaseViewModel() {
 
     var brivaRelOrder: BrivaRelOrderEntity? = null
 
-    override suspend fun loadData() = Unit
+    /** The order's products and reasons, asked for with the screen's own step (page). */
+    override suspend fun loadData() {
+        orderRequest(this, BrivaRelOrderDto(consignmentId, orderId, page, storeId)).collect {
+            if (it is Success) brivaRelOrderEntity.value = it.data as BrivaRelOrderEntity?
+            CancelAndRefundStateCollector(this, products, 1).emit(it)
+        }
+    }
+
+    /** CONFIRM asks the server about the chosen products, SUBMIT sends them. */
+    fun sendAction(action: String) {
+        step = action
+        submitRequest(orderId)
+    }
+
+    var step: String = ""
+    lateinit var consignmentId: String
+    val brivaRelOrderEntity = MutableLiveData<BrivaRelOrderEntity?>()
+    var orderEntity: BrivaRelOrderEntity? by this::brivaRelOrder
+    var isBillAddressCorporate: Boolean = false
+    var invoiceReturnInfo: List<String>? = null
 
     var selectedDeliveryDate: String? = null
     var isEditing: Boolean = false
     var selectedItems: List<Any?>? = null
-    var availableItems: List<Any?>? = null
+    var availableItems: List<BrivaRelOrderProduct>? = null
     lateinit var storeId: String
     lateinit var page: String
     private var productIdFilter: String? = null
@@ -59,24 +80,25 @@ class CancelationAndRefundViewModel(
      * product id, then logs one refund event. Response products with no match keep their own
      * values.
      */
-    private fun applyOrderDetails(list: List<BrivaRelOrderProduct>?) {
-        val products = brivaRelOrder?.getProducts()
+    fun applyOrderDetails(list: List<BrivaRelOrderProduct>?) {
+        val products = brivaRelOrder?.products
 
         if (products != null && list != null) {
             for (responseProduct in list) {
-                val matchedProduct = products.firstOrNull { it.getProductId() == responseProduct.getProductId() }
+                val matchedProduct = products.firstOrNull { it.productId == responseProduct.productId }
                 if (matchedProduct != null) {
-                    responseProduct.setColor(matchedProduct.getColor())
-                    responseProduct.setSize(matchedProduct.getSize())
-                    responseProduct.setCategories(matchedProduct.getCategories())
-                    responseProduct.setCancelAndRefundCount(matchedProduct.getCancelAndRefundCount())
-                    responseProduct.setCancelAndRefundReason(matchedProduct.getCancelAndRefundReason())
-                    responseProduct.setCancelAndRefundReasonCode(matchedProduct.getCancelAndRefundReasonCode())
+                    responseProduct.color = matchedProduct.color
+                    responseProduct.size = matchedProduct.size
+                    responseProduct.categories = matchedProduct.categories
+                    responseProduct.cancelAndRefundCount = matchedProduct.cancelAndRefundCount
+                    responseProduct.cancelAndRefundReason = matchedProduct.cancelAndRefundReason
+                    responseProduct.cancelAndRefundReasonCode = matchedProduct.cancelAndRefundReasonCode
                 }
             }
         }
 
-        if (list != null) {
+        // Left out until RefundEvent (declared nowhere) and its tracker are in the build:
+        /* if (list != null) {
 
             val orderId: String = this.orderId
             val currencyFormatter: ItemAnalyticsMapper = currencyFormatter
@@ -86,13 +108,13 @@ class CancelationAndRefundViewModel(
             // Sums each product's price value, with null read as zero: prices 10.0, null and 5.5
             // give 15.5.
             for (product in list) {
-                totalValue += product.getPrice()?.getValue().unboxDoubleOrZero()
+                totalValue += product.price?.value.unboxDoubleOrZero()
             }
             val firstProduct: BrivaRelOrderProduct? = list.firstOrNull()
             // The currency of the first product stands for the whole event.
-            val currency: String = firstProduct?.getPrice()?.getFirebaseCurrency().orTryDefault()
+            val currency: String = firstProduct?.price?.firebaseCurrency.orTryDefault()
             list.forEachIndexed { index: Int, item: BrivaRelOrderProduct ->
-                val category: String = item.getCategories()?.lastOrNull()?.getName().orEmpty()
+                val category: String = item.categories?.lastOrNull()?.name.orEmpty()
                 val fpe: FirebaseAnalyticsParams =
                     FirebaseAnalyticsParams(
                         index = index,
@@ -101,7 +123,7 @@ class CancelationAndRefundViewModel(
                         searchTerm = category,
                         actionLocation = null,
                         itemMarketType = null,
-                        itemDeliveryType = currencyFormatter.getActiveDeliveryType().orEmpty(),
+                        itemDeliveryType = currencyFormatter.activeDeliveryType.orEmpty(),
                         itemAlternativeSelect = null
                     )
                 val product = CancelledProductItem(item, fpe)
@@ -109,8 +131,8 @@ class CancelationAndRefundViewModel(
                 // Blank parts are dropped: "Red" and "M" give "Red/M", "Red" and "" give "Red",
                 // and neither gives "".
                 product.quantityType = listOfNotNull(
-                    item.getColor()?.takeIf { it.isNotBlank() },
-                    item.getSize()?.takeIf { it.isNotBlank() }
+                    item.color?.takeIf { it.isNotBlank() },
+                    item.size?.takeIf { it.isNotBlank() }
                 ).joinToString("/")
 
                 ecommerceItems.add(product)
@@ -119,7 +141,7 @@ class CancelationAndRefundViewModel(
 
             orderedDataLiveData.logAnalyticsEvent(refundsEvent)
 
-        }
+        } */
     }
 
     var products: List<BrivaRelOrderProduct> = emptyList()
@@ -131,22 +153,22 @@ class CancelationAndRefundViewModel(
         // Only selected products are considered. The `return`s inside this inline forEach leave
         // submitRequest itself, so the first invalid product stops the whole submission and
         // nothing is sent.
-        brivaRelOrder?.getProducts()
-            ?.filter { it.isSelected() }
+        brivaRelOrder?.products
+            ?.filter { it.isSelected }
             ?.forEach { product ->
-                if (product.getWeightOfMeasure() == "KG") {
-                    product.setCancelAndRefundCount(product.getQuantity())
+                if (product.weightOfMeasure == "KG") {
+                    product.cancelAndRefundCount = product.quantity
                 }
                 // A per-piece product ordered once has only one possible count, so it is filled in
                 // without asking.
-                if (product.getWeightOfMeasure() == "AD" && product.getQuantity() == "1") {
-                    product.setCancelAndRefundCount(product.getQuantity())
+                if (product.weightOfMeasure == "AD" && product.quantity == "1") {
+                    product.cancelAndRefundCount = product.quantity
                 }
 
                 // This check is what makes the `!!` on the count below hold.
-                val isReasonMissing = product.getCancelAndRefundReason() == null || product.getCancelAndRefundCount() == null
+                val isReasonMissing = product.cancelAndRefundReason == null || product.cancelAndRefundCount == null
                 if (isReasonMissing) {
-                    reasonMissingEvent.k(isReasonMissing)
+                    reasonMissingEvent.value = isReasonMissing
                     return
                 }
 
@@ -155,37 +177,37 @@ class CancelationAndRefundViewModel(
                 // variants, the selected variant's code when that variant has no sizes, otherwise
                 // the selected size's code.
                 if (page == "CHANGE") {
-                    val variants = product.getVariantProductList()
+                    val variants = product.variantProductList
                     if (variants.isNullOrEmpty()) {
-                        variantProductCode = product.getProductId()
+                        variantProductCode = product.productId
                     } else {
-                        val selectedVariant = variants.firstOrNull { it.getSelected() == true }
+                        val selectedVariant = variants.firstOrNull { it.selected == true }
                         if (selectedVariant == null) {
-                            noVariantSelectedEvent.k(true)
+                            noVariantSelectedEvent.value = true
                             return
                         }
 
-                        val sizeVariants = selectedVariant.getSizeVariants()
+                        val sizeVariants = selectedVariant.sizeVariants
                         if (sizeVariants.isNullOrEmpty()) {
-                            variantProductCode = selectedVariant.getCode()
+                            variantProductCode = selectedVariant.code
                         } else {
-                            val selectedSize = sizeVariants.firstOrNull { it.isSelected()!! }
+                            val selectedSize = sizeVariants.firstOrNull { it.isSelected!! }
                             if (selectedSize == null) {
-                                noSizeSelectedEvent.k(true)
+                                noSizeSelectedEvent.value = true
                                 return
                             }
-                            variantProductCode = selectedSize.getCode()
+                            variantProductCode = selectedSize.code
                         }
                     }
                 }
 
                 selectedProducts.add(
                     BrivaRelOrderProductDto(
-                        productId = product.getProductId(),
-                        cancelAndRefundProductCount = product.getCancelAndRefundCount()!!,
-                        variantProductCode = variantProductCode,
-                        cancelAndRefundReasonCode = product.getCancelAndRefundReasonCode()!!,
-                        weightOfMeasure = product.getWeightOfMeasure()
+                        productId = product.productId,
+                        quantity = product.cancelAndRefundCount!!,
+                        changeProductId = variantProductCode,
+                        reason = product.cancelAndRefundReasonCode!!,
+                        uom = product.weightOfMeasure
                     )
                 )
             }
@@ -193,14 +215,14 @@ class CancelationAndRefundViewModel(
         // out of stock, which gets its own signal. A null isOutOfStock counts as not available.
         if (selectedProducts.isEmpty()) {
             if (page == "CHANGE") {
-                val hasAvailable = brivaRelOrder?.getProducts()
+                val hasAvailable = brivaRelOrder?.products
                     ?.any { it.isOutOfStock == false } == true
                 if (!hasAvailable) {
-                    allOutOfStockEvent.k(true)
+                    allOutOfStockEvent.value = true
                     return
                 }
             }
-            emptySelectionEvent.k(true)
+            emptySelectionEvent.value = true
             return
         }
 
@@ -210,7 +232,7 @@ class CancelationAndRefundViewModel(
             storeId.contains("market") &&
             selectedDeliveryDate.isNullOrEmpty()
         ) {
-            missingDeliveryInfoEvent.k(true)
+            missingDeliveryInfoEvent.value = true
             return
         }
 
@@ -226,7 +248,7 @@ class CancelationAndRefundViewModel(
     ) {
         // Recorded before dispatch, even when the page matches none of the branches below and
         // nothing is launched.
-        lastRequestedOrderId = orderId
+        lastRequestedOrderId = step
         when (page) {
             "CHANGE" -> viewModelScope.launch {
                 getOrderedDataChange(this@CancelationAndRefundViewModel, orderId, products)
@@ -243,3 +265,21 @@ class CancelationAndRefundViewModel(
 
     }
 }
+
+/** The request of the screen's step: cancel, return or exchange, each through its own interactor. */
+@Suppress("UNCHECKED_CAST")
+private fun orderRequest(viewModel: CancelationAndRefundViewModel, dto: BrivaRelOrderDto): Flow<Result2> = when (viewModel.page) {
+    "CHANGE" -> viewModel.orderChangeInteractor(ChangeOrderInteractor.ChangeOrderRunInput(dto))
+    "RETURN" -> viewModel.orderReturnInteractor(ReturnOrderInteractor.ReturnOrderRunInput(dto))
+    else -> viewModel.orderCancelInteractor(CancelOrderInteractor.CancelOrderRunInput(dto))
+} as Flow<Result2>
+
+/** Sends the chosen products with the view model's step; the answer goes to the screen. */
+private suspend fun getOrderedData(viewModel: CancelationAndRefundViewModel, orderId: String, products: List<BrivaRelOrderProductDto>) = with(viewModel) {
+    orderRequest(this, BrivaRelOrderDto(consignmentId, orderId, step, storeId, products, selectedDeliveryDate.orEmpty()))
+        .collect(CancelAndRefundStateCollector(this, this.products, 0))
+}
+
+private suspend fun getOrderedDataCancel(viewModel: CancelationAndRefundViewModel, orderId: String, products: List<BrivaRelOrderProductDto>) = getOrderedData(viewModel, orderId, products)
+private suspend fun getOrderedDataReturn(viewModel: CancelationAndRefundViewModel, orderId: String, products: List<BrivaRelOrderProductDto>) = getOrderedData(viewModel, orderId, products)
+private suspend fun getOrderedDataChange(viewModel: CancelationAndRefundViewModel, orderId: String, products: List<BrivaRelOrderProductDto>) = getOrderedData(viewModel, orderId, products)

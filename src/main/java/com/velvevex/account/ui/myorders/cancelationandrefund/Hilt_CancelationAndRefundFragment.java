@@ -12,11 +12,11 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databindings.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for CancelationAndRefundFragment. Injection casts this to that type, so only that class may
  * extend it.
  */
-public abstract class Hilt_CancelationAndRefundFragment<T extends BaseDataBinding> extends TelvoniaBaseFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_CancelationAndRefundFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -81,7 +81,7 @@ public abstract class Hilt_CancelationAndRefundFragment<T extends BaseDataBindin
             // Set before the lookup, so neither onAttach overload injects twice.
             this.injected = true;
             CancelationAndRefundFragment_GeneratedInjector injector = (CancelationAndRefundFragment_GeneratedInjector) generatedComponent();
-            ((CancelationAndRefundFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((CancelationAndRefundFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_CancelationAndRefundFragment<T extends BaseDataBindin
         if (!this.injected) {
             this.injected = true;
             CancelationAndRefundFragment_GeneratedInjector injector = (CancelationAndRefundFragment_GeneratedInjector) generatedComponent();
-            ((CancelationAndRefundFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((CancelationAndRefundFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 

@@ -7,10 +7,12 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import shopstub.Order
 import shopstub.Views
 import shopstub.obj
 import testing.SignedInStart
+import testing.idle
 import testing.waitFor
 import testing.texts
 
@@ -85,6 +89,33 @@ class OrderDetailFromListTest {
         val shown = waitFor({ "the order's lines and payment" }) { texts(detail.requireView()).takeIf { name in it && "cashondelivery" in it } }
         assertTrue(shown.toString(), "2 piece" in shown)
         assertTrue(shown.toString(), Views(shop).money(line["total"] as Double) in shown)
+    }
+
+    /**
+     * "Cancel order" opens the cancel screen with the order's line from the server's cancel step;
+     * going on with no line chosen is refused with the screen's message and the order stays as it is.
+     */
+    @Test
+    fun cancelListsTheLinesAndRefusesAnEmptyChoice() {
+        val detail = openDetail()
+        val name = start.server.shop.product(placed.lines.single()["code"].toString())["name"].toString()
+        val title = detail.getString(R.string.consignment_first_row)
+        val row = waitFor({ "the cancel row" }) { viewWithText(detail.requireView(), title) }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val activity = detail.requireActivity() as MainActivity
+        val cancel = waitFor({ "the cancel screen" }) { currentFragment(activity) as? CancelationAndRefundFragment }
+        waitFor({ "the order's line" }) { texts(cancel.requireView()).takeIf { name in it } }
+        cancel.getBinding().button.performClick()
+        idle()
+        val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
+        assertEquals(cancel.getString(R.string.cancel_empty_selection), toast)
+        assertEquals("CREATED", placed.status)
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun openDetail(): ShopOrdersDetailFragment {
