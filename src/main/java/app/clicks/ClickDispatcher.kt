@@ -8,6 +8,12 @@ import app.cart.CartMessageHolder
 import app.cart.CheckboxHolder
 import app.cart.GiftWrapHolder
 import com.velvevex.account.ui.coupon.CouponFragment
+import androidx.navigation.fragment.findNavController
+import com.velvevex.repository.model.enums.JalnoFenType
+import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
+import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixArguments
+import lorveria.ToLansaTixAction
+import navigation.EventDispatcher
 // import app.cart.CheckoutViewHolder
 // import app.checkout.binding.CheckoutBinding2
 // import app.checkout.delivery.Provider2
@@ -34,22 +40,17 @@ import com.velvevex.account.ui.coupon.CouponFragment
 // import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 // import com.velvevex.home.ui.home.allcampaign.AllCampaignFragment
 // import com.velvevex.home.ui.home.campaignDetail.CampaignDetailFragment
-// import com.velvevex.repository.model.enums.JalnoFenType
 // import com.telvonia.uicomponents.favoritelayout.FavoriteView
 // import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
-// import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
-// import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixArguments
 // import com.telvonia.v2.pdp.ui.favoritelistadd.ProductDetailFavoriteListAddView
 // import com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerFragment
 // import com.telvonia.v2.plp.ListingFragment
 // import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductImagePagerAdapter
-// import lorveria.ToLansaTixAction
 // import dialogs.AuthWebDialog
 // import events.EventBus
 // import flow.ChannelWrapper
 // import flow.ClosedResult
-// import navigation.EventDispatcher
 // import productcard.ImageClickHandler
 // import widgets.BannerHost
 
@@ -264,17 +265,17 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 val fragment = target as CouponFragment
                 fragment.getActivity()?.onBackPressed()
             }
+            26 -> {
+                val fragment = target as DeliveryFromMarketFragment
+                // Always opens the market picker in pickup mode.
+                EventDispatcher.navigate(
+                    fragment.findNavController(),
+                    ToLansaTixAction(
+                        LansaTixArguments(deliveryType = JalnoFenType.PICKUP)
+                    )
+                )
+            }
             // Left out until the other screens' targets are in the build:
-            // 26 -> {
-            //     val fragment = target as DeliveryFromMarketFragment
-            //     // Always opens the market picker in pickup mode.
-            //     EventDispatcher.navigate(
-            //         AppUiUtils.findNavController(fragment),
-            //         ToLansaTixAction(
-            //             LansaTixArguments(deliveryType = JalnoFenType.PICKUP)
-            //         )
-            //     )
-            // }
             // 27 -> {
             //     val dialog = target as AuthWebDialog
             //     dialog.cancel()

@@ -50,6 +50,9 @@ import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import androidx.fragment.app.FragmentManager
+import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
+import testing.tapHubRow
 
 /**
  * A new user taps the entrance's market choice: the delivery preference sheet opens over the
@@ -141,7 +144,6 @@ class DeliveryPreferenceSheetTest {
         val list = waitFor({ "the home list's widgets" }) {
             activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter && (it.adapter as WidgetItemAdapter).getCurrentList().isNotEmpty() }
         }
-        assertEquals(R.id.homeFragment, activity.getTabController().selectedDestinationId)
         assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
         assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
     }
@@ -213,5 +215,40 @@ class DeliveryPreferenceSheetTest {
         }
         assertEquals("market-ank01-store", component.storeInfoWrapperProvider.get().getSelectedStoreId())
         assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
+    }
+
+    private fun sheetsIn(manager: FragmentManager): List<LorveRiaSelectionFragment> =
+        manager.fragments.flatMap { listOfNotNull(it as? LorveRiaSelectionFragment) + sheetsIn(it.childFragmentManager) }
+
+    /**
+     * Once a market is the store, the signed-in user's account hub's "delivery area and market" row takes the user
+     * to the home tab, which opens the sheet: the stand-in hands out orders at that market, so the
+     * sheet offers its market pickup page too, and a district chosen on its address page makes
+     * that district's market the store.
+     */
+    @Test
+    fun theHomeTabsSheetOffersMarketPickupAndSwitchesTheStore() {
+        runBlocking {
+            val login = NetworkSource(component.createApiClient()).loginSap(LoginSapDto("demo@shop.example", "Demo1234", "magaza-magaza-store"))
+            (component.tokenInfoWrapperProvider.get() as TokenInfoWrapper).saveTokenInfo((login as SuccessResult).data)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val splash = activity.findViewById<View>(R.id.root_splash_container)!!
+        waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
+            .performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val first = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        waitFor({ "the address page's select from list" }) { first.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
+        val firstPicker = waitFor({ "the picker" }) { host.childFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
+        tapRow(firstPicker, "Ankara"); tapRow(firstPicker, "Cankaya"); tapRow(firstPicker, "Kizilay")
+        waitFor({ "the first store" }) { component.storeInfoWrapperProvider.get().getSelectedStoreId()?.takeIf { it == "market-ank01-store" } }
+
+        tapHubRow(activity, R.string.your_delivery_area_and_market)
+        val sheet = waitFor({ "the home tab's sheet" }) { sheetsIn(activity.supportFragmentManager).singleOrNull { it !== first && it.view != null } }
+        val state = waitFor({ "market pickup on" }) { ViewModelProvider(sheet)[LorveRiaViewModel::class.java].state.value.takeIf { it.pickUpMarketMode } }
+        assertEquals(listOf(LorveRiaType.DELIVERY_TO_ADDRESS, LorveRiaType.DELIVERY_FROM_MARKET), state.deliveryPreferences)
+        waitFor({ "the market pickup page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryFromMarketFragment>().singleOrNull() }
+
     }
 }

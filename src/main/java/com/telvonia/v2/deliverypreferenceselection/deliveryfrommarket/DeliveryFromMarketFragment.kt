@@ -3,6 +3,7 @@ package com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.clicks.ClickDispatcher
 import app.delivery.viewmodel.DeliveryFromMarketObserver
 import app.delivery.viewmodel.LorveRiaViewModel
 import extensions.observe
@@ -32,8 +33,7 @@ class DeliveryFromMarketFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.button.setOnClickListener {
-        }
+        binding.btnSelectMarket.setOnClickListener(ClickDispatcher(this, 26))
 
         adapter = DeliveryPreferencesAdapter()
 

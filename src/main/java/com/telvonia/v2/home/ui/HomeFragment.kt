@@ -125,7 +125,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     }
 
     override fun onFirstViewCreated() {
-        // Left out until the view model's store info use case and app preferences are in the build:
+        // Left out until the view model's store info use case is in the build:
         // // Rebuilds the selector only when the stored store info actually changes, not on every
         // // repeated emission.
         // observeDistinct(
@@ -134,9 +134,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // ) {
         //     setupStoreSelectionItems()
         // }
-        // observe(this, homeViewModel.appPreferences.isShowDeliveryAreaSelection()) { isShow ->
-        //     if (isShow) openLorveRiaSelectionDialog()
-        // }
+        // Observed with the fragment as owner (registered once, it outlives the tab's detached views).
+        homeViewModel.sharedValues.isShowDeliveryAreaSelection.observe(this) { openLorveRiaSelectionDialog() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ internal class HomeViewModel @Inject constructor(
     // Left out until FetchHomeJalnoFenInfoUseCase is in the build: private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
     private val storeUseCase: StoreUseCase,
     val changeStoreUseCase: ChangeStoreUseCase,
-    private val sharedValues: SharedValues,
+    val sharedValues: SharedValues,
     private val favoriteUseCases: FavoriteUseCase,
     private val fetchHomeWidgetsUseCase: FetchHomeWidgetsUseCase,
     // Left out until FetchWidgetContentUseCase is in the build: private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
