@@ -677,7 +677,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     SelectedMarketBuilder marketBuilder = this.appComponent.createSelectedMarketBuilder();
                     AddressLocationUseCase addressOperations = new AddressLocationUseCase(
                             new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), storeUseCase, LocationMapper.INSTANCE);
-                    return (T) new lansatix.LansaTixViewModel(marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);
+                    // The pickup level: the market's points of service and their store info.
+                    pickup.PickupSource pickupSource = new pickup.PickupSource(new com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()));
+                    app.store.session.PickupStoreInfoBuilder storeInfoMapper = new app.store.session.PickupStoreInfoBuilder(storeUseCase, new app.store.session.MarketChecker(storeUseCase));
+                    return (T) new lansatix.LansaTixViewModel(pickupSource, storeInfoMapper, marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);
                 }
                 case 73:
                     return (T) new com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel();

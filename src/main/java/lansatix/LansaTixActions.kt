@@ -14,6 +14,11 @@ import com.telvonia.R
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LoadDistrictsByTownCodeOnEachResource
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixDialogFragment
 import kotlinx.coroutines.flow.launchIn
+import com.velvevex.repository.data.retryOn
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.request.PointOfServicesForMarketRequest
+import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.response.PointOfServicesResponse
+import com.telvonia.v2.deliverypreferenceselection.lansatix.FetchPickupPointsOnEachResource
 import kotlinx.coroutines.flow.onEach
 
 // Callbacks of LansaTixDialogFragment; [kind] selects which one runs.
@@ -29,16 +34,15 @@ class LansaTixActions(
      */
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
-            // Left out until the view model's store info mapper is in the build (the pickup level):
-            // val item = value as PointOfServiceItem
-            // val state = fragment.viewModel.stateLiveData.value
-            // // With no selected city the city name is an empty string, not null.
-            // fragment.viewModel.selectionEvent.value = TempSelectedPickupPoint(
-            //     pointOfService = item,
-            //     cityName = state?.selectedCity?.name.orEmpty(),
-            //     storeInfo = fragment.viewModel.storeInfoMapper.buildStoreInfo(item),
-            //     isDifferentMarket = fragment.viewModel.storeInfoMapper.marketChecker.isDifferentMarket(item.store),
-            // )
+            val item = value as PointOfServiceItem
+            val state = fragment.viewModel.stateLiveData.value
+            // With no selected city the city name is an empty string, not null.
+            fragment.viewModel.selectionEvent.value = TempSelectedPickupPoint(
+                pickUpPoint = item,
+                selectedCityName = state?.selectedCity?.name.orEmpty(),
+                storeInfoEntity = fragment.viewModel.storeInfoMapper.buildStoreInfo(item),
+                isMarketDifferent = fragment.viewModel.storeInfoMapper.marketChecker.isDifferentMarket(item.store),
+            )
             Unit
         }
         1 -> {
@@ -63,17 +67,17 @@ class LansaTixActions(
                     // The chosen city is stored before the next level loads. With pickup delivery
                     // a city leads straight to pickup points. Otherwise towns come next.
                     viewModel.stateLiveData.value = currentState.withCityCode(location.code)
-                    // Left out until the view model's pickup use case is in the build (the pickup level):
-                    // if (currentState.deliveryType == JalnoFenType.PICKUP) {
-                    //     val pickupUseCase = viewModel.pickupRepository
-                    //     pickupUseCase.repository
-                    //         .fetchPointsOfServiceForMarket(PointOfServicesForMarketRequest(cityCode = location.code))
-                    //         .retryOn { cause, _ -> pickupUseCase.shouldRetry(cause) }
-                    //         .onEach(FetchPickupPointsOnEachResource(viewModel))
-                    //         .safeLaunchIn(viewModel.viewModelScope)
-                    // } else {
+                    if (currentState.deliveryType == JalnoFenType.PICKUP) {
+                        val pickupUseCase = viewModel.pickupRepository
+                        // The request's one code field (districtCode) carries the city's code.
+                        pickupUseCase.repository
+                            .fetchPointsOfServiceForMarket(PointOfServicesForMarketRequest(location.code))
+                            .retryOn { cause: PointOfServicesResponse? -> pickupUseCase.shouldRetry(cause) }
+                            .onEach(FetchPickupPointsOnEachResource(viewModel))
+                            .safeLaunchIn(viewModel.viewModelScope)
+                    } else {
                         viewModel.loadTownsByCityCode(location.code)
-                    // }
+                    }
                 }
                 MarketSelectType.TOWN -> {
                     // Stores the town, then loads its districts. The handler gets the same code
@@ -140,15 +144,15 @@ class LansaTixActions(
                 }
                 // Both adapters are reused. Their list and click listeners are replaced on every
                 // render, and the recycler view is pointed at whichever one matches the level.
-                // Left out until PickUpPointsAdapter is in the build (the pickup level):
-                // if (state.locationType == MarketSelectType.POINTOFSERVICE) {
-                //     val adapter = fragment.pickUpPointsAdapter
-                //     adapter.submitList(state.pickUpPoints)
-                //     adapter.onItemClick = LansaTixActions(fragment, 0)
-                //     adapter.onDirectionsClick = DispatchingLambda(fragment, 2)
-                //     adapter.onPhoneClick = LansaTixActions(fragment, 1)
-                //     recyclerView.adapter = fragment.pickUpPointsAdapter
-                // } else {
+                if (state.locationType == MarketSelectType.POINTOFSERVICE) {
+                    val adapter = fragment.pickUpPointsAdapter
+                    adapter.submitList(state.pickUpPoints)
+                    adapter.listener = LansaTixActions(fragment, 0)
+                    // Left out until DispatchingLambda (the point's directions) and the row's phone are in the build:
+                    // adapter.onDirectionsClick = DispatchingLambda(fragment, 2)
+                    // adapter.onPhoneClick = LansaTixActions(fragment, 1)
+                    recyclerView.adapter = fragment.pickUpPointsAdapter
+                } else {
                     val adapter = fragment.locationsAdapter
                     adapter.submitList(
                         when (state.locationType) {
@@ -160,7 +164,7 @@ class LansaTixActions(
                     )
                     fragment.locationsAdapter.listener = LansaTixActions(fragment, 2)
                     recyclerView.adapter = fragment.locationsAdapter
-                // }
+                }
             }
             Unit
         }
@@ -186,10 +190,9 @@ class LansaTixActions(
         6 -> {
             val item = value as TempSelectedPickupPoint
             // Dismisses first, then signals the activity and hands over the chosen point.
-            // Left out until the shared view model's selectPickupPoint is in the build:
-            // fragment.dismiss()
-            // fragment.activityViewModel.pickupPointEvent.trigger()
-            // fragment.activityViewModel.selectPickupPoint(item)
+            fragment.dismiss()
+            fragment.activityViewModel.pickupPointEvent.call()
+            fragment.activityViewModel.selectPickupPoint(item)
             Unit
         }
         else -> {

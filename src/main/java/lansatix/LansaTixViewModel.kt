@@ -10,7 +10,9 @@ import app.common.util.EventTrigger
 import app.common.util.TrackedLiveData
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
+import app.store.session.PickupStoreInfoBuilder
 import app.store.session.SelectedMarketBuilder
+import pickup.PickupSource
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.model.enums.MarketSelectType
 import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
@@ -25,10 +27,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import java.io.Serializable
 
 class LansaTixViewModel(
-    // Left out until the pickup points' use case and the store info mapper are in the build
-    // (the picker's pickup level):
-    // val pickupRepository: ObjectHolder,
-    // val storeInfoMapper: VariantHolder,
+    val pickupRepository: PickupSource,
+    val storeInfoMapper: PickupStoreInfoBuilder,
     val routeHelper: SelectedMarketBuilder,
     val addressOperations: AddressLocationUseCase,
     savedStateHandle: SavedStateHandle,

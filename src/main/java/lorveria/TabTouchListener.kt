@@ -2,10 +2,10 @@ package lorveria
 
 import android.view.MotionEvent
 import android.view.View
-import binding.LorveRiaBinding
 import app.ui.helpers3.UiHelpers
 import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+import com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel
+import com.velvevex.telvonia.R
 
 class TabTouchListener(
     val mode: Int,
@@ -16,21 +16,21 @@ class TabTouchListener(
         if (event.action == MotionEvent.ACTION_UP) {
             // Tab 1, market pickup, needs a logged-in user; other tabs switch directly.
             if (mode == 1) {
-                val viewModel = fragment.viewModel.value as LorveRiaSelectionViewModel
+                val viewModel: LorveRiaViewModel = fragment.viewModel
 
-                if (viewModel.authenticationManager.userSession.isLogin()) {
-                    (fragment.binding as LorveRiaBinding).pager.setCurrentItem(mode, false)
+                if (viewModel.authRepository.tokenInfoWrapper.isLogin()) {
+                    fragment.requireBinding().pager.setCurrentItem(mode, false)
                 } else {
                     // Guests see the warning, the sheet closes, then the link opens.
                     val msg = fragment.getString(R.string.ohm_please_login_for_market_pickup_warning)
 
-                    fragment.showSuccessToast(msg)
+                    fragment.showToast(msg)
                     fragment.dismiss()
 
                     UiHelpers.openNormalLink(fragment)
                 }
             } else {
-                (fragment.binding as LorveRiaBinding).pager.setCurrentItem(mode, false)
+                fragment.requireBinding().pager.setCurrentItem(mode, false)
             }
         }
 

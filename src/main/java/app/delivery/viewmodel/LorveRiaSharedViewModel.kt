@@ -3,8 +3,7 @@ package app.delivery.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.EventTrigger
-// Left out until ErrorReporter, ChainHelper, VariantHolder are in the build:
-// import app.coroutines.ErrorReporter
+// Left out until ChainHelper, VariantHolder are in the build:
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
 // import app.store.session.ChainHelper
@@ -20,6 +19,8 @@ import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class LorveRiaSharedViewModel(
     private val storeUseCase: SaveMarketUseCase,
@@ -42,9 +43,8 @@ class LorveRiaSharedViewModel(
      * With receiveAsFlow, each result goes to only one collector and is not replayed to a later
      * one.
      */
-    // Left out until ErrorReporter is in the build:
-    // private val resultChannel = ErrorReporter.createChannel()
-    // val resultFlow = resultChannel.receiveAsFlow()
+    private val resultChannel = Channel<Unit>()
+    val resultFlow = resultChannel.receiveAsFlow()
 
     var selectedMarket: TempSelectedMarket? = null
     var selectedPickupPoint: TempSelectedPickupPoint? = null
@@ -86,19 +86,18 @@ class LorveRiaSharedViewModel(
             .safeLaunchIn(viewModelScope)
     }
 
-    // Left out until ErrorReporter is in the build:
-    // fun saveSelectedPickupPoint() {
-    //     if (selectedPickupPoint?.isMarketDifferent == true) {
-    //         // Reporting does not stop the save. savePickupPoint still runs when the market
-    //         // differs.
-    //         ErrorReporter.report(resultChannel)
-    //     }
-    //     val selectedPickupPoint = selectedPickupPoint!!
-    //     storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
-    //         .onEachSuccess {
-    //         }
-    //         .safeLaunchIn(viewModelScope)
-    // }
+    fun saveSelectedPickupPoint() {
+        if (selectedPickupPoint?.isMarketDifferent == true) {
+            // Reporting does not stop the save. savePickupPoint still runs when the market
+            // differs.
+            resultChannel.trySend(Unit)
+        }
+        val selectedPickupPoint = selectedPickupPoint!!
+        storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
+            .onEach {
+            }
+            .safeLaunchIn(viewModelScope)
+    }
 
     fun selectMarket(tempSelectedMarket: TempSelectedMarket) {
         selectedMarket = tempSelectedMarket
@@ -112,13 +111,12 @@ class LorveRiaSharedViewModel(
         }
     }
 
-    // Left out until ErrorReporter is in the build (selectPickupPoint goes with saveSelectedPickupPoint):
-    // fun selectPickupPoint(tempSelectedPickupPoint: TempSelectedPickupPoint) {
-    //     selectedPickupPoint = tempSelectedPickupPoint
-    //     if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedPickupPoint.isMarketDifferent) {
-    //         loginEvent.trigger()
-    //     } else {
-    //         saveSelectedPickupPoint()
-    //     }
-    // }
+    fun selectPickupPoint(tempSelectedPickupPoint: TempSelectedPickupPoint) {
+        selectedPickupPoint = tempSelectedPickupPoint
+        if (authenticationManager.tokenInfoWrapper.isLogin() && tempSelectedPickupPoint.isMarketDifferent) {
+            loginEvent.call()
+        } else {
+            saveSelectedPickupPoint()
+        }
+    }
 }

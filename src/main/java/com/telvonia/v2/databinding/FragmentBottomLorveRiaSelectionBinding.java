@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.velvevex.telvonia.R;
 
 /**
@@ -26,11 +27,15 @@ public final class FragmentBottomLorveRiaSelectionBinding implements ViewBinding
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final TabLayout tabLayout;
+
   private FragmentBottomLorveRiaSelectionBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton,
-      @NonNull ViewPager2 pager) {
+      @NonNull ViewPager2 pager, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.pager = pager;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -70,7 +75,13 @@ public final class FragmentBottomLorveRiaSelectionBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentBottomLorveRiaSelectionBinding((LinearLayout) rootView, closeButton, pager);
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentBottomLorveRiaSelectionBinding((LinearLayout) rootView, closeButton, pager, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,9 @@ package com.telvonia.v2.deliverypreferenceselection
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import com.velvevex.telvonia.R
+import lorveria.TabTouchListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +31,7 @@ class LorveRiaSelectionFragment :
     ) {
 
     private val sharedViewModel: LorveRiaSharedViewModel by activityViewModels()
-    private val viewModel by viewModels<LorveRiaViewModel>()
+    val viewModel by viewModels<LorveRiaViewModel>()
     /**
      * Cleared once a market or pickup point result arrives, so onDestroyView does not submit the
      * page selection again.
@@ -84,6 +87,18 @@ class LorveRiaSelectionFragment :
                         )
                     }
                     pagerAdapter.notifyDataSetChanged()
+                    // The tabs show only with both preferences; their titles are bound once market
+                    // pickup is offered, and each tab's touch switches the page (TabTouchListener).
+                    requireBinding().tabLayout.visibility = if (it.deliveryPreferences.size != 2) View.GONE else View.VISIBLE
+                    if (it.pickUpMarketMode && tabMediator == null) {
+                        val tabTitles = listOf(getString(R.string.delivery_preference_tab_address), getString(R.string.delivery_preference_tab_market_pickup))
+                        tabMediator = TabLayoutMediator(requireBinding().tabLayout, requireBinding().pager) { tab, position -> tab.text = tabTitles[position] }
+                        tabMediator?.attach()
+                        val tabLayoutChild = requireBinding().tabLayout.getChildAt(0) as LinearLayout
+                        for (i in 0 until tabLayoutChild.childCount) {
+                            tabLayoutChild.getChildAt(i).setOnTouchListener(TabTouchListener(i, this@LorveRiaSelectionFragment))
+                        }
+                    }
                 }
             }
         }

@@ -51,6 +51,10 @@ abstract class LocalFirstOfflineRepositoryResource
             local.collect { emit(Success(it)) }
         }
 
+        /** A repository's server call as a [Result] flow (see asResource), by the name the pickup repository calls. */
+        @JvmStatic
+        fun remoteFlow(remoteResponse: Flow<Response<out BaseApiResponse<*>>>): Flow<Result> = remoteResponse.asResource()
+
         /** A repository's server call as a [Result] flow (see asResource). */
         @JvmStatic
         fun remoteFlowWithRetry(remote: Flow<Response<out BaseApiResponse<*>>>): Flow<Result> = remote.asResource()

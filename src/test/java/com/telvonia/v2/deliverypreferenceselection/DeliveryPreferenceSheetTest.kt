@@ -53,6 +53,10 @@ import java.util.Locale
 import androidx.fragment.app.FragmentManager
 import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
 import testing.tapHubRow
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 
 /**
  * A new user taps the entrance's market choice: the delivery preference sheet opens over the
@@ -223,8 +227,8 @@ class DeliveryPreferenceSheetTest {
     /**
      * Once a market is the store, the signed-in user's account hub's "delivery area and market" row takes the user
      * to the home tab, which opens the sheet: the stand-in hands out orders at that market, so the
-     * sheet offers its market pickup page too, and a district chosen on its address page makes
-     * that district's market the store.
+     * sheet offers its market pickup page too: a pickup point chosen there makes the store a pickup
+     * at its market, and a district chosen on the address page makes it delivery again.
      */
     @Test
     fun theHomeTabsSheetOffersMarketPickupAndSwitchesTheStore() {
@@ -248,7 +252,34 @@ class DeliveryPreferenceSheetTest {
         val sheet = waitFor({ "the home tab's sheet" }) { sheetsIn(activity.supportFragmentManager).singleOrNull { it !== first && it.view != null } }
         val state = waitFor({ "market pickup on" }) { ViewModelProvider(sheet)[LorveRiaViewModel::class.java].state.value.takeIf { it.pickUpMarketMode } }
         assertEquals(listOf(LorveRiaType.DELIVERY_TO_ADDRESS, LorveRiaType.DELIVERY_FROM_MARKET), state.deliveryPreferences)
-        waitFor({ "the market pickup page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryFromMarketFragment>().singleOrNull() }
+        val market = waitFor({ "the market pickup page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryFromMarketFragment>().singleOrNull() }
 
+        // The sheet's market pickup tab, then its "select a market": the picker's pickup level.
+        touchTab(sheet, 1)
+        waitFor({ "select a market" }) { market.view?.findViewById<Button>(R.id.btnSelectMarket)?.takeIf { it.isShown } }.performClick()
+        val picker = waitFor({ "the pickup picker" }) { sheet.parentFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
+        tapRow(picker, "Ankara")
+        waitFor({ "the point Kizilay Market" }) {
+            val list = picker.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return@waitFor null
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.pickupPointName)?.text == "Kizilay Market" }
+        }.performClick()
+        val stores = component.storeInfoWrapperProvider.get()
+        val pickup = waitFor({ "pickup at the market" }) { stores.storeInfoData.value?.takeIf { it.selectedMarketMode == 1 } }
+        assertEquals("POS-ANK-1", pickup.pickupPosCode)
+        assertEquals("market-ank01-store", stores.getSelectedStoreId())
+
+        // Back to delivery to an address: the address tab's picker, the same district's market.
+        touchTab(sheet, 0)
+        waitFor({ "the address page's select from list" }) { sheet.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
+        val addressPicker = waitFor({ "the picker" }) { sheet.parentFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
+        tapRow(addressPicker, "Ankara"); tapRow(addressPicker, "Cankaya"); tapRow(addressPicker, "Kizilay")
+        waitFor({ "delivery to an address" }) { stores.storeInfoData.value?.takeIf { it.selectedMarketMode == 0 } }
+    }
+
+    /** A finger lifted from the sheet's tab [index] (the tabs take touches, not clicks). */
+    private fun touchTab(sheet: LorveRiaSelectionFragment, index: Int) {
+        val tabs = waitFor({ "the sheet's tabs" }) { sheet.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount == 2 } }
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(index).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor({ "page $index" }) { sheet.view?.findViewById<ViewPager2>(R.id.pager)?.takeIf { it.currentItem == index } }
     }
 }

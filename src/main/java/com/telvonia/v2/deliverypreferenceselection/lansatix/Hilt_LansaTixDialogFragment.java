@@ -58,6 +58,7 @@ public abstract class Hilt_LansaTixDialogFragment<VB extends ViewBinding> extend
             lansaTixDialogFragment.marketingManager = mainComponent.createRepositoryManager();
             lansaTixDialogFragment.prefManager = mainComponent.appComponent.createPreferencesHelper();
             lansaTixDialogFragment.locationsAdapter = new LocationsAdapter();
+            lansaTixDialogFragment.pickUpPointsAdapter = new PickUpPointsAdapter();
             // Left out until the fragment has these fields (its view model comes from Hilt's factory):
             // lansaTixDialogFragment.viewModelFactory = new LansaTixViewModelFactory();
             // lansaTixDialogFragment.analytics = new LansaTixAnalytics();

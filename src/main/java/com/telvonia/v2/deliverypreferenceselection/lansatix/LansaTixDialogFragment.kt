@@ -35,8 +35,7 @@ class LansaTixDialogFragment :
     val activityViewModel by activityViewModels<LorveRiaSharedViewModel>()
 
     lateinit var locationsAdapter: LocationsAdapter
-    // Left out until PickUpPointsAdapter is in the build (the picker's pickup level):
-    // lateinit var pickUpPointsAdapter: PickUpPointsAdapter
+    lateinit var pickUpPointsAdapter: PickUpPointsAdapter
 
     override val displayState get() = DialogDisplayState.FULLSCREEN
 
@@ -92,12 +91,8 @@ class LansaTixDialogFragment :
             // observe(viewModel.messageEvent) { message ->
             //     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             // }
-            // The selection reaches the activity view model before the dialog is dismissed.
-            // Left out until the shared view model's selectPickupPoint is in the build:
-            // observe(viewModel.selectionEvent) { selection ->
-            //     activityViewModel.onLocationSelected(selection)
-            //     dismiss()
-            // }
+            // The chosen pickup point goes to the activity's view model (LansaTixActions kind 6).
+            observe(viewModel.selectionEvent) { selection -> LansaTixActions(this@LansaTixDialogFragment, 6)(selection) }
             // The market of the chosen district goes to the activity's view model.
             observe(viewModel.routeEvent) { market -> LansaTixActions(this@LansaTixDialogFragment, 7)(market) }
         }

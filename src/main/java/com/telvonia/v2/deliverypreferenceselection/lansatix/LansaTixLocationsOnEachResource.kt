@@ -34,3 +34,17 @@ class LoadTownsByCityCodeOnEachResource(viewModel: LansaTixViewModel, code: Stri
 /** The districts of the town [code]. */
 class LoadDistrictsByTownCodeOnEachResource(viewModel: LansaTixViewModel, code: String) :
     LansaTixLocationsOnEachResource(viewModel, code, { state, list -> state.copy(districts = list) })
+
+/**
+ * The pickup points of the chosen city (the pickup level): a success's points go into the view
+ * state, whose level is already the points of service; any other answer leaves them as they are.
+ */
+class FetchPickupPointsOnEachResource(val viewModel: LansaTixViewModel) : suspend (Any?) -> Unit {
+    override suspend fun invoke(resource: Any?) {
+        if (resource is SuccessResult<*>) {
+            val points = (resource.data as List<*>).filterIsInstance<app.pointofservice.PointOfServiceItem>()
+            val state = viewModel.stateLiveData.value ?: LansaTixViewState()
+            viewModel.stateLiveData.value = state.copy(pickUpPoints = points)
+        }
+    }
+}

@@ -1,24 +1,22 @@
 package com.telvonia.v2.deliverypreferenceselection.lansatix
 
 import android.view.ViewGroup
-import android.widget.Filter
-import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import binding.ItemPickupPointBinding
-import app.flow.mapping.DispatchingLambda
-import lansatix.ListFilter
 import lansatix.LansaTixActions
 import lansatix.PickupPointViewHolder
 import app.pointofservice.PointOfServiceItem
 import views.inflateLayout
 
-class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>(), Filterable {
+// Left out until ListFilter is in the build (the search field's filter): Filterable
+class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>() {
 
     var listener: LansaTixActions? = null
 
     var mapListener: LansaTixActions? = null
 
-    var formatter: DispatchingLambda? = null
+    // Left out until DispatchingLambda is in the build:
+    // var formatter: DispatchingLambda? = null
 
     /**
      * Only this list is counted and bound; allPickUpPoints is never displayed directly.
@@ -31,8 +29,17 @@ class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>(), Filte
         return items.size
     }
 
-    // The second argument selects the filter variant used for pick-up points.
-    override fun getFilter(): Filter = ListFilter(this, 1)
+    // Left out until ListFilter is in the build:
+    // // The second argument selects the filter variant used for pick-up points.
+    // override fun getFilter(): Filter = ListFilter(this, 1)
+
+    /** Shows [list] as it is, and keeps it as the whole list that the search filters. */
+    fun submitList(list: List<PointOfServiceItem>) {
+        allPickUpPoints.clear()
+        allPickUpPoints.addAll(list)
+        items = list
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickupPointViewHolder {
         val binding = parent.inflateLayout(ItemPickupPointBinding::inflate)

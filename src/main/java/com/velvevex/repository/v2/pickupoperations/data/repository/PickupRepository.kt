@@ -1,6 +1,7 @@
 package com.velvevex.repository.v2.pickupoperations.data.repository
 
-import app.core.ObjectHolder
+import apiservice.ApiServiceHolder
+import app.checkout.state.Result
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.model.entities.BaseApiResponse
 import com.velvevex.repository.v2.pickupoperations.data.source.remote.PickupApiService
@@ -15,24 +16,23 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 
 /**
- * The service is read from ObjectHolder on every call, so its payload must be a PickupApiService
- * by the time a returned flow is collected.
+ * The service is made from the holder's Retrofit on every call, when a returned flow is collected.
  */
 class PickupRepository(
-    private val apiServiceProvider: ObjectHolder,
+    private val apiServiceProvider: ApiServiceHolder,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
     fun fetchPointsOfServiceForMarket(
         request: PointOfServicesForMarketRequest
-    ): Flow<Response<BaseApiResponse<PointOfServicesResponse>>> =
+    ): Flow<Result> =
         LocalFirstOfflineRepositoryResource
             .remoteFlow(
                 remoteResponse = flow {
                     // The cast and the POST run only when the flow is collected. Each collection
                     // sends a new request, and flowOn moves this work onto ioDispatcher.
                     emit(
-                        (apiServiceProvider.payload as PickupApiService)
+                        apiServiceProvider.getApiService<PickupApiService>()
                             .fetchPointOfServicesForMarket(request)
                     )
                 }
@@ -44,12 +44,12 @@ class PickupRepository(
      */
     fun fetchPointsOfServiceForStore(
         request: PointOfServicesForMagazaRequest
-    ): Flow<Response<BaseApiResponse<List<PointOfServiceResponse>>>> =
+    ): Flow<Result> =
         LocalFirstOfflineRepositoryResource
             .remoteFlow(
                 remoteResponse = flow {
                     emit(
-                        (apiServiceProvider.payload as PickupApiService)
+                        apiServiceProvider.getApiService<PickupApiService>()
                             .fetchPointOfServicesForStore(request)
                     )
                 }

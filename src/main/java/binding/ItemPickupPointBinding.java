@@ -1,0 +1,72 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velvevex.telvonia.R;
+
+/**
+ * Generated from res/layout/item_pickup_point.xml (view binding). The build runs no view-binding
+ * generator, so this is its output written out.
+ */
+public final class ItemPickupPointBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView pickupPointAddress;
+
+  @NonNull
+  public final TextView pickupPointName;
+
+  private ItemPickupPointBinding(@NonNull LinearLayout rootView, @NonNull TextView pickupPointAddress,
+      @NonNull TextView pickupPointName) {
+    this.rootView = rootView;
+    this.pickupPointAddress = pickupPointAddress;
+    this.pickupPointName = pickupPointName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPickupPointBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pickup_point, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPickupPointBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pickupPointAddress;
+      TextView pickupPointAddress = ViewBindings.findChildViewById(rootView, id);
+      if (pickupPointAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.pickupPointName;
+      TextView pickupPointName = ViewBindings.findChildViewById(rootView, id);
+      if (pickupPointName == null) {
+        break missingId;
+      }
+
+      return new ItemPickupPointBinding((LinearLayout) rootView, pickupPointAddress, pickupPointName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
