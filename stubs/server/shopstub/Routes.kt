@@ -153,9 +153,9 @@ object Routes {
         }
         server.post("search/v2/barcode") { r ->
             val code = r.s("barcode")
+            // An unknown barcode answers without ids (the app then tries a 12-digit one with a leading 0).
             val p = shop.products.values.firstOrNull { it["barcode"] == code && shop.inStore(it, r.storeId) }
-                ?: throw Fail(388, "No product has the barcode $code.", "Product not found")
-            obj("pId" to p["id"], "iId" to (shop.variant(p, null)["code"] ?: p["id"]))
+            obj("pId" to p?.get("id"), "iId" to p?.let { shop.variant(it, null)["code"] ?: it["id"] })
         }
         server.post("search/v1/topSearches") { r ->
             val terms = Shop.strings(shop.catalogue["topSearches"])

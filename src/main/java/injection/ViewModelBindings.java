@@ -199,9 +199,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
     // Left out until SavedCreditCardsViewModel is in the build: public final Provider<ViewModel> savedCardsListProvider;
     public final Provider<ViewModel> searchSuggestionProvider;
-    // Left out until SearchWithBarcodeNumberViewModel is in the build: public final Provider<ViewModel> ljcProvider;
-    // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
-    // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
+    public final Provider<ViewModel> ljcProvider;
+    public final Provider<ViewModel> mjdProvider;
+    public final Provider<ViewModel> kjjProvider;
     // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
     public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
@@ -307,9 +307,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
         // Left out until SavedCreditCardsViewModel is in the build: this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 77);
         this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
-        // Left out until SearchWithBarcodeNumberViewModel is in the build: this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
-        // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
-        // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
+        this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
+        this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
+        this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
         // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
         this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
@@ -419,9 +419,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 // Left out until SavedCreditCardsViewModel is in the build: .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
                 .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
-                // Left out until SearchWithBarcodeNumberViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
-                // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
-                // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
+                .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
+                .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
+                .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
                 // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
                 .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
@@ -681,6 +681,17 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 73:
                     return (T) new com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel();
+                case 79:
+                    return (T) new com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel();
+                case 80:
+                    return (T) new com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel();
+                case 81: {
+                    // The barcode screen's lookup over the search service (id 65), as the search screen's.
+                    AppComponent app = this.appComponent;
+                    SearchRepository repository = new SearchRepository((SearchApiService) app.provider65.get(), app.databaseProvider.get(), Dispatchers.getIO());
+                    return (T) new com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel(
+                            new com.telvonia.v2.search.domain.barcodescanner.FetchProductIdFromBarcodeUseCase(repository, app.createStoreUseCase()));
+                }
                 case 78: {
                     // The search screen over the search service (id 65) and the app's database; one use case serves its three roles.
                     AppComponent app = this.appComponent;

@@ -4,17 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.huawei.hms.locationSdk.A_2;
-import com.velvevex.categories.ui.brand.BrandFragment;
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment;
 import com.telvonia.v2.search.ui.barcode.BarcodeScreenType;
 import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment;
 import com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerFragment;
 
-import taskrunner.PendingTokenRefresh;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 // Mode 0 pages the category and brand tabs, any other mode the barcode scanner and barcode number tabs.
-public final class TabPagerAdapter extends PendingTokenRefresh {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int mode;
 
     /**
@@ -42,9 +40,10 @@ public final class TabPagerAdapter extends PendingTokenRefresh {
             case 0:
                 // Only index 1 yields the brand tab; every other index, including out-of-range
                 // ones, falls through to the category tab.
-                if (i == 1) {
-                    return new BrandFragment();
-                }
+                // Left out until com.velvevex.categories.ui.brand.BrandFragment is in the build:
+                // if (i == 1) {
+                //     return new BrandFragment();
+                // }
                 CategoryLayerOneFragment categoryLayerOneFragment = new CategoryLayerOneFragment();
                 // The category tab always gets an empty arguments bundle.
                 Bundle bundle = new Bundle();
@@ -58,7 +57,7 @@ public final class TabPagerAdapter extends PendingTokenRefresh {
                 // In barcode mode, any index outside 0 and 1 throws instead of returning a
                 // fragment.
                 if (i != 1) {
-                    throw new IllegalArgumentException(A_2.j(i, "Undefined tab index: "));
+                    throw new IllegalArgumentException("Undefined tab index: " + i);
                 }
                 return new SearchWithBarcodeNumberFragment();
         }

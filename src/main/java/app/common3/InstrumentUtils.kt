@@ -66,15 +66,6 @@ fun writeInstrumentFile(fileName: String?, content: String?) {
     }
 }
 
-fun String.prependIfMissing(prefix: String): String {
-    // Empty strings are returned unchanged, so "" never becomes just the prefix.
-    if (this.length != 0 && !this.startsWith(prefix)) {
-        return prefix + this
-    } else {
-        return this
-    }
-}
-
 fun View.getViewState(): State {
     // A fully transparent view that is still VISIBLE is reported as INVISIBLE.
     if (this.getAlpha() == 0.0f && this.getVisibility() == 0) {

@@ -19,3 +19,13 @@ fun String.isAlphabeticText(): Boolean {
     }
     return allLetters && hasText
 }
+
+/** Moved here from InstrumentUtils.kt, which stays out of the build. */
+fun String.prependIfMissing(prefix: String): String {
+    // Empty strings are returned unchanged, so "" never becomes just the prefix.
+    if (this.length != 0 && !this.startsWith(prefix)) {
+        return prefix + this
+    } else {
+        return this
+    }
+}

@@ -75,6 +75,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
+        barcodesearch.SearchWithBarcodeFragment_GeneratedInjector, barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector,
+        barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector,
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,

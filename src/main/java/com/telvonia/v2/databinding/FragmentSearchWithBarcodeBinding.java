@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,21 @@ public final class FragmentSearchWithBarcodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentSearchWithBarcodeBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ConstraintLayout clCameraSearchContainer;
+
+  @NonNull
+  public final ConstraintLayout clKeyboardSearchContainer;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentSearchWithBarcodeBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clCameraSearchContainer,
+      @NonNull ConstraintLayout clKeyboardSearchContainer, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.clCameraSearchContainer = clCameraSearchContainer;
+    this.clKeyboardSearchContainer = clKeyboardSearchContainer;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -45,9 +60,26 @@ public final class FragmentSearchWithBarcodeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSearchWithBarcodeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.clCameraSearchContainer;
+      ConstraintLayout clCameraSearchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clCameraSearchContainer == null) {
+        break missingId;
+      }
+      id = R.id.clKeyboardSearchContainer;
+      ConstraintLayout clKeyboardSearchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clKeyboardSearchContainer == null) {
+        break missingId;
+      }
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      return new FragmentSearchWithBarcodeBinding((LinearLayout) rootView, clCameraSearchContainer, clKeyboardSearchContainer, viewPager);
     }
-    return new FragmentSearchWithBarcodeBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

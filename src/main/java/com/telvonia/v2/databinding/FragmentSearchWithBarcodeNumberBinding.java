@@ -3,6 +3,7 @@ package com.telvonia.v2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -22,9 +23,13 @@ public final class FragmentSearchWithBarcodeNumberBinding implements ViewBinding
   @NonNull
   public final EditText inputField;
 
-  private FragmentSearchWithBarcodeNumberBinding(@NonNull LinearLayout rootView, @NonNull EditText inputField) {
+  @NonNull
+  public final Button button;
+
+  private FragmentSearchWithBarcodeNumberBinding(@NonNull LinearLayout rootView, @NonNull EditText inputField, @NonNull Button button) {
     this.rootView = rootView;
     this.inputField = inputField;
+    this.button = button;
   }
 
   @Override
@@ -57,8 +62,13 @@ public final class FragmentSearchWithBarcodeNumberBinding implements ViewBinding
       if (inputField == null) {
         break missingId;
       }
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
 
-      return new FragmentSearchWithBarcodeNumberBinding((LinearLayout) rootView, inputField);
+      return new FragmentSearchWithBarcodeNumberBinding((LinearLayout) rootView, inputField, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ sealed class ErrorResult2(val data: Any? = null) : ApiResult<Nothing> {
 
     class InteractorFailure(data: Any? = null) : ErrorResult2(data)
 
-    class Failure(val error: Throwable?) : ErrorResult2()
+    class Failure(val error: Any?) : ErrorResult2()
 
     class Loaded(data: Any? = null) : ErrorResult2(data)
 

@@ -7,7 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvonia.v2.home.ui.HomeFragment
 import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeFragment
+import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.velvevex.telvonia.MainActivity
@@ -26,7 +30,8 @@ import testing.waitFor
 
 /**
  * The search from the start: tapping the home screen's search box opens the search screen by its
- * link; a typed term lists the server's suggestions (the catalogue's matching categories and
+ * link; its barcode icon opens the barcode search, where a typed barcode opens its product's page and
+ * an unknown one shows the code's message; a typed term lists the server's suggestions (the catalogue's matching categories and
  * brands) and products, and searching it opens the product listing with the server's matches.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +90,44 @@ class SearchFromStartTest {
             (0 until listing.binding.recyclerView.childCount).map {
                 listing.binding.recyclerView.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString()
             })
+    }
+
+    @Test
+    fun aTypedBarcodeOpensItsProductAndAnUnknownOneSaysSo() {
+        start.startAsGuest()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)
+                ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        waitFor({ "the search box" }) {
+            host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown }
+        }.performClick()
+        val search = waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment }
+        search.binding.searchBox.binding.barcodeIcon.performClick()
+
+        val barcode = waitFor({ "the barcode screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithBarcodeFragment }
+        barcode.binding.clKeyboardSearchContainer.performClick()
+        val number = waitFor({ "the barcode number page" }) {
+            barcode.childFragmentManager.fragments.filterIsInstance<SearchWithBarcodeNumberFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        number.binding.inputField.setText("8690000099999")
+        number.binding.button.performClick()
+        val dialog = waitFor({ "the no-result dialog" }) {
+            (barcode.childFragmentManager.findFragmentByTag(BottomInfoDialogFragment::class.java.toString()) as? BottomInfoDialogFragment)
+                ?.takeIf { it.view != null }
+        }
+        assertEquals("No product was found for this barcode.", dialog.binding.contentText.text.toString())
+        dialog.binding.closeButton.performClick()
+        idle()
+
+        number.binding.inputField.setText("8690000010011")
+        number.binding.button.performClick()
+        val product = waitFor({ "the product page" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)
+                ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
+        }
+        assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
     }
 }

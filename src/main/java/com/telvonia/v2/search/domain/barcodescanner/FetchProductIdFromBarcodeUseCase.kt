@@ -6,20 +6,21 @@ import com.velvevex.repository.domain.store.StoreUseCase
 import com.telvonia.v2.search.data.repository.SearchRepository
 import com.telvonia.v2.search.data.source.remote.model.request.barcodescanner.SearchBarcodeRequest
 import com.telvonia.v2.search.data.source.remote.model.response.barcodescanner.SearchBarcodeResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
-import app.flow.mapping.ListingFlowCollector
+import app.checkout.state.Result
 import app.checkout.state.LoadingState
 import app.checkout.state.Success
-import textutil.prependIfMissing
+import app.common3.prependIfMissing
 
 class FetchProductIdFromBarcodeUseCase(
     private val repository: SearchRepository,
     private val store: StoreUseCase
 ) {
 
-    operator fun invoke(barcode: String): ListingFlowCollector<Success<SearchBarcodeResponse?>, String?, Int> {
-        val currentStoreId = store.selectedStoreId.orEmpty()
+    operator fun invoke(barcode: String): Flow<Result> {
+        val currentStoreId = store.getSelectedStoreId().orEmpty()
         val initialRequestModel = SearchBarcodeRequest(barcode, currentStoreId)
 
         val firstResponse = repository.fetchProductIdFromBarcode(initialRequestModel)
@@ -36,7 +37,7 @@ class FetchProductIdFromBarcodeUseCase(
                 val alternativeBarcode = barcode.prependIfMissing("0")
                 // Only barcodeText changes, so the retry keeps the same store id as the first
                 // request.
-                val alternativeRequestModel = initialRequestModel.copy(barcodeText = alternativeBarcode)
+                val alternativeRequestModel = initialRequestModel.copy(barcode = alternativeBarcode)
 
                 return@matchResult repository.fetchProductIdFromBarcode(alternativeRequestModel)
             } else {
@@ -46,7 +47,7 @@ class FetchProductIdFromBarcodeUseCase(
             }
         }, firstResponse)
             .onStart { emit(LoadingState()) }
-            .retryOn(imageNeedRetry())
+            .retryOn { data: SearchBarcodeResponse? -> data?.productId }
     }
 
 }

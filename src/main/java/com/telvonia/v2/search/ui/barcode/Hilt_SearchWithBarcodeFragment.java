@@ -1,7 +1,7 @@
 package com.telvonia.v2.search.ui.barcode;
 
-import promotions.FragmentComponentImpl;
-import promotions.SingletonComponentImpl;
+import app.di.AppComponent;
+import app.di.MainComponent;
 
 import barcodesearch.SearchWithBarcodeFragment_GeneratedInjector;
 
@@ -32,7 +32,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for SearchWithBarcodeFragment. It keeps one lazily built component and one wrapped context,
  * and injects its members once.
  */
-public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchWithBarcodeFragment<VB extends androidx.viewbinding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
@@ -78,11 +78,10 @@ public abstract class Hilt_SearchWithBarcodeFragment<VB extends binding.ViewBind
             injected = true;
             SearchWithBarcodeFragment_GeneratedInjector injector = (SearchWithBarcodeFragment_GeneratedInjector) generatedComponent();
             SearchWithBarcodeFragment fragment = (SearchWithBarcodeFragment) this;
-            FragmentComponentImpl componentImpl = (FragmentComponentImpl) injector;
-            fragment.baseDependency = componentImpl.baseDependency();
-            // barcodeHelper is taken from the singleton component, not from the fragment
-            // component.
-            fragment.barcodeHelper = SingletonComponentImpl.provideBarcodeHelper(componentImpl.singletonComponent);
+            MainComponent componentImpl = (MainComponent) injector;
+            fragment.marketingManager = componentImpl.createRepositoryManager();
+            // deeplinkNavigator is taken from the app component, not from the fragment component.
+            fragment.deeplinkNavigator = AppComponent.createCommonUtils(componentImpl.appComponent);
         }
     }
 }

@@ -3,19 +3,26 @@ package com.telvonia.v2.search.ui.barcode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import barcodesearch.SearchWithBarcodeViewModel
+import app.ui.helpers3.UiHelpers
+import com.telvonia.v2.R
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import kotlinx.coroutines.flow.map
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.databinding.FragmentSearchWithBarcodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tabs.TabPagerAdapter
+import utils.setOnClickAction
 
 @AndroidEntryPoint
 class SearchWithBarcodeFragment :
-    BaseFragment<FragmentSearchWithBarcodeBinding>(FragmentSearchWithBarcodeBinding::inflate) {
+    Hilt_SearchWithBarcodeFragment<FragmentSearchWithBarcodeBinding>(FragmentSearchWithBarcodeBinding::inflate) {
 
-    val viewModel: SearchWithBarcodeViewModel by viewModels()
+    val viewModel: SearchWithBarcodeSharedViewModel by viewModels()
 
     @Inject
     lateinit var deeplinkNavigator: DeepLinkNavigator
@@ -26,10 +33,10 @@ class SearchWithBarcodeFragment :
         initViewPager()
         initClickListeners()
         setCollector()
-        handleBackPress()
+        // Left out until ActionInvoker (its kind 1 is this screen's back) is in the build: handleBackPress()
     }
 
-    override fun getScreenName() = "Barkod ile Arama"
+    override val screenName: String get() = "Barkod ile Arama"
 
 
     // region Initialization
@@ -47,11 +54,11 @@ class SearchWithBarcodeFragment :
                 // Tabs are selected by the enum's ordinal, so RequestType order must match tab
                 // order. Results are cleared on every switch, so nothing carries over between
                 // modes.
-                setSelectTabWithAnimation(BarcodeModel.RequestType.CAMERA.ordinal)
+                setSelectTabWithAnimation(BarcodeScreenType.BARCODE_SCANNER.ordinal)
                 viewModel.resetResults()
             }
             clKeyboardSearchContainer.setOnClickAction {
-                setSelectTabWithAnimation(BarcodeModel.RequestType.KEYBOARD.ordinal)
+                setSelectTabWithAnimation(BarcodeScreenType.BARCODE_NUMBER.ordinal)
                 viewModel.resetResults()
             }
         }
@@ -60,84 +67,75 @@ class SearchWithBarcodeFragment :
     private fun setCollector() {
         with(viewModel) {
             launchAndRepeatWithViewLifecycle {
-                barcodeFlow.collect { focusEvent ->
-                    focusEvent?.getContentIfNotHandledOrReturnNull()?.barcode?.let {
-                        viewModel.sendBarcode(it)
-                    }
-                }
+                // The scanner's "type the number" (and back) switch the screen type; the pager follows.
+                state.map { it.type }.collect { setSelectTabWithAnimation(it.ordinal) }
             }
             launchAndRepeatWithViewLifecycle {
-                dialogActionFlow.events.collect { focusEvent ->
-                    focusEvent?.getContentIfNotHandledOrReturnNull()
-                        ?.let { navigateToDialogScreen(it) }
-                }
+                eventFlow.collect { event -> navigateToDialogScreen(event) }
             }
         }
     }
 
-    private fun handleBackPress() {
-        // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed and is
-        // not stacked again on recreation.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            getBackPressCallback {
-                viewModel.goBack(BarcodeModel.BackButtonAction.NAVIGATE_BACK)
-            }
-        )
+    // Left out until ActionInvoker is in the build (getBackPressCallback, goBack):
+    // private fun handleBackPress() {
+    //     requireActivity().onBackPressedDispatcher.addCallback(
+    //         viewLifecycleOwner,
+    //         getBackPressCallback {
+    //             viewModel.goBack(BarcodeModel.BackButtonAction.NAVIGATE_BACK)
+    //         }
+    //     )
+    // }
+
+    private fun setSelectTabWithAnimation(index: Int) {
+        binding.viewPager.setCurrentItem(index, true)
     }
 
-    private fun navigateToDialogScreen(model: BarcodeModel) {
-        with(model) {
-            // A null screenType shows no dialog. A missing string resource becomes empty text.
-            screenType?.let {
-                navigateToDialog(
-                    title = getStringResourceFromId(titleId) ?: "",
-                    desc = getStringResourceFromId(descId) ?: "",
-                    confirmText = getStringResourceFromId(confirmButtonTextId) ?: "",
-                    cancelText = getStringResourceFromId(cancelButtonTextId) ?: "",
-                    resultCallback = getResultCallback(it),
-                    showBottomInfoDialog
-                )
-            }
+    private fun navigateToDialogScreen(model: ErrorResult2) {
+        // A found product opens its page; the others show the info dialog with the code's text or
+        // the server's popup message.
+        val text = when (model) {
+            is ErrorResult2.InteractorFailure -> return UiHelpers.openItemLink(this, model.data as String, null)
+            is ErrorResult2.ErrorWithPopup -> (model.data as BaseResponseMessage?)?.content.orEmpty()
+            is ErrorResult2.Empty -> getString(R.string.barcode_scan_success_no_product_found)
+            else -> getString(R.string.barcode_scan_error_no_internet)
         }
+        BottomInfoDialogFactory.newInstance(text, getResultCallback(model), buttonContent = "")
+            .show(childFragmentManager, BottomInfoDialogFragment::class.java.toString())
     }
 
     private fun getResultCallback(
-        screenType: BarcodeModel.ScreenType
-    ): Any {
-        // Used as an expression, so a new ScreenType value will not compile without a branch here.
-        // The callback type depends on the screen: SUCCESS gets a verification listener, the
-        // others get a ResultCallback.
+        screenType: ErrorResult2
+    ): BottomInfoDialogFragment.ResultCallback {
+        // The callback type depends on the screen: no result found gets its own, the errors the
+        // info one. Left out until the store redirect is in the build (StoreRedirectListener,
+        // AfterbuyResponse): SUCCESS -> StoreRedirectListener(this, getStoreUrl()).
         return when (screenType) {
-            BarcodeModel.ScreenType.SUCCESS -> {
-                StoreRedirectListener(this, getStoreUrl())
-            }
-
-            BarcodeModel.ScreenType.NO_RESULT_FOUND -> {
+            ErrorResult2.Empty -> {
                 NotResultFoundForBarcodeResultCallback(this)
             }
 
-            BarcodeModel.ScreenType.ERROR -> {
+            else -> {
                 BarcodeScreenInfoResultCallback(this)
             }
         }
     }
 
-    /**
-     * Returns "" when there is no result or it is neither response type. The URL is read once,
-     * when the dialog is built.
-     */
-    private fun getStoreUrl(): String {
-        var storeUrl = ""
-        viewModel.afterbuyResponseResult?.let {
-            (it as? AfterbuyResponse)?.let { model ->
-                storeUrl = model.storeUrl
-            } ?: run {
-                storeUrl = (it as? AfterbuyResponse.AfterbuyResponseNext)?.storeUrl.orEmpty()
-            }
-        }
-        return storeUrl
-    }
+    // Left out until AfterbuyResponse is in the build:
+    // /**
+    //  * Returns "" when there is no result or it is neither response type. The URL is read once,
+    //  * when the dialog is built.
+    //  */
+    // private fun getStoreUrl(): String {
+    //     var storeUrl = ""
+    //     viewModel.afterbuyResponseResult?.let {
+    //         (it as? AfterbuyResponse)?.let { model ->
+    //             storeUrl = model.storeUrl
+    //         } ?: run {
+    //             storeUrl = (it as? AfterbuyResponse.AfterbuyResponseNext)?.storeUrl.orEmpty()
+    //         }
+    //     }
+    //     return storeUrl
+    // }
     // endregion
 
 }

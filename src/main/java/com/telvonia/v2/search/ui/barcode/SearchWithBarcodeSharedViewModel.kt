@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import barcodestate.BarcodeSearchState
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.interactors.base.InteractorOutcome
-import com.velvevex.repository.interactors.base.ResourceState
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.MessageType
-import com.telvonia.v2.search.domain.barcodescanner.BarcodeScanner
+import com.telvonia.v2.search.domain.barcodescanner.FetchProductIdFromBarcodeUseCase
 import kotlin.NoWhenBranchMatchedException
-import kotlin.jvm.internal.e
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,14 +17,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import result.ApiErrorResult
-import app.checkout.state.ErrorResult
+import app.checkout.state.ServerMessageError
+import app.checkout.state.Failure as ErrorResult
+import app.checkout.state.LoadingState
 import result.SuccessResult
 
 /**
  * Runs barcode lookups and reports each result twice: as a one-off event and in the state flow.
  */
-class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanner) : ViewModel() {
+class SearchWithBarcodeSharedViewModel(private val barcodeScanner: FetchProductIdFromBarcodeUseCase) : ViewModel() {
 
     private val mutableState: MutableStateFlow<BarcodeSearchState> =
             MutableStateFlow(BarcodeSearchState())
@@ -56,13 +57,13 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanne
     fun fetchProductIdFromBarcode(barcode: String) {
         // The mode is read once, before the request starts, not when the result arrives.
         if (isScannerMode()) {
-            e.a1(barcodeChannel)
+            barcodeChannel.trySend(Unit)
         }
         barcodeScanner
-                .fetchProductId(barcode = barcode)
+                .invoke(barcode = barcode)
                 .onEach { result ->
                     when (result) {
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             // A null or empty id is reported as Empty rather than carrying a
                             // value.
                             val productId = result.data as String?
@@ -81,8 +82,8 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanne
                             val errorResultException = result.error
                             val errorResult =
                                     when (errorResultException) {
-                                        is ApiErrorResult -> {
-                                            val errorDialogModel = errorResultException.responseMessage
+                                        is ServerMessageError -> {
+                                            val errorDialogModel = errorResultException.message as BaseResponseMessage?
                                             // Only messages of type ERROR_WITH_POPUP become a
                                             // popup, with missing content or action sent as empty
                                             // strings. Every other error, API or not, resets the
@@ -92,10 +93,7 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanne
                                                             MessageType.ERROR_WITH_POPUP
                                                             .type
                                             ) {
-                                                ErrorResult2.ErrorWithPopup(
-                                                        errorDialogModel?.content ?: "",
-                                                        errorDialogModel?.action ?: ""
-                                                )
+                                                ErrorResult2.ErrorWithPopup(errorDialogModel)
                                             } else {
                                                 resetScanner()
                                                 ErrorResult2.Failure(errorResultException)
@@ -109,7 +107,7 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanne
 
                             eventChannel.trySend(errorResult)
                         }
-                        is ResourceState.Loading -> Unit
+                        is LoadingState -> Unit
                         else -> throw IllegalStateException()
                     }
 
@@ -118,10 +116,10 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanne
                         barcodeSearchState.copy(
                                 outcome =
                                         when (result) {
-                                            is SuccessResult -> InteractorOutcome.Success
+                                            is SuccessResult<*> -> InteractorOutcome.Success
                                             is ErrorResult ->
                                                     InteractorOutcome.Error(result.error)
-                                            is ResourceState.Loading -> InteractorOutcome.Failure
+                                            is LoadingState -> InteractorOutcome.Failure
                                             else -> throw NoWhenBranchMatchedException()
                                         }
                         )
@@ -140,7 +138,16 @@ class SearchWithBarcodeSharedViewModel(private val barcodeScanner: BarcodeScanne
      */
     fun resetScanner() {
         if (isScannerMode()) {
-            e.a1(scannerChannel)
+            scannerChannel.trySend(Unit)
         }
+    }
+
+    /**
+     * Clears the last outcome, so a closed dialog leaves a fresh search (and a paused scanner
+     * scans again).
+     */
+    fun resetResults() {
+        mutableState.update { it.copy(outcome = InteractorOutcome.Idle) }
+        resetScanner()
     }
 }

@@ -1,6 +1,6 @@
 package com.telvonia.v2.search.ui.barcode.number;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector;
 
@@ -31,7 +31,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for SearchWithBarcodeNumberFragment. It keeps one component manager and one wrapped
  * context, and sets baseDependency once.
  */
-public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends androidx.viewbinding.ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
@@ -64,10 +64,10 @@ public abstract class Hilt_SearchWithBarcodeNumberFragment<VB extends binding.Vi
 
     // Members are injected only once, on the first attach.
     @Override
-    public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+    public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager(); } }
 
     @Override
-    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SearchWithBarcodeNumberFragment_GeneratedInjector injector = (SearchWithBarcodeNumberFragment_GeneratedInjector) generatedComponent(); ((SearchWithBarcodeNumberFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager(); } }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }

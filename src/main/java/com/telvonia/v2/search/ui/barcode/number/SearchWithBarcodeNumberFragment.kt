@@ -4,12 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
-import app.barcode.scan.SearchWithBarcodeViewModel
-import app.barcode.state.BarcodeNumberViewModel
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.databinding.FragmentSearchWithBarcodeNumberBinding
-import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeFragment
-import viewutils.onClick
+import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel
+import extensions.onClick
 
 class SearchWithBarcodeNumberFragment : Hilt_SearchWithBarcodeNumberFragment<FragmentSearchWithBarcodeNumberBinding>(FragmentSearchWithBarcodeNumberBinding::inflate) {
     override val screenName: String get() = "Barkod Numarası ile Arama"
@@ -17,10 +15,10 @@ class SearchWithBarcodeNumberFragment : Hilt_SearchWithBarcodeNumberFragment<Fra
     /**
      * Owned by this fragment, unlike suggestionViewModel, so its state ends with this fragment.
      */
-    val searchViewModel: BarcodeNumberViewModel by viewModels()
+    val searchViewModel: SearchWithBarcodeNumberViewModel by viewModels()
 
     // Scoped to the parent fragment
-    val suggestionViewModel: SearchWithBarcodeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val suggestionViewModel: SearchWithBarcodeSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,20 +35,20 @@ class SearchWithBarcodeNumberFragment : Hilt_SearchWithBarcodeNumberFragment<Fra
         }
 
         launchAndRepeatWithViewLifecycle {
-            searchViewModel.scanState.flow.collect { state ->
+            searchViewModel.state.collect { state ->
                 binding.inputField.error = state.errorMessage
             }
         }
 
         // Observe Events (Navigation)
         launchAndRepeatWithViewLifecycle {
-            searchViewModel.events.collect { event ->
+            searchViewModel.eventFlow.collect { event ->
                 when (event) {
-                    is BarcodeNumberViewModel.Event.NavigateToList -> {
-                        (parentFragment as? SearchWithBarcodeFragment)?.navigateToSearchResultList(event.barcode)
+                    is SearchWithBarcodeNumberViewModel.Event.NavigateToList -> {
+                        suggestionViewModel.fetchProductIdFromBarcode(event.barcode)
                     }
 
-                    is BarcodeNumberViewModel.Event.Error -> {
+                    is SearchWithBarcodeNumberViewModel.Event.Error -> {
                         // This event and scanState both write the same error field, so whichever
                         // arrives last is shown.
                         binding.inputField.error = event.message

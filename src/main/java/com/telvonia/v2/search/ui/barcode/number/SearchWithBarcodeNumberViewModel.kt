@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import numberstate.BarcodeNumberState
 
 /**
@@ -19,4 +20,19 @@ class SearchWithBarcodeNumberViewModel : ViewModel() {
 
     private val eventChannel = Channel<Event>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** Keeps the typed number (null stays null) and clears the field's error. */
+    fun onTextChanged(text: String?) {
+        mutableState.update { it.copy(barcodeNumber = text, errorMessage = null) }
+    }
+
+    /** A typed number goes on to the search; an empty field sends nothing. */
+    fun onSubmitClicked() {
+        state.value.barcodeNumber?.takeIf { it.isNotBlank() }?.let { eventChannel.trySend(Event.NavigateToList(it)) }
+    }
+
+    sealed class Event {
+        class NavigateToList(val barcode: String) : Event()
+        class Error(val message: String?) : Event()
+    }
 }

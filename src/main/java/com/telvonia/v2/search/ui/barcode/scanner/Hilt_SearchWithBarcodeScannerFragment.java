@@ -102,7 +102,7 @@ public abstract class Hilt_SearchWithBarcodeScannerFragment<VB extends ViewBindi
         // once, and a failed lookup is not retried.
         this.injected = true;
         SearchWithBarcodeScannerFragment_GeneratedInjector injector = (SearchWithBarcodeScannerFragment_GeneratedInjector) generatedComponent();
-        ((SearchWithBarcodeScannerFragment) this).baseDependency = ((MainComponent) injector).baseDependency();
+        ((SearchWithBarcodeScannerFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -122,6 +122,6 @@ public abstract class Hilt_SearchWithBarcodeScannerFragment<VB extends ViewBindi
         }
         this.injected = true;
         SearchWithBarcodeScannerFragment_GeneratedInjector injector = (SearchWithBarcodeScannerFragment_GeneratedInjector) generatedComponent();
-        ((SearchWithBarcodeScannerFragment) this).baseDependency = ((MainComponent) injector).baseDependency();
+        ((SearchWithBarcodeScannerFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
     }
 }

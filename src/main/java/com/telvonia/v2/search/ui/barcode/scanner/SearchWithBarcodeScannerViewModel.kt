@@ -14,7 +14,7 @@ class SearchWithBarcodeScannerViewModel : ViewModel() {
     /**
      * Both flags start false.
      */
-    private val mutableState: MutableStateFlow<BarcodeScannerState> =
+    val mutableState: MutableStateFlow<BarcodeScannerState> =
             MutableStateFlow(BarcodeScannerState(false, false))
     val state: StateFlow<BarcodeScannerState> = mutableState.asStateFlow()
 }

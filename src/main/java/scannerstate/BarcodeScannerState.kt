@@ -1,0 +1,7 @@
+package scannerstate
+
+/** The scanner screen's state: whether the camera scans and whether its permission is granted. */
+data class BarcodeScannerState(
+    val isScanning: Boolean,
+    val isCameraPermissionGranted: Boolean
+)
