@@ -9,6 +9,7 @@ import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import com.velvevex.common.utils.DeepLinkNavigator
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
@@ -68,7 +69,7 @@ class SearchWithBarcodeFragment :
         with(viewModel) {
             launchAndRepeatWithViewLifecycle {
                 // The scanner's "type the number" (and back) switch the screen type; the pager follows.
-                state.map { it.type }.collect { setSelectTabWithAnimation(it.ordinal) }
+                state.map { it.type }.distinctUntilChanged().collect { setSelectTabWithAnimation(it.ordinal) }
             }
             launchAndRepeatWithViewLifecycle {
                 eventFlow.collect { event -> navigateToDialogScreen(event) }
