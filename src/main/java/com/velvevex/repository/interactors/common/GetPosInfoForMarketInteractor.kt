@@ -1,11 +1,11 @@
 package com.velvevex.repository.interactors.common
 
 import com.velvevex.repository.interactors.base.BaseInteractor
-import com.velvevex.repository.model.dto.PosForMarketDto
+import com.velvevex.repository.data.deliverypreferenceselection.source.remote.model.PosForMarketRequest as PosForMarketDto
 import com.velvevex.repository.model.entities.common.entrance_market.PosEntity
 import com.velvevex.repository.sources.NetworkSource
-import core.app.platform.entity.result.InteractorParams
-import app.checkout.state.Result
+import common.Params as InteractorParams
+import result.ApiResult as Result
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 

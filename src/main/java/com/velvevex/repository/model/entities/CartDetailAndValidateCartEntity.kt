@@ -1,6 +1,6 @@
 package com.velvevex.repository.model.entities
 
-import app.shared.data.load.result.LoadResult
+import result.ApiResult as LoadResult
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 

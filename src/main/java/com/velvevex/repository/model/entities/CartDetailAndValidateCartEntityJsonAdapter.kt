@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import app.shared.data.load.result.LoadResult
+import result.ApiResult as LoadResult
 
 class CartDetailAndValidateCartEntityJsonAdapter(moshi: Moshi) :
     JsonAdapter<CartDetailAndValidateCartEntity>() {

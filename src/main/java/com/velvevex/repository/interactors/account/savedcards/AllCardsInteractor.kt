@@ -3,8 +3,8 @@ package com.velvevex.repository.interactors.account.savedcards
 import com.velvevex.repository.interactors.base.BaseInteractor
 import com.velvevex.repository.model.entities.account.savedcards.AllCardsEntity
 import com.velvevex.repository.sources.NetworkSource
-import core.app.domain.interactor.model.LoadResult
-import core.app.domain.interactor.model.NoParams
+import result.ApiResult as LoadResult
+import results.Loading as NoParams
 import kotlinx.coroutines.flow.FlowCollector
 
 class AllCardsInteractor: BaseInteractor<AllCardsEntity, NoParams>() {

@@ -7,15 +7,15 @@ import com.velvevex.repository.sources.NetworkSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.Request
-import app.checkout.state.Result
+import result.ApiResult
 
-class SaveCreditCardInteractor(@JvmField val kind: Int) : BaseInteractor() {
+class SaveCreditCardInteractor(@JvmField val kind: Int) : BaseInteractor<Any, Request>() {
 
   /**
    * kind picks the call: 0 saves the card and any other value sends the OTP. The request must be
    * of the matching type, or the cast throws ClassCastException.
    */
-  override suspend fun run(collector: FlowCollector<Result>, request: Request) {
+  override suspend fun run(collector: FlowCollector<ApiResult<Any>>, request: Request) {
     return when (kind) {
       0 -> saveCreditCard(collector, request as SaveCreditCardParams)
       else -> sendOtp(collector, request as SendOtpParams)
@@ -23,15 +23,15 @@ class SaveCreditCardInteractor(@JvmField val kind: Int) : BaseInteractor() {
   }
 
   suspend fun saveCreditCard(
-    emitter: FlowCollector<Result>,
+    emitter: FlowCollector<ApiResult<Any>>,
     params: SaveCreditCardParams
   ) {
     val response = networkSource.saveCreditCard(params.saveCreditCardDto)
     emitter.emit(response)
   }
 
-  suspend fun sendOtp(
-    emitter: FlowCollector<Result>,
+  internal suspend fun sendOtp(
+    emitter: FlowCollector<ApiResult<Any>>,
     params: SendOtpParams
   ) {
     val response = networkSource.sendOtpForCardSave(params.sendOtpDto)

@@ -10,14 +10,14 @@ import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.ServiceProvider
+import remotesources.RemoteDataSource
 
 /**
  * Fire-and-forget sender for marketing events. Callers get no result and never wait for the
  * network.
  */
 internal class WawlabsRepository(
-    private val serviceProvider: ServiceProvider<WawlabsApiService>
+    private val serviceProvider: RemoteDataSource<WawlabsApiService>
 ) {
 
     fun sendWawlabsSearchData(request: WawlabsSearchDataRequest) {
@@ -25,7 +25,7 @@ internal class WawlabsRepository(
         // order in which events are sent is not guaranteed.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                serviceProvider.service.sendWawlabsSearchData(request)
+                serviceProvider.value.sendWawlabsSearchData(request)
             } catch (e: Exception) {
                 // Missing connectivity is expected and not reported
                 if (e !is NoConnectionException) {
@@ -43,7 +43,7 @@ internal class WawlabsRepository(
     fun sendWawlabsProductDetailData(request: WawlabsProductDetailDataRequest) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                serviceProvider.service.sendWawlabsProductDetailData(request)
+                serviceProvider.value.sendWawlabsProductDetailData(request)
             } catch (e: Exception) {
                 // Missing connectivity is expected and not reported
                 if (e !is NoConnectionException) {
@@ -59,7 +59,7 @@ internal class WawlabsRepository(
     fun sendWawlabsAddToCartData(request: WawlabsAddToCartDataRequest) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                serviceProvider.service.sendWawlabsAddToCartData(request)
+                serviceProvider.value.sendWawlabsAddToCartData(request)
             } catch (e: Exception) {
                 // Missing connectivity is expected and not reported
                 if (e !is NoConnectionException) {

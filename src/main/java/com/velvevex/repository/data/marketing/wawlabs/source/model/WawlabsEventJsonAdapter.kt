@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes WawlabsEvent under snake_case keys; device_os, type and url may be absent,
  * while ga, product_id and waw_keyword are required.
  */
-class WawlabsEventJsonAdapter(
+internal class WawlabsEventJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<WawlabsEvent>() {
 
