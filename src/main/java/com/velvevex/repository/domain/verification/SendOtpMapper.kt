@@ -1,7 +1,7 @@
 package com.velvevex.repository.domain.verification
 
 import com.velvevex.repository.data.verification.source.remote.model.response.ReceiveOtpCodeResponse
-import wl.SendOtpResult
+import verification.dto.ReceiveOtpCodeProperties as SendOtpResult
 
 object SendOtpMapper : (ReceiveOtpCodeResponse?) -> SendOtpResult {
     /**
@@ -9,7 +9,7 @@ object SendOtpMapper : (ReceiveOtpCodeResponse?) -> SendOtpResult {
      */
     override fun invoke(data: ReceiveOtpCodeResponse?) = SendOtpResult(
         message = data?.message,
-        phoneNumber = data?.phone,
+        phone = data?.phone,
         eventType = data?.eventType
     )
 }

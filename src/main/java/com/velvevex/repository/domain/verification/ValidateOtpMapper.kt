@@ -1,7 +1,7 @@
 package com.velvevex.repository.domain.verification
 
 import com.velvevex.repository.data.verification.source.remote.model.response.ValidateOtpResponse
-import wl.ValidateOtpResult
+import verification.dto.ValidateOtpProperties as ValidateOtpResult
 
 object ValidateOtpMapper : (ValidateOtpResponse?) -> ValidateOtpResult {
     /**
