@@ -108,13 +108,13 @@ class CancelationAndRefundViewModel(
             // Sums each product's price value, with null read as zero: prices 10.0, null and 5.5
             // give 15.5.
             for (product in list) {
-                totalValue += product.price?.value.unboxDoubleOrZero()
+                totalValue += product.getPrice()?.getValue().unboxDoubleOrZero()
             }
             val firstProduct: BrivaRelOrderProduct? = list.firstOrNull()
             // The currency of the first product stands for the whole event.
-            val currency: String = firstProduct?.price?.firebaseCurrency.orTryDefault()
+            val currency: String = firstProduct?.getPrice()?.getFirebaseCurrency().orTryDefault()
             list.forEachIndexed { index: Int, item: BrivaRelOrderProduct ->
-                val category: String = item.categories?.lastOrNull()?.name.orEmpty()
+                val category: String = item.getCategories()?.lastOrNull()?.getName().orEmpty()
                 val fpe: FirebaseAnalyticsParams =
                     FirebaseAnalyticsParams(
                         index = index,
@@ -123,7 +123,7 @@ class CancelationAndRefundViewModel(
                         searchTerm = category,
                         actionLocation = null,
                         itemMarketType = null,
-                        itemDeliveryType = currencyFormatter.activeDeliveryType.orEmpty(),
+                        itemDeliveryType = currencyFormatter.getActiveDeliveryType().orEmpty(),
                         itemAlternativeSelect = null
                     )
                 val product = CancelledProductItem(item, fpe)
@@ -131,8 +131,8 @@ class CancelationAndRefundViewModel(
                 // Blank parts are dropped: "Red" and "M" give "Red/M", "Red" and "" give "Red",
                 // and neither gives "".
                 product.quantityType = listOfNotNull(
-                    item.color?.takeIf { it.isNotBlank() },
-                    item.size?.takeIf { it.isNotBlank() }
+                    item.getColor()?.takeIf { it.isNotBlank() },
+                    item.getSize()?.takeIf { it.isNotBlank() }
                 ).joinToString("/")
 
                 ecommerceItems.add(product)
