@@ -9,7 +9,7 @@ import recycler.BaseSearchState
  */
 class CancelRefundProductViewHolder(
     val binding : RadioOptionBinding,
-    val onItemSelected: CancelRefundItemCallback
+    val onItemSelected: (Any?) -> Any?
 ) : BaseSearchState(binding.root){
 
 }

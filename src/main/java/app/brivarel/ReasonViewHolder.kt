@@ -1,6 +1,6 @@
 package app.brivarel
 
-import app.base.BaseSearchState
+import recycler.BaseSearchState
 import app.ui.binding.ReasonItemBinding
 
 /**
@@ -8,5 +8,5 @@ import app.ui.binding.ReasonItemBinding
  */
 class ReasonViewHolder(
     val binding: ReasonItemBinding,
-    val onItemSelected: AccountLockedFailure
+    val onItemSelected: (Any?) -> Any?
 ) : BaseSearchState(binding.root)

@@ -81,6 +81,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
         refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
+        refundinjectors.CancelationAndRefundReasonBottomFragment_GeneratedInjector,
+        refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

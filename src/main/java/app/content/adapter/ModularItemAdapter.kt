@@ -1,17 +1,17 @@
 package app.content.adapter
 
-import app.ui.binding2.WishlistItemContentBinding
-import favorite.WishlistViewHolder
-import ui.binding.TextOnlyBinding
-import app.viewholder.BrandTouchListener
-import app.viewholder.BrandViewHolder
+// Left out until the brand, wishlist, cart promotion and available-order rows (view types 0, 3, 4 and the rest) have their holders and bindings in the build:
+// import app.ui.binding2.WishlistItemContentBinding
+// import favorite.WishlistViewHolder
+// import ui.binding.TextOnlyBinding
+// import app.viewholder.BrandTouchListener
+// import app.viewholder.BrandViewHolder
 import app.ui.binding.RadioOptionBinding
 import app.ui.binding.ReasonItemBinding
 import app.brivarel.CancelRefundProductViewHolder
 import app.brivarel.ReasonViewHolder
 import app.brivarel.ReasonModel
 import app.brivarel.ItemCountModel
-import app.brivarel.DispatchingLambda
 import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -20,13 +20,13 @@ import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
-import app.databinding.productitem.ImageTextBinding
-import app.cart5.BaseCartViewHolder
-import cart.availableorder.AvailableOrderViewHolder
-import cart.availableorder.ItemClickListener
-import app.databinding.productitem.CartItemBinding
-import display.getScreenWidth
-import dimension.dp
+// import app.databinding.productitem.ImageTextBinding
+// import app.cart5.BaseCartViewHolder
+// import cart.availableorder.AvailableOrderViewHolder
+// import cart.availableorder.ItemClickListener
+// import app.databinding.productitem.CartItemBinding
+// import display.getScreenWidth
+// import dimension.dp
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -78,57 +78,58 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
-            0 -> BrandViewHolder(
-                TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            )
-
+            // Left out until view types 0, 3, 4 and the rest are in the build (see the imports):
+//             0 -> BrandViewHolder(
+//                 TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+//             )
             2 -> {
-                val listenerReference = listener as DispatchingLambda
+                val listenerReference = listener as (Any?) -> Any?
                 CancelRefundProductViewHolder(RadioOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference)
             }
 
             1 -> {
-                val listenerReference = listener as DispatchingLambda
+                val listenerReference = listener as (Any?) -> Any?
                 ReasonViewHolder(ReasonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference)
             }
 
-            3 -> WishlistViewHolder(
-                WishlistItemContentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            )
-
-            4 -> {
-                val listenerReference = listener as FunctionReferenceImpl
-                BaseCartViewHolder(ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference as (Any?) -> Unit)
-            }
-
-            else -> AvailableOrderViewHolder(
-                CartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                listener as ItemClickListener,
-            )
+            // Left out until view types 3, 4 and the rest are in the build (see the imports):
+//             3 -> WishlistViewHolder(
+//                 WishlistItemContentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+//             )
+// 
+//             4 -> {
+//                 val listenerReference = listener as FunctionReferenceImpl
+//                 BaseCartViewHolder(ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference as (Any?) -> Unit)
+//             }
+// 
+//             else -> AvailableOrderViewHolder(
+//                 CartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+//                 listener as ItemClickListener,
+//             )
+            else -> throw IllegalArgumentException("View type ${this.viewType} is left out of the build")
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
 
-            0 -> {
-                val word = items[position] as BrandItemEntity
-                val clickListener = listener as (Any?) -> Unit
-                (holder as BrandViewHolder).binding.run {
-                    this.word = word.word
-
-                    // Each brand name is cut with an ending ellipsis to fit this width, measured
-                    // with the TextView's own paint, and the names are joined one per line. For
-                    // example, if the screen is 1080 and 68.dp() gives 204, any name wider than
-                    // 876 is truncated.
-                    val availableWidth = textView.context.getScreenWidth() - 68.dp()
-                    val textPaint = textView.paint
-
-                    textView.text = word.brands.map { brand -> TextUtils.ellipsize(brand.name, textPaint, availableWidth.toFloat(), TextUtils.TruncateAt.END).toString() }.joinToString("\n")
-                    textView.setOnTouchListener(BrandTouchListener(holder, clickListener, word))
-                }
-            }
-
+//             0 -> {
+//                 val word = items[position] as BrandItemEntity
+//                 val clickListener = listener as (Any?) -> Unit
+//                 (holder as BrandViewHolder).binding.run {
+//                     this.word = word.word
+// 
+//                     // Each brand name is cut with an ending ellipsis to fit this width, measured
+//                     // with the TextView's own paint, and the names are joined one per line. For
+//                     // example, if the screen is 1080 and 68.dp() gives 204, any name wider than
+//                     // 876 is truncated.
+//                     val availableWidth = textView.context.getScreenWidth() - 68.dp()
+//                     val textPaint = textView.paint
+// 
+//                     textView.text = word.brands.map { brand -> TextUtils.ellipsize(brand.name, textPaint, availableWidth.toFloat(), TextUtils.TruncateAt.END).toString() }.joinToString("\n")
+//                     textView.setOnTouchListener(BrandTouchListener(holder, clickListener, word))
+//                 }
+//             }
             2 -> {
                 val orderOption = items[position] as ItemCountModel
                 (holder as CancelRefundProductViewHolder).binding.run {
@@ -151,50 +152,51 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-            3 -> {
-                val wishList = items[position] as Wishlists
-                // This listener takes two arguments, the wishlist and the holder that shows it.
-                val clickListener = listener as (Any?, Any?) -> Unit
-                (holder as WishlistViewHolder).binding.run {
-                    wishlist = wishList
-
-                    rootLayout.setOnClickListener {
-                        clickListener(wishList, holder)
-                    }
-                    executePendingBindings()
-                }
-            }
-            4 -> {
-                // A mismatched holder is skipped silently here, while the other branches throw on
-                // their casts.
-                if (holder !is BaseCartViewHolder) return
-                // Null items are allowed. promoCode then binds as null, and a click passes null to
-                // the listener.
-                val item = items[position] as PromotionListItemEntity?
-                (holder).binding.run {
-                    promoCode = item?.promoCode
-
-                    selectBox.setOnClickListener {
-                        (listener as (Any?) -> Unit).invoke(item)
-                    }
-                    executePendingBindings()
-                }
-            }
-
-            else -> {
-                val availableOrderItem = items[position] as AvailableOrderItemEntity
-                (holder as AvailableOrderViewHolder).binding.run {
-                    item = availableOrderItem
-
-                    // The checked state is set on every bind, so a recycled row never keeps
-                    // another item's selection.
-                    selectBox.isChecked = availableOrderItem.isSelected
-
-                    rootLayout.setOnClickListener {
-                        (listener as (Any?) -> Unit).invoke(availableOrderItem)
-                    }
-                }
-            }
+            // Left out until view types 3, 4 and the rest are in the build (see the imports):
+//             3 -> {
+//                 val wishList = items[position] as Wishlists
+//                 // This listener takes two arguments, the wishlist and the holder that shows it.
+//                 val clickListener = listener as (Any?, Any?) -> Unit
+//                 (holder as WishlistViewHolder).binding.run {
+//                     wishlist = wishList
+// 
+//                     rootLayout.setOnClickListener {
+//                         clickListener(wishList, holder)
+//                     }
+//                     executePendingBindings()
+//                 }
+//             }
+//             4 -> {
+//                 // A mismatched holder is skipped silently here, while the other branches throw on
+//                 // their casts.
+//                 if (holder !is BaseCartViewHolder) return
+//                 // Null items are allowed. promoCode then binds as null, and a click passes null to
+//                 // the listener.
+//                 val item = items[position] as PromotionListItemEntity?
+//                 (holder).binding.run {
+//                     promoCode = item?.promoCode
+// 
+//                     selectBox.setOnClickListener {
+//                         (listener as (Any?) -> Unit).invoke(item)
+//                     }
+//                     executePendingBindings()
+//                 }
+//             }
+// 
+//             else -> {
+//                 val availableOrderItem = items[position] as AvailableOrderItemEntity
+//                 (holder as AvailableOrderViewHolder).binding.run {
+//                     item = availableOrderItem
+// 
+//                     // The checked state is set on every bind, so a recycled row never keeps
+//                     // another item's selection.
+//                     selectBox.isChecked = availableOrderItem.isSelected
+// 
+//                     rootLayout.setOnClickListener {
+//                         (listener as (Any?) -> Unit).invoke(availableOrderItem)
+//                     }
+//                 }
+//             }
         }
     }
 

@@ -24,7 +24,7 @@ public final class ProgressTranslucentBinding extends RecyclerBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localId, Object object, int fieldId) {
     switch (localId) {
       default:
         return false;
@@ -63,4 +63,9 @@ public final class ProgressTranslucentBinding extends RecyclerBinding {
     viewIdMap.put(R.id.progress, 1);
   }
 
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

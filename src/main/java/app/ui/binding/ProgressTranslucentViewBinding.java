@@ -24,7 +24,7 @@ public final class ProgressTranslucentViewBinding extends RecyclerViewBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localId, Object object, int fieldId) {
     switch (localId) {
       default:
         return false;
@@ -62,4 +62,9 @@ public final class ProgressTranslucentViewBinding extends RecyclerViewBinding {
     viewIdMap.put(R.id.progress, 1);
   }
 
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

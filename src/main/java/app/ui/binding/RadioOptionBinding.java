@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.text.BaseSource;
 import app.brivarel.ItemCountModel;
-import adapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one ItemCountModel as a radio row. The three views sit at slots 0 to 2, located without an
@@ -37,7 +37,7 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
   }
 
   private RadioOptionBinding(final View rootView, final Object[] bindings) {
-    super(0, rootView, null);
+    super(null, rootView, 0);
     this.dirtyFlags = -1L;
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -46,7 +46,7 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
     this.radioButton = (RadioButton) bindings[1];
     this.radioButton.setTag(null);
     setRootTag(rootView);
-    z();
+    invalidateAll();
   }
 
   @Override
@@ -70,9 +70,9 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
         // A null option leaves the label null and the radio button unchecked.
         if (xiOption != null) {
           // read option.count
-          optionCount = xiOption.count;
+          optionCount = xiOption.getCount();
           // read option.selected
-          optionSelected = xiOption.selected;
+          optionSelected = xiOption.isSelected();
         }
       }
     }
@@ -80,7 +80,7 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
       BaseSource.setText(this.labelView, optionCount);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      CheckedBindingAdapters.setChecked(this.radioButton, optionSelected);
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, optionSelected);
     }
   }
 
@@ -100,5 +100,26 @@ public final class RadioOptionBinding extends androidx.databinding.ViewDataBindi
       dirtyFlags = 2;
     }
     requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final ItemCountModel getItem() {
+    return option;
+  }
+
+  public final void setItem(ItemCountModel item) {
+    this.option = item;
+    synchronized (this) {
+      this.dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  public static RadioOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_cancelation_and_refund_count_select, root, attachToRoot);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velvevex.repository.model.entities.account.order.cancelandreturnorder.Reason;
 
 import app.brivarel.ReasonModel;
-import checkedadapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 
 /**
@@ -38,7 +38,7 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 	}
 	
 	private ReasonItemBinding(View view, Object[] bindings) {
-		super(0, view, null);
+		super(null, view, 0);
 		this.containerLayout = (LinearLayout) bindings[0];
 		this.radioButton = (RadioButton) bindings[1];
 		this.dirtyFlags = -1L;
@@ -73,8 +73,8 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 		if (changed != 0L) {
 			Reason reason;
 			if (reasonModel != null) {
-				reason = reasonModel.reason;
-				selected = reasonModel.selected;
+				reason = reasonModel.getReason();
+				selected = reasonModel.isSelected();
 			} else {
 				selected = false;
 				reason = null;
@@ -85,7 +85,7 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 		}
 		if (changed != 0L) {
 			BaseSource.setText(this.nameView, str);
-			CheckedBindingAdapters.setChecked(this.radioButton, selected);
+			CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
 		}
 	}
 	
@@ -107,4 +107,25 @@ public final class ReasonItemBinding extends androidx.databinding.ViewDataBindin
 		this.requestRebind();
 	}
 	
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final ReasonModel getItem() {
+    return reasonModel;
+  }
+
+  public final void setItem(ReasonModel item) {
+    this.reasonModel = item;
+    synchronized (this) {
+      this.dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  public static ReasonItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.velvevex.account.R.layout.item_cancelation_and_refund_reason, root, attachToRoot);
+  }
 }

@@ -11,8 +11,8 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
 
   public final RecyclerView recyclerView;
 
-  public RecyclerBinding(w1.c_2 bindingComponent, View root, RecyclerView recyclerView) {
-    super(0, root, bindingComponent);
+  public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
   }
 }

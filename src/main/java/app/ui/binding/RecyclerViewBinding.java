@@ -16,7 +16,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
 
   public RecyclerViewBinding(DataBindingComponent component,
                           View root, RecyclerView recyclerView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.recyclerView = recyclerView;
   }
 

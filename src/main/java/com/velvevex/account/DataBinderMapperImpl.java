@@ -38,16 +38,12 @@ import app.ui.binding.PersonalInformationBinding;
 import app.ui.binding.PlainBinding;
 import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ProductPriceBinding;
-// Left out until ProgressTranslucentBinding is in the build:
-// import app.ui.binding.ProgressTranslucentBinding;
-// Left out until ProgressTranslucentViewBinding is in the build:
-// import app.ui.binding.ProgressTranslucentViewBinding;
+import app.ui.binding.ProgressTranslucentBinding;
+import app.ui.binding.ProgressTranslucentViewBinding;
 // Left out until QuestionBinding is in the build:
 // import app.ui.binding.QuestionBinding;
-// Left out until RadioOptionBinding is in the build:
-// import app.ui.binding.RadioOptionBinding;
-// Left out until ReasonItemBinding is in the build:
-// import app.ui.binding.ReasonItemBinding;
+import app.ui.binding.RadioOptionBinding;
+import app.ui.binding.ReasonItemBinding;
 // Left out until ReorderBinding is in the build:
 // import app.ui.binding.ReorderBinding;
 import app.ui.binding.SelectableItemBinding;
@@ -344,32 +340,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return toolbarButtonRecyclerBinding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund is invalid. Received: " + tag);
-            // Left out until ProgressTranslucentBinding is in the build:
-            // case 11:
-            //     if ("layout/fragment_cancelation_and_refund_item_count_select_bottom_0".equals(tag)) {
-            //         // The second argument is null here because this layout has no includes. Only
-            //         // the id map is passed, and slot 1 is the only child read.
-            //         Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 2, null, ProgressTranslucentBinding.viewIdMap);
-            //         ProgressTranslucentBinding progressTranslucentBinding = new ProgressTranslucentBinding(null, view, (RecyclerView) mapBindings5[1]);
-            //         progressTranslucentBinding.dirtyFlags = -1;
-            //         ((RelativeLayout) mapBindings5[0]).setTag(null);
-            //         progressTranslucentBinding.setRootTag(view);
-            //         progressTranslucentBinding.invalidateAll();
-            //         return progressTranslucentBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: " + tag);
-            // Left out until ProgressTranslucentViewBinding is in the build:
-            // case 12:
-            //     if ("layout/fragment_cancelation_and_refund_reason_bottom_0".equals(tag)) {
-            //         Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
-            //         ProgressTranslucentViewBinding progressTranslucentViewBinding = new ProgressTranslucentViewBinding(null, view, (RecyclerView) mapBindings6[1]);
-            //         progressTranslucentViewBinding.dirtyFlags = -1;
-            //         ((RelativeLayout) mapBindings6[0]).setTag(null);
-            //         progressTranslucentViewBinding.setRootTag(view);
-            //         progressTranslucentViewBinding.invalidateAll();
-            //         return progressTranslucentViewBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: " + tag);
+            case 11:
+                if ("layout/fragment_cancelation_and_refund_item_count_select_bottom_0".equals(tag)) {
+                    // The second argument is null here because this layout has no includes. Only
+                    // the id map is passed, and slot 1 is the only child read.
+                    Object[] mapBindings5 = com.velvevex.common.BoundViews.map(view, 2, null, ProgressTranslucentBinding.viewIdMap);
+                    ProgressTranslucentBinding progressTranslucentBinding = new ProgressTranslucentBinding(null, view, (RecyclerView) mapBindings5[1]);
+                    progressTranslucentBinding.dirtyFlags = -1;
+                    ((RelativeLayout) mapBindings5[0]).setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, progressTranslucentBinding);
+                    progressTranslucentBinding.invalidateAll();
+                    return progressTranslucentBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_item_count_select_bottom is invalid. Received: " + tag);
+            case 12:
+                if ("layout/fragment_cancelation_and_refund_reason_bottom_0".equals(tag)) {
+                    Object[] mapBindings6 = com.velvevex.common.BoundViews.map(view, 2, null, ProgressTranslucentViewBinding.viewIdMap);
+                    ProgressTranslucentViewBinding progressTranslucentViewBinding = new ProgressTranslucentViewBinding(null, view, (RecyclerView) mapBindings6[1]);
+                    progressTranslucentViewBinding.dirtyFlags = -1;
+                    ((RelativeLayout) mapBindings6[0]).setTag(null);
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, progressTranslucentViewBinding);
+                    progressTranslucentViewBinding.invalidateAll();
+                    return progressTranslucentViewBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_cancelation_and_refund_reason_bottom is invalid. Received: " + tag);
             case 13:
                 if ("layout/fragment_contact_us_0".equals(tag)) {
                     return new ContactFormBinding(view);
@@ -563,12 +557,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return timeSlotBinding;
                 }
                 throw new IllegalArgumentException("The tag for item_cancelation_and_refund_cargo is invalid. Received: " + tag);
-            // Left out until RadioOptionBinding is in the build:
-            // case 29:
-            //     if ("layout/item_cancelation_and_refund_count_select_0".equals(tag)) {
-            //         return new RadioOptionBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_count_select is invalid. Received: " + tag);
+            case 29:
+                if ("layout/item_cancelation_and_refund_count_select_0".equals(tag)) {
+                    return new RadioOptionBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_count_select is invalid. Received: " + tag);
             case 30:
                 if ("layout/item_cancelation_and_refund_info_0".equals(tag)) {
                     Object[] mapBindings14 = com.velvevex.common.BoundViews.map(view, 3, null, CancelReturnTextBinding.idViewMap);
@@ -581,12 +574,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return cancelReturnTextBinding;
                 }
                 throw new IllegalArgumentException("The tag for item_cancelation_and_refund_info is invalid. Received: " + tag);
-            // Left out until ReasonItemBinding is in the build:
-            // case 31:
-            //     if ("layout/item_cancelation_and_refund_reason_0".equals(tag)) {
-            //         return new ReasonItemBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_cancelation_and_refund_reason is invalid. Received: " + tag);
+            case 31:
+                if ("layout/item_cancelation_and_refund_reason_0".equals(tag)) {
+                    return new ReasonItemBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_cancelation_and_refund_reason is invalid. Received: " + tag);
             case 32:
                 if ("layout/item_cancelation_and_refund_select_all_0".equals(tag)) {
                     return new SelectableItemBinding(view);

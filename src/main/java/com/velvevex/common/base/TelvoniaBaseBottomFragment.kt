@@ -21,6 +21,10 @@ abstract class TelvoniaBaseBottomFragment<T : ViewDataBinding> : BaseBottomFragm
 
     open fun isTrackingEnabled(): Boolean = true
 
+    protected fun trackScreen(screenName: String) {
+        marketingManager.logScreenView(screenName, javaClass.simpleName)
+    }
+
     /** [getBinding] as a property, for the subclasses (its JVM name differs from getBinding's). */
     val binding: T
         @JvmName("requireBinding") get() = getBinding()

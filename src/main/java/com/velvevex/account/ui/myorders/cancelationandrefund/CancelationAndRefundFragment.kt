@@ -93,15 +93,14 @@ class CancelationAndRefundFragment :
     /** Opens the counts that can be chosen for one product. */
     fun onCountViewSelected(product: BrivaRelOrderProduct) {
         viewModel.selectedProduct = product
-        // Left out until the count sheet (CancelationAndRefundItemCountSelectBottomFragment, ModularItemAdapter) is in the build:
-        /* CancelationAndRefundItemCountSelectBottomFragment().apply {
+        CancelationAndRefundItemCountSelectBottomFragment().apply {
             arguments = Bundle().apply {
-                putString("quantity", product.quantity)
+                putDouble("counts", product.quantity.toDoubleOrNull() ?: 0.0)
                 putString("weightOfMeasure", product.weightOfMeasure)
                 putString("selectedCount", product.cancelAndRefundCount)
                 putString("step", args.step)
             }
-        }.show(childFragmentManager, CancelationAndRefundItemCountSelectBottomFragment::class.java.name) */
+        }.show(childFragmentManager, CancelationAndRefundItemCountSelectBottomFragment::class.java.name)
     }
 
     /** An exchange picks another colour (variant) of the product. */
@@ -208,15 +207,14 @@ class CancelationAndRefundFragment :
     }
 
     private fun showReasons(selectedReason: String?, allSelected: Boolean) {
-        // Left out until the reason sheet (CancelationAndRefundReasonBottomFragment, ModularItemAdapter) is in the build:
-        /* CancelationAndRefundReasonBottomFragment().apply {
+        CancelationAndRefundReasonBottomFragment().apply {
             arguments = Bundle().apply {
                 putParcelableArrayList("reasons", ArrayList(viewModel.brivaRelOrder?.reasons.orEmpty()))
                 putString("selectedReason", selectedReason)
                 putBoolean("isAllSelected", allSelected)
                 putString("step", args.step)
             }
-        }.show(childFragmentManager, CancelationAndRefundReasonBottomFragment::class.java.name) */
+        }.show(childFragmentManager, CancelationAndRefundReasonBottomFragment::class.java.name)
     }
 
     companion object {

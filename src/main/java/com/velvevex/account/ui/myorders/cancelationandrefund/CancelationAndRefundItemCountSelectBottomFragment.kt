@@ -12,7 +12,7 @@ import com.velvevex.account.R
 class CancelationAndRefundItemCountSelectBottomFragment :
     Hilt_CancelationAndRefundItemCountSelectBottomFragment<RecyclerBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_cancelation_and_refund_item_count_select_bottom
+    override val layoutId get() = R.layout.fragment_cancelation_and_refund_item_count_select_bottom
     private var listener: OnItemCountSelectedInteractionListener? = null
     private var countOptions: ArrayList<String>? = null
     private var selectedCount: String? = null
@@ -74,16 +74,16 @@ class CancelationAndRefundItemCountSelectBottomFragment :
                 }
             }
 
-            binding.recyclerView.adapter = ModularItemAdapter(items, { result ->
+            binding.recyclerView.adapter = ModularItemAdapter(items, { result: ItemCountModel ->
                 val bundle = Bundle()
                 // The adapter reports a position, which indexes countOptions because the items
                 // were built from it in the same order.
                 bundle.putString(
-                    "selectedCount", countOptions?.get(result)
+                    "selectedCount", countOptions?.get(items.indexOf(result))
                 )
                 listener?.onCountSelected(bundle)
                 dismiss()
-            }, type = 1)
+            }, viewType = 2)
         }
     }
 }

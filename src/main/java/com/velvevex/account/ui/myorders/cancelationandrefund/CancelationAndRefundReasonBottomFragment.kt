@@ -13,7 +13,7 @@ import com.velvevex.repository.model.entities.account.order.cancelandreturnorder
 class CancelationAndRefundReasonBottomFragment :
     Hilt_CancelationAndRefundReasonBottomFragment<RecyclerViewBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_cancelation_and_refund_reason_bottom
+    override val layoutId get() = R.layout.fragment_cancelation_and_refund_reason_bottom
     private var listener: OnReasonSelectedInteractionListener? = null
     private var reasons: ArrayList<Reason>? = null
     private var selectedReason: String? = null
@@ -73,15 +73,15 @@ class CancelationAndRefundReasonBottomFragment :
 
             binding.recyclerView.adapter = ModularItemAdapter(
                 items,
-                { result ->
+                { result: ReasonModel ->
                     if (allSelected == true) {
-                        listener?.allReasonSelected(reasons?.get(result))
+                        listener?.allReasonSelected(result.reason)
                     } else {
-                        listener?.reasonSelected(result)
+                        listener?.reasonSelected(items.indexOf(result))
                     }
                     dismiss()
                 },
-                type = 2
+                viewType = 1
             )
         }
     }

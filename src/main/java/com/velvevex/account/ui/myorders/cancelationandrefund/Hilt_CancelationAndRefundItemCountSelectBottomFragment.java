@@ -12,11 +12,11 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databindings.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for CancelationAndRefundItemCountSelectBottomFragment. The injection code casts this to
  * that class, so any other subclass fails at runtime.
  */
-public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -83,7 +83,7 @@ public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T e
             // injection.
             this.injected = true;
             CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector injector = (CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector) generatedComponent();
-            ((CancelationAndRefundItemCountSelectBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((CancelationAndRefundItemCountSelectBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_CancelationAndRefundItemCountSelectBottomFragment<T e
         if (!this.injected) {
             this.injected = true;
             CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector injector = (CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector) generatedComponent();
-            ((CancelationAndRefundItemCountSelectBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((CancelationAndRefundItemCountSelectBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 

@@ -14,11 +14,11 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databindings.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for CancelationAndRefundReasonBottomFragment. Injection casts this to that type, so no
  * other class can extend it.
  */
-public abstract class Hilt_CancelationAndRefundReasonBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_CancelationAndRefundReasonBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -84,7 +84,7 @@ public abstract class Hilt_CancelationAndRefundReasonBottomFragment<T extends Ba
             // The component must implement this injector and be a FragmentComponentImpl, or these
             // casts fail.
             CancelationAndRefundReasonBottomFragment_GeneratedInjector injector = (CancelationAndRefundReasonBottomFragment_GeneratedInjector) generatedComponent();
-            ((CancelationAndRefundReasonBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((CancelationAndRefundReasonBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_CancelationAndRefundReasonBottomFragment<T extends Ba
         if (!this.injected) {
             this.injected = true;
             CancelationAndRefundReasonBottomFragment_GeneratedInjector injector = (CancelationAndRefundReasonBottomFragment_GeneratedInjector) generatedComponent();
-            ((CancelationAndRefundReasonBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((CancelationAndRefundReasonBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 

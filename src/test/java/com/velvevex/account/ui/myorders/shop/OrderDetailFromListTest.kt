@@ -7,7 +7,13 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.brivarel.CancelItemViewHolder
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundItemCountSelectBottomFragment
+import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundReasonBottomFragment
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -94,6 +100,8 @@ class OrderDetailFromListTest {
     /**
      * "Cancel order" opens the cancel screen with the order's line from the server's cancel step;
      * going on with no line chosen is refused with the screen's message and the order stays as it is.
+     * The line given a reason and a count in their sheets goes on: the server's question, then its
+     * button sends the cancel, and the server has cancelled the order.
      */
     @Test
     fun cancelListsTheLinesAndRefusesAnEmptyChoice() {
@@ -110,6 +118,27 @@ class OrderDetailFromListTest {
         val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
         assertEquals(cancel.getString(R.string.cancel_empty_selection), toast)
         assertEquals("CREATED", placed.status)
+
+        val line = (0 until cancel.getBinding().recyclerView.adapter!!.itemCount).firstNotNullOf {
+            cancel.getBinding().recyclerView.findViewHolderForAdapterPosition(it) as? CancelItemViewHolder }
+        line.binding.stockCard.performClick()
+        pickFirst<CancelationAndRefundReasonBottomFragment>(cancel, "Wrong size")
+        line.binding.imageCard.performClick()
+        pickFirst<CancelationAndRefundItemCountSelectBottomFragment>(cancel, "1")
+        cancel.getBinding().button.performClick()
+        val question = waitFor({ "the server's question" }) {
+            cancel.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
+        viewWithText(question, title)!!.performClick()
+        waitFor({ "the order cancelled on the server" }) { placed.status.takeIf { it == "CANCELLED" } }
+    }
+
+    /** Taps the first row of the sheet that shows [first] there. */
+    private inline fun <reified T : Fragment> pickFirst(cancel: CancelationAndRefundFragment, first: String) {
+        val list = waitFor({ "the sheet's list" }) {
+            cancel.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view?.let { v ->
+                (v as ViewGroup).getChildAt(0) as RecyclerView }?.takeIf { first in texts(it) } }
+        list.getChildAt(0).performClick()
+        idle()
     }
 
     private fun viewWithText(view: View, text: String): View? = when (view) {
