@@ -75,9 +75,12 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
+        barcodesearch.SearchWithBarcodeFragment_GeneratedInjector, barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector,
+        barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector,
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
+        refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
