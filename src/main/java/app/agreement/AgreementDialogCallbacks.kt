@@ -26,7 +26,7 @@ class AgreementDialogCallbacks(
                     is IdleState -> {
                         // Only IdleState hides the progress text; LoadingState and every other
                         // state change nothing.
-                        fragment.binding.progressBinding.textView.isVisible = false
+                        fragment.binding.progressBinding.root.isVisible = false
                     }
 
                     else -> Unit
@@ -44,14 +44,15 @@ class AgreementDialogCallbacks(
                 agreementEntity?.text?.let { text ->
                     // Update the bound text and schedule a rebind of the binding
                     val binding = fragment.binding as ToolbarProgressBinding2
-                    binding.mText = text
+                    binding.text = text
                     synchronized(binding) {
                         // The flag is or-ed in under the binding's own lock, so writers that lock
                         // the same object cannot overwrite each other's bits.
                         binding.mDirtyFlags = binding.mDirtyFlags or 4L
                     }
                     binding.notifyPropertyChanged(16)
-                    binding.requestRebind()
+                    // requestRebind is the library's protected member; invalidateAll schedules the same rebind.
+                    binding.invalidateAll()
                 }
             }
         }

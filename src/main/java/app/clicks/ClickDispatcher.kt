@@ -29,7 +29,7 @@ import com.velvevex.account.ui.coupon.CouponFragment
 // import com.velvevex.categories.ui.brand.BrandFragment
 // import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 // import com.velvevex.checkout.ui.CheckoutFragment
-// import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
+import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 // import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 // import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 // import com.velvevex.home.ui.home.allcampaign.AllCampaignFragment
@@ -194,10 +194,10 @@ class ClickDispatcher(val target: Any, val kind: Int) :
             //     val fragment = target as CategoryLayerTwoFragment
             //     fragment.getActivity()?.onBackPressed()
             // }
-            // 16 -> {
-            //     val fragment = target as AgreementDialogFragment
-            //     fragment.dismiss()
-            // }
+            16 -> {
+                val fragment = target as AgreementDialogFragment
+                fragment.dismiss()
+            }
             // 17 -> {
             //     val fragment = target as SortingBottomDialogFragment
             //     fragment.dismiss()

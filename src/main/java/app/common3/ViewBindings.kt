@@ -201,16 +201,6 @@ abstract class ViewBindings {
             )
         }
 
-        @JvmStatic
-        fun setHtmlText(textView: TextView, text: String?) {
-            if (text == null) {
-                return
-            }
-            // Flag value 63 is FROM_HTML_MODE_COMPACT. This two-argument overload needs API 24 or
-            // higher.
-            textView.setText(Html.fromHtml(text, 63))
-        }
-
         // Draws a 1-unit border; both insets default to null
         @JvmStatic
         fun customBorder(

@@ -79,6 +79,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
+        agreementinjection.AgreementDialogFragment_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;

@@ -3,8 +3,8 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarProgressBinding extends ViewDataBinding {
     public final TextView textView;
@@ -15,7 +15,7 @@ public abstract class ToolbarProgressBinding extends ViewDataBinding {
     public ToolbarProgressBinding(DataBindingComponent component, View root, TextView textView, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding) {
         // Like WebToolbarBinding, passes 2 and holds the same two included bindings, here beside a
         // text view.
-        super(2, root, component);
+        super(component, root, 2);
         this.textView = textView;
         this.progressBinding = progressBinding;
         this.toolbarBinding = toolbarBinding;

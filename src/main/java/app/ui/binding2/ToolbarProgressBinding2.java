@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.common3.ViewBindings;
-import app.compat.ObjectHolder;
-import databinding.BindingComponent;
+import app.common3.HtmlBindings;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a text view plus two included layouts, a toolbar binding and a progress binding. Only the
@@ -16,7 +15,7 @@ import databinding.BindingComponent;
  */
 public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
 
-    public static final ObjectHolder sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -24,20 +23,22 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
         // Five binding slots: the two includes fill slots 2 and 3, and the single id in
         // sViewsWithIds fills slot 4. The name, slot and layout arrays are parallel, so their
         // lengths must match.
-        ObjectHolder objectHolder = new ObjectHolder(5);
+        IncludedLayouts objectHolder = new IncludedLayouts(5);
         sIncludes = objectHolder;
         String[] strArr = {"app_toolbar", "progress_view"};
-        sIncludes.setArrays(0, new int[]{2, 3}, strArr, new int[]{2131558432, 2131558792});
+        sIncludes.setIncludes(0, strArr, new int[]{2, 3}, new int[]{2131558432, 2131558792});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363313, 4);
     }
 
-    public ToolbarProgressBinding2(BindingComponent dataBindingComponent, View view, TextView textView, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding) {
+    public ToolbarProgressBinding2(DataBindingComponent dataBindingComponent, View view, TextView textView, RelativeLayoutBindingImpl progressBinding, AppBarBinding toolbarBinding) {
         super(dataBindingComponent, view, textView, progressBinding, toolbarBinding);
+        setContainedBinding(toolbarBinding);
+        setContainedBinding(progressBinding);
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbarBinding((AppBarBinding) object, i);
@@ -49,7 +50,7 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed on to both includes so that their LiveData observers use the same owner as this
         // binding.
         super.setLifecycleOwner(lifecycleOwner);
@@ -69,16 +70,16 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
         String string = this.text;
         // 12 is 8|4, so the text is reapplied on a full invalidate or when bit 4 is set.
         if ((j & 12) != 0) {
-            ViewBindings.setHtmlText(this.textView, string);
+            HtmlBindings.setHtmlText(this.textView, string);
         }
         // Bit 8 is set only by invalidateAll, so the toolbar title is set only on a full rebind.
         if ((j & 8) != 0) {
-            this.toolbarBinding.setTitle(root.getResources().getString(2131952833));
+            this.toolbarBinding.setText(getRoot().getResources().getString(2131952833));
         }
         // This runs after setTitle, so the title is already pending when the toolbar binding
         // executes.
-        this.toolbarBinding.executePendingBindings();
-        this.progressBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.progressBinding);
     }
 
     @Override
@@ -105,6 +106,12 @@ public final class ToolbarProgressBinding2 extends ToolbarProgressBinding {
         this.toolbarBinding.invalidateAll();
         this.progressBinding.invalidateAll();
         requestRebind();
+    }
+
+    /** No variable of this layout is set through the library; the agreement's callback sets the text. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     private boolean onChangeToolbarBinding(AppBarBinding layoutAppToolbarBinding, int i) {

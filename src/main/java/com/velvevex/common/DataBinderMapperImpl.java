@@ -25,7 +25,7 @@ import app.ui.binding2.TextItemBindingImpl;
 import app.ui.binding2.ThreeButtonBinding;
 import app.ui.binding2.ToolbarImageBinding;
 import app.ui.binding2.ToolbarListBinding;
-// import app.ui.binding2.ToolbarProgressBinding2;
+import app.ui.binding2.ToolbarProgressBinding2;
 import app.ui.binding2.VersionControlItemBinding;
 import app.ui.binding2.WebContentBinding;
 import app.ui.binding2.WebToolbarBindingImpl;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the lookup and still return null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_toolbar, LAYOUT_APPTOOLBAR);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_favorite, LAYOUT_DIALOGADDFAVORITE);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_item, LAYOUT_FAVORITEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_info, LAYOUT_FRAGMENTBOTTOMINFO);
@@ -256,40 +256,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for dialog_add_favorite is invalid. Received: "));
         // }
-        // Left out until ToolbarProgressBinding2 is in the build:
-        // case  LAYOUT_DIALOGAGREEMENT: {
-        //   if ("layout/dialog_agreement_0".equals(tag)) {
-        //     // This layout contains includes, so the includes table is passed along with the
-        //     // view-id table. The count of 5 covers indices 0 to 4 read below.
-        //     Object[] bindings = ViewDataBinding.B(view, 5, ToolbarProgressBinding2.sIncludes, ToolbarProgressBinding2.sViewsWithIds);
-        //     NestedScrollView scrollView = (NestedScrollView) bindings[4];
-        //     TextView textView = (TextView) bindings[1];
-        //     RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[3];
-        //     AppBarBinding appBar = (AppBarBinding) bindings[2];
-        //     ToolbarProgressBinding2 binding = new ToolbarProgressBinding2(null, view, textView, progressView, appBar);
-        //     binding.mDirtyFlags = -1L;
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     binding.textView.setTag(null);
-        //     // Included layouts get their own binding. Linking each one back to this binding has to
-        //     // happen before invalidateAll runs, so the first pass already sees the link. The null
-        //     // check allows a form of the layout where the include is absent.
-        //     ViewDataBinding includedProgress = binding.progressView;
-        //     if (includedProgress != null) {
-        //       includedProgress.mContainingBinding = binding;
-        //     }
-        //     ViewDataBinding includedAppBar = binding.appBar;
-        //     if (includedAppBar != null) {
-        //       includedAppBar.mContainingBinding = binding;
-        //     }
-        //     // The binding is attached to its root view here through setRootTag. Other cases attach
-        //     // it by calling setTag with a fixed key; the two styles are not interchangeable
-        //     // without checking how the binding is later looked up.
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for dialog_agreement is invalid. Received: "));
-        // }
+        case  LAYOUT_DIALOGAGREEMENT: {
+          if ("layout/dialog_agreement_0".equals(tag)) {
+            // This layout contains includes, so the includes table is passed along with the
+            // view-id table. The count of 5 covers indices 0 to 4 read below.
+            Object[] bindings = BoundViews.map(view, 5, ToolbarProgressBinding2.sIncludes, ToolbarProgressBinding2.sViewsWithIds);
+            NestedScrollView scrollView = (NestedScrollView) bindings[4];
+            TextView textView = (TextView) bindings[1];
+            RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[3];
+            AppBarBinding appBar = (AppBarBinding) bindings[2];
+            ToolbarProgressBinding2 binding = new ToolbarProgressBinding2(null, view, textView, progressView, appBar);
+            binding.mDirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            binding.textView.setTag(null);
+            // The includes' containing binding is set by ToolbarProgressBinding2's constructor
+            // (the library keeps that link to the binding classes).
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for dialog_agreement is invalid. Received: " + tag);
+        }
         // Left out until WishlistItemBinding is in the build:
         // case  LAYOUT_FAVORITEITEM: {
         //   if ("layout/favorite_item_0".equals(tag)) {

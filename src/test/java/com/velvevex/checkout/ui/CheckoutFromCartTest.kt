@@ -8,6 +8,7 @@ import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import app.checkout.binding.PlacedOrderBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +42,8 @@ import testing.waitFor
  * its next button moves on to the payment step with the payment types the server offers, and
  * choosing one names it as the order's payment type. Cash at the door, once its agreement is
  * accepted, places the order of the server's cart, which the checkout then holds and its summary
- * step shows with the server's order code; without it, the page's message and no order.
+ * step shows with the server's order code; without it, the page's message and no order. The
+ * page's agreement link opens the sales agreement dialog with the server's text for the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -95,6 +98,25 @@ class CheckoutFromCartTest {
         val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
         assertEquals(cash.getString(R.string.accept_terms_error), toast)
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "cashondelivery" })
+    }
+
+    /** The agreement link shows the server's agreement for the cart; closed, the page places the order. */
+    @Test
+    fun theAgreementLinkShowsTheServersAgreementText() {
+        val (checkout, cash) = openCashAtTheDoor()
+        cash.getBinding().rlUserInfo.performClick()
+        val dialog = waitFor({ "the agreement dialog" }) {
+            checkout.parentFragmentManager.fragments.firstOrNull { it is AgreementDialogFragment && it.view != null } as? AgreementDialogFragment
+        }
+        val text = waitFor({ "the agreement's text" }) { dialog.binding.textView.text?.toString()?.takeIf { it.isNotEmpty() } }
+        val user = start.server.shop.users.values.single { it.email == "demo@shop.example" }
+        assertTrue(text, text.contains("Buyer: ${user.firstName} ${user.lastName}") && text.contains("1 x Cotton Shirt"))
+
+        dialog.binding.toolbarBinding.imageView.performClick()
+        waitFor({ "the dialog closed" }) { checkout.parentFragmentManager.fragments.none { it is AgreementDialogFragment }.takeIf { it } }
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+        waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
     }
 
     /** From the start to the cash at the door page of the checkout's payment step. */

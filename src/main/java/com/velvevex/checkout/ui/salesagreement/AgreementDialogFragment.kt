@@ -7,9 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
 import app.agreement.AgreementDialogCallbacks
-import app.agreement.AgreementViewModel
 import app.clicks.ClickDispatcher
-import app.common3.LifecycleUtils
+import app.common3.FragmentResultHelper as LifecycleUtils
 import app.ui.binding2.ToolbarProgressBinding
 
 import com.velvevex.checkout.R
@@ -19,25 +18,25 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AgreementDialogFragment : Hilt_AgreementDialogFragment<ToolbarProgressBinding>() {
 
-    override fun getLayoutResId(): Int {
-        return R.layout.toolbar_progress_layout_no_toolbar
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_agreement
 
-    override fun getTitle(): String {
-        return "Satış Sözleşmesi"
-    }
+    override val screenName: String
+        get() = "Satış Sözleşmesi"
 
-    private val viewModel: AgreementViewModel by viewModels()
+    private val viewModel: AgreementDialogViewModel by viewModels()
 
     /**
      * Selectors 0, 1 and 2 route the error, loading and message events to separate handling in one
      * callback class.
      */
-    override fun observeViewModel() {
-        LifecycleUtils.observe(this, viewModel.errorEvent, AgreementDialogCallbacks(this, 0))
-        LifecycleUtils.observe(this, viewModel.loadingEvent, AgreementDialogCallbacks(this, 1))
-        LifecycleUtils.observe(this, viewModel.messageEvent, AgreementDialogCallbacks(this, 2))
+    override fun observeDataChanges() {
+        LifecycleUtils.observe(this, viewModel.stateLiveData, AgreementDialogCallbacks(this, 0))
+        LifecycleUtils.observe(this, viewModel.errorLiveData, AgreementDialogCallbacks(this, 1))
+        LifecycleUtils.observe(this, viewModel.dataLiveData, AgreementDialogCallbacks(this, 2))
     }
+
+    override fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +53,7 @@ class AgreementDialogFragment : Hilt_AgreementDialogFragment<ToolbarProgressBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getBinding() as ToolbarProgressBinding).toolbarBinding.progressBinding.setOnClickListener(
+        (binding as ToolbarProgressBinding).toolbarBinding.imageView.setOnClickListener(
             ClickDispatcher(this, 16)
         )
     }

@@ -4,7 +4,7 @@ import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetAgreementTextInteractor
-import com.velvevex.repository.interactors.base.FailureResult
+import app.checkout.state.ViewState
 import com.velvevex.repository.model.entities.StoreCartIdDto
 import com.velvevex.repository.model.hybrisentities.AgreementEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
@@ -12,14 +12,14 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 class AgreementDialogViewModel(
     private val agreementTextInteractor: GetAgreementTextInteractor,
     private val storeInfoWrapper: StoreInfoWrapper
-) : BaseViewModel<AgreementEntity>() {
+) : BaseViewModel() {
 
     /**
      * Read when fetchAgreement builds the request, so set it first; null is passed on unchanged.
      */
     var cartId: String? = null
 
-    override suspend fun fetchAgreement() {
+    override suspend fun loadData() {
         // Without a selected store no request is made and none of onSuccess, onError or onFailure
         // runs.
         storeInfoWrapper.getSelectedStoreId()?.let {
@@ -27,9 +27,9 @@ class AgreementDialogViewModel(
                 .execute(GetAgreementTextInteractor.GetAgreementTextParams(StoreCartIdDto(it, cartId)))
                 .collect {
                     when (it) {
-                        is SuccessResult -> onSuccess(it.data as AgreementEntity, it.message)
-                        is ErrorResult -> onError(it.error)
-                        is FailureResult -> onFailure(it)
+                        is SuccessResult -> postResult(it.data as AgreementEntity, it.responseMessage)
+                        is ErrorResult -> postError(it.error)
+                        is ViewState -> postState(it)
                     }
                 }
         }
