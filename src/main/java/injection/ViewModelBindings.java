@@ -131,7 +131,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
     // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
-    // Left out until CancelationAndRefundViewModel is in the build: public final Provider<ViewModel> cancelationAndRefundProvider;
+    public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
     public final Provider<ViewModel> cashAtTheDoorProvider;
@@ -194,14 +194,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     public final Provider<ViewModel> bcdProvider;
-    // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
+    public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
     // Left out until SavedCreditCardsViewModel is in the build: public final Provider<ViewModel> savedCardsListProvider;
     public final Provider<ViewModel> searchSuggestionProvider;
-    // Left out until SearchWithBarcodeNumberViewModel is in the build: public final Provider<ViewModel> ljcProvider;
-    // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
-    // Left out until SearchWithBarcodeSharedViewModel is in the build: public final Provider<ViewModel> kjjProvider;
+    public final Provider<ViewModel> ljcProvider;
+    public final Provider<ViewModel> mjdProvider;
+    public final Provider<ViewModel> kjjProvider;
     // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
     public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
@@ -240,7 +240,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
-        // Left out until CancelationAndRefundViewModel is in the build: this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 15);
+        this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
@@ -302,14 +302,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
-        // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
+        this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 900);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
         // Left out until SavedCreditCardsViewModel is in the build: this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 77);
         this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
-        // Left out until SearchWithBarcodeNumberViewModel is in the build: this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
-        // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
-        // Left out until SearchWithBarcodeSharedViewModel is in the build: this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
+        this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
+        this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
+        this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
         // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
         this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
@@ -352,7 +352,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
                 // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
-                // Left out until CancelationAndRefundViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
+                .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
@@ -414,14 +414,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
-                // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
+                .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 // Left out until SavedCreditCardsViewModel is in the build: .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
                 .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
-                // Left out until SearchWithBarcodeNumberViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
-                // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
-                // Left out until SearchWithBarcodeSharedViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
+                .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
+                .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
+                .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
                 // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
                 .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
@@ -544,6 +544,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new LorveRiaViewModel(CartPreviewMapper.INSTANCE, this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase());
                 case 39:
                     return (T) new EntranceViewModel(this.appComponent.createEntranceInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper(), this.appComponent.createStorePickUpModeInteractor(), this.appComponent.sharedValues(), this.appComponent.mergeCartsUseCase(), new CartManager());
+                case 900:
+                    return (T) new com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel(this.appComponent.createAuthenticationInteractor(2), this.appComponent.createAuthenticationInteractor(0), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createLogoutInteractor(), this.appComponent.createPreferencesHelper(), this.appComponent.createPreferencesHelper(), PasswordStrengthChecker.INSTANCE);
                 case 45:
                     return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
                 case 48: {
@@ -609,6 +611,17 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
                             new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
                             app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase());
+                }
+                case 920: {
+                    // The cancel/return/exchange screen: one order interactor per step (1 cancel, 4 return, 2 exchange).
+                    AppComponent app = this.appComponent;
+                    com.velvevex.repository.interactors.account.order.OrderInteractor cancel = new com.velvevex.repository.interactors.account.order.OrderInteractor(1);
+                    cancel.networkSource = app.createNetworkSource();
+                    com.velvevex.repository.interactors.account.order.OrderInteractor giveBack = new com.velvevex.repository.interactors.account.order.OrderInteractor(4);
+                    giveBack.networkSource = app.createNetworkSource();
+                    com.velvevex.repository.interactors.account.order.OrderInteractor change = new com.velvevex.repository.interactors.account.order.OrderInteractor(2);
+                    change.networkSource = app.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel(cancel, giveBack, change, app.createGetProductDetailInteractor(), app.sharedValues());
                 }
                 case 86: {
                     // An order's detail over bottom/v1/orderDetail, for the order its arguments name.
@@ -683,10 +696,24 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     SelectedMarketBuilder marketBuilder = this.appComponent.createSelectedMarketBuilder();
                     AddressLocationUseCase addressOperations = new AddressLocationUseCase(
                             new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), storeUseCase, LocationMapper.INSTANCE);
-                    return (T) new lansatix.LansaTixViewModel(marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);
+                    // The pickup level: the market's points of service and their store info.
+                    pickup.PickupSource pickupSource = new pickup.PickupSource(new com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()));
+                    app.store.session.PickupStoreInfoBuilder storeInfoMapper = new app.store.session.PickupStoreInfoBuilder(storeUseCase, new app.store.session.MarketChecker(storeUseCase));
+                    return (T) new lansatix.LansaTixViewModel(pickupSource, storeInfoMapper, marketBuilder, addressOperations, this.viewModelBindings.savedStateHandle);
                 }
                 case 73:
                     return (T) new com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel();
+                case 79:
+                    return (T) new com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel();
+                case 80:
+                    return (T) new com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel();
+                case 81: {
+                    // The barcode screen's lookup over the search service (id 65), as the search screen's.
+                    AppComponent app = this.appComponent;
+                    SearchRepository repository = new SearchRepository((SearchApiService) app.provider65.get(), app.databaseProvider.get(), Dispatchers.getIO());
+                    return (T) new com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel(
+                            new com.telvonia.v2.search.domain.barcodescanner.FetchProductIdFromBarcodeUseCase(repository, app.createStoreUseCase()));
+                }
                 case 78: {
                     // The search screen over the search service (id 65) and the app's database; one use case serves its three roles.
                     AppComponent app = this.appComponent;
