@@ -84,6 +84,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         refundinjectors.CancelationAndRefundReasonBottomFragment_GeneratedInjector,
         refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
+        agreementinjection.AgreementDialogFragment_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
