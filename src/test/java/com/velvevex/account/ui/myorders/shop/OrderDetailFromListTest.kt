@@ -130,6 +130,7 @@ class OrderDetailFromListTest {
             cancel.childFragmentManager.fragments.filterIsInstance<BottomInfoDialogFragment>().firstOrNull()?.view }
         viewWithText(question, title)!!.performClick()
         waitFor({ "the order cancelled on the server" }) { placed.status.takeIf { it == "CANCELLED" } }
+        waitFor({ "the order's detail again" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
     }
 
     /** Taps the first row of the sheet that shows [first] there. */
