@@ -1,8 +1,8 @@
 package app.content.adapter
 
-// Left out until the brand, wishlist, cart promotion and available-order rows (view types 0, 3, 4 and the rest) have their holders and bindings in the build:
-// import app.ui.binding2.WishlistItemContentBinding
-// import favorite.WishlistViewHolder
+import app.ui.binding2.WishlistItemContentBinding
+import favorite.WishlistViewHolder
+// Left out until the brand, cart promotion and available-order rows (view types 0, 4 and the rest) have their holders and bindings in the build:
 // import ui.binding.TextOnlyBinding
 // import app.viewholder.BrandTouchListener
 // import app.viewholder.BrandViewHolder
@@ -78,7 +78,7 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
-            // Left out until view types 0, 3, 4 and the rest are in the build (see the imports):
+            // Left out until view types 0, 4 and the rest are in the build (see the imports):
 //             0 -> BrandViewHolder(
 //                 TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
 //             )
@@ -92,11 +92,11 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ReasonViewHolder(ReasonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference)
             }
 
-            // Left out until view types 3, 4 and the rest are in the build (see the imports):
-//             3 -> WishlistViewHolder(
-//                 WishlistItemContentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-//             )
-// 
+            3 -> WishlistViewHolder(
+                WishlistItemContentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            )
+
+            // Left out until view types 4 and the rest are in the build (see the imports):
 //             4 -> {
 //                 val listenerReference = listener as FunctionReferenceImpl
 //                 BaseCartViewHolder(ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference as (Any?) -> Unit)
@@ -113,6 +113,7 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
 
+            // Left out until view types 0, 4 and the rest are in the build (see the imports):
 //             0 -> {
 //                 val word = items[position] as BrandItemEntity
 //                 val clickListener = listener as (Any?) -> Unit
@@ -152,20 +153,20 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-            // Left out until view types 3, 4 and the rest are in the build (see the imports):
-//             3 -> {
-//                 val wishList = items[position] as Wishlists
-//                 // This listener takes two arguments, the wishlist and the holder that shows it.
-//                 val clickListener = listener as (Any?, Any?) -> Unit
-//                 (holder as WishlistViewHolder).binding.run {
-//                     wishlist = wishList
-// 
-//                     rootLayout.setOnClickListener {
-//                         clickListener(wishList, holder)
-//                     }
-//                     executePendingBindings()
-//                 }
-//             }
+            3 -> {
+                val wishList = items[position] as Wishlists
+                // This listener takes two arguments, the wishlist and the holder that shows it.
+                val clickListener = listener as (Any?, Any?) -> Unit
+                (holder as WishlistViewHolder).binding.run {
+                    wishlist = wishList
+
+                    rootLayout.setOnClickListener {
+                        clickListener(wishList, holder)
+                    }
+                    executePendingBindings()
+                }
+            }
+            // Left out until view types 4 and the rest are in the build (see the imports):
 //             4 -> {
 //                 // A mismatched holder is skipped silently here, while the other branches throw on
 //                 // their casts.

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velvevex.repository.model.entities.account.favorite.Wishlists;
 
 import app.ui.text.BaseSource;
-import databinding.BaseBinding;
 
 /**
  * One row of the wishlist list: an icon that reflects selection and the list name.
@@ -30,7 +29,7 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
 
     public WishlistItemBinding(View view) {
         // Four slots: 0–2 are the views kept below, and slot 3 comes from sViewsWithIds.
-        this(view, BaseBinding.mapBindings(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views already mapped from the layout.
@@ -47,7 +46,7 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
@@ -108,5 +107,10 @@ public final class WishlistItemBinding extends WishlistItemContentBinding {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ import app.ui.binding2.ToolbarProgressBinding2;
 import app.ui.binding2.VersionControlItemBinding;
 import app.ui.binding2.WebContentBinding;
 import app.ui.binding2.WebToolbarBindingImpl;
-// import app.ui.binding2.WishlistItemBinding;
+import app.ui.binding2.WishlistItemBinding;
 
 
 
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_toolbar, LAYOUT_APPTOOLBAR);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_favorite, LAYOUT_DIALOGADDFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_item, LAYOUT_FAVORITEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_item, LAYOUT_FAVORITEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_info, LAYOUT_FRAGMENTBOTTOMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_verification, LAYOUT_FRAGMENTBOTTOMVERIFICATION);
@@ -277,15 +277,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_agreement is invalid. Received: " + tag);
         }
-        // Left out until WishlistItemBinding is in the build:
-        // case  LAYOUT_FAVORITEITEM: {
-        //   if ("layout/favorite_item_0".equals(tag)) {
-        //     // For this layout the binding class takes only the root view and does all its own
-        //     // setup. No dirty flags, tag clearing or invalidation is done here.
-        //     return new WishlistItemBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for favorite_item is invalid. Received: "));
-        // }
+        case  LAYOUT_FAVORITEITEM: {
+          if ("layout/favorite_item_0".equals(tag)) {
+            // For this layout the binding class takes only the root view and does all its own
+            // setup. No dirty flags, tag clearing or invalidation is done here.
+            return new WishlistItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTADDADDRESS: {
           if ("layout/fragment_add_address_0".equals(tag)) {
             return new AddAddressDialogBinding(view);
