@@ -19,9 +19,13 @@ public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBindi
      */
     public String text;
 
-    public TextOnlyBinding(w1.c_2 bindingComponent, View root, AppCompatTextView textView) {
-        super(0, root, bindingComponent);
+    public TextOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
+
+    public static TextOnlyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_brand_by_word, root, attachToRoot);
+    }
 }

@@ -20,7 +20,7 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
 
     public TextWithLabelBindingImpl(View view) {
         // B is asked for 3 entries, covering indices 0 to 2 used by the private constructor.
-        this(view, w1.i.B(view, 3, null, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     // Views are mapped once; the view at index 2 goes to the base class
@@ -32,12 +32,12 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
         // Index 1 becomes textView2 and index 0 is cast to LinearLayout.
         this.textView2 = (AppCompatTextView) bindings[1];
         this.textView2.setTag(null);
-        this.H(view);
-        this.z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         String textValue;
         synchronized (this) {
@@ -48,12 +48,12 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
         textValue = this.text;
         // Mask 0x3 covers z()'s 0x2, so the first pass after construction writes the text.
         if ((flags & 0x3L) != 0L) {
-            C3.e_2.r(this.textView2, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, textValue);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,15 +63,20 @@ public final class TextWithLabelBindingImpl extends TextOnlyBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

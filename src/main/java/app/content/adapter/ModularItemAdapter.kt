@@ -2,10 +2,10 @@ package app.content.adapter
 
 import app.ui.binding2.WishlistItemContentBinding
 import favorite.WishlistViewHolder
-// Left out until the brand, cart promotion and available-order rows (view types 0, 4 and the rest) have their holders and bindings in the build:
-// import ui.binding.TextOnlyBinding
-// import app.viewholder.BrandTouchListener
-// import app.viewholder.BrandViewHolder
+import ui.binding.TextOnlyBinding
+import app.viewholder.BrandTouchListener
+import app.viewholder.BrandItemViewHolder
+// Left out until the cart promotion and available-order rows (view types 4 and the rest) have their holders and bindings in the build:
 import app.ui.binding.RadioOptionBinding
 import app.ui.binding.ReasonItemBinding
 import app.brivarel.CancelRefundProductViewHolder
@@ -25,8 +25,8 @@ import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
 // import cart.availableorder.AvailableOrderViewHolder
 // import cart.availableorder.ItemClickListener
 // import app.databinding.productitem.CartItemBinding
-// import display.getScreenWidth
-// import dimension.dp
+import display.getScreenWidth
+import dimension.dp
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -78,10 +78,10 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
-            // Left out until view types 0, 4 and the rest are in the build (see the imports):
-//             0 -> BrandViewHolder(
-//                 TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-//             )
+            0 -> BrandItemViewHolder(
+                TextOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            )
+
             2 -> {
                 val listenerReference = listener as (Any?) -> Any?
                 CancelRefundProductViewHolder(RadioOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference)
@@ -113,24 +113,24 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
 
-            // Left out until view types 0, 4 and the rest are in the build (see the imports):
-//             0 -> {
-//                 val word = items[position] as BrandItemEntity
-//                 val clickListener = listener as (Any?) -> Unit
-//                 (holder as BrandViewHolder).binding.run {
-//                     this.word = word.word
-// 
-//                     // Each brand name is cut with an ending ellipsis to fit this width, measured
-//                     // with the TextView's own paint, and the names are joined one per line. For
-//                     // example, if the screen is 1080 and 68.dp() gives 204, any name wider than
-//                     // 876 is truncated.
-//                     val availableWidth = textView.context.getScreenWidth() - 68.dp()
-//                     val textPaint = textView.paint
-// 
-//                     textView.text = word.brands.map { brand -> TextUtils.ellipsize(brand.name, textPaint, availableWidth.toFloat(), TextUtils.TruncateAt.END).toString() }.joinToString("\n")
-//                     textView.setOnTouchListener(BrandTouchListener(holder, clickListener, word))
-//                 }
-//             }
+            0 -> {
+                val word = items[position] as BrandItemEntity
+                val clickListener = listener as (Any?) -> Unit
+                (holder as BrandItemViewHolder).binding.run {
+                    this.text = word.word
+
+                    // Each brand name is cut with an ending ellipsis to fit this width, measured
+                    // with the TextView's own paint, and the names are joined one per line. For
+                    // example, if the screen is 1080 and 68.dp() gives 204, any name wider than
+                    // 876 is truncated.
+                    val availableWidth = textView.context.getScreenWidth() - 68.dp()
+                    val textPaint = textView.paint
+
+                    textView.text = word.brands.map { brand -> TextUtils.ellipsize(brand.name, textPaint, availableWidth.toFloat(), TextUtils.TruncateAt.END).toString() }.joinToString("\n")
+                    textView.setOnTouchListener(BrandTouchListener(holder, clickListener, word))
+                }
+            }
+
             2 -> {
                 val orderOption = items[position] as ItemCountModel
                 (holder as CancelRefundProductViewHolder).binding.run {

@@ -24,7 +24,7 @@ import ui.binding.ProgressHeaderBindingImpl;
 // Left out until SingleTextViewBinding is in the build:
 // import ui.binding.SingleTextViewBinding;
 // Left out until TextWithLabelBindingImpl is in the build:
-// import ui.binding.TextWithLabelBindingImpl;
+import ui.binding.TextWithLabelBindingImpl;
 // Left out until TitleBindingImpl is in the build:
 // import ui.binding.TitleBindingImpl;
 
@@ -187,14 +187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String message = HashCombiner.concat(object, "The tag for item_brand_by_word_view is invalid. Received: ");
                     // throw new IllegalArgumentException(message);
                 // }
-                // Left out until TextWithLabelBindingImpl is in the build:
-                // case 10: {
-                    // if ("layout/item_brand_by_word_0".equals(object)) {
-                        // return new TextWithLabelBindingImpl(view);
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_by_word is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 10: {
+                    if ("layout/item_brand_by_word_0".equals(object)) {
+                        return new TextWithLabelBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_by_word is invalid. Received: " + object);
+                }
                 // Left out until RecyclerOnlyBinding is in the build:
                 // case 9: {
                     // if ("layout/item_brand_banner_view_0".equals(object)) {
