@@ -1,5 +1,12 @@
 package injection;
 
+import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel;
+import com.velvevex.repository.data.cardoperations.craftgatesavedcards.repository.CraftgateSavedCardsRepository;
+import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.local.SavedCardsLocalDataSource;
+import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.SavedCardsApiService;
+import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.FetchCraftgateSavedCardsUseCase;
+import app.store.session.MarketChecker;
+import remotesources.RemoteDataSource;
 import app.store.session.SelectedMarketBuilder;
 import mapper.LocationMapper;
 import checkout.analytics.CheckoutAnalyticsViewModel;
@@ -197,7 +204,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until ResetPasswordViewModel is in the build: public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
     // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
-    // Left out until SavedCreditCardsViewModel is in the build: public final Provider<ViewModel> savedCardsListProvider;
+    public final Provider<ViewModel> savedCardsListProvider;
     public final Provider<ViewModel> searchSuggestionProvider;
     // Left out until SearchWithBarcodeNumberViewModel is in the build: public final Provider<ViewModel> ljcProvider;
     // Left out until SearchWithBarcodeScannerViewModel is in the build: public final Provider<ViewModel> mjdProvider;
@@ -305,7 +312,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until ResetPasswordViewModel is in the build: this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 74);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
         // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
-        // Left out until SavedCreditCardsViewModel is in the build: this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 77);
+        this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 940);
         this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
         // Left out until SearchWithBarcodeNumberViewModel is in the build: this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
         // Left out until SearchWithBarcodeScannerViewModel is in the build: this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
@@ -417,7 +424,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until ResetPasswordViewModel is in the build: .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
                 // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
-                // Left out until SavedCreditCardsViewModel is in the build: .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
+                .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
                 .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
                 // Left out until SearchWithBarcodeNumberViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
                 // Left out until SearchWithBarcodeScannerViewModel is in the build: .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
@@ -689,6 +696,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new SearchSuggestionViewModel(search, search,
                             new PopularSearchSuggestionsUseCase(repository, new PopularSearchSuggestionsMapper(new WidgetItemMapper()), app.createStoreUseCase()),
                             search, this.viewModelBindings.savedStateHandle);
+                }
+                case 940: {
+                    // The saved cards page over the saved cards service (id 37), as ServiceGraph.createSavedCardsRepository builds it.
+                    CraftgateSavedCardsRepository repository = new CraftgateSavedCardsRepository(
+                            new SavedCardsLocalDataSource(this.appComponent.sharedPreferencesProvider.get()),
+                            new RemoteDataSource<>((SavedCardsApiService) this.appComponent.provider37.get()), Dispatchers.getIO());
+                    return (T) new SavedCreditCardsViewModel(
+                            new FetchCraftgateSavedCardsUseCase(repository, new MarketChecker(this.appComponent.createStoreUseCase())),
+                            new RemoteDataSource<>(repository));
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));

@@ -75,6 +75,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
+        savedcards.SavedCreditCardsFragment_GeneratedInjector,
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,

@@ -4,7 +4,7 @@ import functions.NoArgAction
 
 import app.savedcards.masterpass.ShowDeleteCardConfirmationDialog
 
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
 
 import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsFragment
 import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel
@@ -19,27 +19,28 @@ class SavedCreditCardsClickAction(
 	override fun invoke(): Any {
 		when (action) {
 			0 -> {
-				AppUiUtils.findNavController(fragment = fragment).popBackStack()
-				val viewModel: SavedCreditCardsViewModel = fragment.viewModel
-				// With no MasterPass cards, the dialog gets an empty card name rather than null.
-				viewModel.dialogEvents.post(
-					ShowDeleteCardConfirmationDialog(
-						title = 2131952492,
-						cardName = viewModel.masterPassCardsFlow.value.masterPassCards.firstOrNull()?.name.orEmpty(),
-					),
-				)
+				fragment.findNavController().popBackStack()
+				// Left out until MasterPassCardsViewState is in the build:
+				// val viewModel: SavedCreditCardsViewModel = fragment.viewModel
+				// // With no MasterPass cards, the dialog gets an empty card name rather than null.
+				// viewModel.dialogEvents.post(
+				// 	ShowDeleteCardConfirmationDialog(
+				// 		title = 2131952492,
+				// 		cardName = viewModel.masterPassCardsFlow.value.masterPassCards.firstOrNull()?.name.orEmpty(),
+				// 	),
+				// )
 			}
 
 			1 -> {
-				AppUiUtils.findNavController(fragment = fragment).popBackStack()
+				fragment.findNavController().popBackStack()
 			}
 
 			2 -> {
-				AppUiUtils.findNavController(fragment = fragment).popBackStack()
+				fragment.findNavController().popBackStack()
 			}
 
 			else -> {
-				AppUiUtils.findNavController(fragment = fragment).popBackStack()
+				fragment.findNavController().popBackStack()
 			}
 		}
 		return Unit

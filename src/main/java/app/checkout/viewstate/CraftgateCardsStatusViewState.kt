@@ -5,6 +5,6 @@ import app.checkout.state.EmbroideryStatus
 /**
  * Wraps a single status. Equality and copy depend on status alone.
  */
-internal data class CraftgateCardsStatusViewState(
+data class CraftgateCardsStatusViewState(
     val status: EmbroideryStatus,
 )

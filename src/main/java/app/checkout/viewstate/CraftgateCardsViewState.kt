@@ -5,4 +5,4 @@ import checkout.savedcards.SavedCardsData
 /**
  * Two instances are equal exactly when their SavedCardsData values are equal.
  */
-internal data class CraftgateCardsViewState(val craftgateSavedCards: SavedCardsData)
+data class CraftgateCardsViewState(val craftgateSavedCards: SavedCardsData)

@@ -5,6 +5,6 @@ import app.checkout.state.EmbroideryStatus
 /**
  * Holds only a status, so equality compares that status alone.
  */
-internal data class MasterPassCardsStatusViewState(
+data class MasterPassCardsStatusViewState(
     val status: EmbroideryStatus,
 )

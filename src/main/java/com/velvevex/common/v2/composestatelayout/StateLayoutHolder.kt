@@ -25,6 +25,11 @@ class StateLayoutHolder(
             hasUpdatedValue = value
         }
 
+    /** Shows [state]. */
+    fun update(state: State) {
+        this.state = state
+    }
+
     // Every assignment is forwarded into the snapshot state
     private var hasUpdatedValue: State by Delegates.observable(state) { _, _, newValue ->
         stateValue.value = newValue

@@ -7,6 +7,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.checkout.state.ContentStatus
 import app.checkout.state.EmbroideryStatus
+import app.checkout.state.ErrorData
 import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
@@ -81,3 +82,20 @@ fun EmbroideryStatus.toState(
         is ErrorResult -> errorMapper(this)
     }
 }
+
+/**
+ * The form the saved cards page calls: loading shows the loading layout, content the content (or
+ * what [success] maps it to), an empty status what [empty] gives (the content by default) and a
+ * failure what [failure] maps its reason to.
+ */
+fun EmbroideryStatus.toState(
+    success: (EmbroideryStatus) -> State = { State.Content },
+    failure: (ErrorData) -> State,
+    empty: () -> State = { State.Content },
+): State = toState(
+    loadingMapper = { State.Loading(null) },
+    contentMapper = success,
+    loadingWithContentMapper = { State.Loading(null) },
+    errorMapper = { failure(it.reason) },
+    noneMapper = { empty() },
+)

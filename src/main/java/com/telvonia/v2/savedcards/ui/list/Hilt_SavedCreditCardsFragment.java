@@ -1,6 +1,6 @@
 package com.telvonia.v2.savedcards.ui.list;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import savedcards.SavedCreditCardsFragment_GeneratedInjector;
 
@@ -15,7 +15,7 @@ import com.velvevex.common.v2.base.OHBaseComposeFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for SavedCreditCardsFragment, with one lazily built component, one wrapped context and
  * one-time injection.
  */
-public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragment implements GeneratedComponentManager {
+public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragment implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
@@ -62,7 +62,7 @@ public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragmen
 
     // Members are injected only once, on the first attach.
     @Override
-    public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); if (!injected) { injected = true; SavedCreditCardsFragment_GeneratedInjector injector = (SavedCreditCardsFragment_GeneratedInjector) generatedComponent(); ((SavedCreditCardsFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+    public final void onAttach(Context context) { super.onAttach(context); initComponentIfNeeded(); if (!injected) { injected = true; SavedCreditCardsFragment_GeneratedInjector injector = (SavedCreditCardsFragment_GeneratedInjector) generatedComponent(); ((SavedCreditCardsFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager(); } }
 
     /**
      * The wrapper from an earlier attach is checked before it could be built, so a different
@@ -70,7 +70,7 @@ public abstract class Hilt_SavedCreditCardsFragment extends OHBaseComposeFragmen
      * only once, by whichever runs first.
      */
     @Override
-    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SavedCreditCardsFragment_GeneratedInjector injector = (SavedCreditCardsFragment_GeneratedInjector) generatedComponent(); ((SavedCreditCardsFragment) this).baseDependency = ((FragmentComponentImpl) injector).baseDependency(); } }
+    public final void onAttach(Activity activity) { super.onAttach(activity); LayoutInflaterContextWrapper wrapper = componentContext; Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); initComponentIfNeeded(); if (!injected) { injected = true; SavedCreditCardsFragment_GeneratedInjector injector = (SavedCreditCardsFragment_GeneratedInjector) generatedComponent(); ((SavedCreditCardsFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager(); } }
 
     /**
      * The superclass factory is passed on to HiltViewModelFactories.

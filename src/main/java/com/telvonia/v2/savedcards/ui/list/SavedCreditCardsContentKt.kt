@@ -9,11 +9,12 @@ import com.velvevex.common.v2.composestatelayout.toState
 import app.checkout.viewstate.CraftgateCardsStatusViewState
 import app.checkout.viewstate.CraftgateCardsViewState
 import app.savedcards.masterpass.MasterPassCardsStatusViewState
-import app.savedcards.masterpass.MasterPassCardsViewState
+// Left out until MasterPassCardsViewState is in the build: import app.savedcards.masterpass.MasterPassCardsViewState
+import checkout.savedcards.SavedCardItem
 import savedcards.view.SavedCreditCardsClickAction
 import savedcards.SavedCreditCardsLayout
 import savedcards.view.SavedCreditCardsStatusViewState
-import ui.RenderContent
+import theme.ContentHost
 
 @Composable
 fun SavedCreditCardsContent(
@@ -22,12 +23,13 @@ fun SavedCreditCardsContent(
     masterPassCardsStatusViewState: MasterPassCardsStatusViewState,
     craftgateCardsStatusViewState: CraftgateCardsStatusViewState,
     craftgateCardsViewState: CraftgateCardsViewState,
-    onCardClick: (String) -> Unit,
+    onCardClick: (SavedCardItem) -> Unit,
     onCardDelete: (String) -> Unit,
-    masterPassCardsViewState: MasterPassCardsViewState,
-    onAddCardClick: () -> Unit,
-    onMasterPassCardClick: (String) -> Unit,
-    onMasterPassCardDelete: (String) -> Unit,
+    // Left out until MasterPassCardsViewState is in the build:
+    // masterPassCardsViewState: MasterPassCardsViewState,
+    // onAddCardClick: () -> Unit,
+    // onMasterPassCardClick: (String) -> Unit,
+    // onMasterPassCardDelete: (String) -> Unit,
     retryAction: SavedCreditCardsClickAction,
     onBackClick: () -> Unit
 ) {
@@ -47,14 +49,15 @@ fun SavedCreditCardsContent(
         )
     }
     // Only this section maps success explicitly, through toContentState on the loaded data.
-    LaunchedEffect(masterPassCardsStatusViewState) {
-        masterPassLayoutContentState.update(
-            masterPassCardsStatusViewState.status.toState(
-                success = { it.toContentState() },
-                failure = { masterPassCardsStatusViewState.mapToFailureViewState(context, it) }
-            )
-        )
-    }
+    // Left out until MasterPassCardsViewState is in the build:
+    // LaunchedEffect(masterPassCardsStatusViewState) {
+    //     masterPassLayoutContentState.update(
+    //         masterPassCardsStatusViewState.status.toState(
+    //             success = { it.toContentState() },
+    //             failure = { masterPassCardsStatusViewState.mapToFailureViewState(context, it) }
+    //         )
+    //     )
+    // }
     // Only the Craftgate section supplies an empty mapping, so an empty card list shows its own
     // message.
     LaunchedEffect(craftgateCardsStatusViewState) {
@@ -66,7 +69,7 @@ fun SavedCreditCardsContent(
         )
     }
 
-    RenderContent {
+    ContentHost {
         // The Craftgate content state is passed to the layout as staffDiscountLayoutState.
         SavedCreditCardsLayout(
             retryAction = retryAction,
@@ -74,11 +77,12 @@ fun SavedCreditCardsContent(
             statusLayoutState = statusLayoutContentState,
             onBackButtonClicked = onBackClick,
             savedCreditCardsStatus = statusPageViewState,
-            masterPassLayoutState = masterPassLayoutContentState,
-            masterPassCardsUiState = masterPassCardsViewState,
-            onAddNewCardClicked = onAddCardClick,
-            onMasterPassCardClick = onMasterPassCardClick,
-            onMasterPassCardDelete = onMasterPassCardDelete,
+            // Left out until MasterPassCardsViewState is in the build:
+            // masterPassLayoutState = masterPassLayoutContentState,
+            // masterPassCardsUiState = masterPassCardsViewState,
+            // onAddNewCardClicked = onAddCardClick,
+            // onMasterPassCardClick = onMasterPassCardClick,
+            // onMasterPassCardDelete = onMasterPassCardDelete,
             staffDiscountLayoutState = craftgateLayoutContentState,
             cardsState = craftgateCardsViewState,
             onCardClick = onCardClick,

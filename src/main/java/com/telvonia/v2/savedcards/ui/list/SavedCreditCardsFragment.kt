@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import ui.renderContent
+import savedcards.view.SavedCreditCardsClickAction
+import theme.ContentHost
 
 @AndroidEntryPoint
 class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
@@ -19,7 +21,7 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
      */
     val viewModel: SavedCreditCardsViewModel by viewModels()
 
-    override fun getScreenName(): String = "Kayıtlı Kartlarım"
+    override val screenName: String? = "Kayıtlı Kartlarım"
 
     @Composable
     override fun PageContent() {
@@ -29,14 +31,20 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
         val masterPassStatusViewState by viewModel.masterPassStatus.collectAsStateWithLifecycle()
         val craftgateCardsViewState by viewModel.craftgateCards.collectAsStateWithLifecycle()
         val craftgateNewCardViewState by viewModel.newCardForm.collectAsStateWithLifecycle()
-        val masterPassCardsViewState by viewModel.masterPassCards.collectAsStateWithLifecycle()
-        renderContent {
-            SavedCreditCardsPageContent(
-                craftgateStatusViewState = craftgateStatusViewState,
-                craftgateNewCardViewState = craftgateNewCardViewState,
-                craftgateCardsViewState = craftgateCardsViewState,
-                masterPassCardsViewState = masterPassCardsViewState,
-                masterPassStatusViewState = masterPassStatusViewState
+        // Left out until MasterPassCardsViewState is in the build:
+        // val masterPassCardsViewState by viewModel.masterPassCards.collectAsStateWithLifecycle()
+        // The page's arguments in the order its compiled body (SavedCreditCardsPageContent) passes them.
+        ContentHost {
+            SavedCreditCardsContent(
+                Modifier,
+                craftgateStatusViewState,
+                masterPassStatusViewState,
+                craftgateCardsViewState,
+                craftgateNewCardViewState,
+                viewModel::selectedCraftgateSelectedCard,
+                ::onDeleteCraftgateCardClicked,
+                SavedCreditCardsClickAction(this, 3),
+                viewModel::handleStateLayoutInfoButtonClick,
             )
         }
     }
@@ -46,12 +54,21 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
 
         // collect never returns, so each flow needs its own launch; putting both in one block
         // would starve the second.
-        launchAndRepeatWithViewLifecycle {
-            viewModel.savedCardsEventsFlow.collect(SavedCreditCardsEventHandler(this@SavedCreditCardsFragment))
-        }
+        // Left out until the page's dialogs (Masterpass OTP, reset links) and the base's
+        // handleEvent/handleError are in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.savedCardsEventsFlow.collect(SavedCreditCardsEventHandler(this@SavedCreditCardsFragment))
+        // }
+        //
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.masterPassEventsFlow.collect { resourceEvent -> handleEvent(resourceEvent) }
+        // }
+    }
 
-        launchAndRepeatWithViewLifecycle {
-            viewModel.masterPassEventsFlow.collect { resourceEvent -> handleEvent(resourceEvent) }
-        }
+    /** Asks before the Craftgate card with [cardToken] is deleted. */
+    fun onDeleteCraftgateCardClicked(cardToken: String) {
+        // Left out until the confirmation dialog (dialogs.confirmationDialogDirections, its
+        // destination and LambdaDispatcher's kind 16) is in the build:
+        // navigateSafely(findNavController(this), confirmationDialogDirections(this, LambdaDispatcher(0x10, this, cardToken)))
     }
 }

@@ -3,13 +3,16 @@ package com.telvonia.v2.savedcards.ui.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.ContentStatus
+import app.checkout.state.EmptyStatus
+import app.checkout.state.ErrorData
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingStateAlt
-import base.NoNetworkFailure
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import base.NoNetworkFailure
+import checkout.savedcards.SavedCardItem
 import checkout.savedcards.SavedCardsData
-import app.embroidery.compose.CartItemHolder
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import app.embroidery.compose.CartItemHolder
 import com.velvevex.repository.data.flatMapData
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
@@ -17,14 +20,16 @@ import com.velvevex.repository.data.retryOn
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cardoperations.PreferredSavedCardsType
 import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.FetchCraftgateSavedCardsUseCase
-import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.model.CraftgateSavedCards
-import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase
-import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase
+import com.velvevex.repository.data.cardoperations.craftgatesavedcards.repository.CraftgateSavedCardsRepository
+import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.model.CraftgateSavedCardDeleteRequest
+import remotesources.RemoteDataSource
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase
 import com.velvevex.repository.interactors.base.Reason
-import com.velvevex.repository.model.dto.StoreIdDto
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import com.velvevex.repository.model.dto.StoreIdDto
 import app.checkout.viewstate.CraftgateCardsStatusViewState
 import app.checkout.viewstate.CraftgateCardsViewState
-import delivery.DeliveryApi
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import delivery.DeliveryApi
 import app.sheet.AccountNotLinkedError
 import app.sheet.HiddenSheetState
 import app.sheet.ServiceResultError
@@ -33,19 +38,22 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import app.dispatch3.CheckedChangeListener
-import app.dispatch3.DispatchHolder
+import kotlinx.coroutines.launch
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import app.dispatch3.CheckedChangeListener
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import app.dispatch3.DispatchHolder
+import app.savedcards.masterpass.DialogEvent
 import app.savedcards.masterpass.MasterPassCardsStatusViewState
-import app.savedcards.masterpass.MasterPassCardsViewState
+// Left out until MasterPassCardsViewState is in the build: import app.savedcards.masterpass.MasterPassCardsViewState
 import app.savedcards.masterpass.ResourceErrorMessageEvent
 import app.savedcards.masterpass.ShowErrorMessage
 import app.savedcards.masterpass.ShowMasterPassToastErrorMessage
-import payment.PaymentOrderHandler
-import payment.PaymentOrderListener
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import payment.PaymentOrderHandler
+// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import payment.PaymentOrderListener
 import savedcards.view.SavedCreditCardsStatusViewState
 
 /**
@@ -54,16 +62,17 @@ import savedcards.view.SavedCreditCardsStatusViewState
  */
 class SavedCreditCardsViewModel(
     val craftgateRepository: FetchCraftgateSavedCardsUseCase,
-    val dispatchHolder: DispatchHolder,
-    val checkedChangeListener: CheckedChangeListener,
-    val masterPassAccountRepository: GetMasterPassConfigAndCheckUseCase,
-    val masterPassCardsRepository: FetchMasterPassCardsUseCase,
-    val masterPassLoadRepository: FetchMasterPassCardsUseCase,
-    val paymentOrderListener: PaymentOrderListener,
-    val paymentOrderHandler: PaymentOrderHandler,
-    val cartItemHolder: CartItemHolder,
-    val deliveryApi: DeliveryApi,
-    val secondaryPaymentOrderListener: PaymentOrderListener,
+    val dispatchHolder: RemoteDataSource<CraftgateSavedCardsRepository>,
+    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
+    // val checkedChangeListener: CheckedChangeListener,
+    // val masterPassAccountRepository: GetMasterPassConfigAndCheckUseCase,
+    // val masterPassCardsRepository: FetchMasterPassCardsUseCase,
+    // val masterPassLoadRepository: FetchMasterPassCardsUseCase,
+    // val paymentOrderListener: PaymentOrderListener,
+    // val paymentOrderHandler: PaymentOrderHandler,
+    // val cartItemHolder: CartItemHolder,
+    // val deliveryApi: DeliveryApi,
+    // val secondaryPaymentOrderListener: PaymentOrderListener,
 ) : ViewModel() {
 
     val _craftgateCards = MutableStateFlow(CraftgateCardsStatusViewState(InitialStatus))
@@ -75,6 +84,7 @@ class SavedCreditCardsViewModel(
      */
     val craftgateEvents = Channel<Any>(Channel.BUFFERED)
     val craftgateEventsFlow = craftgateEvents.receiveAsFlow()
+    val savedCardsEventsFlow = craftgateEventsFlow.filterIsInstance<DialogEvent>()
 
     val craftgateStates =
         MutableStateFlow(SavedCreditCardsStatusViewState(InitialStatus, PreferredSavedCardsType.NONE))
@@ -84,8 +94,9 @@ class SavedCreditCardsViewModel(
         MutableStateFlow(CraftgateCardsViewState(SavedCardsData("", "", "", "", emptyList(), "")))
     val newCardForm = creditCardChangeListener.asStateFlow()
 
-    val _masterPassCards = MutableStateFlow(MasterPassCardsViewState(3))
-    val masterPassCards = _masterPassCards.asStateFlow()
+    // Left out until MasterPassCardsViewState is in the build (its cards, MasterPassCardItem, wait for CheckoutCreditCardType):
+    // val _masterPassCards = MutableStateFlow(MasterPassCardsViewState(3))
+    // val masterPassCards = _masterPassCards.asStateFlow()
 
     val masterPassEvents = Channel<Any>(Channel.BUFFERED)
     val masterPassEventsFlow = masterPassEvents.receiveAsFlow()
@@ -105,17 +116,18 @@ class SavedCreditCardsViewModel(
     fun <T> handleMasterPassLoading(flow: Flow<T>): Flow<T> =
         flow
             .onStart { setMasterPassStatus(LoadingStateAlt) }
-            .onCompletion { setMasterPassStatus(status = EmbroideryStatus) }
+            .onCompletion { setMasterPassStatus(status = ContentStatus) }
 
     /**
      * Config failures go to handleMasterPassFailure. The card fetch is chained after the config
      * through flatMapData.
      */
-    fun checkMasterPassAccountFlow() =
-        masterPassAccountRepository
-            .getMasterPassConfig()
-            .onEachFailure(::handleMasterPassFailure)
-            .flatMapData { fetchMasterPassCardsFlow() }
+    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
+    // fun checkMasterPassAccountFlow() =
+    //     masterPassAccountRepository
+    //         .getMasterPassConfig()
+    //         .onEachFailure(::handleMasterPassFailure)
+    //         .flatMapData { fetchMasterPassCardsFlow() }
 
     /**
      * onStart sets loading before the fetch begins. A non-initial status also selects CRAFTGATE as
@@ -124,99 +136,118 @@ class SavedCreditCardsViewModel(
     fun fetchCraftgateSavedCardsFlow() =
         craftgateRepository
             .fetchCraftgateSavedCards()
-            .onEachResource(::onCraftgateCardsReady)
+            .onEachResource<SavedCardsData>(onSuccess = ::onCraftgateCardsReady, onFailure = { setCraftgateStatus(ErrorResult(it)) })
             .onStart { setCraftgateStatus(LoadingStateAlt) }
 
     fun fetchInitialSavedCards() {
-        // With no selected store, the check is sent with an empty store id.
-        deliveryApi.masterPassStatusRepository
-            .checkMasterPassStatus(
-                StoreIdDto(
-                    deliveryApi.storeUseCase.getSelectedStoreId().orEmpty()
-                )
-            )
-            .retryOn { it is NoNetworkFailure }
-            .onEachResource {
-                // Every resource emitted by the status check launches a separate account check in
-                // viewModelScope.
-                handleMasterPassLoading(checkMasterPassAccountFlow()).safeLaunchIn(viewModelScope)
-            }
+        // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the
+        // build: the server's Masterpass status check, whose true loads the Masterpass account and
+        // whose false loads the Craftgate cards; until then the Craftgate cards load.
+        // deliveryApi.masterPassStatusRepository
+        //     .checkMasterPassStatus(
+        //         StoreIdDto(
+        //             deliveryApi.storeUseCase.getSelectedStoreId().orEmpty()
+        //         )
+        //     )
+        //     .retryOn { it is NoNetworkFailure }
+        //     .onEachResource {
+        //         handleMasterPassLoading(checkMasterPassAccountFlow()).safeLaunchIn(viewModelScope)
+        //     }
+        //     .safeLaunchIn(viewModelScope)
+        fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
+    }
+
+    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
+    // fun fetchMasterPassCardsFlow() =
+    //     masterPassCardsRepository.fetchMasterPassCards()
+    //         .onEachResource(::onMasterPassCardsReady, ::handleMasterPassFailure)
+
+    fun onCraftgateCardsReady(data: SavedCardsData) {
+        creditCardChangeListener.value = CraftgateCardsViewState(data)
+        setCraftgateStatus(if (data.cards.isEmpty()) EmptyStatus else ContentStatus)
+    }
+
+    /** Remembers the tapped card as the one the next order pays with. */
+    fun selectedCraftgateSelectedCard(card: SavedCardItem) {
+        viewModelScope.launch { dispatchHolder.value.saveLatestOrderCreditCardId(card.cardToken) }
+    }
+
+    /** Deletes the card on the server; once deleted, the cards load again. */
+    fun deleteCraftgateCreditCard(cardToken: String) {
+        dispatchHolder.value.deleteCreditCard(CraftgateSavedCardDeleteRequest(cardToken))
+            .onEachResource<Any?>(onSuccess = { fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope) })
             .safeLaunchIn(viewModelScope)
     }
 
-    fun fetchMasterPassCardsFlow() =
-        masterPassCardsRepository.fetchMasterPassCards()
-            .onEachResource(::onMasterPassCardsReady, ::handleMasterPassFailure)
-
-    fun onCraftgateCardsReady(data: CraftgateSavedCards) {
-        setCraftgateStatus(EmbroideryStatus)
-    }
+    /** The state layout's info button (shown on a failure) loads the cards again. */
+    fun handleStateLayoutInfoButtonClick() = fetchInitialSavedCards()
 
     fun onMasterPassCardsReady(data: List<*>) {
-        setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
-        setMasterPassStatus(EmbroideryStatus)
+        setSavedCardsStatus(ContentStatus, PreferredSavedCardsType.MASTER_PASS)
+        setMasterPassStatus(ContentStatus)
     }
 
-    /**
-     * Sheet states fall back to Craftgate cards. Every other branch keeps the MasterPass flow.
-     */
-    fun handleMasterPassFailure(error: Reason) {
-        when (error) {
-            is AccountNotLinkedError -> {
-                setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
-                // MasterPass stays selected even when unlinked. Only its cards view state is
-                // replaced.
-                _masterPassCards.value = MasterPassCardsViewState(2)
-                setMasterPassStatus(status = EmbroideryStatus)
-            }
-
-            is HiddenSheetState, SheetStates.Expanded, SheetStates.Collapsed ->
-                fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
-
-            is ServiceResultError -> {
-                // A text message and a resource message can both be sent for the same error.
-                error.errorMessage?.let { masterPassEvents.trySend(ShowMasterPassToastErrorMessage(it)) }
-                error.errorMessageResId?.let {
-                    masterPassEvents.trySend(
-                        ResourceErrorMessageEvent(
-                            it
-                        )
-                    )
-                }
-                setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
-                setMasterPassStatus(status = EmbroideryStatus)
-
-                // this error code makes the MasterPass account be checked again
-                if (error.errorCode == "1419") {
-                    // The re-check runs in its own coroutine with the loading wrapper, so the
-                    // status shows loading again.
-                    handleMasterPassLoading(checkMasterPassAccountFlow())
-                        .safeLaunchIn(viewModelScope)
-                }
-            }
-
-            else -> {
-                // The message is sent for every remaining error, including NoNetworkFailure.
-                masterPassEvents.trySend(ShowErrorMessage(error))
-
-                // No network leaves the current status untouched. Other errors replace it with
-                // ErrorResult.
-                when (error) {
-                    is NoNetworkFailure -> Unit
-                    else -> setMasterPassStatus(ErrorResult(error))
-                }
-            }
-        }
-    }
+    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
+    // /**
+    //  * Sheet states fall back to Craftgate cards. Every other branch keeps the MasterPass flow.
+    //  */
+    // fun handleMasterPassFailure(error: Reason) {
+    //     when (error) {
+    //         is AccountNotLinkedError -> {
+    //             setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
+    //             // MasterPass stays selected even when unlinked. Only its cards view state is
+    //             // replaced.
+    //             _masterPassCards.value = MasterPassCardsViewState(2)
+    //             setMasterPassStatus(status = EmbroideryStatus)
+    //         }
+    //
+    //         is HiddenSheetState, SheetStates.Expanded, SheetStates.Collapsed ->
+    //             fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
+    //
+    //         is ServiceResultError -> {
+    //             // A text message and a resource message can both be sent for the same error.
+    //             error.errorMessage?.let { masterPassEvents.trySend(ShowMasterPassToastErrorMessage(it)) }
+    //             error.errorMessageResId?.let {
+    //                 masterPassEvents.trySend(
+    //                     ResourceErrorMessageEvent(
+    //                         it
+    //                     )
+    //                 )
+    //             }
+    //             setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
+    //             setMasterPassStatus(status = EmbroideryStatus)
+    //
+    //             // this error code makes the MasterPass account be checked again
+    //             if (error.errorCode == "1419") {
+    //                 // The re-check runs in its own coroutine with the loading wrapper, so the
+    //                 // status shows loading again.
+    //                 handleMasterPassLoading(checkMasterPassAccountFlow())
+    //                     .safeLaunchIn(viewModelScope)
+    //             }
+    //         }
+    //
+    //         else -> {
+    //             // The message is sent for every remaining error, including NoNetworkFailure.
+    //             masterPassEvents.trySend(ShowErrorMessage(error))
+    //
+    //             // No network leaves the current status untouched. Other errors replace it with
+    //             // ErrorResult.
+    //             when (error) {
+    //                 is NoNetworkFailure -> Unit
+    //                 else -> setMasterPassStatus(ErrorResult(error))
+    //             }
+    //         }
+    //     }
+    // }
 
     /**
      * InitialStatus only updates the Craftgate cards. Any other status also sets the shared state
      * to EmbroideryStatus with CRAFTGATE, whatever the passed status.
      */
-    fun setCraftgateStatus(status: ContentStatus) {
+    fun setCraftgateStatus(status: EmbroideryStatus) {
         when (status) {
             is InitialStatus -> Unit
-            else -> setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.CRAFTGATE)
+            else -> setSavedCardsStatus(ContentStatus, PreferredSavedCardsType.CRAFTGATE)
         }
 
         _craftgateCards.update {
@@ -224,7 +255,7 @@ class SavedCreditCardsViewModel(
         }
     }
 
-    fun setMasterPassStatus(status: ContentStatus) {
+    fun setMasterPassStatus(status: EmbroideryStatus) {
         _masterPassStatus.update {
             it.copy(status = status)
         }
@@ -234,9 +265,9 @@ class SavedCreditCardsViewModel(
      * Status and selected type are written together in one update, so collectors never see one
      * without the other.
      */
-    fun setSavedCardsStatus(status: ContentStatus, type: PreferredSavedCardsType) {
+    fun setSavedCardsStatus(status: EmbroideryStatus, type: PreferredSavedCardsType) {
         craftgateStates.update {
-            it.copy(status = status, selectedSavedCardsType = type)
+            it.copy(status = status, preferredSavedCardsType = type)
         }
     }
 }

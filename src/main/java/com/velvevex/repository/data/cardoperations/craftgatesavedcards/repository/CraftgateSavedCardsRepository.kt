@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-internal class CraftgateSavedCardsRepository(
+class CraftgateSavedCardsRepository(
     val localDataSource: SavedCardsLocalDataSource,
     private val apiServiceHolder: RemoteDataSource<SavedCardsApiService>,
     val ioDispatcher: CoroutineDispatcher,

@@ -3,7 +3,7 @@ package com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.l
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.flow
 
-internal class SavedCardsLocalDataSource(
+class SavedCardsLocalDataSource(
     internal val preferences: SharedPreferences,
 ) {
     /**
