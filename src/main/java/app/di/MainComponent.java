@@ -76,9 +76,12 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
         savedcards.SavedCreditCardsFragment_GeneratedInjector,
+        barcodesearch.SearchWithBarcodeFragment_GeneratedInjector, barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector,
+        barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector,
         app.sorting.SortingBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
+        refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

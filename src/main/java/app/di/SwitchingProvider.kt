@@ -22,7 +22,7 @@ import com.velvevex.repository.data.changeandreturnorder.source.remote.ChangeAnd
 import com.velvevex.repository.data.checkout.source.remote.CheckoutApiService
 import com.velvevex.repository.data.checkout.source.remote.CheckoutPaymentApiService
 import com.velvevex.repository.data.deeplink.source.remote.DeeplinkApiService
-// import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
+import com.velvevex.repository.data.deliverypreferenceselection.repository.LorveRiaFlowFactory
 import com.velvevex.repository.data.deliverypreferenceselection.source.remote.LorveRiaApiService
 import com.velvevex.repository.data.favoriteV2.source.local.FavoriteLocalImpl
 import favorite.FavoriteRepository
@@ -71,8 +71,8 @@ import com.velvevex.repository.model.enums.CartModuleType
 import com.velvevex.repository.v2.addressoperations.data.source.remote.AddressApiService
 import com.velvevex.repository.v2.pickupoperations.data.source.remote.PickupApiService
 // import com.velvevex.repository.v2.storechannel.impl.StoreChannelProviderImpl
-// import com.velvevex.repository.v2.useroperations.data.repository.UserRepository
-// import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalDataSource
+import com.velvevex.repository.v2.useroperations.data.repository.UserRepository
+import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalDataSource
 import com.velvevex.repository.v2.useroperations.data.source.remote.UserApiService
 import com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService
 // import com.telvonia.v2.pdp.data.repository.ProductRepository
@@ -106,7 +106,7 @@ import app.network2.TokenAuthenticator
 import mapper.InsiderNotificationMapper
 import insider.StoreNotificationBadgeManager
 import app.base.MobilePaymentUseCase
-// import app.common.runnable.PreferenceAccessor
+import app.common.runnable.PreferenceAccessor
 // import remote.ServiceRemoteSource
 // import app.sms.SmsConsentObserver
 // import app.store2.StoreSession
@@ -116,6 +116,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import remotesources.RemoteDataSource
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -414,15 +415,12 @@ class SwitchingProvider<T>(
 
                     23 -> module.retrofitProvider.get()
                         .create(FavoriteApiService::class.java)
-                    // Left out until LorveRiaFlowFactory, ServiceRemoteSource, RemoteDataSource, PreferenceAccessor are in the build:
-                    // 24 -> {
-                    //     val service = module.lorveRiaApiServiceProvider.get()
-                    //     val remoteSource = ServiceRemoteSource(service)
-                    //     val remoteDataSource = RemoteDataSource(remoteSource, 7)
-                    //     val preferences = module.sharedPreferencesProvider.get()
-                    //     val preferenceAccessor = PreferenceAccessor(preferences, 2)
-                    //     LorveRiaFlowFactory(remoteDataSource, preferenceAccessor)
-                    // }
+                    24 -> {
+                        val service = module.lorveRiaApiServiceProvider.get()
+                        val preferences = module.sharedPreferencesProvider.get()
+                        val preferenceAccessor = PreferenceAccessor(preferences)
+                        LorveRiaFlowFactory(service, preferenceAccessor)
+                    }
                     25 -> module.retrofitProvider.get()
                         .create(LorveRiaApiService::class.java)
 
@@ -562,16 +560,15 @@ class SwitchingProvider<T>(
                     // 57 -> StoreChannelProviderImpl(
                     //     module.createStoreUseCase()
                     // )
-                    // Left out until UserRepository, UserLocalDataSource, ApiRemoteSource are in the build:
-                    // 58 -> {
-                    //     val service = module.userApiServiceProvider.get()
-                    //     val remoteSource = ApiRemoteSource(service)
-                    //     val database = module.databaseProvider.get()
-                    //     val userDao = Preconditions.checkNotNullFromProvides(database.userDao())
-                    //     val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
-                    //     val localDataSource = UserLocalDataSource(userDao, dispatcher)
-                    //     UserRepository(remoteSource, localDataSource, dispatcher)
-                    // }
+                    58 -> {
+                        val service = module.userApiServiceProvider.get() as UserApiService
+                        val remoteSource = RemoteDataSource(service)
+                        val database = module.databaseProvider.get()
+                        val userDao = Preconditions.checkNotNullFromProvides(database.getTokenDao())
+                        val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
+                        val localDataSource = UserLocalDataSource(userDao, dispatcher)
+                        UserRepository(remoteSource, localDataSource, dispatcher)
+                    }
 
                     59 -> module.retrofitProvider.get()
                         .create(UserApiService::class.java)
