@@ -83,6 +83,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         orders.MyOrdersMainEntryPoint,
         refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
+        agreementinjection.AgreementDialogFragment_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
