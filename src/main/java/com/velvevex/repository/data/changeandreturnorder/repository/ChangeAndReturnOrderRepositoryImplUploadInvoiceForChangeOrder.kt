@@ -22,22 +22,22 @@ import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.
 import app.network.ErrorMessageParser
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
-import tm.B_2
-import tm.u_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Emits exactly one Result2 per call. Only IOException is caught, so any other exception thrown by
  * the call reaches the collector.
  */
-suspend inline fun FlowCollector<Result2<BrivaRelOrderEntity?>>.emitUploadInvoiceForChangeOrder(
+suspend inline fun FlowCollector<Result2>.emitUploadInvoiceForChangeOrder(
     apiService: ChangeAndReturnOrderApiService,
-    orderSubMatNumberRequest: u_2,
-    invoiceFile: B_2
+    orderSubMatNumberRequest: RequestBody?,
+    invoiceFile: MultipartBody.Part
 ) {
     emit(
         try {
             val data =
-                apiService.uploadInvoiceForChangeOrder(orderSubMatNumberRequest, invoiceFile)
+                apiService.uploadInvoiceForChangeOrder(invoiceFile, orderSubMatNumberRequest)
             if (data.isSuccessful) {
                 val body = data.body()
                 if (body != null) {

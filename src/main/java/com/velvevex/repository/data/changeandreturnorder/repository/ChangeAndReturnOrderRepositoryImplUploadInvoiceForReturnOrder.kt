@@ -22,22 +22,22 @@ import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor.
 import app.network.ErrorMessageParser
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
-import tm.B_2
-import tm.u_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Same mapping as the change-order upload, but this one calls uploadInvoiceForReturnOrder. It
  * emits one Result2 and catches only IOException.
  */
-suspend inline fun FlowCollector<Result2<BrivaRelOrderEntity?>>.emitUploadInvoiceForReturnOrder(
+suspend inline fun FlowCollector<Result2>.emitUploadInvoiceForReturnOrder(
     apiService: ChangeAndReturnOrderApiService,
-    orderSubMatNumberRequest: u_2,
-    invoiceFile: B_2
+    orderSubMatNumberRequest: RequestBody?,
+    invoiceFile: MultipartBody.Part
 ) {
     emit(
         try {
             val data =
-                apiService.uploadInvoiceForReturnOrder(orderSubMatNumberRequest, invoiceFile)
+                apiService.uploadInvoiceForReturnOrder(invoiceFile, orderSubMatNumberRequest)
             if (data.isSuccessful) {
                 val body = data.body()
                 if (body != null) {
