@@ -189,12 +189,14 @@ public class AppRunner {
     private View find(String key, boolean field) {
         List<View> all = new ArrayList<>();
         collect(root(), all);
-        // A shown dialog (a confirm dialog, say) has its own window; its views are searched first.
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            List<View> inDialog = new ArrayList<>();
-            collect(dialog.getWindow().getDecorView(), inDialog);
-            all.addAll(0, inDialog);
+        // A shown dialog (a confirm dialog, say) has its own window; its views are searched first,
+        // the latest dialog's first (a sheet under a picker is searched again once the picker is gone).
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                List<View> inDialog = new ArrayList<>();
+                collect(dialog.getWindow().getDecorView(), inDialog);
+                all.addAll(0, inDialog);
+            }
         }
         for (View view : all) {
             if (field && !(view instanceof EditText)) {

@@ -16,6 +16,7 @@ import com.velvevex.repository.domain.store.SaveMarketUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.v2.storeinitdomain.impl.FetchMarketInfoUseCase
+import app.checkout.state.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class LorveRiaSharedViewModel(
 ) : ViewModel() {
 
     val marketEvent = EventTrigger()
-    private val loginEvent = EventTrigger()
+    val loginEvent = EventTrigger()
     val pickupPointEvent = EventTrigger()
     /** Called by the delivery-to-address page when its address list is to be reloaded. */
     val addressUpdatedEvent = EventTrigger()
@@ -82,6 +83,8 @@ class LorveRiaSharedViewModel(
         val selectedMarket = selectedMarket!!
         storeUseCase.saveSelectedMarket(selectedMarket, marketFlag)
             .onEach {
+                // Once saved, no choice is pending (as the sheet's other copy of this view model has it).
+                if (it is Success) { this.selectedMarket = null; selectedPickupPoint = null }
             }
             .safeLaunchIn(viewModelScope)
     }
@@ -95,6 +98,7 @@ class LorveRiaSharedViewModel(
         val selectedPickupPoint = selectedPickupPoint!!
         storeUseCase.savePickupPoint(selectedPickupPoint, pickupPointFlag)
             .onEach {
+                if (it is Success) { selectedMarket = null; this.selectedPickupPoint = null }
             }
             .safeLaunchIn(viewModelScope)
     }

@@ -50,9 +50,11 @@ import com.telvonia.v2.locationpermissionpopup.LocationPermissionDialog
 import com.velvevex.repository.v2.addressoperations.domain.LocationAddressResolver
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.telvonia.v2.deliverypreferenceselection.deliveryfrommarket.DeliveryFromMarketFragment
 import testing.tapHubRow
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
@@ -221,14 +223,20 @@ class DeliveryPreferenceSheetTest {
         assertEquals(listOf("Market deals"), (list.adapter as WidgetItemAdapter).getCurrentList().mapNotNull { it.widgetHeader?.title })
     }
 
-    private fun sheetsIn(manager: FragmentManager): List<LorveRiaSelectionFragment> =
-        manager.fragments.flatMap { listOfNotNull(it as? LorveRiaSelectionFragment) + sheetsIn(it.childFragmentManager) }
+    private fun fragmentsIn(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragmentsIn(it.childFragmentManager) }
+
+    /** The home tab's market change approval, answered "yes". */
+    private fun approveMarketChange(activity: MainActivity) =
+        waitFor({ "the market change approval" }) { fragmentsIn(activity.supportFragmentManager).filterIsInstance<SelriViaDialogFragment>().firstOrNull { it.view != null } }
+            .binding.positiveButton.performClick()
 
     /**
      * Once a market is the store, the signed-in user's account hub's "delivery area and market" row takes the user
      * to the home tab, which opens the sheet: the stand-in hands out orders at that market, so the
-     * sheet offers its market pickup page too: a pickup point chosen there makes the store a pickup
-     * at its market, and a district chosen on the address page makes it delivery again.
+     * sheet offers its market pickup page too: a pickup point of another market chosen there (the
+     * home tab asks first) makes that market the store, in pickup, and a district chosen on the
+     * address page makes its market the store again, with delivery.
      */
     @Test
     fun theHomeTabsSheetOffersMarketPickupAndSwitchesTheStore() {
@@ -249,7 +257,7 @@ class DeliveryPreferenceSheetTest {
         waitFor({ "the first store" }) { component.storeInfoWrapperProvider.get().getSelectedStoreId()?.takeIf { it == "market-ank01-store" } }
 
         tapHubRow(activity, R.string.your_delivery_area_and_market)
-        val sheet = waitFor({ "the home tab's sheet" }) { sheetsIn(activity.supportFragmentManager).singleOrNull { it !== first && it.view != null } }
+        val sheet = waitFor({ "the home tab's sheet" }) { fragmentsIn(activity.supportFragmentManager).filterIsInstance<LorveRiaSelectionFragment>().singleOrNull { it !== first && it.view != null } }
         val state = waitFor({ "market pickup on" }) { ViewModelProvider(sheet)[LorveRiaViewModel::class.java].state.value.takeIf { it.pickUpMarketMode } }
         assertEquals(listOf(LorveRiaType.DELIVERY_TO_ADDRESS, LorveRiaType.DELIVERY_FROM_MARKET), state.deliveryPreferences)
         val market = waitFor({ "the market pickup page" }) { sheet.childFragmentManager.fragments.filterIsInstance<DeliveryFromMarketFragment>().singleOrNull() }
@@ -258,22 +266,25 @@ class DeliveryPreferenceSheetTest {
         touchTab(sheet, 1)
         waitFor({ "select a market" }) { market.view?.findViewById<Button>(R.id.btnSelectMarket)?.takeIf { it.isShown } }.performClick()
         val picker = waitFor({ "the pickup picker" }) { sheet.parentFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
-        tapRow(picker, "Ankara")
-        waitFor({ "the point Kizilay Market" }) {
+        tapRow(picker, "Istanbul")
+        waitFor({ "the point Kadikoy Market" }) {
             val list = picker.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return@waitFor null
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.pickupPointName)?.text == "Kizilay Market" }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.pickupPointName)?.text == "Kadikoy Market" }
         }.performClick()
+        approveMarketChange(activity)
         val stores = component.storeInfoWrapperProvider.get()
         val pickup = waitFor({ "pickup at the market" }) { stores.storeInfoData.value?.takeIf { it.selectedMarketMode == 1 } }
-        assertEquals("POS-ANK-1", pickup.pickupPosCode)
-        assertEquals("market-ank01-store", stores.getSelectedStoreId())
+        assertEquals("POS-IST-1", pickup.pickupPosCode)
+        assertEquals("market-ist01-store", stores.getSelectedStoreId())
 
         // Back to delivery to an address: the address tab's picker, the same district's market.
         touchTab(sheet, 0)
         waitFor({ "the address page's select from list" }) { sheet.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
         val addressPicker = waitFor({ "the picker" }) { sheet.parentFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
         tapRow(addressPicker, "Ankara"); tapRow(addressPicker, "Cankaya"); tapRow(addressPicker, "Kizilay")
+        approveMarketChange(activity)
         waitFor({ "delivery to an address" }) { stores.storeInfoData.value?.takeIf { it.selectedMarketMode == 0 } }
+        assertEquals("market-ank01-store", stores.getSelectedStoreId())
     }
 
     /** A finger lifted from the sheet's tab [index] (the tabs take touches, not clicks). */

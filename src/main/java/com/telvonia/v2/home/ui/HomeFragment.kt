@@ -22,8 +22,9 @@ import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.repository.model.enums.StoreType
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
-// Left out until LorveRiaSelectionViewModel is in the build:
-// import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionViewModel
+// The sheet's activity-scoped view model, named LorveRiaSelectionViewModel here by the first commit:
+import app.delivery.viewmodel.LorveRiaSharedViewModel
+import com.velvevex.telvonia.R
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.useinsider.insider.Insider
@@ -57,10 +58,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
     override val screenName: String = "\u00c7evrim \u0130\u00e7i Al\u0131\u015fveri\u015f | ShopMart"
 
     internal val homeViewModel: HomeViewModel by viewModels()
-    // Left out until KeyboardViewModel, LorveRiaSelectionViewModel and WidgetViewModel's widget
-    // stream (widgets, isLoading, errorMessage, sizeVariantSelectionEvent, listen) are in the build:
+    val lorveRiaViewModel: LorveRiaSharedViewModel by activityViewModels()
+    // Left out until KeyboardViewModel and WidgetViewModel's widget stream (widgets, isLoading,
+    // errorMessage, sizeVariantSelectionEvent, listen) are in the build:
     // private val activityViewModel: KeyboardViewModel by activityViewModels()
-    // val lorveRiaViewModel: LorveRiaSelectionViewModel by activityViewModels()
     // private val secondaryViewModel: WidgetViewModel by viewModels()
     private val endlessScrollHelper by lazy { EndlessScrollHelper() }
 
@@ -102,6 +103,19 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // binding.storeSelectionView.setStoreItems(list)
     }
 
+    /**
+     * Asks a signed-in user before the cart moves to another market; "yes" saves the market or
+     * pickup point chosen in the sheet (HomeFragmentShowMarketChangeApproveDialog1).
+     */
+    fun showMarketChangeApproveDialog() {
+        CoreHelper.newSelriViaDialog(
+            getString(R.string.market_change_approve_message),
+            negativeButtonText = getString(R.string.market_change_approve_cancel),
+            positiveButtonText = getString(R.string.market_change_approve_confirm),
+            listener = HomeFragmentShowMarketChangeApproveDialog1(this)
+        ).show(childFragmentManager, SelriViaDialogFragment::class.java.toString())
+    }
+
     fun scrollToTop() {
         binding.headerView.setExpanded(true, true)
         smoothScrollToTop(binding.recyclerView)
@@ -136,6 +150,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // }
         // Observed with the fragment as owner (registered once, it outlives the tab's detached views).
         homeViewModel.sharedValues.isShowDeliveryAreaSelection.observe(this) { openLorveRiaSelectionDialog() }
+        // The sheet's choice of another market by a signed-in user waits for the approval.
+        lorveRiaViewModel.loginEvent.observe(this) { showMarketChangeApproveDialog() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
