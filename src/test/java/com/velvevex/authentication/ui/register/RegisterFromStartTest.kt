@@ -76,6 +76,22 @@ class RegisterFromStartTest {
     }
 
     @Test
+    fun aPasswordBreakingTheRulesIsMarkedOnThemAndNoCodeIsSent() {
+        val (_, register) = openRegister()
+
+        fill(register, firstName = "Ada", password = "short")
+        register.getBinding().submitButton.performClick()
+        idle()
+
+        val rules = register.viewModel.storeTypeList.value
+        assertEquals(false, rules.minOneUppercaseResult.isValid)
+        assertEquals(true, rules.minOneLowercaseResult.isValid)
+        assertEquals(false, rules.minOneNumberResult.isValid)
+        assertEquals(false, rules.minTenMaxFiftyCharResult.isValid)
+        assertTrue(start.server.shop.otps.isEmpty())
+    }
+
+    @Test
     fun theNewUserLogsOutAndInAgainAndTheAccountTabShowsTheirName() {
         val (activity, register) = openRegister()
         registerAda(activity, register)
