@@ -1,6 +1,6 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
-import pelriren.masterpass.results.CheckMasterPassResult
+import com.masterpass.results.CheckMasterPassResult
 import app.sheet.AccountNotLinkedError
 import app.sheet.HiddenSheetState
 import app.sheet.SheetStates

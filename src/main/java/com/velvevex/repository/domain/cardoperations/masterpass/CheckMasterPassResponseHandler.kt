@@ -1,7 +1,7 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
-import pelriren.masterpass.MasterPassServices
-import pelriren.masterpass.util.MasterPassInfo
+import com.masterpass.MasterPassServices
+import com.masterpass.util.MasterPassInfo
 import com.velvevex.repository.data.cardoperations.masterpass.source.remote.model.CheckMasterPassResponse
 import com.velvevex.repository.data.flatMapOnSuccess
 import kotlinx.coroutines.flow.Flow

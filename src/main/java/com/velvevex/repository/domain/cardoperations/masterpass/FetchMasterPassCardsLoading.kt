@@ -1,6 +1,5 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
-import payment.masterpass.MasterPassCardItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.LoadingState
 import app.checkout.state.Result
@@ -9,7 +8,7 @@ internal class FetchMasterPassCardsLoading {
     /**
      * Emits one LoadingState only. No card list comes from here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<List<MasterPassCardItem>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result>) {
         collector.emit(LoadingState())
     }
 }

@@ -1,7 +1,7 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
 import payment.masterpass.MasterPassCardItem
-import pelriren.masterpass.results.GetCardsResult
+import com.masterpass.results.GetCardsResult
 import app.checkout.state.Failure
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState

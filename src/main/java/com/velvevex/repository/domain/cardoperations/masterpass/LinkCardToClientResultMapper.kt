@@ -1,6 +1,6 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
-import pelriren.masterpass.response.ServiceResult
+import com.masterpass.response.ServiceResult
 import errors.AccountLinkError
 import extensions.toMasterPassValidationType
 import app.flow.mapping2.FlowSource

@@ -1,6 +1,6 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
-import pelriren.masterpass.attributes.MasterPassEditText
+import com.masterpass.attributes.MasterPassEditText
 import com.velvevex.repository.data.cardoperations.masterpass.repository.MasterPassRepository
 import kotlinx.coroutines.flow.onStart
 import app.checkout.state.LoadingState

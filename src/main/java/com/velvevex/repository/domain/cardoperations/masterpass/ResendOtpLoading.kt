@@ -8,7 +8,7 @@ internal class ResendOtpLoading {
     /**
      * Emits one LoadingState only. No String result comes from here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<String>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result>) {
         collector.emit(LoadingState())
     }
 }

@@ -8,7 +8,7 @@ internal class ValidateTransactionLoading {
     /**
      * Emits one LoadingState only. No Boolean result comes from here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<Boolean>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result>) {
         collector.emit(LoadingState())
     }
 }

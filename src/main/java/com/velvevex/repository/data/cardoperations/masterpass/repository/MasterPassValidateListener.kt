@@ -2,11 +2,11 @@ package com.velvevex.repository.data.cardoperations.masterpass.repository
 
 import app.checkout.state.Failure
 import app.sheet.ServiceResultError
-import pelriren.masterpass.interfaces.ValidateTransactionListener
-import pelriren.masterpass.response.InternalError
-import pelriren.masterpass.response.ServiceError
-import pelriren.masterpass.response.ServiceResult
-import pelriren.masterpass.results.ValidateTransactionResult
+import com.masterpass.interfaces.ValidateTransactionListener
+import com.masterpass.response.InternalError
+import com.masterpass.response.ServiceError
+import com.masterpass.response.ServiceResult
+import com.masterpass.results.ValidateTransactionResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 

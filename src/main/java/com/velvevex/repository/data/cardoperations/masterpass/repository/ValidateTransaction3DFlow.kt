@@ -1,6 +1,6 @@
 package com.velvevex.repository.data.cardoperations.masterpass.repository
 
-import pelriren.masterpass.attributes.MasterPassWebView
+import com.masterpass.attributes.MasterPassWebView
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

@@ -1,7 +1,7 @@
 package com.velvevex.repository.data.cardoperations.masterpass.repository
 
-import pelriren.masterpass.attributes.MasterPassEditText
-import pelriren.masterpass.results.ValidateTransactionResult
+import com.masterpass.attributes.MasterPassEditText
+import com.masterpass.results.ValidateTransactionResult
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

@@ -1,6 +1,6 @@
 package com.velvevex.repository.data.cardoperations.masterpass.repository
 
-import pelriren.masterpass.results.ValidateTransactionResult
+import com.masterpass.results.ValidateTransactionResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import app.checkout.state.Success
