@@ -1,7 +1,7 @@
 package app.compose.lambdas2
 
-import app.action.NoArgAction
-import app.brivarel.CancelRefundMapper
+import functions.NoArgAction
+import functions.Callback
 import com.velvevex.common.v2.compose.dialogs.TextPosition
 import com.velvevex.common.v2.compose.dialogs.WebViewContent
 
@@ -11,7 +11,8 @@ import com.velvevex.common.v2.compose.dialogs.WebViewContent
  */
 open class DialogViewStateBuilder {
     var title: String? = ""
-    var `source`: CancelRefundMapper? = null
+    // CancelRefundMapper (a Callback, not in the build: the card payment's view states are missing) is what callers set.
+    var `source`: Callback? = null
     var text: String = ""
     var urlContent: WebViewContent.UrlContent? = null
     var resultHolder: NoArgAction? = null

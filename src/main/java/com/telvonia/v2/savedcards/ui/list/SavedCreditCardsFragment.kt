@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
+import app.ui.extensions.navigateSafely
+import androidx.navigation.fragment.findNavController
+import com.velvevex.common.v2.compose.dialogs.TextPosition
+import com.velvevex.telvonia.R
+import dialogs.confirmationDialogDirections
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,8 +72,15 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
 
     /** Asks before the Craftgate card with [cardToken] is deleted. */
     fun onDeleteCraftgateCardClicked(cardToken: String) {
-        // Left out until the confirmation dialog (dialogs.confirmationDialogDirections, its
-        // destination and LambdaDispatcher's kind 16) is in the build:
-        // navigateSafely(findNavController(this), confirmationDialogDirections(this, LambdaDispatcher(0x10, this, cardToken)))
+        // LambdaDispatcher's kind 16 (app/ui/functions, not in the build) in the form it is meant:
+        // the dialog can't be cancelled; its confirm deletes the card with this token.
+        navigateSafely(findNavController(), confirmationDialogDirections(this, @JvmSerializableLambda { state ->
+            state.cancelable = false
+            state.title = getString(R.string.saved_cards_dialog_title)
+            state.contentTextPosition = TextPosition.CENTER
+            state.message = getString(R.string.saved_cards_dialog_message)
+            state.subtitle = getString(R.string.saved_cards_dialog_subtitle)
+            state.positiveAction = { viewModel.deleteCraftgateCreditCard(cardToken) }
+        }))
     }
 }

@@ -2,8 +2,16 @@ package com.telvonia.v2.savedcards.ui.list
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import com.velvevex.telvonia.MainActivity
 import org.junit.After
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.ComposeTaps
 import testing.SignedInStart
 import testing.tapHubRow
@@ -53,4 +62,28 @@ class SavedCardsFromHubTest {
         }
         assertTrue(shown.toString(), shown.size >= 2)
     }
+
+    /** A card's delete asks first; on yes the server drops that card. */
+    @Test
+    fun confirmingACardsDeleteRemovesItOnTheServer() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.saved_cards)
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            val nodes = generateSequence(listOfNotNull(composeRoot(screen)?.semanticsOwner?.rootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }.flatten()
+            nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.toList().takeIf { it.size == 2 }
+        }
+        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
+        val dialog = waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The server drops the card (its log: POST /v1/deleteCard with the first card's token).
+        val left = waitFor({ "the server holding one card" }) { start.server.shop.savedCards.values.flatten().takeIf { it.size == 1 } }
+        assertEquals("540061******0004", left.single()["cardNumber"])
+    }
+
+    private fun composeRoot(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 }
