@@ -387,7 +387,8 @@ object Routes {
         server.post("v1/deleteCard") { r ->
             val list = shop.savedCards[r.session.owner] ?: mutableListOf()
             if (!list.removeIf { it["cardToken"] == r.s("cardToken") }) throw Fail(388, "No such card.")
-            null
+            // The app's reply mapping takes a reply with no data for a failure: the deleted card's token.
+            mapOf("cardToken" to r.s("cardToken"))
         }
 
         // ---- orders (OrdersApiService, ChangeAndReturnOrderApiService) ----

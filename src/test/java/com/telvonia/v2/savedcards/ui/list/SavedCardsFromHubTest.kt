@@ -82,6 +82,10 @@ class SavedCardsFromHubTest {
         // The server drops the card (its log: POST /v1/deleteCard with the first card's token).
         val left = waitFor({ "the server holding one card" }) { start.server.shop.savedCards.values.flatten().takeIf { it.size == 1 } }
         assertEquals("540061******0004", left.single()["cardNumber"])
+        waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.texts(screen).takeIf { "540061******0004" in it && "454360******0006" !in it }
+        }
     }
 
     private fun composeRoot(v: View): RootForTest? =
