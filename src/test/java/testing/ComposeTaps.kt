@@ -31,7 +31,9 @@ object ComposeTaps {
         return true
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
+    /** The semantics nodes of the Compose content under [view], each root's tree in order. */
+    @JvmStatic
+    fun nodes(view: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)

@@ -2,14 +2,11 @@ package com.telvonia.v2.savedcards.ui.list
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
 import com.velvevex.telvonia.MainActivity
 import org.junit.After
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,8 +70,7 @@ class SavedCardsFromHubTest {
         val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
         val delete = waitFor({ "the cards' delete buttons, on ${ComposeTaps.texts(screen)}" }) {
             screen.draw(frame)
-            val nodes = generateSequence(listOfNotNull(composeRoot(screen)?.semanticsOwner?.rootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }.flatten()
-            nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.toList().takeIf { it.size == 2 }
+            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }.takeIf { it.size == 2 }
         }
         delete[0].config[SemanticsActions.OnClick].action!!.invoke()
         val dialog = waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -87,7 +83,4 @@ class SavedCardsFromHubTest {
             ComposeTaps.texts(screen).takeIf { "540061******0004" in it && "454360******0006" !in it }
         }
     }
-
-    private fun composeRoot(v: View): RootForTest? =
-        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 }
