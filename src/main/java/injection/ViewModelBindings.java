@@ -220,7 +220,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
     // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
-    // Left out until TransferViewModel is in the build: public final Provider<ViewModel> paymentTransferProvider;
+    public final Provider<ViewModel> paymentTransferProvider;
     // Left out until UpdateOrderBottomViewModel is in the build: public final Provider<ViewModel> z9hProvider;
     // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
     // Left out until UploadInvoiceViewModel is in the build: public final Provider<ViewModel> x9gProvider;
@@ -328,7 +328,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
         // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
-        // Left out until TransferViewModel is in the build: this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 93);
+        this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
         // Left out until UpdateOrderBottomViewModel is in the build: this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 94);
         // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
         // Left out until UploadInvoiceViewModel is in the build: this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
@@ -440,7 +440,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
-                // Left out until TransferViewModel is in the build: .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
+                .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
                 // Left out until UpdateOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
                 // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
                 // Left out until UploadInvoiceViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
@@ -683,6 +683,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
                     return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),
                             this.appComponent.createStoreUseCase(), this.appComponent.createCheckoutInteractor(5), this.appComponent.createAppResources());
+                case 1060:
+                    // Bank transfer: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by transfer.
+                    return (T) new com.velvevex.checkout.ui.payment.transfer.TransferViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),
+                            this.appComponent.createCheckoutInteractor(5), this.appComponent.createSetPaymentOptionsInteractor(), this.appComponent.createPaymentBankTransferInteractor());
                 case 62:
                     // The payment step: the payment types of the selected cart.
                     return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),

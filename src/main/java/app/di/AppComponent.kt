@@ -67,6 +67,8 @@ import com.velvevex.repository.interactors.account.personal.ChangePasswordIntera
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCashOnDeliveryInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
@@ -914,6 +916,21 @@ class AppComponent(
         val interactor = PaymentCashOnDeliveryInteractor()
         interactor.networkSource = createNetworkSource()
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        return interactor
+    }
+
+    /** Places the order of the cart, paid by bank transfer (payment/v1/bankTransfer). */
+    fun createPaymentBankTransferInteractor(): PaymentBankTransferInteractor {
+        val interactor = PaymentBankTransferInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        return interactor
+    }
+
+    /** Sets the chosen bank of a payment type on the cart (payment/v1/setPaymentOptions). */
+    fun createSetPaymentOptionsInteractor(): SetPaymentOptionsInteractor {
+        val interactor = SetPaymentOptionsInteractor()
+        interactor.networkSource = createNetworkSource()
         return interactor
     }
 

@@ -1,33 +1,33 @@
 package app.checkout.binding
 
-import bindingadapters.ViewBindingAdapters
+import androidx.databinding.InverseBindingListener
 
 /**
  * viewModelId 0 pushes the confirm checkbox state into the view model's isLoading holder. Any
  * other id copies the account owner text.
  */
 class TransferInverseListener(
-    @JvmField val binding: PaymentTransferBindingImpl,
+    @JvmField val binding: PaymentTransferBinding,
     @JvmField val viewModelId: Int
-) : w1.e_2 {
-    override fun v() {
+) : InverseBindingListener {
+    override fun onChange() {
         when (viewModelId) {
             0 -> {
                 val binding: PaymentTransferBinding = this.binding
-                val checked = ViewBindingAdapters.isChecked(binding.confirmCheckBox)
-                val viewModel = binding.transferViewModel
+                val checked = binding.checkBox.isChecked
+                val viewModel = binding.viewModel
                 // Nothing is written when the view model, or its isLoading holder, is null.
                 if (viewModel != null) {
                     val isLoading = viewModel.isLoading
                     if (isLoading != null) {
-                        isLoading.k(checked)
+                        isLoading.value = checked
                     }
                 }
             }
             else -> {
                 val binding: PaymentTransferBinding = this.binding
-                val text = C3.e_2.k(binding.accountOwnerText)
-                val viewModel = binding.transferViewModel
+                val text = binding.accountOwnerInput.text.toString()
+                val viewModel = binding.viewModel
                 if (viewModel != null) {
                     viewModel.accountOwner = text
                 }

@@ -25,13 +25,14 @@ import com.velvevex.repository.model.entities.PriceEntity;
 
 import java.util.List;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.databinding.listeners.IndexedTextListener;
 import app.databinding.listeners.TextChangedAdapter;
-import app.dispatch3.CheckedChangeListener;
 import app.ui.binding2.RelativeLayoutBinding;
-import app.compat.ObjectHolder;
+import app.common3.PriceBindings;
 import app.ui.text.BaseSource;
-import app.common3.ViewBindings;
 
 /**
  * Binds the transfer payment layout. Pending work is kept as bits in dirtyFlags. Each bit marks
@@ -39,20 +40,20 @@ import app.common3.ViewBindings;
  */
 public final class PaymentTransferBinding extends AbstractPaymentTransferBinding implements IndexedTextListener {
 
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewsWithIds;
     static {
         // The array size 28 must match the count passed in the constructor. Slots 0–12 are tagged
         // views, 13 is the included layout, and 14–27 come from viewsWithIds.
-        includedLayouts = new ObjectHolder(28);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(28);
         String[] includeHolder = {"progress_translucent_view"};
         // Places the included "progress_translucent_view" layout in slot 13, under the root in
         // slot 0.
-        includedLayouts.push(
+        includedLayouts.setIncludes(
                 0,
-                new int[] {13},
                 includeHolder,
+                new int[] {13},
                 new int[] {2131558790});
         // Each entry maps a view id to its slot in the bindings array. For example, slot 22 is the
         // RecyclerView passed to the base constructor.
@@ -76,9 +77,18 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
     /**
      * These three listeners and actionListener are attached only during a full-refresh pass.
      */
-    public final PaymentCallback checkedListener = new PaymentCallback(this, 0);
-    public final CheckedChangeListener clickListener = new CheckedChangeListener(this, 22);
-    public final PaymentCallback textListener = new PaymentCallback(this, 1);
+    public final TransferInverseListener checkedListener = new TransferInverseListener(this, 0);
+    public final InverseBindingListener clickListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // The IBAN typed goes back into the view model's ownerIban.
+            TransferViewModel transferViewModel = viewModel;
+            if (transferViewModel != null) {
+                transferViewModel.setOwnerIban(BaseSource.getTextString(ibanInput));
+            }
+        }
+    };
+    public final TransferInverseListener textListener = new TransferInverseListener(this, 1);
 
     /**
      * Starts with every bit set. The constructor's call to z() then replaces this with 0x4000
@@ -95,7 +105,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
     public final TextChangedAdapter actionListener;
 
     public PaymentTransferBinding(final View view) {
-        this(view, w1.i.B(view, 28, includedLayouts, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 28, includedLayouts, viewsWithIds));
     }
 
     // The views are looked up once and handed to the base constructor
@@ -141,50 +151,46 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         infoText.setTag(null);
         bankNameText.setTag(null);
         // Link the included progress layout back to this binding
-        w1.i included = progressView;
-        // The included binding may be absent, so the back link is set only when it exists.
-        if (included != null) {
-            included.j = this;
-        }
-        H(view);
+        setContainedBinding(progressView);
+        setRootTag(view);
         // Must be assigned before any pass that sees 0x4000 runs, because that pass hands it to
         // bankNameText.
         actionListener = new TextChangedAdapter(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // This check runs outside the lock, so only the flag read is synchronized.
-        if (progressView.x()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16384L;
         }
 
-        progressView.z();
-        E();
+        progressView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void G(LifecycleOwner lifecycleOwner) {
-        super.G(lifecycleOwner);
-        progressView.G(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean C(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final LiveData<?> field = (LiveData<?>) object;
@@ -279,8 +285,51 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             dirtyFlags |= 0x800L;
         }
 
-        o(46);
-        E();
+        notifyPropertyChanged(46);
+        requestRebind();
+    }
+
+    // The page's other variables, each with its own dirty bit as executeBindings reads them.
+    @Override
+    public final void setBankerState(String bankName) {
+        this.hint = bankName;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setIbanState(String iban) {
+        this.info = iban;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setHeaderText(String header) {
+        this.label = header;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setIsOptionSelected(Boolean selected) {
+        this.optionSelected = selected;
+        synchronized (this) {
+            dirtyFlags |= 0x2000L;
+        }
+        requestRebind();
+    }
+
+    /** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override
@@ -292,7 +341,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock. Bits set while this pass runs stay for
@@ -327,21 +376,21 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             if ((dirtyFlags & 0x5001L) != 0L) {
                 LiveData loadingData;
                 if (transferViewModel != null) {
-                    loadingData = transferViewModel.isLoading;
+                    loadingData = transferViewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
-                I(0, loadingData);
+                updateLiveDataRegistration(0, loadingData);
                 // The checkbox state is taken from isLoading.
-                checked = w1.i.F(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                checked = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 checked = false;
             }
             // ownerIban and accountOwner are plain fields with no bit of their own. They are
             // re-read only when the view model bit or a full refresh is pending.
             if ((dirtyFlags & 0x5000L) != 0L && transferViewModel != null) {
-                ownerIbanValue = transferViewModel.ownerIban;
-                accountOwnerValue = transferViewModel.accountOwner;
+                ownerIbanValue = transferViewModel.getOwnerIban();
+                accountOwnerValue = transferViewModel.getAccountOwner();
             } else {
                 ownerIbanValue = null;
                 accountOwnerValue = null;
@@ -349,11 +398,11 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             if ((dirtyFlags & 0x5002L) != 0L) {
                 LiveData agreementData;
                 if (transferViewModel != null) {
-                    agreementData = transferViewModel.agreementText;
+                    agreementData = transferViewModel.getAgreementText();
                 } else {
                     agreementData = null;
                 }
-                I(1, agreementData);
+                updateLiveDataRegistration(1, agreementData);
                 if (agreementData != null) {
                     agreementValue = (Spannable) agreementData.getValue();
                 } else {
@@ -364,11 +413,11 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             }
             if ((dirtyFlags & 0x5004L) != 0L) {
                 if (transferViewModel != null) {
-                    bankNameErrorData = transferViewModel.bankNameError;
+                    bankNameErrorData = transferViewModel.getBankNameError();
                 } else {
                     bankNameErrorData = null;
                 }
-                I(2, bankNameErrorData);
+                updateLiveDataRegistration(2, bankNameErrorData);
                 if (bankNameErrorData != null) {
                     String bankNameErrorValue = (String) bankNameErrorData.getValue();
                 }
@@ -377,11 +426,11 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             }
             if ((dirtyFlags & 0x5008L) != 0L) {
                 if (transferViewModel != null) {
-                    ibanTextData = transferViewModel.ibanText;
+                    ibanTextData = transferViewModel.getIbanText();
                 } else {
                     ibanTextData = null;
                 }
-                I(3, ibanTextData);
+                updateLiveDataRegistration(3, ibanTextData);
                 if (ibanTextData != null) {
                     String ibanTextValue = (String) ibanTextData.getValue();
                 }
@@ -391,11 +440,11 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             if ((dirtyFlags & 0x5010L) != 0L) {
                 LiveData transferStatusData;
                 if (transferViewModel != null) {
-                    transferStatusData = transferViewModel.transferStatus;
+                    transferStatusData = transferViewModel.getTransferStatus();
                 } else {
                     transferStatusData = null;
                 }
-                I(4, transferStatusData);
+                updateLiveDataRegistration(4, transferStatusData);
                 // Any non-null list counts, an empty list included.
                 if ((transferStatusData != null ? (List) transferStatusData.getValue() : null) != null) {
                     hasTransferStatus = true;
@@ -408,11 +457,11 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             if ((dirtyFlags & 0x5040L) != 0L) {
                 LiveData accountOwnerErrorData;
                 if (transferViewModel != null) {
-                    accountOwnerErrorData = transferViewModel.accountOwnerError;
+                    accountOwnerErrorData = transferViewModel.getAccountOwnerError();
                 } else {
                     accountOwnerErrorData = null;
                 }
-                I(6, accountOwnerErrorData);
+                updateLiveDataRegistration(6, accountOwnerErrorData);
                 if (accountOwnerErrorData != null) {
                     accountOwnerErrorValue = (String) accountOwnerErrorData.getValue();
                 } else {
@@ -423,11 +472,11 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
             }
             if ((dirtyFlags & 0x5080L) != 0L) {
                 if (transferViewModel != null) {
-                    accountOwnerTextData = transferViewModel.accountOwnerText;
+                    accountOwnerTextData = transferViewModel.getAccountOwnerText();
                 } else {
                     accountOwnerTextData = null;
                 }
-                I(7, accountOwnerTextData);
+                updateLiveDataRegistration(7, accountOwnerTextData);
                 if (accountOwnerTextData != null) {
                     String accountOwnerTextValue = (String) accountOwnerTextData.getValue();
                 }
@@ -448,7 +497,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         long optionFlags = dirtyFlags & 0x6000L;
         int visibility;
         if (optionFlags != 0L) {
-            boolean selected = w1.i.F(optionSelectedValue);
+            boolean selected = ViewDataBinding.safeUnbox(optionSelectedValue);
             if (optionFlags != 0L) {
                 dirtyFlags |= selected ? 65536L : 32768L;
             }
@@ -459,7 +508,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         }
 
         if ((dirtyFlags & 0x4200L) != 0L) {
-            ViewBindings.setVisible(this.infoCard, hasInfo);
+            PriceBindings.setVisible(this.infoCard, hasInfo);
             BaseSource.setText(this.infoText, infoValue);
         }
 
@@ -469,14 +518,14 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
 
         // 0x4000 is only set by a full invalidation, so listeners are attached once
         if ((0x4000L & dirtyFlags) != 0L) {
-            ViewBindings.setCheckBoxCheckedListener(this.checkBox, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             BaseSource.setTextWatcher(this.ibanInput, null, clickListener);
             BaseSource.setTextWatcher(this.accountOwnerInput, null, textListener);
             BaseSource.setTextWatcher(this.bankNameText, actionListener, null);
         }
 
         if ((dirtyFlags & 0x5008L) != 0L) {
-            ViewBindings.setLayoutError(this.ibanInput, ibanTextData);
+            this.ibanInput.setError(ibanTextData != null ? (String) ibanTextData.getValue() : null);
         }
 
         if ((dirtyFlags & 0x5000L) != 0L) {
@@ -485,7 +534,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         }
 
         if ((dirtyFlags & 0x5080L) != 0L) {
-            ViewBindings.setLayoutError(this.accountOwnerInput, accountOwnerTextData);
+            this.accountOwnerInput.setError(accountOwnerTextData != null ? (String) accountOwnerTextData.getValue() : null);
         }
 
         if ((dirtyFlags & 0x5040L) != 0L) {
@@ -497,7 +546,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         }
 
         if ((0x4800L & dirtyFlags) != 0L) {
-            ViewBindings.setFormattedPrice(this.priceText, values);
+            PriceBindings.setFormattedPrice(this.priceText, values);
         }
 
         if ((dirtyFlags & 0x6000L) != 0L) {
@@ -509,13 +558,13 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         }
 
         if ((dirtyFlags & 0x5010L) != 0L) {
-            ViewBindings.setVisible(this.transferStatusLayout, hasTransferStatus);
+            PriceBindings.setVisible(this.transferStatusLayout, hasTransferStatus);
         }
 
         // On a full refresh this call and the hint call below both run on bankNameText, and the
         // hint call comes last.
         if ((dirtyFlags & 0x5004L) != 0L) {
-            ViewBindings.setHtmlText(this.bankNameText, bankNameErrorData);
+            this.bankNameText.setError(bankNameErrorData != null ? (String) bankNameErrorData.getValue() : null);
         }
 
         if ((dirtyFlags & 0x4100L) != 0L) {
@@ -524,6 +573,6 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
 
         // The included progress binding runs its own pass at the end of every pass, whether or not
         // this binding changed.
-        progressView.u();
+        executeBindingsOn(progressView);
     }
 }

@@ -12,9 +12,10 @@ import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
-import daldanex.DaldaNexAdapter
-import payment.PaymentDescriptionAdapter
-import paymentresult.notifyPaymentResult
+// Left out until DaldaNexAdapter and PaymentDescriptionAdapter are in the build:
+// import daldanex.DaldaNexAdapter
+// import payment.PaymentDescriptionAdapter
+import app.common3.notifyPaymentResult
 import toast.ToastHelper
 
 /**
@@ -34,9 +35,10 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
 
             1 -> {
                 val list = o as List<GiftCardOrChequeSummary>?
-                if (list != null) {
-                    (fragment.lazyShoppingBagAdapter.value as DaldaNexAdapter).submitList(list)
-                }
+                // Left out until DaldaNexAdapter is in the build:
+                // if (list != null) {
+                //     (fragment.lazyShoppingBagAdapter.value as DaldaNexAdapter).submitList(list)
+                // }
             }
 
             2 -> {
@@ -44,15 +46,15 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 // ViewState values other than loading and idle change nothing.
                 when (t) {
                     is LoadingState -> {
-                        (fragment.binding as PaymentTransferBinding).progressBinding.progressView.visibility = View.VISIBLE
-                        (fragment.binding as PaymentTransferBinding).nextButton.isEnabled = false
+                        (fragment.getBinding() as PaymentTransferBinding).progressView.rootLayout.visibility = View.VISIBLE
+                        (fragment.getBinding() as PaymentTransferBinding).nextButton.isEnabled = false
                         val l = fragment.parentPaymentFragment
                         l?.setStepperEnabled(true)
                     }
 
                     is IdleState -> {
-                        (fragment.binding as PaymentTransferBinding).progressBinding.progressView.visibility = View.GONE
-                        (fragment.binding as PaymentTransferBinding).nextButton.isEnabled = true
+                        (fragment.getBinding() as PaymentTransferBinding).progressView.rootLayout.visibility = View.GONE
+                        (fragment.getBinding() as PaymentTransferBinding).nextButton.isEnabled = true
                         val l2 = fragment.parentPaymentFragment
                         l2?.setStepperEnabled(false)
                     }
@@ -71,7 +73,7 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 if (p != null) {
                     val entity = p.price
                     if (entity != null) {
-                        (fragment.binding as PaymentTransferBinding).setEntity(entity)
+                        (fragment.getBinding() as PaymentTransferBinding).setEntity(entity)
                     }
                 }
             }
@@ -88,22 +90,23 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 }
                 if (entity != null) {
                     val desc = entity.desc
-                    if (desc != null) {
-                        (fragment.binding as PaymentTransferBinding).recyclerView.adapter =
-                            fragment.lazyCallback.value as PaymentDescriptionAdapter
-                        (fragment.lazyCallback.value as PaymentDescriptionAdapter).setItems(desc)
-                    }
+                    // Left out until PaymentDescriptionAdapter is in the build:
+                    // if (desc != null) {
+                    //     (fragment.getBinding() as PaymentTransferBinding).recyclerView.adapter =
+                    //         fragment.lazyCallback.value as PaymentDescriptionAdapter
+                    //     (fragment.lazyCallback.value as PaymentDescriptionAdapter).setItems(desc)
+                    // }
                 }
                 if (entity != null) {
                     val price = entity.price
                     if (price != null) {
-                        (fragment.binding as PaymentTransferBinding).setEntity(price)
+                        (fragment.getBinding() as PaymentTransferBinding).setEntity(price)
                     }
                 }
                 if (entity != null) {
                     val header = entity.headerText
                     if (header != null) {
-                        (fragment.binding as PaymentTransferBinding).headerText = header
+                        (fragment.getBinding() as PaymentTransferBinding).setHeaderText(header)
                     }
                 }
             }
@@ -122,8 +125,9 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 // result. Any other error is handled and reported as a failed payment with no
                 // order.
                 if (error is ServerMessageError) {
-                    val l4 = fragment.parentPaymentFragment
-                    l4?.showCartUpdatedError(error)
+                    // Left out until PaymentFragment's cart updated dialog is in the build:
+                    // val l4 = fragment.parentPaymentFragment
+                    // l4?.showCartUpdatedError(error)
                 } else {
                     fragment.handleError(error)
                     val l5 = fragment.parentPaymentFragment

@@ -35,11 +35,11 @@ class TransferOptionAction(
                 val self = owner as TransferFragment
                 val payment = payload as PaymentOption
                 val position = index
-                (self.binding as PaymentTransferBinding).setIsOptionSelected(true)
-                (self.binding as PaymentTransferBinding).setBankerState(payment.bankName)
-                (self.binding as PaymentTransferBinding).setIbanState(payment.iban)
+                (self.getBinding() as PaymentTransferBinding).setIsOptionSelected(true)
+                (self.getBinding() as PaymentTransferBinding).setBankerState(payment.bankName)
+                (self.getBinding() as PaymentTransferBinding).setIbanState(payment.iban)
                 // Stores the tapped position after the binding shows the chosen bank.
-                self.getTransferViewModel().selectedPosition = position
+                self.transferViewModel.loadAttempts = position
             }
         }
     }

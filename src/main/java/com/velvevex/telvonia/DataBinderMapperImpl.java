@@ -34,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_cash_at_door_detail) {
       return new app.checkout.binding.CashAtDoorDetailBindingImpl(view);
     }
+    if (layoutId == R.layout.payment_transfer) {
+      return new app.checkout.binding.PaymentTransferBinding(view);
+    }
     // The card payment's 3-D Secure page.
     if (layoutId == R.layout.three_d_progress_web) {
       return new app.checkout.binding.ToolbarThreeDProgressWebBinding(view);

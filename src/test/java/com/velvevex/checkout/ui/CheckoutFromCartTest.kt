@@ -8,6 +8,7 @@ import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import app.checkout.binding.PlacedOrderBinding
@@ -31,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
@@ -119,8 +122,41 @@ class CheckoutFromCartTest {
         waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
     }
 
+    /** Bank transfer: the bank picked, the owner and IBAN typed and the terms ticked place the order on the server. */
+    @Test
+    fun bankTransferPlacesTheOrderOnTheServer() {
+        val (checkout, payment) = openPaymentType("Bank transfer")
+        val transfer = waitFor({ "the bank transfer page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is TransferFragment } as? TransferFragment)
+                ?.takeIf { it.view != null && it.transferViewModel.paymentMethod.value != null }
+        }
+        val page = transfer.getBinding()
+        page.copyIbanButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor({ "the chosen bank" }) { page.bankNameText.text?.toString()?.takeIf { it == "Lale Bank" } }
+        page.accountOwnerInput.setText("Deniz Demo")
+        page.ibanInput.setText("TR330006100519786457841326")
+        page.checkBox.performClick()
+        page.layoutFinishPaying.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        val placed = start.server.shop.orders.single { it.code == order.orderCode }
+        assertEquals("banktransfer", placed.paymentCode)
+        assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
+    }
+
     /** From the start to the cash at the door page of the checkout's payment step. */
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
+        val (checkout, payment) = openPaymentType("Cash at the door")
+        val cash = waitFor({ "the cash at the door page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
+                ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
+        }
+        return checkout to cash
+    }
+
+    /** From the start to the checkout's payment step, where the payment type [type] is tapped. */
+    private fun openPaymentType(type: String): Pair<CheckoutFragment, PaymentFragment> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -151,13 +187,8 @@ class CheckoutFromCartTest {
         val types = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() }
         assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer"), types)
 
-        list.getChildAt(types.indexOf("Cash at the door")).performClick()
-        assertEquals("Cash at the door", payment.checkoutViewModel.selectedPaymentTypeNameStr)
-
-        val cash = waitFor({ "the cash at the door page" }) {
-            (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
-                ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
-        }
-        return checkout to cash
+        list.getChildAt(types.indexOf(type)).performClick()
+        assertEquals(type, payment.checkoutViewModel.selectedPaymentTypeNameStr)
+        return checkout to payment
     }
 }

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -111,10 +112,10 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                     PaymentTypes.CASH_AT_THE_DOOR.type -> {
                         CashAtTheDoorFragment()
                     }
-                    // Left out until TransferFragment, CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
-                    // PaymentTypes.TRANSFER.type -> {
-                    //     TransferFragment()
-                    // }
+                    PaymentTypes.TRANSFER.type -> {
+                        TransferFragment()
+                    }
+                    // Left out until CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
                     // PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
                     //     CreditCartAtTheDoorFragment()
                     // }

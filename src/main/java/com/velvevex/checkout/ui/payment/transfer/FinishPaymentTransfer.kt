@@ -1,7 +1,6 @@
 package com.velvevex.checkout.ui.payment.transfer
 
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
-import com.velvevex.repository.interactors.base.ErrorResult2
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 
@@ -9,19 +8,21 @@ import result.SuccessResult
  * Sends transferDto exactly as the input handlers last filled it. isFormValid is not checked here.
  */
 internal suspend fun TransferViewModel.finishPaymentTransfer() {
-    bankTransferInteractor.execute(PaymentBankTransferInteractor.BankTransferRequest(transferDto)).collect {
+    bankTransferInteractor.execute(PaymentBankTransferInteractor.BankTransferRequest(transferRequest)).collect {
         when (it) {
             is SuccessResult -> {
-                handleSuccess(it.data, it.message)
+                postResult(it.data, it.responseMessage)
             }
 
             is ErrorResult -> {
-                handleFailure(it.reason)
+                postError(it.reason)
             }
 
-            is ErrorResult2 -> {
-                handleError(it)
-            }
+            // Left out until the view model has handleError (the bank transfer interactor emits
+            // only SuccessResult and ErrorResult):
+            // is ErrorResult2 -> {
+            //     handleError(it)
+            // }
         }
     }
 }

@@ -7,7 +7,7 @@ class PaymentOptionClickListener(
     val fragment: TransferFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, position: Int) {
-        val entity = fragment.transferViewModel.paymentMethod.d()
+        val entity = fragment.transferViewModel.paymentMethod.value
         // position is the tapped item's index into paymentOptions. With no entity or options,
         // nothing is selected but the dialog still closes.
         val option = entity?.paymentOptions?.get(position)

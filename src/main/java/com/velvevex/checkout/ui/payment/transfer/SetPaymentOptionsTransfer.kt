@@ -1,7 +1,6 @@
 package com.velvevex.checkout.ui.payment.transfer
 
 import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
-import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.hybrisdto.SetPaymentOptionsDto
 import com.velvevex.repository.model.hybrisentities.PaymentOption
 import app.checkout.state.ErrorResult
@@ -23,17 +22,19 @@ internal suspend fun TransferViewModel.setPaymentOptions(
     ).collect {
         when (it) {
             is SuccessResult -> {
-                paymentOptionResult.value = it.data
+                ownerIbanError.value = it.data
                 onResult()
             }
 
             is ErrorResult -> {
-                handleFailure(it.reason)
+                postError(it.reason)
             }
 
-            is ErrorResult2 -> {
-                handleError(it)
-            }
+            // Left out until the view model has handleError (the interactor emits only
+            // SuccessResult and ErrorResult):
+            // is ErrorResult2 -> {
+            //     handleError(it)
+            // }
         }
     }
 }

@@ -10,23 +10,30 @@ import app.checkout.binding.PaymentTransferBinding
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.telvonia.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.common3.CommonUtils
 import app.common3.FragmentResultHelper
-import app.ui.functions.SingleLambda
-import daldanex.DaldaNexAdapter
+import androidx.lifecycle.viewModelScope
+import com.velvevex.telvonia.R
+import extensions.onClick
+import kotlinx.coroutines.launch
+// Left out until DaldaNexAdapter, PaymentDescriptionAdapter (SingleLambda's kinds 14 and 15) and
+// ActionRunner are in the build:
+// import app.ui.functions.SingleLambda
+// import daldanex.DaldaNexAdapter
 import app.payment.listener.TransferClickListener
 import app.payment.listener.TransferFragmentListener
-import app.checkout.rewards.ActionRunner
-import app.ui.TouchListener
+// Left out until ActionRunner and TouchListener are in the build:
+// import app.checkout.rewards.ActionRunner
+// import app.ui.TouchListener
 
 @AndroidEntryPoint
 class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.OnFocusChangeListener {
-    /**
-     * NONE skips locking, so this lazy must only be touched from one thread.
-     */
-    private val lazyHelper by lazy(LazyThreadSafetyMode.NONE, ActionRunner(this, 7))
-
-    val lazyShoppingBagAdapter = lazy(LazyThreadSafetyMode.NONE, SingleLambda(15))
+    // Left out until ActionRunner and DaldaNexAdapter (SingleLambda kind 15) are in the build:
+    // /**
+    //  * NONE skips locking, so this lazy must only be touched from one thread.
+    //  */
+    // private val lazyHelper by lazy(LazyThreadSafetyMode.NONE, ActionRunner(this, 7))
+    //
+    // val lazyShoppingBagAdapter = lazy(LazyThreadSafetyMode.NONE, SingleLambda(15))
 
     val transferViewModel: TransferViewModel by viewModels()
 
@@ -34,48 +41,49 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
 
     var parentPaymentFragment: PaymentFragment? = null
 
-    val lazyCallback = lazy(SingleLambda(14))
+    // Left out until PaymentDescriptionAdapter (SingleLambda kind 14) is in the build:
+    // val lazyCallback = lazy(SingleLambda(14))
 
-    public override fun observeViewModel() {
+    override fun setupViews() {
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.loadingState,
-            observer = TransferFragmentListener(this, 2)
+            liveEvent = transferViewModel.stateLiveData,
+            handleEvents = TransferFragmentListener(this, 2)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.ownerIbanText,
-            observer = TransferFragmentListener(this, 3)
+            liveEvent = transferViewModel.ownerIbanText,
+            handleEvents = TransferFragmentListener(this, 3)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.ownerIbanError,
-            observer = TransferFragmentListener(this, 4)
+            liveEvent = transferViewModel.ownerIbanError,
+            handleEvents = TransferFragmentListener(this, 4)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.paymentMethod,
-            observer = TransferFragmentListener(this, 5)
+            liveEvent = transferViewModel.paymentMethod,
+            handleEvents = TransferFragmentListener(this, 5)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.errorState,
-            observer = TransferFragmentListener(this, 6)
+            liveEvent = transferViewModel.dataLiveData,
+            handleEvents = TransferFragmentListener(this, 6)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.messageState,
-            observer = TransferFragmentListener(this, 7)
+            liveEvent = transferViewModel.errorLiveData,
+            handleEvents = TransferFragmentListener(this, 7)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.transferResult,
-            observer = TransferFragmentListener(this, 0)
+            liveEvent = transferViewModel.transferResult,
+            handleEvents = TransferFragmentListener(this, 0)
         )
         FragmentResultHelper.observe (
             fragment = this,
-            liveData = transferViewModel.transferStatus,
-            observer = TransferFragmentListener(this, 1)
+            liveEvent = transferViewModel.transferStatus,
+            handleEvents = TransferFragmentListener(this, 1)
         )
     }
 
@@ -97,7 +105,7 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         // A null or empty delivery type falls back to the card_owner string.
         val deliveryText =
             if (deliveryType != null && deliveryType.isNotEmpty()) deliveryType else getString(R.string.card_owner)
-        transferViewModel.accountOwnerError.k(deliveryText)
+        transferViewModel.accountOwnerError.value = deliveryText
     }
 
     override fun onViewCreated(
@@ -106,15 +114,15 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
     ) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = this.transferViewModel
-        binding.viewModel = viewModel
-        binding.copyBankNameButton.setOnClickListener(TransferClickListener(this, 0))
-        binding.copyAccountOwnerButton.setOnClickListener(TransferClickListener(this, 1))
-        binding.copyIbanButton.setOnClickListener(TransferClickListener(this, 2))
-        binding.editTextBankName.setOnTouchListener(TouchListener(this, 1))
-        CommonUtils.setOnClickAction(
-            view = binding.layoutFinishPaying,
-            action = { view: View ->
-                binding.viewFocusCatcher.requestFocus()
+        getBinding().viewModel = viewModel
+        getBinding().copyBankNameButton.setOnClickListener(TransferClickListener(this, 0))
+        getBinding().copyAccountOwnerButton.setOnClickListener(TransferClickListener(this, 1))
+        getBinding().copyIbanButton.setOnClickListener(TransferClickListener(this, 2))
+        // Left out until TouchListener is in the build:
+        // binding.editTextBankName.setOnTouchListener(TouchListener(this, 1))
+        getBinding().layoutFinishPaying.onClick(
+            action = {
+                getBinding().viewFocusCatcher.requestFocus()
                 transferViewModel.run {
                     // Focus has just moved to the catcher, which fires onFocusChange for the field
                     // being edited. All three fields are then revalidated, so the checks below see
@@ -124,10 +132,10 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
                     onOwnerIbanChanged(this.ownerIban)
 
                     // While loading, the owner IBAN text is cleared.
-                    if (this.isLoading.d()!!) {
-                        this.ownerIbanText.k(null)
-                    } else if (this.bankNameError.d() == null && this.accountOwnerText.d() == null && this.ibanText.d() == null) {
-                        this.ownerIbanText.k(resources.getStringResource(R.string.enter_valid_iban))
+                    if (this.isLoading.value!!) {
+                        this.ownerIbanText.value = null
+                    } else if (this.bankNameError.value == null && this.accountOwnerText.value == null && this.ibanText.value == null) {
+                        this.ownerIbanText.value = resources.getStringResource(R.string.enter_valid_iban)
                     }
                     // canSubmit is only read after updateCanSubmit has run on the values validated
                     // above.
@@ -137,45 +145,46 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
                         if (parentPaymentFragment != null) {
                             parentPaymentFragment!!.hideNextButton()
                         }
-                        finishPaymentTransfer()
-                        paymentViewModelProvider.trackPaymentMethod(transferViewModel.paymentMethod.d(), "Havale/EFT")
-                    } else if (transferViewModel.bankNameError.d() != null) {
-                        binding.editTextBankName.requestFocus()
-                    } else if (transferViewModel.accountOwnerText.d() != null) {
-                        binding.editTextAccountOwner.requestFocus()
-                    } else if (transferViewModel.ibanText.d() != null) {
-                        binding.editTextIban.requestFocus()
+                        viewModelScope.launch { finishPaymentTransfer() }
+                        paymentViewModelProvider.trackPaymentMethod(transferViewModel.paymentMethod.value, "Havale/EFT")
+                    } else if (transferViewModel.bankNameError.value != null) {
+                        getBinding().bankNameText.requestFocus()
+                    } else if (transferViewModel.accountOwnerText.value != null) {
+                        getBinding().accountOwnerInput.requestFocus()
+                    } else if (transferViewModel.ibanText.value != null) {
+                        getBinding().ibanInput.requestFocus()
                     }
                 }
             }
         )
-        binding.infoButton.setOnClickListener(TransferClickListener(this, 3))
-        binding.editTextAccountOwner.onFocusChangeListener = this
-        binding.editTextIban.onFocusChangeListener = this
-        val recyclerView = binding.recyclerViewOrderSummary
+        getBinding().infoButton.setOnClickListener(TransferClickListener(this, 3))
+        getBinding().accountOwnerInput.onFocusChangeListener = this
+        getBinding().ibanInput.onFocusChangeListener = this
+        val recyclerView = getBinding().recyclerViewOrderSummary
         // No item animator, so adapter updates apply without change animations.
         recyclerView.itemAnimator = null
-        val value = (lazyShoppingBagAdapter.value as DaldaNexAdapter)
-        // Campaign taps are forwarded only when userSession is non-null. It is cast to
-        // MainActivity, so any other type would throw.
-        value.clickHandler = { campaignValue: String ->
-            val userSession = userSession
-            if (userSession != null) {
-                (userSession as MainActivity).onCampaignClick(
-                    this, campaignValue
-                )
-            }
-        }
-        recyclerView.adapter = value
+        // Left out until DaldaNexAdapter is in the build:
+        // val value = (lazyShoppingBagAdapter.value as DaldaNexAdapter)
+        // // Campaign taps are forwarded only when userSession is non-null. It is cast to
+        // // MainActivity, so any other type would throw.
+        // value.clickHandler = { campaignValue: String ->
+        //     val userSession = userSession
+        //     if (userSession != null) {
+        //         (userSession as MainActivity).onCampaignClick(
+        //             this, campaignValue
+        //         )
+        //     }
+        // }
+        // recyclerView.adapter = value
     }
 
-    public override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.payment_transfer
-    public override val title: String
+    override val screenName: String
         get() = "Havale ile \u00d6deme"
 
     override fun onDestroyView() {
-        binding.recyclerView.adapter = null
+        getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -190,13 +199,13 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         if (hasFocus) {
             return
         }
-        if (view == binding.editTextAccountOwner) {
+        if (view == getBinding().accountOwnerInput) {
             transferViewModel.onAccountOwnerChanged(
-                binding.editTextAccountOwner.text.toString()
+                getBinding().accountOwnerInput.text.toString()
             )
-        } else if (view == binding.editTextIban) {
+        } else if (view == getBinding().ibanInput) {
             transferViewModel.onOwnerIbanChanged(
-                binding.editTextIban.text.toString()
+                getBinding().ibanInput.text.toString()
             )
         }
     }

@@ -4,17 +4,16 @@ import android.text.SpannableString
 
 import androidx.core.content.ContextCompat
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
+import androidx.core.content.res.ResourcesCompat
 
-import app.common3.InstrumentUtils
-import app.common3.InstrumentUtils.setForegroundColor
-import app.common3.InstrumentUtils.setTypefaceStyle
+import app.common.sheet.createValidator
+import app.common3.setForegroundColor
+import app.common3.setTypefaceStyle
 
 import app.di.AppResources
 
-import app.font.FontLoader
-
-import app.livedata.HashCombiner
+import livedata.toLiveData
 
 import app.payment.listener.TransferResetListener
 import app.payment.listener.TransferStateCollector
@@ -28,13 +27,18 @@ import com.velvevex.checkout.R.string
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
-import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
+import com.velvevex.repository.model.hybrisentities.PaymentOption
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.velvevex.repository.model.dto.PaymentMethodDto
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisdto.PaymentTransferDto
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import validation2.PresetRule
 
@@ -42,30 +46,31 @@ import validation2.PresetRule
  * Form state for the bank-transfer payment step. canSubmit is recomputed after every field change,
  * so it reflects the latest input.
  */
+@HiltViewModel
 class TransferViewModel @Inject constructor(
-    private val resources: AppResources,
+    val resources: AppResources,
     private val paymentSession: StoreUseCase,
     private val saveInteractor: CheckoutInteractor,
-    private val cancelInteractor: CheckoutInteractor,
-    private val paymentInteractor: PaymentInteractor
+    val setPaymentOptionsInteractor: SetPaymentOptionsInteractor,
+    val bankTransferInteractor: PaymentBankTransferInteractor
 ) : BaseViewModel() {
 
-    private val ownerIbanError = I_2()
-    private val accountOwnerError = I_2()
+    val ownerIbanError = MutableLiveData<Any?>()
+    val accountOwnerError = MutableLiveData<String?>()
 
-    val ibanText = HashCombiner.createLiveData("")
-    val accountOwnerText = HashCombiner.createLiveData("")
-    val bankNameError = HashCombiner.createLiveData("")
-    val ownerIbanText = HashCombiner.createLiveData("")
-    val isLoading = I_2()
-    private val agreementText = I_2()
-    val paymentMethod = I_2()
-    val transferStatus = I_2()
+    val ibanText = "".toLiveData<String?>()
+    val accountOwnerText = "".toLiveData<String?>()
+    val bankNameError = "".toLiveData<String?>()
+    val ownerIbanText = "".toLiveData<String?>()
+    val isLoading = MutableLiveData<Boolean>()
+    val agreementText = MutableLiveData<SpannableString>()
+    val paymentMethod = MutableLiveData<PaymentMethodEntity?>()
+    val transferStatus = MutableLiveData<Any?>()
 
     val transferRequest = PaymentTransferDto()
-    val transferResult = I_2()
+    val transferResult = MutableLiveData<Any?>()
 
-    private var loadAttempts = 0
+    var loadAttempts = 0
     var canSubmit = false
 
     var ownerIban: String = ""
@@ -74,7 +79,7 @@ class TransferViewModel @Inject constructor(
 
     init {
         // Loading starts false, before loadData runs.
-        isLoading.k(false)
+        isLoading.value = false
         val wholeText = resources.getStringResource(string.banka_hesap_sozlesmesi)
         val boldText = resources.getStringResource(string.banka_hesap_sozlesmesi_mutabik_kal)
         // Highlight the confirmation phrase inside the agreement text
@@ -87,9 +92,9 @@ class TransferViewModel @Inject constructor(
             startIndex, endIndex, ContextCompat.getColor(resources.app, color.orange_two)
         )
         spannable.setTypefaceStyle(
-            startIndex, endIndex, FontLoader.load(font.source_sans_pro_semi_bold, resources.app)
+            startIndex, endIndex, ResourcesCompat.getFont(resources.app, font.source_sans_pro_semi_bold)
         )
-        agreementText.k(spannable)
+        agreementText.value = spannable
     }
 
     /**
@@ -108,19 +113,27 @@ class TransferViewModel @Inject constructor(
         ).collect(TransferStateCollector(this, 1))
     }
 
+    /** The bank picked in the dialog: its option is set on the cart, then [onResult] runs. */
+    fun setPaymentOptions(option: PaymentOption, onResult: () -> Unit) {
+        val cartId = paymentSession.getSelectedCartId() ?: return
+        val storeId = paymentSession.getSelectedStoreId() ?: return
+        val code = option.code ?: return
+        viewModelScope.launch { setPaymentOptions(option, cartId, code, storeId, onResult) }
+    }
+
     fun onBankNameChanged(cs: CharSequence) {
         bankName = cs.toString()
         // Input must match a loaded option's bankName exactly. Until a payment method is loaded,
         // paymentOptions is null and every input takes the error branch.
-        val paymentOptions = (paymentMethod.d() as PaymentMethodEntity?)?.paymentOptions
+        val paymentOptions = paymentMethod.value?.paymentOptions
         val selectedBank = paymentOptions?.find { it.bankName == cs.toString() }
         if (selectedBank != null) {
             // The code changes only on a match. A mismatch leaves the last matched code in the
             // request.
             transferRequest.code = selectedBank.code
-            bankNameError.k(null)
+            bankNameError.value = null
         } else {
-            bankNameError.k(resources.getStringResource(string.banka_se_cilmelisiniz))
+            bankNameError.value = resources.getStringResource(string.banka_se_cilmelisiniz)
         }
         updateCanSubmit()
     }
@@ -129,15 +142,15 @@ class TransferViewModel @Inject constructor(
         val trim = str.trim().toString()
         // Validation runs on the trimmed text, but the request stores the raw input.
         transferRequest.ownerIban = str
-        InstrumentUtils.createValidator(trim)
+        trim.createValidator()
             .apply {
                 addRequiredRule(resources.getStringResource(string.alici_iban_hatasi))
-                (rules as ArrayList<Any>).add(
+                addRule(
                     PresetRule(resources.getStringResource(string.error_iban), 3)
                 )
                 // Selector 1 sets these listeners apart from the account-owner ones, which use 0.
-                onError = TransferTextListener(this@TransferViewModel, 1)
-                onSuccess = TransferResetListener(this@TransferViewModel, 1)
+                onError(TransferTextListener(this@TransferViewModel, 1))
+                onSuccess(TransferResetListener(this@TransferViewModel, 1))
             }
             .validate()
         updateCanSubmit()
@@ -146,24 +159,24 @@ class TransferViewModel @Inject constructor(
     fun onAccountOwnerChanged(str: String) {
         val trim = str.trim().toString()
         transferRequest.accountOwner = str
-        InstrumentUtils.createValidator(trim)
+        trim.createValidator()
             .apply {
                 addRequiredRule(resources.getStringResource(string.alici_ad_soyad_hatasi))
-                val nameRule = PresetRule(4)
+                val nameRule = PresetRule("", 4)
                 nameRule.message = resources.getStringResource(string.error_name)
-                (rules as ArrayList<Any>).add(nameRule)
-                addMinLengthRule(80, resources.getStringResource(string.ortalama))
-                onError = TransferTextListener(this@TransferViewModel, 0)
-                onSuccess = TransferResetListener(this@TransferViewModel, 0)
+                addRule(nameRule)
+                addMaxLengthRule(80, resources.getStringResource(string.ortalama))
+                onError(TransferTextListener(this@TransferViewModel, 0))
+                onSuccess(TransferResetListener(this@TransferViewModel, 0))
             }
             .validate()
         updateCanSubmit()
     }
 
-    private fun updateCanSubmit() {
+    fun updateCanSubmit() {
         // True only when all four values currently read null. Any non-null value keeps submission
         // blocked.
         canSubmit =
-            accountOwnerText.d() as String? == null && ibanText.d() as String? == null && bankNameError.d() as String? == null && ownerIbanText.d() as String? == null
+            accountOwnerText.value == null && ibanText.value == null && bankNameError.value == null && ownerIbanText.value == null
     }
 }
