@@ -15,11 +15,12 @@ import com.velvevex.productdetail.databinding.FragmentProductDetailBinding;
 import com.velvevex.common.databinding.FragmentSizeBinding;
 import app.shared.productdetail.databinding.FragmentStorePickupSelectionBinding;
 import com.velvevex.common.databinding.FragmentInstallmentOptionsBinding;
+import com.velvevex.productdetail.databinding.FragmentFullSliderBinding;
 
 /**
  * Data-binding mapper of the product detail module: the legacy product detail screen's layout and
  * its image slider's page, and the size table, store pickup and installment
- * options dialogs it opens. The build runs no data-binding compiler; this is the mapper it
+ * options dialogs and the full-screen image viewer it opens. The build runs no data-binding compiler; this is the mapper it
  * would write for them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -33,7 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTINSTALLMENTOPTIONS = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTFULLSLIDER = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
@@ -41,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_size, LAYOUT_FRAGMENTSIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_pickup_selection, LAYOUT_FRAGMENTSTOREPICKUPSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_options, LAYOUT_FRAGMENTINSTALLMENTOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_slider, LAYOUT_FRAGMENTFULLSLIDER);
   }
 
   @Override
@@ -56,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentStorePickupSelectionBinding(component, view);
       case LAYOUT_FRAGMENTINSTALLMENTOPTIONS:
         return new FragmentInstallmentOptionsBinding(component, view);
+      case LAYOUT_FRAGMENTFULLSLIDER:
+        return new FragmentFullSliderBinding(component, view);
       default:
         return null;
     }

@@ -7,7 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
+import com.velvevex.product_detail.ui.fullslider.FullSliderFragment
 import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
+import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.telvonia.MainActivity
@@ -222,6 +224,41 @@ class ProductDetailFromStartTest {
         }
         assertEquals("POS-IST-2", cart.pickUpStore)
     }
+
+    @Test
+    fun tappingAnImageOpensTheFullScreenViewerOnThatImage() {
+        start.startAsGuest()
+        val screen = openProduct("P1001")
+        val pager = screen.getBinding().vpProductImages
+        waitFor({ "the product's pages" }) { pager.takeIf { it.childCount == 3 } }
+
+        // The user swipes to the second image and taps it (the pager built its pages in order)
+        pager.currentItem = 1
+        pager.getChildAt(1)!!.findViewById<View>(R.id.iv)!!.performClick()
+
+        val viewer = waitFor({ "the full-screen image viewer" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? FullSliderFragment
+        }
+        assertEquals(listOf("https://img.shop.example/p/P1001-1.png", "https://img.shop.example/p/P1001-2.png", VIDEO), viewer.viewModel.mediaList!!.map { it.fullImage ?: it.videoUrl })
+        waitFor({ "the viewer on the tapped image" }) { viewer.getBinding().viewPager.takeIf { it.currentItem == 1 } }
+        assertEquals(3, viewer.getBinding().viewPager.adapter!!.itemCount)
+        assertEquals(listOf(false, true, false), viewer.viewModel.mediaList!!.map { it.isSelected })
+    }
+
+    @Test
+    fun theProductsVideoShowsInThePlayerOnItsPage() {
+        start.startAsGuest()
+        val screen = openProduct("P1001")
+        val pager = screen.getBinding().vpProductImages
+
+        pager.currentItem = 2
+        val page = waitFor({ "the video's page" }) { pager.takeIf { it.childCount == 3 }?.getChildAt(2) }
+        assertEquals(VIDEO, (pager.adapter as ProductDetailImageAdapter).mediaList[2].videoUrl)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.youtubePlayer)!!.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.iv)!!.visibility)
+    }
+
+    private val VIDEO = "https://www.youtube.com/watch?v=Pd1001Video"
 
     private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
         val list = screen.getBinding().recyclerSizeList

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.postDelayed
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.velvevex.core.base.BaseFragment
+import com.velvevex.core.base.lifecycle.BaseFragment
 import com.velvevex.product_detail.ui.fullslider.adapter.FullSliderBottomItemAdapter
 import com.velvevex.product_detail.ui.fullslider.adapter.FullSliderPagerAdapter
 import com.velvevex.productdetail.R
@@ -15,7 +15,8 @@ import com.velvevex.repository.model.entities.product_detail.Media
 class FullSliderFragment :
     BaseFragment<FragmentFullSliderBinding>() {
 
-    val viewModel by viewModels<FullSliderViewModel> { viewModelFactory }
+    val viewModel by viewModels<FullSliderViewModel> { getViewModelFactory() }
+    private val binding get() = getBinding()
 
     private class PageChangeListener(
         private val items: List<Media>,
@@ -38,7 +39,7 @@ class FullSliderFragment :
     override val layoutId: Int
         get() = R.layout.fragment_full_slider
 
-    override fun setupObservers() {
+    override fun observeDataChanges() {
 
     }
 
