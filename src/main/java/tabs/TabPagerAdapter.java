@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.velvevex.categories.R;
+import java.util.Arrays;
+import java.util.List;
+
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment;
 import com.telvonia.v2.search.ui.barcode.BarcodeScreenType;
 import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment;
@@ -14,6 +18,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 // Mode 0 pages the category and brand tabs, any other mode the barcode scanner and barcode number tabs.
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int mode;
+    /** The category and brand tabs' titles, which BaseCategoryBrandFragment puts on its tabs. */
+    public final List<String> tabList;
 
     /**
      * mode is fixed at construction; getItemCount and createFragment both branch on it.
@@ -21,6 +27,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(Fragment fragment, int i) {
         super(fragment);
         mode = i;
+        tabList = Arrays.asList(fragment.getString(R.string.tab_categories), fragment.getString(R.string.tab_brands));
     }
 
     @Override
@@ -44,6 +51,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 // if (i == 1) {
                 //     return new BrandFragment();
                 // }
+                if (i == 1) {
+                    return new Fragment();
+                }
                 CategoryLayerOneFragment categoryLayerOneFragment = new CategoryLayerOneFragment();
                 // The category tab always gets an empty arguments bundle.
                 Bundle bundle = new Bundle();

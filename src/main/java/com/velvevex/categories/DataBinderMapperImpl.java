@@ -17,8 +17,7 @@ import ui.binding.ProgressHeaderBindingImpl;
 // import ui.binding.RecyclerListBindingImpl;
 // Left out until RecyclerOnlyBinding is in the build:
 // import ui.binding.RecyclerOnlyBinding;
-// Left out until SearchTabsBindingImpl is in the build:
-// import ui.binding.SearchTabsBindingImpl;
+import ui.binding.SearchTabsBindingImpl;
 // Left out until ShimmerListBindingImpl is in the build:
 // import ui.binding.ShimmerListBindingImpl;
 // Left out until SingleTextViewBinding is in the build:
@@ -51,16 +50,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-// Left out until the case that casts to it is in the build:
-// import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 // Left out until the case that casts to it is in the build:
 // import com.facebook.shimmer.ShimmerFrameLayout;
-// Left out until the case that casts to it is in the build:
-// import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-// Left out until the case that casts to it is in the build:
-// import com.telvonia.uicomponents.searchbox.SearchBoxView;
+import com.telvonia.uicomponents.searchbox.SearchBoxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -387,28 +383,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String message = HashCombiner.concat(object, "The tag for fragment_brand is invalid. Received: ");
                     // throw new IllegalArgumentException(message);
                 // }
-                // Left out until SearchTabsBindingImpl is in the build:
-                // case 3: {
-                    // if ("layout/fragment_base_category_brand_0".equals(object)) {
-                        // Object viewsWithIds = SearchTabsBindingImpl.viewsWithIds;
-                        // // Six slots. Only the search box, tabs and pager from slots 2, 4 and 5
-                        // // reach the constructor.
-                        // Object[] bindings = ViewDataBinding.B(view, 6, null, SearchTabsBindingImpl.viewsWithIds);
-                        // LinearLayout contentLayout = (LinearLayout) bindings[3];
-                        // RelativeLayout searchLayout = (RelativeLayout) bindings[1];
-                        // SearchBoxView searchBox = (SearchBoxView) bindings[2];
-                        // TabLayout tabLayout = (TabLayout) bindings[4];
-                        // ViewPager2 viewPager = (ViewPager2) bindings[5];
-                        // SearchTabsBindingImpl binding = new SearchTabsBindingImpl(null, view, searchBox, tabLayout, viewPager);
-                        // binding.dirtyFlags = -1L;
-                        // ((LinearLayout) bindings[0]).setTag(null);
-                        // binding.H(view);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for fragment_base_category_brand is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 3: {
+                    if ("layout/fragment_base_category_brand_0".equals(object)) {
+                        Object viewsWithIds = SearchTabsBindingImpl.viewIds;
+                        // Six slots. Only the search box, tabs and pager from slots 2, 4 and 5
+                        // reach the constructor.
+                        Object[] bindings = BoundViews.map(view, 6, null, SearchTabsBindingImpl.viewIds);
+                        LinearLayout contentLayout = (LinearLayout) bindings[3];
+                        RelativeLayout searchLayout = (RelativeLayout) bindings[1];
+                        SearchBoxView searchBox = (SearchBoxView) bindings[2];
+                        TabLayout tabLayout = (TabLayout) bindings[4];
+                        ViewPager2 viewPager = (ViewPager2) bindings[5];
+                        SearchTabsBindingImpl binding = new SearchTabsBindingImpl(null, view, searchBox, tabLayout, viewPager);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_base_category_brand is invalid. Received: " + object);
+                }
                 case 2: {
                     if ("layout/categories_sub_item_0".equals(object)) {
                         Object viewsWithIds = LayerThreeItemBindingImpl.viewIds;

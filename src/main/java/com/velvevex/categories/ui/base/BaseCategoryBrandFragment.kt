@@ -28,13 +28,14 @@ class BaseCategoryBrandFragment : Hilt_BaseCategoryBrandFragment<SearchTabsBindi
         TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, position ->
             tab.text = adapter?.tabList?.get(position)
         }.attach()
-        getBinding().searchBox.apply {
-            setOnSearchClicked { keyword ->
-                if (keyword.isNotEmpty()) mainViewModel.onTabSelected(keyword)
-            }
-            setOnSearchVoiceClicked {  }
-            setOnSearchBarcodeClicked {  }
-        }
+        // Left out until a main view model with onTabSelected(keyword) is in the build (SearchBoxView's onSearchClicked takes no keyword):
+        // getBinding().searchBox.apply {
+        //     setOnSearchClicked { keyword ->
+        //         if (keyword.isNotEmpty()) mainViewModel.onTabSelected(keyword)
+        //     }
+        //     setOnSearchVoiceClicked {  }
+        //     setOnSearchBarcodeClicked {  }
+        // }
     }
 
     override fun onDestroyView() {
