@@ -136,7 +136,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> ibcProvider;
     // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
-    // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
+    public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
@@ -245,7 +245,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
-        // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
+        this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
@@ -357,7 +357,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
-                // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
+                .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
@@ -527,6 +527,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
+                case 1000:
+                    // The brand page's view model (key Fa.i): the store's brands through the categories use case.
+                    return (T) new com.velvevex.categories.ui.brand.BrandViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(),
+                            new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
+                                    new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 20:
                     // The categories use case as ServiceGraph.createCategoriesUseCase joins it, over
                     // the app's categories service (id 32).

@@ -8,6 +8,7 @@ import com.velvevex.categories.R;
 import java.util.Arrays;
 import java.util.List;
 
+import com.velvevex.categories.ui.brand.BrandFragment;
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment;
 import com.telvonia.v2.search.ui.barcode.BarcodeScreenType;
 import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment;
@@ -47,12 +48,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0:
                 // Only index 1 yields the brand tab; every other index, including out-of-range
                 // ones, falls through to the category tab.
-                // Left out until com.velvevex.categories.ui.brand.BrandFragment is in the build:
-                // if (i == 1) {
-                //     return new BrandFragment();
-                // }
                 if (i == 1) {
-                    return new Fragment();
+                    return new BrandFragment();
                 }
                 CategoryLayerOneFragment categoryLayerOneFragment = new CategoryLayerOneFragment();
                 // The category tab always gets an empty arguments bundle.

@@ -1,9 +1,14 @@
 package categories
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.viewholder.BrandItemViewHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.telvonia.v2.plp.ListingFragment
+import com.velvevex.categories.ui.brand.BrandFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -22,7 +27,8 @@ import testing.SignedInStart
 
 /**
  * A returning user starts the app and taps the categories tab: the categories screen lists the
- * store's top categories from the shop's stand-in.
+ * store's top categories from the shop's stand-in; its brands tab lists the store's brands, and a
+ * brand tapped there opens the listing of that brand's products.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -60,6 +66,39 @@ class CategoriesTabTest {
         // The store sells clothing and home goods; food is sold in the markets.
         assertEquals(listOf("Clothing", "Home"), titles)
     }
+
+    @Test
+    fun theBrandsTabListsTheServersBrandsAndABrandOpensItsProducts() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_categories)!!.performClick()
+        val tabs = waitFor { activity.findViewById<TabLayout>(R.id.tab_layout) }
+        assertEquals("Brands", tabs.getTabAt(1)!!.text.toString())
+        tabs.getTabAt(1)!!.view.performClick()
+
+        val pager = activity.getTabController().selectedFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val brands = waitFor { pager.childFragmentManager.fragments.filterIsInstance<BrandFragment>().firstOrNull() }
+        // Each letter's row lists its brands, one a line; the store sells three brands.
+        val rows = waitFor { brandRows(brands.getBinding().recyclerView).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Northwind", "Bluefield", "Homely"), rows.map { it.text.toString() })
+
+        // A brand's line, touched, opens the listing of the brand's products.
+        rows.first { it.text.toString() == "Northwind" }.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val listing = waitFor {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ListingFragment
+        }
+        val products = waitFor { listing.binding.recyclerView.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Cotton Shirt", "Chino Trousers"),
+            (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString() })
+    }
+
+    /** The brand lines of the brand page's letter rows. */
+    private fun brandRows(list: RecyclerView): List<TextView> =
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().flatMap { letters ->
+            (0 until letters.childCount).map { (letters.getChildViewHolder(letters.getChildAt(it)) as BrandItemViewHolder).binding.textView }
+        }
 
     /** Runs the looper until [value] gives something, for at most 20 seconds. */
     private fun <T> waitFor(value: () -> T?): T {

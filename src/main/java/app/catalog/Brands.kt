@@ -1,9 +1,11 @@
 package app.catalog
 
+import com.velvevex.repository.model.entities.brand.BrandEntity
+
 /**
- * Both lists hold TopBrandItem, but only topBrandList is declared as a mutable ArrayList.
+ * The store's brands: the top brands (with their images and links) and every brand (name and value).
  */
 data class Brands(
-    val topBrandList: ArrayList<TopBrandItem>,
-    val brandList: List<TopBrandItem>
+    val topBrands: List<TopBrandItem>,
+    val brands: List<BrandEntity>
 )

@@ -71,7 +71,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.bottominfo.BottomInfoDialogEntryPoint, entrance.EntranceComponent, lorveria.LorveRiaComponent, home.HomeComponent,
         addressdelivery.DeliveryToAddressEntryPoint, jalnofen.DeliveryViewModelEntryPoint,
         login.LoginFragmentComponent, cart.FailureConsumer, navigation.CategoryLayerOneFragment_GeneratedInjector,
-        layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
+        layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, content.BrandFragment_GeneratedInjector, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,

@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds only a RecyclerView. The first super argument is 0, as C handles no slot.
  */
-public final class RecyclerHolderBinding extends w1.i {
+public final class RecyclerHolderBinding extends ViewDataBinding {
     public static final int defaultId;
 
     static {
@@ -17,20 +21,20 @@ public final class RecyclerHolderBinding extends w1.i {
     public long dirtyFlags;
     public final RecyclerView recyclerView;
 
-    public RecyclerHolderBinding(w1.c_2 bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+    public RecyclerHolderBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -40,16 +44,26 @@ public final class RecyclerHolderBinding extends w1.i {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before E() runs.
             this.dirtyFlags = 0x1L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Inflates item_brand_by_word_view (BrandAdapter's row), which the categories mapper binds to this class. */
+    public static RecyclerHolderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_brand_by_word_view, root, attachToRoot);
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 public final class RecyclerListBindingImpl extends RecyclerListBinding {
     public static final SparseIntArray viewIds;
 
@@ -16,19 +20,19 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
 
     public long dirtyFlags;
 
-    public RecyclerListBindingImpl(w1.c_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerListBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -38,16 +42,21 @@ public final class RecyclerListBindingImpl extends RecyclerListBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x1 rather than OR-ing it in, replacing earlier bits before E() runs.
             this.dirtyFlags = 0x1L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,7 +8,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ui.binding2.AppBarBinding;
 
-public abstract class ShimmerListBinding extends w1.i {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ShimmerListBinding extends ViewDataBinding {
     
     public final RecyclerView recyclerView;
     public final ShimmerFrameLayout shimmerLayout;
@@ -19,9 +22,9 @@ public abstract class ShimmerListBinding extends w1.i {
     public final AppBarBinding viewModel;
 
 
-    public ShimmerListBinding(w1.c_2 bindingComponent, View root, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, AppBarBinding viewModel) {
+    public ShimmerListBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, AppBarBinding viewModel) {
         // 1 matches the single localFieldId, 0, handled in the Impl's C.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
         this.viewModel = viewModel;

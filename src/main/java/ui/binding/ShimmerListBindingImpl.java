@@ -8,29 +8,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ui.binding2.AppBarBinding;
-import app.compat.K1_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ShimmerListBindingImpl extends ShimmerListBinding {
-    public static final K1_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         // Sized 30. The include sits at 27 and the mapped views at 28 and 29, all below that size.
-        includedLayouts = new K1_2(30);
-        includedLayouts.V(0, new int[]{27}, new String[]{"app_toolbar"}, new int[]{R.layout.app_toolbar});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(30);
+        includedLayouts.setIncludes(0, new String[]{"app_toolbar"}, new int[]{27}, new int[]{R.layout.app_toolbar});
 
         viewIds = new SparseIntArray();
         viewIds.put(R.id.recyclerView, 28);
         viewIds.put(R.id.statusBar, 29);
     }
 
-    public ShimmerListBindingImpl(w1.c_2 bindingComponent, View root, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, AppBarBinding viewModel) {
+    public ShimmerListBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, AppBarBinding viewModel) {
         super(bindingComponent, root, recyclerView, shimmerLayout, viewModel);
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 with field 0 sets bit 0x1 and returns true. Any other pair returns false and
         // leaves the flags untouched.
         switch (localFieldId) {
@@ -53,14 +55,14 @@ public final class ShimmerListBindingImpl extends ShimmerListBinding {
     }
 
     @Override
-    public void G(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The base class receives the owner first, then the included binding.
-        super.G(lifecycleOwner);
-        this.viewModel.G(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -69,33 +71,38 @@ public final class ShimmerListBindingImpl extends ShimmerListBinding {
         // The text is set only on bit 0x4, which only z() sets. The 0x1 from C does not rewrite
         // it.
         if ((flags & 0x4L) != 0L) {
-            this.viewModel.setText(this.e.getResources().getString(2131951930));
+            this.viewModel.setText(getRoot().getResources().getString(2131951930));
         }
         // Runs on the included binding on every pass, whatever the flags.
-        this.viewModel.u();
+        executeBindingsOn(this.viewModel);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Reports pending if either this binding or the included one does.
-        if (this.viewModel.x()) {
+        if (this.viewModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
         // The included binding goes first, then E() runs on this one.
-        this.viewModel.z();
-        this.E();
+        this.viewModel.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

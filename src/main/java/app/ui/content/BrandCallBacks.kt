@@ -1,19 +1,17 @@
 package app.ui.content
 
-import androidx.lifecycle.I_2
-import functions.Callback
-import functions.NoArgAction
+import androidx.lifecycle.LiveData
 
 /**
  * Groups the brand screen's event handlers so they travel as one value.
  */
 data class BrandCallBacks (
-    val onWordSelected: Callback<Any?>,
-    val onSearch: Callback<Any?>,
-    val searchResult: I_2<Any?>,
-    val updatedBrandPosition: I_2<Any?>,
-    val hideKeyboard: NoArgAction,
-    val onBrandClick: Callback<Any?>,
-    val onTopBrandClick: Callback<Any?>,
-    val openFragmentWithDeeplinkUrl: Callback<Any?>
+    val onWordSelected: (Any?) -> Unit,
+    val onSearch: (Any?) -> Unit,
+    val searchResult: LiveData<*>,
+    val updatedBrandPosition: LiveData<*>,
+    val hideKeyboard: () -> Unit,
+    val onBrandClick: (Any?) -> Unit,
+    val onTopBrandClick: (Any?) -> Unit,
+    val openFragmentWithDeeplinkUrl: (Any?) -> Unit
 )

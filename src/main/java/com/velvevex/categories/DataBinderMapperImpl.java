@@ -11,15 +11,12 @@ import ui.binding.LayerTwoItemBindingImpl;
 // Left out until PlainTextBindingImpl is in the build:
 // import ui.binding.PlainTextBindingImpl;
 import ui.binding.ProgressHeaderBindingImpl;
-// Left out until RecyclerHolderBinding is in the build:
-// import ui.binding.RecyclerHolderBinding;
-// Left out until RecyclerListBindingImpl is in the build:
-// import ui.binding.RecyclerListBindingImpl;
+import ui.binding.RecyclerHolderBinding;
+import ui.binding.RecyclerListBindingImpl;
 // Left out until RecyclerOnlyBinding is in the build:
 // import ui.binding.RecyclerOnlyBinding;
 import ui.binding.SearchTabsBindingImpl;
-// Left out until ShimmerListBindingImpl is in the build:
-// import ui.binding.ShimmerListBindingImpl;
+import ui.binding.ShimmerListBindingImpl;
 // Left out until SingleTextViewBinding is in the build:
 // import ui.binding.SingleTextViewBinding;
 // Left out until TextWithLabelBindingImpl is in the build:
@@ -27,8 +24,7 @@ import ui.binding.TextWithLabelBindingImpl;
 // Left out until TitleBindingImpl is in the build:
 // import ui.binding.TitleBindingImpl;
 
-// Left out until the case that casts to it is in the build:
-// import app.ui.binding2.AppBarBinding;
+import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
 
 import app.ui.text.BaseSource;
@@ -52,8 +48,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-// Left out until the case that casts to it is in the build:
-// import com.facebook.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telvonia.uicomponents.searchbox.SearchBoxView;
@@ -167,22 +162,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String message = HashCombiner.concat(object, "The tag for item_brand_description is invalid. Received: ");
                     // throw new IllegalArgumentException(message);
                 // }
-                // Left out until RecyclerHolderBinding is in the build:
-                // case 11: {
-                    // if ("layout/item_brand_by_word_view_0".equals(object)) {
-                        // RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];
-                        // RecyclerHolderBinding binding = new RecyclerHolderBinding(null, view, recyclerView);
-                        // binding.dirtyFlags = -1L;
-                        // binding.recyclerView.setTag(null);
-                        // // Cases 11, 9, 6, 2 and 1 store the binding under a keyed tag. Setting a
-                        // // keyed tag leaves view.getTag() unchanged.
-                        // view.setTag(2131362304, binding);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_by_word_view is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 11: {
+                    if ("layout/item_brand_by_word_view_0".equals(object)) {
+                        RecyclerView recyclerView = (RecyclerView) BoundViews.map(view, 1, null, null)[0];
+                        RecyclerHolderBinding binding = new RecyclerHolderBinding(null, view, recyclerView);
+                        binding.dirtyFlags = -1L;
+                        binding.recyclerView.setTag(null);
+                        // Cases 11, 9, 6, 2 and 1 store the binding under a keyed tag. Setting a
+                        // keyed tag leaves view.getTag() unchanged.
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_by_word_view is invalid. Received: " + object);
+                }
                 case 10: {
                     if ("layout/item_brand_by_word_0".equals(object)) {
                         return new TextWithLabelBindingImpl(view);
@@ -211,22 +204,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String message = HashCombiner.concat(object, "The tag for item_brand_banner is invalid. Received: ");
                     // throw new IllegalArgumentException(message);
                 // }
-                // Left out until RecyclerListBindingImpl is in the build:
-                // case 7: {
-                    // if ("layout/item_brand_alphabet_view_0".equals(object)) {
-                        // Object viewsWithIds = RecyclerListBindingImpl.viewsWithIds;
-                        // Object[] bindings = ViewDataBinding.B(view, 2, null, RecyclerListBindingImpl.viewsWithIds);
-                        // RecyclerView recyclerView = (RecyclerView) bindings[1];
-                        // RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view, recyclerView);
-                        // binding.dirtyFlags = -1L;
-                        // ((LinearLayout) bindings[0]).setTag(null);
-                        // binding.H(view);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_alphabet_view is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 7: {
+                    if ("layout/item_brand_alphabet_view_0".equals(object)) {
+                        Object viewsWithIds = RecyclerListBindingImpl.viewIds;
+                        Object[] bindings = BoundViews.map(view, 2, null, RecyclerListBindingImpl.viewIds);
+                        RecyclerView recyclerView = (RecyclerView) bindings[1];
+                        RecyclerListBindingImpl binding = new RecyclerListBindingImpl(null, view, recyclerView);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_alphabet_view is invalid. Received: " + object);
+                }
                 // Left out until SingleTextViewBinding is in the build:
                 // case 6: {
                     // if ("layout/item_brand_alphabet_0".equals(object)) {
@@ -280,23 +271,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_category_layer_two is invalid. Received: " + object);
                 }
-                // Left out until ShimmerListBindingImpl is in the build:
-                // case 4: {
-                    // if ("layout/fragment_brand_0".equals(object)) {
-                        // Object includes = ShimmerListBindingImpl.includes;
-                        // // Thirty slots. Slots 27 to 29 hold the header binding, the recycler and
-                        // // the shimmer layout. Slots 0 to 2 are LinearLayouts whose tags are
-                        // // cleared.
-                        // Object[] bindings = ViewDataBinding.B(view, 30, ShimmerListBindingImpl.includes, ShimmerListBindingImpl.viewsWithIds);
-                        // RecyclerView recyclerView = (RecyclerView) bindings[28];
-                        // ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[29];
-                        // RelativeLayoutBindingImpl headerBinding = (RelativeLayoutBindingImpl) bindings[27];
-                        // ShimmerListBindingImpl binding = new ShimmerListBindingImpl(null, view, recyclerView, shimmerLayout, headerBinding);
-                        // binding.dirtyFlags = -1L;
-                        // ((LinearLayout) bindings[0]).setTag(null);
-                        // ((LinearLayout) bindings[1]).setTag(null);
-                        // // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
-                        // // skipped rather than passed on.
+                case 4: {
+                    if ("layout/fragment_brand_0".equals(object)) {
+                        Object includes = ShimmerListBindingImpl.includedLayouts;
+                        // Thirty slots. Slots 27 to 29 hold the header binding, the recycler and
+                        // the shimmer layout. Slots 0 to 2 are LinearLayouts whose tags are
+                        // cleared.
+                        Object[] bindings = BoundViews.map(view, 30, ShimmerListBindingImpl.includedLayouts, ShimmerListBindingImpl.viewIds);
+                        RecyclerView recyclerView = (RecyclerView) bindings[28];
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[29];
+                        AppBarBinding headerBinding = (AppBarBinding) bindings[27];
+                        ShimmerListBindingImpl binding = new ShimmerListBindingImpl(null, view, recyclerView, shimmerLayout, headerBinding);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        ((LinearLayout) bindings[1]).setTag(null);
+                        // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
+                        // skipped rather than passed on.
+                        // Left out until ConstsFailureHandler (the shimmer placeholders' styling) is in the build:
                         // if (bindings[3] != null) {
                             // ConstsFailureHandler.bindPrimary((View) bindings[3]);
                         // }
@@ -372,17 +363,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // if (bindings[18] != null) {
                             // ConstsFailureHandler.bindSecondary((View) bindings[18]);
                         // }
+                        // The included toolbar's containing binding is set by the library's setContainedBinding, which only a subclass reaches:
                         // ViewDataBinding includedBinding = binding.includedBinding;
                         // if (includedBinding != null) {
                             // includedBinding.j = binding;
                         // }
-                        // binding.H(view);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for fragment_brand is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_brand is invalid. Received: " + object);
+                }
                 case 3: {
                     if ("layout/fragment_base_category_brand_0".equals(object)) {
                         Object viewsWithIds = SearchTabsBindingImpl.viewIds;

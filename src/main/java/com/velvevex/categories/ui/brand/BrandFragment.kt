@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.forms.hideKeyboard
-import app.host.ActivityCallbacks
-import app.lifecycle.observeData
-import app.navigation.openProductListWithDefaults
+import app.catalog.TopBrandItem
+import app.di2.LayoutInflaterContextWrapper
+import app.ui.content.BrandCallBacks
+import app.ui.helpers3.UiHelpers
+import bottomnav.BottomNavigationBarController
+import common.observe as observeData
 import com.velvevex.categories.R
 import ui.binding.ShimmerListBinding
 import com.velvevex.categories.ui.brand.adapter.BrandAdapter
 import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -29,33 +33,35 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
         if (value && viewModel.brandsLoaded.value == null) viewModel.getBrandList()
     }
 
-    override fun getScreenName(): String = "Markalar"
+    override val screenName: String = "Markalar"
 
-    override fun getLayoutId(): Int = R.layout.shimmer_list
+    override val layoutId: Int = R.layout.fragment_brand
 
     override fun setupViews() {
         // Each new state calls setAdapter again, which creates the adapter only once and otherwise
         // just pushes the latest list.
         observeData(viewModel.uiState) { setAdapter() }
-        observeData(viewModel.categoriesLiveData) {
-            viewModel.setCategories(it)
-        }
-        observeData(viewModel.brandsLiveData) {
-            viewModel.setBrands(it)
-        }
-        observeData(viewModel.errorLiveData) {
-            showErrorContent()
-        }
-        observeData(viewModel.dataLiveData) {
-            showErrorContent(it)
-        }
+        // Left out until the view model's setCategories/setBrands and the fragment's showErrorContent
+        // (no such members anywhere; the alphabet and search rows that set these are out) are in the build:
+        // observeData(viewModel.categoriesLiveData) {
+        //     viewModel.setCategories(it)
+        // }
+        // observeData(viewModel.brandsLiveData) {
+        //     viewModel.setBrands(it)
+        // }
+        // observeData(viewModel.errorLiveData) {
+        //     showErrorContent()
+        // }
+        // observeData(viewModel.dataLiveData) {
+        //     showErrorContent(it)
+        // }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Makes sure the view model is created together with the view
         viewModel
-        binding.toolbar.backButton.setOnClickListener {
+        getBinding().viewModel.imageView.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         setAdapter()
@@ -63,15 +69,15 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
     
     private fun setAdapter() {
         context?.let { ctx ->
-            if (binding.recyclerView.adapter == null) {
-                binding.recyclerView.run {
+            if (getBinding().recyclerView.adapter == null) {
+                getBinding().recyclerView.run {
                     val searchedValue = viewModel.searchQuery
                     
-                    val callbacks = BrandCallbacks(
+                    val callbacks = BrandCallBacks(
                         onWordSelected = { word ->
                             viewModel.categoriesLiveData.value = viewModel.words.indexOf(word)
                         },
-                        onSearch = { query ->
+                        onSearch = { q -> val query = q as String
                             viewModel.searchQuery = query
                             if (query.isNotEmpty()) {
                                 // While the full brand list is still null, search input changes
@@ -119,39 +125,39 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
                                 }
                             }
                         },
-                        brandListLiveData = viewModel.brandsLiveData,
-                        selectedLiveData = viewModel.categoriesLiveData,
-                        onClearSearch = { 
-                            hideKeyboard()
+                        searchResult = viewModel.brandsLiveData,
+                        updatedBrandPosition = viewModel.categoriesLiveData,
+                        hideKeyboard = { 
+                            hideKeyboard(this@BrandFragment)
                         },
-                        onNavigateBrands = { brand ->
-                            openProductListWithDefaults(brandId = brand.value)
+                        onBrandClick = { brand ->
+                            UiHelpers.openProductListWithDefaults(this@BrandFragment, null, null, (brand as BrandEntity).value, null, 223)
                         },
-                        onNavigateCarousel = { item -> 
+                        onTopBrandClick = { i -> val item = i as TopBrandItem
                             val dl = item.deepLink
                             if (!dl.isNullOrBlank()) {
                                 // A non-blank deep link wins; otherwise the item's value opens the
                                 // product list, and with neither, nothing happens.
-                                deepLinkNavigator.handleDeepLink(dl, navigator)
+                                deepLinkNavigator.handleDeepLink(dl, activity as? BottomNavigationBarController)
                             } else {
                                 item.value?.let { v ->
-                                    openProductListWithDefaults(brandId = v)
+                                    UiHelpers.openProductListWithDefaults(this@BrandFragment, null, null, v, null, 223)
                                 }
                             }
                         },
-                        onNavigateDeepLink = { link -> 
-                            deepLinkNavigator.handleDeepLink(link, navigator)
+                        openFragmentWithDeeplinkUrl = { link -> 
+                            deepLinkNavigator.handleDeepLink(link as String, activity as? BottomNavigationBarController)
                         }
                     )
 
-                    // The host activity must implement ActivityCallbacks, or this cast throws.
-                    adapter = BrandAdapter(ctx as ActivityCallbacks, this@BrandFragment, searchedValue, callbacks)
+                    // The fragment's context is its Hilt_ base's LayoutInflaterContextWrapper.
+                    adapter = BrandAdapter(ctx as LayoutInflaterContextWrapper, this@BrandFragment, searchedValue, callbacks)
                 }
             }
             
             // Runs even when the adapter already existed, so the current state is always shown.
             viewModel.uiState.value?.let {
-                (binding.recyclerView.adapter as BrandAdapter).setList(it)
+                (getBinding().recyclerView.adapter as BrandAdapter).setList(it)
             }
         }
     }

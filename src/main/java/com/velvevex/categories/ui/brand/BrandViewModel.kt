@@ -4,21 +4,24 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import brands.BrandPayload
+import app.catalog.Brands
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.domain.categories.CategoriesRepository
+import com.velvevex.repository.domain.categories.CategoriesUseCase
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.cart.AddCartInteractor
 import com.velvevex.repository.model.dto.CartItemDto
 import com.velvevex.repository.model.entities.brand.BrandAlphabetModuleEntity
 import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
+import com.velvevex.repository.model.entities.brand.BrandModuleEntity
 import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
 import com.velvevex.repository.model.entities.brand.TopBrandModuleEntity
 import com.velvevex.repository.model.entities.cart.AddItemToShoppingCartResponse
 import com.velvevex.repository.shared.StoreInfoWrapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.checkout.state.ErrorResult
 import result.SuccessResult
@@ -27,19 +30,20 @@ import result.SuccessResult
 class BrandViewModel @Inject constructor(
     private val storeInfoWrapper: StoreInfoWrapper,
     private val addCartInteractor: AddCartInteractor,
-    private val categoriesRepository: CategoriesRepository
-) : BaseViewModel<BrandPayload>() {
+    private val categoriesRepository: CategoriesUseCase
+) : BaseViewModel() {
+
+    /** The store's brands as the server last gave them; the page loads them once. */
+    val brandsLoaded = MutableLiveData<Brands>()
 
     /**
      * Module order is fixed: top brands first, then the alphabet index, then the brands grouped
      * under each index entry.
      */
-    val brandModules = fetchResult.map {
-        val result = mutableListOf<Any>()
+    val uiState = brandsLoaded.map {
+        val result = mutableListOf<BrandModuleEntity>()
 
-        it.topBrands.forEach {
-            result.add(TopBrandModuleEntity(it))
-        }
+        result.add(TopBrandModuleEntity(it.topBrands))
 
         // token holds the previous brand's first character, so a new index entry is added only
         // when the first character changes. All digits share one "0-9" entry, and the match is
@@ -75,12 +79,12 @@ class BrandViewModel @Inject constructor(
             }
         }
         // Overwritten on every emission, and so is brandsModule below.
-        alphabet = brandAlphabet
+        words = brandAlphabet
         result.add(BrandAlphabetModuleEntity(brandAlphabet))
 
         // For "0-9", '0' is a digit, so every brand starting with a digit falls under it. Letters
         // use case-sensitive startsWith, so "3M" lands under "0-9" and "Apple" under "A".
-        val brandItems = alphabet.map { alphabet ->
+        val brandItems = words.map { alphabet ->
             val shop = ArrayList<BrandEntity>()
 
             it.brands.forEach { brand ->
@@ -95,16 +99,16 @@ class BrandViewModel @Inject constructor(
 
             BrandItemEntity(alphabet, shop, false)
         }
-        brandsModule = BrandsModuleEntity(brandItems.toMutableList())
-        result.add(brandsModule!!)
+        brands = BrandsModuleEntity(brandItems.toMutableList())
+        result.add(brands!!)
 
         result
     }
 
-    val brandItems = MutableLiveData<List<BrandItemEntity>>()
-    val selectedIndex = MutableLiveData<Int>()
-    var alphabet = emptyList<String>()
-    var brandsModule: BrandsModuleEntity? = null
+    val brandsLiveData = MutableLiveData<List<BrandItemEntity>>()
+    val categoriesLiveData = MutableLiveData<Int>()
+    var words = emptyList<String>()
+    var brands: BrandsModuleEntity? = null
     var searchQuery = ""
 
     fun addToMarketCart(
@@ -115,21 +119,32 @@ class BrandViewModel @Inject constructor(
         // ErrorResult2 goes to updateState and any other result is ignored.
         viewModelScope.launch {
             addCartInteractor.invoke(AddCartInteractor.AddCartParams(
-                listOf(CartItemDto(productCode, sku)), storeInfoWrapper.getMarketPosCodeWhenMarketSelected())
+                listOf(CartItemDto(productCode, sku)), storeInfoWrapper.marketPosCodeWhenMarketSelected)
             ).collect {
                 when (it) {
                     is SuccessResult -> {
                         val addToCartResponse: AddItemToShoppingCartResponse = it.data
                     }
 
-                    is ErrorResult -> handleFailure(it.reason)
+                    // Left out until the base's handleFailure and updateState (the generic BaseViewModel's, not in the build) are:
+                    // is ErrorResult -> handleFailure(it.reason)
 
-                    is ErrorResult2 -> updateState(it)
+                    // is ErrorResult2 -> updateState(it)
 
                     else -> {}
                 }
             }
         }
+    }
+
+    /** Fetches the store's brands (BrandFragment calls it when the page first shows); an error goes to errorLiveData. */
+    fun getBrandList() {
+        categoriesRepository.fetchBrands().onEach {
+            when (it) {
+                is SuccessResult<*> -> brandsLoaded.value = it.data as Brands
+                is ErrorResult -> errorLiveData.value = it.error
+            }
+        }.launchIn(viewModelScope)
     }
 
     override suspend fun loadData() {}

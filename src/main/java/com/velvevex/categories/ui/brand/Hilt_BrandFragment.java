@@ -99,9 +99,9 @@ public abstract class Hilt_BrandFragment<T extends ViewDataBinding> extends com.
             BrandFragment_GeneratedInjector injector = (BrandFragment_GeneratedInjector) generatedComponent();
             BrandFragment fragment = (BrandFragment) this;
             MainComponent mainComponent = (MainComponent) injector;
-            fragment.baseFragmentDependency = mainComponent.baseFragmentDependency();
-            // categoryDependency comes from the app-level component, not the fragment component.
-            fragment.categoryDependency = AppComponent.categoryDependency(mainComponent.appComponent);
+            fragment.marketingManager = mainComponent.createRepositoryManager();
+            // deepLinkNavigator comes from the app-level component, not the fragment component.
+            fragment.deepLinkNavigator = AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 

@@ -36,4 +36,12 @@ public final class CategoriesUseCase {
         return LocalFirstOfflineRepositoryResource.mapFlow(repository.fetchCategories(storeId),
                 data -> mapper.invoke((com.velvevex.repository.data.categories.source.remote.model.CategoriesResponse) data));
     }
+
+    /** The store's brands (the brand page's list), as fetchCategories, mapped by FetchBrandsResponseMapper. */
+    public final Flow<Object> fetchBrands() {
+        String selectedStoreId = storeInfo.getSelectedStoreId();
+        StoreIdDto storeId = new StoreIdDto(selectedStoreId == null ? "" : selectedStoreId);
+        return LocalFirstOfflineRepositoryResource.mapFlow(repository.fetchBrands(storeId),
+                data -> FetchBrandsResponseMapper.INSTANCE.invoke((com.velvevex.repository.data.categories.source.remote.model.BrandsResponse) data));
+    }
 }
