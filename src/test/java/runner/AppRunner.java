@@ -153,6 +153,15 @@ public class AppRunner {
                 }
                 return;
             }
+            if (!view.isClickable() && !view.hasOnClickListeners()) {
+                // A view that takes no clicks reads the finger itself (the brand page's lines): press
+                // and lift at its centre.
+                long now = android.os.SystemClock.uptimeMillis();
+                float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
             // A finger presses the view while it taps (switches report only pressed changes).
             view.setPressed(true);
             view.performClick();
