@@ -156,6 +156,7 @@ object LegacyMore {
             val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]),
                 "name" to p["name"], "mediaList" to Shop.strings(p["images"]).map { obj("fullImage" to it, "type" to 1) } + Shop.strings(p["videos"]).map { obj("videoUrl" to it, "type" to 2) }, "price" to v.productPrice(p, sel ?: p["id"].toString()),
                 "deliveryMessageText" to shop.catalogue["deliveryConditions"],
+                "attributes" to (p["facets"] as? Map<String, Any?>)?.map { obj("ttl" to "${it.key}: ${it.value}") },
                 "sizeTableUrl" to (if (variants.isEmpty()) null else server.baseUrl + "info/sizeTable?productId=${p["id"]}"))
             obj("pId" to p["id"], "lDesc" to p["description"], "mName" to p["brand"], "iLst" to listOf(item), "oneItem" to item,
                 "outOfStock" to (shop.stock(p, sel) == 0 && variants.none { it["isStock"] == true }), "minQ" to "1", "defQ" to "1", "qMul" to "1", "uom" to "AD",

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.product_detail.ui.fullslider.FullSliderFragment
@@ -256,6 +257,18 @@ class ProductDetailFromStartTest {
         assertEquals(VIDEO, (pager.adapter as ProductDetailImageAdapter).mediaList[2].videoUrl)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.youtubePlayer)!!.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.iv)!!.visibility)
+    }
+
+    @Test
+    fun theProductsFacetsAndDeliveryConditionsShowOnItsPage() {
+        start.startAsGuest()
+        val screen = openProduct("P1001")
+        assertEquals(start.server.shop.catalogue["deliveryConditions"], screen.getBinding().txtDeliveryMessage.text.toString())
+
+        // Two attributes are laid out in two columns
+        val list = waitFor({ "the product's attributes" }) { screen.getBinding().recyclerAttributeList.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("Material: 100% cotton", "Fit: Regular"), texts(list))
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
     }
 
     private val VIDEO = "https://www.youtube.com/watch?v=Pd1001Video"
