@@ -469,7 +469,7 @@ object Routes {
         val size = (System.getProperty("shopstub.pageSize") ?: "20").toInt()
         val catName = shop.categories().flatMap { listOf(it) + Shop.list(it["children"]) }.firstOrNull { it["id"] == cat }?.get("name")
         fun facet(key: String, title: String, values: List<String?>, chosen: List<String>) = obj("filterKey" to key, "title" to title,
-            "selectionType" to "MULTI", "isQuickFilter" to true, "selected" to chosen.isNotEmpty(), "count" to values.distinct().size,
+            "selectionType" to "multi", "isQuickFilter" to true, "selected" to chosen.isNotEmpty(), "count" to values.distinct().size,
             "items" to values.filterNotNull().groupingBy { it }.eachCount().map { (name, n) -> obj("value" to "$key:$name", "title" to name, "count" to n, "selected" to chosen.any { it.equals(name, true) }) })
         return obj("title" to (catName ?: r.s("searchTerm") ?: "Products"), "count" to items.size,
             "pagination" to v.pagination(page, maxOf(1, (items.size + size - 1) / size)),

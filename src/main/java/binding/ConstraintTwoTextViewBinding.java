@@ -5,9 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o2.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velvevex.telvonia.R;
 
-public final class ConstraintTwoTextViewBinding implements a_2 {
+public final class ConstraintTwoTextViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView firstText;
@@ -25,7 +29,24 @@ public final class ConstraintTwoTextViewBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
+    }
+
+    public static ConstraintTwoTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.constraint_two_text_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ConstraintTwoTextViewBinding bind(View rootView) {
+        AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
+        AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
+        if (firstText == null || secondText == null) {
+            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(R.layout.constraint_two_text_view));
+        }
+        return new ConstraintTwoTextViewBinding((ConstraintLayout) rootView, firstText, secondText);
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import binding.RadioButtonBinding
 import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.plp.filterMain.FilterMainFragment
 import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.product_detail.ui.ProductDetailV2Fragment
@@ -29,6 +30,7 @@ import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import testing.ComposeTaps
 import testing.SignedInStart
+import testing.texts
 import testing.waitFor
 
 /**
@@ -134,6 +136,28 @@ class CategoryListingTest {
         // The filter screen's destination (a plain Fragment until FilterMainFragment is in the build).
         waitFor({ "the filter screen" }) { nav.currentDestination?.takeIf { it.id == R.id.filterMainFragment } }
         assertEquals("shirts", nav.currentBackStackEntry!!.arguments!!.getString("defaultCategoryId"))
+    }
+
+    @Test
+    fun theFilterScreensChoiceLoadsTheListAsTheServerFiltersIt() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter"))
+        val screen = waitFor({ "the filter screen" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<FilterMainFragment>().firstOrNull()
+        }
+        // The server's filters for Shirts: two to open, one to switch.
+        val list = screen.requireBinding().recyclerView
+        val rows = waitFor({ "the server's filters, at ${list.adapter?.itemCount} of ${list.childCount}" }) { list.takeIf { it.childCount == 3 } }
+        assertEquals(listOf("Brand", "Colour", "Discounted"), texts(rows).filter { it in setOf("Brand", "Colour", "Discounted") })
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Discounted" in texts(it) }.performClick()
+        waitFor({ "the server's filtered list, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
+        }
+        assertEquals("Sonuçları Gör (1)", screen.requireBinding().button.text.toString())
+        screen.requireBinding().button.performClick()
+        waitFor({ "back on the listing" }) { listing.findNavController().currentDestination?.takeIf { it.id == R.id.listingFragment } }
+        assertEquals(listOf("Cotton Shirt"), names(listing.binding.recyclerView))
+        assertEquals(listOf("discounted:true"), listing.filterSharedViewModel.filterState.value.listingRequest!!.filterList)
     }
 
     @Test

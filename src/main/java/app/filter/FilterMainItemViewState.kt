@@ -8,7 +8,7 @@ data class FilterMainItemViewState(
   /**
    * Titles of selected items in list order; empty when detailItems is null.
    */
-  fun getSelectedItemValues(): ArrayList<String> {
+  val selectedItemValues: ArrayList<String> get() {
     val list = arrayListOf<String>()
     filterItem.detailItems?.forEach { item ->
       if (item.selected) {

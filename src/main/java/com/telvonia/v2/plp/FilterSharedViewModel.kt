@@ -5,6 +5,7 @@ import app.flow.mapping.ListingFilterViewState
 import com.velvevex.repository.domain.plp.model.SortingTypeItem
 import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,6 +32,14 @@ class FilterSharedViewModel : ViewModel() {
     private val _requestEvents = MutableSharedFlow<ListingRequest>(replay = 0, extraBufferCapacity = 1)
     val requestEventsFlow: SharedFlow<ListingRequest> = _requestEvents.asSharedFlow()
 
+
+    /**
+     * The filter screen's states: one whose request is not the listing's own (a value chosen or
+     * cleared there) loads the listing with it.
+     */
+    val uiState = FlowCollector<ListingFilterViewState> { state ->
+        state.listingRequest?.takeIf { it != _filterState.value.listingRequest }?.let { _requestEvents.tryEmit(it) }
+    }
 
     private val _searchChannel = Channel<String>(Channel.BUFFERED)
     val searchFlow = _searchChannel.receiveAsFlow()

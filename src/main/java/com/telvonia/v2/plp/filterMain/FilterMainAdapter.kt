@@ -6,14 +6,14 @@ import app.filter.FilterMainItemViewState
 import app.filter.FilterViewHolder
 import views.inflateLayout
 import app.ui.base.DiffListAdapter
-import app.ui.functions.setOnClickAction
+import utils.setOnClickAction
 import com.velvevex.repository.domain.plp.model.FilterItemType
 import com.velvevex.repository.domain.plp.model.Filters
 import binding.ConstraintTwoTextViewBinding
 import binding.SwitchLabelBinding
-import recycler.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
-class FilterMainAdapter(diffCallback: DiffCallback) :
+class FilterMainAdapter(diffCallback: DiffUtil.ItemCallback<Filters>) :
     DiffListAdapter<Filters, FilterViewHolder>(diffCallback) {
 
     var onItemClick: ((item: Filters) -> Unit)? = null
@@ -28,13 +28,13 @@ class FilterMainAdapter(diffCallback: DiffCallback) :
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): FilterViewHolder {
         return when (FilterItemType.entries[viewType]) {
-            // MULTI and TOGGLE share the two-text row, and SWITCH gets the switch row.
-            FilterItemType.MULTI, FilterItemType.TOGGLE -> {
+            // MULTIPLE and SINGLE share the two-text row, and TOGGLE gets the switch row.
+            FilterItemType.MULTIPLE, FilterItemType.SINGLE -> {
                 val binding = viewGroup.inflateLayout(ConstraintTwoTextViewBinding::inflate)
                 FilterViewHolder(this, binding)
             }
 
-            FilterItemType.SWITCH -> {
+            FilterItemType.TOGGLE -> {
                 val binding = viewGroup.inflateLayout(SwitchLabelBinding::inflate)
                 FilterViewHolder(this, binding)
             }

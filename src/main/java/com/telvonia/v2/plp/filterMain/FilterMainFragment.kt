@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.filter.FilterMainFragmentArgs
 import app.filter.FilterViewModel
@@ -13,6 +14,7 @@ import com.velvevex.core.base.DialogDisplayState
 import com.telvonia.v2.databinding.FragmentFilterMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class FilterMainFragment : Hilt_FilterMainFragment<FragmentFilterMainBinding>(FragmentFilterMainBinding::inflate) {
@@ -34,7 +36,7 @@ class FilterMainFragment : Hilt_FilterMainFragment<FragmentFilterMainBinding>(Fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.apply {
+        requireBinding().recyclerView.apply {
             // Disables change animations when rows are rebound after each uiState emission.
             itemAnimator = null
             // Callbacks are set before the adapter is attached, so the first bound rows already
@@ -46,26 +48,22 @@ class FilterMainFragment : Hilt_FilterMainFragment<FragmentFilterMainBinding>(Fr
             adapter = filterMainAdapter
         }
 
-        binding.button.setOnClickListener { filterMainViewModel.onApplyClick() }
-        binding.imageView.setOnClickListener { filterMainViewModel.onClose() }
-        binding.textView.setOnClickListener { filterMainViewModel.onClearClick() }
+        requireBinding().button.setOnClickListener { filterMainViewModel.onApplyClick() }
+        requireBinding().imageView.setOnClickListener { filterMainViewModel.onClose() }
+        requireBinding().textView.setOnClickListener { filterMainViewModel.onClearClick() }
     }
 
     override fun observeDataChanges() {
         // Each collector is suspended while the fragment is below STARTED and resumes when it is
         // started again.
         lifecycleScope.launchWhenStarted {
-            plpViewModel.searchState.collect {
-                it.state(
-                    success = { _, pagination, _ ->
-                        binding.button.text = "Sonuçları Gör (${pagination.productCount.orEmpty()})"
-                    }
-                )
+            plpViewModel.selectionCount.collect {
+                requireBinding().button.text = "Sonuçları Gör ($it)"
             }
         }
         lifecycleScope.launchWhenStarted {
-            plpViewModel.pageState.collect {
-                binding.textView.isVisible = it.hasActiveFilter
+            plpViewModel.filterState.collect {
+                requireBinding().textView.isVisible = it.hasActiveFilter
             }
         }
         // Every filter state goes to this adapter and is also forwarded into the listing view
@@ -75,6 +73,12 @@ class FilterMainFragment : Hilt_FilterMainFragment<FragmentFilterMainBinding>(Fr
                 it.acceptMain(filterMainAdapter)
                 it.addTo(plpViewModel.uiState)
             }
+        }
+        // The listing's filters, as the server last gave them, are the screen's.
+        lifecycleScope.launchWhenStarted { plpViewModel.filterState.collect(filterMainViewModel.uiState) }
+        // Close and apply go back to the listing, a filter's row to its detail.
+        lifecycleScope.launchWhenStarted {
+            filterMainViewModel.navigation.receiveAsFlow().collect { if (it == null) dismiss() else findNavController().navigate(it) }
         }
     }
 }

@@ -7,7 +7,7 @@ import app.di2.LayoutInflaterContextWrapper;
 import app.filter.FilterMainFragmentComponent;
 import app.keyboard.KeyboardDismisser;
 import app.ui.base.ItemDiffCallback;
-import app.ui.functions.MultiMapper;
+import com.velvevex.repository.domain.plp.model.Filters;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -128,11 +128,11 @@ public abstract class Hilt_FilterMainFragment<VB extends ViewBinding> extends OH
             FilterMainFragment filterMainFragment = (FilterMainFragment) this;
             MainComponent mainComponent = (MainComponent) filterMainFragmentComponent;
             AppComponent appComponent = mainComponent.appComponent;
-            filterMainFragment.dataHolder = (KeyboardDismisser) appComponent.storeInitRepository.get();
+            filterMainFragment.dataHolder = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
             filterMainFragment.marketingManager = mainComponent.createRepositoryManager();
-            filterMainFragment.prefManager = appComponent.createPreferenceHelper();
+            filterMainFragment.prefManager = appComponent.createPreferencesHelper();
             // Created once per instance. Later attaches keep the same adapter.
-            filterMainFragment.filterMainAdapter = new FilterMainAdapter(new ItemDiffCallback(new MultiMapper(10)));
+            filterMainFragment.filterMainAdapter = new FilterMainAdapter(new ItemDiffCallback<Filters>(item -> item));
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class Hilt_FilterMainFragment<VB extends ViewBinding> extends OH
     public final void onAttach(Activity activity) {
         boolean ediated = true;
         super.onAttach(activity);
-        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.unwrapContext(this.contextWrapper) != activity) {
             ediated = false;
         }
 

@@ -8,5 +8,7 @@ enum class FilterItemType(val value: String) {
          * Keyed by wire value, so MULTIPLE is found under "multi".
          */
         val typesByValue = values().associateBy { it.value }
+
+        fun fromType(type: String) = typesByValue[type]
     }
 }
