@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import android.widget.CheckBox
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import testing.ComposeTaps
@@ -158,6 +159,17 @@ class CategoryListingTest {
         waitFor({ "back on the listing" }) { listing.findNavController().currentDestination?.takeIf { it.id == R.id.listingFragment } }
         assertEquals(listOf("Cotton Shirt"), names(listing.binding.recyclerView))
         assertEquals(listOf("discounted:true"), listing.filterSharedViewModel.filterState.value.listingRequest!!.filterList)
+
+        // The bar's Filter now counts the chosen value; on its screen again, Clear (shown while a value
+        // is chosen) has the server list them all.
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter (1)"))
+        val again = waitFor({ "the filter screen again" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<FilterMainFragment>().firstOrNull { it !== screen && it.isResumed }
+        }
+        waitFor({ "Clear" }) { again.requireBinding().textView.takeIf { it.isVisible } }.performClick()
+        waitFor({ "the whole list, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "2 products found for Shirts" }
+        }
     }
 
     @Test
