@@ -4,13 +4,15 @@ import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import app.ui.helpers3.UiHelpers
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.NavHostFragment
+import com.dorredor.statelayout.StateLayout
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.v2.R
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogResult
-import factories.UiFactories
 import kotlinx.coroutines.flow.FlowCollector
 import pdp.addtocart.AddToCartButtonViewState
 import product.detail.ProductDetailBottomBoxViewState
@@ -34,15 +36,15 @@ class SizeVariantSelectionEmitter(
 
             0 -> {
                 val viewState = value as SizeVariantSelectionStatusViewState
-                dialog.binding.apply {
+                dialog.requireBinding().apply {
                     val context = dialog.requireContext()
                     val status = viewState.status
                     // The first load shows the initial loading state; later reloads show the plain
                     // loading state.
                     val stateInfo = if (status is InitialStatus) {
-                        if (viewState.isInitialRequest) UiFactories.initialLoadingState() else UiFactories.loadingState()
+                        if (viewState.isInitialRequest) StateLayout.provideLoadingStateInfo() else StateLayout.provideLoadingWithContentStateInfo()
                     } else if (status is ContentStatus) {
-                        UiFactories.contentState()
+                        StateLayout.provideContentStateInfo()
                     } else if (status is ErrorResult) {
                         // Only an error on the initial request replaces the screen with the error
                         // page; later errors keep the content shown.
@@ -53,21 +55,23 @@ class SizeVariantSelectionEmitter(
                                 context.getString(R.string.error_page_500_desc),
                                 context.getString(R.string.error_page_500_button_text)
                             )
-                        } else UiFactories.contentState()
+                        } else StateLayout.provideContentStateInfo()
                     } else {
                         // Any other status falls back to the content state.
-                        UiFactories.contentState()
+                        StateLayout.provideContentStateInfo()
                     }
-                    stateLayout.c(stateInfo)
+                    stateLayout.setState(stateInfo)
                 }
             }
 
             1 -> {
-                dialog.binding.bottomBox.setViewState(value as ProductDetailBottomBoxViewState)
+                // Left out until ProductDetailBottomBoxView is in the build:
+                // dialog.binding.bottomBox.setViewState(value as ProductDetailBottomBoxViewState)
             }
 
             2 -> {
-                dialog.binding.bottomBox.setAddToCartButtonViewState(value as AddToCartButtonViewState)
+                // Left out until ProductDetailBottomBoxView is in the build:
+                // dialog.binding.bottomBox.setAddToCartButtonViewState(value as AddToCartButtonViewState)
             }
 
             3 -> {
@@ -84,16 +88,16 @@ class SizeVariantSelectionEmitter(
                     val activity = requireActivity()
                     // A null message skips the toast but still navigates and posts the result.
                     if (message != null) {
-                        ToastHelper.makeToast(activity, message).show()
+                        ToastHelper.makeIconToast(activity, message, Toast.LENGTH_SHORT).show()
                     }
-                    AppUiUtils.findNavController(this).p()
+                    NavHostFragment.findNavController(this).popBackStack()
 
                     // The result key matches the one SizeVariantResultListener reads below API 33.
-                    parentFragmentManager.a0(
-                        UiFactories.bundleOf(
+                    parentFragmentManager.setFragmentResult(
+                        "size_variant_selection_dialog_request",
+                        bundleOf(
                             "size_variant_selection_dialog_result" to SizeVariantSelectionDialogResult.ProductAddedToCart
-                        ),
-                        "size_variant_selection_dialog_request"
+                        )
                     )
                 }
             }
@@ -103,10 +107,10 @@ class SizeVariantSelectionEmitter(
                 dialog.apply {
                     val activity = requireActivity()
                     if (message != null) {
-                        ToastHelper.makeToast(activity, message).show()
+                        ToastHelper.makeIconToast(activity, message, Toast.LENGTH_SHORT).show()
                     }
                     // Same as kind 4 except no fragment result is posted.
-                    AppUiUtils.findNavController(this).p()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             }
 

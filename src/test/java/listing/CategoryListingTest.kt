@@ -26,6 +26,7 @@ import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import android.widget.CheckBox
 import androidx.navigation.fragment.findNavController
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import testing.ComposeTaps
 import testing.SignedInStart
@@ -159,6 +160,16 @@ class CategoryListingTest {
         val arguments = nav.currentBackStackEntry!!.arguments!!
             .getParcelable<SizeVariantSelectionDialogArguments>("sizeVariantSelectionDialogArguments")!!
         assertEquals("P1001", arguments.productCode)
+
+        // The sheet lists the product's sizes from the server; a size tapped is the chosen one.
+        val sheet = waitFor({ "the size sheet" }) {
+            listing.requireParentFragment().childFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()
+        }
+        val sizes = waitFor({ "the sizes" }) { sheet.requireBinding().recyclerView.takeIf { it.childCount > 0 } }
+        val shown = (0 until sizes.childCount).map { sizes.getChildAt(it) }
+        assertEquals(listOf("S", "M", "L"), shown.map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
+        shown[1].performClick()
+        waitFor({ "M chosen" }) { sheet.requireBinding().titleText.text.toString().takeIf { it == "M" } }
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

@@ -86,6 +86,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
+        sizevariant.SizeVariantSelectionDialog_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;

@@ -76,7 +76,7 @@ import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalData
 import com.velvevex.repository.v2.useroperations.data.source.remote.UserApiService
 import com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService
 // import com.telvonia.v2.pdp.data.repository.ProductRepository
-// import com.telvonia.v2.pdp.data.source.remote.ProductApiService
+import com.telvonia.v2.pdp.data.source.remote.ProductApiService
 // import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
 import com.telvonia.v2.productreview.data.source.remote.ProductReviewApiService
 import com.telvonia.v2.search.data.source.remote.SearchApiService
@@ -457,9 +457,8 @@ class SwitchingProvider<T>(
                         .create(SavedCardsApiService::class.java)
                     38 -> module.retrofitProvider.get()
                         .create(CheckoutApiService::class.java)
-                    // Left out until ProductApiService is in the build:
-                    // 39 -> module.retrofitProvider.get()
-                    //     .create(ProductApiService::class.java)
+                    39 -> module.retrofitProvider.get()
+                        .create(ProductApiService::class.java)
                     40 -> {
                         val application = Preconditions.checkNotNullFromProvides(module.appResources.app)
                         // The geocoder's locale is fixed at creation, so later locale changes do

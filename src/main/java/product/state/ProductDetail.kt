@@ -2,6 +2,8 @@ package product.state
 
 import com.velvevex.repository.domain.product.model.ProductRating
 import com.velvevex.repository.domain.product.model.QuantityPickerProperties
+import com.telvonia.v2.pdp.domain.model.Facet
+import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 
 /**
@@ -14,14 +16,14 @@ data class ProductDetail(
     val productId: String,
     val name: String,
     val fullName: String,
-    val images: List<Image>,
+    val images: List<String>,
     val rating: ProductRating?,
     val brand: String?,
     val brandUrl: String?,
     val productMainInfo: ProductMainInfo? = null,
     val installmentOptionsInfoText: String?,
-    val productVariants: List<ProductVariant>?,
-    val sizeVariants: List<ProductSegmentedVariants>?,
+    val productVariants: List<VariantItem>?,
+    val sizeVariants: List<VariantItem>?,
     val variantType: VariantType,
     val breadCrumbs: List<BreadCrumb>?,
     val videoUrl: String?,
@@ -34,7 +36,7 @@ data class ProductDetail(
     val deliveryOrReturnConditions: String?,
     val sizeChartUrl: String?,
     val stampTexts: List<String>?,
-    val stampImages: List<Image>?,
+    val stampImages: List<String>?,
     val estimatedShipmentDateText: String?,
     val estimatedPickupDateText: String?,
     val estimatedPickupTimeText: String?,

@@ -1,5 +1,6 @@
 package product.state
 
+import com.telvonia.v2.pdp.domain.model.Facet
 import com.velvevex.repository.domain.product.model.ProductRating
 
 /**

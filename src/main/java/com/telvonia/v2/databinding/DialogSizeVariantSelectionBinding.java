@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
-import com.telvonia.v2.pdp.ui.bottombox.ProductDetailBottomBoxView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -25,16 +27,30 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ProductDetailBottomBoxView bottomBox;
-
-  @NonNull
   public final StateLayout stateLayout;
 
-  private DialogSizeVariantSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull ProductDetailBottomBoxView bottomBox, @NonNull StateLayout stateLayout) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout warningContainer;
+
+  @NonNull
+  public final AppCompatTextView warningText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private DialogSizeVariantSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+      @NonNull StateLayout stateLayout, @NonNull TextView titleText, @NonNull LinearLayout warningContainer,
+      @NonNull AppCompatTextView warningText, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.bottomBox = bottomBox;
     this.stateLayout = stateLayout;
+    this.titleText = titleText;
+    this.warningContainer = warningContainer;
+    this.warningText = warningText;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -68,19 +84,38 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomBox;
-      ProductDetailBottomBoxView bottomBox = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBox == null) {
-        break missingId;
-      }
-
       id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      return new DialogSizeVariantSelectionBinding((LinearLayout) rootView, imageView, bottomBox, stateLayout);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.warningContainer;
+      LinearLayout warningContainer = ViewBindings.findChildViewById(rootView, id);
+      if (warningContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.warningText;
+      AppCompatTextView warningText = ViewBindings.findChildViewById(rootView, id);
+      if (warningText == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DialogSizeVariantSelectionBinding((LinearLayout) rootView, imageView, stateLayout, titleText,
+          warningContainer, warningText, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

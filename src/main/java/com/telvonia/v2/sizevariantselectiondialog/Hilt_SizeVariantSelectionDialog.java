@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvevex.common.base.OHBaseBottomDialog;
+import com.velvevex.common.base.OHBaseBottomFragment;
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import app.di2.FragmentComponentManager;
@@ -83,10 +83,10 @@ public abstract class Hilt_SizeVariantSelectionDialog<VB extends ViewBinding> ex
         }
         this.injected = true;
         SizeVariantSelectionDialog_GeneratedInjector injector = (SizeVariantSelectionDialog_GeneratedInjector) generatedComponent();
-        OHBaseBottomDialog dialog = (SizeVariantSelectionDialog) this;
+        OHBaseBottomFragment<?> dialog = (SizeVariantSelectionDialog) this;
         MainComponent component = (MainComponent) injector;
-        dialog.baseDependency = component.baseDependency();
-        dialog.keyboardDismisser = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
+        dialog.marketingManager = component.createRepositoryManager();
+        dialog.dataHolder = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
     }
 
     @Override

@@ -6,11 +6,12 @@ import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
-import hq.ContentState
-import app.checkout.state.LoadingState
+import app.checkout.state.ContentStatus
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.update
 import product.state.ProductDetail
+import sizevariant.SizeVariantSelectionStatusViewState
+import sizevariant.SizeVariantSelectionViewState
 
 class ProductDetailResourceHandler(
     private val resource: ApiResult<ProductDetail>,
@@ -24,22 +25,14 @@ class ProductDetailResourceHandler(
         when (resource) {
             is SuccessResult -> {
                 val data = resource.data
-                // A null variant list from the API is passed as empty.
-                val (selectedVariant, variantIndex, variants) = viewModel.variantSelector
-                    .select(viewModel.arguments.variantIndex to viewModel.arguments.variant,
-                        variants = data.variants ?: emptyList())
-                val productHeaderInfo = ProductHeaderInfo(title = data.name,
-                    brandName = data.brand.firstOrNull(),
-                    listPrice = data.listPrice,
+                // A null variant list from the API is passed as empty. The sheet opens with no size
+                // chosen.
+                val variants = data.sizeVariants ?: emptyList()
+                val productHeaderInfo = ProductHeaderInfo(productName = data.name,
+                    brandName = data.brand,
                     rating = data.rating)
-                // Replacing contentState triggers the view model's collector, which updates
-                // selectedVariant and sheetState.
-                viewModel.contentState.value = ContentState(isEditable = viewModel.arguments.isEditable,
-                    variant = selectedVariant,
-                    variants = variants,
-                    productHeaderInfo = productHeaderInfo,
-                    variantIndex = variantIndex)
-                viewModel.loadingState.update { LoadingState(false) }
+                viewModel._productDetailUiState.value = SizeVariantSelectionViewState(null, variants, productHeaderInfo, 0)
+                viewModel._selectionUiState.update { SizeVariantSelectionStatusViewState(ContentStatus, false) }
             }
             is ErrorResult -> Unit
             is ErrorResult2.Failure -> Unit

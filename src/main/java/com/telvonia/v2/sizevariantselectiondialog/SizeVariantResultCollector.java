@@ -1,6 +1,6 @@
 package com.telvonia.v2.sizevariantselectiondialog;
 
-import app.ui.text.AppEventFlusher;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class SizeVariantResultCollector implements FlowCollector {
+public final class SizeVariantResultCollector implements FlowCollector<Object> {
     public final SizeVariantSelectionDialog dialog;
 
     public SizeVariantResultCollector(SizeVariantSelectionDialog sizeVariantSelectionDialog) {
@@ -18,10 +18,10 @@ public final class SizeVariantResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object sizeVariantSelectionDialogResult, Continuation2 continuation) {
+    public final Object emit(Object sizeVariantSelectionDialogResult, Continuation<? super Unit> continuation) {
         // Any result other than VariantSelected fails the cast. The value goes under the result
         // key with the request key, and a parent listener must use both strings.
-        this.dialog.getParentFragmentManager().a0(AppEventFlusher.bundleOf(new Pair[]{new Pair("size_variant_selection_dialog_result", (SizeVariantSelectionDialogResult.VariantSelected) sizeVariantSelectionDialogResult)}), "size_variant_selection_dialog_request");
+        this.dialog.getParentFragmentManager().setFragmentResult("size_variant_selection_dialog_request", BundleKt.bundleOf(new Pair[]{new Pair("size_variant_selection_dialog_result", (SizeVariantSelectionDialogResult.VariantSelected) sizeVariantSelectionDialogResult)}));
         return Unit.INSTANCE;
     }
 }

@@ -10,25 +10,27 @@ import com.google.android.material.R
 import com.velvevex.core.base.BottomSheetPeekHeightState
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.databinding.DialogSizeVariantSelectionBinding
+import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
+import sizevariant.SizeVariantSelectionEmitter
 import utils.setOnClickAction
 
 @AndroidEntryPoint
 class SizeVariantSelectionDialog :
     Hilt_SizeVariantSelectionDialog<DialogSizeVariantSelectionBinding>(DialogSizeVariantSelectionBinding::inflate) {
-    override fun getTitle(): String = "Ürün Beden Seçme Ekranı"
+    override fun getScreenName(): String = "Ürün Beden Seçme Ekranı"
 
     override fun getPeekHeightState(): BottomSheetPeekHeightState = BottomSheetPeekHeightState.WRAP
 
-    override fun onReset() {
+    fun onReset() {
         // No-op
     }
 
-    private val viewModel: SizeVariantSelectionViewModel by viewModels()
+    val viewModel: SizeVariantSelectionViewModel by viewModels()
 
-    private val variantAdapter by lazy(LazyThreadSafetyMode.NONE) { SizeVariantAdapter() }
+    val variantAdapter by lazy(LazyThreadSafetyMode.NONE) { SizeVariantAdapter() }
 
     /**
      * Back press or a tap outside still hands the current selection back to the caller. The close
@@ -41,8 +43,8 @@ class SizeVariantSelectionDialog :
         if (selectedVariant != null) {
             viewModel.variantSelectedChannel.trySend(
                 SizeVariantSelectionDialogResult.VariantSelected(
-                    position = viewModel.productDetailState.value.position,
-                    selectedVariant = selectedVariant,
+                    positionOfSelectedSizeVariant = viewModel.productDetailUiState.value.position,
+                    selectedVariantItem = selectedVariant,
                 ),
             )
         }
@@ -54,41 +56,45 @@ class SizeVariantSelectionDialog :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imageView.setOnClickAction {
+        requireBinding().imageView.setOnClickAction {
             dismiss()
         }
+        // The sizes' list: a tapped size becomes the selected one.
+        requireBinding().recyclerView.adapter = variantAdapter
+        variantAdapter.onItemSelectedListener = { item, position -> viewModel.onVariantSelected(position, item) }
 
         // Each flow gets its own coroutine because collect suspends until its flow ends, so a
         // second collect in the same block would never start.
         launchAndRepeatWithViewLifecycle {
-            viewModel.selectionUiState.collect(::render)
+            viewModel.selectionUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 0))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.productDetailUiState.collect(::reduce)
+            viewModel.productDetailUiState.collect(SizeVariantUpdateCollector(this@SizeVariantSelectionDialog))
+        }
+        // Left out until ProductDetailBottomBoxView is in the build:
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.cartPreviewUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 1))
+        // }
+        // launchAndRepeatWithViewLifecycle {
+        //     viewModel.notifyUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 2))
+        // }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.variantSelectedFlow.collect(SizeVariantResultCollector(this@SizeVariantSelectionDialog))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.cartPreviewUiState.collect(::render)
+            viewModel.addToCartFlow.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 4))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.notifyUiState.collect(::render)
+            viewModel.navigationFlow.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 5))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.variantSelectedFlow.collect(::onVariantSelected)
+            viewModel.notifyFlow.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 3))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.addToCartFlow.collect(::render)
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.navigationFlow.collect(::render)
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.notifyFlow.collect(::render)
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.errorFlow.collect(::render)
+            viewModel.errorFlow.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 6))
         }
 
-        val rootForHeight = binding.root
+        val rootForHeight = requireBinding().root
         rootForHeight.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -100,29 +106,31 @@ class SizeVariantSelectionDialog :
             },
         )
 
-        binding.bottomBox.setAddToCartClickListener {
-            viewModel.onAddToCartClicked()
-        }
-        binding.bottomBox.setOnNotifyWhenProductInStockClicked(::onNotifyWhenProductInStockClicked)
+        // Left out until ProductDetailBottomBoxView is in the build:
+        // binding.bottomBox.setAddToCartClickListener {
+        //     viewModel.onAddToCartClicked()
+        // }
+        // binding.bottomBox.setOnNotifyWhenProductInStockClicked(::onNotifyWhenProductInStockClicked)
 
-        binding.stateLayout.b {
+        requireBinding().stateLayout.infoButtonListener {
             viewModel.retry()
         }
     }
 
-    private fun onNotifyWhenProductInStockClicked() {
-        viewModel.notifyWhenProductInStock(viewModel.getSelectedProductCode())
-    }
+    // Left out until ProductDetailBottomBoxView and NotifyWhenProductInStockUseCase are in the build:
+    // private fun onNotifyWhenProductInStockClicked() {
+    //     viewModel.notifyWhenProductInStock(viewModel.getSelectedProductCode())
+    // }
 
     // Matches the peek height to the laid-out height of the bottom sheet container.
-    private fun updateBottomSheetActualHeight() {
+    fun updateBottomSheetActualHeight() {
         lifecycleScope.launch {
             // This is null when the dialog has no Material bottom sheet container, and then the
             // peek height stays unchanged.
             val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
 
             if (bottomSheet != null) {
-                bottomSheetBehavior?.let { behavior ->
+                getBottomSheetBehavior()?.let { behavior ->
                     val behaviorLocal = behavior
                     // Setting the peek to the full laid-out height makes the collapsed state show
                     // the whole content.

@@ -4,23 +4,26 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.ItemAnalyticsMapper
-import app.channels.ErrorReporter
+// Left out until ItemAnalyticsMapper and TaggedValue (the add-to-cart analytics) are in the build:
+// import app.analytics.ItemAnalyticsMapper
+// import app.compat.TaggedValue
+import app.checkout.state.EmbroideryStatus
+import app.checkout.state.ErrorData
 import app.checkout.state.InitialStatus
-import app.checkout.state.MitHandler
-import app.compat.TaggedValue
-import app.datasource.IoFailure
-import app.resource.Resource
+import app.checkout.state.Result
+import productdetail.ProductDetailUseCase
+import result.ApiResult
 import app.analytics3.AnalyticsTracker
-import com.google.crypto.tink.internal.p
+// Left out until the marketing analytics (obfuscated p) is named: import com.google.crypto.tink.internal.p
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
+// Left out until NotifyWhenProductInStockUseCase is in the build: import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
+import com.velvevex.repository.model.enums.LoginOpenType
+import kotlinx.coroutines.channels.Channel
 import pdp.addtocart.AddToCartButtonViewState
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import sizevariant.SizeVariantSelectionStatusViewState
 import sizevariant.SizeVariantSelectionViewState
-import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import product.detail.ProductDetailBottomBoxViewState
 import product.state.ProductDetail
 import java.io.Serializable
@@ -35,18 +38,20 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 class SizeVariantSelectionViewModel(
-    private val dataSource: IoFailure,
+    private val dataSource: ProductDetailUseCase,
     private val analyticsTracker: AnalyticsTracker,
-    private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
-    private val secureStorage: p,
+    // Left out until NotifyWhenProductInStockUseCase is in the build:
+    // private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
+    // Left out until the marketing analytics (obfuscated p) is named: private val secureStorage: p,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    private val stockRepository: ItemAnalyticsMapper,
-    private val variantRepository: TaggedValue,
+    // Left out until ItemAnalyticsMapper and TaggedValue are in the build:
+    // private val stockRepository: ItemAnalyticsMapper,
+    // private val variantRepository: TaggedValue,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     // Required navigation argument of the dialog
-    private val arguments: SizeVariantSelectionDialogArguments = run {
+    val arguments: SizeVariantSelectionDialogArguments = run {
         // The key must match the navigation argument name. A missing argument fails when the view
         // model is constructed.
         if (!savedStateHandle.contains("sizeVariantSelectionDialogArguments")) {
@@ -68,35 +73,37 @@ class SizeVariantSelectionViewModel(
     /**
      * Starts at InitialStatus with isInitialRequest set to true.
      */
-    private val _selectionUiState = MutableStateFlow(SizeVariantSelectionStatusViewState(InitialStatus, true))
+    internal val _selectionUiState = MutableStateFlow(SizeVariantSelectionStatusViewState(InitialStatus, true))
     val selectionUiState: StateFlow<SizeVariantSelectionStatusViewState> = _selectionUiState.asStateFlow()
 
     /**
      * Starts with no selected variant, so selectedVariantCode is empty and no selection is sent
      * until one is set.
      */
-    private val _productDetailUiState = MutableStateFlow(SizeVariantSelectionViewState(null, emptyList(), null, 0))
+    internal val _productDetailUiState = MutableStateFlow(SizeVariantSelectionViewState(null, emptyList(), null, 0))
     val productDetailUiState: StateFlow<SizeVariantSelectionViewState> = _productDetailUiState.asStateFlow()
 
     /**
      * Reading this before the first resource arrives throws UninitializedPropertyAccessException.
      */
-    private lateinit var triggeredProductDetailResource: Resource<ProductDetail>
+    private lateinit var triggeredProductDetailResource: Result
 
-    private val _variantSelectedChannel = ErrorReporter.createChannel<VariantItem>()
-    val variantSelectedFlow: Flow<VariantItem> = _variantSelectedChannel.receiveAsFlow()
+    // The element types are those the dialog's collectors (SizeVariantSelectionEmitter kinds 3 to 5
+    // and its error branch, SizeVariantResultCollector) take.
+    val variantSelectedChannel = Channel<SizeVariantSelectionDialogResult.VariantSelected>(Channel.BUFFERED)
+    val variantSelectedFlow: Flow<SizeVariantSelectionDialogResult.VariantSelected> = variantSelectedChannel.receiveAsFlow()
 
-    private val _addToCartChannel = ErrorReporter.createChannel<AddToCartPayload>()
-    val addToCartFlow: Flow<AddToCartPayload> = _addToCartChannel.receiveAsFlow()
+    private val _addToCartChannel = Channel<String?>(Channel.BUFFERED)
+    val addToCartFlow: Flow<String?> = _addToCartChannel.receiveAsFlow()
 
-    private val _notifyChannel = ErrorReporter.createChannel<NotifyProductData>()
-    val notifyFlow: Flow<NotifyProductData> = _notifyChannel.receiveAsFlow()
+    private val _notifyChannel = Channel<LoginOpenType>(Channel.BUFFERED)
+    val notifyFlow: Flow<LoginOpenType> = _notifyChannel.receiveAsFlow()
 
-    private val _navigationChannel = ErrorReporter.createChannel<NavigationAction>()
-    val navigationFlow: Flow<NavigationAction> = _navigationChannel.receiveAsFlow()
+    private val _navigationChannel = Channel<String?>(Channel.BUFFERED)
+    val navigationFlow: Flow<String?> = _navigationChannel.receiveAsFlow()
 
-    private val _errorChannel = ErrorReporter.createChannel<Throwable>()
-    val errorFlow: Flow<Throwable> = _errorChannel.receiveAsFlow()
+    private val _errorChannel = Channel<ErrorData>(Channel.BUFFERED)
+    val errorFlow: Flow<ErrorData> = _errorChannel.receiveAsFlow()
 
     private val _cartPreviewUiState = MutableStateFlow(ProductDetailBottomBoxViewState(null, null, null))
     val cartPreviewUiState: StateFlow<ProductDetailBottomBoxViewState> = _cartPreviewUiState.asStateFlow()
@@ -129,20 +136,44 @@ class SizeVariantSelectionViewModel(
             .safeLaunchIn(viewModelScope)
     }
 
-    private fun fetchProductDetailOnEachResource(resource: Resource<ProductDetail>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun fetchProductDetailOnEachResource(resource: Result) {
         triggeredProductDetailResource = resource
+        if (resource is ApiResult<*>) ProductDetailResourceHandler(resource as ApiResult<ProductDetail>, this).handle()
     }
 
     private suspend fun onCartPreview(selectedVariantItem: VariantItem) {
         // This suspends if the channel cannot take the item yet. Each item goes to one collector
         // of variantSelectedFlow.
-        _variantSelectedChannel.send(selectedVariantItem)
+        variantSelectedChannel.send(SizeVariantSelectionDialogResult.VariantSelected(_productDetailUiState.value.position, selectedVariantItem))
+    }
+
+    /** A size tapped in the list: it becomes the selected one (the list marks it), at its position. */
+    fun onVariantSelected(position: Int, selectedVariantItem: VariantItem) {
+        _productDetailUiState.update { state ->
+            state.copy(
+                selectedVariantItem = selectedVariantItem,
+                sizeVariants = state.sizeVariants.map { it.copy(isSelected = it.code == selectedVariantItem.code) },
+                position = position,
+            )
+        }
+    }
+
+    fun getSelectedProductCode(): String = selectedVariantCode
+
+    /** The error page's button: the product is asked for again. */
+    fun retry() {
+        updateSelection(InitialStatus, true)
+        dataSource
+            .getProductDetail(productCode = arguments.productCode)
+            .onEach(::fetchProductDetailOnEachResource)
+            .safeLaunchIn(viewModelScope)
     }
 
     /**
      * This replaces the whole status state instead of copying fields from the previous one.
      */
-    private fun updateSelection(status: MitHandler, isInitialRequest: Boolean) {
+    internal fun updateSelection(status: EmbroideryStatus, isInitialRequest: Boolean) {
         _selectionUiState.update {
             SizeVariantSelectionStatusViewState(status = status, isInitialRequest = isInitialRequest)
         }

@@ -1,31 +1,27 @@
 package com.telvonia.v2.sizevariantselectiondialog;
 
-import binding.ProductDetailBinding;
+import com.telvonia.v2.databinding.DialogSizeVariantSelectionBinding;
 
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo;
+// Left out until ProductHeaderInfoView is in the build: import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo;
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem;
-import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.forms.ViewExtensionsKt;
+// Left out until app.forms.ViewExtensionsKt is in the build: import app.forms.ViewExtensionsKt;
 
-import app.pdp.state.ProductHeaderInfoViewState;
+// Left out until ProductHeaderInfoView is in the build: import app.pdp.state.ProductHeaderInfoViewState;
 
-import collections.Lazy;
 import kotlin.Unit;
 
 import sizevariant.SizeVariantSelectionViewState;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import com.telvonia.androidcore.viewextensions.FragmentExtensionsKt;
-
-public final class SizeVariantUpdateCollector implements FlowCollector {
+public final class SizeVariantUpdateCollector implements FlowCollector<Object> {
     public final SizeVariantSelectionDialog dialog;
 
     public SizeVariantUpdateCollector(SizeVariantSelectionDialog sizeVariantSelectionDialog) {
@@ -33,36 +29,37 @@ public final class SizeVariantUpdateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object sizeVariantSelectionViewState, Continuation2 continuation) {
+    public final Object emit(Object sizeVariantSelectionViewState, Continuation<? super Unit> continuation) {
         SizeVariantSelectionViewState sizeVariantSelectionViewState2 = (SizeVariantSelectionViewState) sizeVariantSelectionViewState;
         SizeVariantSelectionDialog sizeVariantSelectionDialog = this.dialog;
-        ((SizeVariantAdapter) ((Lazy) sizeVariantSelectionDialog.lazyValue).getValue()).submitList(sizeVariantSelectionViewState2.sizeVariants);
-        ProductDetailBinding productDetailBinding = sizeVariantSelectionDialog.getBinding();
-        VariantItem variantItem = sizeVariantSelectionViewState2.selectedVariantItem;
+        sizeVariantSelectionDialog.getVariantAdapter().submitList(sizeVariantSelectionViewState2.getSizeVariants());
+        DialogSizeVariantSelectionBinding productDetailBinding = sizeVariantSelectionDialog.requireBinding();
+        VariantItem variantItem = sizeVariantSelectionViewState2.getSelectedVariantItem();
         String str = null;
-        ((LinearLayout) productDetailBinding.innerBinding.container).setVisibility((variantItem != null ? variantItem.warning : null) == null || (variantItem != null ? variantItem.warning : null).length() == 0 ? 8 : 0);
+        ((LinearLayout) productDetailBinding.warningContainer).setVisibility((variantItem != null ? variantItem.getWarning() : null) == null || (variantItem != null ? variantItem.getWarning() : null).length() == 0 ? 8 : 0);
         if (variantItem != null) {
-            str = variantItem.warning;
+            str = variantItem.getWarning();
         }
         // A null warning becomes empty text, so text from an earlier state does not linger.
         if (str == null) {
             str = "";
         }
-        ((AppCompatTextView) productDetailBinding.innerBinding.content).setText(str);
-        ProductDetailBinding productDetailBinding3 = sizeVariantSelectionDialog.getBinding();
-        String str2 = variantItem != null ? variantItem.header : null;
+        ((AppCompatTextView) productDetailBinding.warningText).setText(str);
+        DialogSizeVariantSelectionBinding productDetailBinding3 = sizeVariantSelectionDialog.requireBinding();
+        String str2 = variantItem != null ? variantItem.getValue() : null;
         if (str2 == null) {
             str2 = "";
         }
         productDetailBinding3.titleText.setText(str2);
-        ProductHeaderInfo productHeaderInfo = sizeVariantSelectionViewState2.productHeaderInfo;
-        // A null header leaves the previously shown header info in place.
-        if (productHeaderInfo != null) {
-            sizeVariantSelectionDialog.getBinding().headerInfo.setViewState(new ProductHeaderInfoViewState(productHeaderInfo));
-        }
-        ViewExtensionsKt.expandBottomSheet(sizeVariantSelectionDialog);
-        // Every emission launches another lifecycle-bound height update.
-        FragmentExtensionsKt.launchAndRepeatWithViewLifecycle(sizeVariantSelectionDialog, new SizeVariantSelectionDialog$updateBottomSheetActualHeight$1(sizeVariantSelectionDialog, null));
+        // Left out until ProductHeaderInfoView is in the build:
+        // ProductHeaderInfo productHeaderInfo = sizeVariantSelectionViewState2.productHeaderInfo;
+        // // A null header leaves the previously shown header info in place.
+        // if (productHeaderInfo != null) {
+        //     sizeVariantSelectionDialog.getBinding().headerInfo.setViewState(new ProductHeaderInfoViewState(productHeaderInfo));
+        // }
+        // Left out until app.forms.ViewExtensionsKt is in the build: ViewExtensionsKt.expandBottomSheet(sizeVariantSelectionDialog);
+        // Every emission starts another height update.
+        sizeVariantSelectionDialog.updateBottomSheetActualHeight();
         return Unit.INSTANCE;
     }
 }

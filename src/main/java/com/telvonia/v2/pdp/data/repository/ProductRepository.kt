@@ -5,7 +5,7 @@ import com.telvonia.v2.pdp.data.source.remote.model.request.ProductDeliveryRetur
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductDetailRequest
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductInstallmentOptionsRequest
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
-import datasource.ListingRemoteSource
+import com.telvonia.v2.pdp.data.source.remote.ProductApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
  * collection repeats the request.
  */
 class ProductRepository(
-    private val apiService: ListingRemoteSource,
+    private val apiService: ProductApiService,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
@@ -50,7 +50,7 @@ class ProductRepository(
      * Unlike the other calls, this one hands asResource an identity lambda.
      */
     fun notifyWhenProductInStock(request: ProductDetailRequest) = flow {
-        emit(apiService.notifyWhenProductInStock(request = request))
+        emit(apiService.notifyWhenProductInStock(request))
     }.asResource { it }.flowOn(ioDispatcher)
 
 }

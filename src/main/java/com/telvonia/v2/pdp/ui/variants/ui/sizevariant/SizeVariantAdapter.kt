@@ -6,19 +6,19 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import clicks.onClick
+import extensions.onClick
 import binding.VariantItemBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import sizevariant.SizeVariantStyle
 import app.pdp.sizevariant.SizeVariantViewHolder
 import views.inflateLayout
-import views.resolveColor
+import views.resolveThemeColor
 
 /**
  * Rows are keyed by their ids.
  */
 class SizeVariantAdapter : DiffListAdapter<VariantItem, SizeVariantViewHolder>(ItemDiffCallback { item: VariantItem ->
-    item.id
+    item.code
 }) {
     var onItemSelectedListener: ((VariantItem, Int) -> Unit)? = null
 
@@ -47,7 +47,7 @@ class SizeVariantAdapter : DiffListAdapter<VariantItem, SizeVariantViewHolder>(I
 
             strokeView.setStrokeColor(style.textColor(root.context))
             // Selected rows take the tint from a theme attribute, others a fixed color.
-            val colorTint = if (item.isSelected) ColorStateList.valueOf(resolveColor(2130968861, root.context)) else ColorStateList.valueOf(ContextCompat.getColor(root.context, 2131100350))
+            val colorTint = if (item.isSelected) ColorStateList.valueOf(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, root.context)) else ColorStateList.valueOf(ContextCompat.getColor(root.context, 2131100350))
             thumbnail.imageTintList = colorTint
 
             // The thumbnail and check show only for out-of-stock items.

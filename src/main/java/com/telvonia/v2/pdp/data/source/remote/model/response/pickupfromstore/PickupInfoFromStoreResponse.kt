@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so a payload that lacks any of these keys still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class PickupInfoFromStoreResponse(
+data class PickupInfoFromStoreResponse(
     @Json(name = "estimatedDeliveryDateText")
     val estimatedDeliveryDateText: String?,
     @Json(name = "infoTexts")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The count and amounts are kept as the received text; nothing here parses them as numbers.
  */
 @JsonClass(generateAdapter = true)
-internal data class InstallmentAmountResponse(
+data class InstallmentAmountResponse(
     @Json(name = "count")
     val count: String?,
     @Json(name = "monthlyPayment")

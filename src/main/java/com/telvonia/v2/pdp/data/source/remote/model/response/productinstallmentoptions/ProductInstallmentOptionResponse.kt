@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * installments.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProductInstallmentOptionResponse(
+data class ProductInstallmentOptionResponse(
     @Json(name = "bankName")
     val bankName: String?,
     @Json(name = "imageUrl")
