@@ -136,7 +136,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> ibcProvider;
     // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
-    // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
+    public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
@@ -220,7 +220,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
     // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
-    // Left out until TransferViewModel is in the build: public final Provider<ViewModel> paymentTransferProvider;
+    public final Provider<ViewModel> paymentTransferProvider;
     // Left out until UpdateOrderBottomViewModel is in the build: public final Provider<ViewModel> z9hProvider;
     // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
     // Left out until UploadInvoiceViewModel is in the build: public final Provider<ViewModel> x9gProvider;
@@ -245,7 +245,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
-        // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
+        this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
@@ -328,7 +328,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
         // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
-        // Left out until TransferViewModel is in the build: this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 93);
+        this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
         // Left out until UpdateOrderBottomViewModel is in the build: this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 94);
         // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
         // Left out until UploadInvoiceViewModel is in the build: this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
@@ -357,7 +357,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
-                // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
+                .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
@@ -440,7 +440,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
-                // Left out until TransferViewModel is in the build: .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
+                .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
                 // Left out until UpdateOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
                 // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
                 // Left out until UploadInvoiceViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
@@ -527,6 +527,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
+                case 1000:
+                    // The brand page's view model (key Fa.i): the store's brands through the categories use case.
+                    return (T) new com.velvevex.categories.ui.brand.BrandViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(),
+                            new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
+                                    new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 20:
                     // The categories use case as ServiceGraph.createCategoriesUseCase joins it, over
                     // the app's categories service (id 32).
@@ -693,6 +698,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
                     return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),
                             this.appComponent.createStoreUseCase(), this.appComponent.createCheckoutInteractor(5), this.appComponent.createAppResources());
+                case 1060:
+                    // Bank transfer: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by transfer.
+                    return (T) new com.velvevex.checkout.ui.payment.transfer.TransferViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),
+                            this.appComponent.createCheckoutInteractor(5), this.appComponent.createSetPaymentOptionsInteractor(), this.appComponent.createPaymentBankTransferInteractor());
                 case 62:
                     // The payment step: the payment types of the selected cart.
                     return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),

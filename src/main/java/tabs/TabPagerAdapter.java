@@ -4,6 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.velvevex.categories.R;
+import java.util.Arrays;
+import java.util.List;
+
+import com.velvevex.categories.ui.brand.BrandFragment;
 import com.velvevex.categories.ui.category.layerone.CategoryLayerOneFragment;
 import com.telvonia.v2.search.ui.barcode.BarcodeScreenType;
 import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment;
@@ -14,6 +19,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 // Mode 0 pages the category and brand tabs, any other mode the barcode scanner and barcode number tabs.
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int mode;
+    /** The category and brand tabs' titles, which BaseCategoryBrandFragment puts on its tabs. */
+    public final List<String> tabList;
 
     /**
      * mode is fixed at construction; getItemCount and createFragment both branch on it.
@@ -21,6 +28,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(Fragment fragment, int i) {
         super(fragment);
         mode = i;
+        tabList = Arrays.asList(fragment.getString(R.string.tab_categories), fragment.getString(R.string.tab_brands));
     }
 
     @Override
@@ -40,10 +48,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0:
                 // Only index 1 yields the brand tab; every other index, including out-of-range
                 // ones, falls through to the category tab.
-                // Left out until com.velvevex.categories.ui.brand.BrandFragment is in the build:
-                // if (i == 1) {
-                //     return new BrandFragment();
-                // }
+                if (i == 1) {
+                    return new BrandFragment();
+                }
                 CategoryLayerOneFragment categoryLayerOneFragment = new CategoryLayerOneFragment();
                 // The category tab always gets an empty arguments bundle.
                 Bundle bundle = new Bundle();
