@@ -68,6 +68,7 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteract
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCashOnDeliveryInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardOnDeliveryInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
@@ -922,6 +923,14 @@ class AppComponent(
     /** Places the order of the cart, paid by bank transfer (payment/v1/bankTransfer). */
     fun createPaymentBankTransferInteractor(): PaymentBankTransferInteractor {
         val interactor = PaymentBankTransferInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        return interactor
+    }
+
+    /** Places the order of the cart, paid by card at the door (payment/v1/creditCardOnDelivery). */
+    fun createPaymentCreditCardOnDeliveryInteractor(): PaymentCreditCardOnDeliveryInteractor {
+        val interactor = PaymentCreditCardOnDeliveryInteractor()
         interactor.networkSource = createNetworkSource()
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         return interactor

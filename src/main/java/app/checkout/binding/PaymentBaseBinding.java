@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.velvevex.repository.model.entities.PriceEntity;
 
-import app.ui.binding2.ProgressTranslucentViewBinding;
+import app.ui.binding2.RelativeLayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel;
 
 /**
@@ -21,7 +23,7 @@ import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorV
  * may be null: a null viewModel leaves every model field null in that pass, and a null price is
  * passed on to setPriceText.
  */
-public abstract class PaymentBaseBinding extends w1.i {
+public abstract class PaymentBaseBinding extends ViewDataBinding {
 	@Nullable
 	public PriceEntity price;
 	@Nullable
@@ -46,11 +48,11 @@ public abstract class PaymentBaseBinding extends w1.i {
 
 	@NonNull
 	public final View progressView;
-	public final ProgressTranslucentViewBinding progressBinding;
+	public final RelativeLayoutBinding progressBinding;
 
-	public PaymentBaseBinding(w1.c_2 bindingComponent, View root, AppCompatCheckBox checkBox, RecyclerView itemsList, FrameLayout progressContainer, LinearLayout actionsContainer, RecyclerView cardsList, RecyclerView optionsList, RelativeLayout headerLayout, MaterialButton submitButton, View progressView, ProgressTranslucentViewBinding progressBinding) {
+	public PaymentBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatCheckBox checkBox, RecyclerView itemsList, FrameLayout progressContainer, LinearLayout actionsContainer, RecyclerView cardsList, RecyclerView optionsList, RelativeLayout headerLayout, MaterialButton submitButton, View progressView, RelativeLayoutBinding progressBinding) {
 		// The 5 matches the local field ids 0 to 4 that PriceSummaryBinding.C handles.
-		super(5, root, bindingComponent);
+		super(bindingComponent, root, 5);
 		this.checkBox = checkBox;
 		this.itemsList = itemsList;
 		this.progressContainer = progressContainer;

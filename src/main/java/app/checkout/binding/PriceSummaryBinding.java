@@ -19,12 +19,16 @@ import com.velvevex.repository.model.entities.PriceEntity;
 
 import java.util.List;
 
-import app.dispatch3.DispatchHolder;
-import app.ui.binding2.ProgressTranslucentViewBinding;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.common3.PriceBindings;
+import app.ui.binding2.RelativeLayoutBinding;
+import app.ui.text.BaseSource;
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel;
 
-import app.compat.K1_2;
 
 /**
  * Bits 0 to 4 follow the observed fields: items, progress, amount, checked and note. 0x20 is the
@@ -35,9 +39,18 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	 * The slot count 18 must match the count passed to B. The included layout fills slot 6 and
 	 * viewsWithIds fills slots 7 to 17.
 	 */
-	public static final K1_2 includedLayouts = new K1_2(18);
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(18);
 	public static final SparseIntArray viewsWithIds;
-	public final DispatchHolder checkedListener = new DispatchHolder(this, 18);
+	public final InverseBindingListener checkedListener = new InverseBindingListener() {
+		@Override
+		public void onChange() {
+			// The box's state goes back into the view model's termsAccepted.
+			CreditCartAtTheDoorViewModel model = viewModel;
+			if (model != null) {
+				model.getTermsAccepted().setValue(checkBox.isChecked());
+			}
+		}
+	};
 	public long dirtyFlags = -1L;
 	public final AppCompatTextView amountView;
 	public final LinearLayout infoContainer;
@@ -46,7 +59,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 
 	static {
 		String[] layouts = {"progress_translucent_view"};
-		includedLayouts.V(0, new int[] {6}, layouts, new int[] {2131558790});
+		includedLayouts.setIncludes(0, layouts, new int[] {6}, new int[] {2131558790});
 		viewsWithIds = new SparseIntArray();
 		viewsWithIds.put(2131363313, 7);
 		viewsWithIds.put(2131362773, 8);
@@ -62,11 +75,11 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	}
 
 	public PriceSummaryBinding(View view) {
-		this(view, w1.i.B(view, 18, includedLayouts, viewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 18, includedLayouts, viewsWithIds));
 	}
 
 	private PriceSummaryBinding(View view, Object[] objects) {
-		super(null, view, (AppCompatCheckBox) objects[3], (RecyclerView) objects[12], (FrameLayout) objects[16], (LinearLayout) objects[17], (RecyclerView) objects[10], (RecyclerView) objects[11], (RelativeLayout) objects[15], (MaterialButton) objects[9], (View) objects[14], (ProgressTranslucentViewBinding) objects[6]);
+		super(null, view, (AppCompatCheckBox) objects[3], (RecyclerView) objects[12], (FrameLayout) objects[16], (LinearLayout) objects[17], (RecyclerView) objects[10], (RecyclerView) objects[11], (RelativeLayout) objects[15], (MaterialButton) objects[9], (View) objects[14], (RelativeLayoutBinding) objects[6]);
 		AppCompatImageView imageView = (AppCompatImageView) objects[8];
 		RelativeLayout relativeLayout = (RelativeLayout) objects[13];
 		NestedScrollView scrollView = (NestedScrollView) objects[7];
@@ -80,12 +93,9 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 		this.noteView.setTag(null);
 		this.totalView = ((AppCompatTextView) objects[5]);
 		this.totalView.setTag(null);
-		w1.i included = progressBinding;
-		if (included != null) {
-			included.j = this;
-		}
-		H(view);
-		z();
+		setContainedBinding(progressBinding);
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	/**
@@ -93,7 +103,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	 * counts, and any other localFieldId returns false.
 	 */
 	@Override
-	public final boolean C(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean changed = false;
 		if (localFieldId != 0) {
 			if (localFieldId != 1) {
@@ -102,7 +112,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 						if (localFieldId != 4) {
 							return false;
 						}
-						androidx.lifecycle.I_2 noteData = (androidx.lifecycle.I_2) object;
+						MutableLiveData noteData = (MutableLiveData) object;
 						if (fieldId == 0) {
 							synchronized (this) {
 								dirtyFlags |= 0x10L;
@@ -111,7 +121,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 						}
 						return changed;
 					}
-					androidx.lifecycle.I_2 checkedData = (androidx.lifecycle.I_2) object;
+					MutableLiveData checkedData = (MutableLiveData) object;
 					if (fieldId == 0) {
 						synchronized (this) {
 							dirtyFlags |= 8L;
@@ -120,7 +130,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 					}
 					return changed;
 				}
-				androidx.lifecycle.I_2 amountData = (androidx.lifecycle.I_2) object;
+				MutableLiveData amountData = (MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						dirtyFlags |= 4L;
@@ -129,7 +139,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 				}
 				return changed;
 			}
-			ProgressTranslucentViewBinding progress = (ProgressTranslucentViewBinding) object;
+			RelativeLayoutBinding progress = (RelativeLayoutBinding) object;
 			if (fieldId == 0) {
 				synchronized (this) {
 					dirtyFlags |= 2L;
@@ -138,7 +148,7 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 			}
 			return changed;
 		}
-		androidx.lifecycle.I_2 itemsData = (androidx.lifecycle.I_2) object;
+		MutableLiveData itemsData = (MutableLiveData) object;
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -149,27 +159,33 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	}
 
 	@Override
-	public final void G(androidx.lifecycle.x_2 owner) {
-		super.G(owner);
-		progressBinding.G(owner);
+	public final void setLifecycleOwner(LifecycleOwner owner) {
+		super.setLifecycleOwner(owner);
+		progressBinding.setLifecycleOwner(owner);
 	}
 
 	/**
 	 * Bit 0x20 is read only by the total text, so a price change alone rewrites the total without
 	 * re-reading any model field.
 	 */
+	/** No binding variable ids were kept with this binding; the screen sets its model field directly. */
+	@Override
+	public final boolean setVariable(int variableId, Object value) {
+		return false;
+	}
+
 	@Override
 	public final void setPrice(PriceEntity price) {
 		this.price = price;
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
-		o(45);
-		E();
+		notifyPropertyChanged(45);
+		requestRebind();
 	}
 
 	@Override
-	public final void t() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -186,16 +202,16 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 		boolean checked;
 		if ((0xddL & dirtyFlags) != 0L) {
 			if ((dirtyFlags & 0xc1L) != 0L) {
-				androidx.lifecycle.I_2 itemsData;
+				MutableLiveData itemsData;
 				if (model != null) {
-					itemsData = model.infoItems;
+					itemsData = model.getInfoItems();
 				} else {
 					itemsData = null;
 				}
-				I(0, itemsData);
+				updateLiveDataRegistration(0, itemsData);
 				// Any non-null list counts as having items, so an empty list still shows
 				// infoContainer. Only a null list or a null model hides it.
-				if ((itemsData != null ? (List) itemsData.d() : null) != null) {
+				if ((itemsData != null ? (List) itemsData.getValue() : null) != null) {
 					hasItems = true;
 				} else {
 					hasItems = false;
@@ -204,15 +220,15 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 				hasItems = false;
 			}
 			if ((dirtyFlags & 0xc4L) != 0L) {
-				androidx.lifecycle.I_2 amountData;
+				MutableLiveData amountData;
 				if (model != null) {
-					amountData = model.amountText;
+					amountData = model.getAmountText();
 				} else {
 					amountData = null;
 				}
-				I(2, amountData);
+				updateLiveDataRegistration(2, amountData);
 				if (amountData != null) {
-					amount = (String) amountData.d();
+					amount = (String) amountData.getValue();
 				} else {
 					amount = null;
 				}
@@ -220,27 +236,27 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 				amount = null;
 			}
 			if ((dirtyFlags & 0xc8L) != 0L) {
-				androidx.lifecycle.I_2 checkedData;
+				MutableLiveData checkedData;
 				if (model != null) {
-					checkedData = model.checked;
+					checkedData = model.getTermsAccepted();
 				} else {
 					checkedData = null;
 				}
-				I(3, checkedData);
-				checked = w1.i.F(checkedData != null ? (Boolean) checkedData.d() : null);
+				updateLiveDataRegistration(3, checkedData);
+				checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.getValue() : null);
 			} else {
 				checked = false;
 			}
 			if ((dirtyFlags & 0xd0L) != 0L) {
-				androidx.lifecycle.I_2 noteData;
+				MutableLiveData noteData;
 				if (model != null) {
-					noteData = model.noteText;
+					noteData = model.getPayButtonMessage();
 				} else {
 					noteData = null;
 				}
-				I(4, noteData);
+				updateLiveDataRegistration(4, noteData);
 				if (noteData != null) {
-					note = (Spannable) noteData.d();
+					note = (Spannable) noteData.getValue();
 				} else {
 					note = null;
 				}
@@ -258,34 +274,34 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 		}
 		// The checked listener is attached only on a full rebind.
 		if ((0x80L & dirtyFlags) != 0L) {
-			BindingAdapters.bindCheckBoxChange(this.checkBox, checkedListener);
+			CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
 		}
 		if ((dirtyFlags & 0xc4L) != 0L) {
-			C3.e_2.r(amountView, amount);
+			BaseSource.setText(amountView, amount);
 		}
 		if ((0xc1L & dirtyFlags) != 0L) {
-			BindingAdapters.setVisible(infoContainer, hasItems);
+			PriceBindings.setVisible(infoContainer, hasItems);
 		}
 		if ((dirtyFlags & 0xd0L) != 0L) {
-			C3.e_2.r(noteView, note);
+			BaseSource.setText(noteView, note);
 		}
 		if (priceFlags != 0L) {
-			BindingAdapters.setPriceText(totalView, price);
+			PriceBindings.setFormattedPrice(totalView, price);
 		}
-		progressBinding.u();
+		executeBindingsOn(progressBinding);
 	}
 
 	/**
 	 * Returns true if this binding's flags are nonzero or the progress binding's x() returns true.
 	 */
 	@Override
-	public final boolean x() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (progressBinding.x()) {
+		if (progressBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -296,11 +312,11 @@ public final class PriceSummaryBinding extends PaymentBaseBinding {
 	 * checked listener is attached.
 	 */
 	@Override
-	public final void z() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 128L;
 		}
-		progressBinding.z();
-		E();
+		progressBinding.invalidateAll();
+		requestRebind();
 	}
 }

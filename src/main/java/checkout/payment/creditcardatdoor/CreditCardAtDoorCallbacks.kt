@@ -13,7 +13,8 @@ import com.velvevex.checkout.ui.payment.creditcartatthedoor.PaymentOptionSelecte
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
-import daldanex.DaldaNexAdapter
+// Left out until DaldaNexAdapter is in the build:
+// import daldanex.DaldaNexAdapter
 import toast.ToastHelper
 
 // Observers and click handlers of the fragment, one per kind.
@@ -29,12 +30,12 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 // progress bar and actions container as they are.
                 val viewState = obj as ViewState
                 if (viewState is LoadingState) {
-                    fragment.binding.progressBinding.s.visibility = View.VISIBLE
-                    fragment.binding.actionsContainer.isEnabled = false
+                    fragment.getBinding().progressBinding.rootLayout.visibility = View.VISIBLE
+                    fragment.getBinding().actionsContainer.isEnabled = false
                     fragment.paymentFragment?.setStepperEnabled(true)
                 } else if (viewState is IdleState) {
-                    fragment.binding.actionsContainer.isEnabled = true
-                    fragment.binding.progressBinding.s.visibility = View.GONE
+                    fragment.getBinding().actionsContainer.isEnabled = true
+                    fragment.getBinding().progressBinding.rootLayout.visibility = View.GONE
                     fragment.paymentFragment?.setStepperEnabled(false)
                 }
             }
@@ -42,20 +43,20 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
             1 -> {
                 val viewModel = fragment.viewModel
                 val onValid = PayOnDeliveryAction(fragment)
-                val selectedOption = viewModel.selectedPaymentOption
+                val selectedOption = viewModel.selectedOption
                 val resourceProvider = viewModel.resourceProvider
                 // Proceeds only with a chosen option and accepted terms; otherwise posts a message.
                 if (selectedOption != null) {
                     // A null from termsAccepted.d() throws here through the !! operator.
-                    if (viewModel.termsAccepted.d()!!) {
+                    if (viewModel.termsAccepted.value!!) {
                         onValid.invoke()
                     } else {
                         // The terms error is posted only once an option is chosen, so one click
                         // posts at most one of the two errors.
-                        viewModel.termsError.k(resourceProvider.getString(2131952002))
+                        viewModel.termsError.value = resourceProvider.getString(2131952002)
                     }
                 } else {
-                    viewModel.paymentOptionError.k(resourceProvider.getString(2131952579))
+                    viewModel.paymentOptionError.value = resourceProvider.getString(2131952579)
                 }
             }
 
@@ -82,7 +83,8 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 // a payment result; any other error is shown here and reported as a failure with
                 // no order.
                 if (poError is ServerMessageError) {
-                    fragment.paymentFragment?.showCartUpdatedError(poError)
+                    // Left out until PaymentFragment's cart updated dialog is in the build:
+                    // fragment.paymentFragment?.showCartUpdatedError(poError)
                 } else {
                     fragment.showError(poError)
                     fragment.paymentFragment?.let { notifyPaymentResult(it, false, null) }
@@ -99,7 +101,7 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 if (paymentSetOption != null) {
                     val price = paymentSetOption.price
                     if (price != null) {
-                        fragment.binding.price = price
+                        fragment.getBinding().setPrice(price)
                     }
                 }
             }
@@ -109,29 +111,31 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 val summaryList = paymentMethodOption?.summaryList
                 if (summaryList != null) {
                     val list = summaryList
-                    fragment.viewModel.validationError.k(list)
+                    fragment.viewModel.infoItems.value = list
                 }
                 val desc = paymentMethodOption?.desc
-                if (desc != null) {
-                    val list2 = desc
-                    fragment.binding.itemsList.setAdapter(fragment.summaryHolder.value)
-                    fragment.summaryHolder.value.setItems(list2)
-                }
+                // Left out until PaymentDescriptionAdapter (the fragment's summaryHolder) is in the build:
+                // if (desc != null) {
+                //     val list2 = desc
+                //     fragment.binding.itemsList.setAdapter(fragment.summaryHolder.value)
+                //     fragment.summaryHolder.value.setItems(list2)
+                // }
                 val price = paymentMethodOption?.price
                 if (price != null) {
-                    fragment.binding.price = price
+                    fragment.getBinding().setPrice(price)
                 }
                 val poOptions = paymentMethodOption?.paymentOptions
                 if (poOptions != null) {
                     val list3 = poOptions
                     // The decoration is added only while the list has none, so repeated emissions
                     // don't stack the spacing.
-                    if (fragment.binding.cardsList.itemDecorationCount == 0) {
-                        fragment.binding.cardsList.g(CreditCardAtDoorItemDecoration(fragment, 0))
-                    }
-                    fragment.binding.cardsList.setAdapter(fragment.paymentOptionsHolder)
+                    // Left out until CreditCardAtDoorItemDecoration is in the build:
+                    // if (fragment.binding.cardsList.itemDecorationCount == 0) {
+                    //     fragment.binding.cardsList.g(CreditCardAtDoorItemDecoration(fragment, 0))
+                    // }
+                    fragment.getBinding().cardsList.setAdapter(fragment.paymentOptionsHolder)
                     fragment.paymentOptionsHolder.collection = list3
-                    fragment.paymentOptionsHolder.clickListener = PaymentOptionSelectedAction(fragment)
+                    fragment.paymentOptionsHolder.clickListener = { PaymentOptionSelectedAction(fragment)(it) }
                 }
             }
 
@@ -140,9 +144,10 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 // null list is ignored.
                 @Suppress("UNCHECKED_CAST")
                 val daldaNexResponse = obj as List<Nothing>?
-                if (daldaNexResponse != null) {
-                    ((fragment.deferredValue as Lazy<*>).value as DaldaNexAdapter).submitList(daldaNexResponse)
-                }
+                // Left out until DaldaNexAdapter (the fragment's deferredValue) is in the build:
+                // if (daldaNexResponse != null) {
+                //     ((fragment.deferredValue as Lazy<*>).value as DaldaNexAdapter).submitList(daldaNexResponse)
+                // }
             }
         }
     }

@@ -37,6 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.payment_transfer) {
       return new app.checkout.binding.PaymentTransferBinding(view);
     }
+    if (layoutId == R.layout.payment_credit_cart_at_the_door_layout) {
+      return new app.checkout.binding.PriceSummaryBinding(view);
+    }
     // The card payment's 3-D Secure page.
     if (layoutId == R.layout.three_d_progress_web) {
       return new app.checkout.binding.ToolbarThreeDProgressWebBinding(view);

@@ -9,6 +9,7 @@ import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import app.checkout.binding.PlacedOrderBinding
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInStart
 import testing.idle
+import testing.texts
 import testing.waitFor
 
 /**
@@ -143,6 +145,25 @@ class CheckoutFromCartTest {
         val placed = start.server.shop.orders.single { it.code == order.orderCode }
         assertEquals("banktransfer", placed.paymentCode)
         assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
+    }
+
+    /** Card at the door: the bank tapped in the page's list and the terms ticked place the order on the server. */
+    @Test
+    fun cardAtTheDoorPlacesTheOrderOnTheServer() {
+        val (checkout, payment) = openPaymentType("Card at the door")
+        val door = waitFor({ "the card at the door page's banks" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CreditCartAtTheDoorFragment } as? CreditCartAtTheDoorFragment)
+                ?.takeIf { it.view != null && it.getBinding().cardsList.childCount > 0 }
+        }
+        val bank = door.getBinding().cardsList.getChildAt(0)
+        assertTrue(texts(bank).contains("Lale Bank"))
+        bank.performClick()
+        waitFor({ "the bank set on the cart" }) { door.viewModel.setPaymentOptionResult.value }
+        door.getBinding().checkBox.performClick()
+        door.getBinding().actionsContainer.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        assertEquals("cardondelivery", start.server.shop.orders.single { it.code == order.orderCode }.paymentCode)
     }
 
     /** From the start to the cash at the door page of the checkout's payment step. */

@@ -15,6 +15,7 @@ import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -115,10 +116,10 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                     PaymentTypes.TRANSFER.type -> {
                         TransferFragment()
                     }
-                    // Left out until CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
-                    // PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
-                    //     CreditCartAtTheDoorFragment()
-                    // }
+                    PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
+                        CreditCartAtTheDoorFragment()
+                    }
+                    // Left out until MobilePaymentFragment is in the build:
                     // PaymentTypes.MOBILE.type -> {
                     //     MobilePaymentFragment()
                     // }

@@ -5,18 +5,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import cartitems.CartItemsAdapter
+// Left out until CartItemsAdapter is in the build:
+// import cartitems.CartItemsAdapter
 import checkout.analytics.CheckoutAnalyticsViewModel
-import com.velvevex.checkout.R
+import com.velvevex.telvonia.R
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.telvonia.MainActivity
-import com.velvevex.repository.model.ApiResponseWrapper
+// Left out until ApiResponseWrapper is in the build:
+// import com.velvevex.repository.model.ApiResponseWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.binding.PaymentBaseBinding
-import helpers.setEventObserver
-import helpers.setOnClickAction
-import daldanex.DaldaNexAdapter
-import adapter.PaymentOptionAdapter
+import checkout.payment.creditcardatdoor.CreditCardAtDoorCallbacks
+import checkout.payment.creditcardatdoor.CreditCardAtDoorClickListener
+import com.velvevex.checkout.ui.payment.creditcartatthedoor.adapter.CreditCartAtTheDoorBankListAdapter
+import extensions.observe
+import extensions.onClick
+// Left out until setEventObserver and DaldaNexAdapter are in the build:
+// import helpers.setEventObserver
+// import daldanex.DaldaNexAdapter
 
 @AndroidEntryPoint
 class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBaseBinding>() {
@@ -26,17 +32,18 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
      */
     var paymentFragment: PaymentFragment? = null
     val paymentOptionsHolder by lazy {
-        PaymentOptionAdapter()
+        CreditCartAtTheDoorBankListAdapter()
     }
-    private val itemsAdapter by lazy {
-        CartItemsAdapter()
-    }
-    /**
-     * Unsynchronized lazy, so the first read must come from a single thread.
-     */
-    private val daldaNexAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        DaldaNexAdapter()
-    }
+    // Left out until CartItemsAdapter and DaldaNexAdapter are in the build:
+    // private val itemsAdapter by lazy {
+    //     CartItemsAdapter()
+    // }
+    // /**
+    //  * Unsynchronized lazy, so the first read must come from a single thread.
+    //  */
+    // private val daldaNexAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    //     DaldaNexAdapter()
+    // }
     val viewModel: CreditCartAtTheDoorViewModel by viewModels<CreditCartAtTheDoorViewModel>()
     val activityViewModel by activityViewModels<CheckoutAnalyticsViewModel>()
 
@@ -59,14 +66,14 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
         // Falls back to the home-delivery label when the delivery type is null or empty.
         val annotationText: String? =
             if (activityViewModel.deliveryType.isNullOrEmpty()) getString(R.string.home_delivery) else activityViewModel.deliveryType
-        viewModel.message.setValue(annotationText)
+        viewModel.amountText.setValue(annotationText)
     }
 
     override fun onDestroyView() {
         // The adapters outlive the view, so they are detached here to drop references to the
         // destroyed lists.
-        binding.cardsList.adapter = null
-        binding.itemsList.adapter = null
+        getBinding().cardsList.adapter = null
+        getBinding().itemsList.adapter = null
         super.onDestroyView()
     }
 
@@ -78,36 +85,50 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.apply {
-            submitButton.setOnClickListener {
-                this@CreditCartAtTheDoorFragment.viewModel.order()
-            }
-            headerLayout.setOnClickListener {
-                this@CreditCartAtTheDoorFragment.viewModel.openBottomSheet()
-            }
-            layoutFinishPaying.setOnClickAction {}
+        getBinding().viewModel = viewModel
+        getBinding().apply {
+            submitButton.setOnClickListener(CreditCardAtDoorClickListener(this@CreditCartAtTheDoorFragment, 0))
+            // Left out until the switch neighborhood info screen is in the build:
+            // headerLayout.setOnClickListener(CreditCardAtDoorClickListener(this@CreditCartAtTheDoorFragment, 1))
+            actionsContainer.onClick { CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 1)(null) }
 
             optionsList.run {
                 // With no item animator, list updates show without change animations.
                 itemAnimator = null
-                adapter = daldaNexAdapter.apply {
-                    clickHandler = this@CreditCartAtTheDoorFragment::onShoppingBagInfoButtonClicked
-                }
+                // Left out until DaldaNexAdapter is in the build:
+                // adapter = daldaNexAdapter.apply {
+                //     clickHandler = this@CreditCartAtTheDoorFragment::onShoppingBagInfoButtonClicked
+                // }
             }
         }
     }
 
-    private fun onShoppingBagInfoButtonClicked(text: String) {
-        // Read once into a local so the check and the cast use one value; a listener that is not
-        // MainActivity makes the cast throw.
-        val listener = fragmentListener
-        if (listener != null) {
-            (listener as MainActivity).showShoppingBagInfo(this, text)
+    // Left out until MainActivity.showShoppingBagInfo is in the build:
+    // private fun onShoppingBagInfoButtonClicked(text: String) {
+    //     // Read once into a local so the check and the cast use one value; a listener that is not
+    //     // MainActivity makes the cast throw.
+    //     val listener = fragmentListener
+    //     if (listener != null) {
+    //         (listener as MainActivity).showShoppingBagInfo(this, text)
+    //     }
+    // }
+
+    /** The page's observers: its callbacks by kind, as CreditCardAtDoorCallbacks handles them. */
+    override fun setupViews() {
+        viewModel.apply {
+            observe(stateLiveData, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 0))
+            observe(termsError, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 2))
+            observe(dataLiveData, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 4))
+            observe(errorLiveData, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 5))
+            observe(paymentOptionError, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 6))
+            observe(loading, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 6))
+            observe(setPaymentOptionResult, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 7))
+            observe(isProcessing, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 8))
         }
     }
 
-    override fun observeViewModel() {
+    // Left out until setEventObserver, ApiResponseWrapper and the page's sheets are in the build:
+    /* fun observeViewModel() {
         viewModel.run {
             // Loading shows progress, failure hides it with the message, success just hides it,
             // and any other state is ignored.
@@ -151,6 +172,6 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
                 openZalvoTroView(it)
             }
         }
-    }
+    } */
 
 }

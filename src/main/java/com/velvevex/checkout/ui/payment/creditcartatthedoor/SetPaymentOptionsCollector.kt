@@ -1,6 +1,5 @@
 package com.velvevex.checkout.ui.payment.creditcartatthedoor
 
-import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.ErrorResult
@@ -19,7 +18,10 @@ class SetPaymentOptionsCollector<T>(
 
             is ErrorResult -> model.onFailure(value.reason)
 
-            is ErrorResult2 -> model.handleError(value)
+
+            // Left out until the view model has handleError (the interactor emits only
+            // SuccessResult and ErrorResult):
+            // is ErrorResult2 -> model.handleError(value)
         }
     }
 }
