@@ -152,7 +152,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
-    // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
+    public final Provider<ViewModel> creditCardAtTheDoorProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
@@ -214,7 +214,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
-    // Left out until SizeVariantSelectionViewModel is in the build: public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
+    public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
     public final Provider<ViewModel> jbmProvider;
     // Left out until SurveyDialogViewModel is in the build: public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
@@ -260,7 +260,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
-        // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
+        this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
@@ -322,7 +322,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
-        // Left out until SizeVariantSelectionViewModel is in the build: this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 87);
+        this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1080);
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         // Left out until SurveyDialogViewModel is in the build: this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 89);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
@@ -372,7 +372,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
-                // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
+                .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
@@ -434,7 +434,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
-                // Left out until SizeVariantSelectionViewModel is in the build: .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
+                .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 // Left out until SurveyDialogViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
@@ -665,6 +665,16 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 83:
                     // The card payment's 3-D Secure page.
                     return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
+                case 1080: {
+                    // The size selection sheet: the product's sizes (pdp/v4/productInfo) at the store, the cart.
+                    productdetail.ProductDetailUseCase productDetail = new productdetail.ProductDetailUseCase();
+                    productDetail.repository = new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                            (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                    productDetail.storeUseCase = this.appComponent.createStoreUseCase();
+                    return (T) new com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel(productDetail,
+                            new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
+                            this.appComponent.cartPreviewUseCase(), this.viewModelBindings.savedStateHandle);
+                }
                 case 131: {
                     // The product page's store pickup sheet: the cities, then the stores holding the product.
                     com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor cities = new com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor();
@@ -692,6 +702,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // Bank transfer: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by transfer.
                     return (T) new com.velvevex.checkout.ui.payment.transfer.TransferViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),
                             this.appComponent.createCheckoutInteractor(5), this.appComponent.createSetPaymentOptionsInteractor(), this.appComponent.createPaymentBankTransferInteractor());
+                case 1061:
+                    // Card at the door: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by card at the door.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),
+                            this.appComponent.createCheckoutInteractor(5), this.appComponent.createSetPaymentOptionsInteractor(), this.appComponent.createPaymentCreditCardOnDeliveryInteractor());
                 case 62:
                     // The payment step: the payment types of the selected cart.
                     return (T) new com.velvevex.checkout.ui.payment.PaymentViewModel(this.appComponent.createGetCheckoutPaymentTypesInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
