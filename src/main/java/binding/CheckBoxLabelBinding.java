@@ -6,9 +6,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o2.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velvevex.telvonia.R;
 
-public final class CheckBoxLabelBinding implements a_2 {
+public final class CheckBoxLabelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatCheckBox checkBox;
@@ -25,7 +29,15 @@ public final class CheckBoxLabelBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
+    }
+
+    public static CheckBoxLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.check_box_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckBoxLabelBinding((ConstraintLayout) root, ViewBindings.findChildViewById(root, R.id.checkBox), ViewBindings.findChildViewById(root, R.id.label));
     }
 }

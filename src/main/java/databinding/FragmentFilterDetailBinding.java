@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.telvonia.v2.plp.filterDetail.FilterAttributeListView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
@@ -20,9 +20,9 @@ public final class FragmentFilterDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final FilterAttributeListView filterList;
 
-  private FragmentFilterDetailBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView filterList) {
+  private FragmentFilterDetailBinding(@NonNull LinearLayout rootView, @NonNull FilterAttributeListView filterList) {
     this.rootView = rootView;
     this.filterList = filterList;
   }
@@ -53,7 +53,7 @@ public final class FragmentFilterDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.filterList;
-      RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
+      FilterAttributeListView filterList = ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }

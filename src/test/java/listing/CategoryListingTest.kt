@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import binding.RadioButtonBinding
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.plp.filterMain.FilterMainFragment
+import com.telvonia.v2.plp.filterDetail.FilterDetailFragment
 import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.product_detail.ui.ProductDetailV2Fragment
@@ -171,6 +172,29 @@ class CategoryListingTest {
         waitFor({ "the whole list, at ${listing.binding.resultsCount.text}" }) {
             listing.binding.resultsCount.takeIf { it.text.toString() == "2 products found for Shirts" }
         }
+    }
+
+    @Test
+    fun theBrandDetailsChoiceLoadsTheListAsTheServerFiltersItByBrand() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter"))
+        val screen = waitFor({ "the filter screen" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<FilterMainFragment>().firstOrNull()
+        }
+        val rows = waitFor({ "the server's filters" }) { screen.requireBinding().recyclerView.takeIf { it.childCount == 3 } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Brand" in texts(it) }.performClick()
+        val detail = waitFor({ "the brand screen" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<FilterDetailFragment>().firstOrNull()
+        }
+        // The server's brands for Shirts; one ticked and applied has the server list its products only.
+        val brands = waitFor({ "the server's brands" }) { detail.requireBinding().filterList.findViewById<RecyclerView>(R.id.rvFilterAttributes)!!.takeIf { it.childCount == 2 } }
+        (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Bluefield" in texts(it) }.performClick()
+        detail.requireBinding().filterList.findViewById<View>(R.id.btnApply)!!.performClick()
+        waitFor({ "the server's brand-filtered list, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
+        }
+        assertEquals(listOf("Basic T-shirt"), names(listing.binding.recyclerView))
+        assertEquals(listOf("brand:Bluefield"), listing.filterSharedViewModel.filterState.value.listingRequest!!.filterList)
     }
 
     @Test

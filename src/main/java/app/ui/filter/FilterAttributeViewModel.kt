@@ -16,6 +16,8 @@ class FilterAttributeViewModel : ViewModel() {
 
     private val _filterState = MutableStateFlow(FilterAttributeViewState())
     val filterStateFlow: StateFlow<FilterAttributeViewState> = _filterState.asStateFlow()
+    /** The state itself, as FilterDetailFragment seeds it from its arguments. */
+    val filterState get() = _filterState
 
     // Kategori filtresinde seçim onaylandığında tetiklenir
     private val _toggleEventDistribution = Channel<Boolean>()
@@ -35,7 +37,7 @@ class FilterAttributeViewModel : ViewModel() {
         val current = _filterState.value
         // A null list becomes empty, so after clearing, detailItems is never null.
         val clearedItems = (current.filters.detailItems ?: emptyList()).map { it.copy(selected = false) }
-        val newFilters = current.filters.copy(detailItems = clearedItems)
+        val newFilters = current.filters.copy(detailItems = clearedItems.toMutableList())
         _filterState.value = _filterState.value.copy(filters = newFilters)
     }
 
@@ -50,7 +52,7 @@ class FilterAttributeViewModel : ViewModel() {
                 if (it.value == item.value) it.copy(selected = item.selected)
                 else it
             }
-            state.copy(filters = state.filters.copy(detailItems = updatedDetailItems))
+            state.copy(filters = state.filters.copy(detailItems = updatedDetailItems?.toMutableList()))
         }
     }
 
@@ -65,7 +67,7 @@ class FilterAttributeViewModel : ViewModel() {
                 if (it.value == item.value) it.copy(selected = item.selected)
                 else it.copy(selected = false)
             }
-            state.copy(filters = state.filters.copy(detailItems = updatedDetailItems))
+            state.copy(filters = state.filters.copy(detailItems = updatedDetailItems?.toMutableList()))
         }
     }
 
@@ -81,6 +83,9 @@ class FilterAttributeViewModel : ViewModel() {
             _selectEventDistribution.trySend(true)
         }
     }
+
+    /** The search box's term, which narrows the shown items. */
+    fun setSearchEventValue(term: String) = _filterState.update { it.copy(searchTerm = term) }
 
     companion object {
         const val KEY_CATEGORY: String = "category"

@@ -1,5 +1,6 @@
 package com.telvonia.v2.plp
 
+import com.velvevex.repository.domain.plp.model.Filters
 import androidx.lifecycle.ViewModel
 import app.flow.mapping.ListingFilterViewState
 import com.velvevex.repository.domain.plp.model.SortingTypeItem
@@ -81,6 +82,12 @@ class FilterSharedViewModel : ViewModel() {
         val newRequest = _filterState.value.listingRequest!!.copy(pageNumber = 1, filterList = currentFilterList)
         _requestEvents.tryEmit(newRequest)
     }
+
+    /** The values chosen on the filter detail screen replace that filter's entries in the request. */
+    fun filter(filters: Filters, selectedIds: List<String>) = updateRequestFilter(filters.filterKey, selectedIds)
+
+    /** The detail screen's Clear: the request drops that filter's entries. */
+    fun clearFilter(filters: Filters) = updateRequestFilter(filters.filterKey, emptyList())
 
     /** A sort picked in the sorting sheet: the listing loads again from its first page in that order. */
     fun sortingClicked(item: SortingTypeItem) {

@@ -22,6 +22,8 @@ class FilterAttributeAdapter(diffCallback: DiffUtil.ItemCallback<FilterAttribute
     lateinit var itemType: String
     var itemClickListener: FilterAttributeSelectionCallback? = null
     var filterChangeListener: FilterAttributeSelectionCallback? = null
+    /** The values chosen when the screen opened, as FilterAttributeListView hands them on. */
+    var selectedFilterKeys: Set<String> = emptySet()
 
     /**
      * Position is ignored, so every row in one list shares the same view type.
@@ -56,8 +58,8 @@ class FilterAttributeAdapter(diffCallback: DiffUtil.ItemCallback<FilterAttribute
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): FilterAttributeViewHolder {
         return when (viewType) {
-            0 -> FilterAttributeViewHolder(this, viewGroup.inflateLayout(CheckBoxRowBinding::inflate))
-            1 -> FilterAttributeViewHolder(this, viewGroup.inflateLayout(CheckBoxLabelBinding::inflate))
+            0 -> FilterAttributeViewHolder(this, viewGroup.inflateLayout(CheckBoxLabelBinding::inflate))
+            1 -> FilterAttributeViewHolder(this, viewGroup.inflateLayout(CheckBoxRowBinding::inflate))
             else -> throw NoWhenBranchMatchedException()
         }
     }

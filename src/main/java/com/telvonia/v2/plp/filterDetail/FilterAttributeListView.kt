@@ -10,9 +10,12 @@ import binding.ViewFilterAttributeListBinding
 import views.inflateCustomView
 import app.ui.filter.FilterAttributeViewState
 import app.ui.filter.FilterDetailItemClickListener
+import app.ui.filter.FilterAttributeSelectionCallback
+import androidx.recyclerview.widget.DiffUtil
+import com.velvevex.repository.domain.plp.model.FilterAttributeItem
 import java.util.Locale
 
-internal class FilterAttributeListView(
+class FilterAttributeListView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
@@ -30,7 +33,10 @@ internal class FilterAttributeListView(
     var onClearFilterClicked: (() -> Unit)? = null
 
     private val filterDetailAdapter: FilterAttributeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        FilterAttributeAdapter()
+        FilterAttributeAdapter(object : DiffUtil.ItemCallback<FilterAttributeItem>() {
+            override fun areItemsTheSame(oldItem: FilterAttributeItem, newItem: FilterAttributeItem) = oldItem.value == newItem.value
+            override fun areContentsTheSame(oldItem: FilterAttributeItem, newItem: FilterAttributeItem) = oldItem == newItem
+        })
     }
 
     init {
@@ -42,12 +48,8 @@ internal class FilterAttributeListView(
             with(binding.rvFilterAttributes) {
                 itemAnimator = null
                 adapter = filterDetailAdapter.apply {
-                    itemClickListener = { item, selected, filterType ->
-                        filterDetailItemClickListener.invoke(item, selected, filterType)
-                    }
-                    filterChangeListener = { item, selected, filterType ->
-                        filterDetailItemClickListener.invoke(item, selected, filterType)
-                    }
+                    itemClickListener = FilterAttributeSelectionCallback(this@FilterAttributeListView, 0)
+                    filterChangeListener = FilterAttributeSelectionCallback(this@FilterAttributeListView, 1)
                 }
             }
             binding.ivClose.setOnClickListener { onCloseClicked?.invoke() }
@@ -64,14 +66,14 @@ internal class FilterAttributeListView(
         val filters = filterAttributeViewState.filters
         // Only items whose name contains the search term, case-insensitively
         filterDetailAdapter.submitList(
-            filters.items?.filter { item ->
-                item.name.lowercase(Locale.ROOT)
+            filters.detailItems?.filter { item ->
+                item.title.lowercase(Locale.ROOT)
                     .contains(filterAttributeViewState.searchTerm.lowercase(Locale.ROOT))
             } ?: emptyList()
         )
         // Checks all items, not just the search matches, so Clear stays visible while a selected
         // item is filtered out; null items hides it.
-        binding.tvClear.isVisible = !filters.items?.filter { it.selected }.isNullOrEmpty()
+        binding.tvClear.isVisible = !filters.detailItems?.filter { it.selected }.isNullOrEmpty()
         binding.tvTitle.text = filters.title
     }
 

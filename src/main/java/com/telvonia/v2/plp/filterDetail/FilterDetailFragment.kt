@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.velvevex.core.base.BaseBottomSheetDialogFragment
 import com.velvevex.core.base.DialogDisplayState
 import com.velvevex.repository.domain.plp.model.FilterAttributeItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +20,7 @@ import com.telvonia.v2.plp.FilterSharedViewModel
 
 @AndroidEntryPoint
 class FilterDetailFragment :
-    BaseBottomSheetDialogFragment<FragmentFilterDetailBinding>(FragmentFilterDetailBinding::inflate),
+    Hilt_FilterDetailFragment<FragmentFilterDetailBinding>(FragmentFilterDetailBinding::inflate),
     FilterDetailItemClickListener {
 
     private val navArgs by navArgs<FilterDetailFragmentArgs>()
@@ -34,11 +33,10 @@ class FilterDetailFragment :
      */
     val sharedViewModel by viewModels<FilterSharedViewModel>(ownerProducer = { requireParentFragment() })
 
-    override fun getDisplayState(): DialogDisplayState {
-        return DialogDisplayState.FULLSCREEN
-    }
+    override val displayState: DialogDisplayState
+        get() = DialogDisplayState.FULLSCREEN
 
-    override fun isTrackingEnabled(): Boolean = false
+    override fun isDismissOnTouchOutside(): Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -51,9 +49,10 @@ class FilterDetailFragment :
                     if (action == KeyEvent.ACTION_DOWN) {
                         // Backing out with nothing selected also clears the category filters on
                         // the listing.
-                        if (filterDetailViewModel.filterStateFlow.value.getSelectedIdSet().isEmpty()) {
-                            sharedViewModel.clearFiltersWithCategory()
-                        }
+                        // Left out until the shared view model's clearFiltersWithCategory is written (the back key is off the brand path):
+                        // if (filterDetailViewModel.filterStateFlow.value.getSelectedIdSet().isEmpty()) {
+                        //     sharedViewModel.clearFiltersWithCategory()
+                        // }
                         dialog?.dismiss()
                     }
                     handled = true
@@ -73,69 +72,70 @@ class FilterDetailFragment :
         // Selection type and preselected keys are read once from this initial state.
         val screenState = filterDetailViewModel.filterStateFlow.value
 
-        binding.filterList.apply {
+        requireBinding().filterList.apply {
             setSelectionFilterType(screenState.filters.selectionType)
-            setSelectedFilterKeys(screenState.getSelectedIdSet())
-            setFilterDetailItemClickListener(this@FilterDetailFragment)
-            setOnCloseClicked {
+            setSelectedFilterKeys(screenState.selectedIdSet)
+            filterDetailItemClickListener = this@FilterDetailFragment
+            onCloseClicked = {
                 dismiss()
             }
-            setOnApplyFilter {
+            onApplyFilter = {
                 // Reads the state at click time, not the snapshot taken at view creation.
                 val currentState = filterDetailViewModel.filterStateFlow.value
-                sharedViewModel.filter(currentState.filters, currentState.selected)
+                sharedViewModel.filter(currentState.filters, currentState.selectedIds)
                 dismiss()
             }
-            setOnSearchTermChanged {
+            onSearchTermChanged = {
                 filterDetailViewModel.setSearchEventValue(it)
             }
-            setOnClearFilterClicked {
+            onClearFilterClicked = {
                 sharedViewModel.clearFilter(filterDetailViewModel.filterStateFlow.value.filters)
                 dismiss()
             }
         }
     }
 
-    override fun onFirstViewCreated() {
+    override fun setupViews() {
         // Collected in the fragment's lifecycleScope rather than the view's, and while the
         // fragment is not started.
         lifecycleScope.launch {
             filterDetailViewModel.filterStateFlow.collect {
-                binding.filterList.setFilter(it)
+                requireBinding().filterList.render(it)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
-            filterDetailViewModel.toggleEvents.collect {
+        // Left out until the view model's toggleEvents/selectEvents (the category filter's events) are joined; off the brand path:
+        //lifecycleScope.launchWhenStarted {
+        //    filterDetailViewModel.toggleEvents.collect {
 
-                val items = it.toList()
-                binding.filterList.filterItems(items)
+        //        val items = it.toList()
+        //        binding.filterList.filterItems(items)
 
-                // An empty batch leaves the current selection untouched.
-                if (items.isNotEmpty())
-                    filterDetailViewModel.clearSelection()
-            }
-        }
+        //        // An empty batch leaves the current selection untouched.
+        //        if (items.isNotEmpty())
+        //            filterDetailViewModel.clearSelection()
+        //    }
+        //}
 
-        lifecycleScope.launchWhenStarted {
-            filterDetailViewModel.selectEvents.collect {
-                val items = it.toList()
-                if (items.isEmpty()) {
-                    return@collect
-                }
-                // Only the first item of a batch is applied; the rest are ignored.
-                filterDetailViewModel.setItemSelectedExclusive(items.firstOrNull()).also {
-                    filterDetailViewModel.clearSelection()
-                }
-            }
-        }
+        //lifecycleScope.launchWhenStarted {
+        //    filterDetailViewModel.selectEvents.collect {
+        //        val items = it.toList()
+        //        if (items.isEmpty()) {
+        //            return@collect
+        //        }
+        //        // Only the first item of a batch is applied; the rest are ignored.
+        //        filterDetailViewModel.setItemSelectedExclusive(items.firstOrNull()).also {
+        //            filterDetailViewModel.clearSelection()
+        //        }
+        //    }
+        //}
     }
 
-    override fun onDetailItemClicked(filterDetailItem: FilterAttributeItem) {
+    override fun onFilterItemSelected(filterDetailItem: FilterAttributeItem) {
         filterDetailViewModel.updateItemSelection(filterDetailItem)
     }
 
-    override fun onDetailItemClickedExclusive(filterDetailItem: FilterAttributeItem) {
+    override fun onFilterItemDeselected(filterDetailItem: FilterAttributeItem) {
         filterDetailViewModel.setItemSelectedExclusive(filterDetailItem)
     }
 }

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvevex.common.base.OHBaseDialog;
 import com.velvevex.common.base.OHBaseViewBindingDialog;
 
 import app.di2.FragmentComponentManager;
@@ -101,13 +100,13 @@ public abstract class Hilt_FilterDetailFragment<VB extends ViewBinding> extends 
             FilterDetailEntryPoint entryPoint = (FilterDetailEntryPoint) generatedComponent();
             // The cast still requires this to be a FilterDetailFragment, even though only the
             // OHBaseDialog type is used afterwards.
-            OHBaseDialog dialog = (FilterDetailFragment) this;
+            FilterDetailFragment dialog = (FilterDetailFragment) this;
             MainComponent mainComponent = (MainComponent) entryPoint;
             AppComponent appComponent = mainComponent.appComponent;
             // The stored value must be a KeyboardDismisser, or this cast throws during attach.
-            dialog.dataHolder = (KeyboardDismisser) appComponent.storeInitRepository.get();
+            dialog.dataHolder = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
             dialog.marketingManager = mainComponent.createRepositoryManager();
-            dialog.prefManager = appComponent.createPreferenceHelper();
+            dialog.prefManager = appComponent.createPreferencesHelper();
         }
     }
 

@@ -1,0 +1,8 @@
+package filter;
+
+/**
+ * The fragment component as FilterDetailFragment's Hilt_ base sees it; the base injects the fields
+ * itself, so it declares no members.
+ */
+public interface FilterDetailEntryPoint {
+}
