@@ -153,6 +153,13 @@ public class AppRunner {
                 }
                 return;
             }
+            // A list row (a dialog's choice, say) is tapped as the list's item.
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             // A finger presses the view while it taps (switches report only pressed changes).
             view.setPressed(true);
             view.performClick();
@@ -228,6 +235,9 @@ public class AppRunner {
     private static View clickable(View view) {
         View current = view;
         while (current != null && !current.isClickable() && current.getParent() instanceof View) {
+            if (current.getParent() instanceof android.widget.AdapterView) {
+                return current;
+            }
             current = (View) current.getParent();
         }
         return current != null && current.isClickable() ? current : view;
