@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import app.ui.text.BaseSource;
+
 public final class SingleTextViewBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultId;
@@ -20,8 +25,8 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
      */
     public String text;
 
-    public SingleTextViewBinding(w1.c_2 bindingComponent, View root, AppCompatTextView textView) {
-        super(0, root, bindingComponent);
+    public SingleTextViewBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
@@ -37,7 +42,7 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
         // Mask 0x3 covers z()'s 0x2, so the first pass after z() always writes the text, even when
         // it is null.
         if ((flags & 0x3L) != 0L) {
-            C3.e_2.r(this.textView, textValue);
+            BaseSource.setText(this.textView, textValue);
         }
     }
 
@@ -63,5 +68,16 @@ public final class SingleTextViewBinding extends androidx.databinding.ViewDataBi
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** The brand page's letter rows set the letter directly, so no variable id is taken here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Inflates item_brand_alphabet (ContentItemAdapter's letter row), which the categories mapper binds to this class. */
+    public static SingleTextViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_brand_alphabet, root, attachToRoot);
     }
 }

@@ -1,12 +1,12 @@
 package app.content.adapter
 
-// Left out until the search words' and banners' holders are in the build:
+// Left out until the banners' holder is in the build:
 // import app.viewholder.DeeplinkViewHolder
-// import app.viewholder.WordViewHolder
+import app.viewholder.WordViewHolder
 import app.coupon.CouponViewHolder
 import androidx.recyclerview.widget.RecyclerView
 // import ui.binding.CardImageBinding
-// import ui.binding.SingleTextViewBinding
+import ui.binding.SingleTextViewBinding
 import app.ui.binding.CouponItemBinding2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,11 +37,12 @@ class ContentItemAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val listener = clickListener
         return when (this.viewType) {
-            // Left out until the search words' and banners' holders are in the build:
-            // 0 -> WordViewHolder(
-            //     SingleTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            //     listener,
-            // )
+            0 -> WordViewHolder(
+                SingleTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                listener!!,
+            )
+
+            // Left out until the banners' holder is in the build:
 
             // 1 -> DeeplinkViewHolder(
             //     CardImageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -58,24 +59,24 @@ class ContentItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
 
-            // Left out until the search words' and banners' holders are in the build:
-            // 0 -> {
-            //     // Type 0 requires every element to be a String. Any other element throws
-            //     // ClassCastException when its row is bound.
-            //     val word = items[position] as String
-            //     (holder as WordViewHolder).binding.run {
-            //         text = word
-            //         // The listener is reset on every bind, so a recycled holder reports its
-            //         // current item rather than the one it showed before.
-            //         textView.setOnClickListener {
-            //             clickListener?.invoke(word)
-            //         }
-            //         // This applies the new variables immediately, so a reused row doesn't draw the
-            //         // previous item's data for a frame.
-            //         executePendingBindings()
-            //     }
-            // }
+            0 -> {
+                // Type 0 requires every element to be a String. Any other element throws
+                // ClassCastException when its row is bound.
+                val word = items[position] as String
+                (holder as WordViewHolder).binding.run {
+                    text = word
+                    // The listener is reset on every bind, so a recycled holder reports its
+                    // current item rather than the one it showed before.
+                    textView.setOnClickListener {
+                        clickListener?.invoke(word)
+                    }
+                    // This applies the new variables immediately, so a reused row doesn't draw the
+                    // previous item's data for a frame.
+                    executePendingBindings()
+                }
+            }
 
+            // Left out until the banners' holder is in the build:
             // 1 -> {
             //     val item = items[position] as BannerEntity
             //     (holder as DeeplinkViewHolder).binding.run {

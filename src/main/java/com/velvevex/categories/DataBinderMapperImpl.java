@@ -17,8 +17,7 @@ import ui.binding.RecyclerListBindingImpl;
 // import ui.binding.RecyclerOnlyBinding;
 import ui.binding.SearchTabsBindingImpl;
 import ui.binding.ShimmerListBindingImpl;
-// Left out until SingleTextViewBinding is in the build:
-// import ui.binding.SingleTextViewBinding;
+import ui.binding.SingleTextViewBinding;
 // Left out until TextWithLabelBindingImpl is in the build:
 import ui.binding.TextWithLabelBindingImpl;
 // Left out until TitleBindingImpl is in the build:
@@ -218,20 +217,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_brand_alphabet_view is invalid. Received: " + object);
                 }
-                // Left out until SingleTextViewBinding is in the build:
-                // case 6: {
-                    // if ("layout/item_brand_alphabet_0".equals(object)) {
-                        // AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.B(view, 1, null, null)[0];
-                        // SingleTextViewBinding binding = new SingleTextViewBinding(null, view, textView);
-                        // binding.dirtyFlags = -1L;
-                        // binding.textView.setTag(null);
-                        // view.setTag(2131362304, binding);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_alphabet is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 6: {
+                    if ("layout/item_brand_alphabet_0".equals(object)) {
+                        AppCompatTextView textView = (AppCompatTextView) BoundViews.map(view, 1, null, null)[0];
+                        SingleTextViewBinding binding = new SingleTextViewBinding(null, view, textView);
+                        binding.dirtyFlags = -1L;
+                        binding.textView.setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_alphabet is invalid. Received: " + object);
+                }
                 case 5: {
                     if ("layout/fragment_category_layer_two_0".equals(object)) {
                         Object includes = ProgressHeaderBindingImpl.includedLayouts;

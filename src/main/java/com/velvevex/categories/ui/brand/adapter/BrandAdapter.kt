@@ -74,8 +74,7 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
                 )
             }
             is BrandViewHolder -> {
-                // Left out until ContentItemAdapter's word rows (WordViewHolder, SingleTextViewBinding) are in the build:
-                // holder.binding.recyclerView.adapter = ContentItemAdapter((modules[position] as BrandAlphabetModuleEntity).items, holder.onItemClick, 0)
+                holder.binding.recyclerView.adapter = ContentItemAdapter((modules[position] as BrandAlphabetModuleEntity).items, holder.onItemClick, 0)
             }
             // Left out until the banner, description and search rows' holders are in the build:
 //             is ContextViewHolder -> {
