@@ -152,6 +152,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
+    public final Provider<ViewModel> creditCardProvider;
     // Left out until CreditCartAtTheDoorViewModel is in the build: public final Provider<ViewModel> creditCardAtTheDoorProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
@@ -260,6 +261,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
+        this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         // Left out until CreditCartAtTheDoorViewModel is in the build: this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 28);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
@@ -372,6 +374,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
+                .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 // Left out until CreditCartAtTheDoorViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
@@ -741,6 +744,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
+                case 1040:
+                    // The card payment (the older screen, creditcard.CreditCardFragment): its interactors in the view model's order.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel(this.appComponent.createAppResources(),
+                            this.appComponent.createGetCreditCardInfo(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.createPaymentCreditCardInteractor(), this.appComponent.createGetCheckoutPaymentMethodInteractor(),
+                            this.appComponent.createPaymentThreeDCreditCardInteractor(), this.appComponent.createReCalculateInstallmentsInteractor(),
+                            this.appComponent.createAllCardsInteractor(), this.appComponent.createCancelRefundInteractor(), this.appComponent.createPreferencesHelper());
                 default:
                     throw new AssertionError(this.id);
             }

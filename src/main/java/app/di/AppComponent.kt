@@ -67,6 +67,13 @@ import com.velvevex.repository.interactors.account.personal.ChangePasswordIntera
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentTypesInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCashOnDeliveryInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentMethodInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCreditCardInfo
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.ReCalculateInstallmentsInteractor
+import com.velvevex.repository.interactors.account.savedcards.AllCardsInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
@@ -916,6 +923,19 @@ class AppComponent(
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         return interactor
     }
+
+    // The card payment's interactors (CreditCardViewModel), each on the legacy source; the 3-D Secure
+    // order detail also refreshes the cart preview once paid, as SwitchingProvider 55 builds it.
+    fun createPaymentCreditCardInteractor() = PaymentCreditCardInteractor().also { it.networkSource = createNetworkSource() }
+    fun createPaymentThreeDCreditCardInteractor() = PaymentThreeDCreditCardInteractor().also {
+        it.networkSource = createNetworkSource()
+        it.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+    }
+    fun createGetCreditCardInfo() = GetCreditCardInfo().also { it.networkSource = createNetworkSource() }
+    fun createReCalculateInstallmentsInteractor() = ReCalculateInstallmentsInteractor().also { it.networkSource = createNetworkSource() }
+    fun createGetCheckoutPaymentMethodInteractor() = GetCheckoutPaymentMethodInteractor().also { it.networkSource = createNetworkSource() }
+    fun createCancelRefundInteractor() = CancelRefundInteractor().also { it.networkSource = createNetworkSource() }
+    fun createAllCardsInteractor() = AllCardsInteractor().also { it.networkSource = createNetworkSource() }
 
     /** The payment types of a store's cart (payment/v1/paymentTypes), for the payment step. */
     fun createGetCheckoutPaymentTypesInteractor(): GetCheckoutPaymentTypesInteractor {

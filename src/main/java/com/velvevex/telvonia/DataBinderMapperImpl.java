@@ -34,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_cash_at_door_detail) {
       return new app.checkout.binding.CashAtDoorDetailBindingImpl(view);
     }
+    // The card payment's page.
+    if (layoutId == R.layout.credit_card) {
+      return new bindings.CreditCardBinding(view);
+    }
     // The card payment's 3-D Secure page.
     if (layoutId == R.layout.three_d_progress_web) {
       return new app.checkout.binding.ToolbarThreeDProgressWebBinding(view);

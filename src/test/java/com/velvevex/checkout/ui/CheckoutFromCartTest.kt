@@ -8,6 +8,12 @@ import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
+import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
+import app.checkout2.SecurePaymentCallback
+import app.checkout2.ThreeDJavascriptBridge
+import java.net.HttpURLConnection
+import java.net.URL
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import app.checkout.binding.PlacedOrderBinding
@@ -44,6 +50,8 @@ import testing.waitFor
  * accepted, places the order of the server's cart, which the checkout then holds and its summary
  * step shows with the server's order code; without it, the page's message and no order. The
  * page's agreement link opens the sales agreement dialog with the server's text for the cart.
+ * "Credit or debit card" opens the card page: a number failing its Luhn check is refused with the
+ * page's message; a valid card pays through the bank's 3-D Secure page, and the order stands paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -119,8 +127,76 @@ class CheckoutFromCartTest {
         waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
     }
 
+    /** A card number that fails the card page's Luhn check: the page's message on the field, and no card order. */
+    @Test
+    fun aCardNumberFailingTheCheckIsRefused() {
+        val (_, card) = openCard()
+        fillCard(card, "4111111111111112")
+        card.getBinding().cbTerms.performClick()
+        card.getBinding().btnPayment.performClick()
+        idle()
+        assertEquals(card.getString(R.string.credit_card_luhn_algorithm_exception), card.getBinding().etCardNumber.error?.toString())
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
+    }
+
+    /**
+     * A valid card with the agreement ticked: the order waits for the bank's 3-D Secure page, which
+     * the page's dialog shows; confirmed there, the checkout holds the order, paid on the server.
+     */
+    @Test
+    fun aCardOrderGoesThroughThreeDSecure() {
+        val (checkout, card) = openCard()
+        fillCard(card, "4111111111111111")
+        card.getBinding().cbTerms.performClick()
+        card.getBinding().btnPayment.performClick()
+
+        val dialog = waitFor({ "the 3-D Secure page" }) {
+            (card.childFragmentManager.findFragmentByTag("SecurePaymentDialog") as? SecurePaymentDialog)?.takeIf { it.view != null }
+        }
+        val pending = start.server.shop.orders.single { it.paymentCode == "creditcard" }
+        assertEquals("PAYMENT_PENDING", pending.status)
+
+        // Robolectric's WebView loads no page and runs no script: the test does what the bank's form
+        // and the dialog's script would, confirming on the stand-in's bank page and handing the
+        // result page to the dialog's bridge and callback.
+        val orderId = Regex("name=\"orderId\" value=\"([^\"]+)\"").find(dialog.viewModel.transactionId!!)!!.groupValues[1]
+        val confirm = URL(start.server.baseUrl + "rest/v2/threeDResult?orderId=$orderId&success=true").openConnection() as HttpURLConnection
+        confirm.requestMethod = "POST"
+        val resultPage = confirm.inputStream.bufferedReader().readText()
+        SecurePaymentCallback(dialog).onReceiveValue("\"" + ThreeDJavascriptBridge(dialog.viewModel).processHTML(resultPage) + "\"")
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        assertEquals(pending.code, order.orderCode)
+        assertTrue(start.server.shop.orders.single { it.code == pending.code }.status != "PAYMENT_PENDING")
+    }
+
+    private fun fillCard(card: CreditCardFragment, number: String) = with(card.getBinding()) {
+        for ((field, text) in listOf(etCardHolderName to "Deniz Demo", etCardNumber to number, etExpiryMonth to "12", etExpiryYear to "30", etCvv to "123")) {
+            field.requestFocus()
+            field.setText(text)
+        }
+    }
+
+    private fun openCard(): Pair<CheckoutFragment, CreditCardFragment> {
+        val (checkout, payment) = choosePaymentType("Credit or debit card")
+        val card = waitFor({ "the card page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CreditCardFragment } as? CreditCardFragment)?.takeIf { it.view != null }
+        }
+        return checkout to card
+    }
+
     /** From the start to the cash at the door page of the checkout's payment step. */
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
+        val (checkout, payment) = choosePaymentType("Cash at the door")
+        val cash = waitFor({ "the cash at the door page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
+                ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
+        }
+        return checkout to cash
+    }
+
+    /** From the start to the checkout's payment step, where the payment type [name] is chosen. */
+    private fun choosePaymentType(name: String): Pair<CheckoutFragment, PaymentFragment> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -151,13 +227,8 @@ class CheckoutFromCartTest {
         val types = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() }
         assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer"), types)
 
-        list.getChildAt(types.indexOf("Cash at the door")).performClick()
-        assertEquals("Cash at the door", payment.checkoutViewModel.selectedPaymentTypeNameStr)
-
-        val cash = waitFor({ "the cash at the door page" }) {
-            (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
-                ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
-        }
-        return checkout to cash
+        list.getChildAt(types.indexOf(name)).performClick()
+        assertEquals(name, payment.checkoutViewModel.selectedPaymentTypeNameStr)
+        return checkout to payment
     }
 }

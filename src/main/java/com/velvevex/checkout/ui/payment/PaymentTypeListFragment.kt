@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -95,7 +96,9 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                 // A code matching none of the known payment types keeps the current
                 // fragment, so the existing one is put back in place.
                 paymentTypeFragment = when (code) {
-                    // Left out until CreditCardFragment is in the build:
+                    // The older card screen, creditcard.CreditCardFragment, stands for creditcardv2's:
+                    PaymentTypes.CREDIT_CART.type -> CreditCardFragment()
+                    // Left out until creditcardv2's CreditCardFragment is in the build:
                     // PaymentTypes.CREDIT_CART.type -> {
                     //     val isShouldActiveNewBox = BooleanUtils.orFalse(selectedPaymentType?.activeInMasterpass)
                     //     val isPayWithPointEnabled = sharedViewModel.isShouldPointEnabled

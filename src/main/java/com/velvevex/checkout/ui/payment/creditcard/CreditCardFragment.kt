@@ -1,7 +1,8 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-import adapters.CardAdapter
-import adapters.SummaryAdapter
+// Left out until the saved card, summary and bank logo adapters are in the build:
+// import adapters.CardAdapter
+// import adapters.SummaryAdapter
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -12,188 +13,194 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.checkout2.PaymentCallback
 import bindings.CreditCardBinding
 import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.PaymentFragment
-import com.velvevex.common.dialog.info.InfoDialogFragment
-import com.velvevex.telvonia.MainActivity
+// Left out until InfoDialogFragment is in the build:
+// import com.velvevex.common.dialog.info.InfoDialogFragment
 import com.velvevex.repository.model.entities.account.savedcards.SavedCardEntity
-import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.enums.RefundOrGiftCardType
 import com.velvevex.repository.model.enums.SavedCreditCardBankType
 import com.velvevex.repository.model.enums.SavedCreditCardType
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import kotlin.LazyThreadSafetyMode
-import listeners.CardVerificationListener
+import kotlinx.coroutines.launch
 import listeners.CreditCardClickListener
-import listeners.CreditCardEditorActionListener
 import listeners.CreditCardFocusListener
 import listeners.CreditCardObserver
-import listeners.CreditCardPaymentListener
-import listeners.CreditCardTouchListener
-import listeners.SavedCardsListener
-import loading.dismissLoading
-import observers.observe
-import utils.DimenUtils
-import views.setOnSingleClickListener
+import com.velvevex.core.extensions.hideLoading as dismissLoading
+import com.velvevex.core.extensions.showLoading
+import extensions.observe
+import dimens.dpToPx
 
 /**
  * Credit-card payment screen. It must sit inside a PaymentFragment, and it receives verification,
  * saved-card and payment results through the listener interfaces it implements.
  */
-class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVerificationListener,
-    SavedCardsListener, CreditCardPaymentListener {
+// Left out until the verification sheet and the saved cards list are in the build: CardVerificationListener, SavedCardsListener
+class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), PaymentCallback {
 
     override val layoutId = R.layout.credit_card
 
     val viewModel: CreditCardViewModel by viewModels()
     var paymentFragment: PaymentFragment? = null
     var securePaymentDialog: SecurePaymentDialog? = null
-    var verificationFragment: CreditCardVerificationBottomFragment? = null
+    // Left out until CreditCardVerificationBottomFragment is in the build:
+    // var verificationFragment: CreditCardVerificationBottomFragment? = null
 
     /**
      * NONE skips locking, so this adapter must only be reached from the main thread. The other two
      * lazies use the default synchronized mode.
      */
-    val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SummaryAdapter() }
-    val cardAdapterLazy = lazy { CardAdapter() }
-    val bankLogoLazy = lazy { BankLogoAdapter() }
+    // Left out until the saved card, summary and bank logo adapters are in the build:
+    // val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SummaryAdapter() }
+    // val cardAdapterLazy = lazy { CardAdapter() }
+    // val bankLogoLazy = lazy { BankLogoAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no arguments the view model keeps its defaults for every field set below.
         arguments?.let {
-            viewModel.checkDeliveryPage = it.getParcelable<CheckDeliveryPage>("checkDeliveryPageData")
+            // Left out until CheckDeliveryPage is Parcelable (no caller puts it):
+            // viewModel.deliveryPage = it.getParcelable<CheckDeliveryPage>("checkDeliveryPageData")
             it.getString("cartId")
-            viewModel.giftCardEnabled.k(it.getBoolean("giftCardIsEnabled"))
-            viewModel.shoppingCardIsActive = it.getBoolean("shoppingCardIsActive")
+            // Left out until the gift card part is in the build:
+            // viewModel.giftCardEnabled.k(it.getBoolean("giftCardIsEnabled"))
+            viewModel.isShoppingCardMode = it.getBoolean("shoppingCardIsActive")
             val paymentTypeText = it.getString("paymentTypeText")
             // A missing or empty paymentTypeText falls back to the default credit-card title.
-            viewModel.paymentTypeText.k(
+            viewModel.pageTitle = (
                 if (paymentTypeText.isNullOrEmpty()) getString(R.string.title_pay_credit_card) else paymentTypeText
             )
         }
     }
 
+    override fun setupViews() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
         // The integer picks the handler inside each listener class, and codes are per class. Touch
         // code 0 here and click code 0 on btnPayment run different actions.
-        binding.etExpiryMonth.setOnTouchListener(
-            CreditCardTouchListener(
+        // Left out until the expiry pickers, the saved cards list, the info popups, the agreement and pre-information pages and the single-click finish button are in the build:
+        // binding.etExpiryMonth.setOnTouchListener(
+            // CreditCardTouchListener(
+                // this,
+                // 0
+            // )
+        // )
+        // binding.layoutSelectedSavedCard.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 2
+            // )
+        // )
+        // binding.tvSavedCards.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 3
+            // )
+        // )
+        // binding.ivCardNumberInfo.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 4
+            // )
+        // )
+        // binding.ivCvvInfo.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 5
+            // )
+        // )
+        // binding.cbSaveCard.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 6
+            // )
+        // )
+        // binding.etExpiryYear.setOnTouchListener(
+            // CreditCardTouchListener(
+                // this,
+                // 1
+            // )
+        // )
+        // binding.tvAgreement.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 7
+            // )
+        // )
+        // // Unlike the other buttons, this goes through the single-click wrapper with observer code
+        // // 13, a code not used by any LiveData below.
+        // binding.layoutFinishPaying.setOnSingleClickListener(CreditCardObserver(this, 13))
+        // binding.tvPreInformation.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 8
+            // )
+        // )
+        getBinding().btnPayment.setOnClickListener(
+            CreditCardClickListener(
                 this,
                 0
             )
         )
-        binding.layoutSelectedSavedCard.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                2
-            )
-        )
-        binding.tvSavedCards.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                3
-            )
-        )
-        binding.ivCardNumberInfo.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                4
-            )
-        )
-        binding.ivCvvInfo.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                5
-            )
-        )
-        binding.cbSaveCard.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                6
-            )
-        )
-        binding.etExpiryYear.setOnTouchListener(
-            CreditCardTouchListener(
-                this,
-                1
-            )
-        )
-        binding.tvAgreement.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                7
-            )
-        )
-        // Unlike the other buttons, this goes through the single-click wrapper with observer code
-        // 13, a code not used by any LiveData below.
-        binding.layoutFinishPaying.setOnSingleClickListener(CreditCardObserver(this, 13))
-        binding.tvPreInformation.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                8
-            )
-        )
-        binding.btnPayment.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                0
-            )
-        )
-        binding.etCardHolderName.setOnEditorActionListener(
-            CreditCardEditorActionListener(
-                this,
-                0
-            )
-        )
-        binding.etCardNumber.setOnEditorActionListener(
-            CreditCardEditorActionListener(
-                this,
-                1
-            )
-        )
-        binding.etCardNumber.setOnFocusChangeListener(
+        // Left out until the form's keyboard actions (CreditCardEditorActionListener) are in the build:
+        // binding.etCardHolderName.setOnEditorActionListener(
+            // CreditCardEditorActionListener(
+                // this,
+                // 0
+            // )
+        // )
+        // binding.etCardNumber.setOnEditorActionListener(
+            // CreditCardEditorActionListener(
+                // this,
+                // 1
+            // )
+        // )
+        getBinding().etCardNumber.setOnFocusChangeListener(
             CreditCardFocusListener(this, 0)
         )
-        binding.btnAddGiftCard.setOnClickListener(
-            CreditCardClickListener(
-                this,
-                1
-            )
-        )
-        binding.rvDaldaNex.run {
-            // With no item animator, summary list changes appear at once, without change
-            // animations.
-            itemAnimator = null
-            summaryAdapterLazy.apply {
-                value.also {
-                    // While the shopping card is active, deleting a GIFTCARD row cancels with the
-                    // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
-                    // through.
-                    it.onDeleteItemClick = { it1 ->
-                        viewModel.cancelRefundGiftCard(
-                            if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
-                                && viewModel.shoppingCardIsActive)
-                                RefundOrGiftCardType.SHOPPINGCARD.type
-                            else
-                                it1?.eventType
-                        )
-                    }
-                    // A null activityListener skips this. Any listener that is not a MainActivity
-                    // fails the cast.
-                    it.onInfoButtonClick = { it1 ->
-                        activityListener?.let { listener ->
-                            (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
-                        }
-                    }
-                }
-                // Both callbacks are set before the adapter is attached to the list.
-                adapter = value
-            }
-        }
+        // Left out until the gift card sheet and the summary adapter are in the build:
+        // binding.btnAddGiftCard.setOnClickListener(
+            // CreditCardClickListener(
+                // this,
+                // 1
+            // )
+        // )
+        // binding.rvDaldaNex.run {
+            // // With no item animator, summary list changes appear at once, without change
+            // // animations.
+            // itemAnimator = null
+            // summaryAdapterLazy.apply {
+                // value.also {
+                    // // While the shopping card is active, deleting a GIFTCARD row cancels with the
+                    // // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
+                    // // through.
+                    // it.onDeleteItemClick = { it1 ->
+                        // viewModel.cancelRefundGiftCard(
+                            // if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
+                                // && viewModel.shoppingCardIsActive)
+                                // RefundOrGiftCardType.SHOPPINGCARD.type
+                            // else
+                                // it1?.eventType
+                        // )
+                    // }
+                    // // A null activityListener skips this. Any listener that is not a MainActivity
+                    // // fails the cast.
+                    // it.onInfoButtonClick = { it1 ->
+                        // activityListener?.let { listener ->
+                            // (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
+                        // }
+                    // }
+                // }
+                // // Both callbacks are set before the adapter is attached to the list.
+                // adapter = value
+            // }
+        // }
     }
 
     override fun onAttach(context: Context) {
@@ -219,7 +226,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
 
     override fun onDestroyView() {
         // This runs before super.onDestroyView, while the binding's views are still in place.
-        binding.run {
+        getBinding().run {
             rvInstallments.adapter = null
             rvSavedCards.adapter = null
         }
@@ -230,19 +237,20 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         super.onDestroy()
         // Dismisses the verification sheet only if it is still added, and drops the reference
         // either way.
-        dismissVerificationDialog()
+        // Left out until CreditCardVerificationBottomFragment is in the build:
+        // dismissVerificationDialog()
     }
 
     /**
      * Closes out a 3D flow. It marks the secure dialog closed, stops loading and clears the 3D
      * flag. A null message leaves the previous paymentMessage in place.
      */
-    override fun onPaymentComplete(result: Boolean?, message: String?) {
-        viewModel.isSecureDialogClosed.k(true)
-        paymentFragment?.dismissLoading(null, null)
+    override fun onResult(result: Boolean?, message: String?) {
+        viewModel.isSecureDialogClosed.value = true
+        paymentFragment?.dismissLoading()
         viewModel.isThreeDPaymentContinue = false
         if (message != null)
-            viewModel.paymentMessage.k(message)
+            viewModel.paymentMessage.value = message
         // The dialog is dismissed only while added, but the reference is cleared in every case.
         if (securePaymentDialog != null) {
             if (securePaymentDialog?.isAdded == true) {
@@ -256,9 +264,9 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * Same teardown as onPaymentComplete, then a warning dialog. The dialog's tag is the class's
      * toString.
      */
-    override fun showPaymentError() {
-        viewModel.isSecureDialogClosed.k(true)
-        paymentFragment?.dismissLoading(null, null)
+    override fun onCancel() {
+        viewModel.isSecureDialogClosed.value = true
+        paymentFragment?.dismissLoading()
         viewModel.isThreeDPaymentContinue = false
         if (securePaymentDialog != null) {
             if (securePaymentDialog?.isAdded == true) {
@@ -266,25 +274,27 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
             }
             securePaymentDialog = null
         }
-        InfoDialogFragment.ContentInfo(
-            getString(R.string.label_warning),
-            getString(R.string.msg_payment_error),
-            R.drawable.icon_img_payment_warning
-        ).let { info ->
-            InfoDialogFragment().run {
-                arguments = Bundle().apply { putParcelable("content_info", info) }
-                show(childFragmentManager, InfoDialogFragment::class.java.toString())
-            }
-        }
+        // Left out until InfoDialogFragment is in the build:
+        // InfoDialogFragment.ContentInfo(
+        //     getString(R.string.label_warning),
+        //     getString(R.string.msg_payment_error),
+        //     R.drawable.icon_img_payment_warning
+        // ).let { info ->
+        //     InfoDialogFragment().run {
+        //         arguments = Bundle().apply { putParcelable("content_info", info) }
+        //         show(childFragmentManager, InfoDialogFragment::class.java.toString())
+        //     }
+        // }
     }
 
     /**
      * The local loading overlay is shown before the null check, so it appears whether or not s is
      * present. Only a non-null s marks the 3D flow as continuing and requests the order detail.
      */
-    override fun onThreeDPaymentStarted(s: String?) {
-        viewModel.isSecureDialogClosed.k(true)
-        binding.includeLoading.layoutLoading.visibility = View.VISIBLE
+    override fun onError(s: String?) {
+        viewModel.isSecureDialogClosed.value = true
+        // Left out until the loading include's binding is in the build:
+        // binding.includeLoading.layoutLoading.visibility = View.VISIBLE
         if (securePaymentDialog != null) {
             if (securePaymentDialog?.isAdded == true) {
                 securePaymentDialog?.dismiss()
@@ -294,7 +304,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         s?.let {
             paymentFragment?.showLoading()
             viewModel.isThreeDPaymentContinue = true
-            viewModel.getOrderDetailForThreeDPayment(it)
+            viewModel.viewModelScope.launch { viewModel.getOrderDetailForThreeDPayment(it) }
         }
     }
 
@@ -302,87 +312,93 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * The submitted value is stored as the installment count before installments are recalculated
      * with a null argument.
      */
-    override fun onCardTokenSubmitted(s: String?) {
-        viewModel.installmentCount = s
-        viewModel.calculateInstallments(null)
-    }
+    // Left out until CardVerificationListener is in the build:
+    // override fun onCardTokenSubmitted(s: String?) {
+    //     viewModel.installmentCount = s
+    //     viewModel.calculateInstallments(null)
+    // }
 
     /**
      * Each LiveData gets a CreditCardObserver whose code picks the reaction. Code 13 belongs to
      * the finish-paying click, and 14 is not observed here.
      */
     override fun bindObservers() {
-        observe(viewModel.cardNumberText, CreditCardObserver(this, 0))
+        // Left out until the saved cards list and the installment list are in the build:
+        // observe(viewModel.cardNumberText, CreditCardObserver(this, 0))
+        // observe(
+        //     viewModel.selectedSavedCard, CreditCardObserver(
+        //         this,
+        //         2
+        //     )
+        // )
+        // observe(
+        //     viewModel.installmentOptions, CreditCardObserver(
+        //         this,
+        //         3
+        //     )
+        // )
         observe(
-            viewModel.selectedSavedCard, CreditCardObserver(
-                this,
-                2
-            )
-        )
-        observe(
-            viewModel.installmentOptions, CreditCardObserver(
-                this,
-                3
-            )
-        )
-        observe(
-            viewModel.paymentResult, CreditCardObserver(
+            viewModel.dataLiveData, CreditCardObserver(
                 this,
                 4
             )
         )
-        observe(viewModel.cvvText, CreditCardObserver(this, 5))
-        observe(viewModel.isLoading, CreditCardObserver(this, 6))
-        observe(viewModel.errorMessage, CreditCardObserver(this, 7))
-        observe(viewModel.networkError, CreditCardObserver(this, 8))
-        observe(viewModel.expiryMonthText, CreditCardObserver(this, 9))
-        observe(viewModel.cardHolderText, CreditCardObserver(this, 10))
-        observe(viewModel.expiryYearText, CreditCardObserver(this, 11))
-        observe(viewModel.formValidation, CreditCardObserver(this, 12))
+        // Left out until the view model has these live data (the layout hands the CVV, expiry and holder fields to its handlers) and the loading include is in the build:
+        // observe(viewModel.cvvText, CreditCardObserver(this, 5))
+        // observe(viewModel.isLoading, CreditCardObserver(this, 6))
+        observe(viewModel.errorLiveData, CreditCardObserver(this, 7))
+        // Left out until the view model has these live data (the layout hands the CVV, expiry and holder fields to its handlers):
+        // observe(viewModel.networkError, CreditCardObserver(this, 8))
+        // observe(viewModel.expiryMonthText, CreditCardObserver(this, 9))
+        // observe(viewModel.cardHolderText, CreditCardObserver(this, 10))
+        // observe(viewModel.expiryYearText, CreditCardObserver(this, 11))
+        // observe(viewModel.formValidation, CreditCardObserver(this, 12))
         observe(
-            viewModel.cardNumberError, CreditCardObserver(
+            viewModel.cardNumberErrorLiveData, CreditCardObserver(
                 this,
                 15
             )
         )
-        observe(
-            viewModel.isSavedCardSelected, CreditCardObserver(
-                this,
-                16
-            )
-        )
-        observe(
-            viewModel.savedCards, CreditCardObserver(
-                this,
-                17
-            )
-        )
-        observe(
-            viewModel.savedCardDetail, CreditCardObserver(
-                this,
-                18
-            )
-        )
-        observe(viewModel.orderDetail, CreditCardObserver(this, 19))
-        observe(
-            viewModel.daldaNex, CreditCardObserver(
-                this,
-                20
-            )
-        )
-        observe(
-            viewModel.isShoppingCardUsed, CreditCardObserver(
-                this,
-                21
-            )
-        )
+        // Left out until the saved cards list and the gift card sheet are in the build:
+        // observe(
+        //     viewModel.isSavedCardSelected, CreditCardObserver(
+        //         this,
+        //         16
+        //     )
+        // )
+        // observe(
+        //     viewModel.savedCards, CreditCardObserver(
+        //         this,
+        //         17
+        //     )
+        // )
+        // observe(
+        //     viewModel.savedCardDetail, CreditCardObserver(
+        //         this,
+        //         18
+        //     )
+        // )
+        // Left out until the view model posts the 3-D order detail apart from the payment's result (both reach dataLiveData, code 4):
+        // observe(viewModel.orderDetail, CreditCardObserver(this, 19))
+        // Left out until the saved cards list and the gift card sheet are in the build:
+        // observe(
+        //     viewModel.daldaNex, CreditCardObserver(
+        //         this,
+        //         20
+        //     )
+        // )
+        // observe(
+        //     viewModel.isShoppingCardUsed, CreditCardObserver(
+        //         this,
+        //         21
+        //     )
+        // )
         observe(
             viewModel.paymentMessage, CreditCardObserver(
                 this,
                 1
             )
         )
-
     }
 
     /**
@@ -396,103 +412,105 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * A null entity, or a bank with no match, clears and hides the bank logo. An unmatched card
      * type clears the type icon too.
      */
-    fun updateCardLogos(savedCreditCardEntity: SavedCardEntity?) {
-        when (savedCreditCardEntity?.bankShortName) {
-            SavedCreditCardBankType.AKBANK.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankLogo,
-                    R.drawable.icon_akbank
-                )
-                binding.setIsBankLogoVisible(true)
-            }
+    // Left out until the saved cards list is in the build (only it and selectSavedCard show a saved card's logos):
+    // fun updateCardLogos(savedCreditCardEntity: SavedCardEntity?) {
+    //     when (savedCreditCardEntity?.bankShortName) {
+    //         SavedCreditCardBankType.AKBANK.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankLogo,
+    //                 R.drawable.icon_akbank
+    //             )
+    //             binding.setIsBankLogoVisible(true)
+    //         }
 
-            SavedCreditCardBankType.GARANTI.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankLogo,
-                    R.drawable.icon_garanti
-                )
-                binding.setIsBankLogoVisible(true)
-            }
+    //         SavedCreditCardBankType.GARANTI.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankLogo,
+    //                 R.drawable.icon_garanti
+    //             )
+    //             binding.setIsBankLogoVisible(true)
+    //         }
 
-            SavedCreditCardBankType.ISBANK.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankLogo,
-                    R.drawable.icon_isbank
-                )
-                binding.setIsBankLogoVisible(true)
-            }
+    //         SavedCreditCardBankType.ISBANK.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankLogo,
+    //                 R.drawable.icon_isbank
+    //             )
+    //             binding.setIsBankLogoVisible(true)
+    //         }
 
-            SavedCreditCardBankType.YAPIKREDI.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankLogo,
-                    R.drawable.icon_yapikredi
-                )
-                binding.setIsBankLogoVisible(true)
-            }
+    //         SavedCreditCardBankType.YAPIKREDI.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankLogo,
+    //                 R.drawable.icon_yapikredi
+    //             )
+    //             binding.setIsBankLogoVisible(true)
+    //         }
 
-            SavedCreditCardBankType.ZIRAATBANKASI.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankLogo,
-                    R.drawable.icon_ziraatbank
-                )
-                binding.setIsBankLogoVisible(true)
-            }
+    //         SavedCreditCardBankType.ZIRAATBANKASI.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankLogo,
+    //                 R.drawable.icon_ziraatbank
+    //             )
+    //             binding.setIsBankLogoVisible(true)
+    //         }
 
-            else -> {
-                binding.ivSavedCardBankLogo.setImageDrawable(null)
-                binding.setIsBankLogoVisible(false)
-            }
+    //         else -> {
+    //             binding.ivSavedCardBankLogo.setImageDrawable(null)
+    //             binding.setIsBankLogoVisible(false)
+    //         }
 
-        }
-        when (savedCreditCardEntity?.cartType) {
-            SavedCreditCardType.MASTERCARD.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankType,
-                    R.drawable.icon_master
-                )
-                binding.ivSavedCardBankType.visibility = View.VISIBLE
-            }
+    //     }
+    //     when (savedCreditCardEntity?.cartType) {
+    //         SavedCreditCardType.MASTERCARD.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankType,
+    //                 R.drawable.icon_master
+    //             )
+    //             binding.ivSavedCardBankType.visibility = View.VISIBLE
+    //         }
 
-            SavedCreditCardType.VISA.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankType,
-                    R.drawable.icon_visa
-                )
-                binding.ivSavedCardBankType.visibility = View.VISIBLE
-            }
+    //         SavedCreditCardType.VISA.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankType,
+    //                 R.drawable.icon_visa
+    //             )
+    //             binding.ivSavedCardBankType.visibility = View.VISIBLE
+    //         }
 
-            SavedCreditCardType.AMEX.type -> {
-                showImageResource(
-                    binding.ivSavedCardBankType,
-                    R.drawable.icon_amex
-                )
-                binding.ivSavedCardBankType.visibility = View.VISIBLE
-            }
+    //         SavedCreditCardType.AMEX.type -> {
+    //             showImageResource(
+    //                 binding.ivSavedCardBankType,
+    //                 R.drawable.icon_amex
+    //             )
+    //             binding.ivSavedCardBankType.visibility = View.VISIBLE
+    //         }
 
-            else -> {
-                binding.ivSavedCardBankType.setImageDrawable(null)
-                // INVISIBLE keeps the icon's space in the layout, unlike GONE.
-                binding.ivSavedCardBankType.visibility = View.INVISIBLE
-            }
-        }
-    }
+    //         else -> {
+    //             binding.ivSavedCardBankType.setImageDrawable(null)
+    //             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
+    //             binding.ivSavedCardBankType.visibility = View.INVISIBLE
+    //         }
+    //     }
+    // }
 
-    fun dismissVerificationDialog() {
-        verificationFragment?.let {
-            if (it.isAdded) {
-                it.dismiss()
-            }
-            verificationFragment = null
-        }
-    }
+    // Left out until CreditCardVerificationBottomFragment is in the build:
+    // fun dismissVerificationDialog() {
+    //     verificationFragment?.let {
+    //         if (it.isAdded) {
+    //             it.dismiss()
+    //         }
+    //         verificationFragment = null
+    //     }
+    // }
 
     /**
      * size goes through DimenUtils.dpToPx before becoming the right margin. The layout params must
      * be MarginLayoutParams, or the cast throws.
      */
     fun setCardNumberMargin(size: Int) {
-        (binding.etCardNumber.layoutParams as ViewGroup.MarginLayoutParams).rightMargin =
-            DimenUtils.dpToPx(size, requireContext())
+        (getBinding().etCardNumber.layoutParams as ViewGroup.MarginLayoutParams).rightMargin =
+            size.dpToPx(requireContext())
     }
 
     /**
@@ -500,14 +518,14 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * object rather than edited.
      */
     fun clearCardFields() {
-        binding.etCardHolderName.setText("")
-        binding.etCardNumber.setText("")
-        viewModel.selectedMonthIndex = -1
-        binding.etExpiryMonth.setText("")
-        viewModel.selectedYearIndex = -1
-        binding.etExpiryYear.setText("")
-        binding.etCvv.setText("")
-        viewModel.paymentRequest.paymentDetails = PaymentDetails()
+        getBinding().etCardHolderName.setText("")
+        getBinding().etCardNumber.setText("")
+        viewModel.expiryMonthIndex = -1
+        getBinding().etExpiryMonth.setText("")
+        viewModel.expiryYearIndex = -1
+        getBinding().etExpiryYear.setText("")
+        getBinding().etCvv.setText("")
+        viewModel.creditCardDto.paymentDetails = PaymentDetails()
     }
 
     /**
@@ -516,16 +534,16 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      */
     fun focusInvalidField() {
         when {
-            viewModel.cardHolderError.value != null ->
-                binding.etCardHolderName.requestFocus()
-            viewModel.cardNumberError.value != null ->
-                binding.etCardNumber.requestFocus()
-            viewModel.expiryMonthError.value != null ->
-                binding.etExpiryMonth.requestFocus()
-            viewModel.expiryYearError.value != null ->
-                binding.etExpiryYear.requestFocus()
-            viewModel.cvvError.value != null ->
-                binding.etCvv.requestFocus()
+            viewModel.cardOwnerNameErrorLiveData.value != null ->
+                getBinding().etCardHolderName.requestFocus()
+            viewModel.cardNumberErrorLiveData.value != null ->
+                getBinding().etCardNumber.requestFocus()
+            viewModel.expiryMonthErrorLiveData.value != null ->
+                getBinding().etExpiryMonth.requestFocus()
+            viewModel.expiryYearErrorLiveData.value != null ->
+                getBinding().etExpiryYear.requestFocus()
+            viewModel.cvvErrorLiveData.value != null ->
+                getBinding().etCvv.requestFocus()
         }
     }
 
@@ -533,41 +551,44 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * Only the first entry is used, so an empty list throws. A null first entry posts a null token
      * and card, and hides the logos.
      */
-    fun selectSavedCard(list: List<SavedCardEntity?>) {
-        viewModel.selectedCardToken.c(
-            list[0]?.cardToken
-        )
-        list[0]?.selected = true
-        viewModel.selectedSavedCard.k(
-            (list[0])
-        )
-        updateCardLogos((list[0]))
-    }
+    // Left out until the saved cards list is in the build:
+    // fun selectSavedCard(list: List<SavedCardEntity?>) {
+    //     viewModel.selectedCardToken.c(
+    //         list[0]?.cardToken
+    //     )
+    //     list[0]?.selected = true
+    //     viewModel.selectedSavedCard.k(
+    //         (list[0])
+    //     )
+    //     updateCardLogos((list[0]))
+    // }
 
-    fun cardAdapter(): CardAdapter = cardAdapterLazy.value
+    // Left out until the saved cards list is in the build:
+    // fun cardAdapter(): CardAdapter = cardAdapterLazy.value
 
-    /**
-     * Carries no state. Nothing but a fixed int is written, and writeToParcel and describeContents
-     * are final, so subclasses cannot add fields to the parcel.
-     */
-    open class CreditCardCallback : Parcelable {
-        final override fun writeToParcel(
-            parcel: Parcel,
-            flags: Int,
-        ) {
-            parcel.writeInt(1)
-        }
+    // Left out until CreditCardCallbackCreator is in the build (nothing uses this class):
+    // /**
+    //  * Carries no state. Nothing but a fixed int is written, and writeToParcel and describeContents
+    //  * are final, so subclasses cannot add fields to the parcel.
+    //  */
+    // open class CreditCardCallback : Parcelable {
+    //     final override fun writeToParcel(
+    //         parcel: Parcel,
+    //         flags: Int,
+    //     ) {
+    //         parcel.writeInt(1)
+    //     }
 
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<CreditCardCallback> = CreditCardCallbackCreator()
-        }
+    //     companion object {
+    //         @JvmField
+    //         val CREATOR: Parcelable.Creator<CreditCardCallback> = CreditCardCallbackCreator()
+    //     }
 
-        /**
-         * 0 means the parcel holds no file descriptors.
-         */
-        final override fun describeContents(): Int {
-            return 0
-        }
-    }
+    //     /**
+    //      * 0 means the parcel holds no file descriptors.
+    //      */
+    //     final override fun describeContents(): Int {
+    //         return 0
+    //     }
+    // }
 }

@@ -2,7 +2,7 @@ package com.velvevex.checkout.ui.payment.creditcard
 
 import result.ApiErrorResult
 import app.checkout.state.ErrorResult
-import results.FailureReason
+import app.checkout.state.ErrorData
 import results.Loading
 import result.SuccessResult
 import android.text.Spannable
@@ -17,8 +17,7 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.GetCreditCardInf
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.ReCalculateInstallmentsInteractor
-import com.velvevex.repository.interactors.account.savedcards.SavedCardsInteractor
-import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.interactors.account.savedcards.AllCardsInteractor
 import com.velvevex.repository.model.dto.PaymentMethodDto
 import com.velvevex.repository.model.entities.PriceEntity
 import com.velvevex.repository.model.entities.account.savedcards.SavedCardEntity
@@ -35,14 +34,18 @@ import com.velvevex.repository.model.hybrisentities.Installment
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.SmsCodeEntity
 import com.velvevex.repository.shared.StoreInfoWrapper
-import extensions.setColorSpan
-import extensions.setStyleSpan
+import app.common3.setForegroundColor
+import app.common3.setTypefaceStyle
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import kotlinx.coroutines.launch
-import prefs.PrefManager
+import preferences.PrefManager
 import java.util.Calendar
-import resource.ResourceProvider
-import rule.ValidationRule
-import validation.toValidator
+import app.di.AppResources as ResourceProvider
+import validation2.ValidationRule
+import validation2.PresetRule
+import app.common.sheet.createValidator
 
 /**
  * Checkout credit-card form state. Field handlers write raw input into creditCardDto and set
@@ -57,10 +60,10 @@ class CreditCardViewModel(
     val checkoutPaymentMethodInteractor: GetCheckoutPaymentMethodInteractor,
     val threeDPaymentInteractor: PaymentThreeDCreditCardInteractor,
     val reCalculateInstallmentsInteractor: ReCalculateInstallmentsInteractor,
-    val savedCardsInteractor: SavedCardsInteractor,
+    val savedCardsInteractor: AllCardsInteractor,
     val cancelRefundInteractor: CancelRefundInteractor,
     val sessionStorage: PrefManager,
-) : BaseViewModel<Any>() {
+) : BaseViewModel() {
     var pageTitle: String? = null
     var priceEntity: PriceEntity? = null
     var deliveryPage: CheckDeliveryPage? = null
@@ -92,14 +95,14 @@ class CreditCardViewModel(
     var installmentNumber = "0"
 
     val priceLiveData = MutableLiveData<PriceEntity>()
-    val errorStateLiveData = MutableLiveData<FailureReason>()
+    val errorStateLiveData = MutableLiveData<ErrorData>()
     val rewardPointsLiveData = MutableLiveData<RewardPointDto>()
     val orderIdLiveData = MutableLiveData<String>()
     val creditCardDto: CreditCardDto = CreditCardDto()
 
     val isCvvVisibleLiveData = MutableLiveData(true)
     val isInstallmentVisibleLiveData = MutableLiveData(false)
-    val giftCardSummariesLiveData = MutableLiveData<List<GiftCardOrChequeSummary>?>()
+    val giftCardSummariesLiveData = MutableLiveData<List<GiftCardOrChequeSummary?>?>()
     /**
      * These start at null, the "no error" value that updateButtonStates and the field handlers
      * check before showing a message.
@@ -132,6 +135,10 @@ class CreditCardViewModel(
     val isSavedCardSelectedLiveData = MutableLiveData(false)
     val cardNumberLiveData = MutableLiveData<String>()
     val giftCardAppliedLiveData = MutableLiveData<Boolean>()
+    // The 3-D Secure state CreditCardFragment keeps here: the page closed, the order detail under way, the bank's message.
+    val isSecureDialogClosed = MutableLiveData<Boolean>()
+    var isThreeDPaymentContinue = false
+    val paymentMessage = MutableLiveData<String>()
 
     /**
      * Colors and styles the first occurrence of the colored part inside the full terms text, so
@@ -143,8 +150,8 @@ class CreditCardViewModel(
         val start = fullText.indexOf(coloredText)
         val end = start + coloredText.length
         val spannableText = SpannableString(fullText)
-        spannableText.setColorSpan(start, end, resourceManager.getSpanColor())
-        spannableText.setStyleSpan(start, end, resourceManager.getSpanStyle())
+        spannableText.setForegroundColor(start, end, ContextCompat.getColor(resourceManager.app, R.color.primary))
+        spannableText.setTypefaceStyle(start, end, ResourcesCompat.getFont(resourceManager.app, R.font.bold))
         termsTextLiveData.value = spannableText
     }
 
@@ -152,7 +159,7 @@ class CreditCardViewModel(
      * Months are added as "1".."12" without padding; onExpiryMonthTextChanged adds the leading
      * zero. They are appended, so each call adds twelve more.
      */
-    override suspend fun loadInitialData() {
+    override suspend fun loadData() {
         for (i in 1..12) {
             expiryMonths.add(i.toString())
         }
@@ -172,9 +179,9 @@ class CreditCardViewModel(
                         GetCheckoutPaymentMethodInteractor.GetCheckoutPaymentMethodParams(
                             PaymentMethodDto(
                                 cartId = id,
-                                paymentType = PaymentTypes.CREDIT_CART.type,
-                                userId = selectedStoreId,
-                                storeMpCode = storeInfo.marketPosCodeWhenMarketSelected
+                                code = PaymentTypes.CREDIT_CART.type,
+                                storeId = selectedStoreId,
+                                pickUpStore = storeInfo.marketPosCodeWhenMarketSelected
                             )
                         ).let {
                             checkoutPaymentMethodInteractor.execute(it)
@@ -229,7 +236,8 @@ class CreditCardViewModel(
                                                                 false
                                                         }
 
-                                                        is ErrorResult2 -> handleErrorResult(result)
+                                                        // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
+                                                        // is ErrorResult2 -> handleErrorResult(result)
                                                     }
                                                 }
                                             }
@@ -243,7 +251,8 @@ class CreditCardViewModel(
                                         is ErrorResult -> {
                                             errorStateLiveData.value = result.reason
                                         }
-                                        is ErrorResult2 -> handleErrorResult(result)
+                                        // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
+                                        // is ErrorResult2 -> handleErrorResult(result)
                                     }
                                 }
                         }
@@ -319,8 +328,8 @@ class CreditCardViewModel(
                                 CardInfoDto(
                                     cardNumber = number,
                                     cartId = id,
-                                    userId = selectedStoreId,
-                                    storeMpCode = storeInfo.marketPosCodeWhenMarketSelected
+                                    storeId = selectedStoreId,
+                                    pickUpStore = storeInfo.marketPosCodeWhenMarketSelected
                                 )
                             )
                         ).collect { result ->
@@ -341,12 +350,13 @@ class CreditCardViewModel(
                                     // resource.
                                     when (val reason = result.reason) {
                                         is ApiErrorResult -> cardInfoErrorLiveData.value =
-                                            reason.message?.content
+                                            (reason.message as BaseResponseMessage?)?.content
                                         else -> cardInfoErrorLiveData.value =
-                                            resourceManager.getString(reason.messageId)
+                                            resourceManager.getString(reason.messageRes)
                                     }
                                 }
-                                is ErrorResult2 -> handleErrorResult(result)
+                                // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
+                                // is ErrorResult2 -> handleErrorResult(result)
                             }
                         }
                     }
@@ -364,15 +374,15 @@ class CreditCardViewModel(
         val cvvText = text.trim()
         creditCardDto.paymentDetails.cvv = text
 
-        cvvText.toValidator()
+        cvvText.createValidator()
             .apply {
-                notBlankErrorMessage =
-                    resourceManager.getString(R.string.checkout_credit_card_cvc_error)
-                isDigitErrorMessage =
-                    resourceManager.getString(R.string.checkout_credit_card_character_error)
-                maxLength(3, resourceManager.getString(R.string.checkout_credit_card_cvc_length_error))
-                minLength(3, resourceManager.getString(R.string.checkout_credit_card_cvc_length_error))
-                onValidationError = { errorMessage ->
+                addRequiredRule(
+                    resourceManager.getString(R.string.checkout_credit_card_cvc_error))
+                addRule(PresetRule(
+                    resourceManager.getString(R.string.checkout_credit_card_character_error), 8))
+                addMaxLengthRule(3, resourceManager.getString(R.string.checkout_credit_card_cvc_length_error))
+                addMinLengthRule(3, resourceManager.getString(R.string.checkout_credit_card_cvc_length_error))
+                onError { errorMessage ->
                     if (cardOwnerNameErrorLiveData.value == null &&
                         cardNumberErrorLiveData.value == null &&
                         expiryMonthErrorLiveData.value == null &&
@@ -380,7 +390,7 @@ class CreditCardViewModel(
                     )
                         cvvErrorLiveData.value = errorMessage
                 }
-                onValidationSuccess = { cvvErrorLiveData.value = null }
+                onSuccess { cvvErrorLiveData.value = null }
             }
             .validate()
         updateButtonStates()
@@ -392,14 +402,14 @@ class CreditCardViewModel(
     fun onCardCvvTextChangedForAmex(text: String) {
         val cvvText = text.trim()
         creditCardDto.paymentDetails.cvv = text
-        cvvText.toValidator()
+        cvvText.createValidator()
             .apply {
-                notBlankErrorMessage =
-                    resourceManager.getString(R.string.checkout_credit_card_cvc_error)
-                isDigitErrorMessage =
-                    resourceManager.getString(R.string.checkout_credit_card_character_error)
-                maxLength(4, resourceManager.getString(R.string.checkout_amex_credit_card_cvc_length_error))
-                onValidationError = { errorMessage ->
+                addRequiredRule(
+                    resourceManager.getString(R.string.checkout_credit_card_cvc_error))
+                addRule(PresetRule(
+                    resourceManager.getString(R.string.checkout_credit_card_character_error), 8))
+                addMaxLengthRule(4, resourceManager.getString(R.string.checkout_amex_credit_card_cvc_length_error))
+                onError { errorMessage ->
                     if (cardOwnerNameErrorLiveData.value == null &&
                         cardNumberErrorLiveData.value == null &&
                         expiryMonthErrorLiveData.value == null &&
@@ -407,7 +417,7 @@ class CreditCardViewModel(
                     )
                         cvvErrorLiveData.value = errorMessage
                 }
-                onValidationSuccess = { cvvErrorLiveData.value = null }
+                onSuccess { cvvErrorLiveData.value = null }
             }
             .validate()
         updateButtonStates()
@@ -466,19 +476,19 @@ class CreditCardViewModel(
         val ownerName = text.toString().trim()
         creditCardDto.paymentDetails.accountHolderName = text.toString()
 
-        ownerName.toValidator()
+        ownerName.createValidator()
             .apply {
-                notBlankErrorMessage =
-                    resourceManager.getString(R.string.checkout_credit_card_name_empty_error)
-                rules.add(
+                addRequiredRule(
+                    resourceManager.getString(R.string.checkout_credit_card_name_empty_error))
+                addRule(
                     ValidationRule(
                         resourceManager.getString(R.string.checkout_credit_card_character_error),
                         2
                     )
                 )
-                maxLength(80, resourceManager.getString(R.string.checkout_credit_card_name_length_error))
-                onValidationError = { cardOwnerNameErrorLiveData.value = it }
-                onValidationSuccess = { cardOwnerNameErrorLiveData.value = null }
+                addMaxLengthRule(80, resourceManager.getString(R.string.checkout_credit_card_name_length_error))
+                onError { cardOwnerNameErrorLiveData.value = it }
+                onSuccess { cardOwnerNameErrorLiveData.value = null }
             }
             .validate()
         updateButtonStates()
@@ -490,17 +500,17 @@ class CreditCardViewModel(
     fun onCreditCardNumberTextChanged(number: String) {
         val cardNumberTxt = number.trim()
         creditCardDto.paymentDetails.cardNumber = number
-        cardNumberTxt.toValidator()
+        cardNumberTxt.createValidator()
             .apply {
-                minLength(15, resourceManager.getString(R.string.checkout_credit_card_number_length_error))
-                maxLength(16, resourceManager.getString(R.string.checkout_credit_card_number_length_error))
-                isDigitErrorMessage =
-                    resourceManager.getString(R.string.checkout_credit_card_character_error)
-                onValidationError = {
+                addMinLengthRule(15, resourceManager.getString(R.string.checkout_credit_card_number_length_error))
+                addMaxLengthRule(16, resourceManager.getString(R.string.checkout_credit_card_number_length_error))
+                addRule(PresetRule(
+                    resourceManager.getString(R.string.checkout_credit_card_character_error), 8))
+                onError {
                     if (cardOwnerNameErrorLiveData.value == null)
                         cardNumberErrorLiveData.value = it
                 }
-                onValidationSuccess = {
+                onSuccess {
                     cardNumberErrorLiveData.value = null
                 }
             }
@@ -550,12 +560,13 @@ class CreditCardViewModel(
                                 is ErrorResult -> {
                                     when (val reason = result.reason) {
                                         is ApiErrorResult -> installmentErrorLiveData.value =
-                                            reason.message?.content
+                                            (reason.message as BaseResponseMessage?)?.content
                                         else -> installmentErrorLiveData.value =
-                                            resourceManager.getString(reason.messageId)
+                                            resourceManager.getString(reason.messageRes)
                                     }
                                 }
-                                is ErrorResult2 -> handleErrorResult(result)
+                                // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
+                                // is ErrorResult2 -> handleErrorResult(result)
                             }
                         }
                     }
@@ -572,7 +583,7 @@ class CreditCardViewModel(
     fun updatePriceFromSummary(dataInter: List<GiftCardOrChequeSummary?>?) {
         dataInter?.let { list ->
             val lastItem = list.get(list.size - 1)
-            val amt = lastItem?.amt ?: ""
+            val amt = lastItem?.amount ?: ""
             val price = amt.substring(0, amt.indexOf(","))
             val cent = amt.substring(amt.indexOf(",") + 1)
             val value = amt.replace(",", ".").toDouble()

@@ -3,7 +3,6 @@ package com.velvevex.checkout.ui.payment.creditcard
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
-import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.ThreedOrderSummaryDto
 
 /**
@@ -22,9 +21,10 @@ suspend fun CreditCardViewModel.getOrderDetailForThreeDPayment(id: String) {
             )
             .collect { result ->
                 when (result) {
-                    is SuccessResult -> handleSuccess(result.data, result.message)
-                    is ErrorResult   -> handleError(result.reason)
-                    is ErrorResult2  -> handleErrorResult(result)
+                    is SuccessResult -> postResult(result.data, result.responseMessage)
+                    is ErrorResult   -> postError(result.reason)
+                    // Left out until the base view model has handleErrorResult (the interactor emits only SuccessResult and ErrorResult):
+                // is ErrorResult2  -> handleErrorResult(result)
                 }
             }
     }

@@ -1,0 +1,83 @@
+package listeners
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.checkout.state.ErrorData
+import app.common3.notifyPaymentResult
+import com.velvevex.checkout.R
+import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
+import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
+import com.velvevex.checkout.ui.payment.creditcard.finishPaymentWithoutOtp
+import com.velvevex.core.extensions.hideLoading
+import com.velvevex.core.extensions.showLoading
+import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import kotlinx.coroutines.launch
+import toast.ToastHelper
+
+// CreditCardFragment's listeners: kind picks the branch, as the fragment's codes give them. Only
+// the codes the fragment registers in the build have a branch.
+
+/** Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; else the card is paid. */
+class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (kind != 0) return
+        val viewModel = fragment.viewModel
+        viewModel.updateButtonStates()
+        if (!viewModel.isFormValid) {
+            fragment.focusInvalidField()
+        } else if (viewModel.termsAcceptedLiveData.value != true) {
+            ToastHelper.makeIconToast(fragment.requireContext(), fragment.getString(R.string.accept_terms_error), 0).show()
+        } else {
+            viewModel.creditCardDto.cartId = viewModel.storeInfo.selectedCartId
+            viewModel.creditCardDto.storeId = viewModel.storeInfo.selectedStoreId
+            viewModel.creditCardDto.paymentMethod = PaymentTypes.CREDIT_CART.type
+            fragment.paymentFragment?.showLoading()
+            viewModel.viewModelScope.launch { viewModel.finishPaymentWithoutOtp() }
+        }
+    }
+}
+
+/** Focus 0, the card number: once it loses the focus, the number's Luhn check. */
+class CreditCardFocusListener(val fragment: CreditCardFragment, val kind: Int) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        if (kind == 0 && !hasFocus) fragment.viewModel.validateLuhn((v as EditText).text.toString())
+    }
+}
+
+/**
+ * The view model's live data: 1 the bank's message, 4 a payment's result (a
+ * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
+ * number's error.
+ */
+class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        val viewModel = fragment.viewModel
+        when (kind) {
+            1 -> (value as String?)?.takeIf { it.isNotEmpty() }?.let {
+                ToastHelper.makeIconToast(fragment.requireContext(), it, 0).show()
+            }
+            4 -> {
+                val entity = value as PaymentOrderEntity? ?: return Unit
+                fragment.paymentFragment?.hideLoading()
+                val form = entity.threedSubmitUrl
+                if (!form.isNullOrEmpty()) {
+                    viewModel.isSecureDialogClosed.value = false
+                    SecurePaymentDialog().apply { arguments = bundleOf("htmlContent" to form) }
+                        .also { fragment.securePaymentDialog = it }
+                        .show(fragment.childFragmentManager, "SecurePaymentDialog")
+                } else {
+                    fragment.paymentFragment?.let { notifyPaymentResult(it, true, entity) }
+                }
+            }
+            7 -> {
+                fragment.paymentFragment?.hideLoading()
+                fragment.showError(value as ErrorData)
+            }
+            15 -> fragment.getBinding().etCardNumber.error = value as String?
+        }
+        return Unit
+    }
+}
