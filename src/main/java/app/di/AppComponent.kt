@@ -74,6 +74,8 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCar
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.ReCalculateInstallmentsInteractor
 import com.velvevex.repository.interactors.account.savedcards.AllCardsInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
 import com.velvevex.repository.interactors.authentication.LoginWithSocialMediaInteractor
@@ -936,6 +938,20 @@ class AppComponent(
     fun createGetCheckoutPaymentMethodInteractor() = GetCheckoutPaymentMethodInteractor().also { it.networkSource = createNetworkSource() }
     fun createCancelRefundInteractor() = CancelRefundInteractor().also { it.networkSource = createNetworkSource() }
     fun createAllCardsInteractor() = AllCardsInteractor().also { it.networkSource = createNetworkSource() }
+    /** Places the order of the cart, paid by bank transfer (payment/v1/bankTransfer). */
+    fun createPaymentBankTransferInteractor(): PaymentBankTransferInteractor {
+        val interactor = PaymentBankTransferInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        return interactor
+    }
+
+    /** Sets the chosen bank of a payment type on the cart (payment/v1/setPaymentOptions). */
+    fun createSetPaymentOptionsInteractor(): SetPaymentOptionsInteractor {
+        val interactor = SetPaymentOptionsInteractor()
+        interactor.networkSource = createNetworkSource()
+        return interactor
+    }
 
     /** The payment types of a store's cart (payment/v1/paymentTypes), for the payment step. */
     fun createGetCheckoutPaymentTypesInteractor(): GetCheckoutPaymentTypesInteractor {

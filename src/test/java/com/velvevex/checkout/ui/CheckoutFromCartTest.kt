@@ -14,6 +14,7 @@ import app.checkout2.SecurePaymentCallback
 import app.checkout2.ThreeDJavascriptBridge
 import java.net.HttpURLConnection
 import java.net.URL
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import app.checkout.binding.PlacedOrderBinding
@@ -37,7 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
@@ -178,16 +181,39 @@ class CheckoutFromCartTest {
     }
 
     private fun openCard(): Pair<CheckoutFragment, CreditCardFragment> {
-        val (checkout, payment) = choosePaymentType("Credit or debit card")
+        val (checkout, payment) = openPaymentType("Credit or debit card")
         val card = waitFor({ "the card page" }) {
             (payment.childFragmentManager.fragments.firstOrNull { it is CreditCardFragment } as? CreditCardFragment)?.takeIf { it.view != null }
         }
         return checkout to card
     }
 
+    /** Bank transfer: the bank picked, the owner and IBAN typed and the terms ticked place the order on the server. */
+    @Test
+    fun bankTransferPlacesTheOrderOnTheServer() {
+        val (checkout, payment) = openPaymentType("Bank transfer")
+        val transfer = waitFor({ "the bank transfer page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is TransferFragment } as? TransferFragment)
+                ?.takeIf { it.view != null && it.transferViewModel.paymentMethod.value != null }
+        }
+        val page = transfer.getBinding()
+        page.copyIbanButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor({ "the chosen bank" }) { page.bankNameText.text?.toString()?.takeIf { it == "Lale Bank" } }
+        page.accountOwnerInput.setText("Deniz Demo")
+        page.ibanInput.setText("TR330006100519786457841326")
+        page.checkBox.performClick()
+        page.layoutFinishPaying.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        val placed = start.server.shop.orders.single { it.code == order.orderCode }
+        assertEquals("banktransfer", placed.paymentCode)
+        assertEquals(listOf("P1001"), placed.lines.map { it["code"] })
+    }
+
     /** From the start to the cash at the door page of the checkout's payment step. */
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
-        val (checkout, payment) = choosePaymentType("Cash at the door")
+        val (checkout, payment) = openPaymentType("Cash at the door")
         val cash = waitFor({ "the cash at the door page" }) {
             (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
                 ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
@@ -195,8 +221,8 @@ class CheckoutFromCartTest {
         return checkout to cash
     }
 
-    /** From the start to the checkout's payment step, where the payment type [name] is chosen. */
-    private fun choosePaymentType(name: String): Pair<CheckoutFragment, PaymentFragment> {
+    /** From the start to the checkout's payment step, where the payment type [type] is tapped. */
+    private fun openPaymentType(type: String): Pair<CheckoutFragment, PaymentFragment> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -227,8 +253,8 @@ class CheckoutFromCartTest {
         val types = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() }
         assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer"), types)
 
-        list.getChildAt(types.indexOf(name)).performClick()
-        assertEquals(name, payment.checkoutViewModel.selectedPaymentTypeNameStr)
+        list.getChildAt(types.indexOf(type)).performClick()
+        assertEquals(type, payment.checkoutViewModel.selectedPaymentTypeNameStr)
         return checkout to payment
     }
 }

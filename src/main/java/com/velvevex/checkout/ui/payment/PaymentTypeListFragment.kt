@@ -15,6 +15,7 @@ import com.velvevex.repository.model.enums.PaymentTypes
 import payment.PaymentTypeAdapter
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
+import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -114,10 +115,10 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                     PaymentTypes.CASH_AT_THE_DOOR.type -> {
                         CashAtTheDoorFragment()
                     }
-                    // Left out until TransferFragment, CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
-                    // PaymentTypes.TRANSFER.type -> {
-                    //     TransferFragment()
-                    // }
+                    PaymentTypes.TRANSFER.type -> {
+                        TransferFragment()
+                    }
+                    // Left out until CreditCartAtTheDoorFragment and MobilePaymentFragment are in the build:
                     // PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
                     //     CreditCartAtTheDoorFragment()
                     // }
