@@ -75,6 +75,7 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCre
 import com.velvevex.repository.hybrisinteractors.order.checkout.ReCalculateInstallmentsInteractor
 import com.velvevex.repository.interactors.account.savedcards.AllCardsInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardOnDeliveryInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
 import com.velvevex.repository.interactors.account.LogoutInteractor
 import com.velvevex.repository.interactors.authentication.AuthenticationInteractor
@@ -941,6 +942,14 @@ class AppComponent(
     /** Places the order of the cart, paid by bank transfer (payment/v1/bankTransfer). */
     fun createPaymentBankTransferInteractor(): PaymentBankTransferInteractor {
         val interactor = PaymentBankTransferInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
+        return interactor
+    }
+
+    /** Places the order of the cart, paid by card at the door (payment/v1/creditCardOnDelivery). */
+    fun createPaymentCreditCardOnDeliveryInteractor(): PaymentCreditCardOnDeliveryInteractor {
+        val interactor = PaymentCreditCardOnDeliveryInteractor()
         interactor.networkSource = createNetworkSource()
         interactor.fetchCartPreviewAndSaveCartIdUseCase = createFetchCartPreviewAndSaveCartIdUseCase()
         return interactor
