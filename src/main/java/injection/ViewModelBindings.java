@@ -136,7 +136,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> ibcProvider;
     // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
-    // Left out until the view model of key Fa.i is in the build: public final Provider<ViewModel> faiProvider;
+    public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
     // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
@@ -152,6 +152,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
+    public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
@@ -214,7 +215,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
-    // Left out until SizeVariantSelectionViewModel is in the build: public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
+    public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
     public final Provider<ViewModel> jbmProvider;
     // Left out until SurveyDialogViewModel is in the build: public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
@@ -245,7 +246,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
-        // Left out until the view model of key Fa.i is in the build: this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 13);
+        this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
         // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
@@ -260,6 +261,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
+        this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
@@ -322,7 +324,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
-        // Left out until SizeVariantSelectionViewModel is in the build: this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 87);
+        this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1080);
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         // Left out until SurveyDialogViewModel is in the build: this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 89);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
@@ -357,7 +359,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
-                // Left out until the view model of key Fa.i is in the build: .put("Fa.i", faiProvider)
+                .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
@@ -372,6 +374,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
+                .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
@@ -434,7 +437,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
-                // Left out until SizeVariantSelectionViewModel is in the build: .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
+                .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 // Left out until SurveyDialogViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
@@ -527,6 +530,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
+                case 1000:
+                    // The brand page's view model (key Fa.i): the store's brands through the categories use case.
+                    return (T) new com.velvevex.categories.ui.brand.BrandViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(),
+                            new CategoriesUseCase(new CategoriesAndBrandsRepository((CategoriesAndBrandsApiService) this.appComponent.provider32.get(), Dispatchers.getIO()),
+                                    new CategoriesMapper(), this.appComponent.createStoreUseCase()));
                 case 20:
                     // The categories use case as ServiceGraph.createCategoriesUseCase joins it, over
                     // the app's categories service (id 32).
@@ -660,6 +668,16 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 83:
                     // The card payment's 3-D Secure page.
                     return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
+                case 1080: {
+                    // The size selection sheet: the product's sizes (pdp/v4/productInfo) at the store, the cart.
+                    productdetail.ProductDetailUseCase productDetail = new productdetail.ProductDetailUseCase();
+                    productDetail.repository = new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                            (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                    productDetail.storeUseCase = this.appComponent.createStoreUseCase();
+                    return (T) new com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel(productDetail,
+                            new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
+                            this.appComponent.cartPreviewUseCase(), this.viewModelBindings.savedStateHandle);
+                }
                 case 131: {
                     // The product page's store pickup sheet: the cities, then the stores holding the product.
                     com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor cities = new com.velvevex.repository.interactors.account.address.GetAddressCitiesInteractor();
@@ -749,6 +767,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
+                case 1040:
+                    // The card payment (the older screen, creditcard.CreditCardFragment): its interactors in the view model's order.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel(this.appComponent.createAppResources(),
+                            this.appComponent.createGetCreditCardInfo(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            this.appComponent.createPaymentCreditCardInteractor(), this.appComponent.createGetCheckoutPaymentMethodInteractor(),
+                            this.appComponent.createPaymentThreeDCreditCardInteractor(), this.appComponent.createReCalculateInstallmentsInteractor(),
+                            this.appComponent.createAllCardsInteractor(), this.appComponent.createCancelRefundInteractor(), this.appComponent.createPreferencesHelper());
                 default:
                     throw new AssertionError(this.id);
             }

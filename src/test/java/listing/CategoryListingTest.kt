@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import binding.RadioButtonBinding
 import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.plp.filterMain.FilterMainFragment
 import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
 import com.velvevex.product_detail.ui.ProductDetailV2Fragment
@@ -25,10 +26,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import android.widget.CheckBox
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import testing.ComposeTaps
 import testing.SignedInStart
+import testing.texts
 import testing.waitFor
 
 /**
@@ -137,6 +141,39 @@ class CategoryListingTest {
     }
 
     @Test
+    fun theFilterScreensChoiceLoadsTheListAsTheServerFiltersIt() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter"))
+        val screen = waitFor({ "the filter screen" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<FilterMainFragment>().firstOrNull()
+        }
+        // The server's filters for Shirts: two to open, one to switch.
+        val list = screen.requireBinding().recyclerView
+        val rows = waitFor({ "the server's filters, at ${list.adapter?.itemCount} of ${list.childCount}" }) { list.takeIf { it.childCount == 3 } }
+        assertEquals(listOf("Brand", "Colour", "Discounted"), texts(rows).filter { it in setOf("Brand", "Colour", "Discounted") })
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Discounted" in texts(it) }.performClick()
+        waitFor({ "the server's filtered list, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
+        }
+        assertEquals("Sonuçları Gör (1)", screen.requireBinding().button.text.toString())
+        screen.requireBinding().button.performClick()
+        waitFor({ "back on the listing" }) { listing.findNavController().currentDestination?.takeIf { it.id == R.id.listingFragment } }
+        assertEquals(listOf("Cotton Shirt"), names(listing.binding.recyclerView))
+        assertEquals(listOf("discounted:true"), listing.filterSharedViewModel.filterState.value.listingRequest!!.filterList)
+
+        // The bar's Filter now counts the chosen value; on its screen again, Clear (shown while a value
+        // is chosen) has the server list them all.
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Filter (1)"))
+        val again = waitFor({ "the filter screen again" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<FilterMainFragment>().firstOrNull { it !== screen && it.isResumed }
+        }
+        waitFor({ "Clear" }) { again.requireBinding().textView.takeIf { it.isVisible } }.performClick()
+        waitFor({ "the whole list, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "2 products found for Shirts" }
+        }
+    }
+
+    @Test
     fun theCardsFavouriteToggleAddsAndRemovesTheProductOnTheServer() {
         start.stop()
         start.signIn()
@@ -159,6 +196,16 @@ class CategoryListingTest {
         val arguments = nav.currentBackStackEntry!!.arguments!!
             .getParcelable<SizeVariantSelectionDialogArguments>("sizeVariantSelectionDialogArguments")!!
         assertEquals("P1001", arguments.productCode)
+
+        // The sheet lists the product's sizes from the server; a size tapped is the chosen one.
+        val sheet = waitFor({ "the size sheet" }) {
+            listing.requireParentFragment().childFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()
+        }
+        val sizes = waitFor({ "the sizes" }) { sheet.requireBinding().recyclerView.takeIf { it.childCount > 0 } }
+        val shown = (0 until sizes.childCount).map { sizes.getChildAt(it) }
+        assertEquals(listOf("S", "M", "L"), shown.map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
+        shown[1].performClick()
+        waitFor({ "M chosen" }) { sheet.requireBinding().titleText.text.toString().takeIf { it == "M" } }
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

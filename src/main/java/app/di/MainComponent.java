@@ -71,14 +71,14 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         app.bottominfo.BottomInfoDialogEntryPoint, entrance.EntranceComponent, lorveria.LorveRiaComponent, home.HomeComponent,
         addressdelivery.DeliveryToAddressEntryPoint, jalnofen.DeliveryViewModelEntryPoint,
         login.LoginFragmentComponent, cart.FailureConsumer, navigation.CategoryLayerOneFragment_GeneratedInjector,
-        layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, servererror.ServerErrorComponent,
+        layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, content.BrandFragment_GeneratedInjector, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
         app.notifications.NotificationCenterEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
         savedcards.SavedCreditCardsFragment_GeneratedInjector,
         barcodesearch.SearchWithBarcodeFragment_GeneratedInjector, barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector,
         barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector,
-        app.sorting.SortingBottomDialogComponent,
+        app.sorting.SortingBottomDialogComponent, app.filter.FilterMainFragmentComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,
         refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
@@ -86,6 +86,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
+        sizevariant.SizeVariantSelectionDialog_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;
