@@ -525,7 +525,8 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         }
 
         if ((dirtyFlags & 0x5008L) != 0L) {
-            this.ibanInput.setError(ibanTextData != null ? (String) ibanTextData.getValue() : null);
+            // An empty message clears the error, as the layout error adapter does.
+            this.ibanInput.setError(ibanTextData != null && !android.text.TextUtils.isEmpty((String) ibanTextData.getValue()) ? (String) ibanTextData.getValue() : null);
         }
 
         if ((dirtyFlags & 0x5000L) != 0L) {
@@ -534,7 +535,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         }
 
         if ((dirtyFlags & 0x5080L) != 0L) {
-            this.accountOwnerInput.setError(accountOwnerTextData != null ? (String) accountOwnerTextData.getValue() : null);
+            this.accountOwnerInput.setError(accountOwnerTextData != null && !android.text.TextUtils.isEmpty((String) accountOwnerTextData.getValue()) ? (String) accountOwnerTextData.getValue() : null);
         }
 
         if ((dirtyFlags & 0x5040L) != 0L) {
@@ -564,7 +565,7 @@ public final class PaymentTransferBinding extends AbstractPaymentTransferBinding
         // On a full refresh this call and the hint call below both run on bankNameText, and the
         // hint call comes last.
         if ((dirtyFlags & 0x5004L) != 0L) {
-            this.bankNameText.setError(bankNameErrorData != null ? (String) bankNameErrorData.getValue() : null);
+            this.bankNameText.setError(bankNameErrorData != null && !android.text.TextUtils.isEmpty((String) bankNameErrorData.getValue()) ? (String) bankNameErrorData.getValue() : null);
         }
 
         if ((dirtyFlags & 0x4100L) != 0L) {
