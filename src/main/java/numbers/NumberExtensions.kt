@@ -3,6 +3,9 @@ package numbers
 /** Zero for a missing number; the screens use these on optional values from the server. */
 fun Int?.orZero(): Int = this ?: 0
 
+/** One for a missing number (a quantity step or default). */
+fun Int?.unboxOrOne(): Int = this ?: 1
+
 fun Long?.orZero(): Long = this ?: 0L
 
 fun Double?.orZero(): Double = this ?: 0.0

@@ -65,13 +65,11 @@ class SizeVariantSelectionEmitter(
             }
 
             1 -> {
-                // Left out until ProductDetailBottomBoxView is in the build:
-                // dialog.binding.bottomBox.setViewState(value as ProductDetailBottomBoxViewState)
+                dialog.requireBinding().bottomBox.setViewState(value as ProductDetailBottomBoxViewState)
             }
 
             2 -> {
-                // Left out until ProductDetailBottomBoxView is in the build:
-                // dialog.binding.bottomBox.setAddToCartButtonViewState(value as AddToCartButtonViewState)
+                dialog.requireBinding().bottomBox.setAddToCartButtonViewState(value as AddToCartButtonViewState)
             }
 
             3 -> {

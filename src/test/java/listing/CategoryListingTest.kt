@@ -41,7 +41,8 @@ import testing.waitFor
  * tapped there opens its page with the server's name and price. The bar's sort sheet orders the
  * list as the server sorts it, and a quick filter narrows it as the server filters. A card's
  * favourite toggle adds the product to the user's favourites on the server and takes it out again;
- * its add-to-cart opens the size selection for a product with sizes.
+ * its add-to-cart opens the size selection for a product with sizes, whose add-to-cart puts the
+ * chosen size into the user's cart on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -176,6 +177,8 @@ class CategoryListingTest {
 
     @Test
     fun theCardsAddToCartOpensTheSizeSelectionForAProductWithSizes() {
+        start.stop()
+        start.signIn()
         val listing = openShirts()
         listing.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.addToCart)!!.performClick()
 
@@ -194,6 +197,15 @@ class CategoryListingTest {
         assertEquals(listOf("S", "M", "L"), shown.map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
         shown[1].performClick()
         waitFor({ "M chosen" }) { sheet.requireBinding().titleText.text.toString().takeIf { it == "M" } }
+
+        // The sheet's add-to-cart puts the chosen size into the user's cart on the server.
+        val box = sheet.requireBinding().bottomBox
+        waitFor({ "the sheet's add-to-cart" }) { box.findViewById<View>(R.id.addToCartButton)!!.takeIf { it.visibility == View.VISIBLE } }
+        box.findViewById<View>(R.id.actionButton)!!.performClick()
+        val entries = waitFor({ "the shirt's M in the user's cart on the server" }) {
+            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("P1001-M" to 1), entries.map { it.code to it.quantity })
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
+import com.telvonia.v2.pdp.ui.bottombox.ProductDetailBottomBoxView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -41,9 +42,12 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final ProductDetailBottomBoxView bottomBox;
+
   private DialogSizeVariantSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
       @NonNull StateLayout stateLayout, @NonNull TextView titleText, @NonNull LinearLayout warningContainer,
-      @NonNull AppCompatTextView warningText, @NonNull RecyclerView recyclerView) {
+      @NonNull AppCompatTextView warningText, @NonNull RecyclerView recyclerView, @NonNull ProductDetailBottomBoxView bottomBox) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.stateLayout = stateLayout;
@@ -51,6 +55,7 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
     this.warningContainer = warningContainer;
     this.warningText = warningText;
     this.recyclerView = recyclerView;
+    this.bottomBox = bottomBox;
   }
 
   @Override
@@ -114,8 +119,14 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomBox;
+      ProductDetailBottomBoxView bottomBox = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBox == null) {
+        break missingId;
+      }
+
       return new DialogSizeVariantSelectionBinding((LinearLayout) rootView, imageView, stateLayout, titleText,
-          warningContainer, warningText, recyclerView);
+          warningContainer, warningText, recyclerView, bottomBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

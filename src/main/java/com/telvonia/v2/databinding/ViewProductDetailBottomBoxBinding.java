@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.telvonia.v2.pdp.ui.bottombox.addtocartbutton.AddToCartButtonView;
-import com.telvonia.v2.pdp.ui.bottombox.price.ProductPriceView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -25,12 +24,12 @@ public final class ViewProductDetailBottomBoxBinding implements ViewBinding {
   public final MaterialCardView card;
 
   @NonNull
-  public final ProductPriceView productPrice;
+  public final View productPrice; // Left out until ProductPriceView is in the build: ProductPriceView
 
   @NonNull
   public final AddToCartButtonView addToCartButton;
 
-  private ViewProductDetailBottomBoxBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView card, @NonNull ProductPriceView productPrice, @NonNull AddToCartButtonView addToCartButton) {
+  private ViewProductDetailBottomBoxBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView card, @NonNull View productPrice, @NonNull AddToCartButtonView addToCartButton) {
     this.rootView = rootView;
     this.card = card;
     this.productPrice = productPrice;
@@ -69,7 +68,7 @@ public final class ViewProductDetailBottomBoxBinding implements ViewBinding {
       }
 
       id = R.id.productPrice;
-      ProductPriceView productPrice = ViewBindings.findChildViewById(rootView, id);
+      View productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }

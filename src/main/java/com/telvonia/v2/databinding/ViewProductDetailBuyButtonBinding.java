@@ -3,6 +3,7 @@ package com.telvonia.v2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +23,13 @@ public final class ViewProductDetailBuyButtonBinding implements ViewBinding {
   @NonNull
   public final QuantityPickerView quantityPicker;
 
-  private ViewProductDetailBuyButtonBinding(@NonNull LinearLayout rootView, @NonNull QuantityPickerView quantityPicker) {
+  @NonNull
+  public final Button actionButton;
+
+  private ViewProductDetailBuyButtonBinding(@NonNull LinearLayout rootView, @NonNull QuantityPickerView quantityPicker, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.quantityPicker = quantityPicker;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class ViewProductDetailBuyButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewProductDetailBuyButtonBinding((LinearLayout) rootView, quantityPicker);
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailBuyButtonBinding((LinearLayout) rootView, quantityPicker, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

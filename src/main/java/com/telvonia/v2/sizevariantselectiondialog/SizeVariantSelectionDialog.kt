@@ -71,13 +71,12 @@ class SizeVariantSelectionDialog :
         launchAndRepeatWithViewLifecycle {
             viewModel.productDetailUiState.collect(SizeVariantUpdateCollector(this@SizeVariantSelectionDialog))
         }
-        // Left out until ProductDetailBottomBoxView is in the build:
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.cartPreviewUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 1))
-        // }
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.notifyUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 2))
-        // }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.cartPreviewUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 1))
+        }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.notifyUiState.collect(SizeVariantSelectionEmitter(this@SizeVariantSelectionDialog, 2))
+        }
         launchAndRepeatWithViewLifecycle {
             viewModel.variantSelectedFlow.collect(SizeVariantResultCollector(this@SizeVariantSelectionDialog))
         }
@@ -106,10 +105,10 @@ class SizeVariantSelectionDialog :
             },
         )
 
-        // Left out until ProductDetailBottomBoxView is in the build:
-        // binding.bottomBox.setAddToCartClickListener {
-        //     viewModel.onAddToCartClicked()
-        // }
+        requireBinding().bottomBox.setAddToCartClickListener {
+            viewModel.onAddToCartClicked()
+        }
+        // Left out until NotifyWhenProductInStockUseCase is in the build:
         // binding.bottomBox.setOnNotifyWhenProductInStockClicked(::onNotifyWhenProductInStockClicked)
 
         requireBinding().stateLayout.infoButtonListener {

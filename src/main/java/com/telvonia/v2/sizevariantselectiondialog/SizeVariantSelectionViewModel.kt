@@ -15,6 +15,8 @@ import productdetail.ProductDetailUseCase
 import result.ApiResult
 import app.analytics3.AnalyticsTracker
 // Left out until the marketing analytics (obfuscated p) is named: import com.google.crypto.tink.internal.p
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccessMessage
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 // Left out until NotifyWhenProductInStockUseCase is in the build: import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
@@ -143,6 +145,8 @@ class SizeVariantSelectionViewModel(
     }
 
     private suspend fun onCartPreview(selectedVariantItem: VariantItem) {
+        // The bottom box shows the chosen size's price and stock (its add-to-cart only when in stock).
+        _cartPreviewUiState.value = ProductDetailBottomBoxViewState(selectedVariantItem.priceEntity, selectedVariantItem.pricePromotionText, selectedVariantItem.isInStock)
         // This suspends if the channel cannot take the item yet. Each item goes to one collector
         // of variantSelectedFlow.
         variantSelectedChannel.send(SizeVariantSelectionDialogResult.VariantSelected(_productDetailUiState.value.position, selectedVariantItem))
@@ -160,6 +164,14 @@ class SizeVariantSelectionViewModel(
     }
 
     fun getSelectedProductCode(): String = selectedVariantCode
+
+    /** The bottom box's add-to-cart: one of the chosen size goes into the cart; then the sheet closes with the server's message, or shows its error. */
+    fun onAddToCartClicked() {
+        cartPreviewUseCase.updateOrAddItemToCart(quantity = 1, productId = selectedVariantCode)
+            .onEachSuccessMessage { _addToCartChannel.send(it.message as? String) }
+            .onEachFailure { _errorChannel.send(it.error) }
+            .safeLaunchIn(viewModelScope)
+    }
 
     /** The error page's button: the product is asked for again. */
     fun retry() {

@@ -27,13 +27,14 @@ class ProductDetailBottomBoxView(
     init {
         // Registered once; the callback is looked up at click time, so assigning it later still
         // works.
-        binding.card.root.setOnClickAction {
+        binding.card.setOnClickAction {
             onNotifyWhenProductInStockClicked?.invoke()
         }
     }
 
     private fun setProductPriceViewState(productPriceViewState: ProductPriceViewState) {
-        binding.productPrice.setProductPriceViewState(productPriceViewState)
+        // Left out until ProductPriceView (its ProductCardPromotionPriceView, formatOldPrice) is in the build:
+        // binding.productPrice.setProductPriceViewState(productPriceViewState)
     }
 
     fun setAddToCartButtonViewState(addToCartButtonViewState: AddToCartButtonViewState) {
@@ -59,9 +60,9 @@ class ProductDetailBottomBoxView(
             binding.apply {
                 // A null inStock counts as out of stock, so the card and the price/cart pair are
                 // never both shown or both hidden.
-                card.root.isVisible = productDetailBottomBoxViewState.inStock != true
-                productPrice.isVisible = productDetailBottomBoxViewState.inStock == true
-                addToCartButton.isVisible = productDetailBottomBoxViewState.inStock == true
+                card.isVisible = productDetailBottomBoxViewState.isInStock != true
+                productPrice.isVisible = productDetailBottomBoxViewState.isInStock == true
+                addToCartButton.isVisible = productDetailBottomBoxViewState.isInStock == true
             }
         }
     }

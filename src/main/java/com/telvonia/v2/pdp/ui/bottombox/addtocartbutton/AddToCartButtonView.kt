@@ -1,7 +1,7 @@
 package com.telvonia.v2.pdp.ui.bottombox.addtocartbutton
 
 import addtocart.AddToCartActionType
-import pdp.addtocart.AddToCartButtonCallback
+import addtocart.AddToCartButtonCallback
 import pdp.addtocart.AddToCartButtonListener
 import pdp.addtocart.AddToCartButtonViewState
 import android.content.Context
@@ -16,7 +16,7 @@ import app.common3.prependIfMissing
 import utils.setOnClickAction
 import views.inflateCustomView
 import numbers.unboxOrOne
-import numbers.unboxOrZero
+import numbers.orZero
 
 class AddToCartButtonView(
     context: Context,
@@ -66,13 +66,13 @@ class AddToCartButtonView(
         binding.apply {
             quantityPicker.apply {
                 // Copying the current picker state keeps any fields not overwritten below.
-                val quantityPickerViewState = this.getViewState()
+                val quantityPickerViewState = this.viewState
 
                 val addToCartProps = addToCartButtonViewState.quantityPickerProperties
                 // Without properties or unit info this is false, so the KG input stays off.
                 val isKG = addToCartProps?.productUnitInfo?.type == QuantityType.KG.type
-                val minQty = addToCartProps?.minimumQuantity.unboxOrZero()
-                val maxQty = addToCartProps?.maxQuantity.unboxOrZero()
+                val minQty = addToCartProps?.minimumQuantity.orZero()
+                val maxQty = addToCartProps?.maxQuantity.orZero()
                 val stepValue = addToCartProps?.incrementValue.unboxOrOne()
                 val defaultQty = addToCartProps?.defaultQuantity.unboxOrOne()
                 val unitInfoText = addToCartProps?.productUnitInfo?.text.orEmpty()
@@ -85,10 +85,10 @@ class AddToCartButtonView(
                         minQuantity = minQty,
                         maxQuantity = maxQty,
                         defaultQuantity = defaultQty,
-                        incrementValue = stepValue,
+                        incrementQuantity = stepValue,
                         text = addToCartText,
                         quantitySuffixText = unitInfoPrefix,
-                        showKgInput = isKG
+                        quantityType = if (isKG) 1 else 0
                     )
                 )
 
