@@ -185,7 +185,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> notificationCenterProvider;
     public final Provider<ViewModel> gahProvider;
     // Left out until NotifyMeViewModel is in the build: public final Provider<ViewModel> notifyMeDialogProvider;
-    // Left out until OrderAddressByTypeViewModel is in the build: public final Provider<ViewModel> addressDialogProvider;
+    public final Provider<ViewModel> addressDialogProvider;
     public final Provider<ViewModel> sadProvider;
     public final Provider<ViewModel> phoneVerificationDialogProvider;
     // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
@@ -293,7 +293,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
         this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
         // Left out until NotifyMeViewModel is in the build: this.notifyMeDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 60);
-        // Left out until OrderAddressByTypeViewModel is in the build: this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 61);
+        this.addressDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1120);
         this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
         this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
         // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
@@ -405,7 +405,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
                 .put("ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
                 // Left out until NotifyMeViewModel is in the build: .put("com.velvevex.common.dialog.notifyme.NotifyMeViewModel", notifyMeDialogProvider)
-                // Left out until OrderAddressByTypeViewModel is in the build: .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
+                .put("com.velvevex.common.dialog.address.OrderAddressByTypeViewModel", addressDialogProvider)
                 .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
                 .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
                 // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
@@ -527,6 +527,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
+                case 1120: {
+                    // The checkout's address list: the user's addresses (user/v1/addressByType), and the chosen one set on the cart (kind 11).
+                    com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor addresses = new com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor();
+                    addresses.networkSource = this.appComponent.createNetworkSource();
+                    addresses.storeInfoWrapper = this.appComponent.storeInfoWrapperProvider.get();
+                    return (T) new com.velvevex.common.dialog.address.OrderAddressByTypeViewModel(addresses, this.appComponent.createCheckoutInteractor(11), this.appComponent.storeInfoWrapperProvider.get());
+                }
                 case 1000:
                     // The brand page's view model (key Fa.i): the store's brands through the categories use case.
                     return (T) new com.velvevex.categories.ui.brand.BrandViewModel(this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(),

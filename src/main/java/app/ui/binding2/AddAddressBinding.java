@@ -10,26 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.velvevex.common.dialog.address.OrderAddressByTypeViewModel;
 
-import app.compat.ObjectHolder;
+import com.velvevex.common.R;
 
 public final class AddAddressBinding extends AddressListContentBinding {
     public long         dirtyFlags;
-    public static final ObjectHolder includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
-        ObjectHolder holder = new ObjectHolder(6);
+        IncludedLayouts holder = new IncludedLayouts(6);
         includedLayouts = holder;
         // View index 0 includes layouts at indices 2 and 4; index 1 includes one at index 3.
-        holder.setArrays(
+        holder.setIncludes(
                 0,
-                new int[] { 2, 4 },
                 new String[] { "app_toolbar", "progress_view" },
+                new int[] { 2, 4 },
                 new int[] { 2131558432, 2131558792 });
-        holder.setArrays(
+        holder.setIncludes(
                 1,
-                new int[] { 3 },
                 new String[] { "layout_add_area" },
+                new int[] { 3 },
                 new int[] { 2131558715 });
 
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -39,6 +39,9 @@ public final class AddAddressBinding extends AddressListContentBinding {
 
     public AddAddressBinding(DataBindingComponent dataBindingComponent, View root, LabelCardBinding labelCardBinding, RecyclerView rcAddress, MaterialCardView cardAddAddress, RelativeLayoutBindingImpl layoutAddAddress, AppBarBinding layoutToolbar) {
         super(dataBindingComponent, root, labelCardBinding, rcAddress, cardAddAddress, layoutAddAddress, layoutToolbar);
+        setContainedBinding(labelCardBinding);
+        setContainedBinding(layoutAddAddress);
+        setContainedBinding(layoutToolbar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -58,7 +61,7 @@ public final class AddAddressBinding extends AddressListContentBinding {
         // recomputes both strings even if no field bit was set.
         if((j & 24) != 0) {
             if(viewModel != null) {
-                selectedInvoiceAddress = viewModel.selectedInvoiceAddress;
+                selectedInvoiceAddress = viewModel.getSelectedInvoiceAddress();
             }
             boolean hasAddress = selectedInvoiceAddress != null;
             if((j & 24) != 0) {
@@ -66,26 +69,26 @@ public final class AddAddressBinding extends AddressListContentBinding {
             }
             // Both texts switch between two string resources depending on whether the view model
             // holds a selected invoice address. A null view model counts as no address.
-            string = mRoot.getResources().getString(hasAddress ? 2131952025 : 2131952024);
-            string2 = mRoot.getResources().getString(hasAddress ? 2131951816 : 2131951814);
+            string = getRoot().getResources().getString(hasAddress ? 2131952025 : 2131952024);
+            string2 = getRoot().getResources().getString(hasAddress ? 2131951816 : 2131951814);
         } else {
             string2 = null;
             string = null;
         }
         if((j & 24) != 0) {
-            this.headerView.setTitle(string2);
-            layoutToolbar.setText(string);
+            this.headerView.setText(string2);
+            this.addButtonView.setText(string);
         }
         // These calls run on every pass, independent of this binding's own dirty bits.
-        layoutToolbar.u();
-        this.headerView.u();
-        includedBinding.u();
+        executeBindingsOn(this.addButtonView);
+        executeBindingsOn(this.headerView);
+        executeBindingsOn(includedBinding);
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutToolbar.setLifecycleOwner(lifecycleOwner);
+        this.addButtonView.setLifecycleOwner(lifecycleOwner);
         this.headerView.setLifecycleOwner(lifecycleOwner);
         includedBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -98,7 +101,7 @@ public final class AddAddressBinding extends AddressListContentBinding {
                 return true;
             }
         }
-        if(layoutToolbar.hasPendingBindings()) {
+        if(this.addButtonView.hasPendingBindings()) {
             return true;
         }
         if(this.headerView.hasPendingBindings()) {
@@ -113,14 +116,19 @@ public final class AddAddressBinding extends AddressListContentBinding {
             // Included bindings are invalidated as well, so the whole tree rebinds together.
             this.dirtyFlags = 16;
         }
-        layoutToolbar.invalidateAll();
+        this.addButtonView.invalidateAll();
         this.headerView.invalidateAll();
         includedBinding.invalidateAll();
         requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean C(int i, int i1, Object object0) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object object0, int i1) {
         switch(i) {
             case 0: {
                 if(i1 != 0) {

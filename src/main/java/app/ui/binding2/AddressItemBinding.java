@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.velvevex.common.masked_edittext.MaskedEditText;
 import com.velvevex.repository.model.entities.account.address.Address;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,7 +27,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
 
     public AddressItemBinding(DataBindingComponent component, View root, MaterialButton btnUpdate, MaterialCardView cardBox, RadioButton inputCheck, TextView txtEmail, TextView txtName, MaskedEditText txtPhone) {
         // Passes 0 where WebToolbarBinding passes 2, and the implementation's C tracks no fields.
-        super(0, root, component);
+        super(component, root, 0);
         this.button = btnUpdate;
         this.cardView = cardBox;
         this.radioButton = inputCheck;

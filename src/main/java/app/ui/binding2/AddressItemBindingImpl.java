@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import adapters.CheckedBindingAdapters;
-import app.common3.ViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.common3.PriceBindings;
 import app.ui.text.BaseSource;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,8 +15,7 @@ import com.velvevex.common.masked_edittext.MaskedEditText;
 import com.velvevex.repository.model.entities.account.address.Address;
 import com.velvevex.repository.v2.addressoperations.data.source.remote.model.response.LocationInfoResponse;
 
-import databinding.ViewDataBinding;
-import strings.ToStringHelper;
+import com.velvevex.common.BoundViews;
 
 public final class AddressItemBindingImpl extends AddressItemBinding {
     public static final SparseIntArray viewIdMap;
@@ -33,7 +32,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
     }
 
     public AddressItemBindingImpl(View root) {
-        this(root, ViewDataBinding.B(root, 8, null, viewIdMap));
+        this(root, BoundViews.map(root, 8, null, viewIdMap));
     }
 
     private AddressItemBindingImpl(View root, Object[] bindings) {
@@ -62,8 +61,14 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
         this.invalidateAll();
     }
 
+    /** The adapter sets address itself; no variable goes through the library. */
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -121,7 +126,7 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
 
             // Any non-null email, even an empty one, keeps the email view visible.
             hasEmail = email != null;
-            String firstLine = ToStringHelper.join(addressText, "\n");
+            String firstLine = addressText + "\n";
             // The full name is the first name, then a string resource, then the last name. With no
             // first name the whole name binds as null, even if a last name exists.
             String namePrefix = fName != null ? fName.concat(this.nameView.getResources().getString(2131952912)) : null;
@@ -151,11 +156,11 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
 
             // Example, if join concatenates its two arguments: address "Main St 5", district "D",
             // town "T" and city "C" give "Main St 5\nD/T/C".
-            address4 = ToStringHelper.join(address4, disName);
-            address4 = ToStringHelper.join(address4, "/");
-            address4 = ToStringHelper.join(address4, townName);
-            address4 = ToStringHelper.join(address4, "/");
-            address4 = ToStringHelper.join(address4, cityName);
+            address4 = address4 + disName;
+            address4 = address4 + "/";
+            address4 = address4 + townName;
+            address4 = address4 + "/";
+            address4 = address4 + cityName;
 
             buildAddress = address4;
         } else {
@@ -172,8 +177,8 @@ public final class AddressItemBindingImpl extends AddressItemBinding {
         if ((dirtyFlags & 3) != 0L) {
             BaseSource.setText(this.titleView, title);
             BaseSource.setText(this.addressView, buildAddress);
-            CheckedBindingAdapters.setChecked(this.radioButton, isSelected);
-            ViewBindings.setVisible(this.emailView, hasEmail);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, isSelected);
+            PriceBindings.setVisible(this.emailView, hasEmail);
             BaseSource.setText(this.emailView, email);
             BaseSource.setText(this.nameView, fullName);
             BaseSource.setText(this.phoneInput, phone);

@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.velvevex.common.dialog.address.OrderAddressByTypeViewModel;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Address picker with a list and three included bindings. The 3 passed to super is the number of
  * observed local fields.
  */
-public abstract class AddressListContentBinding extends BaseBinding {
+public abstract class AddressListContentBinding extends ViewDataBinding {
 
     /**
      * headerView and addButtonView are included bindings, not plain views. The progress include is
      * stored as includedBinding.
      */
     public AddressListContentBinding(DataBindingComponent dataBindingComponent, View view, LabelCardBinding labelCardBinding, RecyclerView recyclerView, MaterialCardView cardView, RelativeLayoutBindingImpl progressBinding, AppBarBinding appBarBinding) {
-        super(3, view, dataBindingComponent);
+        super(dataBindingComponent, view, 3);
         this.headerView = labelCardBinding;
         this.addressList = recyclerView;
         this.cardView = cardView;

@@ -1,16 +1,16 @@
 package com.velvevex.common;
 
 // Left out until their binding classes are in the build:
-// import app.ui.binding2.AddAddressBinding;
+import app.ui.binding2.AddAddressBinding;
 import app.ui.binding2.AddAddressDialogBinding;
-// import app.ui.binding2.AddressItemBindingImpl;
+import app.ui.binding2.AddressItemBindingImpl;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.ButtonRowBinding;
 // import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardSimpleBinding;
 import app.ui.binding2.CartProductBindingImpl;
 import app.ui.binding2.FavoriteAddBinding;
-// import app.ui.binding2.LabelCardBinding;
+import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.LabelCardBindingImpl;
 // import app.ui.binding2.ListBindingImpl;
 // import app.ui.binding2.NotifyMeBinding;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_info, LAYOUT_FRAGMENTBOTTOMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_verification, LAYOUT_FRAGMENTBOTTOMVERIFICATION);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_address, LAYOUT_FRAGMENTCHECKOUTADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_address, LAYOUT_FRAGMENTCHECKOUTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_controll, LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success_dialog, LAYOUT_FRAGMENTSUCCESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_town_district, LAYOUT_ITEMCITYTOWNDISTRICT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery_address, LAYOUT_ITEMDELIVERYADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery_address, LAYOUT_ITEMDELIVERYADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_dialog, LAYOUT_ITEMREMOVEDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
@@ -326,39 +326,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bottom_verification is invalid. Received: " + tag);
         }
-        // Left out until AddAddressBinding is in the build:
-        // case  LAYOUT_FRAGMENTCHECKOUTADDRESS: {
-        //   if ("layout/fragment_checkout_address_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 6, AddAddressBinding.sIncludes, AddAddressBinding.sViewsWithIds);
-        //     LabelCardBinding addArea = (LabelCardBinding) bindings[3];
-        //     RecyclerView recyclerView = (RecyclerView) bindings[5];
-        //     MaterialCardView cardView = (MaterialCardView) bindings[1];
-        //     RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[4];
-        //     AppBarBinding appBar = (AppBarBinding) bindings[2];
-        //     AddAddressBinding binding = new AddAddressBinding(null, view, addArea, recyclerView, cardView, progressView, appBar);
-        //     binding.mDirtyFlags = -1L;
-        //     // In this case the add-area include is linked before the root tag is cleared and the
-        //     // other includes after it. Each link only has to exist before invalidateAll.
-        //     ViewDataBinding includedAddArea = binding.addArea;
-        //     if (includedAddArea != null) {
-        //       includedAddArea.mContainingBinding = binding;
-        //     }
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     binding.cardView.setTag(null);
-        //     ViewDataBinding includedProgress = binding.progressView;
-        //     if (includedProgress != null) {
-        //       includedProgress.mContainingBinding = binding;
-        //     }
-        //     ViewDataBinding includedAppBar = binding.appBar;
-        //     if (includedAppBar != null) {
-        //       includedAppBar.mContainingBinding = binding;
-        //     }
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_checkout_address is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTCHECKOUTADDRESS: {
+          if ("layout/fragment_checkout_address_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 6, AddAddressBinding.includedLayouts, AddAddressBinding.viewsWithIds);
+            LabelCardBinding addArea = (LabelCardBinding) bindings[3];
+            RecyclerView recyclerView = (RecyclerView) bindings[5];
+            MaterialCardView cardView = (MaterialCardView) bindings[1];
+            RelativeLayoutBindingImpl progressView = (RelativeLayoutBindingImpl) bindings[4];
+            AppBarBinding appBar = (AppBarBinding) bindings[2];
+            AddAddressBinding binding = new AddAddressBinding(null, view, addArea, recyclerView, cardView, progressView, appBar);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            binding.cardView.setTag(null);
+            // The includes' containing binding is set by AddAddressBinding's constructor.
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_checkout_address is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL: {
           if ("layout/fragment_dialog_version_controll_0".equals(tag)) {
             return new VersionControlItemBinding(view);
@@ -488,13 +474,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //   }
         //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_city_town_district is invalid. Received: "));
         // }
-        // Left out until AddressItemBindingImpl is in the build:
-        // case  LAYOUT_ITEMDELIVERYADDRESS: {
-        //   if ("layout/item_delivery_address_0".equals(tag)) {
-        //     return new AddressItemBindingImpl(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for item_delivery_address is invalid. Received: "));
-        // }
+        case  LAYOUT_ITEMDELIVERYADDRESS: {
+          if ("layout/item_delivery_address_0".equals(tag)) {
+            return new AddressItemBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for item_delivery_address is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMREMOVEDDIALOG: {
           if ("layout/item_removed_dialog_0".equals(tag)) {
             return new CartProductBindingImpl(view);

@@ -13,13 +13,13 @@ import app.checkout.binding.DeliveryOptionsBinding
 // import app.checkout.delivery2.ItemListAdapter
 import app.common3.FragmentResultHelper
 // import app.decoration.SpacingItemDecoration
-// import app.helpers.showAddressDialog
+import app.helpers.showAddressDialog
 // import app.viewstate.PendingTokenRefresh
 import checkout.analytics.CheckoutAnalyticsViewModel
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 // import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
 // import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
-// import com.velvevex.common.dialog.address.AddressSelectedListener
+import com.velvevex.common.dialog.address.AddressSelectedListener
 // import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
 // import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 // import com.velvevex.telvonia.MainActivity
@@ -333,29 +333,28 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
      * the dialog.
      */
     fun showSelectAddress(addressType: String) {
-        // Left out until showAddressDialog (app.helpers) and the view model's address selection are in the build:
-        // deliveryViewModel.checkoutInProgress = false
-        // dialogHost?.let {
-        //     showAddressDialog(
-        //         it,
-        //         this,
-        //         addressType,
-        //         false,
-        //         deliveryViewModel.selectedAddress,
-        //         deliveryViewModel.selectedAddressId,
-        //         deliveryViewModel.getCartId(),
-        //         screenName = "Checkout - Kayıtlı Adreslerim",
-        //         listener = object: AddressSelectedListener() {
-        //             override fun onAddressSelected() {
-        //                 deliveryViewModel.reloadAddresses()
-        //             }
+        deliveryViewModel.checkoutInProgress = false
+        userSession?.let {
+            showAddressDialog(
+                it,
+                this,
+                addressType,
+                false,
+                deliveryViewModel.selectedAddress,
+                deliveryViewModel.selectedAddressId,
+                deliveryViewModel.getSelectedStoreName(),
+                screenName = "Checkout - Kayıtlı Adreslerim",
+                listener = object: AddressSelectedListener() {
+                    override fun onAddressSelected() {
+                        deliveryViewModel.refresh()
+                    }
 
-        //             override fun onDismissed() {
-        //                 deliveryViewModel.reloadAddresses()
-        //             }
-        //         }
-        //     )
-        // }
+                    override fun onDismissed() {
+                        deliveryViewModel.refresh()
+                    }
+                }
+            )
+        }
     }
 
     // Left out until the view model's store, market, pick-up and cargo events (and ComponentReloader, showPhoneValidationDialog, CargoBottomFragment) are in the build:

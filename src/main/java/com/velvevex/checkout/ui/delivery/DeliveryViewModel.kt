@@ -54,6 +54,9 @@ class DeliveryViewModel(
     var expressDelivery: ExpressDeliveryEntity? = null
     var shippingAddress: Address? = null
     var billingAddress: Address? = null
+    // The page's delivery and billing addresses, which the address dialog opens with marked.
+    val selectedAddress: Address? get() = shippingAddress
+    val selectedAddressId: Address? get() = billingAddress
     val pickUpLiveData: MutableLiveData<PickUpDeliveryPerson?> = MutableLiveData()
     val timeSlotLiveData: MutableLiveData<TimeSlotUi?> = MutableLiveData()
     var parentOrder: Boolean? = false

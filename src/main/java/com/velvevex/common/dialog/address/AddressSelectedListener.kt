@@ -3,7 +3,6 @@ package com.velvevex.common.dialog.address
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.NonNull
-import app.parcel.ParcelCreator
 
 open class AddressSelectedListener : Parcelable {
     open fun onAddressSelected() {}
@@ -24,6 +23,10 @@ open class AddressSelectedListener : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressSelectedListener> = ParcelCreator(29);
+        // As AddOrUpdateAddressListener's: a plain listener comes back (app.parcel.ParcelCreator, out of the build, held it).
+        val CREATOR: Parcelable.Creator<AddressSelectedListener> = object : Parcelable.Creator<AddressSelectedListener> {
+            override fun createFromParcel(parcel: Parcel) = AddressSelectedListener()
+            override fun newArray(size: Int) = arrayOfNulls<AddressSelectedListener>(size)
+        }
     }
 }

@@ -13,7 +13,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
-import app.orderaddress.OrderAddressByTypeEntryPoint;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -104,9 +103,8 @@ public abstract class Hilt_OrderAddressByTypeFragment<T extends ViewDataBinding>
         // Injects the fragment's dependencies only once.
         if (!injected) {
             injected = true;
-            OrderAddressByTypeEntryPoint entryPoint = 
-                (OrderAddressByTypeEntryPoint) generatedComponent();
-            MainComponent mainComponent = (MainComponent) entryPoint;
+            // The app's one component (MainComponent) injects it, as for DeliveryFragment.
+            MainComponent mainComponent = (MainComponent) generatedComponent();
             ((OrderAddressByTypeFragment) this).marketingManager = 
                 mainComponent.createRepositoryManager();
         }
@@ -129,9 +127,8 @@ public abstract class Hilt_OrderAddressByTypeFragment<T extends ViewDataBinding>
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            OrderAddressByTypeEntryPoint entryPoint = 
-                (OrderAddressByTypeEntryPoint) generatedComponent();
-            MainComponent mainComponent = (MainComponent) entryPoint;
+            // The app's one component (MainComponent) injects it, as for DeliveryFragment.
+            MainComponent mainComponent = (MainComponent) generatedComponent();
             ((OrderAddressByTypeFragment) this).marketingManager = 
                 mainComponent.createRepositoryManager();
         }

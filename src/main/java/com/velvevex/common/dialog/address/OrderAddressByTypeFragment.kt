@@ -1,6 +1,5 @@
 package com.velvevex.common.dialog.address
 
-import addresslist.AddressListAdapter
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -30,8 +29,8 @@ class OrderAddressByTypeFragment :
      * The adapter is lazy, so one instance is reused across view recreations; onDestroyView
      * detaches it from the list.
      */
-    private val adapter: AddressListAdapter by lazy {
-        AddressListAdapter()
+    private val adapter: OrderAddressTypeAdapter by lazy {
+        OrderAddressTypeAdapter()
     }
 
     @get:LayoutRes
@@ -41,8 +40,9 @@ class OrderAddressByTypeFragment :
     override fun setupViews() {
         // Both this observer and onViewCreated render cached data, so addresses appear whether the
         // data arrives before or after the view.
-        observe(viewModel.dataLiveData) { accountAddressEntity: AccountAddressEntity? ->
-            if (accountAddressEntity == null) return@observe
+        observe(viewModel.dataLiveData) { data ->
+            val accountAddressEntity = data as AccountAddressEntity?
+            if (accountAddressEntity == null) return@observe Unit
             if (accountAddressEntity.addressList != null) {
                 // Selection flags are refreshed before the list is rendered.
                 viewModel.markSelectedAddresses()
@@ -50,15 +50,16 @@ class OrderAddressByTypeFragment :
             }
         }
         observe(viewModel.errorLiveData, ::handleError)
-        observe(viewModel.stateLiveData) { loadingState ->
-            binding!!.setLoadingState(loadingState)
-            binding!!.executePendingBindings()
-        }
+        // Left out until AddressListContentBinding has the loading state variable (setLoadingState):
+        // observe(viewModel.stateLiveData) { loadingState ->
+        //     getBinding().setLoadingState(loadingState)
+        //     getBinding().executePendingBindings()
+        // }
         observe(viewModel.messageLiveData, ::showResponseMessage)
         // A non-null address means a selection finished: notify the listener, then close this
         // screen.
         observe(viewModel.addressLiveData) { address: Address? ->
-            if (address == null) return@observe
+            if (address == null) return@observe Unit
             if (listener != null) listener!!.onAddressSelected()
             if (activity != null) requireActivity().onBackPressed()
         }
@@ -107,7 +108,7 @@ class OrderAddressByTypeFragment :
     override fun onDestroyView() {
         // The adapter outlives the view, so it is unhooked from the list before the view is
         // destroyed.
-        binding!!.addressList.setAdapter(null)
+        getBinding().addressList.setAdapter(null)
         super.onDestroyView()
     }
 
@@ -124,13 +125,13 @@ class OrderAddressByTypeFragment :
 
     override fun onViewCreated(@NonNull view: View, @Nullable savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.viewModel = viewModel
-        binding!!.addButtonView.button
+        getBinding().viewModel = viewModel
+        getBinding().headerView.cardView
             .setOnClickListener { showAddOrUpdateAddress(null) }
-        binding!!.headerView.backButton
+        getBinding().addButtonView.imageView
             .setOnClickListener { view1: View? -> activity!!.onBackPressed() }
         val accountAddressEntity: AccountAddressEntity? =
-            viewModel.dataLiveData.value
+            viewModel.dataLiveData.value as AccountAddressEntity?
         if (accountAddressEntity != null) {
             if (accountAddressEntity.addressList != null) {
                 viewModel.markSelectedAddresses()
@@ -140,23 +141,22 @@ class OrderAddressByTypeFragment :
     }
 
     fun showAddresses(list: List<Address>?) {
-        binding!!.addressList.setAdapter(adapter)
-        adapter.items = list
+        getBinding().addressList.setAdapter(adapter)
+        adapter.collection = list.orEmpty()
         // Handlers are reassigned on each call. Positions index the adapter's backing items.
-        adapter.clickListener = { position: Int ->
-            val address: Address? = adapter.getBackingItems().get(position)
-            if (address != null) {
+        adapter.clickListener = { address: Address ->
+            val position = adapter.collection.indexOf(address)
+            run {
                 // The address is marked only if it is not already selected, but the selection is
                 // always sent to the view model.
-                if (!address.isSelected()) {
+                if (!address.isSelected) {
                     viewModel.markSelectedAddress(position)
                 }
                 viewModel.updateAddressSelection(address)
             }
         }
-        adapter.editClickListener = { position: Int ->
-            val address: Address? = adapter.getBackingItems().get(position)
-            if (address != null) showAddOrUpdateAddress(address)
+        adapter.editClickListener = { address: Address ->
+            showAddOrUpdateAddress(address)
         }
     }
 

@@ -2,7 +2,12 @@ package com.velvevex.common.dialog.address
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import checkout.request.AddressByTypeRequest
+import app.checkout.state.ErrorData
+import app.checkout.state.ErrorResult
+import checkout.request.AddressRequest
+import com.velvevex.repository.model.dto.SetCheckoutAddressDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import result.SuccessResult
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor
@@ -21,7 +26,7 @@ class OrderAddressByTypeViewModel @Inject constructor(
     val addressInteractor: GetAddressByTypeInteractor,
     val checkoutAddressInteractor: CheckoutInteractor,
     val storeInfo: StoreInfoWrapper
-) : BaseViewModel<AccountAddressEntity>() {
+) : BaseViewModel() {
     var addressType: String? = null
     var forceRefresh = false
     var selectedDeliveryAddress: Address? = null
@@ -37,20 +42,20 @@ class OrderAddressByTypeViewModel @Inject constructor(
         if (id != null) {
             // Without an address type nothing is requested. forceRefresh is passed with the
             // request.
-            if (addressType != null) addressInteractor.addressByType(
-                AddressByTypeRequest(
+            if (addressType != null) addressInteractor(
+                GetAddressByTypeInteractor.GetAddressByTypeParams(
                     GetAddressByTypeDto(id, addressType!!), forceRefresh
                 )
             ).collect { result ->
                 when (result) {
-                    is OperationResult.Success -> {
+                    is SuccessResult -> {
                         // The list must be published first, because markSelectedAddresses reads it
                         // back from dataLiveData.
                         dataLiveData.value = result.data
                         markSelectedAddresses()
                     }
-                    is OperationResult.Error -> {
-                        errorLiveData.value = result.error
+                    is ErrorResult -> {
+                        errorLiveData.value = result.reason
                     }
                     else -> return@collect
                 }
@@ -65,15 +70,42 @@ class OrderAddressByTypeViewModel @Inject constructor(
      */
     fun markSelectedAddresses() {
         selectedDeliveryAddress?.let { address ->
-            dataLiveData.value?.addressList?.forEach { listItem ->
+            (dataLiveData.value as AccountAddressEntity?)?.addressList?.forEach { listItem ->
                 listItem.isSelected = address.id == listItem.id
             }
         }
         selectedInvoiceAddress?.let { address ->
-            dataLiveData.value?.addressList?.forEach { listItem ->
+            (dataLiveData.value as AccountAddressEntity?)?.addressList?.forEach { listItem ->
                 listItem.isSelected = address.id == listItem.id
             }
         }
+    }
+
+    /** Only the address at [position] of the list is marked as selected. */
+    fun markSelectedAddress(position: Int) {
+        (dataLiveData.value as AccountAddressEntity?)?.addressList?.forEachIndexed { index, listItem ->
+            listItem.isSelected = index == position
+        }
+    }
+
+    /** The address tapped in the list: the cart gets it for [addressType]; addressLiveData has it once the server does. */
+    fun updateAddressSelection(address: Address) {
+        chosenAddress = address
+        setSelectedAddressData(address.id, addressType.orEmpty())
+    }
+
+    /** The address of the latest updateAddressSelection; SelectedAddressCollector's addressSaved hands it to addressLiveData. */
+    private var chosenAddress: Address? = null
+    val addressSaved = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            addressLiveData.value = chosenAddress
+        }
+    }
+
+    fun handleResponseMessage(message: Any?) = postMessage(message as BaseResponseMessage?)
+
+    fun failure(error: Any?) {
+        if (error is ErrorData) postError(error)
     }
 
     /**
@@ -84,7 +116,9 @@ class OrderAddressByTypeViewModel @Inject constructor(
         val id = storeId ?: storeInfo.selectedStoreId
         if (id != null) {
             viewModelScope.launch {
-                checkoutAddressInteractor.selectedAddressDataUpdate(addressId, id, addressType)
+                // The cart is the one the dialog was opened for (its selectedCartId).
+                checkoutAddressInteractor(AddressRequest(SetCheckoutAddressDto(addressId, id, cartId = selectedAddressId), addressType))
+                    .collect(SelectedAddressCollector(this@OrderAddressByTypeViewModel))
             }
         }
     }

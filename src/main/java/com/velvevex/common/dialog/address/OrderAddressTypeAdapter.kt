@@ -6,8 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.telvonia.R
 import com.velvevex.repository.model.entities.account.address.Address
-import databinding.ItemDeliveryAddressBinding
-import util.ThemeAttrResolver
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.AddressItemBinding as ItemDeliveryAddressBinding
+import theme.ThemeUtils as ThemeAttrResolver
 
 class OrderAddressTypeAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,7 +33,7 @@ class OrderAddressTypeAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        return ViewHolder(ItemDeliveryAddressBinding.inflate(layoutInflater, parent, false))
+        return ViewHolder(DataBindingUtil.inflate<ItemDeliveryAddressBinding>(layoutInflater, R.layout.item_delivery_address, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -48,13 +49,13 @@ class OrderAddressTypeAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
             binding.run {
 
-                setItem(model)
+                address = model
 
-                selectButton.setOnClickListener { clickBlocks(model) }
-                editButton.setOnClickListener { editClickBlocks(model) }
-                addressCard.setOnClickListener { clickBlocks(model) }
+                radioButton.setOnClickListener { clickBlocks(model) }
+                button.setOnClickListener { editClickBlocks(model) }
+                cardView.setOnClickListener { clickBlocks(model) }
                 // Selected rows get the theme's primary stroke, and others a white one.
-                addressCard.strokeColor = if (model.isSelected) {
+                cardView.strokeColor = if (model.isSelected) {
                     ThemeAttrResolver.resolveColor(R.attr.colorPrimary, root.context)
                 } else {
                     ContextCompat.getColor(root.context, R.color.whiteColor)
