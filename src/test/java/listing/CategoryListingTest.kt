@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.telvonia.v2.plp.quickFilter.list.QuickFilterBottomDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -191,6 +192,23 @@ class CategoryListingTest {
         val brands = waitFor({ "the server's brands" }) { detail.requireBinding().filterList.findViewById<RecyclerView>(R.id.rvFilterAttributes)!!.takeIf { it.childCount == 2 } }
         (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Bluefield" in texts(it) }.performClick()
         detail.requireBinding().filterList.findViewById<View>(R.id.btnApply)!!.performClick()
+        waitFor({ "the server's brand-filtered list, at ${listing.binding.resultsCount.text}" }) {
+            listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
+        }
+        assertEquals(listOf("Basic T-shirt"), names(listing.binding.recyclerView))
+        assertEquals(listOf("brand:Bluefield"), listing.filterSharedViewModel.filterState.value.listingRequest!!.filterList)
+    }
+
+    @Test
+    fun theBarsBrandChipsSheetLoadsTheListAsTheServerFiltersItByBrand() {
+        val listing = openShirts()
+        assertTrue(ComposeTaps.tap(listing.binding.quickFilterView, "Brand"))
+        val sheet = waitFor({ "the brand sheet" }) {
+            listing.parentFragmentManager.fragments.filterIsInstance<QuickFilterBottomDialogFragment>().firstOrNull()
+        }
+        val brands = waitFor({ "the server's brands" }) { sheet.requireBinding().filterAttributeListView.findViewById<RecyclerView>(R.id.rvFilterAttributes)!!.takeIf { it.childCount == 2 } }
+        (0 until brands.childCount).map { brands.getChildAt(it) }.first { "Bluefield" in texts(it) }.performClick()
+        sheet.requireBinding().filterAttributeListView.findViewById<View>(R.id.btnApply)!!.performClick()
         waitFor({ "the server's brand-filtered list, at ${listing.binding.resultsCount.text}" }) {
             listing.binding.resultsCount.takeIf { it.text.toString() == "1 products found for Shirts" }
         }

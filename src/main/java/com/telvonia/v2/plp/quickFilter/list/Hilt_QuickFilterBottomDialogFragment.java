@@ -131,7 +131,7 @@ public abstract class Hilt_QuickFilterBottomDialogFragment<VB extends ViewBindin
             quickFilterBottomDialogFragment.marketingManager = mainComponent.createRepositoryManager();
             AppComponent appComponent = mainComponent.appComponent;
             // The repository's value must be a KeyboardDismisser, or this cast throws.
-            quickFilterBottomDialogFragment.dataHolder = (KeyboardDismisser) appComponent.storeInitRepository.get();
+            quickFilterBottomDialogFragment.dataHolder = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
         }
 
     }
@@ -144,7 +144,7 @@ public abstract class Hilt_QuickFilterBottomDialogFragment<VB extends ViewBindin
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.unwrapContext(this.contextWrapper) != activity) {
             sameActivity = false;
         }
 

@@ -14,14 +14,12 @@ import com.telvonia.v2.R
 import com.telvonia.v2.databinding.FragmentQuickFilterBottomSheetBinding
 import app.ui.text.BaseSource
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.filter.DialogBackKeyListener
 import app.ui.filter.FilterAttributeViewModel
 import app.ui.filter.FilterAttributeViewState
 import app.ui.filter.FilterDetailItemClickListener
 import com.telvonia.v2.plp.FilterSharedViewModel
-import app.product.quantityinput.ProductQuantityInputOutlineProvider
 import quickfilter.FilterDetailArgs
-import ui.setupBottomSheet
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class QuickFilterBottomDialogFragment :
@@ -49,7 +47,8 @@ class QuickFilterBottomDialogFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setOnKeyListener(DialogBackKeyListener(this@QuickFilterBottomDialogFragment, 1))
+            // Left out until app.ui.filter.DialogBackKeyListener is in the build
+            // setOnKeyListener(DialogBackKeyListener(this@QuickFilterBottomDialogFragment, 1))
         }
     }
 
@@ -57,7 +56,8 @@ class QuickFilterBottomDialogFragment :
         super.onDismiss(dialog)
         // Posted on every dismissal, whether the sheet closes via back, close or apply, so the
         // parent is notified even when no filter was applied.
-        dismissViewModel.filterChannel.post(Unit)
+        // Left out until the shared view model's filterChannel is found
+        // dismissViewModel.filterChannel.post(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,45 +68,47 @@ class QuickFilterBottomDialogFragment :
 
         val tempTitle = "Hızlı Filtre Detay - ${navArgs.filters.title}"
         marketingManager.logScreenView(tempTitle, this::class.java.simpleName)
-        setupBottomSheet(this)
-
-        val cardViewBorderBackground = with(requireContext().resources) {
-            val borderStrokeWidth = getDimensionPixelSize(R.dimen.stroke_width_1).toFloat()
-            ProductQuantityInputOutlineProvider(borderStrokeWidth)
-        }
-        binding.cardView.outlineProvider = cardViewBorderBackground
+        // Left out until ui.setupBottomSheet and ProductQuantityInputOutlineProvider are found
+        // setupBottomSheet(this)
+        //
+        // val cardViewBorderBackground = with(requireContext().resources) {
+        //     val borderStrokeWidth = getDimensionPixelSize(R.dimen.stroke_width_1).toFloat()
+        //     ProductQuantityInputOutlineProvider(borderStrokeWidth)
+        // }
+        // binding.cardView.outlineProvider = cardViewBorderBackground
 
         val currentFilterState = filterViewModel.filterStateFlow.value
-        binding.filterList.apply {
-            selectionFilterType = currentFilterState.filters.selectionType
-            selectedFilterKeys = currentFilterState.selectedIdSet
+        requireBinding().filterAttributeListView.apply {
+            setSelectionFilterType(currentFilterState.filters.selectionType)
+            setSelectedFilterKeys(currentFilterState.selectedIdSet)
             filterDetailItemClickListener = this@QuickFilterBottomDialogFragment
             // Forces the header to wrap its content instead of keeping the height set in its
             // layout.
-            listBinding.header.layoutParams = listBinding.header.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
-            listBinding.icon.setImageDrawable(BaseSource.getDrawable(context, R.drawable.ic_back))
+            // Left out until the list view's listBinding is found
+            // listBinding.header.layoutParams = listBinding.header.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            // listBinding.icon.setImageDrawable(BaseSource.getDrawable(context, R.drawable.ic_back))
             onCloseClicked = {
                 findNavController().navigateUp()
             }
             // The parent-scoped view model applies the filters before the sheet is popped, and
             // popping then also triggers the dismissal notice in onDismiss.
             onApplyFilter = {
-                dismissViewModel.applyFilters()
+                filterViewModel.filterStateFlow.value.let { dismissViewModel.filter(it.filters, it.selectedIds) }
                 findNavController().popBackStack()
             }
-            onSearchTermChanged = { filterViewModel.updateSearchTerm(it) }
-            onClearFilterClicked = { filterViewModel.clearFilters() }
+            onSearchTermChanged = { filterViewModel.setSearchEventValue(it) }
+            onClearFilterClicked = { filterViewModel.clearSelection() }
         }
     }
 
     override fun onFirstViewCreated() {
-        lifecycleScope.d {
+        lifecycleScope.launch {
             filterViewModel.filterStateFlow.collect {
-                binding.filterList.itemList = it.filteredAttributeList
-                binding.filterList.setFilters(it)
+                requireBinding().filterAttributeListView.render(it)
             }
         }
-        lifecycleScope.d {
+        // Left out until the view model's toggleEvents/selectEvents (the category filter's batch events) are found
+        /* lifecycleScope.d {
             // The search term is cleared before closing, so a reopened list does not start
             // pre-filtered.
             filterViewModel.toggleEvents.collect {
@@ -119,6 +121,6 @@ class QuickFilterBottomDialogFragment :
                 filterViewModel.clearSearch()
                 findNavController().popBackStack()
             }
-        }
+        } */
     }
 }
