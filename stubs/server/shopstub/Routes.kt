@@ -62,7 +62,8 @@ object Routes {
             val names = shop.productsIn(r.storeId).map { it["brand"].toString() }.toSortedSet()
             val brands = Shop.list(shop.catalogue["brands"]).filter { it["name"] in names }
             obj("brands" to brands.map { obj("name" to it["name"], "value" to it["value"]) },
-                "topBrands" to brands.filter { it["top"] == true }.map { obj("name" to it["name"], "value" to it["value"], "imageUrl" to it["image"], "deepLink" to v.deeplink("brand", it["value"].toString())) })
+                // A top brand carries no link of its own: the app opens its listing by its value (manufacturer).
+                "topBrands" to brands.filter { it["top"] == true }.map { obj("name" to it["name"], "value" to it["value"], "imageUrl" to it["image"]) })
         }
         server.post("v4/plp") { r -> listing(shop, v, r) }
 

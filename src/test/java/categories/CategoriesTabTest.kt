@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.BrandItemViewHolder
+import app.viewholder.BrandViewHolder
+import app.viewholder.TopBannerViewHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.telvonia.v2.plp.ListingFragment
@@ -22,13 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.ComposeTaps
 import testing.idle
 import testing.SignedInStart
 
 /**
  * A returning user starts the app and taps the categories tab: the categories screen lists the
- * store's top categories from the shop's stand-in; its brands tab lists the store's brands, and a
- * brand tapped there opens the listing of that brand's products.
+ * store's top categories from the shop's stand-in; its brands tab lists the store's brands and its
+ * top brands' carousel, a brand tapped there opens the listing of that brand's products, and a
+ * letter of the index scrolls the list to its brands.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -69,6 +73,46 @@ class CategoriesTabTest {
 
     @Test
     fun theBrandsTabListsTheServersBrandsAndABrandOpensItsProducts() {
+        val brands = brandsPage()
+        // Each letter's row lists its brands, one a line; the store sells three brands.
+        val rows = waitFor { brandRows(brands.getBinding().recyclerView).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Northwind", "Bluefield", "Homely"), rows.map { it.text.toString() })
+
+        // A brand's line, touched, opens the listing of the brand's products.
+        rows.first { it.text.toString() == "Northwind" }.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(listOf("Cotton Shirt", "Chino Trousers"), listedProducts())
+    }
+
+    @Test
+    fun theTopBrandsCarouselShowsTheServersTopBrandsAndOneOpensItsProducts() {
+        val brands = brandsPage()
+        val carousel = waitFor {
+            (brands.getBinding().recyclerView.findViewHolderForAdapterPosition(0) as? TopBannerViewHolder)
+                ?.binding?.secondCarousel?.takeIf { ComposeTaps.texts(it).isNotEmpty() }
+        }
+        // The store's top brands are Northwind and Homely (Bluefield is none); the slider shows one at a time.
+        val products = mapOf("Northwind" to listOf("Cotton Shirt", "Chino Trousers"), "Homely" to listOf("Bath Towel", "Chef Knife"))
+        val shown = ComposeTaps.texts(carousel).single()
+        assertTrue(shown, shown in products)
+        assertTrue(ComposeTaps.tap(carousel, shown))
+        assertEquals(products[shown], listedProducts())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h300dp")
+    fun aLetterOfTheIndexScrollsTheListToItsBrands() {
+        val list = brandsPage().getBinding().recyclerView
+        waitFor { brandRows(list).takeIf { it.isNotEmpty() } }
+        assertEquals(0, list.computeVerticalScrollOffset())
+        val letters = (list.findViewHolderForAdapterPosition(1) as BrandViewHolder).binding.recyclerView
+        (0 until letters.childCount).map { letters.getChildAt(it) as TextView }.first { it.text.toString() == "H" }.performClick()
+        // The list moves down to H's brands (the last letter's, so as far as the list goes).
+        waitFor { list.takeIf { !it.canScrollVertically(1) } }
+        assertTrue(list.computeVerticalScrollOffset() > 0)
+    }
+
+    /** Starts the app, taps the categories tab and its "Brands" tab; the brands page. */
+    private fun brandsPage(): BrandFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { activity.getTabController().selectedDestinationId }
@@ -77,21 +121,18 @@ class CategoriesTabTest {
         val tabs = waitFor { activity.findViewById<TabLayout>(R.id.tab_layout) }
         assertEquals("Brands", tabs.getTabAt(1)!!.text.toString())
         tabs.getTabAt(1)!!.view.performClick()
-
         val pager = activity.getTabController().selectedFragment!!.childFragmentManager.primaryNavigationFragment!!
-        val brands = waitFor { pager.childFragmentManager.fragments.filterIsInstance<BrandFragment>().firstOrNull() }
-        // Each letter's row lists its brands, one a line; the store sells three brands.
-        val rows = waitFor { brandRows(brands.getBinding().recyclerView).takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Northwind", "Bluefield", "Homely"), rows.map { it.text.toString() })
+        return waitFor { pager.childFragmentManager.fragments.filterIsInstance<BrandFragment>().firstOrNull() }
+    }
 
-        // A brand's line, touched, opens the listing of the brand's products.
-        rows.first { it.text.toString() == "Northwind" }.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    /** The names of the products in the listing that opened. */
+    private fun listedProducts(): List<String> {
+        val activity = controller.get()
         val listing = waitFor {
             activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ListingFragment
         }
         val products = waitFor { listing.binding.recyclerView.takeIf { it.childCount > 0 } }
-        assertEquals(listOf("Cotton Shirt", "Chino Trousers"),
-            (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString() })
+        return (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString() }
     }
 
     /** The brand lines of the brand page's letter rows. */

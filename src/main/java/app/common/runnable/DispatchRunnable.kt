@@ -17,15 +17,15 @@ import app.cart.CartMessageHolder
 
 // import androidx.lifecycle.i
 // import androidx.profileinstaller.ProfileInstallerInitializer
-// import androidx.recyclerview.widget.LinearLayoutManager
-// import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 // import app.ui.text.AppEventQueue
 // import app.ui.text.AppEventStore
 // import appevents.EventPayload
 // import app.ui.text.InternalEventLogger
 // import app.ui.text.SessionEventsState
-// import ui.binding.ShimmerListBinding
+import ui.binding.ShimmerListBinding
 // import functions.Callback
 // import codeless.ButtonClickLogger
 // import com.adjust.sdk.ActivityHandler
@@ -48,10 +48,10 @@ import app.cart.CartMessageHolder
 // import com.microsoft.clarity.i.q_2
 // import com.microsoft.clarity.k.G_2
 // import com.microsoft.clarity.k.l_2
-// import com.velvevex.categories.R
-// import com.velvevex.categories.ui.brand.BrandFragment
-// import com.velvevex.categories.ui.brand.adapter.BrandAdapter
-// import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
+import com.velvevex.categories.R
+import com.velvevex.categories.ui.brand.BrandFragment
+import com.velvevex.categories.ui.brand.adapter.BrandAdapter
+import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
 // import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
 // import crashshield.CrashShield
 // import app.jalrinia.EventDeduplicator
@@ -350,44 +350,44 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             //     l_2.a(target as l_2, argument as Activity)
             //     return
             // }
-            // 14 -> {
-            //     val fragment = target as BrandFragment
-            //     val adapter = (fragment.requireBinding() as ShimmerListBinding).recyclerView.getAdapter() as BrandAdapter
-            //     var i = 0
-            //     var index = -1
-            //     // Locates the first BrandsModuleEntity. If there is none, index stays -1 and
-            //     // getChildAt(-1) returns null, so no scroll happens.
-            //     for (module in adapter.modules) {
-            //         if (module is BrandsModuleEntity) {
-            //             index = i
-            //             break
-            //         }
-            //         i++
-            //     }
-            //     val head = (fragment.requireBinding() as ShimmerListBinding).recyclerView.getChildAt(index)
-            //     val headY: Float? = if (head != null) head.getY() else null
-            //     val layoutManager = (fragment.requireBinding() as ShimmerListBinding).recyclerView.getLayoutManager() as LinearLayoutManager
-            //     val itemView = layoutManager.r(index)
-            //     val group: RecyclerView? = if (itemView != null) itemView.findViewById(R.id.recyclerView) else null
-            //     var offsetY: Float? = null
-            //     if (group != null) {
-            //         val position = argument as Int
-            //         val child = group.getChildAt(position)
-            //         if (child != null) {
-            //             offsetY = child.getY()
-            //         }
-            //     }
-            //     // Scrolls only when both the header view and the nested child are on screen. The
-            //     // target is the header's y plus the child's y inside the nested list.
-            //     if (offsetY != null) {
-            //         val offset = offsetY.toInt()
-            //         if (headY != null) {
-            //             val top = headY.toInt()
-            //             (fragment.requireBinding() as ShimmerListBinding).recyclerView.f0(0, top + offset, false)
-            //         }
-            //     }
-            //     return
-            // }
+            14 -> {
+                val fragment = target as BrandFragment
+                val adapter = fragment.getBinding().recyclerView.getAdapter() as BrandAdapter
+                var i = 0
+                var index = -1
+                // Locates the first BrandsModuleEntity. If there is none, index stays -1 and
+                // getChildAt(-1) returns null, so no scroll happens.
+                for (module in adapter.modules) {
+                    if (module is BrandsModuleEntity) {
+                        index = i
+                        break
+                    }
+                    i++
+                }
+                val head = fragment.getBinding().recyclerView.getChildAt(index)
+                val headY: Float? = if (head != null) head.getY() else null
+                val layoutManager = fragment.getBinding().recyclerView.getLayoutManager() as LinearLayoutManager
+                val itemView = layoutManager.findViewByPosition(index)
+                val group: RecyclerView? = if (itemView != null) itemView.findViewById(R.id.recyclerView) else null
+                var offsetY: Float? = null
+                if (group != null) {
+                    val position = argument as Int
+                    val child = group.getChildAt(position)
+                    if (child != null) {
+                        offsetY = child.getY()
+                    }
+                }
+                // Scrolls only when both the header view and the nested child are on screen. The
+                // target is the header's y plus the child's y inside the nested list.
+                if (offsetY != null) {
+                    val offset = offsetY.toInt()
+                    if (headY != null) {
+                        val top = headY.toInt()
+                        fragment.getBinding().recyclerView.smoothScrollBy(0, top + offset)
+                    }
+                }
+                return
+            }
             // 15 -> {
             //     val batcher = target as EventBatcher
             //     val payload = argument as EventPayload

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.forms.hideKeyboard
 import app.catalog.TopBrandItem
+import app.common.runnable.DispatchRunnable
 import app.di2.LayoutInflaterContextWrapper
 import app.ui.content.BrandCallBacks
 import app.ui.helpers3.UiHelpers
@@ -41,11 +42,13 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
         // Each new state calls setAdapter again, which creates the adapter only once and otherwise
         // just pushes the latest list.
         observeData(viewModel.uiState) { setAdapter() }
-        // Left out until the view model's setCategories/setBrands and the fragment's showErrorContent
-        // (no such members anywhere; the alphabet and search rows that set these are out) are in the build:
-        // observeData(viewModel.categoriesLiveData) {
-        //     viewModel.setCategories(it)
-        // }
+        // A letter of the index tapped: the list scrolls to that letter's brands (BrandFragmentHandler's
+        // kind 1, posted so that a pending adapter update is laid out first).
+        observeData(viewModel.categoriesLiveData) {
+            getBinding().recyclerView.postDelayed(DispatchRunnable(14, this, it), 0L)
+        }
+        // Left out until the view model's setBrands and the fragment's showErrorContent
+        // (no such members anywhere; the search row that sets brandsLiveData is out) are in the build:
         // observeData(viewModel.brandsLiveData) {
         //     viewModel.setBrands(it)
         // }

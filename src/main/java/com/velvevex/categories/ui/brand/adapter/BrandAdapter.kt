@@ -61,8 +61,7 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
                 // The cast assumes a TopBannerViewHolder only ever sits at a TOP_BANNER module. A
                 // mismatched entity throws ClassCastException.
                 val topBanners = (modules[position] as TopBrandModuleEntity).items
-                // Left out until BrandTopCarouselView (the carousel's compose view, setModuleItems) is in the build:
-                // holder.binding.secondCarousel.setModuleItems(topBanners, handlers.onTopBrandClick)
+                holder.binding.secondCarousel.setModuleItems(topBanners, handlers.onTopBrandClick)
             }
             is FragmentViewHolder -> {
                 // A fresh nested adapter is built on every bind from a mutable copy of the
