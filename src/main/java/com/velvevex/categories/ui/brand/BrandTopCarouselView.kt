@@ -63,7 +63,7 @@ class BrandTopCarouselView(
                                         modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                                         textAlign = TextAlign.Center,
                                         overflow = TextOverflow.Ellipsis,
-                                        maxLines = 2,
+                                        maxLines = 1,
                                     )
                                 }
                             }
