@@ -160,8 +160,9 @@ object Routes {
         }
         server.post("search/v1/topSearches") { r ->
             val terms = Shop.strings(shop.catalogue["topSearches"])
-            listOf(obj("title" to "Popular searches", "items" to terms.map { obj("name" to it, "deepLink" to "app://search/$it") },
-                "products" to terms.flatMap { shop.search(it, r.storeId) }.distinct().take(6).map { v.card(it) }))
+            // Two groups, as the app draws them: a row of the terms, then a row of their products.
+            listOf(obj("title" to "Popular searches", "items" to terms.map { obj("name" to it, "deepLink" to "app://${r.storeId}/productList/search/$it") }),
+                obj("title" to "Popular products", "products" to terms.flatMap { shop.search(it, r.storeId) }.distinct().take(6).map { v.card(it) }))
         }
         server.post("search/v1/previouslyViewedProductsByIds") { r ->
             (r.s("productIds") ?: "").split(',').map { it.trim() }.mapNotNull { shop.products[it] }.filter { shop.inStore(it, r.storeId) }.map { v.card(it) }

@@ -670,7 +670,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.sharedValues(), app.createAppResources(),
                             new ProductDetailParamEntity(arguments.<String>get("productId"), arguments.<String>get("variantId")),
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
-                            new MarketingManager((FirebaseAnalytics) app.provider28.get()));
+                            new MarketingManager((FirebaseAnalytics) app.provider28.get()),
+                            new SearchUseCase(app.createStoreUseCase(), new SearchRepository((SearchApiService) app.provider65.get(), app.databaseProvider.get(), Dispatchers.getIO()), new WidgetItemMapper()));
                 }
                 case 83:
                     // The card payment's 3-D Secure page.

@@ -10,6 +10,7 @@ import com.telvonia.v2.search.domain.suggestion.searchsuggestions.SearchSuggesti
 import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.data.homeV2.source.remote.model.response.WidgetProductContentResponse
 import com.velvevex.repository.domain.store.StoreUseCase
+import com.velvevex.repository.persistence.entity.previouslyviewedproduct.PreviouslyViewedProductEntity
 import com.velvevex.repository.persistence.entity.search.SearchHistoryEntity
 import com.telvonia.v2.search.data.source.remote.model.response.suggestion.SearchSuggestionResponse
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,8 @@ import searchtype.SuggestionsType
 
 /**
  * The search screen's use case: the rules for a typed term, the term's suggestions from the
- * server, and the selected store type's search history and previously viewed products.
+ * server, and the selected store type's search history and previously viewed products (which the
+ * product page adds to).
  */
 class SearchUseCase(
     val storeRepository: StoreUseCase,
@@ -63,6 +65,10 @@ class SearchUseCase(
     suspend fun deleteSearchHistoryItem(searchText: String) = searchRepository.deleteSearchHistoryItem(searchText, storeType)
 
     suspend fun deleteSearchHistory() = searchRepository.deleteSearchHistory(storeType)
+
+    /** A product page opened: the product is kept as the selected store type's newest viewed product. */
+    suspend fun saveViewedProduct(productId: String) =
+        searchRepository.insertToViewedProduct(PreviouslyViewedProductEntity(null, productId, storeType))
 
     suspend fun deletePreviouslyViewedProduct(productId: String) = searchRepository.deleteViewedProductItem(productId, storeType)
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProductDetailResultCollector(
     storeId: String,
     private val model: ProductDetailV2ViewModel,
-    productId: String?
+    private val productId: String?
 ) : FlowCollector<ApiResult<ProductDetailEntity>> {
 
     override suspend fun emit(loadResult: ApiResult<ProductDetailEntity>) {
@@ -35,6 +35,8 @@ class ProductDetailResultCollector(
                 }
 
                 model.handleProductDetail(data, message)
+                // The product whose page loaded is the newest of the previously viewed products.
+                if (data != null && productId != null) model.previouslyViewedProductsUseCase.saveViewedProduct(productId)
             }
             is ErrorResult -> {
                 model.handleCartResult(loadResult.reason)

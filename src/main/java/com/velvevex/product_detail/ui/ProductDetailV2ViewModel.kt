@@ -35,6 +35,7 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import searchusecase.SearchUseCase
 
 class ProductDetailV2ViewModel(
     val notifyMeInteractor: NotifyMeInteractor,
@@ -47,7 +48,9 @@ class ProductDetailV2ViewModel(
     addItemToShoppingCartSapInteractor: AddItemToShoppingCartSapInteractor,
     val addCartInteractor: AddCartInteractor,
     val likedListInteractor: LikedListInteractor,
-    val marketingManager: MarketingManager
+    val marketingManager: MarketingManager,
+    /** Keeps each product whose page loads among the search screen's previously viewed products. */
+    val previouslyViewedProductsUseCase: SearchUseCase
 ) : BaseViewModel() {
 
     /** The loaded product, as the product detail screen's base view model held it. */

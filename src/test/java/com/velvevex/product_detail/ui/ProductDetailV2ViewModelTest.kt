@@ -15,6 +15,11 @@ import com.velvevex.repository.shared.TokenInfoWrapper
 import com.velvevex.repository.sources.NetworkSource
 import com.velvevex.telvonia.App
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import app.widget2.WidgetItemMapper
+import com.telvonia.v2.search.data.repository.SearchRepository
+import com.telvonia.v2.search.data.source.remote.SearchApiService
+import searchusecase.SearchUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -79,7 +84,8 @@ class ProductDetailV2ViewModelTest {
             c.storeInfoWrapperProvider.get() as StoreInfoWrapper, c.tokenInfoWrapperProvider.get() as TokenInfoWrapper,
             c.sharedValues() as SharedValues, c.createAppResources(), ProductDetailParamEntity(productId),
             c.createAddItemToShoppingCartSapInteractor(), c.createAddCartInteractor(), c.createLikedListInteractor(),
-            MarketingManager(c.provider28.get() as FirebaseAnalytics)
+            MarketingManager(c.provider28.get() as FirebaseAnalytics),
+            SearchUseCase(c.createStoreUseCase(), SearchRepository(c.provider65.get() as SearchApiService, c.databaseProvider.get(), Dispatchers.IO), WidgetItemMapper())
         )
     }
 

@@ -130,4 +130,45 @@ class SearchFromStartTest {
         }
         assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
     }
+    @Test
+    fun beforeATermTheScreenListsTopSearchesTheHistoryAndTheViewedProducts() {
+        start.startAsGuest()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)
+                ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        fun openSearch() = waitFor({ "the search box" }) {
+            host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown }
+        }.performClick().let { waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment } }
+        // A term searched, and a product of its listing opened.
+        val first = openSearch()
+        first.binding.searchBox.binding.searchText.setText("shirt")
+        waitFor({ "the typed term" }) { first.viewModel.searchTerm.takeIf { it == "shirt" } }
+        first.binding.searchBox.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val listing = waitFor({ "the listing" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        listing.binding.recyclerView.getChildAt(0).performClick()
+        waitFor({ "the product page" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
+        }
+        while (host.childFragmentManager.primaryNavigationFragment !is HomeFragment) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+
+        // Opened again, the screen lists the server's top searches, the term searched and the product viewed.
+        val search = openSearch()
+        val history = waitFor({ "the search history" }) { search.binding.searchHistory.takeIf { it.isShown } }
+        assertEquals(listOf("shirt", "Clear search history"), testing.texts(history))
+        waitFor({ "the viewed product" }) { search.viewModel.previouslyViewed.value.products.map { it.name }.takeIf { it == listOf("Cotton Shirt") } }
+        assertTrue(search.binding.previouslyViewedProducts.isShown)
+        waitFor({ "the top searches" }) { testing.texts(search.binding.elleDex).takeIf { it.containsAll(listOf("shirt", "milk", "towel")) } }
+
+        // A term of the history tapped searches it again.
+        testing.clickable(history.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0))!!.performClick()
+        val again = waitFor({ "the listing of the history's term" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it !== listing && it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals("shirt", again.listingViewModel.listingArguments.searchTerm)
+    }
 }

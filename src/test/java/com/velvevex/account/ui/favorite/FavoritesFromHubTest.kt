@@ -1,6 +1,8 @@
 package com.velvevex.account.ui.favorite
 
+import android.view.inputmethod.EditorInfo
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +17,8 @@ import com.velvevex.repository.model.entities.account.favorite.FavoriteListEntit
 import com.velvevex.repository.model.entities.account.favorite.WishListDetailEntity
 import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
 import com.velvevex.repository.sources.NetworkSource
+import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import kotlinx.coroutines.runBlocking
@@ -30,6 +34,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import result.SuccessResult
+import shopstub.Shop
+import testing.clickable
 import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
@@ -38,7 +44,7 @@ import testing.waitFor
 /**
  * A signed-in user opens the favourites from the account hub: the lists tab shows the user's lists
  * from the stand-in server, a new list shows the product added to it, and the product can be
- * removed from it.
+ * removed from it. A product whose favourite icon is tapped in the listing shows in the user's first list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -92,6 +98,35 @@ class FavoritesFromHubTest {
         waitFor({ "the empty list" }) { detail.getBinding().groupView.takeIf { it.visibility == View.VISIBLE } }
         val left = runBlocking { network.getFavoriteListItems(WishListDetailDto(STORE, listId, 1)) } as SuccessResult<WishListDetailEntity>
         assertEquals(0, left.data.products!!.size)
+    }
+
+    @Test
+    fun aProductFavouredInTheListingShowsInTheHubsFavourites() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // The listing of a search from the home tab's search box; the first card's favourite icon tapped.
+        waitFor({ "the search box" }) { currentFragment(activity)?.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown } }.performClick()
+        val search = waitFor({ "the search screen" }) { currentFragment(activity) as? SearchSuggestionFragment }
+        search.binding.searchBox.binding.searchText.setText("towel")
+        waitFor({ "the typed term" }) { search.viewModel.searchTerm.takeIf { it == "towel" } }
+        search.binding.searchBox.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val listing = waitFor({ "the listing" }) {
+            (currentFragment(activity) as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        val card = listing.binding.recyclerView.getChildAt(0)
+        val name = card.findViewById<TextView>(R.id.productName)!!.text.toString()
+        card.findViewById<CheckBox>(R.id.favorite)!!.performClick()
+        waitFor({ "the product in the server's favourites" }) {
+            start.server.shop.favourites.values.flatten().firstOrNull { it["name"] == "My favourites" }?.takeIf { Shop.strings(it["products"]).size == 1 }
+        }
+
+        // The hub's favourites: the user's first list shows it.
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        clickable(waitFor({ "the first list" }) { withText(favorites.requireView(), "My favourites") }.parent as View)!!.performClick()
+        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
+        waitFor({ "$name in the list" }) { withText(detail.requireView(), name) }
     }
 
     private fun currentFragment(activity: MainActivity) =
