@@ -258,7 +258,7 @@ object Legacy {
             val code = r.s("code") ?: "creditcard"
             if (Shop.list(shop.catalogue["paymentOptions"]).none { it["code"].toString().equals(code, true) }) throw Fail(388, "Unknown payment option $code.")
             cart.paymentCode = code
-            obj("headerText" to "Payment", "price" to v.price(shop.total(cart)), "isOtpEnable" to false,
+            obj("headerText" to "Payment", "price" to v.price(shop.total(cart)), "isOtpEnable" to (code == "creditcard" && shop.total(cart) >= shop.cardOtpAbove),
                 "desc" to listOf(obj("text" to "Secure payment", "desc" to "Card payments go through 3-D Secure.")),
                 "descList" to obj("giftCardInfoTxt" to "Use a gift card.", "refundChequeInfoTxt" to "Use your refund balance."),
                 "paymentOptions" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] == code }.map { o ->
@@ -281,28 +281,38 @@ object Legacy {
             val cart = cartOf(r)
             val number = (r.s("cardNumber") ?: "").filter { it.isDigit() }
             if (number.length < 6) throw Fail(388, "Please enter the first 6 digits of the card.")
-            val bank = Shop.list(shop.catalogue["banks"]).firstOrNull { b -> Shop.strings(b["bins"]).any { number.startsWith(it) } }
-            val total = shop.total(cart) - (r.s("rewardPoints")?.toDoubleOrNull() ?: 0.0)
+            val bank = bankOf(shop, number)
+            // The points asked for come off, up to the card's usable points; a plan of n months
+            // costs the bank's rate per month beyond the first.
+            val total = shop.total(cart) - usablePoints(shop, cart, number, r.s("rewardPoints"))
             obj("bankName" to (bank?.get("name") ?: "Other bank"), "bankShortName" to bank?.get("short"), "cardType" to if (number.startsWith("4")) "VISA" else "MASTERCARD",
                 "enableRewardPoints" to (bank != null), "totalPrice" to v.price(total),
                 "installmentList" to (listOf(1) + (bank?.let { Shop.strings(it["installments"]).map { n -> n.toDouble().toInt() } } ?: emptyList())).distinct().map { n ->
-                    obj("count" to n.toString(), "monthly" to v.money(total / n), "total" to v.money(total), "monthlyPrice" to v.price(total / n), "totalPrice" to v.price(total), "isSelected" to (n == 1))
+                    val plan = planTotal(bank, total, n)
+                    obj("count" to n.toString(), "monthly" to v.money(plan / n), "total" to v.money(plan), "monthlyPrice" to v.price(plan / n), "totalPrice" to v.price(plan), "isSelected" to (n == 1))
                 }, "ga4Params" to obj("paymentType" to "creditcard", "paymentAmount" to total))
         }
         server.post("payment/v1/legacyCardInfo", cardInfo)
         server.post("payment/v1/legacyReCalculateInstallments", cardInfo)
         server.post("payment/v1/rewardPoints") { r ->
             val cart = cartOf(r)
-            val points = 25.0
+            val number = ((r.body["paymentDetails"] as? Map<String, Any?>)?.get("cardNumber") ?: "").toString().filter { it.isDigit() }
+            val points = (bankOf(shop, number)?.get("points") as? Double) ?: 0.0
             obj("enableFullUsage" to (points >= shop.total(cart)), "totalPrice" to v.price(points), "useablePrice" to v.price(minOf(points, shop.total(cart))))
         }
         server.post("payment/v1/creditCard") { r ->
             val cart = cartOf(r)
             val d = r.body["paymentDetails"] as? Map<String, Any?> ?: emptyMap()
             checkCard(d)
-            cart.rewardPoints = (d["usedRewardPoints"]?.toString()?.toDoubleOrNull() ?: 0.0).coerceAtMost(25.0)
+            val number = (d["cardNumber"] ?: "").toString().filter { it.isDigit() }
+            if (shop.total(cart) >= shop.cardOtpAbove && !shop.checkOtp(r.s("phone"), r.s("smsCode")))
+                throw Fail(388, "The SMS code is wrong or has expired.", "Verification")
+            cart.rewardPoints = usablePoints(shop, cart, number, d["usedRewardPoints"]?.toString())
+            // The plan chosen (taksitCount) adds its cost to the order's total.
+            val total = shop.total(cart)
+            cart.installmentFee = planTotal(bankOf(shop, number), total, d["taksitCount"]?.toString()?.toIntOrNull() ?: 1) - total
             if (d["saved"]?.toString() == "true") saveCard(shop, r.session.owner, d)
-            val o = shop.placeOrder(cart, "creditcard", pending = true)
+            val o = try { shop.placeOrder(cart, "creditcard", pending = true) } finally { cart.installmentFee = 0.0 }
             v.paymentOrder(o, bankForm(server, o.code))
         }
         server.post("payment/v1/threeDCreditCard") { r ->
@@ -361,7 +371,11 @@ object Legacy {
 
         // ---- saved cards ----
         server.get("payment/v1/allCards") { r -> allCards(shop, r.session.owner) }
-        server.post("payment/v1/saveCreditCard") { r -> saveCard(shop, r.session.owner, r.body); done("The card was saved.") }
+        server.post("payment/v1/saveCreditCard") { r ->
+            // The summary's save card sheet sends the code sent to the phone (otp) with the card.
+            if (r.body.containsKey("otp") && !shop.checkOtp(r.s("phone"), r.s("otp"))) throw Fail(388, "The code is wrong or has expired.", "Verification")
+            saveCard(shop, r.session.owner, r.body); done("The card was saved.")
+        }
         server.post("payment/v1/deleteCreditCard") { r ->
             val id = r.s("cardId") ?: r.s("cardToken") ?: r.s("id")
             if (shop.savedCards[r.session.owner]?.removeIf { it["cardToken"] == id } != true) throw Fail(388, "No such card.")
@@ -477,6 +491,17 @@ object Legacy {
 
     fun luhn(n: String) = n.reversed().mapIndexed { i, c -> val d = c - '0'; if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d }.sum() % 10 == 0
 
+    /** The bank whose BIN the card number starts with. */
+    fun bankOf(shop: Shop, number: String) = Shop.list(shop.catalogue["banks"]).firstOrNull { b -> Shop.strings(b["bins"]).any { number.startsWith(it) } }
+
+    /** The points asked for, up to the card's bank's points and the cart's total. */
+    fun usablePoints(shop: Shop, cart: Cart, number: String, asked: String?) =
+        minOf(asked?.toDoubleOrNull() ?: 0.0, (bankOf(shop, number)?.get("points") as? Double) ?: 0.0, shop.total(cart)).coerceAtLeast(0.0)
+
+    /** A plan of n months of [total]: the bank's rate (per cent) for each month beyond the first. */
+    fun planTotal(bank: Map<String, Any?>?, total: Double, n: Int) =
+        Math.round(total * (1 + ((bank?.get("installmentRate") as? Double) ?: 0.0) * (n - 1) / 100) * 100) / 100.0
+
     fun saveCard(shop: Shop, owner: String, d: Map<String, Any?>) {
         val number = (d["cardNumber"] ?: "").toString().filter { it.isDigit() }
         if (number.length < 12) return
@@ -484,7 +509,7 @@ object Legacy {
         shop.savedCards.getOrPut(owner) { mutableListOf() } += obj("cardToken" to shop.nextId("CT"), "bin" to number.take(6),
             "cardNumber" to number.take(6) + "******" + number.takeLast(4), "bankName" to bank?.get("name"), "bankShortName" to bank?.get("short"),
             "cartType" to if (number.startsWith("4")) "VISA" else "MASTERCARD", "useThreeD" to true, "isDebitCard" to false,
-            "cardAlias" to (d["accountHolderName"] ?: "My card"))
+            "cardAlias" to (d["accountHolderName"] ?: d["cardHolderName"] ?: "My card"))
     }
 
     fun allCards(shop: Shop, owner: String) = obj("result" to "success", "closed" to false,

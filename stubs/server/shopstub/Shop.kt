@@ -31,6 +31,8 @@ class Cart(val id: String, var owner: String, val storeId: String) {
     var giftCardAmount = 0.0
     var refundAmount = 0.0
     var rewardPoints = 0.0
+    /** What the installment plan chosen at payment adds. */
+    var installmentFee = 0.0
     var shippingAddressId: String? = null
     var billingAddressId: String? = null
     var orderNote: String? = null
@@ -73,6 +75,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     /** Lifetime of an access token, seconds; -Dshopstub.tokenTtl=N makes tokens expire sooner. */
     val tokenTtl = (System.getProperty("shopstub.tokenTtl") ?: "3600").toLong()
     /** The app versions the shop asks for: the lowest it still serves (-Dshopstub.minVersion=1.2.0) and the latest. */
+    /** Card payments of a cart total from this amount on ask for an SMS code (-Dshopstub.cardOtpAbove). */
+    var cardOtpAbove = (System.getProperty("shopstub.cardOtpAbove") ?: "1000").toDouble()
     var minVersion = System.getProperty("shopstub.minVersion") ?: (catalogue["versionControl"] as Map<String, Any?>)["minVersion"].toString()
     var latestVersion = (catalogue["versionControl"] as Map<String, Any?>)["latestVersion"].toString()
 
@@ -280,7 +284,7 @@ class Shop(val catalogue: Map<String, Any?>) {
         return if (cart.deliveryMode == "pickup" || subtotal(cart) >= free) 0.0 else ((s["shippingFee"] as? Double) ?: 0.0)
     }
 
-    fun total(cart: Cart) = (subtotal(cart) - discount(cart) + shippingFee(cart) - cart.giftCardAmount - cart.refundAmount - cart.rewardPoints).coerceAtLeast(0.0)
+    fun total(cart: Cart) = (subtotal(cart) - discount(cart) + shippingFee(cart) - cart.giftCardAmount - cart.refundAmount - cart.rewardPoints).coerceAtLeast(0.0) + cart.installmentFee
 
     fun embroideryPrice(p: Map<String, Any?>, text: String): Double {
         val e = catalogue["embroidery"] as Map<String, Any?>
@@ -307,7 +311,7 @@ class Shop(val catalogue: Map<String, Any?>) {
         orders += order
         if (!pending) complete(order)
         cart.entries.removeAll(lines.toSet())
-        cart.promoCodes.clear(); cart.giftCardAmount = 0.0; cart.refundAmount = 0.0; cart.rewardPoints = 0.0
+        cart.promoCodes.clear(); cart.giftCardAmount = 0.0; cart.refundAmount = 0.0; cart.rewardPoints = 0.0; cart.installmentFee = 0.0
         return order
     }
 

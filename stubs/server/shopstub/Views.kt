@@ -149,5 +149,8 @@ class Views(val shop: Shop) {
         "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
         "consignments" to listOf(obj("code" to o.code + "-1", "cancellable" to (o.status == "CREATED"), "returnable" to true,
             "orderCode" to o.code, "consignmentCode" to o.code + "-1")),
-        "orderEditable" to false, "reOrderable" to true, "ga4Params" to obj("paymentType" to o.paymentCode, "paymentAmount" to o.total))
+        "orderEditable" to false, "reOrderable" to true, "ga4Params" to obj("paymentType" to o.paymentCode, "paymentAmount" to o.total),
+        // A card order offers to save the card paid with.
+        "lidioPassContentList" to if (o.paymentCode == "creditcard") obj("lidioPassTxt1" to "Save this card for your next orders",
+            "lidioPassTxt2" to "https://www.shop.example/card-storage-terms", "lidioPassTxt3" to "https://www.shop.example/privacy") else null)
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -25,6 +26,8 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val etCvv: EditText = root.findViewById(R.id.et_cvv)!!
     val rvSavedCards: RecyclerView = root.findViewById(R.id.rv_saved_cards)!!
     val rvInstallments: RecyclerView = root.findViewById(R.id.rv_installments)!!
+    val tvInstallmentTotal: TextView = root.findViewById(R.id.tv_installment_total)!!
+    val btnPointQuery: Button = root.findViewById(R.id.btn_point_query)!!
     val cbTerms: CheckBox = root.findViewById(R.id.cb_terms)!!
     val btnPayment: Button = root.findViewById(R.id.btn_payment)!!
 

@@ -154,6 +154,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
+    public final Provider<ViewModel> creditCardPointQueryProvider;
+    public final Provider<ViewModel> creditCardVerificationProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
@@ -204,7 +206,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> bcdProvider;
     public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
-    // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
+    public final Provider<ViewModel> jbhProvider;
     public final Provider<ViewModel> savedCardsListProvider;
     public final Provider<ViewModel> searchSuggestionProvider;
     public final Provider<ViewModel> ljcProvider;
@@ -263,6 +265,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
+        this.creditCardPointQueryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1200);
+        this.creditCardVerificationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1201);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
@@ -313,7 +317,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 900);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
-        // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
+        this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1202);
         this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 940);
         this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
         this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
@@ -376,6 +380,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
+                .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomViewModel", creditCardPointQueryProvider)
+                .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel", creditCardVerificationProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
@@ -426,7 +432,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
-                // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
+                .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
                 .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
                 .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
@@ -781,6 +787,19 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.createPaymentCreditCardInteractor(), this.appComponent.createGetCheckoutPaymentMethodInteractor(),
                             this.appComponent.createPaymentThreeDCreditCardInteractor(), this.appComponent.createReCalculateInstallmentsInteractor(),
                             this.appComponent.createAllCardsInteractor(), this.appComponent.createCancelRefundInteractor(), this.appComponent.createPreferencesHelper());
+                case 1200:
+                    // The card points sheet: the card's reward points from the server.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomViewModel(this.appComponent.createAppResources(),
+                            this.appComponent.createGetRewardPointsInteractor());
+                case 1201:
+                    // The card verification sheet: the SMS code sent to the user's phone.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel((TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.createSendSmsCodeInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources());
+                case 1202:
+                    // The save card sheet: the code sent to the phone and the card saved on the server.
+                    return (T) new com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel(this.appComponent.createAppResources(),
+                            this.appComponent.createSaveCreditCardInteractor(), this.appComponent.createSendOtpInteractor(),
+                            this.appComponent.createSendOtpForRetrieveCardInteractor(), this.appComponent.createRetrieveCardInteractor(), kotlinx.coroutines.Dispatchers.getMain());
                 default:
                     throw new AssertionError(this.id);
             }

@@ -13,6 +13,7 @@ import com.velvevex.checkout.ui.payment.creditcard.finishPaymentWithoutOtp
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.showLoading
 import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisentities.CreditCardInfo
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.launch
 import toast.ToastHelper
@@ -20,9 +21,10 @@ import toast.ToastHelper
 // CreditCardFragment's listeners: kind picks the branch, as the fragment's codes give them. Only
 // the codes the fragment registers in the build have a branch.
 
-/** Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; else the card is paid. */
+/** Click 9, the card's points: the points sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; where the payment asks for an SMS code, the verification sheet; else the card is paid. */
 class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
+        if (kind == 9) return openPointQuery(fragment)
         if (kind != 0) return
         val viewModel = fragment.viewModel
         viewModel.updateButtonStates()
@@ -30,6 +32,8 @@ class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) :
             fragment.focusInvalidField()
         } else if (viewModel.termsAcceptedLiveData.value != true) {
             ToastHelper.makeIconToast(fragment.requireContext(), fragment.getString(R.string.accept_terms_error), 0).show()
+        } else if (viewModel.paymentMethodLiveData.value?.isOtpEnable == true) {
+            openVerification(fragment)
         } else {
             viewModel.creditCardDto.cartId = viewModel.storeInfo.selectedCartId
             viewModel.creditCardDto.storeId = viewModel.storeInfo.selectedStoreId
@@ -48,7 +52,8 @@ class CreditCardFocusListener(val fragment: CreditCardFragment, val kind: Int) :
 }
 
 /**
- * The view model's live data: 1 the bank's message, 4 a payment's result (a
+ * The view model's live data: 0 the typed number (its first 8 digits, once changed, fetch the card's
+ * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
  * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
  * number's error.
  */
@@ -56,6 +61,10 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
     override fun invoke(value: Any?): Any? {
         val viewModel = fragment.viewModel
         when (kind) {
+            0 -> (value as String?)?.filter { it.isDigit() }
+                ?.takeIf { it.length >= 8 && it.take(8) != viewModel.cardNumber.take(8) }
+                ?.let { viewModel.getCardInfo(it) }
+            3 -> showInstallments(fragment, value as CreditCardInfo?)
             1 -> (value as String?)?.takeIf { it.isNotEmpty() }?.let {
                 ToastHelper.makeIconToast(fragment.requireContext(), it, 0).show()
             }
@@ -69,7 +78,7 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                         .also { fragment.securePaymentDialog = it }
                         .show(fragment.childFragmentManager, "SecurePaymentDialog")
                 } else {
-                    fragment.paymentFragment?.let { notifyPaymentResult(it, true, entity) }
+                    fragment.paymentFragment?.let { notifyPaymentResult(it, true, entity, viewModel.creditCardDto.paymentDetails) }
                 }
             }
             7 -> {

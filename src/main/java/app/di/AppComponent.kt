@@ -73,6 +73,12 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.GetCreditCardInf
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.ReCalculateInstallmentsInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetRewardPointsInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.SendSmsCodeInteractor
+import com.velvevex.repository.interactors.account.savedcards.RetrieveCardInteractor
+import com.velvevex.repository.interactors.account.savedcards.SaveCreditCardInteractor
+import com.velvevex.repository.interactors.account.savedcards.SendOtpForRetrieveCardInteractor
+import com.velvevex.repository.interactors.account.savedcards.SendOtpInteractor
 import com.velvevex.repository.interactors.account.savedcards.AllCardsInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardOnDeliveryInteractor
@@ -939,6 +945,15 @@ class AppComponent(
     fun createGetCheckoutPaymentMethodInteractor() = GetCheckoutPaymentMethodInteractor().also { it.networkSource = createNetworkSource() }
     fun createCancelRefundInteractor() = CancelRefundInteractor().also { it.networkSource = createNetworkSource() }
     fun createAllCardsInteractor() = AllCardsInteractor().also { it.networkSource = createNetworkSource() }
+    // The card page's points and verification sheets (payment/v1/rewardPoints, payment/v1/sendSmsCode).
+    fun createGetRewardPointsInteractor() = GetRewardPointsInteractor().also { it.networkSource = createNetworkSource() }
+    fun createSendSmsCodeInteractor() = SendSmsCodeInteractor().also { it.networkSource = createNetworkSource() }
+    // The save card sheet's interactors (SaveCreditCardBottomViewModel): the card saved (kind 0), the
+    // code sent to the phone, a saved card's code and retrieval.
+    fun createSaveCreditCardInteractor() = SaveCreditCardInteractor(0).also { it.networkSource = createNetworkSource() }
+    fun createSendOtpInteractor() = SendOtpInteractor().also { it.networkSource = createNetworkSource() }
+    fun createSendOtpForRetrieveCardInteractor() = SendOtpForRetrieveCardInteractor().also { it.networkSource = createNetworkSource() }
+    fun createRetrieveCardInteractor() = RetrieveCardInteractor().also { it.networkSource = createNetworkSource() }
     /** Places the order of the cart, paid by bank transfer (payment/v1/bankTransfer). */
     fun createPaymentBankTransferInteractor(): PaymentBankTransferInteractor {
         val interactor = PaymentBankTransferInteractor()

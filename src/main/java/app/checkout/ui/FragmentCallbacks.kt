@@ -2,11 +2,10 @@ package app.checkout.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.checkout.binding.FormItemBinding
+import binding.FragmentSaveCreditCartBottomBinding as FormItemBinding
 import app.checkout.state.ErrorData
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.ui.helpers3.UiHelpers
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 
@@ -30,21 +29,22 @@ class FragmentCallbacks(
                 }
                 return Unit
             }
-            1 -> {
-                val documentUrl = value as String
-                // An empty URL is ignored, so nothing opens before the link is known.
-                if (documentUrl.length > 0) {
-                    UiHelpers.openUrlWithParam(fragment, "Hizmet Sözleşmesi", documentUrl)
-                }
-                return Unit
-            }
-            2 -> {
-                val documentUrl = value as String
-                if (documentUrl.length > 0) {
-                    UiHelpers.openUrlWithParam(fragment, "Aydınlatma Metni", documentUrl)
-                }
-                return Unit
-            }
+            // Left out until the storage terms' links (ClickableLinkSpan, on SavedCardsViewModel) and UiHelpers.openUrlWithParam are in the build:
+            // 1 -> {
+            //     val documentUrl = value as String
+            //     // An empty URL is ignored, so nothing opens before the link is known.
+            //     if (documentUrl.length > 0) {
+            //         UiHelpers.openUrlWithParam(fragment, "Hizmet Sözleşmesi", documentUrl)
+            //     }
+            //     return Unit
+            // }
+            // 2 -> {
+            //     val documentUrl = value as String
+            //     if (documentUrl.length > 0) {
+            //         UiHelpers.openUrlWithParam(fragment, "Aydınlatma Metni", documentUrl)
+            //     }
+            //     return Unit
+            // }
             3 -> {
                 val isEnabled = value as Boolean
                 val binding = fragment.binding as FormItemBinding
@@ -75,7 +75,7 @@ class FragmentCallbacks(
             else -> {
                 // The value is not used, but a non-Boolean value still throws here.
                 value as Boolean?
-                fragment.summaryFragmentCallback?.onDismiss()
+                fragment.summaryCallback?.onDismiss()
                 fragment.dismiss()
                 return Unit
             }

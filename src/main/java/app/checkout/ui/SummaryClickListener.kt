@@ -7,7 +7,8 @@ import app.ui.helpers3.UiHelpers
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 import com.velvevex.checkout.ui.summary.SummaryDismissCallback
 import com.velvevex.checkout.ui.summary.SummaryFragment
-import com.velvevex.checkout.ui.summary.SurveyDialogFragment
+// Left out until SurveyDialogFragment is in the build:
+// import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 
 /**
@@ -20,8 +21,8 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
             MARKET_HOME_IN_ORDER -> fragment.navigateToHome()
             SAVE_CREDIT_CARD -> {
                 // paymentDetails may be null here, and it goes into the bundle as it is.
-                val paymentDetails = fragment.viewModel.paymentDetails.d() as PaymentDetails?
-                val lidioPassContentList = (fragment.viewModel.lidioPassContentList)
+                val paymentDetails = fragment.viewModel.paymentDetails.value
+                val lidioPassContentList = (fragment.viewModel.savedCards)
                 val callback = SummaryDismissCallback(fragment)
                 val bottomfragment = SaveCreditCardBottomFragment()
                 val bundle = Bundle()
@@ -33,18 +34,19 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
                 bottomfragment.arguments = bundle
                 bottomfragment.show(fragment.childFragmentManager, SaveCreditCardBottomFragment::class.java.toString())
             }
-            SURVEY -> {
-                val data = fragment.binding.paymentOrder
-                // Without an order code no survey is shown. The code becomes the survey's
-                // "orderId".
-                data?.orderCode?.run {
-                    val survey = SurveyDialogFragment()
-                    val bundle = Bundle()
-                    bundle.putString("orderId", this)
-                    survey.arguments = bundle
-                    survey.show(fragment.childFragmentManager, SurveyDialogFragment::class.java.toString())
-                }
-            }
+            // Left out until SurveyDialogFragment is in the build:
+            // SURVEY -> {
+            //     val data = fragment.binding.paymentOrder
+            //     // Without an order code no survey is shown. The code becomes the survey's
+            //     // "orderId".
+            //     data?.orderCode?.run {
+            //         val survey = SurveyDialogFragment()
+            //         val bundle = Bundle()
+            //         bundle.putString("orderId", this)
+            //         survey.arguments = bundle
+            //         survey.show(fragment.childFragmentManager, SurveyDialogFragment::class.java.toString())
+            //     }
+            // }
             else -> {
                 // With an order id in the arguments the button gets its click handler; otherwise open the order directly
                 if (fragment.arguments?.getString("orderId") != null) {
@@ -52,7 +54,7 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
                     id?.run {
                         // This click only attaches a handler to orderButton. Nothing is opened
                         // until that button is tapped.
-                        fragment.binding.orderButton.setOnClickListener(CartActionClickListener(11, fragment, id))
+                        fragment.binding.btnOrderDetail.setOnClickListener(CartActionClickListener(11, fragment, id))
                     }
                 }
                 else

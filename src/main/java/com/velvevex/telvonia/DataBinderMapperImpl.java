@@ -38,6 +38,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.credit_card) {
       return new bindings.CreditCardBinding(view);
     }
+    // The card page's points and verification sheets.
+    if (layoutId == R.layout.fragment_credit_cart_point_query) {
+      return new binding.FragmentCreditCartPointQueryBinding(view);
+    }
+    if (layoutId == R.layout.fragment_credit_card_verification_bottom) {
+      return new databinding.FragmentCreditCardVerificationBottomBinding(view);
+    }
+    // The summary step's save card sheet.
+    if (layoutId == R.layout.fragment_save_credit_cart_bottom) {
+      return new binding.FragmentSaveCreditCartBottomBinding(view);
+    }
     if (layoutId == R.layout.payment_transfer) {
       return new app.checkout.binding.PaymentTransferBinding(view);
     }

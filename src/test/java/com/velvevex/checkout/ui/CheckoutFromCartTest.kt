@@ -10,6 +10,9 @@ import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
+import com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomFragment
+import com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomFragment
+import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 import app.checkout2.SecurePaymentCallback
 import app.checkout2.ThreeDJavascriptBridge
 import java.net.HttpURLConnection
@@ -150,6 +153,11 @@ class CheckoutFromCartTest {
      */
     @Test
     fun aCardOrderGoesThroughThreeDSecure() {
+        payByCardThroughThreeDSecure()
+    }
+
+    /** The card order of [aCardOrderGoesThroughThreeDSecure], paid; the summary step that shows it. */
+    private fun payByCardThroughThreeDSecure(): SummaryFragment {
         val (checkout, card) = openCard()
         fillCard(card, "4111111111111111")
         card.getBinding().cbTerms.performClick()
@@ -173,6 +181,84 @@ class CheckoutFromCartTest {
         val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
         assertEquals(pending.code, order.orderCode)
         assertTrue(start.server.shop.orders.single { it.code == pending.code }.status != "PAYMENT_PENDING")
+        return checkout.childFragmentManager.fragments.first { it is SummaryFragment } as SummaryFragment
+    }
+
+    /** A Lale Bank card lists the bank's plans; the plan of 3 tapped goes with the payment, at the server's total for it. */
+    @Test
+    fun theChosenInstallmentPlanGoesWithTheCardPayment() {
+        val (_, card) = openCard()
+        fillCard(card, "4543600000000003")
+        val plans = card.getBinding().rvInstallments
+        waitFor({ "the card's plans" }) { plans.adapter?.itemCount?.takeIf { it == 4 } }
+        idle()
+        val plan = card.viewModel.cardInfoLiveData.value!!.installmentList!!.single { it.count == "3" }
+        plans.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        assertEquals(card.getString(R.string.credit_card_installment_total, plan.total), card.getBinding().tvInstallmentTotal.text.toString())
+        pay(card)
+        val order = waitFor({ "the card order" }) { start.server.shop.orders.singleOrNull { it.paymentCode == "creditcard" } }
+        assertEquals(plan.total, String.format(java.util.Locale.ROOT, "%.2f TL", order.total).replace('.', ','))
+    }
+
+    /** The points button shows the card's points from the server; used, the plans' total and the order drop by them. */
+    @Test
+    fun theCardsPointsUsedLowerTheOrder() {
+        val (_, card) = openCard()
+        fillCard(card, "4543600000000003")
+        waitFor({ "the points button" }) { card.getBinding().btnPointQuery.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val sheet = waitFor({ "the points sheet" }) {
+            (card.childFragmentManager.findFragmentByTag("CreditCardPointQueryBottomFragment") as? CreditCardPointQueryBottomFragment)
+                ?.takeIf { it.view != null && it.binding.submitButton.isEnabled }
+        }
+        val before = card.viewModel.cardInfoLiveData.value!!.totalPrice!!.value!!
+        assertEquals("40.0", sheet.binding.etPoint.text.toString())
+        sheet.binding.submitButton.performClick()
+        waitFor({ "the total less the points" }) { card.viewModel.cardInfoLiveData.value!!.totalPrice!!.value!!.takeIf { it == before - 40 } }
+        pay(card)
+        val order = waitFor({ "the card order" }) { start.server.shop.orders.singleOrNull { it.paymentCode == "creditcard" } }
+        assertEquals(before - 40, order.total, 0.001)
+    }
+
+    /** Where the server asks for an SMS code, the pay button opens the verification sheet; the code sent to the user's phone pays. */
+    @Test
+    fun aCardPaymentAskingForAnSmsCodeIsPaidWithIt() {
+        start.server.shop.cardOtpAbove = 0.0
+        val (_, card) = openCard()
+        fillCard(card, "4111111111111111")
+        waitFor({ "the payment's options" }) { card.viewModel.paymentMethodLiveData.value }
+        pay(card)
+        val sheet = waitFor({ "the verification sheet" }) {
+            (card.childFragmentManager.findFragmentByTag("CreditCardVerificationBottomFragment") as? CreditCardVerificationBottomFragment)
+                ?.takeIf { it.view != null && start.server.shop.otps.containsKey("5550000001") }
+        }
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
+        sheet.binding.etCode.setText(start.server.shop.otps.getValue("5550000001"))
+        sheet.binding.btnConfirm.performClick()
+        val order = waitFor({ "the card order" }) { start.server.shop.orders.singleOrNull { it.paymentCode == "creditcard" } }
+        assertEquals("PAYMENT_PENDING", order.status)
+    }
+
+    /** After a card payment the summary offers to save the card: the code sent to the phone saves it on the server. */
+    @Test
+    fun theSummaryOffersToSaveTheCardPaidWith() {
+        val summary = payByCardThroughThreeDSecure()
+        val offer = summary.binding.tvLidioPassTitle
+        waitFor({ "the save card offer" }) { offer.text?.toString()?.takeIf { it.isNotEmpty() } }
+        offer.performClick()
+        val sheet = waitFor({ "the save card sheet" }) {
+            summary.childFragmentManager.fragments.firstOrNull { it is SaveCreditCardBottomFragment && it.view != null } as SaveCreditCardBottomFragment?
+        }
+        sheet.binding.secondMaskedInput.setText("550000001")
+        sheet.binding.secondLabel.performClick()
+        sheet.binding.firstMaskedInput.setText(waitFor({ "the code" }) { start.server.shop.otps["5550000001"] })
+        sheet.binding.primaryButton.performClick()
+        waitFor({ "the saved card" }) { start.server.shop.savedCards.values.flatten().firstOrNull { it["cardNumber"] == "411111******1111" } }
+    }
+
+    private fun pay(card: CreditCardFragment) {
+        card.getBinding().cbTerms.performClick()
+        card.getBinding().btnPayment.performClick()
     }
 
     private fun fillCard(card: CreditCardFragment, number: String) = with(card.getBinding()) {

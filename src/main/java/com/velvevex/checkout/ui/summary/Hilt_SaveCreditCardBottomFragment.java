@@ -11,35 +11,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
-import app.sms.SmsConsentObserver;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only SaveCreditCardBottomFragment may extend this class. injectFragment casts this object to
  * that subclass and throws ClassCastException for any other subclass.
  */
-public abstract class Hilt_SaveCreditCardBottomFragment<T extends i>
-        extends TelvoniaBaseBottomFragment<T> implements c_2 {
+public abstract class Hilt_SaveCreditCardBottomFragment<T extends ViewDataBinding>
+        extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
     public boolean disableGetContext;
 
@@ -51,11 +50,11 @@ public abstract class Hilt_SaveCreditCardBottomFragment<T extends i>
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,8 +67,8 @@ public abstract class Hilt_SaveCreditCardBottomFragment<T extends i>
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            disableGetContext = b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,17 +77,18 @@ public abstract class Hilt_SaveCreditCardBottomFragment<T extends i>
         if (!injected) {
             injected = true;
             SaveCreditCardBottomFragment_GeneratedInjector fragmentGeneratedInjector =
-                    ((SaveCreditCardBottomFragment_GeneratedInjector) this.a());
+                    ((SaveCreditCardBottomFragment_GeneratedInjector) this.generatedComponent());
             SaveCreditCardBottomFragment fragment = ((SaveCreditCardBottomFragment) this);
             MainComponent component = (MainComponent) fragmentGeneratedInjector;
             fragment.marketingManager = component.createRepositoryManager();
-            fragment.otpReceiver = (SmsConsentObserver) component.smsConsentObserverProvider.get();
+            // Left out until SmsConsentObserver (the SMS consent reader) is in the build:
+            // fragment.otpReceiver = (SmsConsentObserver) component.smsConsentObserverProvider.get();
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -124,18 +124,18 @@ public abstract class Hilt_SaveCreditCardBottomFragment<T extends i>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new h_2(layoutInflater, this));
+                .cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initComponentContext, so a first attach always passes. A later
-        // attach must equal f_2.c of the kept wrapper, which is never rebuilt.
-        h_2 contextWrapper = componentContext;
-        a_2.h(
+        // attach must equal FragmentComponentManager.c of the kept wrapper, which is never rebuilt.
+        LayoutInflaterContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -8,39 +8,42 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.checkout.binding.RegistrationFormBinding
+import binding.FragmentSaveCreditCartBottomBinding
+import com.velvevex.checkout.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvevex.repository.model.entities.account.savedcards.LidioPassContentList
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
-import common.observe
+import extensions.observe
 import dagger.hilt.android.AndroidEntryPoint
-import app.di.AppResources
 import javax.inject.Inject
-import app.sms.SmsConsentObserver
-import app.checkout.ui.BottomSheetShowListener
-import app.checkout.ui.ClickableLinkSpan
-import ui.SaveCardObserver
-import app.checkout.ui.SavedCardsViewModel
+// Left out until SmsConsentObserver (the SMS consent reader) is in the build:
+// import app.sms.SmsConsentObserver
+// Left out until BottomSheetShowListener (its cargo and gift card sheets) and the storage terms' links (ClickableLinkSpan, on SavedCardsViewModel) are in the build:
+// import app.checkout.ui.BottomSheetShowListener
+// import app.checkout.ui.ClickableLinkSpan
+import app.checkout.ui.FragmentCallbacks
 
 @AndroidEntryPoint
-class SaveCreditCardBottomFragment : AbsBottomFragment<RegistrationFormBinding>() {
+class SaveCreditCardBottomFragment : Hilt_SaveCreditCardBottomFragment<FragmentSaveCreditCartBottomBinding>() {
 
-    val viewModel: SavedCardsViewModel by viewModels()
-    private var summaryCallback: SummaryFragment.SummaryFragmentCallback? = null
+    val viewModel: SaveCreditCardBottomViewModel by viewModels()
+    var summaryCallback: SummaryFragment.SummaryFragmentCallback? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    @Inject
-    lateinit var otpReceiver: SmsConsentObserver
+    // Left out until SmsConsentObserver is in the build:
+    // @Inject
+    // lateinit var otpReceiver: SmsConsentObserver
 
-    override fun observeViewModel() {
-        // Each observer gets a distinct index from 0 to 6 alongside the fragment.
-        observe(viewModel.lidioPassTxt1, SaveCardObserver(this, 0))
-        observe(viewModel.lidioPassTxt2, SaveCardObserver(this, 1))
-        observe(viewModel.lidioPassTxt3, SaveCardObserver(this, 2))
-        observe(viewModel.canSubmit, SaveCardObserver(this, 3))
-        observe(viewModel.cardNumber, SaveCardObserver(this, 4))
-        observe(viewModel.cardHolderName, SaveCardObserver(this, 5))
-        observe(viewModel.pendingAction, SaveCardObserver(this, 6))
+    override fun observeDataChanges() {
+        // The view model's results, each to FragmentCallbacks' kind for it.
+        observe(viewModel.stateLiveData, FragmentCallbacks(this, 0))
+        observe(viewModel.errorEvent, FragmentCallbacks(this, 4))
+        observe(viewModel.responseMessage, FragmentCallbacks(this, 5))
+        observe(viewModel.isSaveSuccess, FragmentCallbacks(this, 6))
+        observe(viewModel.spannableText) { binding.firstLabel.text = it }
+        observe(viewModel.messageText) { binding.titleText.text = it }
+        observe(viewModel.phoneError) { binding.secondMaskedInput.error = it }
+        observe(viewModel.smsCodeError) { binding.firstMaskedInput.error = it }
     }
 
     override fun onAttach(context: Context) {
@@ -56,26 +59,28 @@ class SaveCreditCardBottomFragment : AbsBottomFragment<RegistrationFormBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the receiver follows this fragment's lifecycle, once per
-        // instance.
-        lifecycle.addObserver(otpReceiver)
+        // instance. Left out until SmsConsentObserver is in the build:
+        // lifecycle.addObserver(otpReceiver)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(BottomSheetShowListener(this@SaveCreditCardBottomFragment, 0))
-        }
-    }
+    // Left out until BottomSheetShowListener is in the build:
+    // override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    //     return super.onCreateDialog(savedInstanceState).apply {
+    //         setOnShowListener(BottomSheetShowListener(this@SaveCreditCardBottomFragment, 0))
+    //     }
+    // }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val boundViewModel = viewModel
-        // Only messages with a six-digit code change the card number text; a null result from the
-        // extractor writes nothing.
-        otpReceiver.receiverRef = { otp ->
-            boundViewModel.otpCodeExtractor.extractSixDigitCode(otp)?.let {
-                boundViewModel.cardNumberText.value = it
-            }
-        }
+        // Left out until SmsConsentObserver is in the build:
+        // val boundViewModel = viewModel
+        // // Only messages with a six-digit code change the card number text; a null result from the
+        // // extractor writes nothing.
+        // otpReceiver.receiverRef = { otp ->
+        //     boundViewModel.otpCodeExtractor.extractSixDigitCode(otp)?.let {
+        //         boundViewModel.cardNumberText.value = it
+        //     }
+        // }
         binding.viewModel = viewModel
 
         // Without arguments, neither the link text nor the result message is set.
@@ -84,7 +89,7 @@ class SaveCreditCardBottomFragment : AbsBottomFragment<RegistrationFormBinding>(
 
             val savedCardsViewModel = viewModel
             val lidioPassContentList = args.getParcelable<LidioPassContentList>("lidioPassContentList")
-            val appResources: AppResources = savedCardsViewModel.appResources
+            val appResources = requireContext()
             val intro = appResources.getString(R.string.lidio_pass_txt_1)
             val firstLink = appResources.getString(R.string.lidio_pass_txt_2)
             val secondLink = appResources.getString(R.string.lidio_pass_txt_3)
@@ -98,19 +103,20 @@ class SaveCreditCardBottomFragment : AbsBottomFragment<RegistrationFormBinding>(
             val secondEnd = secondLink.length + secondStart
             // Both link parts of the text become clickable spans
             val spannable = SpannableString(lidioPassText)
-            spannable.setSpan(
-                ClickableLinkSpan(0, savedCardsViewModel, lidioPassContentList),
-                firstStart,
-                firstEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            spannable.setSpan(
-                ClickableLinkSpan(1, savedCardsViewModel, lidioPassContentList),
-                secondStart,
-                secondEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            savedCardsViewModel.loading.value = spannable
+            // Left out until ClickableLinkSpan (on SavedCardsViewModel) is in the build:
+            // spannable.setSpan(
+            //     ClickableLinkSpan(0, savedCardsViewModel, lidioPassContentList),
+            //     firstStart,
+            //     firstEnd,
+            //     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            // )
+            // spannable.setSpan(
+            //     ClickableLinkSpan(1, savedCardsViewModel, lidioPassContentList),
+            //     secondStart,
+            //     secondEnd,
+            //     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            // )
+            savedCardsViewModel.spannableText.value = spannable
 
             val paymentDetails = viewModel.paymentDetails
             if (paymentDetails != null) {
@@ -125,21 +131,20 @@ class SaveCreditCardBottomFragment : AbsBottomFragment<RegistrationFormBinding>(
                 } else {
                     ""
                 }
-                viewModel.pendingResult.value = getString(R.string.saved_success).plus(
+                viewModel.messageText.value = getString(R.string.saved_success).plus(
                     " $maskedCardNumber ${getString(R.string.saved_to_profile)}"
                 )
             } else {
                 // Missing payment details show a generic error instead of the saved-card message.
-                viewModel.pendingResult.value = getString(R.string.something_went_wrong)
+                viewModel.messageText.value = getString(R.string.something_went_wrong)
             }
         }
         binding.apply {
             secondaryButton.setOnClickListener {
                 dismiss()
             }
-            primaryButton.setOnClickListener {
-                this@SaveCreditCardBottomFragment.viewModel.onSaveNewPaymentClick()
-            }
+            primaryButton.setOnClickListener(SaveCreditCardClickListener(this@SaveCreditCardBottomFragment, 1))
+            secondLabel.setOnClickListener(SaveCreditCardClickListener(this@SaveCreditCardBottomFragment, 0))
             // Without LinkMovementMethod, the ClickableLinkSpans on this label would not receive
             // taps.
             firstLabel.movementMethod = LinkMovementMethod.getInstance()
@@ -153,8 +158,6 @@ class SaveCreditCardBottomFragment : AbsBottomFragment<RegistrationFormBinding>(
         return "Kredi Kartı Kaydetme"
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.savecard_bottomsheet
-    }
+    override val layoutId = R.layout.fragment_save_credit_cart_bottom
 
 }

@@ -9,7 +9,6 @@ import com.velvevex.repository.interactors.account.savedcards.RetrieveCardIntera
 import com.velvevex.repository.interactors.account.savedcards.SaveCreditCardInteractor
 import com.velvevex.repository.interactors.account.savedcards.SendOtpForRetrieveCardInteractor
 import com.velvevex.repository.interactors.account.savedcards.SendOtpInteractor
-import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.RetrieveCardDto
 import com.velvevex.repository.model.dto.SaveCreditCardDto
 import com.velvevex.repository.model.dto.SendOtpDto
@@ -18,12 +17,12 @@ import com.velvevex.repository.model.entities.account.savedcards.AllCardsEntity
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import app.di.AppResources as ResourceProvider
 import app.checkout.state.ErrorResult
-import results.FailureReason
+import app.checkout.state.ErrorData as FailureReason
 import result.SuccessResult
-import rules.NotContainsRule
-import validation.validate
+import app.common.sheet.createValidator
+import validation2.ValidationRule
 
 /**
  * Bottom-sheet state for sending an OTP, saving a card and retrieving a card. Each result is
@@ -36,7 +35,7 @@ class SaveCreditCardBottomViewModel(
     private val sendOtpForRetrieveCardInteractor : SendOtpForRetrieveCardInteractor,
     private val retrieveCardInteractor: RetrieveCardInteractor,
     private val coroutineDispatcher: CoroutineDispatcher
-) : BaseViewModel<BaseResponseMessage>() {
+) : BaseViewModel() {
 
     var isPaymentInProgress: Boolean = false
     val spannableText: MutableLiveData<Spannable> = MutableLiveData()
@@ -62,9 +61,9 @@ class SaveCreditCardBottomViewModel(
     val isFormValid: MutableLiveData<Boolean> = MutableLiveData(false)
 
 
-    override suspend fun loadInitialData() {}
+    override suspend fun loadData() {}
 
-    fun canSubmit() = !(phoneError.value == null && smsCodeError.value == null && isEnabled.value!!)
+    fun canSubmit() = !(phoneError.value == null && smsCodeError.value == null && isOtpSent.value!!)
 
 
 
@@ -82,11 +81,15 @@ class SaveCreditCardBottomViewModel(
             val result = text.toString().replace("-", "").trim()
             // Stores the masked text as typed, not the stripped value that was validated.
             phoneNumber.value = text.toString()
-            validate(result)
-                .addRule(NotContainsRule("_", resourceProvider.getString(R.string.account_address_tel_length_error), 1))
-                .onFailure { phoneError.value = it }
-                .onSuccess { phoneError.value = null }
-                .check()
+            result.createValidator()
+                .apply {
+                    addRule(object : ValidationRule(resourceProvider.getString(R.string.account_address_tel_length_error)) {
+                        override fun isValid(text: String) = !text.contains("_")
+                    })
+                    onError { phoneError.value = it }
+                    onSuccess { phoneError.value = null }
+                }
+                .validate()
 
             isFormValid.value = canSubmit()
         } else if (text.toString() == "(5__)___-__-__") {
@@ -102,11 +105,13 @@ class SaveCreditCardBottomViewModel(
         val result = text.toString().replace("_", "").trim()
 
         smsCode.value = text.toString()
-        validate(result)
-            .notEmpty(resourceProvider.getString(R.string.this_place_is_required_error))
-            .onFailure { smsCodeError.value = it }
-            .onSuccess { smsCodeError.value = null }
-            .check()
+        result.createValidator()
+            .apply {
+                addRequiredRule(resourceProvider.getString(R.string.this_place_is_required_error))
+                onError { smsCodeError.value = it }
+                onSuccess { smsCodeError.value = null }
+            }
+            .validate()
 
         isFormValid.value = canSubmit()
     }
@@ -123,7 +128,7 @@ class SaveCreditCardBottomViewModel(
         viewModelScope.launch(coroutineDispatcher) {
 
             retrieveCardInteractor(
-                RetrieveCardInteractor.RetrieveCardParams(
+                RetrieveCardInteractor.Params(
                     RetrieveCardDto(
                         cardId,
                         token
@@ -136,11 +141,11 @@ class SaveCreditCardBottomViewModel(
 
                         is SuccessResult ->{
 
-                            val data = response.data as AllCardsEntity
+                            val data = response.data
 
                             // The message is set before the success flag, so an isSaveSuccess
                             // observer that reads responseMessage sees this response.
-                            responseMessage.value = response.message
+                            responseMessage.value = response.responseMessage
 
                             isSaveSuccess.value = true
 
@@ -152,11 +157,6 @@ class SaveCreditCardBottomViewModel(
                             // ErrorResult is published through errorEvent for the view.
                             // ErrorResult2 goes to the base class handleError instead.
                             errorEvent.value = response.reason
-                        }
-
-                        is ErrorResult2 ->{
-
-                            handleError(response)
                         }
 
                     }
@@ -185,7 +185,7 @@ class SaveCreditCardBottomViewModel(
             )
 
             saveCreditCardInteractor(
-               SaveCreditCardInteractor.SaveCreditCardParams(
+               Kf.SaveCreditCardParams(
                    saveCreditCardDto
                )
             ).collect {
@@ -196,9 +196,9 @@ class SaveCreditCardBottomViewModel(
 
                     is SuccessResult ->{
 
-                        val data = response.data as BaseResponseMessage
+                        val data = response.data
 
-                        responseMessage.value = response.message
+                        responseMessage.value = response.responseMessage
 
                         isSaveSuccess.value = true
 
@@ -207,12 +207,6 @@ class SaveCreditCardBottomViewModel(
                     is ErrorResult ->{
 
                         errorEvent.value = response.reason
-                    }
-
-                    is ErrorResult2 ->{
-
-                        handleError(response)
-
                     }
 
                 }
@@ -242,13 +236,13 @@ class SaveCreditCardBottomViewModel(
                 when(response){
                     is SuccessResult ->{
 
-                        val data = response.data as BaseResponseMessage
+                        val data = response.data
 
                         // The flag is set before the message, so an isOtpSent observer already
                         // sees it true when responseMessage fires.
                         isOtpSent.value = true
 
-                        responseMessage.value = response.message
+                        responseMessage.value = response.responseMessage
 
                     }
                     is ErrorResult ->{
@@ -258,11 +252,6 @@ class SaveCreditCardBottomViewModel(
                         isOtpSent.value = false
 
                         errorEvent.value = response.reason
-
-                    }
-                    is ErrorResult2 ->{
-
-                        handleError(response)
 
                     }
                 }
@@ -281,7 +270,7 @@ class SaveCreditCardBottomViewModel(
         viewModelScope.launch(coroutineDispatcher) {
 
             sendOtpForRetrieveCardInteractor(
-                SendOtpForRetrieveCardInteractor.SendOtpForRetrieveCardParams(
+                SendOtpForRetrieveCardInteractor.Params(
                     cardId
                 )
             )
@@ -291,11 +280,11 @@ class SaveCreditCardBottomViewModel(
 
                         is SuccessResult ->{
 
-                            val data = response.data as BaseResponseMessage
+                            val data = response.data
 
                             isOtpSent.value = true
 
-                            responseMessage.value = response.message
+                            responseMessage.value = response.responseMessage
 
                         }
                         is ErrorResult ->{
@@ -303,11 +292,6 @@ class SaveCreditCardBottomViewModel(
                             isOtpSent.value = false
 
                             errorEvent.value = response.reason
-
-                        }
-                        is ErrorResult2 ->{
-
-                            handleError(response)
 
                         }
 

@@ -1,7 +1,8 @@
 package com.velvevex.checkout.ui.summary
 
 import android.view.View
-import app.checkout.binding.FormItemBinding
+import binding.FragmentSaveCreditCartBottomBinding as FormItemBinding
+import com.velvevex.checkout.R
 
 /**
  * A type of 0 sends the OTP; any other value validates the form and may save the card.
@@ -18,26 +19,26 @@ class SaveCreditCardClickListener(private val fragment: SaveCreditCardBottomFrag
             else -> {
                 // Old errors are cleared first so only the fresh validation below decides focus
                 // and messages.
-                fragment.viewModel.phoneErrorMessage.postValue(null)
-                fragment.viewModel.cardNumberErrorMessage.postValue(null)
+                fragment.viewModel.phoneError.postValue(null)
+                fragment.viewModel.smsCodeError.postValue(null)
 
-                fragment.viewModel.onPhoneChanged((fragment.binding as FormItemBinding).secondMaskedInput.text.toString())
-                fragment.viewModel.onCardNumberChanged((fragment.binding as FormItemBinding).firstMaskedInput.text.toString())
+                fragment.viewModel.onPhoneTextChanged((fragment.binding as FormItemBinding).secondMaskedInput.text.toString())
+                fragment.viewModel.onSmsCodeTextChanged((fragment.binding as FormItemBinding).firstMaskedInput.text.toString())
 
-                if (fragment.viewModel.isSubmitEnabled()) {
+                if (fragment.viewModel.canSubmit()) {
                     // A phone error takes precedence over a card number error.
-                    if (fragment.viewModel.phoneErrorMessage.value != null) {
+                    if (fragment.viewModel.phoneError.value != null) {
                         (fragment.binding as FormItemBinding).secondMaskedInput.requestFocus()
                     } else {
-                        if (fragment.viewModel.cardNumberErrorMessage.value != null) {
-                            // canSubmit and termsAccepted must hold a value here, or the !!
+                        if (fragment.viewModel.smsCodeError.value != null) {
+                            // isFormValid and isOtpSent must hold a value here, or the !!
                             // throws.
-                            if (fragment.viewModel.canSubmit.value!!) {
+                            if (fragment.viewModel.isFormValid.value!!) {
                                 (fragment.binding as FormItemBinding).firstMaskedInput.requestFocus()
                             }
                         } else {
-                            if (!fragment.viewModel.termsAccepted.value!!) {
-                                fragment.showMessage(fragment.resources.getString(R.string.otp_ok_button_enabled_message))
+                            if (!fragment.viewModel.isOtpSent.value!!) {
+                                fragment.showToast(fragment.resources.getString(R.string.otp_ok_button_enabled_message))
                             }
                         }
                     }

@@ -4,7 +4,7 @@ class SummaryDismissCallback(private val fragment: SummaryFragment) : SummaryFra
 
 	override fun onDismiss() {
 		// Clears the busy flag when the summary is dismissed.
-		fragment.viewModel.isBusy.setValue(false)
+		fragment.viewModel.isLoading.setValue(false)
 
 	}
 

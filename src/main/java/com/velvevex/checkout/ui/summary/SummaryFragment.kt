@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import app.checkout.binding.SummaryFragmentBinding
 // Left out until SpacingItemDecoration is in the build:
 // import app.checkout.ui.SpacingItemDecoration
+import app.checkout.ui.SummaryClickListener
 import app.checkout.ui.SummaryHost
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 // Left out until InAppReviewUseCase is in the build:
@@ -146,6 +147,8 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 
 		if (lidioContentList != null) {
 			binding.tvLidioPassTitle.setText(lidioContentList?.lidioPassTxt1)
+			// The server's offer to save the card just paid with opens the save card sheet.
+			binding.tvLidioPassTitle.setOnClickListener(SummaryClickListener(this, SummaryClickListener.SAVE_CREDIT_CARD))
 		}
 
 		viewModel.savedCards = paymentOrderEntity.lidioPassContentList

@@ -3,7 +3,6 @@ package com.velvevex.checkout.ui.payment.creditcard
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.GetRewardPointsInteractor
-import com.velvevex.repository.interactors.base.NetworkErrorResult
 import com.velvevex.repository.model.hybrisdto.RewardPointDto
 
 /**
@@ -15,9 +14,8 @@ internal suspend fun CreditCardPointQueryBottomViewModel.collectRewardPointData(
         GetRewardPointsInteractor.RewardPointsRequest(dto)
     ).collect { result ->
         when (result) {
-            is SuccessResult -> data(result.data, result.message)
-            is ErrorResult -> error(result.error)
-            is NetworkErrorResult -> networkErrorHandler(result)
+            is SuccessResult -> postResult(result.data, result.responseMessage)
+            is ErrorResult -> postError(result.reason)
         }
     }
 }

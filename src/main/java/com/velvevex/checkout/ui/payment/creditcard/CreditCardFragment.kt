@@ -27,9 +27,12 @@ import com.velvevex.repository.model.enums.SavedCreditCardType
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
+import com.velvevex.repository.model.hybrisentities.SmsCodeEntity
+import listeners.CardVerificationListener
 import listeners.CreditCardClickListener
 import listeners.CreditCardFocusListener
 import listeners.CreditCardObserver
+import listeners.payWithSmsCode
 import com.velvevex.core.extensions.hideLoading as dismissLoading
 import com.velvevex.core.extensions.showLoading
 import extensions.observe
@@ -39,16 +42,15 @@ import dimens.dpToPx
  * Credit-card payment screen. It must sit inside a PaymentFragment, and it receives verification,
  * saved-card and payment results through the listener interfaces it implements.
  */
-// Left out until the verification sheet and the saved cards list are in the build: CardVerificationListener, SavedCardsListener
-class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), PaymentCallback {
+// Left out until the saved cards list is in the build: SavedCardsListener
+class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVerificationListener, PaymentCallback {
 
     override val layoutId = R.layout.credit_card
 
     val viewModel: CreditCardViewModel by viewModels()
     var paymentFragment: PaymentFragment? = null
     var securePaymentDialog: SecurePaymentDialog? = null
-    // Left out until CreditCardVerificationBottomFragment is in the build:
-    // var verificationFragment: CreditCardVerificationBottomFragment? = null
+    var verificationFragment: CreditCardVerificationBottomFragment? = null
 
     /**
      * NONE skips locking, so this adapter must only be reached from the main thread. The other two
@@ -61,6 +63,8 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), Payment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The delivery step's page (its cart id), which the payment step's checkout view model holds.
+        viewModel.deliveryPage = paymentFragment?.checkoutViewModel?.checkDeliveryPageData
         // With no arguments the view model keeps its defaults for every field set below.
         arguments?.let {
             // Left out until CheckDeliveryPage is Parcelable (no caller puts it):
@@ -161,6 +165,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), Payment
                 // 1
             // )
         // )
+        getBinding().btnPointQuery.setOnClickListener(CreditCardClickListener(this, 9))
         getBinding().etCardNumber.setOnFocusChangeListener(
             CreditCardFocusListener(this, 0)
         )
@@ -237,8 +242,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), Payment
         super.onDestroy()
         // Dismisses the verification sheet only if it is still added, and drops the reference
         // either way.
-        // Left out until CreditCardVerificationBottomFragment is in the build:
-        // dismissVerificationDialog()
+        dismissVerificationDialog()
     }
 
     /**
@@ -309,34 +313,45 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), Payment
     }
 
     /**
-     * The submitted value is stored as the installment count before installments are recalculated
-     * with a null argument.
+     * The points to use, from the points sheet: sent with the payment and with the plans' new
+     * calculation (reCalculateInstallments, a null argument).
      */
-    // Left out until CardVerificationListener is in the build:
-    // override fun onCardTokenSubmitted(s: String?) {
-    //     viewModel.installmentCount = s
-    //     viewModel.calculateInstallments(null)
-    // }
+    override fun onCardTokenSubmitted(s: String?) {
+        viewModel.installmentNumber = s ?: "0"
+        viewModel.creditCardDto.paymentDetails.usedRewardPoints = s
+        viewModel.reCalculateInstallments(null)
+    }
+
+    /** The verified SMS code, from the verification sheet: the card is paid with it. */
+    override fun onVerificationCompleted(smsCode: SmsCodeEntity) {
+        viewModel.smsCode = smsCode
+        dismissVerificationDialog()
+        payWithSmsCode(this, smsCode)
+    }
+
+    override fun onVerificationCancelled() {
+        verificationFragment = null
+    }
 
     /**
      * Each LiveData gets a CreditCardObserver whose code picks the reaction. Code 13 belongs to
      * the finish-paying click, and 14 is not observed here.
      */
     override fun bindObservers() {
-        // Left out until the saved cards list and the installment list are in the build:
-        // observe(viewModel.cardNumberText, CreditCardObserver(this, 0))
+        observe(viewModel.cardNumberInputLiveData, CreditCardObserver(this, 0))
+        // Left out until the saved cards list is in the build:
         // observe(
         //     viewModel.selectedSavedCard, CreditCardObserver(
         //         this,
         //         2
         //     )
         // )
-        // observe(
-        //     viewModel.installmentOptions, CreditCardObserver(
-        //         this,
-        //         3
-        //     )
-        // )
+        observe(
+            viewModel.cardInfoLiveData, CreditCardObserver(
+                this,
+                3
+            )
+        )
         observe(
             viewModel.dataLiveData, CreditCardObserver(
                 this,
@@ -494,15 +509,14 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), Payment
     //     }
     // }
 
-    // Left out until CreditCardVerificationBottomFragment is in the build:
-    // fun dismissVerificationDialog() {
-    //     verificationFragment?.let {
-    //         if (it.isAdded) {
-    //             it.dismiss()
-    //         }
-    //         verificationFragment = null
-    //     }
-    // }
+    fun dismissVerificationDialog() {
+        verificationFragment?.let {
+            if (it.isAdded) {
+                it.dismiss()
+            }
+            verificationFragment = null
+        }
+    }
 
     /**
      * size goes through DimenUtils.dpToPx before becoming the right margin. The layout params must

@@ -3,59 +3,60 @@ package com.velvevex.checkout.ui.payment.creditcard
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.checkout.binding.CardPaymentBinding
-import app.checkout2.CreditCardObserver
-import app.checkout2.CreditCardViewModel
+import binding.FragmentCreditCartPointQueryBinding
 import com.velvevex.checkout.R
+import com.velvevex.repository.model.hybrisentities.RewardPointsEntity
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
-import toast.ToastHelper
+import listeners.CardVerificationListener
 
 /**
- * Bottom sheet that lets the card holder spend reward points on the order: the points box fills
- * in the smaller of the points and the price, submit hands the amount to the credit card screen
- * (rewardListener) through CreditCardObserver. Shown by CreditCardEffectCollector with its
- * arguments under "credit_card_reward_point_query_arguments" and the tag
- * "CreditCardPointQueryBottomFragment".
+ * Bottom sheet of the card's reward points: the server's points for the typed card and the cart
+ * (payment/v1/rewardPoints), the usable ones filled in; "Use" hands the amount to the card page
+ * (its CardVerificationListener, the parent), which has the plans worked out again with it.
+ * Opened by the card page's points button with the request under "rewardPointDto" and the card's
+ * total under "price", tagged "CreditCardPointQueryBottomFragment".
  */
 @AndroidEntryPoint
 class CreditCardPointQueryBottomFragment :
-    Hilt_CreditCardPointQueryBottomFragment<CardPaymentBinding>() {
+    Hilt_CreditCardPointQueryBottomFragment<FragmentCreditCartPointQueryBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_credit_cart_point_query
+    override val layoutId = R.layout.fragment_credit_cart_point_query
 
-    private val viewModel: CreditCardViewModel by viewModels()
+    val viewModel: CreditCardPointQueryBottomViewModel by viewModels()
 
-    var rewardListener: Any? = null
+    override fun getScreenName() = "Kart Puan Sorgulama"
 
-    fun viewModel() = viewModel
-
-    fun getViewModel() = viewModel
-
-    fun binding() = requireBinding()
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        rewardListener = parentFragment
-        val arguments = requireArguments().getParcelable<CreditCardRewardPointQueryArguments>("credit_card_reward_point_query_arguments")
-        viewModel.price = arguments?.price
-        viewModel.copyRewardablePoint = arguments?.checkoutRewardablePoint
-        requireBinding().apply {
-            saveCardCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                CreditCardObserver(this@CreditCardPointQueryBottomFragment, 0).invoke(isChecked)
-            }
-            submitButton.setOnClickListener {
-                // An empty message means the amount is accepted and goes to the card screen.
-                this@CreditCardPointQueryBottomFragment.viewModel._errorMessage.value = ""
-            }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            viewModel.selectedRewardPointDto = it.getParcelable("rewardPointDto")
+            viewModel.priceEntity = it.getParcelable("price")
         }
     }
 
-    fun showMessage(message: String) {
-        ToastHelper.makeIconToast(requireContext(), message, 0).show()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.submitButton.setOnClickListener {
+            viewModel.pointsApplied = true
+            (parentFragment as? CardVerificationListener)
+                ?.onCardTokenSubmitted(binding.etPoint.text.toString().replace(",", ".").trim())
+            dismiss()
+        }
     }
 
-    override fun observeViewModel() {
-        observe(viewModel._errorMessage, CreditCardObserver(this, 1))
+    override fun observeDataChanges() {
+        observe(viewModel.dataLiveData) { showPoints(it as RewardPointsEntity?) }
+        observe(viewModel.errorLiveData) { showError(it) }
+    }
+
+    /** The card's points and the usable part, which the amount field takes. */
+    fun showPoints(points: RewardPointsEntity?) {
+        viewModel.selectedRewardPoints = points
+        viewModel.isPointsVisible.value = points != null
+        binding.titleText.text = getString(R.string.credit_card_points_info,
+            points?.totalAmount?.formattedValue ?: "", points?.usableAmount?.formattedValue ?: "")
+        binding.etPoint.setText(points?.usableAmount?.value?.toString() ?: "")
+        binding.submitButton.isEnabled = points != null
     }
 }

@@ -6,12 +6,12 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.GetRewardPointsI
 import com.velvevex.repository.model.entities.PriceEntity
 import com.velvevex.repository.model.hybrisdto.RewardPointDto
 import com.velvevex.repository.model.hybrisentities.RewardPointsEntity
-import yj.ResourceProvider
+import app.di.AppResources as ResourceProvider
 
 class CreditCardPointQueryBottomViewModel(
     private val dispatcher: ResourceProvider,
     val rewardPointsInteractor: GetRewardPointsInteractor
-) : BaseViewModel<RewardPointsEntity>() {
+) : BaseViewModel() {
 
     var selectedRewardPoints: RewardPointsEntity? = null
     var selectedRewardPointDto: RewardPointDto? = null
@@ -24,6 +24,7 @@ class CreditCardPointQueryBottomViewModel(
     var priceEntity: PriceEntity? = null
 
     override suspend fun loadData() {
+        selectedRewardPointDto?.let { collectRewardPointData(it) }
     }
 
     companion object {

@@ -11,15 +11,16 @@ import com.velvevex.checkout.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCreditCardVerificationBottomBinding
 import extensions.observe
+import listeners.CardVerificationListener
 import listeners.CreditCardVerificationShowListener
 
 @AndroidEntryPoint
 class CreditCardVerificationBottomFragment :
     Hilt_CreditCardVerificationBottomFragment<FragmentCreditCardVerificationBottomBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_credit_card_verification_bottom
+    override val layoutId = R.layout.fragment_credit_card_verification_bottom
 
-    private val viewModel: CreditCardVerificationViewModel by viewModels()
+    val viewModel: CreditCardVerificationBottomViewModel by viewModels()
 
     var listener: CardVerificationListener? = null
     var countDownTimer: CountDownTimer? = null
@@ -27,7 +28,7 @@ class CreditCardVerificationBottomFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().apply {
+        binding.apply {
             // Assigned to the layout's binding variable so layout expressions can read the same
             // view model the buttons call.
             viewModel = this@CreditCardVerificationBottomFragment.viewModel
@@ -40,7 +41,7 @@ class CreditCardVerificationBottomFragment :
             }
             btnResend.setOnClickListener(object : CreditCardVerificationClickListener(){
                 override fun onClickListener(v: View) {
-                    this@CreditCardVerificationBottomFragment.viewModel.getVerificationCode()
+                    this@CreditCardVerificationBottomFragment.viewModel.refresh()
                 }
             })
             btnConfirm.setOnClickListener {
@@ -50,7 +51,7 @@ class CreditCardVerificationBottomFragment :
     }
 
     fun showLoading() {
-        requireBinding().apply {
+        binding.apply {
             // Both buttons stay disabled while the overlay shows, so no second resend or confirm
             // starts; hideLoading turns them back on.
             incLoading.rootContainer.visibility = View.VISIBLE
@@ -60,22 +61,22 @@ class CreditCardVerificationBottomFragment :
     }
 
     fun hideLoading() {
-        requireBinding().apply {
+        binding.apply {
             incLoading.rootContainer.visibility = View.GONE
             btnResend.isEnabled = true
             btnConfirm.isEnabled = true
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeDataChanges() {
         observe(viewModel.isLoading, CreditCardVerificationObserver(this, 2))
         observe(viewModel.verificationError, CreditCardVerificationObserver(this, 3))
-        observe(viewModel.errorMessage, CreditCardVerificationObserver(this, 4))
-        observe(viewModel.toolTipMessage, CreditCardVerificationObserver(this, 5))
+        observe(viewModel.errorLiveData, CreditCardVerificationObserver(this, 4))
+        observe(viewModel.message, CreditCardVerificationObserver(this, 5))
         observe(viewModel.remainingNumbers, CreditCardVerificationObserver(this, 6))
         observe(viewModel.verifyCode, CreditCardVerificationObserver(this, 7))
         observe(viewModel.tokenizeCall, CreditCardVerificationObserver(this, 0))
-        observe(viewModel.getVerificationCode, CreditCardVerificationObserver(this, 1))
+        observe(viewModel.dataLiveData, CreditCardVerificationObserver(this, 1))
     }
 
     override fun onAttach(context: Context) {

@@ -3,7 +3,6 @@ package com.velvevex.checkout.ui.payment.creditcard
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentCreditCardInteractor
-import com.velvevex.repository.interactors.base.ErrorResult2
 
 /**
  * Sends creditCardDto as filled by the field handlers; results go to the base handlers.
@@ -13,9 +12,8 @@ suspend fun CreditCardViewModel.finishPaymentWithOtp() {
         .execute(PaymentCreditCardInteractor.CreditCardRequest(creditCardDto))
         .collect { result ->
             when (result) {
-                is SuccessResult -> handleSuccess(result.data, result.message)
-                is ErrorResult   -> handleError(result.reason)
-                is ErrorResult2  -> handleErrorResult(result)
+                is SuccessResult -> postResult(result.data, result.responseMessage)
+                is ErrorResult   -> postError(result.reason)
             }
         }
 }

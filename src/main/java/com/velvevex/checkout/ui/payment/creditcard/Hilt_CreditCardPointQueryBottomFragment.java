@@ -18,18 +18,18 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for CreditCardPointQueryBottomFragment. It provides a context and inflater tied to the
  * generated component, and injects baseDependency once. The casts in onAttach require this to be a
  * CreditCardPointQueryBottomFragment.
  */
-public abstract class Hilt_CreditCardPointQueryBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_CreditCardPointQueryBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
@@ -92,7 +92,7 @@ public abstract class Hilt_CreditCardPointQueryBottomFragment<T extends ViewData
         if (!this.injected) {
             this.injected = true;
             CreditCardPointQueryEntryPoint entryPoint = (CreditCardPointQueryEntryPoint) generatedComponent();
-            ((CreditCardPointQueryBottomFragment) this).baseDependency = ((MainComponent) entryPoint).baseDependency();
+            ((CreditCardPointQueryBottomFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
 
@@ -109,12 +109,12 @@ public abstract class Hilt_CreditCardPointQueryBottomFragment<T extends ViewData
         super.onAttach(activity);
         // Checked before injectIfNecessary. A null wrapper means first attach; otherwise the
         // activity must match the one the wrapper was created from.
-        Preconditions2.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         if (!this.injected) {
             this.injected = true;
             CreditCardPointQueryEntryPoint entryPoint = (CreditCardPointQueryEntryPoint) generatedComponent();
-            ((CreditCardPointQueryBottomFragment) this).baseDependency = ((MainComponent) entryPoint).baseDependency();
+            ((CreditCardPointQueryBottomFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
 }
