@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -27,6 +29,9 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val rvInstallments: RecyclerView = root.findViewById(R.id.rv_installments)!!
     val cbTerms: CheckBox = root.findViewById(R.id.cb_terms)!!
     val btnPayment: Button = root.findViewById(R.id.btn_payment)!!
+    val btnAddGiftCard: Button = root.findViewById(R.id.btn_add_gift_card)!!
+    val tvTotalPrice: TextView = root.findViewById(R.id.tv_total_price)!!
+    val scrollView: ScrollView = root as ScrollView
 
     var viewModel: CreditCardViewModel? = null
         set(value) {
@@ -42,6 +47,7 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
             etExpiryYear.doAfterTextChanged { value.onExpiryYearTextChanged(it ?: "") }
             etCvv.doAfterTextChanged { value.onCardCvvTextChanged(it.toString()) }
             cbTerms.setOnCheckedChangeListener { _, checked -> value.termsAcceptedLiveData.value = checked }
+            lifecycleOwner?.let { owner -> value.priceLiveData.observe(owner) { tvTotalPrice.text = it?.formattedValue } }
         }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false

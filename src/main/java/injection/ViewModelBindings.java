@@ -154,6 +154,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
+    public final Provider<ViewModel> addGiftCardProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
@@ -263,6 +264,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
+        this.addGiftCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1220);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
@@ -376,6 +378,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
+                .put("com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel", addGiftCardProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
@@ -774,6 +777,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
+                case 1220:
+                    // The gift card sheet: the gift card's and the cheque's balance, and their amounts put on the cart (CheckoutInteractor kinds 7, 8, 13, 15).
+                    return (T) new com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(7),
+                            this.appComponent.createCheckoutInteractor(8), this.appComponent.createCheckoutInteractor(13), this.appComponent.createCheckoutInteractor(15));
                 case 1040:
                     // The card payment (the older screen, creditcard.CreditCardFragment): its interactors in the view model's order.
                     return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel(this.appComponent.createAppResources(),

@@ -7,7 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.state.ErrorData
 import app.common3.notifyPaymentResult
 import com.velvevex.checkout.R
+import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardArguments
+import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialog
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
+import com.velvevex.checkout.ui.payment.creditcard.DaldaNexCallback
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.checkout.ui.payment.creditcard.finishPaymentWithoutOtp
 import com.velvevex.core.extensions.hideLoading
@@ -20,11 +23,22 @@ import toast.ToastHelper
 // CreditCardFragment's listeners: kind picks the branch, as the fragment's codes give them. Only
 // the codes the fragment registers in the build have a branch.
 
-/** Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; else the card is paid. */
+/** Click 1 opens the gift card sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; else the card is paid. */
 class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (kind != 0) return
         val viewModel = fragment.viewModel
+        // Click 1, btn_add_gift_card: the gift card sheet, whose summary DaldaNexCallback hands to the page.
+        if (kind == 1) {
+            AddVelvevexGiftCardBottomDialog().apply {
+                arguments = bundleOf(
+                    AddVelvevexGiftCardBottomDialog.DIALOG_ARGUMENT_KEY to AddVelvevexGiftCardArguments(
+                        viewModel.paymentMethodLiveData.value?.isOTPMultiCheck ?: false, viewModel.giftCardInfoText, viewModel.refundChequeInfoText),
+                    AddVelvevexGiftCardBottomDialog.ARGUMENT_KEY to DaldaNexCallback(fragment)
+                )
+            }.show(fragment.childFragmentManager, AddVelvevexGiftCardBottomDialog::class.java.toString())
+            return
+        }
+        if (kind != 0) return
         viewModel.updateButtonStates()
         if (!viewModel.isFormValid) {
             fragment.focusInvalidField()

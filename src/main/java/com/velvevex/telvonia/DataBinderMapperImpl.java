@@ -38,6 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.credit_card) {
       return new bindings.CreditCardBinding(view);
     }
+    // The gift card sheet the card and mobile payment pages open.
+    if (layoutId == R.layout.layout_gift_card) {
+      return new checkoutui.GiftCardBinding(view);
+    }
     if (layoutId == R.layout.payment_transfer) {
       return new app.checkout.binding.PaymentTransferBinding(view);
     }

@@ -8,7 +8,9 @@ import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
 import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialog
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
+import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import app.checkout2.SecurePaymentCallback
 import app.checkout2.ThreeDJavascriptBridge
@@ -173,6 +175,36 @@ class CheckoutFromCartTest {
         val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
         assertEquals(pending.code, order.orderCode)
         assertTrue(start.server.shop.orders.single { it.code == pending.code }.status != "PAYMENT_PENDING")
+    }
+
+    /**
+     * The card page's gift card sheet: the server gives the card's balance, a phone code verifies
+     * the user, and the amount goes on the server's cart, whose lowered total the page then shows.
+     */
+    @Test
+    fun aGiftCardAmountLowersTheTotal() {
+        val (_, card) = openCard()
+        card.getBinding().btnAddGiftCard.performClick()
+        val sheet = waitFor({ "the gift card sheet" }) {
+            (card.childFragmentManager.findFragmentByTag(AddVelvevexGiftCardBottomDialog::class.java.toString()) as? AddVelvevexGiftCardBottomDialog)?.takeIf { it.view != null }
+        }
+        sheet.binding.phoneInput.setText("6000111122223333")
+        sheet.binding.sendButton.performClick()
+        waitFor({ "the card's balance" }) { sheet.binding.balanceText.text?.toString()?.takeIf { it.isNotEmpty() } }
+        sheet.binding.amountInput.setText("40")
+        sheet.binding.saveButton.performClick()
+
+        val verify = waitFor({ "the phone code dialog" }) {
+            card.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val code = waitFor({ "the code sent" }) { start.server.shop.otps.values.firstOrNull() }
+        verify.binding.phoneInput.setText(code)
+        verify.binding.submitButton.performClick()
+
+        val total = waitFor({ "the lowered total" }) { card.getBinding().tvTotalPrice.text?.toString()?.takeIf { it.isNotEmpty() } }
+        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        assertEquals(40.0, cart.giftCardAmount, 0.001)
+        assertTrue(total.contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')))
     }
 
     private fun fillCard(card: CreditCardFragment, number: String) = with(card.getBinding()) {

@@ -178,4 +178,17 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
         }
     }
 
+
+    companion object {
+        /** The dialog for eventType, its result handed to callback as the dialog closes. */
+        fun newInstance(eventType: String?, phoneNumber: String?, email: String?, callback: Callback?) =
+            PhoneVerificationBottomDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("eventType", eventType)
+                    putString("phoneNumber", phoneNumber)
+                    putString("email", email)
+                    putParcelable("listener_key", callback)
+                }
+            }
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
-import app.checkout.binding.AbstractPaymentTransferBinding
+import checkoutui.GiftCardBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.from
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -27,11 +27,11 @@ import validation2.PatternInputFilter
 
 @AndroidEntryPoint
 class AddVelvevexGiftCardBottomDialog :
-        BottomDialogFragment<AbstractPaymentTransferBinding>() {
+        Hilt_AddVelvevexGiftCardBottomDialog<GiftCardBinding>() {
 
     val viewModel by viewModels<AddVelvevexGiftCardBottomDialogViewModel>()
-    override val screenName: String
-        get() = "Hediye Kartı / Alışveriş Çeki Kullan"
+    override fun getScreenName(): String =
+        ("Hediye Kartı / Alışveriş Çeki Kullan")
 
     override val layoutId: Int
         get() = R.layout.layout_gift_card
@@ -54,8 +54,8 @@ class AddVelvevexGiftCardBottomDialog :
             getParcelable<AddVelvevexGiftCardArguments>(DIALOG_ARGUMENT_KEY)?.let {
                 with(viewModel) {
                     hasPendingRefund = it.isOTPMultiCheck
-                    dismissEvent.setMessage(it.giftCardThresholdTxt)
-                    navigationEvent.setMessage(it.refundChequeThresholdTxt)
+                    dismissEvent.value = it.giftCardThresholdTxt
+                    navigationEvent.value = it.refundChequeThresholdTxt
                 }
             }
         }
@@ -152,6 +152,7 @@ class AddVelvevexGiftCardBottomDialog :
         observe(viewModel.refundEvent) {
             openPhoneVerificationDialog(RefundOrGiftCardType.REFUND.type)
         }
+        observe(viewModel.errorLiveData) { showError(it) }
     }
 
     fun openPhoneVerificationDialog(eventType: String) {

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
-import giftcard.GiftCardEntryPoint;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -17,18 +16,18 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for AddVelvevexGiftCardBottomDialog. It routes context and inflater lookups through the
  * generated component and fills baseDependency on the first attach. The casts in onAttach require
  * this to be an AddVelvevexGiftCardBottomDialog.
  */
-public abstract class Hilt_AddVelvevexGiftCardBottomDialog<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_AddVelvevexGiftCardBottomDialog<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
@@ -90,8 +89,7 @@ public abstract class Hilt_AddVelvevexGiftCardBottomDialog<T extends ViewDataBin
         // The injected flag keeps injection to a single run, even if both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            GiftCardEntryPoint entryPoint = (GiftCardEntryPoint) generatedComponent();
-            ((AddVelvevexGiftCardBottomDialog) this).baseDependency = ((MainComponent) entryPoint).baseDependency();
+            ((AddVelvevexGiftCardBottomDialog) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 
@@ -107,12 +105,11 @@ public abstract class Hilt_AddVelvevexGiftCardBottomDialog<T extends ViewDataBin
         super.onAttach(activity);
         // This runs before the wrapper is built, so the first attach always passes. Any later
         // attach must bring the activity the wrapper was built on.
-        Preconditions2.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(this.componentContext == null || FragmentComponentManager.unwrapContext(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         if (!this.injected) {
             this.injected = true;
-            GiftCardEntryPoint entryPoint = (GiftCardEntryPoint) generatedComponent();
-            ((AddVelvevexGiftCardBottomDialog) this).baseDependency = ((MainComponent) entryPoint).baseDependency();
+            ((AddVelvevexGiftCardBottomDialog) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 }

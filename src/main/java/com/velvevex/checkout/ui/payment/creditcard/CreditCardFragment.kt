@@ -164,13 +164,13 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), Payment
         getBinding().etCardNumber.setOnFocusChangeListener(
             CreditCardFocusListener(this, 0)
         )
-        // Left out until the gift card sheet and the summary adapter are in the build:
-        // binding.btnAddGiftCard.setOnClickListener(
-            // CreditCardClickListener(
-                // this,
-                // 1
-            // )
-        // )
+        getBinding().btnAddGiftCard.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                1
+            )
+        )
+        // Left out until the summary adapter is in the build:
         // binding.rvDaldaNex.run {
             // // With no item animator, summary list changes appear at once, without change
             // // animations.

@@ -139,6 +139,13 @@ class CreditCardViewModel(
     val isSecureDialogClosed = MutableLiveData<Boolean>()
     var isThreeDPaymentContinue = false
     val paymentMessage = MutableLiveData<String>()
+    // The gift card sheet's result (DaldaNexCallback): whether the shopping card is used, the server's summary and total.
+    val isShoppingCardUsed = MutableLiveData<Boolean>()
+
+    fun setDaldaNex(summaryList: List<GiftCardOrChequeSummary?>?, totalPrice: PriceEntity?) {
+        giftCardSummariesLiveData.value = summaryList
+        totalPrice?.let { priceLiveData.value = it }
+    }
 
     /**
      * Colors and styles the first occurrence of the colored part inside the full terms text, so

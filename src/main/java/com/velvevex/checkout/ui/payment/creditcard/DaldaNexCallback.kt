@@ -11,7 +11,7 @@ import listeners.CreditCardRunnable
  */
 class DaldaNexCallback(private val fragment: CreditCardFragment) :
     AddVelvevexGiftCardBottomDialog.Callback() {
-    override fun onDaldaNexChanged(giftCardCallback: GiftCardOrChequeSummaryList?) {
+    override fun onResult(giftCardCallback: GiftCardOrChequeSummaryList?) {
         // A null summary does nothing, not even the scroll.
         giftCardCallback?.apply {
             if (summaryList != null) {
@@ -21,12 +21,12 @@ class DaldaNexCallback(private val fragment: CreditCardFragment) :
                     summaryList?.forEach {
                         if (it != null) {
                             if (it.eventType == RefundOrGiftCardType.GIFTCARD.type) {
-                                viewModel.isShoppingCardUsed.k(
+                                viewModel.isShoppingCardUsed.value = (
                                     false
                                 )
                             }
                             if (it.eventType == RefundOrGiftCardType.SHOPPINGCARD.type) {
-                                viewModel.isShoppingCardUsed.k(
+                                viewModel.isShoppingCardUsed.value = (
                                     true
                                 )
                             }
@@ -40,7 +40,7 @@ class DaldaNexCallback(private val fragment: CreditCardFragment) :
                 totalPrice
             )
             // Posted, so the scroll runs after the updated summary has been laid out.
-            fragment.binding.scrollView.post(CreditCardRunnable(fragment, 0))
+            fragment.getBinding().scrollView.post(CreditCardRunnable(fragment, 0))
         }
     }
 
