@@ -156,6 +156,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
     public final Provider<ViewModel> creditCardPointQueryProvider;
     public final Provider<ViewModel> creditCardVerificationProvider;
+    public final Provider<ViewModel> addGiftCardProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
@@ -267,6 +268,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
         this.creditCardPointQueryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1200);
         this.creditCardVerificationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1201);
+        this.addGiftCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1220);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
@@ -382,6 +384,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomViewModel", creditCardPointQueryProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel", creditCardVerificationProvider)
+                .put("com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel", addGiftCardProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
@@ -780,6 +783,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
+                case 1220:
+                    // The gift card sheet: the gift card's and the cheque's balance, and their amounts put on the cart (CheckoutInteractor kinds 7, 8, 13, 15).
+                    return (T) new com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(7),
+                            this.appComponent.createCheckoutInteractor(8), this.appComponent.createCheckoutInteractor(13), this.appComponent.createCheckoutInteractor(15));
                 case 1040:
                     // The card payment (the older screen, creditcard.CreditCardFragment): its interactors in the view model's order.
                     return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel(this.appComponent.createAppResources(),

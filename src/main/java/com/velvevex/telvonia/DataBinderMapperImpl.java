@@ -49,6 +49,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_save_credit_cart_bottom) {
       return new binding.FragmentSaveCreditCartBottomBinding(view);
     }
+    // The gift card sheet the card and mobile payment pages open.
+    if (layoutId == R.layout.layout_gift_card) {
+      return new checkoutui.GiftCardBinding(view);
+    }
     if (layoutId == R.layout.payment_transfer) {
       return new app.checkout.binding.PaymentTransferBinding(view);
     }
