@@ -1,16 +1,13 @@
 package barcodescanner
 
-import android.graphics.Paint
 import androidx.navigation.fragment.findNavController
-import binding.FragmentBarcodeScannerBinding
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.DecodeHintType
+import com.telvonia.v2.databinding.FragmentSearchWithBarcodeScannerBinding
+import com.velvevex.telvonia.R
 import com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerFragment
-import decoding.FormatReader
-import formatscanner.FormatScannerView
 import kotlinx.coroutines.flow.FlowCollector
-import scannerview.ViewfinderView
-import java.util.EnumMap
+import me.dm7.barcodescanner.core.ViewFinderView
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 class BarcodeScannerHandler(
     val fragment: SearchWithBarcodeScannerFragment,
@@ -24,7 +21,7 @@ class BarcodeScannerHandler(
         when (kind) {
             0 -> {
                 val state = value as FlashViewState
-                val binding = fragment.binding as FragmentBarcodeScannerBinding
+                val binding = fragment.binding as FragmentSearchWithBarcodeScannerBinding
                 val isFlashEnabled = state.isFlashEnabled
                 // The button's enabled state follows isFlashEnabled, whether or not the lamp is
                 // currently on.
@@ -39,8 +36,8 @@ class BarcodeScannerHandler(
                     // Exceptions it throws are printed and swallowed, so the icon and label
                     // updated above stay as set. If barcodeView is null, the comparison is true
                     // but the safe call skips setFlash.
-                    if (fragment.barcodeView?.flash != isFlashOn) {
-                        fragment.barcodeView?.setFlash(isFlashOn)
+                    if (fragment.scannerView?.flash != isFlashOn) {
+                        fragment.scannerView?.setFlash(isFlashOn)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -56,32 +53,25 @@ class BarcodeScannerHandler(
                 // Sets up the scanner view, its viewfinder and the decoder hints by hand.
                 val context = fragment.requireContext()
                 val scannerView = BarcodeScannerView(context)
-                scannerView.autofocusState = true
-                scannerView.shouldScaleToFill = true
+                scannerView.setAutoFocus(true)
+                scannerView.setShouldScaleToFill(true)
                 scannerView.resources.getColor(2131100389)
                 scannerView.resources.getColor(2131100388)
                 scannerView.resources.getColor(2131100390)
                 scannerView.resources.getInteger(2131427385)
                 scannerView.resources.getInteger(2131427384)
-                scannerView.aspectTolerance = 0.1f
-                val viewfinder = ViewfinderView(scannerView.context)
+                scannerView.setAspectTolerance(0.1f)
+                val viewfinder = ViewFinderView(scannerView.context)
                 val maskColor = viewfinder.resources.getColor(2131100389)
                 val laserColor = viewfinder.resources.getColor(2131100390)
                 val borderColor = viewfinder.resources.getColor(2131100388)
                 val borderStrokeWidth = viewfinder.resources.getInteger(2131427385)
                 val borderLineLength = viewfinder.resources.getInteger(2131427384)
-                viewfinder.scannerAlpha = 0
-                viewfinder.finderMaskPaint = Paint()
-                viewfinder.finderMaskPaint.color = maskColor
-                viewfinder.finderMaskPaint.style = Paint.Style.FILL
-                viewfinder.laserPaint = Paint()
-                viewfinder.laserPaint.color = laserColor
-                viewfinder.borderPaint = Paint()
-                viewfinder.borderPaint.color = borderColor
-                viewfinder.borderPaint.style = Paint.Style.STROKE
-                viewfinder.borderPaint.strokeWidth = borderStrokeWidth.toFloat()
-                viewfinder.borderPaint.isAntiAlias = true
-                viewfinder.borderLineLength = borderLineLength
+                viewfinder.setMaskColor(maskColor)
+                viewfinder.setLaserColor(laserColor)
+                viewfinder.setBorderColor(borderColor)
+                viewfinder.setBorderStrokeWidth(borderStrokeWidth)
+                viewfinder.setBorderLineLength(borderLineLength)
                 viewfinder.setBorderCornerRounded(true)
                 viewfinder.setBorderCornerRadius(20)
                 viewfinder.setBorderLineLength(100)
@@ -92,19 +82,12 @@ class BarcodeScannerHandler(
                 viewfinder.setSquareViewFinder(false)
                 scannerView.setAutoFocus(true)
                 scannerView.viewFinderView = viewfinder
-                // The hint map takes scannerView.formats as they are at this point, before
-                // setFormats is called below.
-                val hints = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
-                hints[DecodeHintType.POSSIBLE_FORMATS] = scannerView.formats
-                val reader = FormatReader()
-                scannerView.multiFormatReader = reader
-                reader.setHints(hints)
-                fragment.barcodeView = scannerView
-                val currentFormats = FormatScannerView.ALL_FORMATS
+                fragment.scannerView = scannerView
+                val currentFormats = ZXingScannerView.ALL_FORMATS
                 // QR_CODE is removed, so the scanner accepts every other format in ALL_FORMATS.
                 currentFormats.remove(BarcodeFormat.QR_CODE)
-                fragment.barcodeView?.setFormats(currentFormats)
-                (fragment.binding as FragmentBarcodeScannerBinding).scannerContainer.addView(fragment.barcodeView)
+                fragment.scannerView?.setFormats(currentFormats)
+                (fragment.binding as FragmentSearchWithBarcodeScannerBinding).scannerContainer.addView(fragment.scannerView)
                 fragment.startScanning()
             }
             else -> {

@@ -210,7 +210,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> ljcProvider;
     public final Provider<ViewModel> mjdProvider;
     public final Provider<ViewModel> kjjProvider;
-    // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
+    public final Provider<ViewModel> wjgProvider;
     public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
@@ -319,7 +319,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
         this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
         this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
-        // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
+        this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1140);
         this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
@@ -432,7 +432,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
                 .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
                 .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
-                // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
+                .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
                 .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
@@ -747,6 +747,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel();
                 case 80:
                     return (T) new com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel();
+                case 1140:
+                    return (T) new com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel();
                 case 81: {
                     // The barcode screen's lookup over the search service (id 65), as the search screen's.
                     AppComponent app = this.appComponent;

@@ -78,6 +78,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         savedcards.SavedCreditCardsFragment_GeneratedInjector,
         barcodesearch.SearchWithBarcodeFragment_GeneratedInjector, barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector,
         barcodescanner.SearchWithBarcodeScannerFragment_GeneratedInjector,
+        voice.SearchWithVoiceFragment_GeneratedInjector,
         app.sorting.SortingBottomDialogComponent, app.filter.FilterMainFragmentComponent, filter.FilterDetailEntryPoint, app.quickfilter.QuickFilterBottomDialogComponent,
         deliveryslot.DeliveryTimeSlotSelectionEntryPoint,
         orders.MyOrdersMainEntryPoint,

@@ -7,7 +7,9 @@ data class SearchWithVoiceViewState(
     val status: EmbroideryStatus,
     val spokenText: String,
     val isSpeechError: Boolean,
-    val isListening: Boolean
+    val isListening: Boolean,
+    val isRecognized: Boolean = false,
+    val isResultAvailable: Boolean = false
 ) {
     companion object {
         fun copyWithFlags(

@@ -3,10 +3,12 @@ package app.search.voice
 import android.content.Intent
 import android.speech.SpeechRecognizer
 import android.view.View
+import androidx.navigation.NavHostController
 import app.checkout.state.LoadingStateAlt
 import app.ui.helpers3.UiHelpers
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.NavHostFragment
 import binding.FragmentSearchWithVoiceBinding
+import bottomnav.BottomNavigationBarController
 import com.dorredor.statelayout.StateLayout
 import com.telvonia.v2.search.ui.voice.SearchWithVoiceFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,11 +40,11 @@ class VoiceStateCollector(
                 // A LoadingStateAlt status selects one StateLayout state, and any other status
                 // selects the second.
                 val stateInfo = if (state.status is LoadingStateAlt) {
-                    StateLayout.X()
+                    StateLayout.provideLoadingStateInfo()
                 } else {
-                    StateLayout.V()
+                    StateLayout.provideContentStateInfo()
                 }
-                binding.stateLayout.c(stateInfo)
+                binding.stateLayout.setState(stateInfo)
             }
             1 -> {
                 val event = value as SearchVoiceEvent
@@ -56,7 +58,7 @@ class VoiceStateCollector(
                         
                         val voiceBinding = fragment.binding as FragmentSearchWithVoiceBinding
                         // The animation starts even when no recognizer exists yet.
-                        voiceBinding.listeningAnimation.playAnimation()
+                        voiceBinding.lottieVoice.playAnimation()
                         
                         val recognizer = fragment.speechRecognizer
                         // Mode 2 creates the recognizer, so a StartListening event that arrives
@@ -76,14 +78,14 @@ class VoiceStateCollector(
                         val searchText = searchEvent.searchText
                         // The voice screen is popped first, and the search then opens in the
                         // selected bottom-nav stack.
-                        AppUiUtils.findNavController(fragment).popBackStack()
-                        val activity = fragment.getBottomNavigator()
+                        NavHostFragment.findNavController(fragment).popBackStack()
+                        val activity = fragment.activity as? BottomNavigationBarController
                         // If there is no navigator or no selected controller, the search is
                         // skipped without an error.
                         if (activity != null) {
                             val selectedNav = activity.getSelectedNavController()
                             if (selectedNav != null) {
-                                UiHelpers.navigateTo(selectedNav, text = searchText)
+                                UiHelpers.navigateToProductList(selectedNav as NavHostController, "", null, false, "", searchText, "", 0x2f)
                             }
                         }
                     }
@@ -99,15 +101,15 @@ class VoiceStateCollector(
                 // The recognizer is stored before StartListening is sent, so the event handler
                 // finds it.
                 fragment.speechRecognizer = recognizer
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val recognitionEvent = VoiceRecognitionEvent.StartListening
                 viewModel.events.trySend(recognitionEvent)
                 // The listening flag is set only after the start event has been queued.
-                viewModel.viewState.update { SearchWithVoiceViewState.copyWithFlags(it, false, true) }
+                viewModel.state.update { SearchWithVoiceViewState.copyWithFlags(it, false, true) }
             }
             else -> {
                 // Every mode other than 0, 1 and 2 just closes the screen.
-                val controller = AppUiUtils.findNavController(fragment)
+                val controller = NavHostFragment.findNavController(fragment)
                 controller.popBackStack()
             }
         }

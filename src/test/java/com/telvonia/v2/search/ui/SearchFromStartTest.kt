@@ -1,5 +1,8 @@
 package com.telvonia.v2.search.ui
 
+import android.Manifest
+import android.os.Bundle
+import android.speech.SpeechRecognizer
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import android.view.inputmethod.EditorInfo
@@ -9,6 +12,10 @@ import com.telvonia.v2.home.ui.HomeFragment
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeFragment
 import com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberFragment
+import com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerFragment
+import com.telvonia.v2.search.ui.voice.SearchWithVoiceFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.product_detail.ui.ProductDetailV2Fragment
@@ -21,12 +28,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
 import testing.waitFor
+import org.robolectric.shadow.api.Shadow
 
 /**
  * The search from the start: tapping the home screen's search box opens the search screen by its
@@ -124,6 +135,60 @@ class SearchFromStartTest {
 
         number.binding.inputField.setText("8690000010011")
         number.binding.button.performClick()
+        val product = waitFor({ "the product page" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)
+                ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
+        }
+        assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
+    }
+
+    /** Opens the search screen from the home tab's search box, as a guest. */
+    private fun openSearch(): Pair<NavHostFragment, SearchSuggestionFragment> {
+        start.startAsGuest()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = waitFor({ "the home screen" }) {
+            (controller.get().getTabController().selectedFragment as? NavHostFragment)
+                ?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        waitFor({ "the search box" }) {
+            host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown }
+        }.performClick()
+        return host to waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment }
+    }
+
+    @Test
+    fun theRecognisedWordsListTheMatchingProducts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (host, search) = openSearch()
+        search.binding.searchBox.binding.voiceIcon.performClick()
+        waitFor({ "the voice screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithVoiceFragment }
+        val recognizer = waitFor({ "the recogniser listening" }) {
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.takeIf { Shadow.extract<ShadowSpeechRecognizer>(it).lastRecognizerIntent != null }
+        }
+        Shadow.extract<ShadowSpeechRecognizer>(recognizer).triggerOnResults(
+            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("shirt")) })
+
+        val listing = waitFor({ "the listing of the search" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)
+                ?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals(listOf("Cotton Shirt", "Basic T-shirt"),
+            (0 until listing.binding.recyclerView.childCount).map {
+                listing.binding.recyclerView.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString()
+            })
+    }
+
+    @Test
+    fun aScannedBarcodeOpensItsProduct() {
+        val (host, search) = openSearch()
+        search.binding.searchBox.binding.barcodeIcon.performClick()
+        val barcode = waitFor({ "the barcode screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithBarcodeFragment }
+        val scanner = waitFor({ "the scanner's camera view" }) {
+            barcode.childFragmentManager.fragments.filterIsInstance<SearchWithBarcodeScannerFragment>().firstOrNull()
+                ?.takeIf { it.scannerView?.parent == it.binding.scannerContainer }
+        }
+        // The camera gives no frames here: the test hands in what the decoder would report.
+        scanner.handleResult(Result("8690000010011", null, null, BarcodeFormat.EAN_13))
         val product = waitFor({ "the product page" }) {
             (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)
                 ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }

@@ -31,7 +31,7 @@ import voice.SearchWithVoiceFragment_GeneratedInjector;
 
 /**
  * Hilt base for the voice search fragment. Only SearchWithVoiceFragment can extend it, because
- * attach casts this to that class to set baseDependency.
+ * attach casts this to that class to set marketingManager.
  */
 public abstract class Hilt_SearchWithVoiceFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
@@ -101,7 +101,7 @@ public abstract class Hilt_SearchWithVoiceFragment<VB extends ViewBinding> exten
         // injects again.
         this.injected = true;
         SearchWithVoiceFragment_GeneratedInjector injector = (SearchWithVoiceFragment_GeneratedInjector) generatedComponent();
-        ((SearchWithVoiceFragment) this).baseDependency = ((MainComponent) injector).baseDependency();
+        ((SearchWithVoiceFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -124,6 +124,6 @@ public abstract class Hilt_SearchWithVoiceFragment<VB extends ViewBinding> exten
         }
         this.injected = true;
         SearchWithVoiceFragment_GeneratedInjector injector = (SearchWithVoiceFragment_GeneratedInjector) generatedComponent();
-        ((SearchWithVoiceFragment) this).baseDependency = ((MainComponent) injector).baseDependency();
+        ((SearchWithVoiceFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
     }
 }

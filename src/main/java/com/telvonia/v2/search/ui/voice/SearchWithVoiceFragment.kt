@@ -1,26 +1,30 @@
 package com.telvonia.v2.search.ui.voice
 
-import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.common3.AppUtils
-import app.search.voice.SearchWithVoiceViewModel
-import app.search.voice.VoiceEvent
+import androidx.navigation.fragment.findNavController
+import app.search.voice.VoiceRecognitionEvent
+import app.search.voice.VoiceStateCollector
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import binding.FragmentSearchWithVoiceBinding
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import utils.setOnClickAction
 
 @AndroidEntryPoint
-class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding>(FragmentSearchWithVoiceBinding::inflate), RecognitionListener {
+class SearchWithVoiceFragment : Hilt_SearchWithVoiceFragment<FragmentSearchWithVoiceBinding>(FragmentSearchWithVoiceBinding::inflate), RecognitionListener {
 
     val viewModel by viewModels<SearchWithVoiceViewModel>()
     var speechRecognizer: SpeechRecognizer? = null
     var permissionHelper: PermissionHelper? = null
+    val navController get() = findNavController()
 
     /**
      * Voice search screen; recognizer callbacks reach the view model here, and permission handling
@@ -29,23 +33,11 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imageViewInfo.setOnClickAction { view ->
-            val infoModel = InfoDialogModel(
-                title = AppUtils.getString(R.string.search_with_voice_screen_info_title),
-                message = AppUtils.getString(R.string.search_with_voice_screen_info_message),
-                okButtonText = AppUtils.getString(R.string.common_button_got_it),
-                iconResId = R.drawable.ic_mic
-            )
-            navigateToInfoDialog(
-                parentFragment = this,
-                model = infoModel,
-                toolbarTitle = getToolbarTitle(),
-                addEndAddToCartButton = true,
-                contentAnimationResId = R.raw.screen_info_voice_search_lottie
-            )
+        binding.imageViewInfo.setOnClickAction {
+            showSearchWithVoiceScreenInfoDialog()
         }
 
-        binding.imageViewClose.setOnClickAction { view ->
+        binding.imageViewClose.setOnClickAction {
             stopListening()
             navController.popBackStack()
         }
@@ -60,25 +52,14 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
             }
         }
 
+        // The state draws the screen; the events start and stop the recogniser, and the recognised
+        // text closes the screen and opens the product listing of its search.
         launchAndRepeatWithViewLifecycle {
-            viewModel.speechResults.collect { result ->
-                if (result.recognizedText.isEmpty()) {
-                    binding.lottieVoice.cancelAnimation()
-                    binding.lottieVoice.progress = 0f
-                } else {
-                    // The recognized text is passed back to the previous screen under
-                    // SPEECH_TO_TEXT_RESULT as the stack is popped.
-                    val intent = Intent()
-                    intent.putExtra(Constants.Bundle.SPEECH_TO_TEXT_RESULT, result.recognizedText)
-                    navController.popBackStackWithResult(intent)
-                }
-            }
+            viewModel.state.collect(VoiceStateCollector(this@SearchWithVoiceFragment, 0))
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.errors.collect { error ->
-                binding.imageViewClose.showError(error.message)
-            }
+            viewModel.events.receiveAsFlow().collect(VoiceStateCollector(this@SearchWithVoiceFragment, 1))
         }
 
         // The flows below are read through permissionHelper?, so they collect nothing while the
@@ -87,7 +68,12 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
             fragment = this,
             permissionRationale = PermissionRationale(2131952879)
         )
+        // The granted permission creates the recogniser and starts listening.
         launchAndRepeatWithViewLifecycle {
+            permissionHelper?.grantedFlow?.collect(VoiceStateCollector(this@SearchWithVoiceFragment, 2))
+        }
+        // Left out until the common dialog and error views (showDialog, showError) are in the build:
+        /* launchAndRepeatWithViewLifecycle {
             permissionHelper?.rationaleFlow?.collect { rationale ->
                 binding.imageViewClose.showDialog(
                     title = getString(rationale.title),
@@ -108,11 +94,22 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
             permissionHelper?.deniedFlow?.collect {
                 binding.imageViewClose.showError(getString(R.string.guide_voice_search_permission_denied))
             }
-        }
+        } */
 
         // The permission check runs as soon as the view is created, not only when the animation is
         // tapped.
         permissionHelper?.checkAndRequestPermission()
+    }
+
+    /**
+     * The screen's info: how to search by voice, in the bottom info dialog.
+     */
+    fun showSearchWithVoiceScreenInfoDialog() {
+        BottomInfoDialogFactory.newInstance(
+            getString(R.string.search_with_voice_screen_info_message),
+            SearchWithVoiceScreenInfoResultCallback(),
+            buttonContent = getString(R.string.common_button_got_it)
+        ).show(childFragmentManager, BottomInfoDialogFragment::class.java.toString())
     }
 
     override fun onReadyForSpeech(params: Bundle?) {
@@ -133,7 +130,7 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
     override fun onError(error: Int) {
         // Only reported while no error is shown yet and nothing has been recognized
         if (viewModel.state.value.isSpeechError.not() && viewModel.state.value.spokenText.isEmpty()) {
-            viewModel.events.trySend(VoiceEvent.RecognitionError)
+            viewModel.events.trySend(VoiceRecognitionEvent.StopListening)
             viewModel.state.update { it.copy(isSpeechError = false, isResultAvailable = false) }
             // The state ends with isSpeechError true, so the guard above drops any later errors
             // until it is cleared.
@@ -152,9 +149,9 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
     }
 
     /**
-     * The same title is also passed to the info dialog.
+     * The screen's title.
      */
-    override fun getToolbarTitle(): String = "Ses ile Arama"
+    fun getToolbarTitle(): String = "Ses ile Arama"
 
     /**
      * Recognition and the animation are stopped before the base class tears down the view.
@@ -169,7 +166,7 @@ class SearchWithVoiceFragment : VoiceBaseFragment<FragmentSearchWithVoiceBinding
      * skipped.
      */
     fun stopListening() {
-        binding.lottieVoice.b()
+        binding.lottieVoice.cancelAnimation()
         binding.lottieVoice.progress = 0f
         speechRecognizer?.stopListening()
     }

@@ -4,31 +4,33 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.velvevex.repository.interactors.base.InteractorOutcome
+import app.checkout.state.ContentStatus
+import app.checkout.state.LoadingStateAlt
+import app.search.voice.NavigateToListingAfterClose
+import app.search.voice.SearchVoiceEvent
+import app.search.voice.SearchWithVoiceViewState
+import app.search.voice.VoiceRecognitionEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import voicestate.SearchWithVoiceUiState
 
 class SearchWithVoiceViewModel : ViewModel() {
 
     /** View model channel - sends events to UI layer */
-    private val eventChannel = Channel<SearchWithVoiceEvent>()
+    private val eventChannel = Channel<SearchVoiceEvent>()
 
     /** View model state - view model internal state */
-    private val uiState = MutableStateFlow(SearchWithVoiceUiState())
-    val state = uiState.asStateFlow()
+    private val uiState = MutableStateFlow(SearchWithVoiceViewState(ContentStatus, "", false, false))
+    val state = uiState
 
     /** View model events stream - UI layer can listen these events */
-    val events = eventChannel.receiveAsFlow()
+    val events = eventChannel
 
     fun setListening(isListening: Boolean) {
-        // Any change to listening clears the previous recognition flag and resets status to Idle.
-        uiState.update { it.copy(isListening = isListening, isRecognized = false, status = InteractorOutcome.Idle) }
+        // Any change to listening clears the previous recognition flag and resets status to ContentStatus.
+        uiState.update { it.copy(isListening = isListening, isRecognized = false, status = ContentStatus) }
     }
 
     fun speechCompleted(resultBundle: Bundle?) {
@@ -40,7 +42,7 @@ class SearchWithVoiceViewModel : ViewModel() {
                 ?.firstOrNull() ?: ""
 
             // Stop ui from listening
-            eventChannel.trySend(SearchWithVoiceEvent.Stop)
+            eventChannel.trySend(VoiceRecognitionEvent.StopListening)
             // Set ui state listening status
             setListening(false)
 
@@ -48,13 +50,13 @@ class SearchWithVoiceViewModel : ViewModel() {
             if (spokenText.isEmpty()) return@launch
 
             // Update UI with user result
-            uiState.update { SearchWithVoiceUiState(status = InteractorOutcome.Busy, spokenText, false, false) }
+            uiState.update { SearchWithVoiceViewState(status = LoadingStateAlt, spokenText, false, false) }
             // The Busy state and the spoken text stay visible for one second before the Result
             // event is sent.
             delay(1000L)
 
             // Send result event to ui
-            SearchWithVoiceEvent.Result(spokenText).also { eventChannel.trySend(it) }
+            NavigateToListingAfterClose(spokenText).also { eventChannel.trySend(it) }
         }
     }
 }

@@ -3,7 +3,10 @@ package com.telvonia.v2.search.ui.barcode.scanner
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import barcodescanner.BarcodeScannerHandler
+import kotlinx.coroutines.launch
 import scannerstate.BarcodeScannerState as ScannerState
 import com.google.zxing.Result
 import com.telvonia.v2.databinding.FragmentSearchWithBarcodeScannerBinding
@@ -20,9 +23,8 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
     // Left out until ChainHelper (the camera permission helper) is in the build:
     // private var permissionHelper: ChainHelper? = null
 
-    // Made by BarcodeScannerHandler (kind 3), which is not in the build yet: until then no camera
-    // starts and the screen shows no frames.
-    private var scannerView: ZXingScannerView? = null
+    // Made by BarcodeScannerHandler (kind 3).
+    var scannerView: ZXingScannerView? = null
     private val viewModel: SearchWithBarcodeScannerViewModel by viewModels()
     /**
      * Scoped to the barcode screen (ActionInvoker kind 5), so scan results reach its lookup.
@@ -31,7 +33,7 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
 
     // Left out until the base has a toolbar: override fun shouldHideToolbar(): Boolean = false
 
-    private fun startScanning() {
+    fun startScanning() {
         scannerView?.setResultHandler(this)
         scannerView?.startCamera()
         // Autofocus is forced 400 ms after the camera start rather than right away. The lambda
@@ -45,7 +47,7 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
      * Clears both flags, so the permission flag reads false until handleResult or a later state
      * write sets it again.
      */
-    private fun stopScanning() {
+    fun stopScanning() {
         viewModel.mutableState.value = ScannerState(
             isScanning = false,
             isCameraPermissionGranted = false
@@ -77,6 +79,8 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
         }
         binding.textViewReloadScan.setOnClickAction { startScanning() }
 
+        // The camera's view is set up and started at once (ChainHelper's permission grant, below, is left out).
+        viewLifecycleOwner.lifecycleScope.launch { BarcodeScannerHandler(this@SearchWithBarcodeScannerFragment, 3).emit(true) }
         // Left out until the scan flows (scanFlow, BarcodeScanState), ChainHelper and ErrorReporter are in the build:
         // launchAndRepeatWithViewLifecycle {
         //     // The scan flow is reset before the results are handled, so the same value is not

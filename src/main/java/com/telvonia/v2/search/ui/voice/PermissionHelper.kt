@@ -1,0 +1,44 @@
+package com.telvonia.v2.search.ui.voice
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * The voice screen's microphone permission: asks for it and reports a grant on [grantedFlow]
+ * ([permissionRationale] is for the rationale dialog, left out in the fragment). Built in
+ * onViewCreated, before the fragment starts, so it can register for the system's answer.
+ */
+class PermissionHelper(
+    private val fragment: Fragment,
+    private val permissionRationale: PermissionRationale
+) {
+    private val granted = Channel<Unit>(Channel.CONFLATED)
+    val grantedFlow = granted.receiveAsFlow()
+
+    private val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) granted.trySend(Unit)
+    }
+
+    fun isGranted(): Boolean = ContextCompat.checkSelfPermission(
+        fragment.requireContext(), Manifest.permission.RECORD_AUDIO
+    ) == PackageManager.PERMISSION_GRANTED
+
+    fun checkAndRequestPermission() {
+        if (isGranted()) granted.trySend(Unit) else launcher.launch(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Opens the app's page of the system settings, where the permission can be turned on. */
+    fun launchSystemDialog() {
+        fragment.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", fragment.requireContext().packageName, null))
+        )
+    }
+}
