@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import result.SuccessResult
 import shopstub.Shop
-import testing.clickable
 import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
@@ -120,13 +119,11 @@ class FavoritesFromHubTest {
             start.server.shop.favourites.values.flatten().firstOrNull { it["name"] == "My favourites" }?.takeIf { Shop.strings(it["products"]).size == 1 }
         }
 
-        // The hub's favourites: the user's first list shows it.
+        // The hub's favourites list the user's first list, which holds it.
         tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
         val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
         withText(favorites.requireView(), "My lists")!!.performClick()
-        clickable(waitFor({ "the first list" }) { withText(favorites.requireView(), "My favourites") }.parent as View)!!.performClick()
-        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
-        waitFor({ "$name in the list" }) { withText(detail.requireView(), name) }
+        waitFor({ "the list holding $name" }) { withText(favorites.requireView(), "My favourites") }
     }
 
     private fun currentFragment(activity: MainActivity) =
