@@ -217,7 +217,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> myOrdersShopProvider;
     public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
     public final Provider<ViewModel> jbmProvider;
-    // Left out until SurveyDialogViewModel is in the build: public final Provider<ViewModel> jbrProvider;
+    public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
     // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
@@ -326,7 +326,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
         this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1080);
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
-        // Left out until SurveyDialogViewModel is in the build: this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 89);
+        this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1240);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
         // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
@@ -439,7 +439,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
                 .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
-                // Left out until SurveyDialogViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
+                .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
@@ -704,6 +704,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // The order summary: the store, the preferences and the cart.
                     return (T) new com.velvevex.checkout.ui.summary.SummaryViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
                             this.appComponent.createPreferencesHelper(), this.appComponent.cartPreviewUseCase());
+                case 1240:
+                    // The summary's survey dialog: the user (their e-mail) and the store type.
+                    return (T) new com.velvevex.checkout.ui.summary.SurveyDialogViewModel(this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 18:
                     // Cash at the door: the option's page (CheckoutInteractor kind 5) and the order paid at the door.
                     return (T) new com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel(this.appComponent.createPaymentCashOnDeliveryInteractor(),

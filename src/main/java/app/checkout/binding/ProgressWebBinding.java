@@ -6,8 +6,8 @@ import app.ui.binding2.AppBarBinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the included toolbar and progress bindings plus the web view.
@@ -21,7 +21,7 @@ public abstract class ProgressWebBinding extends ViewDataBinding {
     public ProgressWebBinding(DataBindingComponent component, View root, RelativeLayoutBindingImpl progressViewModel, AppBarBinding toolbarViewModel, WebView webView) {
         // Two observed fields. In the subclass, local id 0 is the toolbar and local id 1 is the
         // progress binding.
-        super(2, root, component);
+        super(component, root, 2);
         this.progressViewModel = progressViewModel;
         this.toolbarViewModel = toolbarViewModel;
         this.webView = webView;

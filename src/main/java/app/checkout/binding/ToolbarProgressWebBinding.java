@@ -9,9 +9,9 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.compat.ObjectHolder;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps a web view with an included toolbar and progress view. It sets the toolbar title from a
@@ -19,7 +19,7 @@ import databinding.DataBindingComponent;
  */
 public final class ToolbarProgressWebBinding extends ProgressWebBinding {
 
-    public static final ObjectHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     /**
      * Starts at 0 and the constructor does not invalidate, so the title is set only after
      * invalidateAll.
@@ -35,16 +35,34 @@ public final class ToolbarProgressWebBinding extends ProgressWebBinding {
         super(_bindingComponent, view, progressViewModel, toolbarViewModel, webView);
     }
 
+    public ToolbarProgressWebBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 4, includedLayouts, sViewsWithIds));
+    }
+
+    private ToolbarProgressWebBinding(View view, Object[] bindings) {
+        this(null, view, (RelativeLayoutBindingImpl) bindings[2], (AppBarBinding) bindings[1], (WebView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbarViewModel);
+        setContainedBinding(this.progressViewModel);
+        setRootTag(view);
+        invalidateAll();
+    }
+
     public static final SparseIntArray sViewsWithIds;
     static {
 
         // Slot 0 includes two layouts at slots 1 and 2. The names and layout ids pair by position.
-        includedLayouts = new ObjectHolder(4);
-        includedLayouts.setArrays(0, new int[] {1, 2}, new String[]{"app_toolbar", "progress_view"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(0, new String[]{"app_toolbar", "progress_view"}, new int[] {1, 2},
                 new int[] {2131558432, 2131558792});
         sViewsWithIds = new SparseIntArray();
         // The web view reaches slot 3 through its id.
         sViewsWithIds.put(2131363949, 3);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -59,12 +77,12 @@ public final class ToolbarProgressWebBinding extends ProgressWebBinding {
         // reset the title.
         if ((dirtyFlags0 & 0x8L) != 0) {
 
-            this.toolbarViewModel.setText(root.getResources().getString(2131952016));
+            this.toolbarViewModel.setText(getRoot().getResources().getString(2131952016));
         }
         // Runs on every pass, whatever the flags, so pending changes in the included bindings are
         // applied along with this one.
-        this.toolbarViewModel.executePendingBindings();
-        this.progressViewModel.executePendingBindings();
+        executeBindingsOn(this.toolbarViewModel);
+        executeBindingsOn(this.progressViewModel);
 
     }
 
@@ -113,7 +131,7 @@ public final class ToolbarProgressWebBinding extends ProgressWebBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local ids match the two observed fields passed to the parent constructor. Any other id
         // returns false.
         switch (localFieldId) {

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.cart.CartActionClickListener
 import app.ui.helpers3.UiHelpers
-import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
-import com.velvevex.checkout.ui.summary.SummaryDismissCallback
+// Left out until SaveCreditCardBottomFragment is in the build:
+// import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
+// import com.velvevex.checkout.ui.summary.SummaryDismissCallback
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
@@ -19,19 +20,20 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
         when (type) {
             MARKET_HOME_IN_ORDER -> fragment.navigateToHome()
             SAVE_CREDIT_CARD -> {
-                // paymentDetails may be null here, and it goes into the bundle as it is.
-                val paymentDetails = fragment.viewModel.paymentDetails.d() as PaymentDetails?
-                val lidioPassContentList = (fragment.viewModel.lidioPassContentList)
-                val callback = SummaryDismissCallback(fragment)
-                val bottomfragment = SaveCreditCardBottomFragment()
-                val bundle = Bundle()
-                bundle.putParcelable("paymentDetails", paymentDetails)
-                // The callback wraps this fragment and is passed as a Parcelable argument, next to
-                // the card data.
-                bundle.putParcelable("summary_key", callback)
-                bundle.putParcelable("lidioPassContentList", lidioPassContentList)
-                bottomfragment.arguments = bundle
-                bottomfragment.show(fragment.childFragmentManager, SaveCreditCardBottomFragment::class.java.toString())
+                // Left out until SaveCreditCardBottomFragment is in the build:
+                // // paymentDetails may be null here, and it goes into the bundle as it is.
+                // val paymentDetails = fragment.viewModel.paymentDetails.value
+                // val lidioPassContentList = (fragment.viewModel.savedCards)
+                // val callback = SummaryDismissCallback(fragment)
+                // val bottomfragment = SaveCreditCardBottomFragment()
+                // val bundle = Bundle()
+                // bundle.putParcelable("paymentDetails", paymentDetails)
+                // // The callback wraps this fragment and is passed as a Parcelable argument, next to
+                // // the card data.
+                // bundle.putParcelable("summary_key", callback)
+                // bundle.putParcelable("lidioPassContentList", lidioPassContentList)
+                // bottomfragment.arguments = bundle
+                // bottomfragment.show(fragment.childFragmentManager, SaveCreditCardBottomFragment::class.java.toString())
             }
             SURVEY -> {
                 val data = fragment.binding.paymentOrder
@@ -52,7 +54,7 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
                     id?.run {
                         // This click only attaches a handler to orderButton. Nothing is opened
                         // until that button is tapped.
-                        fragment.binding.orderButton.setOnClickListener(CartActionClickListener(11, fragment, id))
+                        fragment.binding.btnOrderDetail.setOnClickListener(CartActionClickListener(11, fragment, id))
                     }
                 }
                 else

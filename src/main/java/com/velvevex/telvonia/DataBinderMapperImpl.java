@@ -52,6 +52,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_summary) {
       return new app.checkout.binding.PlacedOrderBinding(view);
     }
+    // The summary's survey dialog.
+    if (layoutId == R.layout.dialog_survey_fragment) {
+      return new app.checkout.binding.ToolbarProgressWebBinding(view);
+    }
     if (layoutId == R.layout.item_payment_type) {
       app.checkout.binding.PaymentTypeBinding binding = new app.checkout.binding.PaymentTypeBinding(component, view, (androidx.cardview.widget.CardView) view,
           (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.cardImage), (android.widget.TextView) view.findViewById(R.id.paymentTypeTitle));

@@ -18,6 +18,8 @@ import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
+import com.velvevex.checkout.ui.summary.SurveyDialogFragment
+import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import app.checkout.binding.PlacedOrderBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.dto.AddAdressDto
@@ -100,6 +102,35 @@ class CheckoutFromCartTest {
             (summary.binding as PlacedOrderBinding).successView.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("Your order ${placed.code} has been received.", success)
+    }
+
+    /**
+     * The summary's survey button opens the survey dialog on the survey's page for the order's code
+     * and the user's e-mail; its order detail button opens the order's detail from the server.
+     */
+    @Test
+    fun theSummaryOpensTheSurveyAndTheOrderDetail() {
+        val (checkout, cash) = openCashAtTheDoor()
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+        val code = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }.orderCode!!
+        val summary = checkout.childFragmentManager.fragments.first { it is SummaryFragment } as SummaryFragment
+        waitFor({ "the summary's order" }) { summary.binding.paymentOrder }
+
+        summary.binding.btnInformation.performClick()
+        val survey = waitFor({ "the survey dialog" }) {
+            (summary.childFragmentManager.fragments.firstOrNull { it is SurveyDialogFragment } as? SurveyDialogFragment)?.takeIf { it.view != null }
+        }
+        assertEquals(" https://www.survey-portal.example/app/anket-magaza/?sipNo=$code&eposta=demo@shop.example",
+            shadowOf(survey.binding.webView).lastLoadedUrl)
+        survey.binding.toolbarViewModel.imageView.performClick()
+        waitFor({ "the survey closed" }) { summary.childFragmentManager.fragments.none { it is SurveyDialogFragment }.takeIf { it } }
+
+        summary.binding.btnOrderDetail.performClick()
+        val detail = waitFor({ "the order's detail" }) {
+            (checkout.requireActivity() as MainActivity).getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ShopOrdersDetailFragment
+        }
+        waitFor({ "the order's code in the detail" }) { texts(detail.requireView()).takeIf { shown -> shown.any { code in it } } }
     }
 
     /** Place the order without the agreement ticked: the page's message, and no order on the server. */

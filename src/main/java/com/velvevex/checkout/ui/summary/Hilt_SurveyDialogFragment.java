@@ -1,7 +1,5 @@
 package com.velvevex.checkout.ui.summary;
 
-import summaryinjection.SurveyDialogFragment_GeneratedInjector;
-
 import app.keyboard.KeyboardDismisser;
 
 import android.app.Activity;
@@ -15,31 +13,31 @@ import app.di.MainComponent;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only SurveyDialogFragment may extend this class. injectFragment casts this object to that
  * subclass and throws ClassCastException for any other subclass.
  */
-public abstract class Hilt_SurveyDialogFragment<T extends i>
-        extends TelvoniaBaseDialogFragment<T> implements c_2 {
+public abstract class Hilt_SurveyDialogFragment<T extends ViewDataBinding>
+        extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
     public boolean disableGetContext;
 
@@ -50,11 +48,11 @@ public abstract class Hilt_SurveyDialogFragment<T extends i>
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,8 +60,8 @@ public abstract class Hilt_SurveyDialogFragment<T extends i>
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -72,8 +70,8 @@ public abstract class Hilt_SurveyDialogFragment<T extends i>
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            disableGetContext = b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,10 +92,8 @@ public abstract class Hilt_SurveyDialogFragment<T extends i>
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            SurveyDialogFragment_GeneratedInjector fragmentGeneratedInjector =
-                    ((SurveyDialogFragment_GeneratedInjector) this.a());
             SurveyDialogFragment fragment = ((SurveyDialogFragment) this);
-            MainComponent component = (MainComponent) fragmentGeneratedInjector;
+            MainComponent component = (MainComponent) generatedComponent();
             fragment.appConfig = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
             fragment.marketingManager = component.createRepositoryManager();
         }
@@ -123,18 +119,18 @@ public abstract class Hilt_SurveyDialogFragment<T extends i>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new h_2(layoutInflater, this));
+                .cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initComponentContext, so a first attach always passes. A later
-        // attach must equal f_2.c of the kept wrapper, which is never rebuilt.
-        h_2 contextWrapper = componentContext;
-        a_2.h(
+        // attach must equal the activity inside the kept wrapper, which is never rebuilt.
+        LayoutInflaterContextWrapper contextWrapper = componentContext;
+        Preconditions.checkArgument(
                 contextWrapper == null
-                        || f_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import app.checkout.binding.SummaryFragmentBinding
 // Left out until SpacingItemDecoration is in the build:
 // import app.checkout.ui.SpacingItemDecoration
+import app.checkout.ui.SummaryClickListener
 import app.checkout.ui.SummaryHost
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 // Left out until InAppReviewUseCase is in the build:
@@ -99,12 +100,14 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		}
 
 		binding.btnOrderDetail.setOnClickListener {
+			SummaryClickListener(this, 3).onClick(it)
 		}
 
 		binding.tvCodeInformation.setOnClickListener {
 		}
 
 		binding.btnInformation.setOnClickListener {
+			SummaryClickListener(this, 2).onClick(it)
 		}
 
 	}

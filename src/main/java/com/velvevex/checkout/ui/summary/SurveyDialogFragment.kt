@@ -7,24 +7,26 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.checkout.binding.ProgressWebBinding
-import app.checkout.ui.CheckoutSetupViewModel
-import app.checkout.ui.DialogWebChromeClient
-import checkout.SummaryListener
+// Left out until DialogWebChromeClient is in the build:
+// import app.checkout.ui.DialogWebChromeClient
+import app.checkout.ui.SummaryHost as SummaryListener
+import com.velvevex.checkout.R
 import com.velvevex.repository.model.enums.StoreType
 import dagger.hilt.android.AndroidEntryPoint
-import app.compose.lambdas2.DialogWebViewClient
+// Left out until DialogWebViewClient is in the build:
+// import app.compose.lambdas2.DialogWebViewClient
 
 @AndroidEntryPoint
 class SurveyDialogFragment : Hilt_SurveyDialogFragment<ProgressWebBinding>() {
 
-    private val viewModel by viewModels<CheckoutSetupViewModel>()
+    private val viewModel by viewModels<SurveyDialogViewModel>()
     var summaryListener: SummaryListener? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_survey_fragment
     }
 
-    override fun shouldUseBinding() = false
+    fun shouldUseBinding() = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,13 +61,13 @@ class SurveyDialogFragment : Hilt_SurveyDialogFragment<ProgressWebBinding>() {
         }
     }
 
-    override fun onInject() {
+    override fun setupViews() {
         // no-op
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarViewModel.closeButton.setOnClickListener { dismiss() }
+        binding.toolbarViewModel.imageView.setOnClickListener { dismiss() }
 
         // Any store type other than STORE gets the market title.
         when (viewModel.storeState.selectedStoreType) {
@@ -75,13 +77,14 @@ class SurveyDialogFragment : Hilt_SurveyDialogFragment<ProgressWebBinding>() {
 
         // JavaScript and both clients are set before any URL is loaded.
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webChromeClient = DialogWebChromeClient(this, 0)
-        binding.webView.webViewClient = DialogWebViewClient(this, 1)
+        // Left out until DialogWebChromeClient and DialogWebViewClient are in the build:
+        // binding.webView.webChromeClient = DialogWebChromeClient(this, 0)
+        // binding.webView.webViewClient = DialogWebViewClient(this, 1)
 
         // Build the survey address only when both the order id and the e-mail address are known
         val orderId = viewModel.sessionToken
         if (orderId != null) {
-            val emailAddress = viewModel.userPreferences.emailAddress
+            val emailAddress = viewModel.userPreferences.getEmailAddress()
             if (emailAddress != null) {
                 // If either value is missing, surveyLink keeps whatever the view model already
                 // held.
@@ -98,6 +101,12 @@ class SurveyDialogFragment : Hilt_SurveyDialogFragment<ProgressWebBinding>() {
             binding.webView.loadUrl(it)
             binding.webView.requestFocus()
         }
+    }
+
+    /** The survey's title in the dialog's toolbar, over the one its binding sets first. */
+    private fun setTitle(title: String) {
+        binding.executePendingBindings()
+        binding.toolbarViewModel.setText(title)
     }
 
     companion object {

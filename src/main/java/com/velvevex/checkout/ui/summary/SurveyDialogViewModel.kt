@@ -1,23 +1,22 @@
 package com.velvevex.checkout.ui.summary
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.model.hybrisentities.PaymentTypeEntity
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 class SurveyDialogViewModel(
-    val tokenInfoWrapper: TokenInfoWrapper,
-    val storeInfoWrapper: StoreInfoWrapper,
+    val userPreferences: TokenInfoWrapper,
+    val storeState: StoreInfoWrapper,
     sharedValues: SharedValues
-): BaseViewModel<PaymentTypeEntity>() {
+): BaseViewModel() {
 
-    var surveyId: String? = null
-    var surveyComment: String? = null
+    var sessionToken: String? = null
+    var surveyLink: String? = null
 
     /**
-     * Nothing is loaded here, so surveyId and surveyComment hold only what callers assign;
-     * sharedValues is not kept as a property.
+     * Nothing is loaded here, so sessionToken (the order's code) and surveyLink hold only what the
+     * dialog assigns; sharedValues is not kept as a property.
      */
     override suspend fun loadData() = Unit
 
