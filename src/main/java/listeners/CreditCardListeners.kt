@@ -7,12 +7,16 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.state.ErrorData
 import app.common3.notifyPaymentResult
 import com.velvevex.checkout.R
+import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardArguments
+import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialog
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
+import com.velvevex.checkout.ui.payment.creditcard.DaldaNexCallback
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.checkout.ui.payment.creditcard.finishPaymentWithoutOtp
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.showLoading
 import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisentities.CreditCardInfo
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.launch
 import toast.ToastHelper
@@ -20,16 +24,30 @@ import toast.ToastHelper
 // CreditCardFragment's listeners: kind picks the branch, as the fragment's codes give them. Only
 // the codes the fragment registers in the build have a branch.
 
-/** Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; else the card is paid. */
+/** Click 9, the card's points: the points sheet. Click 1 opens the gift card sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; where the payment asks for an SMS code, the verification sheet; else the card is paid. */
 class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (kind != 0) return
+        if (kind == 9) return openPointQuery(fragment)
         val viewModel = fragment.viewModel
+        // Click 1, btn_add_gift_card: the gift card sheet, whose summary DaldaNexCallback hands to the page.
+        if (kind == 1) {
+            AddVelvevexGiftCardBottomDialog().apply {
+                arguments = bundleOf(
+                    AddVelvevexGiftCardBottomDialog.DIALOG_ARGUMENT_KEY to AddVelvevexGiftCardArguments(
+                        viewModel.paymentMethodLiveData.value?.isOTPMultiCheck ?: false, viewModel.giftCardInfoText, viewModel.refundChequeInfoText),
+                    AddVelvevexGiftCardBottomDialog.ARGUMENT_KEY to DaldaNexCallback(fragment)
+                )
+            }.show(fragment.childFragmentManager, AddVelvevexGiftCardBottomDialog::class.java.toString())
+            return
+        }
+        if (kind != 0) return
         viewModel.updateButtonStates()
         if (!viewModel.isFormValid) {
             fragment.focusInvalidField()
         } else if (viewModel.termsAcceptedLiveData.value != true) {
             ToastHelper.makeIconToast(fragment.requireContext(), fragment.getString(R.string.accept_terms_error), 0).show()
+        } else if (viewModel.paymentMethodLiveData.value?.isOtpEnable == true) {
+            openVerification(fragment)
         } else {
             viewModel.creditCardDto.cartId = viewModel.storeInfo.selectedCartId
             viewModel.creditCardDto.storeId = viewModel.storeInfo.selectedStoreId
@@ -48,7 +66,8 @@ class CreditCardFocusListener(val fragment: CreditCardFragment, val kind: Int) :
 }
 
 /**
- * The view model's live data: 1 the bank's message, 4 a payment's result (a
+ * The view model's live data: 0 the typed number (its first 8 digits, once changed, fetch the card's
+ * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
  * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
  * number's error.
  */
@@ -56,6 +75,10 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
     override fun invoke(value: Any?): Any? {
         val viewModel = fragment.viewModel
         when (kind) {
+            0 -> (value as String?)?.filter { it.isDigit() }
+                ?.takeIf { it.length >= 8 && it.take(8) != viewModel.cardNumber.take(8) }
+                ?.let { viewModel.getCardInfo(it) }
+            3 -> showInstallments(fragment, value as CreditCardInfo?)
             1 -> (value as String?)?.takeIf { it.isNotEmpty() }?.let {
                 ToastHelper.makeIconToast(fragment.requireContext(), it, 0).show()
             }
@@ -69,7 +92,7 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                         .also { fragment.securePaymentDialog = it }
                         .show(fragment.childFragmentManager, "SecurePaymentDialog")
                 } else {
-                    fragment.paymentFragment?.let { notifyPaymentResult(it, true, entity) }
+                    fragment.paymentFragment?.let { notifyPaymentResult(it, true, entity, viewModel.creditCardDto.paymentDetails) }
                 }
             }
             7 -> {

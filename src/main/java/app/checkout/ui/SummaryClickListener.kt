@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.cart.CartActionClickListener
 import app.ui.helpers3.UiHelpers
-// Left out until SaveCreditCardBottomFragment is in the build:
-// import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
-// import com.velvevex.checkout.ui.summary.SummaryDismissCallback
+import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
+import com.velvevex.checkout.ui.summary.SummaryDismissCallback
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
@@ -20,20 +19,19 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
         when (type) {
             MARKET_HOME_IN_ORDER -> fragment.navigateToHome()
             SAVE_CREDIT_CARD -> {
-                // Left out until SaveCreditCardBottomFragment is in the build:
-                // // paymentDetails may be null here, and it goes into the bundle as it is.
-                // val paymentDetails = fragment.viewModel.paymentDetails.value
-                // val lidioPassContentList = (fragment.viewModel.savedCards)
-                // val callback = SummaryDismissCallback(fragment)
-                // val bottomfragment = SaveCreditCardBottomFragment()
-                // val bundle = Bundle()
-                // bundle.putParcelable("paymentDetails", paymentDetails)
-                // // The callback wraps this fragment and is passed as a Parcelable argument, next to
-                // // the card data.
-                // bundle.putParcelable("summary_key", callback)
-                // bundle.putParcelable("lidioPassContentList", lidioPassContentList)
-                // bottomfragment.arguments = bundle
-                // bottomfragment.show(fragment.childFragmentManager, SaveCreditCardBottomFragment::class.java.toString())
+                // paymentDetails may be null here, and it goes into the bundle as it is.
+                val paymentDetails = fragment.viewModel.paymentDetails.value
+                val lidioPassContentList = (fragment.viewModel.savedCards)
+                val callback = SummaryDismissCallback(fragment)
+                val bottomfragment = SaveCreditCardBottomFragment()
+                val bundle = Bundle()
+                bundle.putParcelable("paymentDetails", paymentDetails)
+                // The callback wraps this fragment and is passed as a Parcelable argument, next to
+                // the card data.
+                bundle.putParcelable("summary_key", callback)
+                bundle.putParcelable("lidioPassContentList", lidioPassContentList)
+                bottomfragment.arguments = bundle
+                bottomfragment.show(fragment.childFragmentManager, SaveCreditCardBottomFragment::class.java.toString())
             }
             SURVEY -> {
                 val data = fragment.binding.paymentOrder

@@ -149,6 +149,8 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 
 		if (lidioContentList != null) {
 			binding.tvLidioPassTitle.setText(lidioContentList?.lidioPassTxt1)
+			// The server's offer to save the card just paid with opens the save card sheet.
+			binding.tvLidioPassTitle.setOnClickListener(SummaryClickListener(this, SummaryClickListener.SAVE_CREDIT_CARD))
 		}
 
 		viewModel.savedCards = paymentOrderEntity.lidioPassContentList
