@@ -27,6 +27,8 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val etCvv: EditText = root.findViewById(R.id.et_cvv)!!
     val rvSavedCards: RecyclerView = root.findViewById(R.id.rv_saved_cards)!!
     val rvInstallments: RecyclerView = root.findViewById(R.id.rv_installments)!!
+    val tvInstallmentTotal: TextView = root.findViewById(R.id.tv_installment_total)!!
+    val btnPointQuery: Button = root.findViewById(R.id.btn_point_query)!!
     val cbTerms: CheckBox = root.findViewById(R.id.cb_terms)!!
     val btnPayment: Button = root.findViewById(R.id.btn_payment)!!
     val btnAddGiftCard: Button = root.findViewById(R.id.btn_add_gift_card)!!
