@@ -199,7 +199,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> storePickUpProvider;
     public final Provider<ViewModel> installmentOptionsProvider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
-    // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
+    public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     public final Provider<ViewModel> bcdProvider;
@@ -309,7 +309,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
         this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
-        // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
+        this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1260);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
@@ -423,7 +423,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
                 .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
-                // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
+                .put("app.product.quantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
@@ -678,6 +678,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 83:
                     // The card payment's 3-D Secure page.
                     return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
+                case 1260:
+                    // The quantity input dialog: the quantity typed for a product, its arguments from the navigation.
+                    return (T) new app.product.quantityinput.ProductQuantityInputViewModel(this.viewModelBindings.savedStateHandle);
                 case 1080: {
                     // The size selection sheet: the product's sizes (pdp/v4/productInfo) at the store, the cart.
                     productdetail.ProductDetailUseCase productDetail = new productdetail.ProductDetailUseCase();
@@ -686,6 +689,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     productDetail.storeUseCase = this.appComponent.createStoreUseCase();
                     return (T) new com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel(productDetail,
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
+                            new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
+                                    this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             this.appComponent.cartPreviewUseCase(), this.viewModelBindings.savedStateHandle);
                 }
                 case 131: {

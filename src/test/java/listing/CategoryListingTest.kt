@@ -254,12 +254,32 @@ class CategoryListingTest {
 
         // The sheet's add-to-cart puts the chosen size into the user's cart on the server.
         val box = sheet.requireBinding().bottomBox
+        // Its price view shows the chosen size's price from the server.
+        waitFor({ "M's price" }) { box.findViewById<TextView>(R.id.mainPriceView)!!.text.toString().takeIf { it == "399,90 TL" } }
         waitFor({ "the sheet's add-to-cart" }) { box.findViewById<View>(R.id.addToCartButton)!!.takeIf { it.visibility == View.VISIBLE } }
         box.findViewById<View>(R.id.actionButton)!!.performClick()
         val entries = waitFor({ "the shirt's M in the user's cart on the server" }) {
             start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("P1001-M" to 1), entries.map { it.code to it.quantity })
+    }
+
+    @Test
+    fun theSizeSheetsNotifyMeForASizeOutOfStockIsRecordedOnTheServer() {
+        start.stop()
+        start.signIn()
+        val listing = openShirts()
+        listing.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.addToCart)!!.performClick()
+        val sheet = waitFor({ "the size sheet" }) {
+            listing.requireParentFragment().childFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()
+        }
+        val sizes = waitFor({ "the sizes" }) { sheet.requireBinding().recyclerView.takeIf { it.childCount > 0 } }
+        sizes.getChildAt(2).performClick()
+        val card = sheet.requireBinding().bottomBox.findViewById<View>(R.id.card)!!
+        waitFor({ "L's notify card" }) { card.takeIf { it.isVisible } }
+        card.performClick()
+        waitFor({ "the request on the server" }) { start.server.shop.notifyRequests.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("P1001"), start.server.shop.notifyRequests.map { it.second })
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

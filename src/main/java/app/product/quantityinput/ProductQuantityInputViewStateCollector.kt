@@ -1,11 +1,10 @@
 package app.product.quantityinput
 
-import B0.VibrationEffects
-import C3.bundleOf
+import android.os.VibrationEffect
+import androidx.core.os.bundleOf
 import android.os.Build
 import android.text.InputType
 import android.view.View
-import com.bumptech.glide.d_2
 import com.telvonia.v2.R
 import com.telvonia.v2.productquantityinput.InvalidQuantityException
 import com.telvonia.v2.productquantityinput.MaxQuantityException
@@ -14,7 +13,7 @@ import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.common3.loadScaledImageDefault
-import app.common3.setResult
+import app.common3.FragmentResultHelper.setResult
 import app.ui.helpers2.unboxIntOrOne
 
 /**
@@ -31,7 +30,7 @@ class ProductQuantityInputViewStateCollector(
             0 -> {
                 val state = value as ProductQuantityInputViewState
 
-                val binding = dialog.binding
+                val binding = dialog.requireBinding()
 
                 binding.subtitleText.apply {
                     visibility = if (state.title.isNullOrEmpty()) {
@@ -99,11 +98,13 @@ class ProductQuantityInputViewStateCollector(
 
                 binding.quantityInput.apply {
                     this.inputType = inputType
-                    if (d_2.j(this, state.quantityText)) {
+                    // The text is set only when it differs, so the user's own edit is not set again.
+                    if (text.toString() != state.quantityText) {
+                        setText(state.quantityText)
                         setSelection(text?.length.unboxIntOrOne())
                     }
-                    setSuffix(state.unitSuffix)
-                    setSuffixVisible(state.unitSuffix.isNotEmpty())
+                    suffix = state.unitSuffix
+                    suffixVisible = state.unitSuffix.isNotEmpty()
                 }
             }
 
@@ -111,7 +112,7 @@ class ProductQuantityInputViewStateCollector(
                 // VibrationEffect exists only from API 26; older devices use the duration
                 // overload, here 100 ms.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    dialog.vibrator.value.vibrate(VibrationEffects.oneShot())
+                    dialog.vibrator.value.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     dialog.vibrator.value.vibrate(100)
                 }

@@ -35,7 +35,7 @@ class QuantityDialogClickListener(
                 }
 
                 // The result carries the rounded quantity, not the raw current one.
-                viewModel.resultEvents.l(
+                viewModel.resultEvents.trySend(
                     ProductQuantityInputDialogResult(
                         state.productId,
                         quantity

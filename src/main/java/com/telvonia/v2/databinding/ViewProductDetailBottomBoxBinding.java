@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.telvonia.v2.pdp.ui.bottombox.price.ProductPriceView;
 import com.google.android.material.card.MaterialCardView;
 import com.telvonia.v2.pdp.ui.bottombox.addtocartbutton.AddToCartButtonView;
 import com.velvevex.telvonia.R;
@@ -24,12 +25,12 @@ public final class ViewProductDetailBottomBoxBinding implements ViewBinding {
   public final MaterialCardView card;
 
   @NonNull
-  public final View productPrice; // Left out until ProductPriceView is in the build: ProductPriceView
+  public final ProductPriceView productPrice;
 
   @NonNull
   public final AddToCartButtonView addToCartButton;
 
-  private ViewProductDetailBottomBoxBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView card, @NonNull View productPrice, @NonNull AddToCartButtonView addToCartButton) {
+  private ViewProductDetailBottomBoxBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView card, @NonNull ProductPriceView productPrice, @NonNull AddToCartButtonView addToCartButton) {
     this.rootView = rootView;
     this.card = card;
     this.productPrice = productPrice;
@@ -68,7 +69,7 @@ public final class ViewProductDetailBottomBoxBinding implements ViewBinding {
       }
 
       id = R.id.productPrice;
-      View productPrice = ViewBindings.findChildViewById(rootView, id);
+      ProductPriceView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }

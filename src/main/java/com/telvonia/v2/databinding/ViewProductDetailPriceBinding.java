@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -33,7 +32,7 @@ public final class ViewProductDetailPriceBinding implements ViewBinding {
   public final TextView oldPriceView;
 
   @NonNull
-  public final ProductCardPromotionPriceView promotionPriceView;
+  public final TextView promotionPriceView;
 
   @NonNull
   public final View oldPriceDivider;
@@ -41,7 +40,7 @@ public final class ViewProductDetailPriceBinding implements ViewBinding {
   @NonNull
   public final TextView mainPriceView;
 
-  private ViewProductDetailPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView discountView, @NonNull View discountSeparator, @NonNull TextView priceView, @NonNull TextView oldPriceView, @NonNull ProductCardPromotionPriceView promotionPriceView, @NonNull View oldPriceDivider, @NonNull TextView mainPriceView) {
+  private ViewProductDetailPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView discountView, @NonNull View discountSeparator, @NonNull TextView priceView, @NonNull TextView oldPriceView, @NonNull TextView promotionPriceView, @NonNull View oldPriceDivider, @NonNull TextView mainPriceView) {
     this.rootView = rootView;
     this.discountView = discountView;
     this.discountSeparator = discountSeparator;
@@ -102,7 +101,7 @@ public final class ViewProductDetailPriceBinding implements ViewBinding {
       }
 
       id = R.id.promotionPriceView;
-      ProductCardPromotionPriceView promotionPriceView = ViewBindings.findChildViewById(rootView, id);
+      TextView promotionPriceView = ViewBindings.findChildViewById(rootView, id);
       if (promotionPriceView == null) {
         break missingId;
       }

@@ -125,7 +125,7 @@ public abstract class Hilt_ProductQuantityInputDialog<VB extends ViewBinding> ex
             // or this cast throws ClassCastException.
             MainComponent mainComponent = (MainComponent) ((ProductQuantityInputComponent) generatedComponent);
             productQuantityInputDialog.marketingManager = mainComponent.createRepositoryManager();
-            productQuantityInputDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+            productQuantityInputDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
         }
 
     }
@@ -138,7 +138,7 @@ public abstract class Hilt_ProductQuantityInputDialog<VB extends ViewBinding> ex
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.unwrapContext(this.contextWrapper) != activity) {
             sameActivity = false;
         }
 

@@ -1,16 +1,18 @@
 package com.telvonia.v2.productquantityinput
 
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
-import app.checkout.rewards.ActionRunner
 import app.forms.applyWindowInsets
 import app.product.quantityinput.ProductQuantityInputOutlineProvider
 import app.product.quantityinput.ProductQuantityInputViewModel
 import app.product.quantityinput.ProductQuantityInputViewState
 import app.product.quantityinput.ProductQuantityInputViewStateCollector
-import app.ui.helpers2.AppUtils
+import app.product.quantityinput.QuantityDialogClickListener
+import app.ui.helpers2.formatMillisAsSeconds
 import binding.ProductQuantityBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
@@ -21,13 +23,13 @@ import kotlin.LazyThreadSafetyMode
 class ProductQuantityInputDialog :
     Hilt_ProductQuantityInputDialog<ProductQuantityBinding>(ProductQuantityInputDialogInflater) {
 
-    private val viewModel by viewModels<ProductQuantityInputViewModel>()
+    val viewModel by viewModels<ProductQuantityInputViewModel>()
     /**
      * Created on first access without synchronization, so it must only be touched from the main
      * thread.
      */
-    val actionRunner: ActionRunner by lazy(LazyThreadSafetyMode.NONE) {
-        ActionRunner(this)
+    val vibrator: Lazy<Vibrator> = lazy(LazyThreadSafetyMode.NONE) {
+        ContextCompat.getSystemService(requireContext(), Vibrator::class.java)!!
     }
 
     override fun isTrackingEnabled(): Boolean {
@@ -39,26 +41,22 @@ class ProductQuantityInputDialog :
         applyWindowInsets()
         // The corner radius comes from a dimension resource in pixels, converted to float for the
         // outline.
-        binding.cardView.outlineProvider = ProductQuantityInputOutlineProvider().apply {
+        requireBinding().rootView.outlineProvider = ProductQuantityInputOutlineProvider().apply {
             radius = resources.getDimensionPixelSize(R.dimen.dialog_corner_radius)
                 .toFloat()
         }
         // Deferred by 100 ms so focus is requested once the dialog is on screen; the keyboard
         // opens only if the input actually took focus.
-        binding.quantityInput.postDelayed({
-            if (binding.quantityInput.requestFocus()) {
-                binding.quantityInput.showKeyboard()
+        requireBinding().quantityInput.postDelayed({
+            if (binding?.quantityInput?.requestFocus() == true) {
+                requireBinding().quantityInput.showKeyboard()
             }
         }, 100)
-        binding.image.setOnClickListener {
-            dismiss()
-        }
-        binding.confirmBtn.setOnClickListener {
-            viewModel.onConfirmClicked()
-        }
+        requireBinding().imageView.setOnClickListener(QuantityDialogClickListener(this, 0))
+        requireBinding().button.setOnClickListener(QuantityDialogClickListener(this, 1))
         // Fires on every edit, so the view model sees each intermediate value, including an empty
         // string when the field is cleared.
-        binding.quantityInput.addTextChangedListener {
+        requireBinding().quantityInput.addTextChangedListener {
             viewModel.onValueInputChanged(text = it.toString())
         }
 
@@ -72,11 +70,12 @@ class ProductQuantityInputDialog :
                 buttonTextResId = arguments.buttonTextResId,
                 imageUrl = arguments.imageUrl,
                 quantityPickerProperties = arguments.quantityPickerProperties,
+                currentQuantity = it,
                 initialQuantity = it,
             ).apply {
                 // Kilogram quantities get the formatted text, other quantities the plain number
                 quantityText = if (isKilogram) {
-                    AppUtils.formatMillisAsSeconds(it)
+                    formatMillisAsSeconds(it)
                 } else {
                     it.toString()
                 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.StringRes
-import app.parcel.ParcelCreator
 import com.velvevex.repository.domain.product.model.QuantityPickerProperties
 
 class ProductQuantityInputDialogArguments(
@@ -18,7 +17,15 @@ class ProductQuantityInputDialogArguments(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ProductQuantityInputDialogArguments> = ParcelCreator(18)
+        val CREATOR = object : Parcelable.Creator<ProductQuantityInputDialogArguments> {
+            // Reads in writeToParcel's order.
+            override fun createFromParcel(source: Parcel) = ProductQuantityInputDialogArguments(
+                source.readString()!!, TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source), source.readString(),
+                source.readInt(), source.readParcelable(QuantityPickerProperties::class.java.classLoader), source.readInt(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ProductQuantityInputDialogArguments>(size)
+        }
     }
 
     override fun describeContents(): Int {

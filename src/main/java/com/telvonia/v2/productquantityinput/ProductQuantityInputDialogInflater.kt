@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import com.telvonia.v2.R
 import com.telvonia.v2.productquantityinput.quantityinput.QuantityInputEditText
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Builds the binding by hand. Every required child is looked up under the root, and a missing one
@@ -83,15 +83,15 @@ internal object ProductQuantityInputDialogInflater :
             )}")
 
         return ProductQuantityBinding(
-            root = cardView,
-            confirmBtn = confirmBtn,
-            cardView = cardView,
-            quantityInput = quantityInput,
-            image = image,
-            close = close,
-            title = title,
-            step = step,
-            errorMessage = errorMessage,
+            cardView,
+            confirmBtn,
+            cardView,
+            quantityInput,
+            image,
+            close,
+            title,
+            step,
+            errorMessage,
         )
     }
 }

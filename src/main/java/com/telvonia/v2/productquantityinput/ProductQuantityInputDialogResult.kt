@@ -2,7 +2,6 @@ package com.telvonia.v2.productquantityinput
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 class ProductQuantityInputDialogResult(val productId: String, val quantity: Int) : Parcelable {
 
@@ -46,6 +45,10 @@ class ProductQuantityInputDialogResult(val productId: String, val quantity: Int)
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ProductQuantityInputDialogResult> = ParcelCreator(19)
+        val CREATOR = object : Parcelable.Creator<ProductQuantityInputDialogResult> {
+            override fun createFromParcel(source: Parcel) = ProductQuantityInputDialogResult(source.readString()!!, source.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<ProductQuantityInputDialogResult>(size)
+        }
     }
 }

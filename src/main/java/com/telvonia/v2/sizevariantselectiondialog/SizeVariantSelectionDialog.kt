@@ -108,18 +108,16 @@ class SizeVariantSelectionDialog :
         requireBinding().bottomBox.setAddToCartClickListener {
             viewModel.onAddToCartClicked()
         }
-        // Left out until NotifyWhenProductInStockUseCase is in the build:
-        // binding.bottomBox.setOnNotifyWhenProductInStockClicked(::onNotifyWhenProductInStockClicked)
+        requireBinding().bottomBox.onNotifyWhenProductInStockClicked = ::onNotifyWhenProductInStockClicked
 
         requireBinding().stateLayout.infoButtonListener {
             viewModel.retry()
         }
     }
 
-    // Left out until ProductDetailBottomBoxView and NotifyWhenProductInStockUseCase are in the build:
-    // private fun onNotifyWhenProductInStockClicked() {
-    //     viewModel.notifyWhenProductInStock(viewModel.getSelectedProductCode())
-    // }
+    private fun onNotifyWhenProductInStockClicked() {
+        viewModel.notifyWhenProductInStock(viewModel.getSelectedProductCode())
+    }
 
     // Matches the peek height to the laid-out height of the bottom sheet container.
     fun updateBottomSheetActualHeight() {

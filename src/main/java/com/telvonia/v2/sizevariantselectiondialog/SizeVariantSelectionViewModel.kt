@@ -19,7 +19,10 @@ import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccessMessage
 import com.velvevex.repository.data.safeLaunchIn
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
-// Left out until NotifyWhenProductInStockUseCase is in the build: import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
+import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
+import app.checkout.state.UnauthorizedError
+import com.velvevex.repository.model.entities.BaseApiResponse
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.LoginOpenType
 import kotlinx.coroutines.channels.Channel
 import pdp.addtocart.AddToCartButtonViewState
@@ -42,8 +45,7 @@ import kotlinx.coroutines.flow.update
 class SizeVariantSelectionViewModel(
     private val dataSource: ProductDetailUseCase,
     private val analyticsTracker: AnalyticsTracker,
-    // Left out until NotifyWhenProductInStockUseCase is in the build:
-    // private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
+    private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     // Left out until the marketing analytics (obfuscated p) is named: private val secureStorage: p,
     private val cartPreviewUseCase: CartPreviewUseCase,
     // Left out until ItemAnalyticsMapper and TaggedValue are in the build:
@@ -170,6 +172,23 @@ class SizeVariantSelectionViewModel(
         cartPreviewUseCase.updateOrAddItemToCart(quantity = 1, productId = selectedVariantCode)
             .onEachSuccessMessage { _addToCartChannel.send(it.message as? String) }
             .onEachFailure { _errorChannel.send(it.error) }
+            .safeLaunchIn(viewModelScope)
+    }
+
+    /**
+     * The bottom box's notify card, shown for a size out of stock: the server records the request
+     * and the sheet closes with its message; a guest is sent to the login first.
+     */
+    fun notifyWhenProductInStock(productCode: String) {
+        notifyWhenProductInStockUseCase.notifyWhenProductInStock(productCode)
+            .onEachSuccessMessage {
+                val reply = (it.data as? BaseApiResponse<*>)?.data ?: it.data
+                _navigationChannel.send((reply as? BaseResponseMessage)?.content)
+            }
+            .onEachFailure {
+                if (it.error is UnauthorizedError) _notifyChannel.send(LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK)
+                else _errorChannel.send(it.error)
+            }
             .safeLaunchIn(viewModelScope)
     }
 

@@ -5,7 +5,7 @@ package com.telvonia.v2.home.ui
 // import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 // import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 // import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
-// import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
+import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 // import com.useinsider.insider.Insider
@@ -37,7 +37,8 @@ import app.listing.action.ProductPreviewClickAction
 import app.listing.action.ProductQuantityInputAction
 import app.listing.action.ViewPromotionAction
 // import analytics.AnalyticsPromotionItem
-// import app.product.quantityinput.ProductQuantityInputDialogData
+import app.product.quantityinput.ProductQuantityInputDialogData
+import app.common3.replaceImageSize
 // import utils.AppUtils
 // import app.home.widget.FirebaseAnalyticsParams
 
@@ -209,23 +210,23 @@ class HomeActionHandler(
                     //         LocalFirstOfflineRepositoryResource.safeLaunchIn(failureFlow, viewModel.viewModelScope)
                     //     }
                     // }
-                    // is ProductQuantityInputAction -> {
-                    //     val widgetProductContent = target.widgetProductContent
-                    //     val images = widgetProductContent.images
-                    //     // The chosen image is rewritten to size "300/300"; when images is null the
-                    //     // helper receives null.
-                    //     val size300Image = InstrumentUtils.replaceImageSize(if (images != null) kotlin.collections.d_2.R(images) as String? else null, "300/300")
-                    //     val productId = widgetProductContent.productId
-                    //     val productName = widgetProductContent.name
-                    //     val quantityProperties = widgetProductContent.quantityPickerProperties
-                    //     val quantityInCart = widgetProductContent.quantityInCart
-                    //     // 2131952727 is the string resource id of the dialog title
-                    //     val args = ProductQuantityInputDialogArguments(productId, productName, size300Image, 2131952727, quantityProperties, quantityInCart)
-                    //     val index = target.index
-                    //     val carouselLabel = target.widgetTitle
-                    //     val inputData = ProductQuantityInputDialogData(args, index, widgetProductContent, carouselLabel)
-                    //     viewModel.productQuantityInputEvent.post(inputData)
-                    // }
+                    is ProductQuantityInputAction -> {
+                        val widgetProductContent = target.widgetProductContent
+                        val images = widgetProductContent.images
+                        // The chosen image is rewritten to size "300/300"; when images is null the
+                        // helper receives null.
+                        val size300Image = replaceImageSize(if (images != null) images.firstOrNull() as String? else null, "300/300")
+                        val productId = widgetProductContent.productId
+                        val productName = widgetProductContent.name
+                        val quantityProperties = widgetProductContent.quantityPickerProperties
+                        val quantityInCart = widgetProductContent.quantityInCart
+                        // 2131952727 is the string resource id of the dialog's button text
+                        val args = ProductQuantityInputDialogArguments(productId, productName, size300Image, 2131952727, quantityProperties, quantityInCart)
+                        val index = target.index
+                        val carouselLabel = target.widgetTitle
+                        val inputData = ProductQuantityInputDialogData(args, index, widgetProductContent, carouselLabel)
+                        viewModel.productQuantityInputEvent.trySend(inputData)
+                    }
                     // is ProductPreviewClickAction -> {
                     //     viewModel.productPreviewEvent.post(target.widgetProductContent)
                     // }

@@ -43,6 +43,13 @@ import navigation.findSafeNavController
 import pagination.EndlessScrollHelper
 import app.common3.FragmentResultHelper
 import app.ui.helpers3.UiHelpers
+import app.product.quantityinput.ProductQuantityInputDialogData
+import app.ui.extensions.navigateSafely
+import app.ui.navhost.navControllerOf
+import app.ui.navigation.ProductQuantityInputDialogAction
+import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
+import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
+import kotlinx.coroutines.flow.receiveAsFlow
 // Left out until RecyclerScrollListener (its scroll bar) is in the build:
 // import ui.listeners.RecyclerScrollListener
 
@@ -175,9 +182,22 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // }
         // What is done on the widgets' product cards (add to cart, quantities) comes on the bus.
         observe(this, EventBus.channel, HomeActionHandler(this, 1))
+        // The quantity input dialog of a carousel product; the quantity typed there goes to the cart.
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.productQuantityInputEvent.receiveAsFlow().collect { data ->
+                FragmentResultHelper.registerListener(this@HomeFragment, "product-quantity-input-request-key",
+                    ProductQuantityInputResultListener { result -> onProductQuantitySelected(data, result) })
+                navigateSafely(navControllerOf(this@HomeFragment), ProductQuantityInputDialogAction(data.productQuantityInputDialogArguments))
+            }
+        }
         observe(this, homeViewModel.messageEvent) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /** The quantity typed in the quantity input dialog replaces the product's quantity in the cart. */
+    fun onProductQuantitySelected(data: ProductQuantityInputDialogData, result: ProductQuantityInputDialogResult) {
+        homeViewModel.updateOrAddItemToCart(data.widgetProductContent, result.quantity, "update", data.index, false)
     }
 
     /**

@@ -49,6 +49,7 @@ import app.checkout.state.LoadingState
 import app.checkout.state.Success
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
+import app.product.quantityinput.ProductQuantityInputDialogData
 import tracking.ItemTracker
 import widgets.FetchHomeWidgetsUseCase
 
@@ -143,6 +144,9 @@ internal class HomeViewModel @Inject constructor(
 
     private val _openLoginChannel = Channel<Unit>()
     val openLoginFlow: Flow<Unit> = _openLoginChannel.receiveAsFlow()
+
+    // A carousel product's quantity text tapped: the quantity input dialog, which HomeFragment opens.
+    val productQuantityInputEvent = Channel<ProductQuantityInputDialogData>(Channel.BUFFERED)
 
     private val _openSearchChannel = Channel<Unit>()
     val openSearchFlow: Flow<Unit> = _openSearchChannel.receiveAsFlow()

@@ -1,18 +1,19 @@
 package com.telvonia.v2.pdp.domain
 
 import com.velvevex.repository.data.onEachFailure
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.shared.SharedValues
 import com.telvonia.v2.pdp.data.repository.ProductRepository
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductDetailRequest
 import kotlinx.coroutines.flow.Flow
-import reason.FailureData
+import app.checkout.state.Result
+import app.checkout.state.UnauthorizedError
 
 class NotifyWhenProductInStockUseCase(
     private val store: StoreUseCase,
     private val productRepository: ProductRepository,
-    private val authentication: AuthenticationGate,
+    private val authentication: AuthenticationUseCase,
     private val sharedValues: SharedValues,
 ) {
 
@@ -20,16 +21,16 @@ class NotifyWhenProductInStockUseCase(
      * Missing product or store ids become empty strings, so the detail request is always built and
      * sent.
      */
-    fun notifyWhenProductInStock(productId: String?): Flow<Any?> {
+    fun notifyWhenProductInStock(productId: String?): Flow<Result> {
         val pId = productId ?: ""
         val sId = store.getSelectedStoreId() ?: ""
         val request = ProductDetailRequest(sId, pId)
-        return authentication.authenticateErrorIfNotLoggedIn(productRepository.fetchProductDetail(request))
+        return authentication.authenticateErrorIfNotLoggedIn(productRepository.notifyWhenProductInStock(request))
             .onEachFailure { reason ->
-                if (reason is FailureData){
-                    // Only a FailureData failure records the id, and it records the caller's
+                if (reason.error is UnauthorizedError){
+                    // Only a guest's failure records the id, and it records the caller's
                     // nullable productId, not the empty-string fallback.
-                    sharedValues.setNotifyMeProductId(productId)
+                    sharedValues.notifyMeProductId = productId
                 }
             }
     }

@@ -3,6 +3,7 @@ package com.telvonia.v2.productquantityinput.quantityinput
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
+import android.view.inputmethod.InputMethodManager
 
 class QuantityInputEditText(context: Context, attrs: AttributeSet) :
     androidx.appcompat.widget.AppCompatEditText(context, attrs) {
@@ -30,4 +31,10 @@ class QuantityInputEditText(context: Context, attrs: AttributeSet) :
         }
     }
 
+    /** Opens the soft keyboard on this field, the cursor after its text. */
+    fun showKeyboard() {
+        setSelection(text?.length ?: 0)
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

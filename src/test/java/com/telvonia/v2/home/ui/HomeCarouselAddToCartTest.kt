@@ -2,8 +2,10 @@ package com.telvonia.v2.home.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -66,5 +68,38 @@ class HomeCarouselAddToCartTest {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.getBadge(R.id.menu_cart)?.takeIf { it.isVisible }
         }
         assertEquals(1, badge.number)
+    }
+
+    /** The towel's count, tapped once it is in the cart, opens the quantity dialog; 3 typed there is its count on the server. */
+    @Test
+    fun aQuantityTypedInTheQuantityDialogBecomesTheCountInTheServersCart() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun towel(): View {
+            val carousel = waitFor({ "the home's product carousel" }) {
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                    ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+            }
+            carousel.scrollToPosition(3)
+            return waitFor({ "the towel's card" }) {
+                carousel.findViewHolderForAdapterPosition(3)?.itemView
+                    ?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
+            }
+        }
+        towel().findViewById<View>(R.id.quantityAdd)!!.performClick()
+        val entries = { start.server.shop.carts.values.flatMap { it.entries } }
+        waitFor({ "the towel in the user's cart on the server" }) { entries().takeIf { it.isNotEmpty() } }
+
+        waitFor({ "the towel's count" }) { towel().findViewById<TextView>(R.id.quantityText)!!.takeIf { it.text.toString().startsWith("1") } }
+            .performClick()
+        fun dialogIn(manager: FragmentManager): ProductQuantityInputDialog? = manager.fragments
+            .firstNotNullOfOrNull { it as? ProductQuantityInputDialog ?: dialogIn(it.childFragmentManager) }
+        val dialog = waitFor({ "the quantity dialog" }) { dialogIn(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        dialog.requireBinding().quantityInput.setText("3")
+        dialog.requireBinding().button.performClick()
+
+        waitFor({ "3 towels in the user's cart on the server, at ${entries().map { it.quantity }}" }) {
+            entries().singleOrNull()?.takeIf { it.code == "P2001" && it.quantity == 3 }
+        }
     }
 }

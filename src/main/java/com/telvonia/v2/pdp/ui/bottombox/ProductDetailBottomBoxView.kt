@@ -33,8 +33,7 @@ class ProductDetailBottomBoxView(
     }
 
     private fun setProductPriceViewState(productPriceViewState: ProductPriceViewState) {
-        // Left out until ProductPriceView (its ProductCardPromotionPriceView, formatOldPrice) is in the build:
-        // binding.productPrice.setProductPriceViewState(productPriceViewState)
+        binding.productPrice.setProductPriceViewState(productPriceViewState)
     }
 
     fun setAddToCartButtonViewState(addToCartButtonViewState: AddToCartButtonViewState) {

@@ -25,7 +25,7 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
             // With a null priceEntity nothing here runs, so every child view keeps whatever the
             // previous state set.
             this.priceEntity?.let { priceEntity ->
-                val hasPromotionText = hasPromotionPriceText()
+                val hasPromotionText = hasPromotionPriceText
 
                 // discount view
                 binding.discountView.apply {
