@@ -23,13 +23,21 @@ public final class ItemPickupPointBinding implements ViewBinding {
   public final TextView pickupPointAddress;
 
   @NonNull
+  public final View pickupPointDirections;
+
+  @NonNull
   public final TextView pickupPointName;
 
+  @NonNull
+  public final View pickupPointPhone;
+
   private ItemPickupPointBinding(@NonNull LinearLayout rootView, @NonNull TextView pickupPointAddress,
-      @NonNull TextView pickupPointName) {
+      @NonNull View pickupPointDirections, @NonNull TextView pickupPointName, @NonNull View pickupPointPhone) {
     this.rootView = rootView;
     this.pickupPointAddress = pickupPointAddress;
+    this.pickupPointDirections = pickupPointDirections;
     this.pickupPointName = pickupPointName;
+    this.pickupPointPhone = pickupPointPhone;
   }
 
   @Override
@@ -58,13 +66,25 @@ public final class ItemPickupPointBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pickupPointDirections;
+      View pickupPointDirections = ViewBindings.findChildViewById(rootView, id);
+      if (pickupPointDirections == null) {
+        break missingId;
+      }
+
       id = R.id.pickupPointName;
       TextView pickupPointName = ViewBindings.findChildViewById(rootView, id);
       if (pickupPointName == null) {
         break missingId;
       }
 
-      return new ItemPickupPointBinding((LinearLayout) rootView, pickupPointAddress, pickupPointName);
+      id = R.id.pickupPointPhone;
+      View pickupPointPhone = ViewBindings.findChildViewById(rootView, id);
+      if (pickupPointPhone == null) {
+        break missingId;
+      }
+
+      return new ItemPickupPointBinding((LinearLayout) rootView, pickupPointAddress, pickupPointDirections, pickupPointName, pickupPointPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.flow.mapping.DispatchingLambda
 import app.location.Location2
 import app.model.address.TempSelectedMarket
 import app.model.address.TempSelectedPickupPoint
@@ -148,9 +149,8 @@ class LansaTixActions(
                     val adapter = fragment.pickUpPointsAdapter
                     adapter.submitList(state.pickUpPoints)
                     adapter.listener = LansaTixActions(fragment, 0)
-                    // Left out until DispatchingLambda (the point's directions) and the row's phone are in the build:
-                    // adapter.onDirectionsClick = DispatchingLambda(fragment, 2)
-                    // adapter.onPhoneClick = LansaTixActions(fragment, 1)
+                    adapter.formatter = DispatchingLambda(fragment, 2)
+                    adapter.mapListener = LansaTixActions(fragment, 1)
                     recyclerView.adapter = fragment.pickUpPointsAdapter
                 } else {
                     val adapter = fragment.locationsAdapter

@@ -3,7 +3,7 @@ package lansatix
 import android.view.View
 import app.pointofservice.PointOfServiceItem
 import com.telvonia.v2.deliverypreferenceselection.lansatix.PickUpPointsAdapter
-import util.orZero
+import numbers.orZero
 
 // The type selects which of the adapter's callbacks receives the item
  class LansaTixClickListener(val adapter: PickUpPointsAdapter, val item: PointOfServiceItem, val type: Int) : View.OnClickListener {

@@ -7,11 +7,11 @@ import android.os.Bundle
 import functions.NoArgAction
 import functions.TwoArgCallback
 import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
-import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
+// Left out until its branch is in the build: import com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
-import com.velvevex.checkout.ui.payment.creditcardv2.ui.CardSelectionAction
-import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+// Left out until its branch is in the build: import com.velvevex.checkout.ui.payment.creditcardv2.ui.CardSelectionAction
+// Left out until its branch is in the build: import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.telvonia.v2.deliverypreferenceselection.lansatix.LansaTixDialogFragment
 import com.telvonia.v2.home.ui.HomeFragment
@@ -19,11 +19,11 @@ import com.telvonia.v2.notificationcenter.NotificationCenterFragment
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
-import handlers.ErrorMessageHandler
-import handlers.ResultReceivedHandler
-import helpers.FavoriteHelpers
+// Left out until its branch is in the build: import handlers.ErrorMessageHandler
+// Left out until its branch is in the build: import handlers.ResultReceivedHandler
+// Left out until its branch is in the build: import helpers.FavoriteHelpers
 import sizevariant.SizeVariantSelectionViewState
-import variants.ProductVariantsViewState
+// Left out until its branch is in the build: import variants.ProductVariantsViewState
 import java.util.Locale
 import kotlin.Pair
 
@@ -35,7 +35,7 @@ import kotlin.Pair
 class DispatchingLambda(
     val target: Any?,
     val kind: Int,
-) : TwoArgCallback<Any?, Any?> {
+) : TwoArgCallback {
     override fun invoke(t1: Any?, t2: Any?): Any? {
         when (kind) {
             0 -> {
@@ -56,17 +56,18 @@ class DispatchingLambda(
                 )
                 viewModel.fetchListingProduct(request)
             }
-            1 -> {
-                (target as DeliveryFragment)
-                val bundle2 = t2 as Bundle
-                // A missing flag reads as false, so nothing happens unless verification is
-                // explicitly reported as done.
-                val status = bundle2.getBoolean("verifyStatus", false)
-                if (status) {
-                    target.deliveryViewModel.onVerificationCompleted()
-                    target.checkoutAnalyticsViewModel.value.trackDeliveryOptions()
-                }
-            }
+            // Left out until DeliveryViewModel.onVerificationCompleted and the page's checkoutAnalyticsViewModel are in the build:
+            // 1 -> {
+            //     (target as DeliveryFragment)
+            //     val bundle2 = t2 as Bundle
+            //     // A missing flag reads as false, so nothing happens unless verification is
+            //     // explicitly reported as done.
+            //     val status = bundle2.getBoolean("verifyStatus", false)
+            //     if (status) {
+            //         target.deliveryViewModel.onVerificationCompleted()
+            //         target.checkoutAnalyticsViewModel.value.trackDeliveryOptions()
+            //     }
+            // }
             2 -> {
                 (target as LansaTixDialogFragment)
                 val latitude = t1 as Double
@@ -102,160 +103,162 @@ class DispatchingLambda(
                     )
                 }
             }
-            3 -> {
-                (target as AccountMyFavoriteListFragment)
-                val item = t1 as Wishlists
-                val position = t2 as Int
-                val viewModel = target.viewModel
-                // Position and list are stored before the options open, so the actions chosen
-                // there act on this list.
-                viewModel.favoriteListSelected = position
-                viewModel.followedWishlist = item
-                FavoriteHelpers.openWishlistOptions(
-                    target,
-                    item.count,
-                    item.id,
-                    item.name,
-                )
-            }
-            4 -> {
-                (target as PaymentFragment)
-                val bundle3 = t2 as Bundle
-                val isBinThresholdFeatureEnabled = bundle3.getBoolean("key")
-                target.paymentViewModel.isBinThresholdFeatureEnabled = isBinThresholdFeatureEnabled
-            }
-            5 -> {
-                (target as FavoriteListDialogFragment)
-                val list = t1 as Wishlists
-                val intIndex = t2 as Int
-                val index = intIndex
-                val viewModel = target.viewModel
-                val previousSelectedIndex = viewModel.selectedIndex
-                // At most one wishlist stays selected: the previous one is cleared before the new
-                // index is set. Picking the same index twice clears it, then sets it again. Either
-                // index being out of range throws.
-                if (previousSelectedIndex == null) {
-                    viewModel.selectedIndex = index
-                } else {
-                    viewModel.wishlists[previousSelectedIndex]
-                        .setSelected(false)
-                    viewModel.selectedIndex = index
-                }
-                viewModel.wishlists[index]
-                    .setSelected(true)
-                viewModel.selectedWishlist.post(list)
-                target.favoriteAdapter.refresh()
-            }
-            6 -> {
-                (target as UploadInvoiceFragment)
-                val intIndex2 = t1 as Int
-                val index2 = intIndex2
-                val boolValue = t2 as Boolean
-                val shouldBeMarked = boolValue
-                val viewModel = target.viewModel
-                val score = viewModel.uiState
-                // This is a compare-and-set retry loop, so an update made to uiState in between is
-                // not overwritten. Only entries whose itemId equals t1 change; t1 is matched to
-                // itemId, not to a list position.
-                do {
-                    val oldValue = score.value
-                    val newValue = oldValue.copy(
-                        infoTextList = oldValue.infoTextList.map {
-                            it.copy(
-                                isSelected = if (it.itemId == index2) shouldBeMarked else it.isSelected,
-                            )
-                        },
-                    )
-                } while (!score.compareAndSet(oldValue, newValue))
-            }
+            // Left out until FavoriteHelpers, PaymentViewModel.isBinThresholdFeatureEnabled, FavoriteListDialogFragment and UploadInvoiceFragment are in the build:
+            // 3 -> {
+            //     (target as AccountMyFavoriteListFragment)
+            //     val item = t1 as Wishlists
+            //     val position = t2 as Int
+            //     val viewModel = target.viewModel
+            //     // Position and list are stored before the options open, so the actions chosen
+            //     // there act on this list.
+            //     viewModel.favoriteListSelected = position
+            //     viewModel.followedWishlist = item
+            //     FavoriteHelpers.openWishlistOptions(
+            //         target,
+            //         item.count,
+            //         item.id,
+            //         item.name,
+            //     )
+            // }
+            // 4 -> {
+            //     (target as PaymentFragment)
+            //     val bundle3 = t2 as Bundle
+            //     val isBinThresholdFeatureEnabled = bundle3.getBoolean("key")
+            //     target.paymentViewModel.isBinThresholdFeatureEnabled = isBinThresholdFeatureEnabled
+            // }
+            // 5 -> {
+            //     (target as FavoriteListDialogFragment)
+            //     val list = t1 as Wishlists
+            //     val intIndex = t2 as Int
+            //     val index = intIndex
+            //     val viewModel = target.viewModel
+            //     val previousSelectedIndex = viewModel.selectedIndex
+            //     // At most one wishlist stays selected: the previous one is cleared before the new
+            //     // index is set. Picking the same index twice clears it, then sets it again. Either
+            //     // index being out of range throws.
+            //     if (previousSelectedIndex == null) {
+            //         viewModel.selectedIndex = index
+            //     } else {
+            //         viewModel.wishlists[previousSelectedIndex]
+            //             .setSelected(false)
+            //         viewModel.selectedIndex = index
+            //     }
+            //     viewModel.wishlists[index]
+            //         .setSelected(true)
+            //     viewModel.selectedWishlist.post(list)
+            //     target.favoriteAdapter.refresh()
+            // }
+            // 6 -> {
+            //     (target as UploadInvoiceFragment)
+            //     val intIndex2 = t1 as Int
+            //     val index2 = intIndex2
+            //     val boolValue = t2 as Boolean
+            //     val shouldBeMarked = boolValue
+            //     val viewModel = target.viewModel
+            //     val score = viewModel.uiState
+            //     // This is a compare-and-set retry loop, so an update made to uiState in between is
+            //     // not overwritten. Only entries whose itemId equals t1 change; t1 is matched to
+            //     // itemId, not to a list position.
+            //     do {
+            //         val oldValue = score.value
+            //         val newValue = oldValue.copy(
+            //             infoTextList = oldValue.infoTextList.map {
+            //                 it.copy(
+            //                     isSelected = if (it.itemId == index2) shouldBeMarked else it.isSelected,
+            //                 )
+            //             },
+            //         )
+            //     } while (!score.compareAndSet(oldValue, newValue))
+            // }
             7 -> {
                 (target as NoArgAction)
                 target.invoke()
             }
-            8 -> {
-                (target as HomeFragment)
-                val bundle5 = t2 as Bundle
-                // A missing result key counts as not granted.
-                val isGranted = bundle5.getBoolean("NOTIFICATION_PERMISSION_IS_PERMISSION_GRANTED_RESULT_KEY")
-                val homeViewModel = target.homeViewModel
-                val homeUiState = homeViewModel.pushNotificationManager
-                homeUiState.setPushEnabled(isGranted)
-                homeUiState.setPermissionStatus(isGranted)
-                val popupPreferences = homeViewModel.popupPreferences
-                if (isGranted) {
-                    popupPreferences.prefs.edit().putBoolean("can_show_notification_permission_screen", false).apply()
-                } else {
-                    popupPreferences.prefs.edit().putBoolean("can_show_notification_permission_screen", false).apply()
-                }
-            }
-            9 -> {
-                (target as NotificationCenterFragment)
-                val notificationId = t1 as String
-                val deepLink = t2 as String
-                val viewModel = target.viewModel.value
-                val notificationsState = viewModel.notificationsState
-                // The ids already read are taken before markAsRead, so the store gets the clicked
-                // id together with the earlier ones.
-                val touchedIds = notificationsState.value.notificationList
-                    .filter { it.isRead }
-                    .map { it.id }
-                    .toSet()
-                val marked = viewModel.notificationStore
-                marked.markAsRead(notificationId, touchedIds)
-                // The list is read again after marking, so it is saved and refreshed as it stands
-                // then.
-                val notifications = notificationsState.value.notificationList
-                marked.saveNotifications(notifications)
-                viewModel.refreshNotifications(notifications)
-                // The deep link goes out last, after the read state is stored.
-                viewModel.deepLinkEvent.publish(deepLink)
-            }
-            10 -> {
-                (target as CardSelectionAction)
-                val bundle6 = t2 as Bundle
-                // With no order_id in the result, the action is not called at all.
-                val storeOrderKey = bundle6.getString("order_id", null)
-                if (storeOrderKey != null) {
-                    target.invoke(storeOrderKey)
-                }
-            }
-            11 -> {
-                (target as ErrorMessageHandler)
-                val bundle7 = t2 as Bundle
-                // With no error_message in the result, the handler is not called.
-                val reason = bundle7.getString("error_message", null)
-                if (reason != null) {
-                    target.invoke(reason)
-                }
-            }
-            12 -> {
-                (target as ResultReceivedHandler)
-                target.invoke()
-            }
-            else -> {
-                (target as SizeVariantSelectionDialog)
-                val intIndex3 = t1 as Int
-                val variantItem = t2 as VariantItem
-                val selection = Pair(intIndex3, variantItem)
-                val v = target.viewModel
-                val score2 = v.uiState
-                val currentState = score2.value.sizeVariants
-                // The variant result comes once from the state read just above. On a retry only
-                // productHeaderInfo is read again, so it stays current while the variant fields
-                // keep the first result.
-                val variantSelection = ProductVariantsViewState.of(selection, currentState)
-                do {
-                    val oldValue2 = score2.value
-                    val productHeaderInfo = oldValue2.productHeaderInfo
-                    val sizeVariants = variantSelection.sizeVariants
-                    val newValue2 = SizeVariantSelectionViewState(
-                        productVariants = variantSelection.productVariants,
-                        sizeVariants = sizeVariants,
-                        productHeaderInfo = productHeaderInfo,
-                        quantityPickerProperties = variantSelection.quantityPickerProperties,
-                    )
-                } while (!score2.compareAndSet(oldValue2, newValue2))
-            }
+            // Left out until the home view model's notification state, the notification center's store, CardSelectionAction, the result handlers and variants.ProductVariantsViewState are in the build:
+            // 8 -> {
+            //     (target as HomeFragment)
+            //     val bundle5 = t2 as Bundle
+            //     // A missing result key counts as not granted.
+            //     val isGranted = bundle5.getBoolean("NOTIFICATION_PERMISSION_IS_PERMISSION_GRANTED_RESULT_KEY")
+            //     val homeViewModel = target.homeViewModel
+            //     val homeUiState = homeViewModel.pushNotificationManager
+            //     homeUiState.setPushEnabled(isGranted)
+            //     homeUiState.setPermissionStatus(isGranted)
+            //     val popupPreferences = homeViewModel.popupPreferences
+            //     if (isGranted) {
+            //         popupPreferences.prefs.edit().putBoolean("can_show_notification_permission_screen", false).apply()
+            //     } else {
+            //         popupPreferences.prefs.edit().putBoolean("can_show_notification_permission_screen", false).apply()
+            //     }
+            // }
+            // 9 -> {
+            //     (target as NotificationCenterFragment)
+            //     val notificationId = t1 as String
+            //     val deepLink = t2 as String
+            //     val viewModel = target.viewModel.value
+            //     val notificationsState = viewModel.notificationsState
+            //     // The ids already read are taken before markAsRead, so the store gets the clicked
+            //     // id together with the earlier ones.
+            //     val touchedIds = notificationsState.value.notificationList
+            //         .filter { it.isRead }
+            //         .map { it.id }
+            //         .toSet()
+            //     val marked = viewModel.notificationStore
+            //     marked.markAsRead(notificationId, touchedIds)
+            //     // The list is read again after marking, so it is saved and refreshed as it stands
+            //     // then.
+            //     val notifications = notificationsState.value.notificationList
+            //     marked.saveNotifications(notifications)
+            //     viewModel.refreshNotifications(notifications)
+            //     // The deep link goes out last, after the read state is stored.
+            //     viewModel.deepLinkEvent.publish(deepLink)
+            // }
+            // 10 -> {
+            //     (target as CardSelectionAction)
+            //     val bundle6 = t2 as Bundle
+            //     // With no order_id in the result, the action is not called at all.
+            //     val storeOrderKey = bundle6.getString("order_id", null)
+            //     if (storeOrderKey != null) {
+            //         target.invoke(storeOrderKey)
+            //     }
+            // }
+            // 11 -> {
+            //     (target as ErrorMessageHandler)
+            //     val bundle7 = t2 as Bundle
+            //     // With no error_message in the result, the handler is not called.
+            //     val reason = bundle7.getString("error_message", null)
+            //     if (reason != null) {
+            //         target.invoke(reason)
+            //     }
+            // }
+            // 12 -> {
+            //     (target as ResultReceivedHandler)
+            //     target.invoke()
+            // }
+            // else -> {
+            //     (target as SizeVariantSelectionDialog)
+            //     val intIndex3 = t1 as Int
+            //     val variantItem = t2 as VariantItem
+            //     val selection = Pair(intIndex3, variantItem)
+            //     val v = target.viewModel
+            //     val score2 = v.uiState
+            //     val currentState = score2.value.sizeVariants
+            //     // The variant result comes once from the state read just above. On a retry only
+            //     // productHeaderInfo is read again, so it stays current while the variant fields
+            //     // keep the first result.
+            //     val variantSelection = ProductVariantsViewState.of(selection, currentState)
+            //     do {
+            //         val oldValue2 = score2.value
+            //         val productHeaderInfo = oldValue2.productHeaderInfo
+            //         val sizeVariants = variantSelection.sizeVariants
+            //         val newValue2 = SizeVariantSelectionViewState(
+            //             productVariants = variantSelection.productVariants,
+            //             sizeVariants = sizeVariants,
+            //             productHeaderInfo = productHeaderInfo,
+            //             quantityPickerProperties = variantSelection.quantityPickerProperties,
+            //         )
+            //     } while (!score2.compareAndSet(oldValue2, newValue2))
+            // }
         }
         // This always returns Unit, whatever the branch.
         return Unit

@@ -15,7 +15,8 @@ import com.velvevex.repository.model.entities.common.entrance_market.PosEntity;
 /**
  * Data binding of res/layout/fragment_store_pickup_selection.xml, the product page's store pickup
  * sheet (written out, as the build runs no data-binding compiler): the server's heading over the
- * stores (the entity's text1) and the sheet's sub-title (the view model's text3 message).
+ * stores (the entity's text1), the sheet's sub-title (the view model's text3 message) and the city
+ * picker's chosen city (its prompt while none is chosen).
  */
 public class FragmentStorePickupSelectionBinding extends ViewDataBinding {
   public final View viewLoading;
@@ -23,7 +24,7 @@ public class FragmentStorePickupSelectionBinding extends ViewDataBinding {
   public final View storePickupOutOfStockCardView;
   public final TextView tvStorePickUpText3;
   public final TextView tvStorePickUpTitle;
-  public final View cityPicker;
+  public final TextView cityPicker;
   public final View clearCityFilter;
   @Nullable protected PosEntity mPosEntity;
   @Nullable protected Boolean mHasStores;
@@ -104,5 +105,7 @@ public class FragmentStorePickupSelectionBinding extends ViewDataBinding {
     }
     tvStorePickUpTitle.setText(mPosEntity != null ? mPosEntity.getText1() : null);
     tvStorePickUpText3.setText(mViewModel != null ? mViewModel.getErrorMessage().getValue() : null);
+    String city = mViewModel != null ? mViewModel.getSelectedCityName().getValue() : null;
+    if (city == null || city.isEmpty()) cityPicker.setText(R.string.common_select_city); else cityPicker.setText(city);
   }
 }

@@ -267,10 +267,18 @@ class DeliveryPreferenceSheetTest {
         waitFor({ "select a market" }) { market.view?.findViewById<Button>(R.id.btnSelectMarket)?.takeIf { it.isShown } }.performClick()
         val picker = waitFor({ "the pickup picker" }) { sheet.parentFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
         tapRow(picker, "Istanbul")
-        waitFor({ "the point Kadikoy Market" }) {
+        val point = waitFor({ "the point Kadikoy Market" }) {
             val list = picker.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return@waitFor null
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.pickupPointName)?.text == "Kadikoy Market" }
-        }.performClick()
+        }
+        // Its directions open the maps app on the point, its call button the dialler on its phone
+        point.findViewById<View>(R.id.pickupPointDirections)!!.performClick()
+        val maps = shadowOf(activity).nextStartedActivity
+        assertEquals("com.google.android.maps.MapsActivity", maps.component?.className)
+        assertEquals("http://maps.google.com/maps?daddr=41.000000,29.000000", maps.dataString)
+        point.findViewById<View>(R.id.pickupPointPhone)!!.performClick()
+        assertEquals("tel:2160000001", shadowOf(activity).nextStartedActivity.dataString)
+        point.performClick()
         approveMarketChange(activity)
         val stores = component.storeInfoWrapperProvider.get()
         val pickup = waitFor({ "pickup at the market" }) { stores.storeInfoData.value?.takeIf { it.selectedMarketMode == 1 } }

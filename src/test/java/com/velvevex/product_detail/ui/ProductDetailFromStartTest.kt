@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -196,22 +197,26 @@ class ProductDetailFromStartTest {
         assertTrue(first[1], first[1].startsWith("2 x 199,95 TL (total 399,90 TL)\n3 x 133,30 TL"))
     }
 
-    @Test
-    fun storePickupListsTheStoresHoldingTheProductAndTheChosenOneGoesWithTheCart() {
-        // A returning user whose stored choice is to pick up: the page shows its pickup section
+    /** A returning user whose stored choice is to pick up opens [productId]'s store pickup sheet from its pickup section. */
+    private fun openPickupSheet(productId: String): Pair<ProductDetailV2Fragment, StorePickUpSelectionDialogFragment> {
         start.signIn {
             start.component.storeInfoWrapperProvider.get().saveStoreInfo(
                 StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store", selectedMarketMode = 1)
             )
         }
-        val screen = openProduct("P1001")
+        val screen = openProduct(productId)
         waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
 
         screen.getBinding().cardViewStoreDeliveryPickup.performClick()
 
-        val sheet = waitFor({ "the store pickup sheet" }) {
+        return screen to waitFor({ "the store pickup sheet" }) {
             screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<StorePickUpSelectionDialogFragment>().firstOrNull()?.takeIf { it.view != null }
         }
+    }
+
+    @Test
+    fun storePickupListsTheStoresHoldingTheProductAndTheChosenOneGoesWithTheCart() {
+        val (screen, sheet) = openPickupSheet("P1001")
         // Of the server's three pickup points only the store's holds the product (the markets don't)
         val stores = waitFor({ "the stores holding the product" }) { sheet.getBinding().recyclerview.takeIf { it.childCount > 0 } }
         assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy"), texts(stores))
@@ -224,6 +229,34 @@ class ProductDetailFromStartTest {
             start.server.shop.carts.values.firstOrNull { it.entries.isNotEmpty() }
         }
         assertEquals("POS-IST-2", cart.pickUpStore)
+    }
+
+    @Test
+    fun theStorePickupSheetsCityPickerNarrowsTheStoresToTheCity() {
+        val sheet = openPickupSheet("P1001").second
+        val binding = sheet.getBinding()
+        waitFor({ "the stores holding the product" }) { binding.recyclerview.takeIf { it.childCount > 0 } }
+
+        // The picker lists the server's cities; in Ankara no store holds the product, in Istanbul one does
+        fun choose(city: String) {
+            binding.cityPicker.performClick()
+            val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+            assertEquals(listOf("Ankara", "Istanbul"), dialog.items.map { it.toString() })
+            dialog.clickOnItem(dialog.items.indexOfFirst { it.toString() == city })
+            idle()
+        }
+        choose("Ankara")
+        assertEquals("Ankara", binding.cityPicker.text.toString())
+        assertEquals(View.VISIBLE, binding.storePickupOutOfStockCardView.visibility)
+        assertEquals(0, binding.recyclerview.adapter!!.itemCount)
+        choose("Istanbul")
+        assertEquals(View.GONE, binding.storePickupOutOfStockCardView.visibility)
+        assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy"), texts(waitFor({ "Istanbul's store" }) { binding.recyclerview.takeIf { it.childCount > 0 } }))
+
+        binding.clearCityFilter.performClick()
+        idle()
+        assertEquals("Select a city", binding.cityPicker.text.toString())
+        assertEquals(1, binding.recyclerview.adapter!!.itemCount)
     }
 
     @Test

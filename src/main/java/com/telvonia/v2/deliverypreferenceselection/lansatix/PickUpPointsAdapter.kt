@@ -2,6 +2,7 @@ package com.telvonia.v2.deliverypreferenceselection.lansatix
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.flow.mapping.DispatchingLambda
 import binding.ItemPickupPointBinding
 import lansatix.LansaTixActions
 import lansatix.PickupPointViewHolder
@@ -15,8 +16,7 @@ class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>() {
 
     var mapListener: LansaTixActions? = null
 
-    // Left out until DispatchingLambda is in the build:
-    // var formatter: DispatchingLambda? = null
+    var formatter: DispatchingLambda? = null
 
     /**
      * Only this list is counted and bound; allPickUpPoints is never displayed directly.
