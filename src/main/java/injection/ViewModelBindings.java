@@ -154,6 +154,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
+    public final Provider<ViewModel> creditCardPointQueryProvider;
+    public final Provider<ViewModel> creditCardVerificationProvider;
+    public final Provider<ViewModel> addGiftCardProvider;
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
@@ -204,13 +207,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> bcdProvider;
     public final Provider<ViewModel> resetPasswordProvider;
     // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
-    // Left out until SaveCreditCardBottomViewModel is in the build: public final Provider<ViewModel> jbhProvider;
+    public final Provider<ViewModel> jbhProvider;
     public final Provider<ViewModel> savedCardsListProvider;
     public final Provider<ViewModel> searchSuggestionProvider;
     public final Provider<ViewModel> ljcProvider;
     public final Provider<ViewModel> mjdProvider;
     public final Provider<ViewModel> kjjProvider;
-    // Left out until SearchWithVoiceViewModel is in the build: public final Provider<ViewModel> wjgProvider;
+    public final Provider<ViewModel> wjgProvider;
     public final Provider<ViewModel> walProvider;
     // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
@@ -263,6 +266,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
+        this.creditCardPointQueryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1200);
+        this.creditCardVerificationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1201);
+        this.addGiftCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1220);
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
@@ -313,13 +319,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 900);
         // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
-        // Left out until SaveCreditCardBottomViewModel is in the build: this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 76);
+        this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1202);
         this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 940);
         this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
         this.ljcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 79);
         this.mjdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 80);
         this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
-        // Left out until SearchWithVoiceViewModel is in the build: this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 82);
+        this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1140);
         this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
         // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
@@ -376,6 +382,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
+                .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomViewModel", creditCardPointQueryProvider)
+                .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel", creditCardVerificationProvider)
+                .put("com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel", addGiftCardProvider)
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
@@ -426,13 +435,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
                 // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
-                // Left out until SaveCreditCardBottomViewModel is in the build: .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
+                .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
                 .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
                 .put("com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel", ljcProvider)
                 .put("com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel", mjdProvider)
                 .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
-                // Left out until SearchWithVoiceViewModel is in the build: .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
+                .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
                 .put("app.checkout2.SecurePaymentViewModel", walProvider)
                 // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
@@ -747,6 +756,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new com.telvonia.v2.search.ui.barcode.number.SearchWithBarcodeNumberViewModel();
                 case 80:
                     return (T) new com.telvonia.v2.search.ui.barcode.scanner.SearchWithBarcodeScannerViewModel();
+                case 1140:
+                    return (T) new com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel();
                 case 81: {
                     // The barcode screen's lookup over the search service (id 65), as the search screen's.
                     AppComponent app = this.appComponent;
@@ -774,6 +785,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));
+                case 1220:
+                    // The gift card sheet: the gift card's and the cheque's balance, and their amounts put on the cart (CheckoutInteractor kinds 7, 8, 13, 15).
+                    return (T) new com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(),
+                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(7),
+                            this.appComponent.createCheckoutInteractor(8), this.appComponent.createCheckoutInteractor(13), this.appComponent.createCheckoutInteractor(15));
                 case 1040:
                     // The card payment (the older screen, creditcard.CreditCardFragment): its interactors in the view model's order.
                     return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel(this.appComponent.createAppResources(),
@@ -781,6 +797,19 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             this.appComponent.createPaymentCreditCardInteractor(), this.appComponent.createGetCheckoutPaymentMethodInteractor(),
                             this.appComponent.createPaymentThreeDCreditCardInteractor(), this.appComponent.createReCalculateInstallmentsInteractor(),
                             this.appComponent.createAllCardsInteractor(), this.appComponent.createCancelRefundInteractor(), this.appComponent.createPreferencesHelper());
+                case 1200:
+                    // The card points sheet: the card's reward points from the server.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomViewModel(this.appComponent.createAppResources(),
+                            this.appComponent.createGetRewardPointsInteractor());
+                case 1201:
+                    // The card verification sheet: the SMS code sent to the user's phone.
+                    return (T) new com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel((TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            this.appComponent.createSendSmsCodeInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAppResources());
+                case 1202:
+                    // The save card sheet: the code sent to the phone and the card saved on the server.
+                    return (T) new com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel(this.appComponent.createAppResources(),
+                            this.appComponent.createSaveCreditCardInteractor(), this.appComponent.createSendOtpInteractor(),
+                            this.appComponent.createSendOtpForRetrieveCardInteractor(), this.appComponent.createRetrieveCardInteractor(), kotlinx.coroutines.Dispatchers.getMain());
                 default:
                     throw new AssertionError(this.id);
             }
