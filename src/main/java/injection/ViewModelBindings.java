@@ -139,7 +139,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
-    // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
+    public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
     public final Provider<ViewModel> cashAtTheDoorProvider;
     public final Provider<ViewModel> iagProvider;
@@ -249,7 +249,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
-        // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
+        this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1180);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
         this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
@@ -362,7 +362,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
-                // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
+                .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
                 .put("app.categories.layertwo.CategorySearchViewModel", iagProvider)
@@ -530,6 +530,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
+                case 1180: {
+                    // The delivery step's cargo sheet: the cart's cargo options (payment/v1/cargo).
+                    com.velvevex.repository.hybrisinteractors.order.checkout.GetCargoInteractor cargos = new com.velvevex.repository.hybrisinteractors.order.checkout.GetCargoInteractor();
+                    cargos.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.checkout.ui.delivery.cargo.CargoViewModel(cargos, this.appComponent.storeInfoWrapperProvider.get());
+                }
                 case 1120: {
                     // The checkout's address list: the user's addresses (user/v1/addressByType), and the chosen one set on the cart (kind 11).
                     com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor addresses = new com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor();
@@ -628,11 +634,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 35: {
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the
-                    // second the delivery person (kind 2), the third validates the page (kind 16).
+                    // second the delivery person (kind 2), the third validates the page (kind 16), the fourth sets the cargo (kind 12).
                     AppComponent app = this.appComponent;
                     return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
                             new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
-                            app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase());
+                            app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase(),
+                            app.createCheckoutInteractor(12));
                 }
                 case 920: {
                     // The cancel/return/exchange screen: one order interactor per step (1 cancel, 4 return, 2 exchange).

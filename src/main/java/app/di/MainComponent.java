@@ -87,6 +87,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
         sizevariant.SizeVariantSelectionDialog_GeneratedInjector,
+        app.viewstate.CargoBottomFragmentEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final Fragment host;

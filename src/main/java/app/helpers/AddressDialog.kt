@@ -12,7 +12,8 @@ import session.UserSession
 /**
  * Opens the address list of [addressType] (OrderAddressByTypeFragment) over [fragment], with the
  * addresses chosen so far marked, for the cart [cartId]; [listener] hears when one is chosen.
- * The delivery step names the type by its cards: "HUB" and "SHIPPING" are its delivery address.
+ * The delivery step names the type by its cards: "HUB" (the address card) is its delivery
+ * address, "SHIPPING" (the card bound to the page's billing address) its billing address.
  */
 fun showAddressDialog(
     host: UserSession,
@@ -26,7 +27,11 @@ fun showAddressDialog(
     listener: AddressSelectedListener? = null,
 ) {
     val arguments = Bundle().apply {
-        putString("addressType", if (addressType == "HUB" || addressType == "SHIPPING") AddressType.DELIVERY.type else addressType)
+        putString("addressType", when (addressType) {
+            "HUB" -> AddressType.DELIVERY.type
+            "SHIPPING" -> AddressType.INVOICE.type
+            else -> addressType
+        })
         putBoolean("userInOrderDetail", userInOrderDetail)
         putParcelable("selectedDeliveryAddress", selectedDeliveryAddress)
         putParcelable("selectedBillingAddress", selectedBillingAddress)

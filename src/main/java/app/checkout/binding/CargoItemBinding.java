@@ -1,7 +1,9 @@
 package app.checkout.binding;
 
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,16 +11,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.velvevex.telvonia.R;
 
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.checkout.Cargo;
 
 /**
  * Binds one Cargo: price, name, image, selection state and background tint. Mask 3 covers bit 0x1
- * and the full-rebind bit 0x2 set by z().
+ * and the full-rebind bit 0x2 set by invalidateAll().
  */
-public final class CargoItemBinding extends w1.i {
+public final class CargoItemBinding extends ViewDataBinding {
 
     public static final int NONE;
     public Cargo mCargo;
@@ -37,10 +45,10 @@ public final class CargoItemBinding extends w1.i {
 
     /**
      * textBonus is stored as mPriceText and textView26 as mNameText. The field names follow what
-     * t() writes into them.
+     * executeBindings() writes into them.
      */
-    public CargoItemBinding(w1.c_2 _bindingComponent, View _root, CardView radioCard, TextView textBonus, TextView textView26, AppCompatImageView imageItem, RadioButton radioIndicator, RelativeLayout itemRootLayout) {
-        super(0, _root, _bindingComponent);
+    public CargoItemBinding(DataBindingComponent _bindingComponent, View _root, CardView radioCard, TextView textBonus, TextView textView26, AppCompatImageView imageItem, RadioButton radioIndicator, RelativeLayout itemRootLayout) {
+        super(_bindingComponent, _root, 0);
         this.mCardView = radioCard;
         this.mPriceText = textBonus;
         this.mNameText = textView26;
@@ -50,16 +58,16 @@ public final class CargoItemBinding extends w1.i {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 2 is the full-rebind bit, inside the mask 3 tested in t().
+            // 2 is the full-rebind bit, inside the mask 3 tested in executeBindings().
             mDirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +77,12 @@ public final class CargoItemBinding extends w1.i {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +111,7 @@ public final class CargoItemBinding extends w1.i {
                 dirtyFlags |= cargoIsSelected ? 40L : 20L;
             }
             // With a null cargo, cargoIsSelected stays false, so the unselected color is used.
-            rootBackgroundColor = w1.i.w(mRootLayout, cargoIsSelected ? 2131100327 : 2131100392);
+            rootBackgroundColor = getColorFromResource(mRootLayout, cargoIsSelected ? 2131100327 : 2131100392);
         } else {
             rootBackgroundColor = 0;
             cargoImg = null;
@@ -111,15 +119,56 @@ public final class CargoItemBinding extends w1.i {
             cargoName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setPrice(this.mPriceText, cargoPrice);
-            C3.e_2.r(this.mNameText, cargoName);
-            ViewBindings.loadImage(this.mImageView, cargoImg, null);
-            Bm.l_2.i(this.mSelectRadio, cargoIsSelected);
+            PriceBindings.setFormattedPrice(this.mPriceText, cargoPrice);
+            TextViewBindingAdapter.setText(this.mNameText, cargoName);
+            // Left out until ViewBindings (its image loader) is in the build:
+            // ViewBindings.loadImage(this.mImageView, cargoImg, null);
+            CompoundButtonBindingAdapter.setChecked(this.mSelectRadio, cargoIsSelected);
             // The tint is applied only when this value is at least 21. Otherwise the root keeps
             // its existing background.
-            if (w1.i.n >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.mRootLayout.setBackgroundTintList(ColorStateList.valueOf(rootBackgroundColor));
             }
         }
+    }
+
+    /** The row's views by their binding slots (item_cargo's binding_1..5). */
+    public static CargoItemBinding bind(View view) {
+        Object[] views = mapBindings(null, view, 6, null, null);
+        CargoItemBinding binding = new CargoItemBinding(null, view, (CardView) views[0], (TextView) views[4], (TextView) views[3],
+            (AppCompatImageView) views[5], (RadioButton) views[2], (RelativeLayout) views[1]);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    public static CargoItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_cargo, parent, attachToParent);
+    }
+
+    /** The cargo, its card and its radio button, by the names the sheet's adapter reads. */
+    public Cargo getCargo() {
+        return mCargo;
+    }
+
+    public CardView getCardCargo() {
+        return mCardView;
+    }
+
+    public RadioButton getButtonSelect() {
+        return mSelectRadio;
+    }
+
+    public void setCargo(Cargo cargo) {
+        this.mCargo = cargo;
+        synchronized(this) {
+            mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -59,6 +59,11 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
    * A boxed Boolean like mSaveAddress, so it may be null as well as true or false.
    */
   public Boolean mEnabled;
+  /**
+   * Whether the cargo button first warns that insurance and cargo exclude each other (true), opens
+   * the cargo sheet (false) or does nothing (null).
+   */
+  public Boolean isInsuranceSelected;
 
   public final MaterialButton standardButton;
 
@@ -239,4 +244,11 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
   public abstract void setDeliveryFee(PriceEntity deliveryFee);
 
   public abstract void setPickupAddress(Address pickupAddress);
+
+  /** The page's cargo, shown on the cargo card. */
+  public abstract void setOutboundCargo(Cargo outboundCargo);
+
+  public Cargo getOutboundCargo() {
+    return mCargo;
+  }
 }

@@ -7,14 +7,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
+import com.velvevex.repository.model.entities.checkout.Cargo;
 import com.velvevex.repository.model.entities.checkout.ExpressDeliveryEntity;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.account.address.Address;
 import com.velvevex.telvonia.R;
+import app.ui.binding2.LabelCardBindingImpl;
 
 /**
  * The delivery step's binding over res/layout/delivery_options.xml, which holds the address card
- * (the billing and the delivery address) and the standard delivery row; views the layout does
+ * (the billing and the delivery address), the billing address and cargo cards and the standard
+ * delivery row; views the layout does
  * not hold stay null. Each setter shows its variable at once.
  */
 public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
@@ -22,7 +25,8 @@ public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
   public DeliveryOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, null, null, null, null, null, null, null, null,
         (MaterialCardView) root.findViewById(R.id.addressCard), null, null, null, null, null, null, null, null,
-        null, null, null, null, null, (RelativeLayout) root.findViewById(R.id.standardContainer), null, null,
+        null, new LabelCardBindingImpl(root.findViewById(R.id.shippingAddressList)), new LabelCardBindingImpl(root.findViewById(R.id.cargoList)),
+        null, null, (RelativeLayout) root.findViewById(R.id.standardContainer), null, null,
         null, null, null, null, null, null, null, null, null, null,
         (TextView) root.findViewById(R.id.addressLine), (TextView) root.findViewById(R.id.addressCity),
         null, null, null, null, null, null);
@@ -32,6 +36,14 @@ public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
   public void setShippingAddress(Address shippingAddress) {
     mShippingAddress = shippingAddress;
     addressLine.setText(shippingAddress == null ? null : shippingAddress.getTitle());
+    shippingAddressList.setText(getRoot().getContext().getString(R.string.delivery_billing_address_card,
+        shippingAddress == null ? "" : shippingAddress.getTitle()));
+  }
+
+  @Override
+  public void setOutboundCargo(Cargo outboundCargo) {
+    mCargo = outboundCargo;
+    cargoList.setText(outboundCargo == null ? getRoot().getContext().getString(R.string.delivery_cargo_choose) : outboundCargo.getName());
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a container, its recycler view and an included progress binding.
@@ -21,7 +21,7 @@ public abstract class RecyclerContainerBinding extends ViewDataBinding {
 
     public RecyclerContainerBinding(DataBindingComponent component, View root, RelativeLayout container, RecyclerView recyclerView, RelativeLayoutBindingImpl progressViewModel) {
         // The leading 1 is the count of observed fields for this binding.
-        super(1, root, component);
+        super(component, root, 1);
         this.container = container;
         this.recyclerView = recyclerView;
         this.progressViewModel = progressViewModel;

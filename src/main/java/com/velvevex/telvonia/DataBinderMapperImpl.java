@@ -58,6 +58,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       binding.invalidateAll();
       return binding;
     }
+    // The delivery step's cargo sheet and a cargo's row.
+    if (layoutId == R.layout.fragment_recycler_container) {
+      return new app.checkout.binding.RecyclerContainerBindingImpl(view);
+    }
+    if (layoutId == R.layout.item_cargo) {
+      return app.checkout.binding.CargoItemBinding.bind(view);
+    }
     // SparseIntArray.get returns 0 for an absent key, so only layout ids stored with a positive
     // value require the view to carry a tag.
     if (layoutIdMap.get(layoutId) > 0) {

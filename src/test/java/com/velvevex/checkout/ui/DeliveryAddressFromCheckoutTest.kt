@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
+import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
 import com.velvevex.common.dialog.address.OrderAddressByTypeFragment
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
@@ -16,6 +17,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,13 +62,14 @@ class DeliveryAddressFromCheckoutTest {
         start.stop()
     }
 
-    @Test
-    fun theSecondAddressChosenOnTheDeliveryStepIsTheCartsDeliveryAddress() {
+    private val host = { controller.get().getTabController().selectedFragment?.childFragmentManager }
+
+    /** The app from its start: the cart tab, its checkout button, the delivery step with the server's page. */
+    private fun openDeliveryStep(): DeliveryFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
-        val host = { activity.getTabController().selectedFragment?.childFragmentManager }
         val cart = waitFor({ "the cart with its line" }) {
             (host()?.primaryNavigationFragment as? CartFragment)?.takeIf { it.view != null && it.viewModel.dataLiveData.value != null }
         }
@@ -76,14 +79,23 @@ class DeliveryAddressFromCheckoutTest {
                 ?.firstOrNull { it is DeliveryFragment && it.view != null && it.deliveryViewModel.shippingAddress != null } as? DeliveryFragment
         }
         assertEquals("Home", delivery.deliveryViewModel.shippingAddress!!.title)
+        return delivery
+    }
 
-        delivery.getBinding().addressCard.performClick()
+    /** The step's address list of the cart, once it shows both saved addresses; "Office" tapped. */
+    private fun chooseOffice() {
         val list = waitFor({ "the address list with both addresses" }) {
             (host()?.primaryNavigationFragment as? OrderAddressByTypeFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.tv_header)?.takeIf { it.childCount == 2 }
         }
         val office = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Office") }
         office.performClick()
+    }
+
+    @Test
+    fun theSecondAddressChosenOnTheDeliveryStepIsTheCartsDeliveryAddress() {
+        openDeliveryStep().getBinding().addressCard.performClick()
+        chooseOffice()
 
         val cartOnServer = start.server.shop.carts.values.single { it.storeId == store && it.entries.isNotEmpty() }
         val officeId = start.server.shop.addresses.values.flatten().single { it["title"] == "Office" }["id"].toString()
@@ -94,5 +106,43 @@ class DeliveryAddressFromCheckoutTest {
                 ?.deliveryViewModel?.shippingAddress?.title?.takeIf { it == "Office" }
         }
         assertEquals("Office", shown)
+    }
+
+    @Test
+    fun theBillingAddressCardSetsTheCartsBillingAddress() {
+        val delivery = openDeliveryStep()
+        waitFor({ "the billing address card" }) { texts(delivery.getBinding().shippingAddressList.root).takeIf { it == listOf("Billing address: Home") } }
+        delivery.getBinding().shippingAddressList.cardView.performClick()
+        chooseOffice()
+
+        val cartOnServer = start.server.shop.carts.values.single { it.storeId == store && it.entries.isNotEmpty() }
+        val officeId = start.server.shop.addresses.values.flatten().single { it["title"] == "Office" }["id"].toString()
+        waitFor({ "the server's cart with the chosen billing address" }) { cartOnServer.billingAddressId?.takeIf { it == officeId } }
+        val shown = waitFor({ "the delivery step with the billing address" }) {
+            (host()?.primaryNavigationFragment as? CheckoutFragment)?.childFragmentManager?.fragments
+                ?.firstOrNull { it is DeliveryFragment && it.view != null }?.let { it as DeliveryFragment }
+                ?.takeIf { it.deliveryViewModel.billingAddress?.title == "Office" }
+        }
+        assertEquals("Home", shown.deliveryViewModel.shippingAddress!!.title)
+        waitFor({ "the card with the chosen billing address" }) { texts(shown.getBinding().shippingAddressList.root).takeIf { it == listOf("Billing address: Office") } }
+    }
+
+    @Test
+    fun theCargoChosenInTheSheetIsTheCartsCargo() {
+        val delivery = openDeliveryStep()
+        waitFor({ "the cargo card" }) { texts(delivery.getBinding().cargoList.root).takeIf { it == listOf("Choose a delivery option") } }
+        delivery.getBinding().cargoList.cardView.performClick()
+        val list = waitFor({ "the cargo sheet with the server's options" }) {
+            delivery.childFragmentManager.fragments.filterIsInstance<CargoBottomFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 3 }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Next-day delivery") }.performClick()
+
+        val cartOnServer = start.server.shop.carts.values.single { it.storeId == store && it.entries.isNotEmpty() }
+        waitFor({ "the server's cart with the chosen cargo" }) { cartOnServer.deliveryMode?.takeIf { it == "express" } }
+        waitFor({ "the step showing the chosen cargo" }) {
+            delivery.deliveryViewModel.cargo?.takeIf { it.code == "express" && texts(delivery.getBinding().cargoList.root) == listOf("Next-day delivery") }
+        }
+        assertTrue(delivery.childFragmentManager.fragments.none { it is CargoBottomFragment })
     }
 }

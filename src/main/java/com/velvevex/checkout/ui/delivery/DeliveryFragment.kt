@@ -17,7 +17,7 @@ import app.helpers.showAddressDialog
 // import app.viewstate.PendingTokenRefresh
 import checkout.analytics.CheckoutAnalyticsViewModel
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
-// import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
+import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
 // import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
 import com.velvevex.common.dialog.address.AddressSelectedListener
 // import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
@@ -40,7 +40,8 @@ import com.velvevex.repository.model.entities.login.TokenEntity
  * model events into dialogs and sheets. It must be hosted by a parent fragment that implements
  * CheckoutStepperListener.
  */
-class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left out until PendingTokenRefresh is in the build: , PendingTokenRefresh */ {
+class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left out until PendingTokenRefresh is in the build: , PendingTokenRefresh */,
+    CargoBottomFragment.CargoSelectedListener {
 
     private var checkoutNavigator: CheckoutStepperListener? = null
 
@@ -86,17 +87,17 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         FragmentResultHelper.observeResult(this, deliveryViewModel.marketSelectionEvent) { showDeliveryTimeSlotSelection() }
         // Left out until the view model has pageError:
         // FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
-        // Left out until the view model's address selection, cargo, market, store and pick-up events are in the build:
+        // Left out until the view model's address selection, market, store and pick-up events are in the build:
         // FragmentResultHelper.observeResult(
         //     this,
         //     deliveryViewModel.addressSelection.isUpdateDeliveryFragment()
         // ) { refresh: Boolean -> if (refresh) reloadPageWithCurrentStore() }
 
-        // FragmentResultHelper.observeResult(
-        //     this,
-        //     deliveryViewModel.cargoDialogEvent,
-        //     this::handleCargoDialogEvent
-        // )
+        FragmentResultHelper.observeResult(
+            this,
+            deliveryViewModel.cargoDialogEvent,
+            this::handleCargoDialogEvent
+        )
         // FragmentResultHelper.observeResult(
         //     this,
         //     deliveryViewModel.invalidMarketEvent,
@@ -110,7 +111,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         //     deliveryViewModel.pickUpPointEvent,
         //     this::handlePickUpPointEvent
         // )
-        // FragmentResultHelper.observeResult(this, deliveryViewModel.cargoEvent, this::handleCargoEvent)
+        FragmentResultHelper.observeResult(this, deliveryViewModel.cargoEvent, this::handleCargoEvent)
     }
 
     /**
@@ -189,8 +190,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().mViewModel = deliveryViewModel
-        // Left out until DeliveryOptionsBinding has isInsuranceSelected (and the view model storeHelper):
-        // binding.isInsuranceSelected = deliveryViewModel.storeHelper.isMarketSelected
+        getBinding().isInsuranceSelected = deliveryViewModel.storeHelper.isMarketSelected
         // Every delivery choice clears checkoutInProgress before it changes state, so any user
         // action here counts as leaving the in-progress state.
         getBinding().standardContainer.setOnClickListener { deliveryViewModel.checkoutInProgress = false }
@@ -201,8 +201,8 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         // binding.courierButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("COURIER") }
         // binding.expressButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("EXPRESS") }
         // binding.pickupButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("OH_PICKUP") }
-        // binding.cargoList.addButton.setOnClickListener { handleCargoButtonClicked() }
-        // binding.shippingAddressList.addButton.setOnClickListener { showSelectAddress("SHIPPING") }
+        getBinding().cargoList.cardView.setOnClickListener { handleCargoButtonClicked() }
+        getBinding().shippingAddressList.cardView.setOnClickListener { showSelectAddress("SHIPPING") }
 
         // A recreated view binds the page the view model already holds, instead of showing an
         // empty layout until the next emission.
@@ -219,25 +219,24 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     // }
 
 
-    // Left out until the cargo sheet (CargoBottomFragment) and the view model's cargo members are in the build:
-    // private fun handleCargoEvent(ignored: Boolean) {
-    //     val selectedCargoItem = deliveryViewModel.selectedCargo
-    //     val selectedCartId: String = deliveryViewModel.getCartId()
-    //     val fragment = CargoBottomFragment()
-    //     val bundle = Bundle()
-    //     if (selectedCargoItem != null) {
-    //         // The key is left out when nothing is selected, so the sheet starts with no selection.
-    //         // Both key names must match what CargoBottomFragment reads.
-    //         bundle.putParcelable("selectedCargoItem", selectedCargoItem)
-    //     }
-    //     bundle.putString("selectedCartId", selectedCartId)
-    //     fragment.arguments = bundle
-    //     fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
-    // }
+    private fun handleCargoEvent(ignored: Boolean) {
+        val selectedCargoItem = deliveryViewModel.selectedCargo
+        val selectedCartId: String = deliveryViewModel.getSelectedStoreName()
+        val fragment = CargoBottomFragment()
+        val bundle = Bundle()
+        if (selectedCargoItem != null) {
+            // The key is left out when nothing is selected, so the sheet starts with no selection.
+            // Both key names must match what CargoBottomFragment reads.
+            bundle.putParcelable("selectedCargoItem", selectedCargoItem)
+        }
+        bundle.putString("selectedCartId", selectedCartId)
+        fragment.arguments = bundle
+        fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
+    }
 
     fun bindDeliveryPage(deliveryPageData: CheckDeliveryPage) {
-        // Left out until DeliveryOptionsBinding has the cargo, price and time slot variables under these names:
-        // binding.outboundCargo = deliveryPageData.cargo
+        getBinding().outboundCargo = deliveryPageData.cargo
+        // Left out until DeliveryOptionsBinding has the price and time slot variables under these names:
         // binding.returnCargo = deliveryPageData.largeCargo
         // binding.deliveryPrice = deliveryPageData.ohDeliveryPrice
         // // A pick-up time slot takes precedence over the general time slot.
@@ -296,19 +295,19 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
      * cargoEvent, which opens the cargo sheet through handleCargoEvent. Cancelling changes
      * nothing.
      */
-    // Left out until the view model's cargo and market events are in the build:
-    // private fun handleCargoDialogEvent(ignored: Boolean) {
-    //     AlertDialog.Builder(requireContext())
-    //         .setTitle("Önemli Bilgilendirme")
-    //         .setMessage("Sigorta ekliliyken kargo seçimi yapılamaz. Seçilen sigorta ürün bedeli karşılığında alınmaktadır. Devam etmek için kargo seçimini yapmanız gerekiyor.")
-    //         .setPositiveButton("Tamam") { _, _ ->
-    //             deliveryViewModel.cargoSelectionPending = true
-    //             deliveryViewModel.cargoEvent.notifyCargoDialog()
-    //         }
-    //         .setNegativeButton("Vazgeç", null)
-    //         .show()
-    // }
+    private fun handleCargoDialogEvent(ignored: Boolean) {
+        AlertDialog.Builder(requireContext())
+            .setTitle("Önemli Bilgilendirme")
+            .setMessage("Sigorta ekliliyken kargo seçimi yapılamaz. Seçilen sigorta ürün bedeli karşılığında alınmaktadır. Devam etmek için kargo seçimini yapmanız gerekiyor.")
+            .setPositiveButton("Tamam") { _, _ ->
+                deliveryViewModel.cargoSelectionPending = true
+                deliveryViewModel.cargoEvent.notifyCargoDialog()
+            }
+            .setNegativeButton("Vazgeç", null)
+            .show()
+    }
 
+    // Left out until the view model's market events are in the build:
     // private fun handleInvalidMarketEvent(ignored: Boolean) {
     //     val title = getString(R.string.delivery_invalid_market_title)
     //     val message = getString(R.string.delivery_invalid_market_message)
@@ -399,34 +398,33 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     //     ComponentReloader.notifyPickUpPointLiveDataAndReloadCurrentPage(this)
     // }
 
-    // fun handleCargoButtonClicked() {
-    //     deliveryViewModel.checkoutInProgress = false
-    //     // The nullable flag has three outcomes. True goes through the insurance warning dialog,
-    //     // false opens the cargo sheet directly, and null does nothing.
-    //     if (binding.isInsuranceSelected == true) {
-    //         deliveryViewModel.cargoSelectionPending = true
-    //         deliveryViewModel.cargoEvent.notifyCargoDialog()
-    //     } else if (binding.isInsuranceSelected == false) {
-    //         val selectedCargoItem = deliveryViewModel.selectedCargo
-    //         val selectedCartId: String = deliveryViewModel.getCartId()
-    //         val fragment = CargoBottomFragment()
-    //         val bundle = Bundle()
-    //         if (selectedCargoItem != null) {
-    //             bundle.putParcelable("selectedCargoItem", selectedCargoItem)
-    //         }
-    //         bundle.putString("selectedCartId", selectedCartId)
-    //         fragment.arguments = bundle
-    //         fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
-    //     }
-    // }
+    fun handleCargoButtonClicked() {
+        deliveryViewModel.checkoutInProgress = false
+        // The nullable flag has three outcomes. True goes through the insurance warning dialog,
+        // false opens the cargo sheet directly, and null does nothing.
+        if (getBinding().isInsuranceSelected == true) {
+            deliveryViewModel.cargoSelectionPending = true
+            deliveryViewModel.cargoEvent.notifyCargoDialog()
+        } else if (getBinding().isInsuranceSelected == false) {
+            val selectedCargoItem = deliveryViewModel.selectedCargo
+            val selectedCartId: String = deliveryViewModel.getSelectedStoreName()
+            val fragment = CargoBottomFragment()
+            val bundle = Bundle()
+            if (selectedCargoItem != null) {
+                bundle.putParcelable("selectedCargoItem", selectedCargoItem)
+            }
+            bundle.putString("selectedCartId", selectedCartId)
+            fragment.arguments = bundle
+            fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
+        }
+    }
 
     /**
-     * Cargo data is applied only when it is present and the cargo button is active.
+     * The cargo sheet's choice: it is set on the cart only when present and changed.
      */
-    fun loadCargoData(cargoData: String?, isCargoButtonActivated: Boolean) {
-        // Left out until the view model's setCargoData is in the build:
-        // if (cargoData != null && isCargoButtonActivated) {
-        //     deliveryViewModel.setCargoData(cargoData)
-        // }
+    override fun onCargoSelected(cargoData: String?, isCargoButtonActivated: Boolean) {
+        if (cargoData != null && isCargoButtonActivated) {
+            deliveryViewModel.setCargoData(cargoData)
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.velvevex.checkout.ui.delivery
 
 import app.checkout.state.ErrorResult
+import app.common.util.TrackedLiveData
+import checkout.request.SetCheckoutCargoRequest
+import com.velvevex.repository.model.hybrisdto.SetCargoDto
 import checkout.request.CheckDeliveryPageRequest
 import checkout.request.ValidateDeliveryPageRequest
 import com.velvevex.repository.model.dto.DeliveryPersonDto
@@ -37,5 +40,24 @@ internal suspend fun deliveryPageValidation(
             if (it.data != null) viewModel.validationResult.postValue(it.data as ValidateDeliveryEntity?)
             else viewModel.responseMessage.postValue(it.responseMessage)
         } else if (it is ErrorResult) viewModel.postError(it.reason)
+    }
+}
+
+/**
+ * Sets the cargo [cargoCode] on the selected cart in [storeId]; the server's delivery page for it
+ * goes to deliveryPage, a failure to errorLiveData.
+ */
+internal suspend fun setCargo(viewModel: DeliveryViewModel, storeId: String, cargoCode: String) {
+    val request = SetCheckoutCargoRequest(SetCargoDto(storeId, cargoCode, viewModel.getSelectedStoreName()))
+    viewModel.cargoSetInteractor(request).collect {
+        if (it is SuccessResult) viewModel.deliveryPage.postValue(it.data as CheckDeliveryPage?)
+        else if (it is ErrorResult) viewModel.postError(it.reason)
+    }
+}
+
+/** A one-shot event of the cargo sheet (see DeliveryViewModel.cargoEvent). */
+class CargoEvent : TrackedLiveData<Boolean>() {
+    fun notifyCargoDialog() {
+        setValue(true)
     }
 }

@@ -45,7 +45,9 @@ class DeliveryViewModel(
     private val storeValidator: StoreUtils,
     // app.market.display.MarketNameResolver stays out of the build (see the README):
     // private val checkoutRepository: MarketNameResolver,
-    private val storeDomain: StoreUseCase
+    private val storeDomain: StoreUseCase,
+    // Sets the cargo chosen in the cargo sheet on the cart (payment/v1/setCargo).
+    val cargoSetInteractor: CheckoutInteractor
 ) : BaseViewModel() {
 
     var pickUpDeliveryPerson: PickUpDeliveryPerson? = null
@@ -78,6 +80,14 @@ class DeliveryViewModel(
     // a passed validation (responseMessage).
     val validationResult = MutableLiveData<ValidateDeliveryEntity?>()
     val responseMessage = MutableLiveData<BaseResponseMessage?>()
+
+    // The page's cargo, which the cargo sheet opens with marked; the sheet's events: cargoEvent
+    // opens it, cargoDialogEvent first warns that insurance and cargo exclude each other.
+    val selectedCargo: Cargo? get() = cargo
+    var cargoSelectionPending = false
+    val cargoEvent = CargoEvent()
+    val cargoDialogEvent = CargoEvent()
+    val storeHelper: StoreInfoWrapper get() = storeInfoWrapper
 
     private var shouldTrackDelivery = false
     private var marketAddressHandled = false
@@ -152,6 +162,16 @@ class DeliveryViewModel(
             }
 
             shouldTrackDelivery = false
+        }
+    }
+
+    /** The cargo of [cargoCode] is set on the cart; the step shows the server's page for it. */
+    fun setCargoData(cargoCode: String) {
+        cargoSelectionPending = false
+        storeInfoWrapper.selectedStoreId?.also {
+            viewModelScope.launch {
+                setCargo(this@DeliveryViewModel, it, cargoCode)
+            }
         }
     }
 

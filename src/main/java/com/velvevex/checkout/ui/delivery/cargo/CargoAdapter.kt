@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.repository.model.entities.checkout.Cargo
-import checkoutbinding.ItemCargoBinding
+import app.checkout.binding.CargoItemBinding as ItemCargoBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -17,6 +17,8 @@ class CargoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val collectionDelegate = CollectionObservable(emptyList(), this)
     internal var collection: List<Cargo> by collectionDelegate
     var clickListener: (Cargo) -> Unit = { _ -> }
+    // Whether the cart is a market order, which the sheet sets from the selected store.
+    var isMarket = false
 
     class CollectionObservable(initialValue: List<Cargo>, private val adapter: CargoAdapter) :
         ObservableProperty<List<Cargo>>(initialValue) {

@@ -6,10 +6,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.checkout.R
 import app.checkout.binding.RecyclerContainerBinding
-import app.checkout.ui.BottomSheetShowListener
-import app.common3.observe
-import app.viewstate.CargoAdapter
-import app.viewstate.CargoViewModel
+// Left out until BottomSheetShowListener is in the build (its other kinds' sheets are not):
+// import app.checkout.ui.BottomSheetShowListener
+import extensions.observe
+import com.velvevex.checkout.ui.delivery.cargo.CargoAdapter
+import com.velvevex.checkout.ui.delivery.cargo.CargoViewModel
 
 class CargoBottomFragment :
     Hilt_CargoBottomFragment<RecyclerContainerBinding>() {
@@ -56,23 +57,24 @@ class CargoBottomFragment :
 
     override fun getScreenName() = "Kargo Seçme"
 
-    override fun getLayoutId() = R.layout.fragment_recycler_container
+    override val layoutId = R.layout.fragment_recycler_container
 
     override fun onFirstViewCreated() {
         observe(viewModel.storeInfo) { storeInfo ->
-            adapter.isMarket = storeInfo.type.isMarket()
+            adapter.isMarket = viewModel.storeInfoWrapper.selectedStoreType.isMarket()
         }
         observe(viewModel.cargoList) { cargoList ->
-            adapter.submitList(cargoList)
+            adapter.collection = cargoList
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Makes sure the binding and the view model are ready once the view exists
+        // The list shows the adapter's cargos; the one tapped is chosen and the sheet closes.
         with(binding) {
-            viewModel
+            recyclerView.adapter = adapter
         }
+        adapter.clickListener = { cargo -> viewModel.chosenCargo = cargo; dismiss() }
     }
 
     override fun onDestroyView() {
@@ -91,8 +93,8 @@ class CargoBottomFragment :
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?) =
-        super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(BottomSheetShowListener(this@CargoBottomFragment))
-        }
+    // override fun onCreateDialog(savedInstanceState: Bundle?) =
+    //     super.onCreateDialog(savedInstanceState).apply {
+    //         setOnShowListener(BottomSheetShowListener(this@CargoBottomFragment))
+    //     }
 }

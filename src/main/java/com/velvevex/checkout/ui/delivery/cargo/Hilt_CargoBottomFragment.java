@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentProvider;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,31 +20,31 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.LayoutDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only CargoBottomFragment may extend this class. The onAttach casts throw ClassCastException for
  * any other subclass.
  */
-public abstract class Hilt_CargoBottomFragment<T extends LayoutDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_CargoBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so exactly one FragmentComponentProvider is
         // created even under concurrent first calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentProvider(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +59,7 @@ public abstract class Hilt_CargoBottomFragment<T extends LayoutDataBinding> exte
         }
     }
 
-    @Override // injection.ComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_CargoBottomFragment<T extends LayoutDataBinding> exte
         if (!this.injected) {
             this.injected = true;
             CargoBottomFragmentEntryPoint entryPoint = (CargoBottomFragmentEntryPoint) generatedComponent();
-            ((CargoBottomFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            ((CargoBottomFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
 
@@ -104,12 +104,12 @@ public abstract class Hilt_CargoBottomFragment<T extends LayoutDataBinding> exte
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // Checked before init against any earlier wrapper, because init would not replace it.
-        Preconditions2.checkArgument(layoutInflaterContextWrapper == null || FragmentComponentProvider.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
             CargoBottomFragmentEntryPoint entryPoint = (CargoBottomFragmentEntryPoint) generatedComponent();
-            ((CargoBottomFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            ((CargoBottomFragment) this).marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
         }
     }
 }
