@@ -7,8 +7,7 @@ import app.ui.helpers3.UiHelpers
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 import com.velvevex.checkout.ui.summary.SummaryDismissCallback
 import com.velvevex.checkout.ui.summary.SummaryFragment
-// Left out until SurveyDialogFragment is in the build:
-// import com.velvevex.checkout.ui.summary.SurveyDialogFragment
+import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 
 /**
@@ -34,19 +33,18 @@ class SummaryClickListener(val fragment: SummaryFragment, val type: Int) : View.
                 bottomfragment.arguments = bundle
                 bottomfragment.show(fragment.childFragmentManager, SaveCreditCardBottomFragment::class.java.toString())
             }
-            // Left out until SurveyDialogFragment is in the build:
-            // SURVEY -> {
-            //     val data = fragment.binding.paymentOrder
-            //     // Without an order code no survey is shown. The code becomes the survey's
-            //     // "orderId".
-            //     data?.orderCode?.run {
-            //         val survey = SurveyDialogFragment()
-            //         val bundle = Bundle()
-            //         bundle.putString("orderId", this)
-            //         survey.arguments = bundle
-            //         survey.show(fragment.childFragmentManager, SurveyDialogFragment::class.java.toString())
-            //     }
-            // }
+            SURVEY -> {
+                val data = fragment.binding.paymentOrder
+                // Without an order code no survey is shown. The code becomes the survey's
+                // "orderId".
+                data?.orderCode?.run {
+                    val survey = SurveyDialogFragment()
+                    val bundle = Bundle()
+                    bundle.putString("orderId", this)
+                    survey.arguments = bundle
+                    survey.show(fragment.childFragmentManager, SurveyDialogFragment::class.java.toString())
+                }
+            }
             else -> {
                 // With an order id in the arguments the button gets its click handler; otherwise open the order directly
                 if (fragment.arguments?.getString("orderId") != null) {

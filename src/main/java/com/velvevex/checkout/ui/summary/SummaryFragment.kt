@@ -100,12 +100,14 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		}
 
 		binding.btnOrderDetail.setOnClickListener {
+			SummaryClickListener(this, 3).onClick(it)
 		}
 
 		binding.tvCodeInformation.setOnClickListener {
 		}
 
 		binding.btnInformation.setOnClickListener {
+			SummaryClickListener(this, 2).onClick(it)
 		}
 
 	}
