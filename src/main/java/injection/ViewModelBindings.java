@@ -139,7 +139,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
-    // Left out until CargoViewModel is in the build: public final Provider<ViewModel> pagProvider;
+    public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
     public final Provider<ViewModel> cashAtTheDoorProvider;
     public final Provider<ViewModel> iagProvider;
@@ -201,7 +201,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> storePickUpProvider;
     public final Provider<ViewModel> installmentOptionsProvider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
-    // Left out until ProductQuantityInputViewModel is in the build: public final Provider<ViewModel> kifProvider;
+    public final Provider<ViewModel> kifProvider;
     // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     public final Provider<ViewModel> bcdProvider;
@@ -252,7 +252,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
-        // Left out until CargoViewModel is in the build: this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 16);
+        this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1180);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
         this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
         this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
@@ -313,7 +313,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
         this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
-        // Left out until ProductQuantityInputViewModel is in the build: this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 70);
+        this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1260);
         // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
@@ -368,7 +368,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
-                // Left out until CargoViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
+                .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
                 .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
                 .put("app.categories.layertwo.CategorySearchViewModel", iagProvider)
@@ -429,7 +429,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
                 .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
-                // Left out until ProductQuantityInputViewModel is in the build: .put("com.telvonia.v2.productquantityinput.ProductQuantityInputViewModel", kifProvider)
+                .put("app.product.quantityinput.ProductQuantityInputViewModel", kifProvider)
                 // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
@@ -539,6 +539,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
+                case 1180: {
+                    // The delivery step's cargo sheet: the cart's cargo options (payment/v1/cargo).
+                    com.velvevex.repository.hybrisinteractors.order.checkout.GetCargoInteractor cargos = new com.velvevex.repository.hybrisinteractors.order.checkout.GetCargoInteractor();
+                    cargos.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.checkout.ui.delivery.cargo.CargoViewModel(cargos, this.appComponent.storeInfoWrapperProvider.get());
+                }
                 case 1120: {
                     // The checkout's address list: the user's addresses (user/v1/addressByType), and the chosen one set on the cart (kind 11).
                     com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor addresses = new com.velvevex.repository.hybrisinteractors.order.checkout.GetAddressByTypeInteractor();
@@ -637,11 +643,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 }
                 case 35: {
                     // The delivery step: its first checkout call gives the delivery page (kind 1), the
-                    // second the delivery person (kind 2), the third validates the page (kind 16).
+                    // second the delivery person (kind 2), the third validates the page (kind 16), the fourth sets the cargo (kind 12).
                     AppComponent app = this.appComponent;
                     return (T) new DeliveryViewModel((StoreInfoWrapper) app.storeInfoWrapperProvider.get(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createAppResources(),
                             new StorePreferences((SharedPreferences) app.sharedPreferencesProvider.get()), app.createCheckoutInteractor(1), app.createCheckoutInteractor(2), app.createCheckoutInteractor(16),
-                            app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase());
+                            app.sharedValues(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new StoreUtils(), app.createStoreUseCase(),
+                            app.createCheckoutInteractor(12));
                 }
                 case 920: {
                     // The cancel/return/exchange screen: one order interactor per step (1 cancel, 4 return, 2 exchange).
@@ -679,11 +686,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.sharedValues(), app.createAppResources(),
                             new ProductDetailParamEntity(arguments.<String>get("productId"), arguments.<String>get("variantId")),
                             app.createAddItemToShoppingCartSapInteractor(), app.createAddCartInteractor(), app.createLikedListInteractor(),
-                            new MarketingManager((FirebaseAnalytics) app.provider28.get()));
+                            new MarketingManager((FirebaseAnalytics) app.provider28.get()),
+                            new SearchUseCase(app.createStoreUseCase(), new SearchRepository((SearchApiService) app.provider65.get(), app.databaseProvider.get(), Dispatchers.getIO()), new WidgetItemMapper()));
                 }
                 case 83:
                     // The card payment's 3-D Secure page.
                     return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());
+                case 1260:
+                    // The quantity input dialog: the quantity typed for a product, its arguments from the navigation.
+                    return (T) new app.product.quantityinput.ProductQuantityInputViewModel(this.viewModelBindings.savedStateHandle);
                 case 1080: {
                     // The size selection sheet: the product's sizes (pdp/v4/productInfo) at the store, the cart.
                     productdetail.ProductDetailUseCase productDetail = new productdetail.ProductDetailUseCase();
@@ -692,6 +703,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     productDetail.storeUseCase = this.appComponent.createStoreUseCase();
                     return (T) new com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel(productDetail,
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
+                            new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
+                                    this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             this.appComponent.cartPreviewUseCase(), this.viewModelBindings.savedStateHandle);
                 }
                 case 131: {
