@@ -88,6 +88,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
         sizevariant.SizeVariantSelectionDialog_GeneratedInjector,
+        app.product.quantityinput.ProductQuantityInputComponent,
+        app.viewstate.CargoBottomFragmentEntryPoint,
         checkout.CreditCardPointQueryEntryPoint, checkout.CreditCardVerificationEntryPoint, summaryinjection.SaveCreditCardBottomFragment_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

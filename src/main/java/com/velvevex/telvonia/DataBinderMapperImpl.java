@@ -67,11 +67,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_summary) {
       return new app.checkout.binding.PlacedOrderBinding(view);
     }
+    // The summary's survey dialog.
+    if (layoutId == R.layout.dialog_survey_fragment) {
+      return new app.checkout.binding.ToolbarProgressWebBinding(view);
+    }
     if (layoutId == R.layout.item_payment_type) {
       app.checkout.binding.PaymentTypeBinding binding = new app.checkout.binding.PaymentTypeBinding(component, view, (androidx.cardview.widget.CardView) view,
           (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.cardImage), (android.widget.TextView) view.findViewById(R.id.paymentTypeTitle));
       binding.invalidateAll();
       return binding;
+    }
+    // The delivery step's cargo sheet and a cargo's row.
+    if (layoutId == R.layout.fragment_recycler_container) {
+      return new app.checkout.binding.RecyclerContainerBindingImpl(view);
+    }
+    if (layoutId == R.layout.item_cargo) {
+      return app.checkout.binding.CargoItemBinding.bind(view);
     }
     // SparseIntArray.get returns 0 for an absent key, so only layout ids stored with a positive
     // value require the view to carry a tag.
