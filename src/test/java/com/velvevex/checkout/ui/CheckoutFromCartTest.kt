@@ -263,7 +263,7 @@ class CheckoutFromCartTest {
         pay(card)
         val sheet = waitFor({ "the verification sheet" }) {
             (card.childFragmentManager.findFragmentByTag("CreditCardVerificationBottomFragment") as? CreditCardVerificationBottomFragment)
-                ?.takeIf { it.view != null && start.server.shop.otps.containsKey("5550000001") }
+                ?.takeIf { it.view != null && it.viewModel.dataLiveData.value != null }
         }
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "creditcard" })
         sheet.binding.etCode.setText(start.server.shop.otps.getValue("5550000001"))
