@@ -259,7 +259,8 @@ object Legacy {
             if (Shop.list(shop.catalogue["paymentOptions"]).none { it["code"].toString().equals(code, true) }) throw Fail(388, "Unknown payment option $code.")
             cart.paymentCode = code
             obj("headerText" to "Payment", "price" to v.price(shop.total(cart)), "isOtpEnable" to (code == "creditcard" && shop.total(cart) >= shop.cardOtpAbove),
-                "desc" to listOf(obj("text" to "Secure payment", "desc" to "Card payments go through 3-D Secure.")),
+                // The option's own texts, under its title.
+                "desc" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] == code }.flatMap { o -> Shop.strings(o["texts"]).map { obj("text" to o["title"], "desc" to it) } },
                 "descList" to obj("giftCardInfoTxt" to "Use a gift card.", "refundChequeInfoTxt" to "Use your refund balance."),
                 "paymentOptions" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] == code }.map { o ->
                     obj("code" to o["code"], "bankName" to o["bankName"], "iban" to o["iban"], "only3d" to (code == "creditcard"), "isSelected" to true,

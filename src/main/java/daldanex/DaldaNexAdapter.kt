@@ -1,27 +1,26 @@
 package daldanex
 
-import Y1.g0_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.brivarel.CancelRefundMapper
 import app.checkout.binding.DaldaNexItemBinding
-import app.common3.CommonUtils
+import utils.setOnClickAction
 import app.ui.base.DiffListAdapter
 import app.ui.base.ItemDiffCallback
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.enums.RefundOrGiftCardType
+import com.velvevex.telvonia.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, DaldaNexItemBinding>(
-    ItemDiffCallback(CancelRefundMapper(3))
+class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, FilterDetailAdapter>(
+    ItemDiffCallback<GiftCardOrChequeSummary> { it.title }
 ) {
     var itemHandler: ((String) -> Unit)? = null
     var clickHandler: FunctionReferenceImpl? = null
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): g0_2 {
+    ): FilterDetailAdapter {
         val binding = DaldaNexItemBinding.inflate(
             LayoutInflater.from(
                 parent.context
@@ -30,13 +29,13 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, DaldaNexItemBin
         return FilterDetailAdapter(this, binding)
     }
 
-    override fun f(
-        holder: g0_2,
+    override fun onBindViewHolder(
+        holder: FilterDetailAdapter,
         position: Int
     ) {
         // h always creates a FilterDetailAdapter, so this cast holds.
         val viewHolder = holder as FilterDetailAdapter
-        val item = o(position)
+        val item = getItem(position)
         val adapter = viewHolder.adapter
         viewHolder.binding.apply {
             daldaNex = item
@@ -44,12 +43,12 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, DaldaNexItemBin
             // Quantity is shown as a whole number; a null quantity leaves the text unchanged.
             item?.let { giftCardOrChequeSummary ->
                 giftCardOrChequeSummary.quantity?.let { quantity ->
-                    quantityView.text = e.context.getString(R.string.gift_card_quantity, quantity.toInt())
+                    quantityView.text = root.context.getString(R.string.gift_card_quantity, quantity.toInt())
                 }
                 // The info icon gets a click action only when the item has a description, which is
                 // then passed to itemHandler.
                 giftCardOrChequeSummary.description?.let { description ->
-                    CommonUtils.setOnClickAction(imageViewSummaryItemInfo) {
+                    iconView.setOnClickAction {
                         adapter.itemHandler?.invoke(description)
                     }
                 }
@@ -60,16 +59,16 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, DaldaNexItemBin
             // event type, or a null item, hides it.
             when (eventType) {
                 RefundOrGiftCardType.GIFTCARD.type -> {
-                    item.deleteBtnVisible = true
+                    item.isDeleteBtnVisible = true
                 }
                 RefundOrGiftCardType.SHOPPINGCARD.type -> {
-                    item.deleteBtnVisible = true
+                    item.isDeleteBtnVisible = true
                 }
                 RefundOrGiftCardType.REFUND.type -> {
-                    item.deleteBtnVisible = true
+                    item.isDeleteBtnVisible = true
                 }
                 else -> {
-                    item?.deleteBtnVisible = false
+                    item?.isDeleteBtnVisible = false
                 }
             }
 
@@ -80,7 +79,7 @@ class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, DaldaNexItemBin
             }
 
             // Bindings are flushed last so the delete button visibility set above is applied.
-            v()
+            executePendingBindings()
         }
     }
 }

@@ -13,7 +13,8 @@ class CartFragmentRunnable(
     override fun run() {
         when (caseIndex) {
             0 -> {
-                // The adapter must already be set, otherwise !! throws.
+                // The adapter must already be set, otherwise !! throws. Nothing is scrolled once the view is gone.
+                if (fragment.view == null) return
                 val adapter = fragment.getBinding().itemList.adapter!!
                 fragment.getBinding().itemList.scrollToPosition(
                     adapter.itemCount
@@ -24,7 +25,9 @@ class CartFragmentRunnable(
                 // If bottomSheetBehavior is null, only the state change is skipped. composePromo
                 // is laid out again either way.
                 fragment.bottomSheetBehavior?.state = 4
-                fragment.getBinding().composePromo.requestLayout()
+                // As in the last branch: the view may be gone by the time this runs (the payment
+                // step's "Go to cart" shows the cart and at once switches to the first tab).
+                if (fragment.view != null) fragment.getBinding().composePromo.requestLayout()
             }
 
             else -> {

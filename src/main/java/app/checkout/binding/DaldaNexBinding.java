@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the daldaNex variable and four of the row's views. The amount view is declared in
@@ -25,7 +25,7 @@ public abstract class DaldaNexBinding extends ViewDataBinding {
 
     public DaldaNexBinding(DataBindingComponent component, View root, AppCompatImageView iconView, AppCompatTextView quantityView, AppCompatTextView descriptionView, AppCompatTextView titleView) {
         // 0 observed fields, matching the subclass's onFieldChange.
-        super(0, root, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.quantityView = quantityView;
         this.descriptionView = descriptionView;

@@ -1,7 +1,9 @@
 package app.checkout.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary;
 
 import app.ui.text.BaseSource;
-import databinding.ViewDataBinding;
-import strings.ToStringHelper;
+import androidx.databinding.ViewDataBinding;
+import com.velvevex.telvonia.R;
 
 /**
  * Binds a gift card or cheque summary row: title, amount with currency, and visibility of the
@@ -26,7 +28,7 @@ public final class DaldaNexItemBinding extends DaldaNexBinding {
 
     public DaldaNexItemBinding(View view) {
         // Collects 7 views. Slot 6 is found through the id table.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private DaldaNexItemBinding(View view, Object[] bindings) {
@@ -126,7 +128,7 @@ public final class DaldaNexItemBinding extends DaldaNexBinding {
 
             // Replaces the raw amount with the formatted "amount currency" text that goes into
             // amountView.
-            amount = ToStringHelper.join(amount1, currency);
+            amount = amount1 + currency;
             // quantity != null ? View.VISIBLE : View.GONE
             visible0 = quantityNonNull0 ? View.VISIBLE : View.GONE;
             // description != null ? View.VISIBLE : View.GONE
@@ -166,7 +168,17 @@ public final class DaldaNexItemBinding extends DaldaNexBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** A row of the layout item_refund_or_giftcard_summary. */
+    public static DaldaNexItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new DaldaNexItemBinding(inflater.inflate(R.layout.item_refund_or_giftcard_summary, parent, attachToParent));
     }
 }

@@ -1,13 +1,16 @@
 package app.checkout.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvevex.repository.model.hybrisentities.PaymentDescription;
 
 import app.ui.text.BaseSource;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+import com.velvevex.telvonia.R;
 
 /**
  * Copies a PaymentDescription's text and desc into two text views. It has no observed fields, so
@@ -25,11 +28,11 @@ public final class PaymentDescriptionBinding extends ViewDataBinding {
 
     public PaymentDescriptionBinding(View view) {
         // Three views, with no id table passed.
-        this(view, ViewDataBinding.mapBindings(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private PaymentDescriptionBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = ((TextView) bindings[1]);
         this.textView.setTag(null);
@@ -94,7 +97,17 @@ public final class PaymentDescriptionBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** A row of the layout item_payment_decription. */
+    public static PaymentDescriptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new PaymentDescriptionBinding(inflater.inflate(R.layout.item_payment_decription, parent, attachToParent));
     }
 }

@@ -26,11 +26,10 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
         when (kind) {
             0 -> {
                 // A null list leaves the adapter's current items untouched.
-                val list = p1 as List<GiftCardOrChequeSummary?>?
-                // Left out until DaldaNexAdapter is in the build:
-                // if (list != null) {
-                //     f.orderSummaryAdapter.value.setItems(list)
-                // }
+                val list = p1 as List<GiftCardOrChequeSummary>?
+                if (list != null) {
+                    f.orderSummaryAdapter.value.submitList(list)
+                }
             }
             1 -> {
                 val message = p1 as String?
@@ -80,8 +79,7 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                 // result. Any other error is shown and reported as a failed payment with no
                 // entity.
                 if (error is ServerMessageError) {
-                    // Left out until PaymentFragment.showCartUpdatedErrorDialog is in the build:
-                    // f.listener?.showCartUpdatedErrorDialog(error)
+                    f.listener?.showCartUpdatedErrorDialog(error)
                 } else {
                     f.showError(error)
                     val paymentFragment = f.listener
@@ -95,11 +93,10 @@ class CashAtTheDoorCallback(val f: CashAtTheDoorFragment, val kind: Int) : Callb
                 // its items are set.
                 val entity = p1 as PaymentMethodEntity?
                 entity?.summaryList?.let { f.viewModel.loadingLiveData.value = it }
-                // Left out until PaymentDescriptionAdapter is in the build:
-                // entity?.desc?.let {
-                //     (f.getBinding() as CashAtDoorListBase).itemList.adapter = f.lazyAdapterSource.value
-                //     f.lazyAdapterSource.value.setItems(it)
-                // }
+                entity?.desc?.let {
+                    (f.getBinding() as CashAtDoorListBase).itemList.adapter = f.lazyAdapterSource.value
+                    f.lazyAdapterSource.value.setItems(it)
+                }
                 entity?.price?.let { (f.getBinding() as CashAtDoorListBase).price = it }
             }
         }

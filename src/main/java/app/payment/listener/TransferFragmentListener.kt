@@ -12,9 +12,8 @@ import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
-// Left out until DaldaNexAdapter and PaymentDescriptionAdapter are in the build:
-// import daldanex.DaldaNexAdapter
-// import payment.PaymentDescriptionAdapter
+import daldanex.DaldaNexAdapter
+import payment.PaymentDescriptionAdapter
 import app.common3.notifyPaymentResult
 import toast.ToastHelper
 
@@ -35,10 +34,9 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
 
             1 -> {
                 val list = o as List<GiftCardOrChequeSummary>?
-                // Left out until DaldaNexAdapter is in the build:
-                // if (list != null) {
-                //     (fragment.lazyShoppingBagAdapter.value as DaldaNexAdapter).submitList(list)
-                // }
+                if (list != null) {
+                    (fragment.lazyShoppingBagAdapter.value as DaldaNexAdapter).submitList(list)
+                }
             }
 
             2 -> {
@@ -90,12 +88,11 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 }
                 if (entity != null) {
                     val desc = entity.desc
-                    // Left out until PaymentDescriptionAdapter is in the build:
-                    // if (desc != null) {
-                    //     (fragment.getBinding() as PaymentTransferBinding).recyclerView.adapter =
-                    //         fragment.lazyCallback.value as PaymentDescriptionAdapter
-                    //     (fragment.lazyCallback.value as PaymentDescriptionAdapter).setItems(desc)
-                    // }
+                    if (desc != null) {
+                        (fragment.getBinding() as PaymentTransferBinding).recyclerView.adapter =
+                            fragment.lazyCallback.value as PaymentDescriptionAdapter
+                        (fragment.lazyCallback.value as PaymentDescriptionAdapter).setItems(desc)
+                    }
                 }
                 if (entity != null) {
                     val price = entity.price
@@ -125,9 +122,8 @@ class TransferFragmentListener(val fragment: TransferFragment, val mode: Int) : 
                 // result. Any other error is handled and reported as a failed payment with no
                 // order.
                 if (error is ServerMessageError) {
-                    // Left out until PaymentFragment's cart updated dialog is in the build:
-                    // val l4 = fragment.parentPaymentFragment
-                    // l4?.showCartUpdatedError(error)
+                    val l4 = fragment.parentPaymentFragment
+                    l4?.showCartUpdatedErrorDialog(error)
                 } else {
                     fragment.handleError(error)
                     val l5 = fragment.parentPaymentFragment

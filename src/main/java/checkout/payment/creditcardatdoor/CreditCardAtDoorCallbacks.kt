@@ -13,8 +13,6 @@ import com.velvevex.checkout.ui.payment.creditcartatthedoor.PaymentOptionSelecte
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
-// Left out until DaldaNexAdapter is in the build:
-// import daldanex.DaldaNexAdapter
 import toast.ToastHelper
 
 // Observers and click handlers of the fragment, one per kind.
@@ -83,8 +81,7 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 // a payment result; any other error is shown here and reported as a failure with
                 // no order.
                 if (poError is ServerMessageError) {
-                    // Left out until PaymentFragment's cart updated dialog is in the build:
-                    // fragment.paymentFragment?.showCartUpdatedError(poError)
+                    fragment.paymentFragment?.showCartUpdatedErrorDialog(poError)
                 } else {
                     fragment.showError(poError)
                     fragment.paymentFragment?.let { notifyPaymentResult(it, false, null) }
@@ -114,12 +111,11 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                     fragment.viewModel.infoItems.value = list
                 }
                 val desc = paymentMethodOption?.desc
-                // Left out until PaymentDescriptionAdapter (the fragment's summaryHolder) is in the build:
-                // if (desc != null) {
-                //     val list2 = desc
-                //     fragment.binding.itemsList.setAdapter(fragment.summaryHolder.value)
-                //     fragment.summaryHolder.value.setItems(list2)
-                // }
+                if (desc != null) {
+                    val list2 = desc
+                    fragment.getBinding().itemsList.setAdapter(fragment.itemsAdapter)
+                    fragment.itemsAdapter.setItems(list2)
+                }
                 val price = paymentMethodOption?.price
                 if (price != null) {
                     fragment.getBinding().setPrice(price)
@@ -144,10 +140,9 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                 // null list is ignored.
                 @Suppress("UNCHECKED_CAST")
                 val daldaNexResponse = obj as List<Nothing>?
-                // Left out until DaldaNexAdapter (the fragment's deferredValue) is in the build:
-                // if (daldaNexResponse != null) {
-                //     ((fragment.deferredValue as Lazy<*>).value as DaldaNexAdapter).submitList(daldaNexResponse)
-                // }
+                if (daldaNexResponse != null) {
+                    fragment.daldaNexAdapter.submitList(daldaNexResponse)
+                }
             }
         }
     }

@@ -201,7 +201,8 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         // Posted so the restore runs after the list has laid out the new data, not
                         // before.
                         getBinding().itemList.postDelayed({
-                            getBinding().itemList.layoutManager!!.onRestoreInstanceState(layoutManager)
+                            // The view may be gone by then (the payment step's "Go to cart" shows the cart and at once switches tab).
+                            if (view != null) getBinding().itemList.layoutManager!!.onRestoreInstanceState(layoutManager)
                         }, 0)
                     }
                     //Custom views update

@@ -11,6 +11,7 @@ import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialog
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomFragment
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomFragment
@@ -93,6 +94,13 @@ class CheckoutFromCartTest {
     @Test
     fun checkoutFromTheCartOpensTheDeliveryStepWithTheServersAddress() {
         val (checkout, cash) = openCashAtTheDoor()
+        // The page lists the option's descriptions and the cart's summary lines as the server gives them.
+        val lines = waitFor({ "the page's lists" }) {
+            with(cash.getBinding()) { listOf(itemList, paymentList).map { texts(it) }.takeIf { l -> l.all { it.isNotEmpty() } } }
+        }
+        assertEquals(listOf("Cash at the door", "Pay the courier in cash."), lines[0])
+        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        assertTrue(lines[1].toString(), lines[1].containsAll(listOf("Products", "Delivery", "Total", String.format(java.util.Locale.ROOT, "%.2f TL", start.server.shop.total(cart)).replace('.', ','))))
         cash.getBinding().cbSendInfoToMe.performClick()
         cash.getBinding().llPayButton.performClick()
 
@@ -147,6 +155,23 @@ class CheckoutFromCartTest {
         val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
         assertEquals(cash.getString(R.string.accept_terms_error), toast)
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "cashondelivery" })
+    }
+
+    /** Stock gone on the server since the cart was checked: its message in the cart updated sheet, and no order. */
+    @Test
+    fun aCartUpdatedOnTheServerShowsItsMessageAndNoOrder() {
+        val (_, cash) = openCashAtTheDoor()
+        val shop = start.server.shop
+        (shop.variants(shop.product("P1001")).first() as MutableMap<String, Any?>)["stock"] = 0.0
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+        val sheet = waitFor({ "the cart updated sheet" }) {
+            cash.listener!!.childFragmentManager.fragments.filterIsInstance<SelriViaDialogFragment>().firstOrNull { it.view != null }
+        }
+        assertEquals("Only 0 of Cotton Shirt in stock.", sheet.binding.contentText.text.toString())
+        assertEquals(0, shop.orders.size)
+        sheet.binding.actionButton.performClick()
+        waitFor({ "the first tab" }) { (cash.requireActivity() as MainActivity).getTabController().tabSelection.selectedTabIndex.takeIf { it == 0 } }
     }
 
     /** The agreement link shows the server's agreement for the cart; closed, the page places the order. */

@@ -12,11 +12,9 @@ import com.velvevex.checkout.R
 import checkout.analytics.CheckoutAnalyticsViewModel
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 import com.velvevex.checkout.ui.CheckoutFragment
-// Left out until core.newBottomVerificationDialog is in the build:
-// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-// import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
-// import com.velvevex.repository.model.enums.BottomDialogType
-// import core.newBottomVerificationDialog
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
+import app.core2.CoreHelper
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observe
 import app.checkout.state.ServerMessageError
@@ -76,7 +74,7 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
     override fun setupViews() {}
 
     override fun bindObservers() = with(paymentViewModel) {
-        // Left out until the view model has cartUpdatedErrorLiveData (and newBottomVerificationDialog is in the build):
+        // Left out until the view model has cartUpdatedErrorLiveData (the pages hand their cart updated errors to showCartUpdatedErrorDialog):
         // observe(cartUpdatedErrorLiveData, ::showCartUpdatedErrorDialog)
         observe(dataLiveData, PaymentFragmentHandler(this@PaymentFragment, 1))
         observe(stateLiveData, PaymentFragmentHandler(this@PaymentFragment, 2))
@@ -93,33 +91,29 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
         }
     }
 
-    // Left out until core.newBottomVerificationDialog is in the build:
-    /* fun showCartUpdatedErrorDialog(cartUpdatedError: ServerMessageError) {
+    fun showCartUpdatedErrorDialog(cartUpdatedError: ServerMessageError) {
         // The dialog appears only when the error carries message content; otherwise nothing is
         // shown.
         cartUpdatedError.responseMessage?.content?.let {
-            newBottomVerificationDialog(
+            // The bottom verification sheet (SelriViaDialogFragment) shows no type icon.
+            CoreHelper.newSelriViaDialog(
                 content = it,
-                type = BottomDialogType.WARNING.type,
                 actionButtonText = requireContext().getString(R.string.go_to_cart),
-                isCancelable = false,
+                cancelable = false,
                 listener = object : SelriViaDialogListener() {
                     override fun onActionClick() {
                         // Return the current tab to its start destination, then switch to the first tab
-                        navigator?.apply {
-                            // The index!! below throws if no tab is selected.
-                            val index = selectedIndex.value
-                            currentNavHostFragment?.let { hostFragment ->
-                                hostFragment.navController.popBackStack(rootDestinations[index!!], false)
-                            }
+                        bottomNavigator?.apply {
+                            val index = tabSelection.selectedTabIndex
+                            popToRoot(index)
                         }
                         // Runs even when there is no current nav host fragment to pop.
-                        navigator?.selectTab(0)
+                        bottomNavigator?.selectTab(0)
                     }
                 }
             ).show(childFragmentManager, BottomInfoDialogFragment::class.java.toString())
         }
-    } */
+    }
 
     fun showPaymentTypeList() {
         val paymentTypeDetails =

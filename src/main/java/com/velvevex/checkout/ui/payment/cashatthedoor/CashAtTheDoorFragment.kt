@@ -15,20 +15,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.binding.CashAtDoorListBase
 import extensions.observe
 import extensions.onClick
-// Left out until PaymentDescriptionAdapter and DaldaNexAdapter are in the build:
-// import payment.PaymentDescriptionAdapter
-// import daldanex.DaldaNexAdapter
+import payment.PaymentDescriptionAdapter
+import daldanex.DaldaNexAdapter
 
 @AndroidEntryPoint
 class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
-    // Left out until PaymentDescriptionAdapter and DaldaNexAdapter are in the build:
-    // val lazyAdapterSource = lazy { PaymentDescriptionAdapter() }
-    // /**
-    //  * Created without synchronization, so only touch it from the main thread. It lives as long as
-    //  * the fragment and is reused when the view is recreated.
-    //  */
-    // val orderSummaryAdapter: Lazy<DaldaNexAdapter> =
-    //     lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
+    val lazyAdapterSource = lazy { PaymentDescriptionAdapter() }
+    /**
+     * Created without synchronization, so only touch it from the main thread. It lives as long as
+     * the fragment and is reused when the view is recreated.
+     */
+    val orderSummaryAdapter: Lazy<DaldaNexAdapter> =
+        lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
 
     val viewModel by viewModels<CashAtTheDoorViewModel>()
     val sharedViewModel by activityViewModels<CheckoutAnalyticsViewModel>()
@@ -94,14 +92,14 @@ class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
             paymentList.apply {
                 // No item animator, so changes to the list redraw without animation.
                 itemAnimator = null
-                // Left out until DaldaNexAdapter is in the build:
-                // adapter = orderSummaryAdapter.value.apply {
-                //     // If userSession is null, link clicks are ignored. Otherwise it is cast to
-                //     // MainActivity, which opens the link in an in-app web view.
-                //     itemHandler = { url ->
-                //         userSession?.run { (this as MainActivity).openZalvoTroView(this@CashAtTheDoorFragment, url) }
-                //     }
-                // }
+                adapter = orderSummaryAdapter.value.apply {
+                    // Left out until MainActivity.openZalvoTroView is in the build:
+                    // // If userSession is null, link clicks are ignored. Otherwise it is cast to
+                    // // MainActivity, which opens the link in an in-app web view.
+                    // itemHandler = { url ->
+                    //     userSession?.run { (this as MainActivity).openZalvoTroView(this@CashAtTheDoorFragment, url) }
+                    // }
+                }
             }
         }
     }

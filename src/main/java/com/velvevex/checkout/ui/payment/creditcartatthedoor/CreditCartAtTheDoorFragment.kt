@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-// Left out until CartItemsAdapter is in the build:
-// import cartitems.CartItemsAdapter
+import payment.PaymentDescriptionAdapter
 import checkout.analytics.CheckoutAnalyticsViewModel
 import com.velvevex.telvonia.R
 import com.velvevex.checkout.ui.payment.PaymentFragment
@@ -20,9 +19,9 @@ import checkout.payment.creditcardatdoor.CreditCardAtDoorClickListener
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.adapter.CreditCartAtTheDoorBankListAdapter
 import extensions.observe
 import extensions.onClick
-// Left out until setEventObserver and DaldaNexAdapter are in the build:
+// Left out until setEventObserver is in the build:
 // import helpers.setEventObserver
-// import daldanex.DaldaNexAdapter
+import daldanex.DaldaNexAdapter
 
 @AndroidEntryPoint
 class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBaseBinding>() {
@@ -34,16 +33,16 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
     val paymentOptionsHolder by lazy {
         CreditCartAtTheDoorBankListAdapter()
     }
-    // Left out until CartItemsAdapter and DaldaNexAdapter are in the build:
-    // private val itemsAdapter by lazy {
-    //     CartItemsAdapter()
-    // }
-    // /**
-    //  * Unsynchronized lazy, so the first read must come from a single thread.
-    //  */
-    // private val daldaNexAdapter by lazy(LazyThreadSafetyMode.NONE) {
-    //     DaldaNexAdapter()
-    // }
+    // The payment's descriptions (the option's desc), as the cash and transfer pages list them.
+    val itemsAdapter by lazy {
+        PaymentDescriptionAdapter()
+    }
+    /**
+     * Unsynchronized lazy, so the first read must come from a single thread.
+     */
+    val daldaNexAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        DaldaNexAdapter()
+    }
     val viewModel: CreditCartAtTheDoorViewModel by viewModels<CreditCartAtTheDoorViewModel>()
     val activityViewModel by activityViewModels<CheckoutAnalyticsViewModel>()
 
@@ -95,10 +94,10 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
             optionsList.run {
                 // With no item animator, list updates show without change animations.
                 itemAnimator = null
-                // Left out until DaldaNexAdapter is in the build:
-                // adapter = daldaNexAdapter.apply {
-                //     clickHandler = this@CreditCartAtTheDoorFragment::onShoppingBagInfoButtonClicked
-                // }
+                adapter = daldaNexAdapter.apply {
+                    // Left out until MainActivity.showShoppingBagInfo is in the build:
+                    // clickHandler = this@CreditCartAtTheDoorFragment::onShoppingBagInfoButtonClicked
+                }
             }
         }
     }
@@ -124,6 +123,7 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
             observe(loading, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 6))
             observe(setPaymentOptionResult, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 7))
             observe(isProcessing, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 8))
+            observe(infoItems, CreditCardAtDoorCallbacks(this@CreditCartAtTheDoorFragment, 9))
         }
     }
 

@@ -15,10 +15,8 @@ import androidx.lifecycle.viewModelScope
 import com.velvevex.telvonia.R
 import extensions.onClick
 import kotlinx.coroutines.launch
-// Left out until DaldaNexAdapter, PaymentDescriptionAdapter (SingleLambda's kinds 14 and 15) and
-// ActionRunner are in the build:
-// import app.ui.functions.SingleLambda
-// import daldanex.DaldaNexAdapter
+import daldanex.DaldaNexAdapter
+import payment.PaymentDescriptionAdapter
 import app.payment.listener.TransferClickListener
 import app.payment.listener.TransferFragmentListener
 // Left out until ActionRunner and TouchListener are in the build:
@@ -27,13 +25,13 @@ import app.payment.listener.TransferFragmentListener
 
 @AndroidEntryPoint
 class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.OnFocusChangeListener {
-    // Left out until ActionRunner and DaldaNexAdapter (SingleLambda kind 15) are in the build:
+    // Left out until ActionRunner is in the build:
     // /**
     //  * NONE skips locking, so this lazy must only be touched from one thread.
     //  */
     // private val lazyHelper by lazy(LazyThreadSafetyMode.NONE, ActionRunner(this, 7))
-    //
-    // val lazyShoppingBagAdapter = lazy(LazyThreadSafetyMode.NONE, SingleLambda(15))
+
+    val lazyShoppingBagAdapter = lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
 
     val transferViewModel: TransferViewModel by viewModels()
 
@@ -41,8 +39,7 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
 
     var parentPaymentFragment: PaymentFragment? = null
 
-    // Left out until PaymentDescriptionAdapter (SingleLambda kind 14) is in the build:
-    // val lazyCallback = lazy(SingleLambda(14))
+    val lazyCallback = lazy { PaymentDescriptionAdapter() }
 
     override fun setupViews() {
         FragmentResultHelper.observe (
@@ -163,8 +160,8 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         val recyclerView = getBinding().recyclerViewOrderSummary
         // No item animator, so adapter updates apply without change animations.
         recyclerView.itemAnimator = null
-        // Left out until DaldaNexAdapter is in the build:
-        // val value = (lazyShoppingBagAdapter.value as DaldaNexAdapter)
+        val value = (lazyShoppingBagAdapter.value as DaldaNexAdapter)
+        // Left out until MainActivity.onCampaignClick is in the build:
         // // Campaign taps are forwarded only when userSession is non-null. It is cast to
         // // MainActivity, so any other type would throw.
         // value.clickHandler = { campaignValue: String ->
@@ -175,7 +172,7 @@ class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.O
         //         )
         //     }
         // }
-        // recyclerView.adapter = value
+        recyclerView.adapter = value
     }
 
     override val layoutId: Int
