@@ -138,6 +138,15 @@ class Views(val shop: Shop) {
             "totalPrice" to money(o.total), "status" to o.status, "price" to price(o.total), "deliveryMode" to (o.deliveryMode ?: "standard"))
     }
 
+    /** A placed order's line: its product and count, picked up at the order's point of service if it has one. */
+    fun orderLine(o: Order, l: Map<String, Any?>): Obj {
+        val p = shop.product(l["code"].toString())
+        val pos = Shop.list(shop.catalogue["pointsOfService"]).firstOrNull { it["code"] == o.pickUpStore }
+        return obj("productCode" to l["code"], "name" to p["name"], "quantity" to l["quantity"].toString(), "price" to price(l["total"] as Double),
+            "weightOfMeasure" to "1", "displayUom" to "piece", "deliveryMode" to if (pos != null) "pickup" else (o.deliveryMode ?: "standard"),
+            "ohPickUpPoint" to pos?.let { obj("pickUpPoint" to it["name"], "pickUpAddress" to it["address"], "pickUpPhone" to it["phone"]) })
+    }
+
     /** PaymentOrderEntity of v2/placeOrder and v2/threedOrderSummary. */
     fun paymentOrder(o: Order, threedUrl: String?) = obj("orderCode" to o.code, "orderDate" to o.date, "storeId" to o.storeId,
         "totalPrice" to money(o.total), "threedSubmitUrl" to threedUrl, "deliveryDate" to o.timeSlot,
@@ -148,7 +157,7 @@ class Views(val shop: Shop) {
             "thankyouText" to "Thank you for your order.", "emailText" to "A confirmation has been sent by e-mail."),
         "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
         "consignments" to listOf(obj("code" to o.code + "-1", "cancellable" to (o.status == "CREATED"), "returnable" to true,
-            "orderCode" to o.code, "consignmentCode" to o.code + "-1")),
+            "orderCode" to o.code, "consignmentCode" to o.code + "-1", "products" to o.lines.map { orderLine(o, it) })),
         "orderEditable" to false, "reOrderable" to true, "ga4Params" to obj("paymentType" to o.paymentCode, "paymentAmount" to o.total),
         // A card order offers to save the card paid with.
         "lidioPassContentList" to if (o.paymentCode == "creditcard") obj("lidioPassTxt1" to "Save this card for your next orders",

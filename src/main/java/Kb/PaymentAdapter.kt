@@ -1,14 +1,14 @@
 package Kb
 
-import Eb.ObservableDelegate
-import Ka.PaymentBinding
+import app.checkout.binding.PaymentBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.repository.model.hybrisentities.Payment
 import com.telvonia.v2.R
-import w1.BindingInflater
-import Y1.BaseSearchState
-import Y1.RecyclerAdapter
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import kotlin.properties.Delegates
+import recycler.BaseSearchState
 
 class PaymentAdapter() : RecyclerAdapter<BaseSearchState>() {
 
@@ -16,7 +16,7 @@ class PaymentAdapter() : RecyclerAdapter<BaseSearchState>() {
      * Assigning a new list replaces the whole collection; the delegate receives this adapter, so
      * reassign the list rather than mutating it.
      */
-    internal var collection: List<Payment> by ObservableDelegate(2, emptyList<Payment>(), this)
+    internal var collection: List<Payment> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
 
     override fun getItemCount(): Int {
         return collection.size
@@ -39,7 +39,7 @@ class PaymentAdapter() : RecyclerAdapter<BaseSearchState>() {
     ): BaseSearchState {
         // The parent is passed for layout params only; RecyclerView attaches the row itself.
         return PaymentViewHolder(
-            BindingInflater.inflate(
+            DataBindingUtil.inflate<PaymentBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.payment,
                 parent,

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.telvonia.v2.R
-import w1.DataBindingBase
-import Y1.BaseSearchState
-import Y1.RecyclerAdapter
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
+import recycler.BaseSearchState
 
 internal class PickUpPointAdapter : RecyclerAdapter<BaseSearchState>() {
 
@@ -35,12 +35,11 @@ internal class PickUpPointAdapter : RecyclerAdapter<BaseSearchState>() {
         val layoutInflater = LayoutInflater.from(parent.context)
         // The parent is passed for layout params only; RecyclerView attaches the row itself.
         return PickUpPointViewHolder(
-            DataBindingBase.inflateBinding(
+            DataBindingUtil.inflate<PickUpPointDetailBinding>(
                 layoutInflater,
                 R.layout.pick_up_point_detail,
                 parent,
-                false,
-                null
+                false
             ) as PickUpPointDetailBinding
         )
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velvevex.repository.model.hybrisentities.Payment;
 
 import app.ui.text.BaseSource;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Copies a Payment's title and desc into two text views.
@@ -23,11 +23,11 @@ public final class PaymentBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public PaymentBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private PaymentBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView = ((TextView) bindings[1]);
         this.titleView.setTag(null);
@@ -105,7 +105,12 @@ public final class PaymentBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.velvevex.repository.model.entities.checkout.PickUpPoint;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the pickUpPoint variable, an indicator view and the container. The subclass fills the
@@ -21,9 +21,12 @@ public abstract class PickUpPointDetailBinding extends ViewDataBinding {
 
     public PickUpPointDetailBinding(DataBindingComponent component, View root, View indicatorView, LinearLayout container) {
         // 0 observed fields, matching the subclass's onFieldChange.
-        super(0, root, component);
+        super(component, root, 0);
         this.indicatorView = indicatorView;
         this.container = container;
     }
+
+    /** The point the row shows; the next binding pass reads it. */
+    public abstract void setPickUpPoint(PickUpPoint pickUpPoint);
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velvevex.repository.model.entities.checkout.PickUpPoint;
 
 import app.ui.text.BaseSource;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows a pick-up point's name, address and phone. The phone is formatted through a string
@@ -24,7 +24,7 @@ public final class PickUpPointDetailItemBinding extends PickUpPointDetailBinding
 
     public PickUpPointDetailItemBinding(View view) {
         // Collects 5 views. Slot 4, the indicator, is found through the id table.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private PickUpPointDetailItemBinding(View view, Object[] bindings) {
@@ -105,7 +105,21 @@ public final class PickUpPointDetailItemBinding extends PickUpPointDetailBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void setPickUpPoint(PickUpPoint pickUpPoint) {
+        this.pickUpPoint = pickUpPoint;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -71,6 +71,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_survey_fragment) {
       return new app.checkout.binding.ToolbarProgressWebBinding(view);
     }
+    // The summary's payment and total lines and its pick-up points.
+    if (layoutId == R.layout.payment) {
+      return new app.checkout.binding.PaymentBinding(view);
+    }
+    if (layoutId == R.layout.pick_up_point_detail) {
+      return new app.checkout.binding.PickUpPointDetailItemBinding(view);
+    }
     if (layoutId == R.layout.item_payment_type) {
       app.checkout.binding.PaymentTypeBinding binding = new app.checkout.binding.PaymentTypeBinding(component, view, (androidx.cardview.widget.CardView) view,
           (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.cardImage), (android.widget.TextView) view.findViewById(R.id.paymentTypeTitle));

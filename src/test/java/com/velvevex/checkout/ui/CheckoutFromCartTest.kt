@@ -52,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.SignedInStart
 import testing.idle
 import testing.texts
+import shopstub.Views
 import testing.waitFor
 
 /**
@@ -107,20 +108,29 @@ class CheckoutFromCartTest {
             (summary.binding as PlacedOrderBinding).successView.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("Your order ${placed.code} has been received.", success)
+        // Its payment and total lines are the server's order's.
+        val payment = waitFor({ "the summary's payment lines" }) { texts(summary.binding.rcListPayment).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Payment", "cashondelivery"), payment)
+        assertEquals(listOf("Total", Views(start.server.shop).money(placed.total)), texts(summary.binding.rcPayment))
     }
 
     /**
      * The summary's survey button opens the survey dialog on the survey's page for the order's code
-     * and the user's e-mail; its order detail button opens the order's detail from the server.
+     * and the user's e-mail; its order detail button opens the order's detail from the server. An
+     * order picked up at a store lists the server's pick-up point.
      */
     @Test
     fun theSummaryOpensTheSurveyAndTheOrderDetail() {
+        // The shirt is to be picked up at the Kadikoy store, as the product page's pickup sheet adds it.
+        start.server.shop.carts.values.single { it.entries.isNotEmpty() }.pickUpStore = "POS-IST-2"
         val (checkout, cash) = openCashAtTheDoor()
         cash.getBinding().cbSendInfoToMe.performClick()
         cash.getBinding().llPayButton.performClick()
         val code = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }.orderCode!!
         val summary = checkout.childFragmentManager.fragments.first { it is SummaryFragment } as SummaryFragment
         waitFor({ "the summary's order" }) { summary.binding.paymentOrder }
+        val point = waitFor({ "the pick-up point" }) { texts(summary.binding.rclPickupPoint).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy", "Phone: 2160000002"), point)
 
         summary.binding.btnInformation.performClick()
         val survey = waitFor({ "the survey dialog" }) {

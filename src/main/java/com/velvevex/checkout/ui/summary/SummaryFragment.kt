@@ -20,10 +20,9 @@ import com.velvevex.repository.model.enums.NavHosts
 import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.shared.SharedValues
-// Left out until the Kb adapters (their ObservableDelegate) are in the build:
-// import Kb.PaymentAdapter
-// import Kb.PaymentListAdapter
-// import Kb.PickUpPointAdapter
+import Kb.PaymentAdapter
+import Kb.PaymentListAdapter
+import Kb.PickUpPointAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -45,10 +44,9 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 	override val title: String?
 		get() = "Teşekkürler | Shop.example"
 
-	// Left out until the Kb adapters (their ObservableDelegate) are in the build:
-	// private val orderSummaryAdapter: PaymentAdapter by lazy { PaymentAdapter() }
-	// private val paymentAdapter: PaymentListAdapter by lazy { PaymentListAdapter() }
-	// private val pickUpPointAdapter by lazy { PickUpPointAdapter() }
+	private val orderSummaryAdapter: PaymentAdapter by lazy { PaymentAdapter() }
+	private val paymentAdapter: PaymentListAdapter by lazy { PaymentListAdapter() }
+	private val pickUpPointAdapter by lazy { PickUpPointAdapter() }
 	var stepperListener: CheckoutStepperListener? = null
 
 	override fun onAttach(context: Context) {
@@ -177,9 +175,8 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		val payments = paymentOrderEntity.payment
 
 		payments?.let {
-			// Left out until PaymentListAdapter is in the build:
-			// binding.rcListPayment.adapter = paymentAdapter
-			// paymentAdapter.collection = it
+			binding.rcListPayment.adapter = paymentAdapter
+			paymentAdapter.collection = it
 			// Row 0 feeds isSaving and row 1 the account holder name. With a single row, isSaving
 			// is first set from it, then overwritten with the bank short name when row 1 throws.
 			try {
@@ -192,11 +189,10 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		}
 
 		val orderSummary = paymentOrderEntity.orderSummary
-		// Left out until PaymentAdapter is in the build:
-		// orderSummary?.let {
-		// 	binding.rcPayment.adapter = orderSummaryAdapter
-		// 	orderSummaryAdapter.collection = it
-		// }
+		orderSummary?.let {
+			binding.rcPayment.adapter = orderSummaryAdapter
+			orderSummaryAdapter.collection = it
+		}
 
 		// Runs only after everything is bound: step completion, then the review prompt, then the
 		// checkout status reset.
@@ -249,10 +245,10 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 
 		if (listPickupDeliveryPoints.isNotEmpty()) {
 
-			// Left out until PickUpPointAdapter and SpacingItemDecoration are in the build:
-			// binding.rclPickupPoint.adapter = pickUpPointAdapter
-			// pickUpPointAdapter.collection = listPickupDeliveryPoints
-			//
+			binding.rclPickupPoint.adapter = pickUpPointAdapter
+			pickUpPointAdapter.collection = listPickupDeliveryPoints
+
+			// Left out until SpacingItemDecoration is in the build:
 			// if (listPickupDeliveryPoints.size > 1) {
 			// 	// Spacing is only added between two or more points.
 			// 	binding.rclPickupPoint.addItemDecoration(SpacingItemDecoration(0))
