@@ -250,7 +250,7 @@ object Legacy {
         }
         server.post("payment/v1/setDeliveryTime") { r -> val c = cartOf(r); c.timeSlot = r.s("timeSlotId"); deliveryPage(shop, v, c) }
         server.post("payment/v1/paymentTypes") { r ->
-            obj("paymentMethod" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] != "mobilepayment" || r.storeId.startsWith("market") }
+            obj("paymentMethod" to Shop.list(shop.catalogue["paymentOptions"])
                 .map { obj("code" to it["code"], "title" to it["title"], "activeInMasterpass" to false) })
         }
         server.post("payment/v1/paymentMethod") { r ->
@@ -261,7 +261,8 @@ object Legacy {
             obj("headerText" to "Payment", "price" to v.price(shop.total(cart)), "isOtpEnable" to (code == "creditcard" && shop.total(cart) >= shop.cardOtpAbove),
                 "desc" to listOf(obj("text" to "Secure payment", "desc" to "Card payments go through 3-D Secure.")),
                 "descList" to obj("giftCardInfoTxt" to "Use a gift card.", "refundChequeInfoTxt" to "Use your refund balance."),
-                "paymentOptions" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] == code }.map { o ->
+                // Mobile payment offers its operators, each an option of its own.
+                "paymentOptions" to Shop.list(shop.catalogue["paymentOptions"]).filter { it["code"] == code }.flatMap { Shop.list(it["operators"]).ifEmpty { listOf(it) } }.map { o ->
                     obj("code" to o["code"], "bankName" to o["bankName"], "iban" to o["iban"], "only3d" to (code == "creditcard"), "isSelected" to true,
                         "optionTextDetails" to obj("title" to o["title"], "optionTexts" to Shop.strings(o["texts"])))
                 },
@@ -321,8 +322,24 @@ object Legacy {
             v.paymentOrder(o, null)
         }
         for ((path, code) in listOf("payment/v1/cashOnDelivery" to "cashondelivery", "payment/v1/creditCardOnDelivery" to "cardondelivery",
-                "payment/v1/bankTransfer" to "banktransfer", "payment/v1/mobilePayment" to "mobilepayment")) {
+                "payment/v1/bankTransfer" to "banktransfer")) {
             server.post(path) { r -> v.paymentOrder(shop.placeOrder(cartOf(r), code, pending = false), null) }
+        }
+        // Mobile payment: the order waits for the operator named by the code, whose app the answer
+        // names (redirectLinks) with the order to pay; v1/finalize then takes the operator's payment.
+        // A cart that gift cards and refund cheques paid in full goes without an operator.
+        server.post("payment/v1/mobilePayment") { r ->
+            val cart = cartOf(r)
+            if (r.s("paymentMethod") == "giftcard") {
+                if (shop.total(cart) > 0.0) throw Fail(388, "Gift cards do not cover the order; ${v.money(shop.total(cart))} is left to pay.", "Payment")
+                return@post v.paymentOrder(shop.placeOrder(cart, "giftcard", pending = false), null)
+            }
+            val operator = Shop.list(Shop.list(shop.catalogue["paymentOptions"]).firstOrNull { it["code"] == "mobilepayment" }?.get("operators"))
+                .firstOrNull { it["code"] == r.s("code") } ?: throw Fail(388, "Please choose your mobile operator.", "Payment")
+            val o = shop.placeOrder(cart, "mobilepayment", pending = true)
+            val params = java.net.URLEncoder.encode("subscriptionId=${o.code}&amount=${v.money(o.total)}", "UTF-8")
+            v.paymentOrder(o, null) + ("redirectLinks" to Json.write(obj("id" to operator["code"], "androidPackageName" to operator["app"],
+                "androidClassName" to "${operator["app"]}.PayActivity", "parameters" to params)))
         }
         server.post("payment/v1/sendSmsCode") { r ->
             val code = shop.sendOtp(r.s("msisdn"), "payment")

@@ -352,9 +352,11 @@ object Routes {
             if (o.status == "PAYMENT_PENDING") throw Fail(388, "The payment of ${o.code} is not confirmed.", "Payment")
             v.paymentOrder(o, null)
         }
+        // The operator's payment of a mobile payment order (the subscription): the order is paid.
         server.post("v1/finalize") { r ->
-            val cart = cartOf(r)
-            val o = shop.placeOrder(cart, "mobilepayment", pending = false)
+            val o = shop.order(r.session, r.s("subscriptionId"))
+            if (o.paymentCode != "mobilepayment") throw Fail(388, "The order ${o.code} is not paid by mobile payment.", "Payment")
+            if (o.status == "PAYMENT_PENDING") shop.complete(o)
             obj("orderId" to o.code)
         }
         server.post("payment/v1/checkAccount") { r -> obj("msisdn" to r.s("msisdn"), "type" to "NOT_LINKED", "referenceNo" to shop.nextId("REF"), "userId" to r.session.owner) }

@@ -154,6 +154,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
+    public final Provider<ViewModel> mobilePaymentProvider;
     public final Provider<ViewModel> creditCardPointQueryProvider;
     public final Provider<ViewModel> creditCardVerificationProvider;
     public final Provider<ViewModel> addGiftCardProvider;
@@ -266,6 +267,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
+        this.mobilePaymentProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1300);
         this.creditCardPointQueryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1200);
         this.creditCardVerificationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1201);
         this.addGiftCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1220);
@@ -382,6 +384,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
+                .put("app.base.MobilePaymentViewModel", mobilePaymentProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomViewModel", creditCardPointQueryProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomViewModel", creditCardVerificationProvider)
                 .put("com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialogViewModel", addGiftCardProvider)
@@ -738,6 +741,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     // Bank transfer: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by transfer.
                     return (T) new com.velvevex.checkout.ui.payment.transfer.TransferViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),
                             this.appComponent.createCheckoutInteractor(5), this.appComponent.createSetPaymentOptionsInteractor(), this.appComponent.createPaymentBankTransferInteractor());
+                case 1300:
+                    // Mobile payment: the page's methods, payment and finalize through the mobile payment use case.
+                    return (T) new app.base.MobilePaymentViewModel(this.appComponent.createStoreUseCase(), this.appComponent.createAppResources(),
+                            this.appComponent.createCheckoutInteractor(5), this.appComponent.mobilePaymentUseCase());
                 case 1061:
                     // Card at the door: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by card at the door.
                     return (T) new com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),

@@ -1,6 +1,5 @@
 package app.base
 
-import actions.FragmentAction
 import android.view.View
 import app.checkout.binding.CheckoutSummaryBinding
 import app.checkout.state.ErrorData
@@ -8,7 +7,7 @@ import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOption
-import toast.AppToast
+import toast.ToastHelper
 
 /**
  * One callback class that dispatches on kind. value is cast per kind, so the wrong type throws
@@ -27,37 +26,38 @@ class MobilePaymentCallback(
 
             1 -> {
                 val message = value as String?
-                fragment.getViewModel().retryEnabled.k(true)
+                fragment.viewModel.retryEnabled.value = true
                 val context = fragment.context
                 // Skips the toast when the fragment has no context, for example when it is
                 // detached.
                 if (context != null) {
-                    AppToast.makeText(context, message, 0).show()
+                    ToastHelper.makeIconToast(context, message, 0).show()
                 }
             }
 
             2 -> {
                 val method = value as PaymentMethodEntity?
                 val descriptions = method?.desc
-                if (descriptions != null) {
-                    val binding = fragment.binding as CheckoutSummaryBinding
-                    binding.itemsRecycler.adapter = fragment.getOrderItemsAdapter()
-                    fragment.getOrderItemsAdapter().items = descriptions
-                }
+                // Left out until CartItemsAdapter is in the build:
+                // if (descriptions != null) {
+                //     val binding = fragment.getBinding()
+                //     binding.itemsRecycler.adapter = fragment.getOrderItemsAdapter()
+                //     fragment.getOrderItemsAdapter().items = descriptions
+                // }
                 val price = method?.price
                 if (price != null) {
-                    fragment.getViewModel().price.k(price)
+                    fragment.viewModel._totalPayment.value = price
                 }
                 val options = method?.paymentOptions
                 if (options != null) {
-                    val binding = fragment.binding as CheckoutSummaryBinding
-                    binding.firstRecycler.adapter = fragment.getPaymentMethodAdapter()
-                    fragment.getPaymentMethodAdapter().options = options
+                    val binding = fragment.getBinding()
+                    binding.firstRecycler.adapter = fragment.paymentMethodAdapter
+                    fragment.paymentMethodAdapter.collection = options
                     // Option clicks from the adapter are routed back through kind 4.
-                    fragment.getPaymentMethodAdapter().clickListener = MobilePaymentCallback(fragment, 4)
+                    fragment.paymentMethodAdapter.clickListener = MobilePaymentCallback(fragment, 4)
                     // With exactly one option it is selected automatically. Zero or several
                     // options leave the choice to the user.
-                    val singleOptions = fragment.getPaymentMethodAdapter().options
+                    val singleOptions = fragment.paymentMethodAdapter.collection
                         .takeIf { list -> list.size == 1 }
                     if (singleOptions != null) {
                         fragment.selectPaymentOption(singleOptions.first())
@@ -69,13 +69,13 @@ class MobilePaymentCallback(
                 val message = value as String?
                 val activity = fragment.activity
                 if (activity != null) {
-                    AppToast.makeText(activity, message, 1).show()
+                    ToastHelper.makeIconToast(activity, message, 1).show()
                 }
             }
 
             4 -> {
                 val option = value as PaymentOption
-                val selectedOption = fragment.getViewModel().selectedOption
+                val selectedOption = fragment.viewModel.selectedOption
                 // Tapping the already selected option does nothing.
                 if (selectedOption != option) {
                     fragment.selectPaymentOption(option)
@@ -86,9 +86,9 @@ class MobilePaymentCallback(
                 val view = value as View
                 // Retry is disabled first, and every branch that does not proceed turns it back
                 // on.
-                fragment.getViewModel().retryEnabled.k(false)
-                val viewModel = fragment.getViewModel()
-                val onValid = FragmentAction(fragment, 4)
+                fragment.viewModel.retryEnabled.value = false
+                val viewModel = fragment.viewModel
+                val onValid = { viewModel.pay() }
                 val selectedOption = viewModel.selectedOption
                 val resourceProvider = viewModel.resourceProvider
                 if (selectedOption != null) {
@@ -97,30 +97,32 @@ class MobilePaymentCallback(
                     if (viewModel.threeDPending.value!!) {
                         onValid.invoke()
                     } else {
-                        viewModel.paymentFailedMessage.k(resourceProvider.getStringResource(R.string.payment_failed))
-                        viewModel.retryEnabled.k(true)
+                        viewModel.paymentFailedMessage.value = resourceProvider.getStringResource(R.string.payment_failed)
+                        viewModel.retryEnabled.value = true
                     }
                 } else {
-                    viewModel.selectOptionMessage.k(resourceProvider.getStringResource(R.string.please_select_payment_method))
-                    viewModel.retryEnabled.k(true)
+                    viewModel.selectOptionMessage.value = resourceProvider.getStringResource(R.string.please_select_payment_method)
+                    viewModel.retryEnabled.value = true
                 }
             }
 
             6 -> {
                 val items = value as List<*>?
-                if (items != null) {
-                    fragment.getOrderSummaryAdapter().submitList(items)
-                }
+                // Left out until DaldaNexAdapter is in the build:
+                // if (items != null) {
+                //     fragment.getOrderSummaryAdapter().submitList(items)
+                // }
             }
 
             7 -> {
                 val shoppingCardMode = value as Boolean?
-                fragment.getViewModel().shoppingCardMode = shoppingCardMode
-                val paymentFragment = fragment.parentPaymentListener
-                if (paymentFragment != null) {
-                    // Throws if value is null while a parent listener exists.
-                    paymentFragment.getViewModel().shoppingCardMode = shoppingCardMode as Boolean
-                }
+                fragment.viewModel.isShoppingCard = shoppingCardMode == true
+                // Left out until the payment step's view model holds shoppingCardMode:
+                // val paymentFragment = fragment.parentPaymentListener
+                // if (paymentFragment != null) {
+                //     // Throws if value is null while a parent listener exists.
+                //     paymentFragment.getViewModel().shoppingCardMode = shoppingCardMode as Boolean
+                // }
             }
 
             else -> {
@@ -128,7 +130,7 @@ class MobilePaymentCallback(
                 // detached.
                 val message = value as String?
                 if (!message.isNullOrEmpty()) {
-                    AppToast.makeText(fragment.requireContext(), message, 0).show()
+                    ToastHelper.makeIconToast(fragment.requireContext(), message, 0).show()
                 }
             }
         }

@@ -6,7 +6,9 @@ import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPayme
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentMobileInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
 import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import com.velvevex.repository.model.hybrisentities.RedirectLinksEntity
+import java.net.URLDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.channels.Channel
@@ -30,4 +32,27 @@ class MobilePaymentUseCase(
      * events between them rather than each seeing all of them.
      */
     val resultFlow = resultChannel.receiveAsFlow()
+
+    /**
+     * The operator's app that a mobile payment's order names (its redirectLinks JSON), with its
+     * parameters; null when the order names none or its JSON can't be read. Parameters are
+     * URL-decoded first and then split, so "a%3D1%26b%3D%26c" gives {a=1, b="", c=""}; blank
+     * segments are dropped and a repeated key keeps its last value.
+     */
+    fun redirectLinks(order: PaymentOrderEntity): RedirectLinksEntity? {
+        val redirectLinks = try {
+            redirectLinkAdapter.fromJson(order.redirectLinks ?: "")
+        } catch (e: Exception) {
+            null
+        }
+        return redirectLinks?.also { model ->
+            model.mappedParameters = URLDecoder.decode(model.parameters ?: "", "UTF-8")
+                .split("&")
+                .filter { it.isNotBlank() }
+                .map { it.split("=") }
+                .associate { it[0] to (if (it.size > 1) it[1] else "") }
+            model.redirectAppPlayStoreUrl = "market://details?id=${model.androidPackageName}"
+            model.redirectAppPlayStoreUrlAlternative = "https://play.google.com/store/apps/details?id=${model.androidPackageName}"
+        }
+    }
 }

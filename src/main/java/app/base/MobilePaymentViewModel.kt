@@ -4,14 +4,28 @@ import android.text.SpannableString
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common3.InstrumentUtils
+import app.common3.setForegroundColor
+import app.common3.setTypefaceStyle
+import androidx.core.content.res.ResourcesCompat
 import app.di.AppResources
-import app.dispatch4.SdkUtil
 import checkout.request.CheckoutPaymentMethodRequest
-import checkout.request.ThreeDOrderDetailRequest
 import com.velvevex.checkout.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.velvevex.repository.data.launchIn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.Channel
+import app.checkout.state.Result
+import com.velvevex.repository.hybrisinteractors.order.checkout.GetCheckoutPaymentMethodInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentMobileInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentThreeDCreditCardInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.SetPaymentOptionsInteractor
+import com.velvevex.repository.model.enums.RefundOrGiftCardType
+import com.velvevex.repository.model.hybrisdto.MobilePaymentDto
+import com.velvevex.repository.model.hybrisdto.SetPaymentOptionsDto
+import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
+import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
+import com.velvevex.repository.data.payment.mobile.source.remote.model.response.FinalizeMobilePaymentResponse
+import com.velvevex.repository.data.asResource
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.payment.mobile.source.remote.model.request.FinalizeMobilePaymentRequest
 import com.velvevex.repository.domain.store.StoreUseCase
@@ -31,15 +45,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class MobilePaymentViewModel(
     private val store: StoreUseCase,
-    private val resourceProvider: AppResources,
+    val resourceProvider: AppResources,
     private val checkoutInteractor: CheckoutInteractor,
-    private val mobilePaymentUseCase: MobilePaymentUseCase
+    val mobilePaymentUseCase: MobilePaymentUseCase
 ) : BaseViewModel() {
     private val _loading = MutableLiveData<Any?>()
 
     private val _processing = MutableLiveData(false)
 
-    val _orderSummary = MutableLiveData<List<GiftCardOrChequeSummary>>()
+    val _orderSummary = MutableLiveData<List<GiftCardOrChequeSummary?>>()
 
     private val _showPaymentList = MutableLiveData<Any?>()
 
@@ -51,7 +65,7 @@ class MobilePaymentViewModel(
 
     private val _orderComplete = MutableLiveData<Boolean>()
 
-    private val _orderId = HashCombiner.createLiveData("")
+    private val _orderId = MutableLiveData("")
     val orderId: MutableLiveData<String> get() = _orderId
 
     private val _threeDProcess = MutableLiveData<Boolean>()
@@ -62,14 +76,22 @@ class MobilePaymentViewModel(
     private val fContext: MutableLiveData<SpannableString> = MutableLiveData()
     val _fContext: MutableLiveData<SpannableString> get() = fContext
 
-    private val eventChannel = ErrorReporter.createChannel<PaymentEvent>()
+    private val eventChannel = Channel<PaymentEvent>(Channel.BUFFERED)
     /**
      * receiveAsFlow gives each event to a single collector, so a second collector would take
      * events away from the first.
      */
     val paymentEvents = eventChannel.receiveAsFlow()
 
-    private var paymentOption: PaymentOption? = null
+    var selectedOption: PaymentOption? = null
+
+    // The page's state, as its binding, fragment and callbacks read it.
+    val retryEnabled = MutableLiveData(true)
+    val progressVisible = MutableLiveData<String?>()
+    val threeDPending = MutableLiveData(false)
+    val isLoading = MutableLiveData<Boolean>()
+    val paymentFailedMessage = MutableLiveData<String?>()
+    val selectOptionMessage = MutableLiveData<String?>()
     /**
      * Read by the collector. When true, gift card summary rows are rewritten as shopping card rows
      * before being stored.
@@ -90,10 +112,8 @@ class MobilePaymentViewModel(
         val endPoint = startPoint + aldiginiz.length
         val intent1 = SpannableString(intent)
         val app = resourceProvider.app
-        InstrumentUtils.setForegroundColor(intent1, startPoint, endPoint,
-            ContextCompat.getColor(app, R.color.error_text))
-        InstrumentUtils.setTypefaceStyle(intent1, startPoint, endPoint,
-            SdkUtil.getFont(R.font.velvevex_semibold, app))
+        intent1.setForegroundColor(startPoint, endPoint, ContextCompat.getColor(app, R.color.error_text))
+        intent1.setTypefaceStyle(startPoint, endPoint, ResourcesCompat.getFont(app, R.font.velvevex_semibold))
         _fContext.value = intent1
     }
 
@@ -111,15 +131,15 @@ class MobilePaymentViewModel(
 
         // trySend does not suspend and its result is ignored, so an event that cannot be buffered
         // is lost.
-        mobilePaymentUseCase.paymentMethods.invoke(request)
-            .onEachResource(
+        (mobilePaymentUseCase.paymentMethods.execute(GetCheckoutPaymentMethodInteractor.GetCheckoutPaymentMethodParams(request.dto)) as Flow<Result>)
+            .onEachResource<PaymentMethodEntity>(
                 onSuccess = {
-                    eventChannel.trySend(OnPaymentMethodSuccess(it.paymentMethodEntity))
+                    eventChannel.trySend(OnPaymentMethodSuccess(it))
                     _loading.value = false
                     _showPaymentList.value = true
                 },
                 onError = {
-                    handleError(it)
+                    postError(it)
                     _processing.value = false
                     _showPaymentList.value = true
                 }
@@ -137,13 +157,13 @@ class MobilePaymentViewModel(
             mobilePaymentUseCase.sessionStore.getSelectedStoreId() ?: ""
         )
 
-        mobilePaymentUseCase.finalizeRepository.finalizeMobilePayment(request)
-            .onEachResource(
+        mobilePaymentUseCase.finalizeRepository.finalizeMobilePayment(request).asResource()
+            .onEachResource<FinalizeMobilePaymentResponse>(
                 onSuccess = {
                     eventChannel.trySend(GetThreeDOrderDetail(it))
                 },
                 onError = {
-                    handleError(it)
+                    postError(it)
                 }
             )
             .launchIn(viewModelScope)
@@ -151,7 +171,7 @@ class MobilePaymentViewModel(
 
 
     fun updateSummaryAndPrice(
-        orderSummary: List<GiftCardOrChequeSummary>?,
+        orderSummary: List<GiftCardOrChequeSummary?>?,
         totalPayment: PriceEntity?
     ) {
         // A null argument leaves its current value untouched, so a response without a summary
@@ -169,7 +189,7 @@ class MobilePaymentViewModel(
      * through handleError.
      */
     fun fetchOrderDetailForThreeD(orderId: String) {
-        val request = ThreeDOrderDetailRequest(
+        val request = PaymentThreeDCreditCardInteractor.ThreedOrderSummaryRequest(
             ThreedOrderSummaryDto(
                 mobilePaymentUseCase.sessionStore.getSelectedStoreId() ?: "",
                 orderId,
@@ -177,19 +197,73 @@ class MobilePaymentViewModel(
             )
         )
 
-        mobilePaymentUseCase.threeDOrderDetails.invoke(request)
-            .onEachResource(
+        (mobilePaymentUseCase.threeDOrderDetails.execute(request) as Flow<Result>)
+            .onEachResource<PaymentOrderEntity>(
+                // The paid order: the page hands it to the checkout, which shows the summary step.
                 onSuccess = {
-                    updateSummaryAndPrice(
-                        it.paymentTransactionDetailEntity?.summaryList,
-                        it.paymentTransactionDetailEntity?.price
-                    )
+                    eventChannel.trySend(PaymentCompleted(it))
                 },
                 onError = {
                     _processing.value = true
                     _showPaymentList.value = true
                     _showLoading.value = false
                 }
+            )
+            .launchIn(viewModelScope)
+    }
+
+    /** Sets the chosen mobile payment method on the cart; the server answers the cart's price. */
+    fun setPaymentOptions() {
+        val dto = SetPaymentOptionsDto(selectedOption?.cardFamily, store.getSelectedCartId() ?: "",
+            selectedOption?.code ?: "", store.getSelectedStoreId() ?: "")
+        (mobilePaymentUseCase.checkoutStepC.execute(SetPaymentOptionsInteractor.SetPaymentOptionsRequest(dto)) as Flow<Result>)
+            .onEachResource<SetPaymentOptionEntity>(
+                onSuccess = { eventChannel.trySend(OnPaymentOptionsSuccess(it.price)) },
+                onError = { postError(it) }
+            )
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The page's pay action, once its method is chosen and its agreement accepted. A missing total
+     * counts as 0.0; only an order with nothing left to pay (0.0) goes without the mobile step.
+     */
+    fun pay() {
+        if ((_totalPayment.value?.value ?: 0.0) == 0.0) paymentWithoutMobile() else paymentWithMobile()
+    }
+
+    /**
+     * The chosen method's payment: the server keeps the order for the operator and answers the
+     * operator's app to open; the order's id is then finalized (see the fragment's orderId collector).
+     * With no chosen method nothing is sent.
+     */
+    fun paymentWithMobile() {
+        val code = selectedOption?.code ?: return
+        val dto = MobilePaymentDto(code, store.getSelectedCartId() ?: "", PaymentTypes.MOBILE.type,
+            store.getSelectedStoreId() ?: "", store.getMarketPosCode())
+        (mobilePaymentUseCase.checkoutStepB.execute(PaymentMobileInteractor.MobilePaymentRequest(dto)) as Flow<Result>)
+            .onEachResource<PaymentOrderEntity>(
+                onSuccess = {
+                    eventChannel.trySend(OpenBonusFlashApp(mobilePaymentUseCase.redirectLinks(it)))
+                    _orderId.value = it.orderCode.orEmpty()
+                },
+                onError = { eventChannel.trySend(Error(it)) }
+            )
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * An order that gift cards or refund cheques paid in full: the payment mode is the gift card
+     * type, lowercased and joined to itself with a hyphen ("giftcard-giftcard").
+     */
+    fun paymentWithoutMobile() {
+        val type = RefundOrGiftCardType.GIFTCARD.type.lowercase()
+        val dto = MobilePaymentDto("$type-$type", store.getSelectedCartId() ?: "", type,
+            store.getSelectedStoreId() ?: "", store.getMarketPosCode())
+        (mobilePaymentUseCase.checkoutStepB.execute(PaymentMobileInteractor.MobilePaymentRequest(dto)) as Flow<Result>)
+            .onEachResource<PaymentOrderEntity>(
+                onSuccess = { eventChannel.trySend(PaymentCompleted(it)) },
+                onError = { eventChannel.trySend(Error(it)) }
             )
             .launchIn(viewModelScope)
     }

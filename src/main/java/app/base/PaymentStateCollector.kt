@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.checkout.binding.CheckoutSummaryBinding
-import app.common3.CommonUtils2
+import app.common3.notifyPaymentResult
 import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
 import com.velvevex.repository.model.enums.RefundOrGiftCardType
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,12 +25,12 @@ class PaymentStateCollector(
                 // A value of any other type throws ClassCastException here, so kind 0 must only be
                 // attached to a flow of strings.
                 val orderId = value as String
-                fragment.mobilePaymentViewModel.finalizeMobilePayment(orderId)
+                fragment.viewModel.finalizeMobilePayment(orderId)
             }
 
             else -> {
                 val event = value as PaymentEvent
-                val binding = fragment.binding as CheckoutSummaryBinding
+                val binding = fragment.getBinding()
 
                 // Every event sets the loading overlay before its own handling runs. NoOpBase
                 // shows the overlay and locks the content, and any other event hides it again.
@@ -46,16 +46,16 @@ class PaymentStateCollector(
 
                 if (event is Error) {
                     fragment.handlePaymentResult(event.reason)
-                } else if (event is ServiceError2) {
-                    fragment.onError(event.reason)
-                    fragment.mobilePaymentViewModel._showError.value = true
+                } else if (event is ServiceError) {
+                    fragment.handleError(event.reason)
+                    fragment.viewModel._showError.value = true
                     fragment.parentPaymentListener?.showPaymentTypeList()
                 } else if (event is OnPaymentMethodSuccess) {
                     val entity = event.entity
 
                     // Gift card rows are relabelled as shopping card rows before the entity is
                     // stored. Both methodEntity and the summary therefore see the rewritten types.
-                    if (fragment.mobilePaymentViewModel.isShoppingCard && entity != null) {
+                    if (fragment.viewModel.isShoppingCard && entity != null) {
                         entity.summaryList?.forEach {
                             if (it?.eventType == RefundOrGiftCardType.GIFTCARD.type) {
                                 it?.eventType = RefundOrGiftCardType.SHOPPINGCARD.type
@@ -63,18 +63,18 @@ class PaymentStateCollector(
                         }
                     }
 
-                    fragment.mobilePaymentViewModel.methodEntity.value = entity
+                    fragment.viewModel.methodEntity.value = entity
 
-                    fragment.mobilePaymentViewModel.updateSummaryAndPrice(
+                    fragment.viewModel.updateSummaryAndPrice(
                         entity?.summaryList,
                         entity?.price
                     )
-                    fragment.mobilePaymentViewModel
+                    fragment.viewModel
                         .giftCardInfo = entity?.descList?.giftCardInfoTxt
-                    fragment.mobilePaymentViewModel
+                    fragment.viewModel
                         .refundChequeInfo = entity?.descList?.refundChequeInfoTxt
                 } else if (event is OnPaymentOptionsSuccess) {
-                    event.priceEntity?.let { fragment.mobilePaymentViewModel._totalPayment.value = it }
+                    event.priceEntity?.let { fragment.viewModel._totalPayment.value = it }
                 } else if (event is OpenBonusFlashApp) {
                     val entity = event.entity
                     // Both names are required. If either is null or empty, the event is ignored.
@@ -118,11 +118,11 @@ class PaymentStateCollector(
                     val orderJson = event.entity?.orderId
                     // A missing order id is sent as an empty string rather than skipping the
                     // request.
-                    fragment.mobilePaymentViewModel.fetchOrderDetailForThreeD(orderJson.orEmpty())
+                    fragment.viewModel.fetchOrderDetailForThreeD(orderJson.orEmpty())
                 } else if (event is PaymentCompleted) {
                     // Without a listener the completed payment is not reported anywhere.
                     fragment.parentPaymentListener?.let {
-                        CommonUtils2.notifyPaymentResult(it, true, event.entity)
+                        notifyPaymentResult(it, true, event.entity)
                     }
                 }
             }

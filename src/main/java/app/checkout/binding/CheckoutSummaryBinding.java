@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.RelativeLayoutBinding;
 import app.base.MobilePaymentViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Declares the checkout summary views and one bound variable, mViewState.
  * CheckoutSummaryBindingImpl supplies the views and the update logic.
  */
-public abstract class CheckoutSummaryBinding extends w1.i {
+public abstract class CheckoutSummaryBinding extends ViewDataBinding {
 
   public MobilePaymentViewModel mViewState;
 
@@ -50,13 +52,13 @@ public abstract class CheckoutSummaryBinding extends w1.i {
    */
   public final RelativeLayoutBinding loadingBinding;
 
-  public CheckoutSummaryBinding(w1.c_2 bindingComponent, View root,
+  public CheckoutSummaryBinding(DataBindingComponent bindingComponent, View root,
       AppCompatCheckBox selectCheckBox, CardView cardView, RecyclerView itemsRecycler,
       FrameLayout clickableContainer, LinearLayout contentLayout, RecyclerView firstRecycler,
       RecyclerView secondRecycler, RelativeLayout headerLayout, NestedScrollView scrollView,
       MaterialButton actionButton, View divider, RelativeLayoutBinding loadingBinding) {
     // The 8 equals the local field ids 0 to 7 that CheckoutSummaryBindingImpl.C dispatches on.
-    super(8, root, bindingComponent);
+    super(bindingComponent, root, 8);
     this.selectCheckBox = selectCheckBox;
     this.cardView = cardView;
     this.itemsRecycler = itemsRecycler;

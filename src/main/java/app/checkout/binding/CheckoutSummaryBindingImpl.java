@@ -14,9 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
+import app.ui.text.BaseSource;
 import app.ui.binding2.RelativeLayoutBinding;
-import app.dispatch3.DispatchHolder;
+import android.widget.CompoundButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.base.MobilePaymentViewModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,25 +29,23 @@ import com.velvevex.repository.model.entities.PriceEntity;
 
 import java.util.List;
 
-import app.compat.K1_2;
-
 /**
  * Dirty bits in order: 0x1 retryEnabled, 0x2 summaries, 0x4 loadingBinding, 0x8 progressVisible,
- * 0x10 threeDPending, 0x20 price, 0x40 isLoading, 0x80 infoText, 0x200 the full pass set by z().
+ * 0x10 threeDPending, 0x20 price, 0x40 isLoading, 0x80 infoText, 0x200 the full pass set by invalidateAll().
  * 0x100 appears in every mask, so it alone refreshes every value.
  */
 public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
 
   /**
-   * 21 slots cover indices 0 to 20, and the same 21 goes to w1.i.B in the constructor. Index 8 is
+   * 21 slots cover indices 0 to 20, and the same 21 goes to mapBindings in the constructor. Index 8 is
    * the included progress_translucent_view, and 9 to 20 are the ids listed below.
    */
-  public static final K1_2 sIncludes = new K1_2(21);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes.V(0,
-                new int[] {8},
+    sIncludes.setIncludes(0,
                 new String[] {"progress_translucent_view"},
+                new int[] {8},
                 new int[] {app.R.layout.progress_translucent_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(app.R.id.divider, 9);
@@ -62,15 +65,15 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
   public final LinearLayout mboundView4;
   public final AppCompatTextView mboundView5;
   public final AppCompatTextView mboundView6;
-  public final DispatchHolder mCallback14;
+  public final CompoundButton.OnCheckedChangeListener mCallback14;
 
   /**
-   * Every bit is set until the constructor's call to z() replaces this with 0x200.
+   * Every bit is set until the constructor's call to invalidateAll() replaces this with 0x200.
    */
   public long mDirtyFlags = -1L;
 
   public CheckoutSummaryBindingImpl(View view) {
-    this(view, w1.i.B(view, 21, sIncludes, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 21, sIncludes, sViewsWithIds));
   }
   private CheckoutSummaryBindingImpl(View view, Object[] bindings) {
     super(null, view
@@ -100,65 +103,65 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     this.mboundView6 = (AppCompatTextView) bindings[7];
     this.mboundView6.setTag(null);
     // register this binding as the container of the included layout
-    w1.i loading = this.loadingBinding;
-    if (loading != null) {
-      loading.j = this;
-    }
-    // Attached to selectCheckBox only on a pass with bit 0x200 set (see t()).
-    mCallback14 = new DispatchHolder(this, 19);
-    // z() must come after every field is assigned, because its body calls loadingBinding.z().
-    H(view);
-    z();
+    setContainedBinding(this.loadingBinding);
+    // Attached to selectCheckBox only on a pass with bit 0x200 set (see executeBindings()).
+    // The box's state goes to the view model's threeDPending, the page's agreement.
+    mCallback14 = (button, checked) -> {
+      if (mViewState != null) mViewState.getThreeDPending().setValue(checked);
+    };
+    // invalidateAll() must come after every field is assigned, because its body calls loadingBinding.invalidateAll().
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public final void z() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x200 alone matches every mask in t(), so every view is written on the next pass.
+        // 0x200 alone matches every mask in executeBindings(), so every view is written on the next pass.
         mDirtyFlags = 512L;
     }
-    loadingBinding.z();
-    E();
+    loadingBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean x() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (loadingBinding.x()) {
+    if (loadingBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean C(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 0 to 7 each map to one bit, 0x1 through 0x80 in order. Any other id, or a fieldId other
     // than 0, returns false without setting a bit.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewStateRetryEnabled((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStateRetryEnabled((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewStateSummaries((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStateSummaries((MutableLiveData) object, fieldId);
         case 2 :
             return onChangeLoadingBinding((RelativeLayoutBinding) object, fieldId);
         case 3 :
-            return onChangeViewStateProgressVisible((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStateProgressVisible((MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewStateThreeDPending((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStateThreeDPending((MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewStatePrice((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStatePrice((MutableLiveData) object, fieldId);
         case 6 :
-            return onChangeViewStateIsLoading((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStateIsLoading((MutableLiveData) object, fieldId);
         case 7 :
-            return onChangeViewStateInfoText((androidx.lifecycle.I_2) object, fieldId);
+            return onChangeViewStateInfoText((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewStateRetryEnabled(androidx.lifecycle.I_2 ViewStateRetryEnabled, int fieldId) {
+  private boolean onChangeViewStateRetryEnabled(MutableLiveData ViewStateRetryEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -167,7 +170,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     }
     return false;
   }
-  private boolean onChangeViewStateSummaries(androidx.lifecycle.I_2 ViewStateSummaries, int fieldId) {
+  private boolean onChangeViewStateSummaries(MutableLiveData ViewStateSummaries, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -185,7 +188,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     }
     return false;
   }
-  private boolean onChangeViewStateProgressVisible(androidx.lifecycle.I_2 ViewStateProgressVisible, int fieldId) {
+  private boolean onChangeViewStateProgressVisible(MutableLiveData ViewStateProgressVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -194,7 +197,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     }
     return false;
   }
-  private boolean onChangeViewStateThreeDPending(androidx.lifecycle.I_2 ViewStateThreeDPending, int fieldId) {
+  private boolean onChangeViewStateThreeDPending(MutableLiveData ViewStateThreeDPending, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -203,7 +206,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     }
     return false;
   }
-  private boolean onChangeViewStatePrice(androidx.lifecycle.I_2 ViewStatePrice, int fieldId) {
+  private boolean onChangeViewStatePrice(MutableLiveData ViewStatePrice, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -212,7 +215,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     }
     return false;
   }
-  private boolean onChangeViewStateIsLoading(androidx.lifecycle.I_2 ViewStateIsLoading, int fieldId) {
+  private boolean onChangeViewStateIsLoading(MutableLiveData ViewStateIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -221,7 +224,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     }
     return false;
   }
-  private boolean onChangeViewStateInfoText(androidx.lifecycle.I_2 ViewStateInfoText, int fieldId) {
+  private boolean onChangeViewStateInfoText(MutableLiveData ViewStateInfoText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -232,14 +235,19 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
   }
 
   @Override
-  public final void G(androidx.lifecycle.x_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed to the included binding as well.
-    super.G(lifecycleOwner);
-    loadingBinding.G(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    loadingBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void t() {
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under the lock and the rest runs outside it. A bit set by an
     // onChange method during this pass is kept for the next pass.
@@ -261,46 +269,46 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
     // value reads, yet loadingBinding.u() at the end still runs.
     if ((dirtyFlags & 0x3fbL) != 0) {
         if ((dirtyFlags & 0x301L) != 0) {
-            androidx.lifecycle.I_2 viewStateRetryEnabled;
+            MutableLiveData viewStateRetryEnabled;
             if (viewState != null) {
-                viewStateRetryEnabled = viewState.retryEnabled;
+                viewStateRetryEnabled = viewState.getRetryEnabled();
             } else {
                 viewStateRetryEnabled = null;
             }
             // Each id passed here must match its case in C: 0 retryEnabled, 1 summaries, 3
             // progressVisible, 4 threeDPending, 5 price, 6 isLoading, 7 infoText.
-            I(0, viewStateRetryEnabled);
-            viewStateRetryEnabledGetValue = w1.i.F(viewStateRetryEnabled != null ? (Boolean) viewStateRetryEnabled.d() : null);
+            updateLiveDataRegistration(0, viewStateRetryEnabled);
+            viewStateRetryEnabledGetValue = ViewDataBinding.safeUnbox(viewStateRetryEnabled != null ? (Boolean) viewStateRetryEnabled.getValue() : null);
         } else {
             viewStateRetryEnabledGetValue = false;
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            androidx.lifecycle.I_2 viewStateSummaries;
+            MutableLiveData viewStateSummaries;
             if (viewState != null) {
-                viewStateSummaries = viewState.summaries;
+                viewStateSummaries = viewState.get_orderSummary();
             } else {
                 viewStateSummaries = null;
             }
             // An empty list still counts as not null. Only a null viewState, holder or value hides
             // mboundView4.
             viewStateSummariesNotNull = true;
-            I(1, viewStateSummaries);
-            if ((viewStateSummaries != null ? (List) viewStateSummaries.d() : null) == null) {
+            updateLiveDataRegistration(1, viewStateSummaries);
+            if ((viewStateSummaries != null ? (List) viewStateSummaries.getValue() : null) == null) {
                 viewStateSummariesNotNull = false;
             }
         } else {
             viewStateSummariesNotNull = false;
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            androidx.lifecycle.I_2 viewStateProgressVisible;
+            MutableLiveData viewStateProgressVisible;
             if (viewState != null) {
-                viewStateProgressVisible = viewState.progressVisible;
+                viewStateProgressVisible = viewState.getProgressVisible();
             } else {
                 viewStateProgressVisible = null;
             }
-            I(3, viewStateProgressVisible);
+            updateLiveDataRegistration(3, viewStateProgressVisible);
             if (viewStateProgressVisible != null) {
-                viewStateProgressVisibleGetValue = (String) viewStateProgressVisible.d();
+                viewStateProgressVisibleGetValue = (String) viewStateProgressVisible.getValue();
             } else {
                 viewStateProgressVisibleGetValue = null;
             }
@@ -308,27 +316,27 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
             viewStateProgressVisibleGetValue = null;
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            androidx.lifecycle.I_2 viewStateThreeDPending;
+            MutableLiveData viewStateThreeDPending;
             if (viewState != null) {
-                viewStateThreeDPending = viewState.threeDPending;
+                viewStateThreeDPending = viewState.getThreeDPending();
             } else {
                 viewStateThreeDPending = null;
             }
-            I(4, viewStateThreeDPending);
-            viewStateThreeDPendingGetValue = w1.i.F(viewStateThreeDPending != null ? (Boolean) viewStateThreeDPending.d() : null);
+            updateLiveDataRegistration(4, viewStateThreeDPending);
+            viewStateThreeDPendingGetValue = ViewDataBinding.safeUnbox(viewStateThreeDPending != null ? (Boolean) viewStateThreeDPending.getValue() : null);
         } else {
             viewStateThreeDPendingGetValue = false;
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            androidx.lifecycle.I_2 viewStatePrice;
+            MutableLiveData viewStatePrice;
             if (viewState != null) {
-                viewStatePrice = viewState.price;
+                viewStatePrice = viewState.get_totalPayment();
             } else {
                 viewStatePrice = null;
             }
-            I(5, viewStatePrice);
+            updateLiveDataRegistration(5, viewStatePrice);
             if (viewStatePrice != null) {
-                viewStatePriceGetValue = (PriceEntity) viewStatePrice.d();
+                viewStatePriceGetValue = (PriceEntity) viewStatePrice.getValue();
             } else {
                 viewStatePriceGetValue = null;
             }
@@ -337,14 +345,14 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
         }
         long isLoadingFlags = dirtyFlags & 0x340L;
         if (isLoadingFlags != 0) {
-            androidx.lifecycle.I_2 viewStateIsLoading;
+            MutableLiveData viewStateIsLoading;
             if (viewState != null) {
-                viewStateIsLoading = viewState.isLoading;
+                viewStateIsLoading = viewState.isLoading();
             } else {
                 viewStateIsLoading = null;
             }
-            I(6, viewStateIsLoading);
-            viewStateIsLoadingGetValue = w1.i.F(viewStateIsLoading != null ? (Boolean) viewStateIsLoading.d() : null);
+            updateLiveDataRegistration(6, viewStateIsLoading);
+            viewStateIsLoadingGetValue = ViewDataBinding.safeUnbox(viewStateIsLoading != null ? (Boolean) viewStateIsLoading.getValue() : null);
             if (isLoadingFlags != 0) {
                 dirtyFlags |= viewStateIsLoadingGetValue ? 2048L : 1024L;
             }
@@ -360,15 +368,15 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
             viewStateIsLoadingVisibility = 0;
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            androidx.lifecycle.I_2 viewStateInfoText;
+            MutableLiveData viewStateInfoText;
             if (viewState != null) {
-                viewStateInfoText = viewState.infoText;
+                viewStateInfoText = viewState.get_fContext();
             } else {
                 viewStateInfoText = null;
             }
-            I(7, viewStateInfoText);
+            updateLiveDataRegistration(7, viewStateInfoText);
             if (viewStateInfoText != null) {
-                viewStateInfoTextGetValue = (Spannable) viewStateInfoText.d();
+                viewStateInfoTextGetValue = (Spannable) viewStateInfoText.getValue();
             } else {
                 viewStateInfoTextGetValue = null;
             }
@@ -390,10 +398,10 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
         this.selectCheckBox.setChecked(viewStateThreeDPendingGetValue);
     }
     if ((dirtyFlags & 0x200L) != 0) {
-        ViewBindings.setCheckBoxCheckedListener(this.selectCheckBox, mCallback14);
+        CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, mCallback14, null);
     }
     if ((dirtyFlags & 0x340L) != 0) {
-        ViewBindings.setVisible(this.cardView, viewStateIsLoadingGetValue);
+        PriceBindings.setVisible(this.cardView, viewStateIsLoadingGetValue);
         // setVisibility runs after ViewBindings.setVisible, so the cardView ends VISIBLE or GONE
         // according to isLoading.
         this.cardView.setVisibility(viewStateIsLoadingVisibility);
@@ -404,18 +412,18 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding  {
         this.clickableContainer.setFocusable(viewStateRetryEnabledGetValue);
     }
     if ((dirtyFlags & 0x308L) != 0) {
-        C3.e_2.r(this.mboundView1, viewStateProgressVisibleGetValue);
+        BaseSource.setText(this.mboundView1, viewStateProgressVisibleGetValue);
     }
     if ((dirtyFlags & 0x302L) != 0) {
-        ViewBindings.setVisible(this.mboundView4, viewStateSummariesNotNull);
+        PriceBindings.setVisible(this.mboundView4, viewStateSummariesNotNull);
     }
     if ((dirtyFlags & 0x380L) != 0) {
-        C3.e_2.r(this.mboundView5, viewStateInfoTextGetValue);
+        BaseSource.setText(this.mboundView5, viewStateInfoTextGetValue);
     }
     if ((dirtyFlags & 0x320L) != 0) {
         // A null viewState, holder or value passes null to setFormattedPrice.
-        ViewBindings.setFormattedPrice(this.mboundView6, viewStatePriceGetValue);
+        PriceBindings.setFormattedPrice(this.mboundView6, viewStatePriceGetValue);
     }
-    loadingBinding.u();
+    executeBindingsOn(loadingBinding);
   }
 }

@@ -59,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.payment_credit_cart_at_the_door_layout) {
       return new app.checkout.binding.PriceSummaryBinding(view);
     }
+    if (layoutId == R.layout.checkout_summary) {
+      return new app.checkout.binding.CheckoutSummaryBindingImpl(view);
+    }
     // The card payment's 3-D Secure page.
     if (layoutId == R.layout.three_d_progress_web) {
       return new app.checkout.binding.ToolbarThreeDProgressWebBinding(view);

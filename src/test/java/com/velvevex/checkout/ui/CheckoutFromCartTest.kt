@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
@@ -382,6 +383,31 @@ class CheckoutFromCartTest {
     }
 
     /** From the start to the cash at the door page of the checkout's payment step. */
+    /**
+     * Mobile payment lists the server's operators; one chosen, the agreement ticked and the pay
+     * button pressed, the server keeps the order for the operator, whose app opens on it, and the
+     * page's finalize has the order stand paid by mobile payment, which the summary step shows.
+     */
+    @Test
+    fun mobilePaymentPlacesTheOrderPaidByTheOperator() {
+        val (checkout, payment) = openPaymentType("Mobile payment")
+        val mobile = waitFor({ "the mobile payment page's operators" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is MobilePaymentFragment } as? MobilePaymentFragment)
+                ?.takeIf { it.view != null && it.getBinding().firstRecycler.childCount > 1 }
+        }
+        val operators = mobile.getBinding().firstRecycler
+        assertEquals(listOf("Telvocell", "Linkmobil"), (0 until operators.childCount).map { texts(operators.getChildAt(it)).first { t -> t.isNotEmpty() } })
+        operators.getChildAt(0).performClick()
+        mobile.getBinding().selectCheckBox.performClick()
+        mobile.getBinding().actionButton.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        val placed = start.server.shop.orders.single { it.code == order.orderCode }
+        assertEquals("mobilepayment", placed.paymentCode)
+        assertEquals("CREATED", placed.status)
+        assertEquals("com.telvocell.wallet", shadowOf(controller.get()).nextStartedActivity.component!!.packageName)
+    }
+
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
         val (checkout, payment) = openPaymentType("Cash at the door")
         val cash = waitFor({ "the cash at the door page" }) {
@@ -421,7 +447,7 @@ class CheckoutFromCartTest {
                 ?.takeIf { it.childCount > 0 }
         }
         val types = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.paymentTypeTitle)!!.text.toString() }
-        assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer"), types)
+        assertEquals(listOf("Credit or debit card", "Cash at the door", "Card at the door", "Bank transfer", "Mobile payment"), types)
 
         list.getChildAt(types.indexOf(type)).performClick()
         assertEquals(type, payment.checkoutViewModel.selectedPaymentTypeNameStr)

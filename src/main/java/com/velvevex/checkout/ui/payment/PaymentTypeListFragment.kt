@@ -17,6 +17,7 @@ import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
+import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
 
 @AndroidEntryPoint
 class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding>() {
@@ -122,10 +123,9 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
                     PaymentTypes.CREDIT_CART_AT_THE_DOOR.type -> {
                         CreditCartAtTheDoorFragment()
                     }
-                    // Left out until MobilePaymentFragment is in the build:
-                    // PaymentTypes.MOBILE.type -> {
-                    //     MobilePaymentFragment()
-                    // }
+                    PaymentTypes.MOBILE.type -> {
+                        MobilePaymentFragment()
+                    }
                     else -> paymentTypeFragment
                 }
 

@@ -1,7 +1,5 @@
 package com.velvevex.checkout.ui.payment.mobile;
 
-import mobilepaymentinjection.MobilePaymentFragment_GeneratedInjector;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,31 +11,30 @@ import app.di.MainComponent;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
-import app.di2.f_2;
-import app.di2.h_2;
+import app.di2.FragmentComponentManager;
+import app.di2.LayoutInflaterContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gk.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import q9.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui.helpers3.b_2;
-
-import w1.i;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only MobilePaymentFragment may extend this class. Injection casts this object to that subclass
  * and throws ClassCastException for any other subclass.
  */
-public abstract class Hilt_MobilePaymentFragment<T extends i>
-        extends TelvoniaBaseFragment<T> implements c_2 {
+public abstract class Hilt_MobilePaymentFragment<T extends ViewDataBinding>
+        extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
     public boolean disableGetContext;
 
@@ -48,11 +45,11 @@ public abstract class Hilt_MobilePaymentFragment<T extends i>
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final f_2 j() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,14 +62,14 @@ public abstract class Hilt_MobilePaymentFragment<T extends i>
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            disableGetContext = b_2.f(super.getContext());
+            componentContext = new LayoutInflaterContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return j().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -104,9 +101,7 @@ public abstract class Hilt_MobilePaymentFragment<T extends i>
         // Inject dependencies only on the first attach.
         if (!injected) {
             injected = true;
-            MobilePaymentFragment_GeneratedInjector fragmentGeneratedInjector =
-                    ((MobilePaymentFragment_GeneratedInjector) this.a());
-            ((MobilePaymentFragment) this).marketingManager = ((MainComponent) fragmentGeneratedInjector).createRepositoryManager();
+            ((MobilePaymentFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 
@@ -114,26 +109,24 @@ public abstract class Hilt_MobilePaymentFragment<T extends i>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new h_2(layoutInflater, this));
+                .cloneInContext(new LayoutInflaterContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initComponentContext, so a first attach always passes. A later
-        // attach must equal f_2.c of the kept wrapper, which is never rebuilt.
-        h_2 contextWrapper = componentContext;
-        a_2.h(
+        // attach must equal the context of the kept wrapper, which is never rebuilt.
+        LayoutInflaterContextWrapper contextWrapper = componentContext;
+        Preconditions.checkArgument(
                 contextWrapper == null
-                        || f_2.c(contextWrapper) == activity,
+                        || FragmentComponentManager.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            MobilePaymentFragment_GeneratedInjector fragmentGeneratedInjector =
-                    ((MobilePaymentFragment_GeneratedInjector) this.a());
-            ((MobilePaymentFragment) this).marketingManager = ((MainComponent) fragmentGeneratedInjector).createRepositoryManager();
+            ((MobilePaymentFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 }

@@ -10,10 +10,10 @@ import checkout.analytics.CheckoutAnalyticsViewModel
 import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialog
-import com.velvevex.common.base.TelvoniaBaseFragment
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-import com.velvevex.common.dialog.info.InfoDialogFragment
+// Left out until InfoDialogFragment is in the build:
+// import com.velvevex.common.dialog.info.InfoDialogFragment
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummaryList
 import com.velvevex.repository.model.enums.BottomDialogType
@@ -22,40 +22,46 @@ import com.velvevex.repository.model.hybrisentities.PaymentOption
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.binding.CheckoutSummaryBinding
-import extensions.notifyPaymentResult
+import app.common3.notifyPaymentResult
+import app.base.MobilePaymentCallback
+import app.base.PaymentStateCollector
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filter
+import com.velvevex.checkout.ui.payment.mobile.adapter.MobilePaymentMethodsListAdapter
 import extensions.observe
 import extensions.onClick
-import daldanex.DaldaNexAdapter
+// Left out until DaldaNexAdapter is in the build:
+// import daldanex.DaldaNexAdapter
 import kotlin.LazyThreadSafetyMode
 import app.base.MobilePaymentViewModel
-import checkout.payment.PaymentOptionAdapter
 import app.checkout.state.ErrorData
 import app.checkout.state.ServerMessageError
 
 @AndroidEntryPoint
-class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), PaymentCallback {
+class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>(), PaymentCallback {
 
-  private val viewModel: MobilePaymentViewModel by viewModels()
+  val viewModel: MobilePaymentViewModel by viewModels()
   private val activityViewModel: CheckoutAnalyticsViewModel by activityViewModels()
 
   override val layoutId: Int
     get() = R.layout.checkout_summary
-  override val title: String
+  override val screenName: String
     get() = "Mobil Ödeme"
 
-  /**
-   * NONE skips locking, so this adapter must only be touched from the main thread.
-   */
-  private val orderSummaryAdapterLazy: Lazy<DaldaNexAdapter> =
-    lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
+  // Left out until DaldaNexAdapter and CartItemsAdapter are in the build:
+  // /**
+  //  * NONE skips locking, so this adapter must only be touched from the main thread.
+  //  */
+  // private val orderSummaryAdapterLazy: Lazy<DaldaNexAdapter> =
+  //   lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
+  //
+  // private val adapterLazy: Lazy<PaymentOptionAdapter> = lazy { PaymentOptionAdapter() }
 
-  private val paymentMethodAdapterLazy: Lazy<PaymentOptionAdapter> =
-    lazy { PaymentOptionAdapter() }
+  val paymentMethodAdapterLazy: Lazy<MobilePaymentMethodsListAdapter> =
+    lazy { MobilePaymentMethodsListAdapter() }
 
-  private val adapterLazy: Lazy<PaymentOptionAdapter> = lazy { PaymentOptionAdapter() }
-
-  private var parentPaymentListener: PaymentFragment? = null
-  private val paymentMethodAdapter: PaymentOptionAdapter
+  var parentPaymentListener: PaymentFragment? = null
+  val paymentMethodAdapter: MobilePaymentMethodsListAdapter
     get() = paymentMethodAdapterLazy.value
 
   override fun onAttach(context: Context) {
@@ -75,14 +81,14 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
     viewModel.progressVisible.value =
       if (!deliveryInfo.isNullOrEmpty()) activityViewModel.deliveryType else getString(R.string.other)
     viewModel.isLoading.value = activityViewModel.isTrackedPayment
-    viewModel.shoppingCardMode = activityViewModel.isTrackedDelivery
+    viewModel.isShoppingCard = activityViewModel.isTrackedDelivery
   }
 
   override fun onDestroyView() {
     // The adapters are held by the fragment and outlive its view. Detaching them lets the
     // destroyed views be released.
-    binding.firstRecycler.adapter = null
-    binding.itemsRecycler.adapter = null
+    getBinding().firstRecycler.adapter = null
+    getBinding().itemsRecycler.adapter = null
     super.onDestroyView()
   }
 
@@ -95,11 +101,15 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewState = viewModel
-    binding.actionButton.setOnClickListener { viewModel.pay() }
-    binding.headerLayout.setOnClickListener { viewModel.openOrderSummary() }
-    binding.layoutFinishPaying.onClick { viewModel.openSelectedPaymentOption() }
-    binding.cardView.setOnClickListener {
+    getBinding().mViewState = viewModel
+    getBinding().invalidateAll()
+    // The pay button: its checks (a chosen method, the agreement) and then the view model's pay.
+    getBinding().actionButton.setOnClickListener { MobilePaymentCallback(this, 5)(it) }
+    // Left out until the order summary and payment option screens and the gift card sheet's
+    // newInstance are in the build:
+    // binding.headerLayout.setOnClickListener { viewModel.openOrderSummary() }
+    // binding.layoutFinishPaying.onClick { viewModel.openSelectedPaymentOption() }
+    /* binding.cardView.setOnClickListener {
       // Gift card results update the summary list and the shopping card flag
       AddVelvevexGiftCardBottomDialog.newInstance(object : AddVelvevexGiftCardBottomDialog.Callback() {
         override fun onResult(result: GiftCardOrChequeSummaryList?) {
@@ -124,17 +134,21 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
           }
         }
       }).show(childFragmentManager, AddVelvevexGiftCardBottomDialog::class.java.toString())
-    }
-    val list = binding.secondRecycler
+    } */
+    val list = getBinding().secondRecycler
     list.itemAnimator = null
-    orderSummaryAdapterLazy.value.apply {
-      itemHandler = ::onDeleteItemClicked
-      clickHandler = ::onShoppingBagInfoButtonClicked
-    }.run {
-      list.adapter = this
-    }
+    // Left out until DaldaNexAdapter is in the build:
+    // orderSummaryAdapterLazy.value.apply {
+    //   itemHandler = ::onDeleteItemClicked
+    //   clickHandler = ::onShoppingBagInfoButtonClicked
+    // }.run {
+    //   list.adapter = this
+    // }
   }
 
+  override fun setupViews() {}
+
+  /* Left out until the gift card cancel and the shopping bag info are in the build:
   private fun onDeleteItemClicked(summary: GiftCardOrChequeSummary?) {
     var eventType = summary?.eventType
     // A null eventType compares unequal and is passed on as null. In shopping card mode a gift
@@ -150,52 +164,45 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
 
   private fun onShoppingBagInfoButtonClicked(id: String) {
     userSession?.openZalvoTroView(this, id)
-  }
+  } */
 
   override fun observeDataChanges() {
-    observe(viewModel.summaries) { summaries ->
-
-    }
-    observe(viewModel.refreshState) { refreshState ->
-
-    }
-    observe(viewModel.orderId) { orderId ->
-
+    // Left out until DaldaNexAdapter is in the build:
+    // observe(viewModel._orderSummary, MobilePaymentCallback(this, 6))
+    // The order the operator is paying: its id is finalized.
+    launchAndRepeatWithViewLifecycle {
+      viewModel.orderId.asFlow().filter { it.isNotEmpty() }.collect(PaymentStateCollector(this@MobilePaymentFragment, 0))
     }
     launchAndRepeatWithViewLifecycle {
-      viewModel.paymentFlow.collect { }
-    }
-    launchAndRepeatWithViewLifecycle {
-      viewModel.eventFlow.collect { }
+      viewModel.paymentEvents.collect(PaymentStateCollector(this@MobilePaymentFragment, 1))
     }
 
-    observe(viewModel.errorLiveData) { handlePaymentResult(it) }
-    observe(viewModel.pendingState) {
-      binding.loadingBinding.selectCheckBox.visibility = if (it == true) View.VISIBLE else View.GONE
-    }
-    observe(viewModel.paymentMethod) { option -> option?.let { selectPaymentOption(it) } }
-    observe(viewModel.buttonEnabled) { }
+    observe(viewModel.errorLiveData, MobilePaymentCallback(this, 0))
+    observe(viewModel.paymentFailedMessage, MobilePaymentCallback(this, 1))
+    observe(viewModel.selectOptionMessage, MobilePaymentCallback(this, 1))
+    observe(viewModel.methodEntity, MobilePaymentCallback(this, 2))
   }
 
   fun selectPaymentOption(selectedMobilePaymentMethod: PaymentOption) {
     viewModel.selectedOption = selectedMobilePaymentMethod
     viewModel.setPaymentOptions()
-    paymentMethodAdapter.options.forEach { option ->
-      option.selected = option.code == selectedMobilePaymentMethod.code
+    paymentMethodAdapter.collection.forEach { option ->
+      option.isSelected = option.code == selectedMobilePaymentMethod.code
     }
     // The selection flags were changed in place, so the same list is assigned back to the adapter.
-    paymentMethodAdapter.options = paymentMethodAdapter.options
+    paymentMethodAdapter.collection = paymentMethodAdapter.collection
   }
 
-  private fun handlePaymentResult(data: ErrorData?) {
+  fun handlePaymentResult(data: ErrorData?) {
     // Server message errors are only handed to the parent; retry is not re-enabled and no payment
     // result is sent.
     if (data is ServerMessageError) {
-      parentPaymentListener?.showCartUpdatedError(data)
-    } else {
+      // Left out until PaymentFragment.showCartUpdatedErrorDialog is in the build:
+      // parentPaymentListener?.showCartUpdatedError(data)
+    } else if (data != null) {
       handleError(data)
       viewModel.retryEnabled.value = true
-      parentPaymentListener?.notifyPaymentResult(false, null)
+      parentPaymentListener?.let { notifyPaymentResult(it, false, null) }
     }
 
   }
@@ -203,13 +210,10 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
   override fun onResult(isSuccess: Boolean?, message: String?) {
     // Retry is re-enabled on every outcome: result, cancel and error.
     viewModel.retryEnabled.value = true
-    parentPaymentListener?.notifyPaymentResult(
-      null,
-      null
-    )
+    parentPaymentListener?.let { notifyPaymentResult(it, null, null) }
     viewModel.apply {
       message?.let {
-        buttonEnabled.value = (it)
+        paymentFailedMessage.value = (it)
       }
     }
     if (isSuccess!!) {
@@ -222,7 +226,7 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
     val desc = getString(R.string.creditCardTransactionCompleted)
     val info =
       BottomInfoDialogFactory.newInstance(title, object : BottomInfoDialogFragment.ResultCallback() {
-        override fun onPositiveClick() {}
+        override fun onConfirm() {}
       },
       BottomDialogType.WARNING.type,
       desc)
@@ -232,8 +236,9 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
 
   override fun onCancel() {
     viewModel.retryEnabled.value = true
-    parentPaymentListener?.notifyPaymentResult(null, null)
-    viewModel.apply {
+    parentPaymentListener?.let { notifyPaymentResult(it, null, null) }
+    // Left out until InfoDialogFragment is in the build:
+    /* viewModel.apply {
       val title = getString(R.string.CancelledTransaction)
       val desc = getString(R.string.creditCardTransactionError)
       val welcomeContent = InfoDialogFragment.ContentInfo(
@@ -251,12 +256,12 @@ class MobilePaymentFragment : TelvoniaBaseFragment<CheckoutSummaryBinding>(), Pa
         childFragmentManager,
         InfoDialogFragment::class.java.toString()
       )
-    }
+    } */
   }
 
   override fun onError(message: String?) {
     viewModel.retryEnabled.value = true
-    binding.loadingBinding.selectCheckBox.visibility = View.VISIBLE
+    getBinding().loadingBinding.root.visibility = View.VISIBLE
     message?.let {
       parentPaymentListener?.hideNextButton()
       // Only a non-null message starts the 3D order detail fetch. A null message still re-enables
