@@ -22,6 +22,8 @@ import java.net.URL
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
+import com.velvevex.repository.model.dto.GiftCardAmountDto
+import kotlinx.coroutines.runBlocking
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
@@ -406,6 +408,26 @@ class CheckoutFromCartTest {
         assertEquals("mobilepayment", placed.paymentCode)
         assertEquals("CREATED", placed.status)
         assertEquals("com.telvocell.wallet", shadowOf(controller.get()).nextStartedActivity.component!!.packageName)
+    }
+
+    /** An order that a gift card pays in full goes without the operator, paid by the gift card. */
+    @Test
+    fun mobilePaymentOfAnOrderPaidInFullGoesWithoutTheOperator() {
+        start.server.shop.giftCards["6000444455556666"] = 1000.0
+        val cartId = (start.component.storeInfoWrapperProvider.get() as StoreInfoWrapper).selectedCartId
+        runBlocking { start.component.createApiClient().setGiftCardAmountToCart(GiftCardAmountDto("magaza-magaza-store", cartId, "6000444455556666", null, null, null)) }
+        val (checkout, payment) = openPaymentType("Mobile payment")
+        val mobile = waitFor({ "the mobile payment page's operators" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is MobilePaymentFragment } as? MobilePaymentFragment)
+                ?.takeIf { it.view != null && it.getBinding().firstRecycler.childCount > 1 }
+        }
+        mobile.getBinding().firstRecycler.getChildAt(0).performClick()
+        mobile.getBinding().selectCheckBox.performClick()
+        mobile.getBinding().actionButton.performClick()
+
+        val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
+        assertEquals("giftcard", start.server.shop.orders.single { it.code == order.orderCode }.paymentCode)
+        assertEquals(0, start.server.shop.orders.count { it.paymentCode == "mobilepayment" })
     }
 
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
