@@ -104,11 +104,12 @@ object LegacyMore {
                     "inStock" to (stock > 0), "isInStock" to (stock > 0), "hasSizeVariant" to shop.variants(p).isNotEmpty(), "isQuantityPickerVisible" to false)
             })
         }
-        server.post("bottom/v1/productAddFavorite") { r ->
+        // No payload: the message comes in the envelope (the app reads the data as a message or nothing).
+        server.route("POST", "bottom/v1/productAddFavorite") { r ->
             val p = shop.product(r.s("productId"))
             val l = Routes.list(shop, r.session.owner, r.s("listId"))
             if (p["id"].toString() !in Shop.strings(l["products"])) l["products"] = Shop.strings(l["products"]) + p["id"].toString()
-            done("${p["name"]} was added to ${l["name"]}.")
+            ShopServer.ok(null, done("${p["name"]} was added to ${l["name"]}."))
         }
         server.post("bottom/v1/deleteFavoriteListItem") { r ->
             val p = shop.product(r.s("productId"))

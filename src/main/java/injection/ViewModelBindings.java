@@ -169,7 +169,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
     public final Provider<ViewModel> hhdProvider;
     public final Provider<ViewModel> addFavoriteDialogProvider;
-    // Left out until FavoriteListDialogViewModel is in the build: public final Provider<ViewModel> ubeProvider;
+    public final Provider<ViewModel> ubeProvider;
     // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
     // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
     // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
@@ -281,7 +281,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
         this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
-        // Left out until FavoriteListDialogViewModel is in the build: this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
+        this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
         // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
         // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
         // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
@@ -397,7 +397,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
                 .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
-                // Left out until FavoriteListDialogViewModel is in the build: .put("com.velvevex.common.dialog.favorite.FavoriteListDialogViewModel", ubeProvider)
+                .put("app.favorite2.FavoriteViewModel", ubeProvider)
                 // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
                 // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
                 // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
@@ -749,6 +749,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 40:
                     // The add, update and delete list calls, in the view model's order; the list to edit is the screen's argument.
                     return (T) new com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel(this.appComponent.createFavoriteSapInteractor(0), this.appComponent.createFavoriteSapInteractor(5), this.appComponent.createFavoriteSapInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.viewModelBindings.savedStateHandle.<com.velvevex.repository.model.entities.account.favorite.Wishlists>get("wishlist"));
+                case 41:
+                    // The favourite list dialog's view model (the dialog names it): the lists, and a product added to one.
+                    return (T) new app.favorite2.FavoriteViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createAddFavoriteItemInteractor(), this.appComponent.favoriteUseCase());
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

@@ -759,6 +759,14 @@ class AppComponent(
         return interactor
     }
 
+    /** The favourite list dialog's add of a product to a list (bottom/v1/productAddFavorite). */
+    fun createAddFavoriteItemInteractor(): com.velvevex.repository.interactors.common.AddFavoriteItemInteractor {
+        val interactor = com.velvevex.repository.interactors.common.AddFavoriteItemInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get() as StoreInfoWrapper
+        return interactor
+    }
+
     fun createLikedListInteractor(): LikedListInteractor {
         val interactor = LikedListInteractor()
         interactor.networkSource = createNetworkSource()

@@ -89,7 +89,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
         sizevariant.SizeVariantSelectionDialog_GeneratedInjector,
         app.product.quantityinput.ProductQuantityInputComponent,
-        app.viewstate.CargoBottomFragmentEntryPoint,
+        app.viewstate.CargoBottomFragmentEntryPoint, app.favorite2.FavoriteListDialogEntryPoint,
         checkout.CreditCardPointQueryEntryPoint, checkout.CreditCardVerificationEntryPoint, summaryinjection.SaveCreditCardBottomFragment_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;

@@ -5,7 +5,7 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import app.functions.Callback
+import functions.Callback
 import app.ui.binding2.ListBinding
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -58,14 +58,14 @@ class FavoriteDialogCallback(private val fragment: FavoriteListDialogFragment, p
                 // The shared list changes only when it already holds a value. The shared value is
                 // updated before the dialog is dismissed.
                 val message = value as BaseResponseMessage?
-                fragment.sharedValues.isAddedFavoriItemInList()
-                    .apply { this.value = (this.value as MutableList<Any?>?)?.apply { add(fragment.viewModel.favoriteItemLiveData.value) } }
+                fragment.sharedValues.isAddedFavoriItemInList
+                    .apply { this.value = (this.value as MutableList<Any?>?)?.apply { add(fragment.viewModel.favoriteItemLiveData.value) } as MutableList<String>? }
                 fragment.showResponseMessage(message)
                 fragment.dismiss()
             }
             else -> {
                 val status = value as Boolean?
-                with(fragment.viewModel.sharedValues.isAddedFavoriteListItem()) {
+                with(fragment.viewModel.sharedValues.isAddedFavoriteListItem) {
                     // Resetting the flag to false means one true value triggers one refresh, not
                     // one per emission.
                     if (this.value == true) {

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects results for [viewModel]; action 0 handles the favorite list, any other action a single response message. */
 class FavoriteFlowCollector(private val viewModel: FavoriteViewModel, private val action: Int) :
-    FlowCollector<Result2> {
+    FlowCollector<Any?> {
 
-    override suspend fun emit(value: Result2) {
+    override suspend fun emit(value: Any?) {
         when (action) {
             0 -> {
                 when (value) {
                     is Success -> {
                         // Action 0 expects Success data to be a FavoriteListEntity.
                         val favoriteListEntity = value.data as FavoriteListEntity
-                        val message = value.message
+                        val message = value.responseMessage
                         val list: MutableList<Wishlists>? =
                             favoriteListEntity.wishlists?.toMutableList()
                         // The list with favoriteListId is left out of the results. For example,

@@ -27,7 +27,7 @@ public abstract class ListBinding extends ViewDataBinding {
      * secondCardView and btnAddAddress becomes button.
      */
     public ListBinding(DataBindingComponent component, View viewa, MaterialCardView infoCard, MaterialButton btnAddAddress, MaterialCardView addressCard, RecyclerView listRecyclerView, RelativeLayout firstLayout, RelativeLayout secondLayout) {
-        super(0, viewa, component);
+        super(component, viewa, 0);
         this.cardView = infoCard;
         this.button = btnAddAddress;
         this.secondCardView = addressCard;

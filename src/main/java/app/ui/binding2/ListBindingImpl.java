@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ListBindingImpl extends ListBinding {
     public static final SparseIntArray viewIdMap;
@@ -36,8 +36,14 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** It binds no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

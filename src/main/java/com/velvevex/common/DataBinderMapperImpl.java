@@ -12,7 +12,7 @@ import app.ui.binding2.CartProductBindingImpl;
 import app.ui.binding2.FavoriteAddBinding;
 import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.LabelCardBindingImpl;
-// import app.ui.binding2.ListBindingImpl;
+import app.ui.binding2.ListBindingImpl;
 // import app.ui.binding2.NotifyMeBinding;
 import app.ui.binding2.PhoneVerificationBinding;
 import app.ui.binding2.RelativeLayoutBinding;
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // One entry per LAYOUT_ constant. A layout listed here but missing from the switch would pass
     // the lookup and still return null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_toolbar, LAYOUT_APPTOOLBAR);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_favorite, LAYOUT_DIALOGADDFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_favorite, LAYOUT_DIALOGADDFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_item, LAYOUT_FAVORITEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
@@ -233,29 +233,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // layout; a missing tag has already thrown the RuntimeException above.
           throw new IllegalArgumentException("The tag for app_toolbar is invalid. Received: " + tag);
         }
-        // Left out until ListBindingImpl is in the build:
-        // case  LAYOUT_DIALOGADDFAVORITE: {
-        //   if ("layout/dialog_add_favorite_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 9, null, ListBindingImpl.sViewsWithIds);
-        //     MaterialCardView cardView = (MaterialCardView) bindings[5];
-        //     MaterialButton button = (MaterialButton) bindings[8];
-        //     MaterialCardView containerCard = (MaterialCardView) bindings[0];
-        //     ImageView imageView = (ImageView) bindings[6];
-        //     RecyclerView recyclerView = (RecyclerView) bindings[3];
-        //     RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
-        //     RelativeLayout secondRelativeLayout = (RelativeLayout) bindings[4];
-        //     AppCompatTextView titleView = (AppCompatTextView) bindings[1];
-        //     TextView textView = (TextView) bindings[7];
-        //     ListBindingImpl binding = new ListBindingImpl(null, view, cardView, button, containerCard, recyclerView, relativeLayout, secondRelativeLayout);
-        //     binding.mDirtyFlags = -1L;
-        //     binding.containerCard.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for dialog_add_favorite is invalid. Received: "));
-        // }
+        case  LAYOUT_DIALOGADDFAVORITE: {
+          if ("layout/dialog_add_favorite_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 9, null, ListBindingImpl.viewIdMap);
+            MaterialCardView cardView = (MaterialCardView) bindings[5];
+            MaterialButton button = (MaterialButton) bindings[8];
+            MaterialCardView containerCard = (MaterialCardView) bindings[0];
+            ImageView imageView = (ImageView) bindings[6];
+            RecyclerView recyclerView = (RecyclerView) bindings[3];
+            RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
+            RelativeLayout secondRelativeLayout = (RelativeLayout) bindings[4];
+            AppCompatTextView titleView = (AppCompatTextView) bindings[1];
+            TextView textView = (TextView) bindings[7];
+            ListBindingImpl binding = new ListBindingImpl(null, view, cardView, button, containerCard, recyclerView, relativeLayout, secondRelativeLayout);
+            binding.dirtyFlags = -1L;
+            binding.secondCardView.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for dialog_add_favorite is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGAGREEMENT: {
           if ("layout/dialog_agreement_0".equals(tag)) {
             // This layout contains includes, so the includes table is passed along with the

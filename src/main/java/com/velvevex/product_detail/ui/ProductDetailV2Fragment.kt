@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.velvevex.common.R as CommonR
 import com.velvevex.core.base.lifecycle.BaseFragment
-// Left out until FavoriteListDialogFragment is in the build: import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.core.extensions.hideLoading
@@ -697,12 +697,11 @@ class ProductDetailV2Fragment : BaseFragment<FragmentProductDetailBinding>() {
                     when {
                         (owner as ProductDetailV2Fragment).viewModel.isLoggedIn -> {
                             owner.viewModel.selectedItemList?.itemId?.let {
-                                // Left out until FavoriteListDialogFragment is in the build:
-                                // FavoriteListDialogFragment.newInstance(it)
-                                //     .show(
-                                //         owner.childFragmentManager,
-                                //         FavoriteListDialogFragment::class.java.toString()
-                                    // )
+                                FavoriteListDialogFragment.newInstance(it)
+                                    .show(
+                                        owner.childFragmentManager,
+                                        FavoriteListDialogFragment::class.java.toString()
+                                    )
                             }
                         }
                         else -> {

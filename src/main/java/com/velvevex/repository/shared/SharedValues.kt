@@ -24,6 +24,8 @@ class SharedValues {
 
 	var isUpdatedFavoriteList: MutableLiveData<Boolean?> = MutableLiveData()
 	var isAddedFavoriteListItem: MutableLiveData<Boolean?> = MutableLiveData()
+	// The favourite list chosen in the favourite list dialog, which its save adds the product to.
+	var favoriteListId: String? = null
 	var isDeletedFavoriteListItem: MutableLiveData<Boolean?> = MutableLiveData()
 	var selectedAddressFromCheckoutForMarketChange: Address? = null
 	var isAddedFavoriItemInList: MutableLiveData<MutableList<String>?> = MutableLiveData<MutableList<String>?>().apply {

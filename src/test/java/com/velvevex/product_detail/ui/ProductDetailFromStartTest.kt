@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.product_detail.ui.fullslider.FullSliderFragment
 import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
 import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
 import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -178,6 +180,25 @@ class ProductDetailFromStartTest {
             start.server.shop.favourites.values.flatten().firstOrNull { "P1001" in Shop.strings(it["products"]) }
         }
         waitFor({ "the product shown as liked" }) { screen.getBinding().productDetail?.isLiked?.takeIf { it } }
+    }
+
+    @Test
+    fun theFavouriteListsButtonAddsTheProductToTheListTappedInItsDialog() {
+        start.signIn { it.addFavoriteListSap(AddFavoriteListSapDto("Summer", "magaza-magaza-store")) }
+        val screen = openProduct("P1001")
+
+        screen.getBinding().btnFavoriteList.performClick()
+        val dialog = waitFor({ "the favourite lists dialog" }) {
+            screen.childFragmentManager.fragments.firstOrNull { it is FavoriteListDialogFragment } as FavoriteListDialogFragment?
+        }
+        val list = waitFor({ "the dialog's lists" }) { dialog.view?.let { dialog.binding.recyclerView } }
+        val row = waitFor({ "the user's list Summer" }) { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Summer" in texts(it) } }
+        row.performClick()
+
+        waitFor({ "the product in the server's list Summer" }) {
+            start.server.shop.favourites.values.flatten().firstOrNull { it["name"] == "Summer" && "P1001" in Shop.strings(it["products"]) }
+        }
+        waitFor({ "the dialog closed" }) { dialog.takeIf { !it.isAdded } }
     }
 
     @Test

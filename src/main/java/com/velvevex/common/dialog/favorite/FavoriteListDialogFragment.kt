@@ -2,11 +2,11 @@ package com.velvevex.common.dialog.favorite
 
 import app.content.adapter.ModularItemAdapter
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.R
-import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
-import com.velvevex.core.base.dialog.BaseBindingDialogFragment
+import app.ui.helpers3.UiHelpers
 import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.shared.SharedValues
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +19,12 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FavoriteListDialogFragment :
-    BaseBindingDialogFragment<ListBinding>() {
+    Hilt_FavoriteListDialogFragment<ListBinding>() {
+
+    companion object {
+        /** The dialog for the product [productId], which it reads back as its pending item. */
+        fun newInstance(productId: String) = FavoriteListDialogFragment().apply { arguments = bundleOf("productId" to productId) }
+    }
 
     override val layoutId: Int = R.layout.dialog_add_favorite
     override val screenName = "Favorilerime Ekle - Favori Listeleri"
@@ -71,22 +76,22 @@ class FavoriteListDialogFragment :
         }
     }
 
-    fun showFavoriteLists(wishlists: MutableList<Wishlists>?) {
+    fun showFavoriteLists(wishlists: List<Wishlists>?) {
         // A null or empty list hides the RecyclerView, and no adapter or click listener is set.
         if (wishlists.isNullOrEmpty().not()) {
             binding.recyclerView.adapter = favoriteAdapter
             binding.recyclerView.itemAnimator = null
-            favoriteAdapter.setList(wishlists!!)
-            favoriteAdapter.setListener {
-                sharedValues.favoriteListId = (it as ListSelectableItem).id
+            favoriteAdapter.items = wishlists!!
+            favoriteAdapter.listener = { it: Any?, _: Any? ->
+                sharedValues.favoriteListId = (it as Wishlists).id
                 // "create" is the id of the create-new-list row. It is reset to an empty string so
                 // it is never kept as a selected list id.
                 if (sharedValues.favoriteListId == "create") {
                     sharedValues.favoriteListId = ""
-                    navigateFragment(FavoriteAddListFragment())
+                    UiHelpers.navigateTo(this, 0, null, null)
                 } else {
                     // Choosing an existing list saves the pending item right away.
-                    viewModel.post(FavoriteDialogAction.OnFavoriteItemSaved)
+                    viewModel.saveFavoriteItem()
                 }
             }
         } else {

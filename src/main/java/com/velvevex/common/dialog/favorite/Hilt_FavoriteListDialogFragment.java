@@ -16,7 +16,6 @@ import app.di.AppComponent;
 import app.di.MainComponent;
 import app.favorite2.FavoriteListDialogEntryPoint;
 import app.keyboard.KeyboardDismisser;
-import deeplink.LambdaDispatcher;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
@@ -87,15 +86,16 @@ public abstract class Hilt_FavoriteListDialogFragment<T extends ViewDataBinding>
             MainComponent mainComponent = (MainComponent) entryPoint;
             AppComponent appComponent = mainComponent.appComponent;
             
-            fragment.appConfig = (KeyboardDismisser) appComponent.storeInitRepository.get();
+            fragment.appConfig = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
             fragment.marketingManager = mainComponent.createRepositoryManager();
             
             // Each injection builds its own adapter, starting with an empty item list.
             ModularItemAdapter adapter = new ModularItemAdapter();
             adapter.items = EmptyList.INSTANCE;
-            adapter.callback = new LambdaDispatcher(3);
+            // Left out until deeplink.LambdaDispatcher is in the build (its kind 3 does nothing; the
+            // dialog sets the adapter's listener before it lists): adapter.callback = new LambdaDispatcher(3);
             fragment.favoriteAdapter = adapter;
-            fragment.sharedValues = (SharedValues) appComponent.sharedValues.get();
+            fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
         }
     }
 
