@@ -5,6 +5,7 @@ import app.checkout.binding.CheckoutSummaryBinding
 import app.checkout.state.ErrorData
 import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
+import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.hybrisentities.PaymentMethodEntity
 import com.velvevex.repository.model.hybrisentities.PaymentOption
 import toast.ToastHelper
@@ -38,12 +39,11 @@ class MobilePaymentCallback(
             2 -> {
                 val method = value as PaymentMethodEntity?
                 val descriptions = method?.desc
-                // Left out until CartItemsAdapter is in the build:
-                // if (descriptions != null) {
-                //     val binding = fragment.getBinding()
-                //     binding.itemsRecycler.adapter = fragment.getOrderItemsAdapter()
-                //     fragment.getOrderItemsAdapter().items = descriptions
-                // }
+                if (descriptions != null) {
+                    val binding = fragment.getBinding()
+                    binding.itemsRecycler.adapter = fragment.adapterLazy.value
+                    fragment.adapterLazy.value.setItems(descriptions)
+                }
                 val price = method?.price
                 if (price != null) {
                     fragment.viewModel._totalPayment.value = price
@@ -107,11 +107,10 @@ class MobilePaymentCallback(
             }
 
             6 -> {
-                val items = value as List<*>?
-                // Left out until DaldaNexAdapter is in the build:
-                // if (items != null) {
-                //     fragment.getOrderSummaryAdapter().submitList(items)
-                // }
+                val items = value as List<GiftCardOrChequeSummary?>?
+                if (items != null) {
+                    fragment.orderSummaryAdapterLazy.value.submitList(items)
+                }
             }
 
             7 -> {

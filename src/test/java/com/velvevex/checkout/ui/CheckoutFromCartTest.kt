@@ -434,6 +434,13 @@ class CheckoutFromCartTest {
         }
         val operators = mobile.getBinding().firstRecycler
         assertEquals(listOf("Telvocell", "Linkmobil"), (0 until operators.childCount).map { texts(operators.getChildAt(it)).first { t -> t.isNotEmpty() } })
+        // The option's descriptions and the cart's summary lines, as the server gives them.
+        val lines = waitFor({ "the page's lists" }) {
+            with(mobile.getBinding()) { listOf(itemsRecycler, secondRecycler).map { texts(it) }.takeIf { l -> l.all { it.isNotEmpty() } } }
+        }
+        assertEquals(listOf("Mobile payment", "Charged to your phone bill."), lines[0])
+        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        assertTrue(lines[1].toString(), lines[1].containsAll(listOf("Total", String.format(java.util.Locale.ROOT, "%.2f TL", start.server.shop.total(cart)).replace('.', ','))))
         operators.getChildAt(0).performClick()
         mobile.getBinding().selectCheckBox.performClick()
         mobile.getBinding().actionButton.performClick()

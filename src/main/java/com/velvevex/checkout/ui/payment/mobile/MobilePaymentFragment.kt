@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.filter
 import com.velvevex.checkout.ui.payment.mobile.adapter.MobilePaymentMethodsListAdapter
 import extensions.observe
 import extensions.onClick
-// Left out until DaldaNexAdapter is in the build:
-// import daldanex.DaldaNexAdapter
+import daldanex.DaldaNexAdapter
+import payment.PaymentDescriptionAdapter
 import kotlin.LazyThreadSafetyMode
 import app.base.MobilePaymentViewModel
 import app.checkout.state.ErrorData
@@ -48,14 +48,13 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
   override val screenName: String
     get() = "Mobil Ödeme"
 
-  // Left out until DaldaNexAdapter and CartItemsAdapter are in the build:
-  // /**
-  //  * NONE skips locking, so this adapter must only be touched from the main thread.
-  //  */
-  // private val orderSummaryAdapterLazy: Lazy<DaldaNexAdapter> =
-  //   lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
-  //
-  // private val adapterLazy: Lazy<PaymentOptionAdapter> = lazy { PaymentOptionAdapter() }
+  /**
+   * NONE skips locking, so this adapter must only be touched from the main thread.
+   */
+  val orderSummaryAdapterLazy: Lazy<DaldaNexAdapter> =
+    lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
+
+  val adapterLazy: Lazy<PaymentDescriptionAdapter> = lazy { PaymentDescriptionAdapter() }
 
   val paymentMethodAdapterLazy: Lazy<MobilePaymentMethodsListAdapter> =
     lazy { MobilePaymentMethodsListAdapter() }
@@ -137,13 +136,13 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     } */
     val list = getBinding().secondRecycler
     list.itemAnimator = null
-    // Left out until DaldaNexAdapter is in the build:
-    // orderSummaryAdapterLazy.value.apply {
-    //   itemHandler = ::onDeleteItemClicked
-    //   clickHandler = ::onShoppingBagInfoButtonClicked
-    // }.run {
-    //   list.adapter = this
-    // }
+    orderSummaryAdapterLazy.value.apply {
+      // Left out until the gift card cancel and the shopping bag info are in the build:
+      // itemHandler = ::onDeleteItemClicked
+      // clickHandler = ::onShoppingBagInfoButtonClicked
+    }.run {
+      list.adapter = this
+    }
   }
 
   override fun setupViews() {}
@@ -167,8 +166,7 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
   } */
 
   override fun observeDataChanges() {
-    // Left out until DaldaNexAdapter is in the build:
-    // observe(viewModel._orderSummary, MobilePaymentCallback(this, 6))
+    observe(viewModel._orderSummary, MobilePaymentCallback(this, 6))
     // The order the operator is paying: its id is finalized.
     launchAndRepeatWithViewLifecycle {
       viewModel.orderId.asFlow().filter { it.isNotEmpty() }.collect(PaymentStateCollector(this@MobilePaymentFragment, 0))
