@@ -406,16 +406,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
             deliveryViewModel.cargoSelectionPending = true
             deliveryViewModel.cargoEvent.notifyCargoDialog()
         } else if (getBinding().isInsuranceSelected == false) {
-            val selectedCargoItem = deliveryViewModel.selectedCargo
-            val selectedCartId: String = deliveryViewModel.getSelectedStoreName()
-            val fragment = CargoBottomFragment()
-            val bundle = Bundle()
-            if (selectedCargoItem != null) {
-                bundle.putParcelable("selectedCargoItem", selectedCargoItem)
-            }
-            bundle.putString("selectedCartId", selectedCartId)
-            fragment.arguments = bundle
-            fragment.show(childFragmentManager, CargoBottomFragment::class.java.toString())
+            handleCargoEvent(false)
         }
     }
 
