@@ -239,17 +239,10 @@ class MobilePaymentViewModel(
      */
     fun paymentWithMobile() {
         val code = selectedOption?.code ?: return
-        val dto = MobilePaymentDto(code, store.getSelectedCartId() ?: "", PaymentTypes.MOBILE.type,
-            store.getSelectedStoreId() ?: "", store.getMarketPosCode())
-        (mobilePaymentUseCase.checkoutStepB.execute(PaymentMobileInteractor.MobilePaymentRequest(dto)) as Flow<Result>)
-            .onEachResource<PaymentOrderEntity>(
-                onSuccess = {
-                    eventChannel.trySend(OpenBonusFlashApp(mobilePaymentUseCase.redirectLinks(it)))
-                    _orderId.value = it.orderCode.orEmpty()
-                },
-                onError = { eventChannel.trySend(Error(it)) }
-            )
-            .launchIn(viewModelScope)
+        sendMobilePayment(code, PaymentTypes.MOBILE.type) {
+            eventChannel.trySend(OpenBonusFlashApp(mobilePaymentUseCase.redirectLinks(it)))
+            _orderId.value = it.orderCode.orEmpty()
+        }
     }
 
     /**
@@ -258,11 +251,16 @@ class MobilePaymentViewModel(
      */
     fun paymentWithoutMobile() {
         val type = RefundOrGiftCardType.GIFTCARD.type.lowercase()
-        val dto = MobilePaymentDto("$type-$type", store.getSelectedCartId() ?: "", type,
+        sendMobilePayment("$type-$type", type) { eventChannel.trySend(PaymentCompleted(it)) }
+    }
+
+    /** Sends the cart's payment by this method code and payment type; an error goes to the page as an event. */
+    private fun sendMobilePayment(code: String, type: String, onSuccess: (PaymentOrderEntity) -> Unit) {
+        val dto = MobilePaymentDto(code, store.getSelectedCartId() ?: "", type,
             store.getSelectedStoreId() ?: "", store.getMarketPosCode())
         (mobilePaymentUseCase.checkoutStepB.execute(PaymentMobileInteractor.MobilePaymentRequest(dto)) as Flow<Result>)
             .onEachResource<PaymentOrderEntity>(
-                onSuccess = { eventChannel.trySend(PaymentCompleted(it)) },
+                onSuccess = { onSuccess(it) },
                 onError = { eventChannel.trySend(Error(it)) }
             )
             .launchIn(viewModelScope)
