@@ -493,7 +493,13 @@ object Legacy {
             "ohPickUpDeliveryPerson" to cart.deliveryPerson, "price" to v.price(shop.total(cart)), "totalDiscount" to shop.discount(cart),
             "voucherCode" to cart.promoCodes, "isOnlyPickUp" to false, "parentOrder" to (cart.mergeWith != null),
             "freeDeliveryThreshold" to shop.store(cart.storeId)["freeShippingFrom"],
-            "expressDelivery" to if (cart.deliveryMode == "express") obj("expressDelivery" to true, "expressDeliveryMessage" to "Delivered within an hour") else null)
+            "expressDelivery" to if (cart.deliveryMode == "express") obj("expressDelivery" to true, "expressDeliveryMessage" to "Delivered within an hour") else null,
+            // A cart in pickup: its chosen point, else the store's points; the products the catalogue marks largeCargo go as large cargo.
+            "ohPickUpPoint" to Shop.list(shop.catalogue["pointsOfService"]).filter { it["code"] == cart.pickUpStore || (cart.pickUpStore == null && cart.deliveryMode == "pickup" && it["store"] == cart.storeId && it["pickup"] != false) }
+                .map { obj("pickUpPoint" to it["name"], "pickUpAddress" to it["address"], "pickUpPhone" to it["phone"], "txt" to "Pick up at ${it["name"]}") }.ifEmpty { null },
+            "largeCargo" to cart.entries.filter { !it.excluded && shop.product(it.code)["largeCargo"] == true }.map { shop.product(it.code) }.distinct()
+                .map { obj("code" to it["id"], "name" to it["name"], "image" to Shop.strings(it["images"]).firstOrNull()) }
+                .ifEmpty { null }?.let { obj("code" to "largeCargo", "name" to "Large item delivery", "infoMessage" to "Delivered separately by a carrier", "listOfProducts" to it) })
     }
 
     fun giftSummary(shop: Shop, v: Views, cart: Cart) = v.summaryList(cart).map {

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
+import app.common3.ImageLoadingKt;
 import app.common3.PriceBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -121,8 +123,7 @@ public final class CargoItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             PriceBindings.setFormattedPrice(this.mPriceText, cargoPrice);
             TextViewBindingAdapter.setText(this.mNameText, cargoName);
-            // Left out until ViewBindings (its image loader) is in the build:
-            // ViewBindings.loadImage(this.mImageView, cargoImg, null);
+            ImageLoadingKt.loadScaledImageDefault(this.mImageView, cargoImg, ImageView.ScaleType.FIT_CENTER);
             CompoundButtonBindingAdapter.setChecked(this.mSelectRadio, cargoIsSelected);
             // The tint is applied only when this value is at least 21. Otherwise the root keeps
             // its existing background.

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.LabelCardBinding;
-// Left out until RelativeLayoutBinding is in the build:
-// import app.ui.binding2.RelativeLayoutBinding;
+import app.ui.binding2.RelativeLayoutBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -157,8 +156,7 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
   /**
    * A nested binding, unlike the plain view fields above.
    */
-  // Left out until RelativeLayoutBinding is in the build:
-  // public final RelativeLayoutBinding loadingBinding;
+  public final RelativeLayoutBinding loadingBinding;
 
   /**
    * Each argument is stored as passed into a final field. Nothing here checks for null, so a
@@ -180,8 +178,8 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
       MaterialTextView deliveryDateText, MaterialTextView deliveryTimeText,
       MaterialTextView cargoNameText, TextView addressLine, TextView addressCity,
       MaterialTextView totalText, MaterialTextView discountText, MaterialTextView shippingFeeText,
-      TextView noteLabel, MaterialTextView warningText, FrameLayout progressFrame
-      /* Left out until RelativeLayoutBinding is in the build: , RelativeLayoutBinding loadingBinding */) {
+      TextView noteLabel, MaterialTextView warningText, FrameLayout progressFrame,
+      RelativeLayoutBinding loadingBinding) {
     super(bindingComponent, root, 9);
     this.standardButton = standardButton;
     this.expressButton = expressButton;
@@ -226,7 +224,7 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
     this.noteLabel = noteLabel;
     this.warningText = warningText;
     this.progressFrame = progressFrame;
-    // this.loadingBinding = loadingBinding;
+    this.loadingBinding = loadingBinding;
   }
 
   /**
@@ -244,6 +242,13 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
   public abstract void setDeliveryFee(PriceEntity deliveryFee);
 
   public abstract void setPickupAddress(Address pickupAddress);
+
+  /** The page's large cargo (mSelectedCargo), its price option and its time slot. */
+  public abstract void setReturnCargo(Cargo returnCargo);
+
+  public abstract void setDeliveryPrice(DeliveryPrice deliveryPrice);
+
+  public abstract void setTimeSlot(TimeSlotUi timeSlot);
 
   /** The page's cargo, shown on the cargo card. */
   public abstract void setOutboundCargo(Cargo outboundCargo);

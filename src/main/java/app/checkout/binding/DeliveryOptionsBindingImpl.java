@@ -6,8 +6,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.repository.model.entities.checkout.Cargo;
+import com.velvevex.repository.model.entities.checkout.DeliveryPrice;
+import com.velvevex.repository.model.entities.checkout.TimeSlotUi;
 import com.velvevex.repository.model.entities.checkout.ExpressDeliveryEntity;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.account.address.Address;
@@ -16,8 +21,9 @@ import app.ui.binding2.LabelCardBindingImpl;
 
 /**
  * The delivery step's binding over res/layout/delivery_options.xml, which holds the address card
- * (the billing and the delivery address), the billing address and cargo cards and the standard
- * delivery row; views the layout does
+ * (the billing and the delivery address), the billing address and cargo cards, the standard
+ * delivery row, the pick-up points (timeSlotRecycler) and the large cargo's name and products
+ * (cargoNameText, addressRecycler); views the layout does
  * not hold stay null. Each setter shows its variable at once.
  */
 public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
@@ -26,10 +32,11 @@ public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
     super(bindingComponent, root, null, null, null, null, null, null, null, null,
         (MaterialCardView) root.findViewById(R.id.addressCard), null, null, null, null, null, null, null, null,
         null, new LabelCardBindingImpl(root.findViewById(R.id.shippingAddressList)), new LabelCardBindingImpl(root.findViewById(R.id.cargoList)),
-        null, null, (RelativeLayout) root.findViewById(R.id.standardContainer), null, null,
-        null, null, null, null, null, null, null, null, null, null,
+        (RecyclerView) root.findViewById(R.id.timeSlotRecycler), (RecyclerView) root.findViewById(R.id.addressRecycler),
+        (RelativeLayout) root.findViewById(R.id.standardContainer), null, null,
+        null, null, null, null, null, null, null, null, null, (MaterialTextView) root.findViewById(R.id.cargoNameText),
         (TextView) root.findViewById(R.id.addressLine), (TextView) root.findViewById(R.id.addressCity),
-        null, null, null, null, null, null);
+        null, null, null, null, null, null, null);
   }
 
   @Override
@@ -44,6 +51,23 @@ public final class DeliveryOptionsBindingImpl extends DeliveryOptionsBinding {
   public void setOutboundCargo(Cargo outboundCargo) {
     mCargo = outboundCargo;
     cargoList.setText(outboundCargo == null ? getRoot().getContext().getString(R.string.delivery_cargo_choose) : outboundCargo.getName());
+  }
+
+  /** The large cargo's name over the list of its products. */
+  @Override
+  public void setReturnCargo(Cargo returnCargo) {
+    mSelectedCargo = returnCargo;
+    cargoNameText.setText(returnCargo == null ? null : returnCargo.getName());
+  }
+
+  @Override
+  public void setDeliveryPrice(DeliveryPrice deliveryPrice) {
+    mDeliveryPrice = deliveryPrice;
+  }
+
+  @Override
+  public void setTimeSlot(TimeSlotUi timeSlot) {
+    mTimeSlot = timeSlot;
   }
 
   @Override

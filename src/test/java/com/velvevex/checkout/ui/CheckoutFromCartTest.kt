@@ -472,6 +472,34 @@ class CheckoutFromCartTest {
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "mobilepayment" })
     }
 
+    /**
+     * A cart picked up at a store whose product the catalogue marks as large cargo: the delivery
+     * step lists the server's pick-up point and the large cargo with its products.
+     */
+    @Test
+    fun theDeliveryStepListsThePickUpPointAndTheLargeCargo() {
+        start.server.shop.carts.values.single { it.entries.isNotEmpty() }.pickUpStore = "POS-IST-2"
+        start.server.shop.products["P1001"] = start.server.shop.products["P1001"]!! + ("largeCargo" to true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
+        waitFor({ "the cart with its line" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment)
+                ?.takeIf { it.view != null && it.viewModel.dataLiveData.value != null }
+        }.getBinding().discountText.performClick()
+        val delivery = waitFor({ "the delivery step's pick-up point" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CheckoutFragment)
+                ?.childFragmentManager?.fragments?.firstOrNull { it is DeliveryFragment }?.takeIf { (it as DeliveryFragment).getBinding().timeSlotRecycler.childCount > 0 } as DeliveryFragment?
+        }
+        with(delivery.getBinding()) {
+            assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy"), texts(timeSlotRecycler).take(2))
+            assertEquals("Large item delivery", cargoNameText.text.toString())
+            assertEquals(listOf("Cotton Shirt"), texts(addressRecycler))
+        }
+        assertEquals("Pick up at Kadikoy Store", delivery.deliveryViewModel.pickUpText.value)
+    }
+
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {
         val (checkout, payment) = openPaymentType("Cash at the door")
         val cash = waitFor({ "the cash at the door page" }) {

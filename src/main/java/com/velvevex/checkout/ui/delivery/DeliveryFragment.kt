@@ -7,19 +7,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.checkout.binding.DeliveryOptionsBinding
-// Left out until the delivery step's pick-up points, cargo sheet, large cargo, address dialog
-// helper and token refresh (ItemListAdapter, SpacingItemDecoration, showAddressDialog,
-// PendingTokenRefresh, CargoBottomFragment, LargeCargoProductAdapter) are in the build:
-// import app.checkout.delivery2.ItemListAdapter
+import Kb.PickUpPointAdapter
 import app.common3.FragmentResultHelper
-// import app.decoration.SpacingItemDecoration
+import itemdecoration.ListSpacingDecoration
 import app.helpers.showAddressDialog
+// Left out until the token refresh (PendingTokenRefresh) is in the build:
 // import app.viewstate.PendingTokenRefresh
 import checkout.analytics.CheckoutAnalyticsViewModel
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
-// import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
+import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
 import com.velvevex.common.dialog.address.AddressSelectedListener
+// Left out until the address dialog helper (showAddOrUpdateAddress) and the market events are in the build:
 // import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
 // import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 // import com.velvevex.telvonia.MainActivity
@@ -176,9 +175,8 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         // Marks checkout as started in the view model and in shared preferences. apply() writes
         // the preference asynchronously.
         deliveryViewModel.checkoutInProgress = true
-        // Left out until the view model has sharedPreferencesManager:
-        // deliveryViewModel.sharedPreferencesManager.preferences.edit()
-        //     .putBoolean("is_app_in_checkout_process", true).apply()
+        deliveryViewModel.sharedPreferencesManager.preferences.edit()
+            .putBoolean("is_app_in_checkout_process", true).apply()
         FragmentResultHelper.registerListener(this, "phoneValidated") { _,_ ->  }
     }
 
@@ -236,11 +234,10 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
 
     fun bindDeliveryPage(deliveryPageData: CheckDeliveryPage) {
         getBinding().outboundCargo = deliveryPageData.cargo
-        // Left out until DeliveryOptionsBinding has the price and time slot variables under these names:
-        // binding.returnCargo = deliveryPageData.largeCargo
-        // binding.deliveryPrice = deliveryPageData.ohDeliveryPrice
-        // // A pick-up time slot takes precedence over the general time slot.
-        // binding.timeSlot = deliveryPageData.pickUpTimeSlot ?: deliveryPageData.timeSlot
+        getBinding().setReturnCargo(deliveryPageData.largeCargo)
+        getBinding().setDeliveryPrice(deliveryPageData.ohDeliveryPrice)
+        // A pick-up time slot takes precedence over the general time slot.
+        getBinding().setTimeSlot(deliveryPageData.pickUpTimeSlot ?: deliveryPageData.timeSlot)
         getBinding().setExpressDelivery(deliveryPageData.expressDelivery)
         getBinding().setShippingAddress(deliveryPageData.billingAddress)
         getBinding().setPickupAddress(deliveryPageData.shippingAddress)
@@ -248,46 +245,44 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         getBinding().setSaveAddress(deliveryPageData.parentOrder)
         // Null points are dropped and duplicates removed by equality, keeping first-seen order.
         // For example, [A, null, A, B] becomes [A, B].
-        // Left out until the pick-up points and large cargo (ItemListAdapter, SpacingItemDecoration, LargeCargoProductAdapter, the view model's pickUpText/pickUpSelected) are in the build:
-        // deliveryPageData.ohPickUpPoint?.let { points ->
-        //     val pickUpPoints: MutableList<PickUpPoint> = mutableListOf<PickUpPoint>()
-        //     for (point in points) {
-        //         if (point != null && !pickUpPoints.contains(point)) {
-        //             pickUpPoints.add(point)
-        //         }
-        //     }
-        //     val pickUpPointsAdapter = ItemListAdapter().apply {
-        //         items = pickUpPoints
-        //     }
+        deliveryPageData.ohPickUpPoint?.let { points ->
+            val pickUpPoints: MutableList<PickUpPoint> = mutableListOf<PickUpPoint>()
+            for (point in points) {
+                if (point != null && !pickUpPoints.contains(point)) {
+                    pickUpPoints.add(point)
+                }
+            }
+            val pickUpPointsAdapter = PickUpPointAdapter().apply {
+                collection = pickUpPoints
+            }
 
-        //     binding.timeSlotRecycler.apply {
-        //         adapter = pickUpPointsAdapter
-        //         addItemDecoration(SpacingItemDecoration(this@DeliveryFragment.context))
-        //     }
-        //     // pickUpText always comes from the first point. pickUpSelected is only ever set to
-        //     // true here; a page without a matching point leaves the earlier value as it was.
-        //     if (pickUpPoints.isNotEmpty()) {
-        //         deliveryViewModel.pickUpText.value = pickUpPoints[0].txt
-        //         for (point in pickUpPoints) {
-        //             if (point.pickUpPoint == getString(R.string.pick_up_point_delivery_option)) {
-        //                 deliveryViewModel.pickUpSelected.value = true
-        //             }
-        //         }
-        //     }
-        // }
-        // deliveryPageData.largeCargo?.listOfProducts?.let { products ->
-        //     binding.addressRecycler.setAdapter(LargeCargoProductAdapter(products))
-        // }
+            getBinding().timeSlotRecycler.apply {
+                adapter = pickUpPointsAdapter
+                addItemDecoration(ListSpacingDecoration(this@DeliveryFragment.context))
+            }
+            // pickUpText always comes from the first point. pickUpSelected is only ever set to
+            // true here; a page without a matching point leaves the earlier value as it was.
+            if (pickUpPoints.isNotEmpty()) {
+                deliveryViewModel.pickUpText.value = pickUpPoints[0].txt
+                for (point in pickUpPoints) {
+                    if (point.pickUpPoint == getString(R.string.pick_up_point_delivery_option)) {
+                        deliveryViewModel.pickUpSelected.value = true
+                    }
+                }
+            }
+        }
+        deliveryPageData.largeCargo?.listOfProducts?.let { products ->
+            getBinding().addressRecycler.setAdapter(LargeCargoProductAdapter(products))
+        }
         getBinding().setDeliveryNote(deliveryPageData.plannedDeliveryInfo)
 
-        // Left out until the view model's deliveryPersonName and tokenHolder are in the build:
-        // // When the page names no delivery person, the signed-in user's name from the token is
-        // // shown instead.
-        // deliveryViewModel.deliveryPersonName.value = if (deliveryPageData.ohPickUpDeliveryPerson == null) {
-        //     val tokenEntity = deliveryViewModel.tokenHolder.getTokenLiveData().value as TokenEntity?
-        //     "${tokenEntity?.firstName} ${tokenEntity?.lastName}"
-        // } else
-        //     "${deliveryPageData.ohPickUpDeliveryPerson!!.firstName} ${deliveryPageData.ohPickUpDeliveryPerson!!.lastName}"
+        // When the page names no delivery person, the signed-in user's name from the token is
+        // shown instead.
+        deliveryViewModel.deliveryPersonName.value = if (deliveryPageData.ohPickUpDeliveryPerson == null) {
+            val tokenEntity = deliveryViewModel.tokenHolder.tokenLiveData.value as TokenEntity?
+            "${tokenEntity?.firstName} ${tokenEntity?.lastName}"
+        } else
+            "${deliveryPageData.ohPickUpDeliveryPerson!!.firstName} ${deliveryPageData.ohPickUpDeliveryPerson!!.lastName}"
     }
 
     /**

@@ -88,6 +88,15 @@ class DeliveryViewModel(
     val cargoEvent = CargoEvent()
     val cargoDialogEvent = CargoEvent()
     val storeHelper: StoreInfoWrapper get() = storeInfoWrapper
+    val tokenHolder: TokenInfoWrapper get() = tokenInfoWrapper
+    // The app's preferences, which keep whether the user is in checkout.
+    val sharedPreferencesManager: StorePreferences get() = pageDataSource
+
+    // The page's pick-up points: the first one's text, whether the pick-up option is among them,
+    // and the name of the person who picks the order up.
+    val pickUpText = MutableLiveData<String?>()
+    val pickUpSelected = MutableLiveData(false)
+    val deliveryPersonName = MutableLiveData<String>()
 
     private var shouldTrackDelivery = false
     private var marketAddressHandled = false

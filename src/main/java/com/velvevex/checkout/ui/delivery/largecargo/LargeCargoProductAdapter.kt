@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.checkout.databinding.ItemLargeCargoProductBinding
 import com.velvevex.repository.model.entities.checkout.PreviewProduct
-import extensions.inflateLayout
+import views.inflateLayout
 import viewholders.LargeCargoProductViewHolder
 
 /**
