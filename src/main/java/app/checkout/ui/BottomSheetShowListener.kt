@@ -15,7 +15,7 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment
  * ClassCastException.
  */
 class BottomSheetShowListener(
-    val fragment: TelvoniaBaseBottomFragment,
+    val fragment: TelvoniaBaseBottomFragment<*>,
     val kind: Int
 ) : DialogInterface.OnShowListener {
 
@@ -24,7 +24,7 @@ class BottomSheetShowListener(
             0 -> {
                 fragment as SaveCreditCardBottomFragment
                 val bottomSheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(2131362319)
+                    .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 // Throws if the dialog has no sheet container with this id.
                 bottomSheet!!
                 // Stored on the fragment so it can change the sheet later.
@@ -40,7 +40,7 @@ class BottomSheetShowListener(
             1 -> {
                 fragment as CargoBottomFragment
                 val bottomSheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(2131362319)
+                    .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet!!
                 // Kept local, unlike the other kinds, so this fragment cannot reach the behavior
                 // afterwards.
@@ -56,7 +56,7 @@ class BottomSheetShowListener(
             else -> {
                 fragment as AddVelvevexGiftCardBottomDialog
                 val bottomSheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(2131362319)
+                    .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet!!
                 fragment.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 fragment.bottomSheetBehavior?.isHideable = true

@@ -1,11 +1,11 @@
 package app.checkout.ui
 
-import Y1.ItemDecoration
-import Y1.State
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
+import androidx.recyclerview.widget.RecyclerView.State
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common3.DimensionUtils
+import com.velvevex.checkout.R
 
 /**
  * For type 0, the last item gets 10dp below it and its name view is hidden. For other types, the
@@ -17,8 +17,8 @@ class SpacingItemDecoration(val spacingType: Int) : ItemDecoration() {
         when (spacingType) {
             0 -> {
                 // Last item: hide its divider and add bottom space
-                if (RecyclerView.I(view) == state.b() - 1) {
-                    view.findViewById<View>(R.id.name).visibility = View.GONE
+                if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
+                    view.findViewById<View>(R.id.indicator_view)!!.visibility = View.GONE
                     // Scales dp by density, for example 10 * 3.0 = 30px. toInt truncates
                     // fractions.
                     outRect.bottom = (10 * view.resources.displayMetrics.density).toInt()
@@ -26,9 +26,9 @@ class SpacingItemDecoration(val spacingType: Int) : ItemDecoration() {
             }
             else -> {
                 // A single item gets no extra bottom space.
-                if (state.b() > 1) {
-                    if (RecyclerView.I(view) == state.b() - 1) {
-                        outRect.bottom = DimensionUtils.dpToPx(15)
+                if (state.itemCount > 1) {
+                    if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
+                        outRect.bottom = (15 * view.resources.displayMetrics.density).toInt()
                     }
                 }
             }

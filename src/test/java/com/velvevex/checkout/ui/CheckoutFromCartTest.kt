@@ -1,6 +1,11 @@
 package com.velvevex.checkout.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.Status
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.cart.ui.CartFragment
@@ -470,6 +475,41 @@ class CheckoutFromCartTest {
         val order = waitFor({ "the placed order" }) { checkout.viewModel.paymentOrder }
         assertEquals("giftcard", start.server.shop.orders.single { it.code == order.orderCode }.paymentCode)
         assertEquals(0, start.server.shop.orders.count { it.paymentCode == "mobilepayment" })
+    }
+
+    /** A placed order empties the order note kept for the store and ends the device's checkout mark. */
+    @Test
+    fun aPlacedOrderEmptiesTheStoresOrderNote() {
+        val (checkout, cash) = openCashAtTheDoor()
+        val prefs = start.component.sharedPreferencesProvider.get() as SharedPreferences
+        prefs.edit().putString("store_order_note", "Ring twice").putBoolean("is_app_in_checkout_process", true).commit()
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+        val summary = waitFor({ "the summary step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is SummaryFragment } as SummaryFragment? }
+        waitFor({ "the summary's order" }) { summary.binding.paymentOrder }
+        assertEquals("", prefs.getString("store_order_note", null))
+        assertEquals(false, prefs.getBoolean("is_app_in_checkout_process", true))
+    }
+
+    /** The save card sheet takes the code from the SMS that the user lets it read on the system's consent screen. */
+    @Test
+    fun theSaveCardSheetTakesTheCodeFromTheSms() {
+        val summary = payByCardThroughThreeDSecure()
+        waitFor({ "the save card offer" }) { summary.binding.tvLidioPassTitle.text?.toString()?.takeIf { it.isNotEmpty() } }
+        summary.binding.tvLidioPassTitle.performClick()
+        val sheet = waitFor({ "the save card sheet" }) {
+            summary.childFragmentManager.fragments.firstOrNull { it is SaveCreditCardBottomFragment && it.view != null } as SaveCreditCardBottomFragment?
+        }
+        val activity = summary.requireActivity()
+        assertEquals((activity.resources.displayMetrics.heightPixels * 0.6).toInt(), sheet.bottomSheetBehavior!!.peekHeight)
+        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+        idle()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("sms.consent", consent.intent.action)
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 482913."))
+        idle()
+        assertEquals("482913", sheet.binding.firstMaskedInput.rawText)
     }
 
     private fun openCashAtTheDoor(): Pair<CheckoutFragment, CashAtTheDoorFragment> {

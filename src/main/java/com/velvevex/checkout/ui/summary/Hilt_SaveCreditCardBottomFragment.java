@@ -81,8 +81,8 @@ public abstract class Hilt_SaveCreditCardBottomFragment<T extends ViewDataBindin
             SaveCreditCardBottomFragment fragment = ((SaveCreditCardBottomFragment) this);
             MainComponent component = (MainComponent) fragmentGeneratedInjector;
             fragment.marketingManager = component.createRepositoryManager();
-            // Left out until SmsConsentObserver (the SMS consent reader) is in the build:
-            // fragment.otpReceiver = (SmsConsentObserver) component.smsConsentObserverProvider.get();
+            // The SMS consent reader is built bound to this fragment (OTPReceiver, SmsConsentObserver's role).
+            fragment.otpReceiver = new com.velvevex.common.receiver.OTPReceiver(fragment);
         }
     }
 

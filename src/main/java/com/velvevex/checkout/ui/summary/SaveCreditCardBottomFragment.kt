@@ -16,10 +16,9 @@ import com.velvevex.repository.model.hybrisdto.PaymentDetails
 import extensions.observe
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-// Left out until SmsConsentObserver (the SMS consent reader) is in the build:
-// import app.sms.SmsConsentObserver
-// Left out until BottomSheetShowListener (its cargo and gift card sheets) and the storage terms' links (ClickableLinkSpan, on SavedCardsViewModel) are in the build:
-// import app.checkout.ui.BottomSheetShowListener
+import com.velvevex.common.receiver.OTPReceiver as SmsConsentObserver
+import app.checkout.ui.BottomSheetShowListener
+// Left out until the storage terms' links (ClickableLinkSpan, on SavedCardsViewModel) are in the build:
 // import app.checkout.ui.ClickableLinkSpan
 import app.checkout.ui.FragmentCallbacks
 
@@ -30,9 +29,8 @@ class SaveCreditCardBottomFragment : Hilt_SaveCreditCardBottomFragment<FragmentS
     var summaryCallback: SummaryFragment.SummaryFragmentCallback? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    // Left out until SmsConsentObserver is in the build:
-    // @Inject
-    // lateinit var otpReceiver: SmsConsentObserver
+    @Inject
+    lateinit var otpReceiver: SmsConsentObserver
 
     override fun observeDataChanges() {
         // The view model's results, each to FragmentCallbacks' kind for it.
@@ -59,28 +57,25 @@ class SaveCreditCardBottomFragment : Hilt_SaveCreditCardBottomFragment<FragmentS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the receiver follows this fragment's lifecycle, once per
-        // instance. Left out until SmsConsentObserver is in the build:
-        // lifecycle.addObserver(otpReceiver)
+        // instance.
+        lifecycle.addObserver(otpReceiver)
     }
 
-    // Left out until BottomSheetShowListener is in the build:
-    // override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    //     return super.onCreateDialog(savedInstanceState).apply {
-    //         setOnShowListener(BottomSheetShowListener(this@SaveCreditCardBottomFragment, 0))
-    //     }
-    // }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener(BottomSheetShowListener(this@SaveCreditCardBottomFragment, 0))
+        }
+    }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // Left out until SmsConsentObserver is in the build:
-        // val boundViewModel = viewModel
-        // // Only messages with a six-digit code change the card number text; a null result from the
-        // // extractor writes nothing.
-        // otpReceiver.receiverRef = { otp ->
-        //     boundViewModel.otpCodeExtractor.extractSixDigitCode(otp)?.let {
-        //         boundViewModel.cardNumberText.value = it
-        //     }
-        // }
+        // Only messages with a six-digit code change the card number text; a null result from the
+        // extractor writes nothing.
+        otpReceiver.onOtpReceived = { otp ->
+            Regex("\\d{6}").find(otp)?.value?.let {
+                binding.firstMaskedInput.setText(it)
+            }
+        }
         binding.viewModel = viewModel
 
         // Without arguments, neither the link text nor the result message is set.

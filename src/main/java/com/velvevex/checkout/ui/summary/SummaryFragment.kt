@@ -7,8 +7,7 @@ import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import app.checkout.binding.SummaryFragmentBinding
-// Left out until SpacingItemDecoration is in the build:
-// import app.checkout.ui.SpacingItemDecoration
+import app.checkout.ui.SpacingItemDecoration
 import app.checkout.ui.SummaryClickListener
 import app.checkout.ui.SummaryHost
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
@@ -125,13 +124,14 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 	fun bindOrder(paymentOrderEntity: PaymentOrderEntity, paymentDetails: PaymentDetails? , s: String?) {
 
 		// Binding the order clears the saved address and resets the store selection.
-		// Left out until clearUserPreferencesAddress and updateStoreSelection are in the build:
+		// Left out until clearUserPreferencesAddress (an address kept on the device, which nothing keeps) is in the build:
 		// viewModel.checkoutRepository.clearUserPreferencesAddress()
-		//
-		// viewModel.priceService.updateStoreSelection(
-		// 	"",
-		// 	viewModel.storeInfo.getIsStoreSelected()
-		// )
+
+		// The order note of the store type just ordered from is emptied.
+		viewModel.paymentUseCase.saveOrderNote(
+			"",
+			viewModel.storeInfoWrapper.getIsStoreSelected()
+		)
 
 		if (viewModel.storeInfoWrapper.getIsStoreSelected()) {
 
@@ -198,10 +198,11 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		// checkout status reset.
 		stepperListener?.stepComplete()
 
-		// Left out until InAppReviewUseCase and resetAppCheckoutStatus are in the build:
+		// Left out until InAppReviewUseCase is in the build (Play's in-app review library is not served here):
 		// inAppReviewUseCase.showInAppReviewIfNeeded(requireActivity())
-		//
-		// viewModel.priceService.resetAppCheckoutStatus()
+
+		// The checkout is over, so a restart does not clear the cart as one left mid-checkout.
+		viewModel.paymentUseCase.prefs.edit().putBoolean("is_app_in_checkout_process", false).apply()
 
 	}
 
@@ -248,11 +249,10 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 			binding.rclPickupPoint.adapter = pickUpPointAdapter
 			pickUpPointAdapter.collection = listPickupDeliveryPoints
 
-			// Left out until SpacingItemDecoration is in the build:
-			// if (listPickupDeliveryPoints.size > 1) {
-			// 	// Spacing is only added between two or more points.
-			// 	binding.rclPickupPoint.addItemDecoration(SpacingItemDecoration(0))
-			// }
+			if (listPickupDeliveryPoints.size > 1) {
+				// Spacing is only added between two or more points.
+				binding.rclPickupPoint.addItemDecoration(SpacingItemDecoration(0))
+			}
 
 			listPickupDeliveryPoints.forEach { pickupPoint ->
 
