@@ -469,6 +469,7 @@ object Legacy {
             modules += obj("mdName" to "shippingInfo", "mdId" to 3, "tpDt" to sum["shippingInfo"])
             modules += obj("mdName" to "promotionList", "mdId" to 4, "tpDt" to obj("ttl" to "Promo code", "promoCode" to cart.promoCodes.firstOrNull(),
                 "isSelected" to cart.promoCodes.isNotEmpty(), "promotionLists" to cart.promoCodes.map { obj("promoCode" to it, "isSelected" to true, "freeShipping" to false) }))
+            modules += obj("mdName" to "couponsList", "mdId" to 5, "tpDt" to obj("couponsList" to Shop.list(shop.catalogue["promoCodes"]).map { c -> obj("id" to c["code"], "ttl" to c["text"], "isSelected" to cart.promoCodes.any { it.equals(c["code"].toString(), true) }) }))
             modules += obj("mdName" to "orderNote", "mdId" to 11, "tpDt" to obj("ttl" to "Order note", "desc" to "A note for the courier", "note" to cart.orderNote))
             if (cart.mergeWith != null) modules += obj("mdName" to "cartMessage", "mdId" to 9, "tpDt" to obj("ttl" to "Added to order ${cart.mergeWith}", "msg" to listOf("These products ship with order ${cart.mergeWith}.")))
         }

@@ -2,21 +2,21 @@ package app.cart
 
 import android.view.View
 // Left out until the other screens' click targets below are in the build:
-// import com.velvevex.checkout.ui.summary.SummaryFragment
+import com.velvevex.checkout.ui.summary.SummaryFragment
 // import com.velvevex.common.dialog.phoneverification.BottomBarInfoView
 // import com.velvevex.repository.domain.plp.model.SortingTypeItem
 // import com.velvevex.repository.model.entities.account.coupon.CouponItem
-// import com.velvevex.repository.model.entities.account.favorite.Wishlists
+import com.velvevex.repository.model.entities.account.favorite.Wishlists
 // import com.velvevex.repository.model.entities.brand.BannerEntity
 // import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
 import com.velvevex.repository.model.entities.cart.ShoppingBagEntity
-// import com.velvevex.repository.model.entities.categories.LayerThree
-// import com.velvevex.repository.model.entities.categories.LayerTwo
+import com.velvevex.repository.model.entities.categories.LayerThree
+import com.velvevex.repository.model.entities.categories.LayerTwo
 // import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 // import com.velvevex.repository.model.entities.home.AllCampaignBannerItemEntity
 // import com.velvevex.repository.model.entities.home.AllCampaignCategoryEntity
 import com.velvevex.repository.model.entities.home.ProductItemEntity
-// import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
+import com.velvevex.repository.model.hybrisentities.PaymentTypeItemEntity
 import com.velvevex.repository.model.hybrisentities.Product
 // import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
 import app.delivery.viewmodel.DeliveryPreferencesAdapter
@@ -30,14 +30,14 @@ import app.model.address.AddressItem
 // import autocomplete.AutocompleteViewHolder
 // import app.ui.binding2.ContentBindingHolder
 // import app.viewholder.DeeplinkViewHolder
-// import app.viewholder.WordViewHolder
-// import functions.Callback
+import app.viewholder.WordViewHolder
+import functions.Callback
 // import app.dispatch.BannerViewHolder
 // import app.dispatch.CampaignCategoryViewHolder
-// import app.brivarel.CancelRefundProductViewHolder
-// import app.brivarel.ItemCountModel
-// import app.brivarel.ReasonModel
-// import app.brivarel.ReasonViewHolder
+import app.brivarel.CancelRefundProductViewHolder
+import app.brivarel.ItemCountModel
+import app.brivarel.ReasonModel
+import app.brivarel.ReasonViewHolder
 // import app.cart5.BaseCartViewHolder
 // import app.coupon.CouponViewHolder
 // import app.listing.action.DeeplinkItemAction
@@ -47,7 +47,7 @@ import app.model.address.AddressItem
 // import app.location.Location2
 // import lansatix.LansaTixActions
 // import app.notifications.NotificationItemViewState
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
 // import app.order.Order2
 // import orders.OrderItemViewHolder
 import app.livedata.adapters.ProductViewHolder
@@ -121,8 +121,8 @@ class CartActionClickListener(
             //     )
             // }
 
-            // 6 ->
-            //     (target as WordViewHolder).onWordClick.invoke(payload as String)
+            6 ->
+                (target as WordViewHolder).onWordClicked.invoke(payload as String)
 
             // 7 -> {
             //     val bannerEntity = target as BannerEntity
@@ -131,11 +131,11 @@ class CartActionClickListener(
             //     bannerEntity.url?.let { holder.onDeeplinkClick.invoke(it) }
             // }
 
-            // 8 ->
-            //     (target as Callback<LayerTwo>).invoke(payload as LayerTwo)
+            8 ->
+                (target as Callback).invoke(payload as LayerTwo)
 
-            // 9 ->
-            //     (target as Callback<LayerThree>).invoke(payload as LayerThree)
+            9 ->
+                (target as Callback).invoke(payload as LayerThree)
 
             // 10 -> {
             //     val adapter = target as SortingAdapter
@@ -145,8 +145,8 @@ class CartActionClickListener(
             //     adapter.onSortingSelected?.invoke(SortingTypeItem(item.key, item.name, true))
             // }
 
-            // 11 ->
-            //     UiHelpers.handleOrderClick(target as SummaryFragment, payload as String)
+            11 ->
+                UiHelpers.navigateToOrder(target as SummaryFragment, payload as String)
 
             // 12 -> {
             //     // A null store is passed through to the callback.
@@ -176,11 +176,11 @@ class CartActionClickListener(
             //     (target as LansaTixActions).onLocationSelected?.invoke(location)
             // }
 
-            // 17 ->
-            //     (target as Callback<Wishlists>).invoke(payload as Wishlists)
+            17 ->
+                (target as Callback).invoke(payload as Wishlists)
 
-            // 18 ->
-            //     (target as Callback<PaymentTypeItemEntity>).invoke(payload as PaymentTypeItemEntity)
+            18 ->
+                (target as Callback).invoke(payload as PaymentTypeItemEntity)
 
             // 19 -> {
             //     val widgetHeaderViewState = target as WidgetHeaderViewState
@@ -192,11 +192,11 @@ class CartActionClickListener(
             //     }
             // }
 
-            // 20 ->
-            //     (target as CancelRefundProductViewHolder).onItemCountClick.invoke(payload as ItemCountModel?)
+            20 ->
+                (target as CancelRefundProductViewHolder).onItemSelected.invoke(payload as ItemCountModel?)
 
-            // 21 ->
-            //     (target as ReasonViewHolder).onReasonClick.invoke(payload as ReasonModel?)
+            21 ->
+                (target as ReasonViewHolder).onItemSelected.invoke(payload as ReasonModel?)
 
             // 22 -> {
             //     val adapter = target as DaldaNexAdapter

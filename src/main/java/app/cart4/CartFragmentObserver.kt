@@ -35,8 +35,7 @@ import com.adjust.sdk.AdjustEvent
 import com.velvevex.cart.R
 import com.velvevex.cart.ui.CartDataChangeCallback
 import com.velvevex.cart.ui.CartFragment
-// Left out until CartIdCallback is in the build:
-// import com.velvevex.cart.ui.CartIdCallback
+import com.velvevex.cart.ui.ApplyCouponLambda
 import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -250,18 +249,16 @@ class CartFragmentObserver(
             }
 
             7 -> {
-                // Left out until CartIdCallback and CartViewModel.storeUseCase are in the build:
-                // val couponEntity = p0 as CouponItemEntity
-                // // A coupon without an id is ignored.
-                // couponEntity.id?.let { couponId ->
-                //     fragment.viewModel.storeUseCase.getSelectedStoreIdAndCartId(
-                //         CartIdCallback(
-                //             fragment.viewModel,
-                //             couponId,
-                //             2
-                //         )
-                //     )
-                // }
+                val couponEntity = p0 as CouponItemEntity
+                // A coupon without an id is ignored.
+                couponEntity.id?.let { couponId ->
+                    fragment.viewModel.storeInfoWrapper.getSelectedStoreIdAndCartId(
+                        ApplyCouponLambda(
+                            fragment.viewModel,
+                            couponId
+                        )
+                    )
+                }
             }
 
             8 -> {

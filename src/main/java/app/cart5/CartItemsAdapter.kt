@@ -15,8 +15,8 @@ import app.cart.ProductClickListener
 // import app.cart.ProductComposables
 import app.cart4.CartCallBacks
 import dimens.dpToPx
-// Left out until app.common3.InstrumentUtils is in the build:
-// import app.common3.InstrumentUtils
+import app.common3.formatPrice
+import app.common3.strikeThrough
 import utils.setOnClickAction
 import app.databinding.productitem.AbstractProductItemBinding
 import app.databinding.productitem.CartSummaryBinding
@@ -158,12 +158,11 @@ class CartItemsAdapter(
                         // a present old price is shown, struck through and formatted with its
                         // currency, empty if none.
                         visibility = if (item.priceFormat?.oldPrice.isNullOrEmpty()) View.GONE else View.VISIBLE
-                        // Left out until app.common3.InstrumentUtils (strikeThrough, formatPrice) is in the build:
-                        // text = item.priceFormat?.let { price ->
-                        //     InstrumentUtils.strikeThrough(price.oldPrice?.let {
-                        //         InstrumentUtils.formatPrice(it, price.currency ?: "")
-                        //     }.toString()).toString()
-                        // }
+                        text = item.priceFormat?.let { price ->
+                            price.oldPrice?.let {
+                                it.formatPrice(price.currency ?: "")
+                            }.toString().strikeThrough().toString()
+                        }
                     }
                     priceView.text = item.priceFormat?.formattedValue ?: ""
                 }

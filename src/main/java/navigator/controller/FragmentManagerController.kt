@@ -6,8 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di.NavDestinationListener
 import app.navigation.host.LifecycleCleanupObserver
 import app.navigation.host.NavDestinationSetup
-// Left out until CartFragment is in the build:
-// import com.velvevex.cart.ui.CartFragment
+import com.velvevex.cart.ui.CartFragment
 import com.velvevex.telvonia.R
 import navigator.transaction.NavigatorTransaction
 import navigator.transaction.TransactionMode
@@ -54,10 +53,9 @@ class FragmentManagerController(
         var navigatorTransaction = defaultNavigatorTransaction
         val cachedNav = findNavHostFragment(fragmentTag)
         // A tab showing the cart always uses the default transaction.
-        // Left out until CartFragment is in the build:
-        // if (cachedNav != null && getCurrentFragment(cachedNav) is CartFragment) {
-        //     navigatorTransaction = NavigatorTransaction.DEFAULT
-        // }
+        if (cachedNav != null && getCurrentFragment(cachedNav) is CartFragment) {
+            navigatorTransaction = NavigatorTransaction.DEFAULT
+        }
         beginTransaction()
         val navHost = findOrExecutePending(fragmentTag)
         if (navHost != null) {

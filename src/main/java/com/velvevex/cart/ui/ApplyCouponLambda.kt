@@ -1,9 +1,6 @@
 package com.velvevex.cart.ui
 
-import androidx.lifecycle.viewModelScope
-import com.velvevex.repository.interactors.cart.ApplyPromoCodeInteractor
 import com.velvevex.repository.model.dto.PromoCodeDto
-import kotlinx.coroutines.launch
 
 /**
  * The coupon code is fixed at construction. Store and cart ids arrive per invocation and pass
@@ -14,16 +11,12 @@ internal class ApplyCouponLambda(
     private val couponCode: String
 ) : (String, String) -> Unit {
     override fun invoke(storeId: String, cartId: String) {
-        viewModel.viewModelScope.launch {
-            viewModel.applyPromoCodeInteractor.execute(
-                ApplyPromoCodeInteractor.ApplyPromoCodeParams(
+        viewModel.applyPromoCode(
                     PromoCodeDto(
-                        promocode = couponCode,
+                        promoCode = couponCode,
                         storeId = storeId,
                         cartId = cartId
                     )
-                )
-            ).collect(ApplyCouponCollector(viewModel))
-        }
+        )
     }
 }

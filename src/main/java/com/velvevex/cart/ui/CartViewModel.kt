@@ -268,9 +268,11 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
      * again as after a quantity change; a refused code goes to errorLiveData.
      */
     fun applyPromotion(promoCode: String) {
-        val dto = PromoCodeDto(promoCode, storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId)
-        changeThenRefresh(cartPromotionUseCase(ApplyPromoCodeAction(dto)))
+        applyPromoCode(PromoCodeDto(promoCode, storeInfoWrapper.getSelectedStoreId() ?: "", storeInfoWrapper.selectedCartId))
     }
+
+    /** A code for the given store and cart (a coupon chosen on the cart screen, ApplyCouponLambda). */
+    fun applyPromoCode(dto: PromoCodeDto) = changeThenRefresh(cartPromotionUseCase(ApplyPromoCodeAction(dto)))
 
     /**
      * The cart is validated with its order note (isCheckout: checkout was asked for);

@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
 import testing.SignedInStart
 import testing.waitFor
 
@@ -160,5 +163,18 @@ class CartEditTest {
         waitFor({ "the shirt listed, ${texts(dialog)}" }) { texts(dialog).takeIf { "Cotton Shirt" in it } }
         // The cart behind it shows the server's totals without the shirt (149,90 and 29,90 delivery).
         screen.summaryShows("179,80 TL")
+    }
+
+    @Test
+    fun aCouponChosenInTheCouponsDialogGoesOntoTheServersCart() {
+        val screen = openCart()
+        screen.summaryShows("549,80 TL")
+        // The cart's coupons are the user's on the server; tapped, they are listed to choose from.
+        waitFor({ "the coupons" }) { screen.getBinding().couponsView.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val dialog = waitFor({ "the coupons dialog" }) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals(listOf("10% off your cart", "50 TL off"), (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() })
+        dialog.listView.performItemClick(null, 0, 0)
+        screen.summaryShows("494,82 TL")
+        assertEquals(listOf("SAVE10"), start.server.shop.carts.values.single { it.entries.isNotEmpty() }.promoCodes)
     }
 }
