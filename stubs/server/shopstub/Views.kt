@@ -89,14 +89,16 @@ class Views(val shop: Shop) {
             "viewProperties" to obj("showDivider" to false, "backgroundColor" to "#FFFFFF", "itemSpace" to 8.0,
                 "visibleItemCount" to ((w["visible"] as? Double) ?: 2.0), "imageAspectRatio" to 2.0, "cornerRadius" to 8.0),
             "widgetHeader" to w["title"]?.let { obj("title" to it) },
-            "banners" to Shop.list(w["banners"]).mapIndexed { i, b -> banner(b, i) },
+            "banners" to Shop.list(w["banners"]).mapIndexed { i, b -> banner(b, i, storeId) },
             "products" to products.map { card(it, true) },
             "showcaseProductTags" to if (type == 9) products.mapIndexed { i, p -> obj("productId" to p["id"], "leftRate" to 10 + 30 * i, "topRate" to 20 + 20 * i) } else null)
     }
 
-    fun banner(b: Map<String, Any?>, i: Int) = obj("title" to b["title"], "imageUrl" to b["image"],
+    // A category's link is given in the app's form, the store's listing of that category.
+    fun banner(b: Map<String, Any?>, i: Int, storeId: String) = obj("title" to b["title"], "imageUrl" to b["image"],
         "contentId" to (b["id"] ?: "b$i"), "name" to (b["title"] ?: "banner"),
-        "navigation" to obj("deepLink" to b["link"], "title" to b["title"], "landingTitle" to b["title"]))
+        "navigation" to obj("deepLink" to (b["link"] as String?)?.replace("app://category/", "app://$storeId/productList/category/"),
+            "title" to b["title"], "landingTitle" to b["title"]))
 
     fun location(l: Map<String, Any?>, type: String, parents: Map<String, Obj> = emptyMap()): Obj = obj(
         "code" to l["code"], "name" to l["name"], "type" to type, "store" to l["store"],

@@ -1,6 +1,7 @@
 package banner
 
-import functions.Callback
+import app.listing.action.DeeplinkItemAction
+import events.EventBus
 import functions.NoArgAction
 
 /**
@@ -9,13 +10,17 @@ import functions.NoArgAction
 class BannerClickListener(
     private val onClick: NoArgAction,
     private val caseIndex: Int
-) : Callback {
-    
+) : () -> Unit {
+
+    /** A single banner's click: its first banner's link goes on the list action bus, for the home to open. */
+    constructor(state: SingleBannerState, caseIndex: Int) : this({
+        state.firstItem?.navigation?.let { EventBus.channel.post(DeeplinkItemAction(it.deepLink ?: "", it.landingTitle, null)) }
+    }, caseIndex)
+
     /**
-     * Both branches run the same onClick, so every caseIndex behaves the same; the result is
-     * always Unit.
+     * Both branches run the same onClick, so every caseIndex behaves the same.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke() {
         when (caseIndex) {
             0 -> {
                 onClick.invoke()
@@ -24,6 +29,5 @@ class BannerClickListener(
                 onClick.invoke()
             }
         }
-        return Unit
     }
 }

@@ -2,8 +2,7 @@ package app.compose2;
 
 import android.os.Parcelable;
 
-// Left out until the banner's click action is in the build:
-// import banner.BannerClickListener;
+import banner.BannerClickListener;
 import banner.SingleBannerState;
 
 import com.telvonia.widgets.ui.items.singlebanner.SingleBannerView;
@@ -52,8 +51,8 @@ public final class WidgetBinder extends WidgetViewHolder {
                 final SingleBannerState state = new SingleBannerState(widget);
                 final SingleBannerView view = ((SingleBannerBinding) source).singleBanner;
                 view.setViewState(state);
-                // Left out until the banner's click action and WidgetHeaderView are in the build:
-                // view.setOnSingleBannerClickListener(new BannerClickListener(state, 0));
+                view.setOnSingleBannerClickListener(new BannerClickListener(state, 0));
+                // Left out until WidgetHeaderView is in the build:
                 // view.setOnWidgetHeaderNavigationClickListener(new BannerClickListener(state, 1));
                 break;
         }

@@ -1,5 +1,19 @@
 package app.home
 
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvonia.v2.home.ui.HomeFragment
+import com.telvonia.v2.plp.ListingFragment
+import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeFragment
+import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.robolectric.Robolectric
+import testing.SignedInStart
+import testing.waitFor
 import app.checkout.state.ErrorResult
 import app.di.AppComponent
 import app.home.widget.CarouselBanner
@@ -114,5 +128,69 @@ class HomeWidgetsLoadTest {
 
     private companion object {
         const val STORE = "magaza-magaza-store"
+    }
+
+    /** The home's barcode icon, beside its search box, opens the barcode search. */
+    @Test
+    fun theSearchBoxsBarcodeIconOpensTheBarcodeSearch() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        waitFor({ "the home's barcode icon" }) { host.childFragmentManager.primaryNavigationFragment!!.view?.findViewById<View>(R.id.barcodeIcon)?.takeIf { it.isShown } }
+            .performClick()
+
+        waitFor({ "the barcode screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithBarcodeFragment }
+    }
+
+    /** A carousel product in the cart at its least count: its "-" deletes it from the server's cart, and the badge goes. */
+    @Test
+    fun aCarouselProductsMinusAtItsLeastCountDeletesItFromTheCart() {
+        val start = SignedInStart().apply { signIn() }
+        onStartedApp(start) { activity ->
+            val carousel = waitFor({ "the home's product carousel" }) {
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                    ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+            }
+            carousel.scrollToPosition(3)
+            fun towel() = waitFor({ "the towel's card" }) {
+                carousel.findViewHolderForAdapterPosition(3)?.itemView?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
+            }
+            towel().findViewById<View>(R.id.quantityAdd)!!.performClick()
+            val entries = { start.server.shop.carts.values.flatMap { it.entries } }
+            waitFor({ "the towel in the user's cart on the server" }) { entries().takeIf { it.isNotEmpty() } }
+            val badge = { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.getBadge(R.id.menu_cart) }
+            waitFor({ "the cart tab's badge" }) { badge()?.takeIf { it.isVisible } }
+
+            waitFor({ "the towel's minus" }) { towel().findViewById<View>(R.id.quantitySubtract)!!.takeIf { it.isShown } }.performClick()
+
+            waitFor({ "the towel out of the server's cart" }) { entries().takeIf { it.isEmpty() } }
+            waitFor({ "the badge gone" }) { (badge()?.isVisible != true).takeIf { it } }
+        }
+    }
+
+    /** The single banner tapped opens its link: the store's listing of the banner's category, with its products from the server. */
+    @Test
+    fun theSingleBannerOpensItsCategorysListing() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        waitFor({ "the single banner" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.imageViewSingleBanner)
+        }.performClick()
+
+        val listing = waitFor({ "the towels' listing" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals("Bath Towel", listing.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
+    }
+
+    private fun onStartedApp(start: SignedInStart, steps: (MainActivity) -> Any?) {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            steps(controller.get())
+        } finally {
+            controller.pause().stop().destroy()
+            start.stop()
+        }
     }
 }

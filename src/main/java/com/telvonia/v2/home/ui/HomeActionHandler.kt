@@ -1,9 +1,13 @@
 package com.telvonia.v2.home.ui
 
+import androidx.lifecycle.viewModelScope
 // Left out with the branches below that use them:
-// import androidx.lifecycle.viewModelScope
 // import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 // import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.onEachSuccessMessage
+import com.velvevex.repository.data.safeLaunchIn
 // import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
@@ -16,8 +20,8 @@ import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 // import app.analytics2.SelectPromotion
 // import app.analytics2.ViewItemList
 // import app.analytics2.ViewPromotion
-// import flows.FlowCollectorWrapper
-// import flows.FlowErrorWrapper
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 // import functions.Callback
 // import app.common3.AppHelpers
 // import app.common3.InstrumentUtils
@@ -151,45 +155,47 @@ class HomeActionHandler(
                         val widgetProductContent = target.product
                         viewModel.updateOrAddItemToCart(widgetProductContent, target.quantity, target.itemAddToCartType, target.index, false)
                     }
-                    // Left out until their view model members (delete steps, max quantity, deep link, favourite steps, quantity input, preview and order detail events), the analytics events and the flow helpers are in the build:
-                    // is DeleteFromCartAction -> {
-                    //     val widgetProductContent = target.product
-                    //     // The widget shows 0 before the remove request is even launched; the step
-                    //     // callbacks handle the outcome.
-                    //     viewModel.updateWidgetQuantity(widgetProductContent, 0)
-                    //     val productId = widgetProductContent.productId
-                    //     val removeFlow = viewModel.cartPreviewUseCase.removeItem(productId)
-                    //     // The hooks nest in this order: message, failure, success, then the
-                    //     // collector and the error wrapper around all of them. Reordering changes
-                    //     // which hook sees which emission.
-                    //     val messageFlow = LocalFirstOfflineRepositoryResource.onEachSuccessMessage(viewModel.deleteItemFromCartStep1(), removeFlow)
-                    //     val failureFlow = LocalFirstOfflineRepositoryResource.onEachFailure(viewModel.deleteItemFromCartStep2(), messageFlow)
-                    //     val index = target.index
-                    //     val successFlow = LocalFirstOfflineRepositoryResource.onEachSuccess(viewModel.deleteItemFromCartStep3(widgetProductContent, index), failureFlow)
-                    //     val wrapped = FlowCollectorWrapper(viewModel.deleteItemFromCartStep4(), successFlow)
-                    //     val errorWrapped = FlowErrorWrapper(wrapped, viewModel.deleteItemFromCartStep5())
-                    //     LocalFirstOfflineRepositoryResource.safeLaunchIn(errorWrapped, viewModel.viewModelScope)
-                    // }
+                    is DeleteFromCartAction -> {
+                        val widgetProductContent = target.product
+                        // The widget shows 0 before the remove request is even launched; the step
+                        // callbacks handle the outcome.
+                        viewModel.updateProductQuantity(widgetProductContent, 0)
+                        val productId = widgetProductContent.productId
+                        val removeFlow = viewModel.cartPreviewUseCase.deleteItemFromCart(productId)
+                        // The hooks nest in this order: message, failure, success, then the
+                        // collector and the error wrapper around all of them. Reordering changes
+                        // which hook sees which emission.
+                        val messageFlow = removeFlow.onEachSuccessMessage(viewModel.deleteItemFromCartStep1())
+                        val failureFlow = messageFlow.onEachFailure(viewModel.deleteItemFromCartStep2())
+                        val index = target.index
+                        val successFlow = failureFlow.onEachSuccess(viewModel.deleteItemFromCartStep3(widgetProductContent, index))
+                        val wrapped = successFlow.onCompletion(viewModel.deleteItemFromCartStep4())
+                        val errorWrapped = wrapped.catch(viewModel.deleteItemFromCartStep5())
+                        errorWrapped.safeLaunchIn(viewModel.viewModelScope)
+                    }
+                    // Left out until the view model's max quantity event is in the build (the home's product cards show their own message):
                     // is MaxQuantityErrorAction -> {
                     //     val errorText = target.text
                     //     viewModel.maxQuantityErrorEvent.post(errorText)
                     // }
-                    // is DeeplinkItemAction -> {
-                    //     val deeplink = target.deeplink
-                    //     // An empty deep link is ignored entirely, including its promotion
-                    //     // analytics.
-                    //     if (deeplink.length > 0) {
-                    //         val analyticsPromotionItem = target.analyticsPromotionItem
-                    //         // A select_promotion event is logged only when the action carries an
-                    //         // analytics item.
-                    //         if (analyticsPromotionItem != null) {
-                    //             val selectedStoreId = analyticsMapper.storeProvider.selectedStoreId
-                    //             val event = SelectPromotion(ComposeHelpers.singletonList(AnalyticsPromotionItem.withItemMarketType(analyticsPromotionItem, selectedStoreId)))
-                    //             analyticsTracker.logAnalyticsEvent(event)
-                    //         }
-                    //         viewModel.deeplinkEvent.post(deeplink)
-                    //     }
-                    // }
+                    is DeeplinkItemAction -> {
+                        val deeplink = target.deeplink
+                        // An empty deep link is ignored entirely, including its promotion
+                        // analytics.
+                        if (deeplink.length > 0) {
+                            // Left out until the view model's analytics tracker and mapper and the analytics events are in the build:
+                            // val analyticsPromotionItem = target.analyticsPromotionItem
+                            // // A select_promotion event is logged only when the action carries an
+                            // // analytics item.
+                            // if (analyticsPromotionItem != null) {
+                            //     val selectedStoreId = analyticsMapper.storeProvider.selectedStoreId
+                            //     val event = SelectPromotion(ComposeHelpers.singletonList(AnalyticsPromotionItem.withItemMarketType(analyticsPromotionItem, selectedStoreId)))
+                            //     analyticsTracker.logAnalyticsEvent(event)
+                            // }
+                            viewModel.deeplinkEvent.trySend(deeplink)
+                        }
+                    }
+                    // Left out until their view model members (favourite steps, quantity input, preview and order detail events), the analytics events and the flow helpers are in the build:
                     // is FavoriteItemAction -> {
                     //     val isFavorite = target.isFavorite
                     //     val favoriteViewModel = target.widgetProductContent

@@ -43,6 +43,7 @@ import navigation.findSafeNavController
 import pagination.EndlessScrollHelper
 import app.common3.FragmentResultHelper
 import app.ui.helpers3.UiHelpers
+import bottomnav.BottomNavigationBarController
 import app.product.quantityinput.ProductQuantityInputDialogData
 import app.ui.extensions.navigateSafely
 import app.ui.navhost.navControllerOf
@@ -307,14 +308,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         launchAndRepeatWithViewLifecycle {
             homeViewModel.openSearchFlow.collect { UiHelpers.navigateToSearch(this@HomeFragment, "") }
         }
-        // Left out until the view model's delivery preference dialog and deep link streams are in the
-        // build:
+        // The search box's microphone and barcode icons open the voice and barcode searches by their links.
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.openSearchVoiceFlow.collect { UiHelpers.openSupportLink(this@HomeFragment) }
+        }
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.openSearchBarcodeFlow.collect { UiHelpers.openAccountLink(this@HomeFragment) }
+        }
+        // Left out until the view model's delivery preference dialog stream is in the build:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
         // }
-        // launchAndRepeatWithViewLifecycle {
-        //     homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.navigate(requireActivity(), deepLink) }
-        // }
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.deepLinkFlow.collect { deepLink -> deepLinkNavigator.handleDeepLink(deepLink, requireActivity() as? BottomNavigationBarController) }
+        }
         // Left out until WidgetViewModel's widget stream is in the build:
         // launchAndRepeatWithViewLifecycle {
         //     secondaryViewModel.isLoading.collect { binding.refreshLayout.isRefreshing = it }
@@ -355,13 +362,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         setupStoreSelectionItems()
 
         binding.searchBoxView.onSearchClicked = { homeViewModel.onSearchClicked() }
-        // Left out until the store selector, the delivery info toolbar and the gusto button are in
-        // the build (and the view model's handlers for them and for the search box's voice and
-        // barcode icons):
-        // binding.searchBoxView.onSearchVoiceClicked = { homeViewModel.onSearchVoiceClicked() }
-        // binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
+        binding.searchBoxView.onSearchVoiceClicked = { homeViewModel.onSearchVoiceClicked() }
+        binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
         // Pull-to-refresh runs the same full reset as onRetry.
         binding.refreshLayout.setOnRefreshListener { onRetry() }
+        // Left out until the store selector, the delivery info toolbar and the gusto button are in
+        // the build (and the view model's handlers for them):
         // binding.storeSelectionView.onStoreItemClickListener = { item -> homeViewModel.onStoreItemClicked(item.storeType) }
         // binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
         // binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }

@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +48,8 @@ import product.markFavorites
 import app.checkout.state.ServerMessageError
 import app.checkout.state.LoadingState
 import app.checkout.state.Success
+import app.checkout.state.Failure
+import app.checkout.state.Result
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
 import app.product.quantityinput.ProductQuantityInputDialogData
@@ -63,7 +66,7 @@ internal class HomeViewModel @Inject constructor(
     private val fetchHomeWidgetsUseCase: FetchHomeWidgetsUseCase,
     // Left out until FetchWidgetContentUseCase is in the build: private val fetchWidgetContentUseCase: FetchWidgetContentUseCase,
     private val favoriteStateManager: FavoriteLocalImpl,
-    private val cartPreviewUseCase: CartPreviewUseCase,
+    val cartPreviewUseCase: CartPreviewUseCase,
     private val authenticationGate: AuthenticationUseCase,
     unreadInsiderNotificationUseCase: StoreNotificationBadgeManager,
     private val itemTracker: ItemTracker,
@@ -108,6 +111,9 @@ internal class HomeViewModel @Inject constructor(
     private var nextPageAskedFrom: WidgetsViewState? = null
 
     val messageEvent = SingleLiveEvent<String>()
+    // A banner's link tapped (HomeActionHandler), which HomeFragment opens through the deep link navigator.
+    val deeplinkEvent = Channel<String>(Channel.BUFFERED)
+    val deepLinkFlow: Flow<String> = deeplinkEvent.receiveAsFlow()
     val cartPreviewChangedEvent = LiveEvent<Unit>()
     val favoriteChangedEvent = LiveEvent<Unit>()
     val addressChangedEvent = LiveEvent<Unit>()
@@ -150,6 +156,12 @@ internal class HomeViewModel @Inject constructor(
 
     private val _openSearchChannel = Channel<Unit>()
     val openSearchFlow: Flow<Unit> = _openSearchChannel.receiveAsFlow()
+
+    // The search box's microphone and barcode icons: the voice and barcode searches, which HomeFragment opens.
+    private val _openSearchVoiceChannel = Channel<Unit>()
+    val openSearchVoiceFlow: Flow<Unit> = _openSearchVoiceChannel.receiveAsFlow()
+    private val _openSearchBarcodeChannel = Channel<Unit>()
+    val openSearchBarcodeFlow: Flow<Unit> = _openSearchBarcodeChannel.receiveAsFlow()
 
     private val _openGustoPlusChannel = Channel<Unit>()
     val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
@@ -332,6 +344,14 @@ internal class HomeViewModel @Inject constructor(
         _openSearchChannel.trySend(Unit)
     }
 
+    fun onSearchVoiceClicked() {
+        _openSearchVoiceChannel.trySend(Unit)
+    }
+
+    fun onSearchBarcodeClicked() {
+        _openSearchBarcodeChannel.trySend(Unit)
+    }
+
     fun onRequestNextPage() {
         val state = widgetsViewState.value ?: return
         val nextPage = state.getNextPage() ?: return
@@ -423,4 +443,22 @@ internal class HomeViewModel @Inject constructor(
             .catch { _loadingState.setValue(false) }
             .launchIn(viewModelScope)
     }
+
+    // The steps of a carousel product's removal from the cart (HomeActionHandler), in its order:
+    // the success message (nothing to show), a failure's message, the success, completion, error.
+    fun deleteItemFromCartStep1(): suspend (Success) -> Unit = { }
+
+    fun deleteItemFromCartStep2(): suspend (Failure) -> Unit = { failure ->
+        showMessage((failure.error as? ServerMessageError)?.responseMessage)
+    }
+
+    // The whole count left the cart, as the add reports its change.
+    fun deleteItemFromCartStep3(product: WidgetProductContent, position: Int): suspend (Any?) -> Unit = {
+        _productAddedEvent.setValue(-product.quantityInCart)
+        itemTracker.trackCartUpdate(product, -product.quantityInCart, position, null)
+    }
+
+    fun deleteItemFromCartStep4(): suspend FlowCollector<Result>.(Throwable?) -> Unit = { _cartUpdateChannel.send(Unit) }
+
+    fun deleteItemFromCartStep5(): suspend FlowCollector<Result>.(Throwable) -> Unit = { _loadingState.setValue(false) }
 }
