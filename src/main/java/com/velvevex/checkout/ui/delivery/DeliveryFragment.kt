@@ -47,7 +47,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     val deliveryViewModel: DeliveryViewModel by viewModels()
     private val checkoutAnalytics: CheckoutAnalyticsViewModel by activityViewModels()
 
-    // Left out until MainActivity.navigateToAddressDialog and AddOrUpdateAddressListener are in the build:
+    // Left out until the fragment's dialogHost and the view model's reloadAddresses are in the build (nothing in the build calls it):
     // companion object {
     //     @JvmStatic
     //     fun showAddOrUpdateAddress(fragment: DeliveryFragment, addressId: Int) {
