@@ -497,7 +497,7 @@ object Legacy {
     }
 
     fun giftSummary(shop: Shop, v: Views, cart: Cart) = v.summaryList(cart).map {
-        LinkedHashMap(it).also { m -> m["isDeleteBtnVisible"] = it["eventType"] == "GIFT_CARD" || it["eventType"] == "REFUND" }
+        LinkedHashMap(it).also { m -> m["isDeleteBtnVisible"] = it["eventType"] == "giftCard" || it["eventType"] == "cheque" }
     }
 
     fun checkCard(d: Map<String, Any?>) {

@@ -9,13 +9,12 @@ import app.ui.base.ItemDiffCallback
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.enums.RefundOrGiftCardType
 import com.velvevex.telvonia.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DaldaNexAdapter : DiffListAdapter<GiftCardOrChequeSummary, FilterDetailAdapter>(
     ItemDiffCallback<GiftCardOrChequeSummary> { it.title }
 ) {
     var itemHandler: ((String) -> Unit)? = null
-    var clickHandler: FunctionReferenceImpl? = null
+    var clickHandler: ((GiftCardOrChequeSummary?) -> Unit)? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -744,7 +744,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 1300:
                     // Mobile payment: the page's methods, payment and finalize through the mobile payment use case.
                     return (T) new app.base.MobilePaymentViewModel(this.appComponent.createStoreUseCase(), this.appComponent.createAppResources(),
-                            this.appComponent.createCheckoutInteractor(5), this.appComponent.mobilePaymentUseCase());
+                            this.appComponent.createCheckoutInteractor(5), this.appComponent.mobilePaymentUseCase(), this.appComponent.createCancelRefundInteractor());
                 case 1061:
                     // Card at the door: the option's page (CheckoutInteractor kind 5), the bank chosen and the order paid by card at the door.
                     return (T) new com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel(this.appComponent.createAppResources(), this.appComponent.createStoreUseCase(),

@@ -116,12 +116,11 @@ class MobilePaymentCallback(
             7 -> {
                 val shoppingCardMode = value as Boolean?
                 fragment.viewModel.isShoppingCard = shoppingCardMode == true
-                // Left out until the payment step's view model holds shoppingCardMode:
-                // val paymentFragment = fragment.parentPaymentListener
-                // if (paymentFragment != null) {
-                //     // Throws if value is null while a parent listener exists.
-                //     paymentFragment.getViewModel().shoppingCardMode = shoppingCardMode as Boolean
-                // }
+                val paymentFragment = fragment.parentPaymentListener
+                if (paymentFragment != null) {
+                    // Throws if value is null while a parent listener exists.
+                    paymentFragment.paymentViewModel.shoppingCardMode = shoppingCardMode as Boolean
+                }
             }
 
             else -> {

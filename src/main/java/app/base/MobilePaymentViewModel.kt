@@ -30,6 +30,9 @@ import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.payment.mobile.source.remote.model.request.FinalizeMobilePaymentRequest
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
+import com.velvevex.repository.model.dto.CancelRefundGiftCardDto
+import com.velvevex.repository.model.entities.checkout.CancelRefundGiftCardEntity
 import com.velvevex.repository.model.dto.PaymentMethodDto
 import com.velvevex.repository.model.dto.ThreedOrderSummaryDto
 import com.velvevex.repository.model.entities.PriceEntity
@@ -47,7 +50,8 @@ class MobilePaymentViewModel(
     private val store: StoreUseCase,
     val resourceProvider: AppResources,
     private val checkoutInteractor: CheckoutInteractor,
-    val mobilePaymentUseCase: MobilePaymentUseCase
+    val mobilePaymentUseCase: MobilePaymentUseCase,
+    private val cancelRefundInteractor: CancelRefundInteractor
 ) : BaseViewModel() {
     private val _loading = MutableLiveData<Any?>()
 
@@ -97,6 +101,8 @@ class MobilePaymentViewModel(
      * before being stored.
      */
     var isShoppingCard = false
+    /** Whether the gift card sheet's last result used the shopping card (true) or a gift card (false). */
+    val refreshState = MutableLiveData<Boolean>()
 
     var refundChequeInfo: String? = null
     var giftCardInfo: String? = null
@@ -219,6 +225,17 @@ class MobilePaymentViewModel(
         (mobilePaymentUseCase.checkoutStepC.execute(SetPaymentOptionsInteractor.SetPaymentOptionsRequest(dto)) as Flow<Result>)
             .onEachResource<SetPaymentOptionEntity>(
                 onSuccess = { eventChannel.trySend(OnPaymentOptionsSuccess(it.price)) },
+                onError = { postError(it) }
+            )
+            .launchIn(viewModelScope)
+    }
+
+    /** Takes the gift card or refund amount of [eventType] off the cart; the page shows the summary and total the server answers. */
+    fun cancelRefundGiftCard(eventType: String?) {
+        val dto = CancelRefundGiftCardDto(store.getSelectedStoreId(), store.getSelectedCartId(), eventType, store.getMarketPosCode())
+        (cancelRefundInteractor.execute(CancelRefundInteractor.CancelRefundParams(dto)) as Flow<Result>)
+            .onEachResource<CancelRefundGiftCardEntity>(
+                onSuccess = { updateSummaryAndPrice(it.summaryList, it.totalPrice) },
                 onError = { postError(it) }
             )
             .launchIn(viewModelScope)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables and no observed fields. executeBindings only clears the dirty
@@ -35,7 +35,7 @@ public final class CardItemBinding extends CardItemBinding2 {
 
 
     @Override
-    public final boolean onFieldChange(int i, int i10, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i10) {
         return false;
     }
 
@@ -54,12 +54,18 @@ public final class CardItemBinding extends CardItemBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
             this.dirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public CardItemBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, CardView cardView, AppCompatImageView appCompatImageView, TextView textView, TextView textView2) {

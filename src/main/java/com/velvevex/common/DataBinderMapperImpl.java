@@ -7,6 +7,7 @@ import app.ui.binding2.AddressItemBindingImpl;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.ButtonRowBinding;
 // import app.ui.binding2.CardItemBinding;
+import app.ui.binding2.CardItemBinding;
 import app.ui.binding2.CardSimpleBinding;
 import app.ui.binding2.CartProductBindingImpl;
 import app.ui.binding2.FavoriteAddBinding;
@@ -148,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_address, LAYOUT_FRAGMENTCHECKOUTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_controll, LAYOUT_FRAGMENTDIALOGVERSIONCONTROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
@@ -365,25 +366,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_web_view is invalid. Received: " + tag);
         }
-        // Left out until CardItemBinding is in the build:
-        // case  LAYOUT_FRAGMENTINFODIALOG: {
-        //   if ("layout/fragment_info_dialog_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 5, null, CardItemBinding.sViewsWithIds);
-        //     ImageView imageView = (ImageView) bindings[1];
-        //     CardView cardView = (CardView) bindings[0];
-        //     AppCompatImageView iconView = (AppCompatImageView) bindings[2];
-        //     TextView messageView = (TextView) bindings[4];
-        //     TextView titleView = (TextView) bindings[3];
-        //     CardItemBinding binding = new CardItemBinding(null, view, imageView, cardView, iconView, messageView, titleView);
-        //     binding.mDirtyFlags = -1L;
-        //     binding.cardView.setTag(null);
-        //     // attaches the binding to its root view
-        //     view.setTag(2131362304, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_info_dialog is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTINFODIALOG: {
+          if ("layout/fragment_info_dialog_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 5, null, CardItemBinding.idToIndex);
+            ImageView imageView = (ImageView) bindings[1];
+            CardView cardView = (CardView) bindings[0];
+            AppCompatImageView iconView = (AppCompatImageView) bindings[2];
+            TextView messageView = (TextView) bindings[4];
+            TextView titleView = (TextView) bindings[3];
+            CardItemBinding binding = new CardItemBinding(null, view, imageView, cardView, iconView, messageView, titleView);
+            binding.dirtyFlags = -1L;
+            binding.cardView.setTag(null);
+            // attaches the binding to its root view
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_info_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMYFAVORITEADD: {
           if ("layout/fragment_my_favorite_add_0".equals(tag)) {
             return new FavoriteAddBinding(view);

@@ -13,6 +13,8 @@ import com.velvevex.checkout.ui.payment.creditcard.CreditCardFragment
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
+import com.velvevex.common.dialog.info.InfoDialogFragment
+import com.velvevex.repository.model.enums.SecurePaymentResult
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardPointQueryBottomFragment
 import com.velvevex.checkout.ui.payment.creditcard.CreditCardVerificationBottomFragment
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
@@ -516,5 +518,88 @@ class CheckoutFromCartTest {
         list.getChildAt(types.indexOf(type)).performClick()
         assertEquals(type, payment.checkoutViewModel.selectedPaymentTypeNameStr)
         return checkout to payment
+    }
+
+    /** A gift card line in the mobile payment page's summary: its delete takes the amount off the server's cart, and the line goes. */
+    @Test
+    fun mobilePaymentsSummaryDeletesTheGiftCardLine() {
+        putGiftCardOnCart()
+        val (_, payment) = openPaymentType("Mobile payment")
+        val lines = waitFor({ "the summary's gift card line" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is MobilePaymentFragment } as? MobilePaymentFragment)
+                ?.getBinding()?.secondRecycler?.takeIf { texts(it).contains("Gift card") }
+        }
+        deleteGiftCardLine(lines)
+        assertEquals(0.0, start.server.shop.carts.values.single { it.entries.isNotEmpty() }.giftCardAmount, 0.001)
+    }
+
+    /** The card page lists the cart's summary lines; a gift card line's delete takes it off the server's cart, and the total rises again. */
+    @Test
+    fun theCardPagesSummaryDeletesTheGiftCardLine() {
+        putGiftCardOnCart()
+        val (_, card) = openCard()
+        val lines = waitFor({ "the summary's gift card line" }) { card.getBinding().rvDaldaNex.takeIf { texts(it).contains("Gift card") } }
+        deleteGiftCardLine(lines)
+        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        assertEquals(0.0, cart.giftCardAmount, 0.001)
+        assertTrue(card.getBinding().tvTotalPrice.text.toString().contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')))
+    }
+
+    /** The bank's page failed while the user was away: back in the app, the card page warns that the payment failed. */
+    @Test
+    fun aThreeDSecurePageThatFailedWarnsThatThePaymentFailed() {
+        val (_, card) = openCard()
+        fillCard(card, "4111111111111111")
+        pay(card)
+        val dialog = waitFor({ "the 3-D Secure page" }) {
+            (card.childFragmentManager.findFragmentByTag("SecurePaymentDialog") as? SecurePaymentDialog)?.takeIf { it.view != null }
+        }
+        // The page's web view failure, as the page records it, then the user's return to the app.
+        dialog.viewModel.result = SecurePaymentResult.WEBVIEW_FAILURE
+        controller.pause().resume()
+        val info = waitFor({ "the payment warning" }) {
+            (card.childFragmentManager.findFragmentByTag(InfoDialogFragment::class.java.toString()) as? InfoDialogFragment)?.takeIf { it.view != null }
+        }
+        assertEquals(card.getString(R.string.msg_payment_error), info.binding.titleView.text.toString())
+        assertEquals(null, card.securePaymentDialog)
+    }
+
+    /** The mobile payment page's gift card card opens the gift card sheet; the amount used, the page lists its line. */
+    @Test
+    fun mobilePaymentsGiftCardSheetPutsTheAmountOnTheCart() {
+        val (_, payment) = openPaymentType("Mobile payment")
+        val mobile = waitFor({ "the mobile payment page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is MobilePaymentFragment } as? MobilePaymentFragment)?.takeIf { it.view != null }
+        }
+        mobile.getBinding().cardView.performClick()
+        val sheet = waitFor({ "the gift card sheet" }) {
+            (mobile.childFragmentManager.findFragmentByTag(AddVelvevexGiftCardBottomDialog::class.java.toString()) as? AddVelvevexGiftCardBottomDialog)?.takeIf { it.view != null }
+        }
+        sheet.binding.phoneInput.setText("6000111122223333")
+        sheet.binding.sendButton.performClick()
+        waitFor({ "the card's balance" }) { sheet.binding.balanceText.text?.toString()?.takeIf { it.isNotEmpty() } }
+        sheet.binding.amountInput.setText("40")
+        sheet.binding.saveButton.performClick()
+        val verify = waitFor({ "the phone code dialog" }) {
+            mobile.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        verify.binding.phoneInput.setText(waitFor({ "the code sent" }) { start.server.shop.otps.values.firstOrNull() })
+        verify.binding.submitButton.performClick()
+        waitFor({ "the summary's gift card line" }) { texts(mobile.getBinding().secondRecycler).takeIf { it.contains("Gift card") } }
+        assertEquals(40.0, start.server.shop.carts.values.single { it.entries.isNotEmpty() }.giftCardAmount, 0.001)
+    }
+
+    private fun putGiftCardOnCart() {
+        start.server.shop.giftCards["6000444455556666"] = 1000.0
+        val cartId = (start.component.storeInfoWrapperProvider.get() as StoreInfoWrapper).selectedCartId
+        runBlocking { start.component.createApiClient().setGiftCardAmountToCart(GiftCardAmountDto("magaza-magaza-store", cartId, "6000444455556666", 10.0, null, null)) }
+    }
+
+    /** Taps the delete of the summary's gift card line and waits until the list has it no more. */
+    private fun deleteGiftCardLine(lines: RecyclerView) {
+        val row = (0 until lines.childCount).map { lines.getChildAt(it) }.single { texts(it).contains("Gift card") }
+        val delete = ArrayList<View>().also { row.findViewsWithText(it, row.context.getString(R.string.delete), View.FIND_VIEWS_WITH_TEXT) }
+        delete.single().performClick()
+        waitFor({ "the summary without the gift card" }) { texts(lines).takeIf { it.isNotEmpty() && !it.contains("Gift card") } }
     }
 }

@@ -22,10 +22,9 @@ class PaymentStatusCollector<T>(private val viewModel: PaymentViewModel) : FlowC
                 viewModel.postError(result.reason)
             }
 
-            // Left out until the view model has onErrorResult (NetworkSource answers ErrorResult only):
-            // is ErrorResult2 -> {
-            //     viewModel.onErrorResult(result)
-            // }
+            is ErrorResult2 -> {
+                viewModel.onErrorResult(result)
+            }
         }
     }
 }

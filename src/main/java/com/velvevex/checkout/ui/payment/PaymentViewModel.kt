@@ -1,5 +1,6 @@
 package com.velvevex.checkout.ui.payment
 
+import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
 
 import com.velvevex.common.marketing.MarketingManager
@@ -31,6 +32,8 @@ class PaymentViewModel(
     var deliveryPage: CheckDeliveryPage? = null
     var pickupSelected: Boolean = false
     var isLoading: Boolean = false
+    /** Whether the cart pays with a shopping card, as the mobile payment page last reported it. */
+    var shoppingCardMode: Boolean = false
 
     /**
      * Receives paymentItems itself, not a copy, from PaymentFragmentHandler.
@@ -64,4 +67,7 @@ class PaymentViewModel(
             )
         ).collect(PaymentStatusCollector(this@PaymentViewModel))
     }
+
+    /** A v2 event in place of a result: no connection, or the failure's error. */
+    fun onErrorResult(result: ErrorResult2) = postErrorResult(result)
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
+import app.keyboard.KeyboardDismisser;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -19,11 +20,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import infodialog.InfoDialogFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import services.AppService;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -114,12 +113,11 @@ public abstract class Hilt_InfoDialogFragment<T extends ViewDataBinding> extends
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            InfoDialogFragment_GeneratedInjector injector = (InfoDialogFragment_GeneratedInjector) generatedComponentOf();
             TelvoniaBaseDialogFragment fragment = (InfoDialogFragment) Hilt_InfoDialogFragment.this;
-            // a() must return a FragmentComponentImpl, or these casts throw ClassCastException.
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
-            fragment.fragmentService = component.fragmentService();
+            // generatedComponent() must return a MainComponent, or this cast throws ClassCastException.
+            MainComponent component = (MainComponent) generatedComponentOf();
+            fragment.appConfig = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
+            fragment.marketingManager = component.createRepositoryManager();
         }
     }
 

@@ -214,5 +214,8 @@ class AddVelvevexGiftCardBottomDialog :
     companion object {
         const val ARGUMENT_KEY = "listener_argument_key"
         const val DIALOG_ARGUMENT_KEY = "add_velvevex_gift_card_arguments"
+
+        /** The sheet, handing its result to [listener]. */
+        fun newInstance(listener: Callback) = AddVelvevexGiftCardBottomDialog().apply { arguments = Bundle().apply { putParcelable(ARGUMENT_KEY, listener) } }
     }
 }

@@ -1,5 +1,7 @@
 package com.velvevex.checkout.ui.payment.cashatthedoor
 
+import com.velvevex.checkout.ui.payment.postErrorResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import android.text.SpannableString
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -94,4 +96,6 @@ class CashAtTheDoorViewModel @Inject constructor(
         }
     }
 
+    /** A v2 event in place of a result: no connection, or the failure's error. */
+    fun onErrorResult(result: ErrorResult2) = postErrorResult(result)
 }

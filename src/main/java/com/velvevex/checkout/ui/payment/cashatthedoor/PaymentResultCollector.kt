@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 
 class PaymentResultCollector<T>(private val viewModel: CashAtTheDoorViewModel) :
     FlowCollector<T> {
@@ -23,11 +24,9 @@ class PaymentResultCollector<T>(private val viewModel: CashAtTheDoorViewModel) :
                 viewModel.postError(result.reason)
             }
 
-            // Left out until the view model has onErrorResult (the cash-on-delivery interactor emits
-            // only SuccessResult and ErrorResult):
-            // is ErrorResult2 -> {
-            //     viewModel.onErrorResult(result)
-            // }
+            is ErrorResult2 -> {
+                viewModel.onErrorResult(result)
+            }
         }
     }
 }

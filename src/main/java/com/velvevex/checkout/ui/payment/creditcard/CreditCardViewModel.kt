@@ -1,10 +1,12 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
+import com.velvevex.checkout.ui.payment.postErrorResult
 import result.ApiErrorResult
 import app.checkout.state.ErrorResult
 import app.checkout.state.ErrorData
 import results.Loading
 import result.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import android.text.Spannable
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
@@ -243,8 +245,7 @@ class CreditCardViewModel(
                                                                 false
                                                         }
 
-                                                        // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
-                                                        // is ErrorResult2 -> handleErrorResult(result)
+                                                        is ErrorResult2 -> handleErrorResult(result)
                                                     }
                                                 }
                                             }
@@ -258,8 +259,7 @@ class CreditCardViewModel(
                                         is ErrorResult -> {
                                             errorStateLiveData.value = result.reason
                                         }
-                                        // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
-                                        // is ErrorResult2 -> handleErrorResult(result)
+                                        is ErrorResult2 -> handleErrorResult(result)
                                     }
                                 }
                         }
@@ -362,8 +362,7 @@ class CreditCardViewModel(
                                             resourceManager.getString(reason.messageRes)
                                     }
                                 }
-                                // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
-                                // is ErrorResult2 -> handleErrorResult(result)
+                                is ErrorResult2 -> handleErrorResult(result)
                             }
                         }
                     }
@@ -572,8 +571,7 @@ class CreditCardViewModel(
                                             resourceManager.getString(reason.messageRes)
                                     }
                                 }
-                                // Left out until the base view model has handleErrorResult (these interactors emit only SuccessResult and ErrorResult):
-                                // is ErrorResult2 -> handleErrorResult(result)
+                                is ErrorResult2 -> handleErrorResult(result)
                             }
                         }
                     }
@@ -630,4 +628,6 @@ class CreditCardViewModel(
             isSavedCardSelectedLiveData.value != false || (cardOwnerNameErrorLiveData.value == null && cardNumberErrorLiveData.value == null && expiryMonthErrorLiveData.value == null && expiryYearErrorLiveData.value == null && cvvErrorLiveData.value == null)
     }
 
+    /** A v2 event in place of a result: no connection, or the failure's error. */
+    fun handleErrorResult(result: ErrorResult2) = postErrorResult(result)
 }

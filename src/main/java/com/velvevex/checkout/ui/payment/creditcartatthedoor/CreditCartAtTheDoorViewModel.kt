@@ -1,5 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcartatthedoor
 
+import com.velvevex.checkout.ui.payment.postErrorResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -120,4 +122,7 @@ class CreditCartAtTheDoorViewModel @Inject constructor(
             }
         }
     }
+
+    /** A v2 event in place of a result: no connection, or the failure's error. */
+    fun handleError(result: ErrorResult2) = postErrorResult(result)
 }

@@ -4,6 +4,7 @@ import com.velvevex.repository.model.hybrisentities.SetPaymentOptionEntity
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 
 /**
  * Routes each result to the view model. Success data must be a SetPaymentOptionEntity or the cast
@@ -19,9 +20,7 @@ class SetPaymentOptionsCollector<T>(
             is ErrorResult -> model.onFailure(value.reason)
 
 
-            // Left out until the view model has handleError (the interactor emits only
-            // SuccessResult and ErrorResult):
-            // is ErrorResult2 -> model.handleError(value)
+            is ErrorResult2 -> model.handleError(value)
         }
     }
 }

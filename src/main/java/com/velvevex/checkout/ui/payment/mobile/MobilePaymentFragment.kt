@@ -12,8 +12,7 @@ import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.checkout.ui.payment.addgiftcard.AddVelvevexGiftCardBottomDialog
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-// Left out until InfoDialogFragment is in the build:
-// import com.velvevex.common.dialog.info.InfoDialogFragment
+import com.velvevex.common.dialog.info.InfoDialogFragment
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummaryList
 import com.velvevex.repository.model.enums.BottomDialogType
@@ -104,11 +103,10 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     getBinding().invalidateAll()
     // The pay button: its checks (a chosen method, the agreement) and then the view model's pay.
     getBinding().actionButton.setOnClickListener { MobilePaymentCallback(this, 5)(it) }
-    // Left out until the order summary and payment option screens and the gift card sheet's
-    // newInstance are in the build:
+    // Left out until the order summary and payment option screens are in the build:
     // binding.headerLayout.setOnClickListener { viewModel.openOrderSummary() }
     // binding.layoutFinishPaying.onClick { viewModel.openSelectedPaymentOption() }
-    /* binding.cardView.setOnClickListener {
+    getBinding().cardView.setOnClickListener {
       // Gift card results update the summary list and the shopping card flag
       AddVelvevexGiftCardBottomDialog.newInstance(object : AddVelvevexGiftCardBottomDialog.Callback() {
         override fun onResult(result: GiftCardOrChequeSummaryList?) {
@@ -129,17 +127,18 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
             viewModel.updateSummaryAndPrice(result.summaryList, result.totalPrice)
             // Posted so the scroll runs after the updated summary has been laid out and the view
             // scrolls to the real bottom.
-            binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
+            getBinding().scrollView.post { getBinding().scrollView.fullScroll(View.FOCUS_DOWN) }
           }
         }
       }).show(childFragmentManager, AddVelvevexGiftCardBottomDialog::class.java.toString())
-    } */
+    }
     val list = getBinding().secondRecycler
     list.itemAnimator = null
     orderSummaryAdapterLazy.value.apply {
-      // Left out until the gift card cancel and the shopping bag info are in the build:
-      // itemHandler = ::onDeleteItemClicked
-      // clickHandler = ::onShoppingBagInfoButtonClicked
+      // The adapter hands a row's delete to clickHandler and its info text to itemHandler.
+      clickHandler = ::onDeleteItemClicked
+      // Left out until MainActivity.openZalvoTroView is in the build:
+      // itemHandler = ::onShoppingBagInfoButtonClicked
     }.run {
       list.adapter = this
     }
@@ -147,26 +146,27 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
 
   override fun setupViews() {}
 
-  /* Left out until the gift card cancel and the shopping bag info are in the build:
   private fun onDeleteItemClicked(summary: GiftCardOrChequeSummary?) {
     var eventType = summary?.eventType
     // A null eventType compares unequal and is passed on as null. In shopping card mode a gift
     // card delete is sent as a shopping card cancel instead.
     if (eventType.equals(
         RefundOrGiftCardType.GIFTCARD.type
-      ) && viewModel.shoppingCardMode
+      ) && viewModel.isShoppingCard
     ) {
       eventType = RefundOrGiftCardType.SHOPPINGCARD.type
     }
     viewModel.cancelRefundGiftCard(eventType)
   }
 
+  /* Left out until MainActivity.openZalvoTroView is in the build:
   private fun onShoppingBagInfoButtonClicked(id: String) {
     userSession?.openZalvoTroView(this, id)
   } */
 
   override fun observeDataChanges() {
     observe(viewModel._orderSummary, MobilePaymentCallback(this, 6))
+    observe(viewModel.refreshState, MobilePaymentCallback(this, 7))
     // The order the operator is paying: its id is finalized.
     launchAndRepeatWithViewLifecycle {
       viewModel.orderId.asFlow().filter { it.isNotEmpty() }.collect(PaymentStateCollector(this@MobilePaymentFragment, 0))
@@ -195,8 +195,7 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     // Server message errors are only handed to the parent; retry is not re-enabled and no payment
     // result is sent.
     if (data is ServerMessageError) {
-      // Left out until PaymentFragment.showCartUpdatedErrorDialog is in the build:
-      // parentPaymentListener?.showCartUpdatedError(data)
+      parentPaymentListener?.showCartUpdatedErrorDialog(data)
     } else if (data != null) {
       handleError(data)
       viewModel.retryEnabled.value = true
@@ -235,14 +234,13 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
   override fun onCancel() {
     viewModel.retryEnabled.value = true
     parentPaymentListener?.let { notifyPaymentResult(it, null, null) }
-    // Left out until InfoDialogFragment is in the build:
-    /* viewModel.apply {
+    viewModel.apply {
       val title = getString(R.string.CancelledTransaction)
       val desc = getString(R.string.creditCardTransactionError)
       val welcomeContent = InfoDialogFragment.ContentInfo(
         title = title,
-        description = desc,
-        icon = R.drawable.ic_fate_cancel
+        content = desc,
+        imgSrc = R.drawable.ic_fate_cancel
       )
       // Passing the content through arguments keeps it when the dialog is recreated.
       val fragment = InfoDialogFragment().apply {
@@ -254,7 +252,7 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
         childFragmentManager,
         InfoDialogFragment::class.java.toString()
       )
-    } */
+    }
   }
 
   override fun onError(message: String?) {

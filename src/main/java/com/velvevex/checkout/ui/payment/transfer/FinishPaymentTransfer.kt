@@ -3,6 +3,7 @@ package com.velvevex.checkout.ui.payment.transfer
 import com.velvevex.repository.hybrisinteractors.order.checkout.PaymentBankTransferInteractor
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 
 /**
  * Sends transferDto exactly as the input handlers last filled it. isFormValid is not checked here.
@@ -18,11 +19,9 @@ internal suspend fun TransferViewModel.finishPaymentTransfer() {
                 postError(it.reason)
             }
 
-            // Left out until the view model has handleError (the bank transfer interactor emits
-            // only SuccessResult and ErrorResult):
-            // is ErrorResult2 -> {
-            //     handleError(it)
-            // }
+            is ErrorResult2 -> {
+                handleError(it)
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import com.velvevex.repository.model.hybrisdto.SetPaymentOptionsDto
 import com.velvevex.repository.model.hybrisentities.PaymentOption
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 
 /**
  * onResult fires only on success, after paymentOptionResult has been updated, so callers can read
@@ -30,11 +31,9 @@ internal suspend fun TransferViewModel.setPaymentOptions(
                 postError(it.reason)
             }
 
-            // Left out until the view model has handleError (the interactor emits only
-            // SuccessResult and ErrorResult):
-            // is ErrorResult2 -> {
-            //     handleError(it)
-            // }
+            is ErrorResult2 -> {
+                handleError(it)
+            }
         }
     }
 }

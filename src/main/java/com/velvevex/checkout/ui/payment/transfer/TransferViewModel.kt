@@ -1,5 +1,7 @@
 package com.velvevex.checkout.ui.payment.transfer
 
+import com.velvevex.checkout.ui.payment.postErrorResult
+import com.velvevex.repository.interactors.base.ErrorResult2
 import android.text.SpannableString
 
 import androidx.core.content.ContextCompat
@@ -179,4 +181,7 @@ class TransferViewModel @Inject constructor(
         canSubmit =
             accountOwnerText.value == null && ibanText.value == null && bankNameError.value == null && ownerIbanText.value == null
     }
+
+    /** A v2 event in place of a result: no connection, or the failure's error. */
+    fun handleError(result: ErrorResult2) = postErrorResult(result)
 }
