@@ -16,7 +16,6 @@ import com.velvevex.checkout.ui.payment.creditcard.finishPaymentWithoutOtp
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.showLoading
 import com.velvevex.repository.model.enums.PaymentTypes
-import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.hybrisentities.CreditCardInfo
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.launch
@@ -70,7 +69,7 @@ class CreditCardFocusListener(val fragment: CreditCardFragment, val kind: Int) :
  * The view model's live data: 0 the typed number (its first 8 digits, once changed, fetch the card's
  * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
  * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
- * number's error, 20 the cart's summary lines.
+ * number's error.
  */
 class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -101,7 +100,6 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                 fragment.showError(value as ErrorData)
             }
             15 -> fragment.getBinding().etCardNumber.error = value as String?
-            20 -> fragment.summaryAdapterLazy.value.submitList(value as List<GiftCardOrChequeSummary?>?)
         }
         return Unit
     }

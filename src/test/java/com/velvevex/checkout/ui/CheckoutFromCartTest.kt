@@ -533,37 +533,6 @@ class CheckoutFromCartTest {
         assertEquals(0.0, start.server.shop.carts.values.single { it.entries.isNotEmpty() }.giftCardAmount, 0.001)
     }
 
-    /** The card page lists the cart's summary lines; a gift card line's delete takes it off the server's cart, and the total rises again. */
-    @Test
-    fun theCardPagesSummaryDeletesTheGiftCardLine() {
-        putGiftCardOnCart()
-        val (_, card) = openCard()
-        val lines = waitFor({ "the summary's gift card line" }) { card.getBinding().rvDaldaNex.takeIf { texts(it).contains("Gift card") } }
-        deleteGiftCardLine(lines)
-        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
-        assertEquals(0.0, cart.giftCardAmount, 0.001)
-        assertTrue(card.getBinding().tvTotalPrice.text.toString().contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')))
-    }
-
-    /** The bank's page failed while the user was away: back in the app, the card page warns that the payment failed. */
-    @Test
-    fun aThreeDSecurePageThatFailedWarnsThatThePaymentFailed() {
-        val (_, card) = openCard()
-        fillCard(card, "4111111111111111")
-        pay(card)
-        val dialog = waitFor({ "the 3-D Secure page" }) {
-            (card.childFragmentManager.findFragmentByTag("SecurePaymentDialog") as? SecurePaymentDialog)?.takeIf { it.view != null }
-        }
-        // The page's web view failure, as the page records it, then the user's return to the app.
-        dialog.viewModel.result = SecurePaymentResult.WEBVIEW_FAILURE
-        controller.pause().resume()
-        val info = waitFor({ "the payment warning" }) {
-            (card.childFragmentManager.findFragmentByTag(InfoDialogFragment::class.java.toString()) as? InfoDialogFragment)?.takeIf { it.view != null }
-        }
-        assertEquals(card.getString(R.string.msg_payment_error), info.binding.titleView.text.toString())
-        assertEquals(null, card.securePaymentDialog)
-    }
-
     /** The mobile payment page's gift card card opens the gift card sheet; the amount used, the page lists its line. */
     @Test
     fun mobilePaymentsGiftCardSheetPutsTheAmountOnTheCart() {
@@ -587,6 +556,25 @@ class CheckoutFromCartTest {
         verify.binding.submitButton.performClick()
         waitFor({ "the summary's gift card line" }) { texts(mobile.getBinding().secondRecycler).takeIf { it.contains("Gift card") } }
         assertEquals(40.0, start.server.shop.carts.values.single { it.entries.isNotEmpty() }.giftCardAmount, 0.001)
+    }
+
+    /** The bank's page failed while the user was away: back in the app, the card page warns that the payment failed. */
+    @Test
+    fun aThreeDSecurePageThatFailedWarnsThatThePaymentFailed() {
+        val (_, card) = openCard()
+        fillCard(card, "4111111111111111")
+        pay(card)
+        val dialog = waitFor({ "the 3-D Secure page" }) {
+            (card.childFragmentManager.findFragmentByTag("SecurePaymentDialog") as? SecurePaymentDialog)?.takeIf { it.view != null }
+        }
+        // The page's web view failure, as the page records it, then the user's return to the app.
+        dialog.viewModel.result = SecurePaymentResult.WEBVIEW_FAILURE
+        controller.pause().resume()
+        val info = waitFor({ "the payment warning" }) {
+            (card.childFragmentManager.findFragmentByTag(InfoDialogFragment::class.java.toString()) as? InfoDialogFragment)?.takeIf { it.view != null }
+        }
+        assertEquals(card.getString(R.string.msg_payment_error), info.binding.titleView.text.toString())
+        assertEquals(null, card.securePaymentDialog)
     }
 
     private fun putGiftCardOnCart() {

@@ -2,8 +2,6 @@ package com.velvevex.checkout.ui.payment.creditcard
 
 import app.checkout.state.ErrorResult
 import result.SuccessResult
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.CancelRefundGiftCardDto
@@ -13,21 +11,21 @@ import com.velvevex.repository.model.enums.RefundOrGiftCardType
  * Cancels the applied refund or gift amount for the current store and cart, then refreshes the
  * summaries, the total and the installments.
  */
-fun CreditCardViewModel.cancelRefundGiftCard(refundType: String?) = viewModelScope.launch {
+suspend fun CreditCardViewModel.cancelRefundGiftCard(refundType: String) {
     cancelRefundInteractor.execute(
         CancelRefundInteractor.CancelRefundParams(
             CancelRefundGiftCardDto(
                 storeId = storeInfo.selectedStoreId,
                 cartId = storeInfo.selectedCartId,
-                eventType = refundType,
-                pickUpStore = storeInfo.marketPosCodeWhenMarketSelected
+                returnOrGiftType = refundType,
+                storeMpCode = storeInfo.marketPosCodeWhenMarketSelected
             )
         )
     ).collect { result ->
         when (result) {
             is SuccessResult -> {
                 val data = result.data
-                postMessage(result.responseMessage)
+                handleMessage(result.message)
                 val isBoolean = refundType == RefundOrGiftCardType.SHOPPINGCARD.type
                 // Both SHOPPINGCARD and GIFTCARD clear the applied flag; other types leave it as
                 // it is.
@@ -44,7 +42,7 @@ fun CreditCardViewModel.cancelRefundGiftCard(refundType: String?) = viewModelSco
                 updatePriceFromSummary(data?.summaryList)
                 recalculateInstallmentsForSavedCard()
             }
-            is ErrorResult -> postError(result.reason)
+            is ErrorResult -> handleError(result.reason)
             is ErrorResult2 -> handleErrorResult(result)
         }
     }

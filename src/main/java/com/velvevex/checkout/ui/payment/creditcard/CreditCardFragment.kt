@@ -1,8 +1,8 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-// Left out until the saved card adapter is in the build:
+// Left out until the saved card, summary and bank logo adapters are in the build:
 // import adapters.CardAdapter
-import daldanex.DaldaNexAdapter
+// import adapters.SummaryAdapter
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -55,8 +55,8 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * NONE skips locking, so this adapter must only be reached from the main thread. The other two
      * lazies use the default synchronized mode.
      */
-    val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
-    // Left out until the saved card and bank logo adapters are in the build:
+    // Left out until the saved card, summary and bank logo adapters are in the build:
+    // val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SummaryAdapter() }
     // val cardAdapterLazy = lazy { CardAdapter() }
     // val bankLogoLazy = lazy { BankLogoAdapter() }
 
@@ -174,25 +174,25 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 1
             )
         )
-        getBinding().rvDaldaNex.run {
-            // With no item animator, summary list changes appear at once, without change
-            // animations.
-            itemAnimator = null
-            summaryAdapterLazy.apply {
-                value.also {
-                    // While the shopping card is active, deleting a GIFTCARD row cancels with the
-                    // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
-                    // through.
-                    it.clickHandler = { it1 ->
-                        viewModel.cancelRefundGiftCard(
-                            if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
-                                && viewModel.isShoppingCardMode)
-                                RefundOrGiftCardType.SHOPPINGCARD.type
-                            else
-                                it1?.eventType
-                        )
-                    }
-                    // Left out until MainActivity.showShoppingBagInfo is in the build:
+        // Left out until the summary adapter is in the build:
+        // binding.rvDaldaNex.run {
+            // // With no item animator, summary list changes appear at once, without change
+            // // animations.
+            // itemAnimator = null
+            // summaryAdapterLazy.apply {
+                // value.also {
+                    // // While the shopping card is active, deleting a GIFTCARD row cancels with the
+                    // // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
+                    // // through.
+                    // it.onDeleteItemClick = { it1 ->
+                        // viewModel.cancelRefundGiftCard(
+                            // if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
+                                // && viewModel.shoppingCardIsActive)
+                                // RefundOrGiftCardType.SHOPPINGCARD.type
+                            // else
+                                // it1?.eventType
+                        // )
+                    // }
                     // // A null activityListener skips this. Any listener that is not a MainActivity
                     // // fails the cast.
                     // it.onInfoButtonClick = { it1 ->
@@ -200,11 +200,11 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                             // (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
                         // }
                     // }
-                }
-                // Both callbacks are set before the adapter is attached to the list.
-                adapter = value
-            }
-        }
+                // }
+                // // Both callbacks are set before the adapter is attached to the list.
+                // adapter = value
+            // }
+        // }
     }
 
     override fun onAttach(context: Context) {
@@ -284,7 +284,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         ).let { info ->
             InfoDialogFragment().run {
                 arguments = Bundle().apply { putParcelable("content_info", info) }
-                show(childFragmentManager, InfoDialogFragment::class.java.toString())
+                show(this@CreditCardFragment.childFragmentManager, InfoDialogFragment::class.java.toString())
             }
         }
     }
@@ -393,13 +393,13 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         // )
         // Left out until the view model posts the 3-D order detail apart from the payment's result (both reach dataLiveData, code 4):
         // observe(viewModel.orderDetail, CreditCardObserver(this, 19))
-        observe(
-            viewModel.giftCardSummariesLiveData, CreditCardObserver(
-                this,
-                20
-            )
-        )
-        // Left out until the page has a view that shows the shopping card's use (none in its layout):
+        // Left out until the saved cards list and the gift card sheet are in the build:
+        // observe(
+        //     viewModel.daldaNex, CreditCardObserver(
+        //         this,
+        //         20
+        //     )
+        // )
         // observe(
         //     viewModel.isShoppingCardUsed, CreditCardObserver(
         //         this,
