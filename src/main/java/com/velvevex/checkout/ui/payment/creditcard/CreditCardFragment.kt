@@ -18,8 +18,7 @@ import app.checkout2.PaymentCallback
 import bindings.CreditCardBinding
 import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.PaymentFragment
-// Left out until InfoDialogFragment is in the build:
-// import com.velvevex.common.dialog.info.InfoDialogFragment
+import com.velvevex.common.dialog.info.InfoDialogFragment
 import com.velvevex.repository.model.entities.account.savedcards.SavedCardEntity
 import com.velvevex.repository.model.enums.RefundOrGiftCardType
 import com.velvevex.repository.model.enums.SavedCreditCardBankType
@@ -278,17 +277,16 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
             }
             securePaymentDialog = null
         }
-        // Left out until InfoDialogFragment is in the build:
-        // InfoDialogFragment.ContentInfo(
-        //     getString(R.string.label_warning),
-        //     getString(R.string.msg_payment_error),
-        //     R.drawable.icon_img_payment_warning
-        // ).let { info ->
-        //     InfoDialogFragment().run {
-        //         arguments = Bundle().apply { putParcelable("content_info", info) }
-        //         show(childFragmentManager, InfoDialogFragment::class.java.toString())
-        //     }
-        // }
+        InfoDialogFragment.ContentInfo(
+            getString(R.string.label_warning),
+            getString(R.string.msg_payment_error),
+            R.drawable.icon_img_payment_warning
+        ).let { info ->
+            InfoDialogFragment().run {
+                arguments = Bundle().apply { putParcelable("content_info", info) }
+                show(this@CreditCardFragment.childFragmentManager, InfoDialogFragment::class.java.toString())
+            }
+        }
     }
 
     /**
