@@ -18,7 +18,7 @@ class Views(val shop: Shop) {
         return obj("value" to value, "formattedValue" to money(value), "currentPriceWholeNumber" to whole.toString(),
             "separator" to ",", "currentPriceDecimalNUmber" to String.format(Locale.ROOT, "%02d", cents),
             "currency" to "TL", "firebaseCurrency" to "TRY", "isPriceRange" to false,
-            "oldPrice" to old?.takeIf { it > value }?.let { money(it) },
+            "oldPrice" to old?.takeIf { it > value }?.let { amount(it) },
             "discountRate" to old?.takeIf { it > value }?.let { "%" + Math.round((1 - value / it) * 100) })
     }
 

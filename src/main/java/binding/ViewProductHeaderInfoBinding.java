@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -27,7 +27,7 @@ public final class ViewProductHeaderInfoBinding implements ViewBinding {
   public final FrameLayout linearLayoutSelectedSizeVariant;
 
   @NonNull
-  public final RatingBarView ratingBar;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final TextView ratingText;
@@ -50,7 +50,7 @@ public final class ViewProductHeaderInfoBinding implements ViewBinding {
   @NonNull
   public final TextView selectedSizeVariantName;
 
-  private ViewProductHeaderInfoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout linearLayoutSelectedSizeVariant, @NonNull RatingBarView ratingBar, @NonNull TextView ratingText, @NonNull TextView reviewCount, @NonNull TextView productName, @NonNull TextView brandName, @NonNull ImageView imageView, @NonNull Group ratingGroup, @NonNull TextView selectedSizeVariantName) {
+  private ViewProductHeaderInfoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout linearLayoutSelectedSizeVariant, @NonNull RatingBar ratingBar, @NonNull TextView ratingText, @NonNull TextView reviewCount, @NonNull TextView productName, @NonNull TextView brandName, @NonNull ImageView imageView, @NonNull Group ratingGroup, @NonNull TextView selectedSizeVariantName) {
     this.rootView = rootView;
     this.linearLayoutSelectedSizeVariant = linearLayoutSelectedSizeVariant;
     this.ratingBar = ratingBar;
@@ -95,7 +95,7 @@ public final class ViewProductHeaderInfoBinding implements ViewBinding {
       }
 
       id = R.id.ratingBar;
-      RatingBarView ratingBar = ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import binding.RadioButtonBinding
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.plp.filterMain.FilterMainFragment
@@ -280,6 +281,23 @@ class CategoryListingTest {
         card.performClick()
         waitFor({ "the request on the server" }) { start.server.shop.notifyRequests.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("P1001"), start.server.shop.notifyRequests.map { it.second })
+    }
+
+    @Test
+    fun theSizeSheetOpensExpandedUnderTheProductsNameBrandAndReviews() {
+        start.stop()
+        start.signIn()
+        val listing = openShirts()
+        listing.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.addToCart)!!.performClick()
+        val sheet = waitFor({ "the size sheet" }) {
+            listing.requireParentFragment().childFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()
+        }
+        val header = sheet.requireBinding().headerInfo
+        waitFor({ "the product's name" }) { header.findViewById<TextView>(R.id.productName)!!.text.toString().takeIf { it == "Cotton Shirt" } }
+        assertEquals("Northwind", header.findViewById<TextView>(R.id.brandName)!!.text.toString())
+        assertEquals("2 reviews", header.findViewById<TextView>(R.id.reviewCount)!!.text.toString())
+        val bottomSheet = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(bottomSheet).state)
     }
 
     /** From the start: the categories tab, Clothing, then its subcategory Shirts. */

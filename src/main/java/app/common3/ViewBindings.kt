@@ -90,33 +90,6 @@ abstract class ViewBindings {
         }
 
         @JvmStatic
-        fun loadImageSafely(imageView: AppCompatImageView, url: String?, placeholder: Drawable?) {
-            if (!TextUtils.isEmpty(url)) {
-                var placeholderDrawable = placeholder
-                // A null placeholder falls back to the same fixed resource that loadImage uses.
-                if (placeholder == null) {
-                    placeholderDrawable = BaseSource.getDrawable(
-                        imageView.context,
-                        2131231417
-                    )
-                }
-                // Any exception while starting the request is printed and swallowed, and the view
-                // keeps whatever it showed before.
-                try {
-                    val requestManager = com.bumptech.glide.b_2.c(imageView.context)
-                    com.bumptech.glide.i(requestManager.a, requestManager, Drawable::class.java, requestManager.b).D(url)
-                        .m(placeholderDrawable).f(placeholderDrawable).h(placeholderDrawable).B(imageView)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                return
-            }
-            // A null or empty url clears the image, and the placeholder argument is ignored in
-            // that case.
-            imageView.setImageDrawable(null)
-        }
-
-        @JvmStatic
         fun loadScaledImage(
             imageView: ImageView,
             url: String?,
@@ -188,17 +161,6 @@ abstract class ViewBindings {
             com.bumptech.glide.i(requestManager.a, requestManager, Drawable::class.java, requestManager.b).D(url)
                 .m(placeholderDrawable).f(placeholderDrawable).h(placeholderDrawable)
                 .x(ScaleTypeRequestListener(0, scaleType, imageView)).B(imageView)
-        }
-
-        @JvmStatic
-        fun setCombinedText(textView: TextView, text: String?, suffix: String?) {
-            // A null text leaves the view's current text as it is.
-            if (text == null) {
-                return
-            }
-            textView.setText(
-                if (suffix != null) TextFormatting.format(TextFormatting.combine(text, suffix).toString()) else null
-            )
         }
 
         // Draws a 1-unit border; both insets default to null

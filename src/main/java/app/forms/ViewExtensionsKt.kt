@@ -466,13 +466,6 @@ fun View.setBottomMargin(margin: Int?) {
     layoutParams = params
 }
 
-fun BottomSheetDialogFragment.expandBottomSheet() {
-    val view: View? = dialog?.findViewById(R.id.design_bottom_sheet)
-    // Does nothing when the dialog or its bottom-sheet view is missing.
-    val behavior = if (view != null) BottomSheetBehavior.from(view) else null
-    behavior?.C(3)
-}
-
 fun View.setPaddings(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
     // A null argument keeps that side's current padding.
     setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom)

@@ -3,7 +3,8 @@ package review.viewstate
 import android.content.Context
 import com.velvevex.repository.domain.product.model.ProductRating
 import app.ui.helpers2.unboxIntOrZero
-import review.model.ReviewItem
+import app.review.model.ReviewItem
+import com.velvevex.telvonia.R
 
 data class ReviewRatingViewState(
     val productVariantId: String? = null,

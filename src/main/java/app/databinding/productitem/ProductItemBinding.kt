@@ -350,8 +350,7 @@ private constructor(
       TextViewBindingAdapter.setText(this.nameView, size)
       TextViewBindingAdapter.setText(this.labelView, name)
       this.oldPriceView.setVisibility(oldPriceVisibility)
-      // Left out until ViewBindings.setCombinedText's TextFormatting is in the build:
-      // ViewBindings.setCombinedText(this.oldPriceView, oldPrice, currency)
+      ViewBindings.setCombinedText(this.oldPriceView, oldPrice, currency)
     }
     if (anyVariableChanged) {
       this.priceContainer.setVisibility(quantityContainerVisibility)

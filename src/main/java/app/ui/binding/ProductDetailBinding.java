@@ -382,16 +382,14 @@ public final class ProductDetailBinding extends ProductBaseBinding {
     // pick-up flag alone skips this block.
     if ((l & 9L) != 0L) {
       this.composeView.setVisibility(embroideryVisibility);
-      // Left out until loadImageSafely (core/extensions/BindingAdapters.kt) is in the build:
-      // ViewBindings.loadImageSafely(this.imageView, cargoLogo, null);
+      PriceBindings.loadImageSafely(this.imageView, cargoLogo, null);
       this.sizeRow.setVisibility(sizeRowVisibility);
       PriceBindings.setVisible(this.dateRow, hasDateInfo);
       TextViewBindingAdapter.setText(this.pickUpPointText, pickUpPointName);
       TextViewBindingAdapter.setText(this.pickUpAddressText, pickUpAddress);
       this.deliveryLabel.setVisibility(deliveryLabelVisibility);
       this.oldPriceView.setVisibility(oldPriceVisibility);
-      // Left out until ViewBindings.setCombinedText (its TextFormatting) is in the build:
-      // ViewBindings.setCombinedText(this.oldPriceView, oldPrice, currency);
+      PriceBindings.setCombinedText(this.oldPriceView, oldPrice, currency);
       TextViewBindingAdapter.setText(this.infoView, infoText);
       TextViewBindingAdapter.setText(this.deliveryRibbonView, plannedDeliveryRibbon);
       TextViewBindingAdapter.setText(this.refundCodeView, cargoRefundCode);

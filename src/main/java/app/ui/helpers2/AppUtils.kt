@@ -361,7 +361,6 @@ fun Any?.equalsNullSafe(b: Marker?): Boolean {
 /**
  * Null maps to 0 here and in unboxDoubleOrZero; unboxIntOrOne maps null to 1.
  */
-fun Int?.unboxIntOrZero(): Int = this ?: 0
 fun Int?.unboxIntOrOne(): Int = this ?: 1
 fun Double?.unboxDoubleOrZero(): Double = this ?: 0.0
 

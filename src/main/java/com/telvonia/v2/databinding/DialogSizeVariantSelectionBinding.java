@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorredor.statelayout.StateLayout;
 import com.telvonia.v2.pdp.ui.bottombox.ProductDetailBottomBoxView;
+import com.telvonia.v2.pdp.ui.productheaderinfo.ProductHeaderInfoView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -26,6 +27,9 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
 
   @NonNull
   public final ImageView imageView;
+
+  @NonNull
+  public final ProductHeaderInfoView headerInfo;
 
   @NonNull
   public final StateLayout stateLayout;
@@ -46,10 +50,11 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
   public final ProductDetailBottomBoxView bottomBox;
 
   private DialogSizeVariantSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull StateLayout stateLayout, @NonNull TextView titleText, @NonNull LinearLayout warningContainer,
+      @NonNull ProductHeaderInfoView headerInfo, @NonNull StateLayout stateLayout, @NonNull TextView titleText, @NonNull LinearLayout warningContainer,
       @NonNull AppCompatTextView warningText, @NonNull RecyclerView recyclerView, @NonNull ProductDetailBottomBoxView bottomBox) {
     this.rootView = rootView;
     this.imageView = imageView;
+    this.headerInfo = headerInfo;
     this.stateLayout = stateLayout;
     this.titleText = titleText;
     this.warningContainer = warningContainer;
@@ -89,6 +94,12 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.headerInfo;
+      ProductHeaderInfoView headerInfo = ViewBindings.findChildViewById(rootView, id);
+      if (headerInfo == null) {
+        break missingId;
+      }
+
       id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
@@ -125,7 +136,7 @@ public final class DialogSizeVariantSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSizeVariantSelectionBinding((LinearLayout) rootView, imageView, stateLayout, titleText,
+      return new DialogSizeVariantSelectionBinding((LinearLayout) rootView, imageView, headerInfo, stateLayout, titleText,
           warningContainer, warningText, recyclerView, bottomBox);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-// Left out until ProductHeaderInfoView is in the build: import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo;
+import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo;
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem;
 
 import kotlin.coroutines.Continuation;
 
-// Left out until app.forms.ViewExtensionsKt is in the build: import app.forms.ViewExtensionsKt;
+import app.forms.ViewExtensionsKt;
 
-// Left out until ProductHeaderInfoView is in the build: import app.pdp.state.ProductHeaderInfoViewState;
+import app.pdp.state.ProductHeaderInfoViewState;
 
 import kotlin.Unit;
 
@@ -51,13 +51,12 @@ public final class SizeVariantUpdateCollector implements FlowCollector<Object> {
             str2 = "";
         }
         productDetailBinding3.titleText.setText(str2);
-        // Left out until ProductHeaderInfoView is in the build:
-        // ProductHeaderInfo productHeaderInfo = sizeVariantSelectionViewState2.productHeaderInfo;
-        // // A null header leaves the previously shown header info in place.
-        // if (productHeaderInfo != null) {
-        //     sizeVariantSelectionDialog.getBinding().headerInfo.setViewState(new ProductHeaderInfoViewState(productHeaderInfo));
-        // }
-        // Left out until app.forms.ViewExtensionsKt is in the build: ViewExtensionsKt.expandBottomSheet(sizeVariantSelectionDialog);
+        ProductHeaderInfo productHeaderInfo = sizeVariantSelectionViewState2.getProductHeaderInfo();
+        // A null header leaves the previously shown header info in place.
+        if (productHeaderInfo != null) {
+            sizeVariantSelectionDialog.requireBinding().headerInfo.setViewState(new ProductHeaderInfoViewState(productHeaderInfo));
+        }
+        ViewExtensionsKt.expandBottomSheet(sizeVariantSelectionDialog);
         // Every emission starts another height update.
         sizeVariantSelectionDialog.updateBottomSheetActualHeight();
         return Unit.INSTANCE;

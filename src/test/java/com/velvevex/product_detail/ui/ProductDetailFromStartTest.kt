@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
@@ -323,6 +325,23 @@ class ProductDetailFromStartTest {
         val list = waitFor({ "the product's attributes" }) { screen.getBinding().recyclerAttributeList.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Material: 100% cotton", "Fit: Regular"), texts(list))
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun theCartLineOfAProductAddedFromItsPageShowsItsOldPrice() {
+        start.signIn()
+        val screen = openProduct("P1001")
+        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+        screen.getBinding().cardAddToCart.performClick()
+        waitFor({ "the product in the user's cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() } }
+
+        val activity = controller.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_cart)!!.performClick()
+        val cart = waitFor({ "the cart screen" }) { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment }
+        // The line's old price (the catalogue's 499.90) beside its currency, over its price
+        waitFor({ "the line's prices, shown: ${cart.view?.let { texts(it) }}" }) {
+            cart.view?.let { texts(cart.getBinding().productsView).takeIf { "499,90 TL" in it && "399,90 TL" in it } }
+        }
     }
 
     private val VIDEO = "https://www.youtube.com/watch?v=Pd1001Video"

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.ViewProductHeaderInfoBinding
 import views.inflateCustomView
-import app.forms.loadImage
+import views.loadImage
 import app.pdp.state.ProductHeaderInfoViewState
 import review.viewstate.ReviewRatingViewState
 import utils.setOnClickAction
@@ -55,7 +55,7 @@ class ProductHeaderInfoView(
     binding.ratingGroup.isVisible = productHeaderInfo.rating != null && productHeaderInfo.shouldSizeVariantSelect.not()
     binding.linearLayoutSelectedSizeVariant.isVisible = productHeaderInfo.shouldSizeVariantSelect
 
-    setReviewRatingState(productHeaderInfo.rating?.let { ReviewRatingViewState(it, 5) })
+    setReviewRatingState(productHeaderInfo.rating?.let { ReviewRatingViewState(productRating = it) })
     binding.selectedSizeVariantName.text = productHeaderInfo.selectedSizeVariantName
   }
 }
