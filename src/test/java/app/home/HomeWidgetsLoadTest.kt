@@ -1,5 +1,16 @@
 package app.home
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import com.telvonia.widgets.ui.items.topheader.WidgetHeaderView
+import com.velvevex.repository.model.entities.StoreInfoEntity
+import com.velvevex.repository.model.enums.StoreType
+import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.R
+import org.robolectric.Robolectric
+import testing.idle
+import testing.waitFor
 import app.checkout.state.ErrorResult
 import app.di.AppComponent
 import app.home.widget.CarouselBanner
@@ -110,6 +121,24 @@ class HomeWidgetsLoadTest {
         // The home list shows it as its error status, with the same reason.
         val status = FetchHomeWidgetsUseCase(component.createStoreUseCase(), component.createHomeRepository()).toViewState(last).status
         assertTrue((status as ErrorResult).errorData is UnknownErrorResult)
+    }
+
+    @Test
+    fun theHomeTabsProductCarouselShowsItsWidgetsTitle() {
+        runBlocking {
+            component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = STORE))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val widget = waitFor({ "the home's product carousel" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                ?.findViewHolderForAdapterPosition(1)?.itemView
+        }
+        val header = widget.findViewById<WidgetHeaderView>(R.id.header)!!
+        waitFor({ "the carousel's title" }) { header.binding.title.text.toString().takeIf { it == "Picked for you" } }
+        assertEquals(View.VISIBLE, header.binding.root.visibility)
+        controller.pause().stop().destroy()
+        idle()
     }
 
     private companion object {

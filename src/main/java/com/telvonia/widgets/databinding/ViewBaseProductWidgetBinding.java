@@ -10,15 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.telvonia.widgets.R;
+import com.telvonia.widgets.ui.items.topheader.WidgetHeaderView;
 
 /**
  * Generated from res/layout/view_base_product_widget.xml (view binding), the product widget's
- * content: the product list and the two loading placeholders. The build runs no view-binding
+ * content: its header, the product list and the two loading placeholders. The build runs no view-binding
  * generator, so this is its output written out.
  */
 public final class ViewBaseProductWidgetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final WidgetHeaderView header;
 
   @NonNull
   public final FrameLayout productShimmer;
@@ -29,9 +33,10 @@ public final class ViewBaseProductWidgetBinding implements ViewBinding {
   @NonNull
   public final FrameLayout sliderShimmer;
 
-  private ViewBaseProductWidgetBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout productShimmer,
+  private ViewBaseProductWidgetBinding(@NonNull LinearLayout rootView, @NonNull WidgetHeaderView header, @NonNull FrameLayout productShimmer,
       @NonNull RecyclerView recyclerView, @NonNull FrameLayout sliderShimmer) {
     this.rootView = rootView;
+    this.header = header;
     this.productShimmer = productShimmer;
     this.recyclerView = recyclerView;
     this.sliderShimmer = sliderShimmer;
@@ -50,7 +55,7 @@ public final class ViewBaseProductWidgetBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new ViewBaseProductWidgetBinding((LinearLayout) root, root.findViewById(R.id.productShimmer),
+    return new ViewBaseProductWidgetBinding((LinearLayout) root, root.findViewById(R.id.header), root.findViewById(R.id.productShimmer),
         root.findViewById(R.id.recyclerView), root.findViewById(R.id.sliderShimmer));
   }
 }

@@ -17,8 +17,7 @@ import com.telvonia.widgets.databinding.ViewBaseProductWidgetBinding
 import androidx.core.view.updatePadding
 import views.inflateCustomView
 import app.ui.grid.GridSpacingItemDecoration
-// Left out until WidgetHeaderView is in the build:
-// import header.WidgetHeaderViewState
+import header.WidgetHeaderViewState
 import app.home.widget.SliderProduct
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
@@ -87,20 +86,19 @@ class StoreProductCardView(
                         sliderShimmer.isVisible = true
                     } else
                         productShimmer.isVisible = true
-                    // header.isVisible = false
+                    header.isVisible = false
                 }
 
                 WidgetStatus.SUCCESS -> with(binding) {
                     sliderShimmer.isVisible = false
                     productShimmer.isVisible = false
                     recyclerView.isVisible = true
-                    // Left out until WidgetHeaderView is in the build:
-                    // header.isVisible = true
-                    // header.setViewState(
-                    //     WidgetHeaderViewState(
-                    //         widgetHeader = widget.widgetHeader
-                    //     )
-                    // )
+                    header.isVisible = true
+                    header.setViewState(
+                        WidgetHeaderViewState(
+                            widgetHeader = widget.widgetHeader
+                        )
+                    )
                     // When contents is null the adapter keeps whatever list it already held.
                     if (widget.productContents != null) itemsAdapter.apply {
                         subtitle = widget.widgetHeader?.title
@@ -112,8 +110,8 @@ class StoreProductCardView(
                         titleItem = widget.showAllWidgetContentNavigation
                         submitList(widget.productContents.orEmpty().filterIsInstance<WidgetProductContent>())
                     }
-                    // header.setOnNavigationTitleClickListener {
-                    // }
+                    header.onNavigationTitleClickListener = {
+                    }
                 }
             }
         }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding3.WidgetHeaderBinding
-import callback.Callback
+import functions.Callback
 import com.google.android.material.textview.MaterialTextView
 import com.telvonia.widgets.R
-import state.WidgetHeaderViewState
-import views.ViewFinder
+import header.WidgetHeaderViewState
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Inflates R.layout.widget_header into this view and resolves its children. A missing child throws
