@@ -24,7 +24,8 @@ object LegacyMore {
             })
         }
         server.post("bottom/v1/orderDetail") { r -> orderDetail(shop, v, shop.order(r.session, r.s("orderId"))) }
-        server.post("bottom/v1/orderBanner") { obj("pageComponent" to obj("content" to "Free returns within 30 days.")) }
+        server.post("bottom/v1/orderBanner") { r -> val st = shop.store(r.storeId)
+            obj("pageComponent" to obj("content" to "Free shipping at ${st["name"]} from ${v.money(st["freeShippingFrom"] as Double)}.")) }
         server.post("bottom/v1/cargoTracking") { r ->
             val o = shop.order(r.session, r.s("orderId"))
             obj("deliveryInfo" to listOf(obj("title" to "Order", "desc" to o.code), obj("title" to "Status", "desc" to o.statusText)),

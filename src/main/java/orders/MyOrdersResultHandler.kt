@@ -18,12 +18,11 @@ class MyOrdersResultHandler(
         2 -> UiHelpers.navigateToOrder(fragment, (data as Order).orderCode)
         0 -> fragment.viewModel.updateSearchQuery(data as String)
         1 -> {
-            // Left out until the order banner (OrderInfoView) is in the build:
-            // val bannerText = data as String?
-            // if (bannerText != null) {
-            //     fragment.requireBinding<FragmentMyOrdersMainBinding>()
-            //         .orderBanner.setOrderBannerText(bannerText)
-            // }
+            val bannerText = data as String?
+            if (bannerText != null) {
+                fragment.binding
+                    .orderBanner.setOrderBannerText(bannerText)
+            }
             Unit
         }
         3 -> {

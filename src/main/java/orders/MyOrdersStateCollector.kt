@@ -52,8 +52,7 @@ class MyOrdersStateCollector(
                         }
                     }
                     // The banner is shown and hidden together with the list.
-                    // Left out until the order banner (OrderInfoView) is in the build:
-                    // binding.orderBanner.isGone = state.items.isNullOrEmpty()
+                    binding.orderBanner.isGone = state.orders.isNullOrEmpty()
                 }
 
             1 -> (value as OrdersStatusViewState)
@@ -93,11 +92,10 @@ class MyOrdersStateCollector(
             // Every emission selects tab 0, whatever its value.
             2 -> fragment.bottomNavigator?.selectTab(0)
 
-            // Left out until the search box (SearchBoxView) is in the build:
-            else -> {} // if ((value as OrderSearchSummaryViewState).searchFilterQuery.isEmpty()) {
-            //     fragment.requireBinding<FragmentMyOrdersMainBinding>()
-            //         .searchBar.input.editText.text?.clear()
-            // }
+            else -> if ((value as OrderSearchSummaryViewState).searchFilterQuery.isEmpty()) {
+                fragment.binding
+                    .searchBoxView.binding.searchText.text?.clear()
+            }
         }
     }
 }

@@ -15,11 +15,12 @@ import app.cart4.CartCallBacks as CartCallbacks
 import app.cart5.CartItemsAdapter
 import app.clicks.ClickDispatcher
 import utils.setOnClickAction
-// Left out until app.common3.InstrumentUtils is in the build:
-// import app.common3.InstrumentUtils
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
+import androidx.core.content.res.ResourcesCompat
 import app.databinding.productitem.AbstractRecyclerTextBinding
-// Left out until app.forms.loadImage is in the build:
-// import app.forms.loadImage
+import views.loadImage
 import app.ui.binding.ProductBaseBinding
 import com.velvevex.repository.model.entities.cart.CartProductItemEntity
 import com.velvevex.repository.model.hybrisentities.Product
@@ -136,9 +137,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // click listener on product image
                     binding.imgProduct.setOnClickListener(CartActionClickListener(25, holder, item))
 
-                    // Left out until app.forms.loadImage is in the build:
                     // Set product image
-                    // binding.imgProduct.loadImage(item.img ?: "", 8)
+                    binding.imgProduct.loadImage(item.img ?: "")
 
                     // The pickup badge needs both the adapter flag and an item delivery mode of
                     // exactly "pickup".
@@ -225,9 +225,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // "AB".
                             val startIndex = headerText.length + 1
                             val endIndex = headerText.length + 1 + highlightText.length
-                            // Left out until app.common3.InstrumentUtils (its span helpers) is in the build:
-                            // InstrumentUtils.setForegroundColor(this, startIndex, endIndex, context.resources.getColor(2131100373))
-                            // InstrumentUtils.setTypefaceStyle(this, startIndex, endIndex, d1.p.a(2131296256, context))
+                            setSpan(ForegroundColorSpan(context.resources.getColor(2131100373)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            setSpan(TypefaceSpan(ResourcesCompat.getFont(context, 2131296256)!!), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
 
                         binding.textView.apply {

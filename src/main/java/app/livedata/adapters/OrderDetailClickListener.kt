@@ -2,8 +2,8 @@ package app.livedata.adapters
 
 import android.view.View
 import toast.ToastHelper
-// Left out until UiHelpers.openUrlWithParam and AddOrderBottomFragment are in the build:
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
+// Left out until AddOrderBottomFragment is in the build:
 // import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
@@ -40,11 +40,10 @@ class OrderDetailClickListener(private val fragment: ShopOrdersDetailFragment, p
             else -> {
                 val url = fragment.orderDetailViewModel.deliveryNote
                 // No page opens until a delivery note value has been set on the view model.
-                // Left out until UiHelpers.openUrlWithParam is in the build:
-                // if (url != null) {
-                //     val title = fragment.resources.getString(2131952833)
-                //     UiHelpers.openUrlWithParam(fragment, title, url)
-                // }
+                if (url != null) {
+                    val title = fragment.resources.getString(2131952833)
+                    UiHelpers.openWebLink(fragment, title, url)
+                }
             }
         }
     }

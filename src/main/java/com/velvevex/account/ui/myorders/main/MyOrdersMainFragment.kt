@@ -10,27 +10,24 @@ import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 // Left out until CreditCardAtDoorItemDecoration is in the build:
 // import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
-// Left out until the order banner (OrderInfoView) is in the build:
-// import extensions.getResult
+import extensions.getResult
 // Left out until ClickDispatcher is in the build:
 // import lansatix.ClickDispatcher
 import app.ui.helpers3.UiHelpers
 import orders.MyOrdersAction
 import orders.MyOrdersAdapter
+import orders.MyOrdersResultHandler
 import orders.MyOrdersStateCollector
 // Left out until the order list's Compose filters are in the build:
 // import orders.OrdersMainContent
-// Left out until InfiniteScrollListener is in the build:
-// import app.api.InfiniteScrollListener
-// import scroll.LayoutManagerCallback
+import pagination.EndlessScrollHelper
 
 @AndroidEntryPoint
 class MyOrdersMainFragment :
     Hilt_MyOrdersMainFragment<FragmentMyOrdersMainBinding>(FragmentMyOrdersMainBinding::inflate) {
 
     val viewModel: MyOrdersMainViewModel by viewModels()
-    // Left out until InfiniteScrollListener is in the build:
-    // private val paginationHelper = lazy { InfiniteScrollListener }
+    private val paginationHelper = lazy { EndlessScrollHelper() }
     private val adapter = lazy(MyOrdersAction(this, 0))
 
     override val screenName: String
@@ -41,16 +38,14 @@ class MyOrdersMainFragment :
      * the adapter unset to drop their hold on the destroyed RecyclerView.
      */
     override fun onDestroyView() {
-        // Left out until InfiniteScrollListener is in the build:
-        // paginationHelper.value.detach()
+        paginationHelper.value.detach()
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Left out until the order banner (OrderInfoView) is in the build:
-        // getResult(viewModel.bannerLiveData, MyOrdersResultHandler(this, 1))
+        getResult(viewModel.bannerLiveData, MyOrdersResultHandler(this, 1))
         launchAndRepeatWithViewLifecycle {
             viewModel.paginationStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 0))
         }
@@ -61,10 +56,9 @@ class MyOrdersMainFragment :
         // launchAndRepeatWithViewLifecycle {
         //     viewModel.refreshFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 2))
         // }
-        // Left out until the search box (SearchBoxView) is in the build:
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.toastStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 3))
-        // }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.toastStateFlow.collect(MyOrdersStateCollector(this@MyOrdersMainFragment, 3))
+        }
         // Setup continues after opening the link even when logged out.
         if (!viewModel.tokenInfo.isLogin()) {
             UiHelpers.openNormalLink(this)
@@ -72,10 +66,10 @@ class MyOrdersMainFragment :
         val mainTitle =
             getString(2131952568)
         binding.appBarBinding.setText(mainTitle)
-        // Left out until ClickDispatcher and the search box (SearchBoxView) are in the build:
+        // Left out until ClickDispatcher is in the build:
         // binding.appBarBinding.rightImage.setOnClickListener(ClickDispatcher(this, 10))
-        // binding.searchBoxView.setOnTextSearchActionListener(MyOrdersResultHandler(this, 0))
-        // binding.searchBoxView.setOnTextCleared(MyOrdersAction(this, 1))
+        binding.searchBoxView.onTextSearchActionListener = { MyOrdersResultHandler(this, 0)(it) }
+        binding.searchBoxView.onTextCleared = { MyOrdersAction(this, 1)() }
         // The cast throws ClassCastException if the lazy value is not a MyOrdersAdapter.
         val adapter = adapter.value as MyOrdersAdapter
         binding.recyclerView.adapter = adapter
@@ -84,18 +78,17 @@ class MyOrdersMainFragment :
         // if (binding.recyclerView.itemDecorationCount == 0) {
         //     binding.recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(this, 4))
         // }
-        // Left out until InfiniteScrollListener is in the build (the first page only):
-        // val layoutManager = binding.recyclerView.layoutManager
-        // // Infinite scroll is wired only for a LinearLayoutManager; any other layout manager loads
-        // // just the first page.
-        // if (layoutManager is LinearLayoutManager) {
-        //     paginationHelper.value.attach(
-        //         binding.recyclerView,
-        //         LayoutManagerCallback(layoutManager, 17),
-        //         viewModel::onRequestNextPage,
-        //         viewModel::shouldLoadMore
-        //     )
-        // }
+        val layoutManager = binding.recyclerView.layoutManager
+        // Infinite scroll is wired only for a LinearLayoutManager; any other layout manager loads
+        // just the first page.
+        if (layoutManager is LinearLayoutManager) {
+            paginationHelper.value.attach(
+                binding.recyclerView,
+                { layoutManager.findLastVisibleItemPosition() },
+                viewModel::onRequestNextPage,
+                viewModel::shouldLoadMore
+            )
+        }
         // Left out until the order list's Compose filters are in the build:
         // // Compositions are disposed with the view lifecycle, not the fragment's, so a back-stacked
         // // fragment releases them in onDestroyView.

@@ -145,6 +145,12 @@ class MyOrdersMainViewModel(
                 && hasNextPage)
     }
 
+    /** The list reached its end: more loads while the shown page is not the last one. */
+    fun shouldLoadMore(): Boolean = canLoadMore()
+
+    /** Fetches the page after the last one shown, which the list adds to its rows. */
+    fun onRequestNextPage() = fetchOrders((filterState.pagination?.currentPage ?: 0) + 1)
+
     /**
      * Shows the fetched page: the status goes from loading to content (or empty, or the error), a
      * first page replaces the list and a later one is added to it, and the filter state keeps the

@@ -11,8 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.OrderDetailBinding2
-// Left out until the cancel banner's colours (colors.getColor) are in the build:
-// import colors.getColor
 import com.velvevex.account.R
 // Left out until the address dialog (showAddressDialog) is in the build:
 // import com.velvevex.common.dialog.address.AddressSelectedListener
@@ -238,9 +236,8 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
 
                 "warning" -> {
                     getBinding().logo.setImageResource(R.drawable.ic_order_status_error)
-                    // Left out until the cancel banner's colours (colors.getColor) is in the build:
-                    // binding.logo.setColorFilter(getColor(binding.logo, R.color.old_Ci),
-                    //     PorterDuff.Mode.SRC_IN)
+                    getBinding().logo.setColorFilter(ContextCompat.getColor(getBinding().logo.context, R.color.old_Ci),
+                        PorterDuff.Mode.SRC_IN)
                     getBinding().emptyState.background =
                         ContextCompat.getDrawable(getBinding().logo.context, R.drawable.bg_light_red)
                     getBinding().title.setTextColor(

@@ -21,6 +21,8 @@ import com.velvevex.repository.interactors.account.order.OrderInteractor
 // Left out until OfflineRefreshManager is in the build:
 // import events.OfflineRefreshManager
 // import kotlinx.coroutines.flow.receiveAsFlow
+import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.entities.account.order.orderbanner.OrderBannerEntity
 import result.SuccessResult
 import kotlinx.coroutines.launch
 
@@ -72,15 +74,14 @@ class ShopOrdersDetailViewModel(
                 if (result is SuccessResult) postResult(result.data, result.message as? BaseResponseMessage)
             }
         }
-        // Left out until the order banner's getOrderBanner is in the build:
-        // storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
-        //     viewModelScope.launch {
-        //         orderBannerInteractor.getOrderBanner(
-        //             viewModel = this@ShopOrdersDetailViewModel,
-        //             storeId = storeId,
-        //         )
-        //     }
-        // }
+        storeInfoWrapper.getSelectedStoreId()?.let { storeId ->
+            viewModelScope.launch {
+                orderBannerInteractor.getOrderBanner(
+                    viewModel = this@ShopOrdersDetailViewModel,
+                    storeId = storeId,
+                )
+            }
+        }
     }
 
     fun checkCancelAndReOrder() {
@@ -104,3 +105,9 @@ class ShopOrdersDetailViewModel(
     //     timeSlot = result.timeSlot
     // }
 }
+
+/** Puts the store's order banner text into errorLiveData2, which the detail's banner (OrderDetailCallback 6) shows. */
+private suspend fun GetOrderBannerInteractor.getOrderBanner(viewModel: ShopOrdersDetailViewModel, storeId: String) =
+    execute(StoreIdDto(storeId)).collect { result ->
+        if (result is SuccessResult) (result.data as OrderBannerEntity?)?.pageComponent?.content?.let { viewModel.errorLiveData2.value = it }
+    }

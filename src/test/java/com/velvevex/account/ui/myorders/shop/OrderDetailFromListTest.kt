@@ -1,6 +1,7 @@
 package com.velvevex.account.ui.myorders.shop
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.net.toUri
@@ -15,6 +16,7 @@ import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefun
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundReasonBottomFragment
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
+import orders.MyOrdersAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -149,6 +151,13 @@ class OrderDetailFromListTest {
     }
 
     private fun openDetail(): ShopOrdersDetailFragment {
+        val list = openList()
+        val row = waitFor({ "the order row" }) { list.binding.recyclerView.getChildAt(0) }
+        row.performClick()
+        return waitFor({ "the order detail" }) { currentFragment(controller.get()) as? ShopOrdersDetailFragment }
+    }
+
+    private fun openList(): MyOrdersMainFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
@@ -156,13 +165,55 @@ class OrderDetailFromListTest {
             .findViewById<View>(R.id.menu_account)!!.performClick()
         val hub = waitFor({ "the account hub" }) { currentFragment(activity) as? AccountFragment }
         hub.findNavController().navigate(hub.getString(R.string.order_detail_deeplink).toUri())
-        val row = waitFor({ "the order row" }) {
-            (currentFragment(activity) as? MyOrdersMainFragment)?.binding?.recyclerView?.getChildAt(0)
-        }
-        row.performClick()
-        return waitFor({ "the order detail" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
+        return waitFor({ "the order list" }) { currentFragment(activity) as? MyOrdersMainFragment }
     }
+
+    /** Another order of the same lines, under [code]. */
+    private fun anotherOrder(code: String) = Order(code, placed.owner, placed.storeId, placed.lines, placed.total, 0.0,
+        "cashondelivery", placed.date, placed.shippingAddress, null, null).also { start.server.shop.orders += it }
+
+    private fun listed(list: MyOrdersMainFragment) = (list.binding.recyclerView.adapter as MyOrdersAdapter).items.map { it.orderCode }
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+
+    /** The list shows the server's first page of ten; scrolled to its end, it adds the next page, the oldest order. */
+    @Test
+    fun theOrderListLoadsItsNextPageAtItsEnd() {
+        repeat(10) { anotherOrder("T-$it") }
+        val list = openList()
+        val rows = list.binding.recyclerView
+        waitFor({ "the first page" }) { listed(list).takeIf { it.size == 10 } }
+        rows.layoutParams = rows.layoutParams.apply { height = 10 }
+        rows.requestLayout()
+        idle()
+        rows.scrollBy(0, 10_000)
+        val shown = waitFor({ "the second page" }) { listed(list).takeIf { it.size == 11 } }
+        assertEquals(placed.code, shown.last())
+    }
+
+    /** A term searched in the list's search box lists only the server's orders that match it; clearing it lists all again. */
+    @Test
+    fun aSearchedOrderCodeNarrowsTheList() {
+        anotherOrder("T-1")
+        val list = openList()
+        waitFor({ "both orders" }) { listed(list).takeIf { it.size == 2 } }
+        val box = list.binding.searchBoxView.binding
+        box.searchText.setText(placed.code)
+        box.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor({ "the matching order" }) { listed(list).takeIf { it == listOf(placed.code) } }
+        box.imageViewClearSearch.performClick()
+        waitFor({ "both orders again" }) { listed(list).takeIf { it.size == 2 } }
+    }
+
+    /** The store's order banner from the server shows over the order list and in the order's detail. */
+    @Test
+    fun theStoresOrderBannerShowsOnTheListAndTheDetail() {
+        val banner = "Free shipping at Main Store from ${Views(start.server.shop).money(300.0)}."
+        val list = openList()
+        waitFor({ "the list's banner" }) { texts(list.binding.orderBanner).takeIf { banner in it && list.binding.orderBanner.isShown } }
+        waitFor({ "the order row" }) { list.binding.recyclerView.getChildAt(0) }.performClick()
+        val detail = waitFor({ "the order detail" }) { currentFragment(controller.get()) as? ShopOrdersDetailFragment }
+        waitFor({ "the detail's banner" }) { texts(detail.getBinding().orderInfo).takeIf { banner in it } }
+    }
 }
