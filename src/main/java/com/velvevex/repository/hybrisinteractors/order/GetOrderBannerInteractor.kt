@@ -5,6 +5,8 @@ import com.velvevex.repository.sources.NetworkSource
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.model.dto.StoreIdDto
 import result.ApiResult
+import result.SuccessResult
+import com.velvevex.repository.model.entities.account.order.orderbanner.OrderBannerEntity
 
 class GetOrderBannerInteractor: BaseInteractor<Any?, StoreIdDto>() {
 
@@ -20,4 +22,9 @@ class GetOrderBannerInteractor: BaseInteractor<Any?, StoreIdDto>() {
         flow.emit(response)
     }
 
+    /** Hands [show] the store's order banner text from a successful answer (the list's and the detail's banner). */
+    suspend fun fetchBannerText(storeId: String, show: (String?) -> Unit) =
+        execute(StoreIdDto(storeId)).collect { result ->
+            if (result is SuccessResult) show((result.data as OrderBannerEntity?)?.pageComponent?.content)
+        }
 }

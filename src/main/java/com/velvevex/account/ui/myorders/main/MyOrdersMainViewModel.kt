@@ -24,13 +24,10 @@ import app.checkout.state.LoadingState
 import app.checkout.state.Result
 import app.checkout.state.Success
 import app.order.Orders
-import com.velvevex.repository.model.dto.StoreIdDto
-import com.velvevex.repository.model.entities.account.order.orderbanner.OrderBannerEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import result.SuccessResult
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -178,8 +175,6 @@ class MyOrdersMainViewModel(
     /** Puts the store's order banner text into [MyOrdersMainViewModel.bannerLiveData]. */
     private suspend fun fetchOrderBannerMessage(viewModel: MyOrdersMainViewModel) {
         val storeId = ordersUseCase.storeUseCase.getSelectedStoreId() ?: return
-        orderRepository.execute(StoreIdDto(storeId)).collect { result ->
-            if (result is SuccessResult) viewModel.bannerLiveData.value = (result.data as OrderBannerEntity?)?.pageComponent?.content
-        }
+        orderRepository.fetchBannerText(storeId) { viewModel.bannerLiveData.value = it }
     }
 }

@@ -21,8 +21,6 @@ import com.velvevex.repository.interactors.account.order.OrderInteractor
 // Left out until OfflineRefreshManager is in the build:
 // import events.OfflineRefreshManager
 // import kotlinx.coroutines.flow.receiveAsFlow
-import com.velvevex.repository.model.dto.StoreIdDto
-import com.velvevex.repository.model.entities.account.order.orderbanner.OrderBannerEntity
 import result.SuccessResult
 import kotlinx.coroutines.launch
 
@@ -108,6 +106,4 @@ class ShopOrdersDetailViewModel(
 
 /** Puts the store's order banner text into errorLiveData2, which the detail's banner (OrderDetailCallback 6) shows. */
 private suspend fun GetOrderBannerInteractor.getOrderBanner(viewModel: ShopOrdersDetailViewModel, storeId: String) =
-    execute(StoreIdDto(storeId)).collect { result ->
-        if (result is SuccessResult) (result.data as OrderBannerEntity?)?.pageComponent?.content?.let { viewModel.errorLiveData2.value = it }
-    }
+    fetchBannerText(storeId) { text -> text?.let { viewModel.errorLiveData2.value = it } }
