@@ -80,4 +80,9 @@ class StorePreferences(val prefs: SharedPreferences) {
         listOf("selected_city_name", "selected_town_name", "selected_district_name")
             .mapNotNull { prefs.getString(it, null) }
             .filter { it.isNotBlank() }
+
+    /** The checkout is over: a restart no longer clears the cart as one left mid-checkout. */
+    fun resetAppCheckoutStatus() {
+        prefs.edit().putBoolean("is_app_in_checkout_process", false).apply()
+    }
 }

@@ -201,8 +201,7 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		// Left out until InAppReviewUseCase is in the build (Play's in-app review library is not served here):
 		// inAppReviewUseCase.showInAppReviewIfNeeded(requireActivity())
 
-		// The checkout is over, so a restart does not clear the cart as one left mid-checkout.
-		viewModel.paymentUseCase.prefs.edit().putBoolean("is_app_in_checkout_process", false).apply()
+		viewModel.paymentUseCase.resetAppCheckoutStatus()
 
 	}
 
