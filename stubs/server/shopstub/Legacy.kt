@@ -306,7 +306,9 @@ object Legacy {
             val cart = cartOf(r)
             val d = r.body["paymentDetails"] as? Map<String, Any?> ?: emptyMap()
             checkCard(d)
-            val number = (d["cardNumber"] ?: "").toString().filter { it.isDigit() }
+            // A stored card pays with the user's saved card of that token (its bank's plans and points).
+            val saved = (d["storedCardInfo"] as? Map<String, Any?>)?.let { s -> shop.savedCards[r.session.owner]?.firstOrNull { it["cardToken"] == s["cardToken"] } ?: throw Fail(388, "No such card.", "Card") }
+            val number = ((saved ?: d)["cardNumber"] ?: "").toString().filter { it.isDigit() }
             if (shop.total(cart) >= shop.cardOtpAbove && !shop.checkOtp(r.s("phone"), r.s("smsCode")))
                 throw Fail(388, "The SMS code is wrong or has expired.", "Verification")
             cart.rewardPoints = usablePoints(shop, cart, number, d["usedRewardPoints"]?.toString())

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -26,6 +27,8 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val etExpiryYear: EditText = root.findViewById(R.id.et_expiry_year)!!
     val etCvv: EditText = root.findViewById(R.id.et_cvv)!!
     val rvSavedCards: RecyclerView = root.findViewById(R.id.rv_saved_cards)!!
+    val ivSavedCardBankLogo: AppCompatImageView = root.findViewById(R.id.iv_saved_card_bank_logo)!!
+    val ivSavedCardBankType: AppCompatImageView = root.findViewById(R.id.iv_saved_card_bank_type)!!
     val rvInstallments: RecyclerView = root.findViewById(R.id.rv_installments)!!
     val tvInstallmentTotal: TextView = root.findViewById(R.id.tv_installment_total)!!
     val btnPointQuery: Button = root.findViewById(R.id.btn_point_query)!!
@@ -51,6 +54,11 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
             cbTerms.setOnCheckedChangeListener { _, checked -> value.termsAcceptedLiveData.value = checked }
             lifecycleOwner?.let { owner -> value.priceLiveData.observe(owner) { tvTotalPrice.text = it?.formattedValue } }
         }
+
+    /** The chosen saved card's bank logo shows only for a bank the page has a logo of. */
+    fun setIsBankLogoVisible(visible: Boolean) {
+        ivSavedCardBankLogo.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 

@@ -1,7 +1,9 @@
 package listeners
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.ErrorData
@@ -15,7 +17,9 @@ import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.checkout.ui.payment.creditcard.finishPaymentWithoutOtp
 import com.velvevex.core.extensions.hideLoading
 import com.velvevex.core.extensions.showLoading
+import com.velvevex.repository.model.entities.account.savedcards.SavedCardEntity
 import com.velvevex.repository.model.enums.PaymentTypes
+import com.velvevex.repository.model.hybrisdto.StoredCardInfoDto
 import com.velvevex.repository.model.hybrisentities.CreditCardInfo
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.launch
@@ -65,11 +69,19 @@ class CreditCardFocusListener(val fragment: CreditCardFragment, val kind: Int) :
     }
 }
 
+/** The form's keyboard action: 0 on the holder's name moves on to the card number, 1 on the number to the expiry month. */
+class CreditCardEditorActionListener(val fragment: CreditCardFragment, val kind: Int) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(fragment.getBinding()) {
+        (if (kind == 0) etCardNumber else etExpiryMonth).requestFocus()
+    }
+}
+
 /**
  * The view model's live data: 0 the typed number (its first 8 digits, once changed, fetch the card's
  * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
  * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
- * number's error.
+ * number's error, 17 the user's saved cards (the page's list of them), 2 the saved card chosen
+ * there (paid with as the stored card, whose plans are fetched).
  */
 class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -100,6 +112,16 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                 fragment.showError(value as ErrorData)
             }
             15 -> fragment.getBinding().etCardNumber.error = value as String?
+            17 -> (value as List<SavedCardEntity?>?).orEmpty().let { cards ->
+                fragment.cardAdapter().also { it.listener = fragment }.cards = cards
+                fragment.getBinding().rvSavedCards.adapter = fragment.cardAdapter()
+                fragment.getBinding().rvSavedCards.visibility = if (cards.isEmpty()) View.GONE else View.VISIBLE
+            }
+            2 -> (value as SavedCardEntity?)?.let { card ->
+                viewModel.creditCardDto.paymentDetails.storedCardInfo =
+                    StoredCardInfoDto(card.bin ?: "", card.cardNumber ?: "", card.cardToken, card.cartType ?: "")
+                viewModel.recalculateInstallmentsForSavedCard()
+            }
         }
         return Unit
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
 import android.widget.TextView
@@ -235,9 +236,9 @@ class CheckoutFromCartTest {
     }
 
     /** The card order of [aCardOrderGoesThroughThreeDSecure], paid; the summary step that shows it. */
-    private fun payByCardThroughThreeDSecure(): SummaryFragment {
+    private fun payByCardThroughThreeDSecure(fill: (CreditCardFragment) -> Unit = { fillCard(it, "4111111111111111") }): SummaryFragment {
         val (checkout, card) = openCard()
-        fillCard(card, "4111111111111111")
+        fill(card)
         card.getBinding().cbTerms.performClick()
         card.getBinding().btnPayment.performClick()
 
@@ -657,5 +658,28 @@ class CheckoutFromCartTest {
         val delete = ArrayList<View>().also { row.findViewsWithText(it, row.context.getString(R.string.delete), View.FIND_VIEWS_WITH_TEXT) }
         delete.single().performClick()
         waitFor({ "the summary without the gift card" }) { texts(lines).takeIf { it.isNotEmpty() && !it.contains("Gift card") } }
+    }
+
+    /** The card page lists the user's saved cards from the server; the one tapped, with its bank's plans, pays the order through 3-D Secure. */
+    @Test
+    fun aSavedCardPaysTheOrderThroughThreeDSecure() {
+        payByCardThroughThreeDSecure { card ->
+            val cards = card.getBinding().rvSavedCards
+            assertEquals(listOf("Lale Bank 454360******0006", "Lale Bank 540061******0004"), waitFor({ "the saved cards" }) { texts(cards).takeIf { it.isNotEmpty() } })
+            cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor<Int>({ "the saved card's plans" }) { card.getBinding().rvInstallments.adapter?.itemCount?.takeIf { it == 4 } }
+        }
+    }
+
+    /** The card form's keyboard action moves on from the holder's name to the number, and from the number to the expiry month. */
+    @Test
+    fun theCardFormsKeyboardActionMovesToTheNextField() {
+        val (_, card) = openCard()
+        with(card.getBinding()) {
+            etCardHolderName.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+            assertTrue(etCardNumber.isFocused)
+            etCardNumber.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+            assertTrue(etExpiryMonth.isFocused)
+        }
     }
 }

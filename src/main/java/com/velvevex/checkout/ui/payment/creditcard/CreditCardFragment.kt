@@ -1,7 +1,7 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
-// Left out until the saved card, summary and bank logo adapters are in the build:
-// import adapters.CardAdapter
+import adapters.CardAdapter
+// Left out until the summary adapter is in the build:
 // import adapters.SummaryAdapter
 import android.content.Context
 import android.os.Bundle
@@ -29,8 +29,10 @@ import kotlinx.coroutines.launch
 import com.velvevex.repository.model.hybrisentities.SmsCodeEntity
 import listeners.CardVerificationListener
 import listeners.CreditCardClickListener
+import listeners.CreditCardEditorActionListener
 import listeners.CreditCardFocusListener
 import listeners.CreditCardObserver
+import listeners.SavedCardsListener
 import listeners.payWithSmsCode
 import com.velvevex.core.extensions.hideLoading as dismissLoading
 import com.velvevex.core.extensions.showLoading
@@ -41,8 +43,7 @@ import dimens.dpToPx
  * Credit-card payment screen. It must sit inside a PaymentFragment, and it receives verification,
  * saved-card and payment results through the listener interfaces it implements.
  */
-// Left out until the saved cards list is in the build: SavedCardsListener
-class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVerificationListener, PaymentCallback {
+class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVerificationListener, PaymentCallback, SavedCardsListener {
 
     override val layoutId = R.layout.credit_card
 
@@ -55,9 +56,10 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * NONE skips locking, so this adapter must only be reached from the main thread. The other two
      * lazies use the default synchronized mode.
      */
-    // Left out until the saved card, summary and bank logo adapters are in the build:
+    // Left out until the summary adapter is in the build:
     // val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SummaryAdapter() }
-    // val cardAdapterLazy = lazy { CardAdapter() }
+    val cardAdapterLazy = lazy { CardAdapter() }
+    // Left out until the bank logo adapter is in the build (nothing reads it):
     // val bankLogoLazy = lazy { BankLogoAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,19 +153,18 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 0
             )
         )
-        // Left out until the form's keyboard actions (CreditCardEditorActionListener) are in the build:
-        // binding.etCardHolderName.setOnEditorActionListener(
-            // CreditCardEditorActionListener(
-                // this,
-                // 0
-            // )
-        // )
-        // binding.etCardNumber.setOnEditorActionListener(
-            // CreditCardEditorActionListener(
-                // this,
-                // 1
-            // )
-        // )
+        getBinding().etCardHolderName.setOnEditorActionListener(
+            CreditCardEditorActionListener(
+                this,
+                0
+            )
+        )
+        getBinding().etCardNumber.setOnEditorActionListener(
+            CreditCardEditorActionListener(
+                this,
+                1
+            )
+        )
         getBinding().btnPointQuery.setOnClickListener(CreditCardClickListener(this, 9))
         getBinding().etCardNumber.setOnFocusChangeListener(
             CreditCardFocusListener(this, 0)
@@ -337,13 +338,12 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      */
     override fun bindObservers() {
         observe(viewModel.cardNumberInputLiveData, CreditCardObserver(this, 0))
-        // Left out until the saved cards list is in the build:
-        // observe(
-        //     viewModel.selectedSavedCard, CreditCardObserver(
-        //         this,
-        //         2
-        //     )
-        // )
+        observe(
+            viewModel.selectedSavedCardLiveData, CreditCardObserver(
+                this,
+                2
+            )
+        )
         observe(
             viewModel.cardInfoLiveData, CreditCardObserver(
                 this,
@@ -372,19 +372,20 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 15
             )
         )
-        // Left out until the saved cards list and the gift card sheet are in the build:
+        // Left out until the saved card's views (the selected card's row, the card detail) are in the build:
         // observe(
         //     viewModel.isSavedCardSelected, CreditCardObserver(
         //         this,
         //         16
         //     )
         // )
-        // observe(
-        //     viewModel.savedCards, CreditCardObserver(
-        //         this,
-        //         17
-        //     )
-        // )
+        observe(
+            viewModel.savedCardsLiveData, CreditCardObserver(
+                this,
+                17
+            )
+        )
+        // Left out until the saved card's views (the selected card's row, the card detail) are in the build:
         // observe(
         //     viewModel.savedCardDetail, CreditCardObserver(
         //         this,
@@ -425,87 +426,86 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * A null entity, or a bank with no match, clears and hides the bank logo. An unmatched card
      * type clears the type icon too.
      */
-    // Left out until the saved cards list is in the build (only it and selectSavedCard show a saved card's logos):
-    // fun updateCardLogos(savedCreditCardEntity: SavedCardEntity?) {
-    //     when (savedCreditCardEntity?.bankShortName) {
-    //         SavedCreditCardBankType.AKBANK.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankLogo,
-    //                 R.drawable.icon_akbank
-    //             )
-    //             binding.setIsBankLogoVisible(true)
-    //         }
+    fun updateCardLogos(savedCreditCardEntity: SavedCardEntity?) {
+        when (savedCreditCardEntity?.bankShortName) {
+            SavedCreditCardBankType.AKBANK.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankLogo,
+                    R.drawable.icon_akbank
+                )
+                getBinding().setIsBankLogoVisible(true)
+            }
 
-    //         SavedCreditCardBankType.GARANTI.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankLogo,
-    //                 R.drawable.icon_garanti
-    //             )
-    //             binding.setIsBankLogoVisible(true)
-    //         }
+            SavedCreditCardBankType.GARANTI.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankLogo,
+                    R.drawable.icon_garanti
+                )
+                getBinding().setIsBankLogoVisible(true)
+            }
 
-    //         SavedCreditCardBankType.ISBANK.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankLogo,
-    //                 R.drawable.icon_isbank
-    //             )
-    //             binding.setIsBankLogoVisible(true)
-    //         }
+            SavedCreditCardBankType.ISBANK.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankLogo,
+                    R.drawable.icon_isbank
+                )
+                getBinding().setIsBankLogoVisible(true)
+            }
 
-    //         SavedCreditCardBankType.YAPIKREDI.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankLogo,
-    //                 R.drawable.icon_yapikredi
-    //             )
-    //             binding.setIsBankLogoVisible(true)
-    //         }
+            SavedCreditCardBankType.YAPIKREDI.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankLogo,
+                    R.drawable.icon_yapikredi
+                )
+                getBinding().setIsBankLogoVisible(true)
+            }
 
-    //         SavedCreditCardBankType.ZIRAATBANKASI.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankLogo,
-    //                 R.drawable.icon_ziraatbank
-    //             )
-    //             binding.setIsBankLogoVisible(true)
-    //         }
+            SavedCreditCardBankType.ZIRAATBANKASI.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankLogo,
+                    R.drawable.icon_ziraatbank
+                )
+                getBinding().setIsBankLogoVisible(true)
+            }
 
-    //         else -> {
-    //             binding.ivSavedCardBankLogo.setImageDrawable(null)
-    //             binding.setIsBankLogoVisible(false)
-    //         }
+            else -> {
+                getBinding().ivSavedCardBankLogo.setImageDrawable(null)
+                getBinding().setIsBankLogoVisible(false)
+            }
 
-    //     }
-    //     when (savedCreditCardEntity?.cartType) {
-    //         SavedCreditCardType.MASTERCARD.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankType,
-    //                 R.drawable.icon_master
-    //             )
-    //             binding.ivSavedCardBankType.visibility = View.VISIBLE
-    //         }
+        }
+        when (savedCreditCardEntity?.cartType) {
+            SavedCreditCardType.MASTERCARD.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankType,
+                    R.drawable.icon_master
+                )
+                getBinding().ivSavedCardBankType.visibility = View.VISIBLE
+            }
 
-    //         SavedCreditCardType.VISA.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankType,
-    //                 R.drawable.icon_visa
-    //             )
-    //             binding.ivSavedCardBankType.visibility = View.VISIBLE
-    //         }
+            SavedCreditCardType.VISA.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankType,
+                    R.drawable.icon_visa
+                )
+                getBinding().ivSavedCardBankType.visibility = View.VISIBLE
+            }
 
-    //         SavedCreditCardType.AMEX.type -> {
-    //             showImageResource(
-    //                 binding.ivSavedCardBankType,
-    //                 R.drawable.icon_amex
-    //             )
-    //             binding.ivSavedCardBankType.visibility = View.VISIBLE
-    //         }
+            SavedCreditCardType.AMEX.type -> {
+                showImageResource(
+                    getBinding().ivSavedCardBankType,
+                    R.drawable.icon_amex
+                )
+                getBinding().ivSavedCardBankType.visibility = View.VISIBLE
+            }
 
-    //         else -> {
-    //             binding.ivSavedCardBankType.setImageDrawable(null)
-    //             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
-    //             binding.ivSavedCardBankType.visibility = View.INVISIBLE
-    //         }
-    //     }
-    // }
+            else -> {
+                getBinding().ivSavedCardBankType.setImageDrawable(null)
+                // INVISIBLE keeps the icon's space in the layout, unlike GONE.
+                getBinding().ivSavedCardBankType.visibility = View.INVISIBLE
+            }
+        }
+    }
 
     fun dismissVerificationDialog() {
         verificationFragment?.let {
@@ -563,20 +563,18 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * Only the first entry is used, so an empty list throws. A null first entry posts a null token
      * and card, and hides the logos.
      */
-    // Left out until the saved cards list is in the build:
-    // fun selectSavedCard(list: List<SavedCardEntity?>) {
-    //     viewModel.selectedCardToken.c(
-    //         list[0]?.cardToken
-    //     )
-    //     list[0]?.selected = true
-    //     viewModel.selectedSavedCard.k(
-    //         (list[0])
-    //     )
-    //     updateCardLogos((list[0]))
-    // }
+    override fun selectSavedCard(list: List<SavedCardEntity?>) {
+        viewModel.selectedCardToken.setValue(
+            list[0]?.cardToken
+        )
+        list[0]?.isSelected = true
+        viewModel.selectedSavedCardLiveData.setValue(
+            (list[0])
+        )
+        updateCardLogos((list[0]))
+    }
 
-    // Left out until the saved cards list is in the build:
-    // fun cardAdapter(): CardAdapter = cardAdapterLazy.value
+    fun cardAdapter(): CardAdapter = cardAdapterLazy.value
 
     // Left out until CreditCardCallbackCreator is in the build (nothing uses this class):
     // /**

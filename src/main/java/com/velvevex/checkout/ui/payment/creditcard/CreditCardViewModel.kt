@@ -134,6 +134,8 @@ class CreditCardViewModel(
     val paymentMethodLiveData = MutableLiveData<PaymentMethodEntity?>()
     val savedCardsLiveData = MutableLiveData<List<SavedCardEntity?>?>()
     val selectedSavedCardLiveData = MutableLiveData<SavedCardEntity>()
+    // The token of the saved card chosen in the page's list.
+    val selectedCardToken = MutableLiveData<String?>()
     val isSavedCardSelectedLiveData = MutableLiveData(false)
     val cardNumberLiveData = MutableLiveData<String>()
     val giftCardAppliedLiveData = MutableLiveData<Boolean>()
