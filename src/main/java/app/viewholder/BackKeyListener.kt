@@ -15,16 +15,17 @@ class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
 
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         return when (mode) {
-            0 -> {
-                val b = target as SearchViewHolder
-                // Only the Enter press is consumed; key releases and other keys pass through.
-                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    b.onClear()
-                    true
-                } else {
-                    false
-                }
-            }
+            // Left out until SearchViewHolder (its SearchInputBinding) is in the build:
+            // 0 -> {
+            //     val b = target as SearchViewHolder
+            //     // Only the Enter press is consumed; key releases and other keys pass through.
+            //     if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+            //         b.onClear()
+            //         true
+            //     } else {
+            //         false
+            //     }
+            // }
 
             1 -> {
                 val b = target as WebViewDialogFragment
@@ -40,8 +41,8 @@ class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
 
             else -> {
                 val b = target as WebViewFragment
-                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (b.binding as WebToolbarBinding).webView.canGoBack()) {
-                    (b.binding as WebToolbarBinding).webView.goBack()
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && (b.getBinding() as WebToolbarBinding).webView.canGoBack()) {
+                    (b.getBinding() as WebToolbarBinding).webView.goBack()
                     true
                 } else {
                     false

@@ -3,31 +3,35 @@ package app.checkout.ui
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 import app.checkout.binding.ProgressWebBinding
 import app.checkout.binding.ThreeDProgressWebBinding
-import app.common3.CommonUtils
-import app.payment.PaymentListeners
-import binding.DialogZalvoTroBinding
+// Left out until CommonUtils (its progress dialog) and PaymentListeners are in the build:
+// import app.common3.CommonUtils
+// import app.payment.PaymentListeners
+// Left out until DialogZalvoTroBinding is in the build:
+// import binding.DialogZalvoTroBinding
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
-import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
+// Left out until ZalvoTroViewDialog is in the build:
+// import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
 
 /**
  * type decides which class listener is cast to. If the pair does not match, the callback throws
  * ClassCastException.
  */
-class DialogWebChromeClient(val listener: C_2, val type: Int) : WebChromeClient() {
+class DialogWebChromeClient(val listener: Fragment, val type: Int) : WebChromeClient() {
 
     override fun onCloseWindow(window: WebView) {
         when (type) {
             TYPE_SURVEY_DIALOG -> (listener as SurveyDialogFragment).dismiss()
-            // When the dialog has no listener, closing the window does nothing.
-            TYPE_PAYMENT_DIALOG -> (this.listener as SecurePaymentDialog).listener?.let {
-                PaymentListeners.notifyClosed(it, null, 3)
-            }
+            // Left out until PaymentListeners is in the build (the 3-D Secure dialog sets its own clients):
+            // // When the dialog has no listener, closing the window does nothing.
+            // TYPE_PAYMENT_DIALOG -> (this.listener as SecurePaymentDialog).listener?.let {
+            //     PaymentListeners.notifyClosed(it, null, 3)
+            // }
             else -> super.onCloseWindow(window)
         }
     }
@@ -37,54 +41,58 @@ class DialogWebChromeClient(val listener: C_2, val type: Int) : WebChromeClient(
             TYPE_SURVEY_DIALOG -> {
                 val webDialog = (listener as SurveyDialogFragment)
                 // Progress reports that arrive while _binding is null are ignored.
-                if (webDialog._binding != null) {
+                if (webDialog.view != null) {
                     // Any value below 100 shows the spinner again, so a new load after completion
                     // brings it back.
                     if (newProgress < 100) {
-                        (webDialog.binding as ProgressWebBinding).loadingLayout.loadingView.visibility = View.VISIBLE
+                        (webDialog.binding as ProgressWebBinding).progressViewModel.rootLayout.visibility = View.VISIBLE
                     }
                     if (newProgress == 100) {
-                        (webDialog.binding as ProgressWebBinding).loadingLayout.loadingView.visibility = View.GONE
+                        (webDialog.binding as ProgressWebBinding).progressViewModel.rootLayout.visibility = View.GONE
                     }
                 }
             }
-            TYPE_PAYMENT_DIALOG -> {
-                val webDialog = (listener as SecurePaymentDialog)
-                if (newProgress < 100) {
-                    // isAdded guards against progress reports that arrive after the dialog is
-                    // detached.
-                    if (webDialog.isAdded) {
-                        // pageLoaded follows the latest report: false while loading, true at 100.
-                        webDialog.viewModel.pageLoaded = false
-                        (webDialog.binding as ThreeDProgressWebBinding).contentLayout.contentView.visibility = View.GONE
-                        (webDialog.binding as ThreeDProgressWebBinding).loadingLayout.loadingView.visibility = View.VISIBLE
-                    }
-                }
-                if (newProgress == 100) {
-                    if (webDialog.isAdded) {
-                        webDialog.viewModel.pageLoaded = true
-                        // The spinner is hidden only when spinnerPending is set. The flag is then
-                        // reset, so a second 100 does not hide it again. Content is shown either
-                        // way.
-                        if (webDialog.viewModel.spinnerPending) {
-                            (webDialog.binding as ThreeDProgressWebBinding).loadingLayout.loadingView.visibility = View.GONE
-                            webDialog.viewModel.spinnerPending = false
-                        }
-                        (webDialog.binding as ThreeDProgressWebBinding).contentLayout.contentView.visibility = View.VISIBLE
-                    }
-                }
-            }
+            // Left out until the 3-D Secure dialog's view model has pageLoaded and spinnerPending and its binding the content and loading layouts (the dialog sets its own clients):
+            // TYPE_PAYMENT_DIALOG -> {
+            //     val webDialog = (listener as SecurePaymentDialog)
+            //     if (newProgress < 100) {
+            //         // isAdded guards against progress reports that arrive after the dialog is
+            //         // detached.
+            //         if (webDialog.isAdded) {
+            //             // pageLoaded follows the latest report: false while loading, true at 100.
+            //             webDialog.viewModel.pageLoaded = false
+            //             (webDialog.binding as ThreeDProgressWebBinding).contentLayout.contentView.visibility = View.GONE
+            //             (webDialog.binding as ThreeDProgressWebBinding).loadingLayout.loadingView.visibility = View.VISIBLE
+            //         }
+            //     }
+            //     if (newProgress == 100) {
+            //         if (webDialog.isAdded) {
+            //             webDialog.viewModel.pageLoaded = true
+            //             // The spinner is hidden only when spinnerPending is set. The flag is then
+            //             // reset, so a second 100 does not hide it again. Content is shown either
+            //             // way.
+            //             if (webDialog.viewModel.spinnerPending) {
+            //                 (webDialog.binding as ThreeDProgressWebBinding).loadingLayout.loadingView.visibility = View.GONE
+            //                 webDialog.viewModel.spinnerPending = false
+            //             }
+            //             (webDialog.binding as ThreeDProgressWebBinding).contentLayout.contentView.visibility = View.VISIBLE
+            //         }
+            //     }
+            // }
             TYPE_WEBVIEW_ACTIVITY -> {
                 // For the webview types only completion is handled here.
-                if (newProgress == 100)
-                    CommonUtils.hideProgress(listener as WebViewFragment)
+                // Left out until CommonUtils (its progress dialog) is in the build:
+                // if (newProgress == 100)
+                //     CommonUtils.hideProgress(listener as WebViewFragment)
             }
             TYPE_WEBVIEW_DIALOG -> {
-                if (newProgress == 100)
-                    CommonUtils.hideProgress(listener as WebViewDialogFragment)
+                // Left out until CommonUtils (its progress dialog) is in the build:
+                // if (newProgress == 100)
+                //     CommonUtils.hideProgress(listener as WebViewDialogFragment)
             }
             else -> if (newProgress == 100) {
-                ((listener as ZalvoTroViewDialog).binding as DialogZalvoTroBinding).loadingView.visibility = View.GONE
+                // Left out until ZalvoTroViewDialog and DialogZalvoTroBinding are in the build:
+                // ((listener as ZalvoTroViewDialog).binding as DialogZalvoTroBinding).loadingView.visibility = View.GONE
             }
         }
     }

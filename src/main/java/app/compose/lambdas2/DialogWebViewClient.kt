@@ -15,10 +15,12 @@ import android.webkit.WebViewClient
 import app.checkout.binding.ProgressWebBinding
 import app.checkout.binding.ThreeDProgressWebBinding
 import app.checkout2.SecurePaymentCallback
-import app.common3.CommonUtils
-import app.facebook.AuthWebDialog
-import app.facebook.HashUtil
-import app.livedata.BooleanLiveData
+// Left out until CommonUtils (ProgressDialogFragment) is in the build:
+// import app.common3.CommonUtils
+// Left out until AuthWebDialog, HashUtil and BooleanLiveData are in the build:
+// import app.facebook.AuthWebDialog
+// import app.facebook.HashUtil
+// import app.livedata.BooleanLiveData
 import com.facebook.FacebookDialogException
 import com.facebook.FacebookRequestError
 import com.facebook.FacebookServiceException
@@ -27,7 +29,8 @@ import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
-import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
+// Left out until ZalvoTroViewDialog is in the build:
+// import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
 import java.util.regex.Pattern
 
 // One client for several hosts: kind selects the behaviour, target is the host it works on.
@@ -37,7 +40,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
      * with the matching target type. Each branch casts target without a check, so a mismatch
      * throws ClassCastException at the first callback that uses it.
      */
-    constructor(target: AuthWebDialog) : this(target, 2)
+    // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+    // constructor(target: AuthWebDialog) : this(target, 2)
 
     /**
      * For kind 2, an SSL error always cancels the load and hands the listener a
@@ -45,11 +49,12 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
      */
     override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler, sslError: SslError?) {
         when (kind) {
-            2 -> {
-                super.onReceivedSslError(webView, sslErrorHandler, sslError)
-                sslErrorHandler.cancel()
-                (this.target as AuthWebDialog).sendErrorToListener(FacebookDialogException(null, -11, null))
-            }
+            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // 2 -> {
+            //     super.onReceivedSslError(webView, sslErrorHandler, sslError)
+            //     sslErrorHandler.cancel()
+            //     (this.target as AuthWebDialog).sendErrorToListener(FacebookDialogException(null, -11, null))
+            // }
             else -> super.onReceivedSslError(webView, sslErrorHandler, sslError)
         }
     }
@@ -97,25 +102,26 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 }
                 return webResourceResponse
             }
-            // Same rule as kind 4, for an ZalvoTroViewDialog target.
-            6 -> {
-                var webResourceResponse: WebResourceResponse? = null
-                val url = if (webResourceRequest != null) webResourceRequest.getUrl() else null
-                if (url != null) {
-                    val host = url.getHost()
-                    if (host != null) {
-                        val zalvoTroViewDialog = this.target as ZalvoTroViewDialog
-                        val webUrl = zalvoTroViewDialog.getString(R.string.webUrl)
-                        if (host == webUrl && webResourceRequest?.isForMainFrame == true) {
-                            try {
-                                webResourceResponse = ZalvoTroViewDialog.interceptRequest(zalvoTroViewDialog, webResourceRequest)
-                            } catch (e: Exception) {
-                            }
-                        }
-                    }
-                }
-                return webResourceResponse
-            }
+            // Left out until ZalvoTroViewDialog is in the build:
+            // // Same rule as kind 4, for an ZalvoTroViewDialog target.
+            // 6 -> {
+            //     var webResourceResponse: WebResourceResponse? = null
+            //     val url = if (webResourceRequest != null) webResourceRequest.getUrl() else null
+            //     if (url != null) {
+            //         val host = url.getHost()
+            //         if (host != null) {
+            //             val zalvoTroViewDialog = this.target as ZalvoTroViewDialog
+            //             val webUrl = zalvoTroViewDialog.getString(R.string.webUrl)
+            //             if (host == webUrl && webResourceRequest?.isForMainFrame == true) {
+            //                 try {
+            //                     webResourceResponse = ZalvoTroViewDialog.interceptRequest(zalvoTroViewDialog, webResourceRequest)
+            //                 } catch (e: Exception) {
+            //                 }
+            //             }
+            //         }
+            //     }
+            //     return webResourceResponse
+            // }
             else -> return super.shouldInterceptRequest(webView, webResourceRequest)
         }
     }
@@ -128,7 +134,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
         when (kind) {
             // Kind 0 mirrors load state into the LiveData: true on page start, false on finish or
             // error.
-            0 -> (this.target as BooleanLiveData).setValue(false)
+            // Left out until BooleanLiveData is in the build:
+            // 0 -> (this.target as BooleanLiveData).setValue(false)
             1 -> {
                 super.onReceivedError(webView, webResourceRequest, webResourceError)
                 (this.target as SurveyDialogFragment).dismiss()
@@ -139,16 +146,17 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
 
     override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
         when (kind) {
-            0 -> (this.target as BooleanLiveData).setValue(true)
+            // Left out until BooleanLiveData is in the build:
+            // 0 -> (this.target as BooleanLiveData).setValue(true)
             1 -> {
                 if (s != null) {
                     val isPareq = s.contains("https://katmai2.asseco-see.com.tr/mdpayacs3/pareq")
                     val surveyDialogFragment = this.target as SurveyDialogFragment
                     if (isPareq) {
-                        (surveyDialogFragment.binding as ProgressWebBinding).progressViewModel.isLoading.setVisibility(View.GONE)
+                        (surveyDialogFragment.binding as ProgressWebBinding).progressViewModel.rootLayout.setVisibility(View.GONE)
                         (surveyDialogFragment.binding as ProgressWebBinding).webView.setVisibility(View.VISIBLE)
                     }
-                    if (kotlin.text.c_2.m(s, "https://www.shop.example/", false)) {
+                    if (s.startsWith("https://www.shop.example/", false)) {
                         (surveyDialogFragment.binding as ProgressWebBinding).webView.stopLoading()
                         (surveyDialogFragment.binding as ProgressWebBinding).webView.setWebChromeClient(null)
                         // Loading is stopped and the chrome client cleared before dismissing, so
@@ -164,55 +172,59 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 }
                 super.onPageStarted(webView, s, bitmap)
             }
-            // The progress dialog is shown on every page start unless the dialog is detached.
-            // onPageFinished dismisses it, so each redirect shows and hides it again.
-            2 -> {
-                HashUtil.logd("FacebookSDK.WebDialog", "Webview loading URL: $s")
-                super.onPageStarted(webView, s, bitmap)
-                val authWebDialog = this.target as AuthWebDialog
-                if (!authWebDialog.isDetached) {
-                    val progressDialog = authWebDialog.progressDialog
-                    if (progressDialog != null) {
-                        progressDialog.show()
-                    }
-                }
-            }
-            // isInitialLoading lets the full progress view show only until the first pareq page.
-            // While a rest/v2 URL loads, the WebView is hidden. When the pareq page starts, the
-            // WebView is shown again with the payment loading text. The isAdded checks keep
-            // binding from being touched once the fragment is removed.
-            3 -> {
-                if (s != null) {
-                    val isPareq = s.contains("https://katmai2.asseco-see.com.tr/mdpayacs3/pareq")
-                    val securePaymentDialog = this.target as SecurePaymentDialog
-                    if (isPareq && securePaymentDialog.isAdded()) {
-                        if (securePaymentDialog.viewModel.isInitialLoading) {
-                            (securePaymentDialog.binding as ThreeDProgressWebBinding).threeDProgressViewModel.isLoading.setVisibility(View.GONE)
-                            // Cleared after the first pareq page, so later rest/v2 loads hide only
-                            // the WebView and leave the progress view down.
-                            securePaymentDialog.viewModel.isInitialLoading = false
-                        }
-                        (securePaymentDialog.binding as ThreeDProgressWebBinding).webView.setVisibility(View.VISIBLE)
-                        (securePaymentDialog.binding as ThreeDProgressWebBinding).threeDProgressViewModel.setLoadingText(securePaymentDialog.getString(R.string.loading_payment))
-                    }
-                    if (s.startsWith("https://www.shop.example/rest/v2") && securePaymentDialog.isAdded()) {
-                        if (securePaymentDialog.viewModel.isInitialLoading) {
-                            (securePaymentDialog.binding as ThreeDProgressWebBinding).threeDProgressViewModel.isLoading.setVisibility(View.VISIBLE)
-                        }
-                        (securePaymentDialog.binding as ThreeDProgressWebBinding).webView.setVisibility(View.GONE)
-                    }
-                }
-                super.onPageStarted(webView, s, bitmap)
-            }
+            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // // The progress dialog is shown on every page start unless the dialog is detached.
+            // // onPageFinished dismisses it, so each redirect shows and hides it again.
+            // 2 -> {
+            //     HashUtil.logd("FacebookSDK.WebDialog", "Webview loading URL: $s")
+            //     super.onPageStarted(webView, s, bitmap)
+            //     val authWebDialog = this.target as AuthWebDialog
+            //     if (!authWebDialog.isDetached) {
+            //         val progressDialog = authWebDialog.progressDialog
+            //         if (progressDialog != null) {
+            //             progressDialog.show()
+            //         }
+            //     }
+            // }
+            // Left out until the 3-D Secure dialog's view model has isInitialLoading and its progress binding isLoading (the dialog sets its own clients):
+            // // isInitialLoading lets the full progress view show only until the first pareq page.
+            // // While a rest/v2 URL loads, the WebView is hidden. When the pareq page starts, the
+            // // WebView is shown again with the payment loading text. The isAdded checks keep
+            // // binding from being touched once the fragment is removed.
+            // 3 -> {
+            //     if (s != null) {
+            //         val isPareq = s.contains("https://katmai2.asseco-see.com.tr/mdpayacs3/pareq")
+            //         val securePaymentDialog = this.target as SecurePaymentDialog
+            //         if (isPareq && securePaymentDialog.isAdded()) {
+            //             if (securePaymentDialog.viewModel.isInitialLoading) {
+            //                 (securePaymentDialog.binding as ThreeDProgressWebBinding).threeDProgressViewModel.isLoading.setVisibility(View.GONE)
+            //                 // Cleared after the first pareq page, so later rest/v2 loads hide only
+            //                 // the WebView and leave the progress view down.
+            //                 securePaymentDialog.viewModel.isInitialLoading = false
+            //             }
+            //             (securePaymentDialog.binding as ThreeDProgressWebBinding).webView.setVisibility(View.VISIBLE)
+            //             (securePaymentDialog.binding as ThreeDProgressWebBinding).threeDProgressViewModel.setLoadingText(securePaymentDialog.getString(R.string.loading_payment))
+            //         }
+            //         if (s.startsWith("https://www.shop.example/rest/v2") && securePaymentDialog.isAdded()) {
+            //             if (securePaymentDialog.viewModel.isInitialLoading) {
+            //                 (securePaymentDialog.binding as ThreeDProgressWebBinding).threeDProgressViewModel.isLoading.setVisibility(View.VISIBLE)
+            //             }
+            //             (securePaymentDialog.binding as ThreeDProgressWebBinding).webView.setVisibility(View.GONE)
+            //         }
+            //     }
+            //     super.onPageStarted(webView, s, bitmap)
+            // }
             // Kinds 4 and 5 show progress on every page start; onPageFinished closes it once
             // content has height.
             4 -> {
                 super.onPageStarted(webView, s, bitmap)
-                CommonUtils.showProgressDialog(this.target as WebViewDialogFragment, true)
+                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.showProgressDialog(this.target as WebViewDialogFragment, true)
             }
             5 -> {
                 super.onPageStarted(webView, s, bitmap)
-                CommonUtils.showProgressDialog(this.target as WebViewFragment, true)
+                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.showProgressDialog(this.target as WebViewFragment, true)
             }
             else -> super.onPageStarted(webView, s, bitmap)
         }
@@ -220,7 +232,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
 
     override fun onPageFinished(webView: WebView?, s: String?) {
         when (kind) {
-            0 -> (this.target as BooleanLiveData).setValue(false)
+            // Left out until BooleanLiveData is in the build:
+            // 0 -> (this.target as BooleanLiveData).setValue(false)
             // On a rest/v2 result URL, success=true or success=false dismisses the survey dialog.
             // Any other value, or no success parameter, leaves it open.
             1 -> {
@@ -238,37 +251,38 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     }
                 }
             }
-            // The dialog content is revealed once a page finishes. Colour 0 is fully transparent,
-            // which clears the frame background. The WebView and close button become visible, and
-            // isPageFinished is set.
-            2 -> {
-                super.onPageFinished(webView, s)
-                val authWebDialog = this.target as AuthWebDialog
-                if (!authWebDialog.isDetached) {
-                    val progressDialog = authWebDialog.progressDialog
-                    if (progressDialog != null) {
-                        progressDialog.dismiss()
-                    }
-                }
-                val view = authWebDialog.contentFrame
-                if (view != null) {
-                    view.setBackgroundColor(0)
-                }
-                val webView2 = authWebDialog.webView
-                if (webView2 != null) {
-                    webView2.setVisibility(View.VISIBLE)
-                }
-                val imageView = authWebDialog.crossImageView
-                if (imageView != null) {
-                    imageView.setVisibility(View.VISIBLE)
-                }
-                authWebDialog.isPageFinished = true
-            }
+            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // // The dialog content is revealed once a page finishes. Colour 0 is fully transparent,
+            // // which clears the frame background. The WebView and close button become visible, and
+            // // isPageFinished is set.
+            // 2 -> {
+            //     super.onPageFinished(webView, s)
+            //     val authWebDialog = this.target as AuthWebDialog
+            //     if (!authWebDialog.isDetached) {
+            //         val progressDialog = authWebDialog.progressDialog
+            //         if (progressDialog != null) {
+            //             progressDialog.dismiss()
+            //         }
+            //     }
+            //     val view = authWebDialog.contentFrame
+            //     if (view != null) {
+            //         view.setBackgroundColor(0)
+            //     }
+            //     val webView2 = authWebDialog.webView
+            //     if (webView2 != null) {
+            //         webView2.setVisibility(View.VISIBLE)
+            //     }
+            //     val imageView = authWebDialog.crossImageView
+            //     if (imageView != null) {
+            //         imageView.setVisibility(View.VISIBLE)
+            //     }
+            //     authWebDialog.isPageFinished = true
+            // }
             // _binding is checked first because the view may already be gone when a page finishes.
             3 -> {
                 super.onPageFinished(webView, s)
                 val securePaymentDialog = this.target as SecurePaymentDialog
-                if (securePaymentDialog._binding == null) {
+                if (securePaymentDialog.view == null) {
                     return
                 }
                 // Hands the loaded page's HTML to the payment dialog.
@@ -280,7 +294,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             4 -> {
                 if (webView == null || webView.getContentHeight() != 0) {
                     super.onPageFinished(webView, s)
-                    CommonUtils.dismissProgressDialog(this.target as WebViewDialogFragment)
+                    // Left out until CommonUtils (ProgressDialogFragment) is in the build:
+                    // CommonUtils.dismissProgressDialog(this.target as WebViewDialogFragment)
                 } else {
                     webView.reload()
                 }
@@ -288,7 +303,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             5 -> {
                 if (webView == null || webView.getContentHeight() != 0) {
                     super.onPageFinished(webView, s)
-                    CommonUtils.dismissProgressDialog(this.target as WebViewFragment)
+                    // Left out until CommonUtils (ProgressDialogFragment) is in the build:
+                    // CommonUtils.dismissProgressDialog(this.target as WebViewFragment)
                 } else {
                     webView?.reload()
                 }
@@ -307,75 +323,77 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
     override fun shouldOverrideUrlLoading(webView: WebView?, str: String?): Boolean {
         return when (kind) {
             1 -> false
-            2 -> {
-                HashUtil.logd("FacebookSDK.WebDialog", "Redirect URL: $str")
-                val parse = Uri.parse(str)
-                val path = parse.getPath()
-                var handled = true
-                // Paths such as /dialog/oauth or /v12.0/dialog/oauth match and stay in the
-                // WebView. /dialogs/x does not match, because the path must contain "dialog/".
-                val matches = path != null && Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", parse.getPath())
-                val authWebDialog = this.target as AuthWebDialog
-                // str must be non-null here; a null URL throws.
-                if (str!!.startsWith(authWebDialog.expectedRedirectUrl)) {
-                    val values = authWebDialog.parseResponseUri(str)
-                    var errorType = values.getString("error")
-                    if (errorType == null) {
-                        errorType = values.getString("error_type")
-                    }
-                    // The message is taken from error_msg, then error_message, then
-                    // error_description, whichever is present first.
-                    val errorMessage = values.getString("error_msg") ?: values.getString("error_message") ?: values.getString("error_description")
-                    val errorCodeString = values.getString("error_code")
-                    // A missing or unparsable code becomes -1. For example, error_code=abc with no
-                    // other error fields is treated as success.
-                    val errorCode = if (errorCodeString != null && !HashUtil.isNullOrEmpty(errorCodeString)) {
-                        try {
-                            Integer.parseInt(errorCodeString)
-                        } catch (e: NumberFormatException) {
-                            -1
-                        }
-                    } else {
-                        -1
-                    }
-                    if (HashUtil.isNullOrEmpty(errorType) && HashUtil.isNullOrEmpty(errorMessage) && errorCode == -1) {
-                        val listener = authWebDialog.onCompleteListener
-                        if (listener != null && !authWebDialog.isListenerCalled) {
-                            authWebDialog.isListenerCalled = true
-                            listener.onComplete(values, null)
-                            authWebDialog.dismiss()
-                        }
-                    } else if (errorType != null && (errorType == "access_denied" || errorType == "OAuthAccessDeniedException")) {
-                        authWebDialog.cancel()
-                    } else if (errorCode == 4201) {
-                        authWebDialog.cancel()
-                    } else {
-                        authWebDialog.sendErrorToListener(FacebookServiceException(FacebookRequestError(errorCode, errorType, errorMessage), errorMessage))
-                    }
-                } else if (str.startsWith("fbconnect://cancel")) {
-                    authWebDialog.cancel()
-                } else {
-                    // Non-dialog URLs without "touch" go to an external app, and true is returned.
-                    // If no app handles them, control falls through to false and the WebView loads
-                    // the URL itself.
-                    if (!matches && !str.contains("touch")) {
-                        try {
-                            authWebDialog.getContext().startActivity(Intent("android.intent.action.VIEW", Uri.parse(str)))
-                            return true
-                        } catch (e: ActivityNotFoundException) {
-                        }
-                    }
-                    handled = false
-                }
-                handled
-            }
+            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // 2 -> {
+            //     HashUtil.logd("FacebookSDK.WebDialog", "Redirect URL: $str")
+            //     val parse = Uri.parse(str)
+            //     val path = parse.getPath()
+            //     var handled = true
+            //     // Paths such as /dialog/oauth or /v12.0/dialog/oauth match and stay in the
+            //     // WebView. /dialogs/x does not match, because the path must contain "dialog/".
+            //     val matches = path != null && Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", parse.getPath())
+            //     val authWebDialog = this.target as AuthWebDialog
+            //     // str must be non-null here; a null URL throws.
+            //     if (str!!.startsWith(authWebDialog.expectedRedirectUrl)) {
+            //         val values = authWebDialog.parseResponseUri(str)
+            //         var errorType = values.getString("error")
+            //         if (errorType == null) {
+            //             errorType = values.getString("error_type")
+            //         }
+            //         // The message is taken from error_msg, then error_message, then
+            //         // error_description, whichever is present first.
+            //         val errorMessage = values.getString("error_msg") ?: values.getString("error_message") ?: values.getString("error_description")
+            //         val errorCodeString = values.getString("error_code")
+            //         // A missing or unparsable code becomes -1. For example, error_code=abc with no
+            //         // other error fields is treated as success.
+            //         val errorCode = if (errorCodeString != null && !HashUtil.isNullOrEmpty(errorCodeString)) {
+            //             try {
+            //                 Integer.parseInt(errorCodeString)
+            //             } catch (e: NumberFormatException) {
+            //                 -1
+            //             }
+            //         } else {
+            //             -1
+            //         }
+            //         if (HashUtil.isNullOrEmpty(errorType) && HashUtil.isNullOrEmpty(errorMessage) && errorCode == -1) {
+            //             val listener = authWebDialog.onCompleteListener
+            //             if (listener != null && !authWebDialog.isListenerCalled) {
+            //                 authWebDialog.isListenerCalled = true
+            //                 listener.onComplete(values, null)
+            //                 authWebDialog.dismiss()
+            //             }
+            //         } else if (errorType != null && (errorType == "access_denied" || errorType == "OAuthAccessDeniedException")) {
+            //             authWebDialog.cancel()
+            //         } else if (errorCode == 4201) {
+            //             authWebDialog.cancel()
+            //         } else {
+            //             authWebDialog.sendErrorToListener(FacebookServiceException(FacebookRequestError(errorCode, errorType, errorMessage), errorMessage))
+            //         }
+            //     } else if (str.startsWith("fbconnect://cancel")) {
+            //         authWebDialog.cancel()
+            //     } else {
+            //         // Non-dialog URLs without "touch" go to an external app, and true is returned.
+            //         // If no app handles them, control falls through to false and the WebView loads
+            //         // the URL itself.
+            //         if (!matches && !str.contains("touch")) {
+            //             try {
+            //                 authWebDialog.getContext().startActivity(Intent("android.intent.action.VIEW", Uri.parse(str)))
+            //                 return true
+            //             } catch (e: ActivityNotFoundException) {
+            //             }
+            //         }
+            //         handled = false
+            //     }
+            //     handled
+            // }
             3 -> false
             // Always returns true. tel:, mailto: and whatsapp: go to an external app and are
             // dropped when none can handle them. Every other URL is loaded into the same WebView.
             // Progress is closed first; the next onPageStarted shows it again.
             4 -> {
                 val webViewDialogFragment = this.target as WebViewDialogFragment
-                CommonUtils.dismissProgressDialog(webViewDialogFragment)
+                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.dismissProgressDialog(webViewDialogFragment)
                 if (str!!.startsWith("tel:") || str.startsWith("mailto:") || str.startsWith("whatsapp:")) {
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(str))
                     try {
@@ -389,7 +407,8 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             }
             5 -> {
                 val webViewFragment = this.target as WebViewFragment
-                CommonUtils.dismissProgressDialog(webViewFragment)
+                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
+                // CommonUtils.dismissProgressDialog(webViewFragment)
                 if (str!!.startsWith("tel:") || str.startsWith("mailto:") || str.startsWith("whatsapp:")) {
                     val intent2 = Intent("android.intent.action.VIEW", Uri.parse(str))
                     try {
@@ -411,10 +430,11 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
      */
     override fun onReceivedError(webView: WebView, i: Int, str: String?, str2: String) {
         when (kind) {
-            2 -> {
-                super.onReceivedError(webView, i, str, str2)
-                (this.target as AuthWebDialog).sendErrorToListener(FacebookDialogException(str, i, str2))
-            }
+            // Left out until AuthWebDialog and HashUtil are in the build (Facebook's own web dialog client; WebDialog keeps these members private in the served SDK):
+            // 2 -> {
+            //     super.onReceivedError(webView, i, str, str2)
+            //     (this.target as AuthWebDialog).sendErrorToListener(FacebookDialogException(str, i, str2))
+            // }
             else -> super.onReceivedError(webView, i, str, str2)
         }
     }

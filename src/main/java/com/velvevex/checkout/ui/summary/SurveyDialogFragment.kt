@@ -7,14 +7,12 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.checkout.binding.ProgressWebBinding
-// Left out until DialogWebChromeClient is in the build:
-// import app.checkout.ui.DialogWebChromeClient
+import app.checkout.ui.DialogWebChromeClient
 import app.checkout.ui.SummaryHost as SummaryListener
 import com.velvevex.checkout.R
 import com.velvevex.repository.model.enums.StoreType
 import dagger.hilt.android.AndroidEntryPoint
-// Left out until DialogWebViewClient is in the build:
-// import app.compose.lambdas2.DialogWebViewClient
+import app.compose.lambdas2.DialogWebViewClient
 
 @AndroidEntryPoint
 class SurveyDialogFragment : Hilt_SurveyDialogFragment<ProgressWebBinding>() {
@@ -77,9 +75,8 @@ class SurveyDialogFragment : Hilt_SurveyDialogFragment<ProgressWebBinding>() {
 
         // JavaScript and both clients are set before any URL is loaded.
         binding.webView.settings.javaScriptEnabled = true
-        // Left out until DialogWebChromeClient and DialogWebViewClient are in the build:
-        // binding.webView.webChromeClient = DialogWebChromeClient(this, 0)
-        // binding.webView.webViewClient = DialogWebViewClient(this, 1)
+        binding.webView.webChromeClient = DialogWebChromeClient(this, 0)
+        binding.webView.webViewClient = DialogWebViewClient(this, 1)
 
         // Build the survey address only when both the order id and the e-mail address are known
         val orderId = viewModel.sessionToken

@@ -7,22 +7,19 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.fragment.app.viewModels
-// Left out until DialogWebChromeClient is in the build:
-// import app.checkout.ui.DialogWebChromeClient
+import app.checkout.ui.DialogWebChromeClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.velvevex.common.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.WebViewBinding
 import java.io.IOException
 import java.util.zip.GZIPInputStream
-// Left out until BackKeyListener is in the build:
-// import app.viewholder.BackKeyListener
+import app.viewholder.BackKeyListener
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.brotli.dec.BrotliInputStream
-// Left out until DialogWebViewClient is in the build:
-// import app.compose.lambdas2.DialogWebViewClient
+import app.compose.lambdas2.DialogWebViewClient
 
 @AndroidEntryPoint
 class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
@@ -80,12 +77,11 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>() {
                 this.settings.useWideViewPort = true
             }
 
-            // Left out until DialogWebViewClient, DialogWebChromeClient and BackKeyListener are in the build:
-            // this.webViewClient = DialogWebViewClient(this@WebViewDialogFragment, 4)
-            //
-            // this.webChromeClient = DialogWebChromeClient(this@WebViewDialogFragment, 2)
-            //
-            // this.setOnKeyListener(BackKeyListener(this@WebViewDialogFragment, 1))
+            this.webViewClient = DialogWebViewClient(this@WebViewDialogFragment, 4)
+
+            this.webChromeClient = DialogWebChromeClient(this@WebViewDialogFragment, 2)
+
+            this.setOnKeyListener(BackKeyListener(this@WebViewDialogFragment, 1))
 
             this.loadUrl(viewModel.content.url)
             this.requestFocus()

@@ -6,22 +6,19 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.fragment.app.viewModels
-// Left out until DialogWebChromeClient is in the build:
-// import app.checkout.ui.DialogWebChromeClient
+import app.checkout.ui.DialogWebChromeClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.velvevex.common.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.WebToolbarBinding
 import java.io.IOException
 import java.util.zip.GZIPInputStream
-// Left out until BackKeyListener is in the build:
-// import app.viewholder.BackKeyListener
+import app.viewholder.BackKeyListener
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.brotli.dec.BrotliInputStream
-// Left out until DialogWebViewClient is in the build:
-// import app.compose.lambdas2.DialogWebViewClient
+import app.compose.lambdas2.DialogWebViewClient
 import androidx.navigation.fragment.findNavController
 import app.forms.hideKeyboard
 
@@ -66,12 +63,11 @@ class WebViewFragment : Hilt_WebViewFragment<WebToolbarBinding>() {
                 this.settings.useWideViewPort = true
             }
 
-            // Left out until DialogWebViewClient, DialogWebChromeClient and BackKeyListener are in the build:
-            // this.webViewClient = DialogWebViewClient(this@WebViewFragment, 5)
-            //
-            // this.webChromeClient = DialogWebChromeClient(this@WebViewFragment, 3)
-            //
-            // this.setOnKeyListener(BackKeyListener(this@WebViewFragment, 2))
+            this.webViewClient = DialogWebViewClient(this@WebViewFragment, 5)
+
+            this.webChromeClient = DialogWebChromeClient(this@WebViewFragment, 3)
+
+            this.setOnKeyListener(BackKeyListener(this@WebViewFragment, 2))
 
             this.loadUrl(viewModel.content.url)
             this.requestFocus()

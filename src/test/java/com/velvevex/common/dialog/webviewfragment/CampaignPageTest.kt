@@ -1,5 +1,7 @@
 package com.velvevex.common.dialog.webviewfragment
 
+import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.WebToolbarBinding
@@ -9,6 +11,7 @@ import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.waitFor
 
@@ -62,5 +66,34 @@ class CampaignPageTest {
 
         val webView = (page.getBinding() as WebToolbarBinding).webView
         assertEquals("${start.server.baseUrl}campaign/page?id=CMP1", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** The campaign page's links: a phone link goes to the dialler, another page loads in the same view; back goes back in the page. */
+    @Test
+    fun theCampaignPagesLinksAndBackStayInThePage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(R.id.menu_campaigns)!!.performClick()
+        waitFor({ "the campaigns" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment)
+                ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
+        }.getChildAt(0).findViewById<View>(R.id.imageView)!!.performClick()
+        val webView = waitFor({ "the web page" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment)?.getBinding()?.webView
+        }
+        val client = shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:4440000"))
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "tel:4440000", dial.action to dial.dataString)
+        val next = "${start.server.baseUrl}campaign/page?id=CMP2"
+        assertTrue(client.shouldOverrideUrlLoading(webView, next))
+        assertEquals(next, shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).pushEntryToHistory(next)
+        shadowOf(webView).pushEntryToHistory(next)
+        // The back key as the system hands it to the focused web view's key listener (Robolectric's WebView dispatches no keys).
+        val keys = ReflectionHelpers.getField<View.OnKeyListener>(ReflectionHelpers.callInstanceMethod<Any>(webView, "getListenerInfo"), "mOnKeyListener")
+        assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertEquals(1, shadowOf(webView).goBackInvocations)
     }
 }
