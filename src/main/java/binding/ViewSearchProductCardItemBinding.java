@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -29,11 +32,24 @@ public final class ViewSearchProductCardItemBinding implements ViewBinding {
   @NonNull
   public final ImageView deleteButton;
 
-  private ViewSearchProductCardItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView nameText, @NonNull ImageView deleteButton) {
+  @NonNull
+  public final ColorChipView colorChip;
+
+  @NonNull
+  public final ProductCardPromotionPriceView promotionPriceView;
+
+  @NonNull
+  public final ProductCardVerticalPriceView verticalPriceView;
+
+  private ViewSearchProductCardItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView nameText, @NonNull ImageView deleteButton,
+      @NonNull ColorChipView colorChip, @NonNull ProductCardPromotionPriceView promotionPriceView, @NonNull ProductCardVerticalPriceView verticalPriceView) {
     this.rootView = rootView;
     this.image = image;
     this.nameText = nameText;
     this.deleteButton = deleteButton;
+    this.colorChip = colorChip;
+    this.promotionPriceView = promotionPriceView;
+    this.verticalPriceView = verticalPriceView;
   }
 
   @Override
@@ -79,7 +95,25 @@ public final class ViewSearchProductCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSearchProductCardItemBinding((LinearLayout) rootView, image, nameText, deleteButton);
+      id = R.id.colorChip;
+      ColorChipView colorChip = ViewBindings.findChildViewById(rootView, id);
+      if (colorChip == null) {
+        break missingId;
+      }
+
+      id = R.id.promotionPriceView;
+      ProductCardPromotionPriceView promotionPriceView = ViewBindings.findChildViewById(rootView, id);
+      if (promotionPriceView == null) {
+        break missingId;
+      }
+
+      id = R.id.verticalPriceView;
+      ProductCardVerticalPriceView verticalPriceView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalPriceView == null) {
+        break missingId;
+      }
+
+      return new ViewSearchProductCardItemBinding((LinearLayout) rootView, image, nameText, deleteButton, colorChip, promotionPriceView, verticalPriceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import app.forms.hideKeyboard
 // Left out until written: import app.ui.fragmentext.setLoadingVisible
 import app.ui.navhost.navControllerOf
 import app.ui.helpers3.UiHelpers
+import bottomnav.BottomNavigationBarController
 import ui.state.StateInfo
 import com.dorredor.statelayout.StateLayout
 import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
@@ -79,8 +80,7 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                     // }
 
                     is NavigateToDeeplink -> {
-                        // Left out until the deep link navigator takes a link with its source:
-                        // fragment.deeplinkNavigator.navigate(event.deeplink, fragment.deeplinkSource)
+                        fragment.deeplinkNavigator.handleDeepLink(event.deeplink, fragment.activity as? BottomNavigationBarController)
                     }
 
                     is ShowToastMaxQuantityError -> {

@@ -87,6 +87,9 @@ class FilterAttributeViewModel : ViewModel() {
     /** The search box's term, which narrows the shown items. */
     fun setSearchEventValue(term: String) = _filterState.update { it.copy(searchTerm = term) }
 
+    /** Empties the search box's term, so every item shows again. */
+    fun clearSearch() = setSearchEventValue("")
+
     companion object {
         const val KEY_CATEGORY: String = "category"
     }

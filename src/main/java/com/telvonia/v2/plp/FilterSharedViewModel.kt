@@ -2,6 +2,7 @@ package com.telvonia.v2.plp
 
 import com.velvevex.repository.domain.plp.model.Filters
 import androidx.lifecycle.ViewModel
+import app.ui.filter.FilterAttributeViewModel
 import app.flow.mapping.ListingFilterViewState
 import com.velvevex.repository.domain.plp.model.SortingTypeItem
 import com.velvevex.repository.data.plp.source.remote.model.request.ListingRequest
@@ -88,6 +89,9 @@ class FilterSharedViewModel : ViewModel() {
 
     /** The detail screen's Clear: the request drops that filter's entries. */
     fun clearFilter(filters: Filters) = updateRequestFilter(filters.filterKey, emptyList())
+
+    /** The detail screen left with nothing chosen: the request drops its category filters. */
+    fun clearFiltersWithCategory() = updateRequestFilter(FilterAttributeViewModel.KEY_CATEGORY, emptyList())
 
     /** A sort picked in the sorting sheet: the listing loads again from its first page in that order. */
     fun sortingClicked(item: SortingTypeItem) {

@@ -49,10 +49,9 @@ class FilterDetailFragment :
                     if (action == KeyEvent.ACTION_DOWN) {
                         // Backing out with nothing selected also clears the category filters on
                         // the listing.
-                        // Left out until the shared view model's clearFiltersWithCategory is written (the back key is off the brand path):
-                        // if (filterDetailViewModel.filterStateFlow.value.getSelectedIdSet().isEmpty()) {
-                        //     sharedViewModel.clearFiltersWithCategory()
-                        // }
+                        if (filterDetailViewModel.filterStateFlow.value.selectedIdSet.isEmpty()) {
+                            sharedViewModel.clearFiltersWithCategory()
+                        }
                         dialog?.dismiss()
                     }
                     handled = true

@@ -1,6 +1,7 @@
 package com.telvonia.v2.search.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
@@ -235,5 +236,30 @@ class SearchFromStartTest {
                 ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
         }
         assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
+    }
+
+    @Test
+    fun aRefusedMicrophoneShowsTheVoiceScreensMessage() {
+        val (host, search) = openSearch()
+        search.binding.searchBox.binding.voiceIcon.performClick()
+        waitFor({ "the voice screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithVoiceFragment }
+        val activity = controller.get()
+        val request = waitFor({ "the permission request" }) { shadowOf(activity).lastRequestedPermission }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor({ "the refusal's message" }) {
+            testing.texts(activity.window.decorView).takeIf { "Allow microphone access to search by voice." in it }
+        }
+    }
+
+    @Test
+    fun aSuggestedProductShowsItsColoursAndPrices() {
+        val (_, search) = openSearch()
+        search.binding.searchBox.binding.searchText.setText("shirt")
+        val card = waitFor({ "the suggested Cotton Shirt" }) {
+            val list = search.binding.productSuggestions.findViewById<RecyclerView>(R.id.recyclerView)!!
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { testing.texts(it).contains("Cotton Shirt") }
+        }
+        // Its three sizes, its price and the struck old price, as the server has them.
+        assertTrue(testing.texts(card).toString(), testing.texts(card).containsAll(listOf("3", "399,90 TL", "499,90 TL")))
     }
 }

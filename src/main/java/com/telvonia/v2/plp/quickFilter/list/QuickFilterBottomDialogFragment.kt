@@ -107,20 +107,19 @@ class QuickFilterBottomDialogFragment :
                 requireBinding().filterAttributeListView.render(it)
             }
         }
-        // Left out until the view model's toggleEvents/selectEvents (the category filter's batch events) are found
-        /* lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // The search term is cleared before closing, so a reopened list does not start
             // pre-filtered.
-            filterViewModel.toggleEvents.collect {
+            filterViewModel.toggleEventDistributionFlow.collect {
                 filterViewModel.clearSearch()
                 findNavController().popBackStack()
             }
         }
-        lifecycleScope.d {
-            filterViewModel.selectEvents.collect {
+        lifecycleScope.launchWhenStarted {
+            filterViewModel.selectEventDistributionFlow.collect {
                 filterViewModel.clearSearch()
                 findNavController().popBackStack()
             }
-        } */
+        }
     }
 }

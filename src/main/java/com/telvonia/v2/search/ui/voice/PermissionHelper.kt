@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The voice screen's microphone permission: asks for it and reports a grant on [grantedFlow]
- * ([permissionRationale] is for the rationale dialog, left out in the fragment). Built in
+ * (a refusal on [rationaleFlow] with [permissionRationale], or on [deniedFlow]). Built in
  * onViewCreated, before the fragment starts, so it can register for the system's answer.
  */
 class PermissionHelper(
@@ -23,8 +23,19 @@ class PermissionHelper(
     private val granted = Channel<Unit>(Channel.CONFLATED)
     val grantedFlow = granted.receiveAsFlow()
 
+    private val rationale = Channel<PermissionRationale>(Channel.CONFLATED)
+    /** The permission refused, where the system would still ask again: the rationale to show. */
+    val rationaleFlow = rationale.receiveAsFlow()
+    private val denied = Channel<Unit>(Channel.CONFLATED)
+    /** The permission refused for good. */
+    val deniedFlow = denied.receiveAsFlow()
+
     private val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) granted.trySend(Unit)
+        when {
+            isGranted -> granted.trySend(Unit)
+            fragment.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) -> rationale.trySend(permissionRationale)
+            else -> denied.trySend(Unit)
+        }
     }
 
     fun isGranted(): Boolean = ContextCompat.checkSelfPermission(

@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import app.search.voice.VoiceRecognitionEvent
 import app.search.voice.VoiceStateCollector
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import com.telvonia.androidcore.viewextensions.showDialog
+import com.telvonia.androidcore.viewextensions.showError
 import com.telvonia.v2.R
 import binding.FragmentSearchWithVoiceBinding
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
@@ -72,8 +74,7 @@ class SearchWithVoiceFragment : Hilt_SearchWithVoiceFragment<FragmentSearchWithV
         launchAndRepeatWithViewLifecycle {
             permissionHelper?.grantedFlow?.collect(VoiceStateCollector(this@SearchWithVoiceFragment, 2))
         }
-        // Left out until the common dialog and error views (showDialog, showError) are in the build:
-        /* launchAndRepeatWithViewLifecycle {
+        launchAndRepeatWithViewLifecycle {
             permissionHelper?.rationaleFlow?.collect { rationale ->
                 binding.imageViewClose.showDialog(
                     title = getString(rationale.title),
@@ -94,7 +95,7 @@ class SearchWithVoiceFragment : Hilt_SearchWithVoiceFragment<FragmentSearchWithV
             permissionHelper?.deniedFlow?.collect {
                 binding.imageViewClose.showError(getString(R.string.guide_voice_search_permission_denied))
             }
-        } */
+        }
 
         // The permission check runs as soon as the view is created, not only when the animation is
         // tapped.

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import binding.ViewSearchProductCardItemBinding
 import app.common3.loadScaledImageDefault
 import app.search.suggestion2.SearchProductItemViewState
+import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceViewState
+import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceViewState
 import utils.setOnClickAction
 import views.inflateCustomView
 
@@ -50,20 +52,19 @@ class SearchProductItemView(
                 setOnClickAction { onDeleteProductClicked?.invoke(searchProductItemViewState.product.productId) }
             }
 
-            // Left out until ColorChipView, ProductCardPromotionPriceView and ProductCardVerticalPriceView are in the build:
-            // colorChip.apply {
-            //     visibility = if (product.colorCount > 0) View.VISIBLE else View.GONE
-            //     setColorCount(product.colorCount.toString())
-            // }
-            // val priceModel = product.priceModel
-            // promotionPriceView.apply {
-            //     visibility = if (!priceModel?.promotionPrice.isNullOrEmpty()) View.VISIBLE else View.GONE
-            //     setViewState(ProductCardPromotionPriceViewState(priceModel, product.pricePromotionText))
-            // }
-            // verticalPriceView.apply {
-            //     visibility = if (priceModel?.promotionPrice.isNullOrEmpty()) View.VISIBLE else View.GONE
-            //     setViewState(ProductCardVerticalPriceViewState(priceModel))
-            // }
+            colorChip.apply {
+                visibility = if (product.colorCount > 0) View.VISIBLE else View.GONE
+                setColorCount(product.colorCount.toString())
+            }
+            val priceModel = product.priceModel
+            promotionPriceView.apply {
+                visibility = if (!priceModel?.promotionPrice.isNullOrEmpty()) View.VISIBLE else View.GONE
+                setViewState(ProductCardPromotionPriceViewState(priceModel, product.pricePromotionText))
+            }
+            verticalPriceView.apply {
+                visibility = if (priceModel?.promotionPrice.isNullOrEmpty()) View.VISIBLE else View.GONE
+                setViewState(ProductCardVerticalPriceViewState(priceModel))
+            }
 
             root.setOnClickAction { onProductCardClicked?.invoke(searchProductItemViewState.product.productId) }
         }

@@ -3,7 +3,7 @@ package com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.ui.binding3.ViewProductCardColorChipBinding
 
 class ColorChipView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

@@ -12,7 +12,7 @@ class ProductCardPromotionPriceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, 0) {
 
     private val binding =
-        inflateCustomView(bindingFactory = ViewProductCardPromotionPriceBinding::inflate)
+        inflateCustomView(ViewProductCardPromotionPriceBinding::inflate)
 
     /**
      * A null item sets both price texts to empty rather than leaving earlier values in place.

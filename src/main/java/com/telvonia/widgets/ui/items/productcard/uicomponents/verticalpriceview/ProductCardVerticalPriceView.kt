@@ -7,8 +7,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import app.ui.binding3.ViewProductCardVerticalPriceBinding
-import formatting.formatPrice
-import formatting.strikeThrough
+import app.common3.formatPrice
+import app.common3.strikeThrough
 import views.inflateCustomView
 
 class ProductCardVerticalPriceView
@@ -17,7 +17,7 @@ class ProductCardVerticalPriceView
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding = inflateCustomView(bindingFactory = ViewProductCardVerticalPriceBinding::inflate)
+    private val binding = inflateCustomView(ViewProductCardVerticalPriceBinding::inflate)
 
     fun setViewState(viewState: ProductCardVerticalPriceViewState) {
         val item = viewState.item
@@ -34,9 +34,7 @@ class ProductCardVerticalPriceView
         // isInvisible keeps the old price's space reserved, so the layout does not shift when it
         // is missing.
         binding.oldPrice.isInvisible = oldPrice.isNullOrEmpty()
-        binding.oldPrice.text = strikeThrough(
-            formatPrice(oldPrice.orEmpty(), item?.currency.orEmpty()).toString()
-        )
+        binding.oldPrice.text = oldPrice.orEmpty().formatPrice(item?.currency.orEmpty()).toString().strikeThrough()
 
         // Price ranges are auto-sized to fit; single prices keep their fixed size
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
