@@ -52,8 +52,7 @@ public final class WidgetBinder extends WidgetViewHolder {
                 final SingleBannerView view = ((SingleBannerBinding) source).singleBanner;
                 view.setViewState(state);
                 view.setOnSingleBannerClickListener(new BannerClickListener(state, 0));
-                // Left out until WidgetHeaderView is in the build:
-                // view.setOnWidgetHeaderNavigationClickListener(new BannerClickListener(state, 1));
+                view.setOnWidgetHeaderNavigationClickListener(new BannerClickListener(state, 1));
                 break;
         }
     }

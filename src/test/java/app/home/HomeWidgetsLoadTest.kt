@@ -206,6 +206,22 @@ class HomeWidgetsLoadTest {
         assertEquals("Bath Towel", listing.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
     }
 
+    /** The single banner's header shows the widget's title from the server, and tapped opens the banner's listing. */
+    @Test
+    fun theSingleBannersHeaderShowsItsTitleAndOpensTheListing() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        val header = waitFor({ "the single banner's header" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(2)?.itemView
+                ?.findViewById<WidgetHeaderView>(R.id.widgetHeaderView)?.takeIf { it.isShown }
+        }
+        assertEquals("Made for your home", header.binding.title.text.toString())
+        header.performClick()
+
+        waitFor({ "the towels' listing" }) { host.childFragmentManager.primaryNavigationFragment as? ListingFragment }
+    }
+
     private fun onStartedApp(start: SignedInStart, steps: (MainActivity) -> Any?) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.telvonia.widgets.R;
+import com.telvonia.widgets.ui.items.topheader.WidgetHeaderView;
 
 /**
  * Generated from res/layout/view_single_banner.xml (view binding), the single banner's own layout
@@ -27,17 +28,22 @@ public final class ViewSingleBannerBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
+  public final WidgetHeaderView widgetHeaderView;
+
+  @NonNull
   public final ShapeableImageView imageViewSingleBanner;
 
   @NonNull
   public final TextView titleView;
 
   private ViewSingleBannerBinding(@NonNull FrameLayout rootView, @NonNull View shimmer,
-      @NonNull LinearLayout content, @NonNull ShapeableImageView imageViewSingleBanner,
+      @NonNull LinearLayout content, @NonNull WidgetHeaderView widgetHeaderView,
+      @NonNull ShapeableImageView imageViewSingleBanner,
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.shimmer = shimmer;
     this.content = content;
+    this.widgetHeaderView = widgetHeaderView;
     this.imageViewSingleBanner = imageViewSingleBanner;
     this.titleView = titleView;
   }
@@ -61,7 +67,8 @@ public final class ViewSingleBannerBinding implements ViewBinding {
   @NonNull
   public static ViewSingleBannerBinding bind(@NonNull View rootView) {
     return new ViewSingleBannerBinding((FrameLayout) rootView, rootView.findViewById(R.id.shimmer),
-        rootView.findViewById(R.id.content), rootView.findViewById(R.id.imageViewSingleBanner),
+        rootView.findViewById(R.id.content), rootView.findViewById(R.id.widgetHeaderView),
+        rootView.findViewById(R.id.imageViewSingleBanner),
         rootView.findViewById(R.id.titleView));
   }
 }

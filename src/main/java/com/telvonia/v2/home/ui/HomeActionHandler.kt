@@ -8,7 +8,7 @@ import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.onEachSuccessMessage
 import com.velvevex.repository.data.safeLaunchIn
-// import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
+import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onCompletion
 // import app.common3.AppHelpers
 // import app.common3.InstrumentUtils
 // import app.collections.CollectionUtils
-// import kotlinx.coroutines.launch
+import kotlinx.coroutines.launch
 import app.listing.action.AddOrSubtractToCartAction
 import app.listing.action.DeeplinkItemAction
 import app.listing.action.DeleteFromCartAction
@@ -57,10 +57,9 @@ class HomeActionHandler(
     override fun invoke(target: Any?) {
         when (mode) {
             0 -> {
-                // Left out until the view model's changeEnvironment is in the build:
-                // val target = target as StoreSelectionItemViewState
-                // val viewModel = fragment.getHomeViewModel()
-                // viewModel.viewModelScope.launch(block = viewModel.changeEnvironment(target.storeType))
+                val target = target as StoreSelectionItemViewState
+                val viewModel = fragment.homeViewModel
+                viewModel.viewModelScope.launch(block = viewModel.changeEnvironment(target.storeType))
             }
             else -> {
                 val target = target as ListingAction?

@@ -29,6 +29,8 @@ import gusto.GustoPopupFloatingButtonViewState
 import app.home.WidgetsViewState
 import insider.StoreNotificationBadgeManager
 import javax.inject.Inject
+import com.velvevex.repository.model.enums.StoreType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -327,6 +329,9 @@ internal class HomeViewModel @Inject constructor(
                 .launchIn(viewModelScope)
         )
     }
+
+    /** A store type chosen in the store selector (HomeActionHandler): the app changes to it. */
+    fun changeEnvironment(type: StoreType): suspend CoroutineScope.() -> Unit = { ChangeEnvironmentAction(this@HomeViewModel, type)() }
 
     /** The screen's first load: the store's first page. */
     fun loadInitialData() {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.checkout.state.ErrorData
 import app.checkout.state.ViewState
+import com.velvevex.repository.interactors.base.ErrorResult2
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -45,6 +46,11 @@ abstract class BaseViewModel : ViewModel() {
 
     fun postMessage(message: BaseResponseMessage?) {
         message?.let { messageLiveData.postValue(it) }
+    }
+
+    /** A v2 cart call's outcome other than success or error: the message it carries, if any, is shown. */
+    fun <T> errorHybrisForCart(result: ErrorResult2) {
+        postMessage(result.data as? BaseResponseMessage)
     }
 
     /**

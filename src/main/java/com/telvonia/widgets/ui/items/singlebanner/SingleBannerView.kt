@@ -18,8 +18,7 @@ import androidx.core.view.updatePaddingRelative
 import com.bumptech.glide.Glide
 import utils.setOnClickAction
 import views.inflateCustomView
-// Left out until WidgetHeaderView is in the build:
-// import widgetheader.WidgetHeaderViewState
+import header.WidgetHeaderViewState
 
 class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -27,15 +26,13 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun setOnSingleBannerClickListener(onClick: () -> Unit) = binding.imageViewSingleBanner.setOnClickAction { onClick.invoke() }
 
-    // Left out until WidgetHeaderView is in the build:
-    // fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.setOnClickAction { onClick.invoke() }
+    fun setOnWidgetHeaderNavigationClickListener(onClick: () -> Unit) = binding.widgetHeaderView.setOnClickAction { onClick.invoke() }
 
     fun setViewState(singleBannerViewState: SingleBannerState) {
 
         val widget = singleBannerViewState.widget
 
-        // Left out until WidgetHeaderView is in the build:
-        // val headerState = WidgetHeaderViewState(headerData = widget.widgetHeader)
+        val headerState = WidgetHeaderViewState(widgetHeader = widget.widgetHeader)
 
         val width = singleBannerViewState.widthPx(context)
         val height = singleBannerViewState.heightPx(context)
@@ -57,11 +54,10 @@ class SingleBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 isVisible = widget.widgetStatus == WidgetStatus.SUCCESS
             }
 
-            // Left out until WidgetHeaderView is in the build:
-            // widgetHeaderView.run {
-            //     setViewState(headerState)
-            //     isVisible = headerState.isVisible()
-            // }
+            widgetHeaderView.run {
+                setViewState(headerState)
+                isVisible = headerState.isVisible
+            }
 
             titleView.run {
                 text = singleBannerViewState.firstItem?.title.orEmpty()

@@ -42,8 +42,7 @@ class AllCampaignViewModel(
                 when (it) {
                     is SuccessResult -> postResult(it.data as AllCampaignEntity, it.message as BaseResponseMessage?)
                     is ErrorResult -> postError(it.reason)
-                    // Left out until BaseViewModel has errorHybrisForCart:
-                    // is ErrorResult2 -> errorHybrisForCart<Any>(it)
+                    is ErrorResult2 -> errorHybrisForCart<Any>(it)
                     else -> Unit
                 }
             }
@@ -71,8 +70,7 @@ class AllCampaignViewModel(
                     }
 
                     is ErrorResult -> postError(it.reason)
-                    // Left out until BaseViewModel has errorHybrisForCart:
-                    // is ErrorResult2 -> errorHybrisForCart<Any>(it)
+                    is ErrorResult2 -> errorHybrisForCart<Any>(it)
                     else -> Unit
                 }
             }
