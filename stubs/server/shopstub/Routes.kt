@@ -489,7 +489,7 @@ object Routes {
 
     fun locations(shop: Shop, v: Views, parent: String?): List<Obj> {
         val cities = Shop.list(shop.catalogue["locations"])
-        if (parent.isNullOrEmpty()) return cities.map { v.location(it, "CITY") }
+        if (parent.isNullOrEmpty() || parent == "tr") return cities.map { v.location(it, "CITY") } // the country code names its cities
         for (c in cities) {
             if (c["code"] == parent) return Shop.list(c["children"]).map { v.location(it, "TOWN") }
             for (t in Shop.list(c["children"])) if (t["code"] == parent) return Shop.list(t["children"]).map { v.location(it, "DISTRICT") }

@@ -518,7 +518,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
                 case 23:
                     // The contact form: its channels and categories (ContactFormInteractor 1) and its sending (0).
-                    return (T) new com.velvevex.account.ui.help.contactform.ContactUsViewModel(this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createContactFormInteractor(1), this.appComponent.createContactFormInteractor(0));
+                    return (T) new com.velvevex.account.ui.help.contactform.ContactUsViewModel(this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createContactFormInteractor(1), this.appComponent.createContactFormInteractor(0), new AddressLocationUseCase(new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), this.appComponent.createStoreUseCase(), LocationMapper.INSTANCE));
                 case 24:
                     return (T) new CouponDetailViewModel();
                 case 25:

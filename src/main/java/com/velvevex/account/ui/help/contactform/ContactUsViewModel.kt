@@ -28,6 +28,11 @@ import app.common3.setForegroundColor
 import app.common3.setTypefaceStyle
 import help.StoreIdRequest
 import app.di.AppResources
+import app.checkout.state.Failure
+import app.checkout.state.Result
+import app.location.Locations
+import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Holds the contact form's state. Each error LiveData being null means that field is currently
@@ -38,8 +43,8 @@ class ContactUsViewModel(
     val storeInfoWrapper: StoreInfoWrapper,
     val tokenInfoWrapper: TokenInfoWrapper,
     val cityInteractor: ContactFormInteractor,
-    val categoryInteractor: ContactFormInteractor
-    // Left out until AddressLocationUseCase is in the build: val addressInteractor: AddressLocationUseCase
+    val categoryInteractor: ContactFormInteractor,
+    val addressInteractor: AddressLocationUseCase
  ) : BaseViewModel() {
 
     /**
@@ -145,12 +150,21 @@ class ContactUsViewModel(
         }
 
 
-        // Left out until AddressLocationUseCase is in the build:
-        // addressInteractor.fetchLocations()
-        //     .onEachStatus { }
-        //     .onEachFailure(::handleFailure)
-        //     .onEachSuccess(::handleAddressCities)
-        //     .safeLaunchIn(viewModelScope)
+        (addressInteractor.fetchLocations(true, false, "tr", null) as Flow<Result>)
+            .onEachStatus { }
+            .onEachFailure(::handleFailure)
+            .onEachSuccess(::handleAddressCities)
+            .safeLaunchIn(viewModelScope)
+    }
+
+    private fun handleFailure(failure: Failure) = postError(failure.error)
+
+    /** The server's cities: cityList keeps them for their codes, citiesLiveData their names in the same order. */
+    private fun handleAddressCities(data: Any?) {
+        val cities = (data as Locations).locations
+        cityList.clear()
+        cityList.addAll(cities)
+        citiesLiveData.value = cities.map { it.name }
     }
 
     fun setMessage(text: CharSequence) {

@@ -61,7 +61,7 @@ class ContactUsFromHubTest {
 
         binding.messageInput.setText("Where is my order?")
         idle()
-        // The city picker waits for AddressLocationUseCase; its text is set as a choice there would.
+        // The city is set as a choice in its picker would (theCityPickerListsTheServersCities picks one).
         binding.cityInput.text = "Istanbul"
         binding.phoneInput.setText("")
         binding.appChoiceTextMessaging.performClick()
@@ -74,6 +74,21 @@ class ContactUsFromHubTest {
         assertEquals("demo@shop.example", form["email"])
         // The server's answer closes the form.
         waitFor({ "the account hub again" }) { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFragment }
+    }
+
+    @Test
+    fun theCityPickerListsTheServersCities() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.contact_us)
+        val screen = waitFor({ "the contact form" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ContactUsFragment)?.takeIf { it.view != null }
+        }
+        screen.getBinding().cityInput.performClick()
+        waitFor({ "the server's cities" }) { screen.viewModel.citiesLiveData.value?.takeIf { it == listOf("Ankara", "Istanbul") } }
+        pick(1)
+        assertEquals("34", screen.viewModel.contactForm.city)
+        assertEquals("Istanbul", screen.getBinding().cityInput.text.toString())
     }
 
     private fun pick(index: Int) {
