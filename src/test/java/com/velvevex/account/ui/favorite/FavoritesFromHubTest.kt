@@ -19,6 +19,7 @@ import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
 import com.velvevex.repository.sources.NetworkSource
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
+import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import kotlinx.coroutines.runBlocking
@@ -124,6 +125,25 @@ class FavoritesFromHubTest {
         val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
         withText(favorites.requireView(), "My lists")!!.performClick()
         waitFor({ "the list holding $name" }) { withText(favorites.requireView(), "My favourites") }
+    }
+
+    @Test
+    fun aProductTappedInAListOpensItsPage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        var parent = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
+        while (!parent.hasOnClickListeners()) parent = parent.parent as View
+        parent.performClick()
+        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
+        val name = waitFor({ "the product" }) { withText(detail.requireView(), "Cotton Shirt") }
+        parent = name.parent as View
+        while (!parent.hasOnClickListeners()) parent = parent.parent as View
+        parent.performClick()
+        val page = waitFor({ "the product page" }) { currentFragment(activity) as? ProductDetailV2Fragment }
+        waitFor({ "the product's name" }) { page.getBinding().txtProductName.text.toString().takeIf { it == "Cotton Shirt" } }
     }
 
     private fun currentFragment(activity: MainActivity) =

@@ -13,6 +13,7 @@ import app.core2.CoreHelper
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.helpers3.UiHelpers
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -90,9 +91,8 @@ class AccountFavoriteDetailFragment :
 
             accountFavoriteListItemsAdapter.also { adapter ->
                 adapter.favoriteClickListener = { selectedWishListProduct, _ ->
-                    // Left out until goProductDetailPage is in the build:
-                    // // Move to product detail page
-                    // goProductDetailPage(false, selectedWishListProduct.product.code)
+                    // Move to product detail page
+                    UiHelpers.openItemLink(this@AccountFavoriteDetailFragment, selectedWishListProduct.productId.orEmpty(), "")
                 }
 
                 adapter.removeClickListener = { selectedWishListProduct, index ->
