@@ -26,8 +26,7 @@ import app.ui.binding.FavoriteDetailContentBinding;
 import app.ui.binding.FavoriteMyListBinding;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.MainContentBinding;
-// Left out until NotificationPreferenceItemBinding is in the build:
-// import app.ui.binding.NotificationPreferenceItemBinding;
+import app.ui.binding.NotificationPreferenceItemBinding;
 import app.ui.binding.OrderDetailBinding3;
 import app.ui.binding.OrderDetailItemBinding;
 import app.ui.binding.OrderSummaryBinding;
@@ -47,8 +46,7 @@ import app.ui.binding.ReasonItemBinding;
 // Left out until ReorderBinding is in the build:
 // import app.ui.binding.ReorderBinding;
 import app.ui.binding.SelectableItemBinding;
-// Left out until ShopOrderBinding is in the build:
-// import app.ui.binding.ShopOrderBinding;
+import app.ui.binding.ShopOrderBinding;
 // Left out until SizeVariantBackgroundBinding is in the build:
 // import app.ui.binding.SizeVariantBackgroundBinding;
 // Left out until SizeVariantTextBinding is in the build:
@@ -64,8 +62,6 @@ import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.WishlistBinding;
 
 import app.ui.binding2.AppBarBinding;
-import app.ui.binding.ShopOrderBinding;
-import app.ui.binding.NotificationPreferenceItemBinding;
 import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -124,8 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // These are the mappers returned alongside this one. This class itself only builds
         // bindings for the layout ids in its own table.
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        // Left out until com.velvevex.common.DataBinderMapperImpl is in the build:
-        // arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
+        arrayList.add(new com.velvevex.common.DataBinderMapperImpl());
         arrayList.add(new com.velvevex.core.DataBinderMapperImpl());
         return arrayList;
     }

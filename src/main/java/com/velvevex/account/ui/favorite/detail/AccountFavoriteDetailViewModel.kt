@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.favorite.detail
 
+import app.checkout.state.ErrorData
+import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.LoadingState
@@ -125,4 +127,7 @@ class AccountFavoriteDetailViewModel @Inject constructor(
         // the empty state in the fragment.
         removeFavoriteResult.value = null
     }
+
+    /** A v2 answer other than the items (the call could not run): the general error. */
+    fun handleFailure(result: ErrorResult2) = postError(ErrorData())
 }

@@ -36,10 +36,9 @@ class GetFavoriteListItemsCollector<T> constructor(
             }
             is ErrorResult -> { viewModel.postError(result.error)
             }
-            // Left out until the view model has handleFailure:
-            // is ErrorResult2 -> {
-            //     viewModel.handleFailure(result)
-            // }
+            is ErrorResult2 -> {
+                viewModel.handleFailure(result)
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import app.favorite.list.FavoriteListActionCallback
 import app.favorite.list.WishlistAdapter
 import app.ui.binding.FavoriteItemBinding
 import app.ui.helpers3.UiHelpers
+import app.checkout.ui.SpacingItemDecoration
 import com.velvevex.account.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -60,10 +61,9 @@ class AccountMyFavoriteListFragment :
 
         // Each view creation gets a fresh RecyclerView, so this decoration is added once per view
         // and does not stack.
-        // Left out until SpacingItemDecoration is in the build:
-        // binding.recyclerView.addItemDecoration(
-        //     SpacingItemDecoration(1)
-        // )
+        getBinding().recyclerView.addItemDecoration(
+            SpacingItemDecoration(1)
+        )
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.favorite.mylist
 
+import app.checkout.state.ErrorData
+import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -51,4 +53,7 @@ class AccountMyFavoriteListViewModel @Inject constructor(
                 .collect(FavoriteListCollector(this@AccountMyFavoriteListViewModel))
         }
     }
+
+    /** A v2 answer other than the lists (the call could not run): the general error. */
+    fun handleException2(result: ErrorResult2) = postError(ErrorData())
 }

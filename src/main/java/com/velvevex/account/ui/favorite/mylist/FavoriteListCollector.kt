@@ -36,10 +36,9 @@ class FavoriteListCollector(private val model: AccountMyFavoriteListViewModel) :
         }
 
         // A result that matches none of these three types is ignored.
-        // Left out until the view model has handleException2:
-        // if (result is ErrorResult2) {
-        //     model.handleException2(result)
-        //     return
-        // }
+        if (result is ErrorResult2) {
+            model.handleException2(result)
+            return
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.velvevex.account.ui.personal.password
 
+import app.checkout.state.ErrorData
+import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.account.R
@@ -108,4 +110,7 @@ class AccountPersonalChangePasswordViewModel @Inject constructor(
                 .collect(ChangePasswordStateCollector(this@AccountPersonalChangePasswordViewModel))
         }
     }
+
+    /** A v2 answer other than the token (the call could not run): the general error. */
+    fun onInteractorError(result: ErrorResult2) = postError(ErrorData())
 }

@@ -18,8 +18,7 @@ class ChangePasswordStateCollector<T>(private val model: AccountPersonalChangePa
         when (val result = value as ApiResult<TokenEntity>) {
             is ErrorResult -> model.postError(result.error)
             is ErrorResult2 -> {
-                // Left out until the view model has onInteractorError:
-                // model.onInteractorError(result)
+                model.onInteractorError(result)
             }
             is SuccessResult -> {
                 model.postResult(result.data, result.message as? BaseResponseMessage)
