@@ -11,12 +11,11 @@ import app.checkout.state.NoConnectionError
 import app.checkout.state.Result
 // Left out until app.common.util.ResultWrapper is in the build:
 // import app.common.util.ResultWrapper
-// Left out until CoreHelper and the home dialogs are in the build:
-// import app.core2.CoreHelper
-// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
-// import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-// import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
-// import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
+import app.core2.CoreHelper
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
+import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
 import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
 import com.velvevex.telvonia.HandleErrorListener
 import com.velvevex.telvonia.MainActivity
@@ -24,7 +23,7 @@ import com.velvevex.telvonia.ObserveDataChanges16Listener
 import com.velvevex.telvonia.ObserveDataChanges17Listener
 import com.velvevex.telvonia.ObserveDataChanges18Listener
 import com.velvevex.telvonia.R
-// import com.velvevex.telvonia.ShowAddToOrderInfoBottomDialogListener
+import com.velvevex.telvonia.ShowAddToOrderInfoBottomDialogListener
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.common.versioncontroll.VersionControlEntity
 import com.velvevex.repository.model.entities.login.TokenEntity
@@ -46,20 +45,19 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 // The dialog text is fixed, so only the payload type is checked here.
                 // Left out until app.common.util.ResultWrapper is in the build:
                 // val result = value as ResultWrapper<out String>
-                // Left out until CoreHelper and SelriViaDialogFragment are in the build:
-                // CoreHelper.newSelriViaDialog(
-                //     activity.getString(R.string.error_dialog_title),
-                //     "",
-                //     activity.getString(R.string.top_baner_retry),
-                //     "",
-                //     false,
-                //     false,
-                //     ObserveDataChanges17Listener(activity)
-                // )
-                //     .show(
-                //         activity.supportFragmentManager,
-                //         SelriViaDialogFragment::class.java.toString()
-                //     )
+                CoreHelper.newSelriViaDialog(
+                    activity.getString(R.string.error_dialog_title),
+                    "",
+                    activity.getString(R.string.top_baner_retry),
+                    "",
+                    false,
+                    false,
+                    ObserveDataChanges17Listener(activity)
+                )
+                    .show(
+                        activity.supportFragmentManager,
+                        SelriViaDialogFragment::class.java.toString()
+                    )
             }
 
             1 -> {
@@ -67,20 +65,19 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 // holds for every non-null cast below.
                 val status = value as Boolean
                 if (status) {
-                    // Left out until CoreHelper and SelriViaDialogFragment are in the build:
-                    // CoreHelper.newSelriViaDialog(
-                    //     activity.getString(R.string.success_registration_title),
-                    //     activity.getString(R.string.login_verification_phone_err),
-                    //     activity.getString(R.string.success_dialog_btn_text),
-                    //     "",
-                    //     false,
-                    //     false,
-                    //     ObserveDataChanges18Listener(activity)
-                    // )
-                    //     .show(
-                    //         activity.supportFragmentManager,
-                    //         SelriViaDialogFragment::class.java.toString()
-                    //     )
+                    CoreHelper.newSelriViaDialog(
+                        activity.getString(R.string.success_registration_title),
+                        activity.getString(R.string.login_verification_phone_err),
+                        activity.getString(R.string.success_dialog_btn_text),
+                        "",
+                        false,
+                        false,
+                        ObserveDataChanges18Listener(activity)
+                    )
+                        .show(
+                            activity.supportFragmentManager,
+                            SelriViaDialogFragment::class.java.toString()
+                        )
 
                     // False is passed to the loading flag only after a successful status. A false
                     // status leaves the loading flag untouched.
@@ -92,15 +89,14 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val isError = value as Boolean
                 if (isError) {
                     // The dialog gets an empty Bundle rather than null arguments.
-                    // Left out until ServerErrorDialog is in the build:
-                    // val dialog = ServerErrorDialog().apply {
-                    //     arguments = Bundle()
-                    // }
+                    val dialog = ServerErrorDialog().apply {
+                        arguments = Bundle()
+                    }
 
-                    // dialog.show(
-                    //     activity.supportFragmentManager,
-                    //     ServerErrorDialog::class.java.toString()
-                    // )
+                    dialog.show(
+                        activity.supportFragmentManager,
+                        ServerErrorDialog::class.java.toString()
+                    )
                 }
             }
 
@@ -125,36 +121,33 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
 
                         is NoConnectionError -> {
 
-                            // Left out until CoreHelper and SelriViaDialogFragment are in the build:
-                            // CoreHelper.newSelriViaDialog(
-                            //     activity.getString(R.string.connection_error),
-                            //     activity.getString(R.string.connection_error_text),
-                            //     activity.getString(R.string.top_baner_retry), "",
-                            //     false, false, HandleErrorListener(activity)
-                            // ).show(
-                            //     activity.supportFragmentManager,
-                            //     SelriViaDialogFragment::class.java.toString()
-                            // )
+                            CoreHelper.newSelriViaDialog(
+                                activity.getString(R.string.connection_error),
+                                activity.getString(R.string.connection_error_text),
+                                activity.getString(R.string.top_baner_retry), "",
+                                false, false, HandleErrorListener(activity)
+                            ).show(
+                                activity.supportFragmentManager,
+                                SelriViaDialogFragment::class.java.toString()
+                            )
                         }
 
                         is Code999Error -> {
-                            // Left out until ServerErrorDialog is in the build:
-                            // val dialog = ServerErrorDialog().apply {
-                            //     arguments = Bundle()
-                            // }
+                            val dialog = ServerErrorDialog().apply {
+                                arguments = Bundle()
+                            }
 
-                            // dialog.show(
-                            //     activity.supportFragmentManager,
-                            //     ServerErrorDialog::class.java.toString()
-                            // )
+                            dialog.show(
+                                activity.supportFragmentManager,
+                                ServerErrorDialog::class.java.toString()
+                            )
                         }
 
                         else -> {
                             // Every ErrorData not matched above must carry a messageResId, because
                             // it is shown as a toast.
-                            // Left out until ErrorData has its messageResId:
-                            // val message = activity.getString(data.messageResId)
-                            // message?.let { ToastHelper.makeIconToast(activity, it, 0).show() }
+                            val message = activity.getString(data.messageRes)
+                            message?.let { ToastHelper.makeIconToast(activity, it, 0).show() }
                         }
                     }
 
@@ -167,16 +160,15 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 val addToOrder = value as Boolean
                 if (addToOrder) {
                     val message = activity.getString(R.string.product_add_to_cart_info)
-                    // Left out until BottomInfoDialogFragment is in the build:
-                    // BottomInfoDialogFactory.newInstance(
-                    //     message,
-                    //     ShowAddToOrderInfoBottomDialogListener(),
-                    //     BottomDialogType.INFO.type,
-                    //     activity.getString(R.string.right_now),
-                    // ).show(
-                    //     activity.supportFragmentManager,
-                    //     BottomInfoDialogFragment::class.java.toString()
-                    // )
+                    BottomInfoDialogFactory.newInstance(
+                        message,
+                        ShowAddToOrderInfoBottomDialogListener(),
+                        BottomDialogType.INFO.type,
+                        activity.getString(R.string.right_now),
+                    ).show(
+                        activity.supportFragmentManager,
+                        BottomInfoDialogFragment::class.java.toString()
+                    )
                     // False is passed back only after the dialog has been shown for a true value.
                     activity.mainViewModel.sharedValues.isAddToOrder.value = false
                 }
@@ -365,20 +357,19 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) : (Any?) -
                 // Any type above 18 lands here and expects a ResultWrapper payload.
                 // Left out until app.common.util.ResultWrapper is in the build:
                 // val result = value as ResultWrapper<TokenEntity?>
-                // Left out until CoreHelper and SelriViaDialogFragment are in the build:
-                // CoreHelper.newSelriViaDialog(
-                //     activity.getString(R.string.warning_dialog_title),
-                //     activity.getString(R.string.warning_dialog_message),
-                //     activity.getString(R.string.top_baner_retry),
-                //     "",
-                //     false,
-                //     false,
-                //     ObserveDataChanges16Listener(activity)
-                // )
-                //     .show(
-                //         activity.supportFragmentManager,
-                //         SelriViaDialogFragment::class.java.toString()
-                //     )
+                CoreHelper.newSelriViaDialog(
+                    activity.getString(R.string.warning_dialog_title),
+                    activity.getString(R.string.warning_dialog_message),
+                    activity.getString(R.string.top_baner_retry),
+                    "",
+                    false,
+                    false,
+                    ObserveDataChanges16Listener(activity)
+                )
+                    .show(
+                        activity.supportFragmentManager,
+                        SelriViaDialogFragment::class.java.toString()
+                    )
             }
 
         }

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.ViewDataBinding
+import app.core2.CoreHelper
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
@@ -158,29 +159,28 @@ abstract class TelvoniaBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
             val title = getString(2131952777)
             val message = getString(2131952905)
             val negativeButton = getString(2131952961)
-            // Left out until CoreHelper is in the build:
-            // val dialogFragment = CoreHelper.newSelriViaDialog(
-            //     title,
-            //     message,
-            //     negativeButton,
-            //     animate = false,
-            //     listener = object : SelriViaDialogListener() {
-            //         override fun onPositiveClick() {
-            //             onRetry()
-            //         }
-            //
-            //         // Any exception from opening Wi-Fi settings, such as no app handling the
-            //         // intent, is swallowed so the tap cannot crash.
-            //         override fun onNegativeClick() {
-            //             try {
-            //                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-            //             } catch (e: Exception) {
-            //             }
-            //         }
-            //     })
-            // // This dialog is shown on the activity's manager, while ServerErrorDialog uses
-            // // childFragmentManager.
-            // dialogFragment.show(activity.supportFragmentManager, SelriViaDialogFragment::class.java.toString())
+            val dialogFragment = CoreHelper.newSelriViaDialog(
+                title,
+                message,
+                negativeButton,
+                actionBtnVisibility = false,
+                listener = object : SelriViaDialogListener() {
+                    override fun onPositiveClick() {
+                        onRetry()
+                    }
+
+                    // Any exception from opening Wi-Fi settings, such as no app handling the
+                    // intent, is swallowed so the tap cannot crash.
+                    override fun onNegativeClick() {
+                        try {
+                            startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                        } catch (e: Exception) {
+                        }
+                    }
+                })
+            // This dialog is shown on the activity's manager, while ServerErrorDialog uses
+            // childFragmentManager.
+            dialogFragment.show(activity.supportFragmentManager, SelriViaDialogFragment::class.java.toString())
         } else if (reason is Code999Error) {
             val dialog = ServerErrorDialog()
             dialog.setArguments(Bundle())
