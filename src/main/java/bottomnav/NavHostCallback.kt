@@ -41,16 +41,15 @@ class NavHostCallback(
                                     val deeplink = it.mainViewModel.pendingUrl!!
                                     it.navigateToDeeplink(deeplink)
                                 } else {
-                                    // Left out until DeepLinkNavigator is in the build:
-                                    // val deeplinkNavigator =
-                                    //     (it as MainActivity).deeplinkNavigator
-                                    // val deeplink = it.mainViewModel.pendingUrl!!
-                                    // val accountAddressViewModel =
-                                    //     it.accountAddAddressViewModel()
-                                    // deeplinkNavigator.handleDeepLink(
-                                    //     deeplink,
-                                    //     accountAddressViewModel
-                                    // )
+                                    val deeplinkNavigator =
+                                        (it as MainActivity).deeplinkNavigator
+                                    val deeplink = it.mainViewModel.pendingUrl!!
+                                    val accountAddressViewModel =
+                                        it.accountAddAddressViewModel()
+                                    deeplinkNavigator.handleDeepLink(
+                                        deeplink,
+                                        accountAddressViewModel
+                                    )
                                     // Cleared after handling so a later host creation does not
                                     // replay the same link.
                                     it.mainViewModel.pendingUrl = null

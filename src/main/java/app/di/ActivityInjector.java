@@ -30,8 +30,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     mainActivity.initialized = true;
                     // component() must return a ViewModelComponent, or the cast throws.
                     AppComponent appComponent = ((ViewModelComponent) (EntryPoint) mainActivity.generatedComponent()).appComponent;
-                    // Left out until DeepLinkNavigator is in the build:
-                    // mainActivity.deeplinkNavigator = AppComponent.createCommonUtils(appComponent);
+                    mainActivity.deeplinkNavigator = AppComponent.createCommonUtils(appComponent);
                     mainActivity.editTextOutsideTouchKeyboardDismisser = (KeyboardDismisser) appComponent.keyboardDismisserProvider.get();
                     mainActivity.sizeVariantSelectionDialog = new SizeVariantSelectionDialogLauncher();
                     return;

@@ -23,8 +23,7 @@ import bottomnav.CardAddCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.velvevex.common.dialog.phoneverification.BottomBarInfoView
-// Left out until DeepLinkNavigator is in the build:
-// import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.common.utils.DeepLinkNavigator
 import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.account.address.Address
@@ -53,9 +52,8 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
 
     val mainViewModel: MainViewModel by viewModels()
 
-    // Left out until DeepLinkNavigator is in the build:
-    // /** Set by ActivityInjector when the context is available. */
-    // lateinit var deeplinkNavigator: DeepLinkNavigator
+    /** Set by ActivityInjector when the context is available. */
+    lateinit var deeplinkNavigator: DeepLinkNavigator
 
     /** Set by ActivityInjector when the context is available. */
     lateinit var editTextOutsideTouchKeyboardDismisser: KeyboardDismisser
@@ -242,10 +240,9 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         if (navController != null && navController.graph.hasDeepLink(uri)) {
             navController.navigate(uri)
         }
-        // Left out until DeepLinkNavigator is in the build:
-        // else {
-        //     deeplinkNavigator.handleDeepLink(deeplink, this)
-        // }
+        else {
+            deeplinkNavigator.handleDeepLink(deeplink, this)
+        }
     }
 
     /**
@@ -286,11 +283,10 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         message?.content?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 
-    // Left out until DeepLinkNavigator is in the build:
-    // /**
-    //  * The tab controller that the deep link navigator drives.
-    //  */
-    // fun accountAddAddressViewModel(): BottomNavigationBarController = this
+    /**
+     * The tab controller that the deep link navigator drives.
+     */
+    fun accountAddAddressViewModel(): BottomNavigationBarController = this
 
     /**
      * Opens the address form over [fragment] for [address] (null adds a new one), of the given

@@ -107,8 +107,7 @@ public abstract class Hilt_EntranceFragment<VB extends androidx.viewbinding.View
             OHBaseFragment fragment = (EntranceFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            // Left out until DeepLinkNavigator is in the build:
-            // AppComponent.createCommonUtils(mainComponent.appComponent);
+            AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 
@@ -135,8 +134,7 @@ public abstract class Hilt_EntranceFragment<VB extends androidx.viewbinding.View
             OHBaseFragment fragment = (EntranceFragment) this;
             MainComponent mainComponent = (MainComponent) component;
             fragment.marketingManager = mainComponent.createRepositoryManager();
-            // Left out until DeepLinkNavigator is in the build:
-            // AppComponent.createCommonUtils(mainComponent.appComponent);
+            AppComponent.createCommonUtils(mainComponent.appComponent);
         }
     }
 }
