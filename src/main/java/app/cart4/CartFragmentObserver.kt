@@ -26,8 +26,7 @@ import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
 // Left out until the ZensaRio widget analytics is in the build:
 // import app.ui.helpers3.ComposeWidgets
-// Left out until app.ui.helpers3.UiHelpers is in the build:
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
 // Left out until the checkout navigation (app.util3.AppUiUtils) is in the build:
 // import app.util3.AppUiUtils
 import com.adjust.sdk.Adjust

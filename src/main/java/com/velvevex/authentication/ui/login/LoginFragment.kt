@@ -28,8 +28,7 @@ import app.databinding.LoginBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navargs.LoginFragmentArgs
-// Left out until app.helpers.AppUtils is in the build:
-// import app.helpers.isGooglePlayServicesAvailable
+import app.helpers.isGooglePlayServicesAvailable
 // Left out until UiHelpers is in the build:
 // import app.ui.helpers3.UiHelpers
 
@@ -170,11 +169,10 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         binding.viewModel = viewModel
 
         // This is evaluated once per view creation, before any social button can be tapped.
-        // Left out until app.helpers.AppUtils is in the build:
-        // viewModel.googleServicesAvailable =
-        //     isGooglePlayServicesAvailable(
-        //         requireContext(),
-        //     )
+        viewModel.googleServicesAvailable =
+            isGooglePlayServicesAvailable(
+                requireContext(),
+            )
 
         // The field text is read at click time, so it holds whatever was typed last.
         binding.submitButton.setOnClickAction {
