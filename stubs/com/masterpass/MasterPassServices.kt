@@ -1,6 +1,7 @@
 // Stand-in for the Masterpass wallet SDK (not served here): only the members the app calls.
-// There is no linked Masterpass account: the account check answers "guest", the card list is
-// empty and every card operation answers a service error.
+// No account is linked until one is put in MasterPassServices.accounts: the account check then
+// answers "linked" and lists its cards, which can be deleted; the other card operations answer a
+// service error.
 package com.masterpass
 
 import android.content.Context
@@ -21,6 +22,7 @@ import com.masterpass.interfaces.ValidateTransaction3DListener
 import com.masterpass.interfaces.ValidateTransactionListener
 import com.masterpass.response.ServiceError
 import com.masterpass.results.CheckMasterPassResult
+import com.masterpass.results.DeleteCardResult
 import com.masterpass.results.GetCardsResult
 
 class MasterPassServices(val context: Context, val msisdn: String?) {
@@ -36,18 +38,25 @@ class MasterPassServices(val context: Context, val msisdn: String?) {
         answer { listener?.onServiceError(ServiceError(NO_ACCOUNT_CODE, NO_ACCOUNT_DESC)) }
     }
 
-    /** Account status flags: no flag set means a guest with no linked account. */
+    /** Account status flags: none set is a guest; the fourth (index 3) an account linked to the shop. */
     fun checkMasterPass(token: String?, msisdn: String?, listener: CheckMasterPassListener?) {
-        answer { listener?.onSuccess(CheckMasterPassResult("0000000000")) }
+        answer { listener?.onSuccess(CheckMasterPassResult(if (msisdn in accounts) "0001000000" else "0000000000")) }
     }
 
     fun getCards(token: String?, msisdn: String?, listener: GetCardsListener?) {
-        answer { listener?.onSuccess(GetCardsResult(emptyList())) }
+        answer { listener?.onSuccess(GetCardsResult(accounts[msisdn]?.toList() ?: emptyList())) }
     }
 
     fun linkCardToClient(token: String?, msisdn: String?, listener: LinkCardToClientListener?) = noAccount(listener)
 
-    fun deleteCard(token: String?, cardName: String?, msisdn: String?, listener: DeleteCardListener?) = noAccount(listener)
+    /** Drops the linked account's card of that name. */
+    fun deleteCard(token: String?, cardName: String?, msisdn: String?, listener: DeleteCardListener?) {
+        val cards = accounts[msisdn] ?: return noAccount(listener)
+        answer {
+            if (cards.removeAll { it.name == cardName }) listener?.onSuccess(DeleteCardResult())
+            else listener?.onServiceError(ServiceError(NO_CARD_CODE, "No card named $cardName."))
+        }
+    }
 
     fun resendOtp(referenceNo: String?, listener: ResendOtpListener?) = noAccount(listener)
 
@@ -71,5 +80,9 @@ class MasterPassServices(val context: Context, val msisdn: String?) {
     companion object {
         const val NO_ACCOUNT_CODE = "5001"
         const val NO_ACCOUNT_DESC = "No Masterpass account is linked to this phone number."
+        const val NO_CARD_CODE = "5002"
+
+        /** The wallet's accounts linked to the shop, by phone number ("90" and the number), with their cards; none at first. */
+        @JvmField val accounts = HashMap<String, MutableList<com.masterpass.data.Card>>()
     }
 }

@@ -395,6 +395,16 @@ object Routes {
             mapOf("cardToken" to r.s("cardToken"))
         }
 
+        // ---- Masterpass (MasterPassApiService): whether the store offers it, and the signed-in user's wallet session ----
+        server.post("payment/v1/checkMasterpassStatus") { r -> r.s("storeId") in shop.masterpassStores }
+        server.post("payment/v1/checkAccount") { r ->
+            if (r.session.guest) throw Fail(401, "Sign in first.")
+            if (r.s("storeId") !in shop.masterpassStores) throw Fail(400, "This store does not offer Masterpass.")
+            obj("clientId" to "shop-" + r.s("storeId"), "msisdn" to r.s("msisdn"), "referenceNo" to shop.nextId("MPR"),
+                "requestUrl" to server.baseUrl + "masterpass/", "sendSms" to "N", "sendSmsLanguage" to "eng",
+                "token" to shop.nextId("MPT"), "type" to "checkAccount", "userId" to r.session.owner)
+        }
+
         // ---- orders (OrdersApiService, ChangeAndReturnOrderApiService) ----
         server.post("v2/orders") { r ->
             // The app counts pages from 1.

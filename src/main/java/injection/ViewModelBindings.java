@@ -2,6 +2,12 @@ package injection;
 
 import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel;
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.repository.CraftgateSavedCardsRepository;
+import com.velvevex.repository.data.cardoperations.masterpass.repository.MasterPassRepository;
+import com.velvevex.repository.data.cardoperations.masterpass.source.local.MasterPassCardsLocalDataSource;
+import com.velvevex.repository.data.cardoperations.masterpass.source.remote.MasterPassApiService;
+import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase;
+import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase;
+import masterpass.MasterPassState;
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.local.SavedCardsLocalDataSource;
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.SavedCardsApiService;
 import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.FetchCraftgateSavedCardsUseCase;
@@ -806,9 +812,16 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     CraftgateSavedCardsRepository repository = new CraftgateSavedCardsRepository(
                             new SavedCardsLocalDataSource(this.appComponent.sharedPreferencesProvider.get()),
                             new RemoteDataSource<>((SavedCardsApiService) this.appComponent.provider37.get()), Dispatchers.getIO());
+                    // Its Masterpass half over the Masterpass service (id 35) and the wallet's state (id 36), as ServiceGraph.createMasterPassRepository builds it.
+                    MasterPassRepository masterPass = new MasterPassRepository(this.appComponent.appResources.app,
+                            new RemoteDataSource<>((MasterPassApiService) this.appComponent.provider35.get()),
+                            new MasterPassCardsLocalDataSource(this.appComponent.sharedPreferencesProvider.get()),
+                            (MasterPassState) this.appComponent.provider36.get(), Dispatchers.getIO());
                     return (T) new SavedCreditCardsViewModel(
                             new FetchCraftgateSavedCardsUseCase(repository, new MarketChecker(this.appComponent.createStoreUseCase())),
-                            new RemoteDataSource<>(repository));
+                            new RemoteDataSource<>(repository),
+                            new GetMasterPassConfigAndCheckUseCase(this.appComponent.createStoreUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), masterPass, Dispatchers.getIO()),
+                            new FetchMasterPassCardsUseCase(masterPass, new MarketChecker(this.appComponent.createStoreUseCase())));
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));

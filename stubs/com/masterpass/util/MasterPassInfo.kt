@@ -1,6 +1,7 @@
 // Stand-in for the Masterpass wallet SDK (not served here): only the members the app calls.
-// There is no linked Masterpass account: the account check answers "guest", the card list is
-// empty and every card operation answers a service error.
+// No account is linked until one is put in MasterPassServices.accounts: the account check then
+// answers "linked" and lists its cards, which can be deleted; the other card operations answer a
+// service error.
 package com.masterpass.util
 
 /** The SDK's global settings, set from the shop's Masterpass configuration. */

@@ -100,7 +100,7 @@ import app.keyboard.KeyboardDismisser
 import app.navigation.dialog.LocationHolder
 // import mapper.StoreAwareMapper
 // import cart.mapping.CartPreviewMapper
-// import masterpass.MasterPassState
+import masterpass.MasterPassState
 import app.network2.RequestInterceptor
 import app.network2.TokenAuthenticator
 import mapper.InsiderNotificationMapper
@@ -451,8 +451,7 @@ class SwitchingProvider<T>(
                         .create(CheckoutPaymentApiService::class.java)
                     35 -> module.retrofitProvider.get()
                         .create(MasterPassApiService::class.java)
-                    // Left out until MasterPassState is in the build:
-                    // 36 -> MasterPassState(Preconditions.checkNotNullFromProvides(module.appResources.app))
+                    36 -> MasterPassState(Preconditions.checkNotNullFromProvides(module.appResources.app))
                     37 -> module.retrofitProvider.get()
                         .create(SavedCardsApiService::class.java)
                     38 -> module.retrofitProvider.get()

@@ -1,9 +1,11 @@
 package app.savedcards.masterpass
 
+import payment.masterpass.MasterPassCardItem
+
 /**
  * Defaults to linking allowed and no cards, so a state built with no arguments is valid.
  */
-internal data class MasterPassCardsViewState(
+data class MasterPassCardsViewState(
     val isLinkableMasterPass: Boolean = true,
-    val masterPassCards: List<MasterPassCard> = emptyList()
+    val masterPassCards: List<MasterPassCardItem> = emptyList()
 )

@@ -9,7 +9,7 @@ import com.velvevex.common.v2.composestatelayout.toState
 import app.checkout.viewstate.CraftgateCardsStatusViewState
 import app.checkout.viewstate.CraftgateCardsViewState
 import app.savedcards.masterpass.MasterPassCardsStatusViewState
-// Left out until MasterPassCardsViewState is in the build: import app.savedcards.masterpass.MasterPassCardsViewState
+import app.savedcards.masterpass.MasterPassCardsViewState
 import checkout.savedcards.SavedCardItem
 import savedcards.view.SavedCreditCardsClickAction
 import savedcards.SavedCreditCardsLayout
@@ -25,11 +25,10 @@ fun SavedCreditCardsContent(
     craftgateCardsViewState: CraftgateCardsViewState,
     onCardClick: (SavedCardItem) -> Unit,
     onCardDelete: (String) -> Unit,
-    // Left out until MasterPassCardsViewState is in the build:
-    // masterPassCardsViewState: MasterPassCardsViewState,
-    // onAddCardClick: () -> Unit,
-    // onMasterPassCardClick: (String) -> Unit,
-    // onMasterPassCardDelete: (String) -> Unit,
+    masterPassCardsViewState: MasterPassCardsViewState,
+    onAddCardClick: () -> Unit,
+    onMasterPassCardClick: (String) -> Unit,
+    onMasterPassCardDelete: (String) -> Unit,
     retryAction: SavedCreditCardsClickAction,
     onBackClick: () -> Unit
 ) {
@@ -49,15 +48,14 @@ fun SavedCreditCardsContent(
         )
     }
     // Only this section maps success explicitly, through toContentState on the loaded data.
-    // Left out until MasterPassCardsViewState is in the build:
-    // LaunchedEffect(masterPassCardsStatusViewState) {
-    //     masterPassLayoutContentState.update(
-    //         masterPassCardsStatusViewState.status.toState(
-    //             success = { it.toContentState() },
-    //             failure = { masterPassCardsStatusViewState.mapToFailureViewState(context, it) }
-    //         )
-    //     )
-    // }
+    LaunchedEffect(masterPassCardsStatusViewState) {
+        masterPassLayoutContentState.update(
+            masterPassCardsStatusViewState.status.toState(
+                success = { it.toContentState() },
+                failure = { masterPassCardsStatusViewState.mapToFailureViewState(context, it) }
+            )
+        )
+    }
     // Only the Craftgate section supplies an empty mapping, so an empty card list shows its own
     // message.
     LaunchedEffect(craftgateCardsStatusViewState) {
@@ -77,12 +75,11 @@ fun SavedCreditCardsContent(
             statusLayoutState = statusLayoutContentState,
             onBackButtonClicked = onBackClick,
             savedCreditCardsStatus = statusPageViewState,
-            // Left out until MasterPassCardsViewState is in the build:
-            // masterPassLayoutState = masterPassLayoutContentState,
-            // masterPassCardsUiState = masterPassCardsViewState,
-            // onAddNewCardClicked = onAddCardClick,
-            // onMasterPassCardClick = onMasterPassCardClick,
-            // onMasterPassCardDelete = onMasterPassCardDelete,
+            masterPassLayoutState = masterPassLayoutContentState,
+            masterPassCardsUiState = masterPassCardsViewState,
+            onAddNewCardClicked = onAddCardClick,
+            onMasterPassCardClick = onMasterPassCardClick,
+            onMasterPassCardDelete = onMasterPassCardDelete,
             staffDiscountLayoutState = craftgateLayoutContentState,
             cardsState = craftgateCardsViewState,
             onCardClick = onCardClick,

@@ -36,8 +36,7 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
         val masterPassStatusViewState by viewModel.masterPassStatus.collectAsStateWithLifecycle()
         val craftgateCardsViewState by viewModel.craftgateCards.collectAsStateWithLifecycle()
         val craftgateNewCardViewState by viewModel.newCardForm.collectAsStateWithLifecycle()
-        // Left out until MasterPassCardsViewState is in the build:
-        // val masterPassCardsViewState by viewModel.masterPassCards.collectAsStateWithLifecycle()
+        val masterPassCardsViewState by viewModel.masterPassCards.collectAsStateWithLifecycle()
         // The page's arguments in the order its compiled body (SavedCreditCardsPageContent) passes them.
         ContentHost {
             SavedCreditCardsContent(
@@ -48,6 +47,10 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
                 craftgateNewCardViewState,
                 viewModel::selectedCraftgateSelectedCard,
                 ::onDeleteCraftgateCardClicked,
+                masterPassCardsViewState,
+                viewModel::linkMasterPassCards,
+                viewModel::selectedMasterPassCard,
+                ::onDeleteMasterPassCardClicked,
                 SavedCreditCardsClickAction(this, 3),
                 viewModel::handleStateLayoutInfoButtonClick,
             )
@@ -81,6 +84,18 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
             state.message = getString(R.string.saved_cards_dialog_message)
             state.subtitle = getString(R.string.saved_cards_dialog_subtitle)
             state.positiveAction = { viewModel.deleteCraftgateCreditCard(cardToken) }
+        }))
+    }
+
+    /** Asks, in the same dialog, before the Masterpass card named [cardName] is deleted. */
+    fun onDeleteMasterPassCardClicked(cardName: String) {
+        navigateSafely(findNavController(), confirmationDialogDirections(this, @JvmSerializableLambda { state ->
+            state.cancelable = false
+            state.title = getString(R.string.saved_cards_dialog_title)
+            state.contentTextPosition = TextPosition.CENTER
+            state.message = getString(R.string.saved_cards_dialog_message)
+            state.subtitle = getString(R.string.saved_cards_dialog_subtitle)
+            state.positiveAction = { viewModel.deleteMasterPassCard(cardName) }
         }))
     }
 }

@@ -9,10 +9,9 @@ import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingStateAlt
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import base.NoNetworkFailure
+import app.checkout.state.NoConnectionError as NoNetworkFailure
 import checkout.savedcards.SavedCardItem
 import checkout.savedcards.SavedCardsData
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import app.embroidery.compose.CartItemHolder
 import com.velvevex.repository.data.flatMapData
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
@@ -23,13 +22,12 @@ import com.velvevex.repository.domain.cardoperations.craftgatesavedcards.FetchCr
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.repository.CraftgateSavedCardsRepository
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.model.CraftgateSavedCardDeleteRequest
 import remotesources.RemoteDataSource
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase
+import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase
+import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase
 import com.velvevex.repository.interactors.base.Reason
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.dto.StoreIdDto
 import app.checkout.viewstate.CraftgateCardsStatusViewState
 import app.checkout.viewstate.CraftgateCardsViewState
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import delivery.DeliveryApi
 import app.sheet.AccountNotLinkedError
 import app.sheet.HiddenSheetState
 import app.sheet.ServiceResultError
@@ -41,20 +39,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retry
+import java.io.IOException
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import app.dispatch3.CheckedChangeListener
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import app.dispatch3.DispatchHolder
 import app.savedcards.masterpass.DialogEvent
 import app.savedcards.masterpass.MasterPassCardsStatusViewState
-// Left out until MasterPassCardsViewState is in the build: import app.savedcards.masterpass.MasterPassCardsViewState
+import app.savedcards.masterpass.MasterPassCardsViewState
 import app.savedcards.masterpass.ResourceErrorMessageEvent
 import app.savedcards.masterpass.ShowErrorMessage
 import app.savedcards.masterpass.ShowMasterPassToastErrorMessage
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import payment.PaymentOrderHandler
-// Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build: import payment.PaymentOrderListener
 import savedcards.view.SavedCreditCardsStatusViewState
+import payment.masterpass.MasterPassCardItem
 
 /**
  * Shows saved cards from MasterPass or Craftgate. Some MasterPass failures switch the screen to
@@ -63,10 +60,12 @@ import savedcards.view.SavedCreditCardsStatusViewState
 class SavedCreditCardsViewModel(
     val craftgateRepository: FetchCraftgateSavedCardsUseCase,
     val dispatchHolder: RemoteDataSource<CraftgateSavedCardsRepository>,
-    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
+    // Left out until CheckedChangeListener, PaymentOrderListener and PaymentOrderHandler (exist
+    // nowhere) are in the build; nothing here reads these, nor the view model builder (CartItemHolder)
+    // and the status check's holder (DeliveryApi), whose two reads go through masterPassAccountRepository:
     // val checkedChangeListener: CheckedChangeListener,
-    // val masterPassAccountRepository: GetMasterPassConfigAndCheckUseCase,
-    // val masterPassCardsRepository: FetchMasterPassCardsUseCase,
+    val masterPassAccountRepository: GetMasterPassConfigAndCheckUseCase,
+    val masterPassCardsRepository: FetchMasterPassCardsUseCase,
     // val masterPassLoadRepository: FetchMasterPassCardsUseCase,
     // val paymentOrderListener: PaymentOrderListener,
     // val paymentOrderHandler: PaymentOrderHandler,
@@ -94,9 +93,8 @@ class SavedCreditCardsViewModel(
         MutableStateFlow(CraftgateCardsViewState(SavedCardsData("", "", "", "", emptyList(), "")))
     val newCardForm = creditCardChangeListener.asStateFlow()
 
-    // Left out until MasterPassCardsViewState is in the build (its cards, MasterPassCardItem, wait for CheckoutCreditCardType):
-    // val _masterPassCards = MutableStateFlow(MasterPassCardsViewState(3))
-    // val masterPassCards = _masterPassCards.asStateFlow()
+    val _masterPassCards = MutableStateFlow(MasterPassCardsViewState())
+    val masterPassCards = _masterPassCards.asStateFlow()
 
     val masterPassEvents = Channel<Any>(Channel.BUFFERED)
     val masterPassEventsFlow = masterPassEvents.receiveAsFlow()
@@ -122,12 +120,11 @@ class SavedCreditCardsViewModel(
      * Config failures go to handleMasterPassFailure. The card fetch is chained after the config
      * through flatMapData.
      */
-    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
-    // fun checkMasterPassAccountFlow() =
-    //     masterPassAccountRepository
-    //         .getMasterPassConfig()
-    //         .onEachFailure(::handleMasterPassFailure)
-    //         .flatMapData { fetchMasterPassCardsFlow() }
+    fun checkMasterPassAccountFlow() =
+        masterPassAccountRepository
+            .getMasterPassConfig()
+            .onEachFailure { handleMasterPassFailure(it.error) }
+            .flatMapData { fetchMasterPassCardsFlow() }
 
     /**
      * onStart sets loading before the fetch begins. A non-initial status also selects CRAFTGATE as
@@ -140,27 +137,25 @@ class SavedCreditCardsViewModel(
             .onStart { setCraftgateStatus(LoadingStateAlt) }
 
     fun fetchInitialSavedCards() {
-        // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the
-        // build: the server's Masterpass status check, whose true loads the Masterpass account and
-        // whose false loads the Craftgate cards; until then the Craftgate cards load.
-        // deliveryApi.masterPassStatusRepository
-        //     .checkMasterPassStatus(
-        //         StoreIdDto(
-        //             deliveryApi.storeUseCase.getSelectedStoreId().orEmpty()
-        //         )
-        //     )
-        //     .retryOn { it is NoNetworkFailure }
-        //     .onEachResource {
-        //         handleMasterPassLoading(checkMasterPassAccountFlow()).safeLaunchIn(viewModelScope)
-        //     }
-        //     .safeLaunchIn(viewModelScope)
-        fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
+        // The server's Masterpass status check: true loads the Masterpass account, false the
+        // Craftgate cards.
+        masterPassAccountRepository.repository
+            .checkMasterPassStatus(
+                StoreIdDto(
+                    masterPassAccountRepository.store.getSelectedStoreId().orEmpty()
+                )
+            )
+            .retry(2) { it is IOException }
+            .onEachResource<Boolean> {
+                if (it) handleMasterPassLoading(checkMasterPassAccountFlow()).safeLaunchIn(viewModelScope)
+                else fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
+            }
+            .safeLaunchIn(viewModelScope)
     }
 
-    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
-    // fun fetchMasterPassCardsFlow() =
-    //     masterPassCardsRepository.fetchMasterPassCards()
-    //         .onEachResource(::onMasterPassCardsReady, ::handleMasterPassFailure)
+    fun fetchMasterPassCardsFlow() =
+        masterPassCardsRepository.fetchMasterPassCards()
+            .onEachResource(onSuccess = ::onMasterPassCardsReady, onFailure = ::handleMasterPassFailure)
 
     fun onCraftgateCardsReady(data: SavedCardsData) {
         creditCardChangeListener.value = CraftgateCardsViewState(data)
@@ -182,63 +177,90 @@ class SavedCreditCardsViewModel(
     /** The state layout's info button (shown on a failure) loads the cards again. */
     fun handleStateLayoutInfoButtonClick() = fetchInitialSavedCards()
 
-    fun onMasterPassCardsReady(data: List<*>) {
+    /** Shows the linked account's cards (MasterPass stays the page's choice even with none). */
+    fun onMasterPassCardsReady(data: List<MasterPassCardItem>) {
         setSavedCardsStatus(ContentStatus, PreferredSavedCardsType.MASTER_PASS)
-        setMasterPassStatus(ContentStatus)
+        setMasterPassStatus(if (data.isEmpty()) EmptyStatus else ContentStatus)
+        _masterPassCards.value = MasterPassCardsViewState(isLinkableMasterPass = true, masterPassCards = data)
     }
 
-    // Left out until the Masterpass repository (MasterPassRepository and its flows) is in the build:
-    // /**
-    //  * Sheet states fall back to Craftgate cards. Every other branch keeps the MasterPass flow.
-    //  */
-    // fun handleMasterPassFailure(error: Reason) {
-    //     when (error) {
-    //         is AccountNotLinkedError -> {
-    //             setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
-    //             // MasterPass stays selected even when unlinked. Only its cards view state is
-    //             // replaced.
-    //             _masterPassCards.value = MasterPassCardsViewState(2)
-    //             setMasterPassStatus(status = EmbroideryStatus)
-    //         }
-    //
-    //         is HiddenSheetState, SheetStates.Expanded, SheetStates.Collapsed ->
-    //             fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
-    //
-    //         is ServiceResultError -> {
-    //             // A text message and a resource message can both be sent for the same error.
-    //             error.errorMessage?.let { masterPassEvents.trySend(ShowMasterPassToastErrorMessage(it)) }
-    //             error.errorMessageResId?.let {
-    //                 masterPassEvents.trySend(
-    //                     ResourceErrorMessageEvent(
-    //                         it
-    //                     )
-    //                 )
-    //             }
-    //             setSavedCardsStatus(EmbroideryStatus, PreferredSavedCardsType.MASTER_PASS)
-    //             setMasterPassStatus(status = EmbroideryStatus)
-    //
-    //             // this error code makes the MasterPass account be checked again
-    //             if (error.errorCode == "1419") {
-    //                 // The re-check runs in its own coroutine with the loading wrapper, so the
-    //                 // status shows loading again.
-    //                 handleMasterPassLoading(checkMasterPassAccountFlow())
-    //                     .safeLaunchIn(viewModelScope)
-    //             }
-    //         }
-    //
-    //         else -> {
-    //             // The message is sent for every remaining error, including NoNetworkFailure.
-    //             masterPassEvents.trySend(ShowErrorMessage(error))
-    //
-    //             // No network leaves the current status untouched. Other errors replace it with
-    //             // ErrorResult.
-    //             when (error) {
-    //                 is NoNetworkFailure -> Unit
-    //                 else -> setMasterPassStatus(ErrorResult(error))
-    //             }
-    //         }
-    //     }
-    // }
+    /** Remembers the tapped Masterpass card as the one the next order pays with. */
+    fun selectedMasterPassCard(uniqueId: String) {
+        viewModelScope.launch { masterPassCardsRepository.repository.saveLatestMasterPassCardId(uniqueId) }
+        _masterPassCards.update { state -> state.copy(masterPassCards = state.masterPassCards.map { it.copy(isSelected = it.uniqueId == uniqueId) }) }
+    }
+
+    /** Deletes the linked account's card named [cardName]; once deleted, the account is checked again. */
+    fun deleteMasterPassCard(cardName: String) {
+        handleMasterPassLoading(
+            masterPassCardsRepository.repository.deleteCard(cardName)
+                .onEachFailure { handleMasterPassFailure(it.error) }
+                .flatMapData { checkMasterPassAccountFlow() }
+        ).safeLaunchIn(viewModelScope)
+    }
+
+    /**
+     * Asks the wallet to link the account's cards to the shop. Its errors show as the other
+     * Masterpass errors do; its answer asks for a one-time code, whose dialog
+     * (MasterPassOtpBottomDialog) is not in the build yet.
+     */
+    fun linkMasterPassCards() {
+        handleMasterPassLoading(
+            masterPassCardsRepository.repository.linkCardToClient().onEachFailure { handleMasterPassFailure(it.error) }
+        ).safeLaunchIn(viewModelScope)
+    }
+
+    /**
+     * Sheet states fall back to Craftgate cards. Every other branch keeps the MasterPass flow.
+     */
+    fun handleMasterPassFailure(error: Reason) {
+        when (error) {
+            is AccountNotLinkedError -> {
+                setSavedCardsStatus(ContentStatus, PreferredSavedCardsType.MASTER_PASS)
+                // MasterPass stays selected even when unlinked. Only its cards view state is
+                // replaced.
+                _masterPassCards.value = MasterPassCardsViewState(isLinkableMasterPass = false)
+                setMasterPassStatus(status = ContentStatus)
+            }
+
+            is HiddenSheetState, SheetStates.EXPANDED, SheetStates.COLLAPSED ->
+                fetchCraftgateSavedCardsFlow().safeLaunchIn(viewModelScope)
+
+            is ServiceResultError -> {
+                // A text message and a resource message can both be sent for the same error.
+                error.errorMessage?.let { masterPassEvents.trySend(ShowMasterPassToastErrorMessage(it)) }
+                error.errorMessageResId?.let {
+                    masterPassEvents.trySend(
+                        ResourceErrorMessageEvent(
+                            it
+                        )
+                    )
+                }
+                setSavedCardsStatus(ContentStatus, PreferredSavedCardsType.MASTER_PASS)
+                setMasterPassStatus(status = ContentStatus)
+
+                // this error code makes the MasterPass account be checked again
+                if (error.errorCode == "1419") {
+                    // The re-check runs in its own coroutine with the loading wrapper, so the
+                    // status shows loading again.
+                    handleMasterPassLoading(checkMasterPassAccountFlow())
+                        .safeLaunchIn(viewModelScope)
+                }
+            }
+
+            else -> {
+                // The message is sent for every remaining error, including NoNetworkFailure.
+                masterPassEvents.trySend(ShowErrorMessage(error))
+
+                // No network leaves the current status untouched. Other errors replace it with
+                // ErrorResult.
+                when (error) {
+                    is NoNetworkFailure -> Unit
+                    else -> setMasterPassStatus(ErrorResult(error))
+                }
+            }
+        }
+    }
 
     /**
      * InitialStatus only updates the Craftgate cards. Any other status also sets the shared state

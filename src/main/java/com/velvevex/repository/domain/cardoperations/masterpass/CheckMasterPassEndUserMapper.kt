@@ -4,7 +4,8 @@ import com.masterpass.results.CheckMasterPassResult
 import app.sheet.AccountNotLinkedError
 import app.sheet.HiddenSheetState
 import app.sheet.SheetStates
-import app.flow.mapping2.FlowSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import app.checkout.state.Failure
 import app.checkout.state.Result
 import app.checkout.state.Success
@@ -13,10 +14,10 @@ internal class CheckMasterPassEndUserMapper(
     private val useCase: GetMasterPassConfigAndCheckUseCase,
     private val msisdn: String
 ) {
-    suspend operator fun invoke(source: CheckMasterPassResult): FlowSource =
+    suspend operator fun invoke(source: CheckMasterPassResult): Flow<Result> =
         with(useCase.dispatcher) {
             val accountStatus = source.accountStatus
-            MasterPassAccountCondition.values()
+            MasterPassAccountStatus.values()
             // Flags are checked by priority. Index 4 (blocked) wins over 3 (linked), which wins
             // over 2 (linkable). A string too short for an index reads that flag as unset, so ""
             // is GUEST. Example: "00110" gives LINKED.
@@ -27,13 +28,13 @@ internal class CheckMasterPassEndUserMapper(
                 else MasterPassAccountStatus.GUEST
             // Only LINKED succeeds. Every other status is a Failure carrying a sheet state or
             // error.
-            val result: Result<Boolean> =
+            val result: Result =
                 when (masterPassAccountStatus) {
                     MasterPassAccountStatus.GUEST -> Failure(SheetStates.EXPANDED)
                     MasterPassAccountStatus.LINKED -> Success(true, null)
                     MasterPassAccountStatus.LINKABLE -> Failure(AccountNotLinkedError(msisdn))
-                    MasterPassAccountStatus.BLOCKED -> Failure(HiddenSheetState)
+                    MasterPassAccountStatus.BLOCKED -> Failure(HiddenSheetState.INSTANCE)
                 }
-            FlowSource(result, 2)
+            flowOf(result)
         }
 }

@@ -3,7 +3,8 @@ package com.velvevex.repository.domain.cardoperations.masterpass
 import com.masterpass.MasterPassServices
 import com.masterpass.util.MasterPassInfo
 import com.velvevex.repository.data.cardoperations.masterpass.source.remote.model.CheckMasterPassResponse
-import com.velvevex.repository.data.flatMapOnSuccess
+import com.masterpass.results.CheckMasterPassResult
+import com.velvevex.repository.data.flatMapData
 import kotlinx.coroutines.flow.Flow
 import masterpass.Session
 import app.checkout.state.Result
@@ -11,7 +12,7 @@ import app.checkout.state.Result
 internal class CheckMasterPassResponseHandler(
     private val useCase: GetMasterPassConfigAndCheckUseCase,
 ) {
-    suspend operator fun invoke(checkMasterPassResponse: CheckMasterPassResponse): Flow<Result<Boolean>> =
+    suspend operator fun invoke(checkMasterPassResponse: CheckMasterPassResponse): Flow<Result> =
         with(useCase) {
             with(repository) {
                 masterPassClient.run {
@@ -40,6 +41,6 @@ internal class CheckMasterPassResponseHandler(
             val msisdn = checkMasterPassResponse.msisdn.orEmpty()
 
             val endUserFlow = repository.checkMasterPassEndUser()
-            flatMapOnSuccess(CheckMasterPassEndUserMapper(useCase, msisdn)::invoke, endUserFlow)
+            endUserFlow.flatMapData { CheckMasterPassEndUserMapper(useCase, msisdn)(it as CheckMasterPassResult) }
         }
 }

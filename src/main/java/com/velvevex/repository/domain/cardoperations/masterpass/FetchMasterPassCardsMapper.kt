@@ -1,6 +1,7 @@
 package com.velvevex.repository.domain.cardoperations.masterpass
 
 import payment.masterpass.MasterPassCardItem
+import com.velvevex.repository.domain.checkout.payment.CheckoutCreditCardType
 import com.masterpass.results.GetCardsResult
 import app.checkout.state.Failure
 import app.checkout.state.IdleState
@@ -9,17 +10,17 @@ import app.checkout.state.Result
 import app.checkout.state.Success
 
 internal class FetchMasterPassCardsMapper(
-    private val context: MasterPassUseCases
+    private val context: FetchMasterPassCardsUseCase
 ) {
     /**
      * Success maps the cards; Failure, LoadingState and IdleState pass through as the same kind.
      * Any other Result subtype throws IllegalStateException.
      */
-    operator fun invoke(source: Result<GetCardsResult>, selectedUniqueId: String?): Result<List<MasterPassCardItem>> =
+    operator fun invoke(source: Result, selectedUniqueId: String?): Result =
         when (source) {
             is Success -> {
                 with(context.tag) {
-                    val cards = source.success.cards
+                    val cards = (source.data as GetCardsResult).cards
                     // isSelected compares the raw ids, so a card with a null uniqueId counts as
                     // selected when selectedUniqueId is null.
                     val mappedCards = cards.map { card ->
@@ -37,7 +38,9 @@ internal class FetchMasterPassCardsMapper(
                             eftCode = card.eftCode.orEmpty(),
                             isSelected = card.uniqueId == selectedUniqueId,
                             // Outside store mode, cards whose seventh status flag is '1' are disabled
-                            isEnabled = storeProvider.currentStore().isStore() || card.cardStatus.orEmpty().getOrNull(6) != '1'
+                            isSelectable = storeProvider.getSelectedStoreType().isStore() || card.cardStatus.orEmpty().getOrNull(6) != '1',
+                            cardType = CheckoutCreditCardType.resolve(card.maskedPan.orEmpty()),
+                            cardTypeCode = null
                         )
                     }
                     // Select the first card when none matches the given selection

@@ -2,6 +2,8 @@ package com.telvonia.v2.savedcards.ui.list
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.masterpass.MasterPassServices
+import com.masterpass.data.Card
 import com.velvevex.telvonia.MainActivity
 import org.junit.After
 import androidx.appcompat.app.AlertDialog
@@ -40,6 +42,7 @@ class SavedCardsFromHubTest {
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         start.stop()
+        MasterPassServices.accounts.clear()
     }
 
     @Test
@@ -81,6 +84,35 @@ class SavedCardsFromHubTest {
         waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
             screen.draw(frame)
             ComposeTaps.texts(screen).takeIf { "540061******0004" in it && "454360******0006" !in it }
+        }
+    }
+
+    /**
+     * The store offers Masterpass and the demo user's phone has a linked wallet account: the page
+     * checks the account and lists its cards; a card's delete, confirmed, drops it in the wallet.
+     */
+    @Test
+    fun aLinkedMasterpassAccountsCardsAreListedAndOneDeleted() {
+        start.server.shop.masterpassStores += "magaza-magaza-store"
+        MasterPassServices.accounts["905550000001"] = mutableListOf(
+            Card(name = "Work", maskedPan = "512345******1234", uniqueId = "U1"), Card(name = "Home", maskedPan = "454360******9999", uniqueId = "U2"))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.saved_cards)
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val delete = waitFor({ "the wallet's two cards, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }
+                .takeIf { it.size == 2 && "512345******1234" in ComposeTaps.texts(screen) }
+        }
+        delete[0].config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val left = waitFor({ "the wallet holding one card" }) { MasterPassServices.accounts["905550000001"]?.takeIf { it.size == 1 } }
+        assertEquals("Home", left.single().name)
+        waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.texts(screen).takeIf { "454360******9999" in it && "512345******1234" !in it }
         }
     }
 }
