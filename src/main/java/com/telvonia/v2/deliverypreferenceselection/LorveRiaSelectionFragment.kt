@@ -13,8 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.common3.FragmentResultHelper
 import app.delivery.viewmodel.LorveRiaSharedViewModel
-// Left out until TempSelectedPickupPoint is in the build:
-// import app.model.address.TempSelectedPickupPoint
+import app.model.address.TempSelectedPickupPoint
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.databinding.FragmentBottomLorveRiaSelectionBinding

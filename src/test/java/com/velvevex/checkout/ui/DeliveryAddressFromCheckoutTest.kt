@@ -1,6 +1,14 @@
 package com.velvevex.checkout.ui
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.velvevex.checkout.ui.payment.PaymentFragment
+import com.velvevex.checkout.ui.payment.PaymentTypeListFragment
+import com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorFragment
+import com.velvevex.checkout.ui.summary.SummaryFragment
+import com.velvevex.checkout.ui.summary.SurveyDialogFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.cart.ui.CartFragment
@@ -144,5 +152,62 @@ class DeliveryAddressFromCheckoutTest {
             delivery.deliveryViewModel.cargo?.takeIf { it.code == "express" && texts(delivery.getBinding().cargoList.root) == listOf("Next-day delivery") }
         }
         assertTrue(delivery.childFragmentManager.fragments.none { it is CargoBottomFragment })
+    }
+
+    /** The cargo sheet opens with its peek at 80% of the screen's height. */
+    @Test
+    fun theCargoSheetPeeksAtMostOfTheScreen() {
+        val delivery = openDeliveryStep()
+        delivery.getBinding().cargoList.cardView.performClick()
+        val sheet = waitFor({ "the cargo sheet" }) {
+            delivery.childFragmentManager.fragments.filterIsInstance<CargoBottomFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+        }
+        val container = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val screen = sheet.requireActivity().resources.displayMetrics.heightPixels
+        assertEquals((screen * 0.8).toInt(), BottomSheetBehavior.from(container).peekHeight)
+    }
+
+    /** From the delivery step on: cash at the door, its agreement and "Place the order"; the summary step once it shows the order. */
+    private fun placeOrderByCash(): SummaryFragment {
+        val checkout = openDeliveryStep().parentFragment as CheckoutFragment
+        checkout.binding.pendingView.tvNext.performClick()
+        val payment = waitFor({ "the payment step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is PaymentFragment } as PaymentFragment? }
+        val list = waitFor({ "the payment types" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is PaymentTypeListFragment }?.view as? RecyclerView)?.takeIf { it.childCount > 0 }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("Cash at the door") }.performClick()
+        val cash = waitFor({ "the cash at the door page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CashAtTheDoorFragment } as? CashAtTheDoorFragment)
+                ?.takeIf { it.view != null && it.viewModel.paymentMethodLiveData.value != null }
+        }
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+        val summary = waitFor({ "the summary step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is SummaryFragment } as SummaryFragment? }
+        waitFor({ "the summary's order" }) { summary.binding.paymentOrder }
+        return summary
+    }
+
+    /** A placed order asks Google Play for its in-app review (here Play is not installed, so it shows nothing). */
+    @Test
+    fun aPlacedOrderAsksPlayForTheInAppReview() {
+        placeOrderByCash()
+        waitFor({ "the review request to Play" }) {
+            ShadowLog.getLogsForTag("PlayCore").firstOrNull { it.msg.contains("requestInAppReview") }
+        }
+    }
+
+    /** The survey's page leading back to the shop's site closes the survey and opens the home tab. */
+    @Test
+    fun theSurveyEndingOnTheShopsSiteReturnsHome() {
+        val summary = placeOrderByCash()
+        summary.binding.btnInformation.performClick()
+        val survey = waitFor({ "the survey dialog" }) {
+            (summary.childFragmentManager.fragments.firstOrNull { it is SurveyDialogFragment } as? SurveyDialogFragment)?.takeIf { it.view != null }
+        }
+        val webView = survey.binding.webView
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://www.shop.example/", null)
+        waitFor({ "the survey closed" }) { summary.childFragmentManager.fragments.none { it is SurveyDialogFragment }.takeIf { it } }
+        val navigation = controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        waitFor({ "the home tab" }) { navigation.selectedItemId.takeIf { it == R.id.menu_home } }
     }
 }

@@ -11,8 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
-// Left out until InAppReviewUseCase is in the build:
-// import review.InAppReviewUseCase;
+import review.InAppReviewUseCase;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 import com.velvevex.repository.shared.SharedValues;
@@ -119,8 +118,7 @@ public abstract class Hilt_SummaryFragment<T extends ViewDataBinding>
             fragment.sharedValues = (SharedValues) appComponent.sharedValuesProvider.get();
             // This is built here rather than taken from a provider, so each fragment instance gets
             // its own use case.
-            // Left out until InAppReviewUseCase is in the build:
-            // fragment.inAppReviewUseCase = new InAppReviewUseCase(appComponent.inAppReviewRepository());
+            fragment.inAppReviewUseCase = new InAppReviewUseCase(new app.common.runnable.StorePreferences((android.content.SharedPreferences) appComponent.sharedPreferencesProvider.get()));
         }
     }
 

@@ -11,8 +11,7 @@ import app.checkout.ui.SpacingItemDecoration
 import app.checkout.ui.SummaryClickListener
 import app.checkout.ui.SummaryHost
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
-// Left out until InAppReviewUseCase is in the build:
-// import review.InAppReviewUseCase
+import review.InAppReviewUseCase
 import com.velvevex.checkout.R
 import com.velvevex.repository.model.entities.checkout.PickUpPoint
 import com.velvevex.repository.model.enums.NavHosts
@@ -33,9 +32,8 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 	@Inject
 	lateinit var sharedValues: SharedValues
 
-	// Left out until InAppReviewUseCase is in the build:
-	// @Inject
-	// lateinit var inAppReviewUseCase: InAppReviewUseCase
+	@Inject
+	lateinit var inAppReviewUseCase: InAppReviewUseCase
 
 	val viewModel: SummaryViewModel by viewModels()
 	override val layoutId: Int
@@ -198,8 +196,7 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryFragmentBinding>(),
 		// checkout status reset.
 		stepperListener?.stepComplete()
 
-		// Left out until InAppReviewUseCase is in the build (Play's in-app review library is not served here):
-		// inAppReviewUseCase.showInAppReviewIfNeeded(requireActivity())
+		inAppReviewUseCase.showInAppReviewIfNeeded(requireActivity())
 
 		viewModel.paymentUseCase.resetAppCheckoutStatus()
 

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.checkout.R
 import app.checkout.binding.RecyclerContainerBinding
-// Left out until BottomSheetShowListener is in the build (its other kinds' sheets are not):
-// import app.checkout.ui.BottomSheetShowListener
+import app.checkout.ui.BottomSheetShowListener
 import extensions.observe
 import com.velvevex.checkout.ui.delivery.cargo.CargoAdapter
 import com.velvevex.checkout.ui.delivery.cargo.CargoViewModel
@@ -93,8 +92,8 @@ class CargoBottomFragment :
         }
     }
 
-    // override fun onCreateDialog(savedInstanceState: Bundle?) =
-    //     super.onCreateDialog(savedInstanceState).apply {
-    //         setOnShowListener(BottomSheetShowListener(this@CargoBottomFragment))
-    //     }
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener(BottomSheetShowListener(this@CargoBottomFragment, 1))
+        }
 }
