@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.checkout.state.ErrorData
+import app.helpers.showToast
 import com.velvevex.common.base.OHBaseFragment
 import composehost.ComposeHost
 
@@ -25,4 +27,7 @@ abstract class OHBaseComposeFragment : OHBaseFragment(), ComposeHost {
             setContent { PageContent() }
         }
     }
+
+    /** A failure the page's view model reports: its text in a toast. */
+    fun handleError(reason: ErrorData) = requireContext().showToast(getString(reason.messageRes))
 }

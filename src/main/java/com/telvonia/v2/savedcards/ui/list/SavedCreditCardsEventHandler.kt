@@ -18,15 +18,17 @@ class SavedCreditCardsEventHandler(
 ) : FlowCollector<DialogEvent> {
     override suspend fun emit(value: DialogEvent) {
         when(value) {
-            is MasterPassOtpDialogEvent -> {
-                fragment.showMasterPassOtpBottomDialog(value.masterPassVerificationType)
-            }
+            // Left out until the Masterpass OTP dialog (MasterPassOtpBottomDialog, MasterPassOtpViewModel) is in the build:
+            // is MasterPassOtpDialogEvent -> {
+            //     fragment.showMasterPassOtpBottomDialog(value.masterPassVerificationType)
+            // }
             is ShowDeleteCardConfirmationDialog -> {
                 fragment.showDeleteCardDialog(descriptionRes = value.messageContentResId, cardName = value.cardName)
             }
-            is ResetLinksWarningDialogEvent -> {
-                fragment.showResetLinksDialog()
-            }
+            // Left out until the wallet's unlink (MasterPassRepository.unlinkMasterPass, in comments) is in the build:
+            // is ResetLinksWarningDialogEvent -> {
+            //     fragment.showResetLinksDialog()
+            // }
             is ShowMasterPassToastErrorMessage -> {
                 // requireContext throws if the fragment is no longer attached when the event
                 // arrives.

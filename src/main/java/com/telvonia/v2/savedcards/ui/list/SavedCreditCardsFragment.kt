@@ -12,6 +12,7 @@ import com.velvevex.common.v2.compose.dialogs.TextPosition
 import com.velvevex.telvonia.R
 import dialogs.confirmationDialogDirections
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.savedcards.masterpass.DialogEvent
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import savedcards.view.SavedCreditCardsClickAction
@@ -62,15 +63,27 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
 
         // collect never returns, so each flow needs its own launch; putting both in one block
         // would starve the second.
-        // Left out until the page's dialogs (Masterpass OTP, reset links) and the base's
-        // handleEvent/handleError are in the build:
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.savedCardsEventsFlow.collect(SavedCreditCardsEventHandler(this@SavedCreditCardsFragment))
-        // }
-        //
-        // launchAndRepeatWithViewLifecycle {
-        //     viewModel.masterPassEventsFlow.collect { resourceEvent -> handleEvent(resourceEvent) }
-        // }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.savedCardsEventsFlow.collect(SavedCreditCardsEventHandler(this@SavedCreditCardsFragment))
+        }
+
+        launchAndRepeatWithViewLifecycle {
+            viewModel.masterPassEventsFlow.collect { resourceEvent -> handleEvent(resourceEvent) }
+        }
+    }
+
+    /** The view model's Masterpass events (all dialog events) go the same way as the page's. */
+    suspend fun handleEvent(event: Any) = SavedCreditCardsEventHandler(this).emit(event as DialogEvent)
+
+    /** Asks, in the delete confirmation, before the Masterpass card named [cardName] is deleted. */
+    fun showDeleteCardDialog(descriptionRes: Int, cardName: String) {
+        navigateSafely(findNavController(), confirmationDialogDirections(this, @JvmSerializableLambda { state ->
+            state.cancelable = false
+            state.title = getString(R.string.saved_cards_dialog_title)
+            state.contentTextPosition = TextPosition.CENTER
+            state.message = getString(descriptionRes)
+            state.positiveAction = { viewModel.deleteMasterPassCard(cardName) }
+        }))
     }
 
     /** Asks before the Craftgate card with [cardToken] is deleted. */

@@ -21,6 +21,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import com.velvevex.telvonia.R
 import testing.ComposeTaps
 import testing.SignedInStart
 import testing.tapHubRow
@@ -113,6 +116,27 @@ class SavedCardsFromHubTest {
         waitFor({ "the page listing the card left, on ${ComposeTaps.texts(screen)}" }) {
             screen.draw(frame)
             ComposeTaps.texts(screen).takeIf { "454360******9999" in it && "512345******1234" !in it }
+        }
+    }
+
+    /** A card already gone from the wallet: its delete shows the wallet's error on the page. */
+    @Test
+    fun theWalletsErrorOnACardsDeleteIsShownOnThePage() {
+        start.server.shop.masterpassStores += "magaza-magaza-store"
+        MasterPassServices.accounts["905550000001"] = mutableListOf(Card(name = "Work", maskedPan = "512345******1234", uniqueId = "U1"))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tapHubRow(controller.get(), com.velvevex.account.R.string.saved_cards)
+        val screen = controller.get().window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        val delete = waitFor({ "the wallet's card, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(frame)
+            ComposeTaps.nodes(screen).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete card") == true }
+        }
+        MasterPassServices.accounts.getValue("905550000001").clear()
+        delete.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor({ "the confirmation" }) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor({ "the wallet's error in a toast" }) {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "No card named Work." }
         }
     }
 }
