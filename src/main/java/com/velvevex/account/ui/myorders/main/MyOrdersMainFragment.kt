@@ -66,8 +66,8 @@ class MyOrdersMainFragment :
         val mainTitle =
             getString(2131952568)
         binding.appBarBinding.setText(mainTitle)
-        // Left out until ClickDispatcher is in the build:
-        // binding.appBarBinding.rightImage.setOnClickListener(ClickDispatcher(this, 10))
+        // Goes back, as lansatix.ClickDispatcher's kind 10 does (that grab-bag is not yet in the build).
+        binding.appBarBinding.imageView.setOnClickListener { activity?.onBackPressed() }
         binding.searchBoxView.onTextSearchActionListener = { MyOrdersResultHandler(this, 0)(it) }
         binding.searchBoxView.onTextCleared = { MyOrdersAction(this, 1)() }
         // The cast throws ClassCastException if the lazy value is not a MyOrdersAdapter.

@@ -216,4 +216,11 @@ class OrderDetailFromListTest {
         val detail = waitFor({ "the order detail" }) { currentFragment(controller.get()) as? ShopOrdersDetailFragment }
         waitFor({ "the detail's banner" }) { texts(detail.getBinding().orderInfo).takeIf { banner in it } }
     }
+
+    @Test
+    fun theListsToolbarIconGoesBackToTheHub() {
+        val list = openList()
+        list.binding.appBarBinding.imageView.performClick()
+        waitFor({ "the account hub again" }) { currentFragment(controller.get()) as? AccountFragment }
+    }
 }
