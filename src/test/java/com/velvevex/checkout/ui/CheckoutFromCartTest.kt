@@ -272,7 +272,7 @@ class CheckoutFromCartTest {
         waitFor({ "the card's plans" }) { plans.adapter?.itemCount?.takeIf { it == 4 } }
         idle()
         val plan = card.viewModel.cardInfoLiveData.value!!.installmentList!!.single { it.count == "3" }
-        plans.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor({ "the plan of 3's row" }) { plans.findViewHolderForAdapterPosition(2) }.itemView.performClick()
         idle()
         assertEquals(card.getString(R.string.credit_card_installment_total, plan.total), card.getBinding().tvInstallmentTotal.text.toString())
         pay(card)
