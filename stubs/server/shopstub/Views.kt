@@ -118,7 +118,8 @@ class Views(val shop: Shop) {
         val rows = mutableListOf(obj("ttl" to "Products", "amt" to amount(shop.subtotal(cart)), "crc" to "TL",
             "quantity" to cart.entries.filter { !it.excluded }.sumOf { it.quantity }, "eventType" to "SUBTOTAL"))
         if (shop.discount(cart) > 0) rows += obj("ttl" to "Discount", "amt" to "-" + amount(shop.discount(cart)), "crc" to "TL", "eventType" to "DISCOUNT")
-        rows += obj("ttl" to "Delivery", "amt" to amount(shop.shippingFee(cart)), "crc" to "TL", "eventType" to "SHIPPING")
+        rows += obj("ttl" to "Delivery", "amt" to amount(shop.shippingFee(cart)), "crc" to "TL", "eventType" to "SHIPPING",
+            "description" to "Delivery is free from ${amount((shop.store(cart.storeId)["freeShippingFrom"] as? Double) ?: 0.0)} TL.")
         if (cart.giftCardAmount > 0) rows += obj("ttl" to "Gift card", "amt" to "-" + amount(cart.giftCardAmount), "crc" to "TL", "eventType" to "giftCard")
         if (cart.refundAmount > 0) rows += obj("ttl" to "Refund balance", "amt" to "-" + amount(cart.refundAmount), "crc" to "TL", "eventType" to "cheque")
         if (cart.rewardPoints > 0) rows += obj("ttl" to "Reward points", "amt" to "-" + amount(cart.rewardPoints), "crc" to "TL", "eventType" to "REWARD")

@@ -35,6 +35,7 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val cbTerms: CheckBox = root.findViewById(R.id.cb_terms)!!
     val btnPayment: Button = root.findViewById(R.id.btn_payment)!!
     val btnAddGiftCard: Button = root.findViewById(R.id.btn_add_gift_card)!!
+    val rvDaldaNex: RecyclerView = root.findViewById(R.id.rv_dalda_nex)!!
     val tvTotalPrice: TextView = root.findViewById(R.id.tv_total_price)!!
     val scrollView: ScrollView = root as ScrollView
 

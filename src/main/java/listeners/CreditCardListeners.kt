@@ -20,6 +20,7 @@ import com.velvevex.core.extensions.showLoading
 import com.velvevex.repository.model.entities.account.savedcards.SavedCardEntity
 import com.velvevex.repository.model.enums.PaymentTypes
 import com.velvevex.repository.model.hybrisdto.StoredCardInfoDto
+import com.velvevex.repository.model.entities.checkout.GiftCardOrChequeSummary
 import com.velvevex.repository.model.hybrisentities.CreditCardInfo
 import com.velvevex.repository.model.hybrisentities.PaymentOrderEntity
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class CreditCardEditorActionListener(val fragment: CreditCardFragment, val kind:
  * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
  * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
  * number's error, 17 the user's saved cards (the page's list of them), 2 the saved card chosen
- * there (paid with as the stored card, whose plans are fetched).
+ * there (paid with as the stored card, whose plans are fetched), 20 the cart's summary lines.
  */
 class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -112,6 +113,7 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
                 fragment.showError(value as ErrorData)
             }
             15 -> fragment.getBinding().etCardNumber.error = value as String?
+            20 -> fragment.summaryAdapterLazy.value.submitList(value as List<GiftCardOrChequeSummary?>?)
             17 -> (value as List<SavedCardEntity?>?).orEmpty().let { cards ->
                 fragment.cardAdapter().also { it.listener = fragment }.cards = cards
                 fragment.getBinding().rvSavedCards.adapter = fragment.cardAdapter()

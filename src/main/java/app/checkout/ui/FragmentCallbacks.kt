@@ -8,6 +8,7 @@ import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
+import extensions.openEncodedLink
 
 /**
  * Kind selects which observer this is. Each branch casts the value to its own type, and always
@@ -29,22 +30,21 @@ class FragmentCallbacks(
                 }
                 return Unit
             }
-            // Left out until the storage terms' links (ClickableLinkSpan, on SavedCardsViewModel) and UiHelpers.openUrlWithParam are in the build:
-            // 1 -> {
-            //     val documentUrl = value as String
-            //     // An empty URL is ignored, so nothing opens before the link is known.
-            //     if (documentUrl.length > 0) {
-            //         UiHelpers.openUrlWithParam(fragment, "Hizmet Sözleşmesi", documentUrl)
-            //     }
-            //     return Unit
-            // }
-            // 2 -> {
-            //     val documentUrl = value as String
-            //     if (documentUrl.length > 0) {
-            //         UiHelpers.openUrlWithParam(fragment, "Aydınlatma Metni", documentUrl)
-            //     }
-            //     return Unit
-            // }
+            1 -> {
+                val documentUrl = value as String
+                // An empty URL is ignored, so nothing opens before the link is known.
+                if (documentUrl.length > 0) {
+                    fragment.openEncodedLink("Hizmet Sözleşmesi", "Hizmet Sözleşmesi", documentUrl)
+                }
+                return Unit
+            }
+            2 -> {
+                val documentUrl = value as String
+                if (documentUrl.length > 0) {
+                    fragment.openEncodedLink("Aydınlatma Metni", "Aydınlatma Metni", documentUrl)
+                }
+                return Unit
+            }
             3 -> {
                 val isEnabled = value as Boolean
                 val binding = fragment.binding as FormItemBinding

@@ -11,9 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.checkout.binding.PaymentTransferBinding
-// Left out until DispatchTask and VibrationPatterns are in the build:
-// import app.common.runnable.DispatchTask
-// import app.vibration.VibrationPatterns
+import android.os.VibrationEffect
 import com.velvevex.checkout.R
 import com.velvevex.checkout.ui.payment.transfer.PaymentOptionClickListener
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
@@ -68,23 +66,20 @@ class TransferClickListener(val fragment: TransferFragment, val mode: Int) : Vie
                             (fragment.getBinding() as PaymentTransferBinding).info
                         )
                     )
-                    // Left out until ActionRunner (the fragment's lazyHelper) and VibrationPatterns are in the build:
-                    // val v = fragment.lazyHelper.value as Vibrator
-                    // // API 26 and above use the pattern form; older versions vibrate for a fixed
-                    // // 500 ms.
-                    // if (Build.VERSION.SDK_INT >= 26) {
-                    //     v.vibrate(VibrationPatterns.defaultPattern())
-                    // } else {
-                    //     v.vibrate(500)
-                    // }
+                    val v = fragment.lazyHelper.value as Vibrator
+                    // API 26 and above use the pattern form; older versions vibrate for a fixed
+                    // 500 ms.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
+                    } else {
+                        v.vibrate(500)
+                    }
                     (fragment.getBinding() as PaymentTransferBinding).copyIcon.setImageResource(R.drawable.ic_copied_24)
-                    // Task 12 runs on the main thread 3000 ms after the copy.
-                    // Left out until DispatchTask is in the build:
-                    // Handler(Looper.getMainLooper()).postDelayed(
-                    //     DispatchTask(
-                    //         fragment,
-                    //         12
-                    //     ), 3000)
+                    // Task 12 (the copy icon back) runs on the main thread 3000 ms after the copy.
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        {
+                            fragment.getBinding().copyIcon.setImageResource(2131231208)
+                        }, 3000)
                 }
                 return
             }

@@ -283,6 +283,12 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         message?.content?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 
+    /** A summary line's info text, in the info sheet over [fragment] (as the cart's info button shows it). */
+    fun showShoppingBagInfo(fragment: Fragment, text: String) {
+        app.core2.CoreHelper.newSelriViaDialog(text, positiveButtonText = getString(R.string.ok), listener = null)
+            .show(fragment.childFragmentManager, com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment::class.java.toString())
+    }
+
     /**
      * The tab controller that the deep link navigator drives.
      */

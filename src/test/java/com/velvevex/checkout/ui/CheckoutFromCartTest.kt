@@ -4,6 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.velvevex.common.dialog.webviewfragment.WebViewFragment
+import app.ui.binding2.WebToolbarBinding
+import android.content.ClipboardManager
+import android.os.Looper
+import java.time.Duration
+import daldanex.FilterDetailAdapter
 import android.view.inputmethod.EditorInfo
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
@@ -681,5 +689,97 @@ class CheckoutFromCartTest {
             etCardNumber.onEditorAction(EditorInfo.IME_ACTION_NEXT)
             assertTrue(etExpiryMonth.isFocused)
         }
+    }
+
+    /** The transfer page's copy puts the chosen bank's IBAN on the clipboard, vibrates, and shows the copied icon for three seconds. */
+    @Test
+    fun theTransferPagesCopyPutsTheIbanOnTheClipboardAndVibrates() {
+        val (_, payment) = openPaymentType("Bank transfer")
+        val transfer = waitFor({ "the bank transfer page" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is TransferFragment } as? TransferFragment)
+                ?.takeIf { it.view != null && it.transferViewModel.paymentMethod.value != null }
+        }
+        val page = transfer.getBinding()
+        page.copyIbanButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor({ "the chosen bank's IBAN" }) { page.info?.takeIf { it.isNotEmpty() } }
+        page.infoButton.performClick()
+        val clipboard = transfer.requireContext().getSystemService(ClipboardManager::class.java)!!
+        assertEquals(page.info, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(500L, shadowOf(transfer.lazyHelper.value).milliseconds)
+        val copied = page.copyIcon.drawable
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(page.copyIcon.drawable !== copied)
+    }
+
+    /** A summary line's info icon on the card at the door page shows the server's text for the line in the info sheet. */
+    @Test
+    fun aSummaryLinesInfoShowsItsTextInTheInfoSheet() {
+        val (_, payment) = openPaymentType("Card at the door")
+        val door = waitFor({ "the card at the door page's summary" }) {
+            (payment.childFragmentManager.fragments.firstOrNull { it is CreditCartAtTheDoorFragment } as? CreditCartAtTheDoorFragment)
+                ?.takeIf { it.view != null && texts(it.getBinding().optionsList).contains("Delivery") }
+        }
+        val lines = door.getBinding().optionsList
+        val row = (0 until lines.childCount).map { lines.getChildAt(it) }.single { texts(it).contains("Delivery") }
+        (lines.getChildViewHolder(row) as FilterDetailAdapter).binding.iconView.performClick()
+        val sheet = waitFor({ "the info sheet" }) {
+            door.childFragmentManager.fragments.filterIsInstance<SelriViaDialogFragment>().firstOrNull { it.view != null }
+        }
+        assertEquals("Delivery is free from 300,00 TL.", sheet.binding.contentText.text.toString())
+    }
+
+    /** The card page lists the cart's summary lines; a gift card line's delete takes it off the server's cart. */
+    @Test
+    fun theCardPagesSummaryDeletesTheGiftCardLine() {
+        putGiftCardOnCart()
+        val (_, card) = openCard()
+        val lines = waitFor({ "the summary's gift card line" }) { card.getBinding().rvDaldaNex.takeIf { texts(it).contains("Gift card") } }
+        deleteGiftCardLine(lines)
+        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        assertEquals(0.0, cart.giftCardAmount, 0.001)
+    }
+
+    /** The phone code dialog of the gift card sheet takes the code from the SMS that the user lets it read. */
+    @Test
+    fun thePhoneCodeDialogTakesTheCodeFromTheSms() {
+        val (_, card) = openCard()
+        card.getBinding().btnAddGiftCard.performClick()
+        val sheet = waitFor({ "the gift card sheet" }) {
+            (card.childFragmentManager.findFragmentByTag(AddVelvevexGiftCardBottomDialog::class.java.toString()) as? AddVelvevexGiftCardBottomDialog)?.takeIf { it.view != null }
+        }
+        sheet.binding.phoneInput.setText("6000111122223333")
+        sheet.binding.sendButton.performClick()
+        waitFor({ "the card's balance" }) { sheet.binding.balanceText.text?.toString()?.takeIf { it.isNotEmpty() } }
+        sheet.binding.amountInput.setText("40")
+        sheet.binding.saveButton.performClick()
+        val verify = waitFor({ "the phone code dialog" }) {
+            card.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val activity = card.requireActivity()
+        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))
+        idle()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 482913."))
+        idle()
+        assertEquals("482913", verify.binding.phoneInput.text.toString())
+    }
+
+    /** The save card sheet's storage terms link opens the server's terms page in the app's web page. */
+    @Test
+    fun theSaveCardSheetsTermsLinkOpensTheTermsPage() {
+        val summary = payByCardThroughThreeDSecure()
+        waitFor({ "the save card offer" }) { summary.binding.tvLidioPassTitle.text?.toString()?.takeIf { it.isNotEmpty() } }
+        summary.binding.tvLidioPassTitle.performClick()
+        val sheet = waitFor({ "the save card sheet" }) {
+            summary.childFragmentManager.fragments.firstOrNull { it is SaveCreditCardBottomFragment && it.view != null } as SaveCreditCardBottomFragment?
+        }
+        val text = sheet.binding.firstLabel.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(sheet.binding.firstLabel)
+        val page = waitFor({ "the terms page" }) {
+            (summary.requireActivity() as MainActivity).getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
+        }
+        assertEquals("https://www.shop.example/card-storage-terms", shadowOf((page.getBinding() as WebToolbarBinding).webView).lastLoadedUrl)
     }
 }

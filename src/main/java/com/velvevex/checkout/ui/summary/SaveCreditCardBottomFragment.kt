@@ -18,8 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.velvevex.common.receiver.OTPReceiver as SmsConsentObserver
 import app.checkout.ui.BottomSheetShowListener
-// Left out until the storage terms' links (ClickableLinkSpan, on SavedCardsViewModel) are in the build:
-// import app.checkout.ui.ClickableLinkSpan
+import app.checkout.ui.ClickableLinkSpan
 import app.checkout.ui.FragmentCallbacks
 
 @AndroidEntryPoint
@@ -38,6 +37,8 @@ class SaveCreditCardBottomFragment : Hilt_SaveCreditCardBottomFragment<FragmentS
         observe(viewModel.errorEvent, FragmentCallbacks(this, 4))
         observe(viewModel.responseMessage, FragmentCallbacks(this, 5))
         observe(viewModel.isSaveSuccess, FragmentCallbacks(this, 6))
+        observe(viewModel.lidioPassTxt2, FragmentCallbacks(this, 1))
+        observe(viewModel.lidioPassTxt3, FragmentCallbacks(this, 2))
         observe(viewModel.spannableText) { binding.firstLabel.text = it }
         observe(viewModel.messageText) { binding.titleText.text = it }
         observe(viewModel.phoneError) { binding.secondMaskedInput.error = it }
@@ -98,19 +99,18 @@ class SaveCreditCardBottomFragment : Hilt_SaveCreditCardBottomFragment<FragmentS
             val secondEnd = secondLink.length + secondStart
             // Both link parts of the text become clickable spans
             val spannable = SpannableString(lidioPassText)
-            // Left out until ClickableLinkSpan (on SavedCardsViewModel) is in the build:
-            // spannable.setSpan(
-            //     ClickableLinkSpan(0, savedCardsViewModel, lidioPassContentList),
-            //     firstStart,
-            //     firstEnd,
-            //     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            // )
-            // spannable.setSpan(
-            //     ClickableLinkSpan(1, savedCardsViewModel, lidioPassContentList),
-            //     secondStart,
-            //     secondEnd,
-            //     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            // )
+            spannable.setSpan(
+                ClickableLinkSpan(0, savedCardsViewModel, lidioPassContentList),
+                firstStart,
+                firstEnd,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            spannable.setSpan(
+                ClickableLinkSpan(1, savedCardsViewModel, lidioPassContentList),
+                secondStart,
+                secondEnd,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
             savedCardsViewModel.spannableText.value = spannable
 
             val paymentDetails = viewModel.paymentDetails

@@ -29,7 +29,7 @@ import validation2.ValidationRule
  * mapped onto the LiveData below.
  */
 class SaveCreditCardBottomViewModel(
-    private val resourceProvider : ResourceProvider,
+    val resourceProvider : ResourceProvider,
     private val saveCreditCardInteractor: SaveCreditCardInteractor,
     private val sendOtpInteractor: SendOtpInteractor,
     private val sendOtpForRetrieveCardInteractor : SendOtpForRetrieveCardInteractor,
@@ -39,6 +39,9 @@ class SaveCreditCardBottomViewModel(
 
     var isPaymentInProgress: Boolean = false
     val spannableText: MutableLiveData<Spannable> = MutableLiveData()
+    // The storage terms' two links, as the sheet's text spans set them (ClickableLinkSpan 0 and 1).
+    val lidioPassTxt2: MutableLiveData<String> = MutableLiveData()
+    val lidioPassTxt3: MutableLiveData<String> = MutableLiveData()
     private val isEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val messageText: MutableLiveData<String> = MutableLiveData()
     val titleText: MutableLiveData<String> = MutableLiveData()

@@ -117,10 +117,11 @@ public abstract class Hilt_PhoneVerificationBottomDialogFragment<T extends ViewD
         // Both onAttach overloads may run for one attach; this flag limits injection to one pass.
         if (!injected) {
             injected = true;
-            // The base's marketing manager is the dialog's one injected field left (the SMS
-            // observer waits, see the dialog).
+            // The base's marketing manager, and the SMS consent reader built bound to this dialog
+            // (OTPReceiver, SmsConsentObserver's role).
             MainComponent component = (MainComponent) generatedComponent();
             ((PhoneVerificationBottomDialogFragment) this).marketingManager = component.createRepositoryManager();
+            ((PhoneVerificationBottomDialogFragment) this).otpReceiver = new com.velvevex.common.receiver.OTPReceiver((PhoneVerificationBottomDialogFragment) this);
         }
     }
 }

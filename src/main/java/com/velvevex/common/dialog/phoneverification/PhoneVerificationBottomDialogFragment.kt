@@ -17,6 +17,8 @@ import utils.setOnClickAction
 import phoneverification.PhoneVerificationCountDownTimer
 import phoneverification.PhoneVerificationHandler
 import app.checkout.state.LoadingState
+import javax.inject.Inject
+import com.velvevex.common.receiver.OTPReceiver as SmsConsentObserver
 
 @AndroidEntryPoint
 class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialogFragment<PhoneVerificationBinding>() {
@@ -31,9 +33,8 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
     private var listener: Callback? = null
     var countDownTimer: PhoneVerificationCountDownTimer? = null
 
-    // Left out until the SMS consent reader (SmsConsentObserver) is in the build:
-    // @Inject
-    // lateinit var otpReceiver: SmsConsentObserver
+    @Inject
+    lateinit var otpReceiver: SmsConsentObserver
 
     override fun setupViews() {
         // Observer
@@ -59,8 +60,7 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ties the SMS observer to this fragment's lifecycle.
-        // Left out until the SMS consent reader (SmsConsentObserver) is in the build:
-        // lifecycle.addObserver(otpReceiver)
+        lifecycle.addObserver(otpReceiver)
 
         // Copied here because onCreate runs before onViewCreated, which reads eventType to pick
         // the flow.
@@ -94,8 +94,7 @@ class PhoneVerificationBottomDialogFragment : Hilt_PhoneVerificationBottomDialog
         super.onViewCreated(view, savedInstanceState)
 
         // SMS text is routed to the view model, which fills the code input.
-        // Left out until the SMS consent reader (SmsConsentObserver) is in the build:
-        // otpReceiver.receiverRef = viewModel::extractOtpCode
+        otpReceiver.onOtpReceived = viewModel::extractOtpCode
         binding.viewModel = viewModel
 
         binding.titleText.setOnClickListener {

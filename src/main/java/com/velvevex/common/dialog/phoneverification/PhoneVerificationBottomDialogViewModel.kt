@@ -34,7 +34,8 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
     private val checkoutOrderInteractor: CheckoutInteractor,
     private val checkoutPaymentInteractor: ValidateOtpForRefundOrGiftCardInteractor,
     private val authenticationInteractor: LoginWithPhoneInteractor,
-    // Left out until the SMS code reader (KeyStoreCipher) is in the build:
+    // Left out until the SMS code reader (KeyStoreCipher) is in the build (it merges the HMS keystore's
+    // obfuscated internals; its one member used, extractSixDigitCode, is inlined in extractOtpCode):
     // private val  phoneFormatter: KeyStoreCipher
 ) : BaseViewModel() {
 
@@ -110,9 +111,8 @@ class PhoneVerificationBottomDialogViewModel @Inject constructor(
 
     // Fills the code input with the code found in an incoming SMS
     fun extractOtpCode(message: String) {
-        // Left out until the SMS code reader (KeyStoreCipher) is in the build:
-        // val extracted = phoneFormatter.extractSixDigitCode(message)
-        val extracted: String? = null
+        // KeyStoreCipher.extractSixDigitCode's rule: the first run of six digits.
+        val extracted = Regex("\\d{6}").find(message)?.value
         // No code found leaves whatever was typed untouched.
         if (extracted != null) {
             phoneNumberInput.value = extracted

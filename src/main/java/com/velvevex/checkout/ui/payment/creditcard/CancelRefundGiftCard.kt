@@ -2,6 +2,8 @@ package com.velvevex.checkout.ui.payment.creditcard
 
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.velvevex.repository.hybrisinteractors.order.checkout.CancelRefundInteractor
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.CancelRefundGiftCardDto
@@ -11,21 +13,21 @@ import com.velvevex.repository.model.enums.RefundOrGiftCardType
  * Cancels the applied refund or gift amount for the current store and cart, then refreshes the
  * summaries, the total and the installments.
  */
-suspend fun CreditCardViewModel.cancelRefundGiftCard(refundType: String) {
+fun CreditCardViewModel.cancelRefundGiftCard(refundType: String?) = viewModelScope.launch {
     cancelRefundInteractor.execute(
         CancelRefundInteractor.CancelRefundParams(
             CancelRefundGiftCardDto(
                 storeId = storeInfo.selectedStoreId,
                 cartId = storeInfo.selectedCartId,
-                returnOrGiftType = refundType,
-                storeMpCode = storeInfo.marketPosCodeWhenMarketSelected
+                eventType = refundType,
+                pickUpStore = storeInfo.marketPosCodeWhenMarketSelected
             )
         )
     ).collect { result ->
         when (result) {
             is SuccessResult -> {
                 val data = result.data
-                handleMessage(result.message)
+                postMessage(result.responseMessage)
                 val isBoolean = refundType == RefundOrGiftCardType.SHOPPINGCARD.type
                 // Both SHOPPINGCARD and GIFTCARD clear the applied flag; other types leave it as
                 // it is.
@@ -42,7 +44,7 @@ suspend fun CreditCardViewModel.cancelRefundGiftCard(refundType: String) {
                 updatePriceFromSummary(data?.summaryList)
                 recalculateInstallmentsForSavedCard()
             }
-            is ErrorResult -> handleError(result.reason)
+            is ErrorResult -> postError(result.reason)
             is ErrorResult2 -> handleErrorResult(result)
         }
     }

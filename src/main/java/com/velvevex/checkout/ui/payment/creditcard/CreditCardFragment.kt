@@ -1,8 +1,8 @@
 package com.velvevex.checkout.ui.payment.creditcard
 
 import adapters.CardAdapter
-// Left out until the summary adapter is in the build:
-// import adapters.SummaryAdapter
+import daldanex.DaldaNexAdapter
+import com.velvevex.telvonia.MainActivity
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -56,8 +56,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      * NONE skips locking, so this adapter must only be reached from the main thread. The other two
      * lazies use the default synchronized mode.
      */
-    // Left out until the summary adapter is in the build:
-    // val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SummaryAdapter() }
+    val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
     val cardAdapterLazy = lazy { CardAdapter() }
     // Left out until the bank logo adapter is in the build (nothing reads it):
     // val bankLogoLazy = lazy { BankLogoAdapter() }
@@ -175,37 +174,36 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 1
             )
         )
-        // Left out until the summary adapter is in the build:
-        // binding.rvDaldaNex.run {
-            // // With no item animator, summary list changes appear at once, without change
-            // // animations.
-            // itemAnimator = null
-            // summaryAdapterLazy.apply {
-                // value.also {
-                    // // While the shopping card is active, deleting a GIFTCARD row cancels with the
-                    // // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
-                    // // through.
-                    // it.onDeleteItemClick = { it1 ->
-                        // viewModel.cancelRefundGiftCard(
-                            // if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
-                                // && viewModel.shoppingCardIsActive)
-                                // RefundOrGiftCardType.SHOPPINGCARD.type
-                            // else
-                                // it1?.eventType
-                        // )
-                    // }
-                    // // A null activityListener skips this. Any listener that is not a MainActivity
-                    // // fails the cast.
-                    // it.onInfoButtonClick = { it1 ->
-                        // activityListener?.let { listener ->
-                            // (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
-                        // }
-                    // }
-                // }
-                // // Both callbacks are set before the adapter is attached to the list.
-                // adapter = value
-            // }
-        // }
+        getBinding().rvDaldaNex.run {
+            // With no item animator, summary list changes appear at once, without change
+            // animations.
+            itemAnimator = null
+            summaryAdapterLazy.apply {
+                value.also {
+                    // While the shopping card is active, deleting a GIFTCARD row cancels with the
+                    // SHOPPINGCARD type. Every other row, and a null row, passes its own eventType
+                    // through.
+                    it.clickHandler = { it1 ->
+                        viewModel.cancelRefundGiftCard(
+                            if (it1?.eventType == RefundOrGiftCardType.GIFTCARD.type
+                                && viewModel.isShoppingCardMode)
+                                RefundOrGiftCardType.SHOPPINGCARD.type
+                            else
+                                it1?.eventType
+                        )
+                    }
+                    // A null userSession skips this. Any listener that is not a MainActivity
+                    // fails the cast.
+                    it.itemHandler = { it1 ->
+                        userSession?.let { listener ->
+                            (listener as MainActivity).showShoppingBagInfo(this@CreditCardFragment, it1)
+                        }
+                    }
+                }
+                // Both callbacks are set before the adapter is attached to the list.
+                adapter = value
+            }
+        }
     }
 
     override fun onAttach(context: Context) {
@@ -394,13 +392,13 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         // )
         // Left out until the view model posts the 3-D order detail apart from the payment's result (both reach dataLiveData, code 4):
         // observe(viewModel.orderDetail, CreditCardObserver(this, 19))
+        observe(
+            viewModel.giftCardSummariesLiveData, CreditCardObserver(
+                this,
+                20
+            )
+        )
         // Left out until the saved cards list and the gift card sheet are in the build:
-        // observe(
-        //     viewModel.daldaNex, CreditCardObserver(
-        //         this,
-        //         20
-        //     )
-        // )
         // observe(
         //     viewModel.isShoppingCardUsed, CreditCardObserver(
         //         this,

@@ -95,22 +95,20 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
                 // With no item animator, list updates show without change animations.
                 itemAnimator = null
                 adapter = daldaNexAdapter.apply {
-                    // Left out until MainActivity.showShoppingBagInfo is in the build:
-                    // clickHandler = this@CreditCartAtTheDoorFragment::onShoppingBagInfoButtonClicked
+                    itemHandler = this@CreditCartAtTheDoorFragment::onShoppingBagInfoButtonClicked
                 }
             }
         }
     }
 
-    // Left out until MainActivity.showShoppingBagInfo is in the build:
-    // private fun onShoppingBagInfoButtonClicked(text: String) {
-    //     // Read once into a local so the check and the cast use one value; a listener that is not
-    //     // MainActivity makes the cast throw.
-    //     val listener = fragmentListener
-    //     if (listener != null) {
-    //         (listener as MainActivity).showShoppingBagInfo(this, text)
-    //     }
-    // }
+    private fun onShoppingBagInfoButtonClicked(text: String) {
+        // Read once into a local so the check and the cast use one value; a listener that is not
+        // MainActivity makes the cast throw.
+        val listener = userSession
+        if (listener != null) {
+            (listener as MainActivity).showShoppingBagInfo(this, text)
+        }
+    }
 
     /** The page's observers: its callbacks by kind, as CreditCardAtDoorCallbacks handles them. */
     override fun setupViews() {

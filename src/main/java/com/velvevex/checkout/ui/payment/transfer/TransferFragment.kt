@@ -19,17 +19,18 @@ import daldanex.DaldaNexAdapter
 import payment.PaymentDescriptionAdapter
 import app.payment.listener.TransferClickListener
 import app.payment.listener.TransferFragmentListener
-// Left out until ActionRunner and TouchListener are in the build:
-// import app.checkout.rewards.ActionRunner
+import android.os.Vibrator
+import androidx.core.content.ContextCompat
+// Left out until TouchListener is in the build:
 // import app.ui.TouchListener
 
 @AndroidEntryPoint
 class TransferFragment : Hilt_TransferFragment<PaymentTransferBinding>(), View.OnFocusChangeListener {
-    // Left out until ActionRunner is in the build:
-    // /**
-    //  * NONE skips locking, so this lazy must only be touched from one thread.
-    //  */
-    // private val lazyHelper by lazy(LazyThreadSafetyMode.NONE, ActionRunner(this, 7))
+    /**
+     * NONE skips locking, so this lazy must only be touched from one thread. The page's vibrator
+     * (ActionRunner kind 7, CardAddCallback's).
+     */
+    val lazyHelper = lazy(LazyThreadSafetyMode.NONE) { ContextCompat.getSystemService(requireContext(), Vibrator::class.java)!! }
 
     val lazyShoppingBagAdapter = lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
 
