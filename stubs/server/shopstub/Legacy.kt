@@ -169,6 +169,7 @@ object Legacy {
             val n = r.i("entryNumber") ?: throw Fail(388, "No entry given.")
             val e = cart.entries.firstOrNull { it.entryNumber == n } ?: throw Fail(388, "The cart has no entry $n.")
             shop.addItem(cart, e.code, r.s("qty")?.toDouble()?.toInt() ?: e.quantity, n, e.extras)
+            r.b("alternativeRequested")?.let { e.alternative = it }
             obj()
         }
         server.post("shoppingCart/v1/deleteItem") { r ->
@@ -441,7 +442,7 @@ object Legacy {
             "selectedQuantity" to e.quantity.toString(), "quantityInCart" to e.quantity,
             "entryNumber" to e.entryNumber.toString(), "entryId" to e.entryNumber.toString(), "uom" to "AD",
             "stk" to stock.toString(), "maxQ" to stock.toString(), "minQ" to "1", "defQ" to "1", "qMul" to "1",
-            "isAvailable" to (stock >= e.quantity), "selected" to !e.excluded, "isFreeGift" to false, "isBag" to false, "isLiked" to false,
+            "isAvailable" to (stock >= e.quantity), "selected" to !e.excluded, "isFreeGift" to false, "isBag" to false, "isLiked" to false, "alt" to e.alternative,
             "defAtt" to obj("clr" to p["color"], "size" to variant["value"]), "deepLink" to v.deeplink("product", p["id"].toString()),
             "embroideryInfo" to e.extras["embroideryString"]?.let {
                 obj("embroideryString" to it, "embroideryColor" to e.extras["embroideryColor"], "embroideryFont" to e.extras["embroideryFont"],

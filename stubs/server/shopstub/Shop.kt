@@ -17,7 +17,7 @@ class User(val id: String, var email: String, var password: String, var firstNam
 }
 
 class Entry(val entryNumber: Int, val code: String, var quantity: Int, var excluded: Boolean = false,
-            val extras: Map<String, Any?> = emptyMap())
+            val extras: Map<String, Any?> = emptyMap(), var alternative: Boolean = false)
 
 class Cart(val id: String, var owner: String, val storeId: String) {
     val guid: String = UUID.randomUUID().toString()

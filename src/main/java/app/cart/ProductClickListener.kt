@@ -34,8 +34,8 @@ class ProductClickListener(
                 product.selectedQuantity?.let {
                     // The update is sent only when a quantity is selected. entryNumber and qtype
                     // must be non-null then.
-                    // Left out until CartCallBacks names the alternative-product change (updateEntry) that the screen handles:
-                    // holder.actions.onAlternativeChange.updateEntry(product.entryNumber!!, it, product.alternative!!, product.qtype!!)
+                    // The entry goes to the server with its count unchanged and the new flag (UpdateCartCallback reads both from the product).
+                    holder.cartCallBacks.onProductQuantityUpdate.invoke(product, it, 0, 0)
                 }
             }
         }

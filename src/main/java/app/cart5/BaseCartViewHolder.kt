@@ -7,10 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class BaseCartViewHolder(binding: CheckoutBindingBase,onPromotionCanceled: (Any?) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
     val binding: CheckoutBindingBase = binding
-    /**
-     * onPromotionCanceled must be a function reference; any other function type fails this cast at
-     * construction.
-     */
-    val onPromotionCanceled: FunctionReferenceImpl = onPromotionCanceled as FunctionReferenceImpl
+    val onPromotionCanceled: (Any?) -> Unit = onPromotionCanceled
 
 }

@@ -5,7 +5,6 @@ import favorite.WishlistViewHolder
 import ui.binding.TextOnlyBinding
 import app.viewholder.BrandTouchListener
 import app.viewholder.BrandItemViewHolder
-// Left out until the cart promotion and available-order rows (view types 4 and the rest) have their holders and bindings in the build:
 import app.ui.binding.RadioOptionBinding
 import app.ui.binding.ReasonItemBinding
 import app.brivarel.CancelRefundProductViewHolder
@@ -20,8 +19,9 @@ import com.velvevex.repository.model.entities.account.favorite.Wishlists
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
-// import app.databinding.productitem.ImageTextBinding
-// import app.cart5.BaseCartViewHolder
+import app.databinding.productitem.CheckoutBindingBase
+import app.cart5.BaseCartViewHolder
+// Left out until the available-order rows (the view types past 4) have their holder and binding in the build:
 // import cart.availableorder.AvailableOrderViewHolder
 // import cart.availableorder.ItemClickListener
 // import app.databinding.productitem.CartItemBinding
@@ -57,9 +57,8 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     constructor(items: List<Any?>, clickListener: Function1<*, *>) : this() {
         this.viewType = 4
         this.items = items
-        // Pass a callable reference (::name) here. Other Function1 instances, such as plain
-        // lambdas, fail this cast with ClassCastException.
-        this.listener = clickListener as FunctionReferenceImpl
+        // Any function of one argument: type 4 calls it with the row's promotion.
+        this.listener = clickListener
     }
 
     override fun getItemCount(): Int {
@@ -96,12 +95,12 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 WishlistItemContentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             )
 
-            // Left out until view types 4 and the rest are in the build (see the imports):
-//             4 -> {
-//                 val listenerReference = listener as FunctionReferenceImpl
-//                 BaseCartViewHolder(ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference as (Any?) -> Unit)
-//             }
-// 
+            4 -> {
+                val listenerReference = listener
+                BaseCartViewHolder(CheckoutBindingBase.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference as (Any?) -> Unit)
+            }
+
+            // Left out until the view types past 4 are in the build (see the imports):
 //             else -> AvailableOrderViewHolder(
 //                 CartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
 //                 listener as ItemClickListener,
@@ -166,24 +165,24 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     executePendingBindings()
                 }
             }
-            // Left out until view types 4 and the rest are in the build (see the imports):
-//             4 -> {
-//                 // A mismatched holder is skipped silently here, while the other branches throw on
-//                 // their casts.
-//                 if (holder !is BaseCartViewHolder) return
-//                 // Null items are allowed. promoCode then binds as null, and a click passes null to
-//                 // the listener.
-//                 val item = items[position] as PromotionListItemEntity?
-//                 (holder).binding.run {
-//                     promoCode = item?.promoCode
-// 
-//                     selectBox.setOnClickListener {
-//                         (listener as (Any?) -> Unit).invoke(item)
-//                     }
-//                     executePendingBindings()
-//                 }
-//             }
-// 
+            4 -> {
+                // A mismatched holder is skipped silently here, while the other branches throw on
+                // their casts.
+                if (holder !is BaseCartViewHolder) return
+                // Null items are allowed. promoCode then binds as null, and a click passes null to
+                // the listener.
+                val item = items[position] as PromotionListItemEntity?
+                (holder).binding.run {
+                    promoCode = item?.promoCode
+
+                    selectBox.setOnClickListener {
+                        (listener as (Any?) -> Unit).invoke(item)
+                    }
+                    executePendingBindings()
+                }
+            }
+
+            // Left out until the view types past 4 are in the build (see the imports):
 //             else -> {
 //                 val availableOrderItem = items[position] as AvailableOrderItemEntity
 //                 (holder as AvailableOrderViewHolder).binding.run {

@@ -51,7 +51,6 @@ import java.util.List;
 // import databinding.ItemCartProductsViewBindingImpl;
 // import databinding.ItemCartShoppingBagBindingImpl;
 // import databinding.ItemGiftMessageBindingImpl;
-// import databinding.ItemImageTextBinding;
 // import databinding.ItemOrderMessageBinding;
 // import databinding.ItemOrderPriceProgressViewBinding;
 // import databinding.ItemPromotionCodeBindingImpl;
@@ -62,6 +61,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.productitem.ButtonCardBinding;
 import app.databinding.productitem.ButtonCardItemBinding;
+import app.databinding.productitem.CheckoutBindingBase;
 import app.databinding.productitem.CartFragmentBinding;
 import app.databinding.productitem.CartMessageBinding;
 import app.databinding.productitem.ConstraintImageBinding2;
@@ -427,14 +427,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     //         return binding;
                     //     }
                     //     throw new IllegalArgumentException("The tag for item_promotion_code is invalid. Received: " + tag);
-                    // Left out until ItemImageTextBinding is in the build:
-                    // case 18:
-                    //     if ("layout/item_promotion_code_child_0".equals(tag)) {
-                    //         // item_promotion_code_child is bound by ItemImageTextBinding, not by a
-                    //         // class named after the layout.
-                    //         return new ItemImageTextBinding(view);
-                    //     }
-                    //     throw new IllegalArgumentException("The tag for item_promotion_code_child is invalid. Received: " + tag);
+                    case 18:
+                        if ("layout/item_promotion_code_child_0".equals(tag)) {
+                            // item_promotion_code_child is bound by ItemImageTextBinding, not by a
+                            // class named after the layout.
+                            return new CheckoutBindingBase(view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_promotion_code_child is invalid. Received: " + tag);
                     case 19:
                         if ("layout/product_item_0".equals(tag)) {
                             return new app.databinding.productitem.ProductItemBinding(view);

@@ -3,6 +3,7 @@ package com.velvevex.cart.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
@@ -12,10 +13,12 @@ import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.CartItemDto
 import com.velvevex.repository.model.dto.StoreIdDto
+import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -176,5 +179,40 @@ class CartEditTest {
         dialog.listView.performItemClick(null, 0, 0)
         screen.summaryShows("494,82 TL")
         assertEquals(listOf("SAVE10"), start.server.shop.carts.values.single { it.entries.isNotEmpty() }.promoCodes)
+    }
+
+    @Test
+    fun anAppliedPromoCodeIsListedAndItsBoxTakesItOffTheServersCart() {
+        val screen = openCart()
+        screen.summaryShows("549,80 TL")
+        val promo = screen.getBinding().promotionView.binding
+        promo.text.setText("SAVE10")
+        promo.button.performClick()
+        screen.summaryShows("494,82 TL")
+
+        val box = waitFor({ "the code listed" }) { views(promo.recyclerView).filterIsInstance<CheckBox>().firstOrNull { it.text == "SAVE10" } }
+        box.performClick()
+        screen.summaryShows("549,80 TL")
+        assertEquals(emptyList<String>(), start.server.shop.carts.values.single { it.entries.isNotEmpty() }.promoCodes)
+    }
+
+    @Test
+    fun aMarketLinesAlternativeBoxSendsItsFlagToTheServersCart() {
+        val market = "market-ank01-store"
+        runBlocking {
+            val storeInfo = start.component.storeInfoWrapperProvider.get() as StoreInfoWrapper
+            storeInfo.saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = market, selectedMarketMode = 0))
+            val api = start.component.createApiClient()
+            val cartId = api.getCartId(StoreIdDto(market)).body()!!.data!!.cartId!!
+            storeInfo.updateCartId(cartId, StoreType.MARKET.type)
+            api.addItemToShoppingCart(AddItemToShoppingCartDto(market, cartId, listOf(CartItemDto("P3001", "1")), null))
+        }
+        val screen = openCart()
+        val box = { views(screen.getBinding().productsView).filterIsInstance<CheckBox>().firstOrNull { it.contentDescription == "Send an alternative if out of stock" } }
+        (waitFor({ "the line's alternative box" }) { box()?.takeIf { it.isShown } }.parent as View).performClick()
+
+        val entry = { start.server.shop.carts.values.single { it.storeId == market }.entries.single() }
+        waitFor({ "the flag on the server's entry" }) { entry().alternative.takeIf { it } }
+        waitFor({ "the box ticked from the server's cart" }) { box()?.takeIf { it.isChecked } }
     }
 }

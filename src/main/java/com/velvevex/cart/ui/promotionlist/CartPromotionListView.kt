@@ -1,7 +1,6 @@
 package com.velvevex.cart.ui.promotionlist
 
-// Left out until ModularItemAdapter (on the account list) is in the build:
-// import app.content.adapter.ModularItemAdapter
+import app.content.adapter.ModularItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -12,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
 import com.velvevex.cart.databinding.ViewCartPromotionListBinding
 import com.velvevex.repository.model.entities.cart.PromotionEntity
+import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
 import views.inflateCustomView
 
 class CartPromotionListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -26,11 +26,10 @@ class CartPromotionListView(context: Context, attrs: AttributeSet?) : Constraint
         text.setText("")
         recyclerView.visibility = View.VISIBLE
         // The size check above guarantees the list is non-null here.
-        // Left out until ModularItemAdapter (on the account list) is in the build:
-        // recyclerView.adapter = ModularItemAdapter(promotionEntity.promotionLists!!) {
-        //   // Item cancel events are passed through to the cancel listener.
-        //   onPromotionCanceledListener?.invoke(it)
-        // }
+        recyclerView.adapter = ModularItemAdapter(promotionEntity.promotionLists!!) { it: Any? ->
+          // Item cancel events are passed through to the cancel listener.
+          onPromotionCanceledListener?.invoke((it as PromotionListItemEntity?)?.promoCode.orEmpty())
+        }
       } else {
         recyclerView.visibility = View.GONE
         recyclerView.adapter = null
