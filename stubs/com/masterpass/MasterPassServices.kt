@@ -1,7 +1,9 @@
 // Stand-in for the Masterpass wallet SDK (not served here): only the members the app calls.
 // No account is linked until one is put in MasterPassServices.accounts: the account check then
-// answers "linked" and lists its cards, which can be deleted; the other card operations answer a
-// service error.
+// answers "linked" and lists its cards, which can be deleted. An account put in `unlinked` answers
+// "linkable": linking it issues a one-time code (kept in `codes`, printed), which validateTransaction
+// checks before the account joins `accounts`; resendOtp issues a new one. The other card
+// operations answer a service error.
 package com.masterpass
 
 import android.content.Context
@@ -20,14 +22,20 @@ import com.masterpass.interfaces.ResendOtpListener
 import com.masterpass.interfaces.ServiceListener
 import com.masterpass.interfaces.ValidateTransaction3DListener
 import com.masterpass.interfaces.ValidateTransactionListener
+import com.masterpass.response.InternalError
 import com.masterpass.response.ServiceError
+import com.masterpass.response.ServiceResult
 import com.masterpass.results.CheckMasterPassResult
 import com.masterpass.results.DeleteCardResult
 import com.masterpass.results.GetCardsResult
+import com.masterpass.results.ValidateTransactionResult
 
 class MasterPassServices(val context: Context, val msisdn: String?) {
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The phone number whose link waits for its one-time code. */
+    private var pendingLink: String? = null
 
     /** Answers on the main thread, as the SDK does. */
     private fun answer(block: () -> Unit) {
@@ -40,14 +48,26 @@ class MasterPassServices(val context: Context, val msisdn: String?) {
 
     /** Account status flags: none set is a guest; the fourth (index 3) an account linked to the shop. */
     fun checkMasterPass(token: String?, msisdn: String?, listener: CheckMasterPassListener?) {
-        answer { listener?.onSuccess(CheckMasterPassResult(if (msisdn in accounts) "0001000000" else "0000000000")) }
+        val status = if (msisdn in accounts) "0001000000" else if (msisdn in unlinked) "0010000000" else "0000000000"
+        answer { listener?.onSuccess(CheckMasterPassResult(status)) }
     }
 
     fun getCards(token: String?, msisdn: String?, listener: GetCardsListener?) {
         answer { listener?.onSuccess(GetCardsResult(accounts[msisdn]?.toList() ?: emptyList())) }
     }
 
-    fun linkCardToClient(token: String?, msisdn: String?, listener: LinkCardToClientListener?) = noAccount(listener)
+    /** An account not yet linked gets a code by SMS; the answer asks for it (5008: the phone's one-time code). */
+    fun linkCardToClient(token: String?, msisdn: String?, listener: LinkCardToClientListener?) {
+        if (msisdn == null || msisdn !in unlinked) return noAccount(listener)
+        pendingLink = msisdn
+        issueCode(msisdn)
+        answer { listener?.onVerifyUser(ServiceResult(responseCode = "5008", responseDesc = "Enter the code sent to your phone.")) }
+    }
+
+    private fun issueCode(msisdn: String) {
+        codes[msisdn] = "%06d".format(java.security.SecureRandom().nextInt(1_000_000))
+        println("Masterpass: one-time code ${codes[msisdn]} sent to $msisdn")
+    }
 
     /** Drops the linked account's card of that name. */
     fun deleteCard(token: String?, cardName: String?, msisdn: String?, listener: DeleteCardListener?) {
@@ -58,9 +78,21 @@ class MasterPassServices(val context: Context, val msisdn: String?) {
         }
     }
 
-    fun resendOtp(referenceNo: String?, listener: ResendOtpListener?) = noAccount(listener)
+    fun resendOtp(referenceNo: String?, listener: ResendOtpListener?) {
+        val msisdn = pendingLink ?: return noAccount(listener)
+        issueCode(msisdn)
+        answer { listener?.onSuccess(ServiceResult(responseCode = "0000")) }
+    }
 
-    fun validateTransaction(otp: MasterPassEditText?, referenceNo: String?, listener: ValidateTransactionListener?) = noAccount(listener)
+    /** The pending link's code typed: the account is linked with its cards; a wrong one is refused (E006). */
+    fun validateTransaction(otp: MasterPassEditText?, referenceNo: String?, listener: ValidateTransactionListener?) {
+        val msisdn = pendingLink ?: return noAccount(listener)
+        if (otp?.text?.toString() != codes[msisdn]) return answer { listener?.onInternalError(InternalError("E006", "Invalid OTP")) }
+        pendingLink = null
+        codes.remove(msisdn)
+        accounts[msisdn] = unlinked.remove(msisdn) ?: mutableListOf()
+        answer { listener?.onSuccess(ValidateTransactionResult()) }
+    }
 
     fun validateTransaction3D(webView: MasterPassWebView?, listener: ValidateTransaction3DListener?) = noAccount(listener)
 
@@ -84,5 +116,11 @@ class MasterPassServices(val context: Context, val msisdn: String?) {
 
         /** The wallet's accounts linked to the shop, by phone number ("90" and the number), with their cards; none at first. */
         @JvmField val accounts = HashMap<String, MutableList<com.masterpass.data.Card>>()
+
+        /** The wallet's accounts not yet linked to the shop, by phone number, with their cards; none at first. */
+        @JvmField val unlinked = HashMap<String, MutableList<com.masterpass.data.Card>>()
+
+        /** The one-time code last sent to each phone number for its pending link. */
+        @JvmField val codes = HashMap<String, String>()
     }
 }

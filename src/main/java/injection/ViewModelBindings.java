@@ -7,6 +7,7 @@ import com.velvevex.repository.data.cardoperations.masterpass.source.local.Maste
 import com.velvevex.repository.data.cardoperations.masterpass.source.remote.MasterPassApiService;
 import com.velvevex.repository.domain.cardoperations.masterpass.FetchMasterPassCardsUseCase;
 import com.velvevex.repository.domain.cardoperations.masterpass.GetMasterPassConfigAndCheckUseCase;
+import com.velvevex.repository.domain.cardoperations.masterpass.MasterPassOtpUseCase;
 import masterpass.MasterPassState;
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.local.SavedCardsLocalDataSource;
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.SavedCardsApiService;
@@ -190,7 +191,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> appRootProvider;
     public final Provider<ViewModel> rghProvider;
     // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
-    // Left out until MasterPassOtpViewModel is in the build: public final Provider<ViewModel> jdkProvider;
+    public final Provider<ViewModel> jdkProvider;
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
     public final Provider<ViewModel> myOrdersMainProvider;
     public final Provider<ViewModel> notificationCenterProvider;
@@ -303,7 +304,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
         // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
-        // Left out until MasterPassOtpViewModel is in the build: this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 55);
+        this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1690);
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
@@ -420,7 +421,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 .put("lansatix.LansaTixViewModel", rghProvider)
                 // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
-                // Left out until MasterPassOtpViewModel is in the build: .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
+                .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
@@ -822,6 +823,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new RemoteDataSource<>(repository),
                             new GetMasterPassConfigAndCheckUseCase(this.appComponent.createStoreUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), masterPass, Dispatchers.getIO()),
                             new FetchMasterPassCardsUseCase(masterPass, new MarketChecker(this.appComponent.createStoreUseCase())));
+                }
+                case 1690: {
+                    // The Masterpass one-time code sheet: the wallet's code check and resend on the wallet's state (id 36), which the saved cards page set up.
+                    MasterPassRepository masterPass = new MasterPassRepository(this.appComponent.appResources.app,
+                            new RemoteDataSource<>((MasterPassApiService) this.appComponent.provider35.get()),
+                            new MasterPassCardsLocalDataSource(this.appComponent.sharedPreferencesProvider.get()),
+                            (MasterPassState) this.appComponent.provider36.get(), Dispatchers.getIO());
+                    return (T) new masterpass.otp.MasterPassOtpViewModel(new MasterPassOtpUseCase(masterPass), new MasterPassOtpUseCase(masterPass),
+                            this.viewModelBindings.savedStateHandle);
                 }
                 case 72:
                     return (T) new RegisterViewModel(this.appComponent.createRegisterInteractor(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createCheckoutInteractor(10));

@@ -1,7 +1,7 @@
 package masterpass2
 
 import functions.Callback
-import state.BooleanLiveData
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.text.InputFilter
 import androidx.compose.ui.text.TextLayoutResult
@@ -11,7 +11,7 @@ import com.masterpass.attributes.FieldType
 
 // The type selects how the incoming value is stored in the state
 class MasterPassStateUpdater(
-    val state: BooleanLiveData,
+    val state: MutableState<Any?>,
     val type: Int
 ) : Callback {
 
@@ -23,7 +23,7 @@ class MasterPassStateUpdater(
         when (type) {
             0 -> {
                 input as TextLayoutResult
-                state.value = input.d()
+                state.value = input.hasVisualOverflow
             }
             1 -> {
                 input as Context

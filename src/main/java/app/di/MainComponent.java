@@ -87,7 +87,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
-        sizevariant.SizeVariantSelectionDialog_GeneratedInjector,
+        sizevariant.SizeVariantSelectionDialog_GeneratedInjector, masterpass.otp.MasterPassOtpComponent,
         app.product.quantityinput.ProductQuantityInputComponent,
         app.viewstate.CargoBottomFragmentEntryPoint, app.favorite2.FavoriteListDialogEntryPoint,
         checkout.CreditCardPointQueryEntryPoint, checkout.CreditCardVerificationEntryPoint, summaryinjection.SaveCreditCardBottomFragment_GeneratedInjector,

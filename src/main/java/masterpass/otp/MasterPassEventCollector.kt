@@ -3,7 +3,7 @@ package masterpass.otp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.velvevex.common.v2.dialog.masterpassotp.MasterPassOtpBottomDialog
-import app.helpers.AppUtils
+import app.helpers.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -29,17 +29,17 @@ class MasterPassEventCollector(private val dialog: MasterPassOtpBottomDialog, pr
                         val contextLocal = receiverLocal.requireContext()
                         val errorMessageId = event.messageResId
                         val stringResultLocal = receiverLocal.getString(errorMessageId)
-                        AppUtils.showToast(contextLocal, stringResultLocal)
+                        contextLocal.showToast(stringResultLocal)
                     }
                     is ShowResourceCodeMessage -> {
                         val contextLocal = receiverLocal.requireContext()
                         val errorMessageId = event.messageResId
                         val stringResultLocal = receiverLocal.getString(errorMessageId)
-                        AppUtils.showToast(contextLocal, stringResultLocal)
+                        contextLocal.showToast(stringResultLocal)
                     }
                     is ShowMasterPassToastErrorMessage -> {
                         val contextLocal = receiverLocal.requireContext()
-                        AppUtils.showToast(contextLocal, event.message)
+                        contextLocal.showToast(event.message)
                     }
                 }
             }

@@ -2,6 +2,16 @@ package masterpass.otp
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.masterpass.attributes.MasterPassEditText
+import com.velvevex.common.v2.dialog.masterpassotp.OtpCountdown
+import com.velvevex.common.v2.dialog.masterpassotp.ResendOtpResultHandler
+import com.velvevex.common.v2.dialog.masterpassotp.ResendOtpStatusHandler
+import com.velvevex.common.v2.dialog.masterpassotp.ValidateTransactionResultHandler
+import com.velvevex.common.v2.dialog.masterpassotp.ValidateTransactionStatusHandler
+import com.velvevex.repository.data.onEachStatus
+import com.velvevex.repository.data.safeLaunchIn
+import kotlinx.coroutines.launch
 import app.checkout.state.ErrorData
 import app.sheet.ServiceResultError
 import com.velvevex.repository.domain.cardoperations.masterpass.MasterPassOtpUseCase
@@ -18,12 +28,12 @@ class MasterPassOtpViewModel(
     private val secondaryRepository: MasterPassOtpUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     /**
      * A missing msisdn starts as an empty string.
      */
-    private val viewStateFlow: MutableStateFlow<MasterPassOtpViewState> = MutableStateFlow(
+    val viewStateFlow: MutableStateFlow<MasterPassOtpViewState> = MutableStateFlow(
         MasterPassOtpViewState(
             // Unknown or out-of-range ordinals fall back to bank OTP validation
             masterPassVerificationType = savedStateHandle.get<Int>("masterPassVerificationTypeOrdinal")
@@ -39,7 +49,7 @@ class MasterPassOtpViewModel(
      * Default Channel() is rendezvous. trySend fails unless a collector is already waiting, so
      * events sent with no collector are lost.
      */
-    private val eventChannel = Channel<Unit>()
+    val eventChannel = Channel<Unit>()
     /**
      * receiveAsFlow hands each event to only one collector.
      */
@@ -48,7 +58,7 @@ class MasterPassOtpViewModel(
     private val toastChannel = Channel<MasterPassOtpEvent>()
     val toastFlow = toastChannel.receiveAsFlow()
 
-    private fun postErrorToast(error: ErrorData) {
+    fun postErrorToast(error: ErrorData) {
         when (error) {
             is ServiceResultError -> {
                 // A ServiceResultError with both a message and a resource id posts two toasts, and
@@ -61,7 +71,7 @@ class MasterPassOtpViewModel(
                 }
             }
             else -> {
-                toastChannel.trySend(ShowResourceErrorMessage(error.messageResId))
+                toastChannel.trySend(ShowResourceErrorMessage(error.messageRes))
             }
         }
     }
@@ -69,6 +79,28 @@ class MasterPassOtpViewModel(
     /**
      * Only isLoading changes; the other fields are kept.
      */
-    private fun setLoading(loading: Boolean) =
+    fun setLoading(loading: Boolean) =
         viewStateFlow.update { it.copy(isLoading = loading) }
+
+    /** Counts the code's time down, once the sheet shows. */
+    fun startTimer() {
+        pendingJob?.cancel()
+        pendingJob = viewModelScope.launch { OtpCountdown(this@MasterPassOtpViewModel).run() }
+    }
+
+    /** Has the wallet check the code typed in [masterPassEditText]; accepted, the sheet reports success. */
+    fun validateTransaction(masterPassEditText: MasterPassEditText) {
+        primaryRepository(masterPassEditText).onEachStatus {
+            ValidateTransactionStatusHandler(this).handle(it)
+            ValidateTransactionResultHandler(this).handle(it)
+        }.safeLaunchIn(viewModelScope)
+    }
+
+    /** Asks the wallet for a new code; once sent, the countdown starts again. */
+    fun resendOtp() {
+        secondaryRepository().onEachStatus {
+            ResendOtpStatusHandler(this).handle(it)
+            ResendOtpResultHandler(this).handle(it)
+        }.safeLaunchIn(viewModelScope)
+    }
 }

@@ -20,15 +20,14 @@ class SavedCreditCardsClickAction(
 		when (action) {
 			0 -> {
 				fragment.findNavController().popBackStack()
-				// Left out until MasterPassCardsViewState is in the build:
-				// val viewModel: SavedCreditCardsViewModel = fragment.viewModel
-				// // With no MasterPass cards, the dialog gets an empty card name rather than null.
-				// viewModel.dialogEvents.post(
-				// 	ShowDeleteCardConfirmationDialog(
-				// 		title = 2131952492,
-				// 		cardName = viewModel.masterPassCardsFlow.value.masterPassCards.firstOrNull()?.name.orEmpty(),
-				// 	),
-				// )
+				val viewModel: SavedCreditCardsViewModel = fragment.viewModel
+				// With no MasterPass cards, the dialog gets an empty card name rather than null.
+				viewModel.masterPassEvents.trySend(
+					ShowDeleteCardConfirmationDialog(
+						messageContentResId = 2131952492,
+						cardName = viewModel.masterPassCards.value.masterPassCards.firstOrNull()?.name.orEmpty(),
+					),
+				)
 			}
 
 			1 -> {

@@ -1,21 +1,21 @@
 package app.navigation.dialog
 
-import P1.q_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.velvevex.telvonia.R
 
 data class ActionGlobalMasterPassOtpBottomDialog(
   val masterPassVerificationTypeOrdinal: Int,
   val msisdn: String
-) : q_2 {
+) : NavDirections {
 
-  override fun b(): Int = R.id.actionGlobalMasterPassOtpBottomDialog
+  override val actionId: Int get() = R.id.actionGlobalMasterPassOtpBottomDialog
 
   /**
    * Both values are stored under their property names. The verification type travels as a plain
    * Int, not as the type itself.
    */
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("masterPassVerificationTypeOrdinal", this.masterPassVerificationTypeOrdinal)
     result.putString("msisdn", this.msisdn)

@@ -18,10 +18,9 @@ class SavedCreditCardsEventHandler(
 ) : FlowCollector<DialogEvent> {
     override suspend fun emit(value: DialogEvent) {
         when(value) {
-            // Left out until the Masterpass OTP dialog (MasterPassOtpBottomDialog, MasterPassOtpViewModel) is in the build:
-            // is MasterPassOtpDialogEvent -> {
-            //     fragment.showMasterPassOtpBottomDialog(value.masterPassVerificationType)
-            // }
+            is MasterPassOtpDialogEvent -> {
+                fragment.showMasterPassOtpBottomDialog(value.masterPassVerificationType)
+            }
             is ShowDeleteCardConfirmationDialog -> {
                 fragment.showDeleteCardDialog(descriptionRes = value.messageContentResId, cardName = value.cardName)
             }

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.navigation.dialog.ActionGlobalMasterPassOtpBottomDialog
 import app.ui.extensions.navigateSafely
 import androidx.navigation.fragment.findNavController
 import com.velvevex.common.v2.compose.dialogs.TextPosition
@@ -84,6 +86,16 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
             state.message = getString(descriptionRes)
             state.positiveAction = { viewModel.deleteMasterPassCard(cardName) }
         }))
+    }
+
+    /**
+     * Opens the wallet's one-time code sheet for the session's phone; once it reports the code
+     * accepted, the linked account's cards load.
+     */
+    fun showMasterPassOtpBottomDialog(masterPassVerificationTypeOrdinal: Int) {
+        setFragmentResultListener("MasterPassOtpBottomDialogSuccess") { _, _ -> viewModel.fetchMasterPassCardsOtp() }
+        val msisdn = viewModel.masterPassCardsRepository.repository.masterPassClient.session?.msisdn.orEmpty()
+        navigateSafely(findNavController(), ActionGlobalMasterPassOtpBottomDialog(masterPassVerificationTypeOrdinal, msisdn))
     }
 
     /** Asks before the Craftgate card with [cardToken] is deleted. */

@@ -14,6 +14,10 @@ import checkout.savedcards.SavedCardItem
 import checkout.savedcards.SavedCardsData
 import com.velvevex.repository.data.flatMapData
 import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
+import com.masterpass.response.ServiceResult
+import extensions.toMasterPassValidationType
+import app.savedcards.masterpass.MasterPassOtpDialogEvent
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.retryOn
 import com.velvevex.repository.data.safeLaunchIn
@@ -201,14 +205,22 @@ class SavedCreditCardsViewModel(
 
     /**
      * Asks the wallet to link the account's cards to the shop. Its errors show as the other
-     * Masterpass errors do; its answer asks for a one-time code, whose dialog
-     * (MasterPassOtpBottomDialog) is not in the build yet.
+     * Masterpass errors do; its answer names the code it asks for, for which the one-time code
+     * sheet (MasterPassOtpBottomDialog) opens with the validation type's ordinal.
      */
     fun linkMasterPassCards() {
         handleMasterPassLoading(
             masterPassCardsRepository.repository.linkCardToClient().onEachFailure { handleMasterPassFailure(it.error) }
+                .onEachSuccess { answer ->
+                    val type = (answer as ServiceResult).toMasterPassValidationType()
+                    if (type == null) handleMasterPassFailure(ServiceResultError(errorMessage = answer.responseDesc))
+                    else masterPassEvents.trySend(MasterPassOtpDialogEvent(type.ordinal))
+                }
         ).safeLaunchIn(viewModelScope)
     }
+
+    /** The one-time code accepted, the linked account's cards load. */
+    fun fetchMasterPassCardsOtp() = handleMasterPassLoading(fetchMasterPassCardsFlow()).safeLaunchIn(viewModelScope)
 
     /**
      * Sheet states fall back to Craftgate cards. Every other branch keeps the MasterPass flow.

@@ -21,9 +21,9 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -31,7 +31,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base class that fills the OTP dialog's injected fields from its generated component the first
  * time the dialog is attached.
  */
-public abstract class Hilt_MasterPassOtpBottomDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManager {
+public abstract class Hilt_MasterPassOtpBottomDialog extends OHBaseComposeBottomDialog implements GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -119,7 +119,7 @@ public abstract class Hilt_MasterPassOtpBottomDialog extends OHBaseComposeBottom
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = componentContext;
         // Reattaching is allowed only to the same activity. Any other activity fails this check.
-        Preconditions2.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
     }

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.telvonia.androidcore.viewextensions.launchWithViewLifecycle
-import theme.AppTheme
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
+import theme.ContentHost
+import masterpass.otp.MasterPassEventCollector
 import masterpass.otp.MasterPassOtpViewModel
 
 class MasterPassOtpBottomDialog : Hilt_MasterPassOtpBottomDialog() {
@@ -20,7 +19,7 @@ class MasterPassOtpBottomDialog : Hilt_MasterPassOtpBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back press and outside taps cannot close the sheet; it closes only through dismiss()
-        // from the collectors below.
+        // from its close button or the collectors below.
         setCancelable(false)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
@@ -34,33 +33,25 @@ class MasterPassOtpBottomDialog : Hilt_MasterPassOtpBottomDialog() {
 
     @Composable
     override fun PageContent() {
-        val viewState by viewModel.state.collectAsStateWithLifecycle()
-        AppTheme {
+        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+        ContentHost {
             MasterPassOtpContent(
                 viewState = viewState,
                 onValidateTransaction = viewModel::validateTransaction,
                 onResendOtp = viewModel::resendOtp,
+                onClose = ::dismiss,
             )
         }
     }
 
     private fun setCollectors() {
-        launchWithViewLifecycle {
-            viewModel.viewEvent.collect {
-                when (it) {
-                    is ViewEvent.SendDataToPreviousPage -> {
-                        // Both keys must match the listener on the caller's side, or the OTP key
-                        // is never received.
-                        setFragmentResult("masterPassOtpKey", bundleOf("otpKey" to it.otpKey))
-                        dismiss()
-                    }
-                }
-            }
+        // The code accepted, the caller's "MasterPassOtpBottomDialogSuccess" listener hears it and
+        // the sheet closes; the wallet's errors show in toasts.
+        launchAndRepeatWithViewLifecycle {
+            viewModel.eventFlow.collect(MasterPassEventCollector(this@MasterPassOtpBottomDialog, 0))
         }
-        launchWithViewLifecycle {
-            viewModel.dismissEvent.collect {
-                dismiss()
-            }
+        launchAndRepeatWithViewLifecycle {
+            viewModel.toastFlow.collect(MasterPassEventCollector(this@MasterPassOtpBottomDialog, 1))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velvevex.common.v2.dialog.masterpassotp
 
-import error.ErrorReporter
 import app.checkout.state.Failure
 import app.checkout.state.LoadingState
 import app.checkout.state.Result2
@@ -13,7 +12,7 @@ class ValidateTransactionResultHandler(private val viewModel: MasterPassOtpViewM
      * throws IllegalStateException.
      */
     suspend fun handle(result: Result2) = when (result) {
-        is Success -> ErrorReporter.report(viewModel.eventChannel)
+        is Success -> viewModel.eventChannel.trySend(Unit)
         is Failure -> viewModel.postErrorToast(result.error)
         is LoadingState -> {}
         else -> throw IllegalStateException("onEachResource result source is unknown")

@@ -22,7 +22,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.masterpass.attributes.MasterPassEditText
+import com.velvevex.common.v2.dialog.masterpassotp.MasterPassOtpBottomDialog
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import com.velvevex.telvonia.R
 import testing.ComposeTaps
 import testing.SignedInStart
@@ -46,6 +53,7 @@ class SavedCardsFromHubTest {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         start.stop()
         MasterPassServices.accounts.clear()
+        MasterPassServices.unlinked.clear()
     }
 
     @Test
@@ -138,5 +146,66 @@ class SavedCardsFromHubTest {
         waitFor({ "the wallet's error in a toast" }) {
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "No card named Work." }
         }
+    }
+
+    /**
+     * The wallet account exists but is not linked to the shop: "Link" has the wallet send a code and
+     * opens the code sheet; once the time runs out the code is sent again, and the new one typed
+     * links the account, whose card the page then lists.
+     */
+    @Test
+    fun linkingTheWalletAccountWithItsOneTimeCodeListsItsCards() {
+        val sheet = openCodeSheet()
+        shadowOf(Looper.getMainLooper()).idleFor(181, TimeUnit.SECONDS)
+        waitFor({ "the resend button" }) { drawn(sheet).takeIf { ComposeTaps.tap(it, "Send the code again") } }
+        waitFor({ "the time restarted, on ${ComposeTaps.texts(drawn(sheet))}" }) { ComposeTaps.texts(drawn(sheet)).takeIf { "3:00" in it } }
+        confirm(sheet, MasterPassServices.codes.getValue("905550000001"))
+        waitFor({ "the sheet closed" }) { sheet.takeIf { !it.isAdded } }
+        assertEquals("Work", MasterPassServices.accounts["905550000001"]?.single()?.name)
+        val screen = controller.get().window.decorView
+        waitFor({ "the linked account's card, on ${ComposeTaps.texts(screen)}" }) {
+            screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+            ComposeTaps.texts(screen).takeIf { "512345******1234" in it }
+        }
+    }
+
+    /** A wrong code is refused with the app's message for the wallet's error; the account stays unlinked. */
+    @Test
+    fun aWrongOneTimeCodeIsRefusedWithItsMessage() {
+        val sheet = openCodeSheet()
+        val wrong = MasterPassServices.codes.getValue("905550000001").map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        confirm(sheet, wrong)
+        waitFor({ "the wallet's refusal in a toast" }) {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "The one-time code is not valid." }
+        }
+        assertTrue(sheet.isAdded && "905550000001" !in MasterPassServices.accounts)
+    }
+
+    /** The store offers Masterpass and the demo user's wallet account is not linked: "Link" opens the code sheet. */
+    private fun openCodeSheet(): MasterPassOtpBottomDialog {
+        start.server.shop.masterpassStores += "magaza-magaza-store"
+        MasterPassServices.unlinked["905550000001"] = mutableListOf(Card(name = "Work", maskedPan = "512345******1234", uniqueId = "U1"))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tapHubRow(controller.get(), com.velvevex.account.R.string.saved_cards)
+        val screen = controller.get().window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        waitFor({ "the Link button, on ${ComposeTaps.texts(screen)}" }) { screen.draw(frame); ComposeTaps.tap(screen, "Link").takeIf { it } }
+        val page = controller.get().getTabController().selectedFragment!!.childFragmentManager.primaryNavigationFragment!!
+        return waitFor({ "the code sheet" }) { page.parentFragmentManager.fragments.filterIsInstance<MasterPassOtpBottomDialog>().firstOrNull()?.takeIf { it.dialog != null } }
+    }
+
+    /** Types [code] into the sheet's code field and taps "Confirm". */
+    private fun confirm(sheet: MasterPassOtpBottomDialog, code: String) {
+        fun field(view: View): MasterPassEditText? =
+            view as? MasterPassEditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        waitFor({ "the code field" }) { field(drawn(sheet)) }.setText(code)
+        assertTrue(ComposeTaps.tap(drawn(sheet), "Confirm"))
+    }
+
+    /** The sheet's window, drawn so that Compose measures its changes. */
+    private fun drawn(sheet: MasterPassOtpBottomDialog): View {
+        val window = sheet.dialog!!.window!!.decorView
+        if (window.width > 0) window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        return window
     }
 }

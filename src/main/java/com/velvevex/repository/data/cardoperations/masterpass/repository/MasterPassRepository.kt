@@ -36,6 +36,7 @@ import com.masterpass.interfaces.CheckMasterPassListener
 import com.masterpass.interfaces.DeleteCardListener
 import com.masterpass.interfaces.GetCardsListener
 import com.masterpass.interfaces.LinkCardToClientListener
+import com.masterpass.interfaces.ResendOtpListener
 import com.masterpass.results.CheckMasterPassResult
 import com.masterpass.results.DeleteCardResult
 import com.masterpass.results.GetCardsResult
@@ -72,8 +73,8 @@ class MasterPassRepository(
     //     operationSuccessApiCall = { MasterpassCardEventBus.fire(null) },
     // ).flowOn(ioDispatcher)
 
-    // Left out until the card payment's Masterpass purchase (MasterPassState.validateTransaction,
-    // validateTransaction3D and registerAndPurchaseCardEnrollment with their success handlers) is in the build:
+    // Left out until the card payment's Masterpass purchase (MasterPassState.validateTransaction for a
+    // card and amount, with its success handlers) is in the build:
     // /**
     //  * Purchase with MasterPass.
     //  */
@@ -115,19 +116,21 @@ class MasterPassRepository(
     //     // block returned without it, callbackFlow would throw IllegalStateException.
     //     awaitClose()
     // }
-    //
-    // /**
-    //  * Validates the transaction with the code entered in [masterPassEditText].
-    //  */
-    // fun validateTransaction(masterPassEditText: MasterPassEditText) = callbackFlow<Any> {
-    //     // The listener gets this producer scope and closes it on every error and verify-user path.
-    //     masterPassClient.validateTransaction(
-    //         masterPassEditText,
-    //         MasterPassValidateListener(this, this@MasterPassRepository),
-    //     )
-    //     awaitClose()
-    // }
-    //
+
+    /**
+     * Validates the transaction with the code entered in [masterPassEditText].
+     */
+    fun validateTransaction(masterPassEditText: MasterPassEditText) = callbackFlow<Result> {
+        // The listener gets this producer scope and closes it on every error and verify-user path.
+        masterPassClient.validateTransaction(
+            masterPassEditText,
+            MasterPassValidateListener(this, this@MasterPassRepository),
+        )
+        awaitClose()
+    }
+
+    // Left out until the card payment's Masterpass purchase (MasterPassState.validateTransaction3D
+    // and registerAndPurchaseCardEnrollment with their success handlers) is in the build:
     // /**
     //  * Receive 3D payment result WebView content here.
     //  */
@@ -240,6 +243,11 @@ class MasterPassRepository(
         services.linkCardToClient(session.token, session.msisdn, listener)
     }
 
+    /** Asks the wallet to send a new one-time code for the session's pending transaction. */
+    fun resendOtp() = callbackFlowResult { services, session, listener ->
+        services.resendOtp(session.referenceNo, listener)
+    }
+
     /** Deletes the linked account's card named [cardName] (DeleteCardResult). */
     fun deleteCard(cardName: String) = callbackFlowResult { services, session, listener ->
         services.deleteCard(session.token, cardName, session.msisdn, listener)
@@ -260,7 +268,7 @@ class MasterPassRepository(
     }
 
     private inner class ResultListener(private val scope: ProducerScope<Result>) :
-        CheckMasterPassListener, GetCardsListener, DeleteCardListener, LinkCardToClientListener {
+        CheckMasterPassListener, GetCardsListener, DeleteCardListener, LinkCardToClientListener, ResendOtpListener {
         private fun send(result: Result) {
             scope.trySend(result)
             scope.close()

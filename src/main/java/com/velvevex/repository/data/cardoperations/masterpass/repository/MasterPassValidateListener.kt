@@ -1,6 +1,7 @@
 package com.velvevex.repository.data.cardoperations.masterpass.repository
 
 import app.checkout.state.Failure
+import app.checkout.state.Result
 import app.sheet.ServiceResultError
 import com.masterpass.interfaces.ValidateTransactionListener
 import com.masterpass.response.InternalError
@@ -15,11 +16,11 @@ import kotlinx.coroutines.launch
  * one Failure and then closes the channel, which completes the collector's flow.
  */
 class MasterPassValidateListener(
-    private val continuation: ProducerScope<Any>,
+    private val continuation: ProducerScope<Result>,
     private val repository: MasterPassRepository,
 ) : ValidateTransactionListener {
     override fun onServiceError(e: ServiceError?) {
-        continuation.trySend(Failure(ServiceResultError(message = e?.responseDesc ?: "", errorCode = e?.responseCode)))
+        continuation.trySend(Failure(ServiceResultError(errorMessage = e?.responseDesc ?: "", errorCode = e?.responseCode)))
         continuation.close()
     }
 
@@ -31,7 +32,7 @@ class MasterPassValidateListener(
     override fun onSuccess(result: ValidateTransactionResult) {
         // The child coroutine runs in the producer scope. This callback does not close the channel
         // itself.
-        continuation.launch { validateTransactionOnSuccess(continuation, result) }
+        continuation.launch { ValidateTransactionSuccess(continuation, result) }
     }
 
     override fun onVerifyUser(result: ServiceResult) {
