@@ -18,7 +18,7 @@ import app.ui.binding2.ListBindingImpl;
 import app.ui.binding2.PhoneVerificationBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-// import app.ui.binding2.SimpleBinding;
+import app.ui.binding2.SimpleBinding;
 import app.ui.binding2.TextInputBindingImpl;
 import app.ui.binding2.TextItemBindingImpl;
 // import app.ui.binding2.TextLayoutBinding;
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
   }
@@ -520,22 +520,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_translucent_view is invalid. Received: " + tag);
         }
-        // Left out until SimpleBinding is in the build:
-        // case  LAYOUT_PROGRESSTRANSPARENTVIEW: {
-        //   if ("layout/progress_transparent_view_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 1, null, null);
-        //     // Unlike the other cases this constructor gets 0 and null rather than a null component
-        //     // and child views. The layout is read only for its root RelativeLayout, which has its
-        //     // tag cleared.
-        //     SimpleBinding binding = new SimpleBinding(0, view, null);
-        //     binding.mDirtyFlags = -1L;
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_transparent_view is invalid. Received: "));
-        // }
+        case  LAYOUT_PROGRESSTRANSPARENTVIEW: {
+          if ("layout/progress_transparent_view_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 1, null, null);
+            // Unlike the other cases this constructor gets 0 and null rather than a null component
+            // and child views. The layout is read only for its root RelativeLayout, which has its
+            // tag cleared.
+            SimpleBinding binding = new SimpleBinding(0, view, null);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for progress_transparent_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_PROGRESSVIEW: {
           if ("layout/progress_view_0".equals(tag)) {
             // The layout's only bound view is its root.
