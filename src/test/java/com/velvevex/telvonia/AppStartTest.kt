@@ -76,6 +76,7 @@ class AppStartTest {
             start.stop()
         }
     }
+
     @Test
     fun aShopUnderMaintenanceShowsTheMaintenancePage() {
         val start = SignedInStart().apply { startAsGuest() }
