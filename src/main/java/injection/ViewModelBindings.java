@@ -500,8 +500,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         public final T get() {
             switch (this.id) {
                 case 0:
-                    // The add, update and delete address calls, in the view model's order.
-                    return (T) new AccountAddAddressViewModel(this.appComponent.createAppResources(), this.appComponent.createAddressInteractor(0), this.appComponent.createAddressInteractor(2), this.appComponent.sharedValues(), this.appComponent.createAddressInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), new TextPatterns());
+                    // The add, update and delete address calls and the location lists, in the view model's order.
+                    return (T) new AccountAddAddressViewModel(this.appComponent.createAppResources(), this.appComponent.createAddressInteractor(0), new AddressLocationUseCase(new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), this.appComponent.createStoreUseCase(), LocationMapper.INSTANCE), this.appComponent.createAddressInteractor(2), this.appComponent.sharedValues(), this.appComponent.createAddressInteractor(1), this.appComponent.storeInfoWrapperProvider.get(), new TextPatterns());
                 case 1:
                     return (T) new AccountAddressViewModel(this.appComponent.createCheckoutInteractor(11), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get());
                 case 5:

@@ -152,6 +152,7 @@ class LansaTixActions(
                     adapter.formatter = DispatchingLambda(fragment, 2)
                     adapter.mapListener = LansaTixActions(fragment, 1)
                     recyclerView.adapter = fragment.pickUpPointsAdapter
+                    adapter.filter.filter(fragment.viewModel.searchQuery)
                 } else {
                     val adapter = fragment.locationsAdapter
                     adapter.submitList(
@@ -164,6 +165,7 @@ class LansaTixActions(
                     )
                     fragment.locationsAdapter.listener = LansaTixActions(fragment, 2)
                     recyclerView.adapter = fragment.locationsAdapter
+                    adapter.filter.filter(fragment.viewModel.searchQuery)
                 }
             }
             Unit

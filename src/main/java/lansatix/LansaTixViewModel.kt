@@ -47,6 +47,16 @@ class LansaTixViewModel(
     val messageEvent = EventTrigger()
     val closeEvent = EventTrigger()
 
+    /** The search field's text; the render narrows the shown list to it (the adapters' filters). */
+    var searchQuery = ""
+        private set
+
+    /** Takes the search field's text and renders the level again, its list narrowed to the text. */
+    fun onLocation(query: String) {
+        searchQuery = query
+        stateLiveData.value = stateLiveData.value
+    }
+
     init {
         // A missing "lansaTixArguments" key fails construction immediately.
         if (!savedStateHandle.contains("lansaTixArguments")) {

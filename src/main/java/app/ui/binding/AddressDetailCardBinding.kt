@@ -4,8 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-// Left out until ViewBindings is in the build:
-// import app.common3.ViewBindings
+import app.common3.PriceBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.velvevex.repository.model.entities.account.address.AccountEntity
@@ -94,8 +93,7 @@ class AddressDetailCardBinding private constructor(view: View, bindings: Array<A
         if (changedFlags != 0L) {
             imageView.setImageResource(imageId)
             // Visibility and text both come from the same subName read, so they always agree.
-            // Left out until ViewBindings is in the build:
-            // ViewBindings.setVisible(subNameText, hasSubName)
+            PriceBindings.setVisible(subNameText, hasSubName)
             TextViewBindingAdapter.setText(subNameText, subName)
             TextViewBindingAdapter.setText(nameText, name)
         }

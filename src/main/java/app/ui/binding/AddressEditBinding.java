@@ -13,8 +13,7 @@ import com.velvevex.repository.v2.addressoperations.data.source.remote.model.res
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.text.BaseSource;
-// Left out until ViewBindings is in the build:
-// import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 
 /**
  * Fills an address card from Address: title, a multi-line address, email (hidden when null), full
@@ -153,8 +152,7 @@ public final class AddressEditBinding extends AddressEditBindingBase {
 			BaseSource.setText(this.locationView, text);
 			BaseSource.setText(this.districtView, fullAddress);
 			BaseSource.setText(super.nameView, eml);
-			// Left out until ViewBindings is in the build:
-			// ViewBindings.setVisible(super.nameView, hasEmail);
+			PriceBindings.setVisible(super.nameView, hasEmail);
 			BaseSource.setText(super.phoneView, fullName);
 			// The phone number goes into the masked input.
 			BaseSource.setText(super.maskedInput, tel);

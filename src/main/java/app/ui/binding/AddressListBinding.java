@@ -24,6 +24,7 @@ import app.ui.binding2.LabelCardBinding;
 // import app.dispatch3.DispatchHolder;
 // import imageadapters.ImageBindingAdapters;
 import app.ui.text.BaseSource;
+import app.common3.PriceBindings;
 // import app.common3.ViewBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -483,8 +484,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 			this.secondRadio.setChecked(secondChecked);
 		}
 		if (visibilityMask != 0L) {
-			// Left out until ViewBindings is in the build:
-			// ViewBindings.setVisible(this.contentLayout, emptyVisible);
+			PriceBindings.setVisible(this.contentLayout, emptyVisible);
 		}
 		// The included card is bound as part of this pass; its own executePendingBindings would hand
 		// back to this binding, which is mid-pass, and schedule another frame without end.

@@ -301,4 +301,25 @@ class DeliveryPreferenceSheetTest {
         (tabs.getChildAt(0) as ViewGroup).getChildAt(index).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         waitFor({ "page $index" }) { sheet.view?.findViewById<ViewPager2>(R.id.pager)?.takeIf { it.currentItem == index } }
     }
+
+    /** Typing in the picker's search field narrows the shown cities to the names that hold the text. */
+    @Test
+    fun thePickersSearchNarrowsTheCities() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val splash = activity.findViewById<View>(R.id.root_splash_container)!!
+        waitFor({ "the entrance" }) { splash.findViewById<Button>(R.id.primaryButton)?.takeIf { it.isShown && it.isEnabled } }
+            .performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val sheet = waitFor({ "the sheet" }) { host.childFragmentManager.fragments.filterIsInstance<LorveRiaSelectionFragment>().singleOrNull() }
+        waitFor({ "the address page's select from list" }) { sheet.view?.findViewById<Button>(R.id.button1)?.takeIf { it.isShown } }.performClick()
+        val picker = waitFor({ "the picker" }) { host.childFragmentManager.fragments.filterIsInstance<LansaTixDialogFragment>().singleOrNull() }
+        waitFor({ "both cities" }) { picker.locationsAdapter.items.takeIf { it.size == 2 } }
+
+        picker.requireBinding().searchEditText.setText("stan")
+        val shown = waitFor({ "the narrowed list, now ${picker.locationsAdapter.items.map { it.name }}" }) {
+            picker.locationsAdapter.items.map { it.name }.takeIf { it.size == 1 }
+        }
+        assertEquals(listOf("Istanbul"), shown)
+    }
 }

@@ -63,17 +63,15 @@ class LansaTixDialogFragment :
 
         // Runs on every change, including the clear done by back navigation; a null text is sent
         // as an empty query.
-        // Left out until ListFilter is in the build (the search over the loaded list):
-        // binding.searchEditText.doAfterTextChanged { query ->
-        //     viewModel.onLocation(query?.toString().orEmpty())
-        // }
+        requireBinding().searchEditText.doAfterTextChanged { query ->
+            viewModel.onLocation(query?.toString().orEmpty())
+        }
 
         requireBinding().backButton.setOnClickListener {
             onBackNavigation()
         }
 
-        // Left out until ListDividerDecoration is in the build:
-        // binding.recyclerView.addItemDecoration(ListDividerDecoration(context))
+        requireBinding().recyclerView.addItemDecoration(ListDividerDecoration(context))
 
         // Left out until the status state's StateInfo mapping is in the build:
         // launchAndRepeatWithViewLifecycle {

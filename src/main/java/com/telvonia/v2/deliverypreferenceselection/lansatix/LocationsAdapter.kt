@@ -2,13 +2,15 @@ package com.telvonia.v2.deliverypreferenceselection.lansatix
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
+import lansatix.PickerListFilter
 import app.location.Location2
 import lansatix.LocationViewHolder
 import lansatix.LansaTixActions
 
-// Left out until ListFilter is in the build (the search field's filter): Filterable
-class LocationsAdapter : RecyclerView.Adapter<LocationViewHolder>() {
+class LocationsAdapter : RecyclerView.Adapter<LocationViewHolder>(), Filterable {
 
     /**
      * Only this list is counted and bound, so allLocations shows nothing until its entries are
@@ -24,9 +26,8 @@ class LocationsAdapter : RecyclerView.Adapter<LocationViewHolder>() {
         return items.size
     }
 
-    // Left out until ListFilter is in the build:
-    // // The second argument selects the filter variant used for locations.
-    // override fun getFilter(): Filter = ListFilter(this, 0)
+    // The second argument selects the filter variant used for locations.
+    override fun getFilter(): Filter = PickerListFilter(this, 0)
 
     /** Shows [list] as it is, and keeps it as the whole list that the search filters. */
     fun submitList(list: List<Location2>) {

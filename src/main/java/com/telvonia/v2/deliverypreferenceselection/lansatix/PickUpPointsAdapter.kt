@@ -1,7 +1,10 @@
 package com.telvonia.v2.deliverypreferenceselection.lansatix
 
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
+import lansatix.PickerListFilter
 import app.flow.mapping.DispatchingLambda
 import binding.ItemPickupPointBinding
 import lansatix.LansaTixActions
@@ -9,8 +12,7 @@ import lansatix.PickupPointViewHolder
 import app.pointofservice.PointOfServiceItem
 import views.inflateLayout
 
-// Left out until ListFilter is in the build (the search field's filter): Filterable
-class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>() {
+class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>(), Filterable {
 
     var listener: LansaTixActions? = null
 
@@ -29,9 +31,8 @@ class PickUpPointsAdapter : RecyclerView.Adapter<PickupPointViewHolder>() {
         return items.size
     }
 
-    // Left out until ListFilter is in the build:
-    // // The second argument selects the filter variant used for pick-up points.
-    // override fun getFilter(): Filter = ListFilter(this, 1)
+    // The second argument selects the filter variant used for pick-up points.
+    override fun getFilter(): Filter = PickerListFilter(this, 1)
 
     /** Shows [list] as it is, and keeps it as the whole list that the search filters. */
     fun submitList(list: List<PointOfServiceItem>) {

@@ -1,6 +1,9 @@
 package com.velvevex.account.ui.address
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -90,6 +93,57 @@ class AddAddressTest {
         form.getBinding().titleInput.setText("")
         idle()
         assertEquals(form.getString(com.velvevex.common.R.string.invalidEmptyTitle), form.getBinding().titleLayout.error)
+    }
+
+    @Test
+    fun theCityTownAndDistrictPickedInTheFormGoWithTheAddress() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val fields = openForm(activity).getBinding()
+        fields.titleInput.setText("Office")
+        fields.firstNameInput.setText("Deniz")
+        fields.lastNameInput.setText("Demo")
+        fields.phoneInput.setText("5321234567")
+        fields.contentInput.setText("Tunali Street 5")
+        fields.cityInput.performClick()
+        pick("Ankara")
+        pick("Cankaya")
+        pick("Kizilay")
+        assertEquals("Kizilay", fields.districtInput.text.toString())
+        fields.saveButton.performClick()
+
+        waitFor({ "the list again" }) { (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null } }
+        val saved = start.server.shop.addresses.values.flatten().single()
+        assertEquals("060101", saved["district"])
+        assertEquals("market-ank01-store", saved["store"])
+    }
+
+    @Test
+    fun theKeyboardsSearchKeyOnTheAddressFieldSavesTheAddress() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val fields = openForm(activity).getBinding()
+        fields.titleInput.setText("Home")
+        fields.firstNameInput.setText("Deniz")
+        fields.lastNameInput.setText("Demo")
+        fields.phoneInput.setText("5321234567")
+        fields.contentInput.setText("Market Street 1, flat 2")
+        idle()
+        fields.contentInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        waitFor({ "the list again" }) { (currentFragment(activity) as? AccountAddresFragment)?.takeIf { it.view != null } }
+        assertEquals("Market Street 1, flat 2", start.server.shop.addresses.values.flatten().single()["line"])
+    }
+
+    /** Taps [name] in the location list dialog that shows it. */
+    private fun pick(name: String) {
+        val list = waitFor({ "the list holding $name" }) {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView
+                ?.takeIf { l -> (0 until l.adapter.count).any { l.adapter.getItem(it).toString() == name } }
+        }
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == name }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        idle()
     }
 
     private fun openForm(activity: MainActivity): AccountAddAddressFragment {

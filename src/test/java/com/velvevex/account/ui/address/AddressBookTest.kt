@@ -39,6 +39,9 @@ import testing.SignedInStart
 import testing.waitFor
 import testing.clickable
 import testing.texts
+import testing.tapHubRow
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.AddressEditBindingBase
 import java.util.concurrent.TimeUnit
 
 /**
@@ -97,6 +100,16 @@ class AddressBookTest {
         val shown = texts(list.getChildAt(0))
         assertTrue(shown.toString(), "Home" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Market Street 1, flat 2") })
+    }
+
+    @Test
+    fun anAddressWithoutAnEmailHasNoEmailLine() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.address_information)
+        val book = waitFor({ "the address book" }) { currentFragment(activity) as? AccountAddresFragment }
+        val row = waitFor({ "the address" }) { book.getBinding().addressRecycler.getChildAt(0) }
+        assertEquals(View.GONE, DataBindingUtil.getBinding<AddressEditBindingBase>(row)!!.nameView.visibility)
     }
 
     private fun currentFragment(activity: MainActivity) =

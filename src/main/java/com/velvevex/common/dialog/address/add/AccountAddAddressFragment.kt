@@ -16,6 +16,10 @@ import com.velvevex.common.R
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import extensions.observe
 import extensions.onClick
+import extensions.addSearchImeAction
+import androidx.appcompat.app.AlertDialog
+import com.velvevex.repository.model.entities.account.address.Location
+import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
 
 @AndroidEntryPoint
 class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormContentBinding>() {
@@ -26,13 +30,14 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
 
     override fun setupViews() {
         observe(viewModel.saveEnabled, ::onSaveEnabledChanged)
-        // Left out until the address type and location pickers (AddressLocationUseCase) are in the build:
+        // Left out: the view model has no address type picker (addressTypeSelection, addressTypeItems), and no map picker:
         // observe(viewModel.addressTypeSelection, ::onAddressTypeChanged)
-        // observe(viewModel.cityItems, ::onCityItemsChanged)
+        // The server's cities come in locationItems (cityItems keeps them for their codes).
+        observe(viewModel.locationItems, ::onCityItemsChanged)
         // observe(viewModel.addressTypeItems, ::onAddressTypeItemsChanged)
         // observe(viewModel.locationItems, ::onLocationItemsChanged)
-        // observe(viewModel.townSelection, ::onTownSelectionChanged)
-        // observe(viewModel.districtSelection, ::onDistrictSelectionChanged)
+        observe(viewModel.townSelection, ::onTownSelectionChanged)
+        observe(viewModel.districtSelection, ::onDistrictSelectionChanged)
         // A saved (or deleted) address: the server's message, the listener told, and back to the list.
         observe(viewModel.messageLiveData) {
             showResponseMessage(it)
@@ -198,15 +203,15 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
         getBinding().phoneInput.imeOptions = EditorInfo.IME_ACTION_NEXT
         getBinding().phoneInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        // Left out until the location pickers (AddressLocationUseCase) and the form's radio handlers are in the build:
-        // binding.cityButton.onClick {
-        //     showCityDialog()
-        // }
+        getBinding().cityInput.onClick {
+            showCityDialog()
+        }
 
-        // binding.townButton.onClick {
-        //     showTownDialog()
-        // }
+        getBinding().townInput.onClick {
+            showTownDialog()
+        }
 
+        // Left out until the form's radio handlers (setCorporateTextViews, setIndividualTextViews) are in the build:
         // binding.corporateCheckBox.setOnCheckListener { isChecked ->
         //     viewModel.setCorporateTextViews(isChecked)
         // }
@@ -226,15 +231,14 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
         //     }
         // }
 
-        // Left out until addSearchImeAction is in the build:
-        // binding.addressEditText.addSearchImeAction {
-        //     viewModel.addOrUpdateAddress()
-        // }
+        getBinding().contentInput.addSearchImeAction {
+            viewModel.addOrUpdateAddress()
+        }
 
-        // Left out until the location pickers (AddressLocationUseCase) are in the build:
-        // binding.districtButton.onClick {
-        //     showTownDistrictDialog()
-        // }
+        getBinding().districtInput.onClick {
+            showTownDistrictDialog()
+        }
+        // Left out until the map picker (showGetAddressOnMapDialog) is in the build:
         // binding.locationButton.onClick {
         //     showGetAddressOnMapDialog()
         // }
@@ -291,15 +295,15 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
         viewModel.selectAddressType(changed)
     }
 
-    // Left out until the location pickers (AddressLocationUseCase) are in the build:
-    // private fun onCityItemsChanged(changed: List<Any>) {
-    //     // An empty list opens no dialog.
-    //     if (changed.isEmpty()) return
-    //     showStringListDialog(changed, { city ->
-    //         viewModel.onCitySelected(city)
-    //     }, false)
-    // }
+    private fun onCityItemsChanged(changed: List<Location>?) {
+        // An empty list opens no dialog.
+        if (changed.isNullOrEmpty()) return
+        showStringListDialog(changed, { city ->
+            viewModel.onCitySelected(city)
+        }, false)
+    }
 
+    // Left out until the address type and map pickers are in the build:
     // private fun onAddressTypeItemsChanged(changed: List<Any>) {
     //     if (changed.isEmpty()) return
     //     showStringListDialog(changed, { addressType ->
@@ -312,22 +316,57 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
     //     showGetAddressOnMapDialog(changed.toList())
     // }
 
-    // private fun onTownSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
-    //     // first holds the choices to show, and second is passed along to the dialog unchanged.
-    //     val locations = changed.first
-    //     if (locations.isEmpty()) return
-    //     showTownListDialog(locations, changed.second, { town ->
-    //         viewModel.onTownSelected(town)
-    //     })
-    // }
+    // The view model gives one list a level (null once cleared), which the dialog shows.
+    private fun onTownSelectionChanged(changed: List<Location>?) {
+        val locations = changed ?: return
+        if (locations.isEmpty()) return
+        showStringListDialog(locations, { town ->
+            viewModel.onTownSelected(town)
+        }, false)
+    }
 
-    // private fun onDistrictSelectionChanged(changed: Pair<ArrayList<Location>, ArrayList<Location>>) {
-    //     val locations = changed.first
-    //     if (locations.isEmpty()) return
-    //     showTownListDialog(locations, changed.second, { district ->
-    //         viewModel.onDistrictSelected(district)
-    //     })
-    // }
+    private fun onDistrictSelectionChanged(changed: List<Location>?) {
+        val locations = changed ?: return
+        if (locations.isEmpty()) return
+        showStringListDialog(locations, { district ->
+            viewModel.onDistrictSelected(district)
+        }, false)
+    }
+
+    /** Cities load on the first tap; later taps show the loaded list again. */
+    private fun showCityDialog() {
+        if (viewModel.locationItems.value.isNullOrEmpty()) viewModel.getLocationByCode("", LocationType.CITY)
+        else viewModel.locationItems.value = viewModel.locationItems.value
+    }
+
+    /** The chosen city's towns; with no city chosen yet, the city's message shows. */
+    private fun showTownDialog() {
+        if (viewModel.addressDto.city.isNullOrEmpty() || viewModel.hasCityItems && viewModel.cityPosition < 0) {
+            viewModel.cityError?.value = getString(R.string.invalidEmptyCity)
+        } else viewModel.loadTowns()
+    }
+
+    /** The chosen town's districts; with no town chosen yet, the town's message shows. */
+    private fun showTownDistrictDialog() {
+        if (viewModel.addressDto.town.isNullOrEmpty() || viewModel.hasTownItems && viewModel.townPosition < 0) {
+            viewModel.townError?.value = getString(R.string.invalidEmptyTown)
+        } else viewModel.loadDistricts()
+    }
+
+    /**
+     * A list of the locations' names. The one tapped goes to [onSelected] and the form is bound
+     * again, so its field shows the name (whose change loads the next level).
+     */
+    private fun showStringListDialog(items: List<Location>, onSelected: (Location) -> Unit, cancelable: Boolean) {
+        AlertDialog.Builder(requireContext())
+            .setItems(items.map { it.name }.toTypedArray()) { dialog, which ->
+                onSelected(items[which])
+                getBinding().setViewModel(viewModel)
+                dialog.dismiss()
+            }
+            .setCancelable(cancelable)
+            .show()
+    }
 
     private fun showDeleteAddressVerificationDialog() {
         context?.let { ctx ->

@@ -4,18 +4,20 @@ import app.address.listeners.TextPatterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvevex.core.base.viewmodel.BaseViewModel
-// Left out until AddressLocationUseCase and launchObserve are in the build:
-// import com.velvevex.repository.data.launchObserve
-// import com.velvevex.repository.data.onEachStatus
-// import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.safeLaunchIn
+import com.velvevex.repository.data.onEachStatus
+import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.interactors.account.address.AddressInteractor
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.entities.account.address.Address
 import com.velvevex.repository.model.enums.AddressType
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
-// import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
-// import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
+import com.velvevex.repository.v2.addressoperations.domain.AddressLocationUseCase
+import com.velvevex.repository.v2.addressoperations.domain.model.LocationType
+import app.checkout.state.Result
+import app.location.Locations
+import kotlinx.coroutines.flow.Flow
 import livedata.toLiveData
 import com.velvevex.repository.model.entities.account.address.Location
 import app.di.AppResources
@@ -42,7 +44,7 @@ import validation2.ValidationRule
 class AccountAddAddressViewModel(
     val resources: AppResources,
     private val addAddressInteractor: AddressInteractor,
-    // Left out until AddressLocationUseCase is in the build: private val locationInteractor: AddressLocationUseCase,
+    private val locationInteractor: AddressLocationUseCase,
     private val updateAddressInteractor: AddressInteractor,
     sharedValues: SharedValues,
     private val deleteAddressInteractor: AddressInteractor,
@@ -219,13 +221,13 @@ class AccountAddAddressViewModel(
         if (!locationItems.value.isNullOrEmpty() && !townSelection.value.isNullOrEmpty() && hasTownItems) {
             // townPosition must be a valid index into townItems here; at -1 the lookup throws
             // IndexOutOfBoundsException.
-            // Left out until AddressLocationUseCase is in the build: getLocationByCode(townItems[townPosition].code, LocationType.DISTRICT)
+            getLocationByCode(townItems[townPosition].code, LocationType.DISTRICT)
         } else {
             if (districtSelection.value == null) {
                 addressDto.town?.let { code ->
                     // "emptyCounty" marks a town without districts
                     if (code != "emptyCounty") {
-                        // Left out until AddressLocationUseCase is in the build: getLocationByCode(code, LocationType.DISTRICT)
+                        getLocationByCode(code, LocationType.DISTRICT)
                     }
                 }
             } else {
@@ -240,11 +242,11 @@ class AccountAddAddressViewModel(
         if (!locationItems.value.isNullOrEmpty() && hasCityItems) {
             // cityPosition must be a valid index into cityItems here; at -1 the lookup throws
             // IndexOutOfBoundsException.
-            // Left out until AddressLocationUseCase is in the build: getLocationByCode(cityItems[cityPosition].code, LocationType.TOWN)
+            getLocationByCode(cityItems[cityPosition].code, LocationType.TOWN)
         } else {
             if (townSelection.value == null) {
                 addressDto.city?.let { code ->
-                    // Left out until AddressLocationUseCase is in the build: getLocationByCode(code, LocationType.TOWN)
+                    getLocationByCode(code, LocationType.TOWN)
                 }
             } else {
                 townSelection.value = townSelection.value
@@ -252,49 +254,99 @@ class AccountAddAddressViewModel(
         }
     }
 
-    // Left out until AddressLocationUseCase is in the build:
-    // fun getLocationByCode(locationCode: String, type: LocationType) {
-    //     // An explicitly set storeId takes precedence over the selected store. With neither,
-    //     // nothing is fetched and no handler runs.
-    //     val storeIdOrNull = storeId ?: storeInfo.selectedStoreId ?: return
+    fun getLocationByCode(locationCode: String, type: LocationType) {
+        // An explicitly set storeId takes precedence over the selected store. With neither,
+        // nothing is fetched and no handler runs.
+        val storeIdOrNull = storeId ?: storeInfo.selectedStoreId ?: return
 
-    //     // These two flags are always opposites. INVOICE gives (false, true); every other type,
-    //     // DELIVERYANDINVOICE included, gives (true, false).
-    //     val isForDeliveryAddress = addressDto.type != AddressType.INVOICE.type
-    //     val isForInvoiceAddress = addressDto.type == AddressType.INVOICE.type
+        // These two flags are always opposites. INVOICE gives (false, true); every other type,
+        // DELIVERYANDINVOICE included, gives (true, false).
+        val isForDeliveryAddress = addressDto.type != AddressType.INVOICE.type
+        val isForInvoiceAddress = addressDto.type == AddressType.INVOICE.type
 
-    //     val fetchLocationFlow = when (type) {
-    //         // Cities are requested with the fixed code "tr", so locationCode is not used for CITY.
-    //         LocationType.CITY -> locationInteractor.fetchLocations(
-    //             isForDeliveryAddress,
-    //             isForInvoiceAddress,
-    //             "tr",
-    //             storeIdOrNull
-    //         ).onEachSuccess(::handleAddressCities)
+        val fetchLocationFlow = when (type) {
+            // Cities are requested with the fixed code "tr", so locationCode is not used for CITY.
+            LocationType.CITY -> (locationInteractor.fetchLocations(
+                isForDeliveryAddress,
+                isForInvoiceAddress,
+                "tr",
+                storeIdOrNull
+            ) as Flow<Result>).onEachSuccess(::handleAddressCities)
 
-    //         LocationType.TOWN -> locationInteractor.fetchLocations(
-    //             isForDeliveryAddress,
-    //             isForInvoiceAddress,
-    //             locationCode,
-    //             storeIdOrNull
-    //         ).onEachSuccess(::handleTownAddress)
+            LocationType.TOWN -> (locationInteractor.fetchLocations(
+                isForDeliveryAddress,
+                isForInvoiceAddress,
+                locationCode,
+                storeIdOrNull
+            ) as Flow<Result>).onEachSuccess(::handleTownAddress)
 
-    //         LocationType.DISTRICT -> locationInteractor.fetchLocations(
-    //             isForDeliveryAddress,
-    //             isForInvoiceAddress,
-    //             locationCode,
-    //             storeIdOrNull
-    //         ).onEachSuccess(::handleDistrictAddressCities)
-    //     }
+            LocationType.DISTRICT -> (locationInteractor.fetchLocations(
+                isForDeliveryAddress,
+                isForInvoiceAddress,
+                locationCode,
+                storeIdOrNull
+            ) as Flow<Result>).onEachSuccess(::handleDistrictAddressCities)
+        }
 
-    //     // The flow is collected in viewModelScope, so an in-flight request is cancelled when the
-    //     // ViewModel is cleared.
-    //     viewModelScope.launchObserve(
-    //         fetchLocationFlow.onEachStatus { }
-    //     )
+        // The flow is collected in viewModelScope, so an in-flight request is cancelled when the
+        // ViewModel is cleared.
+        fetchLocationFlow.onEachStatus { }.safeLaunchIn(viewModelScope)
 
-    // }
+    }
 
+
+    /** The server's cities: cityItems keeps them for their codes, locationItems shows them. */
+    private fun handleAddressCities(data: Any?) {
+        val cities = (data as Locations).locations.map { Location(it.code, it.name) }
+        cityItems.clear()
+        cityItems.addAll(cities)
+        hasCityItems = true
+        locationItems.value = cities
+    }
+
+    /** The chosen city's towns, for the town picker. */
+    private fun handleTownAddress(data: Any?) {
+        val towns = (data as Locations).locations.map { Location(it.code, it.name) }
+        townItems.clear()
+        townItems.addAll(towns)
+        hasTownItems = true
+        townSelection.value = towns
+    }
+
+    /** The chosen town's districts, for the district picker. */
+    private fun handleDistrictAddressCities(data: Any?) {
+        val districts = (data as Locations).locations.map { Location(it.code, it.name) }
+        districtItems.clear()
+        districtItems.addAll(districts)
+        districtSelection.value = districts
+    }
+
+    /** A city tapped in the picker: the form takes its code and name, and its town and district start over. */
+    fun onCitySelected(city: Location) {
+        cityPosition = cityItems.indexOf(city)
+        addressDto.city = city.code
+        cityCode = city.name
+        clearTown()
+        clearDistrict()
+        updateSaveEnabled()
+    }
+
+    /** A town tapped in the picker; its district starts over. */
+    fun onTownSelected(town: Location) {
+        townPosition = townItems.indexOf(town)
+        addressDto.town = town.code
+        townCode = town.name
+        clearDistrict()
+        updateSaveEnabled()
+    }
+
+    /** A district tapped in the picker (its market is the address's store, as the server has it). */
+    fun onDistrictSelected(district: Location) {
+        districtPosition = districtItems.indexOf(district)
+        addressDto.district = district.code
+        districtCode = district.name
+        updateSaveEnabled()
+    }
 
     /**
      * Each holder is replaced by a new LiveData. Observers attached to the old instances never see
