@@ -161,7 +161,8 @@ object Routes {
         server.post("search/v1/topSearches") { r ->
             val terms = Shop.strings(shop.catalogue["topSearches"])
             // Two groups, as the app draws them: a row of the terms, then a row of their products.
-            listOf(obj("title" to "Popular searches", "items" to terms.map { obj("name" to it, "deepLink" to "app://${r.storeId}/productList/search/$it") }),
+            listOf(obj("title" to "Popular searches", "items" to terms.map { obj("name" to it, "deepLink" to "app://${r.storeId}/productList/search/$it") } +
+                    Shop.list(shop.catalogue["topSearchPages"]).map { obj("name" to it["name"], "url" to it["url"]) }),
                 obj("title" to "Popular products", "products" to terms.flatMap { shop.search(it, r.storeId) }.distinct().take(6).map { v.card(it) }))
         }
         server.post("search/v1/previouslyViewedProductsByIds") { r ->
@@ -211,8 +212,9 @@ object Routes {
         server.post("v2/customurl") { r ->
             val url = r.s("url") ?: ""
             val id = Regex("/p/([A-Za-z0-9-]+)").find(url)?.groupValues?.get(1)
+            // A category page's link in the app's form, the store's listing of that category, as the banners' are.
             val cat = Regex("/c/([A-Za-z0-9-]+)").find(url)?.groupValues?.get(1)
-            obj("active" to (id != null || cat != null), "actUrl" to (id?.let { v.deeplink("product", it) } ?: cat?.let { v.deeplink("category", it) }))
+            obj("active" to (id != null || cat != null), "actUrl" to (id?.let { v.deeplink("product", it) } ?: cat?.let { "app://${r.storeId}/productList/category/$it" }))
         }
 
         // ---- cart (CartOperationsApiService) ----

@@ -805,7 +805,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     SearchUseCase search = new SearchUseCase(app.createStoreUseCase(), repository, new WidgetItemMapper());
                     return (T) new SearchSuggestionViewModel(search, search,
                             new PopularSearchSuggestionsUseCase(repository, new PopularSearchSuggestionsMapper(new WidgetItemMapper()), app.createStoreUseCase()),
-                            search, this.viewModelBindings.savedStateHandle);
+                            search, new com.velvevex.repository.data.deeplink.repository.DeeplinkRepository(new ApiServiceHolder(app.retrofitProvider.get())),
+                            this.viewModelBindings.savedStateHandle);
                 }
                 case 940: {
                     // The saved cards page over the saved cards service (id 37), as ServiceGraph.createSavedCardsRepository builds it.

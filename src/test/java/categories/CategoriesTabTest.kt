@@ -11,6 +11,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.telvonia.v2.plp.ListingFragment
 import com.velvevex.categories.ui.brand.BrandFragment
+import com.velvevex.categories.ui.base.BaseCategoryBrandFragment
+import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -109,6 +111,18 @@ class CategoriesTabTest {
         // The list moves down to H's brands (the last letter's, so as far as the list goes).
         waitFor { list.takeIf { !it.canScrollVertically(1) } }
         assertTrue(list.computeVerticalScrollOffset() > 0)
+    }
+
+    @Test
+    fun theSearchBoxOpensTheSearchScreen() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { activity.getTabController().selectedDestinationId }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+            .findViewById<View>(R.id.menu_categories)!!.performClick()
+        val page = waitFor { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? BaseCategoryBrandFragment }
+        waitFor { page.view?.findViewById<View>(R.id.searchLabel)?.takeIf { it.isShown } }.performClick()
+        waitFor { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? SearchSuggestionFragment }
     }
 
     /** Starts the app, taps the categories tab and its "Brands" tab; the brands page. */

@@ -7,6 +7,7 @@ import com.velvevex.categories.R
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.SearchTabsBinding
 import tabs.TabPagerAdapter
+import app.ui.helpers3.UiHelpers
 
 @AndroidEntryPoint
 class BaseCategoryBrandFragment : Hilt_BaseCategoryBrandFragment<SearchTabsBinding>() {
@@ -28,14 +29,12 @@ class BaseCategoryBrandFragment : Hilt_BaseCategoryBrandFragment<SearchTabsBindi
         TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, position ->
             tab.text = adapter?.tabList?.get(position)
         }.attach()
-        // Left out until a main view model with onTabSelected(keyword) is in the build (SearchBoxView's onSearchClicked takes no keyword):
-        // getBinding().searchBox.apply {
-        //     setOnSearchClicked { keyword ->
-        //         if (keyword.isNotEmpty()) mainViewModel.onTabSelected(keyword)
-        //     }
-        //     setOnSearchVoiceClicked {  }
-        //     setOnSearchBarcodeClicked {  }
-        // }
+        // The box shows its label, not a field, so its tap opens the search screen as the home's does.
+        getBinding().searchBox.apply {
+            onSearchClicked = { UiHelpers.navigateToSearch(this@BaseCategoryBrandFragment, "") }
+            onSearchVoiceClicked = {  }
+            onSearchBarcodeClicked = {  }
+        }
     }
 
     override fun onDestroyView() {

@@ -262,4 +262,16 @@ class SearchFromStartTest {
         // Its three sizes, its price and the struck old price, as the server has them.
         assertTrue(testing.texts(card).toString(), testing.texts(card).containsAll(listOf("3", "399,90 TL", "499,90 TL")))
     }
+
+    @Test
+    fun aTopSearchWithOnlyAWebAddressOpensTheListingTheServerLinksItTo() {
+        val (host, search) = openSearch()
+        fun tappable(v: View): View? = if (v.hasOnClickListeners() && "Kitchen" in testing.texts(v)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        waitFor({ "the top search Kitchen" }) { tappable(search.binding.elleDex) }.performClick()
+        val listing = waitFor({ "the kitchen's listing" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals("Chef Knife", listing.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
+    }
 }

@@ -44,6 +44,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import suggestiondata.PopularSuggestionGroup
 import com.velvevex.repository.persistence.entity.previouslyviewedproduct.PreviouslyViewedProductEntity
+import com.velvevex.repository.data.deeplink.repository.DeeplinkRepository
+import com.velvevex.repository.data.deeplink.source.remote.model.DeeplinkRequest
+import com.velvevex.repository.data.deeplink.source.remote.model.DeeplinkResponse
 
 class SearchSuggestionViewModel(
     private val repositoryHolder: SearchUseCase,
@@ -52,6 +55,7 @@ class SearchSuggestionViewModel(
     private val getStoreSelection: SearchUseCase,
     // Left out until the marketing trackers are known by their real classes (the decompiler's
     // com.google.crypto.tink.internal.p, and WawlabsTracker): val wawLabsTracker, val facebookTracker: p,
+    private val deeplinkRepository: DeeplinkRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -247,9 +251,10 @@ class SearchSuggestionViewModel(
 
     /** A top-search term with only a web address: the app's link for that address opens, when the server knows one. */
     fun fetchDeeplinkByWebUrl(popularSuggestionItem: PopularSuggestionItem, webUrl: String) {
-        // Left out until DeeplinkRepository (v2/customurl) is in the build:
-        // deeplinkRepository.fetchDeeplinkByWebUrl(DeeplinkRequest(webUrl)).onEachResource<String?>(onSuccess = { deepLink ->
-        //     if (!deepLink.isNullOrEmpty()) savePopularSuggestionSearchHistoryAndNavigateToDeeplink(popularSuggestionItem, deepLink)
-        // }).launchIn(viewModelScope)
+        // The server's answer carries the app's link in actUrl, for the selected store.
+        deeplinkRepository.fetchDeeplinkByWebUrl(DeeplinkRequest(webUrl, getStoreSelection.storeRepository.getSelectedStoreId().orEmpty())).onEachResource<DeeplinkResponse>(onSuccess = { response ->
+            val deepLink = response.actUrl
+            if (!deepLink.isNullOrEmpty()) savePopularSuggestionSearchHistoryAndNavigateToDeeplink(popularSuggestionItem, deepLink)
+        }).launchIn(viewModelScope)
     }
 }

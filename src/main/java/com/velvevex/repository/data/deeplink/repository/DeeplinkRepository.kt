@@ -17,7 +17,8 @@ import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.data.deeplink.source.remote.DeeplinkApiService
 import com.velvevex.repository.data.deeplink.source.remote.model.DeeplinkRequest
 import com.velvevex.repository.data.deeplink.source.remote.model.DeeplinkResponse
-import com.velvevex.repository.data.remote
+import com.velvevex.repository.data.remoteFlow
+import app.checkout.state.Result
 import com.velvevex.repository.network.interceptor.NetworkConnectionInterceptor
 import apiservice.ApiServiceHolder
 import java.io.IOException
@@ -33,12 +34,12 @@ class DeeplinkRepository(
 ) {
 
     fun fetchDeeplinkByWebUrl(request: DeeplinkRequest) =
-        remote(
-            result =
-            flow {
+        remoteFlow(
+            operation =
+            flow<Result> {
                 val result: ApiResult<DeeplinkResponse> = try {
                     val response =
-                        apiHolder.getApiService<DeeplinkApiService>().fetchDeeplinkByWebUrl(request = request)
+                        apiHolder.getApiService<DeeplinkApiService>().fetchDeeplinkByWebUrl(deeplinkRequest = request)
 
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -102,8 +103,8 @@ class DeeplinkRepository(
                 }
 
                 // Each collection emits exactly one result.
-                emit(result)
+                emit(result as Result)
             },
-            hasError = false
+            isStateLess = true
         )
 }
