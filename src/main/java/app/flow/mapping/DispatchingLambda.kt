@@ -21,7 +21,7 @@ import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 // Left out until its branch is in the build: import handlers.ErrorMessageHandler
 // Left out until its branch is in the build: import handlers.ResultReceivedHandler
-// Left out until its branch is in the build: import helpers.FavoriteHelpers
+import helpers.FavoriteHelpers
 import sizevariant.SizeVariantSelectionViewState
 // Left out until its branch is in the build: import variants.ProductVariantsViewState
 import java.util.Locale
@@ -103,23 +103,23 @@ class DispatchingLambda(
                     )
                 }
             }
-            // Left out until FavoriteHelpers, PaymentViewModel.isBinThresholdFeatureEnabled, FavoriteListDialogFragment and UploadInvoiceFragment are in the build:
-            // 3 -> {
-            //     (target as AccountMyFavoriteListFragment)
-            //     val item = t1 as Wishlists
-            //     val position = t2 as Int
-            //     val viewModel = target.viewModel
-            //     // Position and list are stored before the options open, so the actions chosen
-            //     // there act on this list.
-            //     viewModel.favoriteListSelected = position
-            //     viewModel.followedWishlist = item
-            //     FavoriteHelpers.openWishlistOptions(
-            //         target,
-            //         item.count,
-            //         item.id,
-            //         item.name,
-            //     )
-            // }
+            3 -> {
+                (target as AccountMyFavoriteListFragment)
+                val item = t1 as Wishlists
+                val position = t2 as Int
+                val viewModel = target.viewModel
+                // Position and list are stored before the options open, so the actions chosen
+                // there act on this list.
+                viewModel.favoriteListSelected = position
+                viewModel.followedWishlist = item
+                FavoriteHelpers.openWishlistOptions(
+                    target,
+                    item.count,
+                    item.id,
+                    item.name,
+                )
+            }
+            // Left out until PaymentViewModel.isBinThresholdFeatureEnabled, FavoriteListDialogFragment and UploadInvoiceFragment are in the build:
             // 4 -> {
             //     (target as PaymentFragment)
             //     val bundle3 = t2 as Bundle

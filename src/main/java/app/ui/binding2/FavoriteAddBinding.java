@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel;
 
+import app.common3.LayoutErrorBindings;
 import app.common3.PriceBindings;
 import app.ui.text.BaseSource;
 import androidx.databinding.ViewDataBinding;
@@ -210,8 +211,7 @@ public final class FavoriteAddBinding extends FavoriteAddContentBinding implemen
         if ((j & 104) != 0) {
             // The LiveData itself is passed, together with scrollContainer, rather than the string
             // read above.
-            // Left out until ViewBindings is in the build:
-            // ViewBindings.showLayoutError(this.nameLayout, errorLiveData, this.scrollContainer);
+            LayoutErrorBindings.showLayoutError(this.nameLayout, errorLiveData, this.scrollContainer);
         }
         if ((j & 98) != 0) {
             BaseSource.setText(this.titleView, string);

@@ -9,6 +9,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailFragment
 import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
+import com.velvevex.account.ui.favorite.mylist.AccountMyFavoriteListFragment
+import com.velvevex.common.dialog.favorite.add.FavoriteAddListFragment
+import app.favorite.list.WishlistViewHolder
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.repository.model.dto.FavoriteDto
 import com.velvevex.repository.model.dto.ProductAddFavoriteDto
@@ -35,7 +38,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import result.SuccessResult
+import shopstub.Routes
 import shopstub.Shop
+import shopstub.Views
 import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
@@ -157,5 +162,63 @@ class FavoritesFromHubTest {
 
     private companion object {
         const val STORE = "magaza-magaza-store"
+    }
+
+    /** The page of a list shows each product's price from the server. */
+    @Test
+    fun aListsProductShowsItsPrice() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        var parent = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
+        while (!parent.hasOnClickListeners()) parent = parent.parent as View
+        parent.performClick()
+        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
+        val price = Views(start.server.shop).productPrice(start.server.shop.product("P1001"))["formattedValue"].toString()
+        waitFor({ "the product's price $price" }) { withText(detail.requireView(), price) }
+    }
+
+    /** A list's edit button opens the list form on it; the name changed there and saved renames the list on the server. */
+    @Test
+    fun aListsEditButtonRenamesIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        val lists = waitFor({ "the lists tab" }) {
+            favorites.childFragmentManager.fragments.filterIsInstance<AccountMyFavoriteListFragment>().firstOrNull { it.view != null }
+        }
+        val row = waitFor({ "the list Summer" }) {
+            val rows = lists.getBinding().recyclerView
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as WishlistViewHolder }
+                .firstOrNull { it.binding.mWishlist?.name == "Summer" }
+        }
+        row.binding.button.performClick()
+        val form = waitFor({ "the list form" }) { currentFragment(activity) as? FavoriteAddListFragment }
+        waitFor({ "the list's name" }) { form.getBinding().nameInput.text.toString().takeIf { it == "Summer" } }
+        form.getBinding().nameInput.setText("Winter")
+        form.getBinding().saveButton.performClick()
+        val owner = start.server.shop.refreshTokens.values.first { !it.guest }.owner
+        waitFor({ "the list renamed on the server" }) { Routes.lists(start.server.shop, owner).firstOrNull { it["id"] == listId && it["name"] == "Winter" } }
+    }
+
+    /** The list form saved with no name marks its name field with the form's message. */
+    @Test
+    fun anEmptyListNameIsMarkedInTheForm() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        var card = waitFor({ "the new-list card" }) { withText(favorites.requireView(), "Your favourite lists") }
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        val form = waitFor({ "the list form" }) { currentFragment(activity) as? FavoriteAddListFragment }
+        form.getBinding().saveButton.performClick()
+        val message = form.getString(com.velvevex.account.R.string.fill_in_the_empty_field)
+        waitFor({ "the field's message" }) { form.getBinding().nameLayout.error?.toString()?.takeIf { it == message } }
     }
 }

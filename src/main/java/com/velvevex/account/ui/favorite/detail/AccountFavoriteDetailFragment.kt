@@ -15,6 +15,7 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragmen
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers3.UiHelpers
 import javax.inject.Inject
+import pagination.EndlessScrollHelper
 
 @AndroidEntryPoint
 class AccountFavoriteDetailFragment :
@@ -27,8 +28,7 @@ class AccountFavoriteDetailFragment :
      * Lazy so the same listener instance is attached in onViewCreated and detached in
      * onDestroyView.
      */
-    // Left out until InfiniteScrollListener is in the build (the list's next pages):
-    // private val scrollListener by lazy { InfiniteScrollListener() }
+    private val scrollListener by lazy { EndlessScrollHelper() }
 
     override fun shouldTrackScreen(): Boolean = false
 
@@ -49,8 +49,7 @@ class AccountFavoriteDetailFragment :
     override fun onDestroyView() {
         // Detach and clear the adapter before super. The injected adapter lives on the fragment
         // and would otherwise keep the destroyed view's RecyclerView referenced.
-        // Left out until InfiniteScrollListener is in the build:
-        // scrollListener.detach()
+        scrollListener.detach()
         getBinding().recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -110,23 +109,22 @@ class AccountFavoriteDetailFragment :
                     }
                 }
                 recyclerView.adapter = adapter
-                // Left out until InfiniteScrollListener is in the build:
-                // // Paging is wired only for a LinearLayoutManager, since the last visible position
-                // // comes from it. Any other layout manager gets no infinite scroll.
-                // recyclerView.layoutManager?.also { layoutManager ->
-                //     when (layoutManager) {
-                //         is LinearLayoutManager -> {
-                //             scrollListener.attach2(
-                //                 recyclerView,
-                //                 { layoutManager.findLastVisibleItemPosition() },
-                //                 viewModel::onRequestNextPage,
-                //                 viewModel::shouldLoadMore
-                //             )
-                //         }
-                // 
-                //         else -> {}
-                //     }
-                // }
+                // Paging is wired only for a LinearLayoutManager, since the last visible position
+                // comes from it. Any other layout manager gets no infinite scroll.
+                recyclerView.layoutManager?.also { layoutManager ->
+                    when (layoutManager) {
+                        is LinearLayoutManager -> {
+                            scrollListener.attach(
+                                recyclerView,
+                                { layoutManager.findLastVisibleItemPosition() },
+                                viewModel::onRequestNextPage,
+                                viewModel::shouldLoadMore
+                            )
+                        }
+
+                        else -> {}
+                    }
+                }
             }
             if (!viewModel.isLikedList) {
                 // This branch requires the "wishListForDetail" argument; a missing one throws

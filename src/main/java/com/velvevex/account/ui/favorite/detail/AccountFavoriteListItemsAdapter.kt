@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import app.common3.PriceBindings
 import app.common3.loadScaledImageDefault
 import app.ui.base.DiffListAdapter
 import favoritedetail.FavoriteProductItemBinding
@@ -67,8 +68,7 @@ class AccountFavoriteListItemsAdapter constructor(diffCallback: DiffUtil.ItemCal
             viewItem.price?.oldPrice?.let { oldPrice.text = listOfNotNull(it, viewItem.price?.currency).joinToString(" ") }
             // Price is hidden only when the whole price object is null.
             price.visibility = viewItem.price?.let { View.VISIBLE } ?: View.GONE
-            // Left out until setFormattedPrice (app.common3.ViewBindings) and PriceEntity's formatted value are in the build:
-            // price.setFormattedPrice(viewItem.price)
+            PriceBindings.setFormattedPrice(price, viewItem.price)
             // `== false` also hides the slot when promotions is null or has no first element,
             // because the chain then yields null.
             val showPromontion1 = viewItem.promotions?.getOrNull(0)?.isNullOrEmpty() == false

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import extensions.observe
 import app.favorite.list.FavoriteListActionCallback
 import app.favorite.list.WishlistAdapter
+import app.flow.mapping.DispatchingLambda
 import app.ui.binding.FavoriteItemBinding
 import app.ui.helpers3.UiHelpers
 import app.checkout.ui.SpacingItemDecoration
@@ -47,8 +48,7 @@ class AccountMyFavoriteListFragment :
         super.onViewCreated(view, savedInstanceState)
         getBinding().favoriteListModel = viewModel
         getBinding().recyclerView.adapter = accountMyMyListAdapter
-        // Left out until DispatchingLambda is in the build (a list's edit button opens the list form):
-        // accountMyMyListAdapter.editClickListener = DispatchingLambda(this, 3)
+        accountMyMyListAdapter.editClickListener = { _, item, holder -> DispatchingLambda(this, 3)(item, holder.bindingAdapterPosition) }
 
         accountMyMyListAdapter.detailClickListener = FavoriteListActionCallback(this, 1)
 

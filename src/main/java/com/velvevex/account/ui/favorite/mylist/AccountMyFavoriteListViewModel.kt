@@ -29,6 +29,8 @@ class AccountMyFavoriteListViewModel @Inject constructor(
     var selectedListId: Int? = null
     var wishlists: Wishlists? = null
     var followedWishlist: Wishlists? = null
+    /** The position of the list whose options were last opened. */
+    var favoriteListSelected: Int? = null
     var isRequestPending = false
     val favoriteListsLiveData = MutableLiveData(ArrayList<Wishlists>())
     /**
