@@ -21,6 +21,7 @@ import java.util.List;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.R;
 import app.common3.PriceBindings;
+import app.common3.ImageLoadingKt;
 import app.ui.text.BaseSource;
 
 /**
@@ -254,8 +255,7 @@ public final class CancelReturnProductBinding extends CancelReturnProductBinding
       this.selectCheckBox.setEnabled(enabled);
       CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, selected);
       this.imageCard.setVisibility(imageCardVisibility);
-      // Left out until ViewBindings (checkout.txt) is in the build:
-      // ViewBindings.loadImage(this.productImage, image, null);
+      ImageLoadingKt.loadScaledImageDefault(this.productImage, image, ImageView.ScaleType.FIT_CENTER);
       PriceBindings.setVisible(this.detailLayout, showDetail);
       BaseSource.setText(this.quantityView, productName);
       BaseSource.setText(this.colorView, color);

@@ -7,6 +7,7 @@ import functions.Callback
 import androidx.core.content.ContextCompat as ColorLoader
 import com.velvevex.account.R
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationFragment
+import com.velvevex.account.ui.personal.information.OpenPhoneVerificationCallback
 import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.enums.Gender
@@ -81,28 +82,27 @@ class PersonalInfoObserver(
             }
 
             6 -> {
-                // Left out until PhoneVerificationListener (the profile's phone verification) is in the build:
-                // val messageRequested = value as Boolean
-                // val eventType = RegisterEventType.PERSONAL_INFORMATION.type
-                // val phoneNumber = fragment.viewModel.normalizedPhone
-                // val listener = PhoneVerificationListener(
-                //     fragment = fragment,
-                //     firstMessageRequested = messageRequested
-                // )
+                val messageRequested = value as Boolean
+                val eventType = RegisterEventType.PERSONAL_INFORMATION.type
+                val phoneNumber = fragment.viewModel.getNormalizedPhone()
+                val listener = OpenPhoneVerificationCallback(
+                    fragment = fragment,
+                    finishOnVerified = messageRequested
+                )
 
-                // val dialog = PhoneVerificationBottomDialogFragment()
-                // dialog.arguments = Bundle().apply {
-                //     putString("eventType", eventType)
-                //     putString("phoneNumber", phoneNumber)
-                //     putString("email", null)
-                //     putParcelable("listener_key", listener)
-                // }
-                // // The dialog is shown on the parent fragment manager, not on this fragment's child
-                // // manager.
-                // dialog.show(
-                //     fragment.parentFragmentManager,
-                //     PhoneVerificationBottomDialogFragment::class.java.toString()
-                // )
+                val dialog = PhoneVerificationBottomDialogFragment()
+                dialog.arguments = Bundle().apply {
+                    putString("eventType", eventType)
+                    putString("phoneNumber", phoneNumber)
+                    putString("email", null)
+                    putParcelable("listener_key", listener)
+                }
+                // The dialog is shown on the parent fragment manager, not on this fragment's child
+                // manager.
+                dialog.show(
+                    fragment.parentFragmentManager,
+                    PhoneVerificationBottomDialogFragment::class.java.toString()
+                )
             }
 
             7 -> {

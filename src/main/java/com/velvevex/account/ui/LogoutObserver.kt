@@ -3,8 +3,7 @@ package com.velvevex.account.ui
 import android.net.Uri
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.lifecycle.lifecycleScope
-// Left out until app.helpers.AppUtils is in the build:
-// import app.helpers.AppUtils
+import app.helpers.isGooglePlayServicesAvailable
 import com.velvevex.account.R
 import com.velvevex.repository.model.enums.NavHosts
 import kotlinx.coroutines.launch
@@ -16,12 +15,11 @@ class LogoutObserver(
     override fun invoke(isLoggedOut: Boolean) {
         // A false value does nothing.
         if (isLoggedOut) {
-            // Left out until app.helpers.AppUtils is in the build:
-            // if (AppUtils.isGooglePlayServicesAvailable(fragment.requireContext())) {
-            //     // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
-            //     // destroyed first.
-            //     fragment.lifecycleScope.launch { fragment.credentialManager.clearCredentialState(ClearCredentialStateRequest()) }
-            // }
+            if (isGooglePlayServicesAvailable(fragment.requireContext())) {
+                // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
+                // destroyed first.
+                fragment.lifecycleScope.launch { fragment.credentialManager.clearCredentialState(ClearCredentialStateRequest()) }
+            }
             // With no bottomNavigator the pop is skipped, but the redirect still happens.
             fragment.bottomNavigator?.popToRoot(4, false)
             fragment.sharedValues.redirectNavHostAndFragment.setValue(

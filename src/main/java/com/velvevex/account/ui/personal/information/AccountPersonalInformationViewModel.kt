@@ -25,6 +25,11 @@ import com.velvevex.repository.model.dto.DeleteUserDto
 import app.ui.listeners.PersonalInfoCollector
 import com.velvevex.repository.model.dto.PersonalInfoDto
 import com.velvevex.repository.model.enums.Gender
+import com.velvevex.repository.model.enums.RegisterEventType
+import com.velvevex.repository.model.dto.SendOtpForRefundAndGiftCardDto
+import checkout.request.SendOtpRequest
+import app.checkout.state.Failure
+import app.checkout.state.Success
 
 class AccountPersonalInformationViewModel(
     val resourceProvider: AppResources,
@@ -89,10 +94,23 @@ class AccountPersonalInformationViewModel(
     fun sendOtp(saveAfterVerification: Boolean) {
         viewModelScope.launch {
             // A null phone is sent as an empty string.
-            // Left out until the profile's phone verification (PhoneVerificationListener) is in the build:
-            // checkoutInteractor.sendOtp(getNormalizedPhone().orEmpty(), saveAfterVerification)
+            checkoutInteractor.sendOtp(getNormalizedPhone().orEmpty(), saveAfterVerification)
         }
     }
+
+    /**
+     * Sends the one-time code to [phone]; once sent, emailFieldState opens the verification dialog,
+     * which saves the profile after the code when [saveAfterVerification].
+     */
+    private suspend fun CheckoutInteractor.sendOtp(phone: String, saveAfterVerification: Boolean) =
+        this(SendOtpRequest(SendOtpForRefundAndGiftCardDto(storeInfoWrapper.getSelectedStoreId(), phone, null,
+            RegisterEventType.PERSONAL_INFORMATION.type))).collect { result ->
+            when (result) {
+                is Success -> emailFieldState.value = saveAfterVerification
+                is Failure -> postError(result.errorData)
+                else -> Unit
+            }
+        }
 
     fun deleteUser() {
         // With no selected store, nothing is launched and no error is set.

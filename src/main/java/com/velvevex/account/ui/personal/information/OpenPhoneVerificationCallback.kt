@@ -10,7 +10,8 @@ class OpenPhoneVerificationCallback(
     /**
      * The flag is recorded first, so observers update even when no save follows.
      */
-    override fun onResult(verified: Boolean) {
+    override fun onResult(result: Boolean?) {
+        val verified = result == true
         val audioEngineState = fragment.viewModel
         audioEngineState.phoneVerified.setValue(verified)
         // Saves only on success and only when opened with finishOnVerified.

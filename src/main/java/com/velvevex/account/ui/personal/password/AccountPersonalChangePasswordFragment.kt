@@ -8,6 +8,8 @@ import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ChangePasswordBinding
 import extensions.observe
+import com.velvevex.core.extensions.hideLoading
+import com.velvevex.core.extensions.showLoading
 
 @AndroidEntryPoint
 class AccountPersonalChangePasswordFragment :
@@ -33,8 +35,7 @@ class AccountPersonalChangePasswordFragment :
     override fun observeDataChanges() {
         observe(viewModel.messageLiveData) { showMessage(it) }
         observe(viewModel.errorLiveData) { showError(it) }
-        // Left out until showLoading is in the build:
-        // observe(viewModel.loading) { showLoading(it) }
+        observe(viewModel.isLoading) { if (it) showLoading() else hideLoading() }
         // Collection runs only while the view is started; on restart the StateFlow re-applies its
         // latest strength state.
         launchAndRepeatWithViewLifecycle {

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -88,4 +89,28 @@ class PersonalInformationFromHubTest {
 
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
+
+    /** A new phone number asks for the one-time code sent to it; the code entered in the dialog saves the profile with it. */
+    @Test
+    fun aNewPhoneIsSavedAfterItsCode() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.my_information)
+        val screen = waitFor({ "the personal information screen" }) {
+            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
+        }
+        waitFor({ "the profile from the server" }) { screen.getBinding().emailInput.text.toString().takeIf { it == "Deniz" } }
+        screen.getBinding().birthDateInput.setText("5551112233")
+        idle()
+        screen.getBinding().titleText.performClick()
+
+        val dialog = waitFor({ "the code dialog" }) {
+            screen.parentFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val (phone, code) = waitFor({ "the code sent" }) { start.server.shop.otps.entries.singleOrNull()?.toPair() }
+        assertEquals("5551112233", phone)
+        dialog.binding.phoneInput.setText(code)
+        dialog.binding.submitButton.performClick()
+        waitFor({ "the new phone on the server" }) { start.server.shop.users.getValue("demo@shop.example").phone.takeIf { it == phone } }
+    }
 }
