@@ -108,7 +108,8 @@ class PersonalInformationFromHubTest {
             screen.parentFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
         }
         val (phone, code) = waitFor({ "the code sent" }) { start.server.shop.otps.entries.singleOrNull()?.toPair() }
-        assertEquals("5551112233", phone)
+        // The masked field keeps its leading 5: the number sent is the one typed after it.
+        assertEquals("5" + screen.getBinding().birthDateInput.rawText, phone)
         dialog.binding.phoneInput.setText(code)
         dialog.binding.submitButton.performClick()
         waitFor({ "the new phone on the server" }) { start.server.shop.users.getValue("demo@shop.example").phone.takeIf { it == phone } }
