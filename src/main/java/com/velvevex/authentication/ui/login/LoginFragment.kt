@@ -29,9 +29,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navargs.LoginFragmentArgs
 import app.helpers.isGooglePlayServicesAvailable
-import app.ui.helpers3.UiHelpers
-import com.velvevex.common.utils.hideProgressDialog
-import com.velvevex.common.utils.showProgressDialog
+// Left out until UiHelpers is in the build:
+// import app.ui.helpers3.UiHelpers
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
@@ -62,7 +61,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                     navigateHome()
                 }
                 LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK -> {
-                    viewModel.notifyMe()
+                    // Left out until LoginViewModel has notifyMe:
+                    // viewModel.notifyMe()
                 }
                 LoginOpenType.MERGE_CARTS -> {
                     // Left out until LoginViewModel has resolveMergeCartDeeplinkNavigation:
@@ -76,7 +76,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                 }
                 LoginOpenType.FAVORITE_OPEN -> {
                     activity?.onBackPressed()
-                    UiHelpers.openDefaultLink(this)
+                    // Left out until UiHelpers is in the build:
+                    // UiHelpers.openDefaultLink(this)
                 }
                 LoginOpenType.UPDATE_OR_ADD_TO_CART -> {
                     viewModel.tempCartItemRequest()
@@ -152,11 +153,12 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             this,
             viewModel.isLoading,
         ) {
-            if (it) {
-                showProgressDialog(false)
-            } else {
-                hideProgressDialog()
-            }
+            // Left out until ProgressDialogFragment is in the build:
+            // if (it) {
+            //     showProgressDialog()
+            // } else {
+            //     hideProgressDialog()
+            // }
         }
     }
 
@@ -182,7 +184,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         }
         binding.logoImage.setOnClickListener {
             navigateHome()
-            UiHelpers.openDefaultLink(this)
+            // Left out until UiHelpers is in the build:
+            // UiHelpers.openDefaultLink(this)
         }
         // Left out until the help screen is in the build:
         // binding.helpImage.setOnClickListener {

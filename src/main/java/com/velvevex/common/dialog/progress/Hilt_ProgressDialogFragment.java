@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
+import promotions.FragmentComponentImpl;
+
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
@@ -17,9 +19,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import progressdialog.ProgressDialogFragment_GeneratedInjector;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.di.MainComponent;
+import services.AppService;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -111,8 +115,12 @@ public abstract class Hilt_ProgressDialogFragment<T extends ViewDataBinding> ext
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            MainComponent component = (MainComponent) generatedComponent();
-            ((ProgressDialogFragment) Hilt_ProgressDialogFragment.this).marketingManager = component.createRepositoryManager();
+            ProgressDialogFragment_GeneratedInjector injector = (ProgressDialogFragment_GeneratedInjector) generatedComponent();
+            TelvoniaBaseDialogFragment fragment = (ProgressDialogFragment) Hilt_ProgressDialogFragment.this;
+            // a() must return a FragmentComponentImpl, or the casts throw ClassCastException.
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
+            fragment.fragmentService = component.fragmentService();
         }
     }
 }
