@@ -99,28 +99,21 @@ class SavedCreditCardsFragment : Hilt_SavedCreditCardsFragment() {
     }
 
     /** Asks before the Craftgate card with [cardToken] is deleted. */
-    fun onDeleteCraftgateCardClicked(cardToken: String) {
-        // LambdaDispatcher's kind 16 (app/ui/functions, not in the build) in the form it is meant:
-        // the dialog can't be cancelled; its confirm deletes the card with this token.
-        navigateSafely(findNavController(), confirmationDialogDirections(this, @JvmSerializableLambda { state ->
-            state.cancelable = false
-            state.title = getString(R.string.saved_cards_dialog_title)
-            state.contentTextPosition = TextPosition.CENTER
-            state.message = getString(R.string.saved_cards_dialog_message)
-            state.subtitle = getString(R.string.saved_cards_dialog_subtitle)
-            state.positiveAction = { viewModel.deleteCraftgateCreditCard(cardToken) }
-        }))
-    }
+    fun onDeleteCraftgateCardClicked(cardToken: String) = confirmDelete { viewModel.deleteCraftgateCreditCard(cardToken) }
 
     /** Asks, in the same dialog, before the Masterpass card named [cardName] is deleted. */
-    fun onDeleteMasterPassCardClicked(cardName: String) {
+    fun onDeleteMasterPassCardClicked(cardName: String) = confirmDelete { viewModel.deleteMasterPassCard(cardName) }
+
+    private fun confirmDelete(delete: () -> Unit) {
+        // LambdaDispatcher's kind 16 (app/ui/functions, not in the build) in the form it is meant:
+        // the dialog can't be cancelled; its confirm deletes the card.
         navigateSafely(findNavController(), confirmationDialogDirections(this, @JvmSerializableLambda { state ->
             state.cancelable = false
             state.title = getString(R.string.saved_cards_dialog_title)
             state.contentTextPosition = TextPosition.CENTER
             state.message = getString(R.string.saved_cards_dialog_message)
             state.subtitle = getString(R.string.saved_cards_dialog_subtitle)
-            state.positiveAction = { viewModel.deleteMasterPassCard(cardName) }
+            state.positiveAction = delete
         }))
     }
 }
