@@ -41,6 +41,7 @@ import result.SuccessResult
 import shopstub.Routes
 import shopstub.Shop
 import shopstub.Views
+import testing.ComposeTaps
 import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
@@ -220,5 +221,29 @@ class FavoritesFromHubTest {
         form.getBinding().saveButton.performClick()
         val message = form.getString(com.velvevex.account.R.string.fill_in_the_empty_field)
         waitFor({ "the field's message" }) { form.getBinding().nameLayout.error?.toString()?.takeIf { it == message } }
+    }
+
+    /** A list's page that can't be loaded (the server out of reach) shows its error; its "Refresh" loads the list once the server is back. */
+    @Test
+    fun aListsPageThatFailsShowsItsErrorAndRefreshLoadsIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        var parent = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
+        while (!parent.hasOnClickListeners()) parent = parent.parent as View
+        val port = start.server.port
+        start.server.stop()
+        parent.performClick()
+        val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
+        val refresh = detail.getString(com.velvevex.account.R.string.refresh)
+        val page = waitFor({ "the page's error" }) {
+            detail.getBinding().detailPage.takeIf { it.visibility == View.VISIBLE && refresh in ComposeTaps.texts(it) }
+        }
+        start.server.listen(port)
+        assertTrue(ComposeTaps.tap(page, refresh))
+        waitFor({ "the product" }) { withText(detail.requireView(), "Cotton Shirt") }
+        assertEquals(View.GONE, page.visibility)
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewCompositionStrategy
-// Left out until inflateCustomView and ViewRefreshFavoriteDetailPageBinding are in the build:
-// import app.forms.inflateCustomView
-// import com.velvevex.account.databinding.ViewRefreshFavoriteDetailPageBinding
+import views.inflateCustomView
+import com.velvevex.account.databinding.ViewRefreshFavoriteDetailPageBinding
 
 /**
  * Error view with a Compose refresh button. The button forwards to onRefreshPageButtonClicked, and
@@ -26,18 +25,17 @@ class RefreshFavoriteDetailPageView
             const val defaultStyleRes: Int = 0
         }
 
-        // Left out until ViewRefreshFavoriteDetailPageBinding and RefreshFavoriteDetailPage are in the build (the page's refresh button):
-        // init {
-        //     val binding: ViewRefreshFavoriteDetailPageBinding =
-        //         inflateCustomView(ViewRefreshFavoriteDetailPageBinding::inflate)
-        //     binding.composeBottom.apply {
-        //         // Dispose the Composition when the view's LifecycleOwner is destroyed
-        //         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        //         setContent {
-        //             // The callback is read at click time, so one assigned after init is still
-        //             // invoked.
-        //             RefreshFavoriteDetailPage(dataRefresh = { onRefreshPageButtonClicked?.invoke() })
-        //         }
-        //     }
-        // }
+        init {
+            val binding: ViewRefreshFavoriteDetailPageBinding =
+                inflateCustomView(ViewRefreshFavoriteDetailPageBinding::inflate)
+            binding.composeBottom.apply {
+                // Dispose the Composition when the view's LifecycleOwner is destroyed
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    // The callback is read at click time, so one assigned after init is still
+                    // invoked.
+                    RefreshFavoriteDetailPage(dataRefresh = { onRefreshPageButtonClicked?.invoke() })
+                }
+            }
+        }
     }

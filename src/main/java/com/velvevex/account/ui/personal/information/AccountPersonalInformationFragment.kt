@@ -12,6 +12,7 @@ import extensions.observe
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.listeners.PersonalInfoClickListener as PersonalInfoButtonListener
 import app.ui.listeners.PersonalInfoObserver
+import app.ui.TouchListener
 
 @AndroidEntryPoint
 class AccountPersonalInformationFragment() : Hilt_AccountPersonalInformationFragment<PersonalInformationBinding2>() {
@@ -64,8 +65,7 @@ class AccountPersonalInformationFragment() : Hilt_AccountPersonalInformationFrag
         viewModel.genderDisplay.value = viewModel.resourceProvider.getStringResource(R.string.accountPersonalInformationGenderLabel)
         viewModel.addressDisplay.value = viewModel.resourceProvider.getStringResource(R.string.accountPersonalInformationAddressLabel)
 
-        // Left out until TouchListener is in the build (it needs the checkout's TransferFragment):
-        // binding.nameInput.setOnTouchListener(TouchListener(this, 2))
+        getBinding().nameInput.setOnTouchListener(TouchListener(this, 2))
         // Action 1 asks for an OTP first when the phone is unverified or changed; otherwise it
         // saves directly.
         getBinding().titleText.setOnClickListener(PersonalInfoClickListener(this, 1))

@@ -1,5 +1,9 @@
 package com.velvevex.account.ui.personal.information
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
 import testing.idle
 import testing.tapHubRow
@@ -113,5 +118,26 @@ class PersonalInformationFromHubTest {
         dialog.binding.phoneInput.setText(code)
         dialog.binding.submitButton.performClick()
         waitFor({ "the new phone on the server" }) { start.server.shop.users.getValue("demo@shop.example").phone.takeIf { it == phone } }
+    }
+
+    /** The birth date field opens the date picker; the date picked there goes to the server with the profile saved. */
+    @Test
+    fun aPickedBirthDateIsSaved() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.my_information)
+        val screen = waitFor({ "the personal information screen" }) {
+            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
+        }
+        waitFor({ "the profile from the server" }) { screen.getBinding().emailInput.text.toString().takeIf { it == "Deniz" } }
+        // The binding's nameInput is the birth date field.
+        val now = SystemClock.uptimeMillis()
+        screen.getBinding().nameInput.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val picker = waitFor({ "the date picker" }) { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        picker.updateDate(1990, 4, 17)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor({ "the date in the field" }) { screen.getBinding().nameInput.text.toString().takeIf { it == "17-05-1990" } }
+        screen.getBinding().titleText.performClick()
+        waitFor({ "the birth date on the server" }) { start.server.shop.users.getValue("demo@shop.example").birthDate.takeIf { it == "17-05-1990" } }
     }
 }

@@ -1,0 +1,52 @@
+package app.ui
+
+import android.annotation.SuppressLint
+import android.app.DatePickerDialog
+import android.view.MotionEvent
+import android.view.View
+import com.velvevex.account.ui.personal.information.AccountPersonalInformationFragment
+import app.ui.listeners.PersonalInfoObserver
+import app.forms.DateSetListener
+import java.util.Calendar
+
+/**
+ * The personal information screen's part of TouchListener.kt (kind 2, the birth date field's date
+ * picker), moved here: the rest of that file names lambdas.LambdaDispatcher (left out) and a
+ * GustoPopupFloatingButtonView that exists nowhere, so it can't compile.
+ */
+class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        return when (kind) {
+            2 -> {
+                val f = target as AccountPersonalInformationFragment
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val today = Calendar.getInstance().timeInMillis
+
+                    // Reads the birthday input from the binding before opening the picker
+                    f.getBinding().nameInput
+                    val dateSetCallback = PersonalInfoObserver(f, 1)
+                    val context = f.requireContext()
+                    // The picker opens on the current date.
+                    val calendar: Calendar = Calendar.getInstance()
+                    val dateSetListener = DateSetListener(calendar, dateSetCallback)
+                    val dd = DatePickerDialog(
+                        context,
+                        dateSetListener,
+                        calendar[Calendar.YEAR],
+                        calendar[Calendar.MONTH],
+                        calendar[Calendar.DAY_OF_MONTH]
+                    )
+                    // Capping maxDate at the moment of the touch keeps a future birthday from
+                    // being picked.
+                    dd.datePicker.maxDate = today
+
+                    dd.show()
+                }
+                true
+            }
+            // The other kinds are in TouchListener.kt, left out.
+            else -> false
+        }
+    }
+}
