@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartActionClickListener
 import app.cart.CartComposeHolder
+import app.cart.CartEmbroideryEntry
 import app.cart.CartSummaryViewHolder
 import app.cart.ProductClickListener
 // Left out until the line's compose content (ProductComposables) is in the build:
@@ -127,6 +128,11 @@ class CartItemsAdapter(
                     quantityInput.quantityInputListener = QuantityInputListener { isReduce, quantity ->
                         val type = if (isReduce) CartProductQuantityUpdateType.DECREASE else CartProductQuantityUpdateType.INCREASE
                         (holder as? CartComposeHolder)?.cartCallBacks?.onProductQuantityUpdate?.invoke(product, quantity, type.type, position)
+                    }
+                    // The line's embroidery entry (the part of its compose content below that
+                    // the embroidery summary needs).
+                    composeView.setContent {
+                        product.embroideryInfoResponse?.let { CartEmbroideryEntry(holder, it) }
                     }
                     // Left out until ProductComposables is in the build:
                     // composeView.apply {

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
 import com.velvevex.telvonia.R
-import P1.q_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionGlobalEmbroiderySummaryBottomDialog(
   val embroiderySummaryBottomDialogArguments: EmbroiderySummaryBottomDialogArguments
-) : q_2 {
+) : NavDirections {
 
-  override fun b(): Int = R.id.actionGlobalEmbroiderySummaryBottomDialog
+  override val actionId: Int get() = R.id.actionGlobalEmbroiderySummaryBottomDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(EmbroiderySummaryBottomDialogArguments::class.java)) {
       // The key matches the property name exactly, and the lookup is case-sensitive.

@@ -12,6 +12,9 @@ import app.cart4.CartCallBacks
 import app.cart4.CartClickListener
 import app.cart4.CartFragmentObserver
 import app.cart4.CartFragmentRunnable
+import app.cart4.NavigateToEmbroiderySummaryDialog
+import app.navigation.dialog.ActionGlobalEmbroiderySummaryBottomDialog
+import androidx.navigation.fragment.findNavController
 import app.cart.gift.CartFragmentLink
 import deeplink.DialogItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -167,6 +170,13 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     private fun setCollector() {
         launchOnLifecycle {
             viewModel.collectCartEvents()
+        }
+        // The cart's effects (orders.ResultCollector's kind 9, out with that merged collector): a
+        // line's embroidery entry opens the embroidery summary sheet.
+        launchOnLifecycle {
+            viewModel.actionFlow.collect { effect ->
+                if (effect is NavigateToEmbroiderySummaryDialog) findNavController().navigate(ActionGlobalEmbroiderySummaryBottomDialog(effect.arguments))
+            }
         }
     }
 

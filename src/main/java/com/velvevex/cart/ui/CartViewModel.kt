@@ -45,6 +45,8 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 import preferences.PrefManager
 import kotlinx.coroutines.channels.Channel
+import com.velvevex.repository.v2.embroiderysummary.data.EmbroideryInfoResponse
+import com.velvevex.repository.v2.embroiderysummary.domain.mapper.EmbroideryInfoMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -379,9 +381,11 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
         sharedPrefsWrapper.sharedPreferences.edit().putString(key, note).apply()
     }
 
-    /** The embroidery summary of a line: the line itself is the action handed to the screen. */
+    val embroideryInfoMapper = EmbroideryInfoMapper()
+
+    /** A line's embroidery entry: the screen opens the embroidery summary sheet on it. */
     fun onEmbroiderySummaryClicked(product: Any?) {
-        viewModelScope.launch { actionChannel.send(product) }
+        EmbroiderySummaryCallback(this).invoke(product as EmbroideryInfoResponse)
     }
 
     private fun cartOperations() = cartItemRemover.second as CartOperationsRepository

@@ -3,7 +3,6 @@ package com.velvevex.common.v2.embroiderysummary
 import android.os.Parcel
 import android.os.Parcelable
 import com.velvevex.repository.v2.embroiderysummary.domain.model.EmbroideryInfo
-import navargs.ArgumentsCreator
 
 data class EmbroiderySummaryBottomDialogArguments(
     val embroideryInfo: EmbroideryInfo
@@ -20,6 +19,10 @@ data class EmbroiderySummaryBottomDialogArguments(
          * JvmField exposes CREATOR as a static field, which Android's Parcelable lookup requires.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<EmbroiderySummaryBottomDialogArguments> = ArgumentsCreator(0)
+        val CREATOR: Parcelable.Creator<EmbroiderySummaryBottomDialogArguments> = object : Parcelable.Creator<EmbroiderySummaryBottomDialogArguments> {
+            override fun createFromParcel(parcel: Parcel) =
+                EmbroiderySummaryBottomDialogArguments(parcel.readParcelable(EmbroideryInfo::class.java.classLoader)!!)
+            override fun newArray(size: Int) = arrayOfNulls<EmbroiderySummaryBottomDialogArguments>(size)
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import data.DataHolder;
+import app.keyboard.KeyboardDismisser;
 
 import app.parcel2.EmbroiderySummaryEntryPoint;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBo
 
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one manager is made per instance.
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBo
             EmbroiderySummaryBottomDialog embroiderySummaryBottomDialog = ((EmbroiderySummaryBottomDialog) this);
             MainComponent component = (MainComponent) entryPoint;
             embroiderySummaryBottomDialog.marketingManager = component.createRepositoryManager();
-            embroiderySummaryBottomDialog.dataHolder = (DataHolder) component.appComponent.dataHolderProvider.get();
+            embroiderySummaryBottomDialog.dataHolder = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_EmbroiderySummaryBottomDialog extends OHBaseComposeBo
 
     @Override
     public final Object generatedComponent() {
-        return generatedComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
