@@ -444,10 +444,13 @@ object Legacy {
             "stk" to stock.toString(), "maxQ" to stock.toString(), "minQ" to "1", "defQ" to "1", "qMul" to "1",
             "isAvailable" to (stock >= e.quantity), "selected" to !e.excluded, "isFreeGift" to false, "isBag" to false, "isLiked" to false, "alt" to e.alternative,
             "defAtt" to obj("clr" to p["color"], "size" to variant["value"]), "deepLink" to v.deeplink("product", p["id"].toString()),
-            "embroideryInfo" to e.extras["embroideryString"]?.let {
-                obj("embroideryString" to it, "embroideryColor" to e.extras["embroideryColor"], "embroideryFont" to e.extras["embroideryFont"],
-                    "embroideryPosition" to e.extras["embroideryPropertyCode"], "embroideryPrice" to v.price(shop.embroideryPrice(p, it.toString())))
-            })
+            "embroideryInfo" to embroideryInfo(shop, v, p, e.extras))
+    }
+
+    /** A line's embroidery (the text, colour, font and area its add sent, and its price), null for a line without. */
+    fun embroideryInfo(shop: Shop, v: Views, p: Map<String, Any?>, extras: Map<String, Any?>): Obj? = extras["embroideryString"]?.let {
+        obj("embroideryString" to it, "embroideryColor" to extras["embroideryColor"], "embroideryFont" to extras["embroideryFont"],
+            "embroideryPosition" to extras["embroideryPropertyCode"], "embroideryPrice" to v.price(shop.embroideryPrice(p, it.toString())))
     }
 
     fun summary(shop: Shop, v: Views, cart: Cart): Obj {

@@ -255,7 +255,8 @@ object LegacyMore {
                     obj("productCode" to l["code"], "productId" to p["id"], "name" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull(),
                         "quantity" to l["quantity"].toString(), "price" to v.price(l["total"] as Double), "brandName" to p["brand"], "color" to p["color"],
                         "size" to shop.variant(p, l["code"].toString())["value"], "status" to o.statusText, "statusCode" to o.status,
-                        "weightOfMeasure" to "1", "displayUom" to "piece", "alternativeRequested" to false, "storeId" to o.storeId)
+                        "weightOfMeasure" to "1", "displayUom" to "piece", "alternativeRequested" to false, "storeId" to o.storeId,
+                        "embroideryInfo" to Legacy.embroideryInfo(shop, v, p, (l["extras"] as? Map<String, Any?>).orEmpty()))
                 })))
     }
 }

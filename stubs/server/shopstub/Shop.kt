@@ -307,7 +307,7 @@ class Shop(val catalogue: Map<String, Any?>) {
         }
         val address = addresses[cart.owner]?.firstOrNull { it["id"] == cart.shippingAddressId }
         val order = Order(nextId("O"), cart.owner, cart.storeId,
-            lines.map { e -> obj("code" to e.code, "quantity" to e.quantity, "total" to lineTotal(e), "entryNumber" to e.entryNumber) },
+            lines.map { e -> obj("code" to e.code, "quantity" to e.quantity, "total" to lineTotal(e), "entryNumber" to e.entryNumber, "extras" to e.extras) },
             total(cart), discount(cart), paymentCode ?: cart.paymentCode, java.time.LocalDate.now().toString(),
             address, cart.timeSlot, cart.deliveryMode, cart.pickUpStore)
         order.status = if (pending) "PAYMENT_PENDING" else "CREATED"

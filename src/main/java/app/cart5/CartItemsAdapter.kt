@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartActionClickListener
 import app.cart.CartComposeHolder
-import app.cart.CartEmbroideryEntry
+import app.cart.EmbroideryEntry
 import app.cart.CartSummaryViewHolder
 import app.cart.ProductClickListener
 // Left out until the line's compose content (ProductComposables) is in the build:
@@ -132,7 +132,7 @@ class CartItemsAdapter(
                     // The line's embroidery entry (the part of its compose content below that
                     // the embroidery summary needs).
                     composeView.setContent {
-                        product.embroideryInfoResponse?.let { CartEmbroideryEntry(holder, it) }
+                        product.embroideryInfoResponse?.let { info -> EmbroideryEntry(info) { holder.cartCallBacks.onEmbroideryCustomizeClicked.invoke(info) } }
                     }
                     // Left out until ProductComposables is in the build:
                     // composeView.apply {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartActionClickListener
 import app.cart.CartItemDecoration
 import app.cart.CartViewHolder
+import app.cart.EmbroideryEntry
 // Left out until ProductReviewsLayout is in the build:
 // import app.cart.ProductReviewsLayout
 import app.cart4.CartCallBacks as CartCallbacks
@@ -161,6 +162,11 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
 
+                    // The line's embroidery entry (the part of its compose content below that
+                    // the embroidery summary needs).
+                    binding.composeView.setContent {
+                        item.embroideryInfoResponse?.let { info -> EmbroideryEntry(info) { holder.onEmbroideryCustomizeClicked(item) } }
+                    }
                     // Left out until ProductReviewsLayout is in the build:
                     // // Compose content is replaced on every bind. The info callback is taken from
                     // // the holder, not from the adapter field.

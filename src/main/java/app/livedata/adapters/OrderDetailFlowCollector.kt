@@ -1,10 +1,9 @@
 package app.livedata.adapters
 
-// Left out until the embroidery summary dialog is in the build:
-// import app.navigation.dialog.ActionGlobalEmbroiderySummaryBottomDialog
-// import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
+import app.navigation.dialog.ActionGlobalEmbroiderySummaryBottomDialog
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
-// import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
+import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -25,10 +24,9 @@ class OrderDetailFlowCollector(private val fragment: ShopOrdersDetailFragment, p
             }
 
             else -> {
-                // Left out until the embroidery summary dialog is in the build:
-                // val args = value as EmbroiderySummaryBottomDialogArguments
-                // val action = ActionGlobalEmbroiderySummaryBottomDialog(args)
-                // AppUiUtils.findNavController(fragment).navigate(action)
+                val args = value as EmbroiderySummaryBottomDialogArguments
+                val action = ActionGlobalEmbroiderySummaryBottomDialog(args)
+                fragment.findNavController().navigate(action)
             }
         }
     }

@@ -257,10 +257,9 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Left out until OfflineRefreshManager is in the build:
-        // launchAndRepeatWithViewLifecycle {
-        //     orderDetailViewModel.refreshFlow.collect(OrderDetailFlowCollector(this@ShopOrdersDetailFragment, 1))
-        // }
+        launchAndRepeatWithViewLifecycle {
+            orderDetailViewModel.refreshFlow.collect(OrderDetailFlowCollector(this@ShopOrdersDetailFragment, 1))
+        }
 
         getBinding().shopPicker = orderDetailViewModel
         // expanded is read once per view creation and is not updated afterwards.
@@ -336,8 +335,7 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
             //     childFragmentManager, SelriViaDialogFragment::class.java.toString()
             // )
         }, onEmbroideryCustomizeClicked = {
-            // Left out until ShopOrdersDetailViewModel.onEmbroiderySummaryClicked is in the build:
-            // orderDetailViewModel.onEmbroiderySummaryClicked(it)
+            orderDetailViewModel.onEmbroiderySummaryClicked(it)
         }, embroideryEnabled = orderDetailViewModel.storeInfoWrapper.getIsStoreSelected()
         )
 

@@ -18,9 +18,11 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.interactors.account.order.OrderInteractor
-// Left out until OfflineRefreshManager is in the build:
-// import events.OfflineRefreshManager
-// import kotlinx.coroutines.flow.receiveAsFlow
+import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
+import com.velvevex.repository.model.hybrisentities.Product
+import com.velvevex.repository.v2.embroiderysummary.domain.mapper.EmbroideryInfoMapper
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import result.SuccessResult
 import kotlinx.coroutines.launch
 
@@ -60,9 +62,15 @@ class ShopOrdersDetailViewModel(
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorLiveData2: MutableLiveData<String> = MutableLiveData()
 
-    // Left out until OfflineRefreshManager is in the build:
-    // private val refreshChannel = OfflineRefreshManager.createEventChannel()
-    // private val refreshFlow = refreshChannel.receiveAsFlow()
+    // The embroidery summary sheet's arguments, which the fragment collects (OrderDetailFlowCollector kind 1).
+    private val refreshChannel = Channel<Any?>()
+    val refreshFlow = refreshChannel.receiveAsFlow()
+
+    /** An order line's embroidery entry: the screen opens the embroidery summary sheet on the line's embroidery. */
+    fun onEmbroiderySummaryClicked(product: Product) {
+        val info = product.embroideryInfoResponse ?: return
+        viewModelScope.launch { refreshChannel.send(EmbroiderySummaryBottomDialogArguments(EmbroideryInfoMapper().map(info))) }
+    }
 
     override suspend fun loadData() {
         // Detail and banner load in separate coroutines with no fixed order. The banner is skipped

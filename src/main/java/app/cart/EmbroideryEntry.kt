@@ -12,12 +12,12 @@ import com.velvevex.repository.v2.embroiderysummary.data.EmbroideryInfoResponse
 import com.velvevex.telvonia.R
 
 /**
- * A cart line's embroidery entry (its text in quotes); tapped, it hands the line's embroidery to
- * the cart's onEmbroideryCustomizeClicked, as MultiCaseAction's kind 0 does.
+ * A cart or order line's embroidery entry (its text in quotes); tapped, it runs [onClick], the
+ * line's onEmbroideryCustomizeClicked (MultiCaseAction's kinds 0 and 8).
  */
 @Composable
-fun CartEmbroideryEntry(holder: CartComposeHolder, info: EmbroideryInfoResponse) {
-    Row(Modifier.clickable { holder.cartCallBacks.onEmbroideryCustomizeClicked.invoke(info) }.padding(vertical = 4.dp)) {
+fun EmbroideryEntry(info: EmbroideryInfoResponse, onClick: () -> Unit) {
+    Row(Modifier.clickable(onClick = onClick).padding(vertical = 4.dp)) {
         Text(stringResource(R.string.embroidery_summary_title))
         Text(" \"${info.embroideryText.orEmpty()}\"")
     }
