@@ -474,6 +474,10 @@ object Legacy {
                 "isSelected" to cart.promoCodes.isNotEmpty(), "promotionLists" to cart.promoCodes.map { obj("promoCode" to it, "isSelected" to true, "freeShipping" to false) }))
             modules += obj("mdName" to "couponsList", "mdId" to 5, "tpDt" to obj("couponsList" to Shop.list(shop.catalogue["promoCodes"]).map { c -> obj("id" to c["code"], "ttl" to c["text"], "isSelected" to cart.promoCodes.any { it.equals(c["code"].toString(), true) }) }))
             modules += obj("mdName" to "orderNote", "mdId" to 11, "tpDt" to obj("ttl" to "Order note", "desc" to "A note for the courier", "note" to cart.orderNote))
+            // The user's orders in this store that can still take products (mergeOrder), the one the cart goes with selected.
+            val open = shop.orders.filter { it.owner == cart.owner && it.storeId == cart.storeId && it.status == "CREATED" }
+            if (open.isNotEmpty()) modules += obj("mdName" to "availableOrder", "mdId" to 10, "tpDt" to obj("availableOrders" to open.map { o ->
+                obj("deliveryDate" to (o.timeSlot ?: o.date), "orderId" to o.code, "price" to v.price(o.total), "totalQty" to o.lines.sumOf { it["quantity"] as Int }.toString(), "isSelected" to (o.code == cart.mergeWith)) }))
             if (cart.mergeWith != null) modules += obj("mdName" to "cartMessage", "mdId" to 9, "tpDt" to obj("ttl" to "Added to order ${cart.mergeWith}", "msg" to listOf("These products ship with order ${cart.mergeWith}.")))
         }
         return obj("ohmodule" to modules, "sum" to if (cart.entries.isEmpty()) null else summary(shop, v, cart))

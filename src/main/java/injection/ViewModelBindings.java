@@ -141,7 +141,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
     public final Provider<ViewModel> uahProvider;
     public final Provider<ViewModel> ibcProvider;
-    // Left out until AvailableOrderDialogViewModel is in the build: public final Provider<ViewModel> cdhProvider;
+    public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
     public final Provider<ViewModel> faiProvider;
     // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
@@ -255,7 +255,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
         this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
-        // Left out until AvailableOrderDialogViewModel is in the build: this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 11);
+        this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1930);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
         // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
@@ -372,7 +372,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 .put("com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel", uahProvider)
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
-                // Left out until AvailableOrderDialogViewModel is in the build: .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
+                .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
                 .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
                 // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
@@ -547,6 +547,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
                 }
+                case 1930:
+                    // The cart's available orders dialog: the chosen open order gets the cart (shoppingCart/v1/mergeOrder).
+                    return (T) new com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel(this.appComponent.createMergeOrderInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 case 19:
                     return (T) new CategorySearchViewModel(this.appComponent.storeInfoWrapperProvider.get());
                 case 1180: {

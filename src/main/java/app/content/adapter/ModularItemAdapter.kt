@@ -21,10 +21,11 @@ import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 import com.velvevex.repository.model.entities.cart.PromotionListItemEntity
 import app.databinding.productitem.CheckoutBindingBase
 import app.cart5.BaseCartViewHolder
-// Left out until the available-order rows (the view types past 4) have their holder and binding in the build:
-// import cart.availableorder.AvailableOrderViewHolder
-// import cart.availableorder.ItemClickListener
-// import app.databinding.productitem.CartItemBinding
+import cart.availableorder.AvailableOrderViewHolder
+import app.databinding.productitem.CartItemBinding
+import androidx.databinding.DataBindingUtil
+import com.velvevex.cart.R
+import com.velvevex.cart.ui.availableorder.AvailableOrderSelectionHandler
 import display.getScreenWidth
 import dimension.dp
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -100,12 +101,10 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 BaseCartViewHolder(CheckoutBindingBase.inflate(LayoutInflater.from(parent.context), parent, false), listenerReference as (Any?) -> Unit)
             }
 
-            // Left out until the view types past 4 are in the build (see the imports):
-//             else -> AvailableOrderViewHolder(
-//                 CartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-//                 listener as ItemClickListener,
-//             )
-            else -> throw IllegalArgumentException("View type ${this.viewType} is left out of the build")
+            else -> AvailableOrderViewHolder(
+                DataBindingUtil.inflate<CartItemBinding>(LayoutInflater.from(parent.context), R.layout.item_available_order_dialog, parent, false),
+                listener as AvailableOrderSelectionHandler,
+            )
         }
     }
 
@@ -182,21 +181,21 @@ class ModularItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            // Left out until the view types past 4 are in the build (see the imports):
-//             else -> {
-//                 val availableOrderItem = items[position] as AvailableOrderItemEntity
-//                 (holder as AvailableOrderViewHolder).binding.run {
-//                     item = availableOrderItem
-// 
-//                     // The checked state is set on every bind, so a recycled row never keeps
-//                     // another item's selection.
-//                     selectBox.isChecked = availableOrderItem.isSelected
-// 
-//                     rootLayout.setOnClickListener {
-//                         (listener as (Any?) -> Unit).invoke(availableOrderItem)
-//                     }
-//                 }
-//             }
+            else -> {
+                val availableOrderItem = items[position] as AvailableOrderItemEntity
+                (holder as AvailableOrderViewHolder).binding.run {
+                    item = availableOrderItem
+                    invalidateAll()
+
+                    // The checked state is set on every bind, so a recycled row never keeps
+                    // another item's selection.
+                    selectBox.isChecked = availableOrderItem.isSelected
+
+                    rootLayout.setOnClickListener {
+                        (listener as (Any?) -> Unit).invoke(availableOrderItem)
+                    }
+                }
+            }
         }
     }
 

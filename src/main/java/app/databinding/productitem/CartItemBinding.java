@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity;
 
-import app.common3.ViewBindings;
-import app.adapters.CheckedBindingAdapters;
+import app.common3.PriceBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 
 /**
@@ -39,7 +39,7 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
      * total price and 5 the checkbox.
      */
     private CartItemBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.selectBox = (CheckBox) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.dirtyFlags = -1;
@@ -54,9 +54,14 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
         this.totalPriceText = (TextView) bindings[4];
         this.totalPriceText.setTag((Object) null);
         setRootTag(view);
-        z();
+        invalidateAll();
     }
 
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -124,11 +129,11 @@ public final class CartItemBinding extends androidx.databinding.ViewDataBinding 
         // For example, flags 2 gives 2 & 3 = 2, so all five views are updated. Flags 0 leaves them
         // untouched.
         if (itemFlags != 0) {
-            CheckedBindingAdapters.setCheckedState(this.selectBox, selected);
-            BaseSource.setTextValue(this.orderIdText, orderId);
-            BaseSource.setTextValue(this.deliveryDateText, deliveryDate);
-            BaseSource.setTextValue(this.quantityText, quantityLabel);
-            ViewBindings.setFormattedPrice(this.totalPriceText, totalPrice);
+            CompoundButtonBindingAdapter.setChecked(this.selectBox, selected);
+            BaseSource.setText(this.orderIdText, orderId);
+            BaseSource.setText(this.deliveryDateText, deliveryDate);
+            BaseSource.setText(this.quantityText, quantityLabel);
+            PriceBindings.setFormattedPrice(this.totalPriceText, totalPrice);
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding an icon, a container, a loading bar and a list, all supplied by the caller. No data
  * is bound into them here.
  */
-public abstract class ListProgressBinding extends w1.i {
+public abstract class ListProgressBinding extends androidx.databinding.ViewDataBinding {
 
-    public ListProgressBinding(w1.c_2 bindingComponent, View view, AppCompatImageView iconView, LinearLayout container, ProgressBar loadingBar, RecyclerView listView) {
-        super(0, view, bindingComponent);
+    public ListProgressBinding(Object bindingComponent, View view, AppCompatImageView iconView, LinearLayout container, ProgressBar loadingBar, RecyclerView listView) {
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.container = container;
         this.loadingBar = loadingBar;

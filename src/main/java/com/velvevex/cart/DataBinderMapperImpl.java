@@ -38,11 +38,9 @@ import java.util.List;
 // Left out until the binding classes of the cases below are in the build:
 // import databinding.CartIncludedLayoutBinding;
 // import databinding.CartNoItemViewBindingImpl;
-// import databinding.FragmentAvailableOrdersDialogBindingImpl;
 // import databinding.FragmentCartBindingImpl;
 // import databinding.FragmentGiftMessageDialogBindingImpl;
 // import databinding.ItemAvailableOrderBindingImpl;
-// import databinding.ItemAvailableOrderDialogBinding;
 // import databinding.ItemCartCouponBindingImpl;
 // import databinding.ItemCartGiftBindingImpl;
 // import databinding.ItemCartMessageBindingImpl;
@@ -61,6 +59,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.productitem.ButtonCardBinding;
 import app.databinding.productitem.ButtonCardItemBinding;
+import app.databinding.productitem.CartItemBinding;
+import app.databinding.productitem.FragmentAvailableOrdersDialogBindingImpl;
 import app.databinding.productitem.CheckoutBindingBase;
 import app.databinding.productitem.CartFragmentBinding;
 import app.databinding.productitem.CartMessageBinding;
@@ -170,27 +170,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // A known layout with any other tag string throws rather than falling
                         // through to the null return. Every case below follows the same rule.
                         throw new IllegalArgumentException("The tag for cart_no_item_view is invalid. Received: " + tag);
-                    // Left out until FragmentAvailableOrdersDialogBindingImpl is in the build:
-                    // case 2:
-                    //     if ("layout/fragment_available_orders_dialog_0".equals(tag)) {
-                    //         // 8 slots, indices 0 to 7. Slot 0 is the root LinearLayout, which has
-                    //         // its tag cleared below.
-                    //         Object[] bindings = i.B(view, 8, null, FragmentAvailableOrdersDialogBindingImpl.sViewsWithIds);
-                    //         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-                    //         AppCompatImageView imageView = (AppCompatImageView) bindings[3];
-                    //         LinearLayout linearLayout = (LinearLayout) bindings[5];
-                    //         ProgressBar progressBar = (ProgressBar) bindings[7];
-                    //         RecyclerView recyclerView = (RecyclerView) bindings[6];
-                    //         Toolbar toolbar = (Toolbar) bindings[2];
-                    //         AppCompatTextView textView = (AppCompatTextView) bindings[4];
-                    //         FragmentAvailableOrdersDialogBindingImpl binding = new FragmentAvailableOrdersDialogBindingImpl(null, view, imageView, linearLayout, progressBar, recyclerView);
-                    //         binding.mDirtyFlags = -1L;
-                    //         ((LinearLayout) bindings[0]).setTag(null);
-                    //         binding.H(view);
-                    //         binding.z();
-                    //         return binding;
-                    //     }
-                    //     throw new IllegalArgumentException("The tag for fragment_available_orders_dialog is invalid. Received: " + tag);
+                    case 2:
+                        if ("layout/fragment_available_orders_dialog_0".equals(tag)) {
+                            // 8 slots, indices 0 to 7. Slot 0 is the root LinearLayout, which has
+                            // its tag cleared below.
+                            Object[] bindings = BoundViews.map(view, 8, null, null);
+                            AppCompatImageView imageView = (AppCompatImageView) bindings[3];
+                            LinearLayout linearLayout = (LinearLayout) bindings[5];
+                            ProgressBar progressBar = (ProgressBar) bindings[7];
+                            RecyclerView recyclerView = (RecyclerView) bindings[6];
+                            FragmentAvailableOrdersDialogBindingImpl binding = new FragmentAvailableOrdersDialogBindingImpl(null, view, imageView, linearLayout, progressBar, recyclerView);
+                            binding.mDirtyFlags = -1L;
+                            ((LinearLayout) bindings[0]).setTag(null);
+                            view.setTag(2131362304, binding);
+                            binding.invalidateAll();
+                            return binding;
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_available_orders_dialog is invalid. Received: " + tag);
                     case 3:
                         if ("layout/fragment_cart_0".equals(tag)) {
                             // fragment_cart is the only layout here that passes a non-null
@@ -272,15 +268,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         throw new IllegalArgumentException("The tag for item_available_order is invalid. Received: " + tag);
-                    // Left out until ItemAvailableOrderDialogBinding is in the build:
-                    // case 6:
-                    //     if ("layout/item_available_order_dialog_0".equals(tag)) {
-                    //         // Some layouts are built from the view alone through a one-argument
-                    //         // constructor, with no views array, flag reset or tag clearing in this
-                    //         // method.
-                    //         return new ItemAvailableOrderDialogBinding(view);
-                    //     }
-                    //     throw new IllegalArgumentException("The tag for item_available_order_dialog is invalid. Received: " + tag);
+                    case 6:
+                        if ("layout/item_available_order_dialog_0".equals(tag)) {
+                            // Some layouts are built from the view alone through a one-argument
+                            // constructor, with no views array, flag reset or tag clearing in this
+                            // method.
+                            return new CartItemBinding(view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_available_order_dialog is invalid. Received: " + tag);
                     case 7:
                         if ("layout/item_cart_coupon_0".equals(tag)) {
                             Object[] bindings = BoundViews.map(view, 5, null, ConstraintImageBinding2.viewIndexMap);

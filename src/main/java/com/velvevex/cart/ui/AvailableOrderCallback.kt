@@ -2,7 +2,7 @@ package com.velvevex.cart.ui
 
 import android.os.Bundle
 import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
-import com.velvevex.cart.ui.gift.GiftMessageDialogFragment
+import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 
 internal class AvailableOrderCallback(
     private val receiver: CartFragment
@@ -10,7 +10,7 @@ internal class AvailableOrderCallback(
 
     override fun invoke(list: List<AvailableOrderItemEntity>) {
         // The cart id is read at the moment the dialog opens.
-        val selectedCartId = receiver.viewModel.cartSelection.selectedCartId
+        val selectedCartId = receiver.viewModel.storeInfoWrapper.selectedCartId
         AvailableOrderDialogFragment().apply {
             arguments = Bundle().apply {
                 // Copied into an ArrayList because putParcelableArrayList accepts only ArrayList,
@@ -23,7 +23,7 @@ internal class AvailableOrderCallback(
             }
         }.show(
             receiver.childFragmentManager,
-            GiftMessageDialogFragment::class.java.toString()
+            AvailableOrderDialogFragment::class.java.toString()
         )
     }
 }

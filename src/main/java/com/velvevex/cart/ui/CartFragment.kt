@@ -16,6 +16,8 @@ import app.cart.gift.CartFragmentLink
 import deeplink.DialogItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvevex.cart.R
+import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment.OnAvailableOrderSelectedListener
+import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 import app.cart5.CartModuleAdapter as CartAdapter
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
@@ -51,8 +53,7 @@ import app.keyinput.ShippingProgress
 
 @AndroidEntryPoint
 class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
-    // Left out until AvailableOrderDialogFragment (its OnAvailableOrderSelectedListener) is in the build:
-    // OnAvailableOrderSelectedListener,
+    OnAvailableOrderSelectedListener,
     NavigationListener {
 
     @Inject
@@ -256,7 +257,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         includeAllProducts = { includeAllProduct(it as Boolean) },
                         includeCartProduct = { includeCartProduct(it as String?) },
                         excludeCartProduct = { excludeCartProduct(it as String?) },
-                        onAvailableOrderClicked = { onAvailableOrderClicked(it as List<ProductItemEntity?>?) },
+                        onAvailableOrderClicked = { AvailableOrderCallback(this).invoke(it as List<AvailableOrderItemEntity>) },
                         onAvailableOrderDeleteClicked = { onAvailableOrderDeleteClicked() },
                         onOrderNoteFocusChanged = { onOrderNoteFocusChanged(it as String) },
                         onEmbroideryCustomizeClicked = { viewModel.onEmbroiderySummaryClicked(it) }
@@ -743,6 +744,23 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
             canConfirmBeKeptActive = null,
             items = null,
         )
+    }
+
+    /** An open order was chosen in the available orders dialog: the cart, now added to it, is loaded again. */
+    override fun onAvailableOrderSelectionSuccess() {
+        viewModel.refreshWithProgress()
+    }
+
+    override fun onAvailableOrderSelectionMessage(title: String?, message: String?) {
+        showLongToast(message)
+    }
+
+    override fun onAvailableOrderSelectionFailed(errCode: String?, message: String?) {
+        showShortToast(message)
+    }
+
+    override fun onAvailableOrderSelectionUpdateState(active: Boolean) {
+        viewModel.isLoading.postValue(active)
     }
 
     private fun onOrderNoteFocusChanged(note: String) {

@@ -35,6 +35,8 @@ import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import testing.SignedInStart
 import testing.waitFor
+import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
+import shopstub.Order
 
 /**
  * Issue 9 from the app's start: a signed-in user's cart tab gives its order summary the server's
@@ -214,5 +216,24 @@ class CartEditTest {
         val entry = { start.server.shop.carts.values.single { it.storeId == market }.entries.single() }
         waitFor({ "the flag on the server's entry" }) { entry().alternative.takeIf { it } }
         waitFor({ "the box ticked from the server's cart" }) { box()?.takeIf { it.isChecked } }
+    }
+
+    @Test
+    fun theCartGoesWithAnOpenOrderChosenInTheAvailableOrdersDialog() {
+        val shop = start.server.shop
+        val cart = shop.carts.values.single { it.entries.isNotEmpty() }
+        shop.orders += Order("O777", cart.owner, cart.storeId, listOf(mapOf("code" to "P1001", "quantity" to 2)), 799.8, 0.0, null, "2026-12-20", null, null, null)
+        val screen = openCart()
+        val list = screen.getBinding().itemList
+        waitFor({ "the open orders row, ${texts(list)}" }) { views(list).firstOrNull { it is TextView && it.text == "You have 1 open orders" } }.let { (it.parent as View).performClick() }
+
+        val dialog = waitFor({ "the available orders dialog" }) {
+            screen.childFragmentManager.fragments.firstOrNull { it is AvailableOrderDialogFragment }?.view
+        }
+        waitFor({ "the order listed, ${texts(dialog)}" }) { views(dialog).firstOrNull { it is TextView && it.text == "O777" } }.let { (it.parent as View).performClick() }
+
+        waitFor({ "the server's cart going with the order" }) { cart.mergeWith.takeIf { it == "O777" } }
+        // The open orders row names the order the cart now goes with.
+        waitFor({ "the cart showing it, ${texts(list)}" }) { texts(list).takeIf { "Add to order O777" in it } }
     }
 }

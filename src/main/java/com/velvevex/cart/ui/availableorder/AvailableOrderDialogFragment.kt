@@ -1,6 +1,6 @@
 package com.velvevex.cart.ui.availableorder
 
-import adapters.AvailableOrderAdapter
+import app.content.adapter.ModularItemAdapter
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -13,7 +13,11 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import com.velvevex.cart.R
+import app.checkout.state.BadRequestWithMessage
+import app.checkout.state.LoadingState
+import app.checkout.state.ServerMessageError
 import app.databinding.productitem.ListProgressBinding
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 import extensions.observe
 
@@ -26,10 +30,10 @@ class AvailableOrderDialogFragment :
 
     val viewModel: AvailableOrderDialogViewModel by viewModels()
 
-    override val layoutResId: Int
-        get() = R.layout.list_progress
+    override val layoutId: Int
+        get() = R.layout.fragment_available_orders_dialog
 
-    override val title: String
+    override val screenName: String
         get() = "Sepet - Ek Yapılabilecek Siparişler"
 
     /**
@@ -54,7 +58,7 @@ class AvailableOrderDialogFragment :
         arguments?.run {
             viewModel.availableOrderItems =
                 getParcelableArrayList<AvailableOrderItemEntity>("availableOrderItems")!!
-            viewModel.lastQuery = getString("cartId")
+            viewModel.cartId = getString("cartId")
         }
     }
 
@@ -87,26 +91,33 @@ class AvailableOrderDialogFragment :
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupViews() = Unit
+
+    override fun observeDataChanges() {
         // Success, message and error each notify the listener once and then close the dialog.
         // State changes only forward the flag.
-        observe(viewModel.resultLiveData) {
+        observe(viewModel.dataLiveData) {
             listener?.onAvailableOrderSelectionSuccess()
             dismiss()
         }
 
         observe(viewModel.messageLiveData) {
-            listener?.onAvailableOrderSelectionMessage(it.title, it.message)
+            listener?.onAvailableOrderSelectionMessage(it.title, it.content)
             dismiss()
         }
 
         observe(viewModel.errorLiveData) { error ->
-            listener?.onAvailableOrderSelectionFailed(error.errorCode, error.errorMessage)
+            val message = when (error) {
+                is ServerMessageError -> (error.message as? BaseResponseMessage)?.content
+                is BadRequestWithMessage -> (error.message as? BaseResponseMessage)?.content
+                else -> null
+            }
+            listener?.onAvailableOrderSelectionFailed(null, message ?: getString(error.messageRes))
             dismiss()
         }
 
         observe(viewModel.stateLiveData) {
-            listener?.onAvailableOrderSelectionUpdateState(it)
+            listener?.onAvailableOrderSelectionUpdateState(it is LoadingState)
         }
     }
 
@@ -116,8 +127,8 @@ class AvailableOrderDialogFragment :
         // The adapter gets the view model's own list, so `isSelected` changes made by the handler
         // show up on `notifyDataSetChanged`.
         binding.listView.adapter =
-            AvailableOrderAdapter(viewModel.availableOrderItems,
-                AvailableOrderSelectionHandler(this))
+            ModularItemAdapter(viewModel.availableOrderItems,
+                AvailableOrderSelectionHandler(this), 5)
 
         binding.iconView.setOnClickListener {
             dismiss()

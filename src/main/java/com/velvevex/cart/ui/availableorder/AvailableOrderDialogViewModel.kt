@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class AvailableOrderDialogViewModel constructor(
     private val mergeOrderInteractor: MergeOrderInteractor,
     private val storeInfoWrapper: StoreInfoWrapper
-) : BaseViewModel<MergeOrderEntity>() {
+) : BaseViewModel() {
 
     /**
      * Nothing is loaded up front. This dialog only does work when mergeOrder is called.
@@ -21,7 +21,7 @@ class AvailableOrderDialogViewModel constructor(
     override suspend fun loadData() = Unit
 
     val isLoading = MutableLiveData<Boolean>()
-    var orderItems: List<AvailableOrderItemEntity>? = null
+    var availableOrderItems: List<AvailableOrderItemEntity> = emptyList()
     /**
      * mergeOrder reads cartId when it is called and passes it on even when null.
      */
@@ -31,16 +31,16 @@ class AvailableOrderDialogViewModel constructor(
      * mergeCode is sent as the SAP code. A missing selected store id throws inside the coroutine,
      * and results go to MergeOrderCollector.
      */
-    fun mergeOrder(mergeCode: String) {
+    fun mergeOrder(mergeCode: String?) {
         viewModelScope.launch {
             mergeOrderInteractor
                 .execute(
                     MergeOrderInteractor.MergeOrderRequest(
                         MergeOrderDto(
-                            sapCode = mergeCode,
+                            orderId = mergeCode.orEmpty(),
                             storeId = storeInfoWrapper.selectedStoreId!!,
                             cartId = cartId,
-                            marketPosCode = storeInfoWrapper.marketPosCodeWhenMarketSelected
+                            pickUpStore = storeInfoWrapper.marketPosCodeWhenMarketSelected
                         )
                     )
                 ).collect(MergeOrderCollector(this@AvailableOrderDialogViewModel))

@@ -13,17 +13,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import availableorder.AvailableOrderComponent;
-
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for AvailableOrderDialogFragment. injectFragment casts this to that class, so any
@@ -108,7 +106,7 @@ public abstract class Hilt_AvailableOrderDialogFragment<T extends ViewDataBindin
         // This check must come before initContextWrapper, which keeps any existing wrapper. A
         // wrapper from an earlier attach must resolve to this same activity, or checkState throws.
         Object object = this.contextWrapper;
-        Preconditions2.checkState(object == null || FragmentComponentManager.findActivity((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(object == null || FragmentComponentManager.unwrapContext((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }
@@ -119,10 +117,9 @@ public abstract class Hilt_AvailableOrderDialogFragment<T extends ViewDataBindin
             // The flag is set before the lookups. Repeated attach calls inject only once, and a
             // provider that throws is not retried.
             this.injected = true;
-            AvailableOrderComponent availableOrderComponent = (AvailableOrderComponent)this.generatedComponent();
-            TelvoniaBaseDialogFragment availableOrderDialogFragment = (AvailableOrderDialogFragment)this;
-            MainComponent mainComponent = (MainComponent)availableOrderComponent;
-            availableOrderDialogFragment.appConfig = (KeyboardDismisser)mainComponent.appComponent.storeInitRepository.get();
+            AvailableOrderDialogFragment availableOrderDialogFragment = (AvailableOrderDialogFragment)this;
+            MainComponent mainComponent = (MainComponent)this.generatedComponent();
+            availableOrderDialogFragment.appConfig = (KeyboardDismisser)mainComponent.appComponent.keyboardDismisserProvider.get();
             availableOrderDialogFragment.marketingManager = mainComponent.createRepositoryManager();
         }
     }

@@ -1,6 +1,7 @@
 package com.velvevex.cart.ui.availableorder
 
-import com.velvevex.repository.interactors.base.InteractorResult
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.cart.MergeOrderEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
@@ -14,9 +15,12 @@ class MergeOrderCollector(
         // Success data is cast to a nullable MergeOrderEntity, so a missing payload reaches
         // handleSuccess as null. Any other result type is ignored.
         when (value) {
-            is SuccessResult<*> -> model.handleSuccess(value.data as MergeOrderEntity?, value.message)
-            is ErrorResult<*> -> model.handleError(value.error)
-            is InteractorResult -> model.handleErrorResult(value)
+            is SuccessResult<*> -> {
+                model.postMessage(value.message as? BaseResponseMessage)
+                model.dataLiveData.postValue(value.data as MergeOrderEntity?)
+            }
+            is ErrorResult -> model.postError(value.reason)
+            is ErrorResult2 -> model.errorHybrisForCart<Any>(value)
         }
     }
 }
