@@ -83,6 +83,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     var cardOtpAbove = (System.getProperty("shopstub.cardOtpAbove") ?: "1000").toDouble()
     var minVersion = System.getProperty("shopstub.minVersion") ?: (catalogue["versionControl"] as Map<String, Any?>)["minVersion"].toString()
     var latestVersion = (catalogue["versionControl"] as Map<String, Any?>)["latestVersion"].toString()
+    /** Maintenance: every request is answered with the shop's maintenance status, 999 (-Dshopstub.maintenance=true). */
+    var maintenance = System.getProperty("shopstub.maintenance") == "true"
 
     init {
         for (u in list(catalogue["users"])) {

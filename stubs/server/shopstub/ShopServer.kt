@@ -88,6 +88,7 @@ class ShopServer(val shop: Shop) {
             val req = Req(ex.requestMethod, path, query, headers, ex.requestBody.readBytes(), this)
             val handler = routes["${req.method} $path"]
             log("${req.method} /$path ${req.text.take(200)}")
+            if (shop.maintenance) throw Fail(999, "The shop is closed for maintenance.")
             // One request at a time: the state is plain maps.
             handler?.let { synchronized(shop) { it(req) } } ?: Reply(404, envelope(404, null, message("Unknown path /$path")))
         } catch (f: Fail) {

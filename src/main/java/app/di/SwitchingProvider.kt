@@ -12,6 +12,7 @@ import android.util.Base64
 import androidx.room.Room
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 import com.velvevex.repository.data.authentication.source.remote.AuthenticationApiService
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.source.remote.SavedCardsApiService
@@ -75,16 +76,16 @@ import com.velvevex.repository.v2.useroperations.data.repository.UserRepository
 import com.velvevex.repository.v2.useroperations.data.source.local.UserLocalDataSource
 import com.velvevex.repository.v2.useroperations.data.source.remote.UserApiService
 import com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService
-// import com.telvonia.v2.pdp.data.repository.ProductRepository
+import com.telvonia.v2.pdp.data.repository.ProductRepository
 import com.telvonia.v2.pdp.data.source.remote.ProductApiService
-// import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
+import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
 import com.telvonia.v2.productreview.data.source.remote.ProductReviewApiService
 import com.telvonia.v2.search.data.source.remote.SearchApiService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import facebook.AdvertisingIdProvider
-// import analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 // import apicall.ApiRemoteSource
 import navigation.Navigator
 // import datasource.RemoteDataSource
@@ -93,7 +94,7 @@ import network.header.HeaderInterceptor
 // import home.HomeRemoteSource
 // import insider.InsiderManager
 import insider.InsiderUserManager
-// import insider.StoreHolder
+import insider.StoreHolder
 import app.keyboard.KeyboardDismisser
 // import listing.ListingRemoteSource
 // import localstore.FavoritePreferenceStore
@@ -109,7 +110,7 @@ import app.base.MobilePaymentUseCase
 import app.common.runnable.PreferenceAccessor
 // import remote.ServiceRemoteSource
 // import app.sms.SmsConsentObserver
-// import app.store2.StoreSession
+import app.store2.StoreSession
 import app.store2.StoreUtils
 import retrofit2.Retrofit
 import dagger.internal.Preconditions
@@ -424,11 +425,10 @@ class SwitchingProvider<T>(
                     25 -> module.retrofitProvider.get()
                         .create(LorveRiaApiService::class.java)
 
-                    // Left out until StoreSession, AnalyticsTracker are in the build:
-                    // 26 -> StoreSession(
-                    //     AnalyticsTracker(),
-                    //     module.createStoreUseCase()
-                    // )
+                    26 -> StoreSession(
+                        AnalyticsTracker(module.provider28.get() as FirebaseAnalytics, null),
+                        module.createStoreUseCase()
+                    )
                     27 -> KeyboardDismisser(Preconditions.checkNotNullFromProvides(module.appResources.app))
                     28 -> Preconditions.checkNotNullFromProvides(Firebase.analytics)
                     29 -> LocationHolder(Preconditions.checkNotNullFromProvides(module.appResources.app))
@@ -475,8 +475,7 @@ class SwitchingProvider<T>(
 
                     43 -> module.retrofitProvider.get()
                         .create(HomeApiService::class.java)
-                    // Left out until StoreHolder, StoreUseCase are in the build:
-                    // 44 -> StoreHolder(module.createStoreUseCase())
+                    44 -> StoreHolder(module.createStoreUseCase())
 
                     45 -> module.retrofitProvider.get()
                         .create(DeeplinkApiService::class.java)
@@ -577,20 +576,18 @@ class SwitchingProvider<T>(
                         .create(OrdersApiService::class.java)
                     63 -> module.retrofitProvider.get()
                         .create(UserVerificationApiService::class.java)
-                    // Left out until NotifyWhenProductInStockUseCase, ProductRepository, ListingRemoteSource are in the build:
-                    // 64 -> {
-                    //     val storeUseCase = module.createStoreUseCase()
-                    //     val service = module.productApiServiceProvider.get()
-                    //     val remoteSource = ListingRemoteSource(service)
-                    //     val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
-                    //     val productRepository = ProductRepository(remoteSource, dispatcher)
-                    //     NotifyWhenProductInStockUseCase(
-                    //         storeUseCase,
-                    //         productRepository,
-                    //         module.createAuthUseCase(),
-                    //         module.sharedValuesProvider.get()
-                    //     )
-                    // }
+                    64 -> {
+                        val storeUseCase = module.createStoreUseCase()
+                        val service = module.productApiServiceProvider.get() as ProductApiService
+                        val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
+                        val productRepository = ProductRepository(service, dispatcher)
+                        NotifyWhenProductInStockUseCase(
+                            storeUseCase,
+                            productRepository,
+                            module.createAuthenticationUseCase(),
+                            module.sharedValuesProvider.get()
+                        )
+                    }
 
                     65 -> module.retrofitProvider.get()
                         .create(SearchApiService::class.java)

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds no variables and binds no views; it only tracks a pending flag.
@@ -13,11 +13,16 @@ public final class SimpleBinding extends ViewDataBinding {
 
     public SimpleBinding(int fieldCount, View item, Object paging) {
         // All three arguments go unchanged to the base constructor.
-        super(fieldCount, item, paging);
+        super(paging, item, fieldCount);
     }
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common3.ViewBindings;
+import app.common3.HtmlBindings;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -57,7 +57,7 @@ public final class TitleBinding extends TitleBaseBinding {
         String str = this.titleValue;
         // The text goes through setHtmlText, not plain setText.
         if ((j & 3) != 0) {
-            ViewBindings.setHtmlText(this.titleText, str);
+            HtmlBindings.setHtmlText(this.titleText, str);
         }
     }
 

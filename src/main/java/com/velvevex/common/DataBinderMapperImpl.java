@@ -18,11 +18,11 @@ import app.ui.binding2.ListBindingImpl;
 import app.ui.binding2.PhoneVerificationBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
-// import app.ui.binding2.SimpleBinding;
+import app.ui.binding2.SimpleBinding;
 import app.ui.binding2.TextInputBindingImpl;
 import app.ui.binding2.TextItemBindingImpl;
 // import app.ui.binding2.TextLayoutBinding;
-// import app.ui.binding2.TitleBinding;
+import app.ui.binding2.TitleBinding;
 import app.ui.binding2.ThreeButtonBinding;
 import app.ui.binding2.ToolbarImageBinding;
 import app.ui.binding2.ToolbarListBinding;
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success_dialog, LAYOUT_FRAGMENTSUCCESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_town_district, LAYOUT_ITEMCITYTOWNDISTRICT);
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_removed_info_dialog, LAYOUT_ITEMREMOVEDINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_add_area, LAYOUT_LAYOUTADDAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_translucent_view, LAYOUT_PROGRESSTRANSLUCENTVIEW);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_transparent_view, LAYOUT_PROGRESSTRANSPARENTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_view, LAYOUT_PROGRESSVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.threed_progress_view, LAYOUT_THREEDPROGRESSVIEW);
   }
@@ -423,28 +423,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_removed_items_dialog is invalid. Received: " + tag);
         }
-        // Left out until TitleBinding is in the build (its title goes through app.common3.ViewBindings.setHtmlText):
-        // case  LAYOUT_FRAGMENTSERVERERRORDIALOG: {
-        //   if ("layout/fragment_server_error_dialog_0".equals(tag)) {
-        //     Object[] bindings = BoundViews.map(view, 6, null, TitleBinding.idToIndex);
-        //     // Index 2 through index 5 are cast to their view types even when the binding does not
-        //     // keep them. A change of view type in the layout must be matched here, or the cast
-        //     // throws ClassCastException.
-        //     AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-        //     AppCompatImageView firstImageView = (AppCompatImageView) bindings[5];
-        //     AppCompatImageView secondImageView = (AppCompatImageView) bindings[4];
-        //     Toolbar toolbar = (Toolbar) bindings[3];
-        //     AppCompatTextView textView = (AppCompatTextView) bindings[1];
-        //     TitleBinding binding = new TitleBinding(null, view, secondImageView, textView);
-        //     binding.dirtyFlags = -1L;
-        //     ((FrameLayout) bindings[0]).setTag(null);
-        //     binding.titleText.setTag(null);
-        //     view.setTag(R.id.dataBinding, binding);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException("The tag for fragment_server_error_dialog is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_FRAGMENTSERVERERRORDIALOG: {
+          if ("layout/fragment_server_error_dialog_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 6, null, TitleBinding.idToIndex);
+            // Index 2 through index 5 are cast to their view types even when the binding does not
+            // keep them. A change of view type in the layout must be matched here, or the cast
+            // throws ClassCastException.
+            AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
+            AppCompatImageView firstImageView = (AppCompatImageView) bindings[5];
+            AppCompatImageView secondImageView = (AppCompatImageView) bindings[4];
+            Toolbar toolbar = (Toolbar) bindings[3];
+            AppCompatTextView textView = (AppCompatTextView) bindings[1];
+            TitleBinding binding = new TitleBinding(null, view, secondImageView, textView);
+            binding.dirtyFlags = -1L;
+            ((FrameLayout) bindings[0]).setTag(null);
+            binding.titleText.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_server_error_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSUCCESSDIALOG: {
           if ("layout/fragment_success_dialog_0".equals(tag)) {
             return new CardSimpleBinding(view);
@@ -520,22 +519,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_translucent_view is invalid. Received: " + tag);
         }
-        // Left out until SimpleBinding is in the build:
-        // case  LAYOUT_PROGRESSTRANSPARENTVIEW: {
-        //   if ("layout/progress_transparent_view_0".equals(tag)) {
-        //     Object[] bindings = ViewDataBinding.B(view, 1, null, null);
-        //     // Unlike the other cases this constructor gets 0 and null rather than a null component
-        //     // and child views. The layout is read only for its root RelativeLayout, which has its
-        //     // tag cleared.
-        //     SimpleBinding binding = new SimpleBinding(0, view, null);
-        //     binding.mDirtyFlags = -1L;
-        //     ((RelativeLayout) bindings[0]).setTag(null);
-        //     binding.setRootTag(view);
-        //     binding.invalidateAll();
-        //     return binding;
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for progress_transparent_view is invalid. Received: "));
-        // }
+        case  LAYOUT_PROGRESSTRANSPARENTVIEW: {
+          if ("layout/progress_transparent_view_0".equals(tag)) {
+            Object[] bindings = BoundViews.map(view, 1, null, null);
+            // Unlike the other cases this constructor gets 0 and null rather than a null component
+            // and child views. The layout is read only for its root RelativeLayout, which has its
+            // tag cleared.
+            SimpleBinding binding = new SimpleBinding(0, view, null);
+            binding.dirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for progress_transparent_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_PROGRESSVIEW: {
           if ("layout/progress_view_0".equals(tag)) {
             // The layout's only bound view is its root.

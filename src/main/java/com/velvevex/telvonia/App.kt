@@ -16,6 +16,7 @@ import app.di.AppComponent
 import app.di.AppResources
 import facebook.AdvertisingIdProvider
 import insider.InsiderUserManager
+import insider.StoreNotificationBadgeManager
 import javax.inject.Inject
 import listeners.FocusChangeListener
 import timber.log.Timber
@@ -33,9 +34,8 @@ open class App : Application(), GeneratedComponentManagerHolder {
     @Inject
     lateinit var insiderHelper: InsiderUserManager
 
-    // Left out until insider.StoreNotificationBadgeManager is in the build:
-    // @Inject
-    // lateinit var analyticsHelper: StoreNotificationBadgeManager
+    @Inject
+    lateinit var analyticsHelper: StoreNotificationBadgeManager
 
     @Inject
     lateinit var facebookManager: AdvertisingIdProvider
@@ -64,7 +64,7 @@ open class App : Application(), GeneratedComponentManagerHolder {
             sharedValues = (this.generatedComponent() as AppComponent).sharedValues()
             deletePdfFilesInCacheUseCase = (this.generatedComponent() as AppComponent).deletePdfFilesInCacheUseCase()
             insiderHelper = (this.generatedComponent() as AppComponent).insiderHelper()
-            // analyticsHelper = (this.generatedComponent() as AppComponent).analyticsHelper()
+            analyticsHelper = (this.generatedComponent() as AppComponent).analyticsHelper()
             facebookManager = (this.generatedComponent() as AppComponent).facebookManager()
             deviceId = (this.generatedComponent() as AppComponent).deviceId()
         }

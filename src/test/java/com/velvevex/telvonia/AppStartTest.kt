@@ -4,7 +4,9 @@ import android.content.Intent
 import android.widget.TextView
 import app.di.AppComponent
 import com.telvonia.v2.plp.ListingFragment
+import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +71,24 @@ class AppStartTest {
                 activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ListingFragment
             }
             assertEquals("shirt", listing.listingViewModel.listingArguments.searchTerm)
+        } finally {
+            controller.pause().stop().destroy()
+            start.stop()
+        }
+    }
+
+    @Test
+    fun aShopUnderMaintenanceShowsTheMaintenancePage() {
+        val start = SignedInStart().apply { startAsGuest() }
+        start.server.shop.maintenance = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val dialog = waitFor({ "the maintenance page" }) {
+                controller.get().supportFragmentManager.findFragmentByTag(ServerErrorDialog::class.java.toString()) as ServerErrorDialog?
+            }
+            assertTrue(dialog.dialog?.isShowing == true)
+            assertSame(dialog.binding.icon, dialog.requireView().findViewById(R.id.title_icon))
+            assertFalse(dialog.isCancelable)
         } finally {
             controller.pause().stop().destroy()
             start.stop()

@@ -29,8 +29,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navargs.LoginFragmentArgs
 import app.helpers.isGooglePlayServicesAvailable
-// Left out until UiHelpers is in the build:
-// import app.ui.helpers3.UiHelpers
+import app.ui.helpers3.UiHelpers
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.showProgressDialog
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
@@ -61,8 +62,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                     navigateHome()
                 }
                 LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK -> {
-                    // Left out until LoginViewModel has notifyMe:
-                    // viewModel.notifyMe()
+                    viewModel.notifyMe()
                 }
                 LoginOpenType.MERGE_CARTS -> {
                     // Left out until LoginViewModel has resolveMergeCartDeeplinkNavigation:
@@ -76,8 +76,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                 }
                 LoginOpenType.FAVORITE_OPEN -> {
                     activity?.onBackPressed()
-                    // Left out until UiHelpers is in the build:
-                    // UiHelpers.openDefaultLink(this)
+                    UiHelpers.openDefaultLink(this)
                 }
                 LoginOpenType.UPDATE_OR_ADD_TO_CART -> {
                     viewModel.tempCartItemRequest()
@@ -153,12 +152,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             this,
             viewModel.isLoading,
         ) {
-            // Left out until ProgressDialogFragment is in the build:
-            // if (it) {
-            //     showProgressDialog()
-            // } else {
-            //     hideProgressDialog()
-            // }
+            if (it) {
+                showProgressDialog(false)
+            } else {
+                hideProgressDialog()
+            }
         }
     }
 
@@ -184,8 +182,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
         }
         binding.logoImage.setOnClickListener {
             navigateHome()
-            // Left out until UiHelpers is in the build:
-            // UiHelpers.openDefaultLink(this)
+            UiHelpers.openDefaultLink(this)
         }
         // Left out until the help screen is in the build:
         // binding.helpImage.setOnClickListener {

@@ -34,6 +34,8 @@ import app.common.sheet.FormValidator
 import login.params.LoginSapParams
 import login.SocialLoginPlatformsEnabled
 import app.auth.request.LoginParams
+import app.notifyme.NotifyMeParams
+import com.velvevex.repository.model.dto.NotifyMeDto
 import com.velvevex.repository.model.dto.LoginWithSocialMediaDto
 
 import kotlinx.coroutines.channels.Channel
@@ -208,6 +210,22 @@ class LoginViewModel internal constructor(
         viewModelScope.launch {
             cartPreviewUseCase.updateOrAddItemToCart(request.quantity, request.productId, request.storePickUpPosCode, request.isOnlyAddItem)
                 .first { it is Success || it is Failure }
+            loginSuccessEvent.call()
+        }
+    }
+
+    /**
+     * The product a guest asked to hear of (NotifyWhenProductInStockUseCase keeps its id when the
+     * request fails for want of a login): the server records the request for the signed-in user,
+     * its message shows, and the login screen closes.
+     */
+    fun notifyMe() {
+        val productId = sharedValues.notifyMeProductId ?: return loginSuccessEvent.call()
+        viewModelScope.launch {
+            notifyMeInteractor(NotifyMeParams(NotifyMeDto(storeRepository.getSelectedStoreId().orEmpty(), productId))).collect { result ->
+                ((result as? Success)?.message as? BaseResponseMessage)?.content?.let { infoChannel.send(it) }
+            }
+            sharedValues.notifyMeProductId = null
             loginSuccessEvent.call()
         }
     }

@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import promotions.FragmentComponentImpl;
-
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
@@ -19,11 +17,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import progressdialog.ProgressDialogFragment_GeneratedInjector;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import services.AppService;
+import app.di.MainComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -115,12 +111,8 @@ public abstract class Hilt_ProgressDialogFragment<T extends ViewDataBinding> ext
         if (!injected) {
             injected = true;
             // Dependencies are set straight from the fragment component
-            ProgressDialogFragment_GeneratedInjector injector = (ProgressDialogFragment_GeneratedInjector) generatedComponent();
-            TelvoniaBaseDialogFragment fragment = (ProgressDialogFragment) Hilt_ProgressDialogFragment.this;
-            // a() must return a FragmentComponentImpl, or the casts throw ClassCastException.
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
-            fragment.fragmentService = component.fragmentService();
+            MainComponent component = (MainComponent) generatedComponent();
+            ((ProgressDialogFragment) Hilt_ProgressDialogFragment.this).marketingManager = component.createRepositoryManager();
         }
     }
 }

@@ -33,4 +33,11 @@ class ProgressDialogFragment : Hilt_ProgressDialogFragment<SimpleBinding>() {
     }
 
     override fun setupViews() = Unit
+
+    companion object {
+        /** A progress dialog; [cancelable] false keeps it up against back and outside taps. */
+        fun newInstance(cancelable: Boolean) = ProgressDialogFragment().apply {
+            arguments = Bundle().apply { putBoolean("cancelable", cancelable) }
+        }
+    }
 }
