@@ -28,14 +28,17 @@ import java.util.concurrent.TimeUnit
  * What the tests that start MainActivity share: the stand-in server, the store choice saved, and
  * for a signed-in user the demo user's token stored as the app's login stores it.
  */
-class SignedInStart {
+class SignedInStart(
+    /** The stand-in's port (0: a free one); the app's client keeps the address it was built with, so a restart takes it again. */
+    private var port: Int = 0
+) {
     lateinit var server: ShopServer
     lateinit var component: AppComponent
 
     /** Starts the stand-in on a fresh database with the store a returning user chose, as a guest. */
     fun startAsGuest() {
         TelvoniaDatabase.instance = null
-        server = ShopServer.start(0)
+        server = ShopServer.start(port).also { port = it.port }
         System.setProperty("shop.server.url", server.baseUrl)
         component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         runBlocking {

@@ -167,7 +167,8 @@ class HomeWidgetsLoadTest {
     /** A carousel product in the cart at its least count: its "-" deletes it from the server's cart, and the badge goes. */
     @Test
     fun aCarouselProductsMinusAtItsLeastCountDeletesItFromTheCart() {
-        val start = SignedInStart().apply { signIn() }
+        // The app's client was built for the stand-in of setUp: the signed-in one takes its port.
+        val start = SignedInStart(server.port.also { server.stop() }).apply { signIn() }
         onStartedApp(start) { activity ->
             val carousel = waitFor({ "the home's product carousel" }) {
                 activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }

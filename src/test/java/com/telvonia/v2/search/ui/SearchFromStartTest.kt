@@ -200,8 +200,8 @@ class SearchFromStartTest {
 
     @Test
     fun theRecognisedWordsListTheMatchingProducts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, search) = openSearch()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         search.binding.searchBox.binding.voiceIcon.performClick()
         waitFor({ "the voice screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithVoiceFragment }
         val recognizer = waitFor({ "the recogniser listening" }) {
