@@ -13,6 +13,8 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.showProgressDialog
 
 /**
  * ContactUsFragment state observer'ı
@@ -38,12 +40,11 @@ class ContactUsObserver(
             2 -> {
                 val viewState = value as ViewState
                 // Any other view state leaves the progress dialog as it is.
-                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                // if (viewState is LoadingState) {
-                //     CommonUtils.showProgressDialog(fragment, true)
-                // } else if (viewState is IdleState) {
-                //     CommonUtils.dismissProgressDialog(fragment)
-                // }
+                if (viewState is LoadingState) {
+                    fragment.showProgressDialog(true)
+                } else if (viewState is IdleState) {
+                    fragment.hideProgressDialog()
+                }
             }
             3 -> {
                 fragment.showResponseMessage(value as BaseResponseMessage)

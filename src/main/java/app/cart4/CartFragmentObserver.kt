@@ -16,8 +16,9 @@ import app.checkout.state.ViewState
 import result.ApiResult
 // Left out until the view-cart analytics is in the build:
 // import app.common3.AppUtils
-// Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-// import app.common3.CommonUtils
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.isProgressDialogShowing
+import com.velvevex.common.utils.showProgressDialog
 // Left out until app.common3.InstrumentUtils is in the build:
 // import app.common3.InstrumentUtils
 import app.databinding.productitem.CartContentBinding
@@ -72,32 +73,29 @@ class CartFragmentObserver(
                 val errorData = p0 as ErrorData
                 // The progress dialog is dismissed before the error is shown, so an error never
                 // stays behind a spinner.
-                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.run { fragment.dismissProgressDialog() }
+                fragment.hideProgressDialog()
                 fragment.showError(errorData)
             }
 
             1 -> {
                 when (val viewState = p0 as ViewState) {
                     is LoadingState -> {
-                        // The dialog is shown only when isProgressDialogAbsent returns false. View
+                        // The dialog is shown only when isProgressDialogShowing returns false. View
                         // states other than LoadingState and IdleState are ignored here.
-                        // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                        // if (!CommonUtils.run { fragment.isProgressDialogAbsent() }) {
-                        //     CommonUtils.run { fragment.showProgressDialog(false) }
-                        // }
+                        if (!fragment.isProgressDialogShowing()) {
+                            fragment.showProgressDialog(false)
+                        }
                     }
 
-                    is IdleState -> {} // CommonUtils.run { fragment.dismissProgressDialog() }
+                    is IdleState -> fragment.hideProgressDialog()
                 }
             }
 
             2 -> {
                 // Unlike case 1, any ViewState other than LoadingState or IdleState throws here.
                 when (val viewState = p0 as ViewState) {
-                    // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                    is LoadingState -> {} // CommonUtils.run { fragment.showProgressDialog(false) }
-                    is IdleState -> {} // CommonUtils.run { fragment.dismissProgressDialog() }
+                    is LoadingState -> fragment.showProgressDialog(false)
+                    is IdleState -> fragment.hideProgressDialog()
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -237,8 +235,7 @@ class CartFragmentObserver(
                 if (isChanged == true) {
                     // A true value reloads the cart with forceRefresh set. A null value or false
                     // does nothing.
-                    // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                    // CommonUtils.run { fragment.dismissProgressDialog() }
+                    fragment.hideProgressDialog()
                     fragment.viewModel.forceRefresh = true
                     fragment.viewModel.refreshWithProgress()
                     // The shared value is reset to null after handling, so the same true is not
@@ -352,8 +349,7 @@ class CartFragmentObserver(
                     //     }
                     // }
                 }
-                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.run { fragment.dismissProgressDialog() }
+                fragment.hideProgressDialog()
                 // The data is applied only while the fragment is attached to a context.
                 if (fragment.context != null) {
                     fragment.setSuccessData(cartDetails)
@@ -383,8 +379,7 @@ class CartFragmentObserver(
 
             12 -> {
                 val responseMessage = p0 as BaseResponseMessage?
-                // Left out until app.common3.CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.run { fragment.dismissProgressDialog() }
+                fragment.hideProgressDialog()
                 fragment.showResponseMessage(responseMessage)
             }
 

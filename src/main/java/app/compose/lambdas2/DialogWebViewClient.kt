@@ -15,8 +15,8 @@ import android.webkit.WebViewClient
 import app.checkout.binding.ProgressWebBinding
 import app.checkout.binding.ThreeDProgressWebBinding
 import app.checkout2.SecurePaymentCallback
-// Left out until CommonUtils (ProgressDialogFragment) is in the build:
-// import app.common3.CommonUtils
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.showProgressDialog
 // Left out until AuthWebDialog, HashUtil and BooleanLiveData are in the build:
 // import app.facebook.AuthWebDialog
 // import app.facebook.HashUtil
@@ -218,13 +218,11 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             // content has height.
             4 -> {
                 super.onPageStarted(webView, s, bitmap)
-                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.showProgressDialog(this.target as WebViewDialogFragment, true)
+                (this.target as WebViewDialogFragment).showProgressDialog(true)
             }
             5 -> {
                 super.onPageStarted(webView, s, bitmap)
-                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.showProgressDialog(this.target as WebViewFragment, true)
+                (this.target as WebViewFragment).showProgressDialog(true)
             }
             else -> super.onPageStarted(webView, s, bitmap)
         }
@@ -294,8 +292,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             4 -> {
                 if (webView == null || webView.getContentHeight() != 0) {
                     super.onPageFinished(webView, s)
-                    // Left out until CommonUtils (ProgressDialogFragment) is in the build:
-                    // CommonUtils.dismissProgressDialog(this.target as WebViewDialogFragment)
+                    (this.target as WebViewDialogFragment).hideProgressDialog()
                 } else {
                     webView.reload()
                 }
@@ -303,8 +300,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             5 -> {
                 if (webView == null || webView.getContentHeight() != 0) {
                     super.onPageFinished(webView, s)
-                    // Left out until CommonUtils (ProgressDialogFragment) is in the build:
-                    // CommonUtils.dismissProgressDialog(this.target as WebViewFragment)
+                    (this.target as WebViewFragment).hideProgressDialog()
                 } else {
                     webView?.reload()
                 }
@@ -392,8 +388,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             // Progress is closed first; the next onPageStarted shows it again.
             4 -> {
                 val webViewDialogFragment = this.target as WebViewDialogFragment
-                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.dismissProgressDialog(webViewDialogFragment)
+                webViewDialogFragment.hideProgressDialog()
                 if (str!!.startsWith("tel:") || str.startsWith("mailto:") || str.startsWith("whatsapp:")) {
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(str))
                     try {
@@ -407,8 +402,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             }
             5 -> {
                 val webViewFragment = this.target as WebViewFragment
-                // Left out until CommonUtils (ProgressDialogFragment) is in the build:
-                // CommonUtils.dismissProgressDialog(webViewFragment)
+                webViewFragment.hideProgressDialog()
                 if (str!!.startsWith("tel:") || str.startsWith("mailto:") || str.startsWith("whatsapp:")) {
                     val intent2 = Intent("android.intent.action.VIEW", Uri.parse(str))
                     try {
