@@ -33,6 +33,7 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val tvInstallmentTotal: TextView = root.findViewById(R.id.tv_installment_total)!!
     val btnPointQuery: Button = root.findViewById(R.id.btn_point_query)!!
     val cbTerms: CheckBox = root.findViewById(R.id.cb_terms)!!
+    val tvAgreement: TextView = root.findViewById(R.id.tv_agreement)!!
     val btnPayment: Button = root.findViewById(R.id.btn_payment)!!
     val btnAddGiftCard: Button = root.findViewById(R.id.btn_add_gift_card)!!
     val rvDaldaNex: RecyclerView = root.findViewById(R.id.rv_dalda_nex)!!

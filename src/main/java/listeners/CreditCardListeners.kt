@@ -1,11 +1,14 @@
 package listeners
 
+import android.app.AlertDialog
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.checkout.state.ErrorData
 import app.common3.notifyPaymentResult
 import com.velvevex.checkout.R
@@ -29,10 +32,12 @@ import toast.ToastHelper
 // CreditCardFragment's listeners: kind picks the branch, as the fragment's codes give them. Only
 // the codes the fragment registers in the build have a branch.
 
-/** Click 9, the card's points: the points sheet. Click 1 opens the gift card sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; where the payment asks for an SMS code, the verification sheet; else the card is paid. */
+/** Click 9, the card's points: the points sheet. Click 7, the agreement link: the sales agreement. Click 1 opens the gift card sheet. Click 0, the pay button: a form with an error focuses its field; without the agreement, its message; where the payment asks for an SMS code, the verification sheet; else the card is paid. */
 class CreditCardClickListener(val fragment: CreditCardFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 9) return openPointQuery(fragment)
+        // Click 7, tv_agreement: the sales agreement dialog, as the cash at the door page opens it.
+        if (kind == 7) return fragment.findNavController().navigate(com.velvevex.telvonia.R.id.agreementDialogFragment)
         val viewModel = fragment.viewModel
         // Click 1, btn_add_gift_card: the gift card sheet, whose summary DaldaNexCallback hands to the page.
         if (kind == 1) {
@@ -70,6 +75,22 @@ class CreditCardFocusListener(val fragment: CreditCardFragment, val kind: Int) :
     }
 }
 
+/** Touch 0, the expiry month, and 1, the year: on release, the view model's months or years in a list; the one tapped fills the field. */
+class CreditCardTouchListener(val fragment: CreditCardFragment, val kind: Int) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.action != MotionEvent.ACTION_UP) return true
+        val viewModel = fragment.viewModel
+        val items = (if (kind == 0) viewModel.expiryMonths else viewModel.expiryYears).toTypedArray()
+        AlertDialog.Builder(fragment.requireContext())
+            .setSingleChoiceItems(items, if (kind == 0) viewModel.expiryMonthIndex else viewModel.expiryYearIndex) { dialog, which ->
+                if (kind == 0) viewModel.expiryMonthIndex = which else viewModel.expiryYearIndex = which
+                (v as EditText).setText(items[which])
+                dialog.dismiss()
+            }.show()
+        return true
+    }
+}
+
 /** The form's keyboard action: 0 on the holder's name moves on to the card number, 1 on the number to the expiry month. */
 class CreditCardEditorActionListener(val fragment: CreditCardFragment, val kind: Int) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(fragment.getBinding()) {
@@ -82,7 +103,8 @@ class CreditCardEditorActionListener(val fragment: CreditCardFragment, val kind:
  * plans), 3 the card's plans and total, 1 the bank's message, 4 a payment's result (a
  * 3-D Secure form opens SecurePaymentDialog, an order goes to the checkout), 7 an error, 15 the
  * number's error, 17 the user's saved cards (the page's list of them), 2 the saved card chosen
- * there (paid with as the stored card, whose plans are fetched), 20 the cart's summary lines.
+ * there (paid with as the stored card, whose plans are fetched), 20 the cart's summary lines, 21
+ * whether the gift card sheet's summary holds a shopping card.
  */
 class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -114,6 +136,8 @@ class CreditCardObserver(val fragment: CreditCardFragment, val kind: Int) : (Any
             }
             15 -> fragment.getBinding().etCardNumber.error = value as String?
             20 -> fragment.summaryAdapterLazy.value.submitList(value as List<GiftCardOrChequeSummary?>?)
+            // The gift card sheet's summary held a shopping card: its delete then goes as one, here and on the payment step.
+            21 -> (value == true).let { viewModel.isShoppingCardMode = it; fragment.paymentFragment?.paymentViewModel?.shoppingCardMode = it }
             17 -> (value as List<SavedCardEntity?>?).orEmpty().let { cards ->
                 fragment.cardAdapter().also { it.listener = fragment }.cards = cards
                 fragment.getBinding().rvSavedCards.adapter = fragment.cardAdapter()

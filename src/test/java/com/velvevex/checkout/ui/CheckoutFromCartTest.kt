@@ -3,6 +3,7 @@ package com.velvevex.checkout.ui
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import android.view.MotionEvent
 import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -372,10 +373,10 @@ class CheckoutFromCartTest {
         verify.binding.phoneInput.setText(code)
         verify.binding.submitButton.performClick()
 
-        val total = waitFor({ "the lowered total" }) { card.getBinding().tvTotalPrice.text?.toString()?.takeIf { it.isNotEmpty() } }
         val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        waitFor({ "the lowered total" }) { card.getBinding().tvTotalPrice.text?.toString()?.takeIf {
+            cart.giftCardAmount > 0 && it.contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')) } }
         assertEquals(40.0, cart.giftCardAmount, 0.001)
-        assertTrue(total.contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')))
     }
 
     private fun fillCard(card: CreditCardFragment, number: String) = with(card.getBinding()) {
@@ -738,6 +739,29 @@ class CheckoutFromCartTest {
         deleteGiftCardLine(lines)
         val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
         assertEquals(0.0, cart.giftCardAmount, 0.001)
+        assertEquals(Views(start.server.shop).money(start.server.shop.total(cart)), card.getBinding().tvTotalPrice.text.toString())
+    }
+
+    /** The card form's expiry month field lists the months; the one tapped fills the field and goes with the card. */
+    @Test
+    fun theExpiryMonthIsPickedFromTheList() {
+        val (_, card) = openCard()
+        val month = card.getBinding().etExpiryMonth
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11)
+        assertEquals("12", month.text.toString())
+        assertEquals("12", card.viewModel.creditCardDto.paymentDetails.expiryMonth)
+    }
+
+    /** The card page's agreement link opens the sales agreement dialog with the server's text for the cart. */
+    @Test
+    fun theCardPagesAgreementLinkShowsTheAgreement() {
+        val (checkout, card) = openCard()
+        card.getBinding().tvAgreement.performClick()
+        val dialog = waitFor({ "the agreement dialog" }) {
+            checkout.parentFragmentManager.fragments.firstOrNull { it is AgreementDialogFragment && it.view != null } as? AgreementDialogFragment
+        }
+        waitFor({ "the agreement's text" }) { dialog.binding.textView.text?.toString()?.takeIf { it.contains("1 x Cotton Shirt") } }
     }
 
     /** The phone code dialog of the gift card sheet takes the code from the SMS that the user lets it read. */

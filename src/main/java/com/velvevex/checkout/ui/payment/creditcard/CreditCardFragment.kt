@@ -32,6 +32,7 @@ import listeners.CreditCardClickListener
 import listeners.CreditCardEditorActionListener
 import listeners.CreditCardFocusListener
 import listeners.CreditCardObserver
+import listeners.CreditCardTouchListener
 import listeners.SavedCardsListener
 import listeners.payWithSmsCode
 import com.velvevex.core.extensions.hideLoading as dismissLoading
@@ -88,13 +89,13 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         getBinding().viewModel = viewModel
         // The integer picks the handler inside each listener class, and codes are per class. Touch
         // code 0 here and click code 0 on btnPayment run different actions.
-        // Left out until the expiry pickers, the saved cards list, the info popups, the agreement and pre-information pages and the single-click finish button are in the build:
-        // binding.etExpiryMonth.setOnTouchListener(
-            // CreditCardTouchListener(
-                // this,
-                // 0
-            // )
-        // )
+        getBinding().etExpiryMonth.setOnTouchListener(
+            CreditCardTouchListener(
+                this,
+                0
+            )
+        )
+        // Left out until the saved cards list's chosen row, the info popups and the save box are in the build:
         // binding.layoutSelectedSavedCard.setOnClickListener(
             // CreditCardClickListener(
                 // this,
@@ -125,18 +126,19 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 // 6
             // )
         // )
-        // binding.etExpiryYear.setOnTouchListener(
-            // CreditCardTouchListener(
-                // this,
-                // 1
-            // )
-        // )
-        // binding.tvAgreement.setOnClickListener(
-            // CreditCardClickListener(
-                // this,
-                // 7
-            // )
-        // )
+        getBinding().etExpiryYear.setOnTouchListener(
+            CreditCardTouchListener(
+                this,
+                1
+            )
+        )
+        getBinding().tvAgreement.setOnClickListener(
+            CreditCardClickListener(
+                this,
+                7
+            )
+        )
+        // Left out until the pre-information page and the single-click finish button are in the build:
         // // Unlike the other buttons, this goes through the single-click wrapper with observer code
         // // 13, a code not used by any LiveData below.
         // binding.layoutFinishPaying.setOnSingleClickListener(CreditCardObserver(this, 13))
@@ -398,13 +400,12 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
                 20
             )
         )
-        // Left out until the saved cards list and the gift card sheet are in the build:
-        // observe(
-        //     viewModel.isShoppingCardUsed, CreditCardObserver(
-        //         this,
-        //         21
-        //     )
-        // )
+        observe(
+            viewModel.isShoppingCardUsed, CreditCardObserver(
+                this,
+                21
+            )
+        )
         observe(
             viewModel.paymentMessage, CreditCardObserver(
                 this,

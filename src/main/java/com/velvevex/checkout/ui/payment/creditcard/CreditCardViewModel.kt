@@ -254,6 +254,8 @@ class CreditCardViewModel(
                                             // Published after the relabelling above, on the same
                                             // list instances.
                                             paymentMethodLiveData.value = data
+                                            // The page's total (tv_total_price) from the payment's price.
+                                            data?.price?.let { priceLiveData.value = it }
                                             giftCardSummariesLiveData.value = data?.summaryList
                                             giftCardInfoText = data?.descList?.giftCardInfoTxt
                                             refundChequeInfoText = data?.descList?.refundChequeInfoTxt
@@ -599,6 +601,7 @@ class CreditCardViewModel(
             priceLiveData.value?.currentPriceWholeNumber = price
             priceLiveData.value?.currentPriceDecimalNUmber = cent
             priceLiveData.value?.value = value
+            priceLiveData.value?.formattedValue = "$amt ${lastItem?.currency.orEmpty()}"
             // Reassigning the same instance is what notifies observers of the in-place change.
             priceLiveData.value = priceLiveData.value
         }
