@@ -30,6 +30,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.listing.action.AddOrSubtractToCartAction
 import app.listing.action.DeleteFromCartAction
+import app.listing.action.ProductItemClickAction
 import app.listing.action.ProductQuantityInputAction
 import events.EventBus
 import kotlin.NoWhenBranchMatchedException
@@ -76,6 +77,10 @@ class ProductCardAdapter :
 
         fun getOnProductRemove() = { id: String -> EventBus.channel.post(DeleteFromCartAction(getItem(indexOf(id)), subtitle ?: "", indexOf(id))) }
 
+        fun getOnProductClickListener() = { item: WidgetProductContent ->
+            EventBus.channel.post(ProductItemClickAction(item, subtitle ?: "", currentList.indexOf(item)))
+        }
+
         fun getOnQuantityClickListener() = { item: WidgetProductContent ->
             EventBus.channel.post(ProductQuantityInputAction(item, subtitle ?: "", currentList.indexOf(item)))
         }
@@ -107,12 +112,11 @@ class ProductCardAdapter :
                 // val productItemViewState = ProductItemViewState(product)
 
                 with(holder.binding) {
-                    // Left out until the card's item callbacks are in the build:
-                    // root.setOnClickListener {
-                    //     holder.adapter.withOnItemClickListener {
-                    //         getOnProductClickListener()(adapterItem)
-                    //     }
-                    // }
+                    root.setOnClickListener {
+                        holder.adapter.withOnItemClickListener {
+                            getOnProductClickListener()(adapterItem)
+                        }
+                    }
                     // When the widget type or its layout manager type is null, the card is treated
                     // as not grid.
                     val isGrid =

@@ -72,41 +72,42 @@ class HomeActionHandler(
                 // val analyticsMapper = viewModel.analyticsMapper
                 // Action types not matched below fall through and do nothing.
                 when (target) {
+                    is ProductItemClickAction -> {
+                        val widgetProductContent = target.product
+                        // Left out until the view model's analytics tracker and mapper and the analytics events are in the build:
+                        // val recommendationId = widgetProductContent.recommendationId
+                        // // Insider hears about the click only when the product came from a smart
+                        // // recommendation.
+                        // if (recommendationId != null) {
+                        //     val recommendationIdValue = recommendationId.toInt()
+                        //     val product = AppHelpers.buildInsiderWidgetProduct(widgetProductContent, null)
+                        //     Insider.Instance.clickZalreTroProduct(recommendationIdValue, product)
+                        // }
+                        // val carouselLabel = target.widgetTitle
+                        // val storeProvider = analyticsMapper.storeProvider
+                        // // The item type is always NON_PICKUP; the pickup flag comes from the store
+                        // // provider.
+                        // val storeWithDelivery = getDeliveryLabel(storeProvider.selectedStoreType, ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup)
+                        // val quantityProperties = widgetProductContent.quantityPickerProperties
+                        // // Missing quantity picker properties or a missing default quantity are
+                        // // reported as quantity 0.
+                        // val define = AppUtils.unboxIntOrZero(if (quantityProperties != null) quantityProperties.defaultQuantity else null)
+                        // val item = ComposeWidgets.toCardViewData(widgetProductContent, analyticsMapper.withListDefaults(FirebaseAnalyticsParams(quantity = define)))
+                        // val selectedStoreId = storeProvider.selectedStoreId
+                        // // "No search_term" fills the search field because this event has no search
+                        // // behind it.
+                        // val event = SelectItem(
+                        //     selectedStoreId,
+                        //     storeWithDelivery,
+                        //     "product_detail_listing",
+                        //     carouselLabel,
+                        //     ComposeHelpers.singletonList(item),
+                        //     "No search_term",
+                        // )
+                        // analyticsTracker.logAnalyticsEvent(event)
+                        viewModel.productSelectedEvent.setValue(widgetProductContent.productId)
+                    }
                     // Left out until the view model's analytics tracker and mapper and the analytics events are in the build:
-                    // is ProductItemClickAction -> {
-                    //     val widgetProductContent = target.product
-                    //     val recommendationId = widgetProductContent.recommendationId
-                    //     // Insider hears about the click only when the product came from a smart
-                    //     // recommendation.
-                    //     if (recommendationId != null) {
-                    //         val recommendationIdValue = recommendationId.toInt()
-                    //         val product = AppHelpers.buildInsiderWidgetProduct(widgetProductContent, null)
-                    //         Insider.Instance.clickZalreTroProduct(recommendationIdValue, product)
-                    //     }
-                    //     val carouselLabel = target.widgetTitle
-                    //     val storeProvider = analyticsMapper.storeProvider
-                    //     // The item type is always NON_PICKUP; the pickup flag comes from the store
-                    //     // provider.
-                    //     val storeWithDelivery = getDeliveryLabel(storeProvider.selectedStoreType, ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup)
-                    //     val quantityProperties = widgetProductContent.quantityPickerProperties
-                    //     // Missing quantity picker properties or a missing default quantity are
-                    //     // reported as quantity 0.
-                    //     val define = AppUtils.unboxIntOrZero(if (quantityProperties != null) quantityProperties.defaultQuantity else null)
-                    //     val item = ComposeWidgets.toCardViewData(widgetProductContent, analyticsMapper.withListDefaults(FirebaseAnalyticsParams(quantity = define)))
-                    //     val selectedStoreId = storeProvider.selectedStoreId
-                    //     // "No search_term" fills the search field because this event has no search
-                    //     // behind it.
-                    //     val event = SelectItem(
-                    //         selectedStoreId,
-                    //         storeWithDelivery,
-                    //         "product_detail_listing",
-                    //         carouselLabel,
-                    //         ComposeHelpers.singletonList(item),
-                    //         "No search_term",
-                    //     )
-                    //     analyticsTracker.logAnalyticsEvent(event)
-                    //     viewModel.productSelectedEvent.post(widgetProductContent.productId)
-                    // }
                     // is HomepageListingAction -> {
                     //     val indexedProducts = target.products
                     //     val carouselLabel = target.widgetTitle

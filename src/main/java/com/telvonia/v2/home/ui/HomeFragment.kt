@@ -191,6 +191,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
                 navigateSafely(navControllerOf(this@HomeFragment), ProductQuantityInputDialogAction(data.productQuantityInputDialogArguments))
             }
         }
+        observe(this, homeViewModel.productSelectedEvent) { productId -> UiHelpers.openItemLink(this, productId, null) }
         observe(this, homeViewModel.messageEvent) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }

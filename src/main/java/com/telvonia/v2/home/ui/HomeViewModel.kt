@@ -113,6 +113,8 @@ internal class HomeViewModel @Inject constructor(
     private var nextPageAskedFrom: WidgetsViewState? = null
 
     val messageEvent = SingleLiveEvent<String>()
+    // A carousel product's card tapped (HomeActionHandler), whose page HomeFragment opens.
+    val productSelectedEvent = SingleLiveEvent<String>()
     // A banner's link tapped (HomeActionHandler), which HomeFragment opens through the deep link navigator.
     val deeplinkEvent = Channel<String>(Channel.BUFFERED)
     val deepLinkFlow: Flow<String> = deeplinkEvent.receiveAsFlow()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import com.velvevex.product_detail.ui.ProductDetailV2Fragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -101,5 +102,26 @@ class HomeCarouselAddToCartTest {
         waitFor({ "3 towels in the user's cart on the server, at ${entries().map { it.quantity }}" }) {
             entries().singleOrNull()?.takeIf { it.code == "P2001" && it.quantity == 3 }
         }
+    }
+
+    /** A tap on the shirt's card opens its product page with the server's data. */
+    @Test
+    fun aCarouselProductsCardOpensItsPage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val carousel = waitFor({ "the home's product carousel" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        waitFor({ "the shirt's card" }) {
+            carousel.findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Cotton Shirt" }
+        }.performClick()
+
+        val page = waitFor({ "the shirt's page" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment)
+                ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
+        }
+        assertEquals("Cotton Shirt", page.getBinding().txtProductName.text.toString())
     }
 }
