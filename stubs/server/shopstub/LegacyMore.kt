@@ -155,7 +155,7 @@ object LegacyMore {
             val sel = shop.variant(p, r.s("productId"))["code"]?.toString()
             val variants = shop.variants(p).map { x -> obj("id" to x["code"], "size" to x["value"], "stock" to shop.stock(p, x["code"].toString()).toString(),
                 "isStock" to (shop.stock(p, x["code"].toString()) > 0), "isSelected" to (x["code"] == sel), "avlPckup" to true, "price" to v.productPrice(p, x["code"].toString())) }
-            val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants, "size" to shop.variant(p, sel)["value"]),
+            val item = obj("iId" to (sel ?: p["id"]), "selected" to true, "defAtt" to obj("clr" to p["color"], "img" to Shop.strings(p["images"]).firstOrNull(), "variantList" to variants.ifEmpty { null }, "size" to shop.variant(p, sel)["value"]),
                 "name" to p["name"], "mediaList" to Shop.strings(p["images"]).map { obj("fullImage" to it, "type" to 1) } + Shop.strings(p["videos"]).map { obj("videoUrl" to it, "type" to 2) }, "price" to v.productPrice(p, sel ?: p["id"].toString()),
                 "deliveryMessageText" to shop.catalogue["deliveryConditions"],
                 "attributes" to (p["facets"] as? Map<String, Any?>)?.map { obj("ttl" to "${it.key}: ${it.value}") },

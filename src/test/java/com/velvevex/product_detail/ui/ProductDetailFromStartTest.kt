@@ -90,6 +90,16 @@ class ProductDetailFromStartTest {
     }
 
     @Test
+    fun aProductWithoutSizesShowsItsItemsPrice() {
+        start.signIn()
+        val screen = openProduct("P2001")
+
+        val shown = texts(screen.requireView())
+        assertTrue(shown.toString(), "Bath Towel" in shown)
+        assertTrue(shown.toString(), "249,90 TL" in shown)
+    }
+
+    @Test
     fun addToCartPutsTheShownSizeIntoTheServersCart() {
         start.signIn()
         val screen = openProduct("P1001")
