@@ -545,7 +545,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             app.createDeleteItemFromCartInteractor(), app.createValidateCartInteractor(), app.createDeletePromoCodeInteractor(),
                             (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
-                            app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null));
+                            app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
                 }
                 case 1930:
                     // The cart's available orders dialog: the chosen open order gets the cart (shoppingCart/v1/mergeOrder).

@@ -749,11 +749,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     }
 
     private fun onAvailableOrderDeleteClicked() {
-        viewModel.removeUnavailableProducts(
-            type = null,
-            canConfirmBeKeptActive = null,
-            items = null,
-        )
+        viewModel.storeInfoWrapper.getSelectedStoreIdAndCartId(viewModel.deleteMergedOrderHandler())
     }
 
     /** An open order was chosen in the available orders dialog: the cart, now added to it, is loaded again. */

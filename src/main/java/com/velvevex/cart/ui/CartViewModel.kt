@@ -73,6 +73,7 @@ class CartViewModel(val cartDetailsUseCase: CartDetailsInteractor, val cartItems
 , val cartOrderUseCase: CartOrderInteractor, val cartCouponUseCase: CartCouponInteractor, val storeInfoWrapper: StoreInfoWrapper, val sharedValues: SharedValues, val tokenInfoWrapper: TokenInfoWrapper, val sharedPrefsWrapper: PrefManager
 , val cartPreviewUseCase: CartPreviewUseCase, val cartItemRemover: Triple<Any, Any, Any>
 , val favoriteUseCase: FavoriteUseCase, val storeInfoRepository: StoreInfoUseCase, val zensaRioFetcher: Triple<Any, Any, Any?>
+, val deleteMergedOrderInteractor: com.velvevex.repository.interactors.cart.DeleteMergedOrderInteractor
 ) : BaseViewModel() {
     var isUpdatingCart: Boolean = false
     var isRefreshPending: Boolean = false

@@ -1,6 +1,6 @@
 package com.velvevex.cart.ui
 
-import com.velvevex.repository.interactors.cart.DeleteMergedOrderInteractor
+import action.DeleteMergedOrderAction
 import com.velvevex.repository.model.dto.DeleteMergedOrderDto
 
 /**
@@ -9,6 +9,6 @@ import com.velvevex.repository.model.dto.DeleteMergedOrderDto
  */
 internal suspend fun CartViewModel.deleteMergedOrderCall(storeId:String,cartId:String){
     deleteMergedOrderInteractor
-        .execute(DeleteMergedOrderInteractor.DeleteMergedOrderRequest(DeleteMergedOrderDto(storeId,cartId)))
+        .execute(DeleteMergedOrderAction(DeleteMergedOrderDto(storeId,cartId)))
         .collect(DeleteMergedOrderCollector(this))
 }

@@ -6,6 +6,7 @@ import result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
+import com.velvevex.repository.model.entities.BaseResponseMessage
 
 internal class DeleteMergedOrderCollector<T>(private val model: CartViewModel) :
     FlowCollector<T> {
@@ -15,13 +16,13 @@ internal class DeleteMergedOrderCollector<T>(private val model: CartViewModel) :
         val apiResult = value as ApiResult<CartDetailsEntity>
         when (apiResult) {
             is SuccessResult -> {
-                model.updateCart(apiResult.data, apiResult.message)
+                model.postResult(apiResult.data, apiResult.message as? BaseResponseMessage)
             }
             is ErrorResult -> {
-                model.showError(apiResult.reason)
+                model.postError(apiResult.reason)
             }
             is ErrorResult2 -> {
-                model.postEvent(apiResult)
+                model.errorHybrisForCart<Any?>(apiResult)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
@@ -235,5 +236,19 @@ class CartEditTest {
         waitFor({ "the server's cart going with the order" }) { cart.mergeWith.takeIf { it == "O777" } }
         // The open orders row names the order the cart now goes with.
         waitFor({ "the cart showing it, ${texts(list)}" }) { texts(list).takeIf { "Add to order O777" in it } }
+    }
+
+    @Test
+    fun theOpenOrdersRowsDeleteIconTakesTheCartOffTheOrder() {
+        val shop = start.server.shop
+        val cart = shop.carts.values.single { it.entries.isNotEmpty() }
+        shop.orders += Order("O777", cart.owner, cart.storeId, listOf(mapOf("code" to "P1001", "quantity" to 2)), 799.8, 0.0, null, "2026-12-20", null, null, null)
+        cart.mergeWith = "O777"
+        val list = openCart().getBinding().itemList
+        val row = waitFor({ "the row naming the order, ${texts(list)}" }) { views(list).firstOrNull { it is TextView && it.text == "Add to order O777" } }.parent as View
+        views(row).filterIsInstance<ImageView>().last().performClick()
+
+        waitFor({ "the server's cart no longer going with the order" }) { cart.takeIf { it.mergeWith == null } }
+        waitFor({ "the cart reloaded, ${texts(list)}" }) { texts(list).takeIf { "You have 1 open orders" in it } }
     }
 }

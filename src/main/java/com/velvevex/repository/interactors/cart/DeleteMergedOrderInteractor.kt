@@ -59,9 +59,6 @@ class DeleteMergedOrderInteractor : BaseInteractor<Any?, Request>() {
                     networkSource.loadCartDetails(cartDetailDto, cartDetailResponseMapper, cartPreviewUseCase)
                 when (cartDetailResult) {
                     is Success -> {
-                        // The emitted Success carries the delete response's data, not the loaded
-                        // cart details.
-                        cartDetailResult.value = result.data
                         collector.emit(cartDetailResult)
                     }
                     is Failure -> {
