@@ -15,6 +15,8 @@ import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefun
 import com.velvevex.account.ui.myorders.cancelationandrefund.DismissCallback
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFactory
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.showProgressDialog
 import com.velvevex.common.v2.navigation.deliverytimeslotselection.DeliveryTimeSlotSelectionDialogFragmentResult
 import com.velvevex.repository.model.dto.BrivaRelOrderDto
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -195,12 +197,11 @@ class CancelRefundObserver(
                 // Every kind above 7 or below 0 treats p0 as a ViewState. States other than
                 // LoadingState and IdleState leave the progress dialog as it is.
                 val state = p0 as ViewState
-                // Left out until CommonUtils (checkout.txt) is in the build:
-                // if (state is LoadingState) {
-                //     CommonUtils.showProgressDialog(fragment, false)
-                // } else if (state is IdleState) {
-                //     CommonUtils.dismissProgressDialog(fragment)
-                // }
+                if (state is LoadingState) {
+                    fragment.showProgressDialog(false)
+                } else if (state is IdleState) {
+                    fragment.hideProgressDialog()
+                }
             }
         }
         return Unit

@@ -4,6 +4,8 @@ import app.checkout.state.ErrorData
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import com.velvevex.account.ui.notificationpreferences.NotificationPreferencesFragment
+import com.velvevex.common.utils.hideProgressDialog
+import com.velvevex.common.utils.showProgressDialog
 
 /**
  * One class serves two roles chosen by kind. value must be ErrorData for kind 0 and a ViewState
@@ -24,10 +26,8 @@ class NotificationPreferencesCallback(
 		// Every state except LoadingState dismisses the dialog, so both success and error close
 		// it.
 		when (value as ViewState) {
-			// Left out until CommonUtils is in the build:
-			// is LoadingState -> CommonUtils.showProgressDialog(fragment, true)
-			// else -> CommonUtils.dismissProgressDialog(fragment)
-			else -> {}
+			is LoadingState -> fragment.showProgressDialog(true)
+			else -> fragment.hideProgressDialog()
 		}
 		return Unit
 	}
