@@ -356,6 +356,19 @@ class CheckoutFromCartTest {
     @Test
     fun aGiftCardAmountLowersTheTotal() {
         val (_, card) = openCard()
+        val verify = giftCardPhoneCodeDialog(card)
+        val code = waitFor({ "the code sent" }) { start.server.shop.otps.values.firstOrNull() }
+        verify.binding.phoneInput.setText(code)
+        verify.binding.submitButton.performClick()
+
+        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
+        waitFor({ "the lowered total" }) { card.getBinding().tvTotalPrice.text?.toString()?.takeIf {
+            cart.giftCardAmount > 0 && it.contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')) } }
+        assertEquals(40.0, cart.giftCardAmount, 0.001)
+    }
+
+    /** The card page's gift card sheet: the card's balance asked, 40 of it saved; the phone code dialog that then opens. */
+    private fun giftCardPhoneCodeDialog(card: CreditCardFragment): PhoneVerificationBottomDialogFragment {
         card.getBinding().btnAddGiftCard.performClick()
         val sheet = waitFor({ "the gift card sheet" }) {
             (card.childFragmentManager.findFragmentByTag(AddVelvevexGiftCardBottomDialog::class.java.toString()) as? AddVelvevexGiftCardBottomDialog)?.takeIf { it.view != null }
@@ -365,18 +378,9 @@ class CheckoutFromCartTest {
         waitFor({ "the card's balance" }) { sheet.binding.balanceText.text?.toString()?.takeIf { it.isNotEmpty() } }
         sheet.binding.amountInput.setText("40")
         sheet.binding.saveButton.performClick()
-
-        val verify = waitFor({ "the phone code dialog" }) {
+        return waitFor({ "the phone code dialog" }) {
             card.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
         }
-        val code = waitFor({ "the code sent" }) { start.server.shop.otps.values.firstOrNull() }
-        verify.binding.phoneInput.setText(code)
-        verify.binding.submitButton.performClick()
-
-        val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
-        waitFor({ "the lowered total" }) { card.getBinding().tvTotalPrice.text?.toString()?.takeIf {
-            cart.giftCardAmount > 0 && it.contains(String.format(java.util.Locale.ROOT, "%.2f", start.server.shop.total(cart)).replace('.', ',')) } }
-        assertEquals(40.0, cart.giftCardAmount, 0.001)
     }
 
     private fun fillCard(card: CreditCardFragment, number: String) = with(card.getBinding()) {
@@ -768,18 +772,7 @@ class CheckoutFromCartTest {
     @Test
     fun thePhoneCodeDialogTakesTheCodeFromTheSms() {
         val (_, card) = openCard()
-        card.getBinding().btnAddGiftCard.performClick()
-        val sheet = waitFor({ "the gift card sheet" }) {
-            (card.childFragmentManager.findFragmentByTag(AddVelvevexGiftCardBottomDialog::class.java.toString()) as? AddVelvevexGiftCardBottomDialog)?.takeIf { it.view != null }
-        }
-        sheet.binding.phoneInput.setText("6000111122223333")
-        sheet.binding.sendButton.performClick()
-        waitFor({ "the card's balance" }) { sheet.binding.balanceText.text?.toString()?.takeIf { it.isNotEmpty() } }
-        sheet.binding.amountInput.setText("40")
-        sheet.binding.saveButton.performClick()
-        val verify = waitFor({ "the phone code dialog" }) {
-            card.childFragmentManager.fragments.filterIsInstance<PhoneVerificationBottomDialogFragment>().firstOrNull()?.takeIf { it.view != null }
-        }
+        val verify = giftCardPhoneCodeDialog(card)
         val activity = card.requireActivity()
         activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms.consent")))

@@ -80,15 +80,10 @@ class FavoritesFromHubTest {
     fun aProductAddedToANewListShowsThereAndCanBeRemoved() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
 
         // The lists tab shows the server's lists, the new one among them.
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
-        val listRow = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }
-        var parent = listRow.parent as View
-        while (!parent.hasOnClickListeners()) parent = parent.parent as View
-        parent.performClick()
+        val favorites = openMyLists(activity)
+        listRow(favorites).performClick()
 
         // The list's page shows the product; its remove button, confirmed, takes it off the list.
         val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
@@ -127,9 +122,7 @@ class FavoritesFromHubTest {
         }
 
         // The hub's favourites list the user's first list, which holds it.
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
+        val favorites = openMyLists(activity)
         waitFor({ "the list holding $name" }) { withText(favorites.requireView(), "My favourites") }
     }
 
@@ -137,19 +130,30 @@ class FavoritesFromHubTest {
     fun aProductTappedInAListOpensItsPage() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
-        var parent = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
-        while (!parent.hasOnClickListeners()) parent = parent.parent as View
-        parent.performClick()
+        val favorites = openMyLists(activity)
+        listRow(favorites).performClick()
         val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
         val name = waitFor({ "the product" }) { withText(detail.requireView(), "Cotton Shirt") }
-        parent = name.parent as View
+        var parent = name.parent as View
         while (!parent.hasOnClickListeners()) parent = parent.parent as View
         parent.performClick()
         val page = waitFor({ "the product page" }) { currentFragment(activity) as? ProductDetailV2Fragment }
         waitFor({ "the product's name" }) { page.getBinding().txtProductName.text.toString().takeIf { it == "Cotton Shirt" } }
+    }
+
+    /** The hub's favourites, on their "My lists" tab. */
+    private fun openMyLists(activity: MainActivity): AccountFavoriteMainFragment {
+        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
+        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
+        withText(favorites.requireView(), "My lists")!!.performClick()
+        return favorites
+    }
+
+    /** The lists tab's row of the list Summer, the view that takes its click. */
+    private fun listRow(favorites: AccountFavoriteMainFragment): View {
+        var row = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        return row
     }
 
     private fun currentFragment(activity: MainActivity) =
@@ -170,12 +174,8 @@ class FavoritesFromHubTest {
     fun aListsProductShowsItsPrice() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
-        var parent = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
-        while (!parent.hasOnClickListeners()) parent = parent.parent as View
-        parent.performClick()
+        val favorites = openMyLists(activity)
+        listRow(favorites).performClick()
         val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
         val price = Views(start.server.shop).productPrice(start.server.shop.product("P1001"))["formattedValue"].toString()
         waitFor({ "the product's price $price" }) { withText(detail.requireView(), price) }
@@ -186,9 +186,7 @@ class FavoritesFromHubTest {
     fun aListsEditButtonRenamesIt() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
+        val favorites = openMyLists(activity)
         val lists = waitFor({ "the lists tab" }) {
             favorites.childFragmentManager.fragments.filterIsInstance<AccountMyFavoriteListFragment>().firstOrNull { it.view != null }
         }
@@ -211,9 +209,7 @@ class FavoritesFromHubTest {
     fun anEmptyListNameIsMarkedInTheForm() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
+        val favorites = openMyLists(activity)
         var card = waitFor({ "the new-list card" }) { withText(favorites.requireView(), "Your favourite lists") }
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
@@ -228,14 +224,11 @@ class FavoritesFromHubTest {
     fun aListsPageThatFailsShowsItsErrorAndRefreshLoadsIt() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
-        val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
-        withText(favorites.requireView(), "My lists")!!.performClick()
-        var parent = waitFor({ "the new list" }) { withText(favorites.requireView(), "Summer") }.parent as View
-        while (!parent.hasOnClickListeners()) parent = parent.parent as View
+        val favorites = openMyLists(activity)
+        val row = listRow(favorites)
         val port = start.server.port
         start.server.stop()
-        parent.performClick()
+        row.performClick()
         val detail = waitFor({ "the list's page" }) { currentFragment(activity) as? AccountFavoriteDetailFragment }
         val refresh = detail.getString(com.velvevex.account.R.string.refresh)
         val page = waitFor({ "the page's error" }) {

@@ -52,12 +52,8 @@ class PersonalInformationFromHubTest {
 
     @Test
     fun aNewLastNameReachesTheServerAndTheHub() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = openMyInformation()
         val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.my_information)
-        val screen = waitFor({ "the personal information screen" }) {
-            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
-        }
         assertEquals(R.id.personalInformationFragment, activity.getTabController().selectedDestinationId)
         // The binding's field names are the decompiler's: emailInput holds the first name,
         // surnameInput the last name, extraInput the e-mail.
@@ -75,12 +71,7 @@ class PersonalInformationFromHubTest {
 
     @Test
     fun confirmingTheDeletionRemovesTheUserAndSignsOut() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.my_information)
-        val screen = waitFor({ "the personal information screen" }) {
-            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
-        }
+        val screen = openMyInformation()
         screen.getBinding().saveButton.performClick()
         val dialog = waitFor({ "the delete dialog" }) {
             (screen.childFragmentManager.fragments.firstOrNull { it is SelriViaDialogFragment } as? SelriViaDialogFragment)?.takeIf { it.view != null }
@@ -92,18 +83,23 @@ class PersonalInformationFromHubTest {
         waitFor({ "the sign-out" }) { tokens.takeIf { !it.isLogin() } }
     }
 
+    /** The account hub's "My information": the personal information screen. */
+    private fun openMyInformation(): AccountPersonalInformationFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        tapHubRow(activity, com.velvevex.account.R.string.my_information)
+        return waitFor({ "the personal information screen" }) {
+            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
+        }
+    }
+
     private fun currentFragment(activity: MainActivity) =
         activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment
 
     /** A new phone number asks for the one-time code sent to it; the code entered in the dialog saves the profile with it. */
     @Test
     fun aNewPhoneIsSavedAfterItsCode() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.my_information)
-        val screen = waitFor({ "the personal information screen" }) {
-            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
-        }
+        val screen = openMyInformation()
         waitFor({ "the profile from the server" }) { screen.getBinding().emailInput.text.toString().takeIf { it == "Deniz" } }
         screen.getBinding().birthDateInput.setText("5551112233")
         idle()
@@ -123,12 +119,7 @@ class PersonalInformationFromHubTest {
     /** The birth date field opens the date picker; the date picked there goes to the server with the profile saved. */
     @Test
     fun aPickedBirthDateIsSaved() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        tapHubRow(activity, com.velvevex.account.R.string.my_information)
-        val screen = waitFor({ "the personal information screen" }) {
-            (currentFragment(activity) as? AccountPersonalInformationFragment)?.takeIf { it.view != null }
-        }
+        val screen = openMyInformation()
         waitFor({ "the profile from the server" }) { screen.getBinding().emailInput.text.toString().takeIf { it == "Deniz" } }
         // The binding's nameInput is the birth date field.
         val now = SystemClock.uptimeMillis()
