@@ -129,6 +129,9 @@ class CartEditTest {
         waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }
 
         val screen = openCart()
+        // The line comes off by its entry number in the app's cart preview, which the add refreshes.
+        val badge = controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        waitFor({ "the preview counting the trousers" }) { badge.getBadge(R.id.menu_cart)?.number?.takeIf { it == 3 } }
         screen.line("Chino Trousers").tap("General delete")
         waitFor({ "the trousers off the server's cart, ${cart()}" }) { cart().takeIf { it.size == 2 && it.none { code -> code.startsWith("P1003") } } }
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Chino Trousers" !in it && "Cotton Shirt" in it } }
