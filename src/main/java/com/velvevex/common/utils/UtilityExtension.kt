@@ -1,7 +1,11 @@
 package com.velvevex.common.utils
 
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.os.VibratorManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -59,4 +63,17 @@ fun Fragment.showProgressDialog(cancelable: Boolean) {
                 .commit()
         }
     }
+}
+
+/**
+ * A short buzz once the barcode scanner has read a code. API 31 (S) and above reach the vibrator
+ * through VibratorManager, older versions through the vibrator service.
+ */
+fun vibrateForScanSuccess(context: Context) {
+    val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        (context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
+    } else {
+        context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    }
+    vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
 }

@@ -3,6 +3,7 @@ package com.telvonia.v2.search.ui
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.VibratorManager
 import android.speech.SpeechRecognizer
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowVibrator
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -231,11 +233,23 @@ class SearchFromStartTest {
         }
         // The camera gives no frames here: the test hands in what the decoder would report.
         scanner.handleResult(Result("8690000010011", null, null, BarcodeFormat.EAN_13))
+        // The phone buzzes once the code is read.
+        val vibrator = RuntimeEnvironment.getApplication().getSystemService(VibratorManager::class.java)!!.defaultVibrator
+        assertTrue(Shadow.extract<ShadowVibrator>(vibrator).milliseconds > 0)
         val product = waitFor({ "the product page" }) {
             (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)
                 ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
         }
         assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
+    }
+
+    @Test
+    fun theScannerPageAsksForTheCamera() {
+        val (host, search) = openSearch()
+        search.binding.searchBox.binding.barcodeIcon.performClick()
+        waitFor({ "the barcode screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchWithBarcodeFragment }
+        val request = waitFor({ "the permission request" }) { shadowOf(controller.get()).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
     }
 
     @Test

@@ -12,13 +12,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * The voice screen's microphone permission: asks for it and reports a grant on [grantedFlow]
- * (a refusal on [rationaleFlow] with [permissionRationale], or on [deniedFlow]). Built in
- * onViewCreated, before the fragment starts, so it can register for the system's answer.
+ * A screen's permission (the voice screen's microphone, the barcode scanner's camera): asks for it
+ * and reports a grant on [grantedFlow] (a refusal on [rationaleFlow] with [permissionRationale],
+ * where the screen has one, or on [deniedFlow]). Built in onViewCreated, before the fragment
+ * starts, so it can register for the system's answer.
  */
 class PermissionHelper(
     private val fragment: Fragment,
-    private val permissionRationale: PermissionRationale
+    private val permissionRationale: PermissionRationale? = null,
+    private val permission: String = Manifest.permission.RECORD_AUDIO
 ) {
     private val granted = Channel<Unit>(Channel.CONFLATED)
     val grantedFlow = granted.receiveAsFlow()
@@ -33,17 +35,17 @@ class PermissionHelper(
     private val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         when {
             isGranted -> granted.trySend(Unit)
-            fragment.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) -> rationale.trySend(permissionRationale)
+            permissionRationale != null && fragment.shouldShowRequestPermissionRationale(permission) -> rationale.trySend(permissionRationale)
             else -> denied.trySend(Unit)
         }
     }
 
     fun isGranted(): Boolean = ContextCompat.checkSelfPermission(
-        fragment.requireContext(), Manifest.permission.RECORD_AUDIO
+        fragment.requireContext(), permission
     ) == PackageManager.PERMISSION_GRANTED
 
     fun checkAndRequestPermission() {
-        if (isGranted()) granted.trySend(Unit) else launcher.launch(Manifest.permission.RECORD_AUDIO)
+        if (isGranted()) granted.trySend(Unit) else launcher.launch(permission)
     }
 
     /** Opens the app's page of the system settings, where the permission can be turned on. */

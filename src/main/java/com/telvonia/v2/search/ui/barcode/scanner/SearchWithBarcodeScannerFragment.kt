@@ -1,5 +1,6 @@
 package com.telvonia.v2.search.ui.barcode.scanner
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,8 +10,11 @@ import barcodescanner.BarcodeScannerHandler
 import kotlinx.coroutines.launch
 import scannerstate.BarcodeScannerState as ScannerState
 import com.google.zxing.Result
+import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.databinding.FragmentSearchWithBarcodeScannerBinding
+import com.telvonia.v2.search.ui.voice.PermissionHelper
 import com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel
+import com.velvevex.common.utils.vibrateForScanSuccess
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import me.dm7.barcodescanner.zxing.ZXingScannerView
@@ -20,8 +24,8 @@ import utils.setOnClickAction
 class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<FragmentSearchWithBarcodeScannerBinding>(
     FragmentSearchWithBarcodeScannerBinding::inflate ), ZXingScannerView.ResultHandler {
 
-    // Left out until ChainHelper (the camera permission helper) is in the build:
-    // private var permissionHelper: ChainHelper? = null
+    // The camera permission's helper.
+    private var permissionHelper: PermissionHelper? = null
 
     // Made by BarcodeScannerHandler (kind 3).
     var scannerView: ZXingScannerView? = null
@@ -79,9 +83,9 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
         }
         binding.textViewReloadScan.setOnClickAction { startScanning() }
 
-        // The camera's view is set up and started at once (ChainHelper's permission grant, below, is left out).
+        // The camera's view is set up and started at once; the permission's grant below starts it again.
         viewLifecycleOwner.lifecycleScope.launch { BarcodeScannerHandler(this@SearchWithBarcodeScannerFragment, 3).emit(true) }
-        // Left out until the scan flows (scanFlow, BarcodeScanState), ChainHelper and ErrorReporter are in the build:
+        // Left out until the scan flows (scanFlow, BarcodeScanState) are in the build:
         // launchAndRepeatWithViewLifecycle {
         //     // The scan flow is reset before the results are handled, so the same value is not
         //     // processed twice. Empty results skip the vibration but are still passed on.
@@ -106,37 +110,26 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
         //         handleScanError(error)
         //     }
         // }
-        //
-        // permissionHelper = ChainHelper(this, ThemeOverlay(R.style.CommonErrorDialogTheme))
-        // launchAndRepeatWithViewLifecycle {
-        //     // Only a denial is written, and the current isScanning value is kept.
-        //     permissionHelper?.tail?.collect { result ->
-        //         if (!result) {
-        //             viewModel.mutableState.value = ScannerState(
-        //                 isScanning = viewModel.mutableState.value.isScanning,
-        //                 isCameraPermissionGranted = result
-        //             )
-        //         }
-        //     }
-        // }
-        //
-        // launchAndRepeatWithViewLifecycle {
-        //     // Scanning starts again when the helper reports true.
-        //     permissionHelper?.params?.collect { result ->
-        //         if (result) {
-        //             startScanning()
-        //         }
-        //     }
-        // }
-        // // first time permission request
-        // permissionHelper?.apply {
-        //     // The camera permission is requested only when it is not already granted.
-        //     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-        //         ErrorReporter.notifyPermissionGranted(current)
-        //     } else {
-        //         state.launch(Manifest.permission.CAMERA)
-        //     }
-        // }
+        permissionHelper = PermissionHelper(fragment = this, permission = Manifest.permission.CAMERA)
+        launchAndRepeatWithViewLifecycle {
+            // Only a denial is written, and the current isScanning value is kept.
+            permissionHelper?.deniedFlow?.collect {
+                viewModel.mutableState.value = ScannerState(
+                    isScanning = viewModel.mutableState.value.isScanning,
+                    isCameraPermissionGranted = false
+                )
+            }
+        }
+
+        launchAndRepeatWithViewLifecycle {
+            // Scanning starts again when the helper reports the grant.
+            permissionHelper?.grantedFlow?.collect {
+                startScanning()
+            }
+        }
+        // first time permission request: the camera permission is requested only when it is not
+        // already granted.
+        permissionHelper?.checkAndRequestPermission()
     }
 
     // Left out until BarcodeScanState, SearchWithBarcodeScannerFragmentDirections and showMessageDialog are in the build:
@@ -201,7 +194,7 @@ class SearchWithBarcodeScannerFragment : Hilt_SearchWithBarcodeScannerFragment<F
             isScanning = true,
             isCameraPermissionGranted = true
         )
-        // Left out until CommonUtils is in the build: CommonUtils.vibrateForScanSuccess(requireContext())
+        vibrateForScanSuccess(requireContext())
     }
 
 }
