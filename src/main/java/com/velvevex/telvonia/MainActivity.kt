@@ -139,6 +139,7 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         mainViewModel.sharedValues.redirectNavHostAndFragment.observe(this) { MainActivityObserver(this, 14).invoke(it) }
         mainViewModel.errorLiveData6.observe(this) { MainActivityObserver(this, 16).invoke(it) }
         mainViewModel.sharedValues.navigateToHomeTab.observe(this) { MainActivityObserver(this, 18).invoke(it) }
+        mainViewModel.sharedValues.navigateToCartTab.observe(this) { MainActivityObserver(this, 17).invoke(it) }
         mainViewModel.sharedValues.listenPreviewCartEvent.observe(this) { MainActivityObserver(this, 11).invoke(it) }
         mainViewModel.rootedWarningLiveData.observe(this) { rooted -> if (rooted) showRootedDeviceWarning() }
         // The cart tab's badge counts the products of the cart preview, which every fetch and every

@@ -354,6 +354,18 @@ class ProductDetailFromStartTest {
         }
     }
 
+    @Test
+    fun theCartButtonOpensTheCartTab() {
+        start.signIn()
+        val screen = openProduct("P1001")
+
+        screen.getBinding().btnCart.performClick()
+
+        val activity = controller.get()
+        waitFor({ "the cart screen" }) { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment }
+        assertEquals(R.id.menu_cart, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+    }
+
     private val VIDEO = "https://www.youtube.com/watch?v=Pd1001Video"
 
     private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
