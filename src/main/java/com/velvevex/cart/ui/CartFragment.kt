@@ -642,7 +642,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         viewModel.removeUnavailableProducts(null, null, isAll)
     }
 
-    private fun onFavoriteBtnClicked(item: ProductItemEntity) {}
+    private fun onFavoriteBtnClicked(item: ProductItemEntity) = OpenFavoritesCallback(this).invoke(item)
 
     private fun onProductQuantityUpdate(
         productItem: ProductItemEntity,
@@ -654,7 +654,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
 
     private fun onNotifyMeBtnClicked(product: ProductItemEntity) {}
 
-    private fun onProductClicked(product: ProductItemEntity) {}
+    private fun onProductClicked(product: ProductItemEntity) = OpenProductCallback(this).invoke(product)
 
     private fun onShoppingBagInfoButtonClicked(message: String) {
         showShortToast(message)

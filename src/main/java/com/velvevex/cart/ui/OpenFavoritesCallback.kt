@@ -3,10 +3,9 @@ package com.velvevex.cart.ui
 import android.os.Bundle
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.repository.model.entities.home.ProductItemEntity
-import functional.Callback
 import app.ui.helpers3.UiHelpers
 
-class OpenFavoritesCallback(private val cartFragment: CartFragment) : Callback<ProductItemEntity> {
+class OpenFavoritesCallback(private val cartFragment: CartFragment) : (ProductItemEntity) -> Unit {
 
     /**
      * When logged in, opens [FavoriteListDialogFragment] for the product's id
@@ -16,7 +15,7 @@ class OpenFavoritesCallback(private val cartFragment: CartFragment) : Callback<P
     override fun invoke(item: ProductItemEntity) {
         // Only logged-in users get the favourites dialog; everyone else goes to openNormalLink
         // instead.
-        if (cartFragment.getViewModel().session.isLogin()) {
+        if (cartFragment.viewModel.tokenInfoWrapper.isLogin()) {
             // A null productId does nothing at all: no dialog and no fallback.
             item.productId?.let { p ->
                 FavoriteListDialogFragment().apply {

@@ -1,7 +1,7 @@
 package com.velvevex.cart.ui
 
 import com.velvevex.repository.model.entities.home.ProductItemEntity
-import navigation.navigateToProductDetail
+import app.ui.helpers3.UiHelpers
 
 internal class OpenProductCallback(
     private val receiver: CartFragment
@@ -11,7 +11,7 @@ internal class OpenProductCallback(
         val productId = entity.productId
         // A null productId opens nothing, so no detail navigation happens.
         if (productId != null) {
-            receiver.navigateToProductDetail(productId, "")
+            UiHelpers.openItemLink(receiver, productId, "")
         }
     }
 }

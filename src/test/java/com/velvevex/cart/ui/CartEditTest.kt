@@ -38,6 +38,8 @@ import testing.SignedInStart
 import testing.waitFor
 import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
 import shopstub.Order
+import shopstub.Shop
+import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 
 /**
  * Issue 9 from the app's start: a signed-in user's cart tab gives its order summary the server's
@@ -250,5 +252,32 @@ class CartEditTest {
 
         waitFor({ "the server's cart no longer going with the order" }) { cart.takeIf { it.mergeWith == null } }
         waitFor({ "the cart reloaded, ${texts(list)}" }) { texts(list).takeIf { "You have 1 open orders" in it } }
+    }
+
+    @Test
+    fun aLinesCardOpensItsProductPage() {
+        val screen = openCart()
+        screen.line("Basic T-shirt").performClick()
+
+        val product = waitFor({ "the product page" }) {
+            screen.parentFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment
+        }
+        waitFor({ "the product's name" }) { product.getBinding().txtProductName.text.toString().takeIf { it == "Basic T-shirt" } }
+    }
+
+    @Test
+    fun aLinesFavouriteIconPutsItInTheListTappedInTheDialog() {
+        val screen = openCart()
+        screen.line("Basic T-shirt").findViewById<View>(R.id.product_item_favorite)!!.performClick()
+
+        val dialog = waitFor({ "the favourite lists dialog" }) {
+            screen.childFragmentManager.fragments.firstOrNull { it is FavoriteListDialogFragment } as FavoriteListDialogFragment?
+        }
+        val list = waitFor({ "the dialog's lists" }) { dialog.view?.let { dialog.binding.recyclerView } }
+        waitFor({ "the list My favourites" }) { views(list).firstOrNull { it.parent == list && "My favourites" in texts(it) } }.performClick()
+
+        waitFor({ "the T-shirt in the server's list" }) {
+            start.server.shop.favourites.values.flatten().firstOrNull { it["name"] == "My favourites" && "P1002" in Shop.strings(it["products"]) }
+        }
     }
 }
