@@ -1,44 +1,40 @@
 package app.checkout
 
-import Y1.L_2
-
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 
 import com.velvevex.core.extensions.DebounceAction
 import com.telvonia.uicomponents.storeselection.adapter.StoreSelectionItemViewState
 
 import databinding.ItemStoreSelectionBinding
 
-import fm.w_2
-
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 
 import kotlin.jvm.internal.Ref
 
-import storeselection.ui.StoreSelectionHandler
-
-class StoreSelectionAdapter : L_2<OrderStateViewModel>() {
-    var listener: StoreSelectionHandler? = null
+class StoreSelectionAdapter : RecyclerView.Adapter<OrderStateViewModel>() {
+    var listener: ((StoreSelectionItemViewState) -> Unit)? = null
     val items = ArrayList<StoreSelectionItemViewState>()
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun f(holder: OrderStateViewModel, position: Int) {
+    override fun onBindViewHolder(holder: OrderStateViewModel, position: Int) {
         val item = items[position]
         with(holder.data) {
 
             // The selected row is disabled so tapping it again does nothing; a null isSelected
             // counts as unselected.
             storeItemContainer.isEnabled = item.isSelected != true
-            val onStoreClick = { listener?.onStoreSelected(item) }
+            val onStoreClick = { listener?.invoke(item) }
             // Each bind gets its own job holder, so debounce state is never shared between
             // recycled rows.
-            val scope = w_2.c()
-            val debounceJob = Ref.ObjectRef<Job>()
+            val scope = MainScope()
+            val debounceJob = Ref.ObjectRef<Job?>()
             // clicks are debounced with a 300 ms window
             val debouncedClick = DebounceAction(debounceJob, scope, { _: View -> onStoreClick() }, 300L)
             storeItemContainer.setOnClickListener { debouncedClick(it) }
@@ -49,7 +45,7 @@ class StoreSelectionAdapter : L_2<OrderStateViewModel>() {
         }
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): OrderStateViewModel {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderStateViewModel {
         val binding = ItemStoreSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OrderStateViewModel(this, binding)
     }

@@ -62,7 +62,7 @@ class StoreSelectionView : FrameLayout {
                 addAll(items)
             }
             // The list was changed in place, so the adapter is refreshed afterwards.
-            refreshItems()
+            notifyDataSetChanged()
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorredor.statelayout.StateLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.telvonia.uicomponents.searchbox.SearchBoxView;
+import com.telvonia.uicomponents.storeselection.StoreSelectionView;
 import com.telvonia.v2.home.ui.HomeBindingInflater;
 
 /**
@@ -25,9 +26,8 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final AppBarLayout headerView;
 
-  // Left out until JalnoFenInfoToolbarView, GustoPopupFloatingButtonView and
-  // StoreSelectionView are in the build (the layout's views wait with them): jalnoFenInfoToolbarView,
-  // gustoFloatingButton, storeSelectionView.
+  // Left out until JalnoFenInfoToolbarView and GustoPopupFloatingButtonView are in the build (the
+  // layout's views wait with them): jalnoFenInfoToolbarView, gustoFloatingButton.
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,16 +39,20 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   public final StateLayout stateLayout;
 
   @NonNull
+  public final StoreSelectionView storeSelectionView;
+
+  @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   public FragmentHomeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout headerView,
       @NonNull RecyclerView recyclerView, @NonNull SearchBoxView searchBoxView, @NonNull StateLayout stateLayout,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull StoreSelectionView storeSelectionView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.recyclerView = recyclerView;
     this.searchBoxView = searchBoxView;
     this.stateLayout = stateLayout;
+    this.storeSelectionView = storeSelectionView;
     this.refreshLayout = refreshLayout;
   }
 

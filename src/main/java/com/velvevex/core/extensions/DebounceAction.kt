@@ -1,8 +1,7 @@
 package com.velvevex.core.extensions
 
-import Ik.k_2
-import app.ui.callbacks.ActionLambda
-import km.e_2
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -10,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class DebounceAction(
         private val jobRef: Ref.ObjectRef<Job?>,
-        private val scope: e_2,
-        private val callback: ActionLambda,
+        private val scope: CoroutineScope,
+        private val callback: (View) -> Unit,
         private val delayMillis: Long
-) : k_2 {
-    override fun invoke(value: Any?) {
+) : (View) -> Unit {
+    override fun invoke(value: View) {
         // While a job is pending, further calls are dropped; the callback runs at once, then the
         // slot stays busy for delayMillis.
         if (jobRef.element == null) {

@@ -1,7 +1,6 @@
 package com.telvonia.v2.notificationcenter
 
 import android.widget.TextView
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.useinsider.insider.Insider
 import com.velvevex.telvonia.MainActivity
@@ -55,7 +54,7 @@ class NotificationCenterTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val home = waitFor({ "the home tab" }) { activity.getTabController().selectedFragment as? NavHostFragment }
-        home.navController.navigate(ActionOnlyNavDirections(R.id.action_homeFragment_to_notificationCenterFragment))
+        waitFor({ "the home's bell" }) { activity.findViewById<android.view.View>(R.id.notificationCount) }.performClick()
 
         val screen = waitFor({ "the notification centre" }) {
             home.childFragmentManager.primaryNavigationFragment as? NotificationCenterFragment

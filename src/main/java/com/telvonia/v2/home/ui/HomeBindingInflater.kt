@@ -11,8 +11,8 @@ import com.dorredor.statelayout.StateLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.telvonia.uicomponents.searchbox.SearchBoxView
+import com.telvonia.uicomponents.storeselection.StoreSelectionView
 // Left out until these views are in the build (their lookups below wait with them):
-// import com.telvonia.uicomponents.storeselection.StoreSelectionView
 // import com.telvonia.v2.home.ui.gustofloatingbutton.GustoPopupFloatingButtonView
 // import com.telvonia.v2.home.ui.marketdeliveryinfotoolbar.JalnoFenInfoToolbarView
 import com.telvonia.v2.databinding.FragmentHomeV2Binding
@@ -57,11 +57,10 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                                 id = 2131363405
                                 val stateLayout = ViewBindings.findChildViewById<View>(view, 2131363405) as StateLayout?
                                 if (stateLayout != null) {
-                                    // Left out until StoreSelectionView is in the build:
-                                    // id = 2131363416
-                                    // val storeSelection =
-                                    //     ViewBindings.findChildViewById<View>(view, 2131363416) as StoreSelectionView?
-                                    run {
+                                    id = 2131363416
+                                    val storeSelection =
+                                        ViewBindings.findChildViewById<View>(view, 2131363416) as StoreSelectionView?
+                                    if (storeSelection != null) {
                                         id = 2131363425
                                         val refreshLayout =
                                             ViewBindings.findChildViewById<View>(view, 2131363425) as SwipeRefreshLayout?
@@ -74,11 +73,11 @@ internal object HomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
                                                 // The root cast throws ClassCastException if the
                                                 // layout root is not a ConstraintLayout.
                                                 // Left out with their views: jalnoFenInfoToolbar,
-                                                // gustoPopupFloatingButton, storeSelection.
+                                                // gustoPopupFloatingButton.
                                                 return FragmentHomeV2Binding(
                                                     view as ConstraintLayout, appBarLayout,
                                                     recyclerView, searchBox, stateLayout,
-                                                    refreshLayout
+                                                    storeSelection, refreshLayout
                                                 )
                                             }
                                         }

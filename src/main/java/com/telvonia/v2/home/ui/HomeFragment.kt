@@ -94,21 +94,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
      * selector.
      */
     fun setupStoreSelectionItems() {
-        // Left out until StoreSelectionView and the view model's store selection items use case are in
-        // the build:
-        // val storeSelectionItemsUseCase = homeViewModel.storeSelectionItemsUseCase
-        // val list = ArrayList<StoreSelectionItemViewState>()
-        // val storeUseCase = storeSelectionItemsUseCase.storeUseCase
-        // val type = storeUseCase.getStoreType()
-        // // The market item's title and icon depend on the market variant
-        // val (marketTitleRes, marketIconRes) = if (storeUseCase.isExpressMarket()) {
-        //     Pair(2131952376, 2131231345)
-        // } else {
-        //     Pair(2131952375, 2131231344)
-        // }
-        // list.add(StoreSelectionItemViewState(StoreType.STORE, 2131951894, 2131231341, type.isStore()))
-        // list.add(StoreSelectionItemViewState(StoreType.MARKET, marketTitleRes, marketIconRes, type.isMarket()))
-        // binding.storeSelectionView.setStoreItems(list)
+        // The view model's store change use case holds the store use case that the items read.
+        val storeSelectionItemsUseCase = homeViewModel.changeStoreUseCase
+        val list = ArrayList<StoreSelectionItemViewState>()
+        val storeUseCase = storeSelectionItemsUseCase.storeUseCase
+        val type = storeUseCase.getSelectedStoreType()
+        // The market item's title and icon depend on the market variant (the stored plus market)
+        val (marketTitleRes, marketIconRes) = if (storeUseCase.getStoreInfo()?.isPlusMarket == true) {
+            Pair(2131952376, 2131231345)
+        } else {
+            Pair(2131952375, 2131231344)
+        }
+        list.add(StoreSelectionItemViewState(StoreType.STORE, 2131951894, 2131231341, type.isStore()))
+        list.add(StoreSelectionItemViewState(StoreType.MARKET, marketTitleRes, marketIconRes, type.isMarket()))
+        binding.storeSelectionView.setStoreItems(list)
     }
 
     /**
@@ -316,6 +315,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         launchAndRepeatWithViewLifecycle {
             homeViewModel.openSearchBarcodeFlow.collect { UiHelpers.openAccountLink(this@HomeFragment) }
         }
+        // The store selector's bell opens the notification centre.
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.openNotificationCenterFlow.collect {
+                findSafeNavController(this@HomeFragment).navigate(ActionOnlyNavDirections(R.id.action_homeFragment_to_notificationCenterFragment))
+            }
+        }
         // Left out until the view model's delivery preference dialog stream is in the build:
         // launchAndRepeatWithViewLifecycle {
         //     homeViewModel.lorveRiaDialogFlow.collect { openLorveRiaSelectionDialog() }
@@ -338,8 +343,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         //     }
         // }
         lifecycleScope.launchWhenStarted { homeViewModel.loadInitialData() }
-        // Left out until the view model's store change observer is in the build:
-        // lifecycleScope.launchWhenCreated { homeViewModel.observeStoreChanges() }
+        lifecycleScope.launchWhenCreated { homeViewModel.observeStoreChanges() }
+        // Left out until WidgetViewModel's widget stream is in the build:
         // lifecycleScope.launchWhenStarted { secondaryViewModel.listen() }
         observeNullable(this, changeStoreUseCase.storeTypeEvents) { setupStoreSelectionItems() }
         // Left out until LorveRiaSelectionViewModel is in the build:
@@ -367,11 +372,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         binding.searchBoxView.onSearchBarcodeClicked = { homeViewModel.onSearchBarcodeClicked() }
         // Pull-to-refresh runs the same full reset as onRetry.
         binding.refreshLayout.setOnRefreshListener { onRetry() }
-        // Left out until the store selector, the delivery info toolbar and the gusto button are in
-        // the build (and the view model's handlers for them):
-        // binding.storeSelectionView.onStoreItemClickListener = { item -> homeViewModel.onStoreItemClicked(item.storeType) }
+        // A store type tapped in the selector changes the app to it (HomeActionHandler's mode 0).
+        binding.storeSelectionView.onStoreItemClickListener = HomeActionHandler(this, 0)
+        binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
+        // Left out until the delivery info toolbar and the gusto button are in the build (and the
+        // view model's handlers for them and for the selector's favourite icon):
         // binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
-        // binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
         // binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
         // binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
         // binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }

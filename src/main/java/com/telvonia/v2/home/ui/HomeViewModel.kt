@@ -94,6 +94,9 @@ internal class HomeViewModel @Inject constructor(
     // Jobs of the running widget requests, cancelled when the first page is requested again
     private val widgetJobs = ArrayList<Job>()
 
+    // The store whose first page was last asked for (observeStoreChanges reloads on another).
+    private var shownStoreId: String? = null
+
     private val _scrollToTopChannel = Channel<Unit>()
     val scrollToTopFlow: Flow<Unit> = _scrollToTopChannel.receiveAsFlow()
 
@@ -166,6 +169,10 @@ internal class HomeViewModel @Inject constructor(
     val openSearchVoiceFlow: Flow<Unit> = _openSearchVoiceChannel.receiveAsFlow()
     private val _openSearchBarcodeChannel = Channel<Unit>()
     val openSearchBarcodeFlow: Flow<Unit> = _openSearchBarcodeChannel.receiveAsFlow()
+
+    // The store selector's bell: the notification centre, which HomeFragment opens.
+    private val _openNotificationCenterChannel = Channel<Unit>()
+    val openNotificationCenterFlow: Flow<Unit> = _openNotificationCenterChannel.receiveAsFlow()
 
     private val _openGustoPlusChannel = Channel<Unit>()
     val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
@@ -305,6 +312,7 @@ internal class HomeViewModel @Inject constructor(
             widgetJobs.clear()
         }
         val storeId = fetchHomeWidgetsUseCase.storeUseCase.getSelectedStoreId()
+        if (page == 1) shownStoreId = storeId
         val request = WidgetsRequest(storeId, page)
         widgetJobs.add(
             // The page's flow starts with a LoadingState, which is no ApiResult, so it is read as any result.
@@ -340,6 +348,17 @@ internal class HomeViewModel @Inject constructor(
         fetchWidgets(1)
     }
 
+    /**
+     * The stored store info changes (a store type chosen in the selector, another market): once a
+     * first page was asked for, a store other than its own loads its first page.
+     */
+    suspend fun observeStoreChanges() {
+        changeStoreUseCase.storeInfoWrapper.storeInfoData.asFlow().collect {
+            val storeId = storeUseCase.getSelectedStoreId()
+            if (shownStoreId != null && storeId != shownStoreId) fetchWidgets(1)
+        }
+    }
+
     /** More may load while the shown first page names a next page that was not asked for yet. */
     fun shouldLoadMore(): Boolean {
         val state = widgetsViewState.value ?: return false
@@ -357,6 +376,10 @@ internal class HomeViewModel @Inject constructor(
 
     fun onSearchBarcodeClicked() {
         _openSearchBarcodeChannel.trySend(Unit)
+    }
+
+    fun onNotificationIconClicked() {
+        _openNotificationCenterChannel.trySend(Unit)
     }
 
     fun onRequestNextPage() {
