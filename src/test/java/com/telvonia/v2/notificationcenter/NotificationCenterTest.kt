@@ -72,6 +72,9 @@ class NotificationCenterTest {
         list.getChildAt(0).performClick()
         idle()
         assertEquals(1, start.component.analyticsHelper().unreadCount)
+        // Back on the home, its bell's badge counts the one unread.
+        home.navController.popBackStack(R.id.homeFragment, false)
+        waitFor({ "the bell's badge" }) { activity.findViewById<TextView>(R.id.countText)?.takeIf { it.isShown && it.text == "1" } }
     }
 
     private fun message(id: String, title: String, text: String) = JSONObject()

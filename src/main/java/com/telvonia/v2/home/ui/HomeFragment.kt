@@ -315,7 +315,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         launchAndRepeatWithViewLifecycle {
             homeViewModel.openSearchBarcodeFlow.collect { UiHelpers.openAccountLink(this@HomeFragment) }
         }
-        // The store selector's bell opens the notification centre.
+        // The store selector's bell shows the unread notifications' count, and opens the notification centre.
+        launchAndRepeatWithViewLifecycle {
+            homeViewModel.notificationCountState.collect { binding.storeSelectionView.setNotificationCountViewState(it) }
+        }
         launchAndRepeatWithViewLifecycle {
             homeViewModel.openNotificationCenterFlow.collect {
                 findSafeNavController(this@HomeFragment).navigate(ActionOnlyNavDirections(R.id.action_homeFragment_to_notificationCenterFragment))
