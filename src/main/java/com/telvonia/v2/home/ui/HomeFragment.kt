@@ -1,5 +1,6 @@
 package com.telvonia.v2.home.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -191,6 +192,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
             }
         }
         observe(this, homeViewModel.productSelectedEvent) { productId -> UiHelpers.openItemLink(this, productId, null) }
+        // The store selector's favourite icon: the user's favourites, or for a guest the login.
+        observe(this, homeViewModel.openFavorites) { UiHelpers.openDefaultLink(this) }
+        observe(this, homeViewModel.openLogin) { type ->
+            findSafeNavController(this).navigate(Uri.parse(getString(R.string.nav_graph_login_destination_template, type.ordinal)))
+        }
         observe(this, homeViewModel.messageEvent) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
@@ -378,9 +384,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // A store type tapped in the selector changes the app to it (HomeActionHandler's mode 0).
         binding.storeSelectionView.onStoreItemClickListener = HomeActionHandler(this, 0)
         binding.storeSelectionView.onNotificationIconClickListener = { homeViewModel.onNotificationIconClicked() }
+        binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
         // Left out until the delivery info toolbar and the gusto button are in the build (and the
-        // view model's handlers for them and for the selector's favourite icon):
-        // binding.storeSelectionView.onFavoriteIconClickListener = { homeViewModel.onFavoriteIconClicked() }
+        // view model's handlers for them):
         // binding.jalnoFenInfoToolbarView.onLorveRiaClick = ::openLorveRiaSelectionDialog
         // binding.jalnoFenInfoToolbarView.onDeliveryTimeSlotClick = homeViewModel::onDeliveryTimeSlotClick
         // binding.gustoFloatingButton.onClicked = { url -> homeViewModel.onGustoButtonClicked(url) }

@@ -29,6 +29,7 @@ import gusto.GustoPopupFloatingButtonViewState
 import app.home.WidgetsViewState
 import insider.StoreNotificationBadgeManager
 import javax.inject.Inject
+import com.velvevex.repository.model.enums.LoginOpenType
 import com.velvevex.repository.model.enums.StoreType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -173,6 +174,10 @@ internal class HomeViewModel @Inject constructor(
     // The store selector's bell: the notification centre, which HomeFragment opens.
     private val _openNotificationCenterChannel = Channel<Unit>()
     val openNotificationCenterFlow: Flow<Unit> = _openNotificationCenterChannel.receiveAsFlow()
+
+    // The store selector's favourite icon: the favourites for a signed-in user, the login (FAVORITE_OPEN) for a guest.
+    val openFavorites = SingleLiveEvent<Unit>()
+    val openLogin = SingleLiveEvent<LoginOpenType>()
 
     private val _openGustoPlusChannel = Channel<Unit>()
     val openGustoPlusFlow: Flow<Unit> = _openGustoPlusChannel.receiveAsFlow()
@@ -376,6 +381,14 @@ internal class HomeViewModel @Inject constructor(
 
     fun onSearchBarcodeClicked() {
         _openSearchBarcodeChannel.trySend(Unit)
+    }
+
+    fun onFavoriteIconClicked() {
+        if (!authenticationGate.tokenInfoWrapper.isLogin()) {
+            openLogin.setValue(LoginOpenType.FAVORITE_OPEN)
+        } else {
+            openFavorites.setValue(Unit)
+        }
     }
 
     fun onNotificationIconClicked() {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.CarouselBanner
 import app.home.widget.CircledSliderBanner
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
+import com.velvevex.account.ui.favorite.main.AccountFavoriteMainFragment
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.telvonia.MainActivity
@@ -66,5 +67,17 @@ class HomeStoreSelectorTest {
         waitFor({ "the market's home widgets, at ${widgetTypes()}" }) { widgetTypes()?.takeIf { it.firstOrNull() == CircledSliderBanner.circledSliderBanner } }
         assertEquals(StoreType.MARKET, start.component.storeInfoWrapperProvider.get().selectedStoreType)
         waitFor({ "the Market row marked" }) { row(1)?.findViewById<View>(R.id.storeSelectedImage)?.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    /** The selector's favourite icon opens the signed-in user's favourite lists. */
+    @Test
+    fun theFavouriteIconOpensTheUsersFavourites() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor({ "the selector's favourite icon" }) { activity.findViewById<View>(R.id.favoriteIcon) }.performClick()
+
+        waitFor({ "the favourites" }) {
+            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AccountFavoriteMainFragment)?.takeIf { it.view != null }
+        }
     }
 }
