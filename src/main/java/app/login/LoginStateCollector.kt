@@ -1,16 +1,18 @@
 package app.login
 
 import android.view.View
-import auth.AuthAction
+// Left out until auth.AuthAction is in the build:
+// import auth.AuthAction
 import auth.AuthResult
 import app.auth.TokenSuccess
 import com.velvevex.authentication.R
 import com.velvevex.authentication.ui.login.LoginFragment
 import app.databinding.LoginBinding
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.StatusMapper
-import sociallogin.SocialPlatformsViewState
-import app.checkout.state.EmbroideryStatus
+// Left out until mappers.StatusMapper is in the build:
+// import mappers.StatusMapper
+// import app.checkout.state.EmbroideryStatus
+import sociallogin.SocialLoginPlatformsViewState
 
 // Flow collectors of the login screen; kind selects which one runs.
 class LoginStateCollector(val fragment: LoginFragment, val kind: Int) : FlowCollector<Any?> {
@@ -21,30 +23,33 @@ class LoginStateCollector(val fragment: LoginFragment, val kind: Int) : FlowColl
                 // AuthResult values not listed here are ignored.
                 when (token) {
                     is TokenSuccess -> {
-                        fragment.getViewModel().loginWithSocialMedia(token.token, "google")
+                        fragment.viewModel.loginWithSocialMedia(token.token, "google")
                     }
-                    AuthAction.GoogleSignIn -> {
-                        fragment.googleSignInManager.signIn()
-                    }
-                    AuthAction.ShowError -> {
-                        fragment.showShortToast(fragment.getString(R.string.error_message))
-                    }
+                    // Left out until auth.AuthAction is in the build:
+                    // AuthAction.GoogleSignIn -> {
+                    //     fragment.googleSignInManager.signIn()
+                    // }
+                    // AuthAction.ShowError -> {
+                    //     fragment.showShortToast(fragment.getString(R.string.error_message))
+                    // }
+                    else -> {}
                 }
                 return Unit
             }
             1 -> {
                 val viewState = value as SocialLoginViewState
                 // Emissions arriving while _binding is null are dropped without touching the view.
-                if (fragment._binding != null) {
+                if (fragment.view != null) {
                     val binding = fragment.getBinding() as LoginBinding
-                    val stateInfo = EmbroideryStatus.toStateInfo(viewState.status, StatusMapper(13))
-                    binding.stateLayout.bind(stateInfo)
+                    // Left out until mappers.StatusMapper is in the build:
+                    // val stateInfo = EmbroideryStatus.toStateInfo(viewState.status, StatusMapper(13))
+                    // binding.stateLayout.bind(stateInfo)
                     val showGoogle = viewState.isGoogleAuthButtonVisible
                     val showFacebook = viewState.isFacebookAuthButtonVisible
                     val socialPlatforms = binding.socialPlatforms
                     // The row is hidden only when both buttons are hidden.
                     socialPlatforms.setVisibility(if (!showFacebook && !showGoogle) View.GONE else View.VISIBLE)
-                    socialPlatforms.setViewState(SocialPlatformsViewState(showFacebook, showGoogle))
+                    socialPlatforms.setViewState(SocialLoginPlatformsViewState(showFacebook, showGoogle))
                 }
                 return Unit
             }
@@ -52,14 +57,14 @@ class LoginStateCollector(val fragment: LoginFragment, val kind: Int) : FlowColl
                 val state = value as Unit
                 // Tab 4 is popped to its root before it is selected, so it opens at its first
                 // screen.
-                fragment.navigator?.popToRoot(4, false)
-                fragment.navigator?.selectTab(4)
+                fragment.bottomNavigator?.popToRoot(4, false)
+                fragment.bottomNavigator?.selectTab(4)
                 return Unit
             }
             3 -> {
                 val unit = value as Unit
                 // Pops tab 0 to its root without changing the selected tab.
-                fragment.navigator?.popToRoot(0, false)
+                fragment.bottomNavigator?.popToRoot(0, false)
                 return Unit
             }
             else -> {

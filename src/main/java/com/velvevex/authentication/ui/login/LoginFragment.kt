@@ -23,6 +23,7 @@ import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import utils.setOnClickAction
 import com.velvevex.telvonia.navigation.BottomNavigationItem
 import app.common3.FragmentResultHelper
+import app.login.LoginStateCollector
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoginBinding
 import javax.inject.Inject
@@ -271,8 +272,8 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
                                 viewModel.errorDialog(loginResult.error)
                             }
                             is LoginResult.FacebookResult.FacebookOnSuccessAccessToken -> {
-                                // Left out until LoginViewModel has callback:
-                                // viewModel.callback(requireContext(), requireActivity())
+                                // The server signs the user in with Facebook's token.
+                                viewModel.loginWithSocialMedia(loginResult.accessToken.token, "facebook")
                             }
                         }
                     }
@@ -284,6 +285,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding>() {
             viewModel.otpFlow.collect {
                 openPhoneVerification(it)
             }
+        }
+
+        // A social sign-in the server accepted finishes the login as the open type says.
+        launchAndRepeatWithViewLifecycle {
+            viewModel.socialFlow.collect(LoginStateCollector(this@LoginFragment, 4))
         }
 
         launchAndRepeatWithViewLifecycle {
