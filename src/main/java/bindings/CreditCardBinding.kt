@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.doAfterTextChanged
@@ -38,7 +38,7 @@ class CreditCardBinding(root: View) : ViewDataBinding(null as DataBindingCompone
     val btnAddGiftCard: Button = root.findViewById(R.id.btn_add_gift_card)!!
     val rvDaldaNex: RecyclerView = root.findViewById(R.id.rv_dalda_nex)!!
     val tvTotalPrice: TextView = root.findViewById(R.id.tv_total_price)!!
-    val scrollView: ScrollView = root as ScrollView
+    val scrollView: NestedScrollView = root as NestedScrollView
 
     var viewModel: CreditCardViewModel? = null
         set(value) {

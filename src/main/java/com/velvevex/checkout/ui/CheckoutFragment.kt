@@ -27,8 +27,8 @@ import com.velvevex.repository.model.hybrisentities.Product
 import com.useinsider.insider.Insider
 import dagger.hilt.android.AndroidEntryPoint
 // Left out until the purchase analytics (delivery.*, extensions.calculateQuantity/safeString,
-// formatters.*, ProductAnalytics' item form, PurchaseEvent, ProductItem), observeGoHome,
-// and PageChangeDispatcher are in the build:
+// formatters.*, ProductAnalytics' item form, PurchaseEvent, ProductItem) and observeGoHome
+// are in the build:
 // import delivery.getDeliveryLabel
 // import delivery.getDeliveryType
 // import delivery.storeYesNo
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 // import formatters.orZero
 // import formatters.parsePrice
 import org.json.JSONArray
-// import app.ui.PageChangeDispatcher
+import app.ui.PageChangeDispatcher
 // import app.flow.mapping.ProductAnalytics
 // import app.analytics2.PurchaseEvent
 import summary.createSummaryFragment
@@ -51,7 +51,7 @@ import java.util.Currency
 class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(FragmentCheckoutBaseBinding::inflate),
     CheckoutNavigator {
 
-    private var pagerAdapter: FragmentListPagerAdapter? = null
+    var pagerAdapter: FragmentListPagerAdapter? = null
     private var fragments: ArrayList<Fragment>? = null
 
     val viewModel: CheckoutAnalyticsViewModel by activityViewModels()
@@ -115,8 +115,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
                 // updateStepState and handleOrderPlaced.
                 isUserInputEnabled = false
                 adapter = pagerAdapter
-                // Left out until PageChangeDispatcher is in the build:
-                // registerOnPageChangeCallback(PageChangeDispatcher(this@CheckoutFragment, 1))
+                registerOnPageChangeCallback(PageChangeDispatcher(this@CheckoutFragment, 1))
             }
         } else {
             with(binding) {

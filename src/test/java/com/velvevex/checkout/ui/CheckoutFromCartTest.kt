@@ -176,6 +176,18 @@ class CheckoutFromCartTest {
         waitFor({ "the order's code in the detail" }) { texts(detail.requireView()).takeIf { shown -> shown.any { code in it } } }
     }
 
+    /** The stepper's title names the step shown; on the payment step the next button (the delivery step's check) is gone. */
+    @Test
+    fun theCheckoutsTitleNamesTheStepShown() {
+        val (checkout, cash) = openCashAtTheDoor()
+        val title = checkout.binding.appBarBinding.titleView
+        assertEquals("Payment", title.text.toString())
+        assertEquals(View.GONE, checkout.binding.pendingView.tvNext.visibility)
+        cash.getBinding().cbSendInfoToMe.performClick()
+        cash.getBinding().llPayButton.performClick()
+        waitFor({ "the summary step's title" }) { title.text.toString().takeIf { it == "Summary" } }
+    }
+
     /** Place the order without the agreement ticked: the page's message, and no order on the server. */
     @Test
     fun withoutTheAgreementNoOrderIsPlaced() {

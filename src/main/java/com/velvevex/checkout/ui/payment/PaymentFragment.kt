@@ -132,6 +132,14 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
         }
     }
 
+    /**
+     * The stepper shows this step. Its pages pay with their own buttons, and the stepper's next
+     * button still sends the delivery step's check, which would move the pager on with no order.
+     */
+    fun onPageShown() {
+        hideNextButton()
+    }
+
     fun hideNextButton() {
         stepperListener
             ?.let {
