@@ -60,12 +60,16 @@ object LegacyMore {
                 val o = shop.order(r.session, r.s("orderId"))
                 val cart = cartOf(r)
                 val missing = mutableListOf<Obj>()
+                // CONFIRM asks (the lines whose stock is short are listed, nothing changes), SUBMIT does it.
+                val submit = !r.s("step").equals("CONFIRM", true)
                 for (l in o.lines) {
                     val code = l["code"].toString()
                     val p = shop.product(code)
-                    val ok = runCatching { shop.addItem(cart, code, l["quantity"] as Int, null, emptyMap()) }.isSuccess
+                    val ok = if (submit) runCatching { shop.addItem(cart, code, l["quantity"] as Int, null, emptyMap()) }.isSuccess
+                        else shop.stock(p, code) >= (l["quantity"] as Int)
                     if (!ok) missing += obj("name" to p["name"], "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(), "stock" to shop.stock(p, code).toString())
                 }
+                if (!submit) return@post obj("message" to "Do you want to add the products of ${o.code} to your cart?", "productList" to missing)
                 if (path.endsWith("cancelAndReOrder") && o.status == "CREATED") { o.status = "CANCELLED"; o.statusText = "Cancelled"; for (l in o.lines) restock(shop, l) }
                 obj("message" to if (missing.isEmpty()) "The products are in your cart." else "Some products are out of stock.", "productList" to missing)
             }
@@ -247,7 +251,7 @@ object LegacyMore {
             // The shop keeps one address an order: it is billed where it is delivered.
             "billingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
             "timeSlot" to o.timeSlot?.let { obj("timeSlotDate" to it.substringBefore('/'), "timeSlotTime" to it.substringAfter('/')) },
-            "actionMessages" to obj("ekYap" to texts, "guncelle" to texts, "tekrarAl" to texts),
+            "actionMessages" to obj("ekYap" to texts, "guncelle" to texts, "tekrarAl" to texts + obj("questionTitleText" to "Add the products of ${o.code} to your cart?")),
             "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),
                 "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
                 "products" to o.lines.map { l ->

@@ -230,7 +230,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> jbmProvider;
     public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
-    // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
+    public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
     // Left out until UpdateOrderBottomViewModel is in the build: public final Provider<ViewModel> z9hProvider;
@@ -343,7 +343,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1240);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
-        // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
+        this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1851);
         // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
         // Left out until UpdateOrderBottomViewModel is in the build: this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 94);
@@ -460,7 +460,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
-                // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
+                .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
                 // Left out until UpdateOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
@@ -546,6 +546,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
+                }
+                case 1851: {
+                    // An order's take-it-again sheet: the order's products to the cart (bottom/v1/reOrder).
+                    com.velvevex.repository.interactors.account.order.ReOrderInteractor reOrder = new com.velvevex.repository.interactors.account.order.ReOrderInteractor();
+                    reOrder.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), reOrder, this.appComponent.sharedValues());
                 }
                 case 1930:
                     // The cart's available orders dialog: the chosen open order gets the cart (shoppingCart/v1/mergeOrder).

@@ -6,8 +6,8 @@ import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import app.ui.binding.OrderDetailBinding2
-// Left out until the take-it-again and update sheets are in the build:
-// import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
+import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
+// Left out until the update sheet is in the build:
 // import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -134,21 +134,20 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
                 val valid = o as Boolean?
                 if (valid!!) {
                     val data = fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?
-                    // Left out until TakeItAgainBottomFragment is in the build:
-                    // if (data != null) {
-                    //     val tekrarAlResponse = data.actionMessages.tekrarAl
-                    //     val orderId = data.orderCode!!
-                    //     val storeId = data.storeId
-                    //     val sheet =
-                    //         TakeItAgainBottomFragment.newInstance(tekrarAlResponse, orderId, storeId)
-                    //     // The take-it-again sheet cannot be dismissed by back press or by tapping
-                    //     // outside it.
-                    //     sheet.isCancelable = false
-                    //     sheet.show(
-                    //         fragment.childFragmentManager,
-                    //         TakeItAgainBottomFragment::class.java.toString()
-                    //     )
-                    // }
+                    if (data != null) {
+                        val tekrarAlResponse = data.actionMessages.tekrarAl
+                        val orderId = data.orderCode!!
+                        val storeId = data.storeId
+                        val sheet =
+                            TakeItAgainBottomFragment.newInstance(tekrarAlResponse, orderId, storeId)
+                        // The take-it-again sheet cannot be dismissed by back press or by tapping
+                        // outside it.
+                        sheet.isCancelable = false
+                        sheet.show(
+                            fragment.childFragmentManager,
+                            TakeItAgainBottomFragment::class.java.toString()
+                        )
+                    }
                 }
             }
         }

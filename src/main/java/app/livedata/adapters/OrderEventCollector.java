@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * `switchId` chooses where a Success goes. Failure always goes to `postError`, and ViewState goes
  * to `postState` except in case 2.
  */
-public final class OrderEventCollector implements im.e_2 {
+public final class OrderEventCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int switchId;
     public final ShopOrdersDetailViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class OrderEventCollector implements im.e_2 {
      * `NoWhenBranchMatchedException`. Every handled path returns the same constant.
      */
     @Override
-    public final Object emit(Object obj, zk.b_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         switch (this.switchId) {
             case 0:
                 Result2 result2 = (Result2) obj;
@@ -39,32 +39,32 @@ public final class OrderEventCollector implements im.e_2 {
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel = this.viewModel;
                 // Success only sets `bannerLiveData` to TRUE; its data is never read.
                 if (z) {
-                    shopOrdersDetailViewModel.bannerLiveData.k(Boolean.TRUE);
+                    shopOrdersDetailViewModel.getBannerLiveData().setValue(Boolean.TRUE);
                 } else if (result2 instanceof Failure) {
-                    shopOrdersDetailViewModel.postError(((Failure) result2).error);
+                    shopOrdersDetailViewModel.postError(((Failure) result2).getError());
                 } else {
                     if (!(result2 instanceof ViewState)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     shopOrdersDetailViewModel.postState((ViewState) result2);
                 }
-                return vk.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Result2 result22 = (Result2) obj;
                 boolean z2 = result22 instanceof Success;
                 ShopOrdersDetailViewModel shopOrdersDetailViewModel2 = this.viewModel;
                 // Success only sets `orderDetailLiveData` to TRUE; its data is never read.
                 if (z2) {
-                    shopOrdersDetailViewModel2.orderDetailLiveData.k(Boolean.TRUE);
+                    shopOrdersDetailViewModel2.getOrderDetailLiveData().setValue(Boolean.TRUE);
                 } else if (result22 instanceof Failure) {
-                    shopOrdersDetailViewModel2.postError(((Failure) result22).error);
+                    shopOrdersDetailViewModel2.postError(((Failure) result22).getError());
                 } else {
                     if (!(result22 instanceof ViewState)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     shopOrdersDetailViewModel2.postState((ViewState) result22);
                 }
-                return vk.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Result2 result23 = (Result2) obj;
                 boolean z3 = result23 instanceof Success;
@@ -72,14 +72,14 @@ public final class OrderEventCollector implements im.e_2 {
                 // Success data must be an `OrderBannerEntity`. A missing page component posts null
                 // content.
                 if (z3) {
-                    PageComponent pageComponent = ((OrderBannerEntity) ((Success) result23).data).getPageComponent();
-                    shopOrdersDetailViewModel3.bannerContentLiveData.k(pageComponent != null ? pageComponent.getContent() : null);
+                    PageComponent pageComponent = ((OrderBannerEntity) ((Success) result23).getData()).getPageComponent();
+                    shopOrdersDetailViewModel3.getErrorLiveData2().setValue(pageComponent != null ? pageComponent.getContent() : null);
                 } else if (result23 instanceof Failure) {
-                    shopOrdersDetailViewModel3.postError(((Failure) result23).error);
+                    shopOrdersDetailViewModel3.postError(((Failure) result23).getError());
                 } else if (!(result23 instanceof ViewState)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return vk.k_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every `switchId` other than 0, 1 and 2 lands here, including negative ones.
             default:
                 Result2 result24 = (Result2) obj;
@@ -88,16 +88,16 @@ public final class OrderEventCollector implements im.e_2 {
                 if (z4) {
                     // Success data must be an `OrderDetailEntity`; its message is posted with it.
                     Success success = (Success) result24;
-                    baseViewModel.postResult((OrderDetailEntity) success.data, success.message);
+                    baseViewModel.postResult((OrderDetailEntity) success.getData(), (com.velvevex.repository.model.entities.BaseResponseMessage) success.getMessage());
                 } else if (result24 instanceof Failure) {
-                    baseViewModel.postError(((Failure) result24).error);
+                    baseViewModel.postError(((Failure) result24).getError());
                 } else {
                     if (!(result24 instanceof ViewState)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     baseViewModel.postState((ViewState) result24);
                 }
-                return vk.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,9 +22,9 @@ public abstract class ReorderBaseBinding extends androidx.databinding.ViewDataBi
 
     public TekrarAl mReorder;
 
-    public ReorderBaseBinding(w1.c_2 bindingComponent, View root, TextView titleView,
+    public ReorderBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView,
         AppCompatButton callbackButtonRow, TextView descriptionView, TextView priceView, RelativeLayoutBindingImpl callback) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.callbackButtonRow = callbackButtonRow;
         this.descriptionView = descriptionView;
@@ -33,4 +33,6 @@ public abstract class ReorderBaseBinding extends androidx.databinding.ViewDataBi
         // and lifecycle owner to it.
         this.callback = callback;
     }
+
+    public abstract void setReorder(TekrarAl reorder);
 }

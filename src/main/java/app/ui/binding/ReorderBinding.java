@@ -22,7 +22,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
      * Eleven slots: 0 is the root, 1 to 3 the bound texts, 4 the include, and 5 to 10 the ids
      * listed below.
      */
-    public static final app.compat.K1_2 sIncludes = new app.compat.K1_2(11);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
 
     public final MaterialTextView mboundView3;
@@ -33,7 +33,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
     static {
         String[] includedLayouts = {"progress_view"};
         // Slot 4 here must match the RelativeLayoutBindingImpl cast in the constructor.
-        sIncludes.V(0, new int[] {4}, includedLayouts, new int[] {2131558792});
+        sIncludes.setIncludes(0, includedLayouts, new int[] {4}, new int[] {2131558792});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362699, 5);
         sViewsWithIds.put(2131363223, 6);
@@ -61,7 +61,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
             setContainedBinding(callbackBinding);
         }
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,21 @@ public final class ReorderBinding extends ReorderBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setReorder(TekrarAl reorder) {
+        this.mReorder = reorder;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the callback include, and other ids are ignored.
         switch (localFieldId) {
             case 0 :
@@ -111,14 +125,14 @@ public final class ReorderBinding extends ReorderBaseBinding {
     }
 
     @Override
-    public final void G(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner as this binding.
         callback.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +143,7 @@ public final class ReorderBinding extends ReorderBaseBinding {
         java.lang.String descriptionText = null;
         java.lang.String warnBubbleText = null;
 
-        // 0x6 covers bit 0x2 and the full rebind 0x4 set by z().
+        // 0x6 covers bit 0x2 and the full rebind 0x4 set by invalidateAll().
         if ((dirtyFlags & 0x6L) != 0) {
                 if (reorder != null) {
                     questionTitleText = reorder.getQuestionTitleText();
@@ -138,12 +152,12 @@ public final class ReorderBinding extends ReorderBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            C3.e_2.r(this.mboundView3, warnBubbleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, warnBubbleText);
             // descriptionView gets the description, and priceView gets the question title.
-            C3.e_2.r(this.descriptionView, descriptionText);
-            C3.e_2.r(this.priceView, questionTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, questionTitleText);
         }
         // Called on every pass, whatever flags were set here.
-        callback.executePendingBindings();
+        executeBindingsOn(callback);
     }
 }

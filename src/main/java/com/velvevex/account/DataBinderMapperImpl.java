@@ -43,8 +43,7 @@ import app.ui.binding.ProgressTranslucentViewBinding;
 // import app.ui.binding.QuestionBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.ReasonItemBinding;
-// Left out until ReorderBinding is in the build:
-// import app.ui.binding.ReorderBinding;
+import app.ui.binding.ReorderBinding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.ShopOrderBinding;
 // Left out until SizeVariantBackgroundBinding is in the build:
@@ -228,12 +227,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new QuestionBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
-            // Left out until ReorderBinding is in the build:
-            // case 4:
-            //     if ("layout/bottom_take_it_again_0".equals(tag)) {
-            //         return new ReorderBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
+            case 4:
+                if ("layout/bottom_take_it_again_0".equals(tag)) {
+                    return new ReorderBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
             // Left out until UpdateBinding is in the build:
             // case 5:
             //     if ("layout/bottom_update_order_0".equals(tag)) {

@@ -14,11 +14,11 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databindings.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for TakeItAgainBottomFragment. The injection code casts this to that class, so any other
  * subclass fails at runtime.
  */
-public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_TakeItAgainBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -82,7 +82,7 @@ public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> 
             // injection.
             this.injected = true;
             TakeItAgainBottomFragment_GeneratedInjector injector = (TakeItAgainBottomFragment_GeneratedInjector) generatedComponent();
-            ((TakeItAgainBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((TakeItAgainBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_TakeItAgainBottomFragment<T extends BaseDataBinding> 
         if (!this.injected) {
             this.injected = true;
             TakeItAgainBottomFragment_GeneratedInjector injector = (TakeItAgainBottomFragment_GeneratedInjector) generatedComponent();
-            ((TakeItAgainBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((TakeItAgainBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 

@@ -12,20 +12,22 @@ class OrderActionClickListener(
         // Any code other than 0 or 1 is treated as cancel and take it again.
         when (action) {
             //add order
-            0 -> {
-                val fragment = (fragment as AddOrderBottomFragment)
-                fragment.viewModel.addOrder()
-            }
+            // Left out until AddOrderBottomFragment is in the build:
+            // 0 -> {
+            //     val fragment = (fragment as AddOrderBottomFragment)
+            //     fragment.viewModel.addOrder()
+            // }
             // take it again
             1 -> {
                 val fragment = (fragment as TakeItAgainBottomFragment)
                 fragment.viewModel.submitReOrder()
             }
             //cancel and take it again
-            else -> {
-                val fragment = (fragment as UpdateOrderBottomFragment)
-                fragment.viewModel.submitCancelAndReOrder()
-            }
+            // Left out until UpdateOrderBottomFragment is in the build:
+            // else -> {
+            //     val fragment = (fragment as UpdateOrderBottomFragment)
+            //     fragment.viewModel.submitCancelAndReOrder()
+            // }
         }
     }
 }

@@ -2,69 +2,58 @@ package com.velvevex.account.ui.myorders.dialogs
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.velvevex.account.R
 import app.ui.binding.ReorderBaseBinding
 import com.velvevex.repository.model.entities.account.order.orderdetail.TekrarAl
+import com.velvevex.repository.model.entities.account.order.reorder.CancelAndReOrderOrReOrderEntity
 import dagger.hilt.android.AndroidEntryPoint
-import flows.observe
-import orderdialogs.CancelAndReOrderViewModel
-import orderdialogs.TakeItAgainObserver
-import app.livedata.adapters.EventViewModel
+import extensions.observe
 
 @AndroidEntryPoint
 class TakeItAgainBottomFragment : Hilt_TakeItAgainBottomFragment<ReorderBaseBinding>() {
 
-    private val viewModel by viewModels<CancelAndReOrderViewModel>()
-    /**
-     * Scoped to the parent fragment, so this instance is shared with it. requireParentFragment
-     * throws if the sheet is not hosted by a fragment.
-     */
-    private val storeViewModel by viewModels<EventViewModel>({ requireParentFragment() })
+    val viewModel by viewModels<TakeItAgainBottomViewModel>()
     lateinit var tekrarAl: TekrarAl
 
     override fun getScreenName() = "Sipariş Detay - Tekrar Al"
 
-    override fun getLayoutId() = R.layout.bottom_take_it_again
+    override val layoutId: Int
+        get() = R.layout.bottom_take_it_again
 
     override fun onFirstViewCreated() {
-        // The second argument tells the observer whether it handles the cancel flow or the reorder
-        // flow.
-        observe(viewModel.cancelFlow, TakeItAgainObserver(this, 0))
-        observe(viewModel.reOrderFlow, TakeItAgainObserver(this, 1))
-
+        // The server's answer to the order taken again: its message, then the sheet closes.
+        observe(viewModel.dataLiveData) {
+            showMessage((it as CancelAndReOrderOrReOrderEntity).message)
+            dismiss()
+        }
+        observe(viewModel.errorLiveData) { showError(it) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Requires "tekrarAl", "orderCode" and "storeId". The "storeId" value is kept as
-        // storeCode.
+        // Requires "tekrarAl" and "orderCode"; the view model reads the store at the call.
         arguments?.let {
             tekrarAl = it.getParcelable("tekrarAl")!!
             viewModel.orderCode = it.getString("orderCode")!!
-            viewModel.storeCode = it.getString("storeId")!!
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tekrarAl = tekrarAl
+        binding.setReorder(tekrarAl)
 
-        binding.actionButton.setOnClickListener {
-            with(viewModel) {
-                // Only CANCEL and REORDER send a request. SERVICEADDED and any other value make
-                // the button do nothing.
-                when(tekrarAl){
-                    TekrarAl.CANCEL -> cancelOrder(orderCode!!)
-                    TekrarAl.REORDER -> reOrder(orderCode!!)
-                    TekrarAl.SERVICEADDED -> ""
-                    else -> ""
-                }
-            }
-        }
+        binding.callbackButtonRow.setOnClickListener(OrderActionClickListener(fragment = this, action = 1))
         binding.titleView.setOnClickListener {
             dismiss()
         }
 
+    }
+
+    companion object {
+        fun newInstance(tekrarAl: TekrarAl, orderCode: String, storeId: String) = TakeItAgainBottomFragment().apply {
+            arguments = bundleOf("tekrarAl" to tekrarAl, "orderCode" to orderCode, "storeId" to storeId)
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
 import com.velvevex.repository.model.entities.account.order.reorder.CancelAndReOrderOrReOrderEntity
 import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.shared.StoreInfoWrapper
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ class TakeItAgainBottomViewModel(
     private val storeInfoWrapper: StoreInfoWrapper,
     private val reOrderInteractor: ReOrderInteractor,
     sharedValues: SharedValues
-) : BaseViewModel<CancelAndReOrderOrReOrderEntity>() {
+) : BaseViewModel() {
 
     /**
      * Must be assigned before submitReOrder. Reading it unset throws inside the launched
@@ -24,7 +25,7 @@ class TakeItAgainBottomViewModel(
      */
     lateinit var orderCode: String
 
-    override suspend fun load() {}
+    override suspend fun loadData() {}
 
     fun submitReOrder() {
         viewModelScope.launch {
@@ -39,7 +40,7 @@ class TakeItAgainBottomViewModel(
                         orderCode,
                         "SUBMIT",
                         storeInfoWrapper.getSelectedStoreId() ?: "",
-                        storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                        storeInfoWrapper.marketPosCodeWhenMarketSelected
                     )
                 )
 
@@ -49,14 +50,14 @@ class TakeItAgainBottomViewModel(
                     is SuccessResult -> {
                         // The success payload is assumed to be a CancelAndReOrderOrReOrderEntity;
                         // any other type throws here.
-                        handleSuccess(result.data as CancelAndReOrderOrReOrderEntity,
-                            result.message)
+                        postResult(result.data as CancelAndReOrderOrReOrderEntity,
+                            result.message as? BaseResponseMessage)
                     }
                     is ErrorResult -> {
-                        handleError(result.error)
+                        postError(result.error)
                     }
                     is ErrorResult2 -> {
-                        handleErrorResult(result)
+                        errorHybrisForCart<Any>(result)
                     }
                 }
             }

@@ -18,6 +18,10 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.interactors.account.order.OrderInteractor
+import com.velvevex.repository.interactors.account.order.ReOrderInteractor
+import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
+import app.livedata.adapters.OrderEventCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
 import com.velvevex.repository.model.hybrisentities.Product
 import com.velvevex.repository.v2.embroiderysummary.domain.mapper.EmbroideryInfoMapper
@@ -57,8 +61,9 @@ class ShopOrdersDetailViewModel(
      * Only the exact string "true" turns gift wrap on where this value is read.
      */
     var giftWrapFlag: String? = null
-    val orderDetailLiveData : MutableLiveData<OrderDetailEntity> = MutableLiveData()
-    val bannerLiveData: MutableLiveData<String> = MutableLiveData()
+    // The server's yes to taking the order again (OrderEventCollector 1) and to updating it (0).
+    val orderDetailLiveData : MutableLiveData<Boolean> = MutableLiveData()
+    val bannerLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorLiveData2: MutableLiveData<String> = MutableLiveData()
 
@@ -99,10 +104,9 @@ class ShopOrdersDetailViewModel(
     }
 
     fun checkReOrder() {
-        // Left out until the order actions' checkReOrder is in the build:
-        // viewModelScope.launch {
-        //     orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
-        // }
+        viewModelScope.launch {
+            orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        }
     }
 
     // Left out until the time slot dialog's result is in the build:
@@ -115,3 +119,9 @@ class ShopOrdersDetailViewModel(
 /** Puts the store's order banner text into errorLiveData2, which the detail's banner (OrderDetailCallback 6) shows. */
 private suspend fun GetOrderBannerInteractor.getOrderBanner(viewModel: ShopOrdersDetailViewModel, storeId: String) =
     fetchBannerText(storeId) { text -> text?.let { viewModel.errorLiveData2.value = it } }
+
+/** Asks the server whether the order can be taken again (its CONFIRM step); its yes opens the take-it-again sheet. */
+private suspend fun OrderInteractor.checkReOrder(viewModel: ShopOrdersDetailViewModel) =
+    execute(ReOrderInteractor.ReOrderRunInput(CancelAndReOrderOrReOrderDto("current", viewModel.orderId, "CONFIRM",
+        viewModel.storeInfoWrapper.getSelectedStoreId() ?: "", viewModel.storeInfoWrapper.marketPosCodeWhenMarketSelected)))
+        .collect(OrderEventCollector(viewModel, 1) as FlowCollector<Any?>)

@@ -16,6 +16,7 @@ import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefun
 import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundReasonBottomFragment
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
+import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
 import orders.MyOrdersAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -134,6 +135,31 @@ class OrderDetailFromListTest {
         waitFor({ "the order cancelled on the server" }) { placed.status.takeIf { it == "CANCELLED" } }
         waitFor({ "the order's detail again" }) { currentFragment(activity) as? ShopOrdersDetailFragment }
     }
+
+    /**
+     * The order's "take it again" card has the server check the order (nothing changes yet) and opens
+     * the take-it-again sheet with its question; the sheet's button puts the order's products in the
+     * server's cart, shows the server's message and closes.
+     */
+    @Test
+    fun takeItAgainPutsTheOrdersProductsInTheCart() {
+        val detail = openDetail()
+        waitFor({ "the order's data" }) { detail.orderDetailViewModel.dataLiveData.value }
+        detail.getBinding().returnCard.performClick()
+        val sheet = waitFor({ "the take-it-again sheet" }) {
+            detail.childFragmentManager.fragments.filterIsInstance<TakeItAgainBottomFragment>().firstOrNull()?.view }
+        assertTrue(texts(sheet).toString(), "Add the products of ${placed.code} to your cart?" in texts(sheet))
+        val cart = start.server.shop.cartFor(placed.owner, placed.storeId)
+        assertTrue(cart.entries.isEmpty())
+        viewWithId<View>(sheet, R.id.callback_button_row).performClick()
+        val line = placed.lines.single()
+        waitFor({ "the order's line in the cart" }) { cart.entries.firstOrNull { it.code == line["code"] && it.quantity == line["quantity"] } }
+        waitFor({ "the sheet closed" }) { detail.childFragmentManager.fragments.none { it is TakeItAgainBottomFragment }.takeIf { it } }
+        val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
+        assertEquals("The products are in your cart.", toast)
+    }
+
+    private fun <T : View> viewWithId(view: View, id: Int): T = view.findViewById<T>(id)!!
 
     /** Taps the first row of the sheet that shows [first] there. */
     private inline fun <reified T : Fragment> pickFirst(cancel: CancelationAndRefundFragment, first: String) {
