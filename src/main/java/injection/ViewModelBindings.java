@@ -138,7 +138,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> personalPasswordProvider;
     public final Provider<ViewModel> personalInformationProvider;
     public final Provider<ViewModel> n9hProvider;
-    // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
+    public final Provider<ViewModel> z9cProvider;
     public final Provider<ViewModel> uahProvider;
     public final Provider<ViewModel> ibcProvider;
     public final Provider<ViewModel> cdhProvider;
@@ -252,7 +252,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
         this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
-        // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
+        this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1852);
         this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1930);
@@ -369,7 +369,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
                 .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
                 .put("app.account.list.AccountViewModel", n9hProvider)
-                // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
+                .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 .put("com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel", uahProvider)
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
@@ -547,6 +547,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
                 }
+                case 1852:
+                    // An order's add-to-order sheet: the cart goes with the order (shoppingCart/v1/mergeOrder).
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel(this.appComponent.createMergeOrderInteractor(), this.appComponent.sharedValues(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 case 1851: {
                     // An order's take-it-again sheet: the order's products to the cart (bottom/v1/reOrder).
                     com.velvevex.repository.interactors.account.order.ReOrderInteractor reOrder = new com.velvevex.repository.interactors.account.order.ReOrderInteractor();

@@ -3,8 +3,7 @@ package app.livedata.adapters
 import android.view.View
 import toast.ToastHelper
 import app.ui.helpers3.UiHelpers
-// Left out until AddOrderBottomFragment is in the build:
-// import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
+import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.repository.model.entities.account.order.orderdetail.OrderDetailEntity
 import com.velvevex.repository.model.enums.AddressType
@@ -23,12 +22,11 @@ class OrderDetailClickListener(private val fragment: ShopOrdersDetailFragment, p
                     // A non-extendable order only gets a toast with falseToastMessage. Nothing
                     // happens while the detail data is still null.
                     if (orderExtendable) {
-                        // Left out until AddOrderBottomFragment is in the build:
-                        // val message = actionMessages.ekYap
-                        // val orderId = orderCode!!
-                        // val storeId = this.storeId
-                        // val sheet = AddOrderBottomFragment.newInstance(message, orderId, storeId)
-                        // sheet.show(fragment.childFragmentManager, AddOrderBottomFragment::class.java.toString())
+                        val message = actionMessages.ekYap
+                        val orderId = orderCode!!
+                        val storeId = this.storeId
+                        val sheet = AddOrderBottomFragment.newInstance(message, orderId, storeId)
+                        sheet.show(fragment.childFragmentManager, AddOrderBottomFragment::class.java.toString())
                     } else {
                         fragment.context?.let { ToastHelper.makeIconToast(it, actionMessages.ekYap.falseToastMessage, 0).show() }
                     }

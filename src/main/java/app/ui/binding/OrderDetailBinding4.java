@@ -25,10 +25,12 @@ public abstract class OrderDetailBinding4 extends ViewDataBinding {
      * come in the order title, price, quantity.
      */
     public OrderDetailBinding4(final View view, final TextView titleText, final TextView priceText, final TextView quantityText, final AppCompatButton actionButton, final DataBindingComponent dataBindingComponent) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.priceText = priceText;
         this.quantityText = quantityText;
     }
+
+    public abstract void setOrderItem(EkYap orderItem);
 }

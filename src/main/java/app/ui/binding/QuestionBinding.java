@@ -49,7 +49,7 @@ public final class QuestionBinding extends OrderDetailBinding4 {
         priceText.setTag(null);
         quantityText.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -73,12 +73,26 @@ public final class QuestionBinding extends OrderDetailBinding4 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void setOrderItem(EkYap orderItem) {
+        this.orderItem = orderItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change made during the rebind sets a
@@ -100,10 +114,10 @@ public final class QuestionBinding extends OrderDetailBinding4 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            C3.e_2.r(this.mboundView3, warnBubbleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, warnBubbleText);
             // The question title goes into priceText and the description into quantityText.
-            C3.e_2.r(this.priceText, questionTitleText);
-            C3.e_2.r(this.quantityText, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, questionTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, descriptionText);
         }
     }
 }

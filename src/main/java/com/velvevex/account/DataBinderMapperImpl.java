@@ -39,8 +39,7 @@ import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ProductPriceBinding;
 import app.ui.binding.ProgressTranslucentBinding;
 import app.ui.binding.ProgressTranslucentViewBinding;
-// Left out until QuestionBinding is in the build:
-// import app.ui.binding.QuestionBinding;
+import app.ui.binding.QuestionBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.ReasonItemBinding;
 import app.ui.binding.ReorderBinding;
@@ -221,12 +220,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AddressDetailCardBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for account_item is invalid. Received: " + tag);
-            // Left out until QuestionBinding is in the build:
-            // case 3:
-            //     if ("layout/bottom_add_order_0".equals(tag)) {
-            //         return new QuestionBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
+            case 3:
+                if ("layout/bottom_add_order_0".equals(tag)) {
+                    return new QuestionBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
             case 4:
                 if ("layout/bottom_take_it_again_0".equals(tag)) {
                     return new ReorderBinding(view);

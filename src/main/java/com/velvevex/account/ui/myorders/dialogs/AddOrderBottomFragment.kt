@@ -2,24 +2,24 @@ package com.velvevex.account.ui.myorders.dialogs
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.velvevex.account.R
-import app.ui.binding.OrderDetailBinding
+import app.ui.binding.OrderDetailBinding4
 import com.velvevex.repository.model.entities.account.order.orderdetail.EkYap
 import dagger.hilt.android.AndroidEntryPoint
-import flows.observe
-import orderdialogs.AddOrderObserver
-import orderdialogs.AddOrderViewModel
+import extensions.observe
 
 @AndroidEntryPoint
-class AddOrderBottomFragment : Hilt_AddOrderBottomFragment<OrderDetailBinding>() {
+class AddOrderBottomFragment : Hilt_AddOrderBottomFragment<OrderDetailBinding4>() {
 
-    private val viewModel by viewModels<AddOrderViewModel>()
+    val viewModel by viewModels<AddOrderBottomViewModel>()
     lateinit var ekYap: EkYap
 
     override fun getScreenName() = "Sipariş Detay - Ek Yap"
 
-    override fun getLayoutId() = R.layout.bottom_add_order
+    override val layoutId: Int
+        get() = R.layout.bottom_add_order
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,21 +27,16 @@ class AddOrderBottomFragment : Hilt_AddOrderBottomFragment<OrderDetailBinding>()
         // all, ekYap stays unset and onViewCreated throws.
         arguments?.let {
             ekYap = it.getParcelable("ekYap")!!
-            viewModel.orderCode = it.getString("orderCode")!!
+            viewModel.orderId = it.getString("orderCode")!!
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ekYap = ekYap
+        binding.setOrderItem(ekYap)
 
-        binding.actionButton.setOnClickListener {
-            with(viewModel) {
-                // orderCode was set from the arguments in onCreate.
-                addOrder(orderCode!!)
-            }
-        }
+        binding.actionButton.setOnClickListener(OrderActionClickListener(fragment = this, action = 0))
 
         binding.titleText.setOnClickListener {
             dismiss()
@@ -49,9 +44,14 @@ class AddOrderBottomFragment : Hilt_AddOrderBottomFragment<OrderDetailBinding>()
     }
 
     override fun onFirstViewCreated() {
-        // Each flow gets its own observer, and the second argument tells them apart.
-        observe(viewModel.orderFlow, AddOrderObserver(this, 0))
-        observe(viewModel.errorFlow, AddOrderObserver(this, 1))
-        observe(viewModel.successFlow, AddOrderObserver(this, 2))
+        // The cart goes with the order on the server: the sheet closes; a refusal shows its message.
+        observe(viewModel.dataLiveData) { dismiss() }
+        observe(viewModel.errorLiveData) { showError(it) }
+    }
+
+    companion object {
+        fun newInstance(ekYap: EkYap, orderCode: String, storeId: String) = AddOrderBottomFragment().apply {
+            arguments = bundleOf("ekYap" to ekYap, "orderCode" to orderCode, "storeId" to storeId)
+        }
     }
 }

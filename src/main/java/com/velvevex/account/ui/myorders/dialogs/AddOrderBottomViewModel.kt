@@ -9,6 +9,7 @@ import com.velvevex.repository.interactors.cart.MergeOrderInteractor
 import com.velvevex.repository.model.dto.MergeOrderDto
 import com.velvevex.repository.model.entities.cart.MergeOrderEntity
 import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.shared.StoreInfoWrapper
 import kotlinx.coroutines.launch
 
@@ -16,11 +17,11 @@ class AddOrderBottomViewModel(
     private val mergeOrderInteractor: MergeOrderInteractor,
     private val sharedValues: SharedValues,
     private val storeInfoWrapper: StoreInfoWrapper
-) : BaseViewModel<MergeOrderEntity>() {
+) : BaseViewModel() {
 
     /**
-     * Must be assigned before addOrder runs. It is read only when a cart is selected, so an unset
-     * value fails inside the coroutine rather than at the call site.
+     * Must be assigned before addOrder runs. It is read inside the coroutine, so an unset value
+     * fails there rather than at the call site.
      */
     lateinit var orderId: String
 
@@ -30,13 +31,13 @@ class AddOrderBottomViewModel(
      */
     private val storeId: String = storeInfoWrapper.getSelectedStoreId() ?: ""
 
-    override suspend fun load() {}
+    override suspend fun loadData() {}
 
     fun addOrder() {
         viewModelScope.launch {
 
-            // Nothing is merged while no cart is selected
-            storeInfoWrapper.getSelectedCartId()?.let { cartId ->
+            // The selected cart ("" when none, which the server takes as the user's cart of the store)
+            storeInfoWrapper.selectedCartId.let { cartId ->
 
                 mergeOrderInteractor.execute(
                     MergeOrderInteractor.MergeOrderRequest(
@@ -44,7 +45,7 @@ class AddOrderBottomViewModel(
                             orderId,
                             storeId,
                             cartId,
-                            storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                            storeInfoWrapper.marketPosCodeWhenMarketSelected
                         )
                     )
                 ).collect { result ->
@@ -52,13 +53,13 @@ class AddOrderBottomViewModel(
                         is SuccessResult -> {
                             // The success payload is assumed to be a MergeOrderEntity; any other
                             // type throws here.
-                            handleSuccess(result.data as MergeOrderEntity, result.message)
+                            postResult(result.data as MergeOrderEntity, result.message as? BaseResponseMessage)
                         }
                         is ErrorResult -> {
-                            handleError(result.error)
+                            postError(result.error)
                         }
                         is ErrorResult2 -> {
-                            handleErrorResult(result)
+                            errorHybrisForCart<Any>(result)
                         }
                     }
                 }

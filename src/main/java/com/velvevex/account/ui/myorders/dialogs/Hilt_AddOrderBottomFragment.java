@@ -12,11 +12,11 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databindings.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import orderinjectors.AddOrderBottomFragment_GeneratedInjector;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for AddOrderBottomFragment. Injection casts this to that type, so only that class may
  * extend it.
  */
-public abstract class Hilt_AddOrderBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_AddOrderBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -81,7 +81,7 @@ public abstract class Hilt_AddOrderBottomFragment<T extends BaseDataBinding> ext
             // Set before the lookup, so neither onAttach overload injects twice.
             this.injected = true;
             AddOrderBottomFragment_GeneratedInjector injector = (AddOrderBottomFragment_GeneratedInjector) generatedComponent();
-            ((AddOrderBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((AddOrderBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AddOrderBottomFragment<T extends BaseDataBinding> ext
         if (!this.injected) {
             this.injected = true;
             AddOrderBottomFragment_GeneratedInjector injector = (AddOrderBottomFragment_GeneratedInjector) generatedComponent();
-            ((AddOrderBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((AddOrderBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 

@@ -12,11 +12,10 @@ class OrderActionClickListener(
         // Any code other than 0 or 1 is treated as cancel and take it again.
         when (action) {
             //add order
-            // Left out until AddOrderBottomFragment is in the build:
-            // 0 -> {
-            //     val fragment = (fragment as AddOrderBottomFragment)
-            //     fragment.viewModel.addOrder()
-            // }
+            0 -> {
+                val fragment = (fragment as AddOrderBottomFragment)
+                fragment.viewModel.addOrder()
+            }
             // take it again
             1 -> {
                 val fragment = (fragment as TakeItAgainBottomFragment)

@@ -17,6 +17,7 @@ import com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefun
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
+import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
 import orders.MyOrdersAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -157,6 +158,21 @@ class OrderDetailFromListTest {
         waitFor({ "the sheet closed" }) { detail.childFragmentManager.fragments.none { it is TakeItAgainBottomFragment }.takeIf { it } }
         val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString()
         assertEquals("The products are in your cart.", toast)
+    }
+
+    /** The order's add-to-order card opens its sheet with its question, whose button has the server's cart go with the order. */
+    @Test
+    fun addToOrderHasTheCartGoWithTheOrder() {
+        val detail = openDetail()
+        waitFor({ "the order's data" }) { detail.orderDetailViewModel.dataLiveData.value }
+        detail.getBinding().priceCard.performClick()
+        val sheet = waitFor({ "the add-to-order sheet" }) {
+            detail.childFragmentManager.fragments.filterIsInstance<AddOrderBottomFragment>().firstOrNull()?.view }
+        assertTrue(texts(sheet).toString(), "Add your cart's products to ${placed.code}?" in texts(sheet))
+        viewWithId<View>(sheet, R.id.add_order_button).performClick()
+        val cart = start.server.shop.cartFor(placed.owner, placed.storeId)
+        waitFor({ "the cart going with the order" }) { cart.mergeWith?.takeIf { it == placed.code } }
+        waitFor({ "the sheet closed" }) { detail.childFragmentManager.fragments.none { it is AddOrderBottomFragment }.takeIf { it } }
     }
 
     private fun <T : View> viewWithId(view: View, id: Int): T = view.findViewById<T>(id)!!
