@@ -242,7 +242,7 @@ object LegacyMore {
         val user = shop.users.values.firstOrNull { it.id == o.owner }
         val texts = obj("descriptionText" to "", "falseToastMessage" to "Not possible for this order.", "questionTitleText" to "", "warnBubbleText" to "")
         return obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date, "totalItems" to o.lines.sumOf { it["quantity"] as Int }.toString(),
-            "orderEditable" to false, "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
+            "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
             "customer" to obj("fullName" to user?.let { "${it.firstName} ${it.lastName}" }, "email" to user?.email, "phone" to user?.phone),
             "totalPrice" to v.money(o.total), "price" to v.price(o.total), "orderNote" to null,
             "payment" to listOf(obj("title" to "Payment", "desc" to (o.paymentCode ?: "card"))),
@@ -251,7 +251,7 @@ object LegacyMore {
             // The shop keeps one address an order: it is billed where it is delivered.
             "billingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
             "timeSlot" to o.timeSlot?.let { obj("timeSlotDate" to it.substringBefore('/'), "timeSlotTime" to it.substringAfter('/')) },
-            "actionMessages" to obj("ekYap" to texts + obj("questionTitleText" to "Add your cart's products to ${o.code}?"), "guncelle" to texts, "tekrarAl" to texts + obj("questionTitleText" to "Add the products of ${o.code} to your cart?")),
+            "actionMessages" to obj("ekYap" to texts + obj("questionTitleText" to "Add your cart's products to ${o.code}?"), "guncelle" to texts + obj("questionTitleText" to "Cancel ${o.code} and add its products to your cart?"), "tekrarAl" to texts + obj("questionTitleText" to "Add the products of ${o.code} to your cart?")),
             "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),
                 "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
                 "products" to o.lines.map { l ->

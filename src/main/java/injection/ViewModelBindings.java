@@ -233,7 +233,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
-    // Left out until UpdateOrderBottomViewModel is in the build: public final Provider<ViewModel> z9hProvider;
+    public final Provider<ViewModel> z9hProvider;
     // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
     // Left out until UploadInvoiceViewModel is in the build: public final Provider<ViewModel> x9gProvider;
     public final Provider<ViewModel> fcdProvider;
@@ -346,7 +346,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1851);
         // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
-        // Left out until UpdateOrderBottomViewModel is in the build: this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 94);
+        this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1853);
         // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
         // Left out until UploadInvoiceViewModel is in the build: this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
         this.fcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 97);
@@ -463,7 +463,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
-                // Left out until UpdateOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
+                .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
                 // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
                 // Left out until UploadInvoiceViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
                 .put("versioncontrol.VersionControlViewModel", fcdProvider)
@@ -546,6 +546,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
+                }
+                case 1853: {
+                    // An order's update sheet: the order cancelled and its products to the cart (bottom/v1/cancelAndReOrder).
+                    com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor();
+                    cancelAndReOrder.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cancelAndReOrder, this.appComponent.sharedValues());
                 }
                 case 1852:
                     // An order's add-to-order sheet: the cart goes with the order (shoppingCart/v1/mergeOrder).

@@ -84,7 +84,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         orders.MyOrdersMainEntryPoint,
         refundinjectors.CancelationAndRefundFragment_GeneratedInjector,
         refundinjectors.CancelationAndRefundReasonBottomFragment_GeneratedInjector,
-        refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector, orderinjectors.TakeItAgainBottomFragment_GeneratedInjector, orderinjectors.AddOrderBottomFragment_GeneratedInjector,
+        refundinjectors.CancelationAndRefundItemCountSelectBottomFragment_GeneratedInjector, orderinjectors.TakeItAgainBottomFragment_GeneratedInjector, orderinjectors.AddOrderBottomFragment_GeneratedInjector, orderinjectors.UpdateOrderBottomFragment_GeneratedInjector,
         removeditems.RemovedItemsComponent, locationpermission.LocationPermissionEntryPoint,
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
         sizevariant.SizeVariantSelectionDialog_GeneratedInjector, masterpass.otp.MasterPassOtpComponent, app.parcel2.EmbroiderySummaryEntryPoint,

@@ -7,8 +7,7 @@ import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
 import app.ui.binding.OrderDetailBinding2
 import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
-// Left out until the update sheet is in the build:
-// import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
+import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
 import com.velvevex.account.ui.myorders.shop.ShopOrdersDetailFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.account.address.Address
@@ -98,18 +97,17 @@ class OrderDetailCallback(private val fragment: ShopOrdersDetailFragment, privat
                 val valid = o as Boolean?
                 if (valid!!) {
                     val data = fragment.orderDetailViewModel.dataLiveData.value as OrderDetailEntity?
-                    // Left out until UpdateOrderBottomFragment is in the build:
-                    // if (data != null) {
-                    //     val response = data.actionMessages.guncelle
-                    //     val orderId = data.orderCode!!
-                    //     val storeId = data.storeId
-                    //     val sheet =
-                    //         UpdateOrderBottomFragment.newInstance(response, orderId, storeId)
-                    //     sheet.show(
-                    //         fragment.childFragmentManager,
-                    //         UpdateOrderBottomFragment::class.java.toString()
-                    //     )
-                    // }
+                    if (data != null) {
+                        val response = data.actionMessages.guncelle
+                        val orderId = data.orderCode!!
+                        val storeId = data.storeId
+                        val sheet =
+                            UpdateOrderBottomFragment.newInstance(response, orderId, storeId)
+                        sheet.show(
+                            fragment.childFragmentManager,
+                            UpdateOrderBottomFragment::class.java.toString()
+                        )
+                    }
                 }
             }
 

@@ -21,11 +21,13 @@ public abstract class UpdateBaseBinding extends androidx.databinding.ViewDataBin
     public Guncelle mUpdate;
 
     public UpdateBaseBinding(View root, TextView titleView, TextView descriptionView, TextView summaryView,
-        AppCompatButton callbackButtonRow, w1.c_2 bindingComponent) {
-        super(0, root, bindingComponent);
+        AppCompatButton callbackButtonRow, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.callbackButtonRow = callbackButtonRow;
         this.descriptionView = descriptionView;
         this.summaryView = summaryView;
     }
+
+    public abstract void setData(Guncelle update);
 }

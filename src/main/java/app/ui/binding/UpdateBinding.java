@@ -47,7 +47,7 @@ public final class UpdateBinding extends UpdateBaseBinding {
         descriptionView.setTag(null);
         summaryView.setTag(null);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -69,12 +69,26 @@ public final class UpdateBinding extends UpdateBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    public final void setData(Guncelle update) {
+        this.mUpdate = update;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared under the lock, so a change made mid-rebind keeps its bit for the
@@ -96,10 +110,10 @@ public final class UpdateBinding extends UpdateBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            C3.e_2.r(this.mboundView3, warnBubbleText);
-            C3.e_2.r(this.descriptionView, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, warnBubbleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             // summaryView, taken from slot 1, shows the question title.
-            C3.e_2.r(this.summaryView, questionTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, questionTitleText);
         }
     }
 }

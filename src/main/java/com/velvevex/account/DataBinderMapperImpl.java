@@ -53,8 +53,7 @@ import app.ui.binding.TabPagerContentBinding;
 import app.ui.binding.TimeSlotBinding;
 import app.ui.binding.ToolbarButtonRecyclerBinding;
 import app.ui.binding.ToolbarListBinding;
-// Left out until UpdateBinding is in the build:
-// import app.ui.binding.UpdateBinding;
+import app.ui.binding.UpdateBinding;
 // Left out until VariantProductImageBinding is in the build:
 // import app.ui.binding.VariantProductImageBinding;
 import app.ui.binding.WishlistBinding;
@@ -230,12 +229,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReorderBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
-            // Left out until UpdateBinding is in the build:
-            // case 5:
-            //     if ("layout/bottom_update_order_0".equals(tag)) {
-            //         return new UpdateBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
+            case 5:
+                if ("layout/bottom_update_order_0".equals(tag)) {
+                    return new UpdateBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
             // Left out until VariantProductImageBinding is in the build:
             // case 6:
             //     if ("layout/color_item_for_change_order_0".equals(tag)) {

@@ -14,11 +14,11 @@ import com.velvevex.common.base.TelvoniaBaseBottomFragment;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import databindings.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for UpdateOrderBottomFragment. Injection casts this to that type, so no other class can
  * extend it.
  */
-public abstract class Hilt_UpdateOrderBottomFragment<T extends BaseDataBinding> extends TelvoniaBaseBottomFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_UpdateOrderBottomFragment<T extends ViewDataBinding> extends TelvoniaBaseBottomFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public LayoutInflaterContextWrapper contextWrapper;
@@ -84,7 +84,7 @@ public abstract class Hilt_UpdateOrderBottomFragment<T extends BaseDataBinding> 
             // The component must implement this injector and be a FragmentComponentImpl, or these
             // casts fail.
             UpdateOrderBottomFragment_GeneratedInjector injector = (UpdateOrderBottomFragment_GeneratedInjector) generatedComponent();
-            ((UpdateOrderBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((UpdateOrderBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_UpdateOrderBottomFragment<T extends BaseDataBinding> 
         if (!this.injected) {
             this.injected = true;
             UpdateOrderBottomFragment_GeneratedInjector injector = (UpdateOrderBottomFragment_GeneratedInjector) generatedComponent();
-            ((UpdateOrderBottomFragment) this).commonDependency = ((FragmentComponentImpl) injector).commonDependency();
+            ((UpdateOrderBottomFragment) this).marketingManager = ((MainComponent) injector).createRepositoryManager();
         }
     }
 

@@ -22,11 +22,10 @@ class OrderActionClickListener(
                 fragment.viewModel.submitReOrder()
             }
             //cancel and take it again
-            // Left out until UpdateOrderBottomFragment is in the build:
-            // else -> {
-            //     val fragment = (fragment as UpdateOrderBottomFragment)
-            //     fragment.viewModel.submitCancelAndReOrder()
-            // }
+            else -> {
+                val fragment = (fragment as UpdateOrderBottomFragment)
+                fragment.viewModel.submitCancelAndReOrder()
+            }
         }
     }
 }

@@ -4,28 +4,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.account.R
-import com.velvevex.common.base.TelvoniaBaseBottomFragment
 import com.velvevex.repository.model.entities.account.order.orderdetail.Guncelle
+import com.velvevex.repository.model.entities.account.order.reorder.CancelAndReOrderOrReOrderEntity
+import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.UpdateBaseBinding
 import extensions.observe
 import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel
 @AndroidEntryPoint
 class UpdateOrderBottomFragment :
-    TelvoniaBaseBottomFragment<UpdateBaseBinding>() {
+    Hilt_UpdateOrderBottomFragment<UpdateBaseBinding>() {
 
     val viewModel by viewModels<UpdateOrderBottomViewModel>()
 
     lateinit var orderUpdate: Guncelle
 
-    override val screenName: String
-        get() = "Sipariş Detay - Düzenle"
+    override fun getScreenName() = "Sipariş Detay - Düzenle"
 
     override fun onFirstViewCreated() {
-        // Any updateState emission closes the sheet, whatever its value.
-        observe(viewModel.updateState) {
+        // The server's answer: its message, then the sheet closes.
+        observe(viewModel.dataLiveData) {
+            showMessage((it as CancelAndReOrderOrReOrderEntity).message)
             dismiss()
         }
+        observe(viewModel.errorLiveData) { showError(it) }
     }
 
     /**
@@ -45,10 +47,10 @@ class UpdateOrderBottomFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.data = orderUpdate
+        binding.setData(orderUpdate)
         // Action 2 falls to the listener's else branch, which casts this fragment to
         // UpdateOrderBottomFragment.
-        binding.actionButton.setOnClickListener(
+        binding.callbackButtonRow.setOnClickListener(
             OrderActionClickListener(
                 fragment = this,
                 action = 2,
@@ -63,4 +65,9 @@ class UpdateOrderBottomFragment :
 
     }
 
+    companion object {
+        fun newInstance(guncelle: Guncelle, orderCode: String, storeId: String) = UpdateOrderBottomFragment().apply {
+            arguments = bundleOf("guncelle" to guncelle, "orderCode" to orderCode, "storeId" to storeId)
+        }
+    }
 }

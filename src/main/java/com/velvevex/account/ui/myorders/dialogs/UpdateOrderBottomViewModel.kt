@@ -9,6 +9,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
 import com.velvevex.repository.model.entities.account.order.reorder.CancelAndReOrderOrReOrderEntity
 import com.velvevex.repository.shared.SharedValues
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.shared.StoreInfoWrapper
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ class UpdateOrderBottomViewModel(
     private val storeInfoWrapper: StoreInfoWrapper,
     private val cancelAndReOrderInteractor: CancelAndReOrderInteractor,
     private val sharedValues: SharedValues
-) : BaseViewModel<CancelAndReOrderOrReOrderEntity>() {
+) : BaseViewModel() {
 
     lateinit var orderCode: String
     /**
@@ -25,7 +26,7 @@ class UpdateOrderBottomViewModel(
      */
     lateinit var storeId: String
 
-    override suspend fun load() {}
+    override suspend fun loadData() {}
 
     fun submitCancelAndReOrder() {
         viewModelScope.launch {
@@ -41,7 +42,7 @@ class UpdateOrderBottomViewModel(
                         orderCode,
                         "SUBMIT",
                         storeId,
-                        storeInfoWrapper.getMarketPosCodeWhenMarketSelected()
+                        storeInfoWrapper.marketPosCodeWhenMarketSelected
                     )
 
                 )
@@ -52,14 +53,14 @@ class UpdateOrderBottomViewModel(
                     is SuccessResult -> {
                         // The success payload is assumed to be a CancelAndReOrderOrReOrderEntity;
                         // other types throw here.
-                        handleSuccess(result.data as CancelAndReOrderOrReOrderEntity,
-                            result.message)
+                        postResult(result.data as CancelAndReOrderOrReOrderEntity,
+                            result.message as? BaseResponseMessage)
                     }
                     is ErrorResult -> {
-                        handleError(result.error)
+                        postError(result.error)
                     }
                     is ErrorResult2 -> {
-                        handleErrorResult(result)
+                        errorHybrisForCart<Any>(result)
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.interactors.account.order.OrderInteractor
 import com.velvevex.repository.interactors.account.order.ReOrderInteractor
+import com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor
 import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
 import app.livedata.adapters.OrderEventCollector
 import kotlinx.coroutines.flow.FlowCollector
@@ -97,10 +98,10 @@ class ShopOrdersDetailViewModel(
 
     fun checkCancelAndReOrder() {
         // Each call launches a new coroutine, so repeated clicks can run checks at the same time.
-        // Left out until the order actions' checkCancelAndReOrder is in the build:
-        // viewModelScope.launch {
-        //     orderActionInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
-        // }
+        // The cancel-and-reorder interactor is orderDetailInteractor (orderActionInteractor reorders).
+        viewModelScope.launch {
+            orderDetailInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        }
     }
 
     fun checkReOrder() {
@@ -119,6 +120,12 @@ class ShopOrdersDetailViewModel(
 /** Puts the store's order banner text into errorLiveData2, which the detail's banner (OrderDetailCallback 6) shows. */
 private suspend fun GetOrderBannerInteractor.getOrderBanner(viewModel: ShopOrdersDetailViewModel, storeId: String) =
     fetchBannerText(storeId) { text -> text?.let { viewModel.errorLiveData2.value = it } }
+
+/** Asks the server whether the order can be cancelled and taken again (its CONFIRM step); its yes opens the update sheet. */
+private suspend fun OrderInteractor.checkCancelAndReOrder(viewModel: ShopOrdersDetailViewModel) =
+    execute(CancelAndReOrderInteractor.CancelAndReOrderRunInput(CancelAndReOrderOrReOrderDto("current", viewModel.orderId, "CONFIRM",
+        viewModel.storeInfoWrapper.getSelectedStoreId() ?: "", viewModel.storeInfoWrapper.marketPosCodeWhenMarketSelected)))
+        .collect(OrderEventCollector(viewModel, 0) as FlowCollector<Any?>)
 
 /** Asks the server whether the order can be taken again (its CONFIRM step); its yes opens the take-it-again sheet. */
 private suspend fun OrderInteractor.checkReOrder(viewModel: ShopOrdersDetailViewModel) =

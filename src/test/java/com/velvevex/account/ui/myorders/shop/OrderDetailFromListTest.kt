@@ -18,6 +18,7 @@ import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.account.ui.myorders.main.MyOrdersMainFragment
 import com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomFragment
 import com.velvevex.account.ui.myorders.dialogs.AddOrderBottomFragment
+import com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomFragment
 import orders.MyOrdersAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -173,6 +174,26 @@ class OrderDetailFromListTest {
         val cart = start.server.shop.cartFor(placed.owner, placed.storeId)
         waitFor({ "the cart going with the order" }) { cart.mergeWith?.takeIf { it == placed.code } }
         waitFor({ "the sheet closed" }) { detail.childFragmentManager.fragments.none { it is AddOrderBottomFragment }.takeIf { it } }
+    }
+
+    /**
+     * The order's update card has the server check the order (nothing changes yet) and opens the update
+     * sheet with its question; its button has the server cancel the order and put its products in the cart.
+     */
+    @Test
+    fun updateCancelsTheOrderAndPutsItsProductsInTheCart() {
+        val detail = openDetail()
+        waitFor({ "the order's data" }) { detail.orderDetailViewModel.dataLiveData.value }
+        detail.getBinding().actionCard.performClick()
+        val sheet = waitFor({ "the update sheet" }) {
+            detail.childFragmentManager.fragments.filterIsInstance<UpdateOrderBottomFragment>().firstOrNull()?.view }
+        assertTrue(texts(sheet).toString(), "Cancel ${placed.code} and add its products to your cart?" in texts(sheet))
+        assertEquals("CREATED", placed.status)
+        viewWithId<View>(sheet, R.id.callback_button_row).performClick()
+        val cart = start.server.shop.cartFor(placed.owner, placed.storeId)
+        val line = placed.lines.single()
+        waitFor({ "the order's line in the cart" }) { cart.entries.firstOrNull { it.code == line["code"] && it.quantity == line["quantity"] } }
+        assertEquals("CANCELLED", placed.status)
     }
 
     private fun <T : View> viewWithId(view: View, id: Int): T = view.findViewById<T>(id)!!
