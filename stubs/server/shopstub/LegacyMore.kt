@@ -62,6 +62,8 @@ object LegacyMore {
                 val missing = mutableListOf<Obj>()
                 // CONFIRM asks (the lines whose stock is short are listed, nothing changes), SUBMIT does it.
                 val submit = !r.s("step").equals("CONFIRM", true)
+                // The order is cancelled (its stock back) before its products go to the cart.
+                if (submit && path.endsWith("cancelAndReOrder") && o.status == "CREATED") { o.status = "CANCELLED"; o.statusText = "Cancelled"; for (l in o.lines) restock(shop, l) }
                 for (l in o.lines) {
                     val code = l["code"].toString()
                     val p = shop.product(code)
@@ -70,7 +72,6 @@ object LegacyMore {
                     if (!ok) missing += obj("name" to p["name"], "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(), "stock" to shop.stock(p, code).toString())
                 }
                 if (!submit) return@post obj("message" to "Do you want to add the products of ${o.code} to your cart?", "productList" to missing)
-                if (path.endsWith("cancelAndReOrder") && o.status == "CREATED") { o.status = "CANCELLED"; o.statusText = "Cancelled"; for (l in o.lines) restock(shop, l) }
                 obj("message" to if (missing.isEmpty()) "The products are in your cart." else "Some products are out of stock.", "productList" to missing)
             }
         }
