@@ -60,13 +60,18 @@ object LegacyMore {
                 val o = shop.order(r.session, r.s("orderId"))
                 val cart = cartOf(r)
                 val missing = mutableListOf<Obj>()
+                // CONFIRM asks (the lines whose stock is short are listed, nothing changes), SUBMIT does it.
+                val submit = !r.s("step").equals("CONFIRM", true)
+                // The order is cancelled (its stock back) before its products go to the cart.
+                if (submit && path.endsWith("cancelAndReOrder") && o.status == "CREATED") { o.status = "CANCELLED"; o.statusText = "Cancelled"; for (l in o.lines) restock(shop, l) }
                 for (l in o.lines) {
                     val code = l["code"].toString()
                     val p = shop.product(code)
-                    val ok = runCatching { shop.addItem(cart, code, l["quantity"] as Int, null, emptyMap()) }.isSuccess
+                    val ok = if (submit) runCatching { shop.addItem(cart, code, l["quantity"] as Int, null, emptyMap()) }.isSuccess
+                        else shop.stock(p, code) >= (l["quantity"] as Int)
                     if (!ok) missing += obj("name" to p["name"], "image" to Shop.strings(p["images"]).firstOrNull().orEmpty(), "stock" to shop.stock(p, code).toString())
                 }
-                if (path.endsWith("cancelAndReOrder") && o.status == "CREATED") { o.status = "CANCELLED"; o.statusText = "Cancelled"; for (l in o.lines) restock(shop, l) }
+                if (!submit) return@post obj("message" to "Do you want to add the products of ${o.code} to your cart?", "productList" to missing)
                 obj("message" to if (missing.isEmpty()) "The products are in your cart." else "Some products are out of stock.", "productList" to missing)
             }
         }
@@ -238,7 +243,7 @@ object LegacyMore {
         val user = shop.users.values.firstOrNull { it.id == o.owner }
         val texts = obj("descriptionText" to "", "falseToastMessage" to "Not possible for this order.", "questionTitleText" to "", "warnBubbleText" to "")
         return obj("orderCode" to o.code, "storeId" to o.storeId, "orderDate" to o.date, "totalItems" to o.lines.sumOf { it["quantity"] as Int }.toString(),
-            "orderEditable" to false, "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
+            "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
             "customer" to obj("fullName" to user?.let { "${it.firstName} ${it.lastName}" }, "email" to user?.email, "phone" to user?.phone),
             "totalPrice" to v.money(o.total), "price" to v.price(o.total), "orderNote" to null,
             "payment" to listOf(obj("title" to "Payment", "desc" to (o.paymentCode ?: "card"))),
@@ -247,7 +252,7 @@ object LegacyMore {
             // The shop keeps one address an order: it is billed where it is delivered.
             "billingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
             "timeSlot" to o.timeSlot?.let { obj("timeSlotDate" to it.substringBefore('/'), "timeSlotTime" to it.substringAfter('/')) },
-            "actionMessages" to obj("ekYap" to texts, "guncelle" to texts, "tekrarAl" to texts),
+            "actionMessages" to obj("ekYap" to texts + obj("questionTitleText" to "Add your cart's products to ${o.code}?"), "guncelle" to texts + obj("questionTitleText" to "Cancel ${o.code} and add its products to your cart?"), "tekrarAl" to texts + obj("questionTitleText" to "Add the products of ${o.code} to your cart?")),
             "consignments" to listOf(obj("consignmentCode" to o.code + "-1", "orderCode" to o.code, "cancellable" to (o.status == "CREATED"),
                 "returnable" to (o.status == "CREATED"), "replaceable" to (o.status == "CREATED"), "trackingAvailable" to true, "deliveryInfo" to o.statusText,
                 "products" to o.lines.map { l ->

@@ -138,7 +138,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> personalPasswordProvider;
     public final Provider<ViewModel> personalInformationProvider;
     public final Provider<ViewModel> n9hProvider;
-    // Left out until AddOrderBottomViewModel is in the build: public final Provider<ViewModel> z9cProvider;
+    public final Provider<ViewModel> z9cProvider;
     public final Provider<ViewModel> uahProvider;
     public final Provider<ViewModel> ibcProvider;
     public final Provider<ViewModel> cdhProvider;
@@ -230,10 +230,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> jbmProvider;
     public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
-    // Left out until TakeItAgainBottomViewModel is in the build: public final Provider<ViewModel> z9fProvider;
+    public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
-    // Left out until UpdateOrderBottomViewModel is in the build: public final Provider<ViewModel> z9hProvider;
+    public final Provider<ViewModel> z9hProvider;
     // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
     // Left out until UploadInvoiceViewModel is in the build: public final Provider<ViewModel> x9gProvider;
     public final Provider<ViewModel> fcdProvider;
@@ -252,7 +252,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.personalPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 5);
         this.personalInformationProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 6);
         this.n9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 7);
-        // Left out until AddOrderBottomViewModel is in the build: this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 8);
+        this.z9cProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1852);
         this.uahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 9);
         this.ibcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 10);
         this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1930);
@@ -343,10 +343,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1240);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
-        // Left out until TakeItAgainBottomViewModel is in the build: this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 91);
+        this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1851);
         // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
-        // Left out until UpdateOrderBottomViewModel is in the build: this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 94);
+        this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1853);
         // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
         // Left out until UploadInvoiceViewModel is in the build: this.x9gProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 96);
         this.fcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 97);
@@ -369,7 +369,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.account.ui.personal.password.AccountPersonalChangePasswordViewModel", personalPasswordProvider)
                 .put("com.velvevex.account.ui.personal.information.AccountPersonalInformationViewModel", personalInformationProvider)
                 .put("app.account.list.AccountViewModel", n9hProvider)
-                // Left out until AddOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
+                .put("com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel", z9cProvider)
                 .put("com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel", uahProvider)
                 .put("com.velvevex.home.ui.home.allcampaign.AllCampaignViewModel", ibcProvider)
                 .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
@@ -460,10 +460,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
-                // Left out until TakeItAgainBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
+                .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
-                // Left out until UpdateOrderBottomViewModel is in the build: .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
+                .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
                 // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
                 // Left out until UploadInvoiceViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceViewModel", x9gProvider)
                 .put("versioncontrol.VersionControlViewModel", fcdProvider)
@@ -546,6 +546,21 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             (StoreInfoWrapper) app.storeInfoWrapperProvider.get(), app.sharedValues(), (TokenInfoWrapper) app.tokenInfoWrapperProvider.get(), app.createPreferencesHelper(), app.cartPreviewUseCase(),
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
+                }
+                case 1853: {
+                    // An order's update sheet: the order cancelled and its products to the cart (bottom/v1/cancelAndReOrder).
+                    com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor();
+                    cancelAndReOrder.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), cancelAndReOrder, this.appComponent.sharedValues());
+                }
+                case 1852:
+                    // An order's add-to-order sheet: the cart goes with the order (shoppingCart/v1/mergeOrder).
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.AddOrderBottomViewModel(this.appComponent.createMergeOrderInteractor(), this.appComponent.sharedValues(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                case 1851: {
+                    // An order's take-it-again sheet: the order's products to the cart (bottom/v1/reOrder).
+                    com.velvevex.repository.interactors.account.order.ReOrderInteractor reOrder = new com.velvevex.repository.interactors.account.order.ReOrderInteractor();
+                    reOrder.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), reOrder, this.appComponent.sharedValues());
                 }
                 case 1930:
                     // The cart's available orders dialog: the chosen open order gets the cart (shoppingCart/v1/mergeOrder).

@@ -39,12 +39,10 @@ import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ProductPriceBinding;
 import app.ui.binding.ProgressTranslucentBinding;
 import app.ui.binding.ProgressTranslucentViewBinding;
-// Left out until QuestionBinding is in the build:
-// import app.ui.binding.QuestionBinding;
+import app.ui.binding.QuestionBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.ReasonItemBinding;
-// Left out until ReorderBinding is in the build:
-// import app.ui.binding.ReorderBinding;
+import app.ui.binding.ReorderBinding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.ShopOrderBinding;
 // Left out until SizeVariantBackgroundBinding is in the build:
@@ -55,8 +53,7 @@ import app.ui.binding.TabPagerContentBinding;
 import app.ui.binding.TimeSlotBinding;
 import app.ui.binding.ToolbarButtonRecyclerBinding;
 import app.ui.binding.ToolbarListBinding;
-// Left out until UpdateBinding is in the build:
-// import app.ui.binding.UpdateBinding;
+import app.ui.binding.UpdateBinding;
 // Left out until VariantProductImageBinding is in the build:
 // import app.ui.binding.VariantProductImageBinding;
 import app.ui.binding.WishlistBinding;
@@ -222,24 +219,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AddressDetailCardBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for account_item is invalid. Received: " + tag);
-            // Left out until QuestionBinding is in the build:
-            // case 3:
-            //     if ("layout/bottom_add_order_0".equals(tag)) {
-            //         return new QuestionBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
-            // Left out until ReorderBinding is in the build:
-            // case 4:
-            //     if ("layout/bottom_take_it_again_0".equals(tag)) {
-            //         return new ReorderBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
-            // Left out until UpdateBinding is in the build:
-            // case 5:
-            //     if ("layout/bottom_update_order_0".equals(tag)) {
-            //         return new UpdateBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
+            case 3:
+                if ("layout/bottom_add_order_0".equals(tag)) {
+                    return new QuestionBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_add_order is invalid. Received: " + tag);
+            case 4:
+                if ("layout/bottom_take_it_again_0".equals(tag)) {
+                    return new ReorderBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_take_it_again is invalid. Received: " + tag);
+            case 5:
+                if ("layout/bottom_update_order_0".equals(tag)) {
+                    return new UpdateBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_update_order is invalid. Received: " + tag);
             // Left out until VariantProductImageBinding is in the build:
             // case 6:
             //     if ("layout/color_item_for_change_order_0".equals(tag)) {

@@ -18,6 +18,11 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.hybrisinteractors.order.GetOrderDetailInteractor
 import com.velvevex.repository.hybrisinteractors.order.GetOrderBannerInteractor
 import com.velvevex.repository.interactors.account.order.OrderInteractor
+import com.velvevex.repository.interactors.account.order.ReOrderInteractor
+import com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor
+import com.velvevex.repository.model.dto.CancelAndReOrderOrReOrderDto
+import app.livedata.adapters.OrderEventCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.velvevex.common.v2.embroiderysummary.EmbroiderySummaryBottomDialogArguments
 import com.velvevex.repository.model.hybrisentities.Product
 import com.velvevex.repository.v2.embroiderysummary.domain.mapper.EmbroideryInfoMapper
@@ -57,8 +62,9 @@ class ShopOrdersDetailViewModel(
      * Only the exact string "true" turns gift wrap on where this value is read.
      */
     var giftWrapFlag: String? = null
-    val orderDetailLiveData : MutableLiveData<OrderDetailEntity> = MutableLiveData()
-    val bannerLiveData: MutableLiveData<String> = MutableLiveData()
+    // The server's yes to taking the order again (OrderEventCollector 1) and to updating it (0).
+    val orderDetailLiveData : MutableLiveData<Boolean> = MutableLiveData()
+    val bannerLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorLiveData2: MutableLiveData<String> = MutableLiveData()
 
@@ -92,17 +98,16 @@ class ShopOrdersDetailViewModel(
 
     fun checkCancelAndReOrder() {
         // Each call launches a new coroutine, so repeated clicks can run checks at the same time.
-        // Left out until the order actions' checkCancelAndReOrder is in the build:
-        // viewModelScope.launch {
-        //     orderActionInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
-        // }
+        // The cancel-and-reorder interactor is orderDetailInteractor (orderActionInteractor reorders).
+        viewModelScope.launch {
+            orderDetailInteractor.checkCancelAndReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        }
     }
 
     fun checkReOrder() {
-        // Left out until the order actions' checkReOrder is in the build:
-        // viewModelScope.launch {
-        //     orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
-        // }
+        viewModelScope.launch {
+            orderActionInteractor.checkReOrder(viewModel = this@ShopOrdersDetailViewModel)
+        }
     }
 
     // Left out until the time slot dialog's result is in the build:
@@ -115,3 +120,15 @@ class ShopOrdersDetailViewModel(
 /** Puts the store's order banner text into errorLiveData2, which the detail's banner (OrderDetailCallback 6) shows. */
 private suspend fun GetOrderBannerInteractor.getOrderBanner(viewModel: ShopOrdersDetailViewModel, storeId: String) =
     fetchBannerText(storeId) { text -> text?.let { viewModel.errorLiveData2.value = it } }
+
+/** Asks the server whether the order can be cancelled and taken again (its CONFIRM step); its yes opens the update sheet. */
+private suspend fun OrderInteractor.checkCancelAndReOrder(viewModel: ShopOrdersDetailViewModel) =
+    execute(CancelAndReOrderInteractor.CancelAndReOrderRunInput(CancelAndReOrderOrReOrderDto("current", viewModel.orderId, "CONFIRM",
+        viewModel.storeInfoWrapper.getSelectedStoreId() ?: "", viewModel.storeInfoWrapper.marketPosCodeWhenMarketSelected)))
+        .collect(OrderEventCollector(viewModel, 0) as FlowCollector<Any?>)
+
+/** Asks the server whether the order can be taken again (its CONFIRM step); its yes opens the take-it-again sheet. */
+private suspend fun OrderInteractor.checkReOrder(viewModel: ShopOrdersDetailViewModel) =
+    execute(ReOrderInteractor.ReOrderRunInput(CancelAndReOrderOrReOrderDto("current", viewModel.orderId, "CONFIRM",
+        viewModel.storeInfoWrapper.getSelectedStoreId() ?: "", viewModel.storeInfoWrapper.marketPosCodeWhenMarketSelected)))
+        .collect(OrderEventCollector(viewModel, 1) as FlowCollector<Any?>)
