@@ -29,7 +29,7 @@ import com.velvevex.checkout.ui.summary.SummaryFragment
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
-// Left out until ZalvoTroViewDialog is in the build:
+// Left out until ZalvoTroViewDialog has interceptRequest (the dialog sets its own clients):
 // import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
 import java.util.regex.Pattern
 
@@ -102,7 +102,7 @@ class DialogWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 }
                 return webResourceResponse
             }
-            // Left out until ZalvoTroViewDialog is in the build:
+            // Left out until ZalvoTroViewDialog has interceptRequest (the dialog sets its own clients):
             // // Same rule as kind 4, for an ZalvoTroViewDialog target.
             // 6 -> {
             //     var webResourceResponse: WebResourceResponse? = null

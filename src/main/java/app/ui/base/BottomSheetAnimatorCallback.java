@@ -3,12 +3,12 @@ package app.ui.base;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import H5.c_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Starts an animator for sheet states 3 and 4 only.
  */
-public final class BottomSheetAnimatorCallback extends c_2 {
+public final class BottomSheetAnimatorCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final ValueAnimator expandAnimator;
     public final ValueAnimator hideAnimator;
 
@@ -17,12 +17,12 @@ public final class BottomSheetAnimatorCallback extends c_2 {
         this.hideAnimator = hideAnimator;
     }
 
-    @Override // H5.c_2
-    public final void a(View view) {
+    @Override
+    public final void onSlide(View view, float slideOffset) {
     }
 
-    @Override // H5.c_2
-    public final void b(View view, int i) {
+    @Override
+    public final void onStateChanged(View view, int i) {
         // Other state values start nothing, and neither animator is cancelled before the other
         // starts.
         if (i == 3) {

@@ -2,9 +2,10 @@ package app.ui.base
 
 import android.animation.ValueAnimator
 import android.view.View
-import anim.AnimatedViewHolder
+// Left out until ObjectHolder and AnimatedViewHolder are in the build:
+// import anim.AnimatedViewHolder
 import app.product.quantityinput.ProductQuantityInputOutlineProvider
-import app.core.ObjectHolder
+// import app.core.ObjectHolder
 import com.google.android.material.card.MaterialCardView
 
 internal class OutlineAlphaListener(private val mode: Int, private val cardView: View, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
@@ -14,11 +15,12 @@ internal class OutlineAlphaListener(private val mode: Int, private val cardView:
             // Mode 0 expects a MaterialCardView and a ProductQuantityInputOutlineProvider; other
             // modes expect an ObjectHolder holding an AnimatedViewHolder.
             0 -> (cardView as MaterialCardView).let {
-                (target as ProductQuantityInputOutlineProvider).alpha = animation.animatedValue as Float
-                // Reassigning the provider makes the card pick up the new alpha.
+                (target as ProductQuantityInputOutlineProvider).radius = animation.animatedValue as Float
+                // Reassigning the provider makes the card pick up the new radius.
                 it.outlineProvider = target
             }
-            else -> (target as ObjectHolder).also { ((it.payload as AnimatedViewHolder).view.parent as View).invalidate() }
+            // Left out until ObjectHolder and AnimatedViewHolder are in the build:
+            // else -> (target as ObjectHolder).also { ((it.payload as AnimatedViewHolder).view.parent as View).invalidate() }
         }
     }
 }

@@ -290,6 +290,14 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
             .show(fragment.childFragmentManager, com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment::class.java.toString())
     }
 
+    override fun openZalvoTroView(fragment: Fragment, content: String) {
+        NavHostFragment.findNavController(fragment).navigate(
+            app.ui.navigation.ZalvoTroViewAction(
+                com.telvonia.v2.zalvotro.ZalvoTroViewArguments(webViewContent = com.telvonia.v2.zalvotro.WebViewContent.DataContent(content))
+            )
+        )
+    }
+
     /**
      * The tab controller that the deep link navigator drives.
      */

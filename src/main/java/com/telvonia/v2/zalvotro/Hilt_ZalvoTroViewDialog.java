@@ -2,12 +2,13 @@ package com.telvonia.v2.zalvotro;
 
 import app.di.MainComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,7 +21,6 @@ import app.keyboard.KeyboardDismisser;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.velvevex.common.base.OHBaseBottomDialog;
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -45,7 +45,7 @@ public abstract class Hilt_ZalvoTroViewDialog<VB extends ViewBinding> extends OH
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_ZalvoTroViewDialog(InflateFunction inflate) {
+    public Hilt_ZalvoTroViewDialog(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -130,10 +130,10 @@ public abstract class Hilt_ZalvoTroViewDialog<VB extends ViewBinding> extends OH
         }
         this.injected = true;
         ZalvoTroViewEntryPoint entryPoint = (ZalvoTroViewEntryPoint) generatedComponent();
-        OHBaseBottomDialog zalvoTroViewDialog = (ZalvoTroViewDialog) this;
+        ZalvoTroViewDialog zalvoTroViewDialog = (ZalvoTroViewDialog) this;
         MainComponent mainComponent = (MainComponent) entryPoint;
         zalvoTroViewDialog.marketingManager = mainComponent.createRepositoryManager();
-        zalvoTroViewDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+        zalvoTroViewDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
     }
 
     @Override

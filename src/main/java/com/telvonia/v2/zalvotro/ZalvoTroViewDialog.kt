@@ -9,16 +9,17 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.zalvotro.ZalvoTroViewDialogArgs
 import app.product.quantityinput.ProductQuantityInputOutlineProvider
 import app.ui.base.BottomSheetAnimatorCallback
 import app.ui.base.OutlineAlphaListener
 import binding.DialogZalvoTroBinding
-import com.bumptech.glide.e_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import dagger.hilt.android.AndroidEntryPoint
+import utils.setOnClickAction
 import java.util.zip.GZIPInputStream
 import okhttp3.Call
 import okhttp3.Headers.Companion.toHeaders
@@ -31,7 +32,7 @@ import org.brotli.dec.BrotliInputStream
  * Dialog used to display in app web view
  */
 @AndroidEntryPoint
-class ZalvoTroViewDialog : BaseDialog<DialogZalvoTroBinding>(DialogZalvoTroBinding::inflate) {
+class ZalvoTroViewDialog : Hilt_ZalvoTroViewDialog<DialogZalvoTroBinding>(DialogZalvoTroBinding::inflate) {
 
     // region - Variables -
 
@@ -47,7 +48,7 @@ class ZalvoTroViewDialog : BaseDialog<DialogZalvoTroBinding>(DialogZalvoTroBindi
     private val chromeClient = object : WebChromeClient() {
         // Show the progress bar while the page is loading
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
-            binding.progressBar.isVisible = newProgress < 100
+            requireBinding().progressBar.isVisible = newProgress < 100
         }
     }
 
@@ -57,7 +58,7 @@ class ZalvoTroViewDialog : BaseDialog<DialogZalvoTroBinding>(DialogZalvoTroBindi
 
     override fun onDestroyView() {
         // The WebView is destroyed before the base view teardown.
-        binding.webView.destroy()
+        requireBinding().webView.destroy()
         super.onDestroyView()
     }
 
@@ -73,8 +74,8 @@ class ZalvoTroViewDialog : BaseDialog<DialogZalvoTroBinding>(DialogZalvoTroBindi
         // The corner radius shrinks to 0 over 250 ms as the sheet expands and grows back when it
         // collapses.
         if (arguments.value.animateCornerRadiusWhenExpand) {
-            binding.cardView.apply {
-                val cornerRadius = requireContext().resources.getDimensionPixelSize(dp.R.dimen.bottom_sheet_corner_radius).toFloat()
+            requireBinding().cardView.apply {
+                val cornerRadius = requireContext().resources.getDimensionPixelSize(com.telvonia.v2.R.dimen.bottom_sheet_corner_radius).toFloat()
                 val expandAnimator = ValueAnimator.ofFloat(
                     cornerRadius,
                     0f
@@ -86,46 +87,44 @@ class ZalvoTroViewDialog : BaseDialog<DialogZalvoTroBinding>(DialogZalvoTroBindi
 
                 // Without clipping, the animated outline would not round the card's content.
                 clipToOutline = true
-                val alphaListener = ProductQuantityInputOutlineProvider(
-                    cornerRadius = cornerRadius
-                ).let { provider ->
-                    OutlineAlphaListener(
-                        view = this,
-                        outlineProvider = provider
-                    )
+                val alphaListener = ProductQuantityInputOutlineProvider().apply {
+                    radius = cornerRadius
+                }.let { provider ->
+                    OutlineAlphaListener(0, this, provider)
                 }
                 expandAnimator.addUpdateListener(alphaListener)
                 collapseAnimator.addUpdateListener(alphaListener)
 
                 // If the sheet isn't already expanded, run the collapse animation so the card
                 // starts with rounded corners.
-                if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+                if (getBottomSheetBehavior()?.state != BottomSheetBehavior.STATE_EXPANDED) {
                     collapseAnimator.start()
                 }
 
                 // Without a behavior no callback is added, and the corners stay as set above.
-                bottomSheetBehavior?.apply {
+                getBottomSheetBehavior()?.apply {
                     val callback = BottomSheetAnimatorCallback(
-                        animatorExpand = expandAnimator,
-                        animatorCollapse = collapseAnimator
+                        expandAnimator,
+                        collapseAnimator
                     )
                     addBottomSheetCallback(callback)
                 }
             }
         }
 
-        e_2.h(
-            binding.layout,
-            binding.scrollView
-        )
+        // Left out until the obfuscated com.bumptech.glide.e_2.h (the sheet's layout and its scroll view) is identified:
+        // e_2.h(
+        //     binding.layout,
+        //     binding.scrollView
+        // )
 
-        binding.closeButton.setOnClickAction {
-            finish()
+        requireBinding().closeButton.setOnClickAction {
+            findNavController().popBackStack()
         }
 
         val title = arguments.value.title
         val webViewContent = arguments.value.webViewContent
-        binding.webView.apply {
+        requireBinding().webView.apply {
             // Set the WebChromeClient for handling WebView-specific functionality
             webChromeClient = chromeClient
 
@@ -154,12 +153,12 @@ class ZalvoTroViewDialog : BaseDialog<DialogZalvoTroBinding>(DialogZalvoTroBindi
             }
         }
 
-        binding.titleView.text = title
+        requireBinding().titleView.text = title
     }
 
     // endregion
 
-    override fun getScreenName(): String? =
+    override fun getScreenName(): String =
         "WebViewDialog ${args.zalvoTroViewArguments.pageName}"
 
     companion object {

@@ -40,6 +40,7 @@ import java.net.URL
 import com.velvevex.checkout.ui.payment.transfer.TransferFragment
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorFragment
 import com.velvevex.checkout.ui.payment.mobile.MobilePaymentFragment
+import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
 import com.velvevex.repository.model.dto.GiftCardAmountDto
 import kotlinx.coroutines.runBlocking
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
@@ -744,6 +745,22 @@ class CheckoutFromCartTest {
             door.childFragmentManager.fragments.filterIsInstance<SelriViaDialogFragment>().firstOrNull { it.view != null }
         }
         assertEquals("Delivery is free from 300,00 TL.", sheet.binding.contentText.text.toString())
+    }
+
+    /** A summary line's info icon on the cash at the door page opens the in-app web page sheet with the server's text for the line. */
+    @Test
+    fun theCashPagesSummaryLineInfoOpensItsPage() {
+        val (_, cash) = openCashAtTheDoor()
+        val lines = waitFor({ "the cash page's summary" }) { cash.getBinding().paymentList.takeIf { texts(it).contains("Delivery") } }
+        val row = (0 until lines.childCount).map { lines.getChildAt(it) }.single { texts(it).contains("Delivery") }
+        (lines.getChildViewHolder(row) as FilterDetailAdapter).binding.iconView.performClick()
+        val activity = controller.get()
+        val page = waitFor({ "the web page sheet" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.fragments
+                ?.filterIsInstance<ZalvoTroViewDialog>()?.firstOrNull { it.view != null }
+        }
+        val web = shadowOf(page.requireBinding().webView).lastLoadDataWithBaseURL
+        assertEquals("Delivery is free from 300,00 TL.", web.data)
     }
 
     /** The card page lists the cart's summary lines; a gift card line's delete takes it off the server's cart. */

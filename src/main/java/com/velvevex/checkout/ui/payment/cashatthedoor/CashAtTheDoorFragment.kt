@@ -93,12 +93,11 @@ class CashAtTheDoorFragment : Hilt_CashAtTheDoorFragment<CashAtDoorListBase>() {
                 // No item animator, so changes to the list redraw without animation.
                 itemAnimator = null
                 adapter = orderSummaryAdapter.value.apply {
-                    // Left out until MainActivity.openZalvoTroView is in the build:
-                    // // If userSession is null, link clicks are ignored. Otherwise it is cast to
-                    // // MainActivity, which opens the link in an in-app web view.
-                    // itemHandler = { url ->
-                    //     userSession?.run { (this as MainActivity).openZalvoTroView(this@CashAtTheDoorFragment, url) }
-                    // }
+                    // If userSession is null, link clicks are ignored. Otherwise it is cast to
+                    // MainActivity, which opens the link in an in-app web view.
+                    itemHandler = { url ->
+                        userSession?.run { (this as MainActivity).openZalvoTroView(this@CashAtTheDoorFragment, url) }
+                    }
                 }
             }
         }

@@ -137,8 +137,7 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     orderSummaryAdapterLazy.value.apply {
       // The adapter hands a row's delete to clickHandler and its info text to itemHandler.
       clickHandler = ::onDeleteItemClicked
-      // Left out until MainActivity.openZalvoTroView is in the build:
-      // itemHandler = ::onShoppingBagInfoButtonClicked
+      itemHandler = ::onShoppingBagInfoButtonClicked
     }.run {
       list.adapter = this
     }
@@ -159,10 +158,9 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     viewModel.cancelRefundGiftCard(eventType)
   }
 
-  /* Left out until MainActivity.openZalvoTroView is in the build:
   private fun onShoppingBagInfoButtonClicked(id: String) {
     userSession?.openZalvoTroView(this, id)
-  } */
+  }
 
   override fun observeDataChanges() {
     observe(viewModel._orderSummary, MobilePaymentCallback(this, 6))
