@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.velvevex.common.dialog.notifyme.NotifyMeViewModel;
 import com.velvevex.ui.ListenerEditText;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -48,7 +48,7 @@ public abstract class NotifyMeBaseBinding extends ViewDataBinding {
     public NotifyMeBaseBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, CardView cardView, CardView cardView2, ListenerEditText listenerEditText, View view2, LinearLayout linearLayout, ProgressBar progressBar, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, NestedScrollView nestedScrollView) {
         // 2 is the number of observed fields. NotifyMeBinding registers ids 0 and 1, and
         // onFieldChange rejects any other id.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.image = imageView;
         this.topCard = cardView;
         this.bottomCard = cardView2;

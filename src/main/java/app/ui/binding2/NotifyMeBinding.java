@@ -10,10 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import app.common3.ViewBindings;
 import app.ui.text.BaseSource;
 
-import clicks.ClickDispatcher;
+import listener.OnClickCallback;
 
 import com.velvevex.common.dialog.notifyme.NotifyMeViewModel;
 import com.velvevex.ui.ListenerEditText;
@@ -23,15 +22,15 @@ import androidx.databinding.ViewDataBinding;
 import ui.message.OnClickHandler;
 
 /**
- * Dirty bits are 1 for a focusRequest change, 2 for an emailText change and 8 for a full rebind.
+ * Dirty bits are 1 for an errorMessage change, 2 for an emailAddress change and 8 for a full rebind.
  * Each mask also includes bit 8, so a full rebind refreshes every target; for example 13 = 1 + 4 +
  * 8 drives the focus binding.
  */
 public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClickHandler {
 
-    public final DelegateHolder callback;
+    // Left out until DelegateHolder is in the build: public final DelegateHolder callback;
 
-    public final ClickDispatcher notifyMeCallbacks;
+    public final OnClickCallback notifyMeCallbacks;
 
     public static final SparseIntArray idToIndex;
 
@@ -52,31 +51,39 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
     public NotifyMeBinding(View view) {
         // There are 10 slots, and the cast indices below must match the slots that idToIndex and
         // the layout fill.
-        Object[] views = ViewDataBinding.mapBindings(view, 10, null, idToIndex);
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, idToIndex));
+    }
+
+    private NotifyMeBinding(View view, Object[] views) {
         super(null, view, (ImageView) views[8], (CardView) views[2], (CardView) views[0], (ListenerEditText) views[1], (View) views[7], (LinearLayout) views[3], (ProgressBar) views[5], (RelativeLayout) views[6], (RelativeLayout) views[9], (NestedScrollView) views[4]);
-        this.callback = new DelegateHolder(this, 2);
-        // requestRebind below overwrites this with 8.
+        // Left out until DelegateHolder is in the build: this.callback = new DelegateHolder(this, 2);
+        // invalidateAll below overwrites this with 8.
         this.dirtyFlags = -1L;
         this.topCard.setTag(null);
         this.bottomCard.setTag(null);
         this.input.setTag(null);
         this.container.setTag(null);
         setRootTag(view);
-        this.notifyMeCallbacks = new ClickDispatcher(this);
-        requestRebind();
+        this.notifyMeCallbacks = new OnClickCallback(this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeKind, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int fieldId, Object obj, int changeKind) {
         boolean z;
-        // Field ids follow the updateLiveDataRegistration slots: 0 is focusRequest and 1 is
-        // emailText. Only change kind 0 marks the binding dirty, and returning true asks for a
+        // Field ids follow the updateLiveDataRegistration slots: 0 is errorMessage and 1 is
+        // emailAddress. Only change kind 0 marks the binding dirty, and returning true asks for a
         // rebind.
         if (fieldId != 0) {
             if (fieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.I_2 i_22 = (androidx.lifecycle.I_2) obj;
+            androidx.lifecycle.MutableLiveData<?> i_22 = (androidx.lifecycle.MutableLiveData<?>) obj;
             if (changeKind != 0) {
                 return false;
             }
@@ -86,7 +93,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             }
             return z;
         } else {
-            androidx.lifecycle.I_2 i_23 = (androidx.lifecycle.I_2) obj;
+            androidx.lifecycle.MutableLiveData<?> i_23 = (androidx.lifecycle.MutableLiveData<?>) obj;
             if (changeKind != 0) {
                 return false;
             }
@@ -104,18 +111,18 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
         // The clicked id is ignored, and without a view model the click does nothing.
         NotifyMeViewModel notifyMeViewModel = this.viewModel;
         if (notifyMeViewModel != null) {
-            notifyMeViewModel.submit();
+            notifyMeViewModel.notifyMe();
 
         }
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         String str;
         String str2;
         int i;
-        androidx.lifecycle.I_2 mutableLiveData;
+        androidx.lifecycle.MutableLiveData<String> mutableLiveData;
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // marks the next pass dirty.
         synchronized (this) {
@@ -128,7 +135,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             long j2 = j & 12;
             if (j2 != 0) {
                 // A null view model counts as having no e-mail address.
-                if (notifyMeViewModel != null && notifyMeViewModel.userInfo.getEmailAddress() != null) {
+                if (notifyMeViewModel != null && notifyMeViewModel.getTokenInfoWrapper().getEmailAddress() != null) {
                     i = 1;
                 } else {
                     i = 0;
@@ -151,7 +158,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
             }
             if ((j & 13) != 0) {
                 if (notifyMeViewModel != null) {
-                    mutableLiveData = notifyMeViewModel.focusRequest;
+                    mutableLiveData = notifyMeViewModel.getErrorMessage();
                 } else {
                     mutableLiveData = null;
                 }
@@ -159,7 +166,7 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
                 // triggering rebinds.
                 updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    str2 = (String) mutableLiveData.d();
+                    str2 = mutableLiveData.getValue();
                 } else {
                     str2 = null;
                 }
@@ -168,10 +175,10 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
                 mutableLiveData = null;
             }
             if ((j & 14) != 0) {
-                androidx.lifecycle.I_2 mutableLiveData2 = notifyMeViewModel != null ? notifyMeViewModel.emailText : null;
+                androidx.lifecycle.MutableLiveData<String> mutableLiveData2 = notifyMeViewModel != null ? notifyMeViewModel.getEmailAddress() : null;
                 updateLiveDataRegistration(1, mutableLiveData2);
                 if (mutableLiveData2 != null) {
-                    str = (String) mutableLiveData2.d();
+                    str = mutableLiveData2.getValue();
                 }
             }
         } else {
@@ -183,14 +190,14 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
         // Listeners are attached only on a full rebind, not on every value change.
         if ((8 & j) != 0) {
             this.topCard.setOnClickListener(this.notifyMeCallbacks);
-            BaseSource.setTextWatcher(this.input, null, this.callback);
+            // Left out until DelegateHolder is in the build: BaseSource.setTextWatcher(this.input, null, this.callback);
         }
         if ((14 & j) != 0) {
             BaseSource.setText(this.input, str);
         }
         if ((13 & j) != 0) {
             // Receives the LiveData itself rather than its value, together with the scroll view.
-            ViewBindings.bindFocusScroll(this.input, mutableLiveData, this.scrollView);
+            // Left out until ViewBindings is in the build: ViewBindings.bindFocusScroll(this.input, mutableLiveData, this.scrollView);
         }
         if ((j & 12) != 0) {
             this.container.setVisibility(i);
@@ -205,11 +212,11 @@ public final class NotifyMeBinding extends NotifyMeBaseBinding implements OnClic
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
 }

@@ -14,7 +14,7 @@ import app.ui.binding2.FavoriteAddBinding;
 import app.ui.binding2.LabelCardBinding;
 import app.ui.binding2.LabelCardBindingImpl;
 import app.ui.binding2.ListBindingImpl;
-// import app.ui.binding2.NotifyMeBinding;
+import app.ui.binding2.NotifyMeBinding;
 import app.ui.binding2.PhoneVerificationBinding;
 import app.ui.binding2.RelativeLayoutBinding;
 import app.ui.binding2.RelativeLayoutBindingImpl;
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_web_view, LAYOUT_FRAGMENTDIALOGWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_favorite_add, LAYOUT_FRAGMENTMYFAVORITEADD);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifyme_dialog, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notify_me, LAYOUT_FRAGMENTNOTIFYMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_verification_bottom, LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_removed_items_dialog, LAYOUT_FRAGMENTREMOVEDITEMSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_server_error_dialog, LAYOUT_FRAGMENTSERVERERRORDIALOG);
@@ -390,13 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_favorite_add is invalid. Received: " + tag);
         }
-        // Left out until NotifyMeBinding is in the build:
-        // case  LAYOUT_FRAGMENTNOTIFYMEDIALOG: {
-        //   if ("layout/fragment_notifyme_dialog_0".equals(tag)) {
-        //     return new NotifyMeBinding(view);
-        //   }
-        //   throw new IllegalArgumentException(HashCombiner.concat(tag, "The tag for fragment_notifyme_dialog is invalid. Received: "));
-        // }
+        case  LAYOUT_FRAGMENTNOTIFYMEDIALOG: {
+          if ("layout/notify_me_0".equals(tag)) {
+            return new NotifyMeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for notify_me is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTPHONEVERIFICATIONBOTTOM: {
           if ("layout/fragment_phone_verification_bottom_0".equals(tag)) {
             return new PhoneVerificationBinding(view);

@@ -652,7 +652,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
     ) {
     }
 
-    private fun onNotifyMeBtnClicked(product: ProductItemEntity) {}
+    private fun onNotifyMeBtnClicked(product: ProductItemEntity) = NotifyMeCallback(this).invoke(product)
 
     private fun onProductClicked(product: ProductItemEntity) = OpenProductCallback(this).invoke(product)
 

@@ -12,7 +12,7 @@ internal class NotifyMeCallback(
         // Items without an itemId are ignored; the dialog is shown only when an itemId is present.
         if (entity.itemId != null) {
             NotifyMeDialogFragment().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putString("productId", entity.itemId) }
             }.show(
                 receiver.childFragmentManager,
                 NotifyMeDialogFragment::class.java.toString()

@@ -40,6 +40,9 @@ import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
 import shopstub.Order
 import shopstub.Shop
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
+import com.velvevex.common.dialog.notifyme.NotifyMeDialogFragment
+import androidx.databinding.DataBindingUtil
+import app.databinding.productitem.AbstractProductItemBinding
 
 /**
  * Issue 9 from the app's start: a signed-in user's cart tab gives its order summary the server's
@@ -282,5 +285,23 @@ class CartEditTest {
         waitFor({ "the T-shirt in the server's list" }) {
             start.server.shop.favourites.values.flatten().firstOrNull { it["name"] == "My favourites" && "P1002" in Shop.strings(it["products"]) }
         }
+    }
+
+    @Test
+    fun aSoldOutLinesNotifyMeHasTheServerRecordTheRequest() {
+        val shop = start.server.shop
+        val shirt = shop.carts.values.flatMap { it.entries }.first { it.code.startsWith("P1001") }.code
+        @Suppress("UNCHECKED_CAST")
+        (shop.variant(shop.product(shirt), shirt) as MutableMap<String, Any?>)["stock"] = 0.0
+        val screen = openCart()
+        DataBindingUtil.getBinding<AbstractProductItemBinding>(screen.line("Cotton Shirt"))!!.productImage.performClick()
+
+        val dialog = waitFor({ "the notify-me dialog" }) {
+            screen.childFragmentManager.fragments.firstOrNull { it is NotifyMeDialogFragment && it.view != null } as NotifyMeDialogFragment?
+        }
+        dialog.binding.buttonLayout.performClick()
+
+        waitFor({ "the request on the server" }) { shop.notifyRequests.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("P1001"), shop.notifyRequests.map { it.second })
     }
 }

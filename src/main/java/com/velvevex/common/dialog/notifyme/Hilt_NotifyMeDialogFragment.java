@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
+import app.keyboard.KeyboardDismisser;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -23,15 +24,13 @@ import notifymedialog.NotifyMeDialogFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import services.AppService;
-
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Dependencies are written once, on first attach; injected is never cleared, so a reattached
  * instance keeps the first set.
  */
-public abstract class Hilt_NotifyMeDialogFragment<T extends i> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotifyMeDialogFragment<T extends ViewDataBinding> extends TelvoniaBaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
@@ -117,10 +116,10 @@ public abstract class Hilt_NotifyMeDialogFragment<T extends i> extends TelvoniaB
             // Dependencies are set straight from the fragment component
             NotifyMeDialogFragment_GeneratedInjector injector = (NotifyMeDialogFragment_GeneratedInjector) generatedComponent();
             TelvoniaBaseDialogFragment fragment = (NotifyMeDialogFragment) Hilt_NotifyMeDialogFragment.this;
-            // generatedComponent() must return a FragmentComponentImpl, or the casts throw ClassCastException.
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            fragment.appService = (AppService) component.appComponent.appServiceProvider.get();
-            fragment.fragmentService = component.fragmentService();
+            // generatedComponent() must return the MainComponent, or the casts throw ClassCastException.
+            MainComponent component = (MainComponent) injector;
+            fragment.appConfig = (KeyboardDismisser) component.appComponent.keyboardDismisserProvider.get();
+            fragment.marketingManager = component.createRepositoryManager();
         }
     }
 }

@@ -5,11 +5,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.velvevex.common.R
 import app.ui.binding2.NotifyMeBaseBinding
+import app.common3.FragmentResultHelper
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeLiveData
 
 @AndroidEntryPoint
-class NotifyMeDialogFragment : BottomSheetDialogFragment2<NotifyMeBaseBinding>() {
+class NotifyMeDialogFragment : Hilt_NotifyMeDialogFragment<NotifyMeBaseBinding>() {
 
     private val viewModel: NotifyMeViewModel by viewModels()
 
@@ -17,18 +18,20 @@ class NotifyMeDialogFragment : BottomSheetDialogFragment2<NotifyMeBaseBinding>()
 
     override fun shouldTrackScreen() = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.catEntryId = arguments?.getString("productId")
+    }
+
     override fun setupViews() {
-        // Any emission closes the sheet; the emitted value is never read.
-        observeLiveData(this, viewModel.notifyMeData) {
+        // The server's answer closes the sheet with its message.
+        FragmentResultHelper.observe(this, viewModel.messageLiveData) {
+            showResponseMessage(it as BaseResponseMessage?)
             dismiss()
         }
 
-        observeLiveData(this, viewModel.errorData) { error ->
-            handleUnexpectedServerError(error?.code ?: -1)
-        }
-
-        observeLiveData(this, viewModel.loadingData) { isLoading ->
-            showLoading(isLoading)
+        FragmentResultHelper.observe(this, viewModel.errorLiveData) { error ->
+            handleError(error)
         }
     }
 

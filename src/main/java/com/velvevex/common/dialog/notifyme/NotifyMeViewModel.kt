@@ -8,6 +8,12 @@ import com.velvevex.common.R
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.interactors.notifyme.NotifyMeInteractor
 import com.velvevex.repository.shared.TokenInfoWrapper
+import com.velvevex.repository.shared.StoreInfoWrapper
+import com.velvevex.repository.model.dto.NotifyMeDto
+import app.checkout.state.ErrorResult
+import result.SuccessResult
+import app.notifyme.NotifyMeParams
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import app.di.AppResources
 import kotlinx.coroutines.launch
 
@@ -17,8 +23,9 @@ import kotlinx.coroutines.launch
  */
 class NotifyMeViewModel(
         private val interactor: NotifyMeInteractor,
-        private val tokenInfoWrapper: TokenInfoWrapper,
-        private val appResources: AppResources
+        val tokenInfoWrapper: TokenInfoWrapper,
+        private val appResources: AppResources,
+        private val storeInfoWrapper: StoreInfoWrapper
 ) : BaseViewModel() {
 
     /**
@@ -26,6 +33,9 @@ class NotifyMeViewModel(
      */
     val emailAddress = MutableLiveData<String>().apply { value = tokenInfoWrapper.getEmailAddress() }
     val errorMessage = MutableLiveData<String>()
+
+    /** The product the request is for, from the dialog's arguments. */
+    var catEntryId: String? = null
 
     fun notifyMe() {
         when {
@@ -41,7 +51,12 @@ class NotifyMeViewModel(
                     // The request runs in viewModelScope, so it is cancelled if the view model is
                     // cleared before it finishes.
                     viewModelScope.launch {
-                        interactor.notifyMe(it)
+                        interactor(NotifyMeParams(NotifyMeDto(storeInfoWrapper.getSelectedStoreId() ?: "", catEntryId ?: ""))).collect { result ->
+                            when (result) {
+                                is SuccessResult<*> -> postResult(result.data, result.message as? BaseResponseMessage)
+                                is ErrorResult -> postError(result.reason)
+                            }
+                        }
                     }
                 }
             }
