@@ -1,4 +1,4 @@
 package app.layout2
 
 /** Navigation and dialog events of the product detail screen, collected by its observer. */
-sealed class NavigationEvent
+abstract class NavigationEvent

@@ -9,6 +9,7 @@ import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The creator reads fields in exactly the order writeToParcel writes them, since a Parcel has no
@@ -59,12 +60,12 @@ data class PickupFromStoreArguments(
                     variantType = parcel.readString()?.takeIf { it.isNotEmpty() }
                         ?.let { VariantType.valueOf(it) } ?: VariantType.SINGLE_VARIANT,
                     pricePromotionText = parcel.readString(),
-                    productHeaderInfo = ProductHeaderInfo.CREATOR.createFromParcel(parcel),
-                    selectedVariantItem = parcel.readInt().takeIf { it == 1 }?.let { VariantItem.CREATOR.createFromParcel(parcel) },
+                    productHeaderInfo = parcelableCreator<ProductHeaderInfo>().createFromParcel(parcel),
+                    selectedVariantItem = parcel.readInt().takeIf { it == 1 }?.let { parcelableCreator<VariantItem>().createFromParcel(parcel) },
                     sizeVariants = if (parcel.readInt() == 1) {
                         // The element count is read first, then that many items, matching the size
                         // written before the items.
-                        mutableListOf<VariantItem>().apply { repeat(parcel.readInt()) { add(VariantItem.CREATOR.createFromParcel(parcel)) } }
+                        mutableListOf<VariantItem>().apply { repeat(parcel.readInt()) { add(parcelableCreator<VariantItem>().createFromParcel(parcel)) } }
                     } else {
                         null
                     },
