@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.velvevex.telvonia.R;
 
 /**
  * The root is typed only as ViewGroup, so any layout type is accepted. The PlayerView is held as
@@ -28,5 +30,15 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The video player view's layout (res/layout/view_video_player.xml). */
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_video_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new PlayerBinding((ViewGroup) root, root.findViewById(R.id.playerView));
   }
 }

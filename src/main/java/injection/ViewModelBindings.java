@@ -168,7 +168,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> pgdProvider;
     public final Provider<ViewModel> lorveRiaSelectionAProvider;
     public final Provider<ViewModel> lorveRiaSelectionBProvider;
-    // Left out until DeliveryReturnConditionsViewModel is in the build: public final Provider<ViewModel> aibProvider;
+    public final Provider<ViewModel> aibProvider;
     public final Provider<ViewModel> deliveryTimeSlotSelectionProvider;
     public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
@@ -185,7 +185,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
     public final Provider<ViewModel> homeProvider;
-    // Left out until InstallmentOptionsViewModel is in the build: public final Provider<ViewModel> thcProvider;
+    public final Provider<ViewModel> thcProvider;
     public final Provider<ViewModel> plpProvider;
     public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
@@ -281,7 +281,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.pgdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 29);
         this.lorveRiaSelectionAProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 30);
         this.lorveRiaSelectionBProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 31);
-        // Left out until DeliveryReturnConditionsViewModel is in the build: this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 32);
+        this.aibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1880);
         this.deliveryTimeSlotSelectionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 33);
         this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
         this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
@@ -298,7 +298,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
         this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
-        // Left out until InstallmentOptionsViewModel is in the build: this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 49);
+        this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1881);
         this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
@@ -398,7 +398,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.delivery.viewmodel.LorveRiaViewModel", pgdProvider)
                 .put("app.delivery.viewmodel.LorveRiaSharedViewModel", lorveRiaSelectionAProvider)
                 .put("com.telvonia.v2.deliverypreferenceselection.LorveRiaViewModel", lorveRiaSelectionBProvider)
-                // Left out until DeliveryReturnConditionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
+                .put("com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel", aibProvider)
                 .put("com.telvonia.v2.deliverytimeslotselection.DeliveryTimeSlotSelectionViewModel", deliveryTimeSlotSelectionProvider)
                 .put("app.delivery.DeliveryAddressViewModel", qgjProvider)
                 .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
@@ -415,7 +415,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
                 .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
-                // Left out until InstallmentOptionsViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
+                .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
                 .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
@@ -550,6 +550,16 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 1956:
                     // The notify-me sheet: the request for its product (pdp/v1/notifyMe).
                     return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                case 1880:
+                    // The product info list's delivery and return conditions tab (pdp/v1/deliveryOrReturnConditions).
+                    return (T) new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel(new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.domain.FetchDeliveryReturnConditionsUseCase(
+                            this.appComponent.createStoreUseCase(), new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                            (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())));
+                case 1881:
+                    // The product info list's installment options tab (pdp/v2/installmentOptions).
+                    return (T) new com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel(new com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.domain.FetchProductInstallmentOptionsUseCase(
+                            this.appComponent.createStoreUseCase(), new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                            (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())));
                 case 1853: {
                     // An order's update sheet: the order cancelled and its products to the cart (bottom/v1/cancelAndReOrder).
                     com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor();

@@ -5,6 +5,6 @@ import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAll
 /**
  * Wraps one non-null value. Data class equality compares just that value.
  */
-internal data class ProductAllInfoAndFacetsViewState(
+data class ProductAllInfoAndFacetsViewState(
     val productAllInfoAndFacets: ProductAllInfoAndFacets,
 )

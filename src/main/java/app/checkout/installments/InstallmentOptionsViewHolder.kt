@@ -1,21 +1,20 @@
 package app.checkout.installments
 
-import Y1.g0_2
+import androidx.recyclerview.widget.RecyclerView
 import binding.ItemInstallmentOptionBinding
 import decoration.addDivider
-import theme.resolveColorAttribute
+import theme.ThemeUtils
 
-internal class InstallmentOptionsViewHolder(val binding: ItemInstallmentOptionBinding) :
-    g0_2(binding.root) {
+class InstallmentOptionsViewHolder(val binding: ItemInstallmentOptionBinding) :
+    RecyclerView.ViewHolder(binding.root) {
     /**
      * Runs once for each holder, when it is constructed. The divider color and size are resolved
      * from that holder's context.
      */
     init {
-        with(binding.ozdInstallmentOptionsRecyclerView) {
-            val colorInt = resolveColorAttribute(androidx.appcompat.R.attr.colorControlNormal, context)
+        with(binding.recyclerViewPayments) {
+            val colorInt = ThemeUtils.resolveColor(androidx.appcompat.R.attr.colorControlNormal, context)
             addDivider(
-                this,
                 colorInt,
                 context.resources.getDimensionPixelSize(2131165362),
                 false

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.forms.inflateCustomView
-import binding.ViewVideoPlayerBinding
+import views.inflateCustomView
+import binding.PlayerBinding
 import com.google.android.exoplayer2.Player
 import com.telvonia.v2.R
 
@@ -14,16 +14,16 @@ class VideoPlayerView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding = inflateCustomView(ViewVideoPlayerBinding::inflate)
+    private val binding = inflateCustomView(PlayerBinding::inflate)
 
     fun setTitle(title: String) {
         // The player view's layout must contain exo_title, or this lookup returns null and throws.
-        binding.playerView.findViewById<TextView>(R.id.exo_title).text = title
+        binding.playerView.findViewById<TextView>(R.id.exo_title)!!.text = title
     }
 
-    fun setPlayer(player: Player) {
-        binding.playerView.player = player
-    }
-
-    fun getPlayer(): Player? = binding.playerView.player
+    var player: Player?
+        get() = binding.playerView.player
+        set(player) {
+            binding.playerView.player = player
+        }
 }

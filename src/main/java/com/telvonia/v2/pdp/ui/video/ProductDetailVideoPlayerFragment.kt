@@ -2,10 +2,10 @@ package com.telvonia.v2.pdp.ui.video
 
 import android.os.Bundle
 import android.view.View
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import androidx.navigation.fragment.navArgs
-import clicks.onClick
+import extensions.onClick
 import com.telvonia.v2.databinding.FragmentProductDetailVideoPlayerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import lambdas.ProductDetailVideoPlayerNavArgs
@@ -47,7 +47,7 @@ class ProductDetailVideoPlayerFragment : Hilt_ProductDetailVideoPlayerFragment<F
         binding.videoPlayer.setTitle(args.arguments.productName)
     }
 
-    override fun isBottomNavigationVisible(): Boolean {
+    fun isBottomNavigationVisible(): Boolean {
         return false
     }
 }

@@ -3,11 +3,11 @@ package com.telvonia.v2.pdp.ui.productinfolist.installmentoptions
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import base.DiffCallback
+import recycler.DiffCallback
 import app.ui.base.DiffListAdapter
 import binding.ItemInstallmentOptionBinding
 import views.inflateLayout
-import app.forms.loadImage
+import coil.load
 import app.checkout.installments.InstallmentOptionsViewHolder
 import model.InstallmentOption
 
@@ -25,14 +25,15 @@ class InstallmentOptionsAdapter(adapterCallBack: DiffUtil.ItemCallback<Installme
         val binding = holder.binding
         // A null imageUrl is passed as an empty string; visibility follows the load result, so a
         // failed logo is gone and takes no space.
-        binding.imageViewLogo.loadImage(
-            item.imageUrl ?: "",
-            onSuccess = { binding.imageViewLogo.isVisible = true },
-            onError = { binding.imageViewLogo.isVisible = false }
-        )
+        binding.imageViewLogo.load(item.imageUrl ?: "") {
+            listener(
+                onSuccess = { _, _ -> binding.imageViewLogo.isVisible = true },
+                onError = { _, _ -> binding.imageViewLogo.isVisible = false }
+            )
+        }
         binding.textViewTitle.text = item.title
         // Each option shows its own list of payment plans
-        val paymentAdapter = InstallmentPaymentAdapter(DiffCallback { oldItem, newItem -> oldItem == newItem })
+        val paymentAdapter = InstallmentPaymentAdapter(DiffCallback())
         paymentAdapter.submitList(item.payments ?: emptyList())
         // A fresh adapter is set on every bind, so a recycled holder never keeps the previous
         // option's payments; null payments show as empty.

@@ -3,12 +3,11 @@ package com.telvonia.v2.pdp.ui.productinfolist.installmentoptions
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.DiffCallback
+import recycler.DiffCallback
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.databinding.FragmentInstallmentOptionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
-import app.checkout.installments.InstallmentOptionsViewModel
 
 @AndroidEntryPoint
 class InstallmentOptionsFragment :
@@ -18,11 +17,10 @@ class InstallmentOptionsFragment :
      * Lazy and fragment-scoped, so the same adapter and its list outlive view recreation and are
      * reattached to each new RecyclerView.
      */
-    private val adapter by lazy { InstallmentOptionsAdapter(DiffCallback { oldItem, newItem -> oldItem == newItem }) }
+    private val adapter by lazy { InstallmentOptionsAdapter(DiffCallback()) }
 
-    override fun getScreenName(): String {
-        return "Taksit Seçenekleri"
-    }
+    override val screenName: String
+        get() = "Taksit Seçenekleri"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,14 +32,14 @@ class InstallmentOptionsFragment :
                 ))
             )
         )
-        // Each list emitted by the state holder replaces the adapter contents.
+        // Each list in the state replaces the adapter contents.
         launchAndRepeatWithViewLifecycle {
-            viewModel.stateHolder.flow.collect { installmentOptions ->
-                adapter.submitList(installmentOptions)
+            viewModel.state.collect { state ->
+                adapter.submitList(state.options)
             }
         }
         // Without a productId argument no fetch is made, and the list shows only what the state
-        // holder already has.
+        // already has.
         val productId = arguments?.getString("productId") ?: return
         viewModel.fetchProductInstallmentOptions(productId)
     }

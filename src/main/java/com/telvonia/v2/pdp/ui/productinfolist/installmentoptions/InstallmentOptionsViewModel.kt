@@ -1,16 +1,17 @@
 package com.telvonia.v2.pdp.ui.productinfolist.installmentoptions
 
 import androidx.lifecycle.ViewModel
-import result.ApiResult
-import app.checkout.state.ErrorResult
-import result.SuccessResult
-import bo.InstallmentOptionsState
-import co.BankOption
+import androidx.lifecycle.viewModelScope
+import app.checkout.state.Failure
+import app.checkout.state.Result
+import app.checkout.state.Success
+import model.InstallmentOption
 import com.velvevex.repository.interactors.base.InteractorOutcome
-import com.velvevex.repository.interactors.base.InteractorResult
 import com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.domain.FetchProductInstallmentOptionsUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class InstallmentOptionsViewModel(private val useCase: FetchProductInstallmentOptionsUseCase) : ViewModel() {
@@ -19,18 +20,26 @@ class InstallmentOptionsViewModel(private val useCase: FetchProductInstallmentOp
 
     val state = stateFlow.asStateFlow()
 
+    /** Asks the server for the product's installment options; each result goes to the state. */
+    fun fetchProductInstallmentOptions(productId: String) {
+        useCase.fetchProductInstallmentOptions(productId)
+            .onEach { onEachResource(it) }
+            .launchIn(viewModelScope)
+    }
+
     // Stores the fetched options and maps each resource to the outcome shown in the state
-    private fun onEachResource(result: ApiResult<List<BankOption>, String>) {
+    @Suppress("UNCHECKED_CAST")
+    private fun onEachResource(result: Result) {
         // Options are replaced only on success. An error or failure keeps the last list shown.
-        if (result is SuccessResult) {
-            stateFlow.update { it.copy(options = result.data) }
+        if (result is Success) {
+            stateFlow.update { it.copy(options = result.data as List<InstallmentOption>) }
         }
 
-        // Only ErrorResult passes its message on. Failure carries none.
+        // Only a Failure passes its reason on; anything else carries none.
         val outcome = when (result) {
-            is SuccessResult -> InteractorOutcome.Success
-            is ErrorResult -> InteractorOutcome.Error(result.error)
-            is InteractorResult.InteractorFailure -> InteractorOutcome.Failure
+            is Success -> InteractorOutcome.Success
+            is Failure -> InteractorOutcome.Error(result.error)
+            else -> InteractorOutcome.Failure
         }
 
         // This is a separate update, so a collector can briefly see the new options with the

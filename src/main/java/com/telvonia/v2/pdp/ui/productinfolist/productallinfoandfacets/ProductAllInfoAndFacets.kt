@@ -2,6 +2,7 @@ package com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.telvonia.v2.pdp.domain.model.Facet
 
 data class ProductAllInfoAndFacets(
     val facets: List<Facet>?,

@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProductAllInfoBinding
-import productinfo.ProductAllInfoAndFacetsViewModel
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class ProductAllInfoAndFacetsFragment : BaseFragment<FragmentProductAllInfoBinding>(FragmentProductAllInfoBinding::inflate) {
+class ProductAllInfoAndFacetsFragment : Hilt_ProductAllInfoAndFacetsFragment<FragmentProductAllInfoBinding>(FragmentProductAllInfoBinding::inflate) {
 
     private val viewModel: ProductAllInfoAndFacetsViewModel by viewModels()
     /**
@@ -17,7 +17,7 @@ class ProductAllInfoAndFacetsFragment : BaseFragment<FragmentProductAllInfoBindi
      * throws.
      */
     private val args: ProductAllInfoAndFacetsArguments by lazy {
-        requireArguments().getParcelable<ProductAllInfoAndFacetsArguments>(ARG_PARCELABLE)!!
+        requireArguments().getParcelable<ProductAllInfoAndFacetsArguments>("BUNDLE_PRODUCT_ALL_INFO_KEY")!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class ProductAllInfoAndFacetsFragment : BaseFragment<FragmentProductAllInfoBindi
         launchAndRepeatWithViewLifecycle {
             // A null description loads an empty page instead of failing. With no base URL,
             // relative links in the HTML have nothing to resolve against.
-            viewModel.dataFlow.collect { state ->
+            viewModel.state.filterNotNull().collect { state ->
                 binding.webView.loadDataWithBaseURL(
                     null,
                     state.productAllInfoAndFacets.productDescriptionHtmlContent.orEmpty(),
@@ -46,5 +46,6 @@ class ProductAllInfoAndFacetsFragment : BaseFragment<FragmentProductAllInfoBindi
         }
     }
 
-    override fun getScreenName(): String = "Ürün Bilgisi"
+    override val screenName: String
+        get() = "Ürün Bilgisi"
 }

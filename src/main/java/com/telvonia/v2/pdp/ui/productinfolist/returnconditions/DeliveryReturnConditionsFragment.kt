@@ -10,12 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeliveryReturnConditionsFragment :
     Hilt_DeliveryReturnConditionsFragment<FragmentReturnConditionsBinding>(
-        bindingInflater = FragmentReturnConditionsBinding::inflate
+        FragmentReturnConditionsBinding::inflate
     ) {
 
-    override fun getScreenName(): String {
-        return "Teslimat/İade Koşulları"
-    }
+    override val screenName: String
+        get() = "Teslimat/İade Koşulları"
+
     private val viewModel by viewModels<DeliveryReturnConditionsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,12 +32,10 @@ class DeliveryReturnConditionsFragment :
             displayZoomControls = false
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.state.collect {
-                // A null activeContent keeps the last page; each non-null value replaces it. The
-                // charset in the MIME type lets non-ASCII text render correctly.
-                it.activeContent?.let { text ->
-                    binding.webView.loadData(text, "text/html; charset=utf-8", "UTF-8")
-                }
+            viewModel.conditions.collect { text ->
+                // Each value replaces the page. The charset in the MIME type lets non-ASCII text
+                // render correctly.
+                binding.webView.loadData(text, "text/html; charset=utf-8", "UTF-8")
             }
         }
     }

@@ -1,11 +1,10 @@
 package com.telvonia.v2.pdp.ui.productinfolist.returnconditions
 
-import result.ApiResult
-import app.checkout.state.ErrorResult
-import result.SuccessResult
+import app.checkout.state.Failure
+import app.checkout.state.Result
+import app.checkout.state.Success
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.velvevex.repository.interactors.base.ErrorResult2
 import com.telvonia.v2.pdp.ui.productinfolist.returnconditions.domain.FetchDeliveryReturnConditionsUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,19 +25,18 @@ internal class DeliveryReturnConditionsViewModel(
      * Each call starts another collection in viewModelScope, so repeated calls collect
      * concurrently until the ViewModel is cleared.
      */
-    fun fetchDeliveryReturnConditions() {
-        useCase.fetchDeliveryReturnConditions()
+    fun fetchDeliveryReturnConditions(productId: String) {
+        useCase.fetchDeliveryReturnConditions(productId)
             .onEach { onEachResult(it) }
             .launchIn(viewModelScope)
     }
 
-    private fun onEachResult(result: ApiResult<String?>) {
-        // Null data becomes an empty string, both error kinds keep the last shown value, and any
+    private fun onEachResult(result: Result) {
+        // Null data becomes an empty string, a failure keeps the last shown value, and any
         // other result type throws.
         when (result) {
-            is SuccessResult -> mutableConditions.value = result.data ?: ""
-            is ErrorResult -> Unit
-            is ErrorResult2.InteractorFailure -> Unit
+            is Success -> mutableConditions.value = result.data as String? ?: ""
+            is Failure -> Unit
             else -> throw IllegalStateException()
         }
     }
