@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.velvevex.telvonia.R;
 
@@ -21,15 +22,20 @@ public final class FragmentImageViewerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager pager;
 
   @NonNull
   public final MaterialButton closeButton;
 
-  private FragmentImageViewerBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull MaterialButton closeButton) {
+  @NonNull
+  public final RecyclerView thumbnailRecyclerView;
+
+  private FragmentImageViewerBinding(@NonNull LinearLayout rootView, @NonNull ViewPager pager, @NonNull MaterialButton closeButton,
+      @NonNull RecyclerView thumbnailRecyclerView) {
     this.rootView = rootView;
     this.pager = pager;
     this.closeButton = closeButton;
+    this.thumbnailRecyclerView = thumbnailRecyclerView;
   }
 
   @Override
@@ -58,7 +64,7 @@ public final class FragmentImageViewerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -69,7 +75,13 @@ public final class FragmentImageViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentImageViewerBinding((LinearLayout) rootView, pager, closeButton);
+      id = R.id.thumbnailRecyclerView;
+      RecyclerView thumbnailRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailRecyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentImageViewerBinding((LinearLayout) rootView, pager, closeButton, thumbnailRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

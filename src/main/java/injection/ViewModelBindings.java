@@ -203,7 +203,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
     // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
     public final Provider<ViewModel> yhbProvider;
-    // Left out until ProductDetailImageViewerViewModel is in the build: public final Provider<ViewModel> jhdProvider;
+    public final Provider<ViewModel> jhdProvider;
     // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
     public final Provider<ViewModel> productDetailV2Provider;
     public final Provider<ViewModel> storePickUpProvider;
@@ -316,7 +316,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
         // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
         this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
-        // Left out until ProductDetailImageViewerViewModel is in the build: this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 67);
+        this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1882);
         // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
         this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
         this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
@@ -433,7 +433,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
                 // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
-                // Left out until ProductDetailImageViewerViewModel is in the build: .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
+                .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
                 // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
                 .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
                 .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
@@ -560,6 +560,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel(new com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.domain.FetchProductInstallmentOptionsUseCase(
                             this.appComponent.createStoreUseCase(), new com.telvonia.v2.pdp.data.repository.ProductRepository(
                             (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())));
+                case 1882:
+                    // The product page's full-screen image viewer: its images and the one to start on.
+                    return (T) new com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel(this.viewModelBindings.savedStateHandle);
                 case 1853: {
                     // An order's update sheet: the order cancelled and its products to the cart (bottom/v1/cancelAndReOrder).
                     com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor cancelAndReOrder = new com.velvevex.repository.interactors.account.order.CancelAndReOrderInteractor();

@@ -1,6 +1,6 @@
 package app.image.viewer;
 
-import binding.TwoCardBinding;
+import com.telvonia.v2.databinding.ItemImageViewerThumbnailBinding;
 
 import com.telvonia.v2.pdp.ui.imageviewer.ImageViewerThumbnailAdapter;
 
@@ -8,15 +8,15 @@ import recycler.BaseSearchState;
 
 public final class ProductImageViewModel extends BaseSearchState {
 
-    public final TwoCardBinding data;
+    public final ItemImageViewerThumbnailBinding binding;
     public final ImageViewerThumbnailAdapter imageViewer;
 
-    public ProductImageViewModel(ImageViewerThumbnailAdapter imageViewer, TwoCardBinding data) {
-        // Passes data.rootView to the superclass, so a null data binding throws before any field
+    public ProductImageViewModel(ImageViewerThumbnailAdapter imageViewer, ItemImageViewerThumbnailBinding binding) {
+        // Passes the binding's root to the superclass, so a null binding throws before any field
         // is assigned.
-        super(data.rootView);
+        super(binding.getRoot());
         this.imageViewer = imageViewer;
-        this.data = data;
+        this.binding = binding;
     }
 
 }

@@ -3,7 +3,8 @@ package com.telvonia.v2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,15 +17,24 @@ import com.velvevex.telvonia.R;
  */
 public final class ItemImageViewerThumbnailBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final MaterialCardView rootView;
 
-  private ItemImageViewerThumbnailBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final MaterialCardView secondCard;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  private ItemImageViewerThumbnailBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView secondCard,
+      @NonNull AppCompatImageView iconView) {
     this.rootView = rootView;
+    this.secondCard = secondCard;
+    this.iconView = iconView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -45,9 +55,23 @@ public final class ItemImageViewerThumbnailBinding implements ViewBinding {
 
   @NonNull
   public static ItemImageViewerThumbnailBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.secondCard;
+      MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+
+      id = R.id.iconView;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      return new ItemImageViewerThumbnailBinding((MaterialCardView) rootView, secondCard, iconView);
     }
-    return new ItemImageViewerThumbnailBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

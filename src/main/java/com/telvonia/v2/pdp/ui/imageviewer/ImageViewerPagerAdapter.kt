@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import views.inflateLayout
-import app.forms.loadImage
+import views.loadImage
 import com.github.chrisbanes.photoview.PhotoViewAttacher
 import binding.PhotoBinding
 

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import views.inflateLayout
-import app.forms.loadImage
-import app.forms.resolveColorAttr
+import views.loadImage
+import theme.ThemeUtils
 import app.image.viewer.ProductImageViewModel
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ItemImageViewerThumbnailBinding
@@ -33,7 +33,7 @@ class ImageViewerThumbnailAdapter(
             val context = root.context
             secondCard.strokeColor =
                 if (isSelected)
-                    resolveColorAttr(R.attr.productImageViewerThumbnailCardSelectedColor, context)
+                    ThemeUtils.resolveColor(R.attr.productImageViewerThumbnailCardSelectedColor, context)
                 else ContextCompat.getColor(
                     context,
                     R.color.basket_empty_subtitle

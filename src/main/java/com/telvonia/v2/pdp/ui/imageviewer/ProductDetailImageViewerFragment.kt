@@ -4,18 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.image.viewer.ImageViewerViewModel
+import app.image.viewer.ImageViewerViewState
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import binding.FragmentImageViewerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProductDetailImageViewerFragment :
-    BaseFragmentX<FragmentImageViewerBinding>(FragmentImageViewerBinding::inflate) {
+    Hilt_ProductDetailImageViewerFragment<FragmentImageViewerBinding>(FragmentImageViewerBinding::inflate) {
 
-    override fun getScreenName(): String = "Ürün Detay Resim"
+    override val screenName: String
+        get() = "Ürün Detay Resim"
 
-    private val viewModel by viewModels<ImageViewerViewModel>()
+    private val viewModel by viewModels<ProductDetailImageViewerViewModel>()
     lateinit var thumbnailAdapter: ImageViewerThumbnailAdapter
     lateinit var pagerAdapter: ImageViewerPagerAdapter
 
@@ -50,7 +51,7 @@ class ProductDetailImageViewerFragment :
     }
 
     // Sets up the pager and thumbnail list for the emitted image list
-    private fun handleState(state: ImageViewerArguments) {
+    private fun handleState(state: ImageViewerViewState) {
         with(binding) {
             pagerAdapter = ImageViewerPagerAdapter(state.imageUrlList)
             pager.adapter = pagerAdapter

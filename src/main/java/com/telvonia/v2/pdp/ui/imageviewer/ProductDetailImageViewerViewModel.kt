@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.imageviewer
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import imageviewerstate.ImageViewerState
+import app.image.viewer.ImageViewerViewState
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,7 +11,11 @@ class ProductDetailImageViewerViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    val state: MutableStateFlow<ImageViewerState>
+    val state: MutableStateFlow<ImageViewerViewState>
+
+    /** The pager's last scroll state (ViewPager.SCROLL_STATE_*). */
+    var lastState: Int = 0
+        private set
 
     /**
      * Fails fast with an exception when the argument key is missing, its value is null, or the
@@ -32,10 +36,19 @@ class ProductDetailImageViewerViewModel(
             ?: throw IllegalArgumentException("Argument \"imageViewerArguments\" is marked as non-null but was passed a null value")
 
         // Starts from a default state, then is replaced with the passed URLs and start position.
-        state = MutableStateFlow(ImageViewerState())
-        state.value = ImageViewerState(
-            imageUrls = args.imageUrls,
-            initialPosition = args.initialPosition
+        state = MutableStateFlow(ImageViewerViewState(emptyList(), 0))
+        state.value = ImageViewerViewState(
+            imageUrlList = args.imageUrlList,
+            position = args.position
         )
+    }
+
+    fun setLastState(scrollState: Int) {
+        lastState = scrollState
+    }
+
+    /** The page shown becomes the state's position, so the thumbnails mark it. */
+    fun setSelection(position: Int) {
+        state.value = state.value.copy(position = position)
     }
 }
