@@ -78,9 +78,9 @@ object Routes {
             val all = Shop.list(p["reviews"])
             val rate = r.i("rate")?.takeIf { it > 0 }
             val chosen = all.filter { rate == null || (it["rate"] as Double).toInt() == rate }
-            val page = r.i("page") ?: 0
+            val page = maxOf(1, r.i("page") ?: 1)
             obj("pagination" to v.pagination(page, maxOf(1, (chosen.size + 9) / 10)),
-                "reviewsList" to chosen.drop(page * 10).take(10).mapIndexed { i, x -> obj("id" to "${p["id"]}-r${page * 10 + i}", "name" to x["name"], "title" to x["title"], "comment" to x["comment"], "rate" to (x["rate"] as Double).toInt(), "date" to x["date"]) },
+                "reviewsList" to chosen.drop((page - 1) * 10).take(10).mapIndexed { i, x -> obj("id" to "${p["id"]}-r${(page - 1) * 10 + i}", "name" to x["name"], "title" to x["title"], "comment" to x["comment"], "rate" to (x["rate"] as Double).toInt(), "date" to x["date"]) },
                 "filterList" to (5 downTo 1).map { n -> obj("rate" to n, "numberOfComment" to all.count { (it["rate"] as Double).toInt() == n }) },
                 "rate" to rate)
         }
@@ -103,13 +103,13 @@ object Routes {
             message("We will let you know when ${p["name"]} is back in stock.", "Notify me", "SUCCESS")
         }
         server.get("pdp/v1/reviewPublishCriteria") { obj("reviewPublishCriteria" to "Reviews are published after a check. Be polite and write about the product.") }
-        server.post("pdp/v1/postReviews") { r ->
+        server.route("POST", "pdp/v1/postReviews") { r ->
             val p = shop.product(r.s("productId")) as MutableMap<String, Any?>
             val rate = r.i("rate") ?: 0
             if (rate !in 1..5) throw Fail(388, "Please choose a rating from 1 to 5.")
             if ((r.s("comment") ?: "").isBlank()) throw Fail(388, "Please write a comment.")
             p["reviews"] = Shop.list(p["reviews"]) + mapOf("name" to r.s("name"), "title" to r.s("title"), "comment" to r.s("comment"), "rate" to rate.toDouble(), "date" to LocalDate.now().toString())
-            message("Thank you, your review has been received.", "Review", "SUCCESS")
+            ShopServer.ok(null, message("Thank you, your review has been received.", "Review", "SUCCESS"))
         }
         server.post("pdp/v1/embroidery") { r ->
             val p = shop.product(r.s("productId"))

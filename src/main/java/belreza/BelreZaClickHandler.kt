@@ -6,18 +6,17 @@ import com.velvevex.repository.data.onEachResource
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
 import com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaFragment
 import com.telvonia.v2.productreview.ui.ProductReviewArguments
-import events.ErrorReporter
 import kotlinx.coroutines.flow.launchIn
-import reviewmodel.ReviewPage
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
+import reviewmodel.ProductReviewsPage
 
 internal fun RateFilterClickHandler(fragment: BelreZaFragment): (Int) -> Unit {
     return { rating ->
         val viewModel = fragment.viewModel
         val reviewStore = viewModel.reviewStore
-        // The request must already be stored in reviewStore.primary. Otherwise this throws
+        // The request must already be stored in reviewStore.request. Otherwise this throws
         // IllegalArgumentException with the message below.
-        val request = requireNotNull(reviewStore.primary as ProductReviewsRequest?) {
+        val request = requireNotNull(reviewStore.request) {
             "Use case should be initialized with init()"
         }
         val currentRate = request.rate
@@ -26,7 +25,7 @@ internal fun RateFilterClickHandler(fragment: BelreZaFragment): (Int) -> Unit {
         // A filter change always restarts from the first page.
         request.page = 1
         reviewStore.loadReviews()
-            .onEachResource(onSuccess = { page: ReviewPage -> viewModel.applyPage(page) })
+            .onEachResource(onSuccess = { page: ProductReviewsPage -> viewModel.applyPage(page) })
             .launchIn(viewModel.viewModelScope)
         Unit
     }
@@ -41,7 +40,7 @@ internal fun ReadMoreClickHandler(fragment: BelreZaFragment): (String) -> Unit {
 
 internal fun BackClickHandler(fragment: BelreZaFragment): (View) -> Unit {
     return {
-        AppUiUtils.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
         Unit
     }
 }
@@ -56,7 +55,7 @@ internal fun WriteReviewClickHandler(fragment: BelreZaFragment): (View) -> Unit 
                 ProductReviewArguments(viewModel.arguments.productId),
             )
         } else {
-            ErrorReporter.signal(viewModel.actionChannel)
+            viewModel.actionChannel.trySend(Unit)
         }
         Unit
     }

@@ -3,15 +3,15 @@ package belreza
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaFragment
 import com.telvonia.v2.productreview.ui.ProductReviewArguments
-import extensions.orZero
-import helpers.openLoginPage
+import androidx.navigation.fragment.findNavController
+import numbers.orZero
+import app.ui.helpers3.UiHelpers
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.navigateSafely
+import app.ui.extensions.navigateSafely
 import app.pdp.state.ProductHeaderInfoViewState
 import app.reviewfilter.FilterByRatingViewState
 import app.ui.navigation.ProductReviewAction
 import app.checkout.state.InitialStatus
-import app.util3.AppUiUtils
 
 /**
  * Renders each view state onto the fragment binding. The values 0 and 8 are View.VISIBLE and
@@ -42,7 +42,7 @@ internal fun BelreZaEmitter(fragment: BelreZaFragment): FlowCollector<BelreZaVie
             val headerState = ProductHeaderInfoViewState(state.productHeaderInfo)
             listingHeader.setViewState(headerState)
 
-            val adapter = fragment.reviewListAdapter
+            val adapter = fragment.adapterDelegate.value
             val reviews = state.reviews
             adapter.submitList(reviews)
 
@@ -74,7 +74,7 @@ internal fun BelreZaEmitter(fragment: BelreZaFragment): FlowCollector<BelreZaVie
             val filterState = state.ratingFilterItems?.let { items ->
                 FilterByRatingViewState(
                     selectedRate = state.ratingFilterContent?.selectedRate,
-                    items = items,
+                    rates = items,
                 )
             }
             // Without rating items the filter view keeps its previous state.
@@ -87,8 +87,7 @@ internal fun BelreZaEmitter(fragment: BelreZaFragment): FlowCollector<BelreZaVie
 
 internal fun ProductReviewEmitter(fragment: BelreZaFragment): FlowCollector<ProductReviewArguments> {
     return FlowCollector { arguments ->
-        AppUiUtils.findNavController(fragment)
-            .navigateSafely(ProductReviewAction(arguments))
+        navigateSafely(fragment.findNavController(), ProductReviewAction(arguments))
         Unit
     }
 }
@@ -96,7 +95,7 @@ internal fun ProductReviewEmitter(fragment: BelreZaFragment): FlowCollector<Prod
 internal fun LoginEmitter(fragment: BelreZaFragment): FlowCollector<Unit> {
     return FlowCollector {
         // Passes the enum's ordinal, not the enum itself.
-        fragment.openLoginPage(LoginOpenType.ANY_PAGE_OPEN.ordinal)
+        UiHelpers.openLinkWithId(fragment, LoginOpenType.ANY_PAGE_OPEN.ordinal)
         Unit
     }
 }

@@ -3,24 +3,27 @@ package belreza
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.velvevex.repository.data.homeV2.source.remote.model.response.WidgetPaginationResponse
 import com.velvevex.repository.shared.TokenInfoWrapper
+import com.telvonia.v2.pdp.ui.reviews.domain.ReviewsRepository
 import com.telvonia.v2.pdp.ui.reviews.domain.model.ReviewItemReadMoreState
 import com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaArguments
-import events.ErrorReporter
+import androidx.lifecycle.viewModelScope
+import com.telvonia.v2.productreview.ui.ProductReviewArguments
+import com.velvevex.repository.data.onEachResource
 import java.io.Serializable
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import reviewmodel.ReviewPage
+import reviewmodel.ProductReviewsPage
 import app.checkout.state.ContentStatus
 import app.checkout.state.InitialStatus
-import app.util.VariantHolder
 
 class BelreZaViewModel(
-    val reviewStore: VariantHolder,
+    val reviewStore: ReviewsRepository,
     val tokenInfo: TokenInfoWrapper,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -70,20 +73,30 @@ class BelreZaViewModel(
      * Carries ProductReviewArguments for navigation. receiveAsFlow delivers each item to only one
      * collector.
      */
-    val actionEventChannel = ErrorReporter.eventChannel()
+    val actionEventChannel = Channel<ProductReviewArguments>(Channel.BUFFERED)
     val actionEvent = actionEventChannel.receiveAsFlow()
 
     /**
      * Signalled when a logged-out user tries to write a review.
      */
-    val actionChannel = ErrorReporter.signalChannel()
+    val actionChannel = Channel<Unit>(Channel.BUFFERED)
     val action = actionChannel.receiveAsFlow()
 
-    fun applyPage(page: ReviewPage) {
+    /**
+     * Loads the first page of the product's reviews, of every rate.
+     */
+    fun fetchPage() {
+        reviewStore.init(arguments.productId)
+        reviewStore.loadReviews()
+            .onEachResource(onSuccess = { page: ProductReviewsPage -> applyPage(page) })
+            .launchIn(viewModelScope)
+    }
+
+    fun applyPage(page: ProductReviewsPage) {
         // Page 1 replaces the list, and any other page appends to it. With currentPage 2, 10 shown
         // plus 10 new gives 20. A null response counts as not first, so it appends.
         _viewState.update { currentState ->
-            val response = reviewStore.tertiary as WidgetPaginationResponse?
+            val response = reviewStore.pagination
             val isFirstPage = response?.currentPage == 1
             currentState.copy(
                 status = ContentStatus,
@@ -122,7 +135,7 @@ class BelreZaViewModel(
      */
     fun hasNextPage(): Boolean {
         return if (_viewState.value.status == ContentStatus) {
-            ((reviewStore.tertiary as WidgetPaginationResponse?)?.nextPage ?: 1) != 1
+            (reviewStore.pagination?.getNextPage() ?: 1) != 1
         } else {
             false
         }

@@ -2,7 +2,7 @@ package belreza
 
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
 import reviewmodel.RatingFilterContent
-import reviewmodel.ReviewItem
+import app.review.model.ReviewItem
 import app.checkout.state.EmbroideryStatus
 
 data class BelreZaViewState(

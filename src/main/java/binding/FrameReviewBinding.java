@@ -1,10 +1,14 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.velvevex.telvonia.R;
 
 import com.telvonia.v2.pdp.ui.reviews.ui.ProductReviewView;
 
@@ -29,5 +33,24 @@ public final class FrameReviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FrameReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.frame_review, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrameReviewBinding bind(@NonNull View rootView) {
+    ProductReviewView reviewView = rootView.findViewById(R.id.reviewView);
+    if (reviewView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.reviewView)));
+    }
+    return new FrameReviewBinding((FrameLayout) rootView, reviewView);
   }
 }

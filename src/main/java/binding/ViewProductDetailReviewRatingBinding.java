@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +23,29 @@ public final class ViewProductDetailReviewRatingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout ratingGroup;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final AddReviewView addReviewView;
 
-  private ViewProductDetailReviewRatingBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AddReviewView addReviewView) {
+  private ViewProductDetailReviewRatingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout ratingGroup, @NonNull RatingBar ratingBar, @NonNull TextView ratingText, @NonNull TextView countText, @NonNull RecyclerView recyclerView, @NonNull AddReviewView addReviewView) {
     this.rootView = rootView;
+    this.ratingGroup = ratingGroup;
+    this.ratingBar = ratingBar;
+    this.ratingText = ratingText;
+    this.countText = countText;
     this.recyclerView = recyclerView;
     this.addReviewView = addReviewView;
   }
@@ -57,6 +75,30 @@ public final class ViewProductDetailReviewRatingBinding implements ViewBinding {
   public static ViewProductDetailReviewRatingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ratingGroup;
+      LinearLayout ratingGroup = ViewBindings.findChildViewById(rootView, id);
+      if (ratingGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingBar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingText;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -69,7 +111,7 @@ public final class ViewProductDetailReviewRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewProductDetailReviewRatingBinding((LinearLayout) rootView, recyclerView, addReviewView);
+      return new ViewProductDetailReviewRatingBinding((LinearLayout) rootView, ratingGroup, ratingBar, ratingText, countText, recyclerView, addReviewView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
+import android.widget.RatingBar;
 import com.velvevex.telvonia.R;
 
 /**
@@ -34,7 +34,7 @@ public final class ViewProductReviewV2Binding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RatingBarView ratingBar;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final TextView dateText;
@@ -42,7 +42,7 @@ public final class ViewProductReviewV2Binding implements ViewBinding {
   @NonNull
   public final TextView authorText;
 
-  private ViewProductReviewV2Binding(@NonNull LinearLayout rootView, @NonNull TextView textViewReadMore, @NonNull TextView reviewText, @NonNull ImageView expandIcon, @NonNull TextView titleText, @NonNull RatingBarView ratingBar, @NonNull TextView dateText, @NonNull TextView authorText) {
+  private ViewProductReviewV2Binding(@NonNull LinearLayout rootView, @NonNull TextView textViewReadMore, @NonNull TextView reviewText, @NonNull ImageView expandIcon, @NonNull TextView titleText, @NonNull RatingBar ratingBar, @NonNull TextView dateText, @NonNull TextView authorText) {
     this.rootView = rootView;
     this.textViewReadMore = textViewReadMore;
     this.reviewText = reviewText;
@@ -103,7 +103,7 @@ public final class ViewProductReviewV2Binding implements ViewBinding {
       }
 
       id = R.id.ratingBar;
-      RatingBarView ratingBar = ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -210,11 +210,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> installmentOptionsProvider;
     // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
     public final Provider<ViewModel> kifProvider;
-    // Left out until ProductReviewDialogViewModel is in the build: public final Provider<ViewModel> pibProvider;
+    public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
     public final Provider<ViewModel> bcdProvider;
     public final Provider<ViewModel> resetPasswordProvider;
-    // Left out until BelreZaViewModel is in the build: public final Provider<ViewModel> kieProvider;
+    public final Provider<ViewModel> kieProvider;
     public final Provider<ViewModel> jbhProvider;
     public final Provider<ViewModel> savedCardsListProvider;
     public final Provider<ViewModel> searchSuggestionProvider;
@@ -323,11 +323,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
         // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
         this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1260);
-        // Left out until ProductReviewDialogViewModel is in the build: this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 71);
+        this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1891);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
         this.bcdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 73);
         this.resetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 900);
-        // Left out until BelreZaViewModel is in the build: this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 75);
+        this.kieProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1890);
         this.jbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1202);
         this.savedCardsListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 940);
         this.searchSuggestionProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 78);
@@ -440,11 +440,11 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
                 // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 .put("app.product.quantityinput.ProductQuantityInputViewModel", kifProvider)
-                // Left out until ProductReviewDialogViewModel is in the build: .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
+                .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
                 .put("com.velvevex.common.dialog.removeditems.RemovedItemsDialogViewModel", bcdProvider)
                 .put("com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel", resetPasswordProvider)
-                // Left out until BelreZaViewModel is in the build: .put("com.telvonia.v2.pdp.ui.reviews.ui.listing.BelreZaViewModel", kieProvider)
+                .put("belreza.BelreZaViewModel", kieProvider)
                 .put("com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel", jbhProvider)
                 .put("com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel", savedCardsListProvider)
                 .put("com.telvonia.v2.search.ui.suggestion.SearchSuggestionViewModel", searchSuggestionProvider)
@@ -547,6 +547,19 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
                 }
+                case 1890:
+                    // A product's review list: its reviews page by page, filtered by rate (pdp/v1/getReviews).
+                    return (T) new belreza.BelreZaViewModel(new com.telvonia.v2.pdp.ui.reviews.domain.ReviewsRepository(
+                            new com.telvonia.v2.pdp.data.repository.ProductRepository((com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO()),
+                            this.appComponent.createStoreUseCase()),
+                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.viewModelBindings.savedStateHandle);
+                case 1891:
+                    // The write-a-review dialog: the publication criteria and the review sent (pdp/v1/reviewPublishCriteria, pdp/v1/postReviews).
+                    return (T) new com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel((com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new com.telvonia.v2.productreview.domain.ProductReviewUseCase(new com.telvonia.v2.productreview.data.repository.ProductReviewRepository(
+                                    (com.telvonia.v2.productreview.data.source.remote.ProductReviewApiService) this.appComponent.provider66.get(), kotlinx.coroutines.Dispatchers.getIO()),
+                                    this.appComponent.createStoreUseCase()),
+                            this.viewModelBindings.savedStateHandle);
                 case 1956:
                     // The notify-me sheet: the request for its product (pdp/v1/notifyMe).
                     return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());

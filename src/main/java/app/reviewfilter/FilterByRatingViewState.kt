@@ -1,6 +1,6 @@
 package app.reviewfilter
 
-import app.reviewrating.RatingItem
+import reviewmodel.RatingItem
 
 /**
  * rateMap is built once, at construction. If two items share a rate, the later one wins.

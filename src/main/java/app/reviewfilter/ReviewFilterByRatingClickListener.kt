@@ -13,11 +13,11 @@ class ReviewFilterByRatingClickListener(
 ) : (View) -> Unit {
 
     /**
-     * The clicked view is ignored. Nothing happens while onFilterByRate is null.
+     * The clicked view is ignored. Nothing happens while onStarItemClickListener is null.
      */
     override fun invoke(clickedView: View) {
         val view = filterView
-        view.onFilterByRate?.let { callback ->
+        view.onStarItemClickListener?.let { callback ->
             callback(rate)
         }
     }

@@ -1,6 +1,6 @@
 package review.viewstate
 
-import review.model.ReviewItem
+import app.review.model.ReviewItem
 
 /**
  * Equality and hashing follow the wrapped review item.

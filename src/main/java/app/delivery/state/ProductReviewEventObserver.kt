@@ -14,7 +14,7 @@ import com.telvonia.v2.R
 import com.telvonia.v2.zalvotro.ZalvoTroViewArguments
 import com.telvonia.v2.zalvotro.WebViewContent
 import com.telvonia.v2.productreview.ui.ProductReviewDialog
-import com.telvonia.v2.productreview.ui.ProductReviewSuccessCallback
+import com.telvonia.v2.productreview.ui.CloseSubmitReviewSuccessCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -39,7 +39,7 @@ class ProductReviewEventObserver(
                             ZalvoTroViewArguments(
                                 title = dialog.getString(R.string.text_publish_criteria_title),
                                 webViewContent = WebViewContent.DataContent(selectionState.reviewPublishCriteria),
-                                webViewBuilder = { _, _ -> },
+                                webViewBuilder = { _ -> },
                                 pageName = dialog.getString(R.string.text_publish_criteria_title)
                             )
                         )
@@ -50,7 +50,7 @@ class ProductReviewEventObserver(
                         // The review dialog is dismissed first. The success dialog goes on the
                         // parent fragment manager so it is not tied to this dialog.
                         dialog.dismiss()
-                        val resultCallback = ProductReviewSuccessCallback()
+                        val resultCallback = CloseSubmitReviewSuccessCallback()
                         val type = BottomDialogType.CHECK.type
                         val btnContent = dialog.getString(R.string.app_ok_button)
                         BottomInfoDialogFragment().apply {
@@ -72,7 +72,7 @@ class ProductReviewEventObserver(
             1 -> {
                 val it = value as ProductReviewStatusViewState
 
-                dialog.binding.apply {
+                dialog.requireBinding().apply {
                     // Only InitialStatus shows loading. Every other status, errors included, shows
                     // content.
                     stateLayout.setState(
@@ -90,7 +90,7 @@ class ProductReviewEventObserver(
             }
 
             else -> {
-                dialog.showErrorToast(value as ErrorData)
+                dialog.showError(value as ErrorData)
             }
         }
     }

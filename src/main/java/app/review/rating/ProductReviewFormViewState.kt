@@ -1,6 +1,6 @@
 package app.review.rating
 
-import reviewform.ProductReviewFormData
+import app.review.data.ProductReviewFormData
 
 data class ProductReviewFormViewState(
     var productReview: ProductReviewFormData,
@@ -17,6 +17,12 @@ data class ProductReviewFormViewState(
     var comment = productReview.comment
     var isRecommended = productReview.isRecommended
 
+
+    // What the form needs before it is sent: stars, a title and a comment of 10 characters or more.
+    val isStarSelected get() = rating > 0
+    val isTitleFilled get() = title.isNotEmpty()
+    val isCommentFilled get() = comment.isNotEmpty()
+    val isCommentLenghtValid get() = comment.length >= 10
 
     fun formatUserName() {
         val formattedDisplayName = if (isRecommended) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dorredor.statelayout.StateLayout;
 import com.google.android.material.button.MaterialButton;
 import com.telvonia.v2.productreview.ui.form.ProductReviewRatingFormView;
 import com.velvevex.telvonia.R;
@@ -22,19 +23,23 @@ public final class DialogProductReviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
   public final ProductReviewRatingFormView ratingForm;
 
   @NonNull
   public final MaterialButton button;
 
-  @NonNull
-  public final ImageView imageView;
-
-  private DialogProductReviewBinding(@NonNull LinearLayout rootView, @NonNull ProductReviewRatingFormView ratingForm, @NonNull MaterialButton button, @NonNull ImageView imageView) {
+  private DialogProductReviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull StateLayout stateLayout, @NonNull ProductReviewRatingFormView ratingForm, @NonNull MaterialButton button) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.stateLayout = stateLayout;
     this.ratingForm = ratingForm;
     this.button = button;
-    this.imageView = imageView;
   }
 
   @Override
@@ -62,6 +67,18 @@ public final class DialogProductReviewBinding implements ViewBinding {
   public static DialogProductReviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
       id = R.id.ratingForm;
       ProductReviewRatingFormView ratingForm = ViewBindings.findChildViewById(rootView, id);
       if (ratingForm == null) {
@@ -74,13 +91,7 @@ public final class DialogProductReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      return new DialogProductReviewBinding((LinearLayout) rootView, ratingForm, button, imageView);
+      return new DialogProductReviewBinding((LinearLayout) rootView, imageView, stateLayout, ratingForm, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

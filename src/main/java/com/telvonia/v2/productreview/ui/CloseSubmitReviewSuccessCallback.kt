@@ -3,8 +3,8 @@ package com.telvonia.v2.productreview.ui
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 
 /**
- * onResult does nothing, so closing that info dialog triggers no further action.
+ * onConfirm does nothing, so closing that info dialog triggers no further action.
  */
 class CloseSubmitReviewSuccessCallback : BottomInfoDialogFragment.ResultCallback() {
-    override fun onResult() {}
+    override fun onConfirm() {}
 }

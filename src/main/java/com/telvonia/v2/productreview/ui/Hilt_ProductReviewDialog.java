@@ -1,6 +1,7 @@
 package com.telvonia.v2.productreview.ui;
 
-import promotions.FragmentComponentImpl;
+import app.di.MainComponent;
+import app.keyboard.KeyboardDismisser;
 
 import kotlin.jvm.functions.Function3;
 
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvevex.common.base.OHBaseBottomDialog;
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,12 +21,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import helpers.BottomDialogHelper;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
-import productreview.ProductReviewDialog_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -34,7 +32,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for ProductReviewDialog. Each instance holds one lazily built component and one wrapped
  * context, and its members are injected on attach.
  */
-public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductReviewDialog<VB extends androidx.viewbinding.ViewBinding> extends OHBaseViewBindingBottomDialog<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager component;
@@ -80,12 +78,11 @@ public abstract class Hilt_ProductReviewDialog<VB extends binding.ViewBinding> e
         if (!injected) {
             injected = true;
             // These casts require this to be a ProductReviewDialog whose component is a
-            // FragmentComponentImpl.
-            ProductReviewDialog_GeneratedInjector injector = (ProductReviewDialog_GeneratedInjector) generatedComponent();
-            OHBaseBottomDialog dialog = (ProductReviewDialog) this;
-            FragmentComponentImpl componentImpl = (FragmentComponentImpl) injector;
-            dialog.baseDependency = componentImpl.baseDependency();
-            dialog.bottomDialogHelper = (BottomDialogHelper) componentImpl.singletonComponent.bottomDialogHelperProvider.get();
+            // MainComponent.
+            MainComponent mainComponent = (MainComponent) generatedComponent();
+            ProductReviewDialog dialog = (ProductReviewDialog) this;
+            dialog.marketingManager = mainComponent.createRepositoryManager();
+            dialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.telvonia.v2.productreview.ui
 
+import app.delivery.state.ShowCriteriaForPublicationDialog
+
 class OpenCriteriaForPublicationAction(
     private val dialog: ProductReviewDialog
 ) : () -> Unit {

@@ -3,21 +3,20 @@ package com.telvonia.v2.productreview.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.velvevex.core.base.BindingBottomSheetDialog
+import app.delivery.state.ProductReviewEventObserver
 import com.velvevex.core.base.BottomSheetPeekHeightState
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.databinding.DialogProductReviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProductReviewDialog : BindingBottomSheetDialog<DialogProductReviewBinding>(
-    inflate = DialogProductReviewBinding::inflate
+class ProductReviewDialog : Hilt_ProductReviewDialog<DialogProductReviewBinding>(
+    DialogProductReviewBinding::inflate
 ) {
 
     val viewModel: ProductReviewDialogViewModel by viewModels()
 
-    override val peekHeightState: BottomSheetPeekHeightState
-        get() = BottomSheetPeekHeightState.XXX_HALF
+    override fun getPeekHeightState(): BottomSheetPeekHeightState = BottomSheetPeekHeightState.XXX_HALF
 
     override fun getScreenName(): String = "Ürün Değerlendirme Ekranı"
 
@@ -25,37 +24,37 @@ class ProductReviewDialog : BindingBottomSheetDialog<DialogProductReviewBinding>
         super.onViewCreated(view, savedInstanceState)
 
         // The action reuses already loaded criteria before fetching them again.
-        binding.ratingForm.openReviewCriteriaForPublication = OpenCriteriaForPublicationAction(
+        requireBinding().ratingForm.openReviewCriteriaForPublication = OpenCriteriaForPublicationAction(
             dialog = this,
         )
 
         val fullName = viewModel.tokenInfo.getFullName()
         // Without a name the form keeps whatever default it has.
         if (fullName != null) {
-            binding.ratingForm.userFullName = fullName
+            requireBinding().ratingForm.setUserFullName(fullName)
         }
 
         // collect suspends until cancelled, so each flow needs its own launch or later flows would
         // never be collected.
         launchAndRepeatWithViewLifecycle {
-            viewModel.statusEvents.collect(ProductReviewEventObserver(this@ProductReviewDialog, 0))
+            viewModel.statusEvents.collect(ProductReviewEventObserver(0, this@ProductReviewDialog))
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.status.collect(ProductReviewEventObserver(this@ProductReviewDialog, 1))
+            viewModel.status.collect(ProductReviewEventObserver(1, this@ProductReviewDialog))
         }
 
         launchAndRepeatWithViewLifecycle {
-            viewModel.events.collect(ProductReviewEventObserver(this@ProductReviewDialog, 2))
+            viewModel.events.collect(ProductReviewEventObserver(2, this@ProductReviewDialog))
         }
 
-        binding.button.setOnClickAction(
+        requireBinding().button.setOnClickListener(
             SubmitReviewClickListener(
                 dialog = this,
             )
         )
         // One explicit close path; isCancelable below reports false.
-        binding.imageView.setOnClickAction {
+        requireBinding().imageView.setOnClickListener {
             dismiss()
         }
     }

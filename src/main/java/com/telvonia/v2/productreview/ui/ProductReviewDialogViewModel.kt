@@ -1,11 +1,21 @@
 package com.telvonia.v2.productreview.ui
 
 import android.os.Parcelable
-import androidx.appcompat.widget.i_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.velvevex.repository.interactors.base.Reason
-import com.velvevex.repository.interactors.base.Status
+import androidx.lifecycle.viewModelScope
+import app.checkout.state.ContentStatus
+import app.checkout.state.ErrorData
+import app.checkout.state.InitialStatus
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
+import app.delivery.state.CloseAndShowSubmitReviewSuccessMessageDialog
+import app.delivery.state.ProductReviewStatusViewState
+import app.delivery.state.SelectionState
+import app.delivery.state.ShowCriteriaForPublicationDialog
+import app.review.data.ProductReviewFormData
+import com.velvevex.repository.data.onEachResource
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.shared.TokenInfoWrapper
 import com.telvonia.v2.productreview.domain.ProductReviewUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,17 +23,15 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import state.ReviewStatus
 
 @HiltViewModel
 class ProductReviewDialogViewModel @Inject constructor(
-    private val tokenInfoWrapper: TokenInfoWrapper,
+    val tokenInfo: TokenInfoWrapper,
     private val useCase: ProductReviewUseCase,
-    private val viewHelper: i_2,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -49,37 +57,62 @@ class ProductReviewDialogViewModel @Inject constructor(
         productId = args.productId
     }
 
-    private val _status = MutableStateFlow(ReviewStatus())
+    /**
+     * Only InitialStatus shows the dialog's loading state; the form shows until a call starts.
+     */
+    private val _status = MutableStateFlow(ProductReviewStatusViewState(status = ContentStatus))
 
     val status = _status.asStateFlow()
 
     /**
-     * Events go to a single collector; trySend does not suspend, and it drops the event if the
-     * buffer is full.
+     * The criteria's page and the closing success message go to a single collector; trySend does
+     * not suspend.
      */
-    internal val _event = Channel<ProductReviewEvent>(Channel.BUFFERED)
-    val event = _event.receiveAsFlow()
+    val statusChannel = Channel<SelectionState>(Channel.BUFFERED)
+    val statusEvents = statusChannel.receiveAsFlow()
 
     /**
-     * Stays null until a criteria fetch succeeds.
+     * Stays null until a criteria fetch succeeds; then the criteria open without a new fetch.
      */
-    internal val _criteria = MutableStateFlow<String?>(null)
-    val criteria: StateFlow<String?> get() = _criteria
+    val dialogFlow = MutableStateFlow<String?>(null)
 
     /**
      * One-shot failure reasons, buffered until a collector reads them.
      */
-    internal val _failure = Channel<Reason>(Channel.BUFFERED)
-    val failure = _failure.receiveAsFlow()
+    private val eventChannel = Channel<ErrorData>(Channel.BUFFERED)
+    val events = eventChannel.receiveAsFlow()
 
     /**
-     * Only the status field is replaced; the other ReviewStatus fields are kept.
+     * Only the status field is replaced.
      */
-    internal fun updateStatus(status: Status) {
-        _status.update { it.copy(status = status) }
+    internal fun updateStatus(result: Result) {
+        _status.update { it.copy(status = if (result is LoadingState) InitialStatus else ContentStatus) }
     }
 
-    internal fun handleFailure(reason: Reason) {
-        _failure.trySend(reason)
+    fun fetchCriteriaForPublication() {
+        useCase.fetchCriteriaForPublication()
+            .onEachResource(
+                onStatusChanged = { updateStatus(it) },
+                onError = { eventChannel.trySend(it) },
+                onSuccess = { criteria: String ->
+                    // The state is set before the event is sent, so a later tap reads the criteria.
+                    dialogFlow.value = criteria
+                    statusChannel.trySend(ShowCriteriaForPublicationDialog(criteria))
+                },
+            )
+            .launchIn(viewModelScope)
+    }
+
+    fun submitReviewForm(productReview: ProductReviewFormData) {
+        useCase.submitReviewRatingForm(productId, productReview)
+            .onEachResource(
+                onStatusChanged = { updateStatus(it) },
+                onError = { eventChannel.trySend(it) },
+                onSuccess = { response: BaseResponseMessage? ->
+                    // A missing message becomes an empty one.
+                    statusChannel.trySend(CloseAndShowSubmitReviewSuccessMessageDialog(response?.content ?: ""))
+                },
+            )
+            .launchIn(viewModelScope)
     }
 }

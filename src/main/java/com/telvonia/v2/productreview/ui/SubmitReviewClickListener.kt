@@ -7,7 +7,7 @@ class SubmitReviewClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val reviewForm = dialog.binding.ratingForm
+        val reviewForm = dialog.requireBinding().ratingForm
         val productReview = with(reviewForm.viewState) {
             // All four checks must pass; otherwise nothing is submitted.
             if (isStarSelected && isTitleFilled && isCommentFilled && isCommentLenghtValid) {

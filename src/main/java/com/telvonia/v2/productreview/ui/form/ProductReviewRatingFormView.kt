@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
-import app.forms.BindingInflater
 import app.review.data.ProductReviewFormData
 import app.review.rating.ProductReviewFormViewState
-import app.views.setOnClickAction
+import utils.setOnClickAction
+import views.inflateCustomView
 import com.telvonia.v2.R
 import binding.ViewReviewRatingFormBinding
 
@@ -23,7 +23,7 @@ class ProductReviewRatingFormView(context: Context, attrs: AttributeSet?) :
     }
 
     private val binding: ViewReviewRatingFormBinding =
-        BindingInflater.inflateCustomView(this, ViewReviewRatingFormBinding::inflate)
+        inflateCustomView(this, ViewReviewRatingFormBinding::inflate)
 
     /**
      * Assigning a new state redraws at once. Changing a field in place skips this setter, so each
@@ -40,18 +40,22 @@ class ProductReviewRatingFormView(context: Context, attrs: AttributeSet?) :
     init {
         binding.apply {
             ratingStars.setOnStarItemClickListener {
+                viewState.productReview = viewState.productReview.copy(rating = it)
                 viewState.rating = it
                 refreshViews()
             }
             commentEditText.doAfterTextChanged {
+                viewState.productReview = viewState.productReview.copy(comment = it.toString())
                 viewState.comment = it.toString()
                 refreshViews()
             }
             titleEditText.doAfterTextChanged {
+                viewState.productReview = viewState.productReview.copy(title = it.toString())
                 viewState.title = it.toString()
                 refreshViews()
             }
             recommendSwitch.setOnCheckedChangeListener { _, isChecked ->
+                viewState.productReview = viewState.productReview.copy(isRecommended = isChecked)
                 viewState.isRecommended = isChecked
                 refreshViews()
             }

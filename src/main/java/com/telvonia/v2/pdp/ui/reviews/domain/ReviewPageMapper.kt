@@ -3,11 +3,11 @@ package com.telvonia.v2.pdp.ui.reviews.domain
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
 import com.telvonia.v2.pdp.data.source.remote.model.response.review.ProductReviewResponse
 import com.telvonia.v2.pdp.ui.reviews.domain.model.ReviewItemReadMoreState
-import kotlin.jvm.internal.e
-import mo.ProductReviewsPage
-import mo.ReviewItem
-import mo.ReviewRating
-import mo.ReviewSummary
+import app.review.model.ReviewItem
+import numbers.orZero
+import reviewmodel.ProductReviewsPage
+import reviewmodel.RatingFilterContent
+import reviewmodel.RatingItem
 
 internal class ReviewPageMapper(
     private val useCase: ReviewsRepository,
@@ -20,7 +20,7 @@ internal class ReviewPageMapper(
      */
     override fun invoke(productReviewResponse: ProductReviewResponse?): ProductReviewsPage? {
         // Remember the pagination of the page just loaded, tagged with the requested page number
-        useCase.lastPagination = productReviewResponse?.pagination?.copy(page = request.page)
+        useCase.pagination = productReviewResponse?.pagination?.copy(currentPage = request.page)
 
         val reviews = productReviewResponse?.reviews ?: emptyList()
         // Null entries become items with blank text and a rating of 0 rather than being dropped,
@@ -39,17 +39,17 @@ internal class ReviewPageMapper(
 
         // Ratings keep the response order, and a null entry still produces a row.
         val ratings = (productReviewResponse?.ratings ?: emptyList()).map {
-            ReviewRating(
-                e.U0(it?.numberOfComment),
-                e.U0(it?.rate)
+            RatingItem(
+                it?.numberOfComment.orZero(),
+                it?.rate.orZero()
             )
         }
 
         return ProductReviewsPage(
-            reviewItem = reviewItems,
-            reviewSummary = ReviewSummary(
-                rate = productReviewResponse?.rate,
-                ratings = ratings
+            items = reviewItems,
+            ratingFilter = RatingFilterContent(
+                selectedRate = productReviewResponse?.rate,
+                rates = ratings
             )
         )
     }

@@ -6,16 +6,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.telvonia.v2.pdp.ui.reviews.domain.model.ReviewItemReadMoreState
-import app.common3.CommonUtils
 import databinding.ViewProductReviewV2Binding
 import review.viewstate.ReviewItemViewState
-import utils.ViewUtils
+import views.inflateCustomView
 
 class ProductReviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, defaultValue) {
-    private val binding = ViewUtils.inflateCustomView(this, ViewProductReviewV2Binding::inflate)
+    private val binding = inflateCustomView(this, ViewProductReviewV2Binding::inflate)
 
     /**
      * Set only by setViewState; a read-more click or posted update before that throws
@@ -26,7 +25,7 @@ class ProductReviewView @JvmOverloads constructor(
     private var onReadMoreClickListener: ((String) -> Unit)? = null
 
     init {
-        CommonUtils.setOnClickAction(binding.textViewReadMore, ::onReadMoreClick)
+        binding.textViewReadMore.setOnClickListener(::onReadMoreClick)
     }
 
     private fun onReadMoreClick(view: View) {

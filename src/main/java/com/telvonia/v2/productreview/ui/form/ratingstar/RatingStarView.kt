@@ -3,11 +3,11 @@ package com.telvonia.v2.productreview.ui.form.ratingstar
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.forms.BindingInflater
+import views.inflateCustomView
+import app.ui.base.ItemDiffCallback
 import app.review.rating.model.RatingStarItem
 import app.review.rating.model.RatingStarState
 import com.telvonia.v2.databinding.ViewRatingStarBinding
-import factories.ComponentFactory
 import kotlin.LazyThreadSafetyMode
 
 class RatingStarView : FrameLayout {
@@ -17,7 +17,7 @@ class RatingStarView : FrameLayout {
      */
     private val ratingStarAdapter: RatingStarAdapter by lazy(LazyThreadSafetyMode.NONE) {
         RatingStarAdapter(
-            ComponentFactory.diffCallback()
+            ItemDiffCallback<RatingStarItem> { it }
         )
     }
 
@@ -27,7 +27,7 @@ class RatingStarView : FrameLayout {
 
     init {
         val binding: ViewRatingStarBinding =
-            BindingInflater.inflateCustomView(this, ViewRatingStarBinding::inflate)
+            inflateCustomView(this, ViewRatingStarBinding::inflate)
         binding.recyclerView.apply {
             adapter = ratingStarAdapter
             // With no item animator, star changes show at once instead of animating.

@@ -5,19 +5,19 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.telvonia.v2.R
-import app.common3.CommonUtils
+import androidx.core.graphics.ColorUtils
 import databinding.ViewProductReviewFilterByStarBinding
-import graphics.ColorHelper
-import helpers.AppUtils
+import numbers.orZero
 import app.reviewfilter.FilterByRatingViewState
 import app.reviewfilter.ReviewFilterByRatingClickListener
-import utils.ViewUtils
+import views.inflateCustomView
+import views.resolveThemeColor
 
 class ReviewFilterByRatingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, defaultValue) {
 
-    private val binding = ViewUtils.inflateCustomView(this, ViewProductReviewFilterByStarBinding::inflate)
+    private val binding = inflateCustomView(this, ViewProductReviewFilterByStarBinding::inflate)
 
     var onStarItemClickListener: ((Int) -> Unit)? = null
 
@@ -42,21 +42,21 @@ class ReviewFilterByRatingView @JvmOverloads constructor(
                     if (selected) {
                         // The selected card gets the primary colour at alpha 20 through
                         // ColorHelper.withAlpha; the others stay white.
-                        ColorHelper.withAlpha(ViewUtils.resolveThemeColor(R.attr.colorPrimary, theme), 20)
+                        ColorUtils.setAlphaComponent(resolveThemeColor(R.attr.colorPrimary, theme), 20)
                     } else {
                         theme.getColor(R.color.white)
                     }
                 )
                 // The card shows only when this rate's count resolves to non-zero; the same
                 // resolved value is printed in the label below.
-                isVisible = AppUtils.unboxIntOrZero(filterByRatingViewState.rateMap[rate]?.count) != 0
+                isVisible = filterByRatingViewState.rateMap[rate]?.count.orZero() != 0
                 strokeColor = if (selected) {
-                    ViewUtils.resolveThemeColor(R.attr.colorPrimary, theme)
+                    resolveThemeColor(R.attr.colorPrimary, theme)
                 } else {
-                    ViewUtils.resolveThemeColor(R.attr.colorOnSurfaceVariant, theme)
+                    resolveThemeColor(R.attr.colorOnSurfaceVariant, theme)
                 }
                 // The click action is set again on every call and carries this card's rate.
-                CommonUtils.setOnClickAction(this, ReviewFilterByRatingClickListener(this@ReviewFilterByRatingView, rate))
+                setOnClickListener(ReviewFilterByRatingClickListener(this@ReviewFilterByRatingView, rate))
             }
             starCount.run {
                 val selected = filterByRatingViewState.selectedRate?.equals(rate) == true
@@ -72,7 +72,7 @@ class ReviewFilterByRatingView @JvmOverloads constructor(
                 setText(
                     binding.root.context.getString(
                         R.string.review_count_for_rate,
-                        AppUtils.unboxIntOrZero(filterByRatingViewState.rateMap[rate]?.count)
+                        filterByRatingViewState.rateMap[rate]?.count.orZero()
                     )
                 )
             }

@@ -7,15 +7,14 @@ import views.inflateLayout
 import app.review.model.ReviewItem
 import app.ui.base.DiffListAdapter
 import binding.FrameReviewBinding
-import belreza.BelreZaClickHandler
 import listingholder.BelreZaViewHolder
 import review.viewstate.ReviewItemViewState
 
 class BelreZaAdapter(
     diffCallback: DiffUtil.ItemCallback<ReviewItem>,
-) : DiffListAdapter<ReviewItem>(diffCallback) {
+) : DiffListAdapter<ReviewItem, RecyclerView.ViewHolder>(diffCallback) {
 
-    var reviewReadMoreClickListener: BelreZaClickHandler? = null
+    var reviewReadMoreClickListener: ((String) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe cast: onCreateViewHolder only ever creates BelreZaViewHolder.

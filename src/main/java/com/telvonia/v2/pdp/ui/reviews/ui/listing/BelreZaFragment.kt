@@ -6,14 +6,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FragmentBelreZaBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
-import decorations.addDivider
-import utils.setOnClickAction
-import ui.listeners.RecyclerScrollListener
-import app.api.InfiniteScrollListener
-import belreza.BelreZaClickHandler
+import decoration.addDivider
+import app.ui.base.ItemDiffCallback
+import belreza.BackClickHandler
 import belreza.BelreZaEmitter
 import belreza.BelreZaViewModel
-import themes.resolveColorAttribute
+import belreza.LoginEmitter
+import belreza.ProductReviewEmitter
+import belreza.RateFilterClickHandler
+import belreza.ReadMoreClickHandler
+import belreza.WriteReviewClickHandler
+import views.resolveThemeColor
 
 class BelreZaFragment :
     Hilt_BelreZaFragment<FragmentBelreZaBinding>(FragmentBelreZaBinding::inflate) {
@@ -24,15 +27,17 @@ class BelreZaFragment :
      * must only be touched from the main thread.
      */
     val adapterDelegate: Lazy<BelreZaAdapter> =
-        lazy(LazyThreadSafetyMode.NONE) { BelreZaAdapter() }
-    private val paginationHelperDelegate: Lazy<InfiniteScrollListener> =
-        lazy { InfiniteScrollListener() }
+        lazy(LazyThreadSafetyMode.NONE) { BelreZaAdapter(ItemDiffCallback { it }) }
+    // Left out until InfiniteScrollListener is in the build:
+    // private val paginationHelperDelegate: Lazy<InfiniteScrollListener> =
+    //     lazy { InfiniteScrollListener() }
 
     /**
      * Detaches pagination before super tears the view down.
      */
     override fun onDestroyView() {
-        paginationHelperDelegate.value.detach()
+        // Left out until InfiniteScrollListener is in the build:
+        // paginationHelperDelegate.value.detach()
         super.onDestroyView()
     }
 
@@ -45,43 +50,45 @@ class BelreZaFragment :
         // Each collector runs only while the view lifecycle is started and restarts with it; the
         // number picks which stream the emitter handles.
         launchAndRepeatWithViewLifecycle {
-            viewModel.readOnlyState.collect(BelreZaEmitter(this@BelreZaFragment, 0))
+            viewModel.state.collect(BelreZaEmitter(this@BelreZaFragment))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.eventFlow.collect(BelreZaEmitter(this@BelreZaFragment, 1))
+            viewModel.actionEvent.collect(ProductReviewEmitter(this@BelreZaFragment))
         }
         launchAndRepeatWithViewLifecycle {
-            viewModel.actionFlow.collect(BelreZaEmitter(this@BelreZaFragment, 2))
+            viewModel.action.collect(LoginEmitter(this@BelreZaFragment))
         }
 
         binding.apply {
-            recyclerView.addOnScrollListener(RecyclerScrollListener(layout, 0))
-            imageView.setOnClickAction(BelreZaClickHandler(this@BelreZaFragment, 3))
-            filterByRating.setOnStarItemClickListener(BelreZaClickHandler(this@BelreZaFragment, 1))
+            // Left out until RecyclerScrollListener is in the build:
+            // recyclerView.addOnScrollListener(RecyclerScrollListener(layout, 0))
+            imageView.setOnClickListener(BackClickHandler(this@BelreZaFragment))
+            filterByRatingView.onStarItemClickListener = RateFilterClickHandler(this@BelreZaFragment)
             // Pagination attaches only with a LinearLayoutManager. With 20 items, the next page is
             // requested once position 18 is visible.
-            recyclerView.apply {
+            screenContent.apply {
                 itemAnimator = null
                 adapter = adapterDelegate.value.apply {
-                    reviewReadMoreClickListener = BelreZaClickHandler(this@BelreZaFragment, 2)
+                    reviewReadMoreClickListener = ReadMoreClickHandler(this@BelreZaFragment)
                 }
                 addDivider(
-                    resolveColorAttribute(2130968834, context),
+                    resolveThemeColor(androidx.appcompat.R.attr.colorControlNormal, context),
                     context.resources.getDimensionPixelSize(2131165362),
                     false
                 )
-                (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
-                    paginationHelperDelegate.value.attach(
-                        recyclerView = this,
-                        fetchCondition = { linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.itemCount - 2 },
-                        isNextPageAvailable = viewModel::shouldLoadMore,
-                        fetchData = viewModel::onRequestNextPage
-                    )
-                }
+                // Left out until InfiniteScrollListener is in the build:
+                // (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
+                //     paginationHelperDelegate.value.attach(
+                //         recyclerView = this,
+                //         fetchCondition = { linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.itemCount - 2 },
+                //         isNextPageAvailable = viewModel::shouldLoadMore,
+                //         fetchData = viewModel::onRequestNextPage
+                //     )
+                // }
             }
-            button.setOnClickAction(BelreZaClickHandler(this@BelreZaFragment, 0))
+            button.setOnClickListener(WriteReviewClickHandler(this@BelreZaFragment))
         }
     }
 
-    override fun getScreenName(): String = "Ürün Yorumları Ekranı"
+    override val screenName: String? get() = "Ürün Yorumları Ekranı"
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import failures.BadRequestFailure;
+import tabs.BadRequestFailure;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

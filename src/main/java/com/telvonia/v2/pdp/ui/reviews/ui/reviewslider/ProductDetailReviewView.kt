@@ -7,6 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import views.inflateCustomView
 import app.review.model.ReviewItem
+import app.ui.base.ItemDiffCallback
 import utils.setOnClickAction
 import app.ui.grid.GridSpacingItemDecoration
 import com.telvonia.v2.R
@@ -26,7 +27,7 @@ class ProductDetailReviewView(
      */
     private val productReviewSliderAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ProductReviewSliderAdapter(
-            ReviewItem.diffCallback(requireSize = false, requireDate = false)
+            ItemDiffCallback<ReviewItem> { it }
         )
     }
 

@@ -12,7 +12,7 @@ import sliderholder.ProductReviewSliderViewHolder
 
 class ProductReviewSliderAdapter(
     diffCallback: DiffUtil.ItemCallback<ReviewItem>,
-) : DiffListAdapter<ReviewItem>(diffCallback) {
+) : DiffListAdapter<ReviewItem, RecyclerView.ViewHolder>(diffCallback) {
 
     var reviewReadMoreClickListener: ((ReviewItem) -> Unit)? = null
 
@@ -26,7 +26,7 @@ class ProductReviewSliderAdapter(
                 setViewState(viewState)
                 // Read at bind time, so a listener set later reaches rows only after they rebind;
                 // null leaves read-more without a handler.
-                setOnReviewReadMoreClickListener(adapter.reviewReadMoreClickListener)
+                setOnReviewReadMoreClickListener { _ -> adapter.reviewReadMoreClickListener?.invoke(item) }
             }
         }
     }
