@@ -116,11 +116,18 @@ object Routes {
             if (p["embroidery"] != true) throw Fail(388, "This product can't be embroidered.")
             shop.catalogue["embroidery"]
         }
+        // The renderer's stand-in: a PNG (Base64) of a stitch bar in the chosen colour, one step wide a letter.
         server.post("pdp/v1/embroideryRender") { r ->
             shop.product(r.s("productId"))
-            server.baseUrl + "img/embroidery?text=" + java.net.URLEncoder.encode(r.s("text") ?: "", "UTF-8") + "&font=${r.s("fontCode")}&color=${r.s("colorCode")}&area=${r.s("areaCode")}"
+            val e = shop.catalogue["embroidery"] as Map<String, Any?>
+            val hex = Shop.list(e["embroideryColors"]).firstOrNull { it["code"] == r.s("colorCode") }?.get("hexCode") ?: throw Fail(388, "Please choose a colour.")
+            val text = r.s("text") ?: ""
+            val image = java.awt.image.BufferedImage(40 + 20 * text.length, 60, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, if (x in 20 until image.width - 20 && y in 20 until 40) hex.toString().toInt(16) else 0xFFFFFF)
+            val out = java.io.ByteArrayOutputStream()
+            javax.imageio.ImageIO.write(image, "png", out)
+            java.util.Base64.getEncoder().encodeToString(out.toByteArray())
         }
-        server.route("GET", "img/embroidery") { r -> html("<html><body><p style='color:#${r.query["color"]}'>${r.query["text"]}</p></body></html>") }
 
         // ---- pickup points (both PickupApiService) ----
         server.post("pdp/v1/posForStore") { r ->

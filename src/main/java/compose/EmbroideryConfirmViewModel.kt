@@ -3,7 +3,8 @@ package compose
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.InitialStatus
-import com.velvevex.repository.data.onEachResource
+import com.telvonia.v2.embroidery.ui.confirm.FetchRenderedEmbroideryOnEachResource
+import kotlinx.coroutines.flow.onEach
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.embroidery.domain.usecase.AddEmbroideryToCartUseCase
 import com.telvonia.v2.embroidery.domain.usecase.FetchRenderedEmbroideryUseCase
@@ -16,15 +17,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 class EmbroideryConfirmViewModel(
-    private val renderUseCase: FetchRenderedEmbroideryUseCase,
-    private val priceUseCase: AddEmbroideryToCartUseCase,
-    private val arguments: EmbroideryConfirmArguments
+    internal val renderUseCase: FetchRenderedEmbroideryUseCase,
+    internal val priceUseCase: AddEmbroideryToCartUseCase,
+    internal val arguments: EmbroideryConfirmArguments
 ) : ViewModel() {
     /**
      * Starts empty. Init fills selection and prices at once, and the image is added only after
      * rendering succeeds.
      */
-    private val _viewState = MutableStateFlow(
+    internal val viewStateFlow = MutableStateFlow(
         EmbroideryConfirmViewState(
             selection = null,
             price = null,
@@ -32,7 +33,7 @@ class EmbroideryConfirmViewModel(
             renderedImageBytes = null
         )
     )
-    val viewState = _viewState.asStateFlow()
+    val viewState = viewStateFlow.asStateFlow()
 
     /**
      * A rendezvous channel delivers each status once to a single collector. The status state flow
@@ -41,8 +42,12 @@ class EmbroideryConfirmViewModel(
     private val _statusChannel = Channel<EmbroideryConfirmStatusViewState>()
     val statusFlow = _statusChannel.receiveAsFlow()
 
-    private val _embroideryState = MutableStateFlow(EmbroideryConfirmStatusViewState(status = InitialStatus))
-    val status = _embroideryState.asStateFlow()
+    internal val stateFlow = MutableStateFlow(EmbroideryConfirmStatusViewState(status = InitialStatus))
+    val status = stateFlow.asStateFlow()
+
+    /** The dialog's events: a choice, the add to cart's message or an error. */
+    internal val eventChannel = Channel<Any>()
+    val eventFlow = eventChannel.receiveAsFlow()
 
     init {
         fetchRenderedEmbroidery(arguments.embroideryCustomizeResult)
@@ -51,19 +56,18 @@ class EmbroideryConfirmViewModel(
     private fun fetchRenderedEmbroidery(customizationResult: EmbroideryCustomizeResult) {
         // Selection and prices are set before rendering starts, so they can be shown while the
         // image is still missing.
-        _viewState.update {
+        viewStateFlow.update {
             it.copy(
                 selection = customizationResult.embroideryData,
                 price = customizationResult.embroideryPrice,
                 productPrice = arguments.productPrice
             )
         }
-        // Only a success updates the image, so other outcomes leave it null. Work runs in
-        // viewModelScope and ends when the ViewModel is cleared.
-        renderUseCase.renderEmbroidery(customizationResult)
-            .onEachResource(onSuccess = { imageBytes ->
-                _viewState.update { it.copy(renderedImageBytes = imageBytes) }
-            })
+        // Only a success updates the image, so other outcomes leave it null; each result sets the
+        // status the page's state layout shows. Work runs in viewModelScope and ends when the
+        // ViewModel is cleared.
+        renderUseCase.execute(customizationResult)
+            .onEach(FetchRenderedEmbroideryOnEachResource(this))
             .safeLaunchIn(viewModelScope)
     }
 

@@ -1,5 +1,7 @@
 package compose
 
+import com.velvevex.telvonia.R
+
 import android.content.Context
 import com.telvonia.v2.embroidery.domain.model.EmbroideryData
 import com.telvonia.v2.embroidery.domain.model.EmbroideryPrice

@@ -173,8 +173,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> qgjProvider;
     public final Provider<ViewModel> checkoutDeliveryProvider;
     // Left out until the view model of key Jc.b is in the build: public final Provider<ViewModel> jcbProvider;
-    // Left out until EmbroideryConfirmViewModel is in the build: public final Provider<ViewModel> dhiProvider;
-    // Left out until EmbroideryCustomizeViewModel is in the build: public final Provider<ViewModel> embroideryCustomizeProvider;
+    public final Provider<ViewModel> dhiProvider;
+    public final Provider<ViewModel> embroideryCustomizeProvider;
     public final Provider<ViewModel> hhdProvider;
     public final Provider<ViewModel> addFavoriteDialogProvider;
     public final Provider<ViewModel> ubeProvider;
@@ -286,8 +286,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.qgjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 34);
         this.checkoutDeliveryProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 35);
         // Left out until the view model of key Jc.b is in the build: this.jcbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 36);
-        // Left out until EmbroideryConfirmViewModel is in the build: this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 37);
-        // Left out until EmbroideryCustomizeViewModel is in the build: this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 38);
+        this.dhiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1900);
+        this.embroideryCustomizeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1901);
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
         this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
         this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
@@ -403,8 +403,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("app.delivery.DeliveryAddressViewModel", qgjProvider)
                 .put("com.velvevex.checkout.ui.delivery.DeliveryViewModel", checkoutDeliveryProvider)
                 // Left out until the view model of key Jc.b is in the build: .put("Jc.b", jcbProvider)
-                // Left out until EmbroideryConfirmViewModel is in the build: .put("compose.EmbroideryConfirmViewModel", dhiProvider)
-                // Left out until EmbroideryCustomizeViewModel is in the build: .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
+                .put("compose.EmbroideryConfirmViewModel", dhiProvider)
+                .put("com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel", embroideryCustomizeProvider)
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
                 .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
                 .put("app.favorite2.FavoriteViewModel", ubeProvider)
@@ -547,6 +547,21 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new Triple<Object, Object, Object>(app.createAuthenticationUseCase(), repository, app.createStoreUseCase()),
                             app.favoriteUseCase(), app.createStoreUseCase(), new Triple<Object, Object, Object>(repository, app.createStoreUseCase(), null), app.createDeleteMergedOrderInteractor());
                 }
+                case 1900:
+                    // The embroidery confirm dialog: the rendered preview (pdp/v1/embroideryRender), the add to cart with the embroidery.
+                    return (T) new compose.EmbroideryConfirmViewModel(
+                            new com.telvonia.v2.embroidery.domain.usecase.FetchRenderedEmbroideryUseCase(new com.telvonia.v2.embroidery.data.repository.EmbroideryRepository(
+                                    (com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService) this.appComponent.provider41.get(), kotlinx.coroutines.Dispatchers.getIO())),
+                            new com.telvonia.v2.embroidery.domain.usecase.AddEmbroideryToCartUseCase(this.appComponent.createCartOperationsRepository(), cart.mapping.CartPreviewMapper.INSTANCE,
+                                    this.appComponent.createStoreUseCase(), this.appComponent.createAuthenticationUseCase(), this.appComponent.cartPreviewUseCase()),
+                            (com.telvonia.v2.embroidery.ui.confirm.EmbroideryConfirmArguments) this.viewModelBindings.savedStateHandle.get("embroideryConfirmArguments"));
+                case 1901:
+                    // The embroidery customise sheet: the product's embroidery options (pdp/v1/embroidery) at the store.
+                    return (T) new com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeViewModel(
+                            new com.telvonia.v2.embroidery.domain.usecase.FetchEmbroideryOptionsUseCase(new com.telvonia.v2.embroidery.data.repository.EmbroideryRepository(
+                                    (com.telvonia.v2.embroidery.data.source.remote.EmbroideryApiService) this.appComponent.provider41.get(), kotlinx.coroutines.Dispatchers.getIO()),
+                                    new com.telvonia.v2.embroidery.domain.mapper.EmbroideryOptionsMapper(), this.appComponent.createStoreUseCase()),
+                            (com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments) this.viewModelBindings.savedStateHandle.get("embroideryCustomizeArguments"));
                 case 1956:
                     // The notify-me sheet: the request for its product (pdp/v1/notifyMe).
                     return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());

@@ -1,16 +1,20 @@
 package app.embroidery
 
+import validation.ColorOk
+import validation.FontOk
+import validation.TextOk
+
 data class EmbroideryValidationResult(
         val textError: ValidationError,
         val fontError: ValidationError,
         val colorError: ValidationError
     ) {
         /**
-         * The no-arg form starts text, font and colour at their Default errors.
+         * The no-arg form starts text, font and colour as passing, with no message shown.
          */
         constructor() :this(
-            TextError.Default,
-            FontError.Default,
-            ColorError.Default
+            TextOk,
+            FontOk,
+            ColorOk
         )
     }

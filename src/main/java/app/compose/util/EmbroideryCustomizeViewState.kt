@@ -2,7 +2,7 @@ package app.compose.util
 
 import app.embroidery.EmbroideryValidationResult
 import app.embroidery.options.EmbroideryOptions
-import app.ui.helpers2.orZero
+import numbers.orZero
 import com.telvonia.v2.embroidery.domain.model.EmbroideryData
 import com.telvonia.v2.embroidery.domain.model.EmbroideryFont
 import com.telvonia.v2.embroidery.domain.model.EmbroideryPrice
@@ -31,9 +31,15 @@ data class EmbroideryCustomizeViewState(
     }
 
     fun isTextOverLimit(): Boolean {
-        val maxTextLength = options?.maxTextLength.orZero()
-        return selection.text.length > maxTextLength
+        return selection.text.length > getAreaLimit()
     }
+
+    /**
+     * The text field takes a new text within the area's limit, or one shorter than the current
+     * text (so a text past the limit can be shortened).
+     */
+    fun isTextWithinLimit(newText: String): Boolean =
+        newText.length <= getAreaLimit() || newText.length < selection.text.length
 
     fun isOverAreaLimit(): Boolean {
         val maxAreaLength = getAreaLimit()

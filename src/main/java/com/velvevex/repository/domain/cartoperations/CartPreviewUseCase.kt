@@ -175,6 +175,9 @@ class CartPreviewUseCase(
         }
     }
 
+    /** Keeps [result] as the cart's preview, as the cart's own adds do (the embroidery's add to cart). */
+    fun saveCartPreview(result: Result) = applyResult(result)
+
     private fun applyResult(
         result: Result
     ) {

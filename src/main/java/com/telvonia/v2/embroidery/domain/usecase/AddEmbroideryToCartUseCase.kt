@@ -1,11 +1,12 @@
 package com.telvonia.v2.embroidery.domain.usecase
 
-import Ie.CartPreviewMapper
+import cart.mapping.CartPreviewMapper
+import com.velvevex.repository.data.cartoperations.source.remote.model.CartPreviewResponse
 import com.velvevex.repository.data.cartoperations.repository.CartOperationsRepository
 import com.velvevex.repository.data.cartoperations.source.remote.model.AddItemToCartRequest
 import com.velvevex.repository.data.cartoperations.source.remote.model.CartItemRequest
-import com.velvevex.repository.data.mapResponse
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.data.retryOn
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.telvonia.v2.embroidery.domain.model.EmbroideryData
@@ -18,7 +19,7 @@ class AddEmbroideryToCartUseCase(
     private val cartRepository: CartOperationsRepository,
     private val cartPreviewMapper: CartPreviewMapper,
     private val storeSession: StoreUseCase,
-    private val authenticationUseCase: AuthenticationGate,
+    private val authenticationUseCase: AuthenticationUseCase,
     private val cartPreviewUseCase: CartPreviewUseCase
 ) {
 
@@ -34,20 +35,19 @@ class AddEmbroideryToCartUseCase(
             AddItemToCartRequest(
                 storeId = storeSession.getSelectedStoreId().orEmpty(),
                 cartId = storeSession.getSelectedCartId().orEmpty(),
-                marketPosCode = storeSession.getMarketPosCode(),
-                cartItemList = listOf(
+                pickUpStore = storeSession.getMarketPosCode(),
+                itemList = listOf(
                     CartItemRequest(
                         productId = productId,
                         quantity = 1,
-                        ecId = null,
-                        colorId = embroideryData.color?.code.orEmpty(),
-                        fontId = embroideryData.font?.code.orEmpty(),
-                        areaId = embroideryData.area?.code.orEmpty(),
-                        embroideryText = embroideryData.text
+                        embroideryColor = embroideryData.color?.code.orEmpty(),
+                        embroideryFont = embroideryData.font?.code.orEmpty(),
+                        embroideryPropertyCode = embroideryData.area?.code.orEmpty(),
+                        embroideryString = embroideryData.text
                     )
                 )
             )
-        ).mapResponse(cartPreviewMapper::mapFrom)
+        ).retryOn { response: CartPreviewResponse -> cartPreviewMapper.toCartPreview(response) }
             .onEach {
                 // Each mapped preview is saved before the caller receives it, so the stored
                 // preview matches the returned one.

@@ -1,10 +1,11 @@
 package com.telvonia.v2.embroidery.domain.usecase
 
-import com.velvevex.repository.data.mapResponse
+import com.velvevex.repository.data.retryOn
+import com.telvonia.v2.embroidery.data.source.remote.model.response.EmbroideryOptionsResponse
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.telvonia.v2.embroidery.data.repository.EmbroideryRepository
 import com.telvonia.v2.embroidery.data.source.remote.model.request.EmbroideryRequest
-import Zg.EmbroideryOptionsMapper
+import com.telvonia.v2.embroidery.domain.mapper.EmbroideryOptionsMapper
 
 class FetchEmbroideryOptionsUseCase(
     private val embroideryRepository: EmbroideryRepository,
@@ -21,6 +22,6 @@ class FetchEmbroideryOptionsUseCase(
             storeId = storeSession.getSelectedStoreId().orEmpty(),
             productId = productId
         )
-    ).mapResponse(embroideryOptionsMapper::mapFromResponse)
+    ).retryOn { response: EmbroideryOptionsResponse? -> embroideryOptionsMapper.mapFromResponse(response) }
 
 }

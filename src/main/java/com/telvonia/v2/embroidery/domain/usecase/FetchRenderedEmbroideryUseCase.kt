@@ -1,6 +1,11 @@
 package com.telvonia.v2.embroidery.domain.usecase
 
+import android.util.Base64
+import app.checkout.state.Failure
+import app.checkout.state.GenericError
+import app.checkout.state.Success
 import com.velvevex.repository.data.flatMapData
+import kotlinx.coroutines.flow.flowOf
 import com.telvonia.v2.embroidery.data.repository.EmbroideryRepository
 import com.telvonia.v2.embroidery.data.source.remote.model.request.EmbroideryRenderRequest
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeResult
@@ -11,18 +16,19 @@ class FetchRenderedEmbroideryUseCase(
 
     /**
      * An unset area, font or color is sent as an empty code, while the text is passed as it is.
-     * flatMapData is given an identity mapper, so the render response goes on unchanged.
+     * The rendered image comes as Base64; a null or blank one is a failure.
      */
     fun execute(embroideryCustomizeResult: EmbroideryCustomizeResult) = embroideryRepository.fetchEmbroideryRender(
-        embroideryRequest = EmbroideryRenderRequest(
+        embroideryRenderRequest = EmbroideryRenderRequest(
             productId = embroideryCustomizeResult.productId,
             text = embroideryCustomizeResult.embroideryData.text,
-            areaId = embroideryCustomizeResult.embroideryData.area?.code.orEmpty(),
-            fontId = embroideryCustomizeResult.embroideryData.font?.code.orEmpty(),
-            colorId = embroideryCustomizeResult.embroideryData.color?.code.orEmpty()
+            areaCode = embroideryCustomizeResult.embroideryData.area?.code.orEmpty(),
+            fontCode = embroideryCustomizeResult.embroideryData.font?.code.orEmpty(),
+            colorCode = embroideryCustomizeResult.embroideryData.color?.code.orEmpty()
         )
-    ).let { renderFlow ->
-        flatMapData({ response -> response }, renderFlow)
+    ).flatMapData { base64 ->
+        // Flag 0 is Base64.DEFAULT.
+        flowOf(if ((base64 as String?).isNullOrBlank()) Failure(GenericError(3)) else Success(Base64.decode(base64, 0)))
     }
 
 }

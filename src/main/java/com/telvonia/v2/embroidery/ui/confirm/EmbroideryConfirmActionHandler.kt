@@ -2,6 +2,7 @@ package com.telvonia.v2.embroidery.ui.confirm
 
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.data.safeLaunchIn
+import kotlinx.coroutines.flow.onEach
 import compose.EmbroideryConfirmViewModel
 import app.options.ChoiceOptions
 import app.options.ChoiceAction
@@ -13,8 +14,8 @@ import app.options.RenderAction
 internal fun EmbroideryConfirmViewModel.handleAction(action: ChoiceAction) {
     when (action) {
         // trySend does not suspend. If the channel cannot take the value, the value is dropped.
-        PrimaryAction -> eventChannel.trySend(ChoiceOptions.Primary)
-        SecondaryAction -> eventChannel.trySend(ChoiceOptions.Secondary)
+        PrimaryAction -> eventChannel.trySend(ChoiceOptions.primary)
+        SecondaryAction -> eventChannel.trySend(ChoiceOptions.secondary)
         // Each call launches a new collection in viewModelScope, so repeated actions start
         // repeated add-to-cart requests.
         AddToCartAction -> {
@@ -23,7 +24,7 @@ internal fun EmbroideryConfirmViewModel.handleAction(action: ChoiceAction) {
                     productId = arguments.embroideryCustomizeResult.productId,
                     embroideryData = arguments.embroideryCustomizeResult.embroideryData
                 )
-                .onEachResource(::onAddToCartOnEachResource)
+                .onEach(OnAddToCartOnEachResource(this))
                 .safeLaunchIn(viewModelScope)
 
         }
@@ -31,7 +32,7 @@ internal fun EmbroideryConfirmViewModel.handleAction(action: ChoiceAction) {
         RenderAction -> {
             renderUseCase
                 .execute(arguments.embroideryCustomizeResult)
-                .onEachResource(::fetchRenderedEmbroideryOnEachResource)
+                .onEach(FetchRenderedEmbroideryOnEachResource(this))
                 .safeLaunchIn(viewModelScope)
         }
     }

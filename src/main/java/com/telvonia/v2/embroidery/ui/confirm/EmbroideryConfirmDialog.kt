@@ -11,43 +11,52 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import android.widget.Toast
+import app.checkout.state.GenericError
+import app.checkout.state.ServerMessageError
+import app.common3.FragmentResultHelper
+import app.options.ErrorEvent
+import app.options.MessageEvent
+import app.options.RenderAction
+import com.velvevex.common.v2.composestatelayout.InfoModel
+import com.velvevex.common.v2.composestatelayout.State
 import com.velvevex.common.v2.composestatelayout.rememberContentState
 import com.velvevex.common.v2.composestatelayout.toState
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import compose.EmbroideryConfirmStateFactory
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.telvonia.R
 import compose.EmbroideryConfirmViewModel
-import app.compose.lambdas2.ComposeDialogContent
+import theme.ContentHost
 
 @AndroidEntryPoint
-class EmbroideryConfirmDialog : ComposeBottomSheetDialogFragment<EmbroideryConfirmViewState>() {
+class EmbroideryConfirmDialog : Hilt_EmbroideryConfirmDialog() {
 
     private val viewModel by viewModels<EmbroideryConfirmViewModel>()
 
     @Composable
     override fun PageContent() {
-        val viewState by viewModel.viewStateHolder.collectAsStateWithLifecycle()
-        val status by viewModel.stateHolder.collectAsStateWithLifecycle()
+        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+        val status by viewModel.status.collectAsStateWithLifecycle()
         val stateLayout = rememberContentState()
         val context = LocalContext.current
 
         // Runs again whenever status changes, rebuilding the layout state and its content factory
         // from the latest status.
         LaunchedEffect(status) {
-            stateLayout.setState(
-                toState(
-                    status = status.status,
-                    contentItemUiPluginFactory = EmbroideryConfirmStateFactory(status, context),
-                )
+            stateLayout.update(
+                status.status.toState(failure = {
+                    State.Info(InfoModel(context.getString(R.string.embroidery_load_failed), null, context.getString(R.string.embroidery_retry)))
+                })
             )
         }
 
-        ComposeDialogContent {
-            EmbroideryConfirmPageContent(
-                stateLayout = stateLayout,
-                dialog = this@EmbroideryConfirmDialog,
+        ContentHost {
+            EmbroideryConfirmScreenContent(
                 viewState = viewState,
-                onAction = viewModel::handleAction
+                contentState = stateLayout,
+                uiEventReceiver = { viewModel.handleAction(it) },
+                onRetry = { viewModel.handleAction(RenderAction) },
             )
         }
     }
@@ -71,13 +80,25 @@ class EmbroideryConfirmDialog : ComposeBottomSheetDialogFragment<EmbroideryConfi
     }
 
     /**
-     * Any value emitted on eventFlow dismisses the dialog. Collection is tied to the view
-     * lifecycle, so it stops while the view is not active.
+     * A choice dismisses the dialog; the add to cart's message is shown and posted under
+     * "embroideryConfirmResult" for the product page; an error shows its message. Collection is
+     * tied to the view lifecycle, so it stops while the view is not active.
      */
     private fun setCollector() {
         launchAndRepeatWithViewLifecycle {
-            viewModel.eventFlow.collect {
-                dismiss()
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    is MessageEvent -> {
+                        Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
+                        FragmentResultHelper.setResult(Bundle(), this@EmbroideryConfirmDialog, "embroideryConfirmResult")
+                    }
+                    is ErrorEvent -> {
+                        val message = ((event.error as? ServerMessageError)?.message as? BaseResponseMessage)?.content
+                            ?: (event.error as? GenericError)?.messageId?.let { getString(it) }
+                        if (message != null && context != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                    }
+                    else -> dismiss()
+                }
             }
         }
     }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
-import resource.Loading
-import resource.LoadingStatus
-import resource.Resource
+import app.checkout.state.LoadingState
+import app.checkout.state.LoadingStateAlt
+import app.checkout.state.Result
 import app.checkout.state.Success
 
 /**
@@ -18,15 +18,15 @@ import app.checkout.state.Success
  */
 internal class FetchRenderedEmbroideryOnEachResource(
     private val viewModel: EmbroideryConfirmViewModel
-) : suspend (Resource<ByteArray>) -> Unit {
+) : suspend (Result) -> Unit {
 
-    override suspend operator fun invoke(value: Resource<ByteArray>) {
+    override suspend operator fun invoke(value: Result) {
         when (value) {
             is Success -> viewModel.viewStateFlow.update {
-                it.copy(renderedImageBytes = value.data)
+                it.copy(renderedImageBytes = value.data as ByteArray?)
             }
-            is Failure -> viewModel.eventChannel.trySend(ErrorEvent(value.throwable))
-            is Loading -> Unit
+            is Failure -> viewModel.eventChannel.trySend(ErrorEvent(value.error))
+            is LoadingState -> Unit
             else -> throw IllegalStateException("onEachResource result source is unknown")
         }
         // Status is replaced after every resource, including Loading, so it always matches the
@@ -35,8 +35,8 @@ internal class FetchRenderedEmbroideryOnEachResource(
             EmbroideryConfirmStatusViewState(
                 status = when (value) {
                     is Success -> ContentStatus
-                    is Failure -> ErrorResult(value.throwable)
-                    is Loading -> LoadingStatus
+                    is Failure -> ErrorResult(value.error)
+                    else -> LoadingStateAlt
                 }
             )
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevex.common.v2.base.OHBaseComposeDialog;
 
-import embroideryconfirm.EmbroideryConfirmComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -89,7 +88,7 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
         // The cast throws ClassCastException if generatedComponent() returns another type.
         if (!injectionDone) {
             injectionDone = true;
-            ((EmbroideryConfirmComponent) generatedComponent())
+            generatedComponent()
                     .getClass();
         }
     }
@@ -113,7 +112,7 @@ public abstract class Hilt_EmbroideryConfirmDialog extends OHBaseComposeDialog i
         initContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            ((EmbroideryConfirmComponent) generatedComponent())
+            generatedComponent()
                     .getClass();
         }
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.update
 import app.checkout.state.ContentStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.Failure
-import resource.Loading
+import app.checkout.state.LoadingState
 import app.checkout.state.LoadingStateAlt
-import resource.LoadingStatus
-import resource.Resource
+import app.checkout.state.Result
 import app.checkout.state.Success
+import com.velvevex.repository.model.entities.BaseResponseMessage
 
 /**
  * Reacts to add-to-cart results by sending a message or error event, then setting the confirm
@@ -20,13 +20,13 @@ import app.checkout.state.Success
  */
 internal class OnAddToCartOnEachResource(
     private val viewModel: EmbroideryConfirmViewModel
-) : suspend (Resource<*>) -> Unit {
+) : suspend (Result) -> Unit {
 
-    override suspend operator fun invoke(value: Resource<*>) {
+    override suspend operator fun invoke(value: Result) {
         when (value) {
-            is Success<*> -> viewModel.eventChannel.trySend(MessageEvent(value.message?.content ?: ""))
-            is Failure -> viewModel.eventChannel.trySend(ErrorEvent(value.throwable))
-            is Loading -> viewModel.stateFlow.update {
+            is Success -> viewModel.eventChannel.trySend(MessageEvent((value.message as? BaseResponseMessage)?.content ?: ""))
+            is Failure -> viewModel.eventChannel.trySend(ErrorEvent(value.error))
+            is LoadingState -> viewModel.stateFlow.update {
                 EmbroideryConfirmStatusViewState(
                     status = LoadingStateAlt
                 )
@@ -37,9 +37,9 @@ internal class OnAddToCartOnEachResource(
         viewModel.stateFlow.update {
             EmbroideryConfirmStatusViewState(
                 status = when (value) {
-                    is Success<*> -> ContentStatus
-                    is Failure -> ErrorResult(value.throwable)
-                    is Loading -> LoadingStatus
+                    is Success -> ContentStatus
+                    is Failure -> ErrorResult(value.error)
+                    else -> LoadingStateAlt
                 }
             )
         }

@@ -2,7 +2,6 @@ package com.telvonia.v2.embroidery.ui.customize
 
 import android.os.Parcel
 import android.os.Parcelable
-// Left out until app.checkout2.ParcelCreator is in the build: import app.checkout2.ParcelCreator
 
 data class EmbroideryCustomizeArguments(
     val productPrice: Double,
@@ -23,7 +22,12 @@ data class EmbroideryCustomizeArguments(
     override fun toString(): String =
         "EmbroideryCustomizeArguments(productId=$productId, productPrice=$productPrice)"
     companion object {
-        // Left out until app.checkout2.ParcelCreator is in the build:
-        // @JvmField val CREATOR = ParcelCreator(28)
+        @JvmField val CREATOR = object : Parcelable.Creator<EmbroideryCustomizeArguments> {
+            override fun createFromParcel(parcel: Parcel): EmbroideryCustomizeArguments {
+                val productId = parcel.readString()!!
+                return EmbroideryCustomizeArguments(parcel.readDouble(), productId)
+            }
+            override fun newArray(size: Int) = arrayOfNulls<EmbroideryCustomizeArguments?>(size)
+        }
     }
 }

@@ -1,15 +1,15 @@
 package com.telvonia.v2.embroidery.ui.customize
 
-import uievent.EmbroideryCustomizeEvent
+import event.EmbroideryEvent
 
 /**
  * Forwards every page event to the view model unchanged.
  */
 internal class EmbroideryCustomizeEventHandler(
     val viewModel: EmbroideryCustomizeViewModel
-) : (EmbroideryCustomizeEvent) -> Unit {
+) : (EmbroideryEvent) -> Unit {
 
-    override fun invoke(event: EmbroideryCustomizeEvent) {
+    override fun invoke(event: EmbroideryEvent) {
         viewModel.onEvent(event)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.telvonia.v2.embroidery.domain.model.EmbroideryData
 import com.telvonia.v2.embroidery.domain.model.EmbroideryPrice
-// Left out until app.checkout2.ParcelCreator is in the build: import app.checkout2.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 data class EmbroideryCustomizeResult(
     val productId: String,
@@ -22,7 +22,10 @@ data class EmbroideryCustomizeResult(
         embroideryPrice.writeToParcel(dest, flags)
     }
     companion object {
-        // Left out until app.checkout2.ParcelCreator is in the build:
-        // @JvmField val CREATOR = ParcelCreator(29)
+        @JvmField val CREATOR = object : Parcelable.Creator<EmbroideryCustomizeResult> {
+            override fun createFromParcel(parcel: Parcel) = EmbroideryCustomizeResult(parcel.readString()!!,
+                parcelableCreator<EmbroideryData>().createFromParcel(parcel), parcelableCreator<EmbroideryPrice>().createFromParcel(parcel))
+            override fun newArray(size: Int) = arrayOfNulls<EmbroideryCustomizeResult>(size)
+        }
     }
 }

@@ -7,6 +7,9 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
@@ -27,7 +31,13 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -51,35 +61,28 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import button.OzButton
-
-import com.bumptech.glide.d_2
-import com.velvevex.common.v2.compose.imageloader.ComposeImageType
-import com.velvevex.common.v2.composedesign.core.inputfield.OzClickableInputField
+import app.compose.util.EmbroideryCustomizeViewState
+import coil.compose.AsyncImage
 import com.velvevex.common.v2.composestatelayout.StateLayout
 import com.velvevex.common.v2.composestatelayout.StateLayoutHolder
 import com.telvonia.v2.embroidery.R
 import com.telvonia.v2.embroidery.domain.model.EmbroideryArea
 import com.telvonia.v2.embroidery.domain.model.EmbroideryColor
 
-import design.OzDesign
-import design.OzFontFamily
-import design.withOzFont
 
-import image.HeroImage
 
-import label.OzText
 
-import navigation.NavigationIcon
 
-import textfield.OzTextField
 
-import theme.LocalOzColors
-import theme.LocalOzTheme
 
-import toolbar.OzTopBar
 
-import app.embroidery.ValidationError
+import event.EmbroideryActionEvent
+import event.EmbroideryAreaSelected
+import event.EmbroideryColorSelected
+import event.EmbroideryEvent
+import event.EmbroideryFontsRequested
+import event.EmbroideryRetryEvent
+import event.EmbroideryTextChanged
 
 /**
  * Sheet-style page with a top bar. Its body is shown through StateLayout, which renders the
@@ -90,7 +93,7 @@ fun EmbroideryCustomizeScreen(
     viewState: EmbroideryCustomizeViewState,
     contentState: StateLayoutHolder,
     pageScrollState: ScrollState,
-    onSubEvent: (EmbroideryCustomizeSubEvent) -> Unit,
+    onSubEvent: (EmbroideryEvent) -> Unit,
 ) {
     // Lets this Compose content join nested scrolling with a View-based scrolling parent that
     // hosts it.
@@ -106,10 +109,10 @@ fun EmbroideryCustomizeScreen(
             .nestedScroll(nestedScrollInterop),
     ) {
         // Başlık ve dönüş butonu
-        OzTopBar(
-            title = stringResource(id = R.string.embroidery_page_title),
-            navigationIcon = NavigationIcon {
-                IconButton(onClick = { onSubEvent(EmbroideryCustomizeSubEvent.NavigateBack) }) {
+        TopAppBar(
+            title = { Text(stringResource(id = R.string.embroidery_page_title)) },
+            navigationIcon = {
+                IconButton(onClick = { onSubEvent(EmbroideryActionEvent.Close) }) {
                     Icon(Icons.Filled.ArrowBack, contentDescription = null)
                 }
             },
@@ -117,16 +120,13 @@ fun EmbroideryCustomizeScreen(
 
         // İçerik yükleme durumları (Loading/Error/Success)
         StateLayout(
-            Modifier
+            modifier = Modifier
                 .imePadding()
                 .fillMaxWidth()
                 .padding(top = 2.dp),
-            contentState,
-            null,
-            null,
-            { EmbroideryCustomizeContent(viewState, pageScrollState, onSubEvent) },
-            remember(onSubEvent) { { onSubEvent(EmbroideryCustomizeSubEvent.Retry) } },
-            null,
+            layoutState = contentState,
+            content = { EmbroideryCustomizeContent(viewState, pageScrollState, onSubEvent) },
+            onRetry = remember(onSubEvent) { { onSubEvent(EmbroideryRetryEvent) } },
         )
     }
 }
@@ -146,7 +146,7 @@ fun renderAreaList(
         Text(
             text = stringResource(R.string.embroidery_select_area_label),
             modifier = Modifier.padding(start = 12.dp),
-            style = withOzFont(LocalOzTheme.current.sectionTitle),
+            style = MaterialTheme.typography.subtitle1,
         )
         Spacer(modifier = Modifier.height(12.dp))
         LazyRow(
@@ -178,10 +178,10 @@ fun renderColorList(
     Column(
         modifier = Modifier.fillMaxWidth(),
     ) {
-        OzText(
+        Text(
             text = stringResource(R.string.embroidery_select_color_label),
             modifier = Modifier.padding(start = 12.dp),
-            style = LocalOzTheme.current.sectionTitle,
+            style = MaterialTheme.typography.subtitle1,
         )
         Spacer(modifier = Modifier.height(12.dp))
         LazyRow(
@@ -202,7 +202,7 @@ fun renderColorList(
             Text(
                 text = validationMessage,
                 modifier = Modifier.padding(start = 12.dp),
-                style = OzDesign.theme.validationMessage,
+                style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error),
             )
         }
     }
@@ -210,7 +210,7 @@ fun renderColorList(
 
 /**
  * Scrollable form (preview image, area, text, font, color) above a fixed bottom bar with the price
- * and the add-to-cart button. Every user action is sent as an EmbroideryCustomizeSubEvent, and
+ * and the add-to-cart button. Every user action is sent as an EmbroideryEvent, and
  * selection state is read from viewState.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -218,17 +218,18 @@ fun renderColorList(
 fun EmbroideryCustomizeContent(
     viewState: EmbroideryCustomizeViewState,
     pageScrollState: ScrollState,
-    onSubEvent: (EmbroideryCustomizeSubEvent) -> Unit,
+    onSubEvent: (EmbroideryEvent) -> Unit,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Remembered so that the instance attached to the spacer is the same one the effect calls.
     val requester = remember { BringIntoViewRequester() }
     val context = LocalContext.current
     // Klavye açıldığında alttaki alanı görünür hale getir
-    LaunchedEffect(viewState.isKeyboardVisible) {
-        // The effect restarts on every change of the flag but scrolls only when the keyboard
-        // becomes visible, so each time it reopens the page scrolls again.
-        if (viewState.isKeyboardVisible) {
+    LaunchedEffect(viewState.isTextOverLimit()) {
+        // The effect restarts on every change of the flag but scrolls only when the text is over
+        // its limit, after 100 ms.
+        if (viewState.isTextOverLimit()) {
+            kotlinx.coroutines.delay(100L)
             requester.bringIntoView()
         }
     }
@@ -246,23 +247,22 @@ fun EmbroideryCustomizeContent(
             Box(modifier = Modifier.fillMaxWidth()) {
                 // The preview shows the selected area's image, or an empty URL when no area is
                 // selected.
-                HeroImage(
+                AsyncImage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1f),
-                    imageUrl = viewState.data.area?.imageUrl ?: "",
-                    imageType = ComposeImageType.PRODUCT_IMAGE,
+                    model = viewState.selection.area?.imageUrl ?: "",
                     contentDescription = "Product Preview",
                     contentScale = ContentScale.Crop,
                 )
             }
 
-            d_2.d(12.dp)
+            Spacer(Modifier.height(12.dp))
 
             // --- 1. NAKIŞ YERİ GRID & SLIDER BÖLÜMÜ (Dinamik Row) ---
             val filledAreaItems: List<EmbroideryArea> =
                 viewState.options?.areas?.map { area ->
-                    val isSelected = area.code == viewState.data.area?.code
+                    val isSelected = area.code == viewState.selection.area?.code
                     // The selected flag is rebuilt from viewState.data on every composition, so it
                     // never depends on what the options list carried. For example, with areas A, B
                     // and C and B selected, only B is marked. Null options give an empty row.
@@ -271,54 +271,49 @@ fun EmbroideryCustomizeContent(
 
             renderAreaList(areas = filledAreaItems, onSelect = remember(onSubEvent) {
                 { area ->
-                    onSubEvent(EmbroideryCustomizeSubEvent.SelectArea(area))
+                    onSubEvent(EmbroideryAreaSelected(area))
                 }
             })
 
-            d_2.d(12.dp)
+            Spacer(Modifier.height(12.dp))
 
             // --- 3. NAKIŞ METNİ BÖLÜMÜ ---
-            val textLength = viewState.data.text.length
+            val textLength = viewState.selection.text.length
             // Filled with the current length and the limit, for example 7 and 20.
             val textEntryText = context.getString(
                 R.string.embroidery_validation_remaining_chars,
                 textLength,
-                viewState.characterLimit
+                viewState.getAreaLimit()
             )
             // When options are null the threshold is 0, so any non-empty text gets the error
             // caption.
-            val textEntryStyle = if (textLength > (viewState.options?.maxCharacterCount ?: 0)) {
-                LocalOzTheme.current.errorCaption
+            val textEntryStyle = if (textLength > viewState.getAreaLimit()) {
+                MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error)
             } else {
-                LocalOzTheme.current.caption.copy(
-                    color = LocalOzColors.current.textPrimary.copy(alpha = 0.4f)
+                MaterialTheme.typography.caption.copy(
+                    color = MaterialTheme.colors.onSurface.copy(alpha = 0.4f)
                 )
             }
             // Hata mesajını belirle: Karakter sınırı aşıldıysa bunu öncelikli göster
-            val dynamicErrorMessage = if (viewState.isTextLimitExceeded) {
+            val dynamicErrorMessage = if (viewState.isOverAreaLimit()) {
                 // An exceeded limit takes precedence over whatever viewState.validation.text
                 // holds.
                 context.getString(
                     R.string.embroidery_validation_text_exceeds_limit,
-                    viewState.characterLimit
+                    viewState.getAreaLimit()
                 )
             } else {
-                // Only a ResId validation produces a message. Every other variant leaves the
-                // supporting text empty.
-                when (val textValidation = viewState.validation.text) {
-                    is ValidationError.ResId -> context.getString(textValidation.messageResId!!)
-                    else -> ""
-                }
+                // Only a failed check has a message. A passing one leaves the supporting text empty.
+                viewState.validationResult.textError.messageResId?.let { context.getString(it) } ?: ""
             }
-            // The error state is on for any validation other than None, or when the limit is
-            // exceeded, even if the message is empty.
+            // The error state is on for a failed check, or when the limit is exceeded.
             val showError =
-                viewState.validation.text !is ValidationError.None || viewState.isTextLimitExceeded
+                viewState.validationResult.textError.messageResId != null || viewState.isOverAreaLimit()
             EmbroideryTextInput(
-                text = viewState.data.text,
+                text = viewState.selection.text,
                 onTextChange = remember(onSubEvent) {
                     { newText ->
-                        onSubEvent(EmbroideryCustomizeSubEvent.UpdateText(newText))
+                        onSubEvent(EmbroideryTextChanged(newText))
                     }
                 },
                 textEntryText = textEntryText,
@@ -330,7 +325,7 @@ fun EmbroideryCustomizeContent(
 
             // Dinamik yükseklik klavyeyi itme animasyonu
             AnimatedVisibility(
-                visible = viewState.isKeyboardVisible,
+                visible = viewState.isTextOverLimit(),
                 enter = expandVertically(tween(300), Alignment.Top),
                 exit = shrinkVertically(tween(300), Alignment.Top),
             ) {
@@ -340,40 +335,40 @@ fun EmbroideryCustomizeContent(
                 Spacer(modifier = Modifier.bringIntoViewRequester(requester))
             }
 
-            d_2.d(12.dp)
+            Spacer(Modifier.height(12.dp))
 
             // Fonts Logic
-            val fontValidation = viewState.validation.font
+            val fontValidation = viewState.validationResult.fontError
             EmbroideryFontInput(
-                fontText = viewState.data.font?.name ?: "",
+                fontText = viewState.selection.font?.fontName ?: "",
                 onFontClick = remember(onSubEvent) {
-                    { onSubEvent(EmbroideryCustomizeSubEvent.OpenFontSelection) }
+                    { onSubEvent(EmbroideryFontsRequested) }
                 },
-                isError = fontValidation !is ValidationError.Font,
+                isError = fontValidation.messageResId != null,
                 supportingText = fontValidation.messageResId?.let { context.getString(it) } ?: "",
             )
 
             // --- 5. NAKIŞ RENGİ GRID BÖLÜMÜ ---
-            d_2.d(20.dp)
+            Spacer(Modifier.height(20.dp))
 
             val filledColorItems: List<EmbroideryColor> =
                 viewState.options?.colors?.map { color ->
-                    val isSelected = color.code == viewState.data.color?.code
+                    val isSelected = color.code == viewState.selection.color?.code
                     // Same rule as for areas: a color is marked selected only when its code
                     // matches the selected color's code.
                     color.copy(isSelected = isSelected)
                 } ?: emptyList()
 
-            val colorValidation = viewState.validation.color
+            val colorValidation = viewState.validationResult.colorError
             renderColorList(
                 items = filledColorItems,
                 onSelect = remember(onSubEvent) {
-                    { color -> onSubEvent(EmbroideryCustomizeSubEvent.SelectColor(color)) }
+                    { color -> onSubEvent(EmbroideryColorSelected(color)) }
                 },
                 validationMessage = colorValidation.messageResId?.let { context.getString(it) } ?: "",
-                showError = colorValidation !is ValidationError.Empty,
+                showError = colorValidation.messageResId != null,
             )
-            d_2.d(10.dp)
+            Spacer(Modifier.height(10.dp))
         }
 
         // --- 3. ALT BAR ---
@@ -387,38 +382,30 @@ fun EmbroideryCustomizeContent(
             // A missing price is still shown, as 0.0 with an empty currency.
             Text(
                 text = context.getString(
-                    R.string.embroidery_product_price,
-                    price?.amount ?: 0.0,
+                    R.string.price_with_currency,
+                    price?.totalPrice ?: 0.0,
                     price?.currency ?: ""
                 ),
                 modifier = Modifier.weight(1f, fill = true),
                 fontSize = 20.sp,
-                style = LocalOzTheme.current.priceLabel,
             )
 
             val addCarLabel = stringResource(id = R.string.add_embroidered_product_cart)
-            OzButton(
+            Button(
                 modifier = Modifier
                     .wrapContentWidth()
                     .widthIn(max = 150.dp)
                     .height(40.dp),
-                text = addCarLabel,
-                textStyle = TextStyle(
-                    color = LocalOzTheme.current.palette.onPrimary,
-                    fontSize = 16.sp,
-                    fontWeight = LocalOzTheme.current.fontWeights.semiBold,
-                    fontFamily = OzFontFamily,
-                ),
                 onClick = remember(keyboardController, onSubEvent) {
                     {
                         // The keyboard is hidden before AddToCart is sent. The controller is null
                         // when no software keyboard controller is available, and the call is then
                         // skipped.
                         keyboardController?.hide()
-                        onSubEvent(EmbroideryCustomizeSubEvent.AddToCart)
+                        onSubEvent(EmbroideryActionEvent.Submit)
                     }
                 },
-            )
+            ) { Text(addCarLabel, fontSize = 16.sp) }
         }
     }
 }
@@ -436,27 +423,27 @@ fun EmbroideryFontInput(
     Column(
         modifier = Modifier.fillMaxWidth(),
     ) {
-        OzText(
+        Text(
             text = stringResource(R.string.embroidery_font_label),
             modifier = Modifier.padding(start = 12.dp),
-            style = LocalOzTheme.current.sectionTitle,
+            style = MaterialTheme.typography.subtitle1,
         )
-        OzClickableInputField(
+        OutlinedTextField(
             fontText,
-            onFontClick,
+            {},
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp)
-                .padding(top = 8.dp),
-            null,
-            stringResource(R.string.embroidery_font_hint),
-            supportingText,
-            isError,
-            false,
-            null,
-            null,
-            null,
+                .padding(top = 8.dp)
+                .clickable(onClick = onFontClick),
+            enabled = false,
+            readOnly = true,
+            placeholder = { Text(stringResource(R.string.embroidery_font_hint)) },
+            isError = isError,
         )
+        if (supportingText.isNotEmpty()) {
+            Text(supportingText, Modifier.padding(start = 12.dp), style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error))
+        }
     }
 }
 
@@ -486,30 +473,21 @@ fun EmbroideryTextInput(
         modifier = Modifier,
     ) {
         // 1. Başlık Bölümü
-        OzText(
+        Text(
             text = stringResource(R.string.embroidery_text_input_label),
             modifier = Modifier.padding(start = 12.dp),
-            style = LocalOzTheme.current.sectionTitle,
+            style = MaterialTheme.typography.subtitle1,
         )
 
         // 2. TextInput Bölümü
-        OzTextField(
-            inputText.value,
-            Modifier
+        OutlinedTextField(
+            value = inputText.value,
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp)
                 .padding(top = 8.dp),
-            null,
-            null,
-            supportingText,
-            isError,
-            false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            remember(onTextChange, isTextWithinLimit) {
+            isError = isError,
+            onValueChange = remember(onTextChange, isTextWithinLimit) {
                 { newText: String ->
                     // Sınırı aşan girişleri kabul etme
                     if (isTextWithinLimit(newText)) {
@@ -521,11 +499,57 @@ fun EmbroideryTextInput(
                     }
                 }
             },
-        ) {
-            Text(
-                text = textEntryText,
-                style = textEntryStyle,
-            )
+        )
+        if (supportingText.isNotEmpty()) {
+            Text(supportingText, Modifier.padding(start = 12.dp), style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error))
         }
+        Text(
+            text = textEntryText,
+            modifier = Modifier.padding(start = 12.dp),
+            style = textEntryStyle,
+        )
+    }
+}
+
+/**
+ * One area's button: a selected area is filled with the accent at 10% and outlined in the accent,
+ * the others are outlined in the content colour at 12%. A tap passes the area to onSelect.
+ */
+@Composable
+fun EmbroideryAreaItem(area: EmbroideryArea, onSelect: (EmbroideryArea) -> Unit) {
+    val accent = MaterialTheme.colors.primary
+    OutlinedButton(
+        onClick = { onSelect(area) },
+        modifier = Modifier.height(32.dp),
+        shape = RoundedCornerShape(10.dp),
+        border = androidx.compose.foundation.BorderStroke(
+            if (area.isSelected) 0.5.dp else 1.dp,
+            if (area.isSelected) accent else MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
+        ),
+        colors = ButtonDefaults.outlinedButtonColors(
+            backgroundColor = if (area.isSelected) accent.copy(alpha = 0.1f) else Color.Transparent,
+        ),
+    ) {
+        Text(area.description, color = if (area.isSelected) accent else MaterialTheme.colors.onSurface)
+    }
+}
+
+/**
+ * One colour's swatch, a 30dp circle of the colour (a hex code that can't be parsed draws grey);
+ * a selected one is framed in the accent. A tap passes the colour to onSelect.
+ */
+@Composable
+fun EmbroideryColorItem(color: EmbroideryColor, onSelect: (EmbroideryColor) -> Unit) {
+    val parsedColor = runCatching { Color(android.graphics.Color.parseColor(color.hexCode)) }.getOrDefault(Color.Gray)
+    val accent = MaterialTheme.colors.primary
+    val frame = if (color.isSelected) {
+        Modifier.border(1.dp, accent, RoundedCornerShape(8.dp)).background(accent.copy(alpha = 0.1f), RoundedCornerShape(8.dp))
+    } else Modifier
+    Box(
+        Modifier.clip(RoundedCornerShape(8.dp)).then(frame)
+            .clickable(onClickLabel = color.colorName) { onSelect(color) }
+            .padding(6.dp)
+    ) {
+        Box(Modifier.size(30.dp).border(0.5.dp, MaterialTheme.colors.onSurface, CircleShape).clip(CircleShape).background(parsedColor))
     }
 }

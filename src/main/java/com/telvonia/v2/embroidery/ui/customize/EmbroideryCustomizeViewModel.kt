@@ -2,7 +2,14 @@ package com.telvonia.v2.embroidery.ui.customize
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.safeLaunchIn
+import app.checkout.state.ContentStatus
+import app.checkout.state.ErrorResult
+import app.checkout.state.Failure
+import app.checkout.state.LoadingState
+import app.checkout.state.Success
+import app.embroidery.options.EmbroideryOptions
 import com.telvonia.v2.embroidery.domain.model.EmbroideryData
 import com.telvonia.v2.embroidery.domain.model.EmbroideryPrice
 import com.telvonia.v2.embroidery.domain.usecase.FetchEmbroideryOptionsUseCase
@@ -26,12 +33,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import listing.ListingTracker
 import app.checkout.state.LoadingStateAlt
-import resource.onEachResource
 import app.compose.util.EmbroideryCustomizeStatusViewState
 import app.compose.util.EmbroideryCustomizeViewState
-import app.compose.util.UiHelpers
 import validation.ColorMissing
 import validation.ColorOk
 import app.embroidery.EmbroideryValidationResult
@@ -40,12 +44,9 @@ import validation.FontOk
 import validation.TextEmpty
 import validation.TextOk
 import app.embroidery.ValidationError
-import app.core2.CoreHelper
 
 class EmbroideryCustomizeViewModel(
     private val embroideryUseCase: FetchEmbroideryOptionsUseCase,
-    private val textFormatter: ListingTracker,
-    private val embroideryDataValidator: CoreHelper,
     args: EmbroideryCustomizeArguments,
 ) : ViewModel() {
 
@@ -61,7 +62,7 @@ class EmbroideryCustomizeViewModel(
             selection = EmbroideryData(null, "", null, null),
             price = null,
             validationResult = EmbroideryValidationResult(),
-            isMixedBasket = false
+            isRenderLoading = false
         )
     )
     val uiState: StateFlow<EmbroideryCustomizeViewState> = _uiStateFlow.asStateFlow()
@@ -73,7 +74,7 @@ class EmbroideryCustomizeViewModel(
     private val eventChannel = Channel<EmbroideryEvent?>()
     val events: Flow<EmbroideryEvent?> = eventChannel.receiveAsFlow()
 
-    private val designId = args.designId
+    private val designId = args.productId
 
     init {
         fetchEmbroideryOptions()
@@ -92,14 +93,14 @@ class EmbroideryCustomizeViewModel(
 
         // With 12 characters, 10 included and an extra price of 5, this is 2 × 5 = 10, and the
         // total is basePrice + 10.
-        val calculatedPrice = (extraChars * options.extraCharPrice)
+        val calculatedPrice = (extraChars * options.charPrice)
 
         val newPrice = EmbroideryPrice(
             basePrice = options.basePrice,
             extraCharPrice = calculatedPrice,
             totalPrice = options.basePrice + calculatedPrice,
-            textLength = currentLength,
-            includedChars = includedChars,
+            charCount = currentLength,
+            baseCharCount = includedChars,
             currency = options.currency
         )
 
@@ -107,8 +108,8 @@ class EmbroideryCustomizeViewModel(
     }
 
     private fun fetchEmbroideryOptions() {
-        embroideryUseCase.fetchOptions(designId)
-            .onEachResource(
+        embroideryUseCase.execute(designId)
+            .onEachResource<EmbroideryOptions>(
                 onSuccess = { options ->
                     _uiStateFlow.update { state ->
                         val firstArea = options.areas.first()
@@ -122,7 +123,14 @@ class EmbroideryCustomizeViewModel(
                     updatePrice()
                 },
                 onFailure = { reason -> eventChannel.trySend(EmbroideryErrorEvent(reason)) },
-                onProgress = { status -> _statusFlow.update { EmbroideryCustomizeStatusViewState(status = status) } }
+                onStatusChanged = { result ->
+                    when (result) {
+                        is LoadingState -> LoadingStateAlt
+                        is Success -> ContentStatus
+                        is Failure -> ErrorResult(result.error)
+                        else -> null
+                    }?.let { status -> _statusFlow.update { EmbroideryCustomizeStatusViewState(status = status) } }
+                }
             )
             .safeLaunchIn(viewModelScope)
     }
@@ -133,7 +141,7 @@ class EmbroideryCustomizeViewModel(
                 val text = event.text
                 // Text over the maximum length is dropped, so the previous text and price stay as
                 // they were.
-                if (!UiHelpers.isWithinMaxLength(_uiStateFlow.value, text)) return
+                if (!_uiStateFlow.value.isTextWithinLimit(text)) return
 
                 _uiStateFlow.update {
                     it.copy(
@@ -177,7 +185,7 @@ class EmbroideryCustomizeViewModel(
                 val options = _uiStateFlow.value
                 val selectedFontName = options.selection.font?.code
                 // Each pair is (is this the selected font, font name), matched by code.
-                val fonts = options.fontOptions.map { fontOption ->
+                val fonts = options.getFontOptions().map { fontOption ->
                     (fontOption.code == selectedFontName) to fontOption.fontName
                 }
 
@@ -187,7 +195,7 @@ class EmbroideryCustomizeViewModel(
             EmbroideryActionEvent.Submit -> {
                 // Over the area limit, the user only gets an idle event, with no field validation
                 // and no result.
-                if (_uiStateFlow.value.isOverAreaLimit) {
+                if (_uiStateFlow.value.isOverAreaLimit()) {
                     eventChannel.trySend(EmbroideryIdleEvent)
                     return
                 }
@@ -221,6 +229,7 @@ class EmbroideryCustomizeViewModel(
             EmbroideryActionEvent.Close -> eventChannel.trySend(EmbroideryDismissEvent)
             // A retry starts a new fetch, and a stored area selection is kept.
             EmbroideryRetryEvent -> fetchEmbroideryOptions()
+            else -> Unit
         }
     }
 }

@@ -19,11 +19,11 @@ import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import embroiderycustomize.EmbroideryCustomizeComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.keyboard.KeyboardDismisser;
 
-public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBottomDialog implements gk.c_2 {
+public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBottomDialog implements GeneratedComponentManagerHolder {
     /**
      * volatile backs the double-checked creation in componentManager(). Without it, a partly built FragmentComponentManager could be
      * seen.
@@ -104,14 +104,14 @@ public abstract class Hilt_EmbroideryCustomizeFragment extends OHBaseComposeBott
         // Both onAttach overloads call this; the flag limits the field setup to one run.
         if (injectionDone) { return; }
         injectionDone = true;
-        EmbroideryCustomizeComponent component = (EmbroideryCustomizeComponent) generatedComponent();
+        Object component = generatedComponent();
         // This assumes the instance is an EmbroideryCustomizeFragment and the component is a
         // MainComponent. Either cast fails with ClassCastException on first attach.
         OHBaseBottomDialog fragment = (EmbroideryCustomizeFragment) this;
         MainComponent mainComponent = (MainComponent) component;
         fragment.marketingManager = mainComponent.createRepositoryManager();
         // storeInitRepository.get() is cast to KeyboardDismisser; any other type throws here.
-        fragment.dataHolder = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+        fragment.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
     }
 
     @Override
