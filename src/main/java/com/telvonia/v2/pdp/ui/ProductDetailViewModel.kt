@@ -1,29 +1,32 @@
 package com.telvonia.v2.pdp.ui
 
 import app.analytics3.AnalyticsTracker
-import analyticsevents.ViewItemEvent
-import analyticsmapping.toAnalyticsProduct
+// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+// import analyticsevents.ViewItemEvent
+// import analyticsmapping.toAnalyticsProduct
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.interactors.base.Reason
-import base.ResourceLoading
-import base.ResourceSuccess
-import base.UnauthorizedReason
-import bundles.bundleWith
+import app.checkout.state.LoadingState
+import app.checkout.state.Success
+import app.checkout.state.UnauthorizedError
+// // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+// import bundles.bundleWith
 import cartmodel.CartProductInfo
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.google.crypto.tink.internal.p
-import com.velvevex.common.marketing.wawlabs.WawlabsTracker
+// import com.google.crypto.tink.internal.p
+// import com.velvevex.common.marketing.wawlabs.WawlabsTracker
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
-import com.velvevex.repository.domain.store.StoreUseCase
-import com.velvevex.repository.domain.widgets.WidgetsUseCase
-import com.velvevex.repository.model.enums.QuantityType
+// import com.velvevex.repository.domain.store.StoreUseCase
+// // Left out until written (declared nowhere; the view model calls nothing on it): import com.velvevex.repository.domain.widgets.WidgetsUseCase
+// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+// import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.shared.TokenInfoWrapper
 import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
@@ -34,20 +37,24 @@ import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerArguments
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
-import com.useinsider.insider.Insider
+// import com.useinsider.insider.Insider
 import counter.CounterState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import detail.ProductDetailHelper
-import events.AnalyticsEventFactory
-import extensions.orFalse
-import extensions.resizeImageUrl
-import extensions.toInsiderProduct
+// // Left out until written (declared nowhere; the view model calls nothing on it): import detail.ProductDetailHelper
+// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+// import events.AnalyticsEventFactory
+// // Left out until ProductDetail and VariantItem have showsSimpleVariantTab and showVariantImages (the server's product gives neither):
+// import extensions.orFalse
+import app.common3.replaceImageSize
+// // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+// import extensions.toInsiderProduct
 import favorites.FavoriteProductsProvider
 import header.ProductHeaderState
 import helpers.joinTags
-import helpers.markFavorites
-import helpers.toCurrencyCode
-import helpers.toSearchTerm
+import product.markFavorites
+// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+// import helpers.toCurrencyCode
+// import helpers.toSearchTerm
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -59,19 +66,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import mapper.ProductDetailMapper
+// // Left out until written (declared nowhere; the view model calls nothing on it): import mapper.ProductDetailMapper
 import navigation.NavigationButton
 import numbers.orZero
-import org.json.JSONArray
+// import org.json.JSONArray
 import pdpmodel.CartLoginRequired
 import pdpmodel.NavigateToLogin
 import app.layout2.NavigateToPickupFromStore
-import pdpmodel.NavigateToReviews
-import pdpmodel.NavigateToVideoPlayer
-import pdpmodel.OpenLink
+import app.layout2.NavigateToReviewRatingListing
+import app.layout2.NavigateToProductVideoPlayer
+// // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none): import app.layout2.NavigateToDeeplink
 import pdpmodel.ProductInfoState
 import pdpmodel.ProductScreenState
-import pdpmodel.ShowQuantityInputDialog
+import app.layout2.ShowProductQuantityInputDialog
 import price.CartQuantityState
 import productdetail.ProductDetailUseCase
 import product.state.ProductDetail
@@ -79,16 +86,18 @@ import productmodel.ProductHeader
 import productmodel.ShowError
 import productmodel.VariantNotSelected
 import quantity.ProductQuantityState
-import quantitydialog.QuantityDialogRequest
+import app.product.quantityinput.ProductQuantityInputDialogData
 import recommendations.WidgetListState
 import reviews.ReviewWidgetState
 import storeinfo.StoreState
-import app.widget3.ProductConfigProvider
+// // Left out until written (declared nowhere; the view model calls nothing on it): import app.widget3.ProductConfigProvider
 import variantattributes.VariantAttributeState
 import variantselection.VariantSelectionManager
-import varianttab.SimpleVariantTabResolver
-import widgetmodel.AnalyticsItem
-import widgetmodel.WidgetProduct
+// // Left out until written (declared nowhere; the view model calls nothing on it): import varianttab.SimpleVariantTabResolver
+// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+// import widgetmodel.AnalyticsItem
+import app.home.widget.WidgetData
+import app.home.widget.WidgetProductContent
 
 /**
  * Holds the product detail screen state. Continuous state is exposed as StateFlows, while one-shot
@@ -97,21 +106,23 @@ import widgetmodel.WidgetProduct
 @HiltViewModel
 class ProductDetailViewModel @Inject constructor(
     private val productDetailUseCase: ProductDetailUseCase,
-    private val productDetailHelper: ProductDetailHelper,
+    // Left out until written (declared nowhere; the view model calls nothing on it): private val productDetailHelper: ProductDetailHelper,
     private val cartPreviewUseCase: CartPreviewUseCase,
     private val favoriteUseCase: FavoriteUseCase,
     private val variantSelectionManager: VariantSelectionManager,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
-    private val marketingAnalytics: p,
-    private val simpleVariantTabResolver: SimpleVariantTabResolver,
-    private val productDetailMapper: ProductDetailMapper,
-    private val wawlabsTracker: WawlabsTracker,
-    private val widgetsUseCase: WidgetsUseCase,
-    private val productConfigProvider: ProductConfigProvider,
+    // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker): private val marketingAnalytics: p,
+    // Left out until written (declared nowhere; the view model calls nothing on them):
+    // private val simpleVariantTabResolver: SimpleVariantTabResolver,
+    // private val productDetailMapper: ProductDetailMapper,
+    // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker): private val wawlabsTracker: WawlabsTracker,
+    // Left out until written (declared nowhere; the view model calls nothing on them):
+    // private val widgetsUseCase: WidgetsUseCase,
+    // private val productConfigProvider: ProductConfigProvider,
     private val favoriteProductsProvider: FavoriteProductsProvider,
     private val analyticsTracker: AnalyticsTracker,
-    private val analyticsEventFactory: AnalyticsEventFactory,
+    // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track): private val analyticsEventFactory: AnalyticsEventFactory,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -157,7 +168,7 @@ class ProductDetailViewModel @Inject constructor(
     private val _productInfoState = MutableStateFlow<ProductInfoState?>(null)
     val productInfoState = _productInfoState.asStateFlow()
 
-    private val _basicVariantState = MutableStateFlow(ProductScreenState(ResourceLoading, true, true))
+    private val _basicVariantState = MutableStateFlow(ProductScreenState(LoadingState(), true, true))
     val basicVariantState = _basicVariantState.asStateFlow()
 
     private val _productPriceState = MutableStateFlow(ProductHeaderState(ProductHeader()))
@@ -233,8 +244,8 @@ class ProductDetailViewModel @Inject constructor(
     private fun observeCartPreviewFlow() {
         // Every cart preview emission resets the shown quantity to the cart's quantity for the
         // current variant. Before a variant is selected, the lookup uses "".
-        cartPreviewUseCase.cartPreviewFlow
-            .onEach { updateQuantity(cartPreviewUseCase.quantityInCart(productCode() ?: "")) }
+        cartPreviewUseCase.state
+            .onEach { updateQuantity(cartPreviewUseCase.getItemQuantity(productCode() ?: "")) }
             .launchIn(viewModelScope)
     }
 
@@ -251,7 +262,7 @@ class ProductDetailViewModel @Inject constructor(
      * Only UnauthorizedReason leads to login. Every other reason is surfaced as an error.
      */
     fun handleCartOperationFailure(reason: Reason) {
-        if (reason is UnauthorizedReason) {
+        if (reason is UnauthorizedError) {
             _event.trySend(CartLoginRequired)
         } else {
             _errorEvent.trySend(ShowError(reason))
@@ -263,8 +274,8 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun updateWidgetFavorites(favoriteIds: Set<String>) {
         val widgets = _questionAnswerState.value.widgets.map { widget ->
-            if (!widget.products.isNullOrEmpty()) {
-                widget.copy(products = markFavorites(favoriteIds, widget.products))
+            if (!widget.productContents.isNullOrEmpty()) {
+                widget.copy(productContents = markFavorites(favoriteIds, widget.productContents))
             } else {
                 widget
             }
@@ -273,7 +284,7 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     fun addRecommendedProductToCart(
-        product: WidgetProduct,
+        product: WidgetProductContent,
         quantity: Int,
         listName: String?,
         position: Int,
@@ -283,8 +294,8 @@ class ProductDetailViewModel @Inject constructor(
         // The widget quantity changes before the request is sent. The failure handler only emits
         // events, so the widget keeps the new quantity.
         updateWidgetProductQuantity(product, quantity)
-        cartPreviewUseCase.addOrUpdateItem(product.code, quantity, isFromPickupPoint)
-            .onEachResource(onFailure = ::handleCartOperationFailure) { }
+        cartPreviewUseCase.updateOrAddItemToCart(quantity, product.productId)
+            .onEachResource<Any?>(onFailure = ::handleCartOperationFailure) { }
             .launchIn(viewModelScope)
     }
 
@@ -302,26 +313,26 @@ class ProductDetailViewModel @Inject constructor(
         val product = product()
         val productCode = productCode() ?: ""
         val variantCode = barcode()
-        val tags = product?.tags?.let { joinTags(it) }
+        val tags = product?.facets?.let { joinTags(it) }
         val image = product?.images?.firstOrNull() ?: ""
         val description = product?.description ?: ""
         val selectedVariant = productVariantItem
-        val price = selectedVariant?.price
-        val listPrice = selectedVariant?.listPrice
+        val price = selectedVariant?.unitPrice
+        val listPrice = selectedVariant?.unitBasePrice
         val priceEntity = selectedVariant?.priceEntity
-        val priceText = selectedVariant?.priceText ?: ""
+        val priceText = selectedVariant?.pricePromotionText ?: ""
         val brand = product?.brand ?: ""
         val categories = product?.categories ?: emptyList()
-        val notices = product?.notices?.mapNotNull { it.text } ?: emptyList()
+        val notices = product?.promotions?.mapNotNull { it.text } ?: emptyList()
         val attributeValue = selectedVariantName
-            ?: _productAttributeState.value?.selectedVariant?.name
+            ?: _productAttributeState.value?.selectedVariant?.value
             ?: ""
         val variantValue = variantName ?: code() ?: ""
         val addedQuantity = quantity.orZero()
         val defaultQuantity = product()?.quantityPickerProperties?.defaultQuantity.orZero()
         val unitType = product()?.quantityPickerProperties?.productUnitInfo?.type ?: ""
         val stock = productVariantItem?.stock.orZero()
-        val sellerName = product?.sellerName ?: ""
+        val sellerName = product?.deeplink ?: ""
         return CartProductInfo(
             productCode, variantCode, tags, image, description, price, listPrice, priceEntity, priceText,
             brand, categories, notices, attributeValue, variantValue, addedQuantity, defaultQuantity,
@@ -337,7 +348,7 @@ class ProductDetailViewModel @Inject constructor(
     fun sendAddOrUpdateItemToCartRequest(quantity: Int, isFromPickupPoint: Boolean) {
         val product = product()
         if (!variantSelectionManager.isVariantSelected) {
-            if ((product?.variants ?: emptyList()).size > 1) {
+            if ((product?.sizeVariants ?: emptyList()).size > 1) {
                 _errorEvent.trySend(VariantNotSelected)
                 return
             }
@@ -348,11 +359,11 @@ class ProductDetailViewModel @Inject constructor(
         val previousQuantity = _sizeDescriptionState.value.quantity
         // The local quantity changes immediately only once the cart preview has loaded
         // successfully.
-        if (cartPreviewUseCase.cartPreviewFlow.value is ResourceSuccess) {
+        if (cartPreviewUseCase.state.value is Success) {
             updateQuantity(quantity)
         }
-        cartPreviewUseCase.addOrUpdateItem(productCode, quantity, isFromPickupPoint)
-            .onEachResource(onFailure = ::handleCartOperationFailure) {
+        cartPreviewUseCase.updateOrAddItemToCart(quantity, productCode)
+            .onEachResource<Any?>(onFailure = ::handleCartOperationFailure) {
                 // The change is measured against the quantity shown at success time. For example,
                 // going from 2 to 5 gives +3 and is tracked as an add, while going from 2 to 1
                 // gives -1 and is tracked as a removal.
@@ -374,22 +385,23 @@ class ProductDetailViewModel @Inject constructor(
         _productPriceState.update {
             it.copy(
                 header = _productPriceState.value.header.copy(
-                    listingImage = item?.imageUrl,
+                    listingImage = item?.thumbnail,
                     productCode = item?.code
                 )
             )
         }
         // The review widget is updated only for review-enabled products. The variant's simple-tab
         // flag wins over the product's flag, and false is used when both are absent.
-        if (product()?.isReviewEnabled == true) {
+        if (product()?.isReviewsEnable == true) {
             val product = product()
             if (product != null) {
                 _reviewWidgetState.update {
                     it.copy(
-                        reviewCount = product.reviewCount,
-                        averageRating = product.averageRating,
-                        shouldShowSimpleVariantTab = item?.showsSimpleVariantTab
-                            ?: product.showsSimpleVariantTab.orFalse()
+                        reviewCount = product.rating?.count,
+                        averageRating = product.rating?.average,
+                        // Left out until ProductDetail and VariantItem have showsSimpleVariantTab (the server's product gives none):
+                        // shouldShowSimpleVariantTab = item?.showsSimpleVariantTab
+                        //     ?: product.showsSimpleVariantTab.orFalse()
                     )
                 }
             }
@@ -404,12 +416,12 @@ class ProductDetailViewModel @Inject constructor(
         _cartQuantityState.update {
             it.copy(
                 cartEvent = item?.priceEntity,
-                initialQuantity = item?.priceText,
+                initialQuantity = item?.pricePromotionText,
                 maxQuantity = item?.isInStock
             )
         }
-        val cartQuantity = cartPreviewUseCase.quantityInCart(item?.code ?: "")
-        val isQuantityInputEnabled = product()?.isQuantityInputEnabled
+        val cartQuantity = cartPreviewUseCase.getItemQuantity(item?.code ?: "")
+        val isQuantityInputEnabled = product()?.isQuantityPickerVisible
         val cartQuantityPickerState = quantityPickerProperties?.copy(maxQuantity = maxQuantity)
         // The whole quantity state is replaced, so any quantity entered for the previous variant
         // is discarded.
@@ -436,31 +448,33 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun updateVariants(pair: Pair<Int, VariantItem>?, variantItems: List<VariantItem>) {
         val attributeState = variantSelectionManager.buildAttributeState(pair, variantItems)
-        val variantTitle = product()?.variantTitle
-        val showVariantImages = product()?.showVariantImages.orFalse()
-        val pageData = attributeState.copy(
-            variantTitle = variantTitle,
-            showVariantImages = showVariantImages
-        )
-        _productAttributeState.value = pageData
+        // Left out until ProductDetail has variantTitle and showVariantImages (the server's product gives neither):
+        // val variantTitle = product()?.variantTitle
+        // val showVariantImages = product()?.showVariantImages.orFalse()
+        // val pageData = attributeState.copy(
+        //     variantTitle = variantTitle,
+        //     showVariantImages = showVariantImages
+        // )
+        // _productAttributeState.value = pageData
+        _productAttributeState.value = attributeState
         val selectedVariant = attributeState.selectedVariant
         // This must run before tracking so createCartProductInfo reads the newly selected
         // productVariantItem.
         updateSelectedVariant(selectedVariant)
         if (pair == null) {
-            trackProductView(code(), selectedVariant?.name ?: "-")
+            trackProductView(code(), selectedVariant?.value ?: "-")
         }
     }
 
     fun shareProduct(productCode: String?) {
         // A null code is checked as "".
-        val isFavorite = favoriteUseCase.isFavorite(productCode ?: "")
+        val isFavorite = favoriteUseCase.isFavoriteProduct(productCode ?: "")
         _shareFlow.tryEmit(isFavorite)
     }
 
     fun fetchProductDetail(productId: String) {
         productDetailUseCase.getProductDetail(productId)
-            .onEachResource { productInfo -> _productInfoState.value = productInfo }
+            .onEachResource<ProductDetail> { product -> _productInfoState.value = ProductInfoState(product) }
             .launchIn(viewModelScope)
     }
 
@@ -469,7 +483,7 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     fun importantNotices(): ArrayList<String>? {
-        val notices = product()?.notices ?: return null
+        val notices = product()?.promotions ?: return null
         return notices.mapNotNullTo(ArrayList()) { it.text }
     }
 
@@ -482,7 +496,7 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     fun code(): String? {
-        return _variantSelectionState.value?.selectedVariant?.name
+        return _variantSelectionState.value?.selectedVariant?.value
     }
 
     fun productCode(): String? {
@@ -496,19 +510,23 @@ class ProductDetailViewModel @Inject constructor(
     fun trackCartQuantityChange(quantity: Int, listName: String?, isRemoval: Boolean) {
         if (isRemoval) {
             val cartProductInfo = createCartProductInfo(quantity = Math.abs(quantity))
-            marketingAnalytics.s(cartProductInfo, false)
-            analyticsTracker.track(analyticsEventFactory.removeFromCartEvent(cartProductInfo, quantity, listName))
+            // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // marketingAnalytics.s(cartProductInfo, false)
+            // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+            // analyticsTracker.track(analyticsEventFactory.removeFromCartEvent(cartProductInfo, quantity, listName))
         } else {
-            val variantCode = barcode()
-            // A search click is reported only when both the search query and the variant code are
-            // non-empty.
-            if (!searchQuery.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
-                wawlabsTracker.trackSearchClick(variantCode, searchQuery)
-            }
+            // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // val variantCode = barcode()
+            // // A search click is reported only when both the search query and the variant code are
+            // // non-empty.
+            // if (!searchQuery.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
+            //     wawlabsTracker.trackSearchClick(variantCode, searchQuery)
+            // }
             val cartProductInfo = createCartProductInfo(quantity = quantity)
-            marketingAnalytics.m(cartProductInfo)
-            val payload = AddToCartPayload.PDP(null, searchQuery)
-            analyticsTracker.track(analyticsEventFactory.addToCartEvent(cartProductInfo, quantity, listName, payload))
+            // marketingAnalytics.m(cartProductInfo)
+            // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+            // val payload = AddToCartPayload.PDP(null, searchQuery)
+            // analyticsTracker.track(analyticsEventFactory.addToCartEvent(cartProductInfo, quantity, listName, payload))
         }
     }
 
@@ -517,7 +535,7 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun handleFavoriteOperationFailure(reason: Reason) {
         shareProduct(barcode())
-        if (reason is UnauthorizedReason) {
+        if (reason is UnauthorizedError) {
             _event.trySend(NavigateToLogin)
         }
     }
@@ -528,14 +546,14 @@ class ProductDetailViewModel @Inject constructor(
             if (isOn) {
                 // The add path re-reads barcode() on success, while the remove path uses the code
                 // captured before the request.
-                favoriteUseCase.addFavorite(productCode)
+                favoriteUseCase.addFavoriteProduct(productCode)
                     .onEachSuccess { shareProduct(barcode()) }
-                    .onEachFailure(::handleFavoriteOperationFailure)
+                    .onEachFailure { handleFavoriteOperationFailure(it.error) }
                     .launchIn(viewModelScope)
             } else {
-                favoriteUseCase.removeFavorite(productCode)
+                favoriteUseCase.removeFavoriteProduct(productCode)
                     .onEachSuccess { shareProduct(productCode) }
-                    .onEachFailure(::handleFavoriteOperationFailure)
+                    .onEachFailure { handleFavoriteOperationFailure(it.error) }
                     .launchIn(viewModelScope)
             }
         }
@@ -551,21 +569,21 @@ class ProductDetailViewModel @Inject constructor(
             val image = product.images.firstOrNull()
             val headerInfo = ProductHeaderInfo(product.name, image, product.brand, product.rating)
             val productCode = productCode() ?: ""
-            val tags = product.tags?.let { joinTags(it) } ?: ""
+            val tags = product.facets?.let { joinTags(it) } ?: ""
             val variantCode = barcode() ?: ""
-            val price = productVariantItem?.price.orZero()
-            val listPrice = productVariantItem?.listPrice.orZero()
+            val price = productVariantItem?.unitPrice.orZero()
+            val listPrice = productVariantItem?.unitBasePrice.orZero()
             val notices = importantNotices()
             val selectedVariant = productVariantItem
-            val priceText = selectedVariant?.priceText ?: ""
+            val priceText = selectedVariant?.pricePromotionText ?: ""
             val variants = _productAttributeState.value?.variants
             val variantName = code()
             val quantity = _sizeDescriptionState.value.quantity
             val arguments = PickupFromStoreArguments(
-                productCode, product.id, tags, variantCode, product.description, price, listPrice,
+                productCode, product.productId, tags, variantCode, product.fullName, price, listPrice,
                 product.brand, product.categories, notices, product.variantType, priceText, headerInfo,
-                selectedVariant, variants, false, null, variantName, product.sellerName, searchQuery,
-                product.tags, quantity
+                selectedVariant, variants, false, null, variantName, product.deeplink, searchQuery,
+                product.facets, quantity
             )
             _event.trySend(NavigateToPickupFromStore(arguments))
         }
@@ -576,7 +594,7 @@ class ProductDetailViewModel @Inject constructor(
      * Ordinal 0 uses the loaded product and is skipped when none is loaded. Ordinal 1 uses the
      * widget product and is skipped when it is null.
      */
-    fun showQuantityInputDialog(type: ProductType, widgetProduct: WidgetProduct?, requestCode: Int) {
+    fun showQuantityInputDialog(type: ProductType, widgetProduct: WidgetProductContent?, requestCode: Int) {
         // Branches follow the declaration order of ProductType
         when (type.ordinal) {
             0 -> {
@@ -592,24 +610,24 @@ class ProductDetailViewModel @Inject constructor(
                     null
                 }
                 if (arguments != null) {
-                    _event.trySend(ShowQuantityInputDialog(type, QuantityDialogRequest(arguments, requestCode)))
+                    _event.trySend(ShowProductQuantityInputDialog(type, ProductQuantityInputDialogData(arguments, requestCode)))
                 }
             }
             1 -> {
                 if (widgetProduct != null) {
                     // Image URLs for widget products are resized to "300/300" before being shown
                     // in the dialog.
-                    val image = resizeImageUrl(widgetProduct.images?.firstOrNull(), "300/300")
+                    val image = replaceImageSize(widgetProduct.images?.firstOrNull() as String?, "300/300")
                     val arguments = ProductQuantityInputDialogArguments(
-                        widgetProduct.code,
+                        widgetProduct.productId,
                         widgetProduct.name,
                         image,
                         2131952727,
                         widgetProduct.quantityPickerProperties,
-                        widgetProduct.cartQuantity
+                        widgetProduct.quantityInCart
                     )
                     _event.trySend(
-                        ShowQuantityInputDialog(type, QuantityDialogRequest(arguments, requestCode, widgetProduct))
+                        ShowProductQuantityInputDialog(type, ProductQuantityInputDialogData(arguments, requestCode, widgetProduct))
                     )
                 }
             }
@@ -622,12 +640,12 @@ class ProductDetailViewModel @Inject constructor(
         val arguments = if (product != null) {
             val image = product.images.firstOrNull()
             val headerInfo = ProductHeaderInfo(product.name, image, product.brand, product.rating)
-            BelreZaArguments(product.id, headerInfo, filter)
+            BelreZaArguments(product.productId, headerInfo, filter)
         } else {
             null
         }
         if (arguments != null) {
-            _event.trySend(NavigateToReviews(arguments))
+            _event.trySend(NavigateToReviewRatingListing(arguments))
         }
     }
 
@@ -645,7 +663,7 @@ class ProductDetailViewModel @Inject constructor(
                     // A product without a video URL still opens the player, with "".
                     val videoUrl = product.videoUrl ?: ""
                     val arguments = ProductDetailVideoPlayerArguments(product.name, videoUrl)
-                    _event.trySend(NavigateToVideoPlayer(arguments))
+                    _event.trySend(NavigateToProductVideoPlayer(arguments))
                 }
             }
             2 -> onPickupFromStoreClicked()
@@ -659,11 +677,12 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun onPickupFromStoreClicked() {
         if (tokenInfoWrapper.isLogin()) {
-            val link = product()?.pickupFromStoreLink
-            if (link != null) {
-                _event.trySend(OpenLink(link))
-                return
-            }
+            // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none):
+            // val link = product()?.pickupFromStoreLink
+            // if (link != null) {
+            //     _event.trySend(OpenLink(link))
+            //     return
+            // }
             navigateToPickupFromStore()
         } else {
             _event.trySend(NavigateToLogin)
@@ -689,65 +708,67 @@ class ProductDetailViewModel @Inject constructor(
 
     fun trackProductView(variantName: String?, selectedVariantName: String?) {
         val cartProductInfo = createCartProductInfo(variantName, selectedVariantName)
-        marketingAnalytics.h()
+        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+        // marketingAnalytics.h()
         val adjustEvent = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
         val productCode = cartProductInfo.productCode
         adjustEvent.addPartnerParameter("offer_id", productCode)
         Adjust.trackEvent(adjustEvent)
 
-        marketingAnalytics.j()
-        val insiderStoreCode = (marketingAnalytics.a as StoreUseCase).selectedStoreCode()
-        val insiderProduct = toInsiderProduct(cartProductInfo, cartProductInfo.defaultQuantity, insiderStoreCode)
-        Insider.Instance.visitProductDetailPage(insiderProduct)
+        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+        // marketingAnalytics.j()
+        // val insiderStoreCode = (marketingAnalytics.a as StoreUseCase).selectedStoreCode()
+        // val insiderProduct = toInsiderProduct(cartProductInfo, cartProductInfo.defaultQuantity, insiderStoreCode)
+        // Insider.Instance.visitProductDetailPage(insiderProduct)
 
-        val facebookTracker = marketingAnalytics.i()
-        val contentIds = listOf(productCode)
-        val bundle = bundleWith("fb_content_type", "product")
-        // The content id is sent as a JSON array string, for example ["ABC"].
-        bundle.putString("fb_content_id", JSONArray(contentIds).toString())
-        bundle.putString("fb_description", cartProductInfo.description)
-        val priceEntity = cartProductInfo.priceEntity
-        // Without a price entity, the currency falls back to "TRY" and the logged value to 0.0.
-        bundle.putString("fb_currency", priceEntity?.firebaseCurrency ?: "TRY")
-        val facebookInstance = facebookTracker.facebookInstance
-        facebookInstance.logEvent("fb_mobile_content_view", priceEntity?.value ?: 0.0, bundle)
-
-        val defaultQuantity = product()?.quantityPickerProperties?.defaultQuantity.orZero()
-        // Only the last, most specific category is reported.
-        val category = _productInfoState.value?.product?.categories?.lastOrNull() ?: ""
-        val analyticsItem = analyticsEventFactory.completeItem(
-            AnalyticsItem(quantity = defaultQuantity, category = category)
-        ).copy(searchTerm = toSearchTerm(searchQuery))
-        val items = listOf(toAnalyticsProduct(cartProductInfo, analyticsItem))
-        val storeCode = analyticsEventFactory.storeProvider.selectedStoreCode()
-        val currency = toCurrencyCode(priceEntity?.firebaseCurrency)
-        val price = cartProductInfo.price
-        // Products sold by the kilogram are reported with the price multiplied by 1000
-        val value = if (price != null) {
-            // For example, a price of 12.5 with unit type KG gives a value of 12500.0.
-            price * (if ((cartProductInfo.unitType ?: "") == QuantityType.KG.type) 1000 else 1)
-        } else {
-            null
-        }
-        analyticsTracker.track(
-            ViewItemEvent(value, storeCode, analyticsItem.itemListName, analyticsItem.category, currency, items)
-        )
+        // val facebookTracker = marketingAnalytics.i()
+        // val contentIds = listOf(productCode)
+        // val bundle = bundleWith("fb_content_type", "product")
+        // // The content id is sent as a JSON array string, for example ["ABC"].
+        // bundle.putString("fb_content_id", JSONArray(contentIds).toString())
+        // bundle.putString("fb_description", cartProductInfo.description)
+        // val priceEntity = cartProductInfo.priceEntity
+        // // Without a price entity, the currency falls back to "TRY" and the logged value to 0.0.
+        // bundle.putString("fb_currency", priceEntity?.firebaseCurrency ?: "TRY")
+        // val facebookInstance = facebookTracker.facebookInstance
+        // facebookInstance.logEvent("fb_mobile_content_view", priceEntity?.value ?: 0.0, bundle)
+        // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
+        // val defaultQuantity = product()?.quantityPickerProperties?.defaultQuantity.orZero()
+        // // Only the last, most specific category is reported.
+        // val category = _productInfoState.value?.product?.categories?.lastOrNull() ?: ""
+        // val analyticsItem = analyticsEventFactory.completeItem(
+        //     AnalyticsItem(quantity = defaultQuantity, category = category)
+        // ).copy(searchTerm = toSearchTerm(searchQuery))
+        // val items = listOf(toAnalyticsProduct(cartProductInfo, analyticsItem))
+        // val storeCode = analyticsEventFactory.storeProvider.selectedStoreCode()
+        // val currency = toCurrencyCode(priceEntity?.firebaseCurrency)
+        // val price = cartProductInfo.price
+        // // Products sold by the kilogram are reported with the price multiplied by 1000
+        // val value = if (price != null) {
+        //     // For example, a price of 12.5 with unit type KG gives a value of 12500.0.
+        //     price * (if ((cartProductInfo.unitType ?: "") == QuantityType.KG.type) 1000 else 1)
+        // } else {
+        //     null
+        // }
+        // analyticsTracker.track(
+        //     ViewItemEvent(value, storeCode, analyticsItem.itemListName, analyticsItem.category, currency, items)
+        // )
     }
 
     /**
      * Every widget containing the product code is updated, and widgets whose product list is null
      * keep null.
      */
-    fun updateWidgetProductQuantity(product: WidgetProduct, quantity: Int) {
+    fun updateWidgetProductQuantity(product: WidgetProductContent, quantity: Int) {
         val widgets = _questionAnswerState.value.widgets.map { widget ->
-            val products = widget.products?.map { widgetProduct ->
-                if (widgetProduct.code == product.code) {
-                    widgetProduct.copy(cartQuantity = quantity)
+            val products = widget.productContents?.map { widgetProduct ->
+                if (widgetProduct is WidgetProductContent && widgetProduct.productId == product.productId) {
+                    widgetProduct.copy(quantityInCart = quantity)
                 } else {
                     widgetProduct
                 }
             }
-            widget.copy(products = products)
+            widget.copy(productContents = products)
         }
         _questionAnswerState.update { it.copy(widgets = widgets) }
     }

@@ -1,0 +1,5 @@
+package header
+
+import productmodel.ProductHeader
+
+data class ProductHeaderState(val header: ProductHeader)

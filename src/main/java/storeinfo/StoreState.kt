@@ -1,0 +1,3 @@
+package storeinfo
+
+data class StoreState(val count: Int)
