@@ -1,32 +1,77 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velvevex.telvonia.R;
 
-import o2.a_2;
+/**
+ * Generated from res/layout/constraint_image_text.xml (view binding). The build runs no view-binding generator,
+ * so this is its output written out.
+ */
+public final class ConstraintImageTextBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-public final class ConstraintImageTextBinding implements a_2 {
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final AppCompatImageView badgeImage;
 
-    public final AppCompatImageView imageView;
+  @NonNull
+  public final AppCompatTextView badgeName;
 
-    public final AppCompatTextView textView;
+  private ConstraintImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView badgeImage, @NonNull AppCompatTextView badgeName) {
+    this.rootView = rootView;
+    this.badgeImage = badgeImage;
+    this.badgeName = badgeName;
+  }
 
-    /**
-     * The image and text differ in type, so a swap fails to compile. c() returns the
-     * ConstraintLayout root.
-     */
-    public ConstraintImageTextBinding(ConstraintLayout rootView, AppCompatImageView imageView, AppCompatTextView textView) {
-        this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConstraintImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ConstraintImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.constraint_image_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View c() {
-        return rootView;
+  @NonNull
+  public static ConstraintImageTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badgeImage;
+      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeName;
+      AppCompatTextView badgeName = ViewBindings.findChildViewById(rootView, id);
+      if (badgeName == null) {
+        break missingId;
+      }
+
+      return new ConstraintImageTextBinding((ConstraintLayout) rootView, badgeImage, badgeName);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

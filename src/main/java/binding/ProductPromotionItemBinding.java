@@ -3,11 +3,13 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.velvevex.telvonia.R;
 
 /**
@@ -16,15 +18,31 @@ import com.velvevex.telvonia.R;
  */
 public final class ProductPromotionItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final MaterialCardView rootView;
 
-  private ProductPromotionItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final MaterialCardView materialCardView;
+
+  @NonNull
+  public final AppCompatImageView imageViewPromotion;
+
+  @NonNull
+  public final AppCompatTextView promotionText;
+
+  @NonNull
+  public final AppCompatImageView linkImageView;
+
+  private ProductPromotionItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView materialCardView, @NonNull AppCompatImageView imageViewPromotion, @NonNull AppCompatTextView promotionText, @NonNull AppCompatImageView linkImageView) {
     this.rootView = rootView;
+    this.materialCardView = materialCardView;
+    this.imageViewPromotion = imageViewPromotion;
+    this.promotionText = promotionText;
+    this.linkImageView = linkImageView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -45,9 +63,30 @@ public final class ProductPromotionItemBinding implements ViewBinding {
 
   @NonNull
   public static ProductPromotionItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imageViewPromotion;
+      AppCompatImageView imageViewPromotion = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewPromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.promotionText;
+      AppCompatTextView promotionText = ViewBindings.findChildViewById(rootView, id);
+      if (promotionText == null) {
+        break missingId;
+      }
+
+      id = R.id.linkImageView;
+      AppCompatImageView linkImageView = ViewBindings.findChildViewById(rootView, id);
+      if (linkImageView == null) {
+        break missingId;
+      }
+
+      MaterialCardView materialCardView = (MaterialCardView) rootView;
+      return new ProductPromotionItemBinding((MaterialCardView) rootView, materialCardView, imageViewPromotion, promotionText, linkImageView);
     }
-    return new ProductPromotionItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

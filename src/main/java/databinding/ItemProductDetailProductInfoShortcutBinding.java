@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
@@ -18,8 +20,16 @@ public final class ItemProductDetailProductInfoShortcutBinding implements ViewBi
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemProductDetailProductInfoShortcutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatImageView imageViewShortcut;
+
+  @NonNull
+  public final AppCompatTextView textViewShortcutTitle;
+
+  private ItemProductDetailProductInfoShortcutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView imageViewShortcut, @NonNull AppCompatTextView textViewShortcutTitle) {
     this.rootView = rootView;
+    this.imageViewShortcut = imageViewShortcut;
+    this.textViewShortcutTitle = textViewShortcutTitle;
   }
 
   @Override
@@ -45,9 +55,23 @@ public final class ItemProductDetailProductInfoShortcutBinding implements ViewBi
 
   @NonNull
   public static ItemProductDetailProductInfoShortcutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imageViewShortcut;
+      AppCompatImageView imageViewShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewShortcutTitle;
+      AppCompatTextView textViewShortcutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textViewShortcutTitle == null) {
+        break missingId;
+      }
+
+      return new ItemProductDetailProductInfoShortcutBinding((LinearLayout) rootView, imageViewShortcut, textViewShortcutTitle);
     }
-    return new ItemProductDetailProductInfoShortcutBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

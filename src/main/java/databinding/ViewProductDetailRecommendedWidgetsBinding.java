@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
@@ -18,8 +19,12 @@ public final class ViewProductDetailRecommendedWidgetsBinding implements ViewBin
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewProductDetailRecommendedWidgetsBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ViewProductDetailRecommendedWidgetsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -45,9 +50,17 @@ public final class ViewProductDetailRecommendedWidgetsBinding implements ViewBin
 
   @NonNull
   public static ViewProductDetailRecommendedWidgetsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailRecommendedWidgetsBinding((LinearLayout) rootView, recyclerView);
     }
-    return new ViewProductDetailRecommendedWidgetsBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,18 +2,18 @@ package promotions;
 
 import binding.ProductPromotionItemBinding;
 
-import Y1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvonia.v2.pdp.ui.promotions.ProductPromotionsAdapter;
+import com.telvonia.v2.pdp.ui.promotions.ProductDetailPromotionsAdapter;
 
-public final class PromotionsItem extends g0_2 {
+public final class PromotionsItem extends RecyclerView.ViewHolder {
     public final ProductPromotionItemBinding item;
-    public final ProductPromotionsAdapter promotions;
+    public final ProductDetailPromotionsAdapter promotions;
 
-    public PromotionsItem(ProductPromotionsAdapter productPromotionsAdapter, ProductPromotionItemBinding productPromotionItemBinding) {
+    public PromotionsItem(ProductDetailPromotionsAdapter productPromotionsAdapter, ProductPromotionItemBinding productPromotionItemBinding) {
         // The binding's root view goes to the superclass, so this item and its binding always
         // share one view tree.
-        super(productPromotionItemBinding.root);
+        super(productPromotionItemBinding.getRoot());
         this.promotions = productPromotionsAdapter;
         this.item = productPromotionItemBinding;
     }

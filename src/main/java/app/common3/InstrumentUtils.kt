@@ -81,11 +81,6 @@ fun View.getViewState(): State {
     }
 }
 
-fun String.splitByUnderscore(): List<String> {
-    // Empty parts are kept, so "a__b" gives ["a", "", "b"].
-    return this.split("_")
-}
-
 fun Context.isWifiScanAvailable(): Boolean {
     try {
         val applicationContext = this.getApplicationContext()

@@ -1,17 +1,17 @@
 package app.facets;
 
-import views.BaseSearchState;
+import recycler.BaseSearchState;
 
-import binding.CardTwoTextBinding;
+import com.telvonia.v2.databinding.LayoutCardTwoTextBinding;
 
 /**
  * Passes the binding's root view to the base class and keeps the binding for direct access.
  */
 public final class StateHolder extends BaseSearchState {
-    public final CardTwoTextBinding state;
+    public final LayoutCardTwoTextBinding state;
 
-    public StateHolder(CardTwoTextBinding state) {
-        super(state.rootView);
+    public StateHolder(LayoutCardTwoTextBinding state) {
+        super(state.getRoot());
         this.state = state;
     }
 }

@@ -1,8 +1,6 @@
 package app.favorite;
 
-import com.huawei.hms.locationSdk.A_2;
-
-import hashing.HashCombiner;
+import text.HashCombiner;
 
 /**
  * equals compares all four fields, and hashCode mixes the same four fields with factor 31.
@@ -64,15 +62,15 @@ public final class FavoriteViewState {
 
     @Override
     public final int hashCode() {
-        int e = A_2.e(Boolean.hashCode(this.isFavorite) * 31, 31, this.showLoading);
-        int c = HashCombiner.combine(this.checkedDrawable, e, 31);
+        int e = (Boolean.hashCode(this.isFavorite) * 31 + Boolean.hashCode(this.showLoading)) * 31;
+        int c = (e + Integer.hashCode(this.checkedDrawable)) * 31;
         // Any field added to equals must also feed this hash, so equal objects keep equal hashes.
         return Integer.hashCode(this.unCheckedDrawable) + c;
     }
 
     @Override
     public final String toString() {
-        return HashCombiner.appendLast(new StringBuilder("FavoriteViewState(isFavorite=").append(this.isFavorite).append(", showLoading=").append(this.showLoading)
+        return HashCombiner.INSTANCE.append(new StringBuilder("FavoriteViewState(isFavorite=").append(this.isFavorite).append(", showLoading=").append(this.showLoading)
                 .append(", checkedDrawable=").append(this.checkedDrawable).append(", unCheckedDrawable="), this.unCheckedDrawable, ')');
     }
 }

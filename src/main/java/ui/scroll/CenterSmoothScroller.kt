@@ -1,16 +1,16 @@
 package ui.scroll
 
-import Y1.C_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 import android.content.Context
 import android.util.DisplayMetrics
 
 /** Smooth scroller that brings the target view to the center of the box. */
-class CenterSmoothScroller(context: Context) : C_2(context) {
+class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     /**
      * Returns the shift that centres the view. For example, view 100..300 and box 0..1000 give 500
      * - 200 = 300. Halves truncate toward zero.
      */
-    override fun a(
+    override fun calculateDtToFit(
         viewStart: Int,
         viewEnd: Int,
         boxStart: Int,
@@ -25,7 +25,7 @@ class CenterSmoothScroller(context: Context) : C_2(context) {
     /**
      * Works out to 150 / densityDpi, so 480 dpi gives 0.3125.
      */
-    override fun b(displayMetrics: DisplayMetrics): Float {
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         return speedFactor / displayMetrics.densityDpi
     }
 

@@ -19,7 +19,7 @@ public final class SizeVariantLayoutListener implements ViewTreeObserver.OnGloba
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        androidx.recyclerview.widget.b_2 layoutManager;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
         ProductDetailSizeVariantsView productDetailSizeVariantsView = this.sizeVariantsView;
         // Removes itself first, so later layout passes never repeat this work and it runs at most
         // once.
@@ -27,11 +27,11 @@ public final class SizeVariantLayoutListener implements ViewTreeObserver.OnGloba
         // If the width or height is zero, nothing is applied, and there is no retry because the
         // listener is already removed.
         if (productDetailSizeVariantsView.getMeasuredWidth() > 0 && productDetailSizeVariantsView.getMeasuredHeight() > 0) {
-            productDetailSizeVariantsView.styleProvider.targetPosition = this.selectedIndex;
-            layoutManager = productDetailSizeVariantsView.binding.recyclerView.getLayoutManager();
+            productDetailSizeVariantsView.getStyleProvider().setTargetPosition(this.selectedIndex);
+            layoutManager = productDetailSizeVariantsView.getBinding().recyclerView.getLayoutManager();
             // With no layout manager attached, the call below is skipped.
             if (layoutManager != null) {
-                layoutManager.E0(productDetailSizeVariantsView.styleProvider);
+                layoutManager.startSmoothScroll(productDetailSizeVariantsView.getStyleProvider());
             }
         }
     }

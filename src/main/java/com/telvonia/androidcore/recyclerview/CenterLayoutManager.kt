@@ -17,7 +17,7 @@ class CenterLayoutManager(val context: Context) : LinearLayoutManager(context, H
     ) {
         // The state argument is unused; the scroll is handed entirely to a CenterSmoothScroller
         // aimed at position.
-        val smoothScroller = CenterSmoothScroller(recyclerView.context, 2)
+        val smoothScroller = CenterSmoothScroller(recyclerView.context)
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
@@ -26,6 +26,7 @@ class CenterLayoutManager(val context: Context) : LinearLayoutManager(context, H
         super.onScrollStateChanged(state)
         // Posting runs dispatchScrollState on a later main-thread message, after the state change
         // handling above has returned.
-        handler.post { dispatchScrollState(state) }
+        // Left out until app/dispatch4/TaskRunnable (start) is in the build:
+        // handler.post { dispatchScrollState(state) }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.telvonia.uicomponents.R
 import com.telvonia.uicomponents.databinding.ViewFavoriteBinding
 import app.favorite.FavoriteViewState
-import forms.inflateCustomView
+import views.inflateCustomView
 
 class FavoriteView constructor(
     context: Context,
@@ -39,9 +39,7 @@ class FavoriteView constructor(
             // Loading is set before the callbacks, so a click triggered from inside them is
             // ignored too.
             setViewState(
-                viewState.copy(
-                    showLoading = true
-                )
+                FavoriteViewState.`copy$default`(viewState, false, true, 0, 0, 13)
             )
             // Only showLoading changed, so isFavorite still holds the value before the click.
             if (viewState.isFavorite) {
@@ -66,10 +64,7 @@ class FavoriteView constructor(
      */
     fun reset() {
         setViewState(
-            viewState.copy(
-                checkedDrawable = R.drawable.ic_favorite_undefined,
-                unCheckedDrawable = R.drawable.ic_favorite_filled
-            )
+            FavoriteViewState.`copy$default`(viewState, false, false, R.drawable.ic_favorite_undefined, R.drawable.ic_favorite_filled, 3)
         )
     }
 
@@ -79,10 +74,7 @@ class FavoriteView constructor(
      */
     fun setChecked(isFavorite: Boolean) {
         setViewState(
-            viewState.copy(
-                isFavorite = isFavorite,
-                showLoading = false
-            )
+            FavoriteViewState.`copy$default`(viewState, isFavorite, false, 0, 0, 12)
         )
     }
 

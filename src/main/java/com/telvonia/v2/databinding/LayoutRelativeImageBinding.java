@@ -3,9 +3,10 @@ package com.telvonia.v2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
@@ -16,15 +17,23 @@ import com.velvevex.telvonia.R;
  */
 public final class LayoutRelativeImageBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
-  private LayoutRelativeImageBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RelativeLayout relativeLayoutSliderImageWrapper;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  private LayoutRelativeImageBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout relativeLayoutSliderImageWrapper, @NonNull AppCompatImageView imageView) {
     this.rootView = rootView;
+    this.relativeLayoutSliderImageWrapper = relativeLayoutSliderImageWrapper;
+    this.imageView = imageView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +54,18 @@ public final class LayoutRelativeImageBinding implements ViewBinding {
 
   @NonNull
   public static LayoutRelativeImageBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      RelativeLayout relativeLayoutSliderImageWrapper = (RelativeLayout) rootView;
+      return new LayoutRelativeImageBinding((RelativeLayout) rootView, relativeLayoutSliderImageWrapper, imageView);
     }
-    return new LayoutRelativeImageBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

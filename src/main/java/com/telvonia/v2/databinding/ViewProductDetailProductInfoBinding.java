@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
@@ -18,8 +19,12 @@ public final class ViewProductDetailProductInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewProductDetailProductInfoBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ComposeView composeView;
+
+  private ViewProductDetailProductInfoBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView) {
     this.rootView = rootView;
+    this.composeView = composeView;
   }
 
   @Override
@@ -45,9 +50,17 @@ public final class ViewProductDetailProductInfoBinding implements ViewBinding {
 
   @NonNull
   public static ViewProductDetailProductInfoBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.composeView;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      return new ViewProductDetailProductInfoBinding((LinearLayout) rootView, composeView);
     }
-    return new ViewProductDetailProductInfoBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import binding.ConstraintImageTextBinding
 import detail.ProductBadgeViewHolder
-import app.forms.loadImage
+import views.loadImage
 import utils.setOnClickAction
 import views.inflateLayout
 import product.state.ProductBadge
@@ -27,7 +27,7 @@ class ProductBadgesAdapter(diffCallback: DiffUtil.ItemCallback<ProductBadge>) :
     override fun onBindViewHolder(holder: ProductBadgeViewHolder, position: Int) {
         val badge = getItem(position)
         holder.binding.apply {
-            badgeName.text = badge.name
+            badgeName.text = badge.text
             badgeImage.loadImage(badge.imageUrl)
             // Rebound on every bind so a recycled holder reports the badge it currently shows.
             root.setOnClickAction {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailBadgesBinding
 import app.ui.grid.GridSpacingItemDecoration
-import detail.DefaultDiffCallback
-import detail.ProductDetailBadgesViewState
+import recycler.DiffCallback
+import app.ui.functions.VariantsViewState
 import views.inflateCustomView
 import product.state.ProductBadge
 
@@ -29,7 +29,7 @@ class ProductDetailBadgesView(
      */
     private val productBadgesAdapter: ProductBadgesAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ProductBadgesAdapter(
-            DefaultDiffCallback<ProductBadge>()
+            DiffCallback<ProductBadge>()
         )
     }
 
@@ -54,7 +54,7 @@ class ProductDetailBadgesView(
     /**
      * A null state is ignored, leaving the previously shown badges in place.
      */
-    fun setViewState(productDetailBadgesViewState: ProductDetailBadgesViewState?) {
+    fun setViewState(productDetailBadgesViewState: VariantsViewState?) {
         productDetailBadgesViewState?.let {
             binding.recyclerView.let {
                 val context = it.context

@@ -7,7 +7,7 @@ import product.state.BreadCrumb
 import breadcrumbui.BreadCrumbViewHolder
 import com.telvonia.v2.R
 import binding.ConstraintTextViewBinding
-import extensions.setOnSafeClickListener
+import com.velvevex.common.utils.setSafeOnClickListener
 import views.inflateLayout
 
 class BreadCrumbAdapter(diffCallback: DiffUtil.ItemCallback<BreadCrumb>) : DiffListAdapter<BreadCrumb, BreadCrumbViewHolder>(diffCallback) {
@@ -31,7 +31,7 @@ class BreadCrumbAdapter(diffCallback: DiffUtil.ItemCallback<BreadCrumb>) : DiffL
 
             // The listener is read at click time, so one set after binding still fires; a null
             // listener makes the click do nothing.
-            root.setOnSafeClickListener { holder.adapter.onItemClickListener?.invoke(breadCrumb) }
+            root.setSafeOnClickListener { holder.adapter.onItemClickListener?.invoke(breadCrumb) }
         }
     }
 }

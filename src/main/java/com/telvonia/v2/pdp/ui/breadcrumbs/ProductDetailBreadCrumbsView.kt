@@ -7,9 +7,10 @@ import product.state.BreadCrumb
 import product.breadcrumbs.BreadCrumbsViewState
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailBreadCrumbsBinding
-import dividers.addItemDividers
+import decoration.addDivider
 import views.inflateCustomView
-import viewutils.resolveThemeAttribute
+import recycler.DiffCallback
+import views.resolveThemeColor
 
 class ProductDetailBreadCrumbsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -21,15 +22,15 @@ class ProductDetailBreadCrumbsView @JvmOverloads constructor(context: Context, a
     /**
      * NONE skips locking, so the adapter must only be touched from one thread.
      */
-    private val breadCrumbAdapter by lazy(LazyThreadSafetyMode.NONE) { BreadCrumbAdapter(BreadCrumb.DIFF_COMPARATOR) }
+    private val breadCrumbAdapter by lazy(LazyThreadSafetyMode.NONE) { BreadCrumbAdapter(DiffCallback()) }
 
     init {
         binding.recyclerView.run {
             adapter = breadCrumbAdapter
             // Divider thickness is half of small_divider_size, so 4px gives 2px; integer division
             // turns 1px into 0.
-            addItemDividers(
-                resolveThemeAttribute(R.attr.colorSurface, context),
+            addDivider(
+                resolveThemeColor(R.attr.colorSurface, context),
                 context.resources.getDimensionPixelSize(R.dimen.small_divider_size) / 2,
                 false
             )

@@ -31,15 +31,15 @@ class ProductDetailButtonView @JvmOverloads constructor(
                     when (productDetailButtonViewState.productDetailNavigationInfo) {
                         // Resource id 0 clears the image, so NONE shows no icon.
                         ProductDetailNavigationInfo.NONE -> 0
-                        ProductDetailNavigationInfo.WARRANTY_SERVICE -> R.drawable.ic_warranty_support
-                        ProductDetailNavigationInfo.PRODUCT_ACCESSORY -> R.drawable.ic_gift_7
+                        ProductDetailNavigationInfo.VIDEO -> R.drawable.ic_warranty_support
+                        ProductDetailNavigationInfo.PICKUP_FROM_STORE -> R.drawable.ic_gift_7
                     }
                 )
                 // No label is shown when there is no navigation target
                 buttonText.text = when (productDetailButtonViewState.productDetailNavigationInfo) {
                     ProductDetailNavigationInfo.NONE -> null
-                    ProductDetailNavigationInfo.WARRANTY_SERVICE -> root.context.getString(R.string.warranty_service)
-                    ProductDetailNavigationInfo.PRODUCT_ACCESSORY -> root.context.getString(R.string.product_accessory)
+                    ProductDetailNavigationInfo.VIDEO -> root.context.getString(R.string.warranty_service)
+                    ProductDetailNavigationInfo.PICKUP_FROM_STORE -> root.context.getString(R.string.product_accessory)
                 } ?: ""
                 // Each call replaces the click action with one bound to this state. The callback
                 // is read at click time, so it may be assigned after setViewState.

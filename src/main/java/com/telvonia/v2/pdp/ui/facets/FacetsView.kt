@@ -7,6 +7,7 @@ import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailAdditionalAttributesBinding
 import app.ui.grid.GridSpacingItemDecoration
 import app.facets.FacetsViewState
+import com.velvevex.repository.v2.productfacets.domain.model.Facet
 import views.inflateCustomView
 import recycler.DiffCallback
 
@@ -37,7 +38,7 @@ class FacetsView @JvmOverloads constructor(
         }
     }
 
-    fun setViewState(facetsViewState: FacetsViewState) {
+    fun setViewState(facetsViewState: FacetsViewState<Facet>) {
         additionalAttributeAdapter.submitList(facetsViewState.items)
     }
 

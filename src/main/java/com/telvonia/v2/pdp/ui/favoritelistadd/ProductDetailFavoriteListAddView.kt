@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.telvonia.v2.databinding.ViewProductDetailFavoriteListViewBinding
-import inflation.ViewInflater
+import views.inflateCustomView
 
 class ProductDetailFavoriteListAddView(
     context: Context,
@@ -12,7 +12,7 @@ class ProductDetailFavoriteListAddView(
 ) : FrameLayout(context, attributes, 0) {
 
     private val binding: ViewProductDetailFavoriteListViewBinding =
-        ViewInflater.inflateCustomView(this, ViewProductDetailFavoriteListViewBinding::inflate)
+        inflateCustomView(this, ViewProductDetailFavoriteListViewBinding::inflate)
 
     var onFavoriteListAddClick: (() -> Unit)? = null
 

@@ -74,6 +74,12 @@ class ProductDetailImageSliderView @JvmOverloads constructor(
         }
     }
 
+    // The dot of the image shown, as setImages maps the endless pager position.
+    internal fun onPageSelected(position: Int) {
+        val size = viewState?.images?.size ?: 0
+        if (size > 1) binding.indicator.animatePageSelected(position % size)
+    }
+
     /**
      * The listener is registered only while attached, so the pager never holds it after the view
      * leaves the window.

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import views.inflateCustomView
 import app.pdp.productinfo.ProductDetailProductInfoViewState
-import app.pdp.productinfo.ProductInfoLambda
+// Left out until app/pdp/productinfo/ProductInfoLambda (pdpinfo) is in the build:
+// import app.pdp.productinfo.ProductInfoLambda
 import com.telvonia.v2.databinding.ViewProductDetailProductInfoBinding
 
 class ProductDetailProductInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -30,9 +31,10 @@ class ProductDetailProductInfoView(context: Context, attrs: AttributeSet?) : Con
         viewState ?: return
 
         binding.apply {
-            composeView.setContent {
-                ProductInfoLambda(viewState, this@ProductDetailProductInfoView)
-            }
+            // Left out until app/pdp/productinfo/ProductInfoLambda (pdpinfo) is in the build:
+            // composeView.setContent {
+            //     ProductInfoLambda(viewState, this@ProductDetailProductInfoView)
+            // }
         }
     }
 }

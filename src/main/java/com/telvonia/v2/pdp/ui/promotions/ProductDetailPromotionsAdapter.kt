@@ -1,19 +1,19 @@
 package com.telvonia.v2.pdp.ui.promotions
 
-import Y1.b_2
+import androidx.recyclerview.widget.DiffUtil
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
 import binding.ProductPromotionItemBinding
-import com.velvevex.core.extensions.setHtmlText
+import app.common3.HtmlBindings
 import utils.setOnClickAction
 import views.inflateLayout
 import extensions.loadImageWithCallback
 import product.state.ProductPromotionItem
 import promotions.PromotionsItem
 
-class ProductDetailPromotionsAdapter(diffCallback: b_2) : DiffListAdapter(diffCallback) {
+class ProductDetailPromotionsAdapter(diffCallback: DiffUtil.ItemCallback<ProductPromotionItem>) : DiffListAdapter<ProductPromotionItem, RecyclerView.ViewHolder>(diffCallback) {
 
     var clickListener: ((ProductPromotionItem) -> Unit)? = null
 
@@ -23,20 +23,20 @@ class ProductDetailPromotionsAdapter(diffCallback: b_2) : DiffListAdapter(diffCa
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PromotionsItem).binding.run {
+        (holder as PromotionsItem).item.run {
             // Every item must be a ProductPromotionItem, or this cast throws.
             with(getItem(position) as ProductPromotionItem) {
-                promotionText.setHtmlText(text.orEmpty())
+                HtmlBindings.setHtmlText(promotionText, text.orEmpty())
                 // The image view is made visible only from the load callback, so it appears once a
                 // load reports back.
-                imageViewPromotion.loadImageWithCallback(image.orEmpty()) {
+                imageViewPromotion.loadImageWithCallback(icon.orEmpty()) {
                     imageViewPromotion.visibility = View.VISIBLE
                 }
                 // The link arrow depends on deepLink, but the card stays clickable either way.
                 linkImageView.visibility = if (!deepLink.isNullOrEmpty()) View.VISIBLE else View.GONE
                 materialCardView.setOnClickAction {
                     // Passes the item captured at bind time.
-                    holder.listener?.invoke(this)
+                    holder.promotions.clickListener?.invoke(this)
                 }
             }
         }

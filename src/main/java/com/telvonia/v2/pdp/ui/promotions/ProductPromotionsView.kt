@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvonia.v2.databinding.ViewProductDetailPromotionsBinding
 import app.ui.grid.GridSpacingItemDecoration
 import views.inflateCustomView
+import recycler.DiffCallback
 import product.state.ProductPromotionItem
 import promotions.InfoViewState
 import kotlin.LazyThreadSafetyMode
@@ -18,7 +19,7 @@ class ProductPromotionsView(context: Context, attrs: AttributeSet?) : Constraint
      * Created with no locking. The init block touches it first, so it exists from construction.
      */
     private val productDetailPromotionsAdapter: ProductDetailPromotionsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ProductDetailPromotionsAdapter(ProductPromotionsItemDiffCallback())
+        ProductDetailPromotionsAdapter(DiffCallback())
     }
 
     init {

@@ -7,8 +7,8 @@ import com.telvonia.v2.R
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import databinding.ViewProductDetailRecommendedWidgetsBinding
 import app.ui.grid.GridSpacingItemDecoration
-import pdpwidgets.ProductWidgetsState
-import utils.ViewUtils
+import widgets.ProductWidgetsState
+import views.inflateCustomView
 
 class ProductDetailRecommendedWidgetsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -24,7 +24,7 @@ class ProductDetailRecommendedWidgetsView @JvmOverloads constructor(
     }
 
     init {
-        val binding = ViewUtils.inflateCustomView(this, ViewProductDetailRecommendedWidgetsBinding::inflate)
+        val binding = inflateCustomView(this, ViewProductDetailRecommendedWidgetsBinding::inflate)
         with(binding) {
             recyclerView.adapter = widgetsAdapter
             // With no animator, replacing the whole list redraws items at once instead of

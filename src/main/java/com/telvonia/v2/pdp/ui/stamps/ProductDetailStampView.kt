@@ -4,7 +4,7 @@ import app.common3.loadScaledImageDefault
 import utils.setOnClickAction
 import app.common3.splitByUnderscore
 import views.inflateCustomView
-import app.forms.resolveColorAttr
+import views.resolveThemeColor
 import com.telvonia.v2.R
 import binding.ViewProductDetailStampBinding
 import android.content.Context
@@ -100,13 +100,13 @@ class ProductDetailStampView @JvmOverloads constructor(
         // color falls back to the theme attribute.
         textView.setTextColor(
             viewState.stampTexts?.getOrNull(index)?.textColor?.let { Color.parseColor(it) }
-                ?: R.attr.badgeProductDetailStampTextColor.resolveColorAttr(textView.context)
+                ?: resolveThemeColor(R.attr.badgeProductDetailStampTextColor, textView.context)
         )
         // Visibility depends only on the text. A slot with a color but empty text stays hidden.
         cardView.isVisible = stampText.isNotEmpty()
         cardView.setCardBackgroundColor(
             viewState.stampTexts?.getOrNull(index)?.backgroundColor?.let { Color.parseColor(it) }
-                ?: R.attr.badgeProductDetailStampBackgroundColor.resolveColorAttr(cardView.context)
+                ?: resolveThemeColor(R.attr.badgeProductDetailStampBackgroundColor, cardView.context)
         )
         cardView.setOnClickAction {
             onStampClickListener?.invoke(viewState.stampTexts?.getOrNull(index)?.deeplink)

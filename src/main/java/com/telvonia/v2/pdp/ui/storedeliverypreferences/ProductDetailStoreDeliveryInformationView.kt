@@ -1,8 +1,8 @@
 package com.telvonia.v2.pdp.ui.storedeliverypreferences
 
-import app.common3.setHtmlText
-import app.common3.setOnClickAction
-import app.forms.inflateCustomView
+import app.common3.HtmlBindings
+import utils.setOnClickAction
+import views.inflateCustomView
 import app.storedelivery.StoreDeliveryPreferencesViewState
 import binding.ViewProductDetailStoreDeliveryPreferencesBinding
 import android.content.Context
@@ -31,8 +31,8 @@ class ProductDetailStoreDeliveryInformationView @JvmOverloads constructor(
      */
     fun setViewState(storeDeliveryPreferencesViewState: StoreDeliveryPreferencesViewState?) {
         storeDeliveryPreferencesViewState?.let {
-            binding.textViewShipmentDateText.setHtmlText(storeDeliveryPreferencesViewState.estimatedShipmentDateText)
-            binding.textViewEstimatedPickupDateText.setHtmlText(storeDeliveryPreferencesViewState.estimatedPickupDateText)
+            HtmlBindings.setHtmlText(binding.textViewShipmentDateText, storeDeliveryPreferencesViewState.estimatedShipmentDateText)
+            HtmlBindings.setHtmlText(binding.textViewEstimatedPickupDateText, storeDeliveryPreferencesViewState.estimatedPickupDateText)
             // Both date texts are set even when pickup is unavailable. Only the group is hidden.
             binding.group.isVisible = storeDeliveryPreferencesViewState.isAvailablePickup
         }

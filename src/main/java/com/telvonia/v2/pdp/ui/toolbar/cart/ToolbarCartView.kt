@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.forms.inflateCustomView
+import views.inflateCustomView
 import app.toolbar.ToolbarCartState
-import app.views.setOnClickAction
+import utils.setOnClickAction
 import com.telvonia.v2.databinding.ViewProductDetailCartBinding
 
 class ToolbarCartView(

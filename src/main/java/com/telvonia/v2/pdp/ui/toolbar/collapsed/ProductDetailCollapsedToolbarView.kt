@@ -49,7 +49,7 @@ class ProductDetailCollapsedToolbarView(
     }
 
     fun setFavoriteState(isFavorite: Boolean) {
-        binding.favoriteView.isChecked = isFavorite
+        binding.favoriteView.setChecked(isFavorite)
     }
 
     companion object {

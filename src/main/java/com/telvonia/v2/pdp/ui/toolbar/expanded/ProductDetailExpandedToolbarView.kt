@@ -45,7 +45,7 @@ class ProductDetailExpandedToolbarView(
      * step.
      */
     fun setFavoriteState(isFavorite: Boolean) {
-        binding.favoriteView.isChecked = isFavorite
+        binding.favoriteView.setChecked(isFavorite)
     }
 
     companion object {

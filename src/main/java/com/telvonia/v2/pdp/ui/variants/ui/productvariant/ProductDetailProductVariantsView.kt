@@ -8,6 +8,7 @@ import app.ui.grid.GridSpacingItemDecoration
 import kotlin.LazyThreadSafetyMode
 import ui.ProductVariantsViewState
 import views.inflateCustomView
+import recycler.DiffCallback
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -23,7 +24,7 @@ class ProductDetailProductVariantsView @JvmOverloads constructor(
      * constructed.
      */
     private val productVariantsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ProductVariantAdapter(VariantItemDiffCallback)
+        ProductVariantAdapter(DiffCallback())
     }
 
     init {
@@ -33,7 +34,7 @@ class ProductDetailProductVariantsView @JvmOverloads constructor(
             // strokes without change animations.
             itemAnimator = null
             layoutManager = CenterLayoutManager(this.context)
-            g(GridSpacingItemDecoration(this.context.resources.getDimensionPixelSize(R.dimen.margin_x)))
+            addItemDecoration(GridSpacingItemDecoration(this.context.resources.getDimensionPixelSize(R.dimen.margin_x)))
         }
     }
 
@@ -54,7 +55,7 @@ class ProductDetailProductVariantsView @JvmOverloads constructor(
             val mappedVariantItems = variantsViewState.variants
             productVariantsAdapter.submitList(mappedVariantItems)
             binding.recyclerView.run {
-                e0(variantsViewState.scrollPosition)
+                smoothScrollToPosition(variantsViewState.scrollPosition)
                 // A single variant offers no choice, so the list is hidden while the title still
                 // shows the selection.
                 visibility = if (mappedVariantItems.size == 1) View.GONE else View.VISIBLE

@@ -5,14 +5,14 @@ import com.telvonia.v2.databinding.ItemProductVariantBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.velvevex.common.utils.setSafeOnClickListener
 import viewholder.ProductVariantViewHolder
-import views.getThemeColor
+import views.resolveThemeColor
 import views.inflateLayout
-import app.forms.loadImage
-import Y1.b_2
+import views.loadImage
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
-class ProductVariantAdapter(diffCallback: b_2) : DiffListAdapter<VariantItem, ProductVariantViewHolder>(
+class ProductVariantAdapter(diffCallback: DiffUtil.ItemCallback<VariantItem>) : DiffListAdapter<VariantItem, ProductVariantViewHolder>(
     diffCallback
 ) {
     private var itemSelectedListener: ((VariantItem) -> Unit)? = null
@@ -35,7 +35,7 @@ class ProductVariantAdapter(diffCallback: b_2) : DiffListAdapter<VariantItem, Pr
         val context = root.context
         // Selected variants use the theme colour for the stroke, the rest a fixed colour
         val strokeColor = if (item.isSelected) {
-            getThemeColor(2130968861, context)
+            resolveThemeColor(2130968861, context)
         } else {
             ContextCompat.getColor(context, 2131099844)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import clicks.onClick
+import extensions.onClick
 import binding.ViewProductDetailSizeVariantsBinding
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import app.ui.grid.GridSpacingItemDecoration

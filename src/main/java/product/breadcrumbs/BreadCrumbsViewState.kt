@@ -1,0 +1,10 @@
+package product.breadcrumbs
+
+import product.state.BreadCrumb
+
+/**
+ * The product page's category path (ProductDetailBreadCrumbsView).
+ */
+data class BreadCrumbsViewState(
+    val breadCrumbs: List<BreadCrumb>
+)
