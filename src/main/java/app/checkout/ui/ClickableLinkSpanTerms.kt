@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.velvevex.checkout.ui.summary.SaveCreditCardBottomViewModel
 import com.velvevex.repository.model.entities.account.savedcards.LidioPassContentList
+import app.productdetail2.ProductDetailMainInfoViewState
+import com.telvonia.v2.pdp.ui.productmaininfo.ProductDetailMainInfoView
 
 /**
  * The save card sheet's part of ClickableLinkSpan.kt (kinds 0 and 1, the storage terms' two links),
@@ -32,10 +34,21 @@ class ClickableLinkSpan(
                     .value = (data as LidioPassContentList?)?.lidioPassTxt3 ?: ""
                 return
             }
+            else -> {
+                (owner as ProductDetailMainInfoView)
+                    .onBrandNameClicked
+                    ?.invoke(data as ProductDetailMainInfoViewState)
+                return
+            }
         }
     }
 
     override fun updateDrawState(paint: TextPaint) {
+        if (kind != 0 && kind != 1) {
+            // Super is not called, so the text keeps its own color rather than the link color.
+            paint.isUnderlineText = false
+            return
+        }
         // Super applies the link style first, so the color and underline set after it take
         // effect.
         super.updateDrawState(paint)

@@ -39,7 +39,7 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
   public final FacetsView facetsView;
 
   @NonNull
-  public final FrameLayout layoutWarning;
+  public final LayoutProductDetailWarningBinding layoutWarning;
 
   @NonNull
   public final TextView textViewProductCode;
@@ -71,7 +71,7 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
   @NonNull
   public final TextView textViewReviewCount;
 
-  private ViewProductDetailMainInfoBinding(@NonNull LinearLayout rootView, @NonNull ProductDetailFavoriteListAddView favoriteListAddView, @NonNull TextView textViewProductName, @NonNull TextView textViewBrandName, @NonNull FacetsView facetsView, @NonNull FrameLayout layoutWarning, @NonNull TextView textViewProductCode, @NonNull ProductDetailPlannedDeliveryInfoView plannedDeliveryInfoView, @NonNull Group groupProductionPlace, @NonNull TextView textViewProductionPlace, @NonNull ComposeView composeViewEmbroidery, @NonNull FrameLayout rootLayout, @NonNull LinearLayout linearLayoutHeaderReviewRatingContainer, @NonNull RatingBar ratingBar, @NonNull TextView textViewRatingAverage, @NonNull TextView textViewReviewCount) {
+  private ViewProductDetailMainInfoBinding(@NonNull LinearLayout rootView, @NonNull ProductDetailFavoriteListAddView favoriteListAddView, @NonNull TextView textViewProductName, @NonNull TextView textViewBrandName, @NonNull FacetsView facetsView, @NonNull LayoutProductDetailWarningBinding layoutWarning, @NonNull TextView textViewProductCode, @NonNull ProductDetailPlannedDeliveryInfoView plannedDeliveryInfoView, @NonNull Group groupProductionPlace, @NonNull TextView textViewProductionPlace, @NonNull ComposeView composeViewEmbroidery, @NonNull FrameLayout rootLayout, @NonNull LinearLayout linearLayoutHeaderReviewRatingContainer, @NonNull RatingBar ratingBar, @NonNull TextView textViewRatingAverage, @NonNull TextView textViewReviewCount) {
     this.rootView = rootView;
     this.favoriteListAddView = favoriteListAddView;
     this.textViewProductName = textViewProductName;
@@ -140,10 +140,11 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
       }
 
       id = R.id.layoutWarning;
-      FrameLayout layoutWarning = ViewBindings.findChildViewById(rootView, id);
+      View layoutWarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarning == null) {
         break missingId;
       }
+      LayoutProductDetailWarningBinding binding_layoutWarning = LayoutProductDetailWarningBinding.bind(layoutWarning);
 
       id = R.id.textViewProductCode;
       TextView textViewProductCode = ViewBindings.findChildViewById(rootView, id);
@@ -205,7 +206,7 @@ public final class ViewProductDetailMainInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewProductDetailMainInfoBinding((LinearLayout) rootView, favoriteListAddView, textViewProductName, textViewBrandName, facetsView, layoutWarning, textViewProductCode, plannedDeliveryInfoView, groupProductionPlace, textViewProductionPlace, composeViewEmbroidery, rootLayout, linearLayoutHeaderReviewRatingContainer, ratingBar, textViewRatingAverage, textViewReviewCount);
+      return new ViewProductDetailMainInfoBinding((LinearLayout) rootView, favoriteListAddView, textViewProductName, textViewBrandName, facetsView, binding_layoutWarning, textViewProductCode, plannedDeliveryInfoView, groupProductionPlace, textViewProductionPlace, composeViewEmbroidery, rootLayout, linearLayoutHeaderReviewRatingContainer, ratingBar, textViewRatingAverage, textViewReviewCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

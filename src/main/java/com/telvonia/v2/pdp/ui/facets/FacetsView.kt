@@ -7,7 +7,7 @@ import com.telvonia.v2.R
 import com.telvonia.v2.databinding.ViewProductDetailAdditionalAttributesBinding
 import app.ui.grid.GridSpacingItemDecoration
 import app.facets.FacetsViewState
-import com.velvevex.repository.v2.productfacets.domain.model.Facet
+import com.telvonia.v2.pdp.domain.model.Facet
 import views.inflateCustomView
 import recycler.DiffCallback
 

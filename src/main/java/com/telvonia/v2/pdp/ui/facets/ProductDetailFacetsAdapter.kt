@@ -2,7 +2,7 @@ package com.telvonia.v2.pdp.ui.facets
 
 import app.ui.base.DiffListAdapter
 import android.view.ViewGroup
-import com.velvevex.repository.v2.productfacets.domain.model.Facet
+import com.telvonia.v2.pdp.domain.model.Facet
 import com.telvonia.v2.databinding.LayoutCardTwoTextBinding
 import app.facets.StateHolder
 import views.inflateLayout

@@ -8,13 +8,15 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvonia.v2.databinding.ViewProductDetailMainInfoBinding
-import common.isTrue
+import common.unboxOrFalse
 import utils.setOnClickAction
-import extensions.getThemeColor
+import views.resolveThemeColor
 import views.inflateCustomView
 import app.facets.FacetsViewState
-import planneddelivery.PlannedDeliveryInfoViewState
-import productdetail.EmbroideryInfoView
+import deliveryinfo.ProductDetailPlannedDeliveryInfoViewState
+// Left out until productdetail.EmbroideryInfoView (the embroidery card, written nowhere yet) is in the build:
+// import productdetail.EmbroideryInfoView
+import app.checkout.ui.ClickableLinkSpan
 import app.productdetail2.ProductDetailMainInfoViewState
 import review.viewstate.ReviewRatingViewState
 import textspan.ClickableTextSpanModel
@@ -33,7 +35,7 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
             onReviewCountClicked?.invoke()
         }
 
-        binding.favoriteListAddView.setOnFavoriteListAddClick {
+        binding.favoriteListAddView.onFavoriteListAddClick = {
             onFavoriteListAddClicked?.invoke()
         }
     }
@@ -47,10 +49,10 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
             val productMainInfo = productMainInfo
             val productName = productMainInfo.name
             binding.textViewProductName.text = with(SpannableString(productName)) {
-                val colorRes = context.getThemeColor(2130968861)
-                val listSpans = arrayOf(ClickableTextSpanModel(productMainInfo.brandUrl, colorRes) {
-                    onBrandNameClicked?.invoke(this@run)
-                })
+                val colorRes = resolveThemeColor(2130968861, context)
+                val listSpans = arrayOf(ClickableTextSpanModel(productMainInfo.brandUrl, colorRes,
+                    ClickableLinkSpan(2, this@ProductDetailMainInfoView, this@run)
+                ))
                 // Colors the clickable part of the name and attaches its click span
                 listSpans.forEach { span ->
                     span.clickableText?.let { clickableText ->
@@ -80,7 +82,7 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
                 // When the rating is null the container hides, and setReviewRatingState returns
                 // early, so the old stars and counts stay in the hidden views.
                 visibility = if (productMainInfo.rating != null) View.VISIBLE else GONE
-                setReviewRatingState(productMainInfo.rating?.let { ReviewRatingViewState(ratingSum = it, numStars = 5) })
+                setReviewRatingState(productMainInfo.rating?.let { ReviewRatingViewState(productRating = it) })
             }
             binding.facetsView.setViewState(FacetsViewState(productMainInfo.facets.orEmpty()))
             binding.layoutWarning.run {
@@ -92,20 +94,21 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
                 // The text is filled even when the view is hidden, using an empty id in that case.
                 text = context.getString(2131952734, productMainInfo.productId.orEmpty())
             }
-            binding.plannedDeliveryInfoView.setViewState(PlannedDeliveryInfoViewState(plannedDeliveryInfo = productMainInfo.plannedDeliveryInfo))
+            binding.plannedDeliveryInfoView.setViewState(ProductDetailPlannedDeliveryInfoViewState(deliveryInfo = productMainInfo.plannedDeliveryInfo))
             binding.groupProductionPlace.visibility = if (productMainInfo.productionPlace.isNullOrEmpty()) GONE else View.VISIBLE
             binding.textViewProductionPlace.apply {
                 text = this@ProductDetailMainInfoView.context.getString(2131952742, productMainInfo.productionPlace.orEmpty())
             }
             binding.composeViewEmbroidery.run {
-                visibility = if (productMainInfo.isEmbroideryEligible.isTrue()) View.VISIBLE else GONE
+                visibility = if (productMainInfo.isEmbroideryEligible.unboxOrFalse()) View.VISIBLE else GONE
             }
         }
         // This runs outside the null check, so the embroidery content is set even for a null
         // state.
-        binding.composeViewEmbroidery.setContent {
-            EmbroideryInfoView { onEmbroideryCustomizeClicked?.invoke() }
-        }
+        // Left out until productdetail.EmbroideryInfoView (the embroidery card, written nowhere yet) is in the build:
+        // binding.composeViewEmbroidery.setContent {
+        //     EmbroideryInfoView { onEmbroideryCustomizeClicked?.invoke() }
+        // }
     }
 
 
@@ -117,8 +120,8 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
         reviewRatingViewState.run {
             binding.run {
                 // A missing average shows zero stars and "0.0".
-                ratingBar.rating = ratingSum?.average ?: 0f
-                textViewRatingAverage.text = (ratingSum?.average ?: 0f).toString()
+                ratingBar.rating = productRating?.average ?: 0f
+                textViewRatingAverage.text = (productRating?.average ?: 0f).toString()
                 textViewReviewCount.text = formatRatingCount(context)
                 Unit
             }
