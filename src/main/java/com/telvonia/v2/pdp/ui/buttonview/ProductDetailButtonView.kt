@@ -38,8 +38,8 @@ class ProductDetailButtonView @JvmOverloads constructor(
                 // No label is shown when there is no navigation target
                 buttonText.text = when (productDetailButtonViewState.productDetailNavigationInfo) {
                     ProductDetailNavigationInfo.NONE -> null
-                    ProductDetailNavigationInfo.VIDEO -> root.context.getString(R.string.warranty_service)
-                    ProductDetailNavigationInfo.PICKUP_FROM_STORE -> root.context.getString(R.string.product_accessory)
+                    ProductDetailNavigationInfo.VIDEO -> root.context.getString(R.string.product_detail_video)
+                    ProductDetailNavigationInfo.PICKUP_FROM_STORE -> root.context.getString(R.string.product_detail_pickup_from_store)
                 } ?: ""
                 // Each call replaces the click action with one bound to this state. The callback
                 // is read at click time, so it may be assigned after setViewState.
