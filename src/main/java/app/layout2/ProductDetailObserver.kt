@@ -187,7 +187,7 @@ class ProductDetailObserver(
                         // Uses the last category, or "" when categories are null or empty. The
                         // request goes out through navigationChannel and comes back as kind 4's
                         // OpenSizeVariantSelection.
-                        viewModel.navigationChannel.invoke(OpenSizeVariantSelection(SizeVariantSelectionDialogArguments(productDetail.productId, AddToCartPayload.PDP(productDetail.categories?.lastOrNull() ?: "", viewModel.searchQuery))))
+                        viewModel.navigationChannel.trySend(OpenSizeVariantSelection(SizeVariantSelectionDialogArguments(productDetail.productId, AddToCartPayload.PDP(productDetail.categories?.lastOrNull() ?: "", viewModel.searchQuery))))
                     }
                     is ShowLoading -> {
                         // The loading dialog may be null. In that case show and dismiss do

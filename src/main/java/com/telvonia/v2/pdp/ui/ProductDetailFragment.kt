@@ -98,7 +98,7 @@ class ProductDetailFragment :
 
         // Favorite state is refreshed on every view creation, but only when a variant is already
         // selected.
-        viewModel.getSelectedVariantId()?.let { viewModel.updateFavoriteState(it) }
+        viewModel.barcode()?.let { viewModel.shareProduct(it) }
         // The view model outlives the fragment's view, so the fetch runs only when no state exists
         // yet; a recreated view reuses the loaded product instead of refetching it.
         if (viewModel.productInfoState.value == null) {
@@ -107,22 +107,22 @@ class ProductDetailFragment :
 
         // Each stream gets its own collector and observer, paired with a fixed integer. When
         // moving or adding a line, keep each stream with its integer.
-        launchAndRepeatWithViewLifecycle { viewModel.productDetailFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 0)) }
-        launchAndRepeatWithViewLifecycle { viewModel.descriptionFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 8)) }
-        launchAndRepeatWithViewLifecycle { viewModel.variantFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 9)) }
-        launchAndRepeatWithViewLifecycle { viewModel.ratingFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 10)) }
-        launchAndRepeatWithViewLifecycle { viewModel.priceFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 11)) }
-        launchAndRepeatWithViewLifecycle { viewModel.mediaFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 12)) }
-        launchAndRepeatWithViewLifecycle { viewModel.quantityFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 13)) }
-        launchAndRepeatWithViewLifecycle { viewModel.snackbarEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 14)) }
-        launchAndRepeatWithViewLifecycle { viewModel.messageEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 15)) }
-        launchAndRepeatWithViewLifecycle { viewModel.productInfoFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 1)) }
-        launchAndRepeatWithViewLifecycle { viewModel.variantListFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 2)) }
-        launchAndRepeatWithViewLifecycle { viewModel.cartEventFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 3)) }
-        launchAndRepeatWithViewLifecycle { viewModel.navigationEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 4)) }
-        launchAndRepeatWithViewLifecycle { viewModel.cartEvents.collect(ProductDetailObserver(this@ProductDetailFragment, 5)) }
-        launchAndRepeatWithViewLifecycle { viewModel.recommendedFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 6)) }
-        launchAndRepeatWithViewLifecycle { viewModel.priceState.collect(ProductDetailObserver(this@ProductDetailFragment, 7)) }
+        launchAndRepeatWithViewLifecycle { viewModel.productInfoState.collect(ProductDetailObserver(this@ProductDetailFragment, 0)) }
+        launchAndRepeatWithViewLifecycle { viewModel.productPriceState.collect(ProductDetailObserver(this@ProductDetailFragment, 8)) }
+        launchAndRepeatWithViewLifecycle { viewModel.counterState.collect(ProductDetailObserver(this@ProductDetailFragment, 9)) }
+        launchAndRepeatWithViewLifecycle { viewModel.reviewWidgetState.collect(ProductDetailObserver(this@ProductDetailFragment, 10)) }
+        launchAndRepeatWithViewLifecycle { viewModel.variantSelectionState.collect(ProductDetailObserver(this@ProductDetailFragment, 11)) }
+        launchAndRepeatWithViewLifecycle { viewModel.productAttributeState.collect(ProductDetailObserver(this@ProductDetailFragment, 12)) }
+        launchAndRepeatWithViewLifecycle { viewModel.cartQuantityState.collect(ProductDetailObserver(this@ProductDetailFragment, 13)) }
+        launchAndRepeatWithViewLifecycle { viewModel.sizeDescriptionState.collect(ProductDetailObserver(this@ProductDetailFragment, 14)) }
+        launchAndRepeatWithViewLifecycle { viewModel.storeState.collect(ProductDetailObserver(this@ProductDetailFragment, 15)) }
+        launchAndRepeatWithViewLifecycle { viewModel.buttonViewNavigationInfoState.collect(ProductDetailObserver(this@ProductDetailFragment, 1)) }
+        launchAndRepeatWithViewLifecycle { viewModel.basicVariantState.collect(ProductDetailObserver(this@ProductDetailFragment, 2)) }
+        launchAndRepeatWithViewLifecycle { viewModel.errorEvent.collect(ProductDetailObserver(this@ProductDetailFragment, 3)) }
+        launchAndRepeatWithViewLifecycle { viewModel.event.collect(ProductDetailObserver(this@ProductDetailFragment, 4)) }
+        launchAndRepeatWithViewLifecycle { viewModel.closeEvent.collect(ProductDetailObserver(this@ProductDetailFragment, 5)) }
+        launchAndRepeatWithViewLifecycle { viewModel.shareFlow.collect(ProductDetailObserver(this@ProductDetailFragment, 6)) }
+        launchAndRepeatWithViewLifecycle { viewModel.questionAnswerState.collect(ProductDetailObserver(this@ProductDetailFragment, 7)) }
 
         binding.stateLayout.infoButtonListener(ProductDetailClickAction(this, 0))
 
@@ -230,7 +230,7 @@ class ProductDetailFragment :
         viewModel.product()?.let { product ->
             product.shareUrl?.let { url ->
                 val event = ShowShareDialog(ShareableProduct(product.name, url))
-                viewModel.navigationChannel.send(event)
+                viewModel.navigationChannel.trySend(event)
             }
         }
     }

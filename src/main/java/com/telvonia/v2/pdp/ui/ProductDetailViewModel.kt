@@ -21,6 +21,10 @@ import com.adjust.sdk.AdjustEvent
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.onEachSuccessMessage
+// // Left out until product/state/Success.kt (build/excluded/product.txt) is in the build:
+// import com.velvevex.repository.model.entities.BaseApiResponse
+// import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 // import com.velvevex.repository.domain.store.StoreUseCase
@@ -58,6 +62,7 @@ import product.markFavorites
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -139,7 +144,7 @@ class ProductDetailViewModel @Inject constructor(
      * Null when the argument is absent or null. A whitespace-only query becomes "", which the
      * isNullOrEmpty checks then skip.
      */
-    private val searchQuery: String?
+    val searchQuery: String?
 
     init {
         // Validates the navigation arguments the same way the generated argument classes do
@@ -192,6 +197,7 @@ class ProductDetailViewModel @Inject constructor(
      */
     private val _event = Channel<Any>()
     val event = _event.receiveAsFlow()
+    val navigationChannel: SendChannel<Any> get() = _event
 
     private val _closeEvent = Channel<Any>()
     val closeEvent = _closeEvent.receiveAsFlow()
@@ -475,6 +481,23 @@ class ProductDetailViewModel @Inject constructor(
     fun fetchProductDetail(productId: String) {
         productDetailUseCase.getProductDetail(productId)
             .onEachResource<ProductDetail> { product -> _productInfoState.value = ProductInfoState(product) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The bottom box's notify card, for the chosen size out of stock: the server records the
+     * request and its message is shown; a guest is sent to the login.
+     */
+    fun notifyWhenSelectedVariantInStock() {
+        notifyWhenProductInStockUseCase.notifyWhenProductInStock(productCode())
+            .onEachSuccessMessage {
+                // Left out until product/state/Success.kt (build/excluded/product.txt) is in the build:
+                // val reply = (it.data as? BaseApiResponse<*>)?.data ?: it.data
+                // _errorEvent.trySend(product.state.Success((reply as? BaseResponseMessage)?.content ?: ""))
+            }
+            .onEachFailure {
+                if (it.error is UnauthorizedError) _event.trySend(NavigateToLogin) else _errorEvent.trySend(ShowError(it.error))
+            }
             .launchIn(viewModelScope)
     }
 

@@ -9,6 +9,6 @@ class RecommendedAddToFavoriteFailureHandler(
     private val viewModel: ProductDetailViewModel
 ) {
     suspend operator fun invoke(failure: Reason) {
-        viewModel.onFavoriteAuthFailed(failure)
+        viewModel.handleFavoriteOperationFailure(failure)
     }
 }

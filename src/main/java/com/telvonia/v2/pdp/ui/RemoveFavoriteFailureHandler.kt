@@ -7,6 +7,6 @@ import com.velvevex.repository.interactors.base.Reason
  */
 class RemoveFavoriteFailureHandler(private val viewModel: ProductDetailViewModel) {
     suspend operator fun invoke(failure: Reason) {
-        viewModel.onFavoriteAuthFailed(failure)
+        viewModel.handleFavoriteOperationFailure(failure)
     }
 }
