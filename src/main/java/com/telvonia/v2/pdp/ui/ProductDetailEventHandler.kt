@@ -13,8 +13,8 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArgu
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import com.useinsider.insider.Insider
 import delivery.displayDeliveryType
-import extensions.unboxOrOne
-import extensions.unboxOrZero
+import numbers.unboxOrOne
+import app.ui.helpers2.unboxIntOrZero
 import insider.buildInsiderWidgetProduct
 import app.listing.action.AddOrSubtractToCartAction
 import app.listing.action.DeeplinkItemAction
@@ -49,9 +49,8 @@ internal class ProductDetailEventHandler(
                 viewModel.addRecommendedProductToCart(
                     product = listingAction.product,
                     quantity = listingAction.quantity,
-                    itemAddToCartType = listingAction.itemAddToCartType,
-                    position = listingAction.index,
-                    widgetTitle = listingAction.widgetTitle
+                    listName = listingAction.widgetTitle,
+                    position = listingAction.index
                 )
             }
             is ProductAddToCartAction -> {
@@ -68,8 +67,8 @@ internal class ProductDetailEventHandler(
                     viewModel.navigationChannel.trySend(
                         NavigateToSizeVariantDialog(
                             args = SizeVariantSelectionDialogArguments(
-                                productId = product.productId,
-                                payload = sourcePayload
+                                productCode = product.productId,
+                                addToCartPayload = sourcePayload
                             )
                         )
                     )
@@ -79,9 +78,8 @@ internal class ProductDetailEventHandler(
                     viewModel.addRecommendedProductToCart(
                         product = listingAction.product,
                         quantity = listingAction.product.quantityPickerProperties?.defaultQuantity.unboxOrOne(),
-                        itemAddToCartType = "default",
-                        position = listingAction.index,
-                        shouldCheckMinimumPrice = true
+                        listName = listingAction.widgetTitle,
+                        position = listingAction.index
                     )
                 }
             }
@@ -89,7 +87,7 @@ internal class ProductDetailEventHandler(
                 val deletedProduct = listingAction.product
                 // The shown quantity drops to 0 before the removal request runs; a failure goes to
                 // handleCartOperationFailure.
-                viewModel.updateRecommendedQuantity(deletedProduct, 0)
+                viewModel.updateWidgetProductQuantity(deletedProduct, 0)
                 // The removal analytics fire only on success and use quantityInCart as read from
                 // the product before removal.
                 viewModel.cartUseCase.removeFromCart(
@@ -130,7 +128,7 @@ internal class ProductDetailEventHandler(
                     // The reported quantity falls back to 0 here, while add-to-cart falls back to
                     // 1.
                     val listingAnalyticsParams = FirebaseAnalyticsParams(
-                        itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxOrZero(),
+                        itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
                         itemListName = product.categories?.first().orEmpty(),
                     )
                     // SelectItem is logged before navigation; its list id matches the ViewItemList
@@ -182,9 +180,9 @@ internal class ProductDetailEventHandler(
                                 // Only the add callback receives the widget index; the remove
                                 // callback gets the product alone.
                                 onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
-                            }.onEachFailure(
-                                ::handleFavoriteOperationFailure
-                            ).safeLaunchIn(
+                            }.onEachFailure {
+                                handleFavoriteOperationFailure(it.error)
+                            }.safeLaunchIn(
                                 viewModelScope
                             )
 
@@ -196,9 +194,9 @@ internal class ProductDetailEventHandler(
 
                             it.onEachSuccess {
                                 onRecommendedProductRemoveFromFavoriteClicked(product)
-                            }.onEachFailure(
-                                ::handleFavoriteOperationFailure
-                            ).safeLaunchIn(
+                            }.onEachFailure {
+                                handleFavoriteOperationFailure(it.error)
+                            }.safeLaunchIn(
                                 viewModelScope
                             )
                         }
@@ -208,10 +206,10 @@ internal class ProductDetailEventHandler(
             is ProductQuantityInputAction -> {
                 // The RECOMMENDED_PRODUCT type tells the picker that the index refers to the
                 // recommendation list.
-                viewModel.openQuantityPicker(
-                    productType = ProductType.RECOMMENDED_PRODUCT,
-                    productContent = listingAction.widgetProductContent,
-                    productIndex = listingAction.index
+                viewModel.showQuantityInputDialog(
+                    ProductType.RECOMMENDED_PRODUCT,
+                    listingAction.widgetProductContent,
+                    listingAction.index
                 )
             }
             is RecommendedProductsAction -> {
@@ -225,7 +223,7 @@ internal class ProductDetailEventHandler(
                     listingAction.products.map { (product, index) ->
                         val listingAnalyticsParams = FirebaseAnalyticsParams(
                             position = index,
-                            itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxOrZero(),
+                            itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
                             itemListName = product.categories?.first().orEmpty(),
                         )
                         // Each product's position comes from its paired index, so a product shown

@@ -208,7 +208,7 @@ class ProductDetailFragment :
      * true means increase; onQuantityDecreased passes false for the same call.
      */
     override fun onQuantityIncreased(cartId: Int) {
-        viewModel.addOrUpdateItemToCart(cartId, true)
+        viewModel.sendAddOrUpdateItemToCartRequest(cartId, true)
     }
 
     override fun onStockLimitReached(quantity: String) {
@@ -236,7 +236,7 @@ class ProductDetailFragment :
     }
 
     override fun onQuantityDecreased(cartItemId: Int) {
-        viewModel.addOrUpdateItemToCart(cartItemId, false)
+        viewModel.sendAddOrUpdateItemToCartRequest(cartItemId, false)
     }
 
     override fun onAddToCartClicked() {
@@ -244,7 +244,7 @@ class ProductDetailFragment :
     }
 
     override fun onRemoveFromCartClicked() {
-        viewModel.deleteItemToCart()
+        viewModel.sendAddOrUpdateItemToCartRequest(0, false)
     }
 
     override fun onBackButtonClicked() {

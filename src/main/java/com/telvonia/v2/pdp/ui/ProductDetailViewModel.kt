@@ -80,6 +80,11 @@ import pdpmodel.NavigateToLogin
 import app.layout2.NavigateToPickupFromStore
 import app.layout2.NavigateToReviewRatingListing
 import app.layout2.NavigateToProductVideoPlayer
+import app.layout2.NavigateToFavoriteList
+import app.layout2.NavigateToEmbroideryCustomizeFragment
+import app.layout2.NavigateToProductReviewForm
+import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments
+import com.telvonia.v2.productreview.ui.ProductReviewArguments
 // // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none): import app.layout2.NavigateToDeeplink
 import pdpmodel.ProductInfoState
 import pdpmodel.ProductScreenState
@@ -113,7 +118,7 @@ class ProductDetailViewModel @Inject constructor(
     private val productDetailUseCase: ProductDetailUseCase,
     // Left out until written (declared nowhere; the view model calls nothing on it): private val productDetailHelper: ProductDetailHelper,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
+    val favoriteUseCase: FavoriteUseCase,
     private val variantSelectionManager: VariantSelectionManager,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
@@ -710,6 +715,27 @@ class ProductDetailViewModel @Inject constructor(
         } else {
             _event.trySend(NavigateToLogin)
         }
+    }
+
+    /** The main info's favourite-list button: the lists dialog for the chosen variant. */
+    fun onAddToFavoriteListClicked() {
+        _event.trySend(NavigateToFavoriteList(productId))
+    }
+
+    /** The main info's embroidery button: the customize screen, priced by the chosen variant. */
+    fun onEmbroideryCustomizeClicked() {
+        _event.trySend(NavigateToEmbroideryCustomizeFragment(EmbroideryCustomizeArguments(productVariantItem?.unitPrice.orZero(), productId)))
+    }
+
+    /** The reviews' "write a review": the review form for the loaded product. */
+    fun onAddReviewClicked() {
+        val product = product() ?: return
+        _event.trySend(NavigateToProductReviewForm(ProductReviewArguments(product.productId)))
+    }
+
+    /** A product variant (another product of the family) is shown by fetching its detail. */
+    fun onProductVariantSelected(variantItem: VariantItem) {
+        fetchProductDetail(variantItem.code)
     }
 
     fun onVariantSelected(position: Int, selectedVariantItem: VariantItem) {
