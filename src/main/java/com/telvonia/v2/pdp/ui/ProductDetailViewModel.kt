@@ -21,6 +21,10 @@ import com.adjust.sdk.AdjustEvent
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.onEachSuccessMessage
+// // Left out until product/state/Success.kt (build/excluded/product.txt) is in the build:
+// import com.velvevex.repository.model.entities.BaseApiResponse
+// import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 // import com.velvevex.repository.domain.store.StoreUseCase
@@ -58,6 +62,7 @@ import product.markFavorites
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -75,6 +80,11 @@ import pdpmodel.NavigateToLogin
 import app.layout2.NavigateToPickupFromStore
 import app.layout2.NavigateToReviewRatingListing
 import app.layout2.NavigateToProductVideoPlayer
+import app.layout2.NavigateToFavoriteList
+import app.layout2.NavigateToEmbroideryCustomizeFragment
+import app.layout2.NavigateToProductReviewForm
+import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments
+import com.telvonia.v2.productreview.ui.ProductReviewArguments
 // // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none): import app.layout2.NavigateToDeeplink
 import pdpmodel.ProductInfoState
 import pdpmodel.ProductScreenState
@@ -108,7 +118,7 @@ class ProductDetailViewModel @Inject constructor(
     private val productDetailUseCase: ProductDetailUseCase,
     // Left out until written (declared nowhere; the view model calls nothing on it): private val productDetailHelper: ProductDetailHelper,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
+    val favoriteUseCase: FavoriteUseCase,
     private val variantSelectionManager: VariantSelectionManager,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
@@ -139,7 +149,7 @@ class ProductDetailViewModel @Inject constructor(
      * Null when the argument is absent or null. A whitespace-only query becomes "", which the
      * isNullOrEmpty checks then skip.
      */
-    private val searchQuery: String?
+    val searchQuery: String?
 
     init {
         // Validates the navigation arguments the same way the generated argument classes do
@@ -192,6 +202,7 @@ class ProductDetailViewModel @Inject constructor(
      */
     private val _event = Channel<Any>()
     val event = _event.receiveAsFlow()
+    val navigationChannel: SendChannel<Any> get() = _event
 
     private val _closeEvent = Channel<Any>()
     val closeEvent = _closeEvent.receiveAsFlow()
@@ -478,6 +489,23 @@ class ProductDetailViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
+    /**
+     * The bottom box's notify card, for the chosen size out of stock: the server records the
+     * request and its message is shown; a guest is sent to the login.
+     */
+    fun notifyWhenSelectedVariantInStock() {
+        notifyWhenProductInStockUseCase.notifyWhenProductInStock(productCode())
+            .onEachSuccessMessage {
+                // Left out until product/state/Success.kt (build/excluded/product.txt) is in the build:
+                // val reply = (it.data as? BaseApiResponse<*>)?.data ?: it.data
+                // _errorEvent.trySend(product.state.Success((reply as? BaseResponseMessage)?.content ?: ""))
+            }
+            .onEachFailure {
+                if (it.error is UnauthorizedError) _event.trySend(NavigateToLogin) else _errorEvent.trySend(ShowError(it.error))
+            }
+            .launchIn(viewModelScope)
+    }
+
     fun product(): ProductDetail? {
         return _productInfoState.value?.product
     }
@@ -687,6 +715,27 @@ class ProductDetailViewModel @Inject constructor(
         } else {
             _event.trySend(NavigateToLogin)
         }
+    }
+
+    /** The main info's favourite-list button: the lists dialog for the chosen variant. */
+    fun onAddToFavoriteListClicked() {
+        _event.trySend(NavigateToFavoriteList(productId))
+    }
+
+    /** The main info's embroidery button: the customize screen, priced by the chosen variant. */
+    fun onEmbroideryCustomizeClicked() {
+        _event.trySend(NavigateToEmbroideryCustomizeFragment(EmbroideryCustomizeArguments(productVariantItem?.unitPrice.orZero(), productId)))
+    }
+
+    /** The reviews' "write a review": the review form for the loaded product. */
+    fun onAddReviewClicked() {
+        val product = product() ?: return
+        _event.trySend(NavigateToProductReviewForm(ProductReviewArguments(product.productId)))
+    }
+
+    /** A product variant (another product of the family) is shown by fetching its detail. */
+    fun onProductVariantSelected(variantItem: VariantItem) {
+        fetchProductDetail(variantItem.code)
     }
 
     fun onVariantSelected(position: Int, selectedVariantItem: VariantItem) {
