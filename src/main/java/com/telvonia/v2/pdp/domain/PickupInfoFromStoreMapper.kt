@@ -1,14 +1,14 @@
 package com.telvonia.v2.pdp.domain
 
 import com.telvonia.v2.pdp.data.source.remote.model.response.pickupfromstore.PickupInfoFromStoreResponse
-import pickupinfo.PickupInfoFromStore
+import app.model.pickup.PickupInfoForStore
 
 /**
  * A null response still yields a non-null PickupInfoFromStore whose three fields are all null.
  */
-internal object PickupInfoFromStoreMapper : (PickupInfoFromStoreResponse?) -> PickupInfoFromStore? {
+internal object PickupInfoFromStoreMapper : (PickupInfoFromStoreResponse?) -> PickupInfoForStore? {
   override fun invoke(pickupInfoFromStoreResponse: PickupInfoFromStoreResponse?) =
-    PickupInfoFromStore(
+    PickupInfoForStore(
       estimatedDeliveryDateText = pickupInfoFromStoreResponse?.estimatedDeliveryDateText,
       infoTexts = pickupInfoFromStoreResponse?.infoTexts,
       warningText = pickupInfoFromStoreResponse?.warningText,

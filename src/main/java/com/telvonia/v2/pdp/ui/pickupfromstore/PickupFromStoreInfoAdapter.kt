@@ -4,9 +4,9 @@ import app.ui.base.DiffListAdapter
 
 import pickupui.PickupFromStoreInfoViewHolder
 
-import binding.ConstraintTextBinding
+import binding.ConstraintTextViewBinding
 
-import Y1.b_2
+import androidx.recyclerview.widget.DiffUtil
 
 import android.view.ViewGroup
 
@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import views.inflateLayout
 
 class PickupFromStoreInfoAdapter(
-    diffCallback: b_2<String>
-) : DiffListAdapter<String>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<String>
+) : DiffListAdapter<String, RecyclerView.ViewHolder>(diffCallback) {
     /**
      * Every row uses one layout, so viewType is ignored.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = viewGroup.inflateLayout(ConstraintTextBinding::inflate)
+        val binding = viewGroup.inflateLayout(ConstraintTextViewBinding::inflate)
         return PickupFromStoreInfoViewHolder(binding)
     }
 

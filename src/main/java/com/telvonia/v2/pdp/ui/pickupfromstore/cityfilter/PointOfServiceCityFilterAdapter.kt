@@ -1,22 +1,22 @@
 package com.telvonia.v2.pdp.ui.pickupfromstore.cityfilter
 
-import Y1.b_2
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
-import colors.ColorAlphaUtil
+import androidx.core.graphics.ColorUtils
 import com.telvonia.v2.databinding.PointOfServiceCityFilterItemBinding
 import views.inflateLayout
-import app.forms.resolveThemeAttr
+import views.resolveThemeColor
 import filter.PointOfServiceCityFilterItemViewHolder
 import app.pos.PointOfServiceCityFilterItemViewState
 import app.pointofservice.PointOfServiceCityFilter
 import utils.setOnClickAction
 
 internal class PointOfServiceCityFilterAdapter(
-  diffCallback: b_2
-) : DiffListAdapter(diffCallback) {
+  diffCallback: DiffUtil.ItemCallback<PointOfServiceCityFilter>
+) : DiffListAdapter<PointOfServiceCityFilter, RecyclerView.ViewHolder>(diffCallback) {
 
   var itemClickListener: ((PointOfServiceCityFilterItemViewState) -> Unit)? = null
 
@@ -43,12 +43,12 @@ internal class PointOfServiceCityFilterAdapter(
       val bgColor = when (item.isSelected) {
         // Selected background is the same theme color as the selected stroke, at alpha 20 via
         // ColorAlphaUtil.
-        true -> ColorAlphaUtil.withAlpha(resolveThemeAttr(2130968861, binding.root.context), 20)
+        true -> ColorUtils.setAlphaComponent(resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, binding.root.context), 20)
         false -> binding.root.context.getColor(2131100392)
       }
       val borderColor = when (item.isSelected) {
-        true -> resolveThemeAttr(2130968861, binding.root.context)
-        false -> resolveThemeAttr(2130968834, binding.root.context)
+        true -> resolveThemeColor(androidx.appcompat.R.attr.colorPrimary, binding.root.context)
+        false -> resolveThemeColor(androidx.appcompat.R.attr.colorControlNormal, binding.root.context)
       }
       setCardBackgroundColor(bgColor)
       setStrokeColor(borderColor)
@@ -68,6 +68,6 @@ internal class PointOfServiceCityFilterAdapter(
     binding.checkIcon.isVisible = item.isSelected
 
     // Rebound on every bind so a reused row reports its current item.
-    binding.root.setOnClickAction { holder.clickListener(itemViewState) }
+    binding.root.setOnClickAction { holder.adapter.itemClickListener?.invoke(itemViewState) }
   }
 }

@@ -9,6 +9,7 @@ import app.ui.grid.GridSpacingItemDecoration
 import views.inflateCustomView
 import app.pos.PointOfServiceCityFilterItemViewState
 import app.pos.PointOfServiceCityFilterViewState
+import recycler.DiffCallback
 
 class PointsOfServiceCityFilterView(
   context: Context,
@@ -23,7 +24,7 @@ class PointsOfServiceCityFilterView(
    */
   private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
     PointOfServiceCityFilterAdapter(
-      PointOfServiceFilterCityListDiffCallback()
+      DiffCallback()
     )
   }
 
