@@ -84,8 +84,11 @@ object Routes {
                 "filterList" to (5 downTo 1).map { n -> obj("rate" to n, "numberOfComment" to all.count { (it["rate"] as Double).toInt() == n }) },
                 "rate" to rate)
         }
-        server.get("pdp/v1/pickupInfoFromStore") {
-            obj("estimatedDeliveryDateText" to "Ready for pickup in 2 days", "infoTexts" to listOf("Bring your order number.", "Pickup is free."), "warningText" to "Orders wait 7 days.")
+        // The store's pickup terms from the catalogue: the days until an order is ready and the days it waits.
+        server.get("pdp/v1/pickupInfoFromStore") { r ->
+            val pickup = shop.store(r.storeId)["pickup"] as? Map<*, *> ?: shop.store(Shop.DEFAULT_STORE)["pickup"] as Map<*, *>
+            obj("estimatedDeliveryDateText" to "Ready for pickup in ${(pickup["readyInDays"] as Double).toInt()} days",
+                "infoTexts" to pickup["infoTexts"], "warningText" to "Orders wait ${(pickup["keepDays"] as Double).toInt()} days.")
         }
         server.post("pdp/v2/installmentOptions") { r ->
             val p = shop.product(r.s("productId"))
@@ -130,11 +133,17 @@ object Routes {
         }
 
         // ---- pickup points (both PickupApiService) ----
+        // The points of service of the stores holding the product (as the legacy sheet's posInfoForStore), available
+        // while the size asked for (or, for a product's code, any of its sizes) is in stock.
         server.post("pdp/v1/posForStore") { r ->
-            val p = shop.product(r.s("productId"))
+            val code = r.s("productId")
+            val p = shop.product(code)
+            val sizes = shop.variants(p)
+            val inStock = if (sizes.isEmpty() || sizes.any { it["code"] == code }) shop.stock(p, code) > 0
+                else sizes.any { shop.stock(p, it["code"]?.toString()) > 0 }
             val onlyStock = r.b("stock") == true
-            Shop.list(shop.catalogue["pointsOfService"]).map { pos ->
-                val available = shop.stock(p, r.s("productId")) > 0 && pos["pickup"] != false
+            Shop.list(shop.catalogue["pointsOfService"]).filter { pos -> shop.inStore(p, pos["store"].toString()) }.map { pos ->
+                val available = inStock
                 obj("posCode" to pos["code"], "displayName" to pos["name"], "storeName" to pos["name"], "address" to pos["address"],
                     "cityCode" to pos["cityCode"], "cityName" to pos["cityName"], "phone" to pos["phone"], "store" to pos["store"],
                     "latitude" to pos["latitude"], "longitude" to pos["longitude"], "availableInStore" to available)

@@ -201,7 +201,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> sadProvider;
     public final Provider<ViewModel> phoneVerificationDialogProvider;
     // Left out until PhoneVerificationWithInputViewModel is in the build: public final Provider<ViewModel> ecdProvider;
-    // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
+    public final Provider<ViewModel> pickUpFromStoreProvider;
     public final Provider<ViewModel> yhbProvider;
     public final Provider<ViewModel> jhdProvider;
     // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
@@ -314,7 +314,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.sadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 62);
         this.phoneVerificationDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 63);
         // Left out until PhoneVerificationWithInputViewModel is in the build: this.ecdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 64);
-        // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
+        this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1861);
         this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
         this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1882);
         // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
@@ -431,7 +431,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.payment.PaymentViewModel", sadProvider)
                 .put("com.velvevex.common.dialog.phoneverification.PhoneVerificationBottomDialogViewModel", phoneVerificationDialogProvider)
                 // Left out until PhoneVerificationWithInputViewModel is in the build: .put("com.velvevex.common.dialog.verification.PhoneVerificationWithInputViewModel", ecdProvider)
-                // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
+                .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
                 .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
                 // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
@@ -578,6 +578,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 1956:
                     // The notify-me sheet: the request for its product (pdp/v1/notifyMe).
                     return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                case 1861:
+                    // The second product page's store pickup page: its info (pdp/v1/pickupInfoFromStore), the stores holding the product (pdp/v1/posForStore), the add to cart at the chosen store.
+                    return (T) new com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel(new pickupinfo.PickupInfoUseCase(new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                            (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())),
+                            new com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()),
+                            this.appComponent.cartPreviewUseCase(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.viewModelBindings.savedStateHandle);
                 case 1880:
                     // The product info list's delivery and return conditions tab (pdp/v1/deliveryOrReturnConditions).
                     return (T) new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel(new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.domain.FetchDeliveryReturnConditionsUseCase(

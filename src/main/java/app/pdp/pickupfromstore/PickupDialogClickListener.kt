@@ -27,11 +27,12 @@ class PickupDialogClickListener(private val fragment: Fragment, private val id: 
             }
 
             else -> {
-                // Any id other than 0 requires the fragment to be a DeviceAuthDialog.
+                // Any id other than 0 is DeviceAuthDialog's own "continue" listener, which the library
+                // sets on its dialog itself: its content view, request state and polling
+                // (initializeContentView, currentRequestState, setCurrentRequestState) are the
+                // library's own members, out of reach here, so this branch only closes the dialog.
                 val authDialog = fragment as DeviceAuthDialog
-                val view = authDialog.v(false)
-                authDialog.dialog?.setContentView(view)
-                authDialog.k?.let { authDialog.C(it) }
+                dialog.dismiss()
             }
         }
     }

@@ -5,17 +5,17 @@ import com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreFragment
 class PickupFromStoreAction(private val fragment: PickupFromStoreFragment, private val id: Int) : () -> Unit {
 
     override fun invoke() {
-        // Id 0 republishes the selected variant; any other id reports the login state.
+        // Id 0 opens the size selection for the selected variant; any other id reports the login state.
         when (id) {
-            0 -> fragment.viewModel.publishSelectedVariant()
+            0 -> fragment.viewModel.showDialogForSelectVariant()
 
             else -> {
                 val viewModel = fragment.viewModel
-                if (viewModel.tokenInfo.isLogin()) {
+                if (viewModel.tokenInfoWrapper.isLogin()) {
                     // trySend does not suspend, and a failed send is dropped.
-                    viewModel.variantSelectionChannel.trySend(PickupSessionEffect.LoggedIn)
+                    viewModel._pickupEffect.trySend(PickupSessionEffect.LoggedIn)
                 } else {
-                    viewModel.variantSelectionChannel.trySend(PickupSessionEffect.LoggedOut)
+                    viewModel._pickupEffect.trySend(PickupSessionEffect.LoggedOut)
                 }
             }
         }

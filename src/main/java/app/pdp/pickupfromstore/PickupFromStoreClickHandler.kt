@@ -3,6 +3,7 @@ package app.pdp.pickupfromstore
 import app.pointofservice.PointOfServiceCityFilter
 import app.pointofservice.PointOfServiceItem
 import com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreFragment
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.update
 
 class PickupFromStoreClickHandler(private val fragment: PickupFromStoreFragment, private val id: Int) :
@@ -17,7 +18,7 @@ class PickupFromStoreClickHandler(private val fragment: PickupFromStoreFragment,
                 fragment.viewModel.apply {
                     // Filtering uses the full original list, or an empty list before any
                     // point-of-service state exists.
-                    applyCityFilter(
+                    cityFilterClick(
                         cityFilter,
                         cityFilterState.value.pointOfServiceCityFilterList,
                         selectedPointOfService.value?.pointsOfServiceOriginalList.orEmpty()
@@ -28,15 +29,15 @@ class PickupFromStoreClickHandler(private val fragment: PickupFromStoreFragment,
             1 -> {
                 val selected = value as PointOfServiceItem
                 val pointOfServiceState = fragment.viewModel.selectedPointOfService
-                // The last item matching the selected id becomes the selected item
+                // The last item matching the selected pos code becomes the selected item
                 var selectedItem: PointOfServiceItem? = null
                 // With no state the list is empty, and the update below leaves the state null.
                 val pointsOfService = pointOfServiceState.value?.pointsOfServiceBySelectedCity?.map { item ->
-                    val isSelected = item.id == selected.id
+                    val isSelected = item.posCode == selected.posCode
                     if (isSelected) {
                         selectedItem = item
                     }
-                    // Every item is copied, so only items with the matching id stay flagged as
+                    // Every item is copied, so only items with the matching pos code stay flagged as
                     // selected.
                     item.copy(isSelected = isSelected)
                 } ?: emptyList()
@@ -49,7 +50,7 @@ class PickupFromStoreClickHandler(private val fragment: PickupFromStoreFragment,
             }
 
             else -> {
-                m9.b_2.h(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
         }
     }

@@ -7,14 +7,15 @@ import app.checkout.state.EmptyStatus
 import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.pdp.state.ProductHeaderInfoViewState
+import ui.state.StateInfo
 import app.toolbar.ToolbarCartState
 import app.ui.helpers3.UiHelpers
 import app.pos.PointOfServiceCityFilterViewState
 import app.checkout.state.Failure
-import app.product.state.Loading
-import app.product.state.ProductResult
+import app.checkout.state.LoadingState as Loading
+import app.checkout.state.Result as ProductResult
 import app.product.state.Retry
-import product.state.Success
+import app.checkout.state.Success
 import com.dorredor.statelayout.StateLayout
 import com.telvonia.v2.R
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
@@ -87,12 +88,12 @@ class PickupStateCollector(private val fragment: PickupFromStoreFragment, privat
         when (value.status) {
             is InitialStatus -> {
                 shimmerLayout.visibility = View.VISIBLE
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             }
 
             else -> {
                 shimmerLayout.visibility = View.GONE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
             }
         }
     }
@@ -135,32 +136,32 @@ class PickupStateCollector(private val fragment: PickupFromStoreFragment, privat
     private fun collect(value: PointOfServiceStatusViewState) {
         val context = fragment.requireContext()
         // Only EmptyStatus gets an illustration and message; ContentStatus, ErrorResult and any
-        // other status share the same StateLayout.V() value.
+        // other status share the same StateLayout.provideContentStateInfo() value.
         val info = when (value.status) {
             is InitialStatus -> {
-                StateLayout.X()
+                StateLayout.provideLoadingStateInfo()
             }
 
             is ContentStatus -> {
-                StateLayout.V()
+                StateLayout.provideContentStateInfo()
             }
 
             is ErrorResult -> {
-                StateLayout.V()
+                StateLayout.provideContentStateInfo()
             }
 
             is EmptyStatus -> {
-                A3.b_2(
+                StateInfo(
                     infoImage = R.drawable.ic_illustration_product,
                     infoMessage = context.getString(R.string.empty_list_info_text)
                 )
             }
 
             else -> {
-                StateLayout.V()
+                StateLayout.provideContentStateInfo()
             }
         }
-        fragment.binding.pointsOfServiceState.c(info)
+        fragment.binding.pointsOfServiceState.setState(info)
     }
 
     private fun collect(value: PointOfServiceCityFilterViewState) {
@@ -196,19 +197,23 @@ class PickupStateCollector(private val fragment: PickupFromStoreFragment, privat
             PickupSessionEffect.LoggedOut -> {
                 UiHelpers.openLinkWithId(fragment, LoginOpenType.ANY_PAGE_OPEN.ordinal)
             }
+
+            // The view model's tracking effects: they go to the marketing trackers, which are left
+            // out of the view model (see its imports); the page shows nothing for them.
+            is PickupEffect.TrackFailureEvent, is PickupEffect.ItemAddedToCart -> Unit
         }
     }
 
     private fun collect(value: ProductResult) {
         when (value) {
             is Success -> {
-                fragment.helper?.hideLoading()
+                fragment.helper?.showContent()
                 fragment.showMessage(value.message)
             }
 
             is Failure -> {
-                fragment.helper?.hideLoading()
-                fragment.handleError(value.reason)
+                fragment.helper?.showContent()
+                fragment.handleError(value.error)
             }
 
             is Loading -> {
@@ -218,7 +223,7 @@ class PickupStateCollector(private val fragment: PickupFromStoreFragment, privat
             is Retry -> {
                 // Retry leaves the loading indicator as it is and republishes the selected
                 // variant.
-                fragment.viewModel.publishSelectedVariant()
+                fragment.viewModel.showDialogForSelectVariant()
             }
         }
     }

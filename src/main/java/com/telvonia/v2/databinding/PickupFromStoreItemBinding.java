@@ -3,7 +3,9 @@ package com.telvonia.v2.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,24 @@ public final class PickupFromStoreItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PickupFromStoreItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView displayNameText;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final CheckBox selectionCheckBox;
+
+  private PickupFromStoreItemBinding(@NonNull LinearLayout rootView, @NonNull TextView displayNameText, @NonNull TextView addressText, @NonNull TextView phoneText, @NonNull CheckBox selectionCheckBox) {
     this.rootView = rootView;
+    this.displayNameText = displayNameText;
+    this.addressText = addressText;
+    this.phoneText = phoneText;
+    this.selectionCheckBox = selectionCheckBox;
   }
 
   @Override
@@ -45,9 +63,35 @@ public final class PickupFromStoreItemBinding implements ViewBinding {
 
   @NonNull
   public static PickupFromStoreItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.displayNameText;
+      TextView displayNameText = ViewBindings.findChildViewById(rootView, id);
+      if (displayNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.addressText;
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneText;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.selectionCheckBox;
+      CheckBox selectionCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (selectionCheckBox == null) {
+        break missingId;
+      }
+
+      return new PickupFromStoreItemBinding((LinearLayout) rootView, displayNameText, addressText, phoneText, selectionCheckBox);
     }
-    return new PickupFromStoreItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.domain
 import app.pointofservice.PointOfServiceCityFilter
 import app.pointofservice.PointOfServiceItem
 import app.pointofservice.PointOfServices
-import com.telvonia.v2.pickupoperations.data.source.remote.model.response.PointOfServiceResponse
+import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.response.PointOfServiceResponse
 
 /**
  * A null list gives empty points and cities rather than a null result. Every point and city starts

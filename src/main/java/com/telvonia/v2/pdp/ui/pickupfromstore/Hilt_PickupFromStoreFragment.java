@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class Hilt_PickupFromStoreFragment<VB extends ViewBinding>
     extends com.velvevex.common.base.OHBaseViewBindingFragment<VB>
-    implements gk.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public LayoutInflaterContextWrapper componentContext;
 

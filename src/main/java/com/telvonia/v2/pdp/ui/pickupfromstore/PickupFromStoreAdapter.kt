@@ -1,6 +1,6 @@
 package com.telvonia.v2.pdp.ui.pickupfromstore
 
-import Y1.b_2
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.DiffListAdapter
@@ -12,8 +12,8 @@ import app.pointofservice.PointOfServiceItem
 import utils.setOnClickAction
 
 internal class PickupFromStoreAdapter(
-    diffCallback: b_2
-) : DiffListAdapter(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<PointOfServiceItem>
+) : DiffListAdapter<PointOfServiceItem, RecyclerView.ViewHolder>(diffCallback) {
 
     var itemClickListener: PickupFromStoreClickHandler? = null
 

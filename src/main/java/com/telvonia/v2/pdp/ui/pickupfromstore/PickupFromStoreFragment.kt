@@ -2,17 +2,25 @@ package com.telvonia.v2.pdp.ui.pickupfromstore
 
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import binding.FragmentPickupFromStoreSelectionBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.grid.GridSpacingItemDecoration
-import v8.DeliveryApi
+import app.checkout.state.ErrorData
+import app.helpers.showToast
+import app.pdp.pickupfromstore.PickupFromStoreAction
+import app.pdp.pickupfromstore.PickupFromStoreClickHandler
+import app.pdp.pickupfromstore.PickupStateCollector
+import com.dorredor.statelayout.StateLayout
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import recycler.DiffCallback
 
 @AndroidEntryPoint
 class PickupFromStoreFragment :
-    BaseFragment<FragmentPickupFromStoreSelectionBinding>(FragmentPickupFromStoreSelectionBinding::inflate) {
+    Hilt_PickupFromStoreFragment<FragmentPickupFromStoreSelectionBinding>(FragmentPickupFromStoreSelectionBinding::inflate) {
 
     val viewModel: PickupFromStoreViewModel by viewModels()
     /**
@@ -20,33 +28,33 @@ class PickupFromStoreFragment :
      * attached again to each new RecyclerView. Lazy without locking because they are only touched
      * on the main thread.
      */
-    private val productAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PickupFromStoreInfoAdapter()
-    }
-    /**
-     * Holds one instance per view. It is created in onViewCreated and released in onDestroyView.
-     * It stays null before the first view exists, so the release call is skipped then.
-     */
-    private var deliveryApi: DeliveryApi? = null
-
-    private val pointsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PickupFromStoreAdapter()
+    val productAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        PickupFromStoreInfoAdapter(DiffCallback())
     }
 
-    override fun getScreenName() = "Mağazadan Teslim Al Ekranı"
-
-    override fun onDestroyView() {
-        // Released before super so the instance is gone before the base class tears down the view.
-        deliveryApi?.release()
-        super.onDestroyView()
+    internal val pointsAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        PickupFromStoreAdapter(DiffCallback())
     }
+
+    override val screenName: String
+        get() = "Mağazadan Teslim Al Ekranı"
+
+    /** The add to cart's progress on the page: the points' state layout, while the view exists. */
+    val helper: StateLayout?
+        get() = view?.let { binding.pointsOfServiceState }
+
+    /** The server's message of a finished call, as a toast. */
+    fun showMessage(message: Any?) {
+        (message as? BaseResponseMessage)?.content?.takeIf { it.isNotEmpty() }?.let { requireContext().showToast(it) }
+    }
+
+    fun handleError(reason: ErrorData) = requireContext().showToast(getString(reason.messageRes))
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        deliveryApi = DeliveryApi(requireActivity())
         binding.apply {
             productRecycler.apply {
                 adapter = productAdapter
@@ -59,13 +67,11 @@ class PickupFromStoreFragment :
                 )
             }
 
-            pointsRecycler.apply {
+            pointsList.apply {
                 itemAnimator = null
                 // The click listener is set before the adapter is attached, so every bound item
                 // already routes clicks to the view model.
-                pointsAdapter.itemClickListener = { pointOfService ->
-                    viewModel.onPointOfServiceClicked(pointOfService)
-                }
+                pointsAdapter.itemClickListener = PickupFromStoreClickHandler(this@PickupFromStoreFragment, 1)
                 adapter = pointsAdapter
                 addItemDecoration(
                     GridSpacingItemDecoration(
@@ -76,77 +82,33 @@ class PickupFromStoreFragment :
                 )
             }
 
-            binding.productHeaderInfoView.apply {
-                bindScrollListener(scrollView)
-                setOnSizeVariantClicked {
-                    viewModel.onSizeVariantClicked()
-                }
+            binding.productHeader.apply {
+                onSizeVariantClicked = PickupFromStoreAction(this@PickupFromStoreFragment, 0)
             }
-            cityFilterView.setCityFilterItemClickListener(
-                onItemClicked = { city ->
-                    viewModel.onCityFilterItemClicked(city)
-                }
-            )
-            actionImage.setOnClickAction(
-                action = {
-                    viewModel.onFindMyLocationClicked()
-                }
-            )
-            addToCartButton.setOnClickAction(
-                action = AddToCartClickListener(
+            cityFilterView.setCityFilterItemClickListener { city ->
+                PickupFromStoreClickHandler(this@PickupFromStoreFragment, 0)(city.cityFilter)
+            }
+            addToCartButton.setOnClickListener(
+                AddToCartClickListener(
                     this@PickupFromStoreFragment
                 )
             )
-            toolbarCart.setOnCartButtonClicked {
-                viewModel.onCartClicked()
-            }
+            toolbar.onCartButtonClicked = PickupFromStoreAction(this@PickupFromStoreFragment, 1)
         }
     }
 
-    override fun initObservables() {
+    override fun observeDataChanges() {
         // Each flow gets its own launch because collect suspends until cancelled. Collecting two
         // flows in one block would stop the second from ever starting.
         launchAndRepeatWithViewLifecycle {
-            viewModel.productHeaderFlow.collect { productHeader ->
-                binding.productHeaderInfoView.bind(productHeader)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.pickupInfoFlow.collect { pickupInfo ->
-                productAdapter.submitList(pickupInfo)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            // Add to cart stays disabled until a point of service is selected. A null selection
-            // disables it again.
-            viewModel.selectedPointOfServiceFlow.collect { pointOfService ->
-                binding.addToCartButton.isEnabled = pointOfService != null
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.variantSelectionFlow.collect { variantSelection ->
-                binding.productHeaderInfoView.setVariantSelection(variantSelection)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.cityFilterFlow.collect { cityFilter ->
-                binding.cityFilterView.setCityFilter(cityFilter)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.cityFilterEvents.collect { event ->
-                binding.cityFilterView.onCityFilterEvent(event)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.variantSelectionEvents.collect { event ->
-                binding.productHeaderInfoView.onVariantSelectionEvent(event)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            viewModel.loadingFlow.collect { isLoading ->
-                if (isLoading) binding.stateLayout.loading() else binding.stateLayout.content()
-            }
+            launch { viewModel.productHeaderState.collect(PickupStateCollector(this@PickupFromStoreFragment, 0)) }
+            launch { viewModel.productState.collect(PickupStateCollector(this@PickupFromStoreFragment, 1)) }
+            launch { viewModel.selectedPointOfService.collect(PickupStateCollector(this@PickupFromStoreFragment, 2)) }
+            launch { viewModel.pointOfServiceState.collect(PickupStateCollector(this@PickupFromStoreFragment, 3)) }
+            launch { viewModel.cityFilterState.collect(PickupStateCollector(this@PickupFromStoreFragment, 4)) }
+            launch { viewModel.showSizeVariantSelectionDialogEventFlow.collect(PickupStateCollector(this@PickupFromStoreFragment, 6)) }
+            launch { viewModel.pickupEffectFlow.collect(PickupStateCollector(this@PickupFromStoreFragment, 6)) }
+            launch { viewModel.toolbarCartState.collect(PickupStateCollector(this@PickupFromStoreFragment, 7)) }
         }
     }
 }

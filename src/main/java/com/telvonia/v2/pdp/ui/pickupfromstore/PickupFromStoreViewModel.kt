@@ -7,6 +7,9 @@ import app.pdp.pickupfromstore.PointOfServiceStatusViewState
 import app.pdp.pickupfromstore.PointOfServiceViewState
 import app.pdp.pickupfromstore.ShowSizeVariantSelectionDialog
 
+import app.checkout.state.ContentStatus
+import app.checkout.state.EmptyStatus
+import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingStateAlt
 
@@ -14,12 +17,14 @@ import app.pos.PointOfServiceCityFilterViewState
 
 import app.pointofservice.PointOfServiceCityFilter
 import app.pointofservice.PointOfServiceItem
+import app.pointofservice.PointOfServices
+import app.model.pickup.PickupInfoForStore
 
 import app.toolbar.ToolbarCartState
 
 import pickupinfo.PickupInfoUseCase
 
-import app.analytics.ItemAnalyticsMapper
+// Left out until written (declared nowhere under a type the view model can be given; the view model calls nothing on it): import app.analytics.ItemAnalyticsMapper
 
 import android.os.Parcelable
 
@@ -27,11 +32,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.crypto.tink.internal.p
-import com.velvevex.common.marketing.wawlabs.MarketingTracker
+// Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, MarketingTracker):
+// import com.google.crypto.tink.internal.p
+// import com.velvevex.common.marketing.wawlabs.MarketingTracker
 import com.velvevex.repository.data.onEachResource
-import com.velvevex.repository.data.onFailure
-import com.velvevex.repository.data.onSuccess
+import com.velvevex.repository.data.onEachFailure
+import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.interactors.base.Reason
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -48,12 +54,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import app.checkout.state.Success
+import app.cart2.CartPreview
+import com.telvonia.v2.pdp.domain.PointsOfServiceForStoreMapper
+import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.response.PointOfServiceResponse
 
-import app.forms.orDefault
+import numbers.unboxOrOne
 
-import app.compat.TaggedValue
+// Left out until known by its real class (the decompiler's merged TaggedValue; the view model calls nothing on it): import app.compat.TaggedValue
 
-import storesource.ListingRemoteSource
+import com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository
+import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.request.PointOfServicesForMagazaRequest
 
 /**
  * Drives the pickup-from-store screen. It requires pickupFromStoreArguments in the
@@ -61,13 +72,13 @@ import storesource.ListingRemoteSource
  */
 class PickupFromStoreViewModel(
     private val pickupInfoUseCase: PickupInfoUseCase,
-    private val listingRemoteSource: ListingRemoteSource,
+    private val listingRemoteSource: PickupRepository,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    private val tokenInfoWrapper: TokenInfoWrapper,
-    private val cryptoHelper: p,
-    private val marketingTracker: MarketingTracker,
-    private val taggedValue: TaggedValue,
-    private val itemAnalyticsMapper: ItemAnalyticsMapper,
+    val tokenInfoWrapper: TokenInfoWrapper,
+    // Left out (see the imports): private val cryptoHelper: p,
+    // Left out (see the imports): private val marketingTracker: MarketingTracker,
+    // Left out (see the imports): private val taggedValue: TaggedValue,
+    // Left out (see the imports): private val itemAnalyticsMapper: ItemAnalyticsMapper,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -92,11 +103,11 @@ class PickupFromStoreViewModel(
     private val _productHeaderState = MutableStateFlow(
         PickupHeaderViewState(null, null, false, ProductHeaderInfo(), VariantType.SINGLE_VARIANT, null)
     )
-    val productHeaderState = _productHeaderState.asStateFlow()
+    val productHeaderState = _productHeaderState
     private val _productState = MutableStateFlow(PickupHeaderStatusViewState(InitialStatus))
     val productState = _productState.asStateFlow()
     private val _selectedPointOfService = MutableStateFlow<PointOfServiceViewState?>(null)
-    val selectedPointOfService = _selectedPointOfService.asStateFlow()
+    val selectedPointOfService = _selectedPointOfService
     private val _cityFilterState = MutableStateFlow(PointOfServiceCityFilterViewState(emptyList(), null))
     val cityFilterState = _cityFilterState.asStateFlow()
     private val _pointOfServiceState = MutableStateFlow(PointOfServiceStatusViewState(LoadingStateAlt))
@@ -107,7 +118,7 @@ class PickupFromStoreViewModel(
      */
     private val _showSizeVariantSelectionDialog = Channel<ShowSizeVariantSelectionDialog>()
     val showSizeVariantSelectionDialogEventFlow = _showSizeVariantSelectionDialog.receiveAsFlow()
-    private val _pickupEffect = Channel<PickupEffect>()
+    val _pickupEffect = Channel<PickupEffect>()
     val pickupEffectFlow = _pickupEffect.receiveAsFlow()
     private val _toolbarCartState = MutableStateFlow(ToolbarCartState(0))
     val toolbarCartState = _toolbarCartState.asStateFlow()
@@ -121,7 +132,7 @@ class PickupFromStoreViewModel(
         _productHeaderState.update {
             it.copy(
                 selectedVariantItem = arguments.selectedVariantItem,
-                variants = arguments.sizeVariants,
+                sizeVariants = arguments.sizeVariants,
                 productHeaderInfo = arguments.productHeaderInfo,
                 variantType = arguments.variantType,
             )
@@ -135,23 +146,37 @@ class PickupFromStoreViewModel(
      * leaves the state at LoadingStateAlt.
      */
     fun fetchPointsOfServiceForStore(productId: String) {
-        listingRemoteSource.getPointsOfServiceForStore(productId)
-            .onSuccess { pointsOfService ->
-                _pointOfServiceState.update { it.copy(status = pointsOfService) }
+        listingRemoteSource.fetchPointsOfServiceForStore(PointOfServicesForMagazaRequest(productId))
+            .onEachSuccess { data ->
+                // The server's points become the page's list and its cities the city filter, none chosen.
+                val pointsOfService = PointsOfServiceForStoreMapper(data as List<PointOfServiceResponse>?)
+                    ?: PointOfServices(emptyList(), emptyList())
+                _selectedPointOfService.value = PointOfServiceViewState(
+                    pointsOfService.pointOfServiceItemList, pointsOfService.pointOfServiceItemList, null
+                )
+                _cityFilterState.value = PointOfServiceCityFilterViewState(pointsOfService.pointOfServiceCityFilter, null)
+                _pointOfServiceState.update {
+                    it.copy(status = if (pointsOfService.pointOfServiceItemList.isEmpty()) EmptyStatus else ContentStatus)
+                }
             }
-            .onFailure { reason ->
-                _pickupEffect.trySend(PickupEffect.TrackFailureEvent(reason))
+            .onEachFailure { failure ->
+                _pointOfServiceState.update { it.copy(status = ErrorResult(failure.error)) }
+                _pickupEffect.trySend(PickupEffect.TrackFailureEvent(failure.error))
             }
             .launchIn(viewModelScope)
     }
 
     private fun fetchPickupInfoFromStore() {
         pickupInfoUseCase()
-            .onSuccess { pickupInfo ->
-                _productState.update { it.copy(status = pickupInfo) }
+            .onEachSuccess { pickupInfo ->
+                _productHeaderState.update {
+                    it.copy(pickupInfoForStore = pickupInfo as PickupInfoForStore?, shouldEstimatedDeliveryDateTextVisible = true)
+                }
+                _productState.update { it.copy(status = ContentStatus) }
             }
-            .onFailure { reason ->
-                _pickupEffect.trySend(PickupEffect.TrackFailureEvent(reason))
+            .onEachFailure { failure ->
+                _productState.update { it.copy(status = ErrorResult(failure.error)) }
+                _pickupEffect.trySend(PickupEffect.TrackFailureEvent(failure.error))
             }
             .launchIn(viewModelScope)
     }
@@ -160,11 +185,12 @@ class PickupFromStoreViewModel(
      * Keeps the toolbar badge in step with the cart for as long as viewModelScope is active.
      */
     private fun observeCartPreviewFlow() {
-        cartPreviewUseCase.cartPreviewFlow
-            .onEach { cartPreview ->
+        cartPreviewUseCase.state
+            .onEach { result ->
+                val cartPreview = (result as? Success)?.data as? CartPreview ?: return@onEach
                 _toolbarCartState.update {
                     it.copy(
-                        itemCount = cartPreview.totalItemCount
+                        productCount = cartPreview.totalProductCount
                     )
                 }
             }
@@ -173,14 +199,14 @@ class PickupFromStoreViewModel(
 
     fun showDialogForSelectVariant() {
         val selectedVariant = _productHeaderState.value.selectedVariantItem
-        val variantList = _productHeaderState.value.variants
+        val variantList = _productHeaderState.value.sizeVariants
         // The index is -1 when there is no list, no selection, or no matching code. indexOfLast
         // picks the last match: codes [A, B, B] with B selected gives 2.
         val selectedIndex = if (variantList.isNullOrEmpty() || selectedVariant == null) -1
         else variantList.indexOfLast { item -> item.code == selectedVariant.code }
 
         val toDialog = ShowSizeVariantSelectionDialog(
-            Pair(selectedIndex, _productHeaderState.value.variants?.map { item -> item.value } ?: listOf())
+            Pair(selectedIndex, _productHeaderState.value.sizeVariants?.map { item -> item.value } ?: listOf())
         )
         _showSizeVariantSelectionDialog.trySend(toDialog)
     }
@@ -217,8 +243,8 @@ class PickupFromStoreViewModel(
             }
         }
         val updatedFilter = PointOfServiceCityFilterViewState(
-            posList = newPointOfServiceCityList,
-            selectedPOS = selectedPOS
+            pointOfServiceCityFilterList = newPointOfServiceCityList,
+            selectedCityFilter = selectedPOS
         )
         val existingSelectedPOS = _selectedPointOfService.value?.selectedPointOfServiceItem
         // When no point matches the selected city, for example after the city is cleared, the
@@ -231,12 +257,12 @@ class PickupFromStoreViewModel(
                 if (isSelected) {
                     selectedPointOfServiceItem = posItem
                 }
-                PointOfServiceItem.withSelected(point = posItem, isSelected = isSelected)
+                posItem.withSelected(selected = isSelected)
             }
         // posList keeps the unfiltered input so that later clicks can filter again from it.
         val updatedPointOfServiceViewState = PointOfServiceViewState(
-            posList = posListFiltered,
-            posListFiltered = updatedPOSListFiltered,
+            pointsOfServiceOriginalList = posListFiltered,
+            pointsOfServiceBySelectedCity = updatedPOSListFiltered,
             selectedPointOfServiceItem = selectedPointOfServiceItem
         )
         _selectedPointOfService.value = updatedPointOfServiceViewState
@@ -247,10 +273,10 @@ class PickupFromStoreViewModel(
         // A missing variant or store is sent as an empty string. Without picker properties, the
         // quantity comes from orDefault.
         val variantCode = _productHeaderState.value.selectedVariantItem?.code.orEmpty()
-        val defaultQuantity = arguments.quantityPickerProperties?.defaultQuantity.orDefault()
+        val defaultQuantity = arguments.quantityPickerProperties?.defaultQuantity.unboxOrOne()
         val storeCode = _selectedPointOfService.value?.selectedPointOfServiceItem?.posCode.orEmpty()
-        cartPreviewUseCase.addOrUpdateItem(defaultQuantity, variantCode, storeCode, true)
-            .onEachResource(onFailure = ::handleCartOperationFailure) {
+        cartPreviewUseCase.updateOrAddItemToCart(defaultQuantity, variantCode, storeCode, true)
+            .onEachResource<Any?>(onFailure = ::handleCartOperationFailure) {
                 // Reports the quantity that was requested, not a quantity read back from the cart.
                 _pickupEffect.trySend(PickupEffect.ItemAddedToCart(quantity = defaultQuantity))
             }
