@@ -9,7 +9,6 @@ import app.pdp.pickupfromstore.ShowSizeVariantSelectionDialog
 
 import app.checkout.state.ContentStatus
 import app.checkout.state.EmptyStatus
-import app.checkout.state.ErrorResult
 import app.checkout.state.InitialStatus
 import app.checkout.state.LoadingStateAlt
 
@@ -160,7 +159,6 @@ class PickupFromStoreViewModel(
                 }
             }
             .onEachFailure { failure ->
-                _pointOfServiceState.update { it.copy(status = ErrorResult(failure.error)) }
                 _pickupEffect.trySend(PickupEffect.TrackFailureEvent(failure.error))
             }
             .launchIn(viewModelScope)
@@ -175,7 +173,6 @@ class PickupFromStoreViewModel(
                 _productState.update { it.copy(status = ContentStatus) }
             }
             .onEachFailure { failure ->
-                _productState.update { it.copy(status = ErrorResult(failure.error)) }
                 _pickupEffect.trySend(PickupEffect.TrackFailureEvent(failure.error))
             }
             .launchIn(viewModelScope)
@@ -259,7 +256,7 @@ class PickupFromStoreViewModel(
                 }
                 posItem.withSelected(selected = isSelected)
             }
-        // posList keeps the unfiltered input so that later clicks can filter again from it.
+        // pointsOfServiceOriginalList keeps the unfiltered input so that later clicks can filter again from it.
         val updatedPointOfServiceViewState = PointOfServiceViewState(
             pointsOfServiceOriginalList = posListFiltered,
             pointsOfServiceBySelectedCity = updatedPOSListFiltered,
@@ -271,7 +268,7 @@ class PickupFromStoreViewModel(
 
     fun sendAddOrUpdateItemToCartRequest() {
         // A missing variant or store is sent as an empty string. Without picker properties, the
-        // quantity comes from orDefault.
+        // quantity is 1 (unboxOrOne).
         val variantCode = _productHeaderState.value.selectedVariantItem?.code.orEmpty()
         val defaultQuantity = arguments.quantityPickerProperties?.defaultQuantity.unboxOrOne()
         val storeCode = _selectedPointOfService.value?.selectedPointOfServiceItem?.posCode.orEmpty()
