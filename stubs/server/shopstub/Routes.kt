@@ -242,6 +242,8 @@ object Routes {
                 val extras = item.filterKeys { it.startsWith("embroidery") }.filterValues { it != null }
                 shop.addItem(cart, item["iId"].toString(), (item["qty"] as Double).toInt(), (item["entryNumber"] as? Double)?.toInt(), extras)
             }
+            // A store chosen to pick up at (the store pickup page's add to cart) becomes the cart's pick-up point.
+            r.s("pickUpStore")?.takeIf { it.isNotEmpty() }?.let { cart.pickUpStore = it }
             v.cartPreview(cart)
         }
         server.route("DELETE", "shoppingCart/v2/deleteItem") { r ->

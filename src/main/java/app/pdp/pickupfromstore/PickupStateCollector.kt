@@ -221,8 +221,8 @@ class PickupStateCollector(private val fragment: PickupFromStoreFragment, privat
             }
 
             is Retry -> {
-                // Retry leaves the loading indicator as it is and republishes the selected
-                // variant.
+                // Retry leaves the loading indicator as it is and offers the size selection again
+                // for the selected variant.
                 fragment.viewModel.showDialogForSelectVariant()
             }
         }

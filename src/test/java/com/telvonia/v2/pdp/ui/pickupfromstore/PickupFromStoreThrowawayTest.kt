@@ -59,7 +59,7 @@ class PickupFromStoreThrowawayTest {
         idle()
         println("[$tag] texts: " + texts(f.requireView()))
         val b = f.binding
-        println("[$tag] cityFilter visible=${b.cityFilterView.visibility == View.VISIBLE} points=${b.pointsList.adapter?.itemCount} " +
+        println("[$tag] cityFilter shown=${b.cityFilterView.findViewById<View>(com.velvevex.telvonia.R.id.recyclerView)!!.isShown} cities=${texts(b.cityFilterView)} points=${b.pointsList.adapter?.itemCount} " +
             "cityLabel=${b.cityLabel.visibility == View.VISIBLE} content=${b.content.visibility == View.VISIBLE} toolbarCount=" +
             texts(b.toolbar))
     }
@@ -74,7 +74,7 @@ class PickupFromStoreThrowawayTest {
         // tap the city "Ankara" in the city filter
         val cityRecycler = f.binding.cityFilterView.findViewById<androidx.recyclerview.widget.RecyclerView>(com.velvevex.telvonia.R.id.recyclerView)!!
         idle()
-        val ankara = (0 until cityRecycler.childCount).map { cityRecycler.getChildAt(it) }.first { "Ankara" in texts(it) }
+        val ankara = waitFor({ "Ankara" }) { (0 until cityRecycler.childCount).map { cityRecycler.getChildAt(it) }.firstOrNull { "Ankara" in texts(it) } }
         ankara.performClick()
         idle(); Thread.sleep(300); idle()
         dump("after Ankara", f)
@@ -95,5 +95,18 @@ class PickupFromStoreThrowawayTest {
         val f = open(args("P1001", "Cotton Shirt", "Northwind", m, VariantType.SIZE_VARIANT))
         waitFor({ "points" }) { f.binding.pointsList.adapter?.itemCount?.takeIf { it > 0 } }
         dump("shirt", f)
+        f.binding.pointsList.getChildAt(0).performClick()
+        idle(); Thread.sleep(300); idle()
+        dump("shirt after store tap", f)
+        f.binding.addToCartButton.performClick()
+        val entries = try { waitFor({ "cart" }) { start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() } } } catch (e: Throwable) { println("no cart: $e"); null }
+        idle(); Thread.sleep(300); idle()
+        println("[shirt cart] " + entries?.map { "${it.code} x${it.quantity}" } + " pickUpStore=" + start.server.shop.carts.values.map { it.pickUpStore })
+        dump("shirt after add", f)
+        // the size chooser from the header
+        f.binding.productHeader.onSizeVariantClicked?.invoke()
+        idle()
+        val dlg = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        println("[shirt sizes] " + (dlg?.listView?.adapter?.let { a -> (0 until a.count).map { a.getItem(it) } }))
     }
 }
