@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvevex.common.utils.setSafeOnClickListener
 import com.velvevex.telvonia.R
 import com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model.ProductInfoShortcutItemType
-import adapter.ListAdapter
-import adapter.ListDelegate
+import app.ui.base.DiffListAdapter
+import app.ui.base.ItemDiffCallback
 import shortcut.ShortcutClick
 import views.inflateLayout
 import databinding.ItemProductDetailProductInfoShortcutBinding
 
-class ProductInfoShortcutAdapter : ListAdapter<ProductInfoShortcutItemType, ProductInfoShortcutAdapter.ProductInfoShortcutViewHolder>(ListDelegate { it }) {
+class ProductInfoShortcutAdapter : DiffListAdapter<ProductInfoShortcutItemType, ProductInfoShortcutAdapter.ProductInfoShortcutViewHolder>(ItemDiffCallback { it }) {
 
     // The default no-op means clicks made before a listener is assigned are ignored rather than
     // failing.

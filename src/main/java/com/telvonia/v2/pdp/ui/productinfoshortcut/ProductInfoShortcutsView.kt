@@ -10,14 +10,14 @@ import com.telvonia.v2.databinding.ViewProductDetailProductInfoShortcutsBinding
 
 import decoration.horizontalEmptySpaceBetweenItemOfRecyclerView
 
-import extensions.getColorFromAttr
+import views.resolveThemeColor
 import views.inflateCustomView
 
 import kotlin.LazyThreadSafetyMode
 
 import viewstate.ProductInfoShortcutsViewState
 
-import yi.k_2
+import com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model.ProductInfoShortcutItemType
 
 class ProductInfoShortcutsView(
     context: Context,
@@ -25,7 +25,7 @@ class ProductInfoShortcutsView(
 ) : ConstraintLayout(context, attrs, 0) {
     private lateinit var productInfoShortcutsViewState: ProductInfoShortcutsViewState
 
-    private var itemClickListener: k_2? = null
+    private var itemClickListener: ((ProductInfoShortcutItemType) -> Unit)? = null
 
     /**
      * Created on first use without locking, so it must only be reached from the thread that owns
@@ -45,7 +45,7 @@ class ProductInfoShortcutsView(
                 // The spacing is half the start-margin dimension; for example, 16px gives 8px
                 // between items.
                 horizontalEmptySpaceBetweenItemOfRecyclerView(
-                    getColorFromAttr(2130968832, context),
+                    resolveThemeColor(androidx.appcompat.R.attr.colorControlActivated, context),
                     context.resources
                         .getDimensionPixelSize(
                             R.dimen.product_info_shortcut_view_recyclerview_lawn_margin_start
@@ -59,9 +59,9 @@ class ProductInfoShortcutsView(
         return productInfoShortcutAdapterLazy.value
     }
 
-    fun setShortcutItemClickListener(listener: k_2) {
+    fun setShortcutItemClickListener(listener: (ProductInfoShortcutItemType) -> Unit) {
         // The listener goes to the adapter and is also kept on the view.
-        getProductInfoShortcutAdapter().clickListener = listener
+        getProductInfoShortcutAdapter().onShortcutItemClickListener = listener
         itemClickListener = listener
     }
 

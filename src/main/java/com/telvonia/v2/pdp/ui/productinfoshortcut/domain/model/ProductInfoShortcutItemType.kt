@@ -1,12 +1,13 @@
 package com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model
 
-import label.ShortcutLabel
+import productinfo.ProductInfoTab
 
 /**
- * Each constant carries its label, and the adapter maps constants to icon and title.
+ * Each constant carries its label, the product info list tab it opens, and the adapter maps
+ * constants to icon and title.
  */
-enum class ProductInfoShortcutItemType(val label: ShortcutLabel) {
-    PRODUCT_DESCRIPTION(ShortcutLabel.ProductDescription),
-    RETURN_CONDITIONS(ShortcutLabel.ReturnConditions),
-    INSTALLMENT(ShortcutLabel.Installment)
+enum class ProductInfoShortcutItemType(val label: ProductInfoTab) {
+    PRODUCT_DESCRIPTION(ProductInfoTab.productAllInfo),
+    RETURN_CONDITIONS(ProductInfoTab.deliveryReturnConditions),
+    INSTALLMENT(ProductInfoTab.installmentOptions)
 }
