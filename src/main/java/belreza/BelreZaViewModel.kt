@@ -92,6 +92,17 @@ class BelreZaViewModel(
             .launchIn(viewModelScope)
     }
 
+    /**
+     * Loads the page after the last one loaded, of the rate asked for; applyPage appends it.
+     */
+    fun onRequestNextPage() {
+        val nextPage = reviewStore.pagination?.getNextPage() ?: return
+        reviewStore.request?.page = nextPage
+        reviewStore.loadReviews()
+            .onEachResource(onSuccess = { page: ProductReviewsPage -> applyPage(page) })
+            .launchIn(viewModelScope)
+    }
+
     fun applyPage(page: ProductReviewsPage) {
         // Page 1 replaces the list, and any other page appends to it. With currentPage 2, 10 shown
         // plus 10 new gives 20. A null response counts as not first, so it appends.

@@ -1,5 +1,6 @@
 package app.api
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.AdapterObserver
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class InfiniteScrollListener : RecyclerView.OnScrollListener() {
 
     var recyclerView: RecyclerView? = null
-    var cellFinder: LayoutManagerVisibleCellFinder? = null
+    var cellFinder: LinearLayoutManager? = null
     var onLoadMore: FunctionReferenceImpl? = null
     /**
      * Blocks repeat loads once one fires; onScrolled never sets it back to false.
@@ -39,7 +40,7 @@ class InfiniteScrollListener : RecyclerView.OnScrollListener() {
 
     fun attach(
         recyclerView: RecyclerView,
-        cellFinder: LayoutManagerVisibleCellFinder,
+        cellFinder: LinearLayoutManager,
         onLoadMore: () -> Unit,
         canLoadMore: () -> Boolean,
     ) {

@@ -16,6 +16,7 @@ import belreza.ProductReviewEmitter
 import belreza.RateFilterClickHandler
 import belreza.ReadMoreClickHandler
 import belreza.WriteReviewClickHandler
+import app.api.InfiniteScrollListener
 import views.resolveThemeColor
 
 class BelreZaFragment :
@@ -28,16 +29,14 @@ class BelreZaFragment :
      */
     val adapterDelegate: Lazy<BelreZaAdapter> =
         lazy(LazyThreadSafetyMode.NONE) { BelreZaAdapter(ItemDiffCallback { it }) }
-    // Left out until InfiniteScrollListener is in the build:
-    // private val paginationHelperDelegate: Lazy<InfiniteScrollListener> =
-    //     lazy { InfiniteScrollListener() }
+    private val paginationHelperDelegate: Lazy<InfiniteScrollListener> =
+        lazy { InfiniteScrollListener() }
 
     /**
      * Detaches pagination before super tears the view down.
      */
     override fun onDestroyView() {
-        // Left out until InfiniteScrollListener is in the build:
-        // paginationHelperDelegate.value.detach()
+        paginationHelperDelegate.value.detach()
         super.onDestroyView()
     }
 
@@ -76,15 +75,14 @@ class BelreZaFragment :
                     context.resources.getDimensionPixelSize(2131165362),
                     false
                 )
-                // Left out until InfiniteScrollListener is in the build:
-                // (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
-                //     paginationHelperDelegate.value.attach(
-                //         recyclerView = this,
-                //         fetchCondition = { linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.itemCount - 2 },
-                //         isNextPageAvailable = viewModel::shouldLoadMore,
-                //         fetchData = viewModel::onRequestNextPage
-                //     )
-                // }
+                (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
+                    paginationHelperDelegate.value.attach(
+                        recyclerView = this,
+                        cellFinder = linearLayoutManager,
+                        canLoadMore = viewModel::hasNextPage,
+                        onLoadMore = viewModel::onRequestNextPage
+                    )
+                }
             }
             button.setOnClickListener(WriteReviewClickHandler(this@BelreZaFragment))
         }
