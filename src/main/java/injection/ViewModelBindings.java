@@ -204,7 +204,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until PickupFromStoreViewModel is in the build: public final Provider<ViewModel> pickUpFromStoreProvider;
     public final Provider<ViewModel> yhbProvider;
     public final Provider<ViewModel> jhdProvider;
-    // Left out until ProductDetailViewModel is in the build: public final Provider<ViewModel> productDetailProvider;
+    public final Provider<ViewModel> productDetailProvider;
     public final Provider<ViewModel> productDetailV2Provider;
     public final Provider<ViewModel> storePickUpProvider;
     public final Provider<ViewModel> installmentOptionsProvider;
@@ -317,7 +317,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until PickupFromStoreViewModel is in the build: this.pickUpFromStoreProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 65);
         this.yhbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 66);
         this.jhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1882);
-        // Left out until ProductDetailViewModel is in the build: this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 68);
+        this.productDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1860);
         this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
         this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
         this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
@@ -434,7 +434,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until PickupFromStoreViewModel is in the build: .put("com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel", pickUpFromStoreProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsViewModel", yhbProvider)
                 .put("com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerViewModel", jhdProvider)
-                // Left out until ProductDetailViewModel is in the build: .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
+                .put("com.telvonia.v2.pdp.ui.ProductDetailViewModel", productDetailProvider)
                 .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
                 .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
                 .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
@@ -767,6 +767,21 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 1260:
                     // The quantity input dialog: the quantity typed for a product, its arguments from the navigation.
                     return (T) new app.product.quantityinput.ProductQuantityInputViewModel(this.viewModelBindings.savedStateHandle);
+                case 1860: {
+                    // The second product page: the product's detail (pdp/v4/productInfo) at the store, its sizes, the cart, favourites, notify-me.
+                    productdetail.ProductDetailUseCase productDetail = new productdetail.ProductDetailUseCase();
+                    productDetail.repository = new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                            (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
+                    productDetail.storeUseCase = this.appComponent.createStoreUseCase();
+                    return (T) new com.telvonia.v2.pdp.ui.ProductDetailViewModel(productDetail, this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(),
+                            new variantselection.VariantSelectionManager(),
+                            new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
+                                    this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
+                            (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new favorites.FavoriteProductsProvider(this.appComponent.favoriteUseCase()),
+                            new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
+                            this.viewModelBindings.savedStateHandle);
+                }
                 case 1080: {
                     // The size selection sheet: the product's sizes (pdp/v4/productInfo) at the store, the cart.
                     productdetail.ProductDetailUseCase productDetail = new productdetail.ProductDetailUseCase();

@@ -2,7 +2,7 @@ package variantselection
 
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItemState
-import variantattributes.VariantAttributeState
+import ui.ProductVariantsViewState
 
 /** The product page's variant choice: whether the user chose one, and the row with the chosen one marked. */
 class VariantSelectionManager {
@@ -10,9 +10,9 @@ class VariantSelectionManager {
 
     /**
      * The tapped variant ([pair], its position and item) is the selected one; on the first build
-     * (null pair) the one the server marks selected, else the first.
+     * (null pair) the one the server marks selected, else the first. The row scrolls to it.
      */
-    fun buildAttributeState(pair: Pair<Int, VariantItem>?, variantItems: List<VariantItem>): VariantAttributeState {
+    fun buildAttributeState(pair: Pair<Int, VariantItem>?, variantItems: List<VariantItem>): ProductVariantsViewState {
         val selectedCode = (pair?.second ?: variantItems.firstOrNull { it.isSelected } ?: variantItems.firstOrNull())?.code
         val variants = variantItems.map {
             val isSelected = it.code == selectedCode
@@ -22,6 +22,7 @@ class VariantSelectionManager {
                 else if (it.isInStock) VariantItemState.SELECTABLE else VariantItemState.DISABLE
             )
         }
-        return VariantAttributeState(variants, variants.firstOrNull { it.isSelected })
+        val position = maxOf(0, variants.indexOfFirst { it.isSelected })
+        return ProductVariantsViewState(variants, variants.firstOrNull { it.isSelected }, position, position, null, false)
     }
 }

@@ -1,7 +1,7 @@
 package app.layout2
 
 import android.content.res.Resources
-import app.common3.unboxOrFalse
+import common.unboxOrFalse
 import app.pdp.productinfo.ProductDetailProductInfoViewState
 import app.ui.functions.VariantsViewState
 import product.breadcrumbs.BreadCrumbsViewState

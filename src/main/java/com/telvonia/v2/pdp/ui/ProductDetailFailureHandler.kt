@@ -1,21 +1,22 @@
 package com.telvonia.v2.pdp.ui
 
-import apiresult.FailureReason
-import apiresult.UnauthorizedReason
-import productdetail.ProductDetailEvent
+import com.velvevex.repository.interactors.base.Reason
+import app.checkout.state.UnauthorizedError
+import app.layout2.LoginForAnyPage
+import productmodel.ShowError
 
 internal class ProductDetailFailureHandler(
     private val viewModel: ProductDetailViewModel,
-) : Function1<FailureReason, Unit> {
+) : Function1<Reason, Unit> {
     /**
      * Unauthorized reasons send the user to login instead of showing an error. Every other reason
      * is emitted as a failure event.
      */
-    override fun invoke(reason: FailureReason) {
-        if (reason is UnauthorizedReason) {
-            viewModel.favoriteAuthEvents.emit(ProductDetailNavigation.Login)
+    override fun invoke(reason: Reason) {
+        if (reason is UnauthorizedError) {
+            viewModel.navigationChannel.trySend(LoginForAnyPage)
         } else {
-            viewModel.notificationEvents.emit(ProductDetailEvent.Failure(reason))
+            viewModel.errorEventChannel.trySend(ShowError(reason))
         }
     }
 }

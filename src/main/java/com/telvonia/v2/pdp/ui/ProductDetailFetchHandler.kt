@@ -3,15 +3,20 @@ package com.telvonia.v2.pdp.ui
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
-import com.velvevex.repository.interactors.base.Interactor
-import com.velvevex.repository.interactors.base.InteractorOutcome
-import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
+import com.velvevex.repository.interactors.base.ErrorResult2
+import app.checkout.state.ContentStatus
+import app.checkout.state.EmbroideryStatus
+import app.checkout.state.GenericError
+// Left out until the view model holds the review list's repository (ReviewsRepository, fetchProductReviews):
+// import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
-import detailstate.ProductDetailState
-import headerstate.ProductHeaderUiState
+import app.layout2.ProductDetailPageViewState
+import app.layout2.ProductDetailStatusViewState
+import app.productdetail2.ProductDetailMainInfoViewState
+import app.storedelivery.StoreDeliveryPreferencesViewState
 import kotlinx.coroutines.flow.update
 import product.state.ProductDetail
-import productdetail.ProductHeaderState
+import product.state.ProductMainInfo
 
 /**
  * Applies a product detail result. On success it rebuilds the product, header and variant state,
@@ -22,92 +27,107 @@ internal suspend fun ProductDetailViewModel.handleProductDetailResult(result: Ap
         when (result) {
             is SuccessResult -> {
                 val product = result.data
-                productId = product.id
-                _productState.value = ProductDetailState(product = product)
-                _headerState.value = ProductHeaderUiState(
-                    ProductHeaderState(
+                productId = product.productId
+                _productInfoState.value = ProductDetailPageViewState(productDetail = product)
+                _productPriceState.value = ProductDetailMainInfoViewState(
+                    ProductMainInfo(
                         name = product.name,
-                        description = product.description.orEmpty(),
-                        brand = product.brand,
-                        defaultPriceInfo = product.priceInfo,
-                        defaultImageUrls = product.imageUrls,
-                        rating = product.rating
+                        brand = product.brand.orEmpty(),
+                        brandUrl = product.brandUrl.orEmpty(),
+                        rating = product.rating,
+                        installmentOptionsInfoText = product.installmentOptionsInfoText,
+                        facets = product.facets,
+                        productionPlace = product.productionPlace,
+                        plannedDeliveryInfo = product.plannedDeliveryInfo,
+                        isEmbroideryEligible = product.isEmbroideryEligible
                     )
                 )
-                val allVariants = product.variants.orEmpty()
+                val allVariants = product.productVariants.orEmpty()
                 // With no prior selection, the use case picks the initial variant from the full
                 // list. A null variants list is treated as empty.
-                val variantState = variantSelectionUseCase.buildState(
-                    selected = null,
-                    variants = allVariants
+                val variantState = variantSelectionManager.buildAttributeState(
+                    pair = null,
+                    variantItems = allVariants
                 )
-                _selectedVariantState.value = variantState
+                _variantSelectionState.value = variantState
                 val selected = variantState.selectedVariant
-                fetchProductDetailUpdateFavorite(selected?.code)
+                shareProduct(selected?.code)
                 val selectedCode = selected?.code
-                // Report the product view once per newly selected variant
-                val source = productSource
-                if (!source.isNullOrEmpty() && !selectedCode.isNullOrEmpty()
-                    && lastTrackedProductCode != selectedCode
-                ) {
-                    // The code is stored before tracking, so a repeated result for the same
-                    // variant is not reported twice.
-                    lastTrackedProductCode = selectedCode
-                    productAnalytics.trackProductDetailView(selectedCode, source)
-                }
-                if (selectedCode != null) {
-                    saveViewedProduct(selectedCode)
-                }
-                // Reviews are fetched only when the product has a rating and reviews and a variant
-                // is selected. They are also skipped if the last review request was already for
-                // this code, so reloading the same variant does not refetch.
-                val shouldFetchReviews = product.rating?.hasRating() == true
-                        && product.hasReviews && selectedCode != null
-                        && reviewsRepository.lastRequest?.productId != selectedCode
-                if (shouldFetchReviews) {
-                    // This cannot be null here because shouldFetchReviews requires a non-null
-                    // selectedCode.
-                    val productId = selectedCode!!
-                    val sort = reviewsRepository.preferences.reviewSort().orEmpty()
-                    // The request starts at page 1 with the saved sort, or an empty sort if none
-                    // is saved. It is stored before fetching so the check above matches on the
-                    // next result.
-                    reviewsRepository.lastRequest = ProductReviewsRequest(1, null, sort, productId)
-                    val productReviewsStateFlow = reviewsRepository.productReviewsFlow()
-                    fetchProductReviews(
-                        productReviewsStateFlow = productReviewsStateFlow
-                    )
-                }
+                // The store delivery row: pickup as the chosen variant allows it (else the product), and the dates.
+                _counterState.value = StoreDeliveryPreferencesViewState(
+                    (selected?.availablePickup ?: product.isPickUpEnable) == true,
+                    product.estimatedShipmentDateText,
+                    product.estimatedPickupDateText
+                )
+                // Left out until the view model has the product view's tracker (productSource, lastTrackedProductCode, productAnalytics):
+                // // Report the product view once per newly selected variant
+                // val source = productSource
+                // if (!source.isNullOrEmpty() && !selectedCode.isNullOrEmpty()
+                //     && lastTrackedProductCode != selectedCode
+                // ) {
+                //     // The code is stored before tracking, so a repeated result for the same
+                //     // variant is not reported twice.
+                //     lastTrackedProductCode = selectedCode
+                //     productAnalytics.trackProductDetailView(selectedCode, source)
+                // }
+                // Left out until the view model has saveViewedProduct (SaveViewedProductAction):
+                // if (selectedCode != null) {
+                //     saveViewedProduct(selectedCode)
+                // }
+                // Left out until the view model holds the review list's repository (ReviewsRepository, fetchProductReviews):
+                // // Reviews are fetched only when the product has a rating and reviews and a variant
+                // // is selected. They are also skipped if the last review request was already for
+                // // this code, so reloading the same variant does not refetch.
+                // val shouldFetchReviews = product.rating?.hasRating() == true
+                //         && product.hasReviews && selectedCode != null
+                //         && reviewsRepository.lastRequest?.productId != selectedCode
+                // if (shouldFetchReviews) {
+                //     // This cannot be null here because shouldFetchReviews requires a non-null
+                //     // selectedCode.
+                //     val productId = selectedCode!!
+                //     val sort = reviewsRepository.preferences.reviewSort().orEmpty()
+                //     // The request starts at page 1 with the saved sort, or an empty sort if none
+                //     // is saved. It is stored before fetching so the check above matches on the
+                //     // next result.
+                //     reviewsRepository.lastRequest = ProductReviewsRequest(1, null, sort, productId)
+                //     val productReviewsStateFlow = reviewsRepository.productReviewsFlow()
+                //     fetchProductReviews(
+                //         productReviewsStateFlow = productReviewsStateFlow
+                //     )
+                // }
                 // Non-size variants apply the selection and view tracking right away.
                 if (product.variantType != VariantType.SIZE_VARIANT) {
-                    onVariantSelected(
-                        variant = selected
+                    updateSelectedVariant(
+                        item = selected
                     )
-                    trackViewItem(variantCode = selected?.name, ecommerceStatus = null)
+                    trackProductView(variantName = selected?.value, selectedVariantName = null)
                 }
-                // Size variants are reset over sizeVariants with no size selected.
+                // Size variants are built over sizeVariants, the size the server marks (the one
+                // asked for) chosen.
                 if (product.variantType == VariantType.SIZE_VARIANT) {
-                    updateVariantState(
-                        selected = null,
-                        variants = product.sizeVariants.orEmpty()
+                    updateVariants(
+                        pair = null,
+                        variantItems = product.sizeVariants.orEmpty()
                     )
                 }
-                setRecommendedWidgets(product.widgets.orEmpty())
+                // Left out until the view model has setRecommendedWidgets (SetRecommendedWidgetsAction) and the product its widgets:
+                // setRecommendedWidgets(product.widgets.orEmpty())
             }
             is ErrorResult -> Unit
-            is Interactor.InteractorFailure -> Unit
+            is ErrorResult2.InteractorFailure -> Unit
         }
-        val outcome: InteractorOutcome = when (result) {
-            is SuccessResult -> InteractorOutcome.Success
-            is ErrorResult -> InteractorOutcome.Error(result.reason)
-            is Interactor.InteractorFailure -> InteractorOutcome.Failure
+        val outcome: EmbroideryStatus = when (result) {
+            is SuccessResult -> ContentStatus
+            is ErrorResult -> result
+            is ErrorResult2.InteractorFailure -> ErrorResult(GenericError())
+            else -> throw NoWhenBranchMatchedException()
         }
-        _productDetailStatus.update {
-            it.copy(
+        _basicVariantState.update {
+            ProductDetailStatusViewState(
                 status = outcome,
-                isLoading = (outcome as? InteractorOutcome.Success)?.let { false }
-                    ?: it.isLoading,
-                productRegistrationEnabled = productDetailRepository.isProductRegistrationEnabled
+                isShimmerVisible = (outcome as? ContentStatus)?.let { false }
+                    ?: it.isShimmerVisible,
+                isInitialRequest = it.isInitialRequest
             )
         }
 }

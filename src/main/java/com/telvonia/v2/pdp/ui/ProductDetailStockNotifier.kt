@@ -2,11 +2,13 @@ package com.telvonia.v2.pdp.ui
 
 import result.ApiResult
 import app.checkout.state.ErrorResult
-import apiresult.FailureReason
+import app.checkout.state.GenericError
+import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
-import com.velvevex.repository.interactors.base.Interactor
+import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import productdetail.ProductDetailEvent
+import productmodel.ShowError
+import productstate.SuccessWithMessage
 
 /**
  * On success, shows the response message, or an empty message when the body or its content is
@@ -14,18 +16,18 @@ import productdetail.ProductDetailEvent
  */
 internal suspend fun ProductDetailViewModel.handleNotifyProductInStockResult(
     result: ApiResult<BaseResponseMessage?>,
-    onFailure: (FailureReason) -> Unit,
+    onFailure: (Reason) -> Unit,
 ) {
 
         when (result) {
             is SuccessResult -> {
-                notificationEvents.emit(ProductDetailEvent.Message(result.data?.content.orEmpty()))
+                closeEventChannel.send(SuccessWithMessage(result.data?.content.orEmpty()))
             }
             is ErrorResult -> {
                 onFailure(result.reason)
             }
-            is Interactor.InteractorFailure -> {
-                notificationEvents.emit(ProductDetailEvent.Unknown)
+            is ErrorResult2.InteractorFailure -> {
+                errorEventChannel.send(ShowError(GenericError()))
             }
         }
 }

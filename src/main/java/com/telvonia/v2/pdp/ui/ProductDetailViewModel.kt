@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevex.repository.interactors.base.Reason
-import app.checkout.state.LoadingState
+import app.checkout.state.InitialStatus
 import app.checkout.state.Success
 import app.checkout.state.UnauthorizedError
 // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
@@ -22,9 +22,11 @@ import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.onEachSuccessMessage
-// // Left out until product/state/Success.kt (build/excluded/product.txt) is in the build:
-// import com.velvevex.repository.model.entities.BaseApiResponse
-// import com.velvevex.repository.model.entities.BaseResponseMessage
+import com.velvevex.repository.model.entities.BaseApiResponse
+import com.velvevex.repository.model.entities.BaseResponseMessage
+import app.checkout.state.ErrorResult
+import app.checkout.state.Failure
+import result.SuccessResult
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 // import com.velvevex.repository.domain.store.StoreUseCase
@@ -42,7 +44,7 @@ import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerArguments
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 // import com.useinsider.insider.Insider
-import counter.CounterState
+import app.storedelivery.StoreDeliveryPreferencesViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 // // Left out until written (declared nowhere; the view model calls nothing on it): import detail.ProductDetailHelper
 // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
@@ -53,7 +55,7 @@ import app.common3.replaceImageSize
 // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
 // import extensions.toInsiderProduct
 import favorites.FavoriteProductsProvider
-import header.ProductHeaderState
+import app.productdetail2.ProductDetailMainInfoViewState
 import helpers.joinTags
 import product.markFavorites
 // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
@@ -72,11 +74,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 // // Left out until written (declared nowhere; the view model calls nothing on it): import mapper.ProductDetailMapper
-import navigation.NavigationButton
+import app.productdetail.ProductDetailButtonViewState
 import numbers.orZero
 // import org.json.JSONArray
-import pdpmodel.CartLoginRequired
-import pdpmodel.NavigateToLogin
+import app.layout2.LoginForAnyPage
+import app.layout2.LoginForCartUpdate
 import app.layout2.NavigateToPickupFromStore
 import app.layout2.NavigateToReviewRatingListing
 import app.layout2.NavigateToProductVideoPlayer
@@ -86,22 +88,23 @@ import app.layout2.NavigateToProductReviewForm
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeArguments
 import com.telvonia.v2.productreview.ui.ProductReviewArguments
 // // Left out until ProductDetail has pickupFromStoreLink (the server's product gives none): import app.layout2.NavigateToDeeplink
-import pdpmodel.ProductInfoState
-import pdpmodel.ProductScreenState
+import app.layout2.ProductDetailPageViewState
+import app.layout2.ProductDetailStatusViewState
 import app.layout2.ShowProductQuantityInputDialog
-import price.CartQuantityState
+import product.detail.ProductDetailBottomBoxViewState
 import productdetail.ProductDetailUseCase
+import result.ApiResult
 import product.state.ProductDetail
-import productmodel.ProductHeader
+import product.state.ProductMainInfo
 import productmodel.ShowError
-import productmodel.VariantNotSelected
-import quantity.ProductQuantityState
+import productstate.SizeVariantSelectionRequested
+import pdp.addtocart.AddToCartButtonViewState
 import app.product.quantityinput.ProductQuantityInputDialogData
-import recommendations.WidgetListState
-import reviews.ReviewWidgetState
-import storeinfo.StoreState
+import widgets.ProductWidgetsState
+import review.viewstate.ReviewRatingViewState
+import app.toolbar.ToolbarCartState
 // // Left out until written (declared nowhere; the view model calls nothing on it): import app.widget3.ProductConfigProvider
-import variantattributes.VariantAttributeState
+import ui.ProductVariantsViewState
 import variantselection.VariantSelectionManager
 // // Left out until written (declared nowhere; the view model calls nothing on it): import varianttab.SimpleVariantTabResolver
 // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
@@ -119,7 +122,7 @@ class ProductDetailViewModel @Inject constructor(
     // Left out until written (declared nowhere; the view model calls nothing on it): private val productDetailHelper: ProductDetailHelper,
     private val cartPreviewUseCase: CartPreviewUseCase,
     val favoriteUseCase: FavoriteUseCase,
-    private val variantSelectionManager: VariantSelectionManager,
+    internal val variantSelectionManager: VariantSelectionManager,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
     // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker): private val marketingAnalytics: p,
@@ -144,7 +147,7 @@ class ProductDetailViewModel @Inject constructor(
      * was opened with.
      */
     var productId: String
-        private set
+        internal set
     /**
      * Null when the argument is absent or null. A whitespace-only query becomes "", which the
      * isNullOrEmpty checks then skip.
@@ -175,25 +178,25 @@ class ProductDetailViewModel @Inject constructor(
      * Stays null until the first product detail result arrives. Until then product() is null and
      * every builder below falls back to empty strings, empty lists or zero.
      */
-    private val _productInfoState = MutableStateFlow<ProductInfoState?>(null)
+    internal val _productInfoState = MutableStateFlow<ProductDetailPageViewState?>(null)
     val productInfoState = _productInfoState.asStateFlow()
 
-    private val _basicVariantState = MutableStateFlow(ProductScreenState(LoadingState(), true, true))
+    internal val _basicVariantState = MutableStateFlow(ProductDetailStatusViewState(InitialStatus, true, true))
     val basicVariantState = _basicVariantState.asStateFlow()
 
-    private val _productPriceState = MutableStateFlow(ProductHeaderState(ProductHeader()))
+    internal val _productPriceState = MutableStateFlow(ProductDetailMainInfoViewState(ProductMainInfo()))
     val productPriceState = _productPriceState.asStateFlow()
 
-    private val _reviewWidgetState = MutableStateFlow(ReviewWidgetState(null, null, false))
+    private val _reviewWidgetState = MutableStateFlow(ReviewRatingViewState())
     val reviewWidgetState = _reviewWidgetState.asStateFlow()
 
-    private val _variantSelectionState = MutableStateFlow<VariantAttributeState?>(null)
+    internal val _variantSelectionState = MutableStateFlow(ProductVariantsViewState(emptyList(), null, 0, 0, null, false))
     val variantSelectionState = _variantSelectionState.asStateFlow()
 
-    private val _productAttributeState = MutableStateFlow<VariantAttributeState?>(null)
+    private val _productAttributeState = MutableStateFlow(ProductVariantsViewState(emptyList(), null, 0, 0, null, false))
     val productAttributeState = _productAttributeState.asStateFlow()
 
-    private val _counterState = MutableStateFlow(CounterState())
+    internal val _counterState = MutableStateFlow(StoreDeliveryPreferencesViewState(false, null, null))
     val counterState = _counterState.asStateFlow()
 
     /**
@@ -206,27 +209,29 @@ class ProductDetailViewModel @Inject constructor(
 
     private val _closeEvent = Channel<Any>()
     val closeEvent = _closeEvent.receiveAsFlow()
+    val closeEventChannel: SendChannel<Any> get() = _closeEvent
 
     private val _cartQuantityState = MutableStateFlow(
-        CartQuantityState(
-            cartEvent = null,
-            initialQuantity = null,
-            maxQuantity = null
+        ProductDetailBottomBoxViewState(
+            priceEntity = null,
+            promotionPriceText = null,
+            isInStock = null
         )
     )
     val cartQuantityState = _cartQuantityState.asStateFlow()
 
-    private val _sizeDescriptionState = MutableStateFlow(ProductQuantityState())
+    private val _sizeDescriptionState = MutableStateFlow(AddToCartButtonViewState())
     val sizeDescriptionState = _sizeDescriptionState.asStateFlow()
 
-    private val _storeState = MutableStateFlow(StoreState(0))
+    private val _storeState = MutableStateFlow(ToolbarCartState(0))
     val storeState = _storeState.asStateFlow()
 
-    private val _buttonViewNavigationInfoState = MutableStateFlow<List<NavigationButton>>(emptyList())
+    private val _buttonViewNavigationInfoState = MutableStateFlow<List<ProductDetailButtonViewState>>(emptyList())
     val buttonViewNavigationInfoState = _buttonViewNavigationInfoState.asStateFlow()
 
     private val _errorEvent = Channel<Any>()
     val errorEvent = _errorEvent.receiveAsFlow()
+    val errorEventChannel: SendChannel<Any> get() = _errorEvent
 
     /**
      * With replay 1 plus one extra slot and DROP_OLDEST, tryEmit never fails. A collector that
@@ -239,7 +244,7 @@ class ProductDetailViewModel @Inject constructor(
     )
     val shareFlow = _shareFlow.asSharedFlow()
 
-    private val _questionAnswerState = MutableStateFlow(WidgetListState(emptyList()))
+    private val _questionAnswerState = MutableStateFlow(ProductWidgetsState(emptyList()))
     val questionAnswerState = _questionAnswerState.asStateFlow()
 
     /**
@@ -274,7 +279,7 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun handleCartOperationFailure(reason: Reason) {
         if (reason is UnauthorizedError) {
-            _event.trySend(CartLoginRequired)
+            _event.trySend(LoginForCartUpdate)
         } else {
             _errorEvent.trySend(ShowError(reason))
         }
@@ -360,14 +365,14 @@ class ProductDetailViewModel @Inject constructor(
         val product = product()
         if (!variantSelectionManager.isVariantSelected) {
             if ((product?.sizeVariants ?: emptyList()).size > 1) {
-                _errorEvent.trySend(VariantNotSelected)
+                _errorEvent.trySend(SizeVariantSelectionRequested)
                 return
             }
         }
         val productCode = productCode() ?: ""
         // The quantity is captured before the optimistic update so the change can be computed
         // after success.
-        val previousQuantity = _sizeDescriptionState.value.quantity
+        val previousQuantity = _sizeDescriptionState.value.quantityInCart
         // The local quantity changes immediately only once the cart preview has loaded
         // successfully.
         if (cartPreviewUseCase.state.value is Success) {
@@ -378,7 +383,7 @@ class ProductDetailViewModel @Inject constructor(
                 // The change is measured against the quantity shown at success time. For example,
                 // going from 2 to 5 gives +3 and is tracked as an add, while going from 2 to 1
                 // gives -1 and is tracked as a removal.
-                val quantityChange = sizeDescriptionState.value.quantity - previousQuantity
+                val quantityChange = sizeDescriptionState.value.quantityInCart - previousQuantity
                 trackCartQuantityChange(quantityChange, null, quantityChange < 0)
             }
             .launchIn(viewModelScope)
@@ -395,9 +400,9 @@ class ProductDetailViewModel @Inject constructor(
         }
         _productPriceState.update {
             it.copy(
-                header = _productPriceState.value.header.copy(
-                    listingImage = item?.thumbnail,
-                    productCode = item?.code
+                productMainInfo = _productPriceState.value.productMainInfo.copy(
+                    warning = item?.warning,
+                    productId = item?.code
                 )
             )
         }
@@ -408,8 +413,8 @@ class ProductDetailViewModel @Inject constructor(
             if (product != null) {
                 _reviewWidgetState.update {
                     it.copy(
-                        reviewCount = product.rating?.count,
-                        averageRating = product.rating?.average,
+                        productVariantId = item?.code,
+                        productRating = product.rating,
                         // Left out until ProductDetail and VariantItem have showsSimpleVariantTab (the server's product gives none):
                         // shouldShowSimpleVariantTab = item?.showsSimpleVariantTab
                         //     ?: product.showsSimpleVariantTab.orFalse()
@@ -426,9 +431,9 @@ class ProductDetailViewModel @Inject constructor(
         )
         _cartQuantityState.update {
             it.copy(
-                cartEvent = item?.priceEntity,
-                initialQuantity = item?.pricePromotionText,
-                maxQuantity = item?.isInStock
+                priceEntity = item?.priceEntity,
+                promotionPriceText = item?.pricePromotionText,
+                isInStock = item?.isInStock
             )
         }
         val cartQuantity = cartPreviewUseCase.getItemQuantity(item?.code ?: "")
@@ -436,18 +441,18 @@ class ProductDetailViewModel @Inject constructor(
         val cartQuantityPickerState = quantityPickerProperties?.copy(maxQuantity = maxQuantity)
         // The whole quantity state is replaced, so any quantity entered for the previous variant
         // is discarded.
-        _sizeDescriptionState.value = ProductQuantityState(cartQuantity, isQuantityInputEnabled, cartQuantityPickerState)
+        _sizeDescriptionState.value = AddToCartButtonViewState(cartQuantity, isQuantityInputEnabled, cartQuantityPickerState)
         // VIDEO comes first when there is a video URL, and the rest is padded with NONE. With a
         // video the row is [VIDEO, NONE], and without one it is [NONE, NONE].
         _buttonViewNavigationInfoState.update {
-            val navigationButtons = ArrayList<NavigationButton>()
+            val navigationButtons = ArrayList<ProductDetailButtonViewState>()
             val videoUrl = product()?.videoUrl
             if (!videoUrl.isNullOrEmpty()) {
-                navigationButtons.add(NavigationButton(ProductDetailNavigationInfo.VIDEO))
+                navigationButtons.add(ProductDetailButtonViewState(ProductDetailNavigationInfo.VIDEO))
             }
             // The button row always holds two entries
             for (index in navigationButtons.size until 2) {
-                navigationButtons.add(NavigationButton(ProductDetailNavigationInfo.NONE))
+                navigationButtons.add(ProductDetailButtonViewState(ProductDetailNavigationInfo.NONE))
             }
             navigationButtons
         }
@@ -467,7 +472,10 @@ class ProductDetailViewModel @Inject constructor(
         //     showVariantImages = showVariantImages
         // )
         // _productAttributeState.value = pageData
-        _productAttributeState.value = attributeState
+        _productAttributeState.value = attributeState.copy(
+            sizeChartUrl = product()?.sizeChartUrl,
+            isSizeChartVisible = product()?.isShowSizeChart == true
+        )
         val selectedVariant = attributeState.selectedVariant
         // This must run before tracking so createCartProductInfo reads the newly selected
         // productVariantItem.
@@ -485,7 +493,11 @@ class ProductDetailViewModel @Inject constructor(
 
     fun fetchProductDetail(productId: String) {
         productDetailUseCase.getProductDetail(productId)
-            .onEachResource<ProductDetail> { product -> _productInfoState.value = ProductInfoState(product) }
+            .onEach {
+                // The call's failures come as Failure; the result handler takes them as ErrorResult.
+                if (it is ApiResult<*>) handleProductDetailResult(it as ApiResult<ProductDetail>)
+                else if (it is Failure) handleProductDetailResult(ErrorResult(it.error))
+            }
             .launchIn(viewModelScope)
     }
 
@@ -495,19 +507,23 @@ class ProductDetailViewModel @Inject constructor(
      */
     fun notifyWhenSelectedVariantInStock() {
         notifyWhenProductInStockUseCase.notifyWhenProductInStock(productCode())
-            .onEachSuccessMessage {
-                // Left out until product/state/Success.kt (build/excluded/product.txt) is in the build:
-                // val reply = (it.data as? BaseApiResponse<*>)?.data ?: it.data
-                // _errorEvent.trySend(product.state.Success((reply as? BaseResponseMessage)?.content ?: ""))
-            }
-            .onEachFailure {
-                if (it.error is UnauthorizedError) _event.trySend(NavigateToLogin) else _errorEvent.trySend(ShowError(it.error))
+            .onEach {
+                // The server's reply (its message, inside the response body) and its failures, as
+                // the result handler takes them.
+                val result: ApiResult<BaseResponseMessage?>? = when (it) {
+                    is Success -> SuccessResult(((it.data as? BaseApiResponse<*>)?.data ?: it.data) as? BaseResponseMessage)
+                    is Failure -> ErrorResult(it.error)
+                    else -> null
+                }
+                if (result != null) {
+                    handleNotifyProductInStockResult(result, ProductDetailFailureHandler(this))
+                }
             }
             .launchIn(viewModelScope)
     }
 
     fun product(): ProductDetail? {
-        return _productInfoState.value?.product
+        return _productInfoState.value?.productDetail
     }
 
     fun importantNotices(): ArrayList<String>? {
@@ -564,7 +580,7 @@ class ProductDetailViewModel @Inject constructor(
     fun handleFavoriteOperationFailure(reason: Reason) {
         shareProduct(barcode())
         if (reason is UnauthorizedError) {
-            _event.trySend(NavigateToLogin)
+            _event.trySend(LoginForAnyPage)
         }
     }
 
@@ -606,7 +622,7 @@ class ProductDetailViewModel @Inject constructor(
             val priceText = selectedVariant?.pricePromotionText ?: ""
             val variants = _productAttributeState.value?.variants
             val variantName = code()
-            val quantity = _sizeDescriptionState.value.quantity
+            val quantity = _sizeDescriptionState.value.quantityInCart
             val arguments = PickupFromStoreArguments(
                 productCode, product.productId, tags, variantCode, product.fullName, price, listPrice,
                 product.brand, product.categories, notices, product.variantType, priceText, headerInfo,
@@ -629,8 +645,8 @@ class ProductDetailViewModel @Inject constructor(
                 val product = product()
                 val arguments = if (product != null) {
                     val image = product.images.firstOrNull() ?: ""
-                    val cartQuantityPickerState = _sizeDescriptionState.value.cartQuantityPickerState
-                    val quantity = sizeDescriptionState.value.quantity
+                    val cartQuantityPickerState = _sizeDescriptionState.value.quantityPickerProperties
+                    val quantity = sizeDescriptionState.value.quantityInCart
                     ProductQuantityInputDialogArguments(
                         productId, product.name, image, 2131952727, cartQuantityPickerState, quantity
                     )
@@ -713,7 +729,7 @@ class ProductDetailViewModel @Inject constructor(
             // }
             navigateToPickupFromStore()
         } else {
-            _event.trySend(NavigateToLogin)
+            _event.trySend(LoginForAnyPage)
         }
     }
 
@@ -826,6 +842,6 @@ class ProductDetailViewModel @Inject constructor(
      * Called both for optimistic updates and when the cart preview refreshes.
      */
     fun updateQuantity(quantity: Int) {
-        _sizeDescriptionState.update { it.copy(quantity = quantity) }
+        _sizeDescriptionState.update { it.copy(quantityInCart = quantity) }
     }
 }

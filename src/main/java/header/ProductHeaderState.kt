@@ -1,5 +1,0 @@
-package header
-
-import productmodel.ProductHeader
-
-data class ProductHeaderState(val header: ProductHeader)

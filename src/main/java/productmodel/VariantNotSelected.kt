@@ -1,4 +1,0 @@
-package productmodel
-
-/** Add to cart with no size chosen while the product has several. */
-object VariantNotSelected

@@ -1,0 +1,4 @@
+package productstate
+
+/** An action the user started is under way: the loading dialog shows. */
+object ShowLoadingState : ProductDetailActionEvent()

@@ -1,3 +1,0 @@
-package storeinfo
-
-data class StoreState(val count: Int)
