@@ -27,7 +27,7 @@ import app.checkout.state.GenericError
 import app.checkout.state.InitialStatus
 import app.productdetail2.ProductDetailMainInfoViewState
 import navigation.EventDispatcher
-import app.checkout.state.Failure
+import product.state.Failure
 import productstate.ProductDetailActionEvent
 import productstate.ProductDetailEvent
 import product.state.Rejected
@@ -37,7 +37,7 @@ import productstate.SizeVariantSelectionRequested
 import product.state.Success
 import productstate.SuccessWithMessage
 import review.viewstate.ReviewRatingViewState
-import app.ui.text.AppEventFlusher
+import com.dorredor.statelayout.StateLayout
 import ui.state.StateInfo
 import app.storedelivery.StoreDeliveryPreferencesViewState
 import app.toolbar.ToolbarCartState
@@ -146,15 +146,15 @@ class ProductDetailObserver(
                 stateLayout.d = layout
                 layout?.visibility = View.GONE
                 stateLayout.addView(stateLayout.d)
-                stateLayout.c(AppEventFlusher.initialState())
+                stateLayout.setState(StateLayout.provideContentStateInfo())
                 val context = fragment.requireContext()
                 val status = viewState.status
                 // An error replaces the content with an error page only on the initial request. A
                 // failed later request keeps the content state, and line 152 still reports it.
                 val stateInfo: StateInfo = if (status is InitialStatus) {
-                    if (isShimmerVisible) AppEventFlusher.shimmerState() else AppEventFlusher.initialState()
+                    if (isShimmerVisible) StateLayout.provideLoadingStateInfo() else StateLayout.provideContentStateInfo()
                 } else if (status is ContentStatus) {
-                    AppEventFlusher.contentState()
+                    StateLayout.provideContentStateInfo()
                 } else if (status is ErrorResult) {
                     if (isInitialRequest) {
                         // A bad request that carries a message gets a separate state, built with
@@ -166,12 +166,12 @@ class ProductDetailObserver(
                             StateInfo(2131231243, context.getString(2131952076), context.getString(2131952075), context.getString(2131952961))
                         }
                     } else {
-                        AppEventFlusher.contentState()
+                        StateLayout.provideContentStateInfo()
                     }
                 } else {
-                    AppEventFlusher.contentState()
+                    StateLayout.provideContentStateInfo()
                 }
-                fragment.binding.stateLayout.c(stateInfo)
+                fragment.binding.stateLayout.setState(stateInfo)
                 // handleError runs for every error while the shimmer is hidden, including
                 // non-initial errors that left the content on screen.
                 if (status is ErrorResult && !isShimmerVisible) {
@@ -207,12 +207,12 @@ class ProductDetailObserver(
             4 -> {
                 when (val viewAction2 = value as NavigationEvent) {
                     is OpenSizeVariantSelection -> {
-                        // Only this path attaches a ProductDetailCallback listener.
-                        // SizeVariantSelectionDialogRequest opens the same dialog without one.
-                        EventDispatcher.dispatch(fragment.findNavController(), fragment.sizeVariantSelectionDialogProvider.open(fragment, viewAction2.arguments, listener = ProductDetailCallback(fragment, 0)))
+                        // Only this path attaches a listener: the size chosen in the sheet becomes the
+                        // page's. SizeVariantSelectionDialogRequest opens the same dialog without one.
+                        EventDispatcher.dispatch(fragment.findNavController(), fragment.sizeVariantSelectionDialogLauncher.open(fragment, viewAction2.arguments, onVariantSelected = { fragment.viewModel.onVariantSelected(it.positionOfSelectedSizeVariant, it.selectedVariantItem) }))
                     }
                     is NavigateToImageViewer -> {
-                        EventDispatcher.dispatch(fragment.findNavController(), ImageViewerNavAction(viewAction2.imageViewerArguments))
+                        EventDispatcher.dispatch(fragment.findNavController(), ImageViewerNavAction(viewAction2.args))
                     }
                     is NavigateToProductDetail -> {
                         UiHelpers.openItemLink(fragment, viewAction2.productId, "")
@@ -228,7 +228,7 @@ class ProductDetailObserver(
                         EventDispatcher.dispatch(fragment.findNavController(), PickupFromStoreNavAction(viewAction2.args))
                     }
                     is NavigateToProductInfoList -> {
-                        EventDispatcher.dispatch(fragment.findNavController(), NavigateToProductInfoListAction(viewAction2.args))
+                        EventDispatcher.dispatch(fragment.findNavController(), ProductInfoListNavAction(viewAction2.args))
                     }
                     is NavigateToReviewRatingListing -> {
                         EventDispatcher.dispatch(fragment.findNavController(), BelreZaNavAction(viewAction2.args))
@@ -241,15 +241,13 @@ class ProductDetailObserver(
                     }
                     is NavigateToHomeTab -> {
                         val bottomNavigator = fragment.bottomNavigator
-                        // Selection and tab switch use the same index and must stay in step. Both
-                        // calls are skipped when bottomNavigator is null.
-                        bottomNavigator?.setSelectedItem(0, false)
-                        bottomNavigator?.switchTab(0)
+                        // selectTab switches the tab and marks it in the bar, with one index. It is
+                        // skipped when bottomNavigator is null.
+                        bottomNavigator?.selectTab(0)
                     }
                     is NavigateToCartTab -> {
                         val bottomNavigator2 = fragment.bottomNavigator
-                        bottomNavigator2?.setSelectedItem(4, false)
-                        bottomNavigator2?.switchTab(4)
+                        bottomNavigator2?.selectTab(4)
                     }
                     is NavigateToDeeplink -> {
                         fragment.navigateToDeeplink(viewAction2.deeplink)
@@ -264,7 +262,7 @@ class ProductDetailObserver(
                         TODO()
                     }
                     is SizeVariantSelectionDialogRequest -> {
-                        EventDispatcher.dispatch(fragment.findNavController(), fragment.sizeVariantSelectionDialogProvider.open(fragment, viewAction2.arguments))
+                        EventDispatcher.dispatch(fragment.findNavController(), fragment.sizeVariantSelectionDialogLauncher.open(fragment, viewAction2.arguments))
                     }
                     is ShowShareDialog -> {
                         val shareableProduct = viewAction2.shareableProduct
@@ -283,7 +281,7 @@ class ProductDetailObserver(
                         fragment.findNavController().navigate(EmbroideryCustomizeDirections(viewAction2.embroideryCustomizeArguments))
                     }
                     is NavigateToEmbroideryConfirmDialog -> {
-                        fragment.findNavController().navigate(EmbroideryConfirmAction(viewAction2.embroideryConfirmArguments))
+                        fragment.findNavController().navigate(EmbroideryConfirmAction(viewAction2.embroideryConfirmFragmentArguments))
                     }
                     is LoginForAnyPage -> {
                         // Passes the enum ordinal, so reordering LoginOpenType constants changes

@@ -79,6 +79,7 @@ import numbers.orZero
 // import org.json.JSONArray
 import app.layout2.LoginForAnyPage
 import app.layout2.LoginForCartUpdate
+import app.layout2.LoginNotifyWhenInStock
 import app.layout2.NavigateToPickupFromStore
 import app.layout2.NavigateToReviewRatingListing
 import app.layout2.NavigateToProductVideoPlayer
@@ -391,7 +392,7 @@ class ProductDetailViewModel @Inject constructor(
 
     /**
      * Updates the price header, review widget, quantity limits and navigation buttons for the
-     * chosen variant. A null item clears the header image and code but keeps productId.
+     * chosen variant. A null item clears the main info's code and warning but keeps productId.
      */
     fun updateSelectedVariant(item: VariantItem?) {
         productVariantItem = item
@@ -515,8 +516,12 @@ class ProductDetailViewModel @Inject constructor(
                     is Failure -> ErrorResult(it.error)
                     else -> null
                 }
+                // A guest is sent to the login for notify-me (as the size sheet does); other
+                // failures go to the page's failure handler.
                 if (result != null) {
-                    handleNotifyProductInStockResult(result, ProductDetailFailureHandler(this))
+                    handleNotifyProductInStockResult(result) { reason ->
+                        if (reason is UnauthorizedError) _event.trySend(LoginNotifyWhenInStock) else ProductDetailFailureHandler(this).invoke(reason)
+                    }
                 }
             }
             .launchIn(viewModelScope)

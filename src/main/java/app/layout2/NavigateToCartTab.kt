@@ -1,0 +1,4 @@
+package app.layout2
+
+/** Switches to the cart tab. */
+object NavigateToCartTab : NavigationEvent()
