@@ -4,21 +4,29 @@ import app.checkout.state.Result
 import com.telvonia.v2.pdp.data.repository.ProductRepository
 import com.telvonia.v2.pdp.data.source.remote.model.request.ProductDetailRequest
 import com.telvonia.v2.pdp.data.source.remote.model.response.ProductResponse
+import com.telvonia.v2.pdp.domain.ProductDetailResponseMapper
+import com.telvonia.v2.pdp.domain.model.Facet
+import app.home.widget.WidgetData
+import app.widget2.WidgetItemMapper
+import com.velvevex.repository.data.homeV2.source.remote.model.response.QuantityPickerPropertiesResponse
+import com.velvevex.repository.data.homeV2.source.remote.model.response.WidgetResponse
+import com.velvevex.repository.domain.product.model.ProductUnitInfo
+import com.velvevex.repository.domain.product.model.QuantityPickerProperties
+import com.velvevex.repository.v2.productfacets.data.FacetResponse
 import com.telvonia.v2.pdp.data.source.remote.model.response.VariantItemResponse
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItemState
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 import com.velvevex.repository.data.mapData
-import com.velvevex.repository.domain.product.model.ProductRating
 import com.velvevex.repository.domain.store.StoreUseCase
 import kotlinx.coroutines.flow.Flow
 import product.state.ProductDetail
 import result.SuccessResult
 
 /**
- * The v2 product's detail (pdp/v4/productInfo) at the selected store, as a [ProductDetail]: the
- * sizes are those of the selected product variant (the first selected one that has sizes), as the
- * decompiled mapping (ProductDetailCallback kind 0) takes them. The graph sets its fields.
+ * The v2 product's detail (pdp/v4/productInfo) at the selected store, as a [ProductDetail] that
+ * [ProductDetailResponseMapper] builds: the sizes are those of the selected product variant (the
+ * first selected one that has sizes). The graph sets its fields.
  */
 class ProductDetailUseCase {
     lateinit var repository: ProductRepository
@@ -26,63 +34,10 @@ class ProductDetailUseCase {
 
     fun getProductDetail(productCode: String): Flow<Result> =
         repository.fetchProductDetail(ProductDetailRequest(storeUseCase.getSelectedStoreId().orEmpty(), productCode))
-            .mapData { SuccessResult(toProductDetail(it as ProductResponse?)) }
-
-    private fun toProductDetail(response: ProductResponse?): ProductDetail {
-        val sizeVariants = response?.productVariants
-            ?.firstOrNull { it?.sizeVariants?.isNotEmpty() == true && it.isSelected == true }?.sizeVariants
-        return ProductDetail(
-            productId = response?.productId.orEmpty(),
-            name = response?.name.orEmpty(),
-            fullName = response?.fullName.orEmpty(),
-            images = response?.images.orEmpty(),
-            rating = response?.ratingResponse?.let { ProductRating(it.average ?: 0f, it.count ?: 0) },
-            brand = response?.brand,
-            brandUrl = response?.brandUrl,
-            installmentOptionsInfoText = response?.installmentOptionsInfoText,
-            productVariants = toVariantItems(response?.productVariants, VariantType.PRODUCT_VARIANT),
-            sizeVariants = toVariantItems(sizeVariants, VariantType.SIZE_VARIANT),
-            variantType = when {
-                sizeVariants != null -> VariantType.SIZE_VARIANT
-                response?.productVariants?.size == 1 -> VariantType.SINGLE_VARIANT
-                else -> VariantType.PRODUCT_VARIANT
-            },
-            breadCrumbs = null,
-            videoUrl = response?.videoUrl,
-            facets = null,
-            promotions = null,
-            productionPlace = response?.productionPlace,
-            description = response?.description,
-            descriptionPreview = response?.descriptionPreview,
-            hasInstallment = response?.hasInstallment,
-            deliveryOrReturnConditions = response?.deliveryOrReturnConditions,
-            sizeChartUrl = response?.sizeChartUrl,
-            stampTexts = null,
-            stampImages = null,
-            estimatedShipmentDateText = response?.estimatedShipmentDate,
-            estimatedPickupDateText = response?.estimatedPickupDateText,
-            estimatedPickupTimeText = response?.estimatedPickupTimeText,
-            badges = null,
-            quantityPickerProperties = null,
-            isQuantityPickerVisible = response?.isQuantityPickerVisible,
-            priceUpdateDate = response?.priceUpdateDate,
-            madeInTurkiyeImageUrl = response?.madeInTurkeyImageUrl,
-            isStore = storeUseCase.getSelectedStoreType().isStore(),
-            categories = response?.categories,
-            metaTitle = response?.metaTitle,
-            shareUrl = response?.shareUrl,
-            deeplink = response?.deeplink,
-            plannedDeliveryInfo = response?.plannedDeliveryInfo,
-            isPickUpEnable = response?.isPickUpEnable,
-            isReviewsEnable = response?.isReviewsActive == true,
-            recommendedWidgets = null,
-            isShowSizeChart = response?.isShowSizeChart == true,
-            isEmbroideryEligible = response?.embroideryEligible == true,
-        )
-    }
+            .mapData { SuccessResult(ProductDetailResponseMapper(this)(it as ProductResponse?)) }
 
     /** As ItemAnalyticsMapper.mapVariants: a selected variant is SELECTED, else SELECTABLE in stock and DISABLE out of it. */
-    private fun toVariantItems(variants: List<VariantItemResponse?>?, variantType: VariantType): List<VariantItem> =
+    internal fun toVariantItems(variants: List<VariantItemResponse?>?, variantType: VariantType): List<VariantItem> =
         variants.orEmpty().map {
             VariantItem(
                 code = it?.code.orEmpty(),
@@ -102,4 +57,22 @@ class ProductDetailUseCase {
                 unitBasePrice = it?.unitBasePrice,
             )
         }
+
+    /** The product's facets; a null element still gives a facet, with an empty name and value. */
+    internal fun toFacets(facets: List<FacetResponse?>?): List<Facet> =
+        facets.orEmpty().map { Facet(it?.name.orEmpty(), it?.value.orEmpty()) }
+
+    /** The quantity picker's limits and unit, as the listing's cards map them. */
+    internal fun toQuantityPickerProperties(response: QuantityPickerPropertiesResponse?): QuantityPickerProperties? =
+        response?.let {
+            QuantityPickerProperties(
+                it.minimumQuantity, it.maxQuantity, it.defaultQuantity, it.incrementValue,
+                ProductUnitInfo(it.unitInfo?.type.orEmpty(), it.unitInfo?.text.orEmpty()),
+            )
+        }
+
+    /** A recommendation widget of the page, as the home list maps its widgets (null for an unknown type). */
+    internal fun toWidget(response: WidgetResponse): WidgetData? = widgetItemMapper.mapWidget(response)
+
+    private val widgetItemMapper = WidgetItemMapper()
 }

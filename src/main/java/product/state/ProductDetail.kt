@@ -1,10 +1,13 @@
 package product.state
 
+import app.home.widget.WidgetData
 import com.velvevex.repository.domain.product.model.ProductRating
 import com.velvevex.repository.domain.product.model.QuantityPickerProperties
 import com.telvonia.v2.pdp.domain.model.Facet
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
+import stamp.StampImage
+import stamp.StampText
 
 /**
  * Only productMainInfo has a default (null); every other argument must be passed. Name, brand,
@@ -35,8 +38,8 @@ data class ProductDetail(
     val hasInstallment: Boolean?,
     val deliveryOrReturnConditions: String?,
     val sizeChartUrl: String?,
-    val stampTexts: List<String>?,
-    val stampImages: List<String>?,
+    val stampTexts: List<StampText>?,
+    val stampImages: List<StampImage>?,
     val estimatedShipmentDateText: String?,
     val estimatedPickupDateText: String?,
     val estimatedPickupTimeText: String?,
@@ -53,7 +56,7 @@ data class ProductDetail(
     val plannedDeliveryInfo: String?,
     val isPickUpEnable: Boolean?,
     val isReviewsEnable: Boolean,
-    val recommendedWidgets: List<DynamicRecommendationProductDomainModel>?,
+    val recommendedWidgets: List<WidgetData>?,
     val isShowSizeChart: Boolean,
     val isEmbroideryEligible: Boolean,
 )

@@ -1,22 +1,23 @@
 package com.telvonia.v2.pdp.domain
 
 import com.telvonia.v2.pdp.data.source.remote.model.response.ProductResponse
-import com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model.ProductInfoShortcutItemType
+// Left out until the product info shortcuts (pdp/ui/productinfoshortcut, on pdpviews' list) are in the build and ProductDetail holds them:
+// import com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model.ProductInfoShortcutItemType
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
-import mapper.toProductRating
-import mapper.toWidgets
-import shortcut.ProductInfoShortcutItems
-import productdetail.BreadCrumb
-import productdetail.ProductBadge
-import productdetail.ProductDetail
-import productdetail.Promotion
-import productdetail.StampImage
-import productdetail.StampText
+import com.velvevex.repository.domain.product.model.ProductRating
+// import shortcut.ProductInfoShortcutItems
+import product.state.BreadCrumb
+import product.state.ProductBadge
+import product.state.ProductDetail
+import product.state.ProductPromotionItem
+import productdetail.ProductDetailUseCase
+import stamp.StampImage
+import stamp.StampText
 
-internal class ProductDetailResponseMapper(private val repository: ProductDetailRepository) :
+internal class ProductDetailResponseMapper(private val repository: ProductDetailUseCase) :
   (ProductResponse?) -> ProductDetail {
   override fun invoke(productResponse: ProductResponse?): ProductDetail {
-    val mappers = repository.mappers
+    val mappers = repository
     // size variants of the selected product variant, if it has any
     val variants =
       productResponse
@@ -35,11 +36,12 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
         name = productResponse?.name.orEmpty(),
         fullName = productResponse?.fullName.orEmpty(),
         images = productResponse?.images?.toMutableList().orEmpty(),
-        ratingResponse = productResponse?.ratingResponse.toProductRating(),
+        rating = productResponse?.ratingResponse?.let { ProductRating(it.average ?: 0f, it.count ?: 0) },
         brand = productResponse?.brand,
+        brandUrl = productResponse?.brandUrl,
         installmentOptionsInfoText = productResponse?.installmentOptionsInfoText,
-        productVariants = mappers.variantMapper.t(productResponse?.productVariants, VariantType.PRODUCT_VARIANT),
-        sizeVariants = mappers.variantMapper.t(variants, VariantType.SIZE_VARIANT),
+        productVariants = mappers.toVariantItems(productResponse?.productVariants, VariantType.PRODUCT_VARIANT),
+        sizeVariants = mappers.toVariantItems(variants, VariantType.SIZE_VARIANT),
         variantType =
           if (variants != null) {
             // Sizes win even when there is only one product variant.
@@ -51,7 +53,7 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
             // Also covers null, zero or several product variants.
             VariantType.PRODUCT_VARIANT
           },
-        breadCrumbsResponses =
+        breadCrumbs =
           productResponse
             ?.breadCrumbsResponse
             ?.map {
@@ -60,26 +62,28 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
               BreadCrumb(it?.name, it?.deeplink)
             }.orEmpty(),
         videoUrl = productResponse?.videoUrl,
-        facets = mappers.facetMapper.map(productResponse?.facets),
+        facets = mappers.toFacets(productResponse?.facets),
         promotions =
           productResponse
             ?.promotions
             ?.map {
-              Promotion(icon = it?.icon, text = it?.text, deeplink = it?.deeplink)
+              ProductPromotionItem(icon = it?.icon, text = it?.text, deepLink = it?.deeplink)
             }.orEmpty(),
-        shortcutItemsResponse =
-          ProductInfoShortcutItems(
-            arrayListOf(ProductInfoShortcutItemType.PRODUCT_DESCRIPTION).apply {
-              // The order is always description first and return conditions last. Installment is
-              // added between them only when hasInstallment is true, so null gives two items.
-              if (productResponse?.hasInstallment == true) {
-                add(ProductInfoShortcutItemType.INSTALLMENT)
-              }
-              add(ProductInfoShortcutItemType.RETURN_CONDITIONS)
-            },
-          ),
-        madeIn = productResponse?.productionPlace,
+        // Left out until the product info shortcuts (pdp/ui/productinfoshortcut, on pdpviews' list) are in the build and ProductDetail holds them:
+        // shortcutItemsResponse =
+        //   ProductInfoShortcutItems(
+        //     arrayListOf(ProductInfoShortcutItemType.PRODUCT_DESCRIPTION).apply {
+        //       // The order is always description first and return conditions last. Installment is
+        //       // added between them only when hasInstallment is true, so null gives two items.
+        //       if (productResponse?.hasInstallment == true) {
+        //         add(ProductInfoShortcutItemType.INSTALLMENT)
+        //       }
+        //       add(ProductInfoShortcutItemType.RETURN_CONDITIONS)
+        //     },
+        //   ),
+        productionPlace = productResponse?.productionPlace,
         description = productResponse?.description,
+        descriptionPreview = productResponse?.descriptionPreview,
         hasInstallment = productResponse?.hasInstallment,
         deliveryOrReturnConditions = productResponse?.deliveryOrReturnConditions,
         sizeChartUrl = productResponse?.sizeChartUrl,
@@ -98,12 +102,12 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
           productResponse
             ?.stampImages
             ?.map {
-              StampImage(it?.imageUrl.orEmpty())
+              StampImage(it?.imageUrl.orEmpty(), it?.deeplink)
             }.orEmpty(),
-        estimatedShipmentDate = productResponse?.estimatedShipmentDate,
-        estimatedPickUpDateText = productResponse?.estimatedPickupDateText,
-        estimatedPickUpTimeText = productResponse?.estimatedPickupTimeText,
-        productBadge =
+        estimatedShipmentDateText = productResponse?.estimatedShipmentDate,
+        estimatedPickupDateText = productResponse?.estimatedPickupDateText,
+        estimatedPickupTimeText = productResponse?.estimatedPickupTimeText,
+        badges =
           productResponse
             ?.badges
             ?.map {
@@ -114,28 +118,31 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
                 deeplink = it?.deeplink.orEmpty(),
               )
             }.orEmpty(),
-        quantityPickerProperties = mappers.quantityPickerMapper.map(productResponse?.quantityPickerProperties),
+        quantityPickerProperties = mappers.toQuantityPickerProperties(productResponse?.quantityPickerProperties),
         isQuantityPickerVisible = productResponse?.isQuantityPickerVisible,
         priceUpdateDate = productResponse?.priceUpdateDate,
-        madeInTurkeyImageUrl = productResponse?.madeInTurkeyImageUrl,
-        isStoreCustomer = mappers.sessionProvider.current().isStore,
-        shareItemUrl = productResponse?.shareUrl,
+        madeInTurkiyeImageUrl = productResponse?.madeInTurkeyImageUrl,
+        isStore = mappers.storeUseCase.getSelectedStoreType().isStore(),
         categories = productResponse?.categories,
         metaTitle = productResponse?.metaTitle,
+        shareUrl = productResponse?.shareUrl,
         deeplink = productResponse?.deeplink,
+        plannedDeliveryInfo = productResponse?.plannedDeliveryInfo,
         isPickUpEnable = productResponse?.isPickUpEnable,
-        isReviewsActive = productResponse?.isReviewsActive ?: false,
-        widgets =
+        isReviewsEnable = productResponse?.isReviewsActive ?: false,
+        recommendedWidgets =
           (productResponse?.widgets ?: emptyList())
-            .map {
-              // A null widget list maps to no widgets.
-              mappers.widgetMapper.map(it)
-            }.toWidgets()
-            .widgets,
+            .mapNotNull {
+              // A null widget list maps to no widgets; a widget of a type the app does not know is left out.
+              mappers.toWidget(it)
+            },
+        isShowSizeChart = productResponse?.isShowSizeChart == true,
+        isEmbroideryEligible = productResponse?.embroideryEligible == true,
       )
-    // The flag is cleared only after the whole detail is built, so an exception from any mapper
-    // leaves it unchanged.
-    repository.isLoading = false
+    // Left out: the use case keeps no loading flag (nothing reads it):
+    // // The flag is cleared only after the whole detail is built, so an exception from any mapper
+    // // leaves it unchanged.
+    // repository.isLoading = false
     return data
   }
 }

@@ -7,6 +7,8 @@ class AddFavoriteAction(private val viewModel: ProductDetailViewModel) {
      * The response is unused. Success only sends marketing tracking for the current item.
      */
     suspend operator fun invoke(response: BaseResponseMessage) {
-        viewModel.marketingManager.trackAddToFavorites(viewModel.cartItemFor())
+        val cartProductInfo = viewModel.createCartProductInfo()
+        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+        // viewModel.marketingManager.trackAddToFavorites(cartProductInfo)
     }
 }

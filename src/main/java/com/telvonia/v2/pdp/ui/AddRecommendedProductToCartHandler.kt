@@ -1,12 +1,13 @@
 package com.telvonia.v2.pdp.ui
 
-import cart.CartItem
+import app.home.widget.WidgetProductContent
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.velvevex.repository.interactors.base.Reason
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import uistate.CartUiState
 
 /**
@@ -14,29 +15,30 @@ import uistate.CartUiState
  */
 internal class AddRecommendedProductToCartHandler(
     private val quantity: Int,
-    private val cartItem: CartItem,
+    private val cartItem: WidgetProductContent,
     private val viewModel: ProductDetailViewModel,
     private val onError: (Reason) -> Unit
 ) {
-    fun handle(result: ApiResult) {
-        if (result is SuccessResult) {
-            val info = result.message
+    fun handle(result: ApiResult<*>) {
+        if (result is SuccessResult<*>) {
+            val info = result.message as? BaseResponseMessage
             // Negative diff means the cart quantity was lowered. For example, a new quantity of 3
             // against 5 in the cart gives -2 and is tracked as a removal. A diff of 0 falls
             // through to the addition branch.
-            val quantityDiff = quantity - cartItem.quantity
-            if (quantityDiff < 0) {
-                viewModel.marketingManager.trackCartRemoval(cartItem, null, false)
-            } else {
-                // The search event is sent only when a non-null, non-empty query exists.
-                viewModel.searchQuery
-                    ?.takeIf(String::isNotEmpty)
-                    ?.let { searchQuery ->
-                        val sku = cartItem.sku
-                        viewModel.sendWawlabsDataEventsUseCase.send(sku, searchQuery)
-                    }
-                viewModel.marketingManager.trackCartAddition(cartItem, quantityDiff)
-            }
+            val quantityDiff = quantity - cartItem.quantityInCart
+            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // if (quantityDiff < 0) {
+            //     viewModel.marketingManager.trackCartRemoval(cartItem, null, false)
+            // } else {
+            //     // The search event is sent only when a non-null, non-empty query exists.
+            //     viewModel.searchQuery
+            //         ?.takeIf(String::isNotEmpty)
+            //         ?.let { searchQuery ->
+            //             val sku = cartItem.productId
+            //             viewModel.sendWawlabsDataEventsUseCase.send(sku, searchQuery)
+            //         }
+            //     viewModel.marketingManager.trackCartAddition(cartItem, quantityDiff)
+            // }
             // A null message still produces a Message state, with empty text.
             viewModel.cartUiState.value = CartUiState.Message(info?.content ?: "")
         } else if (result is ErrorResult) {
@@ -51,7 +53,7 @@ internal class AddRecommendedProductToCartHandler(
 
         // Outcome of the result; the value is not used.
         when (result) {
-            is SuccessResult -> InteractorOutcome.Success
+            is SuccessResult<*> -> InteractorOutcome.Success
             is ErrorResult -> InteractorOutcome.Failure(result.reason)
             is ErrorResult2.InteractorFailure -> InteractorOutcome.Interrupted
             else -> throw NoWhenBranchMatchedException()

@@ -4,31 +4,32 @@ import result.ApiResult
 import app.checkout.state.ErrorResult
 import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
-import com.velvevex.repository.interactors.base.InteractorFailure
+import com.velvevex.repository.interactors.base.ErrorResult2
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import kotlin.math.abs
-import ln.CartUiEvent
+import uistate.CartUiState
 
 class CartResultHandler(
     private val failureHandler: (Reason) -> Unit,
     private val viewModel: ProductDetailViewModel,
     private val quantity: Int,
 ) {
-    suspend operator fun invoke(result: ApiResult) {
+    suspend operator fun invoke(result: ApiResult<*>) {
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The delta is the current cart count minus quantity. A count of 5 with quantity 3
                 // tracks an add of 2, and a count of 1 tracks a removal of 2.
-                notifyMarketing(viewModel.cartCountState.value.quantity - quantity)
-                viewModel.cartEventLiveData.value = CartUiEvent.ShowMessage(result.data?.content.orEmpty())
+                notifyMarketing(viewModel.sizeDescriptionState.value.quantityInCart - quantity)
+                viewModel.cartUiState.value = CartUiState.Message((result.data as? BaseResponseMessage)?.content.orEmpty())
             }
 
             is ErrorResult -> {
                 failureHandler(result.reason)
             }
 
-            is InteractorFailure -> {
+            is ErrorResult2.InteractorFailure -> {
                 // An interactor failure only dismisses, with no message shown.
-                viewModel.cartEventLiveData.value = CartUiEvent.Dismiss
+                viewModel.cartUiState.value = CartUiState.Hidden
             }
 
             else -> throw IllegalStateException()
@@ -38,24 +39,26 @@ class CartResultHandler(
     private fun notifyMarketing(quantityToAdd: Int) {
         // A negative difference means items were taken out of the cart
         if (quantityToAdd < 0) {
-            viewModel.marketingManager.trackRemoveFromCart(
-                viewModel.cartItemFor(quantity = abs(quantityToAdd)),
-                false,
-            )
+            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // viewModel.marketingManager.trackRemoveFromCart(
+            //     viewModel.createCartProductInfo(quantity = abs(quantityToAdd)),
+            //     false,
+            // )
             // Returning here keeps a removal from also being tracked as an add. A zero delta falls
             // through as an add of 0.
             return
         }
 
-        val variantCode = viewModel.selectedVariantCode
+        val variantCode = viewModel.barcode()
         val query = viewModel.searchQuery ?: ""
         // The search event needs both a query and a variant code. A missing query counts as empty.
         if (!query.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
-            viewModel.sendWawlabsDataEventsUseCase(variantCode, query)
+            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // viewModel.sendWawlabsDataEventsUseCase(variantCode, query)
         }
 
-        viewModel.marketingManager.trackAddToCart(
-            viewModel.cartItemFor(quantity = quantityToAdd)
-        )
+        // viewModel.marketingManager.trackAddToCart(
+        //     viewModel.createCartProductInfo(quantity = quantityToAdd)
+        // )
     }
 }

@@ -6,6 +6,7 @@ import com.velvevex.repository.interactors.base.Reason
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import uistate.CartUiState
 
 /**
@@ -16,12 +17,13 @@ internal class DeleteItemToCartHandler(
     private val viewModel: ProductDetailViewModel,
     private val position: Int
 ) {
-    fun handle(result: ApiResult) {
-        if (result is SuccessResult) {
-            val info = result.message
+    fun handle(result: ApiResult<*>) {
+        if (result is SuccessResult<*>) {
+            val info = result.message as? BaseResponseMessage
             // The cart item is rebuilt from the position only on success, after the deletion is
             // confirmed.
-            viewModel.marketingManager.trackCartDeletion(viewModel.buildCartItem(position = position), true)
+            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // viewModel.marketingManager.trackCartDeletion(viewModel.buildCartItem(position = position), true)
             // A null message gives a Message state with empty text.
             viewModel.cartUiState.value = CartUiState.Message(info?.content ?: "")
         } else if (result is ErrorResult) {
@@ -37,7 +39,7 @@ internal class DeleteItemToCartHandler(
 
         // Outcome of the result; the value is not used.
         when (result) {
-            is SuccessResult -> InteractorOutcome.Success
+            is SuccessResult<*> -> InteractorOutcome.Success
             is ErrorResult -> InteractorOutcome.Failure(result.reason)
             is ErrorResult2.InteractorFailure -> InteractorOutcome.Interrupted
             else -> throw NoWhenBranchMatchedException()

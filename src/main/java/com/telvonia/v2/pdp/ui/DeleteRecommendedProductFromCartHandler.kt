@@ -1,12 +1,13 @@
 package com.telvonia.v2.pdp.ui
 
-import cart.CartItem
+import app.home.widget.WidgetProductContent
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.interactors.base.InteractorOutcome
 import com.velvevex.repository.interactors.base.Reason
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import uistate.CartUiState
 
 /**
@@ -15,15 +16,16 @@ import uistate.CartUiState
 internal class DeleteRecommendedProductFromCartHandler(
     private val onError: (Reason) -> Unit,
     private val viewModel: ProductDetailViewModel,
-    private val cartItem: CartItem,
+    private val cartItem: WidgetProductContent,
     private val position: Int
 ) {
-    fun handle(result: ApiResult) {
-        if (result is SuccessResult) {
-            val info = result.message
+    fun handle(result: ApiResult<*>) {
+        if (result is SuccessResult<*>) {
+            val info = result.message as? BaseResponseMessage
             // Passes the list position and true here, while the add handler passes null and false
             // for these arguments.
-            viewModel.marketingManager.trackCartRemoval(cartItem, position, true)
+            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+            // viewModel.marketingManager.trackCartRemoval(cartItem, position, true)
             // A null message still gives a Message state, with empty text.
             val cartState = CartUiState.Message(info?.content ?: "")
             viewModel.cartUiState.value = cartState
@@ -40,7 +42,7 @@ internal class DeleteRecommendedProductFromCartHandler(
 
         // Outcome of the result; the value is not used.
         when (result) {
-            is SuccessResult -> InteractorOutcome.Success
+            is SuccessResult<*> -> InteractorOutcome.Success
             is ErrorResult -> InteractorOutcome.Failure(result.reason)
             is ErrorResult2.InteractorFailure -> InteractorOutcome.Interrupted
             else -> throw NoWhenBranchMatchedException()

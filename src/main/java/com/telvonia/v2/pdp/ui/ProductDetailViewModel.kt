@@ -828,4 +828,36 @@ class ProductDetailViewModel @Inject constructor(
     fun updateQuantity(quantity: Int) {
         _sizeDescriptionState.update { it.copy(quantity = quantity) }
     }
+
+
+    // pdphandlers
+    /** The search page's previously viewed products, which this page adds to; the graph sets it. */
+    lateinit var previouslyViewedProductsUseCase: searchusecase.SearchUseCase
+
+    /** The chosen variant's reviews for the rating widget, over the product's repository and store. */
+    val reviewsRepository by lazy { com.telvonia.v2.pdp.ui.reviews.domain.ReviewsRepository(productDetailUseCase.repository, productDetailUseCase.storeUseCase) }
+
+    /** The outcome of the page's cart calls: the server's message, or hidden when a call was interrupted. */
+    val cartUiState = MutableStateFlow<uistate.CartUiState>(uistate.CartUiState.Hidden)
+
+    /** The cart the recommendation widgets' taps change (the page's cart preview). */
+    val cartUseCase: CartPreviewUseCase get() = cartPreviewUseCase
+
+    /** The states the handlers beside the view model update: the rating widget, the toolbar's cart count, the recommendation widgets. */
+    internal val _reviewsState get() = _reviewWidgetState
+    internal val cartPreviewState get() = _storeState
+    internal val recommendedWidgetsState get() = _questionAnswerState
+
+    /** Keeps [productCode] among the search page's previously viewed products. */
+    fun saveViewedProduct(productCode: String) {
+        kotlinx.coroutines.flow.flowOf(productCode).onEach { SaveViewedProductAction(this, it)() }.launchIn(viewModelScope)
+    }
+
+    // Left out until the rating widget's state is ReviewRatingViewState (pdpstate) and ProductReviewsFetchHandler is in the build:
+    // /** The reviews page of [productReviewsStateFlow] into the rating widget. */
+    // fun fetchProductReviews(productReviewsStateFlow: Flow<Result>) {
+    //     productReviewsStateFlow
+    //         .onEach { if (it is ApiResult<*>) handleReviewsResult(it as ApiResult<ProductReviewsPage>) }
+    //         .launchIn(viewModelScope)
+    // }
 }

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui
 import result.ApiResult
 import app.checkout.state.ErrorResult
 import result.SuccessResult
-import com.velvevex.repository.interactors.base.Interactor
+import com.velvevex.repository.interactors.base.ErrorResult2
 import kotlinx.coroutines.flow.update
 import reviewmodel.ProductReviewsPage
 
@@ -17,12 +17,12 @@ internal suspend fun ProductDetailViewModel.handleReviewsResult(result: ApiResul
             is SuccessResult -> {
                 _reviewsState.update {
                     it.copy(
-                        rating = product?.rating,
+                        productRating = product()?.rating,
                         reviews = result.data.items
                     )
                 }
             }
             is ErrorResult -> Unit
-            is Interactor.InteractorFailure -> Unit
+            is ErrorResult2.InteractorFailure -> Unit
         }
 }

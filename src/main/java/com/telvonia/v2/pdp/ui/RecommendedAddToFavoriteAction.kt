@@ -1,13 +1,14 @@
 package com.telvonia.v2.pdp.ui
 
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import zl.CartItem
+import app.home.widget.WidgetProductContent
 
 /**
  * Tracks the recommended item given at construction, not the page's selected product.
  */
-class RecommendedAddToFavoriteAction(private val viewModel: ProductDetailViewModel, private val favoriteItem: CartItem) {
+class RecommendedAddToFavoriteAction(private val viewModel: ProductDetailViewModel, private val favoriteItem: WidgetProductContent) {
     suspend operator fun invoke(response: BaseResponseMessage) {
-        viewModel.marketingManager.trackRecommendedAddToFavorites(favoriteItem)
+        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+        // viewModel.marketingManager.trackRecommendedAddToFavorites(favoriteItem)
     }
 }

@@ -5,6 +5,6 @@ package com.telvonia.v2.pdp.ui
  */
 class SaveViewedProductAction(private val viewModel: ProductDetailViewModel, private val itemCode: String) {
     suspend operator fun invoke() {
-        viewModel.previouslyViewedProductsUseCase(itemCode)
+        viewModel.previouslyViewedProductsUseCase.saveViewedProduct(itemCode)
     }
 }
