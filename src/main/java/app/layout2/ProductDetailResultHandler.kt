@@ -3,11 +3,11 @@ package app.layout2
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.helpers2.AppUtils
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.embroidery.ui.confirm.EmbroideryConfirmArguments
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeResult
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
+import numbers.orZero
 
 class ProductDetailResultHandler(
     val fragment: ProductDetailFragment,
@@ -15,8 +15,8 @@ class ProductDetailResultHandler(
 ) : (Any?, Any?) -> Any? {
 
     /**
-     * actionType 0 handles the embroidery customization result; any other value navigates back and
-     * adds to the cart.
+     * actionType 0 handles the embroidery customization result; any other value (the confirm
+     * dialog's add to cart done) navigates back to the product page.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (actionType) {
         0 -> {
@@ -28,10 +28,10 @@ class ProductDetailResultHandler(
             val result = if (Build.VERSION.SDK_INT >= 34) (bundle.getParcelable("embroideryCustomizeResult", EmbroideryCustomizeResult::class.java)) else (bundle.getParcelable<Parcelable>("embroideryCustomizeResult") as? EmbroideryCustomizeResult)
             // Nothing is navigated when the bundle holds no result.
             if (result != null) {
-                val viewModel = fragment.getViewModel()
-                val price = AppUtils.unboxDoubleOrZero(viewModel.selectedVariant?.unitBasePrice)
+                val viewModel = fragment.viewModel
+                val price = viewModel.productVariantItem?.unitBasePrice.orZero()
                 val confirmArgs = EmbroideryConfirmArguments(result, price)
-                viewModel.navigationEvent.l(NavigateToEmbroideryConfirmDialog(confirmArgs))
+                viewModel.navigationChannel.trySend(NavigateToEmbroideryConfirmDialog(confirmArgs))
             }
             Unit
         }
@@ -39,8 +39,11 @@ class ProductDetailResultHandler(
             // Key and bundle are only type-checked; a wrong type throws ClassCastException.
             p1 as String
             p2 as Bundle
-            AppUiUtils.findNavController(fragment).q(2131363096, false)
-            fragment.getViewModel().addToCart(1, "default", false)
+            fragment.findNavController().popBackStack(2131363096, false)
+            // The confirm dialog has added the embroidered product to the cart itself
+            // (AddEmbroideryToCartUseCase, quantity 1) and saved the cart preview, which the page's
+            // quantity follows; a plain add here would put the product in the cart a second time:
+            // fragment.getViewModel().addToCart(1, "default", false)
             Unit
         }
     }

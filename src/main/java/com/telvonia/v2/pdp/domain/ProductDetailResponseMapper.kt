@@ -29,7 +29,7 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
         }?.sizeVariants
 
     // A null response still builds a ProductDetail with empty strings and lists, and
-    // isReviewsActive is false.
+    // isReviewsEnable is false.
     val data =
       ProductDetail(
         productId = productResponse?.productId.orEmpty(),

@@ -1,8 +1,8 @@
 package com.telvonia.v2.pdp.ui
 
-import lo.RecommendedWidgetsProductDetail
+import widgets.ProductWidgetsState
 
-internal suspend fun ProductDetailViewModel.collectRecommendedWidgets(recommendedWidgetsProductDetail: RecommendedWidgetsProductDetail) {
+internal suspend fun ProductDetailViewModel.collectRecommendedWidgets(recommendedWidgetsProductDetail: ProductWidgetsState) {
     // Overwrites whatever widgets were held before, so nothing is merged.
-    recommendedWidgets.value = recommendedWidgetsProductDetail
+    recommendedWidgetsState.value = recommendedWidgetsProductDetail
 }

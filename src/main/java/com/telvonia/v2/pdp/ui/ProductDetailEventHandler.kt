@@ -1,21 +1,22 @@
 package com.telvonia.v2.pdp.ui
 
-import app.analytics2.SelectItem
-import app.analytics2.ViewItemList
+// Left out with the analytics below that use them:
+// import app.analytics2.SelectItem
+// import app.analytics2.ViewItemList
 import androidx.lifecycle.viewModelScope
-import cart.toCardViewData
-import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
+// import cart.toCardViewData
+// import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
-import com.useinsider.insider.Insider
-import delivery.displayDeliveryType
+// import com.useinsider.insider.Insider
+// import delivery.displayDeliveryType
 import numbers.unboxOrOne
-import app.ui.helpers2.unboxIntOrZero
-import insider.buildInsiderWidgetProduct
+// import app.ui.helpers2.unboxIntOrZero
+// import insider.buildInsiderWidgetProduct
 import app.listing.action.AddOrSubtractToCartAction
 import app.listing.action.DeeplinkItemAction
 import app.listing.action.DeleteFromCartAction
@@ -25,12 +26,12 @@ import app.listing.action.MaxQuantityErrorAction
 import app.listing.action.ProductAddToCartAction
 import app.listing.action.ProductItemClickAction
 import app.listing.action.ProductQuantityInputAction
-import listing.RecommendedProductsAction
+// import listing.RecommendedProductsAction
 import app.layout2.NavigateToDeeplink
 import app.layout2.NavigateToProductDetail
-import navigation.NavigateToSizeVariantDialog
-import navigation.ShowMaxQuantityError
-import app.home.widget.FirebaseAnalyticsParams
+import app.layout2.SizeVariantSelectionDialogRequest
+// import navigation.ShowMaxQuantityError
+// import app.home.widget.FirebaseAnalyticsParams
 
 /**
  * Handles listing actions from the recommendation widgets on the product detail screen, routing
@@ -60,13 +61,13 @@ internal class ProductDetailEventHandler(
                 if (product.hasSizeVariants) {
                     // Create source payload for a recommendation item
                     val sourcePayload = AddToCartPayload.PDPRecommendation(
-                        title = listingAction.widgetTitle.takeIf { it.isNotEmpty() } ?: product.categories?.first().orEmpty(),
-                        position = listingAction.index,
+                        listName = listingAction.widgetTitle.takeIf { it.isNotEmpty() } ?: (product.categories?.first() as String?).orEmpty(),
+                        index = listingAction.index,
                     )
                     // Pass product ID and payload to the dialog arguments
                     viewModel.navigationChannel.trySend(
-                        NavigateToSizeVariantDialog(
-                            args = SizeVariantSelectionDialogArguments(
+                        SizeVariantSelectionDialogRequest(
+                            arguments = SizeVariantSelectionDialogArguments(
                                 productCode = product.productId,
                                 addToCartPayload = sourcePayload
                             )
@@ -90,66 +91,68 @@ internal class ProductDetailEventHandler(
                 viewModel.updateWidgetProductQuantity(deletedProduct, 0)
                 // The removal analytics fire only on success and use quantityInCart as read from
                 // the product before removal.
-                viewModel.cartUseCase.removeFromCart(
-                    listingItemId = deletedProduct.productId
-                ).onEachResource(
+                viewModel.cartUseCase.deleteItemFromCart(
+                    productId = deletedProduct.productId
+                ).onEachResource<Any?>(
                     onFailure = viewModel::handleCartOperationFailure,
                     onSuccess = {
-                        viewModel.onRecommendedProductRemoveFromCartClicked(
-                            product = deletedProduct,
-                            itemRemovedFromCartType = null,
-                            recommendedIndex = listingAction.index,
-                            quantityInCart = deletedProduct.quantityInCart
-                        )
+                        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+                        // viewModel.onRecommendedProductRemoveFromCartClicked(
+                        //     product = deletedProduct,
+                        //     itemRemovedFromCartType = null,
+                        //     recommendedIndex = listingAction.index,
+                        //     quantityInCart = deletedProduct.quantityInCart
+                        // )
                     }
                 ).safeLaunchIn(viewModel.viewModelScope)
             }
             is ProductItemClickAction -> {
                 val product = listingAction.product
-                // The Insider click is reported only for products that carry a recommendationId;
-                // toInt expects it to be a decimal string.
-                product.recommendationId?.run {
-                    Insider.Instance.clickZalreTroProduct(
-                        this.toInt(),
-                        buildInsiderWidgetProduct(product, null)
-                    )
-                }
+                // Left out until the analytics events and the view model's analytics (cartFormatter, cartEvents) and Insider product builder are in the build:
+                // // The Insider click is reported only for products that carry a recommendationId;
+                // // toInt expects it to be a decimal string.
+                // product.recommendationId?.run {
+                //     Insider.Instance.clickZalreTroProduct(
+                //         this.toInt(),
+                //         buildInsiderWidgetProduct(product, null)
+                //     )
+                // }
 
-                with(viewModel) {
-                    val storeProvider = cartFormatter.storeProvider
-                    val selectedStoreType = storeProvider.getSelectedStoreType()
+                // with(viewModel) {
+                //     val storeProvider = cartFormatter.storeProvider
+                //     val selectedStoreType = storeProvider.getSelectedStoreType()
 
-                    // The type starts as NON_PICKUP and is adjusted by the selected store type and
-                    // its market-pickup flag.
-                    val deliveryType = selectedStoreType.displayDeliveryType(
-                        deliveryType = ItemStoreDeliveryType.NON_PICKUP,
-                        isMarketPickup = storeProvider.isMarketPickup()
-                    )
-                    // The reported quantity falls back to 0 here, while add-to-cart falls back to
-                    // 1.
-                    val listingAnalyticsParams = FirebaseAnalyticsParams(
-                        itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                        itemListName = product.categories?.first().orEmpty(),
-                    )
-                    // SelectItem is logged before navigation; its list id matches the ViewItemList
-                    // event, but its list name is the first category rather than the widget title.
-                    cartEvents.logAnalyticsEvent(
-                        SelectItem(
-                            storeId = storeProvider.getSelectedStoreId(),
-                            deliveryType = deliveryType,
-                            itemListId = "product_detail_listing",
-                            itemListName = listingAnalyticsParams.itemListName,
-                            searchTerm = "No search_term",
-                            listingItems = listOf(
-                                cartFormatter.run {
-                                    product.toCardViewData(
-                                        analytics = listingAnalyticsParams.withListDefaults()
-                                    )
-                                }
-                            )
-                        )
-                    )
-                }
+                //     // The type starts as NON_PICKUP and is adjusted by the selected store type and
+                //     // its market-pickup flag.
+                //     val deliveryType = selectedStoreType.displayDeliveryType(
+                //         deliveryType = ItemStoreDeliveryType.NON_PICKUP,
+                //         isMarketPickup = storeProvider.isMarketPickup()
+                //     )
+                //     // The reported quantity falls back to 0 here, while add-to-cart falls back to
+                //     // 1.
+                //     val listingAnalyticsParams = FirebaseAnalyticsParams(
+                //         itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+                //         itemListName = product.categories?.first().orEmpty(),
+                //     )
+                //     // SelectItem is logged before navigation; its list id matches the ViewItemList
+                //     // event, but its list name is the first category rather than the widget title.
+                //     cartEvents.logAnalyticsEvent(
+                //         SelectItem(
+                //             storeId = storeProvider.getSelectedStoreId(),
+                //             deliveryType = deliveryType,
+                //             itemListId = "product_detail_listing",
+                //             itemListName = listingAnalyticsParams.itemListName,
+                //             searchTerm = "No search_term",
+                //             listingItems = listOf(
+                //                 cartFormatter.run {
+                //                     product.toCardViewData(
+                //                         analytics = listingAnalyticsParams.withListDefaults()
+                //                     )
+                //                 }
+                //             )
+                //         )
+                //     )
+                // }
 
                 // trySend does not suspend; its result is ignored, so a send the channel refuses
                 // is dropped.
@@ -157,9 +160,10 @@ internal class ProductDetailEventHandler(
                     element = NavigateToProductDetail(productId = product.productId)
                 )
             }
-            is MaxQuantityErrorAction -> {
-                viewModel.navigationChannel.trySend(ShowMaxQuantityError(listingAction.text))
-            }
+            // Left out until the page shows a max quantity event (ShowMaxQuantityError is declared nowhere and the page's observer has no kind for it):
+            // is MaxQuantityErrorAction -> {
+            //     viewModel.navigationChannel.trySend(ShowMaxQuantityError(listingAction.text))
+            // }
             is DeeplinkItemAction -> {
                 viewModel.navigationChannel.trySend(
                     NavigateToDeeplink(deeplink = listingAction.deeplink)
@@ -179,7 +183,8 @@ internal class ProductDetailEventHandler(
                             it.onEachSuccess {
                                 // Only the add callback receives the widget index; the remove
                                 // callback gets the product alone.
-                                onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
+                                // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+                                // onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
                             }.onEachFailure {
                                 handleFavoriteOperationFailure(it.error)
                             }.safeLaunchIn(
@@ -193,7 +198,8 @@ internal class ProductDetailEventHandler(
                         ).let {
 
                             it.onEachSuccess {
-                                onRecommendedProductRemoveFromFavoriteClicked(product)
+                                // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
+                                // onRecommendedProductRemoveFromFavoriteClicked(product)
                             }.onEachFailure {
                                 handleFavoriteOperationFailure(it.error)
                             }.safeLaunchIn(
@@ -212,43 +218,46 @@ internal class ProductDetailEventHandler(
                     listingAction.index
                 )
             }
-            is RecommendedProductsAction -> {
-                with(viewModel) {
-                    val storeProvider = cartFormatter.storeProvider
-                    val deliveryType = storeProvider.getSelectedStoreType().displayDeliveryType(
-                        deliveryType = ItemStoreDeliveryType.NON_PICKUP,
-                        isMarketPickup = storeProvider.isMarketPickup()
-                    )
-                    // Each entry pairs a recommended product with its position in the widget
-                    listingAction.products.map { (product, index) ->
-                        val listingAnalyticsParams = FirebaseAnalyticsParams(
-                            position = index,
-                            itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                            itemListName = product.categories?.first().orEmpty(),
-                        )
-                        // Each product's position comes from its paired index, so a product shown
-                        // third reports position 2 if the indices start at 0.
-                        cartFormatter.run {
-                            product.toCardViewData(
-                                analytics = listingAnalyticsParams.withListDefaults()
-                            )
-                        }
-                    }.let {
-                        // One ViewItemList event covers every product in the action, named after
-                        // the widget title.
-                        cartEvents.logAnalyticsEvent(
-                            ViewItemList(
-                                storeId = storeProvider.getSelectedStoreId(),
-                                deliveryType = deliveryType,
-                                itemListId = "product_detail_listing",
-                                itemListName = listingAction.widgetTitle,
-                                searchTerm = "No search_term",
-                                listingItems = it
-                            )
-                        )
-                    }
-                }
-            }
+            // Left out until the analytics events and the view model's analytics (cartFormatter, cartEvents) are in the build (RecommendedProductsAction, the widgets' impression, is declared nowhere):
+            // is RecommendedProductsAction -> {
+            //     with(viewModel) {
+            //         val storeProvider = cartFormatter.storeProvider
+            //         val deliveryType = storeProvider.getSelectedStoreType().displayDeliveryType(
+            //             deliveryType = ItemStoreDeliveryType.NON_PICKUP,
+            //             isMarketPickup = storeProvider.isMarketPickup()
+            //         )
+            //         // Each entry pairs a recommended product with its position in the widget
+            //         listingAction.products.map { (product, index) ->
+            //             val listingAnalyticsParams = FirebaseAnalyticsParams(
+            //                 position = index,
+            //                 itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+            //                 itemListName = product.categories?.first().orEmpty(),
+            //             )
+            //             // Each product's position comes from its paired index, so a product shown
+            //             // third reports position 2 if the indices start at 0.
+            //             cartFormatter.run {
+            //                 product.toCardViewData(
+            //                     analytics = listingAnalyticsParams.withListDefaults()
+            //                 )
+            //             }
+            //         }.let {
+            //             // One ViewItemList event covers every product in the action, named after
+            //             // the widget title.
+            //             cartEvents.logAnalyticsEvent(
+            //                 ViewItemList(
+            //                     storeId = storeProvider.getSelectedStoreId(),
+            //                     deliveryType = deliveryType,
+            //                     itemListId = "product_detail_listing",
+            //                     itemListName = listingAction.widgetTitle,
+            //                     searchTerm = "No search_term",
+            //                     listingItems = it
+            //                 )
+            //             )
+            //         }
+            //     }
+            // }
+            // Action types this page does not handle (order detail, product preview, promotion view; and the above) do nothing.
+            else -> Unit
         }
 
     }

@@ -853,11 +853,19 @@ class ProductDetailViewModel @Inject constructor(
         kotlinx.coroutines.flow.flowOf(productCode).onEach { SaveViewedProductAction(this, it)() }.launchIn(viewModelScope)
     }
 
+    /**
+     * The product's recommendation widgets as they came with its detail; fetching the contents of
+     * those that came without (SetRecommendedWidgetsAction) is left out until FetchWidgetContentUseCase is in the build.
+     */
+    fun setRecommendedWidgets(widgets: List<app.home.widget.WidgetData>) {
+        recommendedWidgetsState.update { it.copy(widgets = widgets) }
+    }
+
     // Left out until the rating widget's state is ReviewRatingViewState (pdpstate) and ProductReviewsFetchHandler is in the build:
     // /** The reviews page of [productReviewsStateFlow] into the rating widget. */
-    // fun fetchProductReviews(productReviewsStateFlow: Flow<Result>) {
+    // fun fetchProductReviews(productReviewsStateFlow: kotlinx.coroutines.flow.Flow<app.checkout.state.Result>) {
     //     productReviewsStateFlow
-    //         .onEach { if (it is ApiResult<*>) handleReviewsResult(it as ApiResult<ProductReviewsPage>) }
+    //         .onEach { if (it is result.ApiResult<*>) handleReviewsResult(it as result.ApiResult<reviewmodel.ProductReviewsPage>) }
     //         .launchIn(viewModelScope)
     // }
 }
