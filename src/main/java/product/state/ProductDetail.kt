@@ -1,5 +1,6 @@
 package product.state
 
+import app.home.widget.WidgetData
 import com.velvevex.repository.domain.product.model.ProductRating
 import com.velvevex.repository.domain.product.model.QuantityPickerProperties
 import com.telvonia.v2.pdp.domain.model.Facet
@@ -55,7 +56,7 @@ data class ProductDetail(
     val plannedDeliveryInfo: String?,
     val isPickUpEnable: Boolean?,
     val isReviewsEnable: Boolean,
-    val recommendedWidgets: List<DynamicRecommendationProductDomainModel>?,
+    val recommendedWidgets: List<WidgetData>?,
     val isShowSizeChart: Boolean,
     val isEmbroideryEligible: Boolean,
 )
