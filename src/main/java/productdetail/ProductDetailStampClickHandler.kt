@@ -18,8 +18,8 @@ class ProductDetailStampClickHandler(
         when (clickTarget) {
             // A null list, an out-of-range index or a missing handler gives a null deeplink or no
             // call at all.
-            0 -> view.onStampClickHandler?.invoke(viewState.stampImages?.getOrNull(index)?.deeplink)
-            else -> view.onStampClickHandler?.invoke(viewState.stampTexts?.getOrNull(index)?.deeplink)
+            0 -> view.onStampClickListener?.invoke(viewState.stampImages?.getOrNull(index)?.deeplink)
+            else -> view.onStampClickListener?.invoke(viewState.stampTexts?.getOrNull(index)?.deeplink)
         }
     }
 }

@@ -5,8 +5,9 @@ import com.velvevex.common.base.OHBaseViewBindingFragment
 import com.velvevex.core.base.BindingInflater
 
 /**
- * Base of a main tab's screen (the home tab): a view-binding screen that is told when it is shown
- * or hidden as the tabs switch, and that can reload its content on the user's retry.
+ * Base of a main tab's screen (the home tab) and of the second product page: a view-binding screen
+ * that is told when it is shown or hidden as the tabs switch, and that can reload its content on the
+ * user's retry.
  */
 abstract class BaseMainFragment<VB : ViewBinding>(
     bindingInflater: BindingInflater<VB>
@@ -20,6 +21,9 @@ abstract class BaseMainFragment<VB : ViewBinding>(
      * and with false when it stops being visible.
      */
     open fun trackScreenVisibility(isVisible: Boolean) {}
+
+    /** Whether the host's toolbar shows over the screen; a screen with toolbars of its own says false. */
+    open fun isToolbarVisible(): Boolean = true
 
     override fun onResume() {
         super.onResume()

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvevex.common.base.OHBaseViewBindingFragment;
+import com.telvonia.v2.home.ui.BaseMainFragment;
 
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -36,7 +36,7 @@ import dagger.hilt.internal.Preconditions;
  * Wraps the host context, creates the component manager on demand and injects
  * ProductDetailFragment fields once per instance.
  */
-public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends OHBaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductDetailFragment<VB extends ViewBinding> extends BaseMainFragment<VB> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
     /**
      * Volatile so the unlocked read in componentManager() never sees a partly built manager.

@@ -17,14 +17,18 @@ import com.velvevex.telvonia.navigation.BottomNavigationItem
 import app.common3.FragmentResultHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProductDetailBinding
-import delivery.DeliveryApi
+import android.app.ProgressDialog
 import events.EventBus
 import app.ui.helpers3.UiHelpers
 import app.pdp.host.ProductDetailHost
 import imageslider.ImageSliderViewListener
 import java.util.Locale
+import android.widget.Toast
+import app.checkout.state.ErrorData
+import app.core2.CoreHelper
+import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
+import toast.ToastHelper
 import javax.inject.Inject
-import livedata.EventLiveData
 import product.state.ShareableProduct
 import productdetail.ProductDetailClickAction
 import productdetail.ProductDetailItemClickAction
@@ -51,11 +55,11 @@ class ProductDetailFragment :
     @Inject
     lateinit var sizeVariantSelectionDialogLauncher: SizeVariantSelectionDialogLauncher
 
-    private var deliveryApi: DeliveryApi? = null
+    var loadingDialog: ProgressDialog? = null
 
     lateinit var productDetailToolbarBinder: ProductDetailToolbarBinder
 
-    private val eventBus: EventLiveData = EventBus
+    private val eventBus: EventBus.ActionChannel = EventBus.channel
 
     /**
      * The host toolbar stays hidden because this screen shows its own expanded and collapsed
@@ -85,7 +89,7 @@ class ProductDetailFragment :
     override fun onDestroyView() {
         // Released before super, while the view still exists. It is null if no view was ever
         // created.
-        deliveryApi?.release()
+        loadingDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -94,7 +98,7 @@ class ProductDetailFragment :
 
         // A fresh instance is created for every view and released in onDestroyView, so it never
         // outlives the view that created it.
-        deliveryApi = DeliveryApi(requireActivity())
+        loadingDialog = ProgressDialog(requireActivity())
 
         // Favorite state is refreshed on every view creation, but only when a variant is already
         // selected.
@@ -135,8 +139,10 @@ class ProductDetailFragment :
         productDetailToolbarBinder =
             ProductDetailToolbarBinder(26, productDetailExpandedToolbarView, productDetailCollapsedToolbarView)
 
-        productDetailCollapsedToolbarView.binding.cartView.refresh()
-        productDetailExpandedToolbarView.binding.cartView.refresh()
+        // Left out until the toolbars' cart view has a refresh (ToolbarCartView shows the count that
+        // setToolbarCartViewState gives it):
+        // productDetailCollapsedToolbarView.binding.cartView.refresh()
+        // productDetailExpandedToolbarView.binding.cartView.refresh()
         (productDetailToolbarBinder.collapsedToolbarView as ProductDetailCollapsedToolbarView).productDetailToolbarViewListener = this
         (productDetailToolbarBinder.expandedToolbarView as ProductDetailExpandedToolbarView).productDetailToolbarViewListener = this
 
@@ -149,8 +155,8 @@ class ProductDetailFragment :
         binding.stampView.onStampClickListener = { deepLink -> openDeepLink(deepLink) }
 
         val productDetailMainInfoView = binding.mainInfoView
-        productDetailMainInfoView.setOnBrandNameClicked { brandId ->
-            UiHelpers.openProductListWithDefaults(this, brandId = brandId)
+        productDetailMainInfoView.onBrandNameClicked = { mainInfoViewState ->
+            UiHelpers.openProductListWithDefaults(this, null, null, mainInfoViewState.productMainInfo.brand, null, 223)
         }
         productDetailMainInfoView.onReviewCountClicked = {
             viewModel.navigateToReviews(null)
@@ -190,7 +196,7 @@ class ProductDetailFragment :
             viewModel.onAddReviewClicked()
         }
 
-        binding.storeDeliveryInformationView.setOnPickupFromStoreClicked(ProductDetailClickAction(this, 1))
+        binding.storeDeliveryInformationView.onPickupFromStoreClicked = ProductDetailClickAction(this, 1)
 
         val addToCartView = binding.bottomBoxView
         addToCartView.setAddToCartClickListener(this)
@@ -202,6 +208,44 @@ class ProductDetailFragment :
         // results are never delivered.
         FragmentResultHelper.setFragmentResultListener(this, "embroideryCustomizeRequest", ProductDetailResultHandler(this, 0))
         FragmentResultHelper.setFragmentResultListener(this, "embroideryConfirmResult", ProductDetailResultHandler(this, 1))
+    }
+
+    override fun onImageClick(position: Int) {
+        viewModel.onImageClicked(position)
+    }
+
+    val sizeVariantSelectionDialogProvider: SizeVariantSelectionDialogLauncher
+        get() = sizeVariantSelectionDialogLauncher
+
+    fun trackScreen(screenName: String) {
+        marketingManager.logScreenView(screenName, javaClass.simpleName)
+    }
+
+    fun showSuccessToast(message: String) {
+        ToastHelper.makeIconToast(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showErrorToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A failure the page's view model reports: its text in a toast. */
+    fun handleError(reason: ErrorData) {
+        showErrorToast(getString(reason.messageRes))
+    }
+
+    fun navigateToDeeplink(deeplink: String) {
+        openDeepLink(deeplink)
+    }
+
+    /** The product's pickup time, to be confirmed before the pickup-from-store page opens. */
+    fun openPickupTimeConfirmationDialog(estimatedPickupTimeText: String) {
+        CoreHelper.newSelriViaDialog(
+            estimatedPickupTimeText,
+            negativeButtonText = getString(R.string.delivery_pickup_negative_button_text),
+            positiveButtonText = getString(R.string.delivery_pickup_positive_button_text),
+            listener = PickupTimeConfirmationListener(this),
+        ).show(childFragmentManager, SelriViaDialogFragment::class.java.toString())
     }
 
     /**
