@@ -1,6 +1,8 @@
 package com.telvonia.v2.pdp.ui
 
 import pdp.addtocart.AddToCartButtonListener
+import addtocart.AddToCartButtonCallback
+import numbers.orZero
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -249,13 +251,32 @@ class ProductDetailFragment :
     }
 
     /**
+     * The add-to-cart button's events: its picker's add and subtract send the quantity one step up
+     * or down, its remove deletes the line, its count opens the quantity input and its limit shows
+     * the stock left.
+     */
+    override fun onClicked(callback: AddToCartButtonCallback) {
+        val state = viewModel.sizeDescriptionState.value
+        val step = state.quantityPickerProperties?.incrementValue ?: 1
+        when (callback) {
+            AddToCartButtonCallback.ADD_TO_CART -> onQuantityIncreased(state.quantityInCart + step)
+            AddToCartButtonCallback.QUANTITY_SUBTRACTED -> onQuantityDecreased(state.quantityInCart - step)
+            AddToCartButtonCallback.REMOVE_FROM_CART -> onRemoveFromCartClicked()
+            AddToCartButtonCallback.ENABLE_QUANTITY_SELECT -> onAddToCartClicked()
+            AddToCartButtonCallback.MAX_QUANTITY_REACHED -> onStockLimitReached(state.quantityPickerProperties?.maxQuantity.orZero().toString())
+            // The page is the product's own, so there is no product page to go to.
+            AddToCartButtonCallback.REDIRECT_TO_PDP -> Unit
+        }
+    }
+
+    /**
      * true means increase; onQuantityDecreased passes false for the same call.
      */
-    override fun onQuantityIncreased(cartId: Int) {
+    fun onQuantityIncreased(cartId: Int) {
         viewModel.sendAddOrUpdateItemToCartRequest(cartId, true)
     }
 
-    override fun onStockLimitReached(quantity: String) {
+    fun onStockLimitReached(quantity: String) {
         // Lowercasing with Locale.ROOT keeps the text independent of the device locale, for
         // example the Turkish dotted and dotless i.
         showErrorToast(String.format(getString(R.string.product_detail_out_of_stock), quantity.lowercase(Locale.ROOT)))
@@ -279,15 +300,15 @@ class ProductDetailFragment :
         }
     }
 
-    override fun onQuantityDecreased(cartItemId: Int) {
+    fun onQuantityDecreased(cartItemId: Int) {
         viewModel.sendAddOrUpdateItemToCartRequest(cartItemId, false)
     }
 
-    override fun onAddToCartClicked() {
+    fun onAddToCartClicked() {
         viewModel.showQuantityInputDialog(ProductType.MAIN_PRODUCT, null, 0)
     }
 
-    override fun onRemoveFromCartClicked() {
+    fun onRemoveFromCartClicked() {
         viewModel.sendAddOrUpdateItemToCartRequest(0, false)
     }
 

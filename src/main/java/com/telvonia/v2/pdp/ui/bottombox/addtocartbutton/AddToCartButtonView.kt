@@ -1,6 +1,7 @@
 package com.telvonia.v2.pdp.ui.bottombox.addtocartbutton
 
 import addtocart.AddToCartActionType
+import addtocart.AddToCartButtonCallback
 import pdp.addtocart.AddToCartButtonListener
 import pdp.addtocart.AddToCartButtonViewState
 import android.content.Context
@@ -31,21 +32,32 @@ class AddToCartButtonView(
 
     init {
         binding.quantityPicker.apply {
-            // Each picker callback is forwarded to the listener, which is read at click time.
+            // Each picker callback forwards one AddToCartButtonCallback to the listener, which is
+            // read at click time.
             setOnRemoveClicked {
-                addToCartButtonListener?.onRemoveFromCartClicked()
+                addToCartButtonListener?.onClicked(
+                    AddToCartButtonCallback.REMOVE_FROM_CART
+                )
             }
-            setOnAddClicked { quantity ->
-                addToCartButtonListener?.onQuantityIncreased(quantity)
+            setOnAddClicked {
+                addToCartButtonListener?.onClicked(
+                    AddToCartButtonCallback.ADD_TO_CART
+                )
             }
-            setOnSubtractClicked { quantity ->
-                addToCartButtonListener?.onQuantityDecreased(quantity)
+            setOnSubtractClicked {
+                addToCartButtonListener?.onClicked(
+                    AddToCartButtonCallback.QUANTITY_SUBTRACTED
+                )
             }
-            setOnMaxQuantityError { quantity ->
-                addToCartButtonListener?.onStockLimitReached(quantity)
+            setOnMaxQuantityError {
+                addToCartButtonListener?.onClicked(
+                    AddToCartButtonCallback.MAX_QUANTITY_REACHED
+                )
             }
             setOnQuantityTextClicked {
-                addToCartButtonListener?.onAddToCartClicked()
+                addToCartButtonListener?.onClicked(
+                    AddToCartButtonCallback.ENABLE_QUANTITY_SELECT
+                )
             }
         }
     }
@@ -93,11 +105,13 @@ class AddToCartButtonView(
             // Replaced on each state so a tap uses the latest actionType; the exhaustive when
             // forces a mapping for every new action type.
             actionButton.setOnClickAction {
-                when (addToCartButtonViewState.actionType) {
-                    AddToCartActionType.DEFAULT -> addToCartButtonListener?.onAddToCartClicked()
-                    AddToCartActionType.REMOVE -> addToCartButtonListener?.onRemoveFromCartClicked()
-                    AddToCartActionType.REDIRECT_TO_PDP -> addToCartButtonListener?.onAddToCartClicked()
-                }
+                addToCartButtonListener?.onClicked(
+                    when (addToCartButtonViewState.actionType) {
+                        AddToCartActionType.DEFAULT -> AddToCartButtonCallback.ADD_TO_CART
+                        AddToCartActionType.REMOVE -> AddToCartButtonCallback.REMOVE_FROM_CART
+                        AddToCartActionType.REDIRECT_TO_PDP -> AddToCartButtonCallback.REDIRECT_TO_PDP
+                    }
+                )
             }
         }
     }
