@@ -208,7 +208,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> productDetailV2Provider;
     public final Provider<ViewModel> storePickUpProvider;
     public final Provider<ViewModel> installmentOptionsProvider;
-    // Left out until ProductInfoListViewModel is in the build: public final Provider<ViewModel> productInfoListProvider;
+    public final Provider<ViewModel> productInfoListProvider;
     public final Provider<ViewModel> kifProvider;
     public final Provider<ViewModel> pibProvider;
     public final Provider<ViewModel> lowerPagProvider;
@@ -321,7 +321,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.productDetailV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 100);
         this.storePickUpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 131);
         this.installmentOptionsProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 132);
-        // Left out until ProductInfoListViewModel is in the build: this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 69);
+        this.productInfoListProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1862);
         this.kifProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1260);
         this.pibProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1891);
         this.lowerPagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 72);
@@ -438,7 +438,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.product_detail.ui.ProductDetailV2ViewModel", productDetailV2Provider)
                 .put("com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogViewModel", storePickUpProvider)
                 .put("com.velvevex.common.dialog.installmentoptions.InstallmentOptionsViewModel", installmentOptionsProvider)
-                // Left out until ProductInfoListViewModel is in the build: .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
+                .put("com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel", productInfoListProvider)
                 .put("app.product.quantityinput.ProductQuantityInputViewModel", kifProvider)
                 .put("com.telvonia.v2.productreview.ui.ProductReviewDialogViewModel", pibProvider)
                 .put("register.RegisterViewModel", lowerPagProvider)
@@ -578,6 +578,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 1956:
                     // The notify-me sheet: the request for its product (pdp/v1/notifyMe).
                     return (T) new com.velvevex.common.dialog.notifyme.NotifyMeViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
+                case 1862:
+                    // The product info list: the favourite of its product, its cart line and the notify-me request (pdp/v1/notifyOutOfStock).
+                    return (T) new com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel(
+                            new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(this.appComponent.createStoreUseCase(), new com.telvonia.v2.pdp.data.repository.ProductRepository(
+                                    (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO()),
+                                    this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
+                            this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.viewModelBindings.savedStateHandle);
                 case 1880:
                     // The product info list's delivery and return conditions tab (pdp/v1/deliveryOrReturnConditions).
                     return (T) new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsViewModel(new com.telvonia.v2.pdp.ui.productinfolist.returnconditions.domain.FetchDeliveryReturnConditionsUseCase(

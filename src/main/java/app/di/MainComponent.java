@@ -89,7 +89,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         agreementinjection.AgreementDialogFragment_GeneratedInjector,
         sizevariant.SizeVariantSelectionDialog_GeneratedInjector, masterpass.otp.MasterPassOtpComponent, app.parcel2.EmbroiderySummaryEntryPoint,
         app.product.quantityinput.ProductQuantityInputComponent,
-        delivery.DeliveryReturnConditionsEntryPoint, installmententry.InstallmentOptionsEntryPoint, lambdas.ProductDetailVideoPlayerEntryPoint, productallinfoentry.ProductAllInfoEntryPoint, imageviewerentry.ImageViewerEntryPoint,
+        delivery.DeliveryReturnConditionsEntryPoint, installmententry.InstallmentOptionsEntryPoint, productinfoentry.ProductInfoListEntryPoint, lambdas.ProductDetailVideoPlayerEntryPoint, productallinfoentry.ProductAllInfoEntryPoint, imageviewerentry.ImageViewerEntryPoint,
         app.viewstate.CargoBottomFragmentEntryPoint, app.favorite2.FavoriteListDialogEntryPoint, notifymedialog.NotifyMeDialogFragment_GeneratedInjector,
         checkout.CreditCardPointQueryEntryPoint, checkout.CreditCardVerificationEntryPoint, summaryinjection.SaveCreditCardBottomFragment_GeneratedInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {

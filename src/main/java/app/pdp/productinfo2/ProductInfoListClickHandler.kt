@@ -1,7 +1,7 @@
 package app.pdp.productinfo2
 
 import android.view.View
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogResult
 
@@ -20,16 +20,16 @@ class ProductInfoListClickHandler(
         when (caseIndex) {
             0 -> {
                 val result = p0 as ProductQuantityInputDialogResult
-                fragment.getViewModel().updateQuantity(result.quantity, false)
+                fragment.viewModel.sendAddOrUpdateItemToCartRequest(result.quantity, false)
             }
             1 -> {
                 // Only the type is checked; the view itself is not used.
                 p0 as View
-                AppUiUtils.findNavController(fragment).p()
+                fragment.findNavController().popBackStack()
             }
             else -> {
                 p0 as View
-                AppUiUtils.findNavController(fragment).p()
+                fragment.findNavController().popBackStack()
             }
         }
         return Unit

@@ -1,28 +1,28 @@
 package app.pdp.productinfo2
 
-import app.keyinput.navigateToProductQuantityInput
-import app.navigation.navigateSafely
+import androidx.navigation.fragment.findNavController
+import app.common3.FragmentResultHelper
+import app.ui.navigation.ProductQuantityInputDialogAction
+import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
+import app.ui.extensions.navigateSafely
 import app.toolbar.ToolbarCartState
-import app.ui.PageChangeDispatcher
+// Left out until PageChangeDispatcher is in the build (build/excluded/product.txt): import app.ui.PageChangeDispatcher
 import app.ui.helpers3.UiHelpers
-import app.util3.AppUiUtils
-import binding.FragmentProductInfoListBinding
 import com.google.android.material.tabs.TabLayoutMediator
+import com.telvonia.v2.R
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
 import kotlinx.coroutines.flow.FlowCollector
 import pdp.addtocart.AddToCartButtonViewState
 import product.detail.ProductDetailBottomBoxViewState
 import product.detail2.ProductDetailToolbarTitleViewState
-import product.state.Loading
-import product.state.ProductDetailUiEvent
-import product.state.Rejected
-import product.state.RequestState
-import product.state.Success
+import app.checkout.state.Failure
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
+import app.checkout.state.Success
 import app.pdp.state.ProductHeaderInfoViewState
 import productinfo.ProductInfoListTab
-import productinfo.ProductInfoTabType
-import tabstrategy.TabTitleStrategy
+import productinfo.ProductInfoTab
 
 /**
  * One collector per flow, chosen by caseIndex. Each case casts the value to the type its flow
@@ -40,32 +40,32 @@ class ProductInfoListEffectCollector(
                 val viewState = value as ProductInfoListViewState? ?: return
                 val adapterItemCount = fragment.productInfoListViewPagerAdapter.tabs.size
                 // Tabs are built only once, while the adapter is empty. Later emissions never
-                // rebuild them, even if hasQuestionAnswerTab changes.
+                // rebuild them, even if showInstallment changes.
                 if (adapterItemCount <= 0) {
                     val context = fragment.requireContext()
                     val tabs =
                         arrayListOf(
                             ProductInfoListTab(
-                                ProductInfoTabType.PRODUCT_INFO,
+                                ProductInfoTab.productAllInfo,
                                 context.getString(R.string.productinfolist_tab_title_product_info)
                             )
                         )
-                    // The tab order is product info, then question-answer if present, then
-                    // reviews. For example, reviews sit at position 2 with the question-answer tab
-                    // and at position 1 without it.
-                    if (viewState.hasQuestionAnswerTab) {
+                    // The tab order is product info, then installment options if the product has
+                    // them, then delivery and return conditions. For example, the conditions sit
+                    // at position 2 with the installment tab and at position 1 without it.
+                    if (viewState.showInstallment) {
                         tabs.add(
                             ProductInfoListTab(
-                                ProductInfoTabType.QUESTION_ANSWER,
-                                context.getString(R.string.productinfolist_tab_title_question_answer)
+                                ProductInfoTab.installmentOptions,
+                                context.getString(R.string.product_detail_installment_options)
                             )
                         )
                     }
 
                     tabs.add(
                         ProductInfoListTab(
-                            ProductInfoTabType.REVIEWS,
-                            context.getString(R.string.productinfolist_tab_title_reviews)
+                            ProductInfoTab.deliveryReturnConditions,
+                            context.getString(R.string.product_detail_return_conditions_title)
                         )
                     )
 
@@ -77,12 +77,12 @@ class ProductInfoListEffectCollector(
                     adapter.tabs.addAll(adapterItems)
 
                     // The position must index into the tab list built above.
-                    val selectedTab = viewState.selectedTab.position
-                    (fragment.getBinding() as FragmentProductInfoListBinding).viewPager.setCurrentItem(selectedTab, false)
+                    val selectedTab = viewState.selectedTabIndex.ordinal
+                    fragment.binding.pager.setCurrentItem(selectedTab, false)
 
                     // Before the mediator below attaches, the tab layout may hold no tabs.
                     // getTabAt then returns null and the selection is skipped.
-                    val tab = (fragment.getBinding() as FragmentProductInfoListBinding).tabLayout.getTabAt(selectedTab)
+                    val tab = fragment.binding.tabLayout.getTabAt(selectedTab)
                     if (tab != null) {
                         val tabLayout = tab.parent
                             ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
@@ -92,52 +92,51 @@ class ProductInfoListEffectCollector(
                     // The mediator is attached only after the adapter is filled, so that its tabs
                     // and titles match the pages.
                     TabLayoutMediator(
-                        (fragment.getBinding() as FragmentProductInfoListBinding).tabLayout,
-                        (fragment.getBinding() as FragmentProductInfoListBinding).viewPager,
-                        TabTitleStrategy(tabs)
-                    ).attach()
+                        fragment.binding.tabLayout,
+                        fragment.binding.pager
+                    ) { tab, position -> tab.text = tabs[position].tabTitle }.attach()
 
-                    (fragment.getBinding() as FragmentProductInfoListBinding).viewPager
-                        .registerOnPageChangeCallback(PageChangeDispatcher(fragment, 3))
+                    // Left out until PageChangeDispatcher is in the build (build/excluded/product.txt):
+                    // fragment.binding.pager
+                    //     .registerOnPageChangeCallback(PageChangeDispatcher(fragment, 3))
                 }
 
             }
             1 -> {
-                (fragment.getBinding() as FragmentProductInfoListBinding).toolbarCartView.setViewState(value as ToolbarCartState)
+                fragment.binding.toolbarCart.setViewState(value as ToolbarCartState)
             }
 
             2 -> {
-                (fragment.getBinding() as FragmentProductInfoListBinding).bottomBoxView.setViewState(value as ProductDetailBottomBoxViewState)
+                fragment.binding.bottomBox.setViewState(value as ProductDetailBottomBoxViewState)
             }
 
             3 -> {
                 val productInfoListPageViewState =
                     value as ProductInfoListPageViewState? ?: return
-                val binding = fragment.getBinding() as FragmentProductInfoListBinding
+                val binding = fragment.binding
 
                 val productHeaderInfo = productInfoListPageViewState.productHeaderInfo
                 val productHeaderInfoViewState =
                     ProductHeaderInfoViewState(productHeaderInfo = productHeaderInfo)
-                binding.productHeaderInfoView.setViewState(productHeaderInfoViewState)
+                binding.productHeaderInfo.setViewState(productHeaderInfoViewState)
 
                 val productDetailToolbarTitleViewState = ProductDetailToolbarTitleViewState(
                     productInfoListPageViewState.imageUrl,
                     productInfoListPageViewState.brand,
                     productInfoListPageViewState.productName
                 )
-                binding.toolbarTitleView.setViewState(productDetailToolbarTitleViewState)
+                binding.toolbarTitle.setViewState(productDetailToolbarTitleViewState)
             }
 
             4 -> {
-                (fragment.getBinding() as FragmentProductInfoListBinding).bottomBoxView.setAddToCartButtonViewState(
+                fragment.binding.bottomBox.setAddToCartButtonViewState(
                     value as AddToCartButtonViewState
                 )
             }
 
             5 -> {
-                ProductInfoListFragment.handleUiEvent(
-                    fragment,
-                    value as ProductDetailUiEvent
+                fragment.handleUiEvent(
+                    value as Any
                 )
             }
 
@@ -159,17 +158,18 @@ class ProductInfoListEffectCollector(
 
                     is ShowSizeVariantSelectionDialog -> {
                         val args = action.args
-                        val directions = fragment.sizeVariantSelectionDialogProvider
+                        val directions = fragment.sizeVariantDialog
                             .open(fragment, args)
-                        AppUiUtils.findNavController(fragment).navigateSafely(directions)
+                        navigateSafely(fragment.findNavController(), directions)
                     }
 
                     is ShowProductQuantityInputDialog -> {
                         // Handler case 0 applies the quantity from the dialog result.
-                        val directions = navigateToProductQuantityInput(
-                            action.arguments, fragment, ProductInfoListClickHandler(fragment, 0)
+                        FragmentResultHelper.registerListener(
+                            fragment, "product-quantity-input-request-key",
+                            ProductQuantityInputResultListener { result -> ProductInfoListClickHandler(fragment, 0)(result) }
                         )
-                        AppUiUtils.findNavController(fragment).navigateSafely(directions)
+                        navigateSafely(fragment.findNavController(), ProductQuantityInputDialogAction(action.arguments))
                     }
 
                     is AnyPageOpenAction -> {
@@ -181,11 +181,11 @@ class ProductInfoListEffectCollector(
                     // Pops the tab at index 4 to its root, then selects it. Both calls do nothing
                     // when bottomNavigationBuilder is null.
                     OpenCartTabAction -> {
-                        fragment.bottomNavigationBuilder?.popToRoot(
+                        fragment.bottomNavigator?.popToRoot(
                             4,
                             false
                         )
-                        fragment.bottomNavigationBuilder
+                        fragment.bottomNavigator
                             ?.selectTab(4)
                     }
                 }
@@ -193,28 +193,27 @@ class ProductInfoListEffectCollector(
 
             7 -> {
                 // Uses the same handling as case 5.
-                ProductInfoListFragment.handleUiEvent(
-                    fragment,
-                    value as ProductDetailUiEvent
+                fragment.handleUiEvent(
+                    value as Any
                 )
             }
 
             8 -> {
                 // Loading shows the progress dialog. Success and rejection both hide it before
                 // showing the toast or handling the error.
-                when (val event = value as RequestState) {
-                    is Loading -> {
-                        fragment.progressDialog?.showProgress()
+                when (val event = value as Result) {
+                    is LoadingState -> {
+                        fragment.progressDialog?.show()
                     }
 
                     is Success -> {
-                        fragment.progressDialog?.hideProgress()
-                        fragment.showSuccessToast(event.message)
+                        fragment.progressDialog?.dismiss()
+                        fragment.showSuccessToast(event.message?.toString().orEmpty())
                     }
 
-                    is Rejected -> {
-                        fragment.progressDialog?.hideProgress()
-                        fragment.handleError2(event.reason)
+                    is Failure -> {
+                        fragment.progressDialog?.dismiss()
+                        fragment.handleError(event.error)
                     }
                 }
             }
@@ -222,7 +221,7 @@ class ProductInfoListEffectCollector(
                 // Favorite state of the product
                 val isFavorite: Boolean? = value as Boolean?
                 isFavorite ?: return
-                (fragment.getBinding() as FragmentProductInfoListBinding).favoriteButton.setChecked(isFavorite)
+                fragment.binding.favorite.setChecked(isFavorite)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.pdp.productinfo2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListArguments
 import java.io.Serializable
@@ -35,6 +36,15 @@ data class ProductInfoListFragmentArgs(
             val productInfoListArguments =
                 bundle.get("productInfoListArguments") as ProductInfoListArguments?
                     ?: throw IllegalArgumentException("Argument \"productInfoListArguments\" is marked as non-null but was passed a null value.")
+            return ProductInfoListFragmentArgs(productInfoListArguments)
+        }
+
+        /** Binds the arguments that the view model's SavedStateHandle holds, under the same key. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProductInfoListFragmentArgs {
+            val productInfoListArguments =
+                savedStateHandle.get<ProductInfoListArguments>("productInfoListArguments")
+                    ?: throw IllegalArgumentException("Required argument \"productInfoListArguments\" is missing and does not have an android:defaultValue")
             return ProductInfoListFragmentArgs(productInfoListArguments)
         }
     }

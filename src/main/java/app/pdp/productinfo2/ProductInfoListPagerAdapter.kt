@@ -11,10 +11,9 @@ import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAll
 import com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacetsFragment
 import com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsFragment
 
-import pager.FragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import productinfo.ProductInfoTab
-import productinfo.ProductInfoTabType
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -24,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException
 class ProductInfoListPagerAdapter(
     fragment: ProductInfoListFragment,
     val arguments: ProductInfoListArguments,
-) : FragmentAdapter(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * Starts empty, so the pager shows no pages until tabs are filled. List order is page order.
@@ -37,7 +36,7 @@ class ProductInfoListPagerAdapter(
      * Only the three handled tab types are allowed in tabs; any other entry throws.
      */
     override fun createFragment(position: Int): Fragment = when (tabs[position]) {
-        ProductInfoTabType.productAllInfo -> ProductAllInfoAndFacetsFragment().apply {
+        ProductInfoTab.productAllInfo -> ProductAllInfoAndFacetsFragment().apply {
             // Inside apply, a bare arguments means the Fragment's own Bundle, so the adapter's
             // arguments needs the qualified this.
             arguments = Bundle().apply {
@@ -47,14 +46,14 @@ class ProductInfoListPagerAdapter(
                 )
             }
         }
-        ProductInfoTabType.installmentOptions -> InstallmentOptionsFragment().apply {
+        ProductInfoTab.installmentOptions -> InstallmentOptionsFragment().apply {
             arguments = Bundle().apply {
                 // Installment and return-condition pages both take only the product id, under the
                 // same "productId" key.
                 putString("productId", this@ProductInfoListPagerAdapter.arguments.productId)
             }
         }
-        ProductInfoTabType.deliveryReturnConditions -> DeliveryReturnConditionsFragment().apply {
+        ProductInfoTab.deliveryReturnConditions -> DeliveryReturnConditionsFragment().apply {
             arguments = Bundle().apply {
                 putString("productId", this@ProductInfoListPagerAdapter.arguments.productId)
             }

@@ -1,6 +1,7 @@
 package com.velvevex.common.marketing
 
 import android.os.Bundle
+import app.analytics4.ProductDetailAnalyticsModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvevex.repository.model.entities.product_detail.ProductDetailEntity
 import com.velvevex.repository.model.entities.product_detail.Variant
@@ -48,6 +49,29 @@ class MarketingManager(
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, variant.id ?: entity.productId)
             putString(FirebaseAnalytics.Param.ITEM_VARIANT, variant.size)
+        })
+    }
+
+    /** Logs a product added to the favourites, under its variant id. */
+    fun trackAddToFavorites(buildCartRequest: ProductDetailAnalyticsModel) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, buildCartRequest.productId)
+        })
+    }
+
+    /** Logs a product taken out of the favourites. */
+    fun trackRemoveFromFavorites(productId: String) {
+        firebaseAnalytics.logEvent("remove_from_wishlist", Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, productId)
+        })
+    }
+
+    /** Logs a product taken out of the cart, with the quantity removed; [forceRemoveItem] when its whole line went. */
+    fun trackRemoveFromCart(buildCartRequest: ProductDetailAnalyticsModel, forceRemoveItem: Boolean) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_ID, buildCartRequest.productId)
+            putLong(FirebaseAnalytics.Param.QUANTITY, (buildCartRequest.quantity ?: 0).toLong())
+            putBoolean("force_remove_item", forceRemoveItem)
         })
     }
 }

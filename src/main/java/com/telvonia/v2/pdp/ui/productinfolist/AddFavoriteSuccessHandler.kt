@@ -11,7 +11,7 @@ class AddFavoriteSuccessHandler(
 ) {
     operator fun invoke(content: BaseResponseMessage?) {
         viewModel.marketingManager.trackAddToFavorites(
-            buildCartRequest = viewModel.buildCartRequest(quantity = null)
+            buildCartRequest = viewModel.buildAddToCartRequest(quantity = null)
         )
     }
 }

@@ -1,12 +1,10 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
-import com.velvevex.repository.interactors.base.ResultState
-import com.velvevex.repository.model.entities.BaseResponseMessage
-import events.CartEvent
-import result.ApiResult
-import app.checkout.state.ErrorResult
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
+import app.checkout.state.Failure
 import com.velvevex.repository.interactors.base.Reason
-import result.SuccessResult
+import app.checkout.state.Success
 
 /**
  * The removal quantity is fixed when the handler is created and is used for tracking on success.
@@ -17,22 +15,22 @@ class DeleteItemToCartResultHandler(
     private val quantity: Int
 ) {
 
-    operator fun invoke(apiResult: ApiResult<BaseResponseMessage>) {
+    operator fun invoke(apiResult: Result) {
         when (apiResult) {
             is SuccessResult -> {
-                val cartMessage = apiResult.message
+                val cartMessage = apiResult.responseMessage
                 // Unlike the decrease path in the view model, this tracks the removal with
                 // forceRemoveItem set to true.
                 viewModel.marketingManager.trackRemoveFromCart(
-                    buildCartRequest = viewModel.buildCartRequest(quantity = quantity),
+                    buildCartRequest = viewModel.buildAddToCartRequest(quantity = quantity),
                     forceRemoveItem = true
                 )
-                viewModel._cartEvents.trySend(CartEvent.Success(cartMessage?.content.orEmpty()))
+                viewModel._cartEvents.trySend(Success(null, cartMessage?.content.orEmpty()))
             }
 
-            is ErrorResult -> onFailure(apiResult.reason)
+            is Failure -> onFailure(apiResult.error)
 
-            is ResultState.Loading -> viewModel._cartEvents.trySend(CartEvent.Loading)
+            is LoadingState -> viewModel._cartEvents.trySend(apiResult)
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
+import addtocart.AddToCartButtonCallback
 import pdp.addtocart.AddToCartButtonListener
 import pdp.addtocart.AddToCartButtonViewState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import clickhandlers.SharedClickHandler
+import app.pdp.productinfo2.OpenCartTabAction
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R
 import com.telvonia.v2.databinding.FragmentProductInfoAllBinding
@@ -18,23 +19,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.min
 import kotlinx.coroutines.flow.update
-import numberutils.orZero
-import productinfo.ProductInfoTabType
+import numbers.orZero
+import productinfo.ProductInfoTab
 import app.pdp.productinfo2.ProductInfoListClickHandler
 import app.pdp.productinfo2.ProductInfoListEffectCollector
 import app.pdp.productinfo2.ProductInfoListFragmentArgs
 import app.pdp.productinfo2.ProductInfoListPageViewState
 import app.pdp.productinfo2.ProductInfoListPagerAdapter
 import app.pdp.productinfo2.ProductInfoListViewState
-import app.pdp.productinfo2.ShowProductQuantityInputDialogAction
-import app.pdp.productinfo2.ShowSizeVariantSelectionDialogAction
+import app.pdp.productinfo2.ShowProductQuantityInputDialog
+import app.pdp.productinfo2.ShowSizeVariantSelectionDialog
 import android.app.ProgressDialog
-import uievent.EmptyBodyFailure
+import android.widget.Toast
+import productmodel.VariantNotSelected
+import app.checkout.state.ErrorData
 import app.checkout.state.Failure
-import uievent.Loading
-import product.state.Success
-import app.event.UiEvent
-import utils.setOnClickAction
+import app.checkout.state.LoadingState
+import app.checkout.state.Success
 
 @AndroidEntryPoint
 class ProductInfoListFragment :
@@ -45,10 +46,10 @@ class ProductInfoListFragment :
     @Inject
     lateinit var sizeVariantDialog: SizeVariantSelectionDialogLauncher
 
-    private val viewModel: ProductInfoListViewModel by viewModels()
+    val viewModel: ProductInfoListViewModel by viewModels()
     private val args: ProductInfoListFragmentArgs by navArgs()
-    private var progressDialog: ProgressDialog? = null
-    private lateinit var productInfoListViewPagerAdapter: ProductInfoListPagerAdapter
+    var progressDialog: ProgressDialog? = null
+    lateinit var productInfoListViewPagerAdapter: ProductInfoListPagerAdapter
 
 
     override fun onDestroyView() {
@@ -86,41 +87,41 @@ class ProductInfoListFragment :
                     // gives 3. A missing stock gives 0.
                     val maxQuantity = min(
                         quantityPickerProperties?.maxQuantity.orZero(),
-                        variant?.stockQuantity.orZero()
+                        variant?.stock.orZero()
                     )
 
-                    bottomBoxState.update {
+                    uiStateFlow.update {
                         it.copy(
-                            price = variant?.price,
-                            priceLabel = variant?.priceLabel,
+                            priceEntity = variant?.priceEntity,
+                            promotionPriceText = variant?.pricePromotionText,
                             isInStock = variant?.isInStock
                         )
                     }
 
                     // A null variant looks up the empty code.
-                    val quantityInCart = ProductInfoListViewModel.getQuantityInCart(
-                        variant?.code.orEmpty(),
-                        cartRepository.cart.value
+                    val quantityInCart = cartPreviewUseCase.getItemQuantity(
+                        variant?.code.orEmpty()
                     )
                     // The picker properties are copied with the capped maximum, so the picker
                     // cannot go above stock.
-                    addToCartButtonState.value = AddToCartButtonViewState(
+                    cartStateFlow.value = AddToCartButtonViewState(
                         quantityInCart,
-                        isPurchasable,
+                        isQuantityPickerVisible,
                         quantityPickerProperties?.copy(maxQuantity = maxQuantity)
                     )
 
                     // Only initial indices 0 to 2 map to a tab. Any other value throws, so the
-                    // argument must stay in that range.
+                    // argument must stay in that range. The index is the page's position, which
+                    // the collector reads back as the tab's ordinal.
                     val tabType = when (initialTabIndex) {
-                        0 -> ProductInfoTabType.FIRST
-                        1 -> ProductInfoTabType.SECOND
-                        2 -> ProductInfoTabType.THIRD
+                        0 -> ProductInfoTab.productAllInfo
+                        1 -> ProductInfoTab.installmentOptions
+                        2 -> ProductInfoTab.deliveryReturnConditions
                         else -> throw IllegalArgumentException("Undefined tab index!")
                     }
-                    pageState.value = ProductInfoListPageViewState(hasInstallment, tabType, false)
+                    pageState.value = ProductInfoListViewState(hasInstallment, tabType, false)
 
-                    contentState.value = ProductInfoListViewState(productHeaderInfo, brand, productName, imageUrl)
+                    contentState.value = ProductInfoListPageViewState(productHeaderInfo, brand, productTitle, imageUrl)
                 }
             }
 
@@ -131,86 +132,89 @@ class ProductInfoListFragment :
             // Each flow gets its own coroutine because collect suspends, so one collector cannot
             // hold up the next.
             launchAndRepeatWithViewLifecycle {
-                cartPreviewState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 0))
+                pageState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 0))
             }
             launchAndRepeatWithViewLifecycle {
                 uiState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 2))
             }
             launchAndRepeatWithViewLifecycle {
-                favoriteState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 3))
+                contentState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 3))
             }
             launchAndRepeatWithViewLifecycle {
                 cartState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 4))
             }
             launchAndRepeatWithViewLifecycle {
-                errorEvents.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 5))
+                errorEventsFlow.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 5))
             }
             launchAndRepeatWithViewLifecycle {
-                sizeEvents.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 6))
+                actionsFlow.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 6))
             }
             launchAndRepeatWithViewLifecycle {
-                errorEvents.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 7))
+                sizeEventsFlow.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 7))
             }
             launchAndRepeatWithViewLifecycle {
-                addToCartEvents.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 8))
+                addToCartEventsFlow.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 8))
             }
             launchAndRepeatWithViewLifecycle {
-                refreshTrigger.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 9))
+                refreshTriggerFlow.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 9))
             }
             launchAndRepeatWithViewLifecycle {
-                favoriteCountState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 1))
+                favoriteState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 9))
+            }
+            launchAndRepeatWithViewLifecycle {
+                cartQuantityState.collect(ProductInfoListEffectCollector(this@ProductInfoListFragment, 1))
             }
         }
 
         with(binding) {
-            imageView.setOnClickAction(ProductInfoListClickHandler(this@ProductInfoListFragment, 1))
+            imageView.setOnClickListener { ProductInfoListClickHandler(this@ProductInfoListFragment, 1)(it) }
 
-            toolbarTitle.setOnClickAction(ProductInfoListClickHandler(this@ProductInfoListFragment, 2))
+            toolbarTitle.setOnClickListener { ProductInfoListClickHandler(this@ProductInfoListFragment, 2)(it) }
 
-            toolbarCart.setOnCartButtonClicked(SharedClickHandler(this@ProductInfoListFragment, 17))
+            toolbarCart.onCartButtonClicked = { viewModel.actions.trySend(OpenCartTabAction) }
 
             with(favorite) {
                 reset()
-                setOnAddFavoriteClicked(ProductInfoListFavoriteClickHandler(this@ProductInfoListFragment, 0))
-                setOnRemoveFavoriteClick(ProductInfoListFavoriteClickHandler(this@ProductInfoListFragment, 1))
+                onAddFavoriteClicked = FavoriteToggleAction(this@ProductInfoListFragment, 0)
+                onRemoveFavoriteClick = FavoriteToggleAction(this@ProductInfoListFragment, 1)
             }
 
             with(bottomBox) {
                 // The fragment itself is the AddToCartButtonListener, so the overrides below
                 // receive the button's callbacks.
                 setAddToCartClickListener(this@ProductInfoListFragment)
-                setOnNotifyWhenProductInStockClicked(viewModel::notifyWhenSelectedVariantInStock)
+                onNotifyWhenProductInStockClicked = viewModel::notifyWhenSelectedVariantInStock
             }
         }
     }
 
     /**
-     * Loading shows the progress dialog, and Failure and Success close it. EmptyBodyFailure leaves
+     * Loading shows the progress dialog, and Failure and Success close it. VariantNotSelected leaves
      * the dialog as it is and asks for the size selection dialog instead.
      */
-    fun handleUiEvent(event: UiEvent) {
+    fun handleUiEvent(event: Any) {
         when (event) {
             is Failure -> {
                 progressDialog?.dismiss()
-                handleError(event.reason)
+                handleError(event.error)
             }
 
-            is Loading -> progressDialog?.show()
+            is LoadingState -> progressDialog?.show()
             is Success -> {
                 progressDialog?.dismiss()
-                showSuccessToast(event.message)
+                showSuccessToast(event.message?.toString().orEmpty())
             }
 
-            is EmptyBodyFailure -> {
+            is VariantNotSelected -> {
                 with(viewModel) {
                     // trySend does not suspend, so this can run straight from the event callback.
                     actions.trySend(
-                        ShowSizeVariantSelectionDialogAction(
+                        ShowSizeVariantSelectionDialog(
                             SizeVariantSelectionDialogArguments(
-                                productInfoListArguments.productCode,
+                                productInfoListArguments.productId,
                                 AddToCartPayload.PDP(
                                     productInfoListArguments.categories?.firstOrNull().orEmpty(),
-                                    productInfoListArguments.listName
+                                    productInfoListArguments.searchQuery
                                 )
                             )
                         )
@@ -221,46 +225,79 @@ class ProductInfoListFragment :
     }
 
     /**
+     * The add-to-cart button's events: its picker's add and subtract send the quantity one step
+     * up or down, its remove deletes the line, its count opens the quantity input and its limit
+     * shows the stock left.
+     */
+    override fun onClicked(callback: AddToCartButtonCallback) {
+        val state = viewModel.cartStateFlow.value
+        val step = state.quantityPickerProperties?.incrementValue ?: 1
+        when (callback) {
+            AddToCartButtonCallback.ADD_TO_CART -> selectTabAnimated(state.quantityInCart + step)
+            AddToCartButtonCallback.QUANTITY_SUBTRACTED -> selectTab(state.quantityInCart - step)
+            AddToCartButtonCallback.REMOVE_FROM_CART -> deleteItemFromCart()
+            AddToCartButtonCallback.ENABLE_QUANTITY_SELECT -> openQuantityInput()
+            AddToCartButtonCallback.MAX_QUANTITY_REACHED -> showQuantityMessage(state.quantityPickerProperties?.maxQuantity.orZero().toString())
+            // The page is the product's own, so there is no product page to go to.
+            AddToCartButtonCallback.REDIRECT_TO_PDP -> Unit
+        }
+    }
+
+    /**
      * This matches selectTabAnimated except that it passes false as the second argument.
      */
-    override fun selectTab(position: Int) {
-        viewModel.addOrUpdateItemToCart(position, false)
+    fun selectTab(position: Int) {
+        viewModel.sendAddOrUpdateItemToCartRequest(position, false)
     }
 
-    override fun selectTabAnimated(position: Int) {
-        viewModel.addOrUpdateItemToCart(position, true)
+    fun selectTabAnimated(position: Int) {
+        viewModel.sendAddOrUpdateItemToCartRequest(position, true)
     }
 
-    override fun openQuantityInput() {
+    fun openQuantityInput() {
         with(viewModel) {
             // The quantity dialog opens only when a variant code is selected. It starts from the
             // quantity the add-to-cart button currently holds.
-            val arguments = if (selectedVariantCode != null) {
+            val arguments = if (getSelectedVariantId() != null) {
                 ProductQuantityInputDialogArguments(
-                    selectedVariantCode.orEmpty(),
-                    productInfoListArguments.productName,
+                    getSelectedVariantId().orEmpty(),
+                    productInfoListArguments.productTitle,
                     productInfoListArguments.imageUrl.orEmpty(),
                     R.string.product_quantity_input_title,
                     productInfoListArguments.quantityPickerProperties,
-                    addToCartButtonState.value.quantity
+                    cartStateFlow.value.quantityInCart
                 )
             } else {
                 null
             }
             if (arguments != null) {
-                actions.trySend(ShowProductQuantityInputDialogAction(arguments))
+                actions.trySend(ShowProductQuantityInputDialog(arguments))
             }
         }
     }
 
-    override fun deleteItemFromCart() {
+    fun deleteItemFromCart() {
         viewModel.deleteItemToCart()
     }
 
-    override fun showQuantityMessage(quantity: String) {
+    fun showQuantityMessage(quantity: String) {
         // The quantity text is lowercased before it is placed in the message format.
         showErrorToast(String.format(getString(R.string.quantity_picker_message), quantity.lowercase()))
     }
 
-    override fun getScreenName(): String = "Ürün Bilgi Listesi"
+    override val screenName: String
+        get() = "Ürün Bilgi Listesi"
+
+    fun showErrorToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showSuccessToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A failure the page's view model reports: its message in a toast. */
+    fun handleError(reason: ErrorData) {
+        showErrorToast(getString(reason.messageRes))
+    }
 }

@@ -3,22 +3,32 @@ package com.telvonia.v2.pdp.ui.productinfolist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.ItemAnalyticsMapper
+// Left out until ItemAnalyticsMapper and TaggedValue are in the build (build/excluded/product.txt): import app.analytics.ItemAnalyticsMapper
 import app.analytics4.ProductDetailAnalyticsModel
 import app.cart2.CartPreview
-import app.compat.TaggedValue
-import app.pdp.productinfo2.SizeSelectionRequired
-import cartpreview.toCartPreview
-import com.google.crypto.tink.internal.p
-import com.velvevex.common.marketing.wawlabs.MarketingTracker
+// import app.compat.TaggedValue
+import app.pdp.productinfo2.AddToCartAction
+import app.pdp.productinfo2.AnyPageOpenAction
+import app.pdp.productinfo2.NotifyWhenInStockAction
+import app.pdp.productinfo2.ProductInfoListAction
+import app.pdp.productinfo2.ProductInfoListPageViewState
+import app.pdp.productinfo2.ProductInfoListViewState
+import app.checkout.state.LoadingState
+import app.checkout.state.Result
+import app.checkout.state.Success
+import app.checkout.state.UnauthorizedError
+import app.toolbar.ToolbarCartState
+// Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p): import com.google.crypto.tink.internal.p
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
-import com.velvevex.repository.data.onFailure
-import com.velvevex.repository.data.onSuccess
+import com.velvevex.repository.data.onEachSuccess
+import com.velvevex.repository.data.onEachSuccessMessage
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
+import com.velvevex.repository.model.entities.BaseApiResponse
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.interactors.base.Reason
-import com.velvevex.repository.interactors.base.Resource
-import com.velvevex.repository.interactors.base.SizeRequiredFailure
 import com.velvevex.repository.shared.TokenInfoWrapper
 import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
@@ -32,26 +42,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import pdp.addtocart.AddToCartButtonViewState
-import pdp.quantity.CartQuantityViewState
 import product.detail.ProductDetailBottomBoxViewState
-import product.state.Failure
-import product.state.SizeVariantRequired
-import app.ui.helpers2.unboxIntOrZero
+import app.checkout.state.Failure
+import productmodel.VariantNotSelected
+import numbers.orZero
 
 @HiltViewModel
 class ProductInfoListViewModel @Inject constructor(
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
-    private val cartPreviewUseCase: CartPreviewUseCase,
+    val cartPreviewUseCase: CartPreviewUseCase,
     private val favoriteUseCase: FavoriteUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
-    private val sdkUtil: p,
-    private val marketingTracker: MarketingTracker,
-    private val taggedValue: TaggedValue,
-    private val itemAnalyticsMapper: ItemAnalyticsMapper,
+    // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p): private val sdkUtil: p,
+    val marketingManager: MarketingManager,
+    // Left out until TaggedValue and ItemAnalyticsMapper are in the build (build/excluded/product.txt): private val taggedValue: TaggedValue,
+    // private val itemAnalyticsMapper: ItemAnalyticsMapper,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -59,7 +69,7 @@ class ProductInfoListViewModel @Inject constructor(
      * Read from the navigation args held in SavedStateHandle, so the fragment must always be
      * opened with these arguments.
      */
-    private val arguments: ProductInfoListArguments =
+    val productInfoListArguments: ProductInfoListArguments =
         ProductInfoListFragmentArgs.fromSavedStateHandle(savedStateHandle).productInfoListArguments
 
     /**
@@ -72,24 +82,34 @@ class ProductInfoListViewModel @Inject constructor(
     private val cartPreviewFlow = MutableStateFlow<CartPreview?>(null)
     val cartPreviewState = cartPreviewFlow.asStateFlow()
 
-    private val uiStateFlow = MutableStateFlow(ProductDetailBottomBoxViewState(null, null, null))
+    val uiStateFlow = MutableStateFlow(ProductDetailBottomBoxViewState(null, null, null))
     val uiState = uiStateFlow.asStateFlow()
 
-    private val cartStateFlow = MutableStateFlow(AddToCartButtonViewState())
+    val cartStateFlow = MutableStateFlow(AddToCartButtonViewState())
     val cartState = cartStateFlow.asStateFlow()
 
     /**
      * These are rendezvous channels. trySend drops an event when no collector is waiting, while
      * send inside viewModelScope suspends until the screen collects it.
      */
-    private val addToCartEvents = Channel<AddToCartFailureEvents>()
-    val addToCartEventsFlow = addToCartEvents.receiveAsFlow()
+    val _cartEvents = Channel<Result>()
+    val addToCartEventsFlow = _cartEvents.receiveAsFlow()
 
-    private val errorEvents = Channel<ProductDetailPageErrorEvents>()
+    val errorEvents = Channel<Any>()
     val errorEventsFlow = errorEvents.receiveAsFlow()
 
-    private val sizeEvents = Channel<SizeSelectionEvent>()
+    private val sizeEvents = Channel<Any>()
     val sizeEventsFlow = sizeEvents.receiveAsFlow()
+
+    /** The screen's one-off actions: the logins, the size and quantity dialogs, the cart tab. */
+    val actions = Channel<ProductInfoListAction>()
+    val actionsFlow = actions.receiveAsFlow()
+
+    /** The tabs and the one selected; set once by the screen from its arguments. */
+    val pageState = MutableStateFlow<ProductInfoListViewState?>(null)
+
+    /** The product's header and toolbar title; set once by the screen from its arguments. */
+    val contentState = MutableStateFlow<ProductInfoListPageViewState?>(null)
 
     /**
      * replay = 1 gives a late collector the latest favorite flag. With DROP_OLDEST, tryEmit never
@@ -102,7 +122,7 @@ class ProductInfoListViewModel @Inject constructor(
     )
     val refreshTriggerFlow = refreshTrigger.asSharedFlow()
 
-    private val cartQuantityStateFlow = MutableStateFlow(CartQuantityViewState(0))
+    private val cartQuantityStateFlow = MutableStateFlow(ToolbarCartState(0))
     val cartQuantityState = cartQuantityStateFlow.asStateFlow()
 
     var selectedVariant: VariantItem? = null
@@ -116,40 +136,43 @@ class ProductInfoListViewModel @Inject constructor(
     }
 
     private fun observeCartPreviewFlow() {
-        cartPreviewUseCase.cartPreview.onEach { resource ->
-            cartPreviewFlow.value = resource?.toCartPreview()
+        // Each preview of the server's cart gives the toolbar's count and the button's quantity of
+        // the chosen variant.
+        cartPreviewUseCase.state.onEach { resource ->
+            cartPreviewFlow.value = (resource as? Success)?.data as? CartPreview
+            cartQuantityStateFlow.value = ToolbarCartState(cartPreviewFlow.value?.totalProductCount.orZero())
+            cartStateFlow.value = cartStateFlow.value.copy(quantityInCart = findQuantityLimit(getSelectedVariantId().orEmpty(), cartPreviewFlow.value))
         }.launchIn(viewModelScope)
     }
 
     private fun observeFavoriteProduct() {
         // Every favorites update re-reads the flag for this product variant instead of using the
         // update's payload.
-        favoriteUseCase.favoriteProductsUpdate.onEach {
+        favoriteUseCase.favoriteRepository.local.favoriteProductIds().onEach {
             refreshFavoriteStatus()
         }.launchIn(viewModelScope)
     }
 
     fun onAddFavorite() {
-        favoriteUseCase.addFavorite(arguments.productVariantId)
-            .onSuccess { favoriteStateFlow.value = true }
-            .onFailure(::handleFavoriteOperationFailure)
+        favoriteUseCase.addFavoriteProduct(productInfoListArguments.productVariantId)
+            .onEachSuccess { favoriteStateFlow.value = true; AddFavoriteSuccessHandler(this)(it as? BaseResponseMessage) }
+            .onEachFailure { AddFavoriteFailureHandler(this)(it.error) }
             .launchIn(viewModelScope)
     }
 
     fun onRemoveFavorite() {
-        favoriteUseCase.removeFavorite(arguments.productVariantId)
-            .onSuccess { favoriteStateFlow.value = false }
-            .onFailure(::handleFavoriteOperationFailure)
+        favoriteUseCase.removeFavoriteProduct(productInfoListArguments.productVariantId)
+            .onEachSuccess { favoriteStateFlow.value = false; RemoveFavoriteSuccessHandler(this)(it as? BaseResponseMessage) }
+            .onEachFailure { RemoveFavoriteFailureHandler(this)(it.error) }
             .launchIn(viewModelScope)
     }
 
     /**
-     * A size-required failure goes to the size channel so the screen can ask for a size. Every
-     * other reason is sent as a generic Failure.
+     * A guest is sent to the login. Every other reason is sent as a generic Failure.
      */
     fun handleFavoriteOperationFailure(reason: Reason) {
-        if (reason is SizeRequiredFailure) {
-            sizeEvents.trySend(SizeSelectionRequired)
+        if (reason is UnauthorizedError) {
+            actions.trySend(AnyPageOpenAction)
         } else {
             errorEvents.trySend(Failure(reason))
         }
@@ -159,7 +182,7 @@ class ProductInfoListViewModel @Inject constructor(
      * The result goes out through refreshTrigger, not favoriteState.
      */
     fun refreshFavoriteStatus() {
-        refreshTrigger.tryEmit(favoriteUseCase.isFavoriteProduct(arguments.productVariantId))
+        refreshTrigger.tryEmit(favoriteUseCase.isFavoriteProduct(productInfoListArguments.productVariantId))
     }
 
     fun getSelectedVariantId() = selectedVariant?.code
@@ -170,41 +193,41 @@ class ProductInfoListViewModel @Inject constructor(
      * variants, e.g. a selected SIZE_VARIANT with value M gives M; otherwise it is null.
      */
     fun buildAddToCartRequest(quantity: Int?) = ProductDetailAnalyticsModel(
-        variantId = getSelectedVariantId().orEmpty(),
-        productId = arguments.itemId,
-        itemSize = arguments.itemSize2,
-        imageUrl = arguments.imageUrl.orEmpty(),
-        productTitle = arguments.fullName,
-        unitPrice = arguments.unitPrice,
-        unitBasePrice = arguments.unitBasePrice,
-        priceEntity = selectedVariant?.priceEntity,
-        promotionText = selectedVariant?.pricePromotionText,
-        brand = arguments.brand,
-        categories = arguments.categories,
-        promotions = arguments.promotions,
-        selectedVariantType = if (selectedVariant?.variantType == VariantType.SIZE_VARIANT) selectedVariant?.value else null,
-        currentVariantValue = arguments.selectedProductVariantValue,
-        quantities = quantity,
-        itemQuantity = arguments.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-        unitType = arguments.quantityPickerProperties?.productUnitInfo?.type,
-        variantStockCount = selectedVariant?.stock.unboxIntOrZero(),
-        deeplink = arguments.deeplink
+        productId = getSelectedVariantId().orEmpty(),
+        itemGroupId = productInfoListArguments.itemId,
+        itemSize2 = productInfoListArguments.itemSize2,
+        image = productInfoListArguments.imageUrl.orEmpty(),
+        fullName = productInfoListArguments.fullName,
+        unitPrice = productInfoListArguments.unitPrice,
+        unitBasePrice = productInfoListArguments.unitBasePrice,
+        price = selectedVariant?.priceEntity,
+        pricePromotionText = selectedVariant?.pricePromotionText,
+        brand = productInfoListArguments.brand,
+        categories = productInfoListArguments.categories,
+        promotions = productInfoListArguments.promotions,
+        selectedSizeVariantValue = if (selectedVariant?.variantType == VariantType.SIZE_VARIANT) selectedVariant?.value else null,
+        selectedProductVariantValue = productInfoListArguments.selectedProductVariantValue,
+        quantity = quantity,
+        defaultQuantity = productInfoListArguments.quantityPickerProperties?.defaultQuantity.orZero(),
+        unitType = productInfoListArguments.quantityPickerProperties?.productUnitInfo?.type,
+        stock = selectedVariant?.stock.orZero(),
+        deeplink = productInfoListArguments.deeplink
     )
 
     /**
-     * Size-variant products never reach the cart use case here; they get SizeVariantRequired
-     * instead.
+     * Size-variant products never reach the cart use case here; they get VariantNotSelected
+     * instead, which opens the size selection dialog.
      */
     fun sendAddOrUpdateItemToCartRequest(quantity: Int, isAdd: Boolean) {
-        if (arguments.variantType == VariantType.SIZE_VARIANT) {
-            errorEvents.trySend(SizeVariantRequired)
+        if (productInfoListArguments.variantType == VariantType.SIZE_VARIANT) {
+            errorEvents.trySend(VariantNotSelected)
         } else {
             val variantId = getSelectedVariantId().orEmpty()
             // Captured before the call, so cartState changes only when the returned quantity
             // differs from the one held at call time.
             val previousQuantity = cartStateFlow.value.quantityInCart
-            cartPreviewUseCase.invoke(variantId, quantity, isAdd)
-                .onEachResource(onFailure = ::handleCartOperationFailure) { resource ->
+            cartPreviewUseCase.updateOrAddItemToCart(quantity, variantId)
+                .onEachResource<CartPreview>(onFailure = ::handleCartOperationFailure) { resource ->
                     val quantityInCart = findQuantityLimit(getSelectedVariantId().orEmpty(), resource)
                     if (quantityInCart != previousQuantity) {
                         cartStateFlow.value = cartStateFlow.value.copy(quantityInCart = quantityInCart)
@@ -214,24 +237,50 @@ class ProductInfoListViewModel @Inject constructor(
         }
     }
 
-    private fun handleCartOperationFailure(error: Reason) {
+    fun handleCartOperationFailure(error: Reason) {
         // Failures use send in a coroutine, so the event waits for a collector instead of being
-        // dropped.
-        if (error is SizeRequiredFailure) viewModelScope.launch {
-            sizeEvents.send(SizeSelectionRequired)
+        // dropped. A guest is sent to the login.
+        if (error is UnauthorizedError) viewModelScope.launch {
+            actions.send(AddToCartAction)
         } else viewModelScope.launch {
-            addToCartEvents.send(Failure(error))
+            _cartEvents.send(Failure(error))
         }
     }
 
     /**
-     * Returns the quantity of this variant in the cart. It is 0 when the response is null, maps to
-     * no preview, or lacks the variant. Example: a preview holding v1 with quantity 3 gives 3 for
-     * v1 and 0 for v2.
+     * Deletes the chosen variant's line from the server's cart; the result handler tracks the
+     * removal of the quantity the button holds now and reports loading and success.
      */
-    fun findQuantityLimit(selectedVariantId: String, cartPreviewResponse: Resource<*>?): Int =
-        cartPreviewResponse?.toCartPreview()
-            ?.let { it.quantitiesInCartByProductIds[selectedVariantId]?.quantity.unboxIntOrZero() }
-            .unboxIntOrZero()
+    fun deleteItemToCart() {
+        val onFailure = DeleteItemToCartFailureHandler(this)
+        cartPreviewUseCase.deleteItemFromCart(getSelectedVariantId().orEmpty())
+            .onEach(DeleteItemToCartResultHandler(this, { onFailure(it) }, cartStateFlow.value.quantityInCart)::invoke)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The bottom box's notify card, for the chosen variant out of stock: the server records the
+     * request and its message is shown; a guest is sent to the login.
+     */
+    fun notifyWhenSelectedVariantInStock() {
+        notifyWhenProductInStockUseCase.notifyWhenProductInStock(getSelectedVariantId())
+            .onEachSuccessMessage {
+                val reply = (it.data as? BaseApiResponse<*>)?.data ?: it.data
+                errorEvents.trySend(Success(null, (reply as? BaseResponseMessage)?.content.orEmpty()))
+            }
+            .onEachFailure {
+                if (it.error is UnauthorizedError) actions.trySend(NotifyWhenInStockAction) else errorEvents.trySend(it)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Returns the quantity of this variant in the cart. It is 0 when there is no preview, or it
+     * lacks the variant. Example: a preview holding v1 with quantity 3 gives 3 for v1 and 0 for v2.
+     */
+    fun findQuantityLimit(selectedVariantId: String, cartPreviewResponse: CartPreview?): Int =
+        cartPreviewResponse
+            ?.let { it.quantitiesInCartByProductIds[selectedVariantId]?.quantity.orZero() }
+            .orZero()
 
 }

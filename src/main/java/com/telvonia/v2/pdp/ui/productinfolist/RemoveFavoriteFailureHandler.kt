@@ -1,7 +1,8 @@
 package com.telvonia.v2.pdp.ui.productinfolist
 
+import app.checkout.state.Failure
 import app.checkout.state.NetworkError
-import result.Reason
+import com.velvevex.repository.interactors.base.Reason
 
 class RemoveFavoriteFailureHandler(
     private val viewModel: ProductInfoListViewModel
@@ -11,9 +12,9 @@ class RemoveFavoriteFailureHandler(
      * reported; other failures emit nothing.
      */
     operator fun invoke(failureReason: Reason) {
-        viewModel.syncFavoriteStatus()
-        if (failureReason is NetworkError) viewModel._networkErrorEvents.trySend(
-            NetworkErrorEvent.FavoriteFailed
+        viewModel.refreshFavoriteStatus()
+        if (failureReason is NetworkError) viewModel.errorEvents.trySend(
+            Failure(failureReason)
         )
     }
 }

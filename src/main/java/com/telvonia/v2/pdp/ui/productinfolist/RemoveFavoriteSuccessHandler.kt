@@ -10,6 +10,6 @@ class RemoveFavoriteSuccessHandler(
      * content is ignored.
      */
     operator fun invoke(content: BaseResponseMessage?) {
-        viewModel.marketingManager.trackRemoveFromFavorites(productId = viewModel.args.productId)
+        viewModel.marketingManager.trackRemoveFromFavorites(productId = viewModel.productInfoListArguments.productId)
     }
 }
