@@ -17,7 +17,7 @@ class DeleteItemToCartResultHandler(
 
     operator fun invoke(apiResult: Result) {
         when (apiResult) {
-            is SuccessResult -> {
+            is Success -> {
                 val cartMessage = apiResult.responseMessage
                 // Unlike the decrease path in the view model, this tracks the removal with
                 // forceRemoveItem set to true.

@@ -6,7 +6,7 @@ import pdp.addtocart.AddToCartButtonViewState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.pdp.productinfo2.OpenCartTabAction
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import com.telvonia.v2.R

@@ -11,6 +11,7 @@ import app.pdp.productinfo2.AddToCartAction
 import app.pdp.productinfo2.AnyPageOpenAction
 import app.pdp.productinfo2.NotifyWhenInStockAction
 import app.pdp.productinfo2.ProductInfoListAction
+import app.pdp.productinfo2.ProductInfoListFragmentArgs
 import app.pdp.productinfo2.ProductInfoListPageViewState
 import app.pdp.productinfo2.ProductInfoListViewState
 import app.checkout.state.LoadingState
