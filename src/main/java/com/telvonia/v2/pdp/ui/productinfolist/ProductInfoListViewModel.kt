@@ -14,7 +14,6 @@ import app.pdp.productinfo2.ProductInfoListAction
 import app.pdp.productinfo2.ProductInfoListFragmentArgs
 import app.pdp.productinfo2.ProductInfoListPageViewState
 import app.pdp.productinfo2.ProductInfoListViewState
-import app.checkout.state.LoadingState
 import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout.state.UnauthorizedError
@@ -43,7 +42,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
