@@ -889,12 +889,17 @@ class ProductDetailViewModel @Inject constructor(
     //         .onEach { if (it is result.ApiResult<*>) handleReviewsResult(it as result.ApiResult<reviewmodel.ProductReviewsPage>) }
     //         .launchIn(viewModelScope)
     // }
+
     // pdpfragment: the page's taps that the view model had in no form.
+
     /** An image of the slider tapped: the image viewer on the product's images, opened at that one. */
     fun onImageClicked(position: Int) {
         val product = product() ?: return
         _event.trySend(app.layout2.NavigateToImageViewer(com.telvonia.v2.pdp.ui.imageviewer.ImageViewerArguments(product.images, position)))
+    }
+
     /** A review's "read more" in the slider: the product's review list, where the review reads in full. */
     fun onReviewReadMoreClicked(reviewItem: app.review.model.ReviewItem) {
         navigateToReviews(null)
+    }
 }
