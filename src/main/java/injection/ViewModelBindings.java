@@ -787,7 +787,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     productDetail.repository = new com.telvonia.v2.pdp.data.repository.ProductRepository(
                             (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), kotlinx.coroutines.Dispatchers.getIO());
                     productDetail.storeUseCase = this.appComponent.createStoreUseCase();
-                    return (T) new com.telvonia.v2.pdp.ui.ProductDetailViewModel(productDetail, this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(),
+                    com.telvonia.v2.pdp.ui.ProductDetailViewModel pdp = new com.telvonia.v2.pdp.ui.ProductDetailViewModel(productDetail, this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(),
                             new variantselection.VariantSelectionManager(),
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
@@ -795,6 +795,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new favorites.FavoriteProductsProvider(this.appComponent.favoriteUseCase()),
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
                             this.viewModelBindings.savedStateHandle);
+                    // The previously viewed products the page adds to: the search page's.
+                    pdp.setPreviouslyViewedProductsUseCase(new SearchUseCase(this.appComponent.createStoreUseCase(), new SearchRepository((SearchApiService) this.appComponent.provider65.get(), this.appComponent.databaseProvider.get(), Dispatchers.getIO()), new WidgetItemMapper()));
+                    return (T) pdp;
                 }
                 case 1080: {
                     // The size selection sheet: the product's sizes (pdp/v4/productInfo) at the store, the cart.

@@ -37,10 +37,14 @@ class StateLayout @JvmOverloads constructor(
         addView(infoButton)
     }
 
+    /** The loading view's layout and the view inflated from it, set by the screen; the progress bar stands when none is set. */
+    var loadingLayoutRes: Int = 0
+    var loadingLayout: View? = null
+
     /** Runs on the info button's click when the shown state gives no action of its own. */
     private var infoButtonAction: (() -> Unit)? = null
 
-    private fun isOwn(view: View) = view === loadingView || view === infoView
+    private fun isOwn(view: View) = view === loadingView || view === loadingLayout || view === infoView
 
     private fun contentVisible(visible: Boolean) {
         for (i in 0 until childCount) {
@@ -99,7 +103,9 @@ class StateLayout @JvmOverloads constructor(
     private fun show(newState: State): StateLayout {
         state = newState
         contentVisible(newState == State.CONTENT || newState == State.LOADING_WITH_CONTENT)
-        own(loadingView, newState == State.LOADING || newState == State.LOADING_WITH_CONTENT)
+        val loadingShown = newState == State.LOADING || newState == State.LOADING_WITH_CONTENT
+        loadingLayout?.visibility = if (loadingShown) View.VISIBLE else View.GONE
+        own(loadingView, loadingShown && loadingLayout == null)
         own(infoView, newState == State.INFO || newState == State.ERROR || newState == State.EMPTY)
         return this
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import product.detail.ProductDetailBottomBoxViewState
 import app.productdetail.ProductDetailButtonViewState
-import callbacks.FragmentCallback
+import com.telvonia.v2.pdp.ui.ProductType
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.repository.model.enums.LoginOpenType
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
@@ -18,7 +18,9 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArgu
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 import app.ui.navigation.EmbroideryConfirmAction
 import app.ui.navigation.ProductReviewAction
-import app.keyinput.navigateToProductQuantityInput
+import app.common3.FragmentResultHelper
+import app.ui.navigation.ProductQuantityInputDialogAction
+import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
 import kotlinx.coroutines.flow.FlowCollector
 import app.checkout.state.BadRequestWithMessage
 import app.checkout.state.ContentStatus
@@ -83,8 +85,8 @@ class ProductDetailObserver(
                     val breadCrumbs2 = fragment.binding.breadCrumbsView
                     breadCrumbs2.visibility = breadCrumbsVisibility
                     breadCrumbs2.setViewState(viewState2.specsState)
-                    val priceView = fragment.binding.priceView
-                    priceView.setProductPriceViewState(viewState2.priceState)
+                    val priceView = fragment.binding.productInfoView
+                    priceView.setViewState(viewState2.priceState)
                     val stampVisibility =
                         if (detail?.stampImages.isNullOrEmpty() && detail?.stampTexts.isNullOrEmpty()) View.GONE else View.VISIBLE
                     val stampView = fragment.binding.stampView
@@ -139,13 +141,13 @@ class ProductDetailObserver(
                 // emission.
                 val contentViewRes = if (!isShimmerVisible && isInitialRequest) 2131558719 else 2131558725
                 val stateLayout = fragment.binding.stateLayout
-                // Replace the state layout's content view with the freshly inflated layout, hidden until shown
-                stateLayout.h = contentViewRes
-                stateLayout.removeView(stateLayout.d)
-                val layout = LayoutInflater.from(stateLayout.context).inflate(stateLayout.h, null)
-                stateLayout.d = layout
+                // Replace the state layout's loading view with the freshly inflated layout, hidden until shown
+                stateLayout.loadingLayoutRes = contentViewRes
+                stateLayout.removeView(stateLayout.loadingLayout)
+                val layout = LayoutInflater.from(stateLayout.context).inflate(stateLayout.loadingLayoutRes, null)
+                stateLayout.loadingLayout = layout
                 layout?.visibility = View.GONE
-                stateLayout.addView(stateLayout.d)
+                stateLayout.addView(stateLayout.loadingLayout)
                 stateLayout.setState(StateLayout.provideContentStateInfo())
                 val context = fragment.requireContext()
                 val status = viewState.status
@@ -295,9 +297,17 @@ class ProductDetailObserver(
                         UiHelpers.openLinkWithId(fragment, LoginOpenType.NOTIFY_WHEN_PRODUCT_IN_STOCK.ordinal)
                     }
                     is ShowProductQuantityInputDialog -> {
-                        // The callback gets kind 8 plus the product type and dialog data, so its
-                        // result can be matched to this request.
-                        val directionsTo = navigateToProductQuantityInput(viewAction2.productInfoInputDialogData.productQuantityInputDialogArguments, fragment, FragmentCallback(fragment, 8, viewAction2.productType, viewAction2.productInfoInputDialogData))
+                        // The result goes to the product the dialog was asked for: the page's own
+                        // product, or the recommended one its data carries (as kind 8 of
+                        // app.cart.LambdaDispatcher, still out of the build, does).
+                        val data = viewAction2.productInfoInputDialogData
+                        FragmentResultHelper.registerListener(fragment, "product-quantity-input-request-key", ProductQuantityInputResultListener { result ->
+                            when (viewAction2.productType) {
+                                ProductType.MAIN_PRODUCT -> fragment.viewModel.sendAddOrUpdateItemToCartRequest(result.quantity, false)
+                                ProductType.RECOMMENDED_PRODUCT -> data.widgetProductContent?.let { fragment.viewModel.addRecommendedProductToCart(it, result.quantity, "update", data.index) }
+                            }
+                        })
+                        val directionsTo = ProductQuantityInputDialogAction(viewAction2.productInfoInputDialogData.productQuantityInputDialogArguments)
                         EventDispatcher.dispatch(fragment.findNavController(), directionsTo)
                     }
                 }

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui
 import com.velvevex.repository.interactors.base.Reason
 import app.checkout.state.UnauthorizedError
 import app.layout2.LoginForAnyPage
-import productmodel.ShowError
+import product.state.Failure
 
 internal class ProductDetailFailureHandler(
     private val viewModel: ProductDetailViewModel,
@@ -16,7 +16,7 @@ internal class ProductDetailFailureHandler(
         if (reason is UnauthorizedError) {
             viewModel.navigationChannel.trySend(LoginForAnyPage)
         } else {
-            viewModel.errorEventChannel.trySend(ShowError(reason))
+            viewModel.errorEventChannel.trySend(Failure(reason))
         }
     }
 }

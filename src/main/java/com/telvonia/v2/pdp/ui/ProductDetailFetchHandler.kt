@@ -7,8 +7,7 @@ import com.velvevex.repository.interactors.base.ErrorResult2
 import app.checkout.state.ContentStatus
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.GenericError
-// Left out until the view model holds the review list's repository (ReviewsRepository, fetchProductReviews):
-// import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
+import com.telvonia.v2.pdp.data.source.remote.model.request.ProductReviewsRequest
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 import app.layout2.ProductDetailPageViewState
 import app.layout2.ProductDetailStatusViewState
@@ -70,31 +69,27 @@ internal suspend fun ProductDetailViewModel.handleProductDetailResult(result: Ap
                 //     lastTrackedProductCode = selectedCode
                 //     productAnalytics.trackProductDetailView(selectedCode, source)
                 // }
-                // Left out until the view model has saveViewedProduct (SaveViewedProductAction):
-                // if (selectedCode != null) {
-                //     saveViewedProduct(selectedCode)
-                // }
-                // Left out until the view model holds the review list's repository (ReviewsRepository, fetchProductReviews):
-                // // Reviews are fetched only when the product has a rating and reviews and a variant
-                // // is selected. They are also skipped if the last review request was already for
-                // // this code, so reloading the same variant does not refetch.
-                // val shouldFetchReviews = product.rating?.hasRating() == true
-                //         && product.hasReviews && selectedCode != null
-                //         && reviewsRepository.lastRequest?.productId != selectedCode
-                // if (shouldFetchReviews) {
-                //     // This cannot be null here because shouldFetchReviews requires a non-null
-                //     // selectedCode.
-                //     val productId = selectedCode!!
-                //     val sort = reviewsRepository.preferences.reviewSort().orEmpty()
-                //     // The request starts at page 1 with the saved sort, or an empty sort if none
-                //     // is saved. It is stored before fetching so the check above matches on the
-                //     // next result.
-                //     reviewsRepository.lastRequest = ProductReviewsRequest(1, null, sort, productId)
-                //     val productReviewsStateFlow = reviewsRepository.productReviewsFlow()
-                //     fetchProductReviews(
-                //         productReviewsStateFlow = productReviewsStateFlow
-                //     )
-                // }
+                if (selectedCode != null) {
+                    saveViewedProduct(selectedCode)
+                }
+                // Reviews are fetched only when the product has a rating and reviews and a variant
+                // is selected. They are also skipped if the last review request was already for
+                // this code, so reloading the same variant does not refetch.
+                val shouldFetchReviews = product.rating?.hasRating() == true
+                        && product.isReviewsEnable && selectedCode != null
+                        && reviewsRepository.request?.productId != selectedCode
+                if (shouldFetchReviews) {
+                    // This cannot be null here because shouldFetchReviews requires a non-null
+                    // selectedCode.
+                    val productId = selectedCode!!
+                    // The request starts at page 1 in the selected store. It is stored before
+                    // fetching so the check above matches on the next result.
+                    reviewsRepository.init(productId)
+                    val productReviewsStateFlow = reviewsRepository.loadReviews()
+                    fetchProductReviews(
+                        productReviewsStateFlow = productReviewsStateFlow
+                    )
+                }
                 // Non-size variants apply the selection and view tracking right away.
                 if (product.variantType != VariantType.SIZE_VARIANT) {
                     updateSelectedVariant(

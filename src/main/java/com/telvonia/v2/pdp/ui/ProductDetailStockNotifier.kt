@@ -7,7 +7,7 @@ import com.velvevex.repository.interactors.base.Reason
 import result.SuccessResult
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.entities.BaseResponseMessage
-import productmodel.ShowError
+import product.state.Failure
 import productstate.SuccessWithMessage
 
 /**
@@ -27,7 +27,7 @@ internal suspend fun ProductDetailViewModel.handleNotifyProductInStockResult(
                 onFailure(result.reason)
             }
             is ErrorResult2.InteractorFailure -> {
-                errorEventChannel.send(ShowError(GenericError()))
+                errorEventChannel.send(Failure(GenericError()))
             }
         }
 }

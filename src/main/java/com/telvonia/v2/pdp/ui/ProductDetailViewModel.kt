@@ -97,7 +97,6 @@ import productdetail.ProductDetailUseCase
 import result.ApiResult
 import product.state.ProductDetail
 import product.state.ProductMainInfo
-import productmodel.ShowError
 import productstate.SizeVariantSelectionRequested
 import pdp.addtocart.AddToCartButtonViewState
 import app.product.quantityinput.ProductQuantityInputDialogData
@@ -282,7 +281,7 @@ class ProductDetailViewModel @Inject constructor(
         if (reason is UnauthorizedError) {
             _event.trySend(LoginForCartUpdate)
         } else {
-            _errorEvent.trySend(ShowError(reason))
+            _errorEvent.trySend(product.state.Failure(reason))
         }
     }
 
@@ -882,13 +881,12 @@ class ProductDetailViewModel @Inject constructor(
         recommendedWidgetsState.update { it.copy(widgets = widgets) }
     }
 
-    // Left out until the rating widget's state is ReviewRatingViewState (pdpstate) and ProductReviewsFetchHandler is in the build:
-    // /** The reviews page of [productReviewsStateFlow] into the rating widget. */
-    // fun fetchProductReviews(productReviewsStateFlow: kotlinx.coroutines.flow.Flow<app.checkout.state.Result>) {
-    //     productReviewsStateFlow
-    //         .onEach { if (it is result.ApiResult<*>) handleReviewsResult(it as result.ApiResult<reviewmodel.ProductReviewsPage>) }
-    //         .launchIn(viewModelScope)
-    // }
+    /** The reviews page of [productReviewsStateFlow] into the rating widget. */
+    fun fetchProductReviews(productReviewsStateFlow: kotlinx.coroutines.flow.Flow<app.checkout.state.Result>) {
+        productReviewsStateFlow
+            .onEach { if (it is result.ApiResult<*>) handleReviewsResult(it as result.ApiResult<reviewmodel.ProductReviewsPage>) }
+            .launchIn(viewModelScope)
+    }
 
     // pdpfragment: the page's taps that the view model had in no form.
 
