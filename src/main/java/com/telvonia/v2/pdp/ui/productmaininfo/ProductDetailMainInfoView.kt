@@ -14,8 +14,7 @@ import views.resolveThemeColor
 import views.inflateCustomView
 import app.facets.FacetsViewState
 import deliveryinfo.ProductDetailPlannedDeliveryInfoViewState
-// Left out until productdetail.EmbroideryInfoView (the embroidery card, written nowhere yet) is in the build:
-// import productdetail.EmbroideryInfoView
+import productdetail.EmbroideryInfoView
 import app.checkout.ui.ClickableLinkSpan
 import app.productdetail2.ProductDetailMainInfoViewState
 import review.viewstate.ReviewRatingViewState
@@ -105,10 +104,9 @@ class ProductDetailMainInfoView(context: Context, attrs: AttributeSet?) : Constr
         }
         // This runs outside the null check, so the embroidery content is set even for a null
         // state.
-        // Left out until productdetail.EmbroideryInfoView (the embroidery card, written nowhere yet) is in the build:
-        // binding.composeViewEmbroidery.setContent {
-        //     EmbroideryInfoView { onEmbroideryCustomizeClicked?.invoke() }
-        // }
+        binding.composeViewEmbroidery.setContent {
+            EmbroideryInfoView { onEmbroideryCustomizeClicked?.invoke() }
+        }
     }
 
 
