@@ -71,7 +71,7 @@ object Routes {
         server.post("pdp/v4/productInfo") { r ->
             val p = shop.product(r.s("productId"))
             if (!shop.inStore(p, r.storeId)) throw Fail(388, "${p["name"]} is not sold in this store.", "Product not found")
-            v.productDetail(p, r.s("productId"), r.storeId)
+            v.productDetail(p, r.s("productId"), r.storeId, server.baseUrl)
         }
         server.post("pdp/v1/getReviews") { r ->
             val p = shop.product(r.s("productId"))

@@ -52,19 +52,24 @@ class Views(val shop: Shop) {
         "unitPrice" to shop.unitPrice(p, v["code"]?.toString()), "availablePickup" to true,
         "warning" to shop.stock(p, v["code"]?.toString()).let { if (it in 1..3) "Only $it left" else null })
 
-    /** ProductResponse of pdp/v4/productInfo. */
-    fun productDetail(p: Map<String, Any?>, selected: String?, storeId: String): Obj {
+    /** ProductResponse of pdp/v4/productInfo: a product without sizes is its own one product variant; the size chart
+     *  link is the app's link to a web page (store/apiUrl/page, the page's slashes as backslashes), the stand-in's size table. */
+    fun productDetail(p: Map<String, Any?>, selected: String?, storeId: String, baseUrl: String): Obj {
         val id = p["id"].toString()
         val sel = shop.variant(p, selected)["code"]?.toString()
         val vs = shop.variants(p)
-        val group = if (vs.isEmpty()) null else obj("code" to id, "value" to p["color"], "isSelected" to true,
+        val group = if (vs.isEmpty()) obj("code" to id, "value" to p["color"], "isSelected" to true,
+            "thumbnail" to Shop.strings(p["images"]).firstOrNull(), "price" to productPrice(p, id), "unitPrice" to shop.unitPrice(p, id),
+            "isInStock" to (shop.stock(p, id) > 0), "stock" to shop.stock(p, id), "availablePickup" to true,
+            "warning" to shop.stock(p, id).let { if (it in 1..3) "Only $it left" else null })
+        else obj("code" to id, "value" to p["color"], "isSelected" to true,
             "thumbnail" to Shop.strings(p["images"]).firstOrNull(), "price" to productPrice(p, sel),
             "isInStock" to vs.any { shop.stock(p, it["code"].toString()) > 0 }, "stock" to vs.sumOf { shop.stock(p, it["code"].toString()) },
             "sizeVariants" to vs.map { variantJson(p, it, sel) })
         val cat = shop.categories().flatMap { listOf(it) + Shop.list(it["children"]) }.firstOrNull { it["id"] == p["category"] }
         return obj("productId" to id, "name" to p["name"], "fullName" to "${p["brand"]} ${p["name"]}", "brand" to p["brand"],
             "brandUrl" to deeplink("brand", p["brand"].toString()), "images" to Shop.strings(p["images"]),
-            "rating" to rating(p), "productVariants" to listOfNotNull(group), "description" to p["description"],
+            "rating" to rating(p), "productVariants" to listOfNotNull(group), "videoUrl" to Shop.strings(p["videos"]).firstOrNull(), "description" to p["description"],
             "descriptionPreview" to p["description"]?.toString()?.take(80), "hasInstallment" to true,
             "installmentOptionsInfoText" to "Up to 6 instalments", "deliveryOrReturnConditions" to catalogue("deliveryConditions"),
             "breadCrumbs" to listOfNotNull(cat?.let { obj("name" to it["name"], "deeplink" to deeplink("category", it["id"].toString())) }),
@@ -73,6 +78,7 @@ class Views(val shop: Shop) {
             "estimatedShipmentDate" to "Ships within 2 days", "isQuantityPickerVisible" to storeId.startsWith("market"),
             "shareUrl" to "https://www.shop.example/p/$id", "deepLink" to deeplink("product", id),
             "isPickUpEnable" to true, "isReviewsActive" to true, "isShowSizeChart" to vs.isNotEmpty(),
+            "sizeChartUrl" to (if (vs.isEmpty()) null else "app://$storeId/apiUrl/" + "${baseUrl}info/sizeTable?productId=$id".replace("/", "\\")),
             "embroideryEligible" to (p["embroidery"] == true), "metaTitle" to p["name"],
             "widgets" to emptyList<Any>())
     }
