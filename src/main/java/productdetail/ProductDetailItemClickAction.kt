@@ -19,7 +19,7 @@ class ProductDetailItemClickAction(
             2, 3 -> fragment.viewModel.onNavigationButtonClicked(
                 (item as ProductDetailButtonViewState).productDetailNavigationInfo
             )
-            // Left out until the product info list screen (ProductInfoListFragment) is in the build.
+            4 -> fragment.viewModel.navigateToProductInfoList(item as Int)
             else -> Unit
         }
     }

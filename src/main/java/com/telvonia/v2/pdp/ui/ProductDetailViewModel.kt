@@ -902,4 +902,49 @@ class ProductDetailViewModel @Inject constructor(
     fun onReviewReadMoreClicked(reviewItem: app.review.model.ReviewItem) {
         navigateToReviews(null)
     }
+
+    // infoentry
+    /**
+     * A product info shortcut tapped: the product info list, opened at that shortcut's tab (its
+     * position: 0 all info and facets, 1 installment options, 2 delivery and return conditions, as
+     * ProductInfoTab). Nothing is sent until the product has loaded; the arguments are filled as
+     * for the pickup screen, from the loaded product and the chosen variant.
+     */
+    fun navigateToProductInfoList(initialTabIndex: Int) {
+        val product = product() ?: return
+        val image = product.images.firstOrNull()
+        val headerInfo = ProductHeaderInfo(product.name, image, product.brand, product.rating)
+        val tags = product.facets?.let { joinTags(it) } ?: ""
+        val selectedVariant = productVariantItem
+        val allInfoAndFacets = com.telvonia.v2.pdp.ui.productinfolist.productallinfoandfacets.ProductAllInfoAndFacets(
+            product.facets, product.description, product.priceUpdateDate, product.madeInTurkiyeImageUrl
+        )
+        val arguments = com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListArguments(
+            productHeaderInfo = headerInfo,
+            productId = productId,
+            itemId = product.productId,
+            itemSize2 = tags,
+            unitPrice = selectedVariant?.unitPrice.orZero(),
+            unitBasePrice = selectedVariant?.unitBasePrice.orZero(),
+            productVariantId = barcode() ?: "",
+            fullName = product.fullName,
+            brand = product.brand,
+            categories = product.categories,
+            promotions = importantNotices(),
+            productTitle = product.name,
+            imageUrl = image,
+            deeplink = product.deeplink,
+            hasInstallment = product.hasInstallment == true,
+            initialTabIndex = initialTabIndex,
+            selectedVariant = selectedVariant,
+            variantType = product.variantType,
+            isQuantityPickerVisible = product.isQuantityPickerVisible,
+            quantityPickerProperties = product.quantityPickerProperties,
+            isUserClickedAnyVariant = variantSelectionManager.isVariantSelected,
+            productAllInfoAndFacets = allInfoAndFacets,
+            selectedProductVariantValue = code(),
+            searchQuery = searchQuery
+        )
+        _event.trySend(app.layout2.NavigateToProductInfoList(arguments))
+    }
 }
