@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
@@ -72,6 +73,22 @@ class ProductDetailFromStartTest {
         assertEquals(R.id.productDetailV2Fragment, activity.getTabController().selectedDestinationId)
         waitFor({ "the product's name" }) { screen.getBinding().txtProductName.text.toString().takeIf { it.isNotEmpty() } }
         return screen
+    }
+
+    /** Opens the product's link from the start and waits for the product page to show the server's product. */
+    private fun openPage(productId: String): ProductDetailFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("deeplink", "app://telvonia/product/$productId")
+            .putExtra("ISPAUSE", true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val page = waitFor({ "the product page, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
+        }
+        assertEquals(R.id.productDetailFragment, activity.getTabController().selectedDestinationId)
+        waitFor({ "the server's product on the page" }) { page.viewModel.product() }
+        idle()
+        return page
     }
 
     @Test
