@@ -5,13 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
+import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
+import com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsFragment
+import com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsFragment
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
-import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
-import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
+import com.velvevex.common.dialog.webviewfragment.WebViewFragment
 import com.velvevex.product_detail.ui.fullslider.FullSliderFragment
 import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
 import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
@@ -148,18 +149,21 @@ class ProductDetailFromStartTest {
     }
 
     @Test
-    fun theSizeTableButtonOpensTheServersSizeTable() {
+    fun theSizeChartOpensTheServersSizeTableAsAWebPage() {
         start.startAsGuest()
-        val screen = openProduct("P1001")
+        val page = openPage("P1001")
+        val chart = page.binding.sizeVariantsView.binding.cardView
+        assertEquals(View.VISIBLE, chart.visibility)
 
-        screen.getBinding().btnSizeTable.performClick()
+        chart.performClick()
 
-        val dialog = waitFor({ "the size table dialog" }) {
-            screen.childFragmentManager.fragments.filterIsInstance<SizeDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        // The product's size chart link is the server's size table page, opened in the app's web page
+        val web = waitFor({ "the size table's web page" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
         }
-        val page = shadowOf(dialog.getBinding().webView).lastLoadedUrl
-        assertEquals(start.server.baseUrl + "info/sizeTable?productId=P1001", page)
-        assertTrue(URL(page).readText().contains("<td>L</td><td>Out of stock</td>"))
+        val url = shadowOf(web.getBinding().webView).lastLoadedUrl
+        assertEquals(start.server.baseUrl + "info/sizeTable?productId=P1001", url)
+        assertTrue(URL(url).readText().contains("<td>L</td><td>Out of stock</td>"))
     }
 
     @Test
@@ -230,21 +234,40 @@ class ProductDetailFromStartTest {
         waitFor({ "the dialog closed" }) { dialog.takeIf { !it.isAdded } }
     }
 
+    /**
+     * Taps the page's product info shortcut at [position] (1 installments, 2 delivery and return conditions) through the
+     * info view's own click handler (its Compose row is out of the build) and lays out the info list that opens.
+     */
+    private fun openInfoList(page: ProductDetailFragment, position: Int): ProductInfoListFragment {
+        page.binding.productInfoView.shortcutItemClickListener(position)
+        val info = waitFor({ "the product info list" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductInfoListFragment
+        }
+        waitFor({ "the info list's view" }) { info.view }
+        // A layout pass at a phone's size, so that the pager builds its page
+        info.requireView().run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        idle()
+        return info
+    }
+
     @Test
     fun installmentOptionsListTheServersBanksForTheProductsPrice() {
         start.startAsGuest()
-        val screen = openProduct("P1001")
+        val page = openPage("P1001")
 
-        screen.getBinding().btnInstallmentOptions.performClick()
+        val info = openInfoList(page, 1)
 
-        val dialog = waitFor({ "the installment options dialog" }) {
-            screen.childFragmentManager.fragments.filterIsInstance<InstallmentOptionsDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        val options = waitFor({ "the installment options page" }) {
+            info.childFragmentManager.fragments.filterIsInstance<InstallmentOptionsFragment>().firstOrNull()?.takeIf { it.view != null }
         }
-        val banks = waitFor({ "the server's banks" }) { dialog.getBinding().recyclerView.takeIf { it.childCount > 0 } }
+        assertEquals(1, info.binding.pager.currentItem)
+        val banks = waitFor({ "the server's banks" }) { options.binding.recyclerView.takeIf { it.childCount > 0 } }
         assertEquals(2, banks.adapter!!.itemCount)
         val first = texts(banks.getChildAt(0))
-        assertEquals("Lale Bank", first[0])
-        assertTrue(first[1], first[1].startsWith("2 x 199,95 TL (total 399,90 TL)\n3 x 133,30 TL"))
+        assertEquals(listOf("Lale Bank", "2", "199,95 TL", "399,90 TL", "3", "133,30 TL", "399,90 TL"), first.take(7))
     }
 
     /** A returning user whose stored choice is to pick up opens [productId]'s store pickup sheet from its pickup section. */
@@ -343,15 +366,21 @@ class ProductDetailFromStartTest {
     }
 
     @Test
-    fun theProductsFacetsAndDeliveryConditionsShowOnItsPage() {
+    fun theProductsFacetsShowOnItsPageAndItsDeliveryConditionsInItsInfoList() {
         start.startAsGuest()
-        val screen = openProduct("P1001")
-        assertEquals(start.server.shop.catalogue["deliveryConditions"], screen.getBinding().txtDeliveryMessage.text.toString())
+        val page = openPage("P1001")
 
-        // Two attributes are laid out in two columns
-        val list = waitFor({ "the product's attributes" }) { screen.getBinding().recyclerAttributeList.takeIf { it.childCount == 2 } }
-        assertEquals(listOf("Material: 100% cotton", "Fit: Regular"), texts(list))
-        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        // The product's two facets, in two columns of name and value
+        val facets = waitFor({ "the product's facets" }) { page.binding.mainInfoView.binding.facetsView.binding.recyclerView.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("Material", "100% cotton", "Fit", "Regular"), texts(facets))
+
+        val info = openInfoList(page, 2)
+
+        val conditions = waitFor({ "the delivery and return conditions page" }) {
+            info.childFragmentManager.fragments.filterIsInstance<DeliveryReturnConditionsFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val shown = waitFor({ "the server's conditions" }) { shadowOf(conditions.binding.webView).lastLoadData?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(start.server.shop.catalogue["deliveryConditions"], shown)
     }
 
     @Test
