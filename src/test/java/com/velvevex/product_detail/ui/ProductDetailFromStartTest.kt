@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
+import com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerFragment
+import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerFragment
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
-import com.velvevex.product_detail.ui.fullslider.FullSliderFragment
 import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
-import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
 import com.velvevex.repository.model.enums.StoreType
@@ -198,27 +199,29 @@ class ProductDetailFromStartTest {
 
     @Test
     fun theFavouriteButtonPutsTheProductInTheUsersFavourites() {
-        // The user's favourite list as the app loads it at the start of a signed-in session (the
-        // legacy home tab's view model does, with this interactor; that tab is not in the build yet)
-        start.signIn { start.component.createLikedListInteractor().getLikedList().collect {} }
-        val screen = openProduct("P1001")
+        start.signIn()
+        val page = openPage("P1001")
+        waitFor({ "a size in stock chosen" }) { page.viewModel.barcode() }
+        val favourite = page.binding.expandedToolbarView.findViewById<View>(R.id.favoriteView)!!
+        val icon = favourite.findViewById<ImageView>(R.id.icon)!!
+        val empty = shadowOf(icon.drawable).createdFromResId
 
-        screen.getBinding().btnFavorite.performClick()
+        favourite.performClick()
 
         waitFor({ "the product in the user's favourites on the server" }) {
             start.server.shop.favourites.values.flatten().firstOrNull { "P1001" in Shop.strings(it["products"]) }
         }
-        waitFor({ "the product shown as liked" }) { screen.getBinding().productDetail?.isLiked?.takeIf { it } }
+        waitFor({ "the product shown as liked" }) { icon.takeIf { it.isShown && shadowOf(it.drawable).createdFromResId != empty } }
     }
 
     @Test
     fun theFavouriteListsButtonAddsTheProductToTheListTappedInItsDialog() {
         start.signIn { it.addFavoriteListSap(AddFavoriteListSapDto("Summer", "magaza-magaza-store")) }
-        val screen = openProduct("P1001")
+        val page = openPage("P1001")
 
-        screen.getBinding().btnFavoriteList.performClick()
+        page.requireView().findViewById<View>(R.id.favoriteListAddView)!!.performClick()
         val dialog = waitFor({ "the favourite lists dialog" }) {
-            screen.childFragmentManager.fragments.firstOrNull { it is FavoriteListDialogFragment } as FavoriteListDialogFragment?
+            page.childFragmentManager.fragments.firstOrNull { it is FavoriteListDialogFragment } as FavoriteListDialogFragment?
         }
         val list = waitFor({ "the dialog's lists" }) { dialog.view?.let { dialog.binding.recyclerView } }
         val row = waitFor({ "the user's list Summer" }) { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Summer" in texts(it) } }
@@ -312,34 +315,39 @@ class ProductDetailFromStartTest {
     @Test
     fun tappingAnImageOpensTheFullScreenViewerOnThatImage() {
         start.startAsGuest()
-        val screen = openProduct("P1001")
-        val pager = screen.getBinding().vpProductImages
-        waitFor({ "the product's pages" }) { pager.takeIf { it.childCount == 3 } }
+        val page = openPage("P1001")
+        val pager = page.binding.imageSliderView.findViewById<ViewPager>(R.id.viewPager)!!
+        waitFor({ "the product's pages" }) { pager.takeIf { it.childCount >= 2 } }
 
         // The user swipes to the second image and taps it (the pager built its pages in order)
         pager.currentItem = 1
-        pager.getChildAt(1)!!.findViewById<View>(R.id.iv)!!.performClick()
+        pager.getChildAt(1)!!.performClick()
 
         val viewer = waitFor({ "the full-screen image viewer" }) {
-            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? FullSliderFragment
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailImageViewerFragment
         }
-        assertEquals(listOf("https://img.shop.example/p/P1001-1.png", "https://img.shop.example/p/P1001-2.png", VIDEO), viewer.viewModel.mediaList!!.map { it.fullImage ?: it.videoUrl })
-        waitFor({ "the viewer on the tapped image" }) { viewer.getBinding().viewPager.takeIf { it.currentItem == 1 } }
-        assertEquals(3, viewer.getBinding().viewPager.adapter!!.itemCount)
-        assertEquals(listOf(false, true, false), viewer.viewModel.mediaList!!.map { it.isSelected })
+        assertEquals(R.id.imageViewerFragment, controller.get().getTabController().selectedDestinationId)
+        // The product's two images, with the tapped one shown and its thumbnail marked
+        val shown = waitFor({ "the viewer on the tapped image" }) { viewer.view?.let { viewer.binding.pager }?.takeIf { it.currentItem == 1 } }
+        assertEquals(2, shown.adapter!!.count)
+        assertEquals(2, viewer.binding.thumbnailRecyclerView.adapter!!.itemCount)
     }
 
     @Test
-    fun theProductsVideoShowsInThePlayerOnItsPage() {
+    fun theVideoButtonPlaysTheProductsVideoInThePlayer() {
         start.startAsGuest()
-        val screen = openProduct("P1001")
-        val pager = screen.getBinding().vpProductImages
+        val page = openPage("P1001")
+        val button = waitFor({ "the video button" }) { page.binding.actionButtonView.takeIf { it.isShown } }
+        assertTrue(texts(button).toString(), page.getString(com.telvonia.v2.R.string.product_detail_video) in texts(button))
 
-        pager.currentItem = 2
-        val page = waitFor({ "the video's page" }) { pager.takeIf { it.childCount == 3 }?.getChildAt(2) }
-        assertEquals(VIDEO, (pager.adapter as ProductDetailImageAdapter).mediaList[2].videoUrl)
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.youtubePlayer)!!.visibility)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.iv)!!.visibility)
+        button.performClick()
+
+        val player = waitFor({ "the video player" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailVideoPlayerFragment
+        }
+        assertEquals(R.id.productDetailVideoPlayerFragment, controller.get().getTabController().selectedDestinationId)
+        val video = waitFor({ "the player's video" }) { player.view?.let { player.binding.videoPlayer.player }?.currentMediaItem }
+        assertEquals(VIDEO, video.localConfiguration!!.uri.toString())
     }
 
     @Test

@@ -22,7 +22,7 @@ import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
 import com.velvevex.repository.sources.NetworkSource
 import com.telvonia.v2.plp.ListingFragment
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
-import com.velvevex.product_detail.ui.ProductDetailV2Fragment
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import kotlinx.coroutines.runBlocking
@@ -137,8 +137,9 @@ class FavoritesFromHubTest {
         var parent = name.parent as View
         while (!parent.hasOnClickListeners()) parent = parent.parent as View
         parent.performClick()
-        val page = waitFor({ "the product page" }) { currentFragment(activity) as? ProductDetailV2Fragment }
-        waitFor({ "the product's name" }) { page.getBinding().txtProductName.text.toString().takeIf { it == "Cotton Shirt" } }
+        val page = waitFor({ "the product page" }) { currentFragment(activity) as? ProductDetailFragment }
+        assertEquals(R.id.productDetailFragment, activity.getTabController().selectedDestinationId)
+        waitFor({ "the product's name" }) { page.view?.findViewById<TextView>(R.id.textViewProductName)?.text?.toString()?.takeIf { it == "Cotton Shirt" } }
     }
 
     /** The hub's favourites, on their "My lists" tab. */
