@@ -12,7 +12,7 @@ import com.telvonia.v2.plp.filterMain.FilterMainFragment
 import com.telvonia.v2.plp.filterDetail.FilterDetailFragment
 import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 import com.velvevex.categories.ui.category.CategoryLayerTwoFragment
-import com.velvevex.product_detail.ui.ProductDetailV2Fragment
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
@@ -100,12 +100,14 @@ class CategoryListingTest {
             .first { it.findViewById<TextView>(R.id.productName)!!.text.toString() == "Cotton Shirt" }.performClick()
 
         val activity = controller.get()
-        val screen = waitFor({ "the product page" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment
+        val page = waitFor({ "the product page" }) {
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
         }
-        waitFor({ "the product's name" }) { screen.getBinding().txtProductName.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("Cotton Shirt", screen.getBinding().txtProductName.text.toString())
-        assertEquals("399,90 TL", screen.getBinding().txtPrice.text.toString())
+        val product = waitFor({ "the server's product on the page" }) { page.viewModel.product() }
+        assertEquals("P1001", product.productId)
+        testing.idle()
+        val shown = texts(page.requireView())
+        assertTrue(shown.toString(), "Cotton Shirt" in shown && "399,90 TL" in shown)
     }
 
     @Test
