@@ -3,17 +3,18 @@ package com.velvevex.product_detail.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
+import com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreFragment
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
 import com.velvevex.common.dialog.sizedialog.SizeDialogFragment
 import com.velvevex.product_detail.ui.fullslider.FullSliderFragment
-import com.velvevex.product_detail.ui.pickup.StorePickUpSelectionDialogFragment
 import com.velvevex.product_detail.ui.slider.ProductDetailImageAdapter
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -184,16 +185,19 @@ class ProductDetailFromStartTest {
     @Test
     fun notifyMeForASizeOutOfStockReachesTheServer() {
         start.signIn()
-        val screen = openProduct("P1001")
-        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+        val page = openPage("P1001")
+        // The size in stock chosen: its price and cart button, no notify card
+        val notify = page.binding.bottomBoxView.findViewById<View>(R.id.card)!!
+        assertEquals(View.GONE, notify.visibility)
 
-        sizeCell(screen, "L").performClick()
-        idle()
-        assertEquals(View.VISIBLE, screen.getBinding().layNotifyMe.visibility)
-        screen.getBinding().btnNotifyMe.performClick()
+        val sizes = page.binding.sizeVariantsView.binding.recyclerView
+        waitFor({ "the size L" }) { (0 until sizes.childCount).map { sizes.getChildAt(it) }.firstOrNull { "L" in texts(it) } }.performClick()
+        waitFor({ "the notify card for the size out of stock" }) { notify.takeIf { it.visibility == View.VISIBLE } }
+        notify.performClick()
 
         val request = waitFor({ "the notify request on the server" }) { start.server.shop.notifyRequests.firstOrNull() }
         assertEquals("P1001", request.second)
+        assertEquals("We will let you know when Cotton Shirt is back in stock.", waitFor({ "the server's message" }) { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString() })
     }
 
     @Test
@@ -247,66 +251,39 @@ class ProductDetailFromStartTest {
         assertTrue(first[1], first[1].startsWith("2 x 199,95 TL (total 399,90 TL)\n3 x 133,30 TL"))
     }
 
-    /** A returning user whose stored choice is to pick up opens [productId]'s store pickup sheet from its pickup section. */
-    private fun openPickupSheet(productId: String): Pair<ProductDetailV2Fragment, StorePickUpSelectionDialogFragment> {
+    /** A returning user whose stored choice is to pick up opens [productId]'s pickup-from-store page from its store delivery row. */
+    private fun openPickupSheet(productId: String): PickupFromStoreFragment {
         start.signIn {
             start.component.storeInfoWrapperProvider.get().saveStoreInfo(
                 StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store", selectedMarketMode = 1)
             )
         }
-        val screen = openProduct(productId)
-        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+        val page = openPage(productId)
 
-        screen.getBinding().cardViewStoreDeliveryPickup.performClick()
+        val pickupRow = page.binding.storeDeliveryInformationView.findViewById<View>(R.id.cardViewPickupFromStore)!!
+        assertTrue(pickupRow.isShown)
+        pickupRow.performClick()
 
-        return screen to waitFor({ "the store pickup sheet" }) {
-            screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<StorePickUpSelectionDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        return waitFor({ "the pickup-from-store page" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? PickupFromStoreFragment
         }
     }
 
     @Test
     fun storePickupListsTheStoresHoldingTheProductAndTheChosenOneGoesWithTheCart() {
-        val (screen, sheet) = openPickupSheet("P1001")
+        val pickup = openPickupSheet("P1001")
         // Of the server's three pickup points only the store's holds the product (the markets don't)
-        val stores = waitFor({ "the stores holding the product" }) { sheet.getBinding().recyclerview.takeIf { it.childCount > 0 } }
-        assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy"), texts(stores))
+        val stores = waitFor({ "the stores holding the product" }) { pickup.binding.pointsList.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy", "2160000002"), texts(stores).filter { it.isNotEmpty() })
         stores.getChildAt(0).performClick()
         idle()
-        assertEquals("Kadikoy Store", screen.getBinding().viewModel?.selectedStoreName?.value)
-        screen.getBinding().cardAddToCart.performClick()
+        assertTrue(stores.getChildAt(0).findViewById<CompoundButton>(R.id.selectionCheckBox)!!.isChecked)
+        pickup.binding.addToCartButton.performClick()
 
         val cart = waitFor({ "the pickup store on the user's cart on the server" }) {
             start.server.shop.carts.values.firstOrNull { it.entries.isNotEmpty() }
         }
         assertEquals("POS-IST-2", cart.pickUpStore)
-    }
-
-    @Test
-    fun theStorePickupSheetsCityPickerNarrowsTheStoresToTheCity() {
-        val sheet = openPickupSheet("P1001").second
-        val binding = sheet.getBinding()
-        waitFor({ "the stores holding the product" }) { binding.recyclerview.takeIf { it.childCount > 0 } }
-
-        // The picker lists the server's cities; in Ankara no store holds the product, in Istanbul one does
-        fun choose(city: String) {
-            binding.cityPicker.performClick()
-            val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
-            assertEquals(listOf("Ankara", "Istanbul"), dialog.items.map { it.toString() })
-            dialog.clickOnItem(dialog.items.indexOfFirst { it.toString() == city })
-            idle()
-        }
-        choose("Ankara")
-        assertEquals("Ankara", binding.cityPicker.text.toString())
-        assertEquals(View.VISIBLE, binding.storePickupOutOfStockCardView.visibility)
-        assertEquals(0, binding.recyclerview.adapter!!.itemCount)
-        choose("Istanbul")
-        assertEquals(View.GONE, binding.storePickupOutOfStockCardView.visibility)
-        assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy"), texts(waitFor({ "Istanbul's store" }) { binding.recyclerview.takeIf { it.childCount > 0 } }))
-
-        binding.clearCityFilter.performClick()
-        idle()
-        assertEquals("Select a city", binding.cityPicker.text.toString())
-        assertEquals(1, binding.recyclerview.adapter!!.itemCount)
     }
 
     @Test
