@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import testing.SignedInStart
+import testing.clickable
 import testing.idle
 import testing.waitFor
 import testing.texts
@@ -206,7 +207,7 @@ class ProductDetailFromStartTest {
         val icon = favourite.findViewById<ImageView>(R.id.icon)!!
         val empty = shadowOf(icon.drawable).createdFromResId
 
-        favourite.performClick()
+        clickable(favourite)!!.performClick()
 
         waitFor({ "the product in the user's favourites on the server" }) {
             start.server.shop.favourites.values.flatten().firstOrNull { "P1001" in Shop.strings(it["products"]) }
@@ -219,7 +220,7 @@ class ProductDetailFromStartTest {
         start.signIn { it.addFavoriteListSap(AddFavoriteListSapDto("Summer", "magaza-magaza-store")) }
         val page = openPage("P1001")
 
-        page.requireView().findViewById<View>(R.id.favoriteListAddView)!!.performClick()
+        clickable(page.requireView().findViewById(R.id.favoriteListAddView)!!)!!.performClick()
         val dialog = waitFor({ "the favourite lists dialog" }) {
             page.childFragmentManager.fragments.firstOrNull { it is FavoriteListDialogFragment } as FavoriteListDialogFragment?
         }
@@ -340,7 +341,7 @@ class ProductDetailFromStartTest {
         val button = waitFor({ "the video button" }) { page.binding.actionButtonView.takeIf { it.isShown } }
         assertTrue(texts(button).toString(), page.getString(com.telvonia.v2.R.string.product_detail_video) in texts(button))
 
-        button.performClick()
+        clickable(button)!!.performClick()
 
         val player = waitFor({ "the video player" }) {
             controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailVideoPlayerFragment
@@ -348,6 +349,7 @@ class ProductDetailFromStartTest {
         assertEquals(R.id.productDetailVideoPlayerFragment, controller.get().getTabController().selectedDestinationId)
         val video = waitFor({ "the player's video" }) { player.view?.let { player.binding.videoPlayer.player }?.currentMediaItem }
         assertEquals(VIDEO, video.localConfiguration!!.uri.toString())
+        assertEquals("Cotton Shirt", player.binding.videoPlayer.findViewById<TextView>(R.id.exo_title)!!.text.toString())
     }
 
     @Test
