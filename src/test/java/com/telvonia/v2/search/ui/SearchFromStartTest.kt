@@ -20,7 +20,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.telvonia.v2.search.ui.suggestion.SearchSuggestionFragment
 import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-import com.velvevex.product_detail.ui.ProductDetailV2Fragment
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.velvevex.telvonia.MainActivity
@@ -138,11 +138,10 @@ class SearchFromStartTest {
 
         number.binding.inputField.setText("8690000010011")
         number.binding.button.performClick()
-        val product = waitFor({ "the product page" }) {
-            (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)
-                ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
-        }
-        assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
+        val page = waitFor({ "the product page" }) { host.childFragmentManager.primaryNavigationFragment as? ProductDetailFragment }
+        assertEquals("P1001", waitFor({ "the server's product on the page" }) { page.viewModel.product() }.productId)
+        idle()
+        assertTrue("Cotton Shirt" in testing.texts(page.requireView()))
     }
     @Test
     fun beforeATermTheScreenListsTopSearchesTheHistoryAndTheViewedProducts() {
@@ -165,9 +164,10 @@ class SearchFromStartTest {
             (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
         }
         listing.binding.recyclerView.getChildAt(0).performClick()
-        waitFor({ "the product page" }) {
-            (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
-        }
+        val page = waitFor({ "the product page" }) { host.childFragmentManager.primaryNavigationFragment as? ProductDetailFragment }
+        waitFor({ "the server's product on the page" }) { page.viewModel.product() }
+        // The page knows the search that led to it.
+        assertEquals("shirt", page.viewModel.searchQuery)
         while (host.childFragmentManager.primaryNavigationFragment !is HomeFragment) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
 
         // Opened again, the screen lists the server's top searches, the term searched and the product viewed.
@@ -236,11 +236,10 @@ class SearchFromStartTest {
         // The phone buzzes once the code is read.
         val vibrator = RuntimeEnvironment.getApplication().getSystemService(VibratorManager::class.java)!!.defaultVibrator
         assertTrue(Shadow.extract<ShadowVibrator>(vibrator).milliseconds > 0)
-        val product = waitFor({ "the product page" }) {
-            (host.childFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment)
-                ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
-        }
-        assertEquals("Cotton Shirt", product.getBinding().txtProductName.text.toString())
+        val page = waitFor({ "the product page" }) { host.childFragmentManager.primaryNavigationFragment as? ProductDetailFragment }
+        assertEquals("P1001", waitFor({ "the server's product on the page" }) { page.viewModel.product() }.productId)
+        idle()
+        assertTrue("Cotton Shirt" in testing.texts(page.requireView()))
     }
 
     @Test
