@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
-import com.velvevex.product_detail.ui.ProductDetailV2Fragment
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,9 +120,10 @@ class HomeCarouselAddToCartTest {
         }.performClick()
 
         val page = waitFor({ "the shirt's page" }) {
-            (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment)
-                ?.takeIf { it.getBinding().txtProductName.text.isNotEmpty() }
+            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
         }
-        assertEquals("Cotton Shirt", page.getBinding().txtProductName.text.toString())
+        assertEquals("P1001", waitFor({ "the server's product on the page" }) { page.viewModel.product() }.productId)
+        testing.idle()
+        assertTrue("Cotton Shirt" in testing.texts(page.requireView()))
     }
 }
