@@ -328,7 +328,7 @@ class ProductDetailFromStartTest {
             controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailImageViewerFragment
         }
         assertEquals(R.id.imageViewerFragment, controller.get().getTabController().selectedDestinationId)
-        // The product's two images, with the tapped one shown and its thumbnail marked
+        // The product's two images, the tapped one shown, with a thumbnail for each
         val shown = waitFor({ "the viewer on the tapped image" }) { viewer.view?.let { viewer.binding.pager }?.takeIf { it.currentItem == 1 } }
         assertEquals(2, shown.adapter!!.count)
         assertEquals(2, viewer.binding.thumbnailRecyclerView.adapter!!.itemCount)
