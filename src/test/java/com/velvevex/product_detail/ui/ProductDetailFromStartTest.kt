@@ -236,7 +236,7 @@ class ProductDetailFromStartTest {
 
     /**
      * Taps the page's product info shortcut at [position] (1 installments, 2 delivery and return conditions) through the
-     * info view's own click handler (its Compose row is out of the build) and lays out the info list that opens.
+     * info view's own click handler (its Compose row is out of the build); the info list opens on its tab.
      */
     private fun openInfoList(page: ProductDetailFragment, position: Int): ProductInfoListFragment {
         page.binding.productInfoView.shortcutItemClickListener(position)
@@ -244,16 +244,11 @@ class ProductDetailFromStartTest {
             controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductInfoListFragment
         }
         waitFor({ "the info list's view" }) { info.view }
-        // A layout pass at a phone's size, so that the pager builds its page
-        info.requireView().run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-        idle()
         return info
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun installmentOptionsListTheServersBanksForTheProductsPrice() {
         start.startAsGuest()
         val page = openPage("P1001")
@@ -366,6 +361,7 @@ class ProductDetailFromStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theProductsFacetsShowOnItsPageAndItsDeliveryConditionsInItsInfoList() {
         start.startAsGuest()
         val page = openPage("P1001")
