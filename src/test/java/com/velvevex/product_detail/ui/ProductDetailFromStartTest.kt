@@ -191,6 +191,8 @@ class ProductDetailFromStartTest {
         assertEquals(View.GONE, notify.visibility)
 
         val sizes = page.binding.sizeVariantsView.binding.recyclerView
+        // The user swipes the sizes to L (stock 0) and taps it
+        sizes.scrollToPosition(page.viewModel.product()!!.sizeVariants!!.indexOfFirst { it.value == "L" })
         waitFor({ "the size L" }) { (0 until sizes.childCount).map { sizes.getChildAt(it) }.firstOrNull { "L" in texts(it) } }.performClick()
         waitFor({ "the notify card for the size out of stock" }) { notify.takeIf { it.visibility == View.VISIBLE } }
         notify.performClick()
