@@ -248,7 +248,6 @@ class ProductDetailFromStartTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun installmentOptionsListTheServersBanksForTheProductsPrice() {
         start.startAsGuest()
         val page = openPage("P1001")
@@ -361,7 +360,6 @@ class ProductDetailFromStartTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun theProductsFacetsShowOnItsPageAndItsDeliveryConditionsInItsInfoList() {
         start.startAsGuest()
         val page = openPage("P1001")
