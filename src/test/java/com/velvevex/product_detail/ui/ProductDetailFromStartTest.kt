@@ -364,7 +364,7 @@ class ProductDetailFromStartTest {
         start.startAsGuest()
         val page = openPage("P1001")
 
-        // The product's two facets, in two columns of name and value
+        // The product's two facets, each a card of its name and value
         val facets = waitFor({ "the product's facets" }) { page.binding.mainInfoView.binding.facetsView.binding.recyclerView.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Material", "100% cotton", "Fit", "Regular"), texts(facets))
 
