@@ -19,7 +19,7 @@ class Views(val shop: Shop) {
             "separator" to ",", "currentPriceDecimalNUmber" to String.format(Locale.ROOT, "%02d", cents),
             "currency" to "TL", "firebaseCurrency" to "TRY", "isPriceRange" to false,
             "oldPrice" to old?.takeIf { it > value }?.let { amount(it) },
-            "discountRate" to old?.takeIf { it > value }?.let { "%" + Math.round((1 - value / it) * 100) })
+            "discountRate" to old?.takeIf { it > value }?.let { Math.round((1 - value / it) * 100).toString() })
     }
 
     fun productPrice(p: Map<String, Any?>, code: String? = null) =

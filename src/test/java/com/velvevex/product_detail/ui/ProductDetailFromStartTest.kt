@@ -6,8 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
+import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter
+import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.installmentoptions.InstallmentOptionsDialogFragment
@@ -36,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import testing.SignedInStart
+import testing.clickable
 import testing.idle
 import testing.waitFor
 import testing.texts
@@ -94,57 +99,63 @@ class ProductDetailFromStartTest {
     @Test
     fun aProductLinkShowsTheServersProduct() {
         start.signIn()
-        val screen = openProduct("P1001")
+        val page = openPage("P1001")
 
-        val shown = texts(screen.requireView())
+        val shown = texts(page.requireView())
         assertTrue(shown.toString(), "Cotton Shirt" in shown)
         assertTrue(shown.toString(), "399,90 TL" in shown)
-        assertEquals(View.VISIBLE, screen.getBinding().cardAddToCart.visibility)
-        // The image page shows the placeholder while the product's image loads or when it fails
+        assertTrue(shown.toString(), "%20" in shown)
+        // The slider: a dot for each of the server's two images, its page showing the image's placeholder while it loads
+        val slider = page.binding.imageSliderView
+        assertEquals(2, slider.findViewById<ViewGroup>(R.id.indicator)!!.childCount)
         waitFor({ "the product image's page showing a drawable" }) {
-            screen.getBinding().vpProductImages.getChildAt(0)?.findViewById<ImageView>(R.id.iv)?.drawable
+            slider.findViewById<ViewPager>(R.id.viewPager)!!.getChildAt(0)?.findViewById<ImageView>(R.id.imageView)?.drawable
         }
     }
 
     @Test
     fun aProductWithoutSizesShowsItsItemsPrice() {
         start.signIn()
-        val screen = openProduct("P2001")
+        val page = openPage("P2001")
 
-        val shown = texts(screen.requireView())
+        val shown = texts(page.requireView())
         assertTrue(shown.toString(), "Bath Towel" in shown)
         assertTrue(shown.toString(), "249,90 TL" in shown)
     }
 
     @Test
-    fun addToCartPutsTheShownSizeIntoTheServersCart() {
+    fun addToCartWithoutAChosenSizeAsksForTheSizeAndPutsItIntoTheServersCart() {
         start.signIn()
-        val screen = openProduct("P1001")
-        val size = waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+        val page = openPage("P1001")
 
-        screen.getBinding().cardAddToCart.performClick()
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
+        val sheet = waitFor({ "the size sheet" }) {
+            page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
+        }
+        sizeCellIn(sheet.requireBinding().recyclerView, "S").performClick()
+        idle()
+        sheet.requireBinding().bottomBox.findViewById<View>(R.id.actionButton)!!.performClick()
 
         val entries = waitFor({ "the product in the user's cart on the server" }) {
             start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
         }
-        assertEquals(size.id, entries.single().code)
+        assertEquals("P1001-S", entries.single().code)
         assertEquals(1, entries.single().quantity)
     }
 
     @Test
     fun aChosenSizeIsTheVariantPutIntoTheCart() {
         start.signIn()
-        val screen = openProduct("P1001")
-        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
+        val page = openPage("P1001")
 
-        sizeCell(screen, "M").performClick()
-        idle()
-        screen.getBinding().cardAddToCart.performClick()
+        chooseSize(page, "M")
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
 
         val entries = waitFor({ "the product in the user's cart on the server" }) {
             start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
         }
         assertEquals("P1001-M", entries.single().code)
+        assertEquals(1, entries.single().quantity)
     }
 
     @Test
@@ -164,21 +175,22 @@ class ProductDetailFromStartTest {
 
     @Test
     fun theQuantityChosenWithThePlusButtonIsTheQuantityInTheCart() {
-        start.signIn()
-        val screen = openProduct("P1001")
-        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
-        val quantity = screen.getBinding().quantityView
-        assertEquals("1", quantity.getText())
-
-        quantity.flPlus.performClick()
-        idle()
-        assertEquals("2", quantity.getText())
-        screen.getBinding().cardAddToCart.performClick()
-
-        val entries = waitFor({ "the product in the user's cart on the server" }) {
-            start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() }
+        // A market's products are sold with the quantity picker
+        start.signIn {
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, storeId = "market-ist01-store"))
         }
-        assertEquals(2, entries.single().quantity)
+        val page = openPage("P3001")
+        val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
+        assertEquals(View.VISIBLE, picker.visibility)
+
+        picker.findViewById<View>(R.id.quantityAdd)!!.performClick()
+        waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
+        waitFor({ "the picker showing 1: ${texts(picker)}" }) { texts(picker).takeIf { "1" in it } }
+        picker.findViewById<View>(R.id.quantityAdd)!!.performClick()
+
+        val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
+        assertEquals("P3001", entry.code)
+        waitFor({ "the picker showing 2: ${texts(picker)}" }) { texts(picker).takeIf { "2" in it } }
     }
 
     @Test
@@ -357,9 +369,9 @@ class ProductDetailFromStartTest {
     @Test
     fun theCartLineOfAProductAddedFromItsPageShowsItsOldPrice() {
         start.signIn()
-        val screen = openProduct("P1001")
-        waitFor({ "a size in stock chosen" }) { screen.getBinding().selectedVariant }
-        screen.getBinding().cardAddToCart.performClick()
+        val page = openPage("P1001")
+        chooseSize(page, "M")
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
         waitFor({ "the product in the user's cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.takeIf { it.isNotEmpty() } }
 
         val activity = controller.get()
@@ -374,9 +386,9 @@ class ProductDetailFromStartTest {
     @Test
     fun theCartButtonOpensTheCartTab() {
         start.signIn()
-        val screen = openProduct("P1001")
+        val page = openPage("P1001")
 
-        screen.getBinding().btnCart.performClick()
+        clickable(page.binding.expandedToolbarView.findViewById<View>(R.id.toolbarCart)!!)!!.performClick()
 
         val activity = controller.get()
         waitFor({ "the cart screen" }) { activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? CartFragment }
@@ -384,6 +396,21 @@ class ProductDetailFromStartTest {
     }
 
     private val VIDEO = "https://www.youtube.com/watch?v=Pd1001Video"
+
+    /** The cell of [size] in a list of sizes. */
+    private fun sizeCellIn(list: RecyclerView, size: String): View {
+        val position = waitFor({ "the size $size" }) { (list.adapter as SizeVariantAdapter).differ.currentList.indexOfFirst { it.value == size }.takeIf { it >= 0 } }
+        list.scrollToPosition(position)
+        return waitFor({ "the size $size's cell" }) { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** Taps [size] in the page's sizes and waits for the page to show it chosen. */
+    private fun chooseSize(page: ProductDetailFragment, size: String) {
+        val sizes = page.binding.sizeVariantsView.binding
+        sizeCellIn(sizes.recyclerView, size).performClick()
+        waitFor({ "the size $size chosen" }) { page.viewModel.productCode()?.takeIf { it.endsWith("-$size") } }
+        idle()
+    }
 
     private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
         val list = screen.getBinding().recyclerSizeList
