@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
@@ -13,10 +14,8 @@ import com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreFragment
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
 import com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsFragment
 import com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsFragment
-import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerFragment
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter
+import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerFragment
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
