@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 import com.velvevex.common.ui.custom.QuantityInput
-import com.velvevex.product_detail.ui.ProductDetailV2Fragment
+import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.CartItemDto
 import com.velvevex.repository.model.dto.StoreIdDto
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import testing.SignedInStart
 import testing.waitFor
 import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
@@ -125,11 +126,14 @@ class CartEditTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("deeplink", "app://telvonia/product/P1003").putExtra("ISPAUSE", true)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val product = waitFor({ "the product page" }) {
-            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment
+        val page = waitFor({ "the product page" }) {
+            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
         }
-        waitFor({ "a size in stock chosen" }) { product.getBinding().selectedVariant }
-        product.getBinding().cardAddToCart.performClick()
+        val sizes = waitFor({ "the sizes" }) { page.binding.sizeVariantsView.binding.recyclerView.takeIf { it.childCount > 0 } }
+        (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { texts(it).firstOrNull() == "30" }.performClick()
+        waitFor({ "the size 30 chosen" }) { page.viewModel.productCode()?.takeIf { it == "P1003-30" } }
+        testing.idle()
+        page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
         val cart = { start.server.shop.carts.values.flatMap { it.entries }.map { it.code } }
         waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }
 
@@ -265,10 +269,12 @@ class CartEditTest {
         val screen = openCart()
         screen.line("Basic T-shirt").performClick()
 
-        val product = waitFor({ "the product page" }) {
-            screen.parentFragmentManager.primaryNavigationFragment as? ProductDetailV2Fragment
+        val page = waitFor({ "the product page" }) {
+            screen.parentFragmentManager.primaryNavigationFragment as? ProductDetailFragment
         }
-        waitFor({ "the product's name" }) { product.getBinding().txtProductName.text.toString().takeIf { it == "Basic T-shirt" } }
+        assertEquals("P1002", waitFor({ "the server's product on the page" }) { page.viewModel.product() }.productId)
+        testing.idle()
+        assertTrue("Basic T-shirt" in texts(page.requireView()))
     }
 
     @Test
