@@ -254,7 +254,7 @@ class ProductDetailFromStartTest {
     }
 
     /** A returning user whose stored choice is to pick up opens [productId]'s pickup-from-store page from its store delivery row. */
-    private fun openPickupSheet(productId: String): PickupFromStoreFragment {
+    private fun openPickupPage(productId: String): PickupFromStoreFragment {
         start.signIn {
             start.component.storeInfoWrapperProvider.get().saveStoreInfo(
                 StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store", selectedMarketMode = 1)
@@ -273,7 +273,7 @@ class ProductDetailFromStartTest {
 
     @Test
     fun storePickupListsTheStoresHoldingTheProductAndTheChosenOneGoesWithTheCart() {
-        val pickup = openPickupSheet("P1001")
+        val pickup = openPickupPage("P1001")
         // Of the server's three pickup points only the store's holds the product (the markets don't)
         val stores = waitFor({ "the stores holding the product" }) { pickup.binding.pointsList.takeIf { it.childCount > 0 } }
         assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy", "2160000002"), texts(stores).filter { it.isNotEmpty() })
