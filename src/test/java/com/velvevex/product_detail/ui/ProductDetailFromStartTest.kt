@@ -177,7 +177,7 @@ class ProductDetailFromStartTest {
     fun theQuantityChosenWithThePlusButtonIsTheQuantityInTheCart() {
         // A market's products are sold with the quantity picker
         start.signIn {
-            start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, storeId = "market-ist01-store"))
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store"))
         }
         val page = openPage("P3001")
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
