@@ -48,9 +48,9 @@ import java.net.URL
 
 /**
  * A user opens a product by its link (the "deeplink" extra the app's links and pushes start
- * MainActivity with): the product detail screen shows the stand-in server's product, its
- * add-to-cart button puts the chosen size into the cart on the server, and its size table button
- * opens the size table dialog on the server's page; its image page shows the image's placeholder.
+ * MainActivity with): the product page shows the stand-in server's product, its add-to-cart
+ * button puts the chosen size into the cart on the server, and its size chart opens the server's
+ * size table; its image page shows the image's placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -64,20 +64,6 @@ class ProductDetailFromStartTest {
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         start.stop()
-    }
-
-    private fun openProduct(productId: String): ProductDetailV2Fragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("deeplink", "app://telvonia/product/$productId")
-            .putExtra("ISPAUSE", true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val activity = controller.get()
-        val screen = waitFor({ "the product detail screen, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailV2Fragment
-        }
-        assertEquals(R.id.productDetailV2Fragment, activity.getTabController().selectedDestinationId)
-        waitFor({ "the product's name" }) { screen.getBinding().txtProductName.text.toString().takeIf { it.isNotEmpty() } }
-        return screen
     }
 
     /** Opens the product's link from the start and waits for the product page to show the server's product. */
@@ -418,10 +404,5 @@ class ProductDetailFromStartTest {
         sizeCellIn(sizes.recyclerView, size).performClick()
         waitFor({ "the size $size chosen" }) { page.viewModel.productCode()?.takeIf { it.endsWith("-$size") } }
         idle()
-    }
-
-    private fun sizeCell(screen: ProductDetailV2Fragment, size: String): View {
-        val list = screen.getBinding().recyclerSizeList
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf(size) }
     }
 }
