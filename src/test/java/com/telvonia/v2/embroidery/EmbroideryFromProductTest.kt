@@ -1,6 +1,5 @@
 package com.telvonia.v2.embroidery
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -11,15 +10,12 @@ import com.telvonia.v2.embroidery.ui.confirm.EmbroideryConfirmDialog
 import com.telvonia.v2.embroidery.ui.customize.EmbroideryCustomizeFragment
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.velvevex.telvonia.MainActivity
-import com.velvevex.telvonia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -28,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.ComposeTaps
 import testing.SignedInStart
 import testing.idle
+import testing.openProductPage
 import testing.waitFor
 
 /**
@@ -50,20 +47,7 @@ class EmbroideryFromProductTest {
     }
 
     /** Opens the product's link from the start and waits for the product page to show the server's product. */
-    private fun openPage(productId: String): ProductDetailFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("deeplink", "app://telvonia/product/$productId")
-            .putExtra("ISPAUSE", true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val activity = controller.get()
-        val page = waitFor({ "the product page, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
-        }
-        assertEquals(R.id.productDetailFragment, activity.getTabController().selectedDestinationId)
-        waitFor({ "the server's product on the page" }) { page.viewModel.product() }
-        idle()
-        return page
-    }
+    private fun openPage(productId: String): ProductDetailFragment = openProductPage(productId) { controller = it }
 
     /** Runs the semantics action of the first node under [view] that [pick] chooses. */
     private fun act(view: View, what: String, pick: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean, run: (androidx.compose.ui.semantics.SemanticsNode) -> Unit) {

@@ -1,7 +1,7 @@
 package com.velvevex.product_detail.ui
 
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,9 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -42,6 +40,7 @@ import shopstub.Shop
 import testing.SignedInStart
 import testing.clickable
 import testing.idle
+import testing.openProductPage
 import testing.texts
 import testing.waitFor
 import java.net.URL
@@ -67,20 +66,7 @@ class ProductDetailFromStartTest {
     }
 
     /** Opens the product's link from the start and waits for the product page to show the server's product. */
-    private fun openPage(productId: String): ProductDetailFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("deeplink", "app://telvonia/product/$productId")
-            .putExtra("ISPAUSE", true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val activity = controller.get()
-        val page = waitFor({ "the product page, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
-        }
-        assertEquals(R.id.productDetailFragment, activity.getTabController().selectedDestinationId)
-        waitFor({ "the server's product on the page" }) { page.viewModel.product() }
-        idle()
-        return page
-    }
+    private fun openPage(productId: String): ProductDetailFragment = openProductPage(productId) { controller = it }
 
     @Test
     fun aProductLinkShowsTheServersProduct() {

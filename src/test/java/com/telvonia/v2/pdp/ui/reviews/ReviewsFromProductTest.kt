@@ -1,6 +1,5 @@
 package com.telvonia.v2.pdp.ui.reviews
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -15,15 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import shopstub.Shop
 import testing.SignedInStart
 import testing.idle
+import testing.openProductPage
 import testing.texts
 import testing.waitFor
 
@@ -47,20 +45,7 @@ class ReviewsFromProductTest {
     }
 
     /** Opens the product's link from the start and waits for the product page to show the server's product. */
-    private fun openPage(productId: String): ProductDetailFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("deeplink", "app://telvonia/product/$productId")
-            .putExtra("ISPAUSE", true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val activity = controller.get()
-        val page = waitFor({ "the product page, on ${activity.getTabController().selectedDestinationId?.let { activity.resources.getResourceEntryName(it) }}" }) {
-            activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
-        }
-        assertEquals(R.id.productDetailFragment, activity.getTabController().selectedDestinationId)
-        waitFor({ "the server's product on the page" }) { page.viewModel.product() }
-        idle()
-        return page
-    }
+    private fun openPage(productId: String): ProductDetailFragment = openProductPage(productId) { controller = it }
 
     /** Taps the page's review count and waits for the review list with its rows. */
     private fun openReviewList(page: ProductDetailFragment): BelreZaFragment {
