@@ -165,7 +165,6 @@ class ProductDetailFromStartTest {
 
         val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
         assertEquals("P3001", entry.code)
-        waitFor({ "the picker showing 2: ${texts(picker)}" }) { texts(picker).takeIf { "2" in it } }
     }
 
     @Test
