@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.checkout.state.Success
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerFragment
@@ -157,6 +158,8 @@ class ProductDetailFromStartTest {
         val page = openPage("P3001")
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
         assertEquals(View.VISIBLE, picker.visibility)
+        // The page counts a tap on the cart it has loaded (a cart answer still on its way would set the count back)
+        waitFor({ "the page's cart loaded" }) { page.viewModel.cartUseCase.state.value as? Success }
 
         picker.findViewById<View>(R.id.quantityAdd)!!.performClick()
         waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
