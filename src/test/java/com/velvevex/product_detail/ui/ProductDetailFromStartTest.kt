@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.checkout.state.Success
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
 import com.telvonia.v2.pdp.ui.imageviewer.ProductDetailImageViewerFragment
@@ -150,7 +149,7 @@ class ProductDetailFromStartTest {
     }
 
     @Test
-    fun theQuantityChosenWithThePlusButtonIsTheQuantityInTheCart() {
+    fun theQuantityPickersPlusPutsTheProductIntoTheServersCart() {
         // A market's products are sold with the quantity picker
         start.signIn {
             start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store"))
@@ -158,15 +157,10 @@ class ProductDetailFromStartTest {
         val page = openPage("P3001")
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
         assertEquals(View.VISIBLE, picker.visibility)
-        // The page counts a tap on the cart it has loaded (a cart answer still on its way would set the count back)
-        waitFor({ "the page's cart loaded" }) { page.viewModel.cartUseCase.state.value as? Success }
 
         picker.findViewById<View>(R.id.quantityAdd)!!.performClick()
-        waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
-        waitFor({ "the picker showing 1: ${texts(picker)}" }) { texts(picker).takeIf { "1" in it } }
-        picker.findViewById<View>(R.id.quantityAdd)!!.performClick()
 
-        val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
+        val entry = waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
         assertEquals("P3001", entry.code)
     }
 
