@@ -250,9 +250,10 @@ class ProductDetailFromStartTest {
         assertEquals(listOf("Lale Bank", "2", "199,95 TL", "399,90 TL", "3", "133,30 TL", "399,90 TL"), first.take(7))
     }
 
-    /** A returning user whose stored choice is to pick up opens [productId]'s pickup-from-store page from its store delivery row. */
-    private fun openPickupPage(productId: String): PickupFromStoreFragment {
+    /** A returning user whose stored choice is to pick up opens [productId]'s pickup-from-store page from its store delivery row ([served]: once the server has started). */
+    private fun openPickupPage(productId: String, served: () -> Unit = {}): PickupFromStoreFragment {
         start.signIn {
+            served()
             start.component.storeInfoWrapperProvider.get().saveStoreInfo(
                 StoreInfoEntity(selectedStoreType = StoreType.STORE.type, storeId = "magaza-magaza-store", selectedMarketMode = 1)
             )
@@ -283,6 +284,27 @@ class ProductDetailFromStartTest {
             start.server.shop.carts.values.firstOrNull { it.entries.isNotEmpty() }
         }
         assertEquals("POS-IST-2", cart.pickUpStore)
+    }
+
+    @Test
+    fun storePickupListsTheStoresHoldingTheProductAndACityNarrowsThemToThatCitysStores() {
+        // The main store has a second pickup point, in Ankara: the shirt is held in two cities
+        val pickup = openPickupPage("P1001") {
+            @Suppress("UNCHECKED_CAST")
+            (start.server.shop.catalogue["pointsOfService"] as MutableList<Any?>).add(mapOf("code" to "POS-ANK-2", "name" to "Kizilay Store",
+                "address" to "Ziya Gokalp Cd. 3, Kizilay", "cityCode" to "06", "cityName" to "Ankara", "district" to "060101",
+                "phone" to "3120000002", "store" to "magaza-magaza-store", "latitude" to 39.0, "longitude" to 32.0))
+        }
+        val stores = waitFor({ "the stores holding the product" }) { pickup.binding.pointsList.takeIf { it.childCount > 1 } }
+        val names = { (0 until stores.childCount).map { stores.getChildAt(it).findViewById<TextView>(R.id.displayNameText)!!.text.toString() } }
+        assertEquals(listOf("Kadikoy Store", "Kizilay Store"), names())
+
+        // The user taps the city filter's Ankara: only the Ankara store stays
+        val cities = pickup.binding.cityFilterView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(cities.isShown)
+        assertEquals(listOf("Ankara", "Istanbul"), texts(cities))
+        cities.getChildAt(0).performClick()
+        waitFor({ "the Ankara stores, on ${names()}" }) { names().takeIf { it == listOf("Kizilay Store") } }
     }
 
     @Test
