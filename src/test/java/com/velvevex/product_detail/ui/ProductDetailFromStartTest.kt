@@ -221,11 +221,19 @@ class ProductDetailFromStartTest {
     }
 
     /**
-     * Taps the page's product info shortcut at [position] (1 installments, 2 delivery and return conditions) through the
-     * info view's own click handler (its Compose row is out of the build); the info list opens on its tab.
+     * Taps the page's product info shortcut whose row shows [item] (its Compose rows laid out first, as a drawn frame
+     * would); the info list opens on the row's tab.
      */
-    private fun openInfoList(page: ProductDetailFragment, position: Int): ProductInfoListFragment {
-        page.binding.productInfoView.shortcutItemClickListener(position)
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun openInfoList(page: ProductDetailFragment, item: String): ProductInfoListFragment {
+        val shortcuts = page.binding.productInfoView
+        fun layOut(view: View) {
+            if (view is androidx.compose.ui.node.RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
+        waitFor({ "the shortcut $item, shown: ${testing.ComposeTaps.texts(shortcuts)}" }) {
+            layOut(shortcuts); testing.ComposeTaps.tap(shortcuts, item).takeIf { it }
+        }
         val info = waitFor({ "the product info list" }) {
             controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductInfoListFragment
         }
@@ -238,7 +246,7 @@ class ProductDetailFromStartTest {
         start.startAsGuest()
         val page = openPage("P1001")
 
-        val info = openInfoList(page, 1)
+        val info = openInfoList(page, "Installment options")
 
         val options = waitFor({ "the installment options page" }) {
             info.childFragmentManager.fragments.filterIsInstance<InstallmentOptionsFragment>().firstOrNull()?.takeIf { it.view != null }
@@ -333,7 +341,7 @@ class ProductDetailFromStartTest {
         val facets = waitFor({ "the product's facets" }) { page.binding.mainInfoView.binding.facetsView.binding.recyclerView.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Material", "100% cotton", "Fit", "Regular"), texts(facets))
 
-        val info = openInfoList(page, 2)
+        val info = openInfoList(page, "Details")
 
         val conditions = waitFor({ "the delivery and return conditions page" }) {
             info.childFragmentManager.fragments.filterIsInstance<DeliveryReturnConditionsFragment>().firstOrNull()?.takeIf { it.view != null }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import views.inflateCustomView
 import app.pdp.productinfo.ProductDetailProductInfoViewState
-// Left out until app/pdp/productinfo/ProductInfoLambda (pdpinfo) is in the build:
-// import app.pdp.productinfo.ProductInfoLambda
+import app.pdp.productinfo.ProductInfoLambda
+import androidx.compose.runtime.currentComposer
 import com.telvonia.v2.databinding.ViewProductDetailProductInfoBinding
 
 class ProductDetailProductInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -31,10 +31,10 @@ class ProductDetailProductInfoView(context: Context, attrs: AttributeSet?) : Con
         viewState ?: return
 
         binding.apply {
-            // Left out until app/pdp/productinfo/ProductInfoLambda (pdpinfo) is in the build:
-            // composeView.setContent {
-            //     ProductInfoLambda(viewState, this@ProductDetailProductInfoView)
-            // }
+            // ProductInfoLambda's kind 1: the content in the theme.
+            composeView.setContent {
+                ProductInfoLambda(viewState, this@ProductDetailProductInfoView, 1).invoke(currentComposer, 0)
+            }
         }
     }
 }
