@@ -158,10 +158,15 @@ class ProductDetailFromStartTest {
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
         assertEquals(View.VISIBLE, picker.visibility)
 
-        picker.findViewById<View>(R.id.quantityAdd)!!.performClick()
+        val plus = picker.findViewById<View>(R.id.quantityAdd)!!
+        plus.performClick()
+        waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
+        waitFor({ "the picker showing 1: ${texts(picker)}" }) { texts(picker).takeIf { "1" in it } }
+        plus.performClick()
 
-        val entry = waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
+        val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
         assertEquals("P3001", entry.code)
+        waitFor({ "the picker showing 2: ${texts(picker)}" }) { texts(picker).takeIf { "2" in it } }
     }
 
     @Test
