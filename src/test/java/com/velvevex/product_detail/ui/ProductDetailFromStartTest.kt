@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +17,7 @@ import com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOpti
 import com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsFragment
 import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter
 import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerFragment
+import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
@@ -167,6 +169,27 @@ class ProductDetailFromStartTest {
         val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
         assertEquals("P3001", entry.code)
         waitFor({ "the picker showing 2: ${texts(picker)}" }) { texts(picker).takeIf { "2" in it } }
+    }
+
+    @Test
+    fun aCountTypedInTheQuantityInputOpenedFromThePickerIsTheCountInTheServersCart() {
+        start.signIn {
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store"))
+        }
+        val page = openPage("P3001")
+
+        // The picker's count opens the quantity input
+        val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
+        picker.findViewById<View>(R.id.quantityText)!!.performClick()
+        fun dialogIn(manager: FragmentManager): ProductQuantityInputDialog? = manager.fragments
+            .firstNotNullOfOrNull { it as? ProductQuantityInputDialog ?: dialogIn(it.childFragmentManager) }
+        val dialog = waitFor({ "the quantity input" }) { dialogIn(controller.get().supportFragmentManager)?.takeIf { it.view != null } }
+        dialog.requireBinding().quantityInput.setText("3")
+        dialog.requireBinding().button.performClick()
+
+        val entry = waitFor({ "three in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 3 } }
+        assertEquals("P3001", entry.code)
+        waitFor({ "the picker showing 3: ${texts(picker)}" }) { texts(picker).takeIf { "3" in it } }
     }
 
     @Test
