@@ -58,10 +58,7 @@ class Views(val shop: Shop) {
         val id = p["id"].toString()
         val sel = shop.variant(p, selected)["code"]?.toString()
         val vs = shop.variants(p)
-        val group = if (vs.isEmpty()) obj("code" to id, "value" to p["color"], "isSelected" to true,
-            "thumbnail" to Shop.strings(p["images"]).firstOrNull(), "price" to productPrice(p, id), "unitPrice" to shop.unitPrice(p, id),
-            "isInStock" to (shop.stock(p, id) > 0), "stock" to shop.stock(p, id), "availablePickup" to true,
-            "warning" to shop.stock(p, id).let { if (it in 1..3) "Only $it left" else null })
+        val group = if (vs.isEmpty()) variantJson(p, mapOf("code" to id, "value" to p["color"]), id)
         else obj("code" to id, "value" to p["color"], "isSelected" to true,
             "thumbnail" to Shop.strings(p["images"]).firstOrNull(), "price" to productPrice(p, sel),
             "isInStock" to vs.any { shop.stock(p, it["code"].toString()) > 0 }, "stock" to vs.sumOf { shop.stock(p, it["code"].toString()) },
