@@ -163,7 +163,8 @@ class ProductDetailFromStartTest {
         val plus = picker.findViewById<View>(R.id.quantityAdd)!!
         plus.performClick()
         waitFor({ "one in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 1 } }
-        waitFor({ "the picker showing 1: ${texts(picker)}" }) { texts(picker).takeIf { "1" in it } }
+        // The picker shows its new count when tapped; the page counts the next tap on from the cart the server answered
+        waitFor({ "the page counting 1" }) { page.viewModel.sizeDescriptionState.value.quantityInCart.takeIf { it == 1 } }
         plus.performClick()
 
         val entry = waitFor({ "two in the cart on the server" }) { start.server.shop.carts.values.flatMap { it.entries }.singleOrNull()?.takeIf { it.quantity == 2 } }
