@@ -1,7 +1,10 @@
 package testing
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.telvonia.v2.pdp.ui.ProductDetailFragment
+import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import org.junit.Assert.assertEquals
@@ -27,4 +30,19 @@ fun openProductPage(productId: String, started: (ActivityController<MainActivity
     waitFor({ "the server's product on the page" }) { page.viewModel.product() }
     idle()
     return page
+}
+
+/** The cell of [size] in a list of sizes. */
+fun sizeCellIn(list: RecyclerView, size: String): View {
+    val position = waitFor({ "the size $size" }) { (list.adapter as SizeVariantAdapter).differ.currentList.indexOfFirst { it.value == size }.takeIf { it >= 0 } }
+    list.scrollToPosition(position)
+    return waitFor({ "the size $size's cell" }) { list.findViewHolderForAdapterPosition(position)?.itemView }
+}
+
+/** Taps [size] in the page's sizes and waits for the page to show it chosen. */
+fun chooseSize(page: ProductDetailFragment, size: String) {
+    val sizes = page.binding.sizeVariantsView.binding
+    sizeCellIn(sizes.recyclerView, size).performClick()
+    waitFor({ "the size $size chosen" }) { page.viewModel.productCode()?.takeIf { it.endsWith("-$size") } }
+    idle()
 }

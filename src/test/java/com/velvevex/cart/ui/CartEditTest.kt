@@ -1,6 +1,5 @@
 package com.velvevex.cart.ui
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -36,6 +34,8 @@ import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import testing.SignedInStart
+import testing.chooseSize
+import testing.openProductPage
 import testing.waitFor
 import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
 import shopstub.Order
@@ -123,16 +123,8 @@ class CartEditTest {
 
     @Test
     fun aLineAddedFromTheProductPageAfterTheStartComesOffTheServersCart() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("deeplink", "app://telvonia/product/P1003").putExtra("ISPAUSE", true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val page = waitFor({ "the product page" }) {
-            controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductDetailFragment
-        }
-        val sizes = waitFor({ "the sizes" }) { page.binding.sizeVariantsView.binding.recyclerView.takeIf { it.childCount > 0 } }
-        (0 until sizes.childCount).map { sizes.getChildAt(it) }.first { texts(it).firstOrNull() == "30" }.performClick()
-        waitFor({ "the size 30 chosen" }) { page.viewModel.productCode()?.takeIf { it == "P1003-30" } }
-        testing.idle()
+        val page = openProductPage("P1003") { controller = it }
+        chooseSize(page, "30")
         page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
         val cart = { start.server.shop.carts.values.flatMap { it.entries }.map { it.code } }
         waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }

@@ -15,7 +15,6 @@ import com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreFragment
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
 import com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsFragment
 import com.telvonia.v2.pdp.ui.productinfolist.returnconditions.DeliveryReturnConditionsFragment
-import com.telvonia.v2.pdp.ui.variants.ui.sizevariant.SizeVariantAdapter
 import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerFragment
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialog
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
@@ -42,7 +41,9 @@ import shopstub.Shop
 import testing.SignedInStart
 import testing.clickable
 import testing.idle
+import testing.chooseSize
 import testing.openProductPage
+import testing.sizeCellIn
 import testing.texts
 import testing.waitFor
 import java.net.URL
@@ -431,19 +432,4 @@ class ProductDetailFromStartTest {
     }
 
     private val VIDEO = "https://www.youtube.com/watch?v=Pd1001Video"
-
-    /** The cell of [size] in a list of sizes. */
-    private fun sizeCellIn(list: RecyclerView, size: String): View {
-        val position = waitFor({ "the size $size" }) { (list.adapter as SizeVariantAdapter).differ.currentList.indexOfFirst { it.value == size }.takeIf { it >= 0 } }
-        list.scrollToPosition(position)
-        return waitFor({ "the size $size's cell" }) { list.findViewHolderForAdapterPosition(position)?.itemView }
-    }
-
-    /** Taps [size] in the page's sizes and waits for the page to show it chosen. */
-    private fun chooseSize(page: ProductDetailFragment, size: String) {
-        val sizes = page.binding.sizeVariantsView.binding
-        sizeCellIn(sizes.recyclerView, size).performClick()
-        waitFor({ "the size $size chosen" }) { page.viewModel.productCode()?.takeIf { it.endsWith("-$size") } }
-        idle()
-    }
 }
