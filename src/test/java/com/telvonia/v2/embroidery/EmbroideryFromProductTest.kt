@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.telvonia.v2.embroidery.ui.confirm.EmbroideryConfirmDialog
@@ -55,7 +56,7 @@ class EmbroideryFromProductTest {
         idle()
     }
 
-    /** Measures and lays out the Compose roots under [view]: in the host the sheet's body stays unmeasured (0 x 0), and its lazy rows compose no items. */
+    /** Measures and lays out the Compose roots under [view]: the host draws no frames, and Compose measures a change that keeps its root's size only when it draws, so the sheet's body (shown once the options load) stays 0 x 0 and its lazy rows compose no items. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun layOut(view: View) {
         if (view is RootForTest) view.measureAndLayoutForTest()
@@ -79,8 +80,7 @@ class EmbroideryFromProductTest {
         fonts.clickOnItem(fonts.items.indexOfFirst { it.toString() == "Script" })
         idle()
         act(view, "the colour Navy", { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Navy" }) { it.config[SemanticsActions.OnClick].action!!.invoke() }
-        assertTrue(ComposeTaps.tap(view, "Add embroidered product to cart"))
-        idle()
+        act(view, "the add-to-cart button, laid out", { it.size.height > 0 && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Add embroidered product to cart" } }) { it.config[SemanticsActions.OnClick].action!!.invoke() }
 
         val confirm = waitFor({ "the confirm dialog" }) { host.fragments.filterIsInstance<EmbroideryConfirmDialog>().firstOrNull()?.takeIf { it.view != null } }
         waitFor({ "the confirm dialog's add to cart" }) { layOut(confirm.requireView()); ComposeTaps.tap(confirm.requireView(), "Add to cart").takeIf { it } }

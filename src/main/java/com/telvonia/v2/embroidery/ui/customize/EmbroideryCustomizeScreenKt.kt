@@ -239,6 +239,7 @@ fun EmbroideryCustomizeContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
+                .weight(1f)
                 .imePadding()
                 .verticalScroll(pageScrollState),
         ) {
