@@ -125,6 +125,8 @@ class CartEditTest {
     fun aLineAddedFromTheProductPageAfterTheStartComesOffTheServersCart() {
         val page = openProductPage("P1003") { controller = it }
         chooseSize(page, "30")
+        // The start's cart preview (asked for after the version check) has come back: its count of 2 can't land after the add's
+        waitFor({ "the start's cart preview" }) { start.component.showCartInfoInBottomBarUseCase().cartCountFlow.value.takeIf { it == 2 } }
         page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
         val cart = { start.server.shop.carts.values.flatMap { it.entries }.map { it.code } }
         waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }
