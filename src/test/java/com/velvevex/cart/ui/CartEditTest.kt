@@ -131,10 +131,10 @@ class CartEditTest {
         val cart = { start.server.shop.carts.values.flatMap { it.entries }.map { it.code } }
         waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }
 
-        val screen = openCart()
-        // The line comes off by its entry number in the app's cart preview, which the add refreshes.
+        // The line comes off by its entry number in the app's cart preview, which the add's answer refreshes.
         val badge = controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         waitFor({ "the preview counting the trousers" }) { badge.getBadge(R.id.menu_cart)?.number?.takeIf { it == 3 } }
+        val screen = openCart()
         screen.line("Chino Trousers").tap("General delete")
         waitFor({ "the trousers off the server's cart, ${cart()}" }) { cart().takeIf { it.size == 2 && it.none { code -> code.startsWith("P1003") } } }
         waitFor({ "the line gone" }) { texts(screen.getBinding().productsView).takeIf { "Chino Trousers" !in it && "Cotton Shirt" in it } }

@@ -21,6 +21,7 @@ import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialog
 import com.velvevex.cart.ui.CartFragment
 import com.velvevex.common.dialog.favorite.FavoriteListDialogFragment
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
+import com.velvevex.repository.model.dto.StoreIdDto
 import com.velvevex.repository.model.entities.StoreInfoEntity
 import com.velvevex.repository.model.enums.StoreType
 import com.velvevex.repository.model.hybrisdto.AddFavoriteListSapDto
@@ -151,13 +152,26 @@ class ProductDetailFromStartTest {
         assertTrue(URL(url).readText().contains("<td>L</td><td>Out of stock</td>"))
     }
 
+    /**
+     * A returning user whose store is a market, with its cart, opens [productId]'s page; once the start's cart preview
+     * (asked for after the version check) has come back, so that it can't land after an add's answer.
+     */
+    private fun openMarketPage(productId: String): ProductDetailFragment {
+        start.signIn {
+            val cartId = start.component.createApiClient().getCartId(StoreIdDto("market-ist01-store")).body()!!.data!!.cartId!!
+            start.component.storeInfoWrapperProvider.get().saveStoreInfo(
+                StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store", marketCartId = cartId)
+            )
+        }
+        val page = openPage(productId)
+        waitFor({ "the start's cart preview" }) { start.component.showCartInfoInBottomBarUseCase().cartTextFlow.value.takeIf { it == "0" } }
+        return page
+    }
+
     @Test
     fun theQuantityPickersPlusPutsTheProductIntoTheServersCart() {
         // A market's products are sold with the quantity picker
-        start.signIn {
-            start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store"))
-        }
-        val page = openPage("P3001")
+        val page = openMarketPage("P3001")
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
         assertEquals(View.VISIBLE, picker.visibility)
 
@@ -175,10 +189,7 @@ class ProductDetailFromStartTest {
 
     @Test
     fun aCountTypedInTheQuantityInputOpenedFromThePickerIsTheCountInTheServersCart() {
-        start.signIn {
-            start.component.storeInfoWrapperProvider.get().saveStoreInfo(StoreInfoEntity(selectedStoreType = StoreType.MARKET.type, deliveryMarketId = "market-ist01-store"))
-        }
-        val page = openPage("P3001")
+        val page = openMarketPage("P3001")
 
         // The picker's count opens the quantity input
         val picker = page.binding.bottomBoxView.findViewById<View>(R.id.quantityPicker)!!
