@@ -231,7 +231,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> jbrProvider;
     // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
     public final Provider<ViewModel> z9fProvider;
-    // Left out until TrackingViewModel is in the build: public final Provider<ViewModel> myOrdersTrackingProvider;
+    // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
     public final Provider<ViewModel> z9hProvider;
     // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
@@ -344,7 +344,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1240);
         // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1851);
-        // Left out until TrackingViewModel is in the build: this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
+        // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
         this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1853);
         // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
@@ -461,7 +461,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
-                // Left out until TrackingViewModel is in the build: .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
+                // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
                 .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
                 // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
