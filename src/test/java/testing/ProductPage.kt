@@ -46,3 +46,15 @@ fun chooseSize(page: ProductDetailFragment, size: String) {
     waitFor({ "the size $size chosen" }) { page.viewModel.productCode()?.takeIf { it.endsWith("-$size") } }
     idle()
 }
+
+/**
+ * Lets the start's requests settle: it asks for the cart preview twice (on the token and after the version check),
+ * and an answer still in flight when the test adds would land after the add's with the older count.
+ */
+fun settle() {
+    val until = System.currentTimeMillis() + 2_000
+    while (System.currentTimeMillis() < until) {
+        idle()
+        Thread.sleep(20)
+    }
+}

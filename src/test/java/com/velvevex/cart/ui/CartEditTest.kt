@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import testing.SignedInStart
 import testing.chooseSize
 import testing.openProductPage
+import testing.settle
 import testing.waitFor
 import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
 import shopstub.Order
@@ -127,6 +128,7 @@ class CartEditTest {
         chooseSize(page, "30")
         // The start's cart preview (asked for after the version check) has come back: its count of 2 can't land after the add's
         waitFor({ "the start's cart preview" }) { start.component.showCartInfoInBottomBarUseCase().cartCountFlow.value.takeIf { it == 2 } }
+        settle()
         page.binding.bottomBoxView.findViewById<View>(R.id.actionButton)!!.performClick()
         val cart = { start.server.shop.carts.values.flatMap { it.entries }.map { it.code } }
         waitFor({ "the trousers in the server's cart, ${cart()}" }) { cart().takeIf { it.any { code -> code.startsWith("P1003") } } }

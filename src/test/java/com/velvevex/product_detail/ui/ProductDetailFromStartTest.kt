@@ -44,6 +44,7 @@ import testing.clickable
 import testing.idle
 import testing.chooseSize
 import testing.openProductPage
+import testing.settle
 import testing.sizeCellIn
 import testing.texts
 import testing.waitFor
@@ -165,6 +166,7 @@ class ProductDetailFromStartTest {
         }
         val page = openPage(productId)
         waitFor({ "the start's cart preview" }) { start.component.showCartInfoInBottomBarUseCase().cartTextFlow.value.takeIf { it == "0" } }
+        settle()
         return page
     }
 
