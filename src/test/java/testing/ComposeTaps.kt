@@ -16,13 +16,6 @@ object ComposeTaps {
 
     /** The texts the Compose content under [view] shows. */
     @JvmStatic
-    /** Measures and lays out the Compose roots under [view]: the host draws no frames, and Compose measures a change that keeps its root's size only when it draws, so content shown after the first layout stays 0 x 0 and lazy rows compose no items. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
-    }
-
     fun texts(view: View): List<String> = nodes(view).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }

@@ -1,6 +1,8 @@
 package com.telvonia.v2.embroidery
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -50,8 +52,15 @@ class EmbroideryFromProductTest {
 
     /** Runs the semantics action of the first node under [view] that [pick] chooses. */
     private fun act(view: View, what: String, pick: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean, run: (androidx.compose.ui.semantics.SemanticsNode) -> Unit) {
-        run(waitFor({ "$what, shown: ${ComposeTaps.texts(view)}" }) { ComposeTaps.layOut(view); ComposeTaps.nodes(view).firstOrNull(pick) })
+        run(waitFor({ "$what, shown: ${ComposeTaps.texts(view)}" }) { layOut(view); ComposeTaps.nodes(view).firstOrNull(pick) })
         idle()
+    }
+
+    /** Measures and lays out the Compose roots under [view]: the host draws no frames, and Compose measures a change that keeps its root's size only when it draws, so the sheet's body (shown once the options load) stays 0 x 0 and its lazy rows compose no items. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
     @Test
@@ -74,7 +83,7 @@ class EmbroideryFromProductTest {
         act(view, "the add-to-cart button, laid out", { it.size.height > 0 && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Add embroidered product to cart" } }) { it.config[SemanticsActions.OnClick].action!!.invoke() }
 
         val confirm = waitFor({ "the confirm dialog" }) { host.fragments.filterIsInstance<EmbroideryConfirmDialog>().firstOrNull()?.takeIf { it.view != null } }
-        waitFor({ "the confirm dialog's add to cart" }) { ComposeTaps.layOut(confirm.requireView()); ComposeTaps.tap(confirm.requireView(), "Add to cart").takeIf { it } }
+        waitFor({ "the confirm dialog's add to cart" }) { layOut(confirm.requireView()); ComposeTaps.tap(confirm.requireView(), "Add to cart").takeIf { it } }
 
         val line = waitFor({ "the embroidered product in the user's cart on the server" }) {
             start.server.shop.carts.values.flatMap { it.entries }.firstOrNull()

@@ -270,8 +270,12 @@ class ProductDetailFromStartTest {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun openInfoList(page: ProductDetailFragment, item: String): ProductInfoListFragment {
         val shortcuts = page.binding.productInfoView
+        fun layOut(view: View) {
+            if (view is androidx.compose.ui.node.RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
         waitFor({ "the shortcut $item, shown: ${testing.ComposeTaps.texts(shortcuts)}" }) {
-            testing.ComposeTaps.layOut(shortcuts); testing.ComposeTaps.tap(shortcuts, item).takeIf { it }
+            layOut(shortcuts); testing.ComposeTaps.tap(shortcuts, item).takeIf { it }
         }
         val info = waitFor({ "the product info list" }) {
             controller.get().getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? ProductInfoListFragment
