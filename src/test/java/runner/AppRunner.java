@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,8 +43,15 @@ import static org.robolectric.Shadows.shadowOf;
  * texts on screen are printed and the screen is saved as a PNG (Robolectric's native graphics).
  *
  * Steps, separated by ';':
- *   tap:TEXT        taps the first visible view showing TEXT (or whose id name is TEXT)
+ *   tap:TEXT        taps the first view showing TEXT (or whose id name or content description is
+ *                   TEXT), in the topmost window that has one (a dialog's, a sheet's, the activity's),
+ *                   Compose content too; as a finger's, a tap on a disabled view or one off screen
+ *                   does nothing (the step's report says so)
  *   type:ID=VALUE   types VALUE into the field with id name ID (or hint/text ID)
+ *   ime:ID          presses the keyboard's action key on the field ID (search, go, next, done: the
+ *                   field's IME action, sent through its input connection as the keyboard sends it)
+ *   scroll          scrolls the largest list on screen that goes further down by a page
+ *   scroll:TEXT     scrolls a page at a time until TEXT (or an id name) is on screen
  *   back            presses back
  *   wait[:MS]       lets the main looper run until idle, or for MS milliseconds (app and real time)
  *   link:URI        opens the app's link URI, as the system hands a link to the running activity
@@ -56,7 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a free port unless -Dshop.server.url names a running one. Without -Dsteps the runner is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+// A phone-sized screen (Robolectric's own is 320 x 470 dp), for the runner only.
+@Config(sdk = 35, qualifiers = "w393dp-h851dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
@@ -67,6 +78,8 @@ public class AppRunner {
     private int shot;
     private ShopServer server;
     private android.widget.Toast lastToast;
+    /** What a step did other than asked (a tap on a disabled view), printed with its report. */
+    private String note;
 
     @Test
     public void run() throws Exception {
@@ -131,48 +144,60 @@ public class AppRunner {
             }
         } else if (step.startsWith("wait")) {
             if (step.startsWith("wait:")) {
-                // The server answers on other threads in real time, so the looper runs through MS of
-                // real time as well as app time.
-                long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
-                while (System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                        return;
-                    }
-                }
+                runFor(Long.parseLong(step.substring(5)));
             }
         } else if (step.startsWith("tap:")) {
-            View view = find(step.substring(4), false);
-            if (view == null) {
-                // A Compose button (the listing's bar, say) is tapped through its semantics.
-                if (!testing.ComposeTaps.tap(root(), step.substring(4))) {
-                    throw new AssertionError("nothing to tap: " + step);
+            String key = step.substring(4);
+            for (View window : windows()) {
+                View view = find(window, key, false);
+                if (view != null) {
+                    tap(view);
+                    return;
                 }
+                // A Compose button (the listing's bar, an icon by its description, say) is tapped
+                // through its semantics.
+                androidx.compose.ui.semantics.SemanticsNode node = testing.ComposeTaps.find(window, key, true);
+                if (node != null) {
+                    if (!testing.ComposeTaps.onScreen(node)) {
+                        note = "not on screen (0 x 0, or outside its window): the tap does nothing";
+                    } else if (!testing.ComposeTaps.click(node)) {
+                        note = "disabled: the tap does nothing";
+                    }
+                    return;
+                }
+            }
+            throw new AssertionError("nothing to tap: " + step);
+        } else if (step.startsWith("ime:")) {
+            View view = find(step.substring(4), true);
+            if (!(view instanceof EditText)) {
+                throw new AssertionError("no field: " + step);
+            }
+            view.requestFocus();
+            // The keyboard reads the field's action from the field (its own action where it names
+            // one with a label) and sends it back through the field's input connection.
+            EditorInfo info = new EditorInfo();
+            InputConnection connection = view.onCreateInputConnection(info);
+            if (connection == null) {
+                note = "the field takes no keyboard: nothing happens";
                 return;
             }
-            // A list row (a dialog's choice, say) is tapped as the list's item.
-            if (view.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
+            connection.performEditorAction(info.actionLabel != null ? info.actionId : info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        } else if (step.equals("scroll")) {
+            if (!scrollPage()) {
+                note = "nothing on screen scrolls further down";
             }
-            if (!view.isClickable() && !view.hasOnClickListeners()) {
-                // A view that takes no clicks reads the finger itself (the brand page's lines): press
-                // and lift at its centre.
-                long now = android.os.SystemClock.uptimeMillis();
-                float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
-                return;
+        } else if (step.startsWith("scroll:")) {
+            String key = step.substring(7);
+            for (int page = 0; !shows(key); page++) {
+                if (page == 30) {
+                    throw new AssertionError("not on screen after 30 pages: " + step);
+                }
+                // At the end of a list, its next page may still be on its way from the server.
+                if (!scrollPage()) {
+                    runFor(200);
+                }
+                idle();
             }
-            // A finger presses the view while it taps (switches report only pressed changes).
-            view.setPressed(true);
-            view.performClick();
-            view.setPressed(false);
         } else if (step.startsWith("type:")) {
             String spec = step.substring(5);
             int eq = spec.indexOf('=');
@@ -196,10 +221,28 @@ public class AppRunner {
         }
     }
 
-    /** Runs the main looper until nothing is due (the app's own delays included). */
+    /** Runs the main looper through MS of real time as well as app time: the server answers on other threads in real time. */
+    private void runFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until nothing is due (the app's own delays included), and lays out the Compose content that no frame measured. */
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View window : windows()) {
+            testing.ComposeTaps.layOut(window);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -207,19 +250,102 @@ public class AppRunner {
         return activity.getWindow().getDecorView().getRootView();
     }
 
-    /** The first shown view whose text, hint, content description or id name is [key]. */
-    private View find(String key, boolean field) {
-        List<View> all = new ArrayList<>();
-        collect(root(), all);
-        // A shown dialog (a confirm dialog, say) has its own window; its views are searched first,
-        // the latest dialog's first (a sheet under a picker is searched again once the picker is gone).
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                List<View> inDialog = new ArrayList<>();
-                collect(dialog.getWindow().getDecorView(), inDialog);
-                all.addAll(0, inDialog);
+    /** The roots of the shown windows (the activity's, a dialog's, a sheet's, a popup's), the topmost first. */
+    private static List<View> windows() {
+        List<View> out = new ArrayList<>();
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.isShown()) {
+                out.add(0, window);
             }
         }
+        return out;
+    }
+
+    /** Taps [view] as a finger does: nothing happens on a disabled view or one off screen. */
+    private void tap(View view) {
+        if (!view.isEnabled() || !view.getGlobalVisibleRect(new Rect())) {
+            note = (view.isEnabled() ? "not on screen (0 x 0, or outside its window)" : "disabled") + ": the tap does nothing";
+            return;
+        }
+        // A list row (a dialog's choice, say) is tapped as the list's item.
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return;
+        }
+        if (!view.isClickable() && !view.hasOnClickListeners()) {
+            // A view that takes no clicks reads the finger itself (the brand page's lines): press
+            // and lift at its centre.
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        // A finger presses the view while it taps (switches report only pressed changes).
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    /** Scrolls down by its height the largest list on screen that goes further down, in the topmost window that has one; false when there is none. */
+    private boolean scrollPage() {
+        for (View window : windows()) {
+            List<View> all = new ArrayList<>();
+            collect(window, all);
+            View list = null;
+            Rect shown = new Rect(), largest = new Rect();
+            for (View view : all) {
+                if (view.canScrollVertically(1) && view.getGlobalVisibleRect(shown)
+                        && shown.width() * shown.height() > largest.width() * largest.height()) {
+                    list = view;
+                    largest.set(shown);
+                }
+            }
+            if (testing.ComposeTaps.scrollDown(window, largest.width() * largest.height())) {
+                return true;
+            }
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).scrollListBy(largest.height());
+                return true;
+            } else if (list != null) {
+                list.scrollBy(0, largest.height());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a view or Compose content showing [key] (or of id name [key]) is on screen. */
+    private boolean shows(String key) {
+        for (View window : windows()) {
+            View view = find(window, key, false);
+            if (view != null && view.getGlobalVisibleRect(new Rect())) {
+                return true;
+            }
+            androidx.compose.ui.semantics.SemanticsNode node = testing.ComposeTaps.find(window, key, false);
+            if (node != null && testing.ComposeTaps.onScreen(node)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first shown view whose text, hint, content description or id name is [key], in the topmost window that has one. */
+    private View find(String key, boolean field) {
+        for (View window : windows()) {
+            View view = find(window, key, field);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private View find(View window, String key, boolean field) {
+        List<View> all = new ArrayList<>();
+        collect(window, all);
         for (View view : all) {
             if (field && !(view instanceof EditText)) {
                 continue;
@@ -277,26 +403,27 @@ public class AppRunner {
     }
 
     private void report(String step) throws IOException {
-        List<View> all = new ArrayList<>();
-        collect(root(), all);
-        // A shown dialog (a confirm dialog, say) has its own window; its views are searched first.
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            List<View> inDialog = new ArrayList<>();
-            collect(dialog.getWindow().getDecorView(), inDialog);
-            all.addAll(0, inDialog);
-        }
         StringBuilder texts = new StringBuilder();
-        for (View view : all) {
-            if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
-                if (text != null && text.length() > 0) {
-                    texts.append("  ").append(view instanceof EditText ? "[field] " : "").append(text).append('\n');
+        if (note != null) {
+            texts.append("  (").append(note).append(")\n");
+            note = null;
+        }
+        // Each shown window's texts (a dialog's or a sheet's, then the activity's), its views' and
+        // its Compose content's.
+        for (View window : windows()) {
+            List<View> all = new ArrayList<>();
+            collect(window, all);
+            for (View view : all) {
+                if (view instanceof TextView) {
+                    CharSequence text = ((TextView) view).getText();
+                    if (text != null && text.length() > 0) {
+                        texts.append("  ").append(view instanceof EditText ? "[field] " : "").append(text).append('\n');
+                    }
                 }
             }
-        }
-        for (String text : testing.ComposeTaps.texts(root())) {
-            texts.append("  ").append(text).append('\n');
+            for (String text : testing.ComposeTaps.texts(window)) {
+                texts.append("  ").append(text).append('\n');
+            }
         }
         // A toast shown since the last step is on screen too.
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
@@ -326,7 +453,28 @@ public class AppRunner {
         int width = view.getWidth() > 0 ? view.getWidth() : 1080;
         int height = view.getHeight() > 0 ? view.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        // The other windows (a dialog, a sheet) over it, the topmost last, each where it stands.
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window == view) {
+                continue;
+            }
+            if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+                if ((params.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(android.graphics.Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                }
+            }
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

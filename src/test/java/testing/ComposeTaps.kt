@@ -31,6 +31,47 @@ object ComposeTaps {
         return true
     }
 
+    /** The first node under [view] whose text or content description is [key] (only a clickable one when [click]); null when there is none. */
+    @JvmStatic
+    fun find(view: View, key: String, click: Boolean): SemanticsNode? = nodes(view).firstOrNull { node ->
+        (!click || node.config.getOrNull(SemanticsActions.OnClick) != null) &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(key))
+    }
+
+    /** Whether [node] is on screen: placed, with some of it inside its window. */
+    @JvmStatic
+    fun onScreen(node: SemanticsNode): Boolean = node.layoutInfo.isPlaced && !node.boundsInWindow.isEmpty
+
+    /** Taps [node] as a finger does: a disabled one takes no click; false then. */
+    @JvmStatic
+    fun click(node: SemanticsNode): Boolean {
+        if (SemanticsProperties.Disabled in node.config) return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    /** Scrolls down by its height the largest Compose list under [view] that goes further down and shows more than [area] pixels; false when there is none. */
+    @JvmStatic
+    fun scrollDown(view: View, area: Float): Boolean {
+        val list = nodes(view).filter { node ->
+            val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+            range != null && range.value() < range.maxValue() && node.config.getOrNull(SemanticsActions.ScrollBy) != null && onScreen(node)
+        }.maxByOrNull { it.boundsInWindow.width * it.boundsInWindow.height }
+            ?.takeIf { it.boundsInWindow.width * it.boundsInWindow.height > area } ?: return false
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.boundsInWindow.height)
+        return true
+    }
+
+    /** Measures and lays out the Compose roots under [view]: the host draws no frames (a dialog's window never), and Compose measures a change that keeps its root's size only when it draws, so content shown after the first layout stays 0 x 0 and lazy rows compose no items. */
+    @JvmStatic
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+
     /** The semantics nodes of the Compose content under [view], each root's tree in order. */
     @JvmStatic
     fun nodes(view: View): List<SemanticsNode> {
