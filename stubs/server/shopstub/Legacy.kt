@@ -134,7 +134,7 @@ object Legacy {
             val found = Routes.findByCode(shop, r.s("district"))
             if (found != null) {
                 a["store"] = found.third["store"]
-                a["location"] = v.location(found.third, "DISTRICT", mapOf("city" to v.location(found.first, "CITY"), "town" to v.location(found.second, "TOWN")))
+                a["location"] = v.location(found.third, "DISTRICT", mapOf("city" to v.location(found.first, "CITY"), "town" to v.location(found.second, "TOWN"), "district" to v.location(found.third, "DISTRICT")))
             }
             if (list.size == 1 || r.b("deliveryPage") == true) { list.forEach { it["selected"] = false }; a["selected"] = true }
             r.s("cartId")?.let { cartOf(r).shippingAddressId = a["id"].toString() }
@@ -355,7 +355,12 @@ object Legacy {
             obj("message" to "We sent a code to $phone.", "phone" to phone, "eventType" to r.s("eventType"))
         }
         server.post("payment/v1/validateOtp") { r ->
-            val ok = shop.checkOtp(r.s("phoneNumber") ?: runCatching { shop.user(r.session).phone }.getOrNull(), r.s("otp"))
+            val phone = r.s("phoneNumber") ?: runCatching { shop.user(r.session).phone }.getOrNull()
+            val ok = shop.checkOtp(phone, r.s("otp"))
+            // A confirmed code verifies the phone: the signed-in user's own, or the one a sign-up then registers.
+            val user = r.session.userId?.let { id -> shop.users.values.firstOrNull { it.id == id } }
+            if (ok && user != null && user.phone == phone) user.phoneValidated = true
+            else if (ok && user == null && phone != null) shop.verifiedPhones += phone
             obj("message" to if (ok) "Verified." else "The code is wrong.", "verifyStatus" to ok, "eventType" to r.s("eventType"))
         }
         server.post("payment/v1/giftCardBalance") { r ->

@@ -246,7 +246,7 @@ object LegacyMore {
             "orderEditable" to (o.status == "CREATED"), "orderExtendable" to (o.status == "CREATED"), "reOrderable" to true, "addressEditable" to false, "timeSlotEditable" to false,
             "customer" to obj("fullName" to user?.let { "${it.firstName} ${it.lastName}" }, "email" to user?.email, "phone" to user?.phone),
             "totalPrice" to v.money(o.total), "price" to v.price(o.total), "orderNote" to null,
-            "payment" to listOf(obj("title" to "Payment", "desc" to (o.paymentCode ?: "card"))),
+            "payment" to listOf(obj("title" to "Payment", "desc" to v.paymentName(o))),
             "orderSummary" to listOf(obj("title" to "Discount", "desc" to v.money(o.discount)), obj("title" to "Total", "desc" to v.money(o.total))),
             "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
             // The shop keeps one address an order: it is billed where it is delivered.

@@ -65,6 +65,8 @@ class Shop(val catalogue: Map<String, Any?>) {
     val favourites = HashMap<String, MutableList<Obj>>()
     val orders = mutableListOf<Order>()
     val otps = HashMap<String, String>()
+    /** Phones whose code was confirmed before their user signed up (the sign-up's verification). */
+    val verifiedPhones = HashSet<String>()
     val resetTokens = HashMap<String, String>()
     /** The reset link last sent to each e-mail address (as printed in the log). */
     val resetLinks = HashMap<String, String>()
@@ -145,6 +147,7 @@ class Shop(val catalogue: Map<String, Any?>) {
         if (users.containsKey(email.lowercase())) throw Fail(388, "This e-mail address is already registered.")
         val user = User(nextId("U"), email, password, (body["firstName"] ?: body["name"] ?: "").toString(),
             (body["lastName"] ?: body["surname"] ?: "").toString(), (body["phone"] ?: body["phoneNumber"])?.toString())
+        user.phoneValidated = verifiedPhones.remove(user.phone ?: "")
         users[email.lowercase()] = user
         refundBalances[user.id] = 0.0
         return loggedIn(user, from)

@@ -154,12 +154,15 @@ class Views(val shop: Shop) {
             "ohPickUpPoint" to pos?.let { obj("pickUpPoint" to it["name"], "pickUpAddress" to it["address"], "pickUpPhone" to it["phone"]) })
     }
 
+    /** The name of the way an order was paid, as the store's payment options give it. */
+    fun paymentName(o: Order) = Shop.list(shop.catalogue["paymentOptions"]).firstOrNull { it["code"] == o.paymentCode }?.get("title") ?: (o.paymentCode ?: "card")
+
     /** PaymentOrderEntity of v2/placeOrder and v2/threedOrderSummary. */
     fun paymentOrder(o: Order, threedUrl: String?) = obj("orderCode" to o.code, "orderDate" to o.date, "storeId" to o.storeId,
         "totalPrice" to money(o.total), "threedSubmitUrl" to threedUrl, "deliveryDate" to o.timeSlot,
         "orderPaymentSummary" to obj("totalPrice" to money(o.total), "totalDiscount" to money(o.discount)),
         "orderSummary" to listOf(obj("title" to "Total", "desc" to money(o.total), "isBold" to true)),
-        "payment" to listOf(obj("title" to "Payment", "desc" to (o.paymentCode ?: "card"), "isBold" to false)),
+        "payment" to listOf(obj("title" to "Payment", "desc" to paymentName(o), "isBold" to false)),
         "placedOrderTexts" to obj("titleText" to "Thank you", "successText" to "Your order ${o.code} has been received.",
             "thankyouText" to "Thank you for your order.", "emailText" to "A confirmation has been sent by e-mail."),
         "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },

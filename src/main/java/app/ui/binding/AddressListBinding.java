@@ -18,14 +18,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velvevex.account.ui.address.list.AccountAddressViewModel;
 
 import app.ui.binding2.LabelCardBinding;
-// Left out until the radios' listeners (DispatchHolder, CheckedChangeListener), ImageBindingAdapters
-// and ViewBindings are in the build:
-// import app.dispatch3.CheckedChangeListener;
-// import app.dispatch3.DispatchHolder;
-// import imageadapters.ImageBindingAdapters;
+import app.dispatch3.CheckedChangeListener;
+import app.dispatch3.DispatchHolder;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.text.BaseSource;
 import app.common3.PriceBindings;
-// import app.common3.ViewBindings;
+import app.common3.ViewBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -38,9 +36,8 @@ import java.util.List;
  */
 public final class AddressListBinding extends AddressListBindingBase {
 	
-	// Left out until DispatchHolder and CheckedChangeListener are in the build:
-	// public final DispatchHolder checkedListener1;
-	// public final CheckedChangeListener checkedListener2;
+	public final DispatchHolder checkedListener1;
+	public final CheckedChangeListener checkedListener2;
 	/**
 	 * One bit per input: 0x1 to 0x10 are the five LiveData fields in field-id order, 0x20 is the
 	 * included layout and 0x80 is a full rebind. Higher bits exist only in the local copy taken
@@ -76,9 +73,8 @@ public final class AddressListBinding extends AddressListBindingBase {
 		// Slot order: 0 root, 1 title, 2 and 3 radios, 4 content, 5 empty message, 6 card, 7
 		// included layout, 8 to 14 id-mapped views.
 		super(null, root, (AppCompatImageView) bindings[10], (LabelCardBinding) bindings[7], (RadioButton) bindings[2], (RadioButton) bindings[3], (RecyclerView) bindings[13], (LinearLayout) bindings[4], (MaterialCardView) bindings[6], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[1]);
-		// Left out until DispatchHolder and CheckedChangeListener are in the build:
-		// this.checkedListener1 = new DispatchHolder(this, 21);
-		// this.checkedListener2 = new CheckedChangeListener(this, 24);
+		this.checkedListener1 = new DispatchHolder(this, 21);
+		this.checkedListener2 = new CheckedChangeListener(this, 24);
 		this.dirtyFlags = -1L;
 		// views without own fields, only checked for their types
 		AppBarLayout appBarLayout = (AppBarLayout) bindings[8];
@@ -464,24 +460,19 @@ public final class AddressListBinding extends AddressListBindingBase {
 			// Runs when isLoading changes and on a full rebind.
 			this.itemModel.setText(labelText);
 			BaseSource.setText(this.emptyMessageView, emptyText);
-			// Left out until ImageBindingAdapters is in the build:
-			// ImageBindingAdapters.applyChecked(this.firstRadio, firstChecked);
-			this.firstRadio.setChecked(firstChecked);
+			CompoundButtonBindingAdapter.setChecked(this.firstRadio, firstChecked);
 		}
 		// 0x80 is only set by a full rebind
 		if ((0x80L & dirty) != 0L) {
 			// The listeners and the fixed title are applied once per full rebind, not on every
 			// data change.
-			// Left out until ViewBindings and the radios' listeners are in the build:
-			// ViewBindings.setRadioCheckedListener(this.firstRadio, this.checkedListener1);
-			// ViewBindings.setRadioCheckedListener(this.secondRadio, this.checkedListener2);
+			ViewBindings.setRadioCheckedListener(this.firstRadio, this.checkedListener1);
+			ViewBindings.setRadioCheckedListener(this.secondRadio, this.checkedListener2);
 			AppCompatTextView view = this.titleView;
 			BaseSource.setText(view, view.getResources().getString(2131951685));
 		}
 		if ((dirty & 0xc1L) != 0L) {
-			// Left out until ImageBindingAdapters is in the build:
-			// ImageBindingAdapters.applyChecked(this.secondRadio, secondChecked);
-			this.secondRadio.setChecked(secondChecked);
+			CompoundButtonBindingAdapter.setChecked(this.secondRadio, secondChecked);
 		}
 		if (visibilityMask != 0L) {
 			PriceBindings.setVisible(this.contentLayout, emptyVisible);

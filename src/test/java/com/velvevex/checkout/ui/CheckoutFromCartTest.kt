@@ -139,7 +139,7 @@ class CheckoutFromCartTest {
         assertEquals("Your order ${placed.code} has been received.", success)
         // Its payment and total lines are the server's order's.
         val payment = waitFor({ "the summary's payment lines" }) { texts(summary.binding.rcListPayment).takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Payment", "cashondelivery"), payment)
+        assertEquals(listOf("Payment", "Cash at the door"), payment)
         assertEquals(listOf("Total", Views(start.server.shop).money(placed.total)), texts(summary.binding.rcPayment))
     }
 

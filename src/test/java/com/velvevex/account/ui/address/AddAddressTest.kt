@@ -150,7 +150,10 @@ class AddAddressTest {
         tapHubRow(activity, com.velvevex.account.R.string.address_information)
         val book = waitFor({ "the address book" }) { currentFragment(activity) as? AccountAddresFragment }
         idle()
-        book.getBinding().iconView.performClick()
+        // The add control is drawn: the user sees it and taps it.
+        val add = book.getBinding().iconView
+        assertTrue("the add control is not drawn", add.isShown && add.width > 0 && add.height > 0 && add.drawable != null)
+        add.performClick()
         return waitFor({ "the address form" }) {
             (currentFragment(activity) as? AccountAddAddressFragment)?.takeIf { it.view != null }
         }

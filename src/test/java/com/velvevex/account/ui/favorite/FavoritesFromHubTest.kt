@@ -211,7 +211,7 @@ class FavoritesFromHubTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val favorites = openMyLists(activity)
-        var card = waitFor({ "the new-list card" }) { withText(favorites.requireView(), "Your favourite lists") }
+        var card = waitFor({ "the new-list card" }) { withText(favorites.requireView(), "Create a new list") }
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         val form = waitFor({ "the list form" }) { currentFragment(activity) as? FavoriteAddListFragment }

@@ -51,7 +51,7 @@ class NewFavoriteListTest {
         tapHubRow(activity, com.velvevex.account.R.string.your_favorite_list)
         val favorites = waitFor({ "the favourites" }) { currentFragment(activity) as? AccountFavoriteMainFragment }
         withText(favorites.requireView(), "My lists")!!.performClick()
-        clickable(waitFor({ "the new-list card" }) { withText(favorites.requireView(), "Your favourite lists") })!!.performClick()
+        clickable(waitFor({ "the new-list card" }) { withText(favorites.requireView(), "Create a new list") })!!.performClick()
 
         val form = waitFor({ "the list form" }) { currentFragment(activity) as? FavoriteAddListFragment }
         assertEquals(R.id.favoriteAddListFragment, activity.getTabController().selectedDestinationId)

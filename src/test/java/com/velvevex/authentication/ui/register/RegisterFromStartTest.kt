@@ -118,6 +118,8 @@ class RegisterFromStartTest {
         accountTab(activity).performClick()
         hub = waitFor({ "the hub with the user's name" }) { hub(activity)?.takeIf { it.getBinding().shippingView.text.isNotEmpty() } }
         assertEquals("Ada Lovelace", hub.getBinding().shippingView.text.toString())
+        // The phone was verified by the sign-up's code: the hub asks for no verification.
+        assertEquals(View.GONE, activity.bottomBarInfoView.visibility)
     }
 
     /** Sends the filled form, types the code the server sent to the phone and waits for the home tab. */

@@ -123,11 +123,12 @@ class AccountAddAddressFragment : Hilt_AccountAddAddressFragment<AddressFormCont
                     if (!phone.isNullOrEmpty()) viewModel.phoneMask.value = phone
                     else phoneError?.value = resources.getStringResource(R.string.error_phone)
                     val county = viewModel.address?.location?.district?.code
-                    if (!county.isNullOrEmpty()) this.district = county
+                    // The district's and town's names show in their fields, as the city's does.
+                    if (!county.isNullOrEmpty()) { this.district = county; viewModel.districtCode = viewModel.address?.location?.district?.name }
                     else countyError?.value =
                         resources.getStringResource(R.string.error_select_district)
                     val town = viewModel.address?.location?.town?.code
-                    if (!town.isNullOrEmpty()) this.town = town
+                    if (!town.isNullOrEmpty()) { this.town = town; viewModel.townCode = viewModel.address?.location?.town?.name }
                     else townError?.value =
                         resources.getStringResource(R.string.error_select_town)
                     val cityCode = viewModel.address?.location?.city?.code

@@ -373,7 +373,7 @@ class AccountAddAddressViewModel(
         addressDto.title = text.toString()
         textTrim.createValidator()
             .addRequiredRule(resources.getStringResource(R.string.invalidEmptyTitle))
-            .addMinLengthRule(
+            .addMaxLengthRule(
                 40,
                 message = resources.getStringResource(R.string.invalidMinLengthTitle)
             )

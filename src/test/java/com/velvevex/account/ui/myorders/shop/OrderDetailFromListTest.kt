@@ -97,7 +97,7 @@ class OrderDetailFromListTest {
         val shop = start.server.shop
         val line = placed.lines.single()
         val name = shop.product(line["code"].toString())["name"].toString()
-        val shown = waitFor({ "the order's lines and payment" }) { texts(detail.requireView()).takeIf { name in it && "cashondelivery" in it } }
+        val shown = waitFor({ "the order's lines and payment" }) { texts(detail.requireView()).takeIf { name in it && "Cash at the door" in it } }
         assertTrue(shown.toString(), "2 piece" in shown)
         assertTrue(shown.toString(), Views(shop).money(line["total"] as Double) in shown)
     }
