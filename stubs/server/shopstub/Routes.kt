@@ -164,8 +164,9 @@ object Routes {
             val term = r.s("searchTerm") ?: ""
             val found = shop.search(term, r.storeId)
             val cats = shop.categories().flatMap { listOf(it) + Shop.list(it["children"]) }.filter { it["name"].toString().contains(term, true) }
-            obj("suggestions" to cats.map { obj("name" to it["name"], "deeplink" to v.deeplink("category", it["id"].toString()), "suggestionTypeText" to "Category") } +
-                found.map { it["brand"].toString() }.distinct().map { obj("name" to it, "deeplink" to v.deeplink("brand", it), "suggestionTypeText" to "Brand") },
+            // Links in the app's store form, each opening its listing (a brand's by its name, the manufacturer filter).
+            obj("suggestions" to cats.map { obj("name" to it["name"], "deeplink" to "app://${r.storeId}/productList/category/${it["id"]}", "suggestionTypeText" to "Category") } +
+                found.map { it["brand"].toString() }.distinct().map { obj("name" to it, "deeplink" to "app://${r.storeId}/productList/brand/$it", "suggestionTypeText" to "Brand") },
                 "suggestionProducts" to found.take(5).map { v.card(it) })
         }
         server.post("search/v2/barcode") { r ->
@@ -505,7 +506,8 @@ object Routes {
         fun facet(key: String, title: String, values: List<String?>, chosen: List<String>) = obj("filterKey" to key, "title" to title,
             "selectionType" to "multi", "isQuickFilter" to true, "selected" to chosen.isNotEmpty(), "count" to values.distinct().size,
             "items" to values.filterNotNull().groupingBy { it }.eachCount().map { (name, n) -> obj("value" to "$key:$name", "title" to name, "count" to n, "selected" to chosen.any { it.equals(name, true) }) })
-        return obj("title" to (catName ?: r.s("searchTerm") ?: "Products"), "count" to items.size,
+        val brandName = Shop.list(shop.catalogue["brands"]).firstOrNull { b -> (r.s("manufacturer") ?: "").split(',').any { it.equals(b["value"].toString(), true) } }?.get("name")
+        return obj("title" to (catName ?: r.s("searchTerm") ?: brandName ?: "Products"), "count" to items.size,
             "pagination" to v.pagination(page, maxOf(1, (items.size + size - 1) / size)),
             "metaCategory" to cat?.let { obj("code" to it, "name" to catName, "metaTitle" to catName) },
             "sorting" to listOf("relevance" to "Recommended", "price-asc" to "Lowest price", "price-desc" to "Highest price", "name" to "Name", "rating" to "Best rated")

@@ -73,6 +73,8 @@ class Views(val shop: Shop) {
             "facets" to (p["facets"] as? Map<String, Any?>)?.map { obj("name" to it.key, "value" to it.value) },
             "promotions" to Shop.strings(p["promotions"]).map { obj("text" to it) }, "categories" to listOf(p["category"]),
             "estimatedShipmentDate" to "Ships within 2 days", "isQuantityPickerVisible" to storeId.startsWith("market"),
+            // The pickup card's text: the store's days until a picked-up order is ready.
+            "estimatedPickupDate" to (shop.store(storeId)["pickup"] as? Map<*, *>)?.let { "Pick up at a store: ready in ${(it["readyInDays"] as Double).toInt()} days" },
             "quantityPickerProperties" to obj("defaultQuantity" to 1, "incrementValue" to 1, "minimumQuantity" to 1, "maxQuantity" to maxOf(1, shop.stock(p, null))),
             "shareUrl" to "https://www.shop.example/p/$id", "deepLink" to deeplink("product", id),
             "isPickUpEnable" to true, "isReviewsActive" to true, "isShowSizeChart" to vs.isNotEmpty(),

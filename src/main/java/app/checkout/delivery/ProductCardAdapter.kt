@@ -1,6 +1,6 @@
 package app.checkout.delivery
 
-// Left out until the image slider, the theme colours and the price views are in the build:
+// Left out until the image slider, the theme colours and the price views' sizes are in the build:
 // import productimage.ProductSingleOrSliderImageViewState
 // import app.forms.resolveThemeColor
 // import app.forms.setViewSize
@@ -188,24 +188,24 @@ class ProductCardAdapter :
                     title.maxLines = if (!priceModel?.promotionPrice.isNullOrEmpty()) 1 else 2
                     title.minLines = if (!priceModel?.promotionPrice.isNullOrEmpty()) 1 else 2
 
-                    // Left out until the price views are in the build:
-                    // with(promotionPrice) {
-                    //     // This is the inverse of the vertical price check below, so exactly one of
-                    //     // the two price views is visible.
-                    //     isVisible = !priceModel?.promotionPrice.isNullOrEmpty()
-                    //     setViewState(
-                    //         ProductCardPromotionPriceViewState(
-                    //             priceModel,
-                    //             product.pricePromotionText
-                    //         )
-                    //     )
-                    //     setViewSize(productItemViewState.imageSize(context))
-                    // }
-                    // with(verticalPrice) {
-                    //     isVisible = priceModel?.promotionPrice.isNullOrEmpty()
-                    //     setViewState(ProductCardVerticalPriceViewState(priceModel))
-                    //     setViewSize(productItemViewState.imageSize(context))
-                    // }
+                    with(promotionPrice) {
+                        // This is the inverse of the vertical price check below, so exactly one of
+                        // the two price views is visible.
+                        isVisible = !priceModel?.promotionPrice.isNullOrEmpty()
+                        setViewState(
+                            ProductCardPromotionPriceViewState(
+                                priceModel,
+                                product.pricePromotionText
+                            )
+                        )
+                        // Left out until ProductItemViewState and setViewSize are in the build:
+                        // setViewSize(productItemViewState.imageSize(context))
+                    }
+                    with(verticalPrice) {
+                        isVisible = priceModel?.promotionPrice.isNullOrEmpty()
+                        setViewState(ProductCardVerticalPriceViewState(priceModel))
+                        // setViewSize(productItemViewState.imageSize(context))
+                    }
                     // The home's products carry no warehouse, match flag or cart reference code; those arguments stay out.
                     // A null flag counts as hidden. The favorite button below shows only on an
                     // explicit false, so a null flag hides both controls.

@@ -16,9 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.colorchip.ColorChipView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductSingleOrSliderImageView;
-// import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.promotionpriceview.ProductCardPromotionPriceView;
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.rating.RatingBarView;
-// import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceView;
+import com.telvonia.widgets.ui.items.productcard.uicomponents.verticalpriceview.ProductCardVerticalPriceView;
 
 /**
  * View references for one product card layout; c returns the ConstraintLayout root.
@@ -31,19 +31,19 @@ public final class ProductCardBinding implements ViewBinding {
     // public final FavoriteView favorite;
     public final ImageButton favoriteButton;
     // public final ProductSingleOrSliderImageView image;
-    // public final ProductCardPromotionPriceView promotionPrice;
+    public final ProductCardPromotionPriceView promotionPrice;
     public final QuantityPickerView quantityPicker;
     // public final RatingBarView rating;
     public final ConstraintLayout rootView;
     public final AppCompatTextView title;
-    // public final ProductCardVerticalPriceView verticalPrice;
+    public final ProductCardVerticalPriceView verticalPrice;
 
     /**
      * Parameter order differs from field order. favoriteButton and contentContainer come second
      * and third, card is eighth, and title is last. Two parameters are ConstraintLayout, so
      * swapping root and contentContainer compiles silently and breaks c.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView) {
+    public ProductCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, ProductCardPromotionPriceView productCardPromotionPriceView, ProductCardVerticalPriceView productCardVerticalPriceView, QuantityPickerView quantityPickerView, AppCompatTextView appCompatTextView) {
         // The first ConstraintLayout is the root; the second is contentContainer.
         this.rootView = constraintLayout;
         this.favoriteButton = imageButton;
@@ -53,8 +53,8 @@ public final class ProductCardBinding implements ViewBinding {
         // this.favorite = favoriteView;
         // this.image = productSingleOrSliderImageView;
         this.card = materialCardView;
-        // this.promotionPrice = productCardPromotionPriceView;
-        // this.verticalPrice = productCardVerticalPriceView;
+        this.promotionPrice = productCardPromotionPriceView;
+        this.verticalPrice = productCardVerticalPriceView;
         this.quantityPicker = quantityPickerView;
         // this.rating = ratingBarView;
         this.title = appCompatTextView;
@@ -66,7 +66,7 @@ public final class ProductCardBinding implements ViewBinding {
     }
 
     // The generated inflate of res/layout/item_product_card.xml. The image, colour chip, compose
-    // title, favourite, price and rating views are left out until they are in the
+    // title, favourite and rating views are left out until they are in the
     // build.
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_product_card, parent, false);
@@ -75,6 +75,7 @@ public final class ProductCardBinding implements ViewBinding {
         }
         return new ProductCardBinding((ConstraintLayout) root, (ImageButton) root.findViewById(R.id.favoriteButton),
                 (ConstraintLayout) root.findViewById(R.id.contentContainer), (MaterialCardView) root.findViewById(R.id.card),
+                (ProductCardPromotionPriceView) root.findViewById(R.id.promotionPrice), (ProductCardVerticalPriceView) root.findViewById(R.id.verticalPrice),
                 (QuantityPickerView) root.findViewById(R.id.quantityPicker), (AppCompatTextView) root.findViewById(R.id.title));
     }
 }

@@ -2,6 +2,7 @@ package app.review.rating.model
 
 import androidx.recyclerview.widget.RecyclerView
 import binding.FrameImageBinding
+import com.velvevex.telvonia.R
 import com.telvonia.v2.productreview.ui.form.ratingstar.RatingStarAdapter
 
 /**
@@ -20,6 +21,8 @@ class RatingStarViewHolder(
     }
 
     fun bind(item: RatingStarItem) {
+        // Each star is told apart by its rating (its image has the binding's one id, imageView).
+        binding.root.contentDescription = binding.root.context.getString(R.string.review_form_star, layoutPosition + 1)
         binding.imageView.setImageResource(
             if (item.isSelected) android.R.drawable.btn_star_big_on else android.R.drawable.btn_star_big_off
         )

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvevex.telvonia.R;
 
 /**
- * Generated from res/layout/fragment_installment_options.xml (view binding). The build runs no view-binding generator,
+ * Generated from res/layout/fragment_installment_options_list.xml (view binding). The build runs no view-binding generator,
  * so this is its output written out.
  */
 public final class FragmentInstallmentOptionsBinding implements ViewBinding {
@@ -41,7 +41,7 @@ public final class FragmentInstallmentOptionsBinding implements ViewBinding {
   @NonNull
   public static FragmentInstallmentOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_installment_options, parent, false);
+    View root = inflater.inflate(R.layout.fragment_installment_options_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

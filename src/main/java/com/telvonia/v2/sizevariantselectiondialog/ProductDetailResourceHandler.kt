@@ -10,6 +10,7 @@ import app.checkout.state.ContentStatus
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.update
 import product.state.ProductDetail
+import product.detail.ProductDetailBottomBoxViewState
 import sizevariant.SizeVariantSelectionStatusViewState
 import sizevariant.SizeVariantSelectionViewState
 
@@ -32,6 +33,9 @@ class ProductDetailResourceHandler(
                     brandName = data.brand,
                     rating = data.rating)
                 viewModel._productDetailUiState.value = SizeVariantSelectionViewState(null, variants, productHeaderInfo, 0)
+                // Until a size is chosen the box shows the product's stock: "Notify me" only when no size is in stock.
+                val inStock = variants.firstOrNull { it.isInStock }
+                viewModel._cartPreviewUiState.value = ProductDetailBottomBoxViewState(inStock?.priceEntity, inStock?.pricePromotionText, inStock != null)
                 viewModel._selectionUiState.update { SizeVariantSelectionStatusViewState(ContentStatus, false) }
             }
             is ErrorResult -> Unit

@@ -109,7 +109,7 @@ class SizeVariantSelectionViewModel(
     private val _errorChannel = Channel<ErrorData>(Channel.BUFFERED)
     val errorFlow: Flow<ErrorData> = _errorChannel.receiveAsFlow()
 
-    private val _cartPreviewUiState = MutableStateFlow(ProductDetailBottomBoxViewState(null, null, null))
+    internal val _cartPreviewUiState = MutableStateFlow(ProductDetailBottomBoxViewState(null, null, null))
     val cartPreviewUiState: StateFlow<ProductDetailBottomBoxViewState> = _cartPreviewUiState.asStateFlow()
 
     private val _notifyUiState = MutableStateFlow(AddToCartButtonViewState())

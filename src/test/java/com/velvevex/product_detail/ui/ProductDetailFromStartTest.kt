@@ -109,6 +109,8 @@ class ProductDetailFromStartTest {
         val sheet = waitFor({ "the size sheet" }) {
             page.parentFragmentManager.fragments.filterIsInstance<SizeVariantSelectionDialog>().firstOrNull()?.takeIf { it.view != null }
         }
+        // Sizes in stock: before one is chosen the sheet offers the cart, not "Notify me".
+        waitFor({ "the sheet's box without the notify card" }) { sheet.requireBinding().bottomBox.findViewById<View>(R.id.card)!!.takeIf { it.visibility != View.VISIBLE } }
         sizeCellIn(sheet.requireBinding().recyclerView, "S").performClick()
         idle()
         sheet.requireBinding().bottomBox.findViewById<View>(R.id.actionButton)!!.performClick()
@@ -313,6 +315,7 @@ class ProductDetailFromStartTest {
 
         val pickupRow = page.binding.storeDeliveryInformationView.findViewById<View>(R.id.cardViewPickupFromStore)!!
         assertTrue(pickupRow.isShown)
+        assertEquals(listOf("Pick up at a store: ready in 2 days"), texts(pickupRow))
         pickupRow.performClick()
 
         return waitFor({ "the pickup-from-store page" }) {

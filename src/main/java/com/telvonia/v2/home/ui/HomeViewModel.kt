@@ -49,6 +49,7 @@ import app.widget2.WidgetMapper
 import notification.NotificationCountViewState
 import product.markFavorites
 import app.checkout.state.ServerMessageError
+import app.checkout.state.UnauthorizedError
 import app.checkout.state.LoadingState
 import app.checkout.state.Success
 import app.checkout.state.Failure
@@ -477,6 +478,8 @@ internal class HomeViewModel @Inject constructor(
             .onEachFailure { failure ->
                 updateProductQuantity(product, product.quantityInCart)
                 showMessage((failure.error as? ServerMessageError)?.responseMessage)
+                // A guest gets the login for the add (as DeleteItemFromCartOnFailure's LoginRequired).
+                if (failure.error is UnauthorizedError) openLogin.setValue(LoginOpenType.UPDATE_OR_ADD_TO_CART)
             }
             .onEachSuccess {
                 _productAddedEvent.setValue(quantityChange)

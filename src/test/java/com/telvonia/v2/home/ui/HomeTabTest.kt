@@ -1,5 +1,6 @@
 package com.telvonia.v2.home.ui
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.widget.CarouselBanner
@@ -16,6 +17,7 @@ import com.velvevex.telvonia.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,8 @@ import testing.waitFor
 /**
  * A returning guest starts the app: the home tab is the home screen, whose list holds the widgets of
  * the stand-in server's home page for the chosen store, in the page's order, and shows the single
- * banner's title and the product carousel's products. A market's home page is the market's own.
+ * banner's title and the product carousel's products and prices, whose add asks a guest to log in. A market's home
+ * page is the market's own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -75,6 +78,26 @@ class HomeTabTest {
             (0 until carousel.childCount).map { carousel.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Cotton Shirt", "Basic T-shirt"), names.take(2))
+        // Each card shows its price, the shirt's struck old one too.
+        assertTrue(testing.texts(carousel.getChildAt(0)).containsAll(listOf("399,90 TL", "499,90 TL")))
+    }
+
+    /** A guest's add on a carousel card sends nothing and gets the login. */
+    @Test
+    fun aGuestsCarouselAddAsksForTheLogin() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val carousel = waitFor({ "the home's product carousel" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter is WidgetItemAdapter }
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        carousel.scrollToPosition(3)
+        waitFor({ "the towel's card" }) {
+            carousel.findViewHolderForAdapterPosition(3)?.itemView?.takeIf { it.findViewById<TextView>(R.id.title)!!.text == "Bath Towel" }
+        }.findViewById<View>(R.id.quantityAdd)!!.performClick()
+
+        waitFor({ "the login screen" }) { activity.getTabController().selectedDestinationId.takeIf { it == R.id.loginFragment } }
+        assertTrue(start.server.shop.carts.values.all { it.entries.isEmpty() })
     }
 
     @Test

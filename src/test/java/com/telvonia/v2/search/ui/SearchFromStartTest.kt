@@ -200,6 +200,33 @@ class SearchFromStartTest {
         return host to waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment }
     }
 
+    /** A suggested category, then a suggested brand, tapped for a typed term: each opens its listing as the server's link names it. */
+    @Test
+    fun aSuggestedCategoryAndBrandOpenTheirListings() {
+        val (host, _) = openSearch()
+        fun tapSuggestion(name: String) {
+            val search = waitFor({ "the search screen" }) { host.childFragmentManager.primaryNavigationFragment as? SearchSuggestionFragment }
+            search.binding.searchBox.binding.searchText.setText(name.lowercase())
+            val list = waitFor({ "the server's suggestions" }) { search.binding.searchAutoComplete.binding.recyclerView.takeIf { it.childCount > 0 } }
+            testing.clickable((0 until list.childCount).map { list.getChildAt(it) }.first { name in testing.texts(it) })!!.performClick()
+        }
+        tapSuggestion("Towels")
+        val towels = waitFor({ "the towels' listing" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals("towels", towels.listingViewModel.listingArguments.categoryId)
+        assertEquals("Bath Towel", towels.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        tapSuggestion("Homely")
+        val brand = waitFor({ "the brand's listing" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it !== towels && it.binding.recyclerView.childCount > 1 }
+        }
+        // The listing reads the brand's name, as the server titles it.
+        assertEquals("2 products found for Homely", brand.binding.resultsCount.text.toString())
+    }
+
     @Test
     fun theRecognisedWordsListTheMatchingProducts() {
         val (host, search) = openSearch()

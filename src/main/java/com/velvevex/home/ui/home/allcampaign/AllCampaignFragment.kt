@@ -189,10 +189,10 @@ class AllCampaignFragment : Hilt_AllCampaignFragment<FragmentAllCampaignBinding>
                                 bannerItem.categoryList.orEmpty().contains(selectedCategory)
                             }
                         }
-                        setBannerList(filteredBannerList)
-
-                        // Clears the search box after a category is applied.
+                        // Clears the search box before the category's banners are shown (its
+                        // watcher lists every banner again).
                         getBinding().editTextSearch.setText(null)
+                        setBannerList(filteredBannerList)
                     }
                 }
             }

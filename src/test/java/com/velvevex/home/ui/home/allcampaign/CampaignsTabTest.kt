@@ -21,7 +21,7 @@ import testing.waitFor
 
 /**
  * A signed-in user taps the CAMPAIGNS tab: the real all-campaigns screen lists the stand-in
- * server's campaigns, with a filter chip for each of their categories after "All".
+ * server's campaigns, with a filter chip for each of their categories after "All", which lists its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -59,5 +59,10 @@ class CampaignsTabTest {
         val chips = screen.getBinding().recyclerViewFilters
         assertEquals(2, campaigns.adapter!!.itemCount)
         assertEquals(listOf("All", "Bank", "Market"), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() })
+
+        // A chip tapped lists only its category's campaigns.
+        chips.getChildAt(2).performClick()
+        testing.idle()
+        assertEquals(1, campaigns.adapter!!.itemCount)
     }
 }
