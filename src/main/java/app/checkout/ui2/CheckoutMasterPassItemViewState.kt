@@ -11,7 +11,7 @@ data class CheckoutMasterPassItemViewState(
     fun getCardIconResId(): Int {
         // A null maskedPan is looked up as an empty string rather than skipped.
         val checkoutCreditCardType =
-            CheckoutCreditCardType.from(checkMasterPassCardItem.maskedPan.orEmpty())
+            CheckoutCreditCardType.resolve(checkMasterPassCardItem.maskedPan.orEmpty())
         // Card brand icon chosen by the position of the card type
         return when (checkoutCreditCardType.ordinal) {
             // Reordering CheckoutCreditCardType entries changes which icon each card type gets.
