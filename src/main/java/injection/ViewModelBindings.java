@@ -151,14 +151,14 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> cashAtTheDoorProvider;
     public final Provider<ViewModel> iagProvider;
     public final Provider<ViewModel> iahProvider;
-    // Left out until ChangePickupUserViewModel is in the build: public final Provider<ViewModel> ragProvider;
+    public final Provider<ViewModel> ragProvider;
     // Key Ma.c: the checkout's activity-wide CheckoutAnalyticsViewModel.
     public final Provider<ViewModel> macProvider;
     public final Provider<ViewModel> contactFormProvider;
     public final Provider<ViewModel> p9bProvider;
     public final Provider<ViewModel> p9fProvider;
     // Left out until the view model of key Wa.e is in the build: public final Provider<ViewModel> waeProvider;
-    // Left out until CreditCardViewModel is in the build: public final Provider<ViewModel> creditCardV2Provider;
+    // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): public final Provider<ViewModel> creditCardV2Provider;
     public final Provider<ViewModel> creditCardProvider;
     public final Provider<ViewModel> creditCardAtTheDoorProvider;
     public final Provider<ViewModel> mobilePaymentProvider;
@@ -192,7 +192,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> rghProvider;
     // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
     public final Provider<ViewModel> jdkProvider;
-    // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
+    // Left out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): public final Provider<ViewModel> fbpProvider;
     public final Provider<ViewModel> myOrdersMainProvider;
     public final Provider<ViewModel> notificationCenterProvider;
     public final Provider<ViewModel> gahProvider;
@@ -265,13 +265,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.cashAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 18);
         this.iagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 19);
         this.iahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 20);
-        // Left out until ChangePickupUserViewModel is in the build: this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
+        this.ragProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 21);
         this.macProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 22);
         this.contactFormProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 23);
         this.p9bProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 24);
         this.p9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 25);
         // Left out until the view model of key Wa.e is in the build: this.waeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 26);
-        // Left out until CreditCardViewModel is in the build: this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
+        // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): this.creditCardV2Provider = new SwitchingProvider<>(appComponent, serviceComponent, this, 27);
         this.creditCardProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1040);
         this.creditCardAtTheDoorProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1061);
         this.mobilePaymentProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1300);
@@ -305,7 +305,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
         // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
         this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1690);
-        // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
+        // Left out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
         this.notificationCenterProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 58);
         this.gahProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 59);
@@ -382,13 +382,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.payment.cashatthedoor.CashAtTheDoorViewModel", cashAtTheDoorProvider)
                 .put("app.categories.layertwo.CategorySearchViewModel", iagProvider)
                 .put("app.categories.layertwo.CategoryLayerOneViewModel", iahProvider)
-                // Left out until ChangePickupUserViewModel is in the build: .put("com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserViewModel", ragProvider)
+                .put("ui.pickupuser.ChangePickupUserViewModel", ragProvider)
                 .put("checkout.analytics.CheckoutAnalyticsViewModel", macProvider)
                 .put("com.velvevex.account.ui.help.contactform.ContactUsViewModel", contactFormProvider)
                 .put("app.coupon.CouponDetailViewModel", p9bProvider)
                 .put("app.coupon.CouponListViewModel", p9fProvider)
                 // Left out until the view model of key Wa.e is in the build: .put("Wa.e", waeProvider)
-                // Left out until CreditCardViewModel is in the build: .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
+                // Left out: creditcardv2's CreditCardViewModel stays out of the build (a second copy; see the README): .put("com.velvevex.checkout.ui.payment.creditcardv2.ui.CreditCardViewModel", creditCardV2Provider)
                 .put("com.velvevex.checkout.ui.payment.creditcard.CreditCardViewModel", creditCardProvider)
                 .put("com.velvevex.checkout.ui.payment.creditcartatthedoor.CreditCartAtTheDoorViewModel", creditCardAtTheDoorProvider)
                 .put("app.base.MobilePaymentViewModel", mobilePaymentProvider)
@@ -422,7 +422,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("lansatix.LansaTixViewModel", rghProvider)
                 // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
                 .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
-                // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
+                // Left out: this MobilePaymentViewModel stays out of the build (a second copy of app/base/MobilePaymentViewModel; see the README): .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)
                 .put("com.telvonia.v2.notificationcenter.NotificationCenterViewModel", notificationCenterProvider)
                 .put("ui.notificationpreferences.NotificationPreferencesViewModel", gahProvider)
@@ -523,6 +523,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 10:
                     // The campaigns tab lists every campaign: no category filter.
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);
+                case 21:
+                    // The pick-up person screen: the account holder's names and phone, and the cart's person set (CheckoutInteractor 2).
+                    return (T) new ui.pickupuser.ChangePickupUserViewModel((TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.createCheckoutInteractor(2));
                 case 23:
                     // The contact form: its channels and categories (ContactFormInteractor 1) and its sending (0).
                     return (T) new com.velvevex.account.ui.help.contactform.ContactUsViewModel(this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createContactFormInteractor(1), this.appComponent.createContactFormInteractor(0), new AddressLocationUseCase(new AddressRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()), this.appComponent.createStoreUseCase(), LocationMapper.INSTANCE));

@@ -1,14 +1,20 @@
 package ui.pickupuser
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
+import app.checkout.state.ErrorResult
+import app.common.sheet.createValidator
+import checkout.request.DeliveryPersonRequest
 import app.di.AppResources
-import app.common3.InstrumentUtils
 import com.velvevex.core.base.viewmodel.BaseViewModel
 import com.velvevex.repository.hybrisinteractors.order.checkout.CheckoutInteractor
+import com.velvevex.repository.model.dto.DeliveryPersonDto
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.checkout.PickUpDeliveryPerson
 import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
+import com.velvevex.repository.interactors.base.ErrorResult2
+import result.SuccessResult
 
 class ChangePickupUserViewModel(
     val tokenInfoWrapper: TokenInfoWrapper,
@@ -32,22 +38,22 @@ class ChangePickupUserViewModel(
     /**
      * Phone mode starts selected and email mode starts unselected.
      */
-    val phoneSelected = I_2(true)
-    val emailSelected = I_2(false)
+    val phoneSelected = MutableLiveData(true)
+    val emailSelected = MutableLiveData(false)
 
-    val nameError = I_2<String?>()
-    val surnameError = I_2<String?>()
-    val phoneNameInput = I_2<String?>()
-    val emailNameInput = I_2<String?>()
-    val phoneInput = I_2<String?>()
-    val phoneError = I_2<String?>()
-    val phoneNameValue = I_2<String?>()
-    val emailNameValue = I_2<String?>()
+    val nameError = MutableLiveData<String?>()
+    val surnameError = MutableLiveData<String?>()
+    val phoneNameInput = MutableLiveData<String?>()
+    val emailNameInput = MutableLiveData<String?>()
+    val phoneInput = MutableLiveData<String?>()
+    val phoneError = MutableLiveData<String?>()
+    val phoneNameValue = MutableLiveData<String?>()
+    val emailNameValue = MutableLiveData<String?>()
 
 
-    val alternatePhoneInput = I_2<String?>()
+    val alternatePhoneInput = MutableLiveData<String?>()
 
-    val alternatePhoneError = I_2<String?>()
+    val alternatePhoneError = MutableLiveData<String?>()
 
 
 
@@ -58,19 +64,19 @@ class ChangePickupUserViewModel(
             // Strips mask characters; for example, "(532)123-45-67" becomes "5321234567", which is
             // ten characters for the max-length rule.
             val trimmed = text.toString().replace("[\\-_() ]".toRegex(), "").trim()
-            phoneInput.k(text.toString())
-            val phoneValidator = InstrumentUtils.createValidator(trimmed)
+            phoneInput.setValue(text.toString())
+            val phoneValidator = trimmed.createValidator()
             phoneValidator.addMaxLengthRule(
                 10,
                 resources.getStringResource(2131952705)
             )
             phoneValidator.addEmailRule(resources.getStringResource(2131952415))
-            phoneValidator.onError = PickupUserTextCallback(this, 1)
-            phoneValidator.onSuccess = PickupUserAction(this, 1)
+            phoneValidator.onError(PickupUserTextCallback(this, 1))
+            phoneValidator.onSuccess(PickupUserAction(this, 1))
             phoneValidator.validate()
         } else if (text.toString() == "(5__)___-__-__") {
             if (validationEnabled) {
-                phoneError.k(resources.getStringResource(2131952704))
+                phoneError.setValue(resources.getStringResource(2131952704))
             }
         }
     }
@@ -82,18 +88,33 @@ class ChangePickupUserViewModel(
     fun onAlternatePhoneTextChanged(text: CharSequence) {
         if (text.toString() != "(5__)___-__-__" && text.toString() != "") {
             val trimmed = text.toString().replace("[\\-_() ]".toRegex(), "").trim()
-            alternatePhoneInput.k(text.toString())
-            val phoneValidator = InstrumentUtils.createValidator(trimmed)
+            alternatePhoneInput.setValue(text.toString())
+            val phoneValidator = trimmed.createValidator()
             phoneValidator.addMaxLengthRule(
                 10,
                 resources.getStringResource(2131952705)
             )
             phoneValidator.addEmailRule(resources.getStringResource(2131952415))
-            phoneValidator.onError = PickupUserTextCallback(this, 0)
-            phoneValidator.onSuccess = PickupUserAction(this, 0)
+            phoneValidator.onError(PickupUserTextCallback(this, 0))
+            phoneValidator.onSuccess(PickupUserAction(this, 0))
             phoneValidator.validate()
         } else if (text.toString() == "(5__)___-__-__") {
-            alternatePhoneError.k(resources.getStringResource(2131952704))
+            alternatePhoneError.setValue(resources.getStringResource(2131952704))
         }
+    }
+
+    /**
+     * Sends the pick-up person of the cart (payment/v1/setDeliveryPerson); the server's answer
+     * comes back through messageLiveData, a failure through errorLiveData.
+     */
+    suspend fun setDeliveryPerson(storeId: String, cartId: String, firstName: String, lastName: String, phone: String?) {
+        checkoutInteractor.execute(DeliveryPersonRequest(DeliveryPersonDto(storeId, cartId, firstName, lastName, phone)))
+            .collect { result ->
+                when (result) {
+                    is SuccessResult -> postResult(result.data, result.message as? BaseResponseMessage)
+                    is ErrorResult -> postError(result.error)
+                    is ErrorResult2 -> errorHybrisForCart<Any>(result)
+                }
+            }
     }
 }

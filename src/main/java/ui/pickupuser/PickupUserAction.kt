@@ -7,10 +7,10 @@ package ui.pickupuser
 class PickupUserAction(private val viewModel: ChangePickupUserViewModel, private val type: Int) : () -> Unit {
     override fun invoke() {
         when (type){
-            0 -> { viewModel.alternatePhoneError.k(null)}
-            1 -> { viewModel.phoneError.k(null)}
-            2 -> { viewModel.surnameError.k(null)}
-            else -> { viewModel.nameError.k(null)}
+            0 -> { viewModel.alternatePhoneError.setValue(null)}
+            1 -> { viewModel.phoneError.setValue(null)}
+            2 -> { viewModel.surnameError.setValue(null)}
+            else -> { viewModel.nameError.setValue(null)}
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.checkout.state.Code606Error
 import app.checkout.state.ErrorData
 import app.checkout.state.LoadingState
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
 import com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 
@@ -17,20 +17,20 @@ class PickupUserCallback(private val fragment: ChangePickupUserFragment, private
         when (type){
             0 -> {
                 // Any value other than LoadingState hides the progress view.
-                fragment.binding.lifecycleHolder.progressView.visibility =
+                fragment.getBinding().lifecycleHolder.progressView.visibility =
                     if (value is LoadingState) View.VISIBLE else View.GONE
             }
 
             1 -> {
                 fragment.showResponseMessage(value as BaseResponseMessage)
-                fragment.viewModel.sharedValues.isUpdateDeliveryFragment().k(true)
-                AppUiUtils.findNavController(fragment).p()
+                fragment.viewModel.sharedValues.isUpdateDeliveryFragment.value = true
+                fragment.findNavController().popBackStack()
             }
 
             2 -> {
                 // Code606Error navigates instead of going to handleError.
                 when (val errorData = value as ErrorData) {
-                    is Code606Error -> AppUiUtils.findNavController(fragment).p()
+                    is Code606Error -> fragment.findNavController().popBackStack()
                     else -> fragment.handleError(errorData)
                 }
             }
@@ -40,17 +40,17 @@ class PickupUserCallback(private val fragment: ChangePickupUserFragment, private
             3 -> {
                 val isChecked = value as Boolean
                 if(isChecked){
-                    fragment.viewModel.phoneSelected.k(false)
-                    fragment.binding.nameInput.setEnabled(true)
-                    fragment.binding.surnameInput.setEnabled(true)
+                    fragment.viewModel.phoneSelected.setValue(false)
+                    fragment.getBinding().nameInput.setEnabled(true)
+                    fragment.getBinding().surnameInput.setEnabled(true)
                 }}
 
             else -> {
                 val isChecked = value as Boolean
                 if(isChecked){
-                    fragment.viewModel.emailSelected.k(false)
-                    fragment.binding.nameInput.setEnabled(false)
-                    fragment.binding.surnameInput.setEnabled(false)
+                    fragment.viewModel.emailSelected.setValue(false)
+                    fragment.getBinding().nameInput.setEnabled(false)
+                    fragment.getBinding().surnameInput.setEnabled(false)
                 } }
         }
     }

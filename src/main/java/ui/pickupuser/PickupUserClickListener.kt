@@ -1,9 +1,9 @@
 package ui.pickupuser
 
 import android.view.View
-import app.common3.InstrumentUtils
-import app.ui.helpers2.formatName
-import app.util3.AppUiUtils
+import androidx.navigation.fragment.findNavController
+import app.common.sheet.createValidator
+import textformat.formatName
 import com.velvevex.checkout.ui.delivery.pickup.ChangePickupUserFragment
 import com.velvevex.checkout.ui.delivery.pickup.DeliveryPersonSetterLambda
 
@@ -19,11 +19,11 @@ class PickupUserClickListener(
 
         when (type){
             0 -> {
-                AppUiUtils.findNavController(fragment)
-                    .p()
+                fragment.findNavController()
+                    .popBackStack()
                 // Passes true to the shared update-delivery-fragment value after the navigation
                 // call.
-                fragment.viewModel.sharedValues.isUpdateDeliveryFragment().k(true)
+                fragment.viewModel.sharedValues.isUpdateDeliveryFragment.value = true
             }
             else -> {
                 // Must be set before the steps below, because the name and surname blocks and
@@ -32,15 +32,15 @@ class PickupUserClickListener(
 
                 // Reset error values for each attempt at validation.
                 fragment.viewModel.run {
-                    nameError.k(null)
-                    surnameError.k(null)
+                    nameError.setValue(null)
+                    surnameError.setValue(null)
                     // Only the error for the currently selected contact mode is cleared; the other
                     // error keeps its last value.
-                    if (phoneSelected.d() == true) {
-                        alternatePhoneError.k(null)
+                    if (phoneSelected.value == true) {
+                        alternatePhoneError.setValue(null)
                     }
-                    if (emailSelected.d() == true) {
-                        phoneError.k(null)
+                    if (emailSelected.value == true) {
+                        phoneError.setValue(null)
                     }
                 }
 
@@ -48,7 +48,7 @@ class PickupUserClickListener(
 
                 // Name input validation steps.
                 val nameInput =
-                    fragment.binding.nameInput.text.toString()
+                    fragment.getBinding().nameInput.text.toString()
                 if (fragment.viewModel.validationEnabled) {
                     // The formatted, untrimmed name is stored, while validation sees only the
                     // trimmed copy.
@@ -56,60 +56,60 @@ class PickupUserClickListener(
                     val nameTrimmed = nameFormatted.trim()
                     // The holder that receives the name depends on the selected mode, and the same
                     // mapping is read back when the request is built.
-                    if (fragment.viewModel.phoneSelected.d() == true) {
-                        fragment.viewModel.phoneNameValue.k(nameFormatted)
+                    if (fragment.viewModel.phoneSelected.value == true) {
+                        fragment.viewModel.phoneNameValue.setValue(nameFormatted)
                     }
 
-                    if (fragment.viewModel.emailSelected.d() == true) {
-                        fragment.viewModel.phoneNameInput.k(nameFormatted)
+                    if (fragment.viewModel.emailSelected.value == true) {
+                        fragment.viewModel.phoneNameInput.setValue(nameFormatted)
                     }
-                    val nameValidator = InstrumentUtils.createValidator(nameTrimmed)
+                    val nameValidator = nameTrimmed.createValidator()
                     nameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(2131951981))
                     nameValidator.addMaxLengthRule(
-                        fragment.viewModel.resources.getResourceInt(2131427342),
+                        fragment.viewModel.resources.getInteger(2131427342),
                         fragment.viewModel.resources.getStringResource(2131951669)
                     )
                     // Type 3 falls to the else branch of both callbacks, so it writes or clears
                     // nameError.
-                    nameValidator.onError = PickupUserTextCallback(fragment.viewModel, 3)
-                    nameValidator.onSuccess = PickupUserAction(fragment.viewModel, 3)
+                    nameValidator.onError(PickupUserTextCallback(fragment.viewModel, 3))
+                    nameValidator.onSuccess(PickupUserAction(fragment.viewModel, 3))
                     nameValidator.validate()
                 }
 
                 // Surname validation steps.
                 val surnameInput =
-                    fragment.binding.surnameInput.text.toString()
+                    fragment.getBinding().surnameInput.text.toString()
                 if (fragment.viewModel.validationEnabled) {
                     val surnameFormatted = surnameInput.formatName()
                     val surnameTrimmed = surnameFormatted.trim()
-                    if (fragment.viewModel.phoneSelected.d() == true) {
-                        fragment.viewModel.emailNameValue.k(surnameFormatted)
+                    if (fragment.viewModel.phoneSelected.value == true) {
+                        fragment.viewModel.emailNameValue.setValue(surnameFormatted)
                     }
 
-                    if (fragment.viewModel.emailSelected.d() == true) {
-                        fragment.viewModel.emailNameInput.k(surnameFormatted)
+                    if (fragment.viewModel.emailSelected.value == true) {
+                        fragment.viewModel.emailNameInput.setValue(surnameFormatted)
                     }
-                    val surnameValidator = InstrumentUtils.createValidator(surnameTrimmed)
+                    val surnameValidator = surnameTrimmed.createValidator()
                     surnameValidator.addRequiredRule(fragment.viewModel.resources.getStringResource(2131951982))
                     surnameValidator.addMaxLengthRule(
-                        2,
+                        fragment.viewModel.resources.getInteger(2131427342),
                         fragment.viewModel.resources.getStringResource(2131951678)
                     )
                     // Type 2 targets surnameError in both callbacks.
-                    surnameValidator.onError = PickupUserTextCallback(fragment.viewModel, 2)
-                    surnameValidator.onSuccess = PickupUserAction(fragment.viewModel, 2)
+                    surnameValidator.onError(PickupUserTextCallback(fragment.viewModel, 2))
+                    surnameValidator.onSuccess(PickupUserAction(fragment.viewModel, 2))
                     surnameValidator.validate()
                 }
 
                 // Phone fields are validated here so their errors are in place before hasError is
                 // computed below.
-                if (fragment.viewModel.phoneSelected.d() == true) {
-                    fragment.viewModel.onAlternatePhoneTextChanged(fragment.binding.expiryInput.text.toString(),
+                if (fragment.viewModel.phoneSelected.value == true) {
+                    fragment.viewModel.onAlternatePhoneTextChanged(fragment.getBinding().expiryInput.text.toString(),
                     )
                 }
 
-                if (fragment.viewModel.emailSelected.d() == true) {
-                    fragment.viewModel.onPhoneTextChanged(fragment.binding.phoneInput.text.toString(),
+                if (fragment.viewModel.emailSelected.value == true) {
+                    fragment.viewModel.onPhoneTextChanged(fragment.getBinding().phoneInput.text.toString(),
                     )
                 }
 
@@ -117,25 +117,25 @@ class PickupUserClickListener(
                 // unless phone is selected and alternatePhoneError is null, so with neither mode
                 // selected this is always true.
                 val hasError: Boolean =
-                    if (fragment.viewModel.emailSelected.d() == true) fragment.viewModel.phoneError.d() != null
-                    else !(fragment.viewModel.phoneSelected.d() == true &&
-                            fragment.viewModel.alternatePhoneError.d() == null)
-                if (fragment.viewModel.nameError.d() == null && fragment.viewModel.surnameError.d() == null && !hasError) {
+                    if (fragment.viewModel.emailSelected.value == true) fragment.viewModel.phoneError.value != null
+                    else !(fragment.viewModel.phoneSelected.value == true &&
+                            fragment.viewModel.alternatePhoneError.value == null)
+                if (fragment.viewModel.nameError.value == null && fragment.viewModel.surnameError.value == null && !hasError) {
                     // Prefixes "5" to the raw text of the selected mode's field; for example, raw
                     // "321" gives "5321".
-                    val deliveryValue = "5" + (if (fragment.viewModel.phoneSelected.d() == true
-                    ) fragment.binding.expiryInput.getRawText() else fragment.binding.phoneInput.getRawText())
+                    val deliveryValue = "5" + (if (fragment.viewModel.phoneSelected.value == true
+                    ) fragment.getBinding().expiryInput.getRawText() else fragment.getBinding().phoneInput.getRawText())
 
                     // A missing value becomes an empty string instead of stopping submission.
-                    val name = if (fragment.viewModel.phoneSelected.d() == true) fragment.viewModel.phoneNameValue.d() ?: ""
-                    else fragment.viewModel.phoneNameInput.d() ?: ""
+                    val name = if (fragment.viewModel.phoneSelected.value == true) fragment.viewModel.phoneNameValue.value ?: ""
+                    else fragment.viewModel.phoneNameInput.value ?: ""
 
-                    val surname = if (fragment.viewModel.phoneSelected.d() == true) fragment.viewModel.emailNameValue.d() ?: "" else fragment.viewModel.emailNameInput.d() ?: ""
+                    val surname = if (fragment.viewModel.phoneSelected.value == true) fragment.viewModel.emailNameValue.value ?: "" else fragment.viewModel.emailNameInput.value ?: ""
 
                     // Nothing is submitted unless both store and cart ids are present, and no
                     // error is shown in that case.
                     if (fragment.viewModel.storeInfoWrapper.getSelectedStoreId() != null &&
-                        fragment.viewModel.storeInfoWrapper.getSelectedCartId() != null
+                        fragment.viewModel.storeInfoWrapper.selectedCartId.isNotEmpty()
                     ) {
                         fragment.viewModel.storeInfoWrapper.getSelectedStoreIdAndCartId(
                             DeliveryPersonSetterLambda(fragment.viewModel, name, surname, deliveryValue)
@@ -144,10 +144,10 @@ class PickupUserClickListener(
                 } else {
                     // Focus goes to the first field with an error, checked in this order: name,
                     // surname, alternate phone, phone.
-                    if (fragment.viewModel.nameError.d() != null) fragment.binding.nameInput.requestFocus()
-                    else if (fragment.viewModel.surnameError.d() != null) fragment.binding.surnameInput.requestFocus()
-                    else if (fragment.viewModel.alternatePhoneError.d() != null) fragment.binding.expiryInput.requestFocus()
-                    else if (fragment.viewModel.phoneError.d() != null) fragment.binding.phoneInput.requestFocus()
+                    if (fragment.viewModel.nameError.value != null) fragment.getBinding().nameInput.requestFocus()
+                    else if (fragment.viewModel.surnameError.value != null) fragment.getBinding().surnameInput.requestFocus()
+                    else if (fragment.viewModel.alternatePhoneError.value != null) fragment.getBinding().expiryInput.requestFocus()
+                    else if (fragment.viewModel.phoneError.value != null) fragment.getBinding().phoneInput.requestFocus()
                 }
             }
         }

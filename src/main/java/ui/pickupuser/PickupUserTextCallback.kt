@@ -7,9 +7,9 @@ package ui.pickupuser
 class PickupUserTextCallback(private val viewModel: ChangePickupUserViewModel, private val type: Int) : (Any) -> Unit {
     override fun invoke(error: Any) {
         when (type){
-            0 -> viewModel.alternatePhoneError.k(error as String)
-            1 -> viewModel.phoneError.k(error as String)
-            2 -> viewModel.surnameError.k(error as String)
-            else -> viewModel.nameError.k(error as String) }
+            0 -> viewModel.alternatePhoneError.setValue(error as String)
+            1 -> viewModel.phoneError.setValue(error as String)
+            2 -> viewModel.surnameError.setValue(error as String)
+            else -> viewModel.nameError.setValue(error as String) }
     }
 }

@@ -39,6 +39,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new bindings.CreditCardBinding(view);
     }
     // The card page's points and verification sheets.
+    // The web checkout.
+    if (layoutId == R.layout.fragment_checkout) {
+      return new databinding.FragmentCheckoutBinding(view);
+    }
+    // The delivery step's pick-up person screen.
+    if (layoutId == R.layout.fragment_change_pickup_user) {
+      return new binding.FragmentChangePickupUserBinding(view);
+    }
     if (layoutId == R.layout.fragment_credit_cart_point_query) {
       return new binding.FragmentCreditCartPointQueryBinding(view);
     }
@@ -127,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.velvevex.authentication.DataBinderMapperImpl());
     result.add(new com.velvevex.cart.DataBinderMapperImpl());
     result.add(new com.velvevex.categories.DataBinderMapperImpl());
-    // Left out until com.velvevex.checkout.DataBinderMapperImpl is in the build:
+    // Left out: com.velvevex.checkout.DataBinderMapperImpl stays out of the build (a second copy of this mapper's checkout entries; see the README):
     // result.add(new com.velvevex.checkout.DataBinderMapperImpl());
     result.add(new com.velvevex.common.DataBinderMapperImpl());
     result.add(new com.velvevex.core.DataBinderMapperImpl());

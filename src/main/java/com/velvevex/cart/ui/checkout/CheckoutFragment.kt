@@ -11,13 +11,14 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import com.velvevex.common.utils.hideProgressDialog
 import com.velvevex.common.utils.showProgressDialog
-import com.velvevex.core.extensions.observe
+import app.common3.FragmentResultHelper.observe
 import com.velvevex.telvonia.R
 import com.velvevex.repository.interactors.base.ErrorResult2
 import com.velvevex.repository.model.enums.NavHosts
 import com.velvevex.repository.shared.SharedValues
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCheckoutBinding
+import app.checkout.state.ErrorData
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -25,7 +26,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
 
     val viewModel: CheckoutViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_checkout
     }
 
@@ -33,45 +34,47 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
     lateinit var sharedValues: SharedValues
 
     override fun observeDataChanges() {
-        observe(viewModel.messageLive, ::handleResponseMessage)
-        observe(viewModel.tokenLive) {
+        observe(this, viewModel.messageLiveData, ::showResponseMessage)
+        observe(this, viewModel.dataLiveData) {
             hideWebView()
             navigateToStart()
-            sharedValues.redirectNavHostAndFragment.post(
+            sharedValues.redirectNavHostAndFragment.postValue(
                 Pair(
                     NavHosts.ACCOUNT,
                     getString(R.string.account_deeplink).toUri()
                 )
             )
         }
-        observe(viewModel.stateLive) {
+        observe(this, viewModel.stateLiveData) { it: Any ->
             if (it is ErrorResult2.InteractorFailure) {
                 showProgressDialog(true)
             } else if (it is ErrorResult2.Loaded) {
                 hideProgressDialog()
             }
         }
-        observe(viewModel.isLoading) {
+        observe(this, viewModel.isLoading) {
             if (it) {
-                val checkoutUrl = (viewModel.tokenInfoWrapper.checkoutUrl)?.replace(
+                val checkoutUrl = (viewModel.tokenInfoWrapper.getCheckoutUrl())?.replace(
                     "storeId=%s",
                     "storeId=" + (viewModel.storeInfoWrapper.selectedStoreId ?: "")
                 )
                 checkoutUrl?.let {
-                    binding.webView.loadUrl(checkoutUrl)
+                    getBinding().webView.loadUrl(checkoutUrl)
                 }
             }
         }
-        observe(viewModel.failureLive) {
-            handleFailure(it)
+        observe(this, viewModel.errorLiveData) { it: ErrorData ->
+            handleError(it)
             activity?.onBackPressed()
         }
     }
 
+    override fun setupViews() {}
+
     fun navigateToStart() {
         hideWebView()
         hideProgressDialog()
-        sharedValues.navigateStartDestination.post(NavHosts.CART)
+        sharedValues.navigateToCartTab.call()
     }
 
     fun setPageTitle(title: String) {
@@ -81,9 +84,9 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
     fun handleBackPress(onBack: () -> Unit) {
         if (viewModel.pageTitle != getString(R.string.checkout_order_complete) && viewModel.pageTitle != getString(
                 R.string.checkout_thank_you
-            ) && viewModel.pageTitle != getString(R.string.checkout_survey) && binding.webView.canGoBack()
+            ) && viewModel.pageTitle != getString(R.string.checkout_survey) && getBinding().webView.canGoBack()
         ) {
-            binding.webView.goBack()
+            getBinding().webView.goBack()
         } else {
             onBack()
         }
@@ -96,26 +99,26 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
     }
 
     fun hideWebView() {
-        binding.webView.stopLoading()
-        binding.webView.visibility = View.GONE
-        binding.fallbackView.visibility = View.VISIBLE
+        getBinding().webView.stopLoading()
+        getBinding().webView.visibility = View.GONE
+        getBinding().fallbackView.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setPageTitle(getString(R.string.checkout_title))
-        binding.backButton.setOnClickListener {
+        getBinding().backButton.setOnClickListener {
             handleBackPress { navigateToStart() }
         }
-        binding.closeButton.setOnClickListener {
+        getBinding().closeButton.setOnClickListener {
             hideWebView()
             navigateToStart()
         }
         WebView.setWebContentsDebuggingEnabled(true)
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.useWideViewPort = true
-        binding.webView.settings.domStorageEnabled = true
-        binding.webView.webViewClient = object : WebViewClient() {
+        getBinding().webView.settings.javaScriptEnabled = true
+        getBinding().webView.settings.useWideViewPort = true
+        getBinding().webView.settings.domStorageEnabled = true
+        getBinding().webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 hideProgressDialog()
@@ -128,7 +131,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
                     if (url.startsWith("https://www.shop.example/")) {
                         hideWebView()
                         navigateToStart()
-                        sharedValues.redirectNavHostAndFragment.post(
+                        sharedValues.redirectNavHostAndFragment.postValue(
                             Pair(
                                 NavHosts.HOME,
                                 getString(R.string.home_deeplink).toUri()
@@ -137,7 +140,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
                     } else if (url.contains("OrderSummary")) {
                         // the order summary page keeps the current title
                     } else if (url.contains("OrderShippingBillingConfirmationView")) {
-                        sharedValues.listenPreviewCartEvent.fire()
+                        sharedValues.listenPreviewCartEvent.call()
                         setPageTitle(getString(R.string.checkout_order_complete))
                     } else if (isRegisterSuccessUrl(url)) {
                         hideWebView()
@@ -157,7 +160,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
                     } else if (url.contains("orderdetail")) {
                         hideWebView()
                         navigateToStart()
-                        sharedValues.redirectNavHostAndFragment.post(
+                        sharedValues.redirectNavHostAndFragment.postValue(
                             Pair(
                                 NavHosts.ACCOUNT,
                                 getString(R.string.order_detail_deeplink).toUri()
@@ -177,7 +180,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
                 return true
             }
         }
-        binding.webView.setOnKeyListener { _, keyCode, event ->
+        getBinding().webView.setOnKeyListener { _, keyCode, event ->
             if (event?.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
@@ -187,7 +190,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
             }
             return@setOnKeyListener true
         }
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        getBinding().webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress < 100) {
                     showProgressDialog(true)
@@ -198,6 +201,6 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBinding>() {
             }
         }
         showProgressDialog(true)
-        binding.webView.requestFocus()
+        getBinding().webView.requestFocus()
     }
 }

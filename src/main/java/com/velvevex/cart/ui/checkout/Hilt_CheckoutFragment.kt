@@ -7,15 +7,17 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.velvevex.common.base.TelvoniaBaseFragment
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import injection.CheckoutFragmentComponent
-import kotlin.jvm.internal.e
-import lr.b_2
-import lr.c_2
+import app.di.MainComponent
+import app.di2.FragmentComponentManager
+import app.di2.LayoutInflaterContextWrapper as FragmentContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.internal.Preconditions
 
 abstract class Hilt_CheckoutFragment<T : ViewDataBinding> : TelvoniaBaseFragment<T>(),
-    c_2 {
+    GeneratedComponentManagerHolder {
       private var componentContextWrapper: FragmentContextWrapper? = null
 
   private var hasHiltContext = false
@@ -31,7 +33,7 @@ abstract class Hilt_CheckoutFragment<T : ViewDataBinding> : TelvoniaBaseFragment
    * Double-checked creation: the volatile field lets the unlocked read see a finished manager, and
    * the lock keeps it to a single FragmentComponentManager.
    */
-  override fun F(): b_2<*> {
+  override fun componentManager(): GeneratedComponentManager<*> {
     return lazyComponentManager ?: synchronized(componentLock) {
       lazyComponentManager ?: FragmentComponentManager(this).also {
         lazyComponentManager = it
@@ -39,8 +41,8 @@ abstract class Hilt_CheckoutFragment<T : ViewDataBinding> : TelvoniaBaseFragment
     }
   }
 
-  override fun d(): Any {
-    return F().d()
+  override fun generatedComponent(): Any {
+    return componentManager().generatedComponent()
   }
 
   /**
@@ -61,7 +63,7 @@ abstract class Hilt_CheckoutFragment<T : ViewDataBinding> : TelvoniaBaseFragment
   private fun initializeContextWrapper() {
     if (componentContextWrapper == null) {
       componentContextWrapper = FragmentContextWrapper(super.getContext(), this)
-      hasHiltContext = gr.a_2.a(super.getContext())
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -71,12 +73,16 @@ abstract class Hilt_CheckoutFragment<T : ViewDataBinding> : TelvoniaBaseFragment
     // Both onAttach overloads can run, so this flag keeps injection to one time.
     if (!injected) {
       injected = true
-      (d() as CheckoutFragmentComponent).inject(this as CheckoutFragment)
+      // The base's marketingManager and the fragment's sharedValues, from the MainComponent.
+      val component = generatedComponent() as MainComponent
+      val fragment = this as CheckoutFragment
+      fragment.marketingManager = component.createRepositoryManager()
+      fragment.sharedValues = component.appComponent.sharedValues()
     }
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = ir.a_2.a(/* fragment = */ this,
-      super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getFragmentFactory(/* fragment = */ this,
+      super.defaultViewModelProviderFactory)
 
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
@@ -88,12 +94,16 @@ abstract class Hilt_CheckoutFragment<T : ViewDataBinding> : TelvoniaBaseFragment
     super.onAttach(activity)
     val contextWrapper = componentContextWrapper
     // A wrapper built by an earlier attach must belong to the activity now attaching.
-    e.x0(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     initializeContextWrapper()
     if (!injected) {
       injected = true
-      (d() as CheckoutFragmentComponent).inject(this as CheckoutFragment)
+      // The base's marketingManager and the fragment's sharedValues, from the MainComponent.
+      val component = generatedComponent() as MainComponent
+      val fragment = this as CheckoutFragment
+      fragment.marketingManager = component.createRepositoryManager()
+      fragment.sharedValues = component.appComponent.sharedValues()
     }
   }
 }

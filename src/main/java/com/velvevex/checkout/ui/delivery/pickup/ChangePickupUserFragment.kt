@@ -2,27 +2,27 @@ package com.velvevex.checkout.ui.delivery.pickup
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velvevex.checkout.R
-import app.checkout.binding.CashAtDoorFormBinding
+import binding.FragmentChangePickupUserBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.common3.FragmentResultHelper
 import ui.pickupuser.ChangePickupUserFragmentArgs
 import ui.pickupuser.ChangePickupUserViewModel
+import ui.pickupuser.PickupUserCallback
+import ui.pickupuser.PickupUserClickListener
 
 @AndroidEntryPoint
-internal class ChangePickupUserFragment : Hilt_ChangePickupUserFragment<CashAtDoorFormBinding>() {
+class ChangePickupUserFragment : Hilt_ChangePickupUserFragment<FragmentChangePickupUserBinding>() {
 
-    private val viewModel: ChangePickupUserViewModel by viewModels()
+    val viewModel: ChangePickupUserViewModel by viewModels()
     private val navArgs: ChangePickupUserFragmentArgs by navArgs()
 
     override val layoutId: Int
         get() = R.layout.fragment_change_pickup_user
 
-    override fun getTitle(): String{
+    fun getTitle(): String{
         return "Pickup Teslim Alacak Kişi Değiştirme Ekranı"
     }
 
@@ -36,11 +36,11 @@ internal class ChangePickupUserFragment : Hilt_ChangePickupUserFragment<CashAtDo
 
             // If the token has not loaded, these stay null and match a stored person whose fields
             // are also null.
-            phoneNameValue.value = tokenInfo.tokenLiveData.value?.firstName
-            emailNameValue.value = tokenInfo.tokenLiveData.value?.lastName
+            phoneNameValue.value = tokenInfoWrapper.tokenLiveData.value?.firstName
+            emailNameValue.value = tokenInfoWrapper.tokenLiveData.value?.lastName
             // Ten-digit numbers are shown without their first digit
             alternatePhoneInput.value =
-                tokenInfo.tokenLiveData.value?.phoneNumber?.let { phoneNumber ->
+                tokenInfoWrapper.tokenLiveData.value?.phoneNumber?.let { phoneNumber ->
                     if (phoneNumber.length == 10) phoneNumber.filterIndexed { index, _ -> index != 0 } else phoneNumber
                 }
 
@@ -70,23 +70,15 @@ internal class ChangePickupUserFragment : Hilt_ChangePickupUserFragment<CashAtDo
         }
     }
 
+    override fun setupViews() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.iconView.setOnClickListener { viewModel.cleanView() }
-
-        binding.confirmButton.setOnClickListener {
-
-            // Reads the edit texts directly rather than the view model's input values.
-            viewModel.checkForms(
-
-                phoneNameInput =  this.binding.phoneNameInputEditText.text.toString(),
-                emailNameInput = this.binding.emailNameInputEditText.text.toString(),
-                phoneInput = this.binding.phoneInputEditText.text.toString()
-            )
-
-        }
-        binding.expiryInput.setOnEditorActionListener { textView, _, _ ->
+        getBinding().viewModel = viewModel
+        getBinding().iconView.setOnClickListener(PickupUserClickListener(this, 0))
+        // Validates the fields of the chosen person and sends the person to the cart.
+        getBinding().confirmButton.setOnClickListener(PickupUserClickListener(this, 1))
+        getBinding().expiryInput.setOnEditorActionListener { textView, _, _ ->
             textView.clearFocus()
             // Returning false leaves the event unconsumed, so the default editor action still
             // runs.
@@ -94,17 +86,12 @@ internal class ChangePickupUserFragment : Hilt_ChangePickupUserFragment<CashAtDo
         }
     }
 
-    override fun observeViewModel() {
-        FragmentResultHelper.observe(this, viewModel.stateLiveData) { binding.invalidateAll() }
-        FragmentResultHelper.observe(this, viewModel.messageLiveData) { message ->
-            Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
-        }
-        FragmentResultHelper.observe(this, viewModel.errorLiveData) { error ->
-            Toast.makeText(requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
-        }
-        FragmentResultHelper.observe(this, viewModel.emailSelected) { binding.invalidateAll() }
-        // Any phoneSelected emission closes this screen.
-        FragmentResultHelper.observe(this, viewModel.phoneSelected) { findNavController().popBackStack() }
+    override fun observeDataChanges() {
+        FragmentResultHelper.observe(this, viewModel.stateLiveData, PickupUserCallback(this, 0))
+        FragmentResultHelper.observe(this, viewModel.messageLiveData, PickupUserCallback(this, 1))
+        FragmentResultHelper.observe(this, viewModel.errorLiveData, PickupUserCallback(this, 2))
+        FragmentResultHelper.observe(this, viewModel.emailSelected, PickupUserCallback(this, 3))
+        FragmentResultHelper.observe(this, viewModel.phoneSelected, PickupUserCallback(this, 4))
     }
 
 }

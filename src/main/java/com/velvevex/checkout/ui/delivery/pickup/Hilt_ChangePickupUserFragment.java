@@ -1,7 +1,5 @@
 package com.velvevex.checkout.ui.delivery.pickup;
 
-import ui.pickupuser.ChangePickupUserFragmentEntryPoint;
-
 import app.di.MainComponent;
 
 import android.app.Activity;
@@ -11,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentProvider;
+import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,31 +18,31 @@ import com.velvevex.common.base.TelvoniaBaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.LayoutDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The subclass must be ChangePickupUserFragment, because onAttach casts this to it to assign
  * fragmentDependency.
  */
-public abstract class Hilt_ChangePickupUserFragment<T extends LayoutDataBinding> extends TelvoniaBaseFragment<T> implements ComponentManagerHolder {
+public abstract class Hilt_ChangePickupUserFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field and the second check under componentManagerLock ensure a single
-        // FragmentComponentProvider per fragment, without locking after the first call.
+        // FragmentComponentManager per fragment, without locking after the first call.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentProvider(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +58,7 @@ public abstract class Hilt_ChangePickupUserFragment<T extends LayoutDataBinding>
         }
     }
 
-    @Override // injection.ComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -90,8 +88,9 @@ public abstract class Hilt_ChangePickupUserFragment<T extends LayoutDataBinding>
         // one.
         if (!this.injected) {
             this.injected = true;
-            ChangePickupUserFragmentEntryPoint entryPoint = (ChangePickupUserFragmentEntryPoint) generatedComponent();
-            ((ChangePickupUserFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it (no class declares
+            // the fragmentDependency this assigned).
+            ((ChangePickupUserFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 
@@ -109,12 +108,13 @@ public abstract class Hilt_ChangePickupUserFragment<T extends LayoutDataBinding>
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentContext;
         // Compared with the existing wrapper before init, because init would otherwise keep a
         // wrapper bound to an older activity.
-        Preconditions2.checkArgument(layoutInflaterContextWrapper == null || FragmentComponentProvider.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ChangePickupUserFragmentEntryPoint entryPoint = (ChangePickupUserFragmentEntryPoint) generatedComponent();
-            ((ChangePickupUserFragment) this).fragmentDependency = ((MainComponent) entryPoint).fragmentDependency();
+            // The base's marketingManager, as the other TelvoniaBaseFragment screens get it (no class declares
+            // the fragmentDependency this assigned).
+            ((ChangePickupUserFragment) this).marketingManager = ((MainComponent) generatedComponent()).createRepositoryManager();
         }
     }
 }
