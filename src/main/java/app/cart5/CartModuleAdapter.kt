@@ -218,7 +218,7 @@ class CartModuleAdapter(
             CouponsHolder(inflate as AbstractConstraintImageBinding, dependencies.onCouponsClicked, dependencies.onCouponCanceled)
         }
 
-        // Left out until CheckoutViewHolder is in the build:
+        // Left out: CheckoutViewHolder stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
         // viewType == CartModuleType.PROMOTION_LIST.moduleId -> {
         //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558691, parent, false)
         //     CheckoutViewHolder(inflate as SearchListBinding, dependencies.onPromotionClicked, dependencies.onPromotionCanceled, context)

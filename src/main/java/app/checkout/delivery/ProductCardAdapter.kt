@@ -108,7 +108,7 @@ class ProductCardAdapter :
                 // always the last position, so getItem is never called past the list.
                 val adapterItem = getItem(position)
                 val product = adapterItem
-                // Left out until ProductItemViewState (its InstrumentUtils) is in the build:
+                // Left out: ProductItemViewState stays out of the build (nothing else calls it and it needs more than small mends; see the README):
                 // val productItemViewState = ProductItemViewState(product)
 
                 with(holder.binding) {

@@ -81,12 +81,12 @@ class DialogWebChromeClient(val listener: Fragment, val type: Int) : WebChromeCl
             // }
             TYPE_WEBVIEW_ACTIVITY -> {
                 // For the webview types only completion is handled here.
-                // Left out until CommonUtils (its progress dialog) is in the build:
+                // Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
                 // if (newProgress == 100)
                 //     CommonUtils.hideProgress(listener as WebViewFragment)
             }
             TYPE_WEBVIEW_DIALOG -> {
-                // Left out until CommonUtils (its progress dialog) is in the build:
+                // Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
                 // if (newProgress == 100)
                 //     CommonUtils.hideProgress(listener as WebViewDialogFragment)
             }

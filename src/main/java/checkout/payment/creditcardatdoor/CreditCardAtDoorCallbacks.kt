@@ -125,7 +125,7 @@ class CreditCardAtDoorCallbacks(val fragment: CreditCartAtTheDoorFragment, val k
                     val list3 = poOptions
                     // The decoration is added only while the list has none, so repeated emissions
                     // don't stack the spacing.
-                    // Left out until CreditCardAtDoorItemDecoration is in the build:
+                    // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
                     // if (fragment.binding.cardsList.itemDecorationCount == 0) {
                     //     fragment.binding.cardsList.g(CreditCardAtDoorItemDecoration(fragment, 0))
                     // }

@@ -29,7 +29,7 @@ import com.velvevex.telvonia.R
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogLauncher
 import com.telvonia.widgets.ui.adapter.WidgetItemAdapter
 import com.useinsider.insider.Insider
-// Left out until app.common3.CommonUtils is in the build:
+// Left out: app.common3.CommonUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
 // import app.common3.CommonUtils
 import app.common3.FragmentResultHelper.observe
 import app.common3.FragmentResultHelper.observeDistinct
@@ -240,7 +240,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
 
     override fun onResume() {
         super.onResume()
-        // Left out until app.common3.CommonUtils is in the build:
+        // Left out: app.common3.CommonUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
         // if (CommonUtils.isProgressDialogAbsent(this)) CommonUtils.dismissProgressDialog(this)
     }
 

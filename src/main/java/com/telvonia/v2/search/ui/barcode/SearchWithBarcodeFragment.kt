@@ -34,7 +34,7 @@ class SearchWithBarcodeFragment :
         initViewPager()
         initClickListeners()
         setCollector()
-        // Left out until ActionInvoker (its kind 1 is this screen's back) is in the build: handleBackPress()
+        // Left out: ActionInvoker (its kind 1 is this screen's back) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out): handleBackPress()
     }
 
     override val screenName: String get() = "Barkod ile Arama"
@@ -77,7 +77,7 @@ class SearchWithBarcodeFragment :
         }
     }
 
-    // Left out until ActionInvoker is in the build (getBackPressCallback, goBack):
+    // Left out: ActionInvoker stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out) (getBackPressCallback, goBack):
     // private fun handleBackPress() {
     //     requireActivity().onBackPressedDispatcher.addCallback(
     //         viewLifecycleOwner,

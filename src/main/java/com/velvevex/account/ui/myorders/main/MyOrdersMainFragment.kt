@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentMyOrdersMainBinding
 import com.telvonia.androidcore.viewextensions.launchAndRepeatWithViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-// Left out until CreditCardAtDoorItemDecoration is in the build:
+// Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
 // import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import extensions.getResult
 // Left out until ClickDispatcher is in the build:
@@ -74,7 +74,7 @@ class MyOrdersMainFragment :
         val adapter = adapter.value as MyOrdersAdapter
         binding.recyclerView.adapter = adapter
         // Adds the decoration once, so a rerun on the same RecyclerView does not apply it twice.
-        // Left out until CreditCardAtDoorItemDecoration is in the build:
+        // Left out: CreditCardAtDoorItemDecoration stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
         // if (binding.recyclerView.itemDecorationCount == 0) {
         //     binding.recyclerView.addItemDecoration(CreditCardAtDoorItemDecoration(this, 4))
         // }

@@ -45,7 +45,7 @@ class ShopOrdersDetailViewModel(
     // app.market.display.MarketNameResolver stays out of the build (see the README):
     // val deliveryTimeSlotFormatter: MarketNameResolver,
     val orderId: String,
-    // Left out until PaymentUtils is in the build:
+    // Left out: PaymentUtils stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
     // private val shippingOptionsRepository: PaymentUtils,
 ) : BaseViewModel() {
     /**
