@@ -188,7 +188,8 @@ object Legacy {
             done("${p["text"]} applied.")
         }
         server.post("shoppingCart/v1/deletePromoCode") { r -> cartOf(r).promoCodes.removeIf { it.equals(r.s("promoCode"), true) }; done("The code was removed.") }
-        server.post("shoppingCart/v1/orderNote") { r -> cartOf(r).orderNote = r.s("orderNote"); obj() }
+        // The cart's note (the cart's gift note dialog sends it), answered with a toast's message.
+        server.route("POST", "shoppingCart/v1/orderNote") { r -> cartOf(r).orderNote = r.s("orderNote"); ShopServer.ok(obj(), message("Your note was saved.", "Done", "1")) }
         server.post("shoppingCart/v1/addShoppingBag") { r -> cartOf(r).let { it.giftMessage = it.giftMessage }; obj() }
         server.post("shoppingCart/v1/validateCart") { r ->
             val cart = cartOf(r)
@@ -476,6 +477,9 @@ object Legacy {
             modules += obj("mdName" to "promotionList", "mdId" to 4, "tpDt" to obj("ttl" to "Promo code", "promoCode" to cart.promoCodes.firstOrNull(),
                 "isSelected" to cart.promoCodes.isNotEmpty(), "promotionLists" to cart.promoCodes.map { obj("promoCode" to it, "isSelected" to true, "freeShipping" to false) }))
             modules += obj("mdName" to "couponsList", "mdId" to 5, "tpDt" to obj("couponsList" to Shop.list(shop.catalogue["promoCodes"]).map { c -> obj("id" to c["code"], "ttl" to c["text"], "isSelected" to cart.promoCodes.any { it.equals(c["code"].toString(), true) }) }))
+            // The lines that can go gift-wrapped, with the cart's note (shoppingCart/v1/orderNote).
+            modules += obj("mdName" to "giftWrap", "mdId" to 7, "tpDt" to obj("msg" to cart.orderNote, "giftWrapList" to cart.entries.map { e -> val p = shop.product(e.code)
+                obj("itemId" to e.code, "orderItemId" to e.entryNumber.toString(), "status" to false, "msg" to cart.orderNote, "prdName" to p["name"], "img" to Shop.strings(p["images"]).firstOrNull()) }))
             modules += obj("mdName" to "orderNote", "mdId" to 11, "tpDt" to obj("ttl" to "Order note", "desc" to "A note for the courier", "note" to cart.orderNote))
             // The user's orders in this store that can still take products (mergeOrder), the one the cart goes with selected.
             val open = shop.orders.filter { it.owner == cart.owner && it.storeId == cart.storeId && it.status == "CREATED" }

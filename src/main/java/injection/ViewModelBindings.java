@@ -182,7 +182,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
     // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
     public final Provider<ViewModel> forgetPasswordProvider;
-    // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
+    public final Provider<ViewModel> xaeProvider;
     // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
     public final Provider<ViewModel> homeProvider;
     public final Provider<ViewModel> thcProvider;
@@ -295,7 +295,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
         // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
         this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
-        // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
+        this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
         // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
         this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1881);
@@ -412,7 +412,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
                 // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
                 .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
-                // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
+                .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
                 // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
                 .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
@@ -620,6 +620,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     reOrder.networkSource = this.appComponent.createNetworkSource();
                     return (T) new com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel((StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get(), reOrder, this.appComponent.sharedValues());
                 }
+                case 46:
+                    // The cart's gift note dialog: the note goes to the cart on the server (shoppingCart/v1/orderNote).
+                    return (T) new com.velvevex.cart.ui.gift.GiftMessageDialogViewModel(this.appComponent.createSaveOrderNoteInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 case 1930:
                     // The cart's available orders dialog: the chosen open order gets the cart (shoppingCart/v1/mergeOrder).
                     return (T) new com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel(this.appComponent.createMergeOrderInteractor(), (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());

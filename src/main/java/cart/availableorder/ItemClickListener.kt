@@ -23,7 +23,7 @@ class ItemClickListener(private val kind: Int, private val target: Any, private 
                 // The checkbox is set from the flipped status, so each click inverts both and
                 // keeps them equal.
                 target.status = !target.status
-                holder.state.selectBox.isChecked = target.status
+                holder.state.checkBox.isChecked = target.status
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.velvevex.cart.ui.gift.GiftMessageDialogFragment
 
 /**
- * Kind 0 closes the dialog; any other kind only reads the note input.
+ * Kind 0 closes the dialog; any other kind sends the note typed.
  */
 internal class GiftDialogClickListener(
     private val fragment: GiftMessageDialogFragment,
@@ -13,8 +13,7 @@ internal class GiftDialogClickListener(
     override fun onClick(p1: View?) {
         when (kind) {
             0 -> fragment.dismiss()
-            // The note text is read, but the value is not used.
-            else -> fragment.binding.noteInput.text.toString()
+            else -> fragment.viewModel.saveGiftMessage(fragment.binding.noteInput.text.toString())
         }
     }
 }

@@ -5,7 +5,7 @@ import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
 import app.checkout.state.LoadingState
 import app.checkout.state.ViewState
-import com.velvevex.cart.ui.CartFragment
+import com.velvevex.cart.R
 import com.velvevex.cart.ui.gift.GiftMessageDialogFragment
 import com.velvevex.repository.model.entities.BaseResponseMessage
 
@@ -20,13 +20,13 @@ internal class GiftMessageActions(
     override fun invoke(p1: Any) {
         when (kind) {
             // The message is shown only when the flag is true; false does nothing.
-            0 -> if (p1 as Boolean) fragment.showMessage(fragment.getString(R.string.email_copied))
+            0 -> if (p1 as Boolean) fragment.showShortToast(fragment.getString(R.string.email_copied))
             1 -> {
-                fragment.handleResponse(p1 as BaseResponseMessage)
+                fragment.showResponseMessage(p1 as BaseResponseMessage)
                 fragment.dismiss()
             }
             2 -> {
-                fragment.showError(p1 as ErrorData)
+                fragment.handleError(p1 as ErrorData)
                 // On error the form comes back and the progress bar hides, undoing the loading
                 // state.
                 fragment.binding.formLayout.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ internal class GiftMessageActions(
                     fragment.binding.formLayout.visibility = View.VISIBLE
                     fragment.binding.progressBar.visibility = View.GONE
                     // Nothing is reloaded when no listener is set.
-                    fragment.listener?.let { (it as CartFragment).viewModel.reload() }
+                    fragment.listener?.let { it.reloadCart() }
                 }
                 else -> Unit
             }

@@ -1,15 +1,13 @@
 package app.cart.gift;
 
-import Y1.g0_2;
-
 import app.databinding.productitem.GiftWrapItemBinding;
 
-public final class ItemHolder extends g0_2 {
+public final class ItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GiftWrapItemBinding state;
 
     public ItemHolder(GiftWrapItemBinding giftWrapItemBinding) {
-        // giftWrapItemBinding.e goes to the g0_2 constructor; a null binding throws here.
-        super(giftWrapItemBinding.e);
+        // The binding's root goes to the holder's constructor; a null binding throws here.
+        super(giftWrapItemBinding.getRoot());
         this.state = giftWrapItemBinding;
     }
 }

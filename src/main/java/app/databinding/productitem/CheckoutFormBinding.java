@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding the checkout form's button, note field, close icon, layout, progress bar and option
  * list, all supplied by the caller. No data is bound into them here.
  */
-public abstract class CheckoutFormBinding extends w1.i {
+public abstract class CheckoutFormBinding extends androidx.databinding.ViewDataBinding {
 
-    public CheckoutFormBinding(w1.c_2 bindingComponent, View view, Button submitButton, AppCompatEditText noteInput, AppCompatImageView closeIcon, LinearLayout formLayout, ProgressBar progressBar, RecyclerView optionList) {
-        super(0, view, bindingComponent);
+    public CheckoutFormBinding(Object bindingComponent, View view, Button submitButton, AppCompatEditText noteInput, AppCompatImageView closeIcon, LinearLayout formLayout, ProgressBar progressBar, RecyclerView optionList) {
+        super(bindingComponent, view, 0);
         this.submitButton = submitButton;
         this.noteInput = noteInput;
         this.closeIcon = closeIcon;

@@ -35,18 +35,25 @@ public final class CheckoutFormItemBinding extends CheckoutFormBinding {
      * actionButton becomes closeIcon. checkoutContainer becomes formLayout, loadingBar becomes
      * progressBar and listView becomes optionList.
      */
-    public CheckoutFormItemBinding(w1.c_2 bindingComponent, View view, Button backButton, AppCompatEditText nameInput, AppCompatImageView actionButton, LinearLayout checkoutContainer, ProgressBar loadingBar, RecyclerView listView) {
+    public CheckoutFormItemBinding(Object bindingComponent, View view, Button backButton, AppCompatEditText nameInput, AppCompatImageView actionButton, LinearLayout checkoutContainer, ProgressBar loadingBar, RecyclerView listView) {
         super(bindingComponent, view, backButton, nameInput, actionButton, checkoutContainer, loadingBar, listView);
+        // The dialog's view is bound before its window attaches: the rebind then looks the binding up by this tag.
+        setRootTag(view);
     }
 
 
     @Override
-    public final boolean C(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -56,15 +63,15 @@ public final class CheckoutFormItemBinding extends CheckoutFormBinding {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.CheckedBindingAdapters;
-import app.common3.ViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.velvevex.core.extensions.BindingAdaptersKt;
 import app.ui.text.BaseSource;
 
 import com.velvevex.repository.model.entities.cart.GiftWrapItem;
@@ -16,7 +16,7 @@ import com.velvevex.repository.model.entities.cart.GiftWrapItem;
 /**
  * Standalone row binding for a gift wrap item. giftWrapItem may be null.
  */
-public final class GiftWrapItemBinding extends w1.i {
+public final class GiftWrapItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final CheckBox checkBox;
@@ -27,19 +27,19 @@ public final class GiftWrapItemBinding extends w1.i {
     public GiftWrapItem giftWrapItem;
 
     /**
-     * Starts at 0, so t changes no view until z sets a bit.
+     * Starts at 0, so executeBindings changes no view until invalidateAll sets a bit.
      */
     public long dirtyFlags;
 
     public GiftWrapItemBinding(
-            w1.c_2 component,
+            Object component,
             View root,
             CheckBox checkBox,
             ConstraintLayout rootLayout,
             ImageView imageView,
             TextView productNameView
     ) {
-        super(DEFAULT_INDEX, root, component);
+        super(component, root, DEFAULT_INDEX);
         this.checkBox = checkBox;
         this.rootLayout = rootLayout;
         this.imageView = imageView;
@@ -47,12 +47,17 @@ public final class GiftWrapItemBinding extends w1.i {
     }
 
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public final void t() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -77,25 +82,25 @@ public final class GiftWrapItemBinding extends w1.i {
 
         // All three views are written together, so a partial update is never applied.
         if ((dirty & 3L) != 0L) {
-            CheckedBindingAdapters.setChecked(this.checkBox, checkboxChecked);
-            ViewBindings.loadImage(this.imageView, imgUrl, null);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkboxChecked);
+            BindingAdaptersKt.loadImageOrPlaceholder(this.imageView, imgUrl, null);
             BaseSource.setText(this.productNameView, productName);
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 1 under the lock, then calls E outside it.
+            // Sets bit 1 under the lock, then asks for the rebind outside it.
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 }

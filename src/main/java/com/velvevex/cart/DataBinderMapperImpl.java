@@ -39,7 +39,7 @@ import java.util.List;
 // import databinding.CartIncludedLayoutBinding;
 // import databinding.CartNoItemViewBindingImpl;
 // import databinding.FragmentCartBindingImpl;
-// import databinding.FragmentGiftMessageDialogBindingImpl;
+import app.databinding.productitem.CheckoutFormItemBinding;
 // import databinding.ItemAvailableOrderBindingImpl;
 // import databinding.ItemCartCouponBindingImpl;
 // import databinding.ItemCartGiftBindingImpl;
@@ -48,7 +48,7 @@ import java.util.List;
 // import databinding.ItemCartProductsChildBinding;
 // import databinding.ItemCartProductsViewBindingImpl;
 // import databinding.ItemCartShoppingBagBindingImpl;
-// import databinding.ItemGiftMessageBindingImpl;
+import app.databinding.productitem.GiftWrapItemBinding;
 // import databinding.ItemOrderMessageBinding;
 // import databinding.ItemOrderPriceProgressViewBinding;
 // import databinding.ItemPromotionCodeBindingImpl;
@@ -229,28 +229,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
-                    // Left out until FragmentGiftMessageDialogBindingImpl is in the build:
-                    // case 4:
-                    //     if ("layout/fragment_gift_message_dialog_0".equals(tag)) {
-                    //         // 10 slots, indices 0 to 9. Slot 0 is the root LinearLayout.
-                    //         Object[] bindings = i.B(view, 10, null, FragmentGiftMessageDialogBindingImpl.sViewsWithIds);
-                    //         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-                    //         Button button = (Button) bindings[8];
-                    //         AppCompatEditText editText = (AppCompatEditText) bindings[7];
-                    //         AppCompatImageView imageView = (AppCompatImageView) bindings[3];
-                    //         LinearLayout linearLayout = (LinearLayout) bindings[5];
-                    //         ProgressBar progressBar = (ProgressBar) bindings[9];
-                    //         RecyclerView recyclerView = (RecyclerView) bindings[6];
-                    //         Toolbar toolbar = (Toolbar) bindings[2];
-                    //         AppCompatTextView textView = (AppCompatTextView) bindings[4];
-                    //         FragmentGiftMessageDialogBindingImpl binding = new FragmentGiftMessageDialogBindingImpl(null, view, button, editText, imageView, linearLayout, progressBar, recyclerView);
-                    //         binding.mDirtyFlags = -1L;
-                    //         ((LinearLayout) bindings[0]).setTag(null);
-                    //         binding.H(view);
-                    //         binding.z();
-                    //         return binding;
-                    //     }
-                    //     throw new IllegalArgumentException("The tag for fragment_gift_message_dialog is invalid. Received: " + tag);
+                    case 4:
+                        if ("layout/fragment_gift_message_dialog_0".equals(tag)) {
+                            // 10 slots, indices 0 to 9. Slot 0 is the root LinearLayout.
+                            Object[] bindings = BoundViews.map(view, 10, null, CheckoutFormItemBinding.VIEW_ID_MAP);
+                            AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+                            Button button = (Button) bindings[8];
+                            AppCompatEditText editText = (AppCompatEditText) bindings[7];
+                            AppCompatImageView imageView = (AppCompatImageView) bindings[3];
+                            LinearLayout linearLayout = (LinearLayout) bindings[5];
+                            ProgressBar progressBar = (ProgressBar) bindings[9];
+                            RecyclerView recyclerView = (RecyclerView) bindings[6];
+                            Toolbar toolbar = (Toolbar) bindings[2];
+                            AppCompatTextView textView = (AppCompatTextView) bindings[4];
+                            CheckoutFormItemBinding binding = new CheckoutFormItemBinding(null, view, button, editText, imageView, linearLayout, progressBar, recyclerView);
+                            binding.dirtyFlags = -1L;
+                            ((LinearLayout) bindings[0]).setTag(null);
+                            view.setTag(2131362304, binding);
+                            binding.invalidateAll();
+                            return binding;
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_gift_message_dialog is invalid. Received: " + tag);
                     case 5:
                         if ("layout/item_available_order_0".equals(tag)) {
                             Object[] bindings = BoundViews.map(view, 6, null, ConstraintTextItemBinding.VIEW_ID_MAP);
@@ -372,27 +371,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         throw new IllegalArgumentException("The tag for item_cart_shopping_bag is invalid. Received: " + tag);
-                    // Left out until ItemGiftMessageBindingImpl is in the build:
-                    // case 14:
-                    //     if ("layout/item_gift_message_0".equals(tag)) {
-                    //         // Both id tables are null here, so only the four slots 0 to 3 exist
-                    //         // and all four are handed to the constructor.
-                    //         Object[] bindings = i.B(view, 4, null, null);
-                    //         CheckBox checkBox = (CheckBox) bindings[3];
-                    //         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-                    //         ImageView imageView = (ImageView) bindings[1];
-                    //         TextView textView = (TextView) bindings[2];
-                    //         ItemGiftMessageBindingImpl binding = new ItemGiftMessageBindingImpl(null, view, checkBox, constraintLayout, imageView, textView);
-                    //         binding.mDirtyFlags = -1L;
-                    //         binding.checkBox.setTag(null);
-                    //         binding.rootLayout.setTag(null);
-                    //         binding.imageView.setTag(null);
-                    //         binding.textView.setTag(null);
-                    //         view.setTag(2131362304, binding);
-                    //         binding.z();
-                    //         return binding;
-                    //     }
-                    //     throw new IllegalArgumentException("The tag for item_gift_message is invalid. Received: " + tag);
+                    case 14:
+                        if ("layout/item_gift_message_0".equals(tag)) {
+                            // Both id tables are null here, so only the four slots 0 to 3 exist
+                            // and all four are handed to the constructor.
+                            Object[] bindings = BoundViews.map(view, 4, null, null);
+                            CheckBox checkBox = (CheckBox) bindings[3];
+                            ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+                            ImageView imageView = (ImageView) bindings[1];
+                            TextView textView = (TextView) bindings[2];
+                            GiftWrapItemBinding binding = new GiftWrapItemBinding(null, view, checkBox, constraintLayout, imageView, textView);
+                            binding.dirtyFlags = -1L;
+                            binding.checkBox.setTag(null);
+                            binding.rootLayout.setTag(null);
+                            binding.imageView.setTag(null);
+                            binding.productNameView.setTag(null);
+                            view.setTag(2131362304, binding);
+                            binding.invalidateAll();
+                            return binding;
+                        }
+                        throw new IllegalArgumentException("The tag for item_gift_message is invalid. Received: " + tag);
                     // Left out until ItemOrderMessageBinding is in the build:
                     // case 15:
                     //     if ("layout/item_order_message_0".equals(tag)) {

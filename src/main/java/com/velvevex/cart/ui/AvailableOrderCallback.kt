@@ -2,6 +2,7 @@ package com.velvevex.cart.ui
 
 import android.os.Bundle
 import com.velvevex.cart.ui.availableorder.AvailableOrderDialogFragment
+import com.velvevex.cart.ui.gift.GiftMessageDialogFragment
 import com.velvevex.repository.model.entities.cart.AvailableOrderItemEntity
 
 internal class AvailableOrderCallback(
@@ -23,7 +24,7 @@ internal class AvailableOrderCallback(
             }
         }.show(
             receiver.childFragmentManager,
-            AvailableOrderDialogFragment::class.java.toString()
+            GiftMessageDialogFragment::class.java.toString()
         )
     }
 }

@@ -26,6 +26,7 @@ import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragmen
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogListener
 import com.velvevex.repository.model.entities.cart.CartDetailsEntity
 import com.velvevex.repository.model.entities.cart.CartModuleEntity
+import com.velvevex.repository.model.entities.cart.GiftWrapItem
 import com.velvevex.repository.model.entities.cart.CartProductModuleEntity
 import com.velvevex.repository.model.entities.cart.CouponItemEntity
 import com.velvevex.repository.model.entities.cart.CouponModuleEntity
@@ -252,7 +253,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
                         onNotifyMeBtnClicked = { onNotifyMeBtnClicked(it as ProductItemEntity) },
                         onProductClicked = { onProductClicked(it as ProductItemEntity) },
                         onShoppingBagInfoButtonClicked = { onShoppingBagInfoButtonClicked(it as String) },
-                        onGiftMessageClicked = { modules, currency -> onGiftMessageClicked(modules as List<CartModuleEntity?>, currency as String?) },
+                        onGiftMessageClicked = { modules, currency -> onGiftMessageClicked(modules as List<GiftWrapItem?>, currency as String?) },
                         onGiftMessageDeleteClicked = { onGiftMessageDeleteClicked() },
                         onCouponsClicked = { onCouponClicked(it as List<CouponItemEntity>?) },
                         onCouponCanceled = { onCouponCanceled(it as String?) },
@@ -660,7 +661,7 @@ class CartFragment : Hilt_CartFragment<CartContentBinding>(), CartFragmentLink,
         showShortToast(message)
     }
 
-    private fun onGiftMessageClicked(module: List<CartModuleEntity?>, currency: String?) {}
+    private fun onGiftMessageClicked(items: List<GiftWrapItem?>, message: String?) = GiftMessageCallback(this).invoke(items, message)
 
     private fun onGiftMessageDeleteClicked() {}
 

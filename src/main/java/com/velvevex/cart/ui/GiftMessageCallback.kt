@@ -2,6 +2,7 @@ package com.velvevex.cart.ui
 
 import android.os.Bundle
 import com.velvevex.cart.ui.gift.GiftMessageDialogFragment
+import com.velvevex.repository.model.entities.cart.GiftWrapItem
 
 // Kotlin class implementing function type extending Function2
 internal class GiftMessageCallback(

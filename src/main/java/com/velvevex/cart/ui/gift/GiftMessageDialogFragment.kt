@@ -1,6 +1,6 @@
 package com.velvevex.cart.ui.gift
 
-import app.checkout.delivery2.ItemListAdapter
+import app.checkout.delivery2.GiftWrapItemListAdapter
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -13,21 +13,21 @@ import app.databinding.productitem.CheckoutFormBinding
 import app.cart.gift.CartFragmentLink
 import app.cart.gift.GiftDialogClickListener
 import app.cart.gift.GiftMessageActions
-import app.cart.gift.SearchViewModel
-import util.observe
+import com.velvevex.repository.model.entities.cart.GiftWrapItem
+import extensions.observe
 
 @AndroidEntryPoint
 class GiftMessageDialogFragment :
     Hilt_GiftMessageDialogFragment<CheckoutFormBinding>() {
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: GiftMessageDialogViewModel by viewModels()
     var listener: CartFragmentLink? = null
 
-    override fun observeViewModel() {
-        observe(this, viewModel.state, GiftMessageActions(this, 0))
-        observe(this, viewModel.messageLiveData, GiftMessageActions(this, 1))
-        observe(this, viewModel.errorLiveData, GiftMessageActions(this, 2))
-        observe(this, viewModel.stateLiveData, GiftMessageActions(this, 3))
+    override fun observeDataChanges() {
+        observe(viewModel.isMessageValid, GiftMessageActions(this, 0))
+        observe(viewModel.messageLiveData, GiftMessageActions(this, 1))
+        observe(viewModel.errorLiveData, GiftMessageActions(this, 2))
+        observe(viewModel.stateLiveData, GiftMessageActions(this, 3))
     }
 
     override fun onAttach(context: Context) {
@@ -49,9 +49,9 @@ class GiftMessageDialogFragment :
             // The "giftWrapItems" argument is required and the !! throws if it is absent;
             // "message" falls back to an empty note. With no arguments at all, the view model
             // keeps its own values.
-            val car = it.getParcelableArrayList<CartItems>("giftWrapItems")!!
+            val car = it.getParcelableArrayList<GiftWrapItem>("giftWrapItems")!!
             viewModel.giftWrapItems = car
-            viewModel.query = it.getString("message", "")
+            viewModel.message = it.getString("message", "")
         }
     }
 
@@ -79,21 +79,22 @@ class GiftMessageDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The items were copied into the view model in onCreate, which runs before this.
-        val adapter = ItemListAdapter(viewModel.giftWrapItems)
+        val adapter = GiftWrapItemListAdapter(viewModel.giftWrapItems.orEmpty())
         binding.optionList.adapter = adapter
 
 
-        binding.noteInput.setText(viewModel.query)
+        binding.noteInput.setText(viewModel.message)
         binding.closeIcon.setOnClickListener(GiftDialogClickListener(this, 0))
         binding.submitButton.setOnClickListener(GiftDialogClickListener(this, 1))
 
     }
 
-    override fun getLayoutId(): Int {
-        return app.com.ozdileksepeti.R.layout.layout_form_gift_wrap
-    }
+    override val layoutId: Int
+        get() = com.velvevex.cart.R.layout.fragment_gift_message_dialog
 
-    override fun isFullScreen(): Boolean {
+    override fun setupViews() = Unit
+
+    fun isFullScreen(): Boolean {
         return false
     }
 

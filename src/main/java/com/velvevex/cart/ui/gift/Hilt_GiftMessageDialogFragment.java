@@ -1,6 +1,5 @@
 package com.velvevex.cart.ui.gift;
 
-import gift.BadRequestFailure;
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.LayoutInflaterContextWrapper;
@@ -18,11 +17,11 @@ import com.velvevex.common.base.TelvoniaBaseDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base class for GiftMessageDialogFragment. injectFragment casts this to that class, so any other
@@ -107,7 +106,7 @@ public abstract class Hilt_GiftMessageDialogFragment<T extends ViewDataBinding> 
         // This check must come before initContextWrapper, which keeps any existing wrapper. A
         // wrapper from an earlier attach must resolve to this same activity, or checkState throws.
         Object object = this.contextWrapper;
-        Preconditions2.checkState(object == null || FragmentComponentManager.findActivity((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(object == null || FragmentComponentManager.unwrapContext((Context)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }
@@ -118,10 +117,9 @@ public abstract class Hilt_GiftMessageDialogFragment<T extends ViewDataBinding> 
             // The flag is set before the lookups. Repeated attach calls inject only once, and a
             // provider that throws is not retried.
             this.injected = true;
-            BadRequestFailure badRequestFailure = (BadRequestFailure)this.generatedComponent();
-            TelvoniaBaseDialogFragment giftMessageDialogFragment = (GiftMessageDialogFragment)this;
-            MainComponent mainComponent = (MainComponent)badRequestFailure;
-            giftMessageDialogFragment.appConfig = (KeyboardDismisser)mainComponent.appComponent.storeInitRepository.get();
+            GiftMessageDialogFragment giftMessageDialogFragment = (GiftMessageDialogFragment)this;
+            MainComponent mainComponent = (MainComponent)this.generatedComponent();
+            giftMessageDialogFragment.appConfig = (KeyboardDismisser)mainComponent.appComponent.keyboardDismisserProvider.get();
             giftMessageDialogFragment.marketingManager = mainComponent.createRepositoryManager();
         }
     }
