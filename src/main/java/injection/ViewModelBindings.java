@@ -190,7 +190,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> loginProvider;
     public final Provider<ViewModel> appRootProvider;
     public final Provider<ViewModel> rghProvider;
-    // Left out until MarketPickupDetailViewModel is in the build: public final Provider<ViewModel> xbhProvider;
+    // MarketPickupDetailViewModel stays out (a second copy of the market picker's pickup rows, see the README): public final Provider<ViewModel> xbhProvider;
     public final Provider<ViewModel> jdkProvider;
     // Left out until MobilePaymentViewModel is in the build: public final Provider<ViewModel> fbpProvider;
     public final Provider<ViewModel> myOrdersMainProvider;
@@ -303,7 +303,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.loginProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 51);
         this.appRootProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 52);
         this.rghProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 53);
-        // Left out until MarketPickupDetailViewModel is in the build: this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
+        // MarketPickupDetailViewModel stays out (a second copy of the market picker's pickup rows, see the README): this.xbhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 54);
         this.jdkProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1690);
         // Left out until MobilePaymentViewModel is in the build: this.fbpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 56);
         this.myOrdersMainProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 57);
@@ -420,7 +420,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.authentication.ui.login.LoginViewModel", loginProvider)
                 .put("com.velvevex.telvonia.MainViewModel", appRootProvider)
                 .put("lansatix.LansaTixViewModel", rghProvider)
-                // Left out until MarketPickupDetailViewModel is in the build: .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
+                // MarketPickupDetailViewModel stays out (a second copy of the market picker's pickup rows, see the README): .put("com.velvevex.common.dialog.deliveryareaselection.marketpickupdetail.MarketPickupDetailViewModel", xbhProvider)
                 .put("masterpass.otp.MasterPassOtpViewModel", jdkProvider)
                 // Left out until MobilePaymentViewModel is in the build: .put("com.velvevex.checkout.ui.payment.mobile.MobilePaymentViewModel", fbpProvider)
                 .put("com.velvevex.account.ui.myorders.main.MyOrdersMainViewModel", myOrdersMainProvider)

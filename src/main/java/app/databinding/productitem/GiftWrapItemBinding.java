@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import com.velvevex.core.extensions.BindingAdaptersKt;
+import views.ViewContentKt;
 import app.ui.text.BaseSource;
 
 import com.velvevex.repository.model.entities.cart.GiftWrapItem;
@@ -83,7 +83,7 @@ public final class GiftWrapItemBinding extends androidx.databinding.ViewDataBind
         // All three views are written together, so a partial update is never applied.
         if ((dirty & 3L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checkboxChecked);
-            BindingAdaptersKt.loadImageOrPlaceholder(this.imageView, imgUrl, null);
+            ViewContentKt.loadImage(this.imageView, imgUrl);
             BaseSource.setText(this.productNameView, productName);
         }
     }

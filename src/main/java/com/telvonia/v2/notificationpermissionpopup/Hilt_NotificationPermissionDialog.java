@@ -2,7 +2,8 @@ package com.telvonia.v2.notificationpermissionpopup;
 
 import app.di.MainComponent;
 
-import binding.InflateFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,6 @@ import app.keyboard.KeyboardDismisser;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.velvevex.common.base.OHBaseBottomDialog;
 import com.velvevex.common.base.OHBaseViewBindingBottomDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,7 +29,6 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.Preconditions;
 
-import permissions.NotificationPermissionEntryPoint;
 
 /**
  * Wraps the host context, creates the component manager on demand and injects
@@ -45,7 +44,7 @@ public abstract class Hilt_NotificationPermissionDialog<VB extends ViewBinding> 
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    public Hilt_NotificationPermissionDialog(InflateFunction inflate) {
+    public Hilt_NotificationPermissionDialog(Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate) {
         super(inflate);
     }
 
@@ -127,11 +126,10 @@ public abstract class Hilt_NotificationPermissionDialog<VB extends ViewBinding> 
             return;
         }
         this.injected = true;
-        NotificationPermissionEntryPoint entryPoint = (NotificationPermissionEntryPoint) generatedComponent();
-        OHBaseBottomDialog notificationPermissionDialog = (NotificationPermissionDialog) this;
-        MainComponent mainComponent = (MainComponent) entryPoint;
+        NotificationPermissionDialog notificationPermissionDialog = (NotificationPermissionDialog) this;
+        MainComponent mainComponent = (MainComponent) generatedComponent();
         notificationPermissionDialog.marketingManager = mainComponent.createRepositoryManager();
-        notificationPermissionDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.storeInitRepository.get();
+        notificationPermissionDialog.dataHolder = (KeyboardDismisser) mainComponent.appComponent.keyboardDismisserProvider.get();
     }
 
     @Override

@@ -31,7 +31,7 @@ class NotificationPermissionDialog : Hilt_NotificationPermissionDialog<DialogNot
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        requireBinding().run {
             // Closing without asking counts as a denial, so the listener is never left waiting.
             imageView.setOnClickListener {
                 dismiss()
@@ -51,9 +51,9 @@ class NotificationPermissionDialog : Hilt_NotificationPermissionDialog<DialogNot
         parentFragmentManager.setFragmentResult(REQUEST_KEY, bundleOf(IS_PERMISSION_GRANTED_RESULT_KEY to false))
     }
 
-    override val isTrackingEnabled = false
+    override fun isTrackingEnabled() = false
 
-    override val peekHeightState = BottomSheetPeekHeightState.WRAP
+    override fun getPeekHeightState() = BottomSheetPeekHeightState.WRAP
 
     override fun onFirstViewCreated() {}
 
