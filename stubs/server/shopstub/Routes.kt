@@ -31,6 +31,7 @@ object Routes {
         }
         server.post("v2/widget") { r ->
             val ids = r.s("contentIds")
+            if (ids != null && ids.startsWith("rec-")) return@post obj("contentIds" to ids, "products" to v.recommendedFor(ids.removePrefix("rec-"), r.storeId))
             val w = homeWidgets(shop, r.storeId).withIndex().firstOrNull { (i, w) -> (w["contentIds"] ?: "w$i") == ids }
                 ?: throw Fail(388, "Widget $ids not found.")
             val built = v.widget(w.value, w.index, r.storeId)

@@ -78,7 +78,16 @@ class Views(val shop: Shop) {
             "isPickUpEnable" to true, "isReviewsActive" to true, "isShowSizeChart" to vs.isNotEmpty(),
             "sizeChartUrl" to (if (vs.isEmpty()) null else "app://$storeId/apiUrl/" + "${baseUrl}info/sizeTable?productId=$id".replace("/", "\\")),
             "embroideryEligible" to (p["embroidery"] == true), "metaTitle" to p["name"],
-            "widgets" to emptyList<Any>())
+            // One recommendation widget, its products fetched apart (v2/widget, recommendedFor).
+            "widgets" to listOf(obj("contentIds" to "rec-$id", "position" to "0", "widgetType" to 6,
+                "widgetHeader" to obj("title" to "You may also like"))))
+    }
+
+    /** The products recommended beside [id] in the store: the others of its category, then of its brand. */
+    fun recommendedFor(id: String, storeId: String): List<Obj> {
+        val p = shop.product(id)
+        return shop.productsIn(storeId).filter { it["id"] != p["id"] && (it["category"] == p["category"] || it["brand"] == p["brand"]) }
+            .sortedBy { if (it["category"] == p["category"]) 0 else 1 }.take(6).map { card(it, true) }
     }
 
     fun catalogue(key: String) = shop.catalogue[key]

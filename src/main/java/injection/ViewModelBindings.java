@@ -792,10 +792,15 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new com.velvevex.repository.domain.widgets.WidgetsUseCase(),
                             new favorites.FavoriteProductsProvider(this.appComponent.favoriteUseCase()),
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
                             this.viewModelBindings.savedStateHandle);
                     // The previously viewed products the page adds to: the search page's.
+                    // The recommendation widgets' contents: the home's product widget content calls.
+                    pdp.setFetchWidgetContentUseCase(new com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase(
+                            com.google.common.collect.ImmutableSet.of(new widgets.ExpressOrderWidgetValidator(this.appComponent.createHomeRepository(), new WidgetItemMapper(), null)),
+                            productDetail.storeUseCase));
                     pdp.setPreviouslyViewedProductsUseCase(new SearchUseCase(this.appComponent.createStoreUseCase(), new SearchRepository((SearchApiService) this.appComponent.provider65.get(), this.appComponent.databaseProvider.get(), Dispatchers.getIO()), new WidgetItemMapper()));
                     return (T) pdp;
                 }

@@ -2,14 +2,15 @@ package widgets
 
 import app.embroidery.compose.CartItemHolder
 import app.home.widget.WidgetData
-import app.productdetail3.TypedHolder
-import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
-import com.velvevex.repository.data.homeV2.repository.HomeFlowFactory
+import app.widget2.WidgetItemMapper
+import com.velvevex.repository.data.homeV2.repository.HomeRepository
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetRequest
+import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import kotlinx.coroutines.flow.Flow
-import ui.dispatch.DispatchingLambda
+import kotlinx.coroutines.flow.map
+import result.SuccessResult
 
-class ExpressOrderWidgetValidator(private val homeRepository: HomeFlowFactory, private val cache: TypedHolder?, private val pager: CartItemHolder?) : WidgetContentUseCase {
+class ExpressOrderWidgetValidator(private val homeRepository: HomeRepository, val cache: WidgetItemMapper, private val pager: CartItemHolder?) : WidgetContentUseCase {
     companion object {
         private val widgetTypes by lazy(WidgetTypeSetFactory(1))
     }
@@ -26,7 +27,15 @@ class ExpressOrderWidgetValidator(private val homeRepository: HomeFlowFactory, p
     }
 
     override fun createFlow(request: WidgetRequest, widget: WidgetData): Flow<WidgetData> {
-        val result = LocalFirstOfflineRepositoryResource.retryOn(homeRepository.fetchProductsWidget(request), DispatchingLambda(5, this, widget))
-        return im.j_2(result, this, widget, 3)
+        // The widget with the products that came (each mapped with its recommendation id), or
+        // failed when the call did.
+        return homeRepository.fetchProductsWidget(request).map { result ->
+            if (result is SuccessResult<*>) {
+                val products = (result.data as com.velvevex.repository.data.homeV2.source.remote.model.response.WidgetContentResponse?)?.products.orEmpty()
+                widget.copy(widgetStatus = WidgetStatus.SUCCESS, productContents = products.map { cache.toProductContent(it, widget.recommendationId) })
+            } else {
+                widget.copy(widgetStatus = WidgetStatus.FAILURE)
+            }
+        }
     }
 }

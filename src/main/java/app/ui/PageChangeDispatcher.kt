@@ -6,12 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.velvevex.checkout.ui.CheckoutFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
-import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
+// Kind 2 is a second form of LorveRiaSelectionFragment's own page callback: import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
-import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerView
-import app.lorveria.LorveRiaTab
-import app.pdp.productinfo2.ProductInfoListViewState
-import productinfo.ProductInfoTabType
+// Left out until CarouselBannerView is in the build (build/excluded/checkout.txt): import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerView
+// import app.lorveria.LorveRiaTab
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 import kotlinx.coroutines.flow.update
@@ -48,63 +46,67 @@ class PageChangeDispatcher(val target: Any?, val kind: Int) :
     override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> {
-                val carousel = target as CarouselBannerView
-                try {
-                    val itemCount = carousel.autoScroll.itemCount()
-                    // This maps the pager position onto a real item, e.g. position 7 with 3 items
-                    // gives 1. With zero items the modulo throws, and the catch below swallows it.
-                    carousel.autoScroll.currentPosition = position % itemCount
-                    carousel.refreshPosition()
-                } catch (exception: Exception) {
-                    // Failures while syncing the carousel position are ignored
-                }
+                // Left out until CarouselBannerView is in the build (build/excluded/checkout.txt):
+                // val carousel = target as CarouselBannerView
+                // try {
+                //     val itemCount = carousel.autoScroll.itemCount()
+                //     // This maps the pager position onto a real item, e.g. position 7 with 3 items
+                //     // gives 1. With zero items the modulo throws, and the catch below swallows it.
+                //     carousel.autoScroll.currentPosition = position % itemCount
+                //     carousel.refreshPosition()
+                // } catch (exception: Exception) {
+                //     // Failures while syncing the carousel position are ignored
+                // }
             }
             1 -> {
                 val checkout = target as CheckoutFragment
                 // Only pages 0 to 2 change the toolbar title. Page 1 also expects the adapter's
                 // second fragment to be a PaymentFragment.
                 when (position) {
-                    0 -> checkout.requireBinding().toolbar.setTitle(checkout.getString(2131952197))
+                    0 -> checkout.binding.appBarBinding.setText(checkout.getString(2131952197))
                     1 -> {
                         val fragment: Fragment? = checkout.pagerAdapter?.fragments?.get(position)
                         (fragment as PaymentFragment).onPageShown()
-                        checkout.requireBinding().toolbar.setTitle(checkout.getString(2131952695))
+                        checkout.binding.appBarBinding.setText(checkout.getString(2131952695))
                     }
-                    2 -> checkout.requireBinding().toolbar.setTitle(checkout.getString(2131952929))
+                    2 -> checkout.binding.appBarBinding.setText(checkout.getString(2131952929))
                 }
             }
             2 -> {
-                val deliveryFragment = target as LorveRiaSelectionFragment
-                // Once the binding has been cleared, selection events are ignored.
-                if (deliveryFragment.viewBinding != null) {
-                    // The pager's inner RecyclerView must not take part in nested scrolling
-                    val pagerRecycler = deliveryFragment.requireBinding().viewPager.children
-                        .firstOrNull { it is RecyclerView }
-                    if (pagerRecycler != null) {
-                        (pagerRecycler as RecyclerView).isNestedScrollingEnabled = false
-                    }
-                    // A null selectedPosition means no page has been selected yet, so the first
-                    // selection does not call onTabSelected and only later ones do.
-                    if (deliveryFragment.selectedPosition != null) {
-                        val fragment = deliveryFragment.pagerAdapter.fragments[position]
-                        (fragment as? LorveRiaTab)?.onTabSelected()
-                    }
-                    deliveryFragment.selectedPosition = position
-                }
+                // Kind 2 is a second form of LorveRiaSelectionFragment's own page callback, which the
+                // fragment registers itself (it keeps the selected page; LorveRiaTab is declared nowhere):
+                // val deliveryFragment = target as LorveRiaSelectionFragment
+                // // Once the binding has been cleared, selection events are ignored.
+                // if (deliveryFragment.viewBinding != null) {
+                //     // The pager's inner RecyclerView must not take part in nested scrolling
+                //     val pagerRecycler = deliveryFragment.requireBinding().viewPager.children
+                //         .firstOrNull { it is RecyclerView }
+                //     if (pagerRecycler != null) {
+                //         (pagerRecycler as RecyclerView).isNestedScrollingEnabled = false
+                //     }
+                //     // A null selectedPosition means no page has been selected yet, so the first
+                //     // selection does not call onTabSelected and only later ones do.
+                //     if (deliveryFragment.selectedPosition != null) {
+                //         val fragment = deliveryFragment.pagerAdapter.fragments[position]
+                //         (fragment as? LorveRiaTab)?.onTabSelected()
+                //     }
+                //     deliveryFragment.selectedPosition = position
+                // }
             }
             3 -> {
-                val viewModel = (target as ProductInfoListFragment).viewModel
+                val infoList = target as ProductInfoListFragment
+                val viewModel = infoList.viewModel
                 // update may run this lambda again if the state changes in between, so it must
                 // stay free of side effects. A null state stays null, and positions above 2 throw.
-                viewModel.viewState.update { state ->
+                // The tab at a position is the pager adapter's (without installments the
+                // conditions tab sits at position 1).
+                viewModel.pageState.update { state ->
                     if (state != null) {
                         val tab = when (position) {
-                            0 -> ProductInfoTabType.FIRST
-                            1 -> ProductInfoTabType.SECOND
-                            2 -> ProductInfoTabType.THIRD
+                            0, 1, 2 -> infoList.productInfoListViewPagerAdapter.tabs[position]
                             else -> throw IllegalArgumentException("Undefined tab index!")
                         }
-                        ProductInfoListViewState(state.content, tab, state.extras)
+                        state.copy(selectedTabIndex = tab)
                     } else {
                         null
                     }
@@ -112,7 +114,9 @@ class PageChangeDispatcher(val target: Any?, val kind: Int) :
             }
             // Kind 4 reacts the same way to page selection and to scroll-state changes.
             4 -> {
-                (target as r2.d_2).b(false)
+                // Kind 4 is ViewPager2's FragmentStateAdapter.FragmentMaxLifecycleEnforcer callback
+                // (package-private in the library, which registers it itself), so it can't compile:
+                // (target as r2.d_2).b(false)
             }
             else -> {
                 // Kinds other than 0 to 4 are dispatched as a callback list.
@@ -133,25 +137,27 @@ class PageChangeDispatcher(val target: Any?, val kind: Int) :
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             0 -> {
-                val carousel = target as CarouselBannerView
-                // Starting a drag stops a running auto-scroll, and returning idle restarts it. A
-                // null timer means auto-scroll is stopped.
-                if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                    val autoScroll = carousel.autoScroll
-                    if (autoScroll.timer != null) {
-                        autoScroll.stop()
-                        return
-                    }
-                }
-                if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    val autoScroll = carousel.autoScroll
-                    if (autoScroll.timer == null) {
-                        autoScroll.start()
-                    }
-                }
+                // Left out until CarouselBannerView is in the build (build/excluded/checkout.txt):
+                // val carousel = target as CarouselBannerView
+                // // Starting a drag stops a running auto-scroll, and returning idle restarts it. A
+                // // null timer means auto-scroll is stopped.
+                // if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                //     val autoScroll = carousel.autoScroll
+                //     if (autoScroll.timer != null) {
+                //         autoScroll.stop()
+                //         return
+                //     }
+                // }
+                // if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                //     val autoScroll = carousel.autoScroll
+                //     if (autoScroll.timer == null) {
+                //         autoScroll.start()
+                //     }
+                // }
             }
             4 -> {
-                (target as r2.d_2).b(false)
+                // The library's FragmentMaxLifecycleEnforcer callback (see onPageSelected):
+                // (target as r2.d_2).b(false)
             }
             5 -> {
                 try {

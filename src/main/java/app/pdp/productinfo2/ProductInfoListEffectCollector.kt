@@ -6,7 +6,7 @@ import app.ui.navigation.ProductQuantityInputDialogAction
 import com.telvonia.v2.productquantityinput.ProductQuantityInputResultListener
 import app.ui.extensions.navigateSafely
 import app.toolbar.ToolbarCartState
-// Left out until PageChangeDispatcher is in the build (build/excluded/product.txt): import app.ui.PageChangeDispatcher
+import app.ui.PageChangeDispatcher
 import app.ui.helpers3.UiHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telvonia.v2.R
@@ -96,9 +96,8 @@ class ProductInfoListEffectCollector(
                         fragment.binding.pager
                     ) { tab, position -> tab.text = tabs[position].tabTitle }.attach()
 
-                    // Left out until PageChangeDispatcher is in the build (build/excluded/product.txt):
-                    // fragment.binding.pager
-                    //     .registerOnPageChangeCallback(PageChangeDispatcher(fragment, 3))
+                    fragment.binding.pager
+                        .registerOnPageChangeCallback(PageChangeDispatcher(fragment, 3))
                 }
 
             }

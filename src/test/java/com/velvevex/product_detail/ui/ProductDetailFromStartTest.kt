@@ -301,6 +301,35 @@ class ProductDetailFromStartTest {
         assertEquals(listOf("Lale Bank", "2", "199,95 TL", "399,90 TL", "3", "133,30 TL", "399,90 TL"), first.take(7))
     }
 
+    @Test
+    fun tappingAnInfoListTabMovesItsPagerToThatPageAndTheListKeepsItChosen() {
+        start.startAsGuest()
+        val page = openPage("P1001")
+        val info = openInfoList(page, "Installment options")
+
+        info.binding.tabLayout.getTabAt(2)!!.view.performClick()
+        idle()
+
+        assertEquals(2, info.binding.pager.currentItem)
+        waitFor({ "the delivery and return conditions page" }) {
+            info.childFragmentManager.fragments.filterIsInstance<DeliveryReturnConditionsFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        assertEquals(productinfo.ProductInfoTab.deliveryReturnConditions, info.viewModel.pageState.value?.selectedTabIndex)
+    }
+
+    @Test
+    fun theProductPageShowsTheServersRecommendedProducts() {
+        start.startAsGuest()
+        val page = openPage("P1001")
+
+        // The server recommends the store's products of the same category or brand: the brand's trousers.
+        val widgets = page.binding.recommendedWidgetsView
+        waitFor({ "the recommended products, shown: ${texts(widgets)}" }) { "Chino Trousers".takeIf { it in texts(widgets) } }
+        assertEquals(View.VISIBLE, widgets.visibility)
+        assertTrue(texts(widgets).toString(), "You may also like" in texts(widgets))
+        assertTrue(texts(widgets).toString(), "Cotton Shirt" !in texts(widgets))
+    }
+
     /** A returning user whose stored choice is to pick up opens [productId]'s pickup-from-store page from its store delivery row ([served]: once the server has started). */
     private fun openPickupPage(productId: String, served: () -> Unit = {}): PickupFromStoreFragment {
         start.signIn {

@@ -105,8 +105,7 @@ internal suspend fun ProductDetailViewModel.handleProductDetailResult(result: Ap
                         variantItems = product.sizeVariants.orEmpty()
                     )
                 }
-                // Left out until the view model has setRecommendedWidgets (SetRecommendedWidgetsAction) and the product its widgets:
-                // setRecommendedWidgets(product.widgets.orEmpty())
+                setRecommendedWidgets(product.recommendedWidgets.orEmpty())
             }
             is ErrorResult -> Unit
             is ErrorResult2.InteractorFailure -> Unit

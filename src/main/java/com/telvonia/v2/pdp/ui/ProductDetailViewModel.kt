@@ -30,7 +30,7 @@ import result.SuccessResult
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
 // import com.velvevex.repository.domain.store.StoreUseCase
-// // Left out until written (declared nowhere; the view model calls nothing on it): import com.velvevex.repository.domain.widgets.WidgetsUseCase
+import com.velvevex.repository.domain.widgets.WidgetsUseCase
 // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
 // import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.shared.TokenInfoWrapper
@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 // // Left out until written (declared nowhere; the view model calls nothing on it): import mapper.ProductDetailMapper
 import app.productdetail.ProductDetailButtonViewState
 import numbers.orZero
@@ -130,8 +131,8 @@ class ProductDetailViewModel @Inject constructor(
     // private val simpleVariantTabResolver: SimpleVariantTabResolver,
     // private val productDetailMapper: ProductDetailMapper,
     // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker): private val wawlabsTracker: WawlabsTracker,
-    // Left out until written (declared nowhere; the view model calls nothing on them):
-    // private val widgetsUseCase: WidgetsUseCase,
+    internal val widgetsUseCase: WidgetsUseCase,
+    // Left out until written (declared nowhere; the view model calls nothing on it):
     // private val productConfigProvider: ProductConfigProvider,
     private val favoriteProductsProvider: FavoriteProductsProvider,
     private val analyticsTracker: AnalyticsTracker,
@@ -854,6 +855,9 @@ class ProductDetailViewModel @Inject constructor(
     /** The search page's previously viewed products, which this page adds to; the graph sets it. */
     lateinit var previouslyViewedProductsUseCase: searchusecase.SearchUseCase
 
+    /** The contents of the recommendation widgets that come without them (the home's widget content calls). */
+    lateinit var fetchWidgetContentUseCase: com.velvevex.repository.domain.widgets.FetchWidgetContentUseCase
+
     /** The chosen variant's reviews for the rating widget, over the product's repository and store. */
     val reviewsRepository by lazy { com.telvonia.v2.pdp.ui.reviews.domain.ReviewsRepository(productDetailUseCase.repository, productDetailUseCase.storeUseCase) }
 
@@ -874,11 +878,16 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     /**
-     * The product's recommendation widgets as they came with its detail; fetching the contents of
-     * those that came without (SetRecommendedWidgetsAction) is left out until FetchWidgetContentUseCase is in the build.
+     * The product's recommendation widgets as they came with its detail; those that came without
+     * their contents get them fetched (SetRecommendedWidgetsAction), each shown as it comes.
      */
     fun setRecommendedWidgets(widgets: List<app.home.widget.WidgetData>) {
-        recommendedWidgetsState.update { it.copy(widgets = widgets) }
+        viewModelScope.launch { SetRecommendedWidgetsAction(this@ProductDetailViewModel)(ProductWidgetsState(widgets)) }
+    }
+
+    /** The widgets, each with its contents once fetched, into the page's recommendation widgets. */
+    suspend fun fetchWidgetContent(widgets: List<app.home.widget.WidgetData>, product: com.useinsider.insider.InsiderProduct) {
+        WidgetContentFlow(fetchWidgetContentUseCase(widgets, product), this).collect { recommendedWidgetsState.value = it }
     }
 
     /** The reviews page of [productReviewsStateFlow] into the rating widget. */

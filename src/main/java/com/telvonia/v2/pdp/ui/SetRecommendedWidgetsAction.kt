@@ -1,16 +1,16 @@
 package com.telvonia.v2.pdp.ui
 
-import i9.CartMappers
-import lo.RecommendedWidgetsState
+import extensions.toInsiderProduct
+import widgets.ProductWidgetsState
 
 class SetRecommendedWidgetsAction(private val viewModel: ProductDetailViewModel) {
     /**
      * Widget content is fetched for the current product, with a fixed 0 passed to
      * toInsiderProduct.
      */
-    suspend operator fun invoke(state: RecommendedWidgetsState) =
+    suspend operator fun invoke(state: ProductWidgetsState) =
         viewModel.fetchWidgetContent(
-            widgets = state.recommendedWidgets,
-            product = CartMappers.toInsiderProduct(viewModel.cartItemFor(), 0)
+            widgets = state.widgets,
+            product = toInsiderProduct(viewModel.createCartProductInfo(), 0)
         )
 }

@@ -1,26 +1,28 @@
 package com.velvevex.repository.domain.widgets
 
 import app.home.widget.WidgetData
-import app.payment2.DispatcherProvider
+// Left out until written (declared nowhere; the use case calls nothing on it): import app.payment2.DispatcherProvider
 import com.google.common.collect.ImmutableSet
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetRequest
-import com.velvevex.repository.domain.insider.InsiderZalreTroUseCase
+// InsiderZalreTroUseCase stays out of the build (it needs Insider members the stand-in has not, see the README):
+// import com.velvevex.repository.domain.insider.InsiderZalreTroUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.useinsider.insider.InsiderProduct
-import im.j_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
 import widgets.WidgetContentUseCase
 
 class FetchWidgetContentUseCase(
     private val widgetContentUseCases: ImmutableSet<WidgetContentUseCase>,
-    private val dispatcherProvider: DispatcherProvider,
-    private val insiderEventUseCase: InsiderZalreTroUseCase,
-    private val insiderWidgetUseCase: InsiderZalreTroUseCase,
+    // Left out until written (declared nowhere; the use case calls nothing on it): private val dispatcherProvider: DispatcherProvider,
+    // InsiderZalreTroUseCase stays out (see above); only FetchWidgetContentLambda, out with it, reads these:
+    // private val insiderEventUseCase: InsiderZalreTroUseCase,
+    // private val insiderWidgetUseCase: InsiderZalreTroUseCase,
     private val storeIdUseCase: StoreUseCase
 ) {
 
@@ -28,13 +30,13 @@ class FetchWidgetContentUseCase(
         // Widgets without an id or without a matching use case are passed through unchanged
         val widgetId = widget.widgetId.takeIf { it.isNotEmpty() } ?: return flowOf(widget)
         // ImmutableSet keeps insertion order, so the first registered use case that matches wins.
-        val content = widgetContentUseCases.firstOrNull { it.isEmptyExpressWidget(widget) }
+        val content = widgetContentUseCases.firstOrNull { it.isEmptyWidget(widget) }
             ?: return flowOf(widget)
-        return content.fetchWidgetContents(
+        return content.createFlow(
             request = WidgetRequest(
-                storeId = storeIdUseCase.selectedStoreId ?: "",
-                widgetId = widgetId,
-                componentName = widget.componentName
+                storeId = storeIdUseCase.getSelectedStoreId() ?: "",
+                contentIds = widgetId,
+                position = widget.componentName
             ),
             widget = widget
         )
@@ -43,7 +45,7 @@ class FetchWidgetContentUseCase(
     operator fun invoke(
         widgetList: List<WidgetData>,
         product: InsiderProduct
-    ): j_2 {
+    ): Flow<List<WidgetData>> {
         // Widgets with a null or empty id are never fetched and stay as they are in the list.
         // flattenMerge runs the fetches concurrently, so results arrive in completion order, not
         // list order.
@@ -53,7 +55,7 @@ class FetchWidgetContentUseCase(
             .flattenMerge()
 
         // Starts from the given list and puts each loaded widget in its place
-        return j_2(widgetList, flow) { widgets, widget ->
+        return flow.scan(widgetList) { widgets, widget ->
             widgets.map { if (it.widgetId == widget.widgetId) widget else it }
         }
     }
