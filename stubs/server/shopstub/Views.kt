@@ -79,8 +79,7 @@ class Views(val shop: Shop) {
             "sizeChartUrl" to (if (vs.isEmpty()) null else "app://$storeId/apiUrl/" + "${baseUrl}info/sizeTable?productId=$id".replace("/", "\\")),
             "embroideryEligible" to (p["embroidery"] == true), "metaTitle" to p["name"],
             // One recommendation widget, its products fetched apart (v2/widget, recommendedFor).
-            "widgets" to listOf(obj("contentIds" to "rec-$id", "position" to "0", "widgetType" to 6,
-                "widgetHeader" to obj("title" to "You may also like"))))
+            "widgets" to listOf(widget(mapOf("type" to 6.0, "contentIds" to "rec-$id", "title" to "You may also like"), 0, storeId)))
     }
 
     /** The products recommended beside [id] in the store: the others of its category, then of its brand. */

@@ -178,8 +178,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> hhdProvider;
     public final Provider<ViewModel> addFavoriteDialogProvider;
     public final Provider<ViewModel> ubeProvider;
-    // Left out until FilterAttributeViewModel is in the build: public final Provider<ViewModel> difProvider;
-    // Left out until FilterMainViewModel is in the build: public final Provider<ViewModel> eiiProvider;
+    // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): public final Provider<ViewModel> difProvider;
+    // FilterMainViewModel stays out (another form of the filter screen; see the README): public final Provider<ViewModel> eiiProvider;
     // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
     public final Provider<ViewModel> forgetPasswordProvider;
     // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
@@ -291,8 +291,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.hhdProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 39);
         this.addFavoriteDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 40);
         this.ubeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 41);
-        // Left out until FilterAttributeViewModel is in the build: this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
-        // Left out until FilterMainViewModel is in the build: this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
+        // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): this.difProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 42);
+        // FilterMainViewModel stays out (another form of the filter screen; see the README): this.eiiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 43);
         // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
         this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
@@ -408,8 +408,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.entrance.EntranceViewModel", hhdProvider)
                 .put("com.velvevex.common.dialog.favorite.add.FavoriteAddListViewModel", addFavoriteDialogProvider)
                 .put("app.favorite2.FavoriteViewModel", ubeProvider)
-                // Left out until FilterAttributeViewModel is in the build: .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
-                // Left out until FilterMainViewModel is in the build: .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
+                // A second copy of app.ui.filter.FilterAttributeViewModel (see the README): .put("com.telvonia.v2.plp.filterDetail.FilterAttributeViewModel", difProvider)
+                // FilterMainViewModel stays out (another form of the filter screen; see the README): .put("com.telvonia.v2.plp.filterMain.FilterMainViewModel", eiiProvider)
                 // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
                 .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.BrandItemViewHolder
 import app.viewholder.BrandViewHolder
+import app.viewholder.SearchViewHolder
 import app.viewholder.TopBannerViewHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -106,11 +107,25 @@ class CategoriesTabTest {
         val list = brandsPage().getBinding().recyclerView
         waitFor { brandRows(list).takeIf { it.isNotEmpty() } }
         assertEquals(0, list.computeVerticalScrollOffset())
-        val letters = (list.findViewHolderForAdapterPosition(1) as BrandViewHolder).binding.recyclerView
+        val letters = (list.findViewHolderForAdapterPosition(2) as BrandViewHolder).binding.recyclerView
         (0 until letters.childCount).map { letters.getChildAt(it) as TextView }.first { it.text.toString() == "H" }.performClick()
         // The list moves down to H's brands (the last letter's, so as far as the list goes).
         waitFor { list.takeIf { !it.canScrollVertically(1) } }
         assertTrue(list.computeVerticalScrollOffset() > 0)
+    }
+
+    @Test
+    fun typingInTheBrandsSearchRowNarrowsTheListToTheBrandsMatching() {
+        val list = brandsPage().getBinding().recyclerView
+        waitFor { brandRows(list).takeIf { it.isNotEmpty() } }
+        val search = (list.findViewHolderForAdapterPosition(1) as SearchViewHolder).binding.editText
+
+        // The case of the typed text does not matter: "BL" matches Bluefield alone.
+        search.setText("BL")
+        waitFor { brandRows(list).map { it.text.toString() }.takeIf { it == listOf("Bluefield") } }
+        // Cleared, the row shows all the store's brands again.
+        search.setText("")
+        waitFor { brandRows(list).map { it.text.toString() }.takeIf { it == listOf("Northwind", "Bluefield", "Homely") } }
     }
 
     @Test

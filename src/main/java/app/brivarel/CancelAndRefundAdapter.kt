@@ -17,7 +17,7 @@ import app.ui.binding.SelectableItemBinding
 import app.ui.binding.SelectableItemBindingBase
 import app.ui.binding.TimeSlotBinding
 import app.ui.binding.TimeSlotBindingBase
-// Left out until ChangeProductAdapter and SizeVariantAdapter (the exchange's variant and size lists) are in the build:
+// ChangeProductAdapter and SizeVariantAdapter (the exchange's variant and size lists) stay out (they need more than small mends; see the README):
 // import app.viewholder2.ChangeProductAdapter
 // import app.viewholder2.SizeVariantAdapter
 // import com.velvevex.common.ui.custom.CustomLinearLayoutForSmootScroll
@@ -137,7 +137,7 @@ class CancelAndRefundAdapter(
                     }
                 holder.binding.imageCard.setOnClickListener(CancelRefundProductClickListener(holder, item, 2))
                 item.apply {
-                    // Left out until ChangeProductAdapter and SizeVariantAdapter are in the build:
+                    // ChangeProductAdapter and SizeVariantAdapter stay out (see above):
                     /* if (item.cellType == "CHANGE"){
 
                         val variantProductList = item.variantProductList

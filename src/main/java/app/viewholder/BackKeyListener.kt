@@ -15,17 +15,16 @@ class BackKeyListener(val target: Any?, val mode: Int) : View.OnKeyListener {
 
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         return when (mode) {
-            // Left out until SearchViewHolder (its SearchInputBinding) is in the build:
-            // 0 -> {
-            //     val b = target as SearchViewHolder
-            //     // Only the Enter press is consumed; key releases and other keys pass through.
-            //     if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            //         b.onClear()
-            //         true
-            //     } else {
-            //         false
-            //     }
-            // }
+            0 -> {
+                val b = target as SearchViewHolder
+                // Only the Enter press is consumed; key releases and other keys pass through.
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    b.onClear()
+                    true
+                } else {
+                    false
+                }
+            }
 
             1 -> {
                 val b = target as WebViewDialogFragment

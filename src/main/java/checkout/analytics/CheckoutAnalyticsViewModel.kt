@@ -27,7 +27,7 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 class CheckoutAnalyticsViewModel(
-    // Left out until TaggedValue and ItemAnalyticsMapper are in the build:
+    // TaggedValue (a merge of unrelated classes that can't compile) and ItemAnalyticsMapper stay out (see the README):
     // val eventChannel: TaggedValue,
     // val analyticsMapper: ItemAnalyticsMapper,
     val storeDeliveryHelper: ProductAnalytics,

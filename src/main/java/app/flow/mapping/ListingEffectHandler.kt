@@ -66,8 +66,8 @@ class ListingEffectHandler(val fragment: ListingFragment, val kind: Int) : FlowC
                         UiHelpers.openItemLink(fragment, event.productId, event.searchQuery)
                     }
 
-                    // Left out until ShowProductQuantityInputDialog and the quantity input dialog's result
-                    // callback and directions are in the build:
+                    // ShowProductQuantityInputDialog stays out (nothing sends it, and QuantityResultCallback and
+                    // quantityInputDirections exist nowhere; see the README):
                     // is ShowProductQuantityInputDialog -> {
                     //     val dialogData = event.productQuantityInputDialogData
                     //     val callback = QuantityResultCallback(1, fragment, dialogData)

@@ -32,7 +32,7 @@ import app.ui.binding.OrderDetailItemBinding;
 import app.ui.binding.OrderSummaryBinding;
 import app.ui.binding.PasswordScreenBinding;
 import app.ui.binding.PersonalInformationBinding;
-// Left out until PickUpPointBinding is in the build:
+// PickUpPointBinding stays out (it needs more than small mends; see the README):
 // import app.ui.binding.PickUpPointBinding;
 import app.ui.binding.PlainBinding;
 import app.ui.binding.ProductDetailBinding;
@@ -45,9 +45,9 @@ import app.ui.binding.ReasonItemBinding;
 import app.ui.binding.ReorderBinding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.ShopOrderBinding;
-// Left out until SizeVariantBackgroundBinding is in the build:
+// The exchange's size list's bindings stay out (they need more than small mends; see the README):
 // import app.ui.binding.SizeVariantBackgroundBinding;
-// Left out until SizeVariantTextBinding is in the build:
+// The exchange's size list's bindings stay out (see above):
 // import app.ui.binding.SizeVariantTextBinding;
 import app.ui.binding.TabPagerContentBinding;
 import app.ui.binding.TimeSlotBinding;
@@ -632,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return orderSummaryBinding;
                 }
                 throw new IllegalArgumentException("The tag for item_orders_detail_payment is invalid. Received: " + tag);
-            // Left out until PickUpPointBinding is in the build:
+            // PickUpPointBinding stays out (it needs more than small mends; see the README):
             // case 39:
             //     if ("layout/item_pickup_delivery_point_0".equals(tag)) {
             //         Object[] mapBindings18 = ViewDataBinding.mapBindings(null, view, 4, null, PickUpPointBinding.viewIdMap);
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return couponListContentBinding;
                 }
                 throw new IllegalArgumentException("The tag for orders_detail_payment is invalid. Received: " + tag);
-            // Left out until SizeVariantBackgroundBinding is in the build:
+            // The exchange's size list's bindings stay out (they need more than small mends; see the README):
             // case 46:
             //     if ("layout/size_in_stock_item_for_change_order_0".equals(tag)) {
             //         Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 2, null, null);
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return sizeVariantBackgroundBinding;
             //     }
             //     throw new IllegalArgumentException("The tag for size_in_stock_item_for_change_order is invalid. Received: " + tag);
-            // Left out until SizeVariantTextBinding is in the build:
+            // The exchange's size list's bindings stay out (see above):
             // case 47:
             //     if ("layout/size_out_of_item_for_change_order_0".equals(tag)) {
             //         Object[] mapBindings21 = ViewDataBinding.mapBindings(null, view, 2, null, null);

@@ -4,23 +4,24 @@ package com.velvevex.categories;
 // import ui.binding.CardImageBinding;
 // Left out until ConstsFailureHandler is in the build:
 // import bindings.ConstsFailureHandler;
-// Left out until ConstsSuccessHandler is in the build:
+// The decompiler's name for the search row's binding, SearchInputBindingImpl (case 13):
 // import app.di.ConstsSuccessHandler;
 import ui.binding.LayerThreeItemBindingImpl;
 import ui.binding.LayerTwoItemBindingImpl;
-// Left out until PlainTextBindingImpl is in the build:
+// The brand page's text, banner and description rows stay out (nothing makes them; see the README):
 // import ui.binding.PlainTextBindingImpl;
 import ui.binding.ProgressHeaderBindingImpl;
 import ui.binding.RecyclerHolderBinding;
 import ui.binding.RecyclerListBindingImpl;
-// Left out until RecyclerOnlyBinding is in the build:
+// The brand page's banner row stays out (nothing makes it; see the README):
 // import ui.binding.RecyclerOnlyBinding;
+import ui.binding.SearchInputBindingImpl;
 import ui.binding.SearchTabsBindingImpl;
 import ui.binding.ShimmerListBindingImpl;
 import ui.binding.SingleTextViewBinding;
 // Left out until TextWithLabelBindingImpl is in the build:
 import ui.binding.TextWithLabelBindingImpl;
-// Left out until TitleBindingImpl is in the build:
+// The brand page's description row stays out (nothing makes it; see the README):
 // import ui.binding.TitleBindingImpl;
 
 import app.ui.binding2.AppBarBinding;
@@ -35,8 +36,7 @@ import androidx.databinding.InverseBindingListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
-// Left out until the case that casts to it is in the build:
-// import android.widget.EditText;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 default: {
                     break;
                 }
-                // Left out until PlainTextBindingImpl is in the build:
+                // The brand page's text, banner and description rows stay out (nothing makes them; see the README):
                 // case 14: {
                     // // The tag must name this exact layout, e.g. "layout/item_brand_text_0" for
                     // // case 14. A view tagged for another layout throws with a message built from
@@ -135,23 +135,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String message = HashCombiner.concat(object, "The tag for item_brand_text is invalid. Received: ");
                     // throw new IllegalArgumentException(message);
                 // }
-                // Left out until ConstsSuccessHandler is in the build:
-                // case 13: {
-                    // if ("layout/item_brand_search_0".equals(object)) {
-                        // Object viewsWithIds = ConstsSuccessHandler.viewsWithIds;
-                        // Object[] bindings = ViewDataBinding.B(view, 2, null, ConstsSuccessHandler.viewsWithIds);
-                        // EditText searchText = (EditText) bindings[1];
-                        // ConstsSuccessHandler binding = new ConstsSuccessHandler(null, view, searchText);
-                        // binding.dirtyFlags = -1L;
-                        // ((LinearLayout) bindings[0]).setTag(null);
-                        // binding.H(view);
-                        // binding.z();
-                        // return binding;
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_search is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
-                // Left out until TitleBindingImpl is in the build:
+                // The search row's binding (the decompiler named its Impl ConstsSuccessHandler, the
+                // start's Firestore handler); its layout has no view ids.
+                case 13: {
+                    if ("layout/item_brand_search_0".equals(object)) {
+                        Object[] bindings = BoundViews.map(view, 2, null, null);
+                        EditText searchText = (EditText) bindings[1];
+                        SearchInputBindingImpl binding = new SearchInputBindingImpl(null, view, searchText);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
+                        binding.invalidateAll();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_search is invalid. Received: " + object);
+                }
+                // The brand page's description row stays out (nothing makes it; see the README):
                 // case 12: {
                     // if ("layout/item_brand_description_0".equals(object)) {
                         // // Cases 12, 10 and 8 hand the whole view to the binding's constructor.
@@ -181,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_brand_by_word is invalid. Received: " + object);
                 }
-                // Left out until RecyclerOnlyBinding is in the build:
+                // The brand page's banner row stays out (nothing makes it; see the README):
                 // case 9: {
                     // if ("layout/item_brand_banner_view_0".equals(object)) {
                         // RecyclerView recyclerView = (RecyclerView) ViewDataBinding.B(view, 1, null, null)[0];

@@ -47,11 +47,11 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
         observeData(viewModel.categoriesLiveData) {
             getBinding().recyclerView.postDelayed(DispatchRunnable(14, this, it), 0L)
         }
-        // Left out until the view model's setBrands and the fragment's showErrorContent
-        // (no such members anywhere; the search row that sets brandsLiveData is out) are in the build:
-        // observeData(viewModel.brandsLiveData) {
-        //     viewModel.setBrands(it)
-        // }
+        // The search row's matches: the brands row shows them (drawn again at the position setBrands gives).
+        observeData(viewModel.brandsLiveData) {
+            getBinding().recyclerView.adapter?.notifyItemChanged(viewModel.setBrands(it))
+        }
+        // Left out until the fragment's showErrorContent (declared nowhere) is written:
         // observeData(viewModel.errorLiveData) {
         //     showErrorContent()
         // }

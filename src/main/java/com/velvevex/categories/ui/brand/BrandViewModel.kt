@@ -14,6 +14,7 @@ import com.velvevex.repository.model.entities.brand.BrandAlphabetModuleEntity
 import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import com.velvevex.repository.model.entities.brand.BrandModuleEntity
+import com.velvevex.repository.model.entities.brand.BrandSearchModuleEntity
 import com.velvevex.repository.model.entities.brand.BrandsModuleEntity
 import com.velvevex.repository.model.entities.brand.TopBrandModuleEntity
 import com.velvevex.repository.model.entities.cart.AddItemToShoppingCartResponse
@@ -37,13 +38,14 @@ class BrandViewModel @Inject constructor(
     val brandsLoaded = MutableLiveData<Brands>()
 
     /**
-     * Module order is fixed: top brands first, then the alphabet index, then the brands grouped
-     * under each index entry.
+     * Module order is fixed: top brands first, then the search row, then the alphabet index, then
+     * the brands grouped under each index entry.
      */
     val uiState = brandsLoaded.map {
         val result = mutableListOf<BrandModuleEntity>()
 
         result.add(TopBrandModuleEntity(it.topBrands))
+        result.add(BrandSearchModuleEntity())
 
         // token holds the previous brand's first character, so a new index entry is added only
         // when the first character changes. All digits share one "0-9" entry, and the match is
@@ -110,6 +112,17 @@ class BrandViewModel @Inject constructor(
     var words = emptyList<String>()
     var brands: BrandsModuleEntity? = null
     var searchQuery = ""
+
+    /**
+     * The brands the search row matched (all of them for an empty query) in the brands row, in place
+     * of those it shows; [brands] keeps the loaded ones. Gives the row's position, to be drawn again.
+     */
+    fun setBrands(items: List<BrandItemEntity>): Int {
+        val modules = uiState.value ?: return -1
+        val position = modules.indexOfFirst { it is BrandsModuleEntity }
+        if (position >= 0) modules[position] = BrandsModuleEntity(items)
+        return position
+    }
 
     fun addToMarketCart(
         productCode: String,

@@ -3,7 +3,7 @@ package com.telvonia.v2.pdp.ui.productinfolist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-// Left out until ItemAnalyticsMapper and TaggedValue are in the build (build/excluded/product.txt): import app.analytics.ItemAnalyticsMapper
+// ItemAnalyticsMapper and TaggedValue stay out (TaggedValue is a merge of unrelated classes that can't compile; see the README): import app.analytics.ItemAnalyticsMapper
 import app.analytics4.ProductDetailAnalyticsModel
 import app.cart2.CartPreview
 // import app.compat.TaggedValue
@@ -59,7 +59,7 @@ class ProductInfoListViewModel @Inject constructor(
     private val tokenInfoWrapper: TokenInfoWrapper,
     // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p): private val sdkUtil: p,
     val marketingManager: MarketingManager,
-    // Left out until TaggedValue and ItemAnalyticsMapper are in the build (build/excluded/product.txt): private val taggedValue: TaggedValue,
+    // TaggedValue and ItemAnalyticsMapper stay out (see above): private val taggedValue: TaggedValue,
     // private val itemAnalyticsMapper: ItemAnalyticsMapper,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

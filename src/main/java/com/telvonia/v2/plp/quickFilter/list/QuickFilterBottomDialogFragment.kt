@@ -14,6 +14,7 @@ import com.telvonia.v2.R
 import com.telvonia.v2.databinding.FragmentQuickFilterBottomSheetBinding
 import app.ui.text.BaseSource
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.filter.DialogBackKeyListener
 import app.ui.filter.FilterAttributeViewModel
 import app.ui.filter.FilterAttributeViewState
 import app.ui.filter.FilterDetailItemClickListener
@@ -47,8 +48,7 @@ class QuickFilterBottomDialogFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Left out until app.ui.filter.DialogBackKeyListener is in the build
-            // setOnKeyListener(DialogBackKeyListener(this@QuickFilterBottomDialogFragment, 1))
+            setOnKeyListener(DialogBackKeyListener(this@QuickFilterBottomDialogFragment, 1))
         }
     }
 

@@ -108,8 +108,8 @@ class SearchWithBarcodeFragment :
         screenType: ErrorResult2
     ): BottomInfoDialogFragment.ResultCallback {
         // The callback type depends on the screen: no result found gets its own, the errors the
-        // info one. Left out until the store redirect is in the build (StoreRedirectListener,
-        // AfterbuyResponse): SUCCESS -> StoreRedirectListener(this, getStoreUrl()).
+        // info one. The store redirect stays out (StoreRedirectListener: its
+        // AfterbuyResponse exists nowhere and no server call gives it; see the README): SUCCESS -> StoreRedirectListener(this, getStoreUrl()).
         return when (screenType) {
             ErrorResult2.Empty -> {
                 NotResultFoundForBarcodeResultCallback(this)

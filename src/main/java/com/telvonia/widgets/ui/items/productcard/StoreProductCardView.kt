@@ -22,7 +22,7 @@ import app.home.widget.SliderProduct
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
-// Left out until the impression tracking (ImpressionState, ImpressionTracker, SelectionCollector) is in the build:
+// The impression tracking stays out (ImpressionState and ImpressionTracker exist nowhere, SelectionCollector needs more than small mends; see the README):
 // import impression.ImpressionState
 // import app.impression.ImpressionTracker
 // import app.flow.mapping.SelectionCollector
@@ -36,7 +36,7 @@ class StoreProductCardView(
     private val binding: ViewBaseProductWidgetBinding =
         inflateCustomView(ViewBaseProductWidgetBinding::inflate)
     private val itemsAdapter by lazy { ProductCardAdapter() }
-    // Left out until the impression tracking is in the build:
+    // The impression tracking stays out (see above):
     // private val visibleItemTracker = SelectionCollector(this, ImpressionState(), 3)
     private lateinit var widgetAnalyticsViewState: WidgetAnalyticsViewState
 
@@ -121,7 +121,7 @@ class StoreProductCardView(
      * Scroll events on the list also drive trackVisibleItems, alongside the tree observer
      * listeners registered on attach.
      */
-    // Left out until the impression tracking is in the build:
+    // The impression tracking stays out (see above):
     // private val impressionScrollListener by lazy { ImpressionTracker(6) { trackVisibleItems() } }
 
     init {
@@ -152,7 +152,7 @@ class StoreProductCardView(
             layoutManager.findLastVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }
                 ?: return
 
-        // Left out until the impression tracking is in the build:
+        // The impression tracking stays out (see above):
         // (firstVisibleIndex..lastVisibleIndex).forEach {
         //     visibleItemTracker.markIndex(it, true)
         // }
@@ -166,7 +166,7 @@ class StoreProductCardView(
         // }
     }
 
-    // Left out until the impression tracking and its event are in the build:
+    // The impression tracking and its event stay out (see above):
     // private fun trackImpressions(indices: Set<Int>) {
     //     val previousIndices = widgetAnalyticsViewState.viewedIndices
     //     // Only indices not seen before are sent. With indices {1, 2, 3} and viewed {1}, products 2

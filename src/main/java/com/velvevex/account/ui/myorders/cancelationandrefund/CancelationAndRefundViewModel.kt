@@ -26,7 +26,7 @@ class CancelationAndRefundViewModel(
     val orderChangeInteractor: OrderInteractor,
     private val productInteractor: GetProductDetailInteractor,
     private val sharedValues: SharedValues,
-    // Left out until the refund event's tracker (TaggedValue) and ItemAnalyticsMapper are in the build:
+    // The refund event's tracker (TaggedValue, a merge of unrelated classes that can't compile) and ItemAnalyticsMapper stay out (see the README):
     // private val orderedDataLiveData: TaggedValue,
     // private val currencyFormatter: ItemAnalyticsMapper,
 

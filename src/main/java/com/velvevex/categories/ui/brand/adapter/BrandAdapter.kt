@@ -3,20 +3,19 @@ package com.velvevex.categories.ui.brand.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-// Left out until the search row (TextChangeDispatcher, BackKeyListener, SearchInputBinding) is in the build:
-// import app.clicks.TextChangeDispatcher
+import app.clicks.TextChangeDispatcher
 import app.content.adapter.ContentItemAdapter
 import app.content.adapter.ModularItemAdapter
 import app.di2.LayoutInflaterContextWrapper
 import views.inflateLayout
 import app.ui.content.BrandCallBacks
-// import app.viewholder.BackKeyListener
+import app.viewholder.BackKeyListener
 import app.viewholder.BrandViewHolder
-// Left out until the banner and description rows' holders are in the build:
+// The banner and description rows stay out (see onBindViewHolder):
 // import app.viewholder.ContextViewHolder
 // import app.viewholder.DescriptionViewHolder
 import app.viewholder.FragmentViewHolder
-// import app.viewholder.SearchViewHolder
+import app.viewholder.SearchViewHolder
 import app.viewholder.TopBannerViewHolder
 // import checkout.payment.creditcardatdoor.CreditCardAtDoorItemDecoration
 import com.velvevex.categories.ui.brand.BrandFragment
@@ -31,7 +30,7 @@ import ui.binding.ItemBrandTopBinding
 import ui.binding.RecyclerHolderBinding
 import ui.binding.RecyclerListBinding
 // import ui.binding.RecyclerOnlyBinding
-// import ui.binding.SearchInputBinding
+import ui.binding.SearchInputBinding
 // import ui.binding.TitleBindingImpl
 
 /**
@@ -75,7 +74,8 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
             is BrandViewHolder -> {
                 holder.binding.recyclerView.adapter = ContentItemAdapter((modules[position] as BrandAlphabetModuleEntity).items, holder.onItemClick, 0)
             }
-            // Left out until the banner, description and search rows' holders are in the build:
+            // The banner and description rows stay out: nothing makes them (BrandViewModel's modules are the top brands,
+            // search, index and brands rows), and DescriptionViewHolder exists nowhere:
 //             is ContextViewHolder -> {
 //                 with(holder.binding) {
 //                     recyclerView.adapter = ContentItemAdapter((modules[position] as BrandBannerModuleEntity).items, holder.onContextClick, 1)
@@ -90,15 +90,15 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
 //                 holder.binding.text = (modules[position] as BrandDescriptionModuleEntity).content
 //                 holder.binding.executePendingBindings()
 //             }
-//             is SearchViewHolder -> {
-//                 with(holder.binding) {
-//                     // Restores the value the holder keeps, so a rebound search row shows the text
-//                     // typed earlier.
-//                     editText.setText(holder.searchedValue)
-//                     editText.setOnKeyListener(BackKeyListener(holder, 0))
-//                     editText.addTextChangedListener(TextChangeDispatcher(holder, 6))
-//                 }
-//             }
+            is SearchViewHolder -> {
+                with(holder.binding) {
+                    // Restores the value the holder keeps, so a rebound search row shows the text
+                    // typed earlier.
+                    editText.setText(holder.searchedValue)
+                    editText.setOnKeyListener(BackKeyListener(holder, 0))
+                    editText.addTextChangedListener(TextChangeDispatcher(holder, 6))
+                }
+            }
         }
     }
 
@@ -106,13 +106,14 @@ class BrandAdapter(var clickListener: LayoutInflaterContextWrapper, var fragment
         val inflater = LayoutInflater.from(parent.context)
         return when(viewType) {
             BrandModuleType.TOP_BANNER.type -> TopBannerViewHolder(inflateLayout(parent, ItemBrandTopBinding::inflate))
-            // Left out until the banner, description and search rows' holders are in the build:
+            // The banner and description rows stay out: nothing makes them (BrandViewModel's modules are the top brands,
+            // search, index and brands rows), and DescriptionViewHolder exists nowhere:
             // BrandModuleType.BANNER.type -> ContextViewHolder(RecyclerOnlyBinding.inflate(inflater, parent, false), clickListener, handlers.openFragmentWithDeeplinkUrl)
             BrandModuleType.BRAND.type -> FragmentViewHolder(RecyclerHolderBinding.inflate(inflater, parent, false), fragment, this)
             BrandModuleType.ALPHABET.type -> BrandViewHolder(RecyclerListBinding.inflate(inflater, parent, false), clickListener, handlers.onWordSelected)
-            // // searchText is read once, when the holder is created. Later assignments to the
-            // // property do not reach existing holders.
-            // BrandModuleType.SEARCH.type -> SearchViewHolder(SearchInputBinding.inflate(inflater, parent, false), searchText, handlers.onSearch, handlers.hideKeyboard)
+            // searchText is read once, when the holder is created. Later assignments to the
+            // property do not reach existing holders.
+            BrandModuleType.SEARCH.type -> SearchViewHolder(SearchInputBinding.inflate(inflater, parent, false), searchText, handlers.onSearch, handlers.hideKeyboard)
             // BrandModuleType.DESCRIPTION.type -> DescriptionViewHolder(TitleBindingImpl.inflate(inflater, parent, false))
             else -> null
         }!!
