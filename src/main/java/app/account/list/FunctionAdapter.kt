@@ -9,8 +9,7 @@ import app.checkout.state.ErrorData
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
-// Left out until RatingStarItem is in the build:
-// import app.rating.RatingStarItem
+import app.review.rating.model.RatingStarItem
 import app.ui.binding.AddressEditBindingBase
 import com.velvevex.repository.model.entities.BaseApiResponse
 import com.velvevex.repository.model.entities.account.address.AccountEntity
@@ -111,8 +110,7 @@ internal class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
                 // return StateInfoFactory.create()
                 return Unit
             }
-            // Left out until RatingStarItem is in the build:
-            // 21 -> return p1 as RatingStarItem
+            21 -> return p1 as RatingStarItem
             22 -> {
                 p1 as Wishlists
                 return Unit
