@@ -1,7 +1,7 @@
 package com.velvevex.repository.domain.widgets
 
 import app.home.widget.WidgetData
-// Left out until written (declared nowhere; the use case calls nothing on it): import app.payment2.DispatcherProvider
+// Not written: DispatcherProvider is declared nowhere, and the use case calls nothing on it: import app.payment2.DispatcherProvider
 import com.google.common.collect.ImmutableSet
 import com.velvevex.repository.data.homeV2.source.remote.model.request.WidgetRequest
 // InsiderZalreTroUseCase stays out of the build (it needs Insider members the stand-in has not, see the README):
@@ -19,7 +19,7 @@ import widgets.WidgetContentUseCase
 
 class FetchWidgetContentUseCase(
     private val widgetContentUseCases: ImmutableSet<WidgetContentUseCase>,
-    // Left out until written (declared nowhere; the use case calls nothing on it): private val dispatcherProvider: DispatcherProvider,
+    // Not written (see above): private val dispatcherProvider: DispatcherProvider,
     // InsiderZalreTroUseCase stays out (see above); only FetchWidgetContentLambda, out with it, reads these:
     // private val insiderEventUseCase: InsiderZalreTroUseCase,
     // private val insiderWidgetUseCase: InsiderZalreTroUseCase,
