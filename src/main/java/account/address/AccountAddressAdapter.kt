@@ -30,7 +30,7 @@ class AccountAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.apply {
                 account = item
                 // A null name is shown as an empty string.
-                name.text = if (item.name.isNullOrEmpty()) "" else item.name
+                nameText.text = if (item.name.isNullOrEmpty()) "" else item.name
                 cardView.setOnClickListener { listener(item) }
                 executePendingBindings()
             }

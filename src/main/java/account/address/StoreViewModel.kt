@@ -6,7 +6,7 @@ import com.velvevex.repository.shared.StoreInfoWrapper
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 class StoreViewModel(
-    val appResources: AppResources?,
+    val appResources: AppResources,
     val storeInfoWrapper: StoreInfoWrapper,
     tokenInfoWrapper: TokenInfoWrapper,
 ) : BaseViewModel() {
@@ -14,7 +14,7 @@ class StoreViewModel(
     /**
      * Nothing is loaded on initialize.
      */
-    override suspend fun initialize() {
+    override suspend fun loadData() {
 
     }
 

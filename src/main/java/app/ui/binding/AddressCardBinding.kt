@@ -1,6 +1,13 @@
 package app.ui.binding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.velvevex.account.R
+import com.velvevex.common.BoundViews
 import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -11,7 +18,7 @@ import com.velvevex.repository.model.entities.account.address.AccountEntity
  * name, so B is given a count of 3.
  */
 class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) :
-    w1.i(0, view, null) {
+    ViewDataBinding(null as DataBindingComponent?, view, 0) {
     @JvmField
     var account: AccountEntity? = null
 
@@ -30,7 +37,7 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
     @JvmField
     val imageView: AppCompatImageView
 
-    constructor(view: View) : this(view, w1.i.B(view, 3, null, null))
+    constructor(view: View) : this(view, BoundViews.map(view, 3, null, null))
 
     init {
         cardView.tag = null
@@ -40,9 +47,9 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
 
         nameText.tag = null
 
-        H(view)
+        setRootTag(view)
 
-        z()
+        invalidateAll()
     }
 
     override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
@@ -50,7 +57,7 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
     override fun invalidateAll() {
         // Bit 2 marks a full rebind. t() tests it together with bit 1 using mask 3.
         synchronized(this) { mDirtyFlags = 2L }
-        E()
+        requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean =
@@ -80,11 +87,17 @@ class AddressCardBinding private constructor(view: View, bindings: Array<Any?>) 
         }
         if (changedFlags != 0L) {
             imageView.setImageResource(imageId)
-            C3.e_2.r(nameText, name)
+            TextViewBindingAdapter.setText(nameText, name)
         }
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     companion object {
         const val includedLayouts = 0
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AddressCardBinding =
+            AddressCardBinding(inflater.inflate(R.layout.help_item, parent, attachToParent))
     }
 }

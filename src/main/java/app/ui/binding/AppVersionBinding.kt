@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.ui.binding2.AppBarBinding
-import com.velvevex.account.address.EntityViewModel
-import textbinding.TextBindingAdapter
+import account.address.StoreViewModel
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Shows a version text below an included toolbar. Bit 0x1 marks a change in the include, 0x4 a
@@ -32,7 +32,7 @@ class AppVersionBinding(
             // the version text.
             mDirtyFlags = 0x4L
         }
-        emptyLayout.invalidateAll()
+        appBarBinding.invalidateAll()
         requestRebind()
     }
 
@@ -42,14 +42,14 @@ class AppVersionBinding(
                 return true
             }
         }
-        return if (emptyLayout.hasPendingBindings()) {
+        return if (appBarBinding.hasPendingBindings()) {
             true
         } else false
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        emptyLayout.setLifecycleOwner(lifecycleOwner)
+        appBarBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -72,43 +72,48 @@ class AppVersionBinding(
         return true
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: EntityViewModel? = mViewModel
+        val viewModel: StoreViewModel? = adapterItem
         // 0x6 covers bit 0x2 and the full-invalidation bit 0x4.
         val versionFlags: Long = dirtyFlags and 0x6L
         var versionTextValue: String? = null
 
         // Without a view model the version text stays null.
         if (versionFlags != 0L && viewModel != null) {
-            versionTextValue = viewModel.resourceProvider.string(
+            versionTextValue = viewModel.appResources?.getString(
                 2131952360,
                 "2.0.11"
             )
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The toolbar title is set only on a full invalidation.
-            emptyLayout.setTitle(root.resources.getString(2131951748))
+            appBarBinding.setText(root.resources.getString(2131951748))
         }
         if (versionFlags != 0L) {
-            TextBindingAdapter.setText(versionText, versionTextValue)
+            TextViewBindingAdapter.setText(emptyText, versionTextValue)
         }
-        emptyLayout.u()
+        executeBindingsOn(appBarBinding)
     }
 
     companion object {
         /**
          * Four slots: the toolbar include sits in slot 2 and listHeader in slot 3.
          */
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4)
+        @JvmField
+        val sIncludes: Any = ViewDataBinding.IncludedLayouts(4).apply {
+            setIncludes(0, arrayOf("app_toolbar"), intArrayOf(2), intArrayOf(2131558432))
+        }
+        @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.V(0, intArrayOf(2), arrayOf("app_toolbar"), intArrayOf(2131558432))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.listHeader, 3)
         }

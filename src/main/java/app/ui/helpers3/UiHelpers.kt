@@ -216,6 +216,14 @@ abstract class UiHelpers {
             )
         }
 
+        /**
+         * A help page: the web page of [url] under the title [pageName] ([name] is the row's own).
+         */
+        @JvmStatic
+        fun openFAQWebPage(fragment: Fragment, pageName: String, name: String, url: String) {
+            openWebLink(fragment, pageName, url)
+        }
+
         @JvmStatic
         fun openHelpLink(fragment: Fragment) {
             NavHostFragment.findNavController(fragment).navigate(Uri.parse(fragment.getString(R.string.help_link)))

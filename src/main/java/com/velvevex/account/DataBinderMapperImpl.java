@@ -1,13 +1,11 @@
 package com.velvevex.account;
 
-// Left out until AddressCardBinding is in the build:
-// import app.ui.binding.AddressCardBinding;
+import app.ui.binding.AddressCardBinding;
 import app.ui.binding.AddressDetailBinding;
 import app.ui.binding.AddressDetailCardBinding;
 import app.ui.binding.AddressEditBinding;
 import app.ui.binding.AddressListBinding;
-// Left out until AppVersionBinding is in the build:
-// import app.ui.binding.AppVersionBinding;
+import app.ui.binding.AppVersionBinding;
 import app.ui.binding.CancelReturnProductBinding;
 import app.ui.binding.CancelReturnTextBinding;
 // Left out until CargoEventBinding is in the build:
@@ -393,25 +391,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CouponItemContentBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_coupon_detail_dialog is invalid. Received: " + tag);
-            // Left out until AppVersionBinding is in the build:
-            // case 16:
-            //     if ("layout/fragment_help_0".equals(tag)) {
-            //         Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 4, AppVersionBinding.includedLayouts, AppVersionBinding.viewsWithIds);
-            //         AppVersionBinding appVersionBinding = new AppVersionBinding(null, view, (AppBarBinding) mapBindings8[2], (RecyclerView) mapBindings8[3], (TextView) mapBindings8[1]);
-            //         appVersionBinding.dirtyFlags = -1;
-            //         // Here the include is linked before the root and version text tags are
-            //         // cleared. The link does not depend on those tags.
-            //         ViewDataBinding viewDataBinding7 = appVersionBinding.includeA;
-            //         if (viewDataBinding7 != null) {
-            //             viewDataBinding7.mContainingBinding = appVersionBinding;
-            //         }
-            //         ((LinearLayout) mapBindings8[0]).setTag(null);
-            //         appVersionBinding.versionText.setTag(null);
-            //         appVersionBinding.setRootTag(view);
-            //         appVersionBinding.invalidateAll();
-            //         return appVersionBinding;
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
+            case 16:
+                if ("layout/fragment_help_0".equals(tag)) {
+                    Object[] mapBindings8 = com.velvevex.common.BoundViews.map(view, 4, AppVersionBinding.sIncludes, AppVersionBinding.sViewsWithIds);
+                    AppVersionBinding appVersionBinding = new AppVersionBinding(null, view, (AppBarBinding) mapBindings8[2], (RecyclerView) mapBindings8[3], (TextView) mapBindings8[1]);
+                    appVersionBinding.mDirtyFlags = -1;
+                    // The library keeps mContainingBinding private (see case 8): the toolbar rebinds on its own.
+                    ((LinearLayout) mapBindings8[0]).setTag(null);
+                    appVersionBinding.emptyText.setTag(null);
+                    // The library keeps setRootTag to itself (see case 17): its own key.
+                    view.setTag(androidx.databinding.library.R.id.dataBinding, appVersionBinding);
+                    appVersionBinding.invalidateAll();
+                    return appVersionBinding;
+                }
+                throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
             case 17:
                 if ("layout/fragment_my_favorite_detail_0".equals(tag)) {
                     // The highest slot read is 14 (the ProgressBar), which is why the count is 15.
@@ -514,12 +507,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //         return new CargoTrackingBinding(view);
             //     }
             //     throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
-            // Left out until AddressCardBinding is in the build:
-            // case 25:
-            //     if ("layout/help_item_0".equals(tag)) {
-            //         return new AddressCardBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for help_item is invalid. Received: " + tag);
+            case 25:
+                if ("layout/help_item_0".equals(tag)) {
+                    return new AddressCardBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for help_item is invalid. Received: " + tag);
             case 26:
                 if ("layout/item_base_market_order_0".equals(tag)) {
                     return new ConsignmentBinding(view);

@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import help.HelpAdapter;
-import help.HelpEntryPoint;
+import account.address.AccountAddressAdapter;
 
 import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
@@ -23,13 +22,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for HelpFragment. injectFragment casts this to that class, so any other subclass fails with
  * ClassCastException on attach.
  */
-public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HelpFragment<T extends ViewDataBinding> extends TelvoniaBaseFragment<T> implements GeneratedComponentManagerHolder {
     public LayoutInflaterContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -107,15 +106,15 @@ public abstract class Hilt_HelpFragment<T extends LayoutBinding> extends Telvoni
 
     /**
      * The flag is set before assigning, so a second onAttach call does not create another
-     * HelpAdapter.
+     * AccountAddressAdapter.
      */
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            HelpEntryPoint entryPoint = ((HelpEntryPoint) generatedComponent());
+            MainComponent entryPoint = (MainComponent) generatedComponent();
             HelpFragment fragment = ((HelpFragment) this);
-            fragment.marketingManager = ((MainComponent) entryPoint).createRepositoryManager();
-            fragment.helpAdapter = new HelpAdapter();
+            fragment.marketingManager = entryPoint.createRepositoryManager();
+            fragment.helpAdapter = new AccountAddressAdapter();
         }
     }
 }
