@@ -183,7 +183,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     // Left out until FilterSharedViewModel is in the build: public final Provider<ViewModel> biaProvider;
     public final Provider<ViewModel> forgetPasswordProvider;
     // Left out until GiftMessageDialogViewModel is in the build: public final Provider<ViewModel> xaeProvider;
-    // Left out until the view model of key T9.e is in the build: public final Provider<ViewModel> t9eProvider;
+    public final Provider<ViewModel> t9eProvider;
     public final Provider<ViewModel> homeProvider;
     public final Provider<ViewModel> thcProvider;
     public final Provider<ViewModel> plpProvider;
@@ -296,7 +296,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Left out until FilterSharedViewModel is in the build: this.biaProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 44);
         this.forgetPasswordProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 45);
         // Left out until GiftMessageDialogViewModel is in the build: this.xaeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 46);
-        // Left out until the view model of key T9.e is in the build: this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
+        this.t9eProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 47);
         this.homeProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 48);
         this.thcProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1881);
         this.plpProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 50);
@@ -413,7 +413,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 // Left out until FilterSharedViewModel is in the build: .put("com.telvonia.v2.plp.FilterSharedViewModel", biaProvider)
                 .put("com.velvevex.authentication.ui.forgetpassword.ForgetPasswordViewModel", forgetPasswordProvider)
                 // Left out until GiftMessageDialogViewModel is in the build: .put("com.velvevex.cart.ui.gift.GiftMessageDialogViewModel", xaeProvider)
-                // Left out until the view model of key T9.e is in the build: .put("T9.e", t9eProvider)
+                .put("account.address.StoreViewModel", t9eProvider)
                 .put("com.telvonia.v2.home.ui.HomeViewModel", homeProvider)
                 .put("com.telvonia.v2.pdp.ui.productinfolist.installmentoptions.InstallmentOptionsViewModel", thcProvider)
                 .put("com.telvonia.v2.plp.ListingViewModel", plpProvider)
@@ -671,6 +671,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new com.velvevex.authentication.ui.resetpassword.ResetPasswordViewModel(this.appComponent.createAuthenticationInteractor(2), this.appComponent.createAuthenticationInteractor(0), this.appComponent.sharedValues(), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createLogoutInteractor(), this.appComponent.createPreferencesHelper(), this.appComponent.createPreferencesHelper(), PasswordStrengthChecker.INSTANCE);
                 case 45:
                     return (T) new ForgetPasswordViewModel(this.appComponent.createAuthenticationInteractor(1), this.appComponent.createAppResources(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createPreferencesHelper());
+                case 47:
+                    // The help screen's view model (key T9.e).
+                    return (T) new account.address.StoreViewModel(this.appComponent.createAppResources(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.tokenInfoWrapperProvider.get());
                 case 48: {
                     // The home page's widgets over the app's home repository; its item and list trackers are one ItemTracker.
                     AppComponent app = this.appComponent;
