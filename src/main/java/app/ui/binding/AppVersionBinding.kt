@@ -24,6 +24,7 @@ class AppVersionBinding(
     emptyText: TextView?
 ) : SecondaryListBinding(bindingComponent, root, emptyLayout, adapter, emptyText) {
 
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun invalidateAll() {

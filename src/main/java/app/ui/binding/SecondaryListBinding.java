@@ -23,7 +23,7 @@ public abstract class SecondaryListBinding extends ViewDataBinding {
      * Argument order is app bar, list, then empty text. The base constructor receives 1.
      */
     public SecondaryListBinding(DataBindingComponent dataBindingComponent, View view, AppBarBinding appBarBinding, RecyclerView recyclerView, TextView textView) {
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.appBarBinding = appBarBinding;
         this.listView = recyclerView;
         this.emptyText = textView;
