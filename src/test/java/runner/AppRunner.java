@@ -39,8 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in its host, Robolectric: App starts, MainActivity is created and resumed, then
- * the steps given in -Dsteps are followed one by one. After the start and after each step the
- * texts on screen are printed and the screen is saved as a PNG (Robolectric's native graphics).
+ * the steps given in -Dsteps are followed one by one, on a phone-sized screen (393 x 851 dp). After
+ * the start and after each step the texts of every shown window (a dialog's or a sheet's first,
+ * Compose content too) are printed and the screen, its dialogs drawn over it, is saved as a PNG
+ * (Robolectric's native graphics).
  *
  * Steps, separated by ';':
  *   tap:TEXT        taps the first view showing TEXT (or whose id name or content description is
