@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonInputBinding implements a_2 {
+public final class ButtonInputBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MaterialButton button;
@@ -17,7 +17,7 @@ public final class ButtonInputBinding implements a_2 {
     public final TextInputEditText inputField;
 
     /**
-     * The arguments differ in type, so a swap of button and inputField fails to compile. c()
+     * The arguments differ in type, so a swap of button and inputField fails to compile. getRoot()
      * returns the root.
      */
     public ButtonInputBinding(ConstraintLayout rootView, MaterialButton button, TextInputEditText inputField) {
@@ -27,7 +27,7 @@ public final class ButtonInputBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

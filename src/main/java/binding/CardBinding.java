@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The card itself is the only view held.
  */
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     public CardBinding(MaterialCardView rootView) {
@@ -17,7 +17,7 @@ public final class CardBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

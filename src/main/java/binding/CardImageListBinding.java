@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardImageListBinding implements a_2 {
+public final class CardImageListBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     public final AppCompatImageView imageView;
@@ -17,7 +17,7 @@ public final class CardImageListBinding implements a_2 {
     public final RecyclerView recyclerView;
 
     /**
-     * The image and list fields are separate from the card root that c() returns.
+     * The image and list fields are separate from the card root that getRoot() returns.
      */
     public CardImageListBinding(MaterialCardView rootView, AppCompatImageView imageView, RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -26,7 +26,7 @@ public final class CardImageListBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComposeBinding implements a_2 {
+public final class ComposeBinding implements ViewBinding {
     public final ComposeView rootView;
 
     public final ComposeView composeView;
 
     /**
-     * rootView and composeView share a type. c() always returns rootView.
+     * rootView and composeView share a type. getRoot() always returns rootView.
      */
     public ComposeBinding(ComposeView rootView, ComposeView composeView) {
         this.rootView = rootView;
@@ -20,7 +20,7 @@ public final class ComposeBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

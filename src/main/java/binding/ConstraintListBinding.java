@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintListBinding implements a_2 {
+public final class ConstraintListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
@@ -15,7 +15,7 @@ public final class ConstraintListBinding implements a_2 {
     public final View divider;
 
     /**
-     * The divider is a plain View. c() returns the ConstraintLayout root, not the list.
+     * The divider is a plain View. getRoot() returns the ConstraintLayout root, not the list.
      */
     public ConstraintListBinding(ConstraintLayout rootView, RecyclerView recyclerView, View divider) {
         this.rootView = rootView;
@@ -24,7 +24,7 @@ public final class ConstraintListBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintRecyclerBinding implements a_2 {
+public final class ConstraintRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
 
     /**
-     * c() returns the ConstraintLayout root, never recyclerView itself.
+     * getRoot() returns the ConstraintLayout root, never recyclerView itself.
      */
     public ConstraintRecyclerBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -21,7 +21,7 @@ public final class ConstraintRecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * c() returns the FrameLayout root, never the list inside it.
+ * getRoot() returns the FrameLayout root, never the list inside it.
  */
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class FrameRecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

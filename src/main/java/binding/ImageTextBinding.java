@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * c() always returns the root. The image and text views are separate fields.
+ * getRoot() always returns the root. The image and text views are separate fields.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     public final AppCompatImageView imageView;
@@ -25,7 +25,7 @@ public final class ImageTextBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearImageTextBinding implements a_2 {
+public final class LinearImageTextBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ShapeableImageView imageView;
@@ -17,7 +17,7 @@ public final class LinearImageTextBinding implements a_2 {
     public final AppCompatTextView textView;
 
     /**
-     * The image and text differ in type, so a swap fails to compile. c() returns the LinearLayout
+     * The image and text differ in type, so a swap fails to compile. getRoot() returns the LinearLayout
      * root.
      */
     public LinearImageTextBinding(LinearLayout rootView, ShapeableImageView imageView, AppCompatTextView textView) {
@@ -27,7 +27,7 @@ public final class LinearImageTextBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRecyclerBinding implements a_2 {
+public final class LinearRecyclerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final RecyclerView recyclerView;
 
     /**
-     * c() returns the LinearLayout root, not the RecyclerView.
+     * getRoot() returns the LinearLayout root, not the RecyclerView.
      */
     public LinearRecyclerBinding(LinearLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -21,7 +21,7 @@ public final class LinearRecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

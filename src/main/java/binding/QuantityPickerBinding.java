@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.telvonia.uicomponents.quantitypickerview.QuantityPickerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class QuantityPickerBinding implements a_2 {
+public final class QuantityPickerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatButton actionButton;
@@ -26,7 +26,7 @@ public final class QuantityPickerBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * c() returns the ViewGroup root, not titleText.
+ * getRoot() returns the ViewGroup root, not titleText.
  */
-public final class TitleTextBinding implements a_2 {
+public final class TitleTextBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     public final AppCompatTextView titleText;
@@ -21,7 +21,7 @@ public final class TitleTextBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * c() returns the ViewGroup root, never the RecyclerView it holds.
+ * getRoot() returns the ViewGroup root, never the RecyclerView it holds.
  */
-public final class ViewGroupRecyclerBinding implements a_2 {
+public final class ViewGroupRecyclerBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class ViewGroupRecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -223,13 +223,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> kjjProvider;
     public final Provider<ViewModel> wjgProvider;
     public final Provider<ViewModel> walProvider;
-    // Left out until SharedProductPreviewViewModel is in the build: public final Provider<ViewModel> jicProvider;
+    public final Provider<ViewModel> jicProvider;
     // Left out until the view model of key ea.k is in the build: public final Provider<ViewModel> eakProvider;
     public final Provider<ViewModel> myOrdersShopProvider;
     public final Provider<ViewModel> sizeVariantSelectionDialogProvider;
     public final Provider<ViewModel> jbmProvider;
     public final Provider<ViewModel> jbrProvider;
-    // Left out until TabCommonActionsViewModel is in the build: public final Provider<ViewModel> acbProvider;
+    public final Provider<ViewModel> acbProvider;
     public final Provider<ViewModel> z9fProvider;
     // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
@@ -336,13 +336,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.kjjProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 81);
         this.wjgProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1140);
         this.walProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 83);
-        // Left out until SharedProductPreviewViewModel is in the build: this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
+        this.jicProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 84);
         // Left out until the view model of key ea.k is in the build: this.eakProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 85);
         this.myOrdersShopProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 86);
         this.sizeVariantSelectionDialogProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1080);
         this.jbmProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 88);
         this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1240);
-        // Left out until TabCommonActionsViewModel is in the build: this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
+        this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1851);
         // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
@@ -453,13 +453,13 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.telvonia.v2.search.ui.barcode.SearchWithBarcodeSharedViewModel", kjjProvider)
                 .put("com.telvonia.v2.search.ui.voice.SearchWithVoiceViewModel", wjgProvider)
                 .put("app.checkout2.SecurePaymentViewModel", walProvider)
-                // Left out until SharedProductPreviewViewModel is in the build: .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
+                .put("com.telvonia.v2.productpreview.SharedProductPreviewViewModel", jicProvider)
                 // Left out until the view model of key ea.k is in the build: .put("ea.k", eakProvider)
                 .put("com.velvevex.account.ui.myorders.shop.ShopOrdersDetailViewModel", myOrdersShopProvider)
                 .put("com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionViewModel", sizeVariantSelectionDialogProvider)
                 .put("com.velvevex.checkout.ui.summary.SummaryViewModel", jbmProvider)
                 .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
-                // Left out until TabCommonActionsViewModel is in the build: .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
+                .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
                 // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
@@ -775,6 +775,10 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new MarketingManager((FirebaseAnalytics) app.provider28.get()),
                             new SearchUseCase(app.createStoreUseCase(), new SearchRepository((SearchApiService) app.provider65.get(), app.databaseProvider.get(), Dispatchers.getIO()), new WidgetItemMapper()));
                 }
+                case 84:
+                    return (T) new com.telvonia.v2.productpreview.SharedProductPreviewViewModel();
+                case 90:
+                    return (T) new com.velvevex.common.ui.TabCommonActionsViewModel();
                 case 83:
                     // The card payment's 3-D Secure page.
                     return (T) new app.checkout2.SecurePaymentViewModel(this.appComponent.sharedValues(), this.appComponent.tokenInfoWrapperProvider.get());

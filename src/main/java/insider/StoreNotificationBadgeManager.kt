@@ -38,6 +38,16 @@ class StoreNotificationBadgeManager(
         unreadFlow.tryEmit(unreadCount)
     }
 
+    /** Whether [notificationId] is not yet read in the selected store type. */
+    fun isUnread(notificationId: String): Boolean =
+        notificationId !in insiderRepository.getReadNotificationIds(storeTypeProvider.getSelectedStoreType())
+
+    /** Adds [newUnread] to the count, as a push that arrives adds its one. */
+    fun updateUnreadCount(newUnread: Int) {
+        unreadCount += newUnread
+        unreadFlow.tryEmit(unreadCount)
+    }
+
     /**
      * Stores the passed set plus the new id. Ids missing from readNotificationIds are not kept.
      * Store type ordinals above 1 throw.

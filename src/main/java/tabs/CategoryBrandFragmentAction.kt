@@ -1,5 +1,8 @@
 package tabs
 
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+
 import app.ui.helpers3.UiHelpers
 import com.velvevex.categories.ui.base.BaseCategoryBrandFragment
 
@@ -7,7 +10,7 @@ class CategoryBrandFragmentAction(private val fragment: BaseCategoryBrandFragmen
     override fun invoke() {
         // 0 and 1 pick the item and support links; every other actionType opens the account link.
         when(actionType){
-            0 -> UiHelpers.openItemLinkInPlace(fragment, "")
+            0 -> UiHelpers.openItemLinkInPlace(NavHostFragment.findNavController(fragment) as NavHostController, "")
             1 -> UiHelpers.openSupportLink(fragment)
             else -> UiHelpers.openAccountLink(fragment)
         }

@@ -1,7 +1,7 @@
 // Stand-in for the Insider SDK's entry point (com.useinsider.insider.Insider), which is not served
-// here. It keeps the SDK's package and names and holds only the members the app calls; events and
-// pushes go nowhere, and data requests answer with empty results; the message centre answers with
-// the messages held in messageCenterMessages (none unless a test or run puts some there).
+// here. It keeps the SDK's package and names and holds only the members the app calls; events go
+// nowhere and data requests answer with empty results; the message centre answers with the
+// messages held in messageCenterMessages (none unless a test, a run or a handed push puts some there).
 package com.useinsider.insider;
 
 import android.app.Application;
@@ -70,7 +70,20 @@ public enum Insider {
     public void putException(Exception e) {
     }
 
+    /** A push the SDK is handed lands in the message centre's inbox, as one message. */
     public void handleHMSNotification(Context context, RemoteMessage message) {
+        java.util.Map<String, String> data = message.getDataOfMap();
+        JSONObject links = new JSONObject();
+        try {
+            links.put("deeplink", data.get("deeplink"));
+            messageCenterMessages.put(new JSONObject()
+                    .put("camp_id", data.get("camp_id"))
+                    .put("title", data.get("title"))
+                    .put("message", data.get("message"))
+                    .put("deep_links", links));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public void getMessageCenterData(int limit, Date startDate, Date endDate, MessageCenterData callback) {

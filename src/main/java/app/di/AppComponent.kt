@@ -24,6 +24,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions as Provisions
 import dagger.internal.SingleCheck as CachedProvider
 import insider.InsiderUserManager
+import app.navigation.dialog.MessagingEntryPoint
 import javax.inject.Provider
 import modules.AppModule
 import app.network2.RequestInterceptor
@@ -145,7 +146,7 @@ private object ProviderHelpers {
 class AppComponent(
     @JvmField val appResources: AppResources,
     @JvmField val module: AppModule
-) : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+) : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, MessagingEntryPoint {
 
     /**
      * Property initializers run top to bottom during construction. Each provider below receives
@@ -456,6 +457,8 @@ class AppComponent(
     fun insiderHelper(): InsiderUserManager = insiderUserManagerProvider.get()
 
     fun analyticsHelper(): StoreNotificationBadgeManager = insiderManagerProvider.get() as StoreNotificationBadgeManager
+
+    override fun unreadInsiderNotificationUseCase(): StoreNotificationBadgeManager = analyticsHelper()
 
     fun facebookManager(): AdvertisingIdProvider = provider15.get() as AdvertisingIdProvider
 

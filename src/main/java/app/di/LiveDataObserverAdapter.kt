@@ -27,8 +27,7 @@ class LiveDataObserverAdapter(val type: Int, val delegate: (Any?) -> Any) : Obse
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() =
+    override fun getFunctionDelegate(): Function<*> =
             when (type) {
 
                 0 -> delegate

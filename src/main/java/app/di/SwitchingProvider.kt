@@ -553,7 +553,7 @@ class SwitchingProvider<T>(
                     56 -> module.retrofitProvider.get()
                         .create(PaymentMobileApiService::class.java)
 
-                    // Left out until StoreChannelProviderImpl is in the build:
+                    // Left out: nothing reads provider 57, and StoreChannelProviderImpl stays out (see the README):
                     // 57 -> StoreChannelProviderImpl(
                     //     module.createStoreUseCase()
                     // )

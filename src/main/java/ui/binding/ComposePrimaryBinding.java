@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 /**
- * Holds two ComposeView references; c() returns the first, so the second is reached only through
+ * Holds two ComposeView references; getRoot() returns the first, so the second is reached only through
  * its field.
  */
-public final class ComposePrimaryBinding implements o2.a_2 {
+public final class ComposePrimaryBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView firstComposeView;
     public final ComposeView secondComposeView;
 
@@ -21,7 +21,7 @@ public final class ComposePrimaryBinding implements o2.a_2 {
      * Returns firstComposeView, never secondComposeView.
      */
     @Override
-    public View c() {
+    public View getRoot() {
         return firstComposeView;
     }
 }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holder for a root layout and its image view. c() returns the root given to the constructor.
+ * Holder for a root layout and its image view. getRoot() returns the root given to the constructor.
  */
-public final class ConstraintImageBinding implements o2.a_2 {
+public final class ConstraintImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final AppCompatImageView imageView;
 
@@ -21,7 +21,7 @@ public final class ConstraintImageBinding implements o2.a_2 {
 
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.root;
     }
 }

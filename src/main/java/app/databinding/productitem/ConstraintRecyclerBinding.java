@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a root layout and its recycler view. c() returns the root given to the constructor.
+ * Holder for a root layout and its recycler view. getRoot() returns the root given to the constructor.
  */
-public final class ConstraintRecyclerBinding implements o2.a_2 {
+public final class ConstraintRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -20,7 +20,7 @@ public final class ConstraintRecyclerBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.root;
     }
 

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.velvevex.common.v2.compose.dialogs.DialogFragmentArguments
 import com.velvevex.telvonia.R
-import P1.q_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionGlobalDialogFragment(
   val dialogArguments: DialogFragmentArguments
-) : q_2 {
+) : NavDirections {
 
-  override fun b(): Int = R.id.actionGlobalDialogFragment
+  override val actionId: Int get() = R.id.actionGlobalDialogFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(DialogFragmentArguments::class.java)) {
       // The key is the property name, "dialogArguments".

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class AddressListBinding extends AddressListBindingBase {
 	
-	// Left out until DispatchHolder and CheckedChangeListener are in the build:
+	// Left out: DispatchHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
 	// public final DispatchHolder checkedListener1;
 	// public final CheckedChangeListener checkedListener2;
 	/**
@@ -76,7 +76,7 @@ public final class AddressListBinding extends AddressListBindingBase {
 		// Slot order: 0 root, 1 title, 2 and 3 radios, 4 content, 5 empty message, 6 card, 7
 		// included layout, 8 to 14 id-mapped views.
 		super(null, root, (AppCompatImageView) bindings[10], (LabelCardBinding) bindings[7], (RadioButton) bindings[2], (RadioButton) bindings[3], (RecyclerView) bindings[13], (LinearLayout) bindings[4], (MaterialCardView) bindings[6], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[1]);
-		// Left out until DispatchHolder and CheckedChangeListener are in the build:
+		// Left out: DispatchHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
 		// this.checkedListener1 = new DispatchHolder(this, 21);
 		// this.checkedListener2 = new CheckedChangeListener(this, 24);
 		this.dirtyFlags = -1L;

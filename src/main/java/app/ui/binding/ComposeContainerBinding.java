@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 /**
- * c() returns composeTop as the root view. composeBottom is reachable only through its field.
+ * getRoot() returns composeTop as the root view. composeBottom is reachable only through its field.
  */
-public final class ComposeContainerBinding implements o2.a_2 {
+public final class ComposeContainerBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView composeTop;
     public final ComposeView composeBottom;
 
@@ -17,7 +17,7 @@ public final class ComposeContainerBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return composeTop;
     }
 }

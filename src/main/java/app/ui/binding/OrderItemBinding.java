@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Holds the views of one order item row. c() returns rootView, not contentView.
+ * Holds the views of one order item row. getRoot() returns rootView, not contentView.
  */
-public final class OrderItemBinding implements o2.a_2 {
+public final class OrderItemBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout contentView;
     public final AppCompatTextView titleView;
@@ -20,7 +20,7 @@ public final class OrderItemBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 }

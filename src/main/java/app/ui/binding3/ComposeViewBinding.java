@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Both fields are ComposeView references; the constructor takes rootView first.
  */
-public final class ComposeViewBinding implements o2.a_2 {
+public final class ComposeViewBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView composeView;
     public final ComposeView rootView;
 
@@ -17,7 +17,7 @@ public final class ComposeViewBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

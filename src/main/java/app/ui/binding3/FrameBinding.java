@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Holds only a root FrameLayout, which c returns.
  */
-public final class FrameBinding implements o2.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public FrameBinding(FrameLayout frameLayout) {
@@ -14,7 +14,7 @@ public final class FrameBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * A FrameLayout root with one TextView; c returns the root.
  */
-public final class FrameTextBinding implements o2.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final TextView text;
 
@@ -17,7 +17,7 @@ public final class FrameTextBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * A LinearLayout root holding one title text view; c returns the root.
  */
-public final class LinearTextBinding implements o2.a_2 {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final AppCompatTextView title;
 
@@ -18,7 +18,7 @@ public final class LinearTextBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

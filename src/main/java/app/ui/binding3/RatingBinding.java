@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * The root is typed as a general ViewGroup. The constructor order is root, title, then ratingBar.
  */
-public final class RatingBinding implements o2.a_2 {
+public final class RatingBinding implements androidx.viewbinding.ViewBinding {
     public final RatingBar ratingBar;
     public final ViewGroup rootView;
     public final AppCompatTextView title;
@@ -21,7 +21,7 @@ public final class RatingBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

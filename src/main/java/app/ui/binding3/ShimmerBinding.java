@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Holds just a ShimmerFrameLayout root, which c returns.
  */
-public final class ShimmerBinding implements o2.a_2 {
+public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout rootView;
 
     public ShimmerBinding(ShimmerFrameLayout shimmerFrameLayout) {
@@ -15,7 +15,7 @@ public final class ShimmerBinding implements o2.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -66,7 +66,7 @@ import app.ui.binding2.RelativeLayoutBindingImpl;
 
 // Left out until CheckedChangeListener is in the build:
 // import dispatch.CheckedChangeListener;
-// Left out until DispatchHolder is in the build:
+// Left out: DispatchHolder is a decompiled merge of unrelated classes that can't be made to compile (see the README):
 // import app.dispatch3.DispatchHolder;
 
 import android.util.SparseIntArray;

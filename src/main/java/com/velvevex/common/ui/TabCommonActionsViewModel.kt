@@ -1,16 +1,16 @@
 package com.velvevex.common.ui
 
 import com.velvevex.core.base.viewmodel.BaseViewModel
-import com.telvonia.androidcore.event.SingleLiveEvent
+import app.common.util.TrackedLiveData
 
-class TabCommonActionsViewModel : BaseViewModel<Any>() {
+class TabCommonActionsViewModel : BaseViewModel() {
 
-    val commonActions = SingleLiveEvent<Int>()
+    val commonActions = TrackedLiveData<Int>()
 
     /**
      * No startup work; this view model only carries commonActions events.
      */
-    override suspend fun initialize() {
+    override suspend fun loadData() {
         // Do nothing
     }
 }
