@@ -466,7 +466,7 @@ class SwitchingProvider<T>(
                     }
                     41 -> module.retrofitProvider.get()
                         .create(EmbroideryApiService::class.java)
-                    // Left out until HomeFlowFactory, HomeRemoteSource, RemoteDataSource are in the build:
+                    // Left out: nothing reads provider 42, and HomeFlowFactory is a compiled second copy of HomeRepositoryImpl (see the README):
                     // 42 -> {
                     //     val service = module.homeApiServiceProvider.get()
                     //     val remoteSource = HomeRemoteSource(service)

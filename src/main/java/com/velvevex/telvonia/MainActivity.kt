@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         bottomBarInfoView = findViewById<BottomBarInfoView>(R.id.bottom_bar_info_view)!!
         bottomNavigation.setOnItemSelectedListener { item -> onTabItemSelected(menuIds.indexOf(item.itemId)) }
-        // Left out until the checkout screens are in the build (BackPressCallback's checkout case):
+        // Left out: BackPressCallback can't be made to compile (its checkout case reads CreditCardFragment members the build's card page lacks; see the README):
         // onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
         onBackPressedDispatcher.addCallback(this) { handleBackPress() }
         if (savedInstanceState != null) {
