@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
-        // Left out until TextLayoutBinding is in the build:
+        // Left out: TextLayoutBinding needs data-binding bases under obfuscated names and impls that exist nowhere (see the README):
         // case  LAYOUT_ITEMCITYTOWNDISTRICT: {
         //   if ("layout/item_city_town_district_0".equals(tag)) {
         //     return new TextLayoutBinding(view);
