@@ -16,11 +16,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
+import testing.tapHubRow
 import testing.waitFor
 
 /**
- * The launcher's help shortcut (its intent's action "help") opens the account tab on the help
- * screen, whose rows are the help topics; the first opens the shop's FAQ page in the web view.
+ * The launcher's help shortcut (its intent's action "help", which MainActivity.handleShortcutIntent
+ * handles) opens the account tab on the help screen, whose rows are the help topics; the FAQ's opens
+ * the shop's FAQ page in the web page screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -46,7 +48,10 @@ class HelpFromShortcutTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction("help")
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
-        waitFor({ "the tabs" }) { activity.getTabController().selectedDestinationId }
+        // The account tab is open (its host made), as MainActivityObserver hands the shortcut on once the start is done.
+        tapHubRow(activity, com.velvevex.account.R.string.contact_us)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
         activity.handleShortcutIntent()
         val screen = waitFor({ "the help screen" }) {
             (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? HelpFragment)?.takeIf { it.view != null }
@@ -54,7 +59,7 @@ class HelpFromShortcutTest {
         val list = screen.getBinding().listView
         val texts = waitFor({ "the help topics" }) {
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1) ?: firstText(list.getChildAt(it)) }
-                .map { it?.text.toString() }.takeIf { it.isNotEmpty() }
+                .map { it?.text.toString() }.takeIf { it.size == 5 }
         }
         assertEquals(listOf("Orders and shipments", "Frequently asked questions", "Send us a message", "Promotions", "About"), texts)
 
