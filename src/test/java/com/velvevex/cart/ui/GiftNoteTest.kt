@@ -72,7 +72,7 @@ class GiftNoteTest {
         // The dialog lists the cart's line to wrap.
         waitFor({ "the line listed, ${texts(dialog)}" }) { texts(dialog).takeIf { "Cotton Shirt" in it } }
         views(dialog).filterIsInstance<EditText>().single().setText("Happy birthday, Deniz!")
-        views(dialog).filterIsInstance<Button>().single().performClick()
+        views(dialog).filterIsInstance<Button>().single { it.text == "Save the note" }.performClick()
 
         val cart = start.server.shop.carts.values.single { it.entries.isNotEmpty() }
         waitFor({ "the note on the server's cart, ${cart.orderNote}" }) { cart.orderNote.takeIf { it == "Happy birthday, Deniz!" } }
