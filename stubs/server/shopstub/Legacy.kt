@@ -223,9 +223,10 @@ object Legacy {
             if (Shop.list(shop.catalogue["cargos"]).none { it["code"] == id }) throw Fail(388, "Unknown delivery option $id.")
             c.deliveryMode = id; deliveryPage(shop, v, c)
         }
-        server.post("payment/v1/setDeliveryPerson") { r ->
+        server.route("POST", "payment/v1/setDeliveryPerson") { r ->
             cartOf(r).deliveryPerson = mapOf("firstName" to r.s("firstName"), "lastName" to r.s("lastName"), "phone" to r.s("phone"))
-            done("Saved.")
+            // The message, as the app's pick-up person screen shows it before it closes.
+            ShopServer.ok(null, done("The pick-up person was saved."))
         }
         server.route("POST", "payment/v1/validateDeliveryPage") { r ->
             val c = cartOf(r)
