@@ -163,6 +163,8 @@ class Views(val shop: Shop) {
         "placedOrderTexts" to obj("titleText" to "Thank you", "successText" to "Your order ${o.code} has been received.",
             "thankyouText" to "Thank you for your order.", "emailText" to "A confirmation has been sent by e-mail."),
         "shippingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
+        // The order is billed to its delivery address, as its detail (bottom/v1/orderDetail) has it.
+        "billingAddress" to o.shippingAddress?.let { obj("id" to it["id"], "address" to it["line"], "firstName" to it["firstName"], "lastName" to it["lastName"], "phone" to it["phone"]) },
         "consignments" to listOf(obj("code" to o.code + "-1", "cancellable" to (o.status == "CREATED"), "returnable" to true,
             "orderCode" to o.code, "consignmentCode" to o.code + "-1", "products" to o.lines.map { orderLine(o, it) })),
         "orderEditable" to false, "reOrderable" to true, "ga4Params" to obj("paymentType" to o.paymentCode, "paymentAmount" to o.total),

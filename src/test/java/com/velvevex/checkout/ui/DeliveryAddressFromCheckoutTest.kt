@@ -15,6 +15,7 @@ import com.velvevex.cart.ui.CartFragment
 import com.velvevex.checkout.ui.delivery.DeliveryFragment
 import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
 import com.velvevex.common.dialog.address.OrderAddressByTypeFragment
+import com.velvevex.common.dialog.address.add.AccountAddAddressFragment
 import com.velvevex.repository.model.dto.AddAdressDto
 import com.velvevex.repository.model.dto.AddItemToShoppingCartDto
 import com.velvevex.repository.model.dto.CartItemDto
@@ -116,6 +117,19 @@ class DeliveryAddressFromCheckoutTest {
         assertEquals("Office", shown)
     }
 
+    /** The address list's add card, below its toolbar, opens the address form in the cart tab. */
+    @Test
+    fun theAddressListsAddCardOpensTheAddressForm() {
+        openDeliveryStep().getBinding().addressCard.performClick()
+        val list = waitFor({ "the address list" }) {
+            (host()?.primaryNavigationFragment as? OrderAddressByTypeFragment)?.takeIf { it.view != null }
+        }
+        val card = list.getBinding().cardView
+        assertTrue(card.top >= list.getBinding().addButtonView.root.bottom)
+        list.getBinding().headerView.cardView.performClick()
+        waitFor({ "the address form" }) { host()?.primaryNavigationFragment as? AccountAddAddressFragment }
+    }
+
     @Test
     fun theBillingAddressCardSetsTheCartsBillingAddress() {
         val delivery = openDeliveryStep()
@@ -185,6 +199,14 @@ class DeliveryAddressFromCheckoutTest {
         val summary = waitFor({ "the summary step" }) { checkout.childFragmentManager.fragments.firstOrNull { it is SummaryFragment } as SummaryFragment? }
         waitFor({ "the summary's order" }) { summary.binding.paymentOrder }
         return summary
+    }
+
+    /** The summary names the order's billing address, and shows its payment and total lines. */
+    @Test
+    fun theSummaryShowsTheOrdersBillingNamePaymentAndTotal() {
+        val summary = placeOrderByCash()
+        val shown = waitFor({ "the summary's lines" }) { texts(summary.requireView()).takeIf { it.contains("Total") && it.contains("Payment") } }
+        assertTrue(shown.toString(), shown.none { it == "null null" })
     }
 
     /** A placed order asks Google Play for its in-app review (here Play is not installed, so it shows nothing). */

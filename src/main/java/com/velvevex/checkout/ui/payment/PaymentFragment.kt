@@ -60,6 +60,8 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onStoreSelected(requestKey: String, result: Bundle) {
+        // The delivery step hands over whether the order is picked up (DeliveryFragment's "key").
+        paymentViewModel.pickupSelected = result.getBoolean("key")
         loadPaymentMethods()
     }
 
