@@ -359,8 +359,10 @@ class ProductDetailFromStartTest {
         val stores = waitFor({ "the stores holding the product" }) { pickup.binding.pointsList.takeIf { it.childCount > 0 } }
         assertEquals(listOf("Kadikoy Store", "Bahariye Cd. 12, Kadikoy", "2160000002"), texts(stores).filter { it.isNotEmpty() })
         stores.getChildAt(0).performClick()
-        idle()
-        assertTrue(stores.getChildAt(0).findViewById<CompoundButton>(R.id.selectionCheckBox)!!.isChecked)
+        // The list shows the choice once its adapter's new list is applied (its diff runs off the main thread).
+        waitFor({ "the tapped store chosen" }) {
+            stores.getChildAt(0)?.findViewById<CompoundButton>(R.id.selectionCheckBox)?.takeIf { it.isChecked }
+        }
         pickup.binding.addToCartButton.performClick()
 
         val cart = waitFor({ "the pickup store on the user's cart on the server" }) {
