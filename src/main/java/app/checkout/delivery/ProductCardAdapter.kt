@@ -198,7 +198,7 @@ class ProductCardAdapter :
                                 product.pricePromotionText
                             )
                         )
-                        // Left out until ProductItemViewState and setViewSize are in the build:
+                        // Left out: ProductItemViewState, whose image size this sets, stays out of the build (nothing else calls it and it needs more than small mends; see the README):
                         // setViewSize(productItemViewState.imageSize(context))
                     }
                     with(verticalPrice) {

@@ -14,8 +14,9 @@ data class DeliveryTimeSlotSelectionViewState(
     val deliveryLocationDescription: String?,
 ) {
 
-    // Left out until LandeVelExpressDeliveryViewState and ExpressUnavailableContent are in the build
-    // (nothing in the build calls it; the sheet draws from the slots themselves):
+    // Left out: LandeVelExpressDeliveryViewState stays out of the build (nothing in the build calls it and it
+    // needs more than small mends: an ExpressDeliveryInfo that exists nowhere; see the README's Files left out),
+    // and nothing in the build calls this (the sheet draws from the slots themselves):
     // /**
     //  * Returns null while checkoutDeliveryTimeSlots is null. Express delivery counts as available
     //  * only when the selected slot type is EXPRESS.

@@ -9,14 +9,12 @@ import app.checkout.binding.ThreeDProgressWebBinding
 // Left out until CommonUtils (its progress dialog) and PaymentListeners are in the build:
 // import app.common3.CommonUtils
 // import app.payment.PaymentListeners
-// Left out until DialogZalvoTroBinding has loadingView (ZalvoTroViewDialog sets its own clients):
-// import binding.DialogZalvoTroBinding
+import binding.DialogZalvoTroBinding
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
 import com.velvevex.checkout.ui.summary.SurveyDialogFragment
 import com.velvevex.common.dialog.webviewdialog.WebViewDialogFragment
 import com.velvevex.common.dialog.webviewfragment.WebViewFragment
-// Left out until DialogZalvoTroBinding has loadingView (ZalvoTroViewDialog sets its own clients):
-// import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
+import com.telvonia.v2.zalvotro.ZalvoTroViewDialog
 
 /**
  * type decides which class listener is cast to. If the pair does not match, the callback throws
@@ -91,8 +89,8 @@ class DialogWebChromeClient(val listener: Fragment, val type: Int) : WebChromeCl
                 //     CommonUtils.hideProgress(listener as WebViewDialogFragment)
             }
             else -> if (newProgress == 100) {
-                // Left out until DialogZalvoTroBinding has loadingView (ZalvoTroViewDialog sets its own clients):
-                // ((listener as ZalvoTroViewDialog).binding as DialogZalvoTroBinding).loadingView.visibility = View.GONE
+                // The sheet's loading indicator is its binding's progressBar.
+                ((listener as ZalvoTroViewDialog).requireBinding() as DialogZalvoTroBinding).progressBar.visibility = View.GONE
             }
         }
     }

@@ -11,17 +11,16 @@ import Kb.PickUpPointAdapter
 import app.common3.FragmentResultHelper
 import itemdecoration.ListSpacingDecoration
 import app.helpers.showAddressDialog
-// Left out until the token refresh (PendingTokenRefresh) is in the build:
-// import app.viewstate.PendingTokenRefresh
+import app.viewstate.PendingTokenRefresh
 import checkout.analytics.CheckoutAnalyticsViewModel
 import checkout.analytics.CheckoutNavigator as CheckoutStepperListener
 import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
 import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
 import com.velvevex.common.dialog.address.AddressSelectedListener
-// Left out until the address dialog helper (showAddOrUpdateAddress) and the market events are in the build:
-// import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
+import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
+// Left out until the market events are in the build:
 // import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
-// import com.velvevex.telvonia.MainActivity
+import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.entities.BaseResponseMessage
@@ -39,7 +38,7 @@ import com.velvevex.repository.model.entities.login.TokenEntity
  * model events into dialogs and sheets. It must be hosted by a parent fragment that implements
  * CheckoutStepperListener.
  */
-class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left out until PendingTokenRefresh is in the build: , PendingTokenRefresh */,
+class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), PendingTokenRefresh,
     CargoBottomFragment.CargoSelectedListener {
 
     private var checkoutNavigator: CheckoutStepperListener? = null
@@ -47,31 +46,30 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
     val deliveryViewModel: DeliveryViewModel by viewModels()
     private val checkoutAnalytics: CheckoutAnalyticsViewModel by activityViewModels()
 
-    // Left out until the fragment's dialogHost and the view model's reloadAddresses are in the build (nothing in the build calls it):
-    // companion object {
-    //     @JvmStatic
-    //     fun showAddOrUpdateAddress(fragment: DeliveryFragment, addressId: Int) {
-    //         // With no dialog host the request is dropped without notice. The host must be a
-    //         // MainActivity, or the cast throws.
-    //         val host = fragment.dialogHost ?: return
+    companion object {
+        @JvmStatic
+        fun showAddOrUpdateAddress(fragment: DeliveryFragment, addressId: Int) {
+            // With no dialog host the request is dropped without notice. The host must be a
+            // MainActivity, or the cast throws.
+            val host = fragment.userSession ?: return
 
-    //         (host as MainActivity).navigateToAddressDialog(
-    //             fragment,
-    //             null,
-    //             true,
-    //             addressId,
-    //             null,
-    //             object: AddOrUpdateAddressListener() {
-    //                 override fun onAddressSaved() {
-    //                     // Clears the in-progress flag like other user actions, then reloads so the
-    //                     // saved address appears.
-    //                     fragment.deliveryViewModel.checkoutInProgress = false
-    //                     fragment.deliveryViewModel.reloadAddresses()
-    //                 }
-    //             }
-    //         )
-    //     }
-    // }
+            (host as MainActivity).navigateToAddressDialog(
+                fragment,
+                null,
+                true,
+                addressId,
+                null,
+                object: AddOrUpdateAddressListener() {
+                    override fun onAddressSaved() {
+                        // Clears the in-progress flag like other user actions, then reloads so the
+                        // saved address appears.
+                        fragment.deliveryViewModel.checkoutInProgress = false
+                        fragment.deliveryViewModel.refresh()
+                    }
+                }
+            )
+        }
+    }
 
     override fun shouldTrackScreen(): Boolean = false
 
@@ -84,8 +82,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>() /* Left
         FragmentResultHelper.observeResult(this, deliveryViewModel.responseMessage, this::handleDeliveryValidated)
         // A market order with an address but no delivery time yet opens the time slot sheet.
         FragmentResultHelper.observeResult(this, deliveryViewModel.marketSelectionEvent) { showDeliveryTimeSlotSelection() }
-        // Left out until the view model has pageError:
-        // FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
+        FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
         // Left out until the view model's address selection, market, store and pick-up events are in the build:
         // FragmentResultHelper.observeResult(
         //     this,

@@ -74,6 +74,8 @@ class DeliveryViewModel(
 
     // The delivery page as the server last gave it, and whether the user is still in checkout.
     val deliveryPage = MutableLiveData<CheckDeliveryPage?>()
+    // The page's load error, which the delivery step observes.
+    val pageError = MutableLiveData<String?>()
     var checkoutInProgress = false
 
     // The validation's answer: a warning to show (validationResult) or, with none, the message of

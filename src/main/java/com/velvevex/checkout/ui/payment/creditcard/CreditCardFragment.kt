@@ -575,29 +575,28 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
 
     fun cardAdapter(): CardAdapter = cardAdapterLazy.value
 
-    // Left out until CreditCardCallbackCreator is in the build (nothing uses this class):
-    // /**
-    //  * Carries no state. Nothing but a fixed int is written, and writeToParcel and describeContents
-    //  * are final, so subclasses cannot add fields to the parcel.
-    //  */
-    // open class CreditCardCallback : Parcelable {
-    //     final override fun writeToParcel(
-    //         parcel: Parcel,
-    //         flags: Int,
-    //     ) {
-    //         parcel.writeInt(1)
-    //     }
+    /**
+     * Carries no state. Nothing but a fixed int is written, and writeToParcel and describeContents
+     * are final, so subclasses cannot add fields to the parcel.
+     */
+    open class CreditCardCallback : Parcelable {
+        final override fun writeToParcel(
+            parcel: Parcel,
+            flags: Int,
+        ) {
+            parcel.writeInt(1)
+        }
 
-    //     companion object {
-    //         @JvmField
-    //         val CREATOR: Parcelable.Creator<CreditCardCallback> = CreditCardCallbackCreator()
-    //     }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<CreditCardCallback> = CreditCardCallbackCreator()
+        }
 
-    //     /**
-    //      * 0 means the parcel holds no file descriptors.
-    //      */
-    //     final override fun describeContents(): Int {
-    //         return 0
-    //     }
-    // }
+        /**
+         * 0 means the parcel holds no file descriptors.
+         */
+        final override fun describeContents(): Int {
+            return 0
+        }
+    }
 }
