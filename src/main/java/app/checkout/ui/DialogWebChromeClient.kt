@@ -6,8 +6,9 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.checkout.binding.ProgressWebBinding
 import app.checkout.binding.ThreeDProgressWebBinding
-// Left out until CommonUtils (its progress dialog) and PaymentListeners are in the build:
+// Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
 // import app.common3.CommonUtils
+// Left out until PaymentListeners is in the build:
 // import app.payment.PaymentListeners
 import binding.DialogZalvoTroBinding
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog

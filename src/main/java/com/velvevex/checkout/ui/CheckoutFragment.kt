@@ -27,16 +27,15 @@ import com.velvevex.repository.model.hybrisentities.Product
 import com.useinsider.insider.Insider
 import dagger.hilt.android.AndroidEntryPoint
 // Left out until the purchase analytics (delivery.*, extensions.calculateQuantity/safeString,
-// formatters.*, ProductAnalytics' item form, PurchaseEvent, ProductItem) and observeGoHome
-// are in the build:
+// formatters.*, ProductAnalytics' item form, PurchaseEvent, ProductItem) are in the build:
 // import delivery.getDeliveryLabel
 // import delivery.getDeliveryType
 // import delivery.storeYesNo
 // import extensions.calculateQuantity
-// import extensions.observeGoHome
 // import extensions.safeString
 // import formatters.orZero
 // import formatters.parsePrice
+import extensions.observeGoHome
 import org.json.JSONArray
 import app.ui.PageChangeDispatcher
 // import app.flow.mapping.ProductAnalytics
@@ -60,10 +59,9 @@ class CheckoutFragment : Hilt_CheckoutFragment<FragmentCheckoutBaseBinding>(Frag
         get() = false
 
     override fun onFirstViewCreated() {
-        // Left out until extensions.observeGoHome is in the build:
-        // observeGoHome(viewModel.sharedValues.isGoHomeScreenIfResponse606()) {
-        //     findNavController().navigate(R.id.action_global_fragment_home)
-        // }
+        observeGoHome(viewModel.sharedValues.isGoHomeScreenIfResponse606) {
+            findNavController().navigate(R.id.action_global_fragment_home)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -71,8 +71,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
             // Left out until CheckDeliveryPage is Parcelable (no caller puts it):
             // viewModel.deliveryPage = it.getParcelable<CheckDeliveryPage>("checkDeliveryPageData")
             it.getString("cartId")
-            // Left out until the gift card part is in the build:
-            // viewModel.giftCardEnabled.k(it.getBoolean("giftCardIsEnabled"))
+            viewModel.giftCardEnabled.setValue(it.getBoolean("giftCardIsEnabled"))
             viewModel.isShoppingCardMode = it.getBoolean("shoppingCardIsActive")
             val paymentTypeText = it.getString("paymentTypeText")
             // A missing or empty paymentTypeText falls back to the default credit-card title.

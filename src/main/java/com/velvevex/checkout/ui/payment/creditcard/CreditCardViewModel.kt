@@ -139,6 +139,8 @@ class CreditCardViewModel(
     val isSavedCardSelectedLiveData = MutableLiveData(false)
     val cardNumberLiveData = MutableLiveData<String>()
     val giftCardAppliedLiveData = MutableLiveData<Boolean>()
+    // Whether the payment step offers gift cards on this page (its giftCardIsEnabled argument).
+    val giftCardEnabled = MutableLiveData<Boolean>()
     // The 3-D Secure state CreditCardFragment keeps here: the page closed, the order detail under way, the bank's message.
     val isSecureDialogClosed = MutableLiveData<Boolean>()
     var isThreeDPaymentContinue = false
