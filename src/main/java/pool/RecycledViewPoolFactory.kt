@@ -1,5 +1,6 @@
 package pool
 
+import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerWidgetItem
 import com.telvonia.widgets.ui.items.productcard.item.ProductWidgetItem
 import com.telvonia.widgets.ui.items.singlebanner.SingleBannerWidgetItem
 import viewstate.WidgetItemType
@@ -13,10 +14,11 @@ class RecycledViewPoolFactory(private val maxRecycledViews: Int) {
 
     val registry = WidgetItemRegistry(
         listOf(
-            // Left out until their rows (the banner, carousel, showcase, express order and loading
-            // views) are in the build: BannerWidgetItemType(2), BannerWidgetItemType(1),
+            // Left out until their rows (the banner, showcase, express order and loading views) are
+            // in the build: BannerWidgetItemType(2), BannerWidgetItemType(1),
             SingleBannerWidgetItem(),
-            // BannerWidgetItemType(0), CarouselBannerWidgetItem(),
+            // BannerWidgetItemType(0),
+            CarouselBannerWidgetItem(),
             ProductWidgetItem(0),
             ProductWidgetItem(1),
             // ShowcaseProductsWidgetItem(), ExpressOrderWidgetViewItem(),

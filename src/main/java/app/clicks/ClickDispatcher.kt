@@ -20,11 +20,11 @@ import navigation.EventDispatcher
 // import app.checkout.delivery.ProductCardAdapter
 // import app.flow.mapping.ListingViewState
 // import app.forms.hideKeyboard
-// import app.helpers.buildItemInfo
-// import app.home.widget.CarouselBanner
-// import app.home.widget.WidgetBannerContent
+import app.helpers.buildItemInfo
+import app.home.widget.CarouselBanner
+import app.home.widget.WidgetBannerContent
 // import app.home.widget.WidgetProductContent
-// import app.listing.action.DeeplinkItemAction
+import app.listing.action.DeeplinkItemAction
 // import app.listing.action.ProductItemClickAction
 // import app.ui.helpers3.UiHelpers
 // import app.util3.AppUiUtils
@@ -48,11 +48,11 @@ import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 // import com.telvonia.v2.plp.sorting.SortingBottomDialogFragment
 // import com.telvonia.widgets.ui.items.productcard.uicomponents.imageview.ProductImagePagerAdapter
 // import dialogs.AuthWebDialog
-// import events.EventBus
+import events.EventBus
 // import flow.ChannelWrapper
 // import flow.ClosedResult
 // import productcard.ImageClickHandler
-// import widgets.BannerHost
+import app.ui.CarouselBannerItemViewState
 
 /**
  * kind picks the branch and fixes which type target is cast to. A kind paired with the wrong
@@ -61,14 +61,15 @@ import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 class ClickDispatcher(val target: Any, val kind: Int) :
     View.OnClickListener {
 
-    // Left out until ProductImagePagerAdapter and WidgetBannerContent are in the build:
+    // Left out until ProductImagePagerAdapter is in the build:
     // // Always dispatches as the product image click, whatever kind is passed.
     // constructor(adapter: ProductImagePagerAdapter, kind: Int) : this(adapter, 23)
 
-    // /**
-    //  * Always dispatches as the banner click (kind 13); host is not kept.
-    //  */
-    // constructor(bannerContent: WidgetBannerContent, host: BannerHost) : this(bannerContent, 13)
+    /**
+     * Always dispatches as the banner click (kind 13); host (the carousel banner's item state) is
+     * not kept.
+     */
+    constructor(bannerContent: WidgetBannerContent, host: CarouselBannerItemViewState) : this(bannerContent, 13)
 
     override fun onClick(v: View?) {
         // Any kind above 28 falls to the else branch and must carry an
@@ -176,16 +177,16 @@ class ClickDispatcher(val target: Any, val kind: Int) :
             //     val scope = target as ChannelWrapper<Unit>
             //     val failed = (scope as kotlinx.coroutines.channels.c_2<Unit>).d.l(Unit) is ClosedResult
             // }
-            // 13 -> {
-            //     val bannerContent = target as WidgetBannerContent
+            13 -> {
+                val bannerContent = target as WidgetBannerContent
 
-            //     val bannerNavigation = bannerContent.navigation
-            //     // Without navigation data, the action carries an empty deep link and a null
-            //     // landing title.
-            //     EventBus.events.publish(DeeplinkItemAction(bannerNavigation?.deepLink ?: "",
-            //         bannerNavigation?.landingTitle,
-            //         buildItemInfo(bannerContent, CarouselBanner.carouselBanner.key)))
-            // }
+                val bannerNavigation = bannerContent.navigation
+                // Without navigation data, the action carries an empty deep link and a null
+                // landing title.
+                EventBus.channel.post(DeeplinkItemAction(bannerNavigation?.deepLink ?: "",
+                    bannerNavigation?.landingTitle,
+                    buildItemInfo(bannerContent, CarouselBanner.carouselBanner.title)))
+            }
             // 14 -> {
             //     val view = target as ProductDetailFavoriteListAddView
 

@@ -1,16 +1,16 @@
 package app.ui;
 
-import views.BaseSearchState;
+import recycler.BaseSearchState;
 
 import app.ui.binding3.ImageFrameBinding;
 
-import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerItemsAdapter;
+import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerAdapter;
 
 /**
  * Holder for one carousel banner item that keeps both the items adapter and the binding.
  */
 public final class CarouselBannerHolder extends BaseSearchState {
-    public final CarouselBannerItemsAdapter banner;
+    public final CarouselBannerAdapter banner;
 
     public final ImageFrameBinding data;
 
@@ -18,8 +18,8 @@ public final class CarouselBannerHolder extends BaseSearchState {
      * The binding's root becomes the base view, so the binding must be inflated before
      * construction.
      */
-    public CarouselBannerHolder(CarouselBannerItemsAdapter carouselBannerItems, ImageFrameBinding itemCarouselBannerBinding) {
-        super(itemCarouselBannerBinding.root);
+    public CarouselBannerHolder(CarouselBannerAdapter carouselBannerItems, ImageFrameBinding itemCarouselBannerBinding) {
+        super(itemCarouselBannerBinding.getRoot());
         this.banner = carouselBannerItems;
         this.data = itemCarouselBannerBinding;
     }

@@ -8,7 +8,7 @@ import com.velvevex.checkout.ui.CheckoutFragment
 import com.velvevex.checkout.ui.payment.PaymentFragment
 // Kind 2 is a second form of LorveRiaSelectionFragment's own page callback: import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
 import com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListFragment
-// Left out until CarouselBannerView is in the build (build/excluded/checkout.txt): import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerView
+import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerView
 // import app.lorveria.LorveRiaTab
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
@@ -46,17 +46,16 @@ class PageChangeDispatcher(val target: Any?, val kind: Int) :
     override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> {
-                // Left out until CarouselBannerView is in the build (build/excluded/checkout.txt):
-                // val carousel = target as CarouselBannerView
-                // try {
-                //     val itemCount = carousel.autoScroll.itemCount()
-                //     // This maps the pager position onto a real item, e.g. position 7 with 3 items
-                //     // gives 1. With zero items the modulo throws, and the catch below swallows it.
-                //     carousel.autoScroll.currentPosition = position % itemCount
-                //     carousel.refreshPosition()
-                // } catch (exception: Exception) {
-                //     // Failures while syncing the carousel position are ignored
-                // }
+                val carousel = target as CarouselBannerView
+                try {
+                    val itemCount = carousel.autoScroller.itemCount
+                    // This maps the pager position onto a real item, e.g. position 7 with 3 items
+                    // gives 1. With zero items the modulo throws, and the catch below swallows it.
+                    carousel.autoScroller.currentIndex = position % itemCount
+                    carousel.updateIndicatorText()
+                } catch (exception: Exception) {
+                    // Failures while syncing the carousel position are ignored
+                }
             }
             1 -> {
                 val checkout = target as CheckoutFragment
@@ -137,23 +136,22 @@ class PageChangeDispatcher(val target: Any?, val kind: Int) :
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             0 -> {
-                // Left out until CarouselBannerView is in the build (build/excluded/checkout.txt):
-                // val carousel = target as CarouselBannerView
-                // // Starting a drag stops a running auto-scroll, and returning idle restarts it. A
-                // // null timer means auto-scroll is stopped.
-                // if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                //     val autoScroll = carousel.autoScroll
-                //     if (autoScroll.timer != null) {
-                //         autoScroll.stop()
-                //         return
-                //     }
-                // }
-                // if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                //     val autoScroll = carousel.autoScroll
-                //     if (autoScroll.timer == null) {
-                //         autoScroll.start()
-                //     }
-                // }
+                val carousel = target as CarouselBannerView
+                // Starting a drag stops a running auto-scroll, and returning idle restarts it. A
+                // null timer means auto-scroll is stopped.
+                if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    val autoScroll = carousel.autoScroller
+                    if (autoScroll.timer != null) {
+                        autoScroll.stopAutoScroll()
+                        return
+                    }
+                }
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    val autoScroll = carousel.autoScroller
+                    if (autoScroll.timer == null) {
+                        autoScroll.startAutoScroll()
+                    }
+                }
             }
             4 -> {
                 // The library's FragmentMaxLifecycleEnforcer callback (see onPageSelected):

@@ -7,17 +7,29 @@ import android.view.View
 import com.velvevex.account.ui.personal.information.AccountPersonalInformationFragment
 import app.ui.listeners.PersonalInfoObserver
 import app.forms.DateSetListener
+import lambdas.LambdaDispatcher
 import java.util.Calendar
 
 /**
  * The personal information screen's part of TouchListener.kt (kind 2, the birth date field's date
- * picker), moved here: the rest of that file names lambdas.LambdaDispatcher (left out) and a
- * GustoPopupFloatingButtonView that exists nowhere, so it can't compile.
+ * picker) and the home carousel banner's (kind 0, a banner's touch), moved here: the rest of that
+ * file names a GustoPopupFloatingButtonView that exists nowhere, so it can't compile.
  */
 class TouchListener(val target: Any?, val kind: Int) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         return when (kind) {
+            0 -> {
+                val dispatcher = target as LambdaDispatcher?
+                when (event.actionMasked) {
+                    MotionEvent.ACTION_DOWN -> dispatcher?.invoke(true)
+                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> dispatcher?.invoke(false)
+                }
+                // Returning false leaves the event unconsumed, so the view still gets it and its
+                // own click handling keeps working.
+                false
+            }
+
             2 -> {
                 val f = target as AccountPersonalInformationFragment
                 if (event.action == MotionEvent.ACTION_UP) {

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.telvonia.widgets.ui.items.carouselbanner.CarouselBannerAdapter
+import testing.ComposeTaps
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvonia.v2.home.ui.HomeFragment
 import com.telvonia.v2.plp.ListingFragment
@@ -205,6 +208,27 @@ class HomeWidgetsLoadTest {
             (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
         }
         assertEquals("Bath Towel", listing.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
+    }
+
+    /** The page's first widget, the carousel of two banners, shows the server's banners and its page count; a banner tapped opens its category's listing. */
+    @Test
+    fun theCarouselBannerShowsTheServersBannersAndOpensOne() = onStartedApp(SignedInStart().apply { startAsGuest() }) { activity ->
+        val host = waitFor({ "the home screen" }) {
+            (activity.getTabController().selectedFragment as? NavHostFragment)?.takeIf { it.childFragmentManager.primaryNavigationFragment is HomeFragment }
+        }
+        val row = waitFor({ "the carousel banner" }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { it.findViewById<ViewPager2>(R.id.pager)?.isShown == true }
+        }
+        val pager = row.findViewById<ViewPager2>(R.id.pager)!!
+        assertEquals(listOf("Winter sale", "New for the home"), (pager.adapter as CarouselBannerAdapter).items.map { it.title })
+        assertEquals(listOf("1/2"), waitFor({ "the page count" }) { ComposeTaps.texts(row).takeIf { it.isNotEmpty() } })
+        waitFor({ "the first banner's page" }) { pager.findViewById<View>(R.id.frameLayoutCarouselBannerItem) }.performClick()
+
+        val listing = waitFor({ "the clothing listing" }) {
+            (host.childFragmentManager.primaryNavigationFragment as? ListingFragment)?.takeIf { it.binding.recyclerView.childCount > 0 }
+        }
+        assertEquals("Cotton Shirt", listing.binding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.productName)!!.text.toString())
     }
 
     /** The single banner's header shows the widget's title from the server, and tapped opens the banner's listing. */

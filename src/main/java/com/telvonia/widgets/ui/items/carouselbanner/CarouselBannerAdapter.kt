@@ -3,18 +3,18 @@ package com.telvonia.widgets.ui.items.carouselbanner
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CarouselBannerHolder
-import carousel.CarouselBannerItemViewProperties
+import app.ui.CarouselBannerItemViewState
 import app.ui.CarouselBannerViewState
 import app.ui.TouchListener
 import app.clicks.ClickDispatcher
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.telvonia.widgets.databinding.ItemCarouselBannerBinding
+import app.ui.binding3.ImageFrameBinding
 import lambdas.LambdaDispatcher
 import app.home.widget.WidgetBannerContent
-import numbers.unboxIntOrZero
+import numbers.orZero
 import utils.dpToPx
-import utils.loadScaledImageDefault
+import app.common3.loadScaledImageDefault
 import views.inflateLayout
 import views.setMargins
 
@@ -34,7 +34,7 @@ class CarouselBannerAdapter : RecyclerView.Adapter<CarouselBannerHolder>() {
             if (bannerContents.size > 1) Int.MAX_VALUE else bannerContents.size
         }
         // With no viewState the count is 0 and nothing is shown.
-        return unboxIntOrZero(count)
+        return count.orZero()
     }
 
     override fun onBindViewHolder(holder: CarouselBannerHolder, position: Int) {
@@ -42,15 +42,15 @@ class CarouselBannerAdapter : RecyclerView.Adapter<CarouselBannerHolder>() {
         // positions past items.size would throw here.
         val item = items[position]
         val listener = onItemClickListener
-        val itemViewProperties = CarouselBannerItemViewProperties(item, holder.adapter.viewState?.properties)
-        val binding = holder.binding
-        val frame = binding.frameLayoutCarouselBannerItem
-        frame.setMargins(left = itemViewProperties.getLeftMargin(), right = itemViewProperties.getRightMargin())
-        val image = binding.imageCarouselBanner
-        image.layoutParams.width = itemViewProperties.getItemWidth(image.context)
-        image.layoutParams.height = itemViewProperties.getItemHeight(image.context)
+        val itemViewProperties = CarouselBannerItemViewState(item, holder.banner.viewState?.viewProperties)
+        val binding = holder.data
+        val frame = binding.frame
+        frame.setMargins(left = itemViewProperties.startMargin(), right = itemViewProperties.endMargin())
+        val image = binding.image
+        image.layoutParams.width = itemViewProperties.widthPx(image.context)
+        image.layoutParams.height = itemViewProperties.heightPx(image.context)
         // Corner radius is given in dp. When properties give none, 0 makes square corners.
-        val cornerRadius = dpToPx(itemViewProperties.getViewProperties()?.cornerRadius ?: 0.0).toFloat()
+        val cornerRadius = dpToPx(itemViewProperties.viewProperties()?.cornerRadius ?: 0.0).toFloat()
         image.shapeAppearanceModel = ShapeAppearanceModel.Builder()
             .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
             .build()
@@ -59,11 +59,11 @@ class CarouselBannerAdapter : RecyclerView.Adapter<CarouselBannerHolder>() {
         // "1080/540". A null URL loads an empty string.
         val imageUrl = item.imageUrl?.replace(
             "#imageSize",
-            "${itemViewProperties.getItemWidth(context)}/${itemViewProperties.getItemHeight(context)}"
+            "${itemViewProperties.widthPx(context)}/${itemViewProperties.heightPx(context)}"
         )
         image.loadScaledImageDefault(imageUrl ?: "")
         image.setOnTouchListener(TouchListener(listener, 0))
-        binding.frameLayoutCarouselBannerItem.setOnClickListener(ClickDispatcher(item, itemViewProperties))
+        binding.frame.setOnClickListener(ClickDispatcher(item, itemViewProperties))
     }
 
     /**
@@ -79,7 +79,7 @@ class CarouselBannerAdapter : RecyclerView.Adapter<CarouselBannerHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselBannerHolder {
-        val binding = parent.inflateLayout(ItemCarouselBannerBinding::inflate)
+        val binding = parent.inflateLayout(ImageFrameBinding::inflate)
         return CarouselBannerHolder(this, binding)
     }
 }

@@ -3,7 +3,7 @@ package com.telvonia.widgets.ui.items.carouselbanner
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.telvonia.widgets.databinding.ViewCarouselBannerIndicatorCardBinding
 import views.inflateCustomView
 
@@ -18,6 +18,6 @@ class CarouselBannerIndicatorView(context: Context, attributeSet: AttributeSet?)
 
     init {
         // Sets the composition strategy once, before any setContent call.
-        binding.composeView.setViewCompositionStrategy(t_2.b)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 }

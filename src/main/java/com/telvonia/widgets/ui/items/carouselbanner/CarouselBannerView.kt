@@ -14,19 +14,20 @@ import app.ui.CarouselBannerViewState
 import app.ui.PageChangeDispatcher
 import com.velvevex.repository.domain.widgets.model.WidgetStatus
 import app.ui.binding3.ViewCarouselBannerWidgetBinding
-import handlers.ImpressionHandler
-import headers.WidgetHeaderViewState
-import app.impression.ImpressionTracker
+// Left out until the impression tracking (app/impression/ImpressionTracker.kt, build/excluded/checkout.txt) is in the build:
+// import handlers.ImpressionHandler
+import header.WidgetHeaderViewState
+// import app.impression.ImpressionTracker
 import kotlin.math.max
 import lambdas.LambdaDispatcher
 import app.ui.functions.MultiMapper
 import app.home.widget.CarouselBanner
-import numbers.unboxIntOrZero
-import tracking.ImpressionEventManager
+import numbers.orZero
+// import tracking.ImpressionEventManager
 import utils.dpToPx
 import views.inflateCustomView
 import views.setMargins
-import home.widget.WidgetAnalyticsViewState
+// import home.widget.WidgetAnalyticsViewState
 
 class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0) {
@@ -34,7 +35,8 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
     val binding: ViewCarouselBannerWidgetBinding =
         inflateCustomView(ViewCarouselBannerWidgetBinding::inflate)
 
-    var trackingData: WidgetAnalyticsViewState? = null
+    // Left out until the impression tracking is in the build:
+    // var trackingData: WidgetAnalyticsViewState? = null
 
     /**
      * Applies the whole state: margins, colors, visibility, adapter list, listeners and autoscroll
@@ -47,12 +49,12 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
                 val binding = binding
                 val root = binding.root
                 root.setMargins(
-                    top = dpToPx(value.getViewProperties()?.topPadding ?: 16.0).toInt(),
-                    bottom = dpToPx(value.getViewProperties()?.bottomPadding ?: 16.0).toInt()
+                    top = dpToPx(value.viewProperties()?.topPadding ?: 16.0).toInt(),
+                    bottom = dpToPx(value.viewProperties()?.bottomPadding ?: 16.0).toInt()
                 )
                 // parseColor throws on a string it cannot parse. Without a color, the previous
                 // background stays.
-                val backgroundColor = value.properties?.backgroundColor?.let { Color.parseColor(it) }
+                val backgroundColor = value.viewProperties?.backgroundColor?.let { Color.parseColor(it) }
                 if (backgroundColor != null) {
                     root.setBackgroundColor(backgroundColor)
                 }
@@ -63,35 +65,37 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
                 val bannerContents = widget.bannerContents
                 // The indicator shows only for more than one banner, the same condition that makes
                 // the adapter loop.
-                binding.indicator.isVisible = unboxIntOrZero(bannerContents?.size) > 1
+                binding.indicator.isVisible = bannerContents?.size.orZero() > 1
                 val widgetHeader = widget.widgetHeader
                 binding.header.isVisible = widget.widgetStatus == WidgetStatus.SUCCESS &&
                     !widget.bannerContents.isNullOrEmpty() &&
                     widgetHeader != null &&
-                    (!widgetHeader.title.isNullOrEmpty() || !widgetHeader.navigation?.title.isNullOrEmpty())
-                binding.container.layoutParams.height = value.getContainerHeight(context)
+                    (!widgetHeader.title.isNullOrEmpty() || !widgetHeader.widgetNavigation?.title.isNullOrEmpty())
+                binding.container.layoutParams.height = value.heightPx(context)
                 binding.header.setViewState(WidgetHeaderViewState(widgetHeader))
-                binding.header.setOnNavigationTitleClickListener(MultiMapper(16))
+                binding.header.onNavigationTitleClickListener = MultiMapper(16)
                 setList(value)
-                if (!viewState?.widget?.bannerContents.isNullOrEmpty()) {
-                    recyclerView.addOnScrollListener(impressionScrollListener)
-                }
+                // Left out until the impression tracking is in the build:
+                // if (!viewState?.widget?.bannerContents.isNullOrEmpty()) {
+                //     recyclerView.addOnScrollListener(impressionScrollListener)
+                // }
                 // Autoscroll counts the real banners, not the adapter's Int.MAX_VALUE.
-                autoScroller.itemCount = unboxIntOrZero(bannerContents?.size)
-                trackingData = WidgetAnalyticsViewState(
-                    bannerContents,
-                    8,
-                    widgetHeader?.title ?: "",
-                    CarouselBanner.carouselBanner.title
-                )
+                autoScroller.itemCount = bannerContents?.size.orZero()
+                // trackingData = WidgetAnalyticsViewState(
+                //     bannerContents,
+                //     8,
+                //     widgetHeader?.title ?: "",
+                //     CarouselBanner.carouselBanner.title
+                // )
             }
         }
 
     private val itemsAdapter by lazy { CarouselBannerAdapter() }
 
-    private val impressionHandler = ImpressionHandler(this, ImpressionEventManager(), 2)
+    // Left out until the impression tracking is in the build:
+    // private val impressionHandler = ImpressionHandler(this, ImpressionEventManager(), 2)
 
-    private val impressionScrollListener by lazy { ImpressionTracker(impressionHandler, recyclerView) }
+    // private val impressionScrollListener by lazy { ImpressionTracker(impressionHandler, recyclerView) }
 
     /**
      * Runs before autoScroller and pageChangeCallback are initialized, so it must not touch them.
@@ -107,7 +111,7 @@ class CarouselBannerView(context: Context, attributeSet: AttributeSet?) :
         recyclerView.clipChildren = false
     }
 
-    private val autoScroller = AutoScrollState(binding.pager)
+    val autoScroller = AutoScrollState(binding.pager)
 
     private val pageChangeCallback = PageChangeDispatcher(this, 0)
 

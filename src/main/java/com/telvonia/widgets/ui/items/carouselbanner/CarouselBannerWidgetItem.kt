@@ -1,25 +1,25 @@
 package com.telvonia.widgets.ui.items.carouselbanner
 
 import android.view.ViewGroup
-import com.telvonia.widgets.databinding.ItemCarouselBannerWidgetBinding
-import holders.CarouselBannerWidgetViewHolder
+import app.ui.binding3.CarouselBannerBinding
+import app.recycler2.StateSaver
 import app.home.widget.CarouselBanner
 import app.home.widget.WidgetType
 import views.inflateLayout
-import widgets.BaseWidgetItem
-import widgets.BaseWidgetViewHolder
+import viewstate.WidgetItemType
+import widget.WidgetViewHolder
 
 /**
  * Type and id both come from CarouselBanner.carouselBanner, so they stay consistent.
  */
-class CarouselBannerWidgetItem : BaseWidgetItem() {
+class CarouselBannerWidgetItem : WidgetItemType() {
 
-    override fun getWidgetDisplayViewHolder(viewGroup: ViewGroup): BaseWidgetViewHolder {
-        val binding = viewGroup.inflateLayout(ItemCarouselBannerWidgetBinding::inflate)
-        return CarouselBannerWidgetViewHolder(binding, 1)
+    override fun createViewHolder(viewGroup: ViewGroup): WidgetViewHolder {
+        val binding = viewGroup.inflateLayout(CarouselBannerBinding::inflate)
+        return StateSaver(binding, 1)
     }
 
-    override fun getWidgetType(): WidgetType = CarouselBanner.carouselBanner
+    override val widgetType: WidgetType get() = CarouselBanner.carouselBanner
 
-    override fun getWidgetTypeId(): Int = CarouselBanner.carouselBanner.id
+    override val viewType: Int get() = CarouselBanner.carouselBanner.id
 }
