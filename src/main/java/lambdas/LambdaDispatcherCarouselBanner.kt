@@ -5,8 +5,8 @@ import functions.Callback
 
 /**
  * The home carousel banner's part of LambdaDispatcher.kt (tag 10, a banner's touch: pressed, the
- * auto-scroll stops; let go, it starts again), moved here: the rest of that file is out of the
- * build (build/excluded/account.txt).
+ * auto-scroll stops; let go, it starts again), moved here: the rest of that file is still out of
+ * the build (build/excluded/account.txt).
  */
 class LambdaDispatcher(
     @JvmField val target: Any?,

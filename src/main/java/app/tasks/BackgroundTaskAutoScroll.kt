@@ -5,8 +5,8 @@ import autoscroll.AutoScrollState
 
 /**
  * The home carousel banner's part of BackgroundTask.kt (kind 2, the auto-scroll's tick), moved
- * here: the rest of that file (the location library's, the channel's and other tasks) is out of
- * the build (build/excluded/start.txt).
+ * here: the rest of that file is a decompiled merge of unrelated tasks (the location library's, the
+ * channel's and others) that can't compile.
  */
 class BackgroundTask(
     val target: Any,

@@ -7,7 +7,7 @@ import header.WidgetHeaderViewState
 
 /**
  * The home widget header's part of MultiMapper.kt (kind 16, the header's navigation title opening
- * its link), moved here: the rest of that file is out of the build (build/excluded/catalogue.txt).
+ * its link), moved here: the rest of that file, a dispatcher of unrelated lambdas, can't compile.
  */
 class MultiMapper(@JvmField val kind: Int) : Callback {
 

@@ -1,6 +1,7 @@
 package com.telvonia.v2.pdp.ui.reviews
 
 import android.view.View
+import android.widget.RatingBar
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,9 @@ class ReviewsFromProductTest {
         val list = openReviewList(openPage("P1001"))
         val shown = rows(list.binding.screenContent).flatten()
         listOf("Ayse", "Fits well", "Good fabric, true to size.", "Mert", "Nice", "Creases a little.").forEach { assertTrue(shown.toString(), it in shown) }
+        // A row's stars are its rating's five, not as many as the row is wide.
+        val stars = list.binding.screenContent.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RatingBar>(R.id.ratingBar)!!
+        assertTrue("${stars.width} of ${list.binding.screenContent.width}", stars.width < list.binding.screenContent.width / 2)
 
         list.requireView().findViewById<View>(R.id.cardFourStars)!!.performClick()
 
