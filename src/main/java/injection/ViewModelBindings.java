@@ -586,7 +586,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new com.telvonia.v2.pdp.ui.pickupfromstore.PickupFromStoreViewModel(new pickupinfo.PickupInfoUseCase(new com.telvonia.v2.pdp.data.repository.ProductRepository(
                             (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())),
                             new com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()),
-                            this.appComponent.cartPreviewUseCase(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.viewModelBindings.savedStateHandle);
+                            this.appComponent.cartPreviewUseCase(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createWawlabsUseCase(), this.viewModelBindings.savedStateHandle);
                 case 1862:
                     // The product info list: the favourite of its product, its cart line and the notify-me request (pdp/v1/notifyOutOfStock).
                     return (T) new com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel(
@@ -594,6 +595,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                                     (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO()),
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             this.appComponent.cartPreviewUseCase(), this.appComponent.favoriteUseCase(), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.viewModelBindings.savedStateHandle);
                 case 1880:
                     // The product info list's delivery and return conditions tab (pdp/v1/deliveryOrReturnConditions).
@@ -805,9 +807,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get(), productDetail.storeUseCase),
+                            this.appComponent.createWawlabsUseCase(),
                             new com.velvevex.repository.domain.widgets.WidgetsUseCase(),
                             new favorites.FavoriteProductsProvider(this.appComponent.favoriteUseCase()),
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
+                            new events.AnalyticsEventFactory(productDetail.storeUseCase),
                             this.viewModelBindings.savedStateHandle);
                     // The previously viewed products the page adds to: the search page's.
                     // The recommendation widgets' contents: the home's product widget content calls.
@@ -827,6 +832,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
                             this.appComponent.cartPreviewUseCase(), this.viewModelBindings.savedStateHandle);
                 }
                 case 131: {
@@ -918,7 +924,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     SearchUseCase search = new SearchUseCase(app.createStoreUseCase(), repository, new WidgetItemMapper());
                     return (T) new SearchSuggestionViewModel(search, search,
                             new PopularSearchSuggestionsUseCase(repository, new PopularSearchSuggestionsMapper(new WidgetItemMapper()), app.createStoreUseCase()),
-                            search, new com.velvevex.repository.data.deeplink.repository.DeeplinkRepository(new ApiServiceHolder(app.retrofitProvider.get())),
+                            search, app.createWawlabsUseCase(), new MarketingManager((FirebaseAnalytics) app.provider28.get()),
+                            new com.velvevex.repository.data.deeplink.repository.DeeplinkRepository(new ApiServiceHolder(app.retrofitProvider.get())),
                             this.viewModelBindings.savedStateHandle);
                 }
                 case 940: {

@@ -1,5 +1,6 @@
 package app.analytics3
 
+import analyticsevents.ItemEvent
 import app.flow.mapping.ProductAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -9,4 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class AnalyticsTracker(
     val firebaseAnalytics: FirebaseAnalytics,
     val logger: ProductAnalytics?
-)
+) {
+
+    /** Logs [event] to Firebase under its name. */
+    fun track(event: ItemEvent) {
+        firebaseAnalytics.logEvent(event.name, event.params())
+    }
+}

@@ -52,6 +52,10 @@ import com.velvevex.repository.data.store.source.remote.StoreRemoteDataSource
 import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import kotlinx.coroutines.Dispatchers
+import com.velvevex.common.marketing.wawlabs.SendWawlabsDataEventsUseCase
+import com.velvevex.repository.data.marketing.wawlabs.repository.WawlabsRepository
+import com.velvevex.repository.data.marketing.wawlabs.source.WawlabsApiService
+import remotesources.RemoteDataSource
 import app.network2.ApiFactory
 import com.velvevex.repository.network.Api
 import com.velvevex.repository.sources.NetworkSource
@@ -508,6 +512,13 @@ class AppComponent(
     )
 
     fun createStoreUseCase(): StoreUseCase = StoreUseCase(createStoreRepository())
+
+    /** The Wawlabs events' sender (ServiceGraph's createWawlabsUseCase): the Wawlabs service (id 48), the store, the device id. */
+    fun createWawlabsUseCase(): SendWawlabsDataEventsUseCase =
+        SendWawlabsDataEventsUseCase(
+            WawlabsRepository(RemoteDataSource(provider48.get() as WawlabsApiService)),
+            createStoreUseCase(), deviceId(), Dispatchers.IO
+        )
 
     /** The app's one store session: the market the server last named for the delivery district. */
     val storeSession by lazy {

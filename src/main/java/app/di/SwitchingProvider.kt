@@ -493,7 +493,7 @@ class SwitchingProvider<T>(
                         // This client is built with its own HTTP client and Moshi instance, so the
                         // token, store and header interceptors of the main client never apply to
                         // its requests.
-                        Retrofit.Builder().baseUrl("https://wa.wawlabs.com/").client(httpClient)
+                        Retrofit.Builder().baseUrl(System.getProperty("shop.server.url") ?: "https://wa.wawlabs.com/").client(httpClient)
                             .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
                     }
                     50 -> {

@@ -20,3 +20,6 @@ fun CoroutineScope.safeLaunch(block: suspend CoroutineScope.() -> Unit): Job {
         }
     }
 }
+
+/** Starts [block] in this scope; a failure goes to the scope's handler. */
+fun CoroutineScope.launchJob(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)

@@ -14,7 +14,7 @@ import app.checkout.state.Result
 import productdetail.ProductDetailUseCase
 import result.ApiResult
 import app.analytics3.AnalyticsTracker
-// Left out until the marketing analytics (obfuscated p) is named: import com.google.crypto.tink.internal.p
+import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccessMessage
 import com.velvevex.repository.data.safeLaunchIn
@@ -46,7 +46,7 @@ class SizeVariantSelectionViewModel(
     private val dataSource: ProductDetailUseCase,
     private val analyticsTracker: AnalyticsTracker,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
-    // Left out until the marketing analytics (obfuscated p) is named: private val secureStorage: p,
+    private val secureStorage: MarketingManager,
     private val cartPreviewUseCase: CartPreviewUseCase,
     // Left out until ItemAnalyticsMapper and TaggedValue are in the build:
     // private val stockRepository: ItemAnalyticsMapper,

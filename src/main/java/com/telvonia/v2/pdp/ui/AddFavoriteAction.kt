@@ -8,7 +8,6 @@ class AddFavoriteAction(private val viewModel: ProductDetailViewModel) {
      */
     suspend operator fun invoke(response: BaseResponseMessage) {
         val cartProductInfo = viewModel.createCartProductInfo()
-        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-        // viewModel.marketingManager.trackAddToFavorites(cartProductInfo)
+        viewModel.marketingAnalytics.trackAddToFavorites(cartProductInfo)
     }
 }

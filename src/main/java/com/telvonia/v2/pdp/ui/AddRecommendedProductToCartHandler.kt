@@ -26,19 +26,18 @@ internal class AddRecommendedProductToCartHandler(
             // against 5 in the cart gives -2 and is tracked as a removal. A diff of 0 falls
             // through to the addition branch.
             val quantityDiff = quantity - cartItem.quantityInCart
-            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-            // if (quantityDiff < 0) {
-            //     viewModel.marketingManager.trackCartRemoval(cartItem, null, false)
-            // } else {
-            //     // The search event is sent only when a non-null, non-empty query exists.
-            //     viewModel.searchQuery
-            //         ?.takeIf(String::isNotEmpty)
-            //         ?.let { searchQuery ->
-            //             val sku = cartItem.productId
-            //             viewModel.sendWawlabsDataEventsUseCase.send(sku, searchQuery)
-            //         }
-            //     viewModel.marketingManager.trackCartAddition(cartItem, quantityDiff)
-            // }
+            if (quantityDiff < 0) {
+                viewModel.marketingAnalytics.trackCartRemoval(cartItem, null, false)
+            } else {
+                // The search event is sent only when a non-null, non-empty query exists.
+                viewModel.searchQuery
+                    ?.takeIf(String::isNotEmpty)
+                    ?.let { searchQuery ->
+                        val sku = cartItem.productId
+                        viewModel.wawlabsTracker.sendAddToCartData(sku, searchQuery)
+                    }
+                viewModel.marketingAnalytics.trackCartAddition(cartItem, quantityDiff)
+            }
             // A null message still produces a Message state, with empty text.
             viewModel.cartUiState.value = CartUiState.Message(info?.content ?: "")
         } else if (result is ErrorResult) {

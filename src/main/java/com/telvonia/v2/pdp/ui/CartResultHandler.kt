@@ -39,11 +39,10 @@ class CartResultHandler(
     private fun notifyMarketing(quantityToAdd: Int) {
         // A negative difference means items were taken out of the cart
         if (quantityToAdd < 0) {
-            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-            // viewModel.marketingManager.trackRemoveFromCart(
-            //     viewModel.createCartProductInfo(quantity = abs(quantityToAdd)),
-            //     false,
-            // )
+            viewModel.marketingAnalytics.trackRemoveFromCart(
+                viewModel.createCartProductInfo(quantity = abs(quantityToAdd)),
+                false,
+            )
             // Returning here keeps a removal from also being tracked as an add. A zero delta falls
             // through as an add of 0.
             return
@@ -53,12 +52,11 @@ class CartResultHandler(
         val query = viewModel.searchQuery ?: ""
         // The search event needs both a query and a variant code. A missing query counts as empty.
         if (!query.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
-            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-            // viewModel.sendWawlabsDataEventsUseCase(variantCode, query)
+            viewModel.wawlabsTracker.sendAddToCartData(variantCode, query)
         }
 
-        // viewModel.marketingManager.trackAddToCart(
-        //     viewModel.createCartProductInfo(quantity = quantityToAdd)
-        // )
+        viewModel.marketingAnalytics.trackAddToCart(
+            viewModel.createCartProductInfo(quantity = quantityToAdd)
+        )
     }
 }

@@ -24,8 +24,7 @@ internal class DeleteRecommendedProductFromCartHandler(
             val info = result.message as? BaseResponseMessage
             // Passes the list position and true here, while the add handler passes null and false
             // for these arguments.
-            // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-            // viewModel.marketingManager.trackCartRemoval(cartItem, position, true)
+            viewModel.marketingAnalytics.trackCartRemoval(cartItem, position, true)
             // A null message still gives a Message state, with empty text.
             val cartState = CartUiState.Message(info?.content ?: "")
             viewModel.cartUiState.value = cartState

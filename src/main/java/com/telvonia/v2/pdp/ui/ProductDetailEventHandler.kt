@@ -96,13 +96,12 @@ internal class ProductDetailEventHandler(
                 ).onEachResource<Any?>(
                     onFailure = viewModel::handleCartOperationFailure,
                     onSuccess = {
-                        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-                        // viewModel.onRecommendedProductRemoveFromCartClicked(
-                        //     product = deletedProduct,
-                        //     itemRemovedFromCartType = null,
-                        //     recommendedIndex = listingAction.index,
-                        //     quantityInCart = deletedProduct.quantityInCart
-                        // )
+                        viewModel.onRecommendedProductRemoveFromCartClicked(
+                            product = deletedProduct,
+                            itemRemovedFromCartType = null,
+                            recommendedIndex = listingAction.index,
+                            quantityInCart = deletedProduct.quantityInCart
+                        )
                     }
                 ).safeLaunchIn(viewModel.viewModelScope)
             }
@@ -183,8 +182,7 @@ internal class ProductDetailEventHandler(
                             it.onEachSuccess {
                                 // Only the add callback receives the widget index; the remove
                                 // callback gets the product alone.
-                                // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-                                // onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
+                                onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
                             }.onEachFailure {
                                 handleFavoriteOperationFailure(it.error)
                             }.safeLaunchIn(
@@ -198,8 +196,7 @@ internal class ProductDetailEventHandler(
                         ).let {
 
                             it.onEachSuccess {
-                                // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-                                // onRecommendedProductRemoveFromFavoriteClicked(product)
+                                onRecommendedProductRemoveFromFavoriteClicked(product)
                             }.onEachFailure {
                                 handleFavoriteOperationFailure(it.error)
                             }.safeLaunchIn(

@@ -1,9 +1,8 @@
 package com.telvonia.v2.pdp.ui
 
 import app.analytics3.AnalyticsTracker
-// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-// import analyticsevents.ViewItemEvent
-// import analyticsmapping.toAnalyticsProduct
+import analyticsevents.ViewItemEvent
+import analyticsmapping.toAnalyticsProduct
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,13 +10,12 @@ import com.velvevex.repository.interactors.base.Reason
 import app.checkout.state.InitialStatus
 import app.checkout.state.Success
 import app.checkout.state.UnauthorizedError
-// // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-// import bundles.bundleWith
+import bundles.bundleWith
 import cartmodel.CartProductInfo
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-// import com.google.crypto.tink.internal.p
-// import com.velvevex.common.marketing.wawlabs.WawlabsTracker
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.common.marketing.wawlabs.SendWawlabsDataEventsUseCase
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
@@ -29,10 +27,8 @@ import app.checkout.state.Failure
 import result.SuccessResult
 import com.velvevex.repository.domain.cartoperations.CartPreviewUseCase
 import com.velvevex.repository.domain.favoriteV2.FavoriteUseCase
-// import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.domain.widgets.WidgetsUseCase
-// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-// import com.velvevex.repository.model.enums.QuantityType
+import com.velvevex.repository.model.enums.QuantityType
 import com.velvevex.repository.shared.TokenInfoWrapper
 import com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase
 import com.telvonia.v2.pdp.domain.model.ProductHeaderInfo
@@ -43,24 +39,21 @@ import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.video.ProductDetailVideoPlayerArguments
 import com.telvonia.v2.productquantityinput.ProductQuantityInputDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
-// import com.useinsider.insider.Insider
+import com.useinsider.insider.Insider
 import app.storedelivery.StoreDeliveryPreferencesViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 // // Left out until written (declared nowhere; the view model calls nothing on it): import detail.ProductDetailHelper
-// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-// import events.AnalyticsEventFactory
+import events.AnalyticsEventFactory
 // // Left out until ProductDetail and VariantItem have showsSimpleVariantTab and showVariantImages (the server's product gives neither):
 // import extensions.orFalse
 import app.common3.replaceImageSize
-// // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-// import extensions.toInsiderProduct
+import extensions.toInsiderProduct
 import favorites.FavoriteProductsProvider
 import app.productdetail2.ProductDetailMainInfoViewState
 import helpers.joinTags
 import product.markFavorites
-// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-// import helpers.toCurrencyCode
-// import helpers.toSearchTerm
+import helpers.toCurrencyCode
+import helpers.toSearchTerm
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -77,7 +70,7 @@ import kotlinx.coroutines.launch
 // // Left out until written (declared nowhere; the view model calls nothing on it): import mapper.ProductDetailMapper
 import app.productdetail.ProductDetailButtonViewState
 import numbers.orZero
-// import org.json.JSONArray
+import org.json.JSONArray
 import app.layout2.LoginForAnyPage
 import app.layout2.LoginForCartUpdate
 import app.layout2.LoginNotifyWhenInStock
@@ -108,8 +101,7 @@ import app.toolbar.ToolbarCartState
 import ui.ProductVariantsViewState
 import variantselection.VariantSelectionManager
 // // Left out until written (declared nowhere; the view model calls nothing on it): import varianttab.SimpleVariantTabResolver
-// // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-// import widgetmodel.AnalyticsItem
+import widgetmodel.AnalyticsItem
 import app.home.widget.WidgetData
 import app.home.widget.WidgetProductContent
 
@@ -126,17 +118,17 @@ class ProductDetailViewModel @Inject constructor(
     internal val variantSelectionManager: VariantSelectionManager,
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
-    // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker): private val marketingAnalytics: p,
+    internal val marketingAnalytics: MarketingManager,
     // Left out until written (declared nowhere; the view model calls nothing on them):
     // private val simpleVariantTabResolver: SimpleVariantTabResolver,
     // private val productDetailMapper: ProductDetailMapper,
-    // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker): private val wawlabsTracker: WawlabsTracker,
+    internal val wawlabsTracker: SendWawlabsDataEventsUseCase,
     internal val widgetsUseCase: WidgetsUseCase,
     // Left out until written (declared nowhere; the view model calls nothing on it):
     // private val productConfigProvider: ProductConfigProvider,
     private val favoriteProductsProvider: FavoriteProductsProvider,
     private val analyticsTracker: AnalyticsTracker,
-    // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track): private val analyticsEventFactory: AnalyticsEventFactory,
+    private val analyticsEventFactory: AnalyticsEventFactory,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -559,23 +551,19 @@ class ProductDetailViewModel @Inject constructor(
     fun trackCartQuantityChange(quantity: Int, listName: String?, isRemoval: Boolean) {
         if (isRemoval) {
             val cartProductInfo = createCartProductInfo(quantity = Math.abs(quantity))
-            // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-            // marketingAnalytics.s(cartProductInfo, false)
-            // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-            // analyticsTracker.track(analyticsEventFactory.removeFromCartEvent(cartProductInfo, quantity, listName))
+            marketingAnalytics.trackRemoveFromCart(cartProductInfo, false)
+            analyticsTracker.track(analyticsEventFactory.removeFromCartEvent(cartProductInfo, quantity, listName))
         } else {
-            // // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-            // val variantCode = barcode()
-            // // A search click is reported only when both the search query and the variant code are
-            // // non-empty.
-            // if (!searchQuery.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
-            //     wawlabsTracker.trackSearchClick(variantCode, searchQuery)
-            // }
+            val variantCode = barcode()
+            // A search click is reported only when both the search query and the variant code are
+            // non-empty.
+            if (!searchQuery.isNullOrEmpty() && !variantCode.isNullOrEmpty()) {
+                wawlabsTracker.sendAddToCartData(variantCode, searchQuery)
+            }
             val cartProductInfo = createCartProductInfo(quantity = quantity)
-            // marketingAnalytics.m(cartProductInfo)
-            // // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-            // val payload = AddToCartPayload.PDP(null, searchQuery)
-            // analyticsTracker.track(analyticsEventFactory.addToCartEvent(cartProductInfo, quantity, listName, payload))
+            marketingAnalytics.trackAddToCart(cartProductInfo)
+            val payload = AddToCartPayload.PDP(null, searchQuery)
+            analyticsTracker.track(analyticsEventFactory.addToCartEvent(cartProductInfo, quantity, listName, payload))
         }
     }
 
@@ -778,51 +766,66 @@ class ProductDetailViewModel @Inject constructor(
 
     fun trackProductView(variantName: String?, selectedVariantName: String?) {
         val cartProductInfo = createCartProductInfo(variantName, selectedVariantName)
-        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-        // marketingAnalytics.h()
         val adjustEvent = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
         val productCode = cartProductInfo.productCode
         adjustEvent.addPartnerParameter("offer_id", productCode)
         Adjust.trackEvent(adjustEvent)
 
-        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-        // marketingAnalytics.j()
-        // val insiderStoreCode = (marketingAnalytics.a as StoreUseCase).selectedStoreCode()
-        // val insiderProduct = toInsiderProduct(cartProductInfo, cartProductInfo.defaultQuantity, insiderStoreCode)
-        // Insider.Instance.visitProductDetailPage(insiderProduct)
+        val insiderStoreCode = marketingAnalytics.storeUseCase?.getSelectedStoreId()
+        val insiderProduct = toInsiderProduct(cartProductInfo, cartProductInfo.defaultQuantity, insiderStoreCode)
+        Insider.Instance.visitProductDetailPage(insiderProduct)
 
-        // val facebookTracker = marketingAnalytics.i()
-        // val contentIds = listOf(productCode)
-        // val bundle = bundleWith("fb_content_type", "product")
-        // // The content id is sent as a JSON array string, for example ["ABC"].
-        // bundle.putString("fb_content_id", JSONArray(contentIds).toString())
-        // bundle.putString("fb_description", cartProductInfo.description)
-        // val priceEntity = cartProductInfo.priceEntity
-        // // Without a price entity, the currency falls back to "TRY" and the logged value to 0.0.
-        // bundle.putString("fb_currency", priceEntity?.firebaseCurrency ?: "TRY")
-        // val facebookInstance = facebookTracker.facebookInstance
-        // facebookInstance.logEvent("fb_mobile_content_view", priceEntity?.value ?: 0.0, bundle)
-        // Left out until the analytics events are written (declared nowhere: AnalyticsEventFactory, ViewItemEvent, AnalyticsItem, toAnalyticsProduct, toCurrencyCode, toSearchTerm; AnalyticsTracker has no track):
-        // val defaultQuantity = product()?.quantityPickerProperties?.defaultQuantity.orZero()
-        // // Only the last, most specific category is reported.
-        // val category = _productInfoState.value?.product?.categories?.lastOrNull() ?: ""
-        // val analyticsItem = analyticsEventFactory.completeItem(
-        //     AnalyticsItem(quantity = defaultQuantity, category = category)
-        // ).copy(searchTerm = toSearchTerm(searchQuery))
-        // val items = listOf(toAnalyticsProduct(cartProductInfo, analyticsItem))
-        // val storeCode = analyticsEventFactory.storeProvider.selectedStoreCode()
-        // val currency = toCurrencyCode(priceEntity?.firebaseCurrency)
-        // val price = cartProductInfo.price
-        // // Products sold by the kilogram are reported with the price multiplied by 1000
-        // val value = if (price != null) {
-        //     // For example, a price of 12.5 with unit type KG gives a value of 12500.0.
-        //     price * (if ((cartProductInfo.unitType ?: "") == QuantityType.KG.type) 1000 else 1)
-        // } else {
-        //     null
-        // }
-        // analyticsTracker.track(
-        //     ViewItemEvent(value, storeCode, analyticsItem.itemListName, analyticsItem.category, currency, items)
-        // )
+        val facebookTracker = marketingAnalytics
+        val contentIds = listOf(productCode)
+        val bundle = bundleWith("fb_content_type", "product")
+        // The content id is sent as a JSON array string, for example ["ABC"].
+        bundle.putString("fb_content_id", JSONArray(contentIds).toString())
+        bundle.putString("fb_description", cartProductInfo.description)
+        val priceEntity = cartProductInfo.priceEntity
+        // Without a price entity, the currency falls back to "TRY" and the logged value to 0.0.
+        bundle.putString("fb_currency", priceEntity?.firebaseCurrency ?: "TRY")
+        val facebookInstance = facebookTracker.facebookInstance
+        facebookInstance.logEvent("fb_mobile_content_view", priceEntity?.value ?: 0.0, bundle)
+        val defaultQuantity = product()?.quantityPickerProperties?.defaultQuantity.orZero()
+        // Only the last, most specific category is reported.
+        val category = _productInfoState.value?.productDetail?.categories?.lastOrNull() ?: ""
+        val analyticsItem = analyticsEventFactory.completeItem(
+            AnalyticsItem(quantity = defaultQuantity, category = category)
+        ).copy(searchTerm = toSearchTerm(searchQuery))
+        val items = listOf(toAnalyticsProduct(cartProductInfo, analyticsItem))
+        val storeCode = analyticsEventFactory.storeProvider.getSelectedStoreId()
+        val currency = toCurrencyCode(priceEntity?.firebaseCurrency)
+        val price = cartProductInfo.price
+        // Products sold by the kilogram are reported with the price multiplied by 1000
+        val value = if (price != null) {
+            // For example, a price of 12.5 with unit type KG gives a value of 12500.0.
+            price * (if ((cartProductInfo.unitType ?: "") == QuantityType.KG.type) 1000 else 1)
+        } else {
+            null
+        }
+        analyticsTracker.track(
+            ViewItemEvent(value, storeCode, analyticsItem.itemListName, analyticsItem.category, currency, items)
+        )
+    }
+
+    /** A recommended product taken out of the cart from its widget, at [recommendedIndex]. */
+    fun onRecommendedProductRemoveFromCartClicked(
+        product: WidgetProductContent,
+        itemRemovedFromCartType: String?,
+        recommendedIndex: Int,
+        quantityInCart: Int
+    ) {
+        marketingAnalytics.trackCartRemoval(product, recommendedIndex, true)
+    }
+
+    /** A recommended product added to the favourites from its widget. */
+    fun onRecommendedProductAddToFavoriteClicked(product: WidgetProductContent, index: Int) {
+        marketingAnalytics.trackRecommendedAddToFavorites(product)
+    }
+
+    /** A recommended product taken out of the favourites from its widget. */
+    fun onRecommendedProductRemoveFromFavoriteClicked(product: WidgetProductContent) {
+        marketingAnalytics.trackRemoveFromFavorites(product.productId)
     }
 
     /**

@@ -8,7 +8,6 @@ import app.home.widget.WidgetProductContent
  */
 class RecommendedAddToFavoriteAction(private val viewModel: ProductDetailViewModel, private val favoriteItem: WidgetProductContent) {
     suspend operator fun invoke(response: BaseResponseMessage) {
-        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-        // viewModel.marketingManager.trackRecommendedAddToFavorites(favoriteItem)
+        viewModel.marketingAnalytics.trackRecommendedAddToFavorites(favoriteItem)
     }
 }

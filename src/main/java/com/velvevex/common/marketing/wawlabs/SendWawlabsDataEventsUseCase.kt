@@ -11,7 +11,6 @@ import com.telvonia.androidcore.coroutines.launchJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
 
 /**
  * Analytics calls are fire-and-forget: each send method returns at once and runs the request in
@@ -43,16 +42,16 @@ class SendWawlabsDataEventsUseCase(
         val siteKey = getSiteKey()
         with(repository) {
             scope.launchJob {
-                addToCartData(
+                sendWawlabsAddToCartData(
                     WawlabsAddToCartDataRequest(
-                        dataEvent = WawlabsEvent(
-                            clientId = deviceId,
+                        event = WawlabsEvent(
+                            ga = deviceId,
                             productId = productId,
-                            searchQuery = searchQuery
+                            wawKeyword = searchQuery
                         ),
-                        siteKey = siteKey
+                        uid = siteKey
                     )
-                ).collect()
+                )
             }
         }
     }
@@ -61,14 +60,14 @@ class SendWawlabsDataEventsUseCase(
         val siteKey = getSiteKey()
         with(repository) {
             scope.launchJob {
-                productDetailData(
+                sendWawlabsProductDetailData(
                     WawlabsProductDetailDataRequest(
-                        clientId = deviceId,
-                        itemId = productId,
-                        siteKey = siteKey,
-                        searchQuery = searchQuery
+                        ga = deviceId,
+                        productId = productId,
+                        uid = siteKey,
+                        wawKeyword = searchQuery
                     )
-                ).collect()
+                )
             }
         }
     }
@@ -77,13 +76,13 @@ class SendWawlabsDataEventsUseCase(
         val siteKey = getSiteKey()
         with(repository) {
             scope.launchJob {
-                searchData(
+                sendWawlabsSearchData(
                     WawlabsSearchDataRequest(
-                        searchQuery = searchQuery,
-                        clientId = deviceId,
-                        siteKey = siteKey
+                        enterSearch = searchQuery,
+                        ga = deviceId,
+                        uid = siteKey
                     )
-                ).collect()
+                )
             }
         }
     }

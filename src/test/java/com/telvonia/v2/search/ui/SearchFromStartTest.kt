@@ -41,6 +41,8 @@ import testing.SignedInStart
 import testing.idle
 import testing.waitFor
 import org.robolectric.shadow.api.Shadow
+import shopstub.Reply
+import shopstub.obj
 
 /**
  * The search from the start: tapping the home screen's search box opens the search screen by its
@@ -65,6 +67,9 @@ class SearchFromStartTest {
     @Test
     fun aTypedTermShowsTheServersSuggestionsAndItsSearchListsTheMatchingProducts() {
         start.startAsGuest()
+        // The marketing events service's posts, as the stand-in receives them.
+        val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        start.server.route("POST", "") { events += it.body; Reply(200, obj("status" to "ok")) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
@@ -104,6 +109,9 @@ class SearchFromStartTest {
             (0 until listing.binding.recyclerView.childCount).map {
                 listing.binding.recyclerView.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString()
             })
+        // The search went to the marketing events service too, under the device's id.
+        val event = waitFor({ "the search's marketing event" }) { events.firstOrNull { it["enter_search"] == "shirt" } }
+        assertEquals(start.component.deviceId(), event["ga"])
     }
 
     @Test

@@ -31,9 +31,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-// Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, MarketingTracker):
-// import com.google.crypto.tink.internal.p
-// import com.velvevex.common.marketing.wawlabs.MarketingTracker
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.common.marketing.wawlabs.SendWawlabsDataEventsUseCase
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
@@ -74,8 +73,8 @@ class PickupFromStoreViewModel(
     private val listingRemoteSource: PickupRepository,
     private val cartPreviewUseCase: CartPreviewUseCase,
     val tokenInfoWrapper: TokenInfoWrapper,
-    // Left out (see the imports): private val cryptoHelper: p,
-    // Left out (see the imports): private val marketingTracker: MarketingTracker,
+    private val cryptoHelper: MarketingManager,
+    private val marketingTracker: SendWawlabsDataEventsUseCase,
     // Left out (see the imports): private val taggedValue: TaggedValue,
     // Left out (see the imports): private val itemAnalyticsMapper: ItemAnalyticsMapper,
     savedStateHandle: SavedStateHandle,

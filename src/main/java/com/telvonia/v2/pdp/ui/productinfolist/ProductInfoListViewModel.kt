@@ -18,7 +18,6 @@ import app.checkout.state.Result
 import app.checkout.state.Success
 import app.checkout.state.UnauthorizedError
 import app.toolbar.ToolbarCartState
-// Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p): import com.google.crypto.tink.internal.p
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
@@ -57,7 +56,7 @@ class ProductInfoListViewModel @Inject constructor(
     val cartPreviewUseCase: CartPreviewUseCase,
     private val favoriteUseCase: FavoriteUseCase,
     private val tokenInfoWrapper: TokenInfoWrapper,
-    // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p): private val sdkUtil: p,
+    private val sdkUtil: MarketingManager,
     val marketingManager: MarketingManager,
     // TaggedValue and ItemAnalyticsMapper stay out (see above): private val taggedValue: TaggedValue,
     // private val itemAnalyticsMapper: ItemAnalyticsMapper,

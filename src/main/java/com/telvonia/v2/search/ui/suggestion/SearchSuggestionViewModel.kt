@@ -45,6 +45,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import suggestiondata.PopularSuggestionGroup
 import com.velvevex.repository.persistence.entity.previouslyviewedproduct.PreviouslyViewedProductEntity
 import com.velvevex.repository.data.deeplink.repository.DeeplinkRepository
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.common.marketing.ProductClickEvent
+import com.velvevex.common.marketing.wawlabs.SendWawlabsDataEventsUseCase
 import com.velvevex.repository.data.deeplink.source.remote.model.DeeplinkRequest
 import com.velvevex.repository.data.deeplink.source.remote.model.DeeplinkResponse
 
@@ -53,8 +56,8 @@ class SearchSuggestionViewModel(
     val searchTermHelper: SearchUseCase,
     private val searchSuggestionInteractor: PopularSearchSuggestionsUseCase,
     private val getStoreSelection: SearchUseCase,
-    // Left out until the marketing trackers are known by their real classes (the decompiler's
-    // com.google.crypto.tink.internal.p, and WawlabsTracker): val wawLabsTracker, val facebookTracker: p,
+    val wawLabsTracker: SendWawlabsDataEventsUseCase,
+    val facebookTracker: MarketingManager,
     private val deeplinkRepository: DeeplinkRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -201,9 +204,8 @@ class SearchSuggestionViewModel(
     fun onProductClicked(productId: String) {
         val isValidSearchTerm = searchTermHelper.isValidTerm(term = searchTerm)
 
-        // Left out until the marketing trackers are in (see the constructor):
-        // if (isValidSearchTerm && searchTerm.isNotEmpty()) wawLabsTracker.sendSearchTerm(searchTerm)
-        // facebookTracker.c.post(ProductClickEvent(productId))
+        if (isValidSearchTerm && searchTerm.isNotEmpty()) wawLabsTracker.sendSearchData(searchTerm)
+        facebookTracker.post(ProductClickEvent(productId))
         navigationChannel.trySend(CloseKeyboard)
         navigationChannel.trySend(NavigateToProductDetail(productId, if (isValidSearchTerm) searchTerm else null))
     }

@@ -16,7 +16,7 @@ import remotesources.RemoteDataSource
  * Fire-and-forget sender for marketing events. Callers get no result and never wait for the
  * network.
  */
-internal class WawlabsRepository(
+class WawlabsRepository(
     private val serviceProvider: RemoteDataSource<WawlabsApiService>
 ) {
 

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 /**
  * All three events POST to the base URL itself, so only the body type tells them apart.
  */
-internal interface WawlabsApiService {
+interface WawlabsApiService {
 
     /**
      * Returning Response delivers HTTP error statuses as a value rather than throwing them.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required when reading. The generated adapter rejects a missing or null one.
  */
 @JsonClass(generateAdapter = true)
-internal data class WawlabsAddToCartDataRequest(
+data class WawlabsAddToCartDataRequest(
     @Json(name = "event") val event: WawlabsEvent,
     @Json(name = "uid") val uid: String
 )

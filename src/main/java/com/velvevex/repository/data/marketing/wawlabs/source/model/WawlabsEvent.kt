@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * wawKeyword have no default and must be given.
  */
 @JsonClass(generateAdapter = true)
-internal data class WawlabsEvent(
+data class WawlabsEvent(
     @Json(name = "device_os") val deviceOs: String = "android",
     @Json(name = "ga") val ga: String,
     @Json(name = "product_id") val productId: String,
