@@ -123,9 +123,8 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
     public final MarketingManager createRepositoryManager() {
         AppComponent appComponent = this.appComponent;
         return new MarketingManager((FirebaseAnalytics) appComponent.provider28.get());
-        // Left out until MarketingManager takes the store use case, the trackers and the
-        // advertising id provider (StoreUseCase, TaggedValue, AnalyticsTracker, ProductAnalytics are
-        // not in the build):
+        // Left out while its tracker set, the decompiled TaggedValue (build/excluded/product.txt), can't be
+        // made to compile (see the README); MarketingManager logs to the one FirebaseAnalytics itself:
         // StoreUseCase createStoreUseCase = appComponent.createStoreUseCase();
         // // The analytics set holds one tracker. storeCache must yield a FirebaseAnalytics, or the
         // // cast throws ClassCastException.

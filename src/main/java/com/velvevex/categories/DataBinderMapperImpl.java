@@ -2,7 +2,7 @@ package com.velvevex.categories;
 
 // Left out until CardImageBinding is in the build:
 // import ui.binding.CardImageBinding;
-// Left out until ConstsFailureHandler is in the build:
+// Left out: ConstsFailureHandler stays out (it needs more than small mends; see the README):
 // import bindings.ConstsFailureHandler;
 // The decompiler's name for the search row's binding, SearchInputBindingImpl (case 13):
 // import app.di.ConstsSuccessHandler;
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((LinearLayout) bindings[1]).setTag(null);
                         // Slots 3 to 9, seven in all, go through bindPrimary. A null slot is
                         // skipped rather than passed on.
-                        // Left out until ConstsFailureHandler (the shimmer placeholders' styling) is in the build:
+                        // Left out: ConstsFailureHandler (the shimmer placeholders' styling) stays out (it needs more than small mends; see the README):
                         // if (bindings[3] != null) {
                             // ConstsFailureHandler.bindPrimary((View) bindings[3]);
                         // }

@@ -62,7 +62,7 @@ import widgets.FetchHomeWidgetsUseCase
 
 @HiltViewModel
 internal class HomeViewModel @Inject constructor(
-    // Left out until FetchHomeJalnoFenInfoUseCase is in the build: private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
+    // Left out: FetchHomeJalnoFenInfoUseCase stays out (nothing else calls it and it needs more than small mends; see the README): private val fetchHomeJalnoFenInfoUseCase: FetchHomeJalnoFenInfoUseCase,
     private val storeUseCase: StoreUseCase,
     val changeStoreUseCase: ChangeStoreUseCase,
     val sharedValues: SharedValues,
@@ -251,7 +251,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     private fun setGustoPlusFloatingButtonState() {
-        // Left out until FetchHomeJalnoFenInfoUseCase and its gusto plus repository are in the build, so no button is offered:
+        // Left out: FetchHomeJalnoFenInfoUseCase stays out (nothing else calls it and it needs more than small mends; see the README), so no button is offered:
         // val useCase = fetchHomeJalnoFenInfoUseCase
         // val currentStoreUseCase = useCase.storeUseCase
         var buttonState: GustoPopupFloatingButtonViewState? = null
@@ -284,7 +284,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     fun fetchGustoPlusFloatingButtonViewState() {
-        // Left out until FetchHomeJalnoFenInfoUseCase and its gusto plus repository are in the build:
+        // Left out: FetchHomeJalnoFenInfoUseCase stays out (nothing else calls it and it needs more than small mends; see the README):
         // val useCase = fetchHomeJalnoFenInfoUseCase
         // val repository = useCase.gustoPlusRepository
         // // Info is fetched only when none is held yet and showing is allowed and not dismissed.

@@ -107,7 +107,7 @@ internal class ProductDetailEventHandler(
             }
             is ProductItemClickAction -> {
                 val product = listingAction.product
-                // Left out until the analytics events and the view model's analytics (cartFormatter, cartEvents) and Insider product builder are in the build:
+                // Left out until SelectItem (build/excluded/home.txt), the item mapper the view model would hold as cartFormatter (app/analytics/ItemAnalyticsMapper.kt) and the tracker set it would hold as cartEvents (app/compat/TaggedValue.kt), both on build/excluded/product.txt, are in the build:
                 // // The Insider click is reported only for products that carry a recommendationId;
                 // // toInt expects it to be a decimal string.
                 // product.recommendationId?.run {
@@ -215,7 +215,7 @@ internal class ProductDetailEventHandler(
                     listingAction.index
                 )
             }
-            // Left out until the analytics events and the view model's analytics (cartFormatter, cartEvents) are in the build (RecommendedProductsAction, the widgets' impression, is declared nowhere):
+            // Left out until ViewItemList (build/excluded/cart.txt), the item mapper the view model would hold as cartFormatter (app/analytics/ItemAnalyticsMapper.kt) and the tracker set it would hold as cartEvents (app/compat/TaggedValue.kt), both on build/excluded/product.txt, are in the build (RecommendedProductsAction, the widgets' impression, is declared nowhere):
             // is RecommendedProductsAction -> {
             //     with(viewModel) {
             //         val storeProvider = cartFormatter.storeProvider
