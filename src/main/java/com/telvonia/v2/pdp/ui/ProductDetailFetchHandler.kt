@@ -58,17 +58,16 @@ internal suspend fun ProductDetailViewModel.handleProductDetailResult(result: Ap
                     product.estimatedShipmentDateText,
                     product.estimatedPickupDateText
                 )
-                // Left out until the view model has the product view's tracker (productSource, lastTrackedProductCode, productAnalytics):
-                // // Report the product view once per newly selected variant
-                // val source = productSource
-                // if (!source.isNullOrEmpty() && !selectedCode.isNullOrEmpty()
-                //     && lastTrackedProductCode != selectedCode
-                // ) {
-                //     // The code is stored before tracking, so a repeated result for the same
-                //     // variant is not reported twice.
-                //     lastTrackedProductCode = selectedCode
-                //     productAnalytics.trackProductDetailView(selectedCode, source)
-                // }
+                // Report the product view once per newly selected variant, with the search it came from
+                val source = searchQuery
+                if (!source.isNullOrEmpty() && !selectedCode.isNullOrEmpty()
+                    && lastTrackedProductCode != selectedCode
+                ) {
+                    // The code is stored before tracking, so a repeated result for the same
+                    // variant is not reported twice.
+                    lastTrackedProductCode = selectedCode
+                    wawlabsTracker.sendProductDetailData(selectedCode, source)
+                }
                 if (selectedCode != null) {
                     saveViewedProduct(selectedCode)
                 }

@@ -133,6 +133,8 @@ class ProductDetailViewModel @Inject constructor(
 ) : ViewModel() {
 
     var productVariantItem: VariantItem? = null
+    /** The variant whose view the search's marketing service was last told of. */
+    internal var lastTrackedProductCode: String? = null
     var orderCode: String? = null
     /**
      * Starts as the navigation argument. updateSelectedVariant replaces it with the selected

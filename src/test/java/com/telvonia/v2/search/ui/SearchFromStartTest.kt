@@ -154,6 +154,8 @@ class SearchFromStartTest {
     @Test
     fun beforeATermTheScreenListsTopSearchesTheHistoryAndTheViewedProducts() {
         start.startAsGuest()
+        val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        start.server.route("POST", "") { events += it.body; Reply(200, obj("status" to "ok")) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
@@ -174,8 +176,10 @@ class SearchFromStartTest {
         listing.binding.recyclerView.getChildAt(0).performClick()
         val page = waitFor({ "the product page" }) { host.childFragmentManager.primaryNavigationFragment as? ProductDetailFragment }
         waitFor({ "the server's product on the page" }) { page.viewModel.product() }
-        // The page knows the search that led to it.
+        // The page knows the search that led to it, and tells the marketing events service of the view.
         assertEquals("shirt", page.viewModel.searchQuery)
+        val view = waitFor({ "the view's marketing event" }) { events.firstOrNull { it["waw_keyword"] == "shirt" } }
+        assertEquals(page.viewModel.barcode(), view["product_id"])
         while (host.childFragmentManager.primaryNavigationFragment !is HomeFragment) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
 
         // Opened again, the screen lists the server's top searches, the term searched and the product viewed.
