@@ -96,19 +96,18 @@ internal class ProductDetailEventHandler(
                 ).onEachResource<Any?>(
                     onFailure = viewModel::handleCartOperationFailure,
                     onSuccess = {
-                        // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-                        // viewModel.onRecommendedProductRemoveFromCartClicked(
-                        //     product = deletedProduct,
-                        //     itemRemovedFromCartType = null,
-                        //     recommendedIndex = listingAction.index,
-                        //     quantityInCart = deletedProduct.quantityInCart
-                        // )
+                        viewModel.onRecommendedProductRemoveFromCartClicked(
+                            product = deletedProduct,
+                            itemRemovedFromCartType = null,
+                            recommendedIndex = listingAction.index,
+                            quantityInCart = deletedProduct.quantityInCart
+                        )
                     }
                 ).safeLaunchIn(viewModel.viewModelScope)
             }
             is ProductItemClickAction -> {
                 val product = listingAction.product
-                // Left out until the analytics events and the view model's analytics (cartFormatter, cartEvents) and Insider product builder are in the build:
+                // Left out until SelectItem (build/excluded/home.txt), the item mapper the view model would hold as cartFormatter (app/analytics/ItemAnalyticsMapper.kt) and the tracker set it would hold as cartEvents (app/compat/TaggedValue.kt), both on build/excluded/product.txt, are in the build:
                 // // The Insider click is reported only for products that carry a recommendationId;
                 // // toInt expects it to be a decimal string.
                 // product.recommendationId?.run {
@@ -183,8 +182,7 @@ internal class ProductDetailEventHandler(
                             it.onEachSuccess {
                                 // Only the add callback receives the widget index; the remove
                                 // callback gets the product alone.
-                                // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-                                // onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
+                                onRecommendedProductAddToFavoriteClicked(product, listingAction.index)
                             }.onEachFailure {
                                 handleFavoriteOperationFailure(it.error)
                             }.safeLaunchIn(
@@ -198,8 +196,7 @@ internal class ProductDetailEventHandler(
                         ).let {
 
                             it.onEachSuccess {
-                                // Left out until the marketing trackers are known by their real classes (the decompiler's com.google.crypto.tink.internal.p, WawlabsTracker):
-                                // onRecommendedProductRemoveFromFavoriteClicked(product)
+                                onRecommendedProductRemoveFromFavoriteClicked(product)
                             }.onEachFailure {
                                 handleFavoriteOperationFailure(it.error)
                             }.safeLaunchIn(
@@ -218,7 +215,7 @@ internal class ProductDetailEventHandler(
                     listingAction.index
                 )
             }
-            // Left out until the analytics events and the view model's analytics (cartFormatter, cartEvents) are in the build (RecommendedProductsAction, the widgets' impression, is declared nowhere):
+            // Left out until ViewItemList (build/excluded/cart.txt), the item mapper the view model would hold as cartFormatter (app/analytics/ItemAnalyticsMapper.kt) and the tracker set it would hold as cartEvents (app/compat/TaggedValue.kt), both on build/excluded/product.txt, are in the build (RecommendedProductsAction, the widgets' impression, is declared nowhere):
             // is RecommendedProductsAction -> {
             //     with(viewModel) {
             //         val storeProvider = cartFormatter.storeProvider

@@ -41,6 +41,8 @@ import testing.SignedInStart
 import testing.idle
 import testing.waitFor
 import org.robolectric.shadow.api.Shadow
+import shopstub.Reply
+import shopstub.obj
 
 /**
  * The search from the start: tapping the home screen's search box opens the search screen by its
@@ -65,6 +67,9 @@ class SearchFromStartTest {
     @Test
     fun aTypedTermShowsTheServersSuggestionsAndItsSearchListsTheMatchingProducts() {
         start.startAsGuest()
+        // The marketing events service's posts, as the stand-in receives them.
+        val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        start.server.route("POST", "") { events += it.body; Reply(200, obj("status" to "ok")) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
@@ -104,6 +109,9 @@ class SearchFromStartTest {
             (0 until listing.binding.recyclerView.childCount).map {
                 listing.binding.recyclerView.getChildAt(it).findViewById<TextView>(R.id.productName)!!.text.toString()
             })
+        // The search went to the marketing events service too, under the device's id.
+        val event = waitFor({ "the search's marketing event" }) { events.firstOrNull { it["enter_search"] == "shirt" } }
+        assertEquals(start.component.deviceId(), event["ga"])
     }
 
     @Test
@@ -146,6 +154,8 @@ class SearchFromStartTest {
     @Test
     fun beforeATermTheScreenListsTopSearchesTheHistoryAndTheViewedProducts() {
         start.startAsGuest()
+        val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+        start.server.route("POST", "") { events += it.body; Reply(200, obj("status" to "ok")) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = waitFor({ "the home screen" }) {
@@ -166,8 +176,10 @@ class SearchFromStartTest {
         listing.binding.recyclerView.getChildAt(0).performClick()
         val page = waitFor({ "the product page" }) { host.childFragmentManager.primaryNavigationFragment as? ProductDetailFragment }
         waitFor({ "the server's product on the page" }) { page.viewModel.product() }
-        // The page knows the search that led to it.
+        // The page knows the search that led to it, and tells the marketing events service of the view.
         assertEquals("shirt", page.viewModel.searchQuery)
+        val view = waitFor({ "the view's marketing event" }) { events.firstOrNull { it["waw_keyword"] == "shirt" } }
+        assertEquals(page.viewModel.barcode(), view["product_id"])
         while (host.childFragmentManager.primaryNavigationFragment !is HomeFragment) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
 
         // Opened again, the screen lists the server's top searches, the term searched and the product viewed.
