@@ -137,7 +137,7 @@ object LegacyMore {
             val chosen = all.filter { key.isEmpty() || it["category"] == key }
             obj("title" to "Campaigns", "filterLst" to all.map { it["category"].toString() }.distinct().map { c -> obj("category" to c, "metaTitle" to c, "count" to all.count { it["category"] == c }, "selected" to (c == key)) },
                 "bnrLst" to chosen.map { c -> obj("img" to c["image"], "bnrTxt" to c["title"], "txt" to c["description"], "btnTxt" to "Details", "prm" to c["id"],
-                    "category" to listOf(c["category"]), "actUrl" to campaignLink(r, c["id"]), "url" to campaignLink(r, c["id"])) })
+                    "category" to listOf(c["category"]), "actUrl" to campaignLink(r, c), "url" to campaignLink(r, c)) })
         }
         // A campaign's page on the shop's site, which its banner opens in the app's web page.
         server.route("GET", "campaign/page") { r ->
@@ -228,8 +228,10 @@ object LegacyMore {
         }
     }
 
-    /** The app's link to a web page (store/apiUrl/page, the page's slashes as backslashes): here the campaign's page. */
-    fun campaignLink(r: Req, id: Any?) = "app://${r.storeId}/apiUrl/" + "${r.server.baseUrl}campaign/page?id=$id".replace("/", "\\")
+    /** A campaign's link: a bank's campaign opens the app's campaign detail (store/campaignDetail/id, fetched through
+     *  bottom/v1/bankCampaign); any other the app's web page (store/apiUrl/page, the page's slashes as backslashes). */
+    fun campaignLink(r: Req, c: Map<String, Any?>) = if (c["bank"] != null) "app://${r.storeId}/campaignDetail/${c["id"]}"
+        else "app://${r.storeId}/apiUrl/" + "${r.server.baseUrl}campaign/page?id=${c["id"]}".replace("/", "\\")
 
     fun restock(shop: Shop, line: Map<String, Any?>) {
         val p = shop.product(line["code"].toString())

@@ -144,7 +144,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> cdhProvider;
     // Left out until the view model of key ua.d is in the build: public final Provider<ViewModel> uadProvider;
     public final Provider<ViewModel> faiProvider;
-    // Left out until CampaignDetailViewModel is in the build: public final Provider<ViewModel> campaignDetailProvider;
+    public final Provider<ViewModel> campaignDetailProvider;
     public final Provider<ViewModel> cancelationAndRefundProvider;
     public final Provider<ViewModel> pagProvider;
     public final Provider<ViewModel> cartProvider;
@@ -258,7 +258,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.cdhProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1930);
         // Left out until the view model of key ua.d is in the build: this.uadProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 12);
         this.faiProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1000);
-        // Left out until CampaignDetailViewModel is in the build: this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
+        this.campaignDetailProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 14);
         this.cancelationAndRefundProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 920);
         this.pagProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1180);
         this.cartProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 17);
@@ -375,7 +375,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.cart.ui.availableorder.AvailableOrderDialogViewModel", cdhProvider)
                 // Left out until the view model of key ua.d is in the build: .put("ua.d", uadProvider)
                 .put("com.velvevex.categories.ui.brand.BrandViewModel", faiProvider)
-                // Left out until CampaignDetailViewModel is in the build: .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
+                .put("com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel", campaignDetailProvider)
                 .put("com.velvevex.account.ui.myorders.cancelationandrefund.CancelationAndRefundViewModel", cancelationAndRefundProvider)
                 .put("com.velvevex.checkout.ui.delivery.cargo.CargoViewModel", pagProvider)
                 .put("com.velvevex.cart.ui.CartViewModel", cartProvider)
@@ -520,6 +520,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     agreementText.setNetworkSource(this.appComponent.createNetworkSource());
                     return (T) new com.velvevex.checkout.ui.salesagreement.AgreementDialogViewModel(agreementText, (StoreInfoWrapper) this.appComponent.storeInfoWrapperProvider.get());
                 }
+                case 14:
+                    // A campaign's detail: the bank campaign of the link's id (bottom/v1/bankCampaign).
+                    return (T) new com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel(this.appComponent.createCampaignDetailInteractor(), NavArgumentsKtKt.toCampaignDetailArguments(this.viewModelBindings.savedStateHandle));
                 case 10:
                     // The campaigns tab lists every campaign: no category filter.
                     return (T) new AllCampaignViewModel(this.appComponent.createAllCampaignSapInteractor(), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.createAddCartInteractor(), null);

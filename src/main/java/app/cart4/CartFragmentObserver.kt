@@ -7,7 +7,7 @@ import android.view.View
 // Left out until the checkout analytics (BeginCheckoutEvent) is in the build:
 // import app.analytics2.BeginCheckoutEvent
 import app.analytics2.ViewCart
-// Left out until the ZensaRio widget analytics is in the build:
+// Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs ProductItem, declared nowhere):
 // import app.analytics2.ViewItemList
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
@@ -25,7 +25,7 @@ import app.databinding.productitem.CartContentBinding
 import app.helpers.getDeliveryLabel
 import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
-// Left out until the ZensaRio widget analytics is in the build:
+// Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs ProductItem, declared nowhere):
 // import app.ui.helpers3.ComposeWidgets
 import app.ui.helpers3.UiHelpers
 // Left out until the checkout navigation (app.util3.AppUiUtils) is in the build:
@@ -47,7 +47,7 @@ import com.velvevex.repository.model.entities.cart.PromotionModuleEntity
 import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 import com.useinsider.insider.Insider
 import com.useinsider.insider.InsiderProduct
-// Left out until the ZensaRio widget (zensario.*) is in the build:
+// Left out while the ZensaRio widget (zensario.*) stays out (README: obfuscated Compose classes; ZensaRioCard, SelectableChip declared nowhere):
 // import zensario.ZensaRioProductCardViewState
 import kotlinx.coroutines.flow.update
 import androidx.navigation.fragment.findNavController
@@ -383,7 +383,7 @@ class CartFragmentObserver(
                 fragment.showResponseMessage(responseMessage)
             }
 
-            // Left out until the ZensaRio widget (zensario.*; CartViewModel.zensaRioViewState, selectedCategory, selectCategory; UiHelpers, ComposeWidgets, ViewItemList) is in the build:
+            // Left out while the ZensaRio widget (zensario.*) stays out (README); CartViewModel has no zensaRioViewState, selectedCategory or selectCategory:
             // 13 -> {
             //     val isExpanded = p0 as Boolean
             //     // update replaces the state atomically, so only isExpanded changes even under

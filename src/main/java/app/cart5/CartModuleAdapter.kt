@@ -164,7 +164,7 @@ class CartModuleAdapter(
                 }
                 holder.binding.linearLayout.setOnClickListener(ClickDispatcher(holder, 4))
             }
-            // Left out until OrderNoteViewHolder is in the build:
+            // Left out while OrderNoteViewHolder stays out (README: its binding extends the obfuscated w1.i):
             // is OrderNoteViewHolder -> {
             //     val  data = ((modules[position]) as OrderNoteModuleEntity).typeData
             //     holder.bind(data)
@@ -241,7 +241,7 @@ class CartModuleAdapter(
 
         }
 
-        // Left out until OrderNoteViewHolder is in the build:
+        // Left out while OrderNoteViewHolder stays out (README: its binding extends the obfuscated w1.i):
         // viewType == CartModuleType.ORDER_NOTE.moduleId -> {
         //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558666, parent, false)
         //     OrderNoteViewHolder(inflate as OrderNoteBinding, dependencies.onOrderNoteFocusChanged)

@@ -38,8 +38,8 @@ import navigation.EventDispatcher
 import com.velvevex.checkout.ui.salesagreement.AgreementDialogFragment
 // import com.velvevex.checkout.ui.summary.SaveCreditCardBottomFragment
 // import com.velvevex.checkout.ui.summary.SurveyDialogFragment
-// import com.velvevex.home.ui.home.allcampaign.AllCampaignFragment
-// import com.velvevex.home.ui.home.campaignDetail.CampaignDetailFragment
+import com.velvevex.home.ui.home.allcampaign.AllCampaignFragment
+import com.velvevex.home.ui.home.campaignDetail.CampaignDetailFragment
 // import com.telvonia.uicomponents.favoritelayout.FavoriteView
 // import com.telvonia.v2.deliverypreferenceselection.LorveRiaSelectionFragment
 // import com.telvonia.v2.pdp.ui.favoritelistadd.ProductDetailFavoriteListAddView
@@ -155,16 +155,16 @@ class ClickDispatcher(val target: Any, val kind: Int) :
                 // changed here.
                 holder.onChecked.invoke(!isChecked)
             }
-            // Left out until the other screens' targets (campaigns, brands, favourites, checkout, product detail, delivery preference) are in the build:
-            // 8 -> {
-            //     val fragment = target as AllCampaignFragment
-            //     // getActivity() is null once the fragment is detached, so a late click is a no-op.
-            //     fragment.getActivity()?.onBackPressed()
-            // }
-            // 9 -> {
-            //     val fragment = target as CampaignDetailFragment
-            //     fragment.getActivity()?.onBackPressed()
-            // }
+            8 -> {
+                val fragment = target as AllCampaignFragment
+                // getActivity() is null once the fragment is detached, so a late click is a no-op.
+                fragment.getActivity()?.onBackPressed()
+            }
+            9 -> {
+                val fragment = target as CampaignDetailFragment
+                fragment.getActivity()?.onBackPressed()
+            }
+            // Left out until the other screens' targets (brands, favourites, checkout, product detail, delivery preference) are in the build:
             // 10 -> {
             //     val fragment = target as BrandFragment
             //     hideKeyboard(fragment)

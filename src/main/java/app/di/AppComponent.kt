@@ -805,6 +805,14 @@ class AppComponent(
         return interactor
     }
 
+    /** The campaign detail's fetch of a bank campaign (for the selected store). */
+    fun createCampaignDetailInteractor(): com.velvevex.repository.interactors.home.CampaignDetailInteractor {
+        val interactor = com.velvevex.repository.interactors.home.CampaignDetailInteractor()
+        interactor.networkSource = createNetworkSource()
+        interactor.storeInfoWrapper = storeInfoWrapperProvider.get()
+        return interactor
+    }
+
     /** The favourites interactor of one operation (FavoriteInteractor(n) in ServiceGraph): 2 a list's product removed, 3 the lists, 4 a list's products. */
     fun createFavoriteSapInteractor(caseIndex: Int): com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor {
         val interactor = com.velvevex.repository.hybrisinteractors.favorite.FavoriteSapInteractor(caseIndex)

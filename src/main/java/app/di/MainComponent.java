@@ -73,7 +73,7 @@ public final class MainComponent implements ScreenEvent, app.checkout.ui.StoreEv
         login.LoginFragmentComponent, cart.FailureConsumer, navigation.CategoryLayerOneFragment_GeneratedInjector,
         layertwo.CategoryLayerTwoFragment_GeneratedInjector, tabs.BadRequestFailure, content.BrandFragment_GeneratedInjector, servererror.ServerErrorComponent,
         versioncontrol.VersionControllComponent, selrivia.SelriViaDialogEntryPoint, success.SuccessComponent,
-        app.notifications.NotificationCenterEntryPoint, app.zalvotro.ZalvoTroViewEntryPoint,
+        app.notifications.NotificationCenterEntryPoint, app.zalvotro.ZalvoTroViewEntryPoint, campaigndetailinjection.CampaignDetailEntryPoint,
         mapping.ListingFragmentEntryPoint, suggestion.SearchSuggestionFragment_GeneratedInjector,
         savedcards.SavedCreditCardsFragment_GeneratedInjector,
         barcodesearch.SearchWithBarcodeFragment_GeneratedInjector, barcodenumber.SearchWithBarcodeNumberFragment_GeneratedInjector,

@@ -50,7 +50,7 @@ import kotlin.NoWhenBranchMatchedException
 // import com.velvevex.common.dialog.removeditems.RemovedItemsDialogFragment
 // import com.velvevex.common.dialog.servererrordialog.ServerErrorDialog
 // import com.velvevex.common.dialog.success.SuccessDialogFragment
-// import com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel
+import com.velvevex.home.ui.home.campaignDetail.CampaignDetailViewModel
 // import com.velvevex.telvonia.MainActivity
 // import com.velvevex.telvonia.RemovedProductsCallback
 // import com.velvevex.repository.model.entities.account.address.AccountAddressEntity
@@ -64,7 +64,7 @@ import kotlin.NoWhenBranchMatchedException
 // import com.velvevex.repository.model.entities.cart.ValidateCartEntity
 // import com.velvevex.repository.model.entities.checkout.CargoEntity
 // import com.velvevex.repository.model.entities.home.AllCampaignEntity
-// import com.velvevex.repository.model.entities.home.CampaignDetailEntity
+import com.velvevex.repository.model.entities.home.CampaignDetailEntity
 // import com.velvevex.repository.model.entities.login.TokenEntity
 // import com.velvevex.repository.model.enums.AccountMenu
 // import com.velvevex.repository.model.enums.MessageType
@@ -117,17 +117,19 @@ class StateCollector(
             //     }
             // }
 
-            // 1 -> {
-            //     val state = value as Result<*>
-            //     val viewModel = target as CampaignDetailViewModel
+            1 -> {
+                val state = value as Result
+                val viewModel = target as CampaignDetailViewModel
 
-            //     when (state) {
-            //         is Result.Success -> viewModel.postResult(data = state.data as CampaignDetailEntity, responseMessage = state.responseMessage)
-            //         is Result.Failure -> viewModel.postError(state.error)
-            //         is ViewState -> viewModel.postState(state)
-            //         else -> throw NoWhenBranchMatchedException()
-            //     }
-            // }
+                when (state) {
+                    is Success -> viewModel.postResult(state.data as CampaignDetailEntity, state.responseMessage)
+                    is Failure -> viewModel.postError(state.error)
+                    is ViewState -> viewModel.postState(state)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            // Left out until the other screens' targets (filters, delivery preference, account, favourites, orders, saved cards, product detail ...) are in the build:
 
             // 2 -> {
             //     val binding = (target as FilterDetailFragment).requireViewBinding()

@@ -1,6 +1,6 @@
 package app.content.adapter
 
-// Left out until the banners' holder is in the build:
+// Left out while the banners' holder (app/viewholder/DeeplinkViewHolder, on CardImageBinding) stays out (README):
 // import app.viewholder.DeeplinkViewHolder
 import app.viewholder.WordViewHolder
 import app.coupon.CouponViewHolder
@@ -42,7 +42,7 @@ class ContentItemAdapter(
                 listener!!,
             )
 
-            // Left out until the banners' holder is in the build:
+            // Left out while the banners' holder (app/viewholder/DeeplinkViewHolder, on CardImageBinding) stays out (README):
 
             // 1 -> DeeplinkViewHolder(
             //     CardImageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -76,7 +76,7 @@ class ContentItemAdapter(
                 }
             }
 
-            // Left out until the banners' holder is in the build:
+            // Left out while the banners' holder (app/viewholder/DeeplinkViewHolder, on CardImageBinding) stays out (README):
             // 1 -> {
             //     val item = items[position] as BannerEntity
             //     (holder as DeeplinkViewHolder).binding.run {

@@ -1,8 +1,9 @@
 package com.velvevex.home;
 
 import bindings.FragmentAllCampaignBinding;
-// Left out until CampaignDetailFragmentBinding, ItemAllCampaignBinding and ItemCampaignFilterBinding are in the build:
-// import homebindings.CampaignDetailFragmentBinding;
+import databinding.FragmentCampaignDetailBinding;
+// Left as they are: ItemAllCampaignBinding and ItemCampaignFilterBinding are declared nowhere, and the campaigns
+// tab's adapters (campaign.AllCampaignAdapter, AllCampaignFilterAdapter) inflate and hold their rows' views themselves.
 // import homebindings.ItemAllCampaignBinding;
 // import homebindings.ItemCampaignFilterBinding;
 
@@ -50,8 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_all_campaign, LAYOUT_FRAGMENTALLCAMPAIGN);
-    // Left out until the campaign detail screen (fragment_campaign_detail) is in the build:
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_campaign_detail, LAYOUT_FRAGMENTCAMPAIGNDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.fragment_campaign_detail, LAYOUT_FRAGMENTCAMPAIGNDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_all_campaign, LAYOUT_ITEMALLCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevex.home.R.layout.item_campaign_filter, LAYOUT_ITEMCAMPAIGNFILTER);
   }
@@ -76,15 +76,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_all_campaign is invalid. Received: " + tag);
         }
-        // Left out until CampaignDetailFragmentBinding, ItemAllCampaignBinding and ItemCampaignFilterBinding are in the build:
-        //  case  LAYOUT_FRAGMENTCAMPAIGNDETAIL: {
-        //    if ("layout/fragment_campaign_detail_0".equals(tag)) {
-        //      // This layout uses the binding's single-view constructor, so no slot mapping happens
-        //      // here.
-        //      return new CampaignDetailFragmentBinding(view);
-        //    }
-        //    throw new IllegalArgumentException("The tag for fragment_campaign_detail is invalid. Received: " + tag);
-        //  }
+         case  LAYOUT_FRAGMENTCAMPAIGNDETAIL: {
+           if ("layout/fragment_campaign_detail_0".equals(tag)) {
+             // This layout uses the binding's single-view constructor, so no slot mapping happens
+             // here.
+             return new FragmentCampaignDetailBinding(view);
+           }
+           throw new IllegalArgumentException("The tag for fragment_campaign_detail is invalid. Received: " + tag);
+         }
+        // Left as they are: ItemAllCampaignBinding and ItemCampaignFilterBinding are declared nowhere, and the
+        // campaigns tab's adapters inflate their rows themselves (these two lookups find no binding through here).
         //  case  LAYOUT_ITEMALLCAMPAIGN: {
         //    if ("layout/item_all_campaign_0".equals(tag)) {
         //      // Two slots: the card root at 0 and the image at 1. There are no includes and no id

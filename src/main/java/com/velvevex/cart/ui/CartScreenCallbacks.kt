@@ -1,9 +1,9 @@
 package com.velvevex.cart.ui
 
-// Left out until the ZensaRio widget is in the build:
+// Left out while the ZensaRio widget (zensario.*) stays out (README):
 // import adapters.CallbackAdapter
 import androidx.lifecycle.viewModelScope
-// Left out until the ZensaRio widget is in the build:
+// Left out while the ZensaRio widget (zensario.*) stays out (README):
 // import zensario.ProductCardViewState
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.repository.data.onEachFailure
@@ -11,16 +11,16 @@ import com.velvevex.repository.data.onEachSuccess
 import com.velvevex.repository.model.enums.QuantityType
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
-// Left out until the ZensaRio widget is in the build:
+// Left out while the ZensaRio widget (zensario.*) stays out (README):
 // import app.cart4.CartFragmentAction
-// Left out until the ZensaRio widget is in the build:
+// Left out while the ZensaRio widget (zensario.*) stays out (README):
 // import fragmentext.FragmentExtensions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-// Left out until the ZensaRio widget is in the build:
+// Left out while the ZensaRio widget (zensario.*) stays out (README):
 // import navigation.NavigationExtensions
 
 /**
@@ -77,7 +77,7 @@ class CartScreenCallbacks(val fragment: CartFragment, val kind: Int) : (Any?) ->
                 viewModel.viewModelScope.launch { viewModel.validateCart(null, false) }
             }
             else -> {
-                // Left out until the ZensaRio widget (zensario.ProductCardViewState, CartViewModel.cartAnalytics, sizeVariantSelectionDialogProvider) is in the build:
+                // Left out while the ZensaRio widget (zensario.*) stays out (README); CartViewModel has no cartAnalytics or sizeVariantSelectionDialogProvider:
                 // val cardState = p1 as ProductCardViewState
                 // val content = cardState.product
                 // if (content != null) {

@@ -216,6 +216,16 @@ class DeepLinkNavigator(
                             return
                         }
 
+                        DeepLinkType.CAMPAIGNDETAIL -> {
+                            bottomNavigationBarController?.getSelectedNavController()
+                                ?.also { controller ->
+                                    controller.navigate(
+                                        Uri.parse(controller.context.getString(R.string.campaign_detail_link, it[2]))
+                                    )
+                                }
+                            return
+                        }
+
                         DeepLinkType.API_URL -> {
                             bottomNavigationBarController?.getSelectedFragment()?.also { fragment ->
                                 fragment.openEncodedLink("", "", it[2].replace("\\", "/"))

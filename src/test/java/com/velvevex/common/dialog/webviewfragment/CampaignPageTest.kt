@@ -26,7 +26,7 @@ import testing.SignedInStart
 import testing.waitFor
 
 /**
- * A signed-in user taps a campaign's banner on the CAMPAIGNS tab: its link (the shop's
+ * A signed-in user taps a campaign's banner on the CAMPAIGNS tab (the second, not a bank's): its link (the shop's
  * store/apiUrl/page form) goes through the deep link navigator to the app's web page, which
  * loads the campaign's page from the shop's site.
  */
@@ -59,13 +59,13 @@ class CampaignPageTest {
                 ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
         }
 
-        campaigns.getChildAt(0).findViewById<View>(R.id.imageView)!!.performClick()
+        campaigns.getChildAt(1).findViewById<View>(R.id.imageView)!!.performClick()
         val page = waitFor({ "the web page" }) {
             activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment
         }
 
         val webView = (page.getBinding() as WebToolbarBinding).webView
-        assertEquals("${start.server.baseUrl}campaign/page?id=CMP1", shadowOf(webView).lastLoadedUrl)
+        assertEquals("${start.server.baseUrl}campaign/page?id=CMP2", shadowOf(webView).lastLoadedUrl)
     }
 
     /** The campaign page's links: a phone link goes to the dialler, another page loads in the same view; back goes back in the page. */
@@ -78,7 +78,7 @@ class CampaignPageTest {
         waitFor({ "the campaigns" }) {
             (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? AllCampaignFragment)
                 ?.getBinding()?.recyclerViewCampaigns?.takeIf { it.childCount > 0 }
-        }.getChildAt(0).findViewById<View>(R.id.imageView)!!.performClick()
+        }.getChildAt(1).findViewById<View>(R.id.imageView)!!.performClick()
         val webView = waitFor({ "the web page" }) {
             (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? WebViewFragment)?.getBinding()?.webView
         }
@@ -86,7 +86,7 @@ class CampaignPageTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:4440000"))
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "tel:4440000", dial.action to dial.dataString)
-        val next = "${start.server.baseUrl}campaign/page?id=CMP2"
+        val next = "${start.server.baseUrl}campaign/page?id=CMP1"
         assertTrue(client.shouldOverrideUrlLoading(webView, next))
         assertEquals(next, shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).pushEntryToHistory(next)

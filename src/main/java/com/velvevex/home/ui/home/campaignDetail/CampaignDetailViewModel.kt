@@ -6,6 +6,7 @@ import com.velvevex.repository.interactors.home.CampaignDetailInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.market.model.StringValue
+import app.dispatch.StateCollector
 
 class CampaignDetailViewModel @Inject constructor(
     private val campaignInteractor: CampaignDetailInteractor,
@@ -17,7 +18,7 @@ class CampaignDetailViewModel @Inject constructor(
      */
     override suspend fun loadData() {
         viewModelScope.launch {
-
+            campaignInteractor(getCampaignDetailParam).collect(StateCollector(this@CampaignDetailViewModel, 1))
         }
     }
 }

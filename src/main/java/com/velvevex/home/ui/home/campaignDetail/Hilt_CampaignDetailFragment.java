@@ -39,7 +39,7 @@ public abstract class Hilt_CampaignDetailFragment<T extends ViewDataBinding> ext
 
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Volatile publication plus the lock give exactly one manager per
         // instance.
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_CampaignDetailFragment<T extends ViewDataBinding> ext
 
     @Override
     public final Object generatedComponent() {
-        return generatedComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
