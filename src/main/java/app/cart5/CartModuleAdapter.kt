@@ -164,7 +164,7 @@ class CartModuleAdapter(
                 }
                 holder.binding.linearLayout.setOnClickListener(ClickDispatcher(holder, 4))
             }
-            // Left out while OrderNoteViewHolder stays out (README: its binding extends the obfuscated w1.i):
+            // Left as it is: OrderNoteViewHolder is a second copy of the cart's order note row, which CartFragment shows in its orderNoteView (README):
             // is OrderNoteViewHolder -> {
             //     val  data = ((modules[position]) as OrderNoteModuleEntity).typeData
             //     holder.bind(data)
@@ -241,7 +241,7 @@ class CartModuleAdapter(
 
         }
 
-        // Left out while OrderNoteViewHolder stays out (README: its binding extends the obfuscated w1.i):
+        // Left as it is: OrderNoteViewHolder is a second copy of the cart's order note row, which CartFragment shows in its orderNoteView (README):
         // viewType == CartModuleType.ORDER_NOTE.moduleId -> {
         //     val inflate = BindingInflater.inflate<ViewDataBinding>(inflater, 2131558666, parent, false)
         //     OrderNoteViewHolder(inflate as OrderNoteBinding, dependencies.onOrderNoteFocusChanged)
