@@ -7,7 +7,7 @@ import android.view.View
 // Left out until the checkout analytics (BeginCheckoutEvent) is in the build:
 // import app.analytics2.BeginCheckoutEvent
 import app.analytics2.ViewCart
-// Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs ProductItem, declared nowhere):
+// Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs app/analytics2/ProductItem.kt, on checkout's list):
 // import app.analytics2.ViewItemList
 import app.checkout.state.ErrorData
 import app.checkout.state.IdleState
@@ -25,7 +25,7 @@ import app.databinding.productitem.CartContentBinding
 import app.helpers.getDeliveryLabel
 import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
-// Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs ProductItem, declared nowhere):
+// Left out while the ZensaRio widget analytics (app/analytics2/ViewItemList.kt) stays out (README: it needs app/analytics2/ProductItem.kt, on checkout's list):
 // import app.ui.helpers3.ComposeWidgets
 import app.ui.helpers3.UiHelpers
 // Left out until the checkout navigation (app.util3.AppUiUtils) is in the build:
