@@ -231,7 +231,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final Provider<ViewModel> jbrProvider;
     public final Provider<ViewModel> acbProvider;
     public final Provider<ViewModel> z9fProvider;
-    // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): public final Provider<ViewModel> myOrdersTrackingProvider;
+    public final Provider<ViewModel> myOrdersTrackingProvider;
     public final Provider<ViewModel> paymentTransferProvider;
     public final Provider<ViewModel> z9hProvider;
     // Left out until UploadInvoiceSharedViewModel is in the build: public final Provider<ViewModel> x9fProvider;
@@ -344,7 +344,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.jbrProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1240);
         this.acbProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 90);
         this.z9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1851);
-        // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
+        this.myOrdersTrackingProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 92);
         this.paymentTransferProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1060);
         this.z9hProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 1853);
         // Left out until UploadInvoiceSharedViewModel is in the build: this.x9fProvider = new SwitchingProvider<>(appComponent, serviceComponent, this, 95);
@@ -461,7 +461,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 .put("com.velvevex.checkout.ui.summary.SurveyDialogViewModel", jbrProvider)
                 .put("com.velvevex.common.ui.TabCommonActionsViewModel", acbProvider)
                 .put("com.velvevex.account.ui.myorders.dialogs.TakeItAgainBottomViewModel", z9fProvider)
-                // Left out until TrackingFragment is in the build (SwitchingProvider has no case 92 yet): .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
+                .put("com.velvevex.account.ui.myorders.tracking.TrackingViewModel", myOrdersTrackingProvider)
                 .put("com.velvevex.checkout.ui.payment.transfer.TransferViewModel", paymentTransferProvider)
                 .put("com.velvevex.account.ui.myorders.dialogs.UpdateOrderBottomViewModel", z9hProvider)
                 // Left out until UploadInvoiceSharedViewModel is in the build: .put("com.velvevex.account.ui.myorders.cancelationandrefund.uploadinvoice.UploadInvoiceSharedViewModel", x9fProvider)
@@ -878,6 +878,12 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 41:
                     // The favourite list dialog's view model (the dialog names it): the lists, and a product added to one.
                     return (T) new app.favorite2.FavoriteViewModel(this.appComponent.createFavoriteSapInteractor(3), this.appComponent.storeInfoWrapperProvider.get(), this.appComponent.sharedValues(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.createAddFavoriteItemInteractor(), this.appComponent.favoriteUseCase());
+                case 92: {
+                    // The shipment's tracking: its events from the server.
+                    com.velvevex.repository.interactors.account.cargotracking.CargoTrackingInteractor cargoTracking = new com.velvevex.repository.interactors.account.cargotracking.CargoTrackingInteractor();
+                    cargoTracking.networkSource = this.appComponent.createNetworkSource();
+                    return (T) new com.velvevex.account.ui.myorders.tracking.TrackingViewModel(cargoTracking);
+                }
                 case 97:
                     return (T) new VersionControlViewModel();
                 case 98:

@@ -1,8 +1,7 @@
 package app.tracking
 
 import android.os.Bundle
-import navigation.NavigationArguments
-import util.ToStringHelper
+import androidx.navigation.NavArgs
 
 /**
  * Both ids are required and non-null. fromBundle throws IllegalArgumentException when either key
@@ -11,14 +10,14 @@ import util.ToStringHelper
 class TrackingFragmentArgs(
     @JvmField val orderId: String,
     @JvmField val consignmentId: String
-) : NavigationArguments {
+) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TrackingFragmentArgs {
             // Presence is checked before the value is read, so a missing key and a null value give
             // different messages.
-            if (!ToStringHelper.containsArgument(bundle, "bundle", TrackingFragmentArgs::class.java, "orderId")) {
+            if (!bundle.containsKey("orderId")) {
                 throw IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue")
             }
             val orderId = bundle.getString("orderId")

@@ -2,22 +2,19 @@ package app.tracking
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBinderMapperImpl
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CargoTrackingInfoBinding
-import binding.BindingBase
-import binding.BindingInflater
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingInfo
-import recycler.BaseSearchState
-import recycler.RecyclerAdapter
 
 /**
  * items defaults to an empty list, so itemCount is 0 until a list is assigned.
  */
-class TrackingInfoAdapter : RecyclerAdapter() {
+class TrackingInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var items: List<CargoTrackingInfo> = emptyList()
 
-    override fun itemCount(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
@@ -25,26 +22,24 @@ class TrackingInfoAdapter : RecyclerAdapter() {
      * i must be below items.size. The row's binding gets the entry, its dirty bit 1 is set under
      * lock, and then it is rebound.
      */
-    override fun bindHolder(viewHolder: BaseSearchState, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val trackingInfo = items[i]
         val binding = (viewHolder as TrackingInfoHolder).binding
         binding.trackingInfo = trackingInfo
         synchronized(binding) {
             binding.mDirtyFlags = binding.mDirtyFlags or 1L
         }
-        binding.notifyFieldChanged(36)
-        binding.scheduleRebind()
-        binding.runPendingBindings()
+        binding.notifyPropertyChanged(36)
+        binding.executePendingBindings()
     }
 
     /**
      * The view type i is not used, so every row inflates the same layout.
      */
-    override fun createHolder(viewGroup: ViewGroup, i: Int): BaseSearchState {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(viewGroup.getContext())
         val defaultFlags = CargoTrackingInfoBinding.DEFAULT_FLAGS
-        val dataBinderMapperImpl: DataBinderMapperImpl = BindingInflater.mapper
         return TrackingInfoHolder(
-            BindingBase.inflateBinding(from, 2131558714, viewGroup, false, null) as CargoTrackingInfoBinding)
+            DataBindingUtil.inflate<CargoTrackingInfoBinding>(from, 2131558714, viewGroup, false))
     }
 }

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.velvevex.common.dialog.versioncontroll.VersionControllDialogFragment
-// Left out until InAppUpdateManager is in the build:
-// import app.common.InAppUpdateManager
+import app.common.InAppUpdateManager
 import com.velvevex.repository.model.enums.PlatformType
 
 /**
@@ -26,16 +25,15 @@ class VersionControlClickListener(
                         // The flag is set before the helper null check, so it is recorded even
                         // when no update check runs.
                         b.viewModel.isUpdateStarted = true
-                        // Left out until InAppUpdateManager is in the build:
-                        // val playServicesHelper = b.playServicesHelper
-                        // if (playServicesHelper != null) {
-                        //     // The mode is set before checkForUpdate(true), so the check runs in
-                        //     // immediate mode.
-                        //     playServicesHelper.updateMode = InAppUpdateManager.UpdateMode.IMMEDIATE
-                        // }
-                        // if (playServicesHelper != null) {
-                        //     playServicesHelper.checkForUpdate(true)
-                        // }
+                        val playServicesHelper = b.playServicesHelper
+                        if (playServicesHelper != null) {
+                            // The mode is set before checkForUpdate(true), so the check runs in
+                            // immediate mode.
+                            playServicesHelper.updateMode = InAppUpdateManager.UpdateMode.IMMEDIATE
+                        }
+                        if (playServicesHelper != null) {
+                            playServicesHelper.checkForUpdate(true)
+                        }
                     }
 
                     PlatformType.HMS -> {

@@ -4,8 +4,7 @@ import android.view.View
 import com.velvevex.account.ui.AccountFragment
 import com.velvevex.account.ui.OpenExitDialogListener
 import com.velvevex.common.dialog.bottomverificationdialog.SelriViaDialogFragment
-// Left out until InAppUpdateManager is in the build:
-// import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
+import app.common.InAppUpdateManager.UpdateMode
 import com.velvevex.repository.model.enums.PlatformType
 import app.core2.CoreHelper
 
@@ -27,14 +26,13 @@ class AccountClickListener(val fragment: AccountFragment, val kind: Int) : View.
             }
             2 -> {
                 // The update check runs only on GMS. On other platforms this click has no effect.
-                // Left out until InAppUpdateManager is in the build:
-                // if (fragment.viewModel.platformType == PlatformType.GMS) {
-                //     fragment.viewModel.updateRequested = true
-                //     // The update mode is set to IMMEDIATE before checkForUpdate, so this check
-                //     // uses that mode.
-                //     fragment.appUpdateManager?.updateMode = UpdateMode.IMMEDIATE
-                //     fragment.appUpdateManager?.checkForUpdate(true)
-                // }
+                if (fragment.viewModel.platformType == PlatformType.GMS) {
+                    fragment.viewModel.updateRequested = true
+                    // The update mode is set to IMMEDIATE before checkForUpdate, so this check
+                    // uses that mode.
+                    fragment.appUpdateManager?.updateMode = UpdateMode.IMMEDIATE
+                    fragment.appUpdateManager?.checkForUpdate(true)
+                }
             }
             else -> fragment.activity?.onBackPressed()
         }

@@ -6,8 +6,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoEvent;
+import app.ui.text.BaseSource;
 
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 
 /**
  * Binds one cargo tracking event. Detail, date and location are each hidden when their value is
@@ -39,7 +40,7 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
   }
 
   private CargoEventBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     LinearLayout layout = (LinearLayout)bindings[0];
     rootLayout = layout;
     mDirtyFlags = -1L;
@@ -51,7 +52,7 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
     locationText.setTag(null);
     rootLayout.setTag(null);
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
@@ -96,13 +97,18 @@ public final class CargoEventBinding extends androidx.databinding.ViewDataBindin
       hasLocation = false;
     }
     if (eventFlags != 0L) {
-      C3.e_2.r(detailText, detail);
-      ViewBindings.setVisible(detailText, hasDetail);
-      C3.e_2.r(dateText, eventDateAndTime);
-      ViewBindings.setVisible(dateText, hasDate);
-      C3.e_2.r(locationText, location);
-      ViewBindings.setVisible(locationText, hasLocation);
+      BaseSource.setText(detailText, detail);
+      PriceBindings.setVisible(detailText, hasDetail);
+      BaseSource.setText(dateText, eventDateAndTime);
+      PriceBindings.setVisible(dateText, hasDate);
+      BaseSource.setText(locationText, location);
+      PriceBindings.setVisible(locationText, hasLocation);
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

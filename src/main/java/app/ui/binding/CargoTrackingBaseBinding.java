@@ -21,12 +21,12 @@ public abstract class CargoTrackingBaseBinding extends androidx.databinding.View
      * Arguments are stored in order, with dateView going to etaView. Subclasses must pass views in
      * exactly this sequence.
      */
-    public CargoTrackingBaseBinding(w1.c_2 dataBindingComponent, View root, TextView title,
+    public CargoTrackingBaseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, TextView title,
                                     LinearLayout header, TextView senderName,
                                     TextView receiverName, RecyclerView events, RecyclerView details,
                                     RecyclerView history, TextView statusView, TextView dateView,
                                     AppBarBinding toolbarModel) {
-        super(2, root, dataBindingComponent);
+        super(dataBindingComponent, root, 2);
 
         this.titleView = title;
         this.headerLayout = header;

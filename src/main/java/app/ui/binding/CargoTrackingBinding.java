@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding2.AppBarBinding;
 import app.ui.text.BaseSource;
 
+import com.velvevex.account.R;
+
 import com.velvevex.account.ui.myorders.tracking.TrackingViewModel;
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingEntity;
 
@@ -27,11 +29,11 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
      * Slot 3 holds app_toolbar and is cast to AppBarBinding. viewIdMap fills slots 4 to 13, so the
      * count of 14 covers indexes 0 to 13.
      */
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ViewDataBinding.IncludedLayouts(14);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         String[] toolbarLayouts = {"app_toolbar"};
         includedLayouts.setIncludes(0, toolbarLayouts, new int[]{3}, new int[]{R.layout.app_toolbar});
 
@@ -81,7 +83,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
         if (toolbar != null) setContainedBinding(toolbar);
 
         setRootTag(view);
-        z();
+        invalidateAll();
     }
 
     /**
@@ -100,7 +102,7 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
             case 0:
                 return onChangeToolbarModel((AppBarBinding) obj, fieldId);
             case 1:
-                return onChangeViewModelTrackingResult((androidx.lifecycle.I_2) obj, fieldId);
+                return onChangeViewModelTrackingResult((androidx.lifecycle.MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
@@ -111,13 +113,13 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTrackingResult(androidx.lifecycle.I_2 liveData, int i) {
+    private boolean onChangeViewModelTrackingResult(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; }
         return false;
     }
 
     @Override
-    public final void G(androidx.lifecycle.x_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         toolbarModel.setLifecycleOwner(owner);
     }
@@ -139,16 +141,16 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
         int titleVisibility = 0;
 
         if (statusDirty != 0) {
-            androidx.lifecycle.I_2 liveDataStatus = null;
+            androidx.lifecycle.MutableLiveData liveDataStatus = null;
             if (vm != null) {
-                liveDataStatus = vm.trackingResult;
+                liveDataStatus = vm.getTrackingResult();
             }
             // Stays true when the view model, its LiveData or the value is null. In that case the
             // title is hidden with GONE (8).
             boolean hasNoStatus = true;
             // Local field id 1 matches case 1 in C, so a new tracking result sets dirty bit 2.
             updateStatusRegistration(liveDataStatus);
-            if ((liveDataStatus != null ? (String) liveDataStatus.d() : null) != null) {
+            if ((liveDataStatus != null ? (String) liveDataStatus.getValue() : null) != null) {
                 hasNoStatus = false;
             }
 
@@ -173,11 +175,16 @@ public final class CargoTrackingBinding extends CargoTrackingBaseBinding {
             toolbarModel.setText(getRoot().getResources().getString(2131951954));
         }
 
-        this.toolbarModel.executePendingBindings();
+        executeBindingsOn(this.toolbarModel);
     }
 
-    private void updateStatusRegistration(androidx.lifecycle.I_2 liveDataStatus) {
+    private void updateStatusRegistration(androidx.lifecycle.MutableLiveData liveDataStatus) {
         updateLiveDataRegistration(1, liveDataStatus);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

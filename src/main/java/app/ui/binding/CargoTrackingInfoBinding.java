@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvevex.repository.model.entities.account.order.cargotracking.CargoTrackingInfo;
+import app.ui.text.BaseSource;
 
 /**
  * Shows the title and description of a cargo tracking info. Visibility is never changed; null
@@ -31,7 +32,7 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
   }
 
   private CargoTrackingInfoBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     mDirtyFlags = -1L;
     RelativeLayout rootLayout = (RelativeLayout)bindings[0];
     rootLayout.setTag(null);
@@ -40,7 +41,7 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
     descText = (TextView)bindings[2];
     descText.setTag(null);
     setRootTag(root);
-    z();
+    invalidateAll();
   }
 
   @Override
@@ -69,9 +70,14 @@ public final class CargoTrackingInfoBinding extends androidx.databinding.ViewDat
       desc = null;
     }
     if (infoFlags != 0L) {
-      C3.e_2.r(titleText, title);
-      C3.e_2.r(descText, desc);
+      BaseSource.setText(titleText, title);
+      BaseSource.setText(descText, desc);
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

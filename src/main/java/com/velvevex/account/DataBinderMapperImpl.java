@@ -8,12 +8,9 @@ import app.ui.binding.AddressListBinding;
 import app.ui.binding.AppVersionBinding;
 import app.ui.binding.CancelReturnProductBinding;
 import app.ui.binding.CancelReturnTextBinding;
-// Left out until CargoEventBinding is in the build:
-// import app.ui.binding.CargoEventBinding;
-// Left out until CargoTrackingBinding is in the build:
-// import app.ui.binding.CargoTrackingBinding;
-// Left out until CargoTrackingInfoBinding is in the build:
-// import app.ui.binding.CargoTrackingInfoBinding;
+import app.ui.binding.CargoEventBinding;
+import app.ui.binding.CargoTrackingBinding;
+import app.ui.binding.CargoTrackingInfoBinding;
 import app.ui.binding.ContactFormBinding;
 import app.ui.binding.ConsignmentBinding;
 import app.ui.binding.CouponBinding;
@@ -501,12 +498,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new OrderDetailBinding3(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_shop_orders_detail is invalid. Received: " + tag);
-            // Left out until CargoTrackingBinding is in the build:
-            // case 24:
-            //     if ("layout/fragment_tracking_0".equals(tag)) {
-            //         return new CargoTrackingBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
+            case 24:
+                if ("layout/fragment_tracking_0".equals(tag)) {
+                    return new CargoTrackingBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
             case 25:
                 if ("layout/help_item_0".equals(tag)) {
                     return new AddressCardBinding(view);
@@ -643,18 +639,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProductDetailBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for item_shop_order is invalid. Received: " + tag);
-            // Left out until CargoEventBinding is in the build:
-            // case 41:
-            //     if ("layout/item_tracking_0".equals(tag)) {
-            //         return new CargoEventBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
-            // Left out until CargoTrackingInfoBinding is in the build:
-            // case 42:
-            //     if ("layout/item_tracking_info_0".equals(tag)) {
-            //         return new CargoTrackingInfoBinding(view);
-            //     }
-            //     throw new IllegalArgumentException("The tag for item_tracking_info is invalid. Received: " + tag);
+            case 41:
+                if ("layout/item_tracking_0".equals(tag)) {
+                    return new CargoEventBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
+            case 42:
+                if ("layout/item_tracking_info_0".equals(tag)) {
+                    return new CargoTrackingInfoBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for item_tracking_info is invalid. Received: " + tag);
             case 43:
                 if ("layout/orders_detail_address_0".equals(tag)) {
                     return new AddressDetailBinding(view);

@@ -10,14 +10,15 @@ import app.account.list.AccountAdapter
 import app.account.list.AccountClickListener
 import app.account.list.AccountObserver
 import app.account.list.AccountViewModel
-// Left out until InAppUpdateManager is in the build:
-// import app.common.InAppUpdateManager
+import app.common.InAppUpdateManager
+import app.common.UpdateCallback
+import app.common.UpdateStatus
 import app.ui.binding.OrderSummaryBindingBase
 import util.applyMarginBottomToLastVisibleChild
 import util.setupRecycler
 import extensions.observe
 import com.velvevex.account.R
-// import com.velvevex.common.utils.updateinapp.InAppUpdateManager.UpdateMode
+import app.common.InAppUpdateManager.UpdateMode
 import com.velvevex.repository.model.enums.PlatformType
 import com.velvevex.repository.shared.SharedValues
 import javax.inject.Inject
@@ -39,8 +40,7 @@ class AccountFragment : Hilt_AccountFragment<OrderSummaryBindingBase>() {
         CredentialManager.create(requireContext())
     }
 
-    // Left out until InAppUpdateManager is in the build:
-    // var appUpdateManager: InAppUpdateManager? = null
+    var appUpdateManager: InAppUpdateManager? = null
     val UPDATE_REQUEST_CODE = 530
 
     override val layoutId = R.layout.fragment_account
@@ -49,20 +49,21 @@ class AccountFragment : Hilt_AccountFragment<OrderSummaryBindingBase>() {
         super.onCreate(savedInstanceState)
 
         // In-app updates are set up only on GMS; on other platforms appUpdateManager stays null.
-        // Left out until InAppUpdateManager is in the build:
-        // if (viewModel.platformType == PlatformType.GMS) {
-        //     appUpdateManager = InAppUpdateManager.getInstance(
-        //         requireActivity(),
-        //         UPDATE_REQUEST_CODE
-        //     ).apply {
-        //         // Update callbacks are ignored, and IMMEDIATE mode is set before the check so that
-        //         // the check uses it.
-        //         callback = { _, _ ->
-        //         }
-        //         updateMode = UpdateMode.IMMEDIATE
-        //         checkForUpdate(false)
-        //     }
-        // }
+        if (viewModel.platformType == PlatformType.GMS) {
+            appUpdateManager = InAppUpdateManager.getInstance(
+                requireActivity(),
+                UPDATE_REQUEST_CODE
+            ).apply {
+                // Update callbacks are ignored, and IMMEDIATE mode is set before the check so that
+                // the check uses it.
+                callback = object : UpdateCallback {
+                    override fun onUpdateInfo(status: UpdateStatus) {}
+                    override fun onUpdateCleared() {}
+                }
+                updateMode = UpdateMode.IMMEDIATE
+                checkForUpdate(false)
+            }
+        }
     }
 
     override fun onDestroyView() {

@@ -12,8 +12,9 @@ import com.velvevex.repository.model.entities.common.versioncontroll.VersionCont
 import com.velvevex.repository.model.enums.PlatformType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.DialogButtonsBinding
-// Left out until InAppUpdateManager is in the build:
-// import app.common.InAppUpdateManager
+import app.common.InAppUpdateManager
+import app.common.UpdateCallback
+import app.common.UpdateStatus
 import dialog.versioncontrol.VersionControlClickListener
 import versioncontrol.VersionControlViewModel
 
@@ -24,8 +25,7 @@ class VersionControllDialogFragment : Hilt_VersionControllDialogFragment<DialogB
     override val layoutId: Int
         get() = R.layout.fragment_dialog_version_controll
     val requestCode = 530
-    // Left out until InAppUpdateManager is in the build:
-    // var playServicesHelper: InAppUpdateManager? = null
+    var playServicesHelper: InAppUpdateManager? = null
 
     fun setupObservers() = Unit
 
@@ -53,22 +53,23 @@ class VersionControllDialogFragment : Hilt_VersionControllDialogFragment<DialogB
             viewModel.versionControlEntity = it.getParcelable<VersionControlEntity>("versionControlEntity")!!
         }
         // InAppUpdate is only added for GMS apks.
-        // Left out until InAppUpdateManager is in the build:
-        // if (viewModel.platformType == PlatformType.GMS) {
-        //     // Built only for GMS, so the helper stays null on other platforms; its callback falls
-        //     // back to opening the store.
-        //     playServicesHelper = InAppUpdateManager.getInstance(requireActivity(), requestCode).apply {
-        //         callback = { openStore() }
-        //     }
-        // }
+        if (viewModel.platformType == PlatformType.GMS) {
+            // Built only for GMS, so the helper stays null on other platforms; its callback falls
+            // back to opening the store.
+            playServicesHelper = InAppUpdateManager.getInstance(requireActivity(), requestCode).apply {
+                callback = object : UpdateCallback {
+                    override fun onUpdateInfo(status: UpdateStatus) {}
+                    override fun onUpdateCleared() { openStore() }
+                }
+            }
+        }
     }
 
     override fun onDestroyView() {
         // The callback is cleared before destroying, so the helper no longer refers to this
         // fragment once its view is gone.
-        // Left out until InAppUpdateManager is in the build:
-        // playServicesHelper?.callback = null
-        // playServicesHelper?.destroyInstance()
+        playServicesHelper?.callback = null
+        playServicesHelper?.destroyInstance()
         super.onDestroyView()
     }
 

@@ -308,16 +308,16 @@ class ShopOrdersDetailFragment : Hilt_ShopOrdersDetailFragment<OrderDetailBindin
                 )
             }
         }, onTrackingOrderClicked = {
-            // Left out until the report-problem screen (reportProblemFragment) is in the build:
-            // orderDetailViewModel.dataLiveData.value?.let { orderDetail ->
-            //     findNavController().navigate(
-            //         R.id.action_orderDetailFragment_to_reportProblemFragment,
-            //         bundleOf(
-            //             "consignmentId" to it.consignmentCode,
-            //             "orderId" to orderDetail.orderCode
-            //         )
-            //     )
-            // }
+            // The shipment's tracking (TrackingFragment, under the first commit's action name).
+            (orderDetailViewModel.dataLiveData.value as OrderDetailEntity?)?.let { orderDetail ->
+                findNavController().navigate(
+                    R.id.action_orderDetailFragment_to_reportProblemFragment,
+                    bundleOf(
+                        "consignmentId" to it.consignmentCode,
+                        "orderId" to orderDetail.orderCode
+                    )
+                )
+            }
         }, onViewInvoiceClicked = {
             val url = "https://docs.google.com/gview?embedded=true&url=${it.invoiceUrl}"
             UiHelpers.openTitledLink(

@@ -7,11 +7,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MainComponent;
 
-import tracking.TrackingEntryPoint;
 
 import com.velvevex.common.base.TelvoniaBaseFragment;
 
@@ -78,7 +77,7 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,8 +90,8 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
             this.injected = true;
             // The object from a() must implement this entry point and MainComponent, or attach
             // throws ClassCastException.
-            TrackingEntryPoint entryPoint = (TrackingEntryPoint) generatedComponent();
-            ((TrackingFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent entryPoint = (MainComponent) generatedComponent();
+            ((TrackingFragment) this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 
@@ -112,8 +111,8 @@ public abstract class Hilt_TrackingFragment<T extends ViewDataBinding> extends T
         // to one run.
         if (!this.injected) {
             this.injected = true;
-            TrackingEntryPoint entryPoint = (TrackingEntryPoint) generatedComponent();
-            ((TrackingFragment) this).repositoryManager = ((MainComponent) entryPoint).createRepositoryManager();
+            MainComponent entryPoint = (MainComponent) generatedComponent();
+            ((TrackingFragment) this).marketingManager = entryPoint.createRepositoryManager();
         }
     }
 }

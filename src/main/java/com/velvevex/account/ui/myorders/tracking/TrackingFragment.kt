@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.velvevex.account.R
-import com.velvevex.core.base.lifecycle.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CargoTrackingBinding
 import extensions.observe
@@ -15,7 +14,7 @@ import app.tracking.TrackingFragmentArgs
 import app.tracking.TrackingInfoAdapter
 
 @AndroidEntryPoint
-class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
+class TrackingFragment : Hilt_TrackingFragment<CargoTrackingBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_tracking
     val viewModel: TrackingViewModel by viewModels()
@@ -25,33 +24,35 @@ class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
         // These must be set here, before anything in the view model reads them for this order.
         viewModel.trackingNumber = args.consignmentId
         viewModel.orderNumber = args.orderId
-        binding.eventsList.adapter = TrackingEventAdapter()
+        getBinding().eventsList.adapter = TrackingEventAdapter()
 
-        binding.detailsList.adapter = TrackingInfoAdapter()
-        binding.historyList.adapter = TrackingInfoAdapter()
-        binding.toolbarModel.backButton.setOnClickListener {
+        getBinding().detailsList.adapter = TrackingInfoAdapter()
+        getBinding().historyList.adapter = TrackingInfoAdapter()
+        getBinding().toolbarModel.imageView.setOnClickListener {
             findNavController().popBackStack()
         }
-        binding.titleView.setOnClickListener{
+        getBinding().titleView.setOnClickListener{
            // If isShowAll is still null, ?.not() keeps it null, so taps do nothing until it has a
            // value.
            viewModel.isShowAll.value = viewModel.isShowAll.value?.not()
         }
-        binding.senderView.setOnClickListener{
+        getBinding().senderView.setOnClickListener{
             viewModel.isShowSender = true
         }
-        binding.receiverView.setOnClickListener{
+        getBinding().receiverView.setOnClickListener{
             viewModel.isShowSender = false
         }
     }
 
-    override fun setupObservers() {
+    override fun setupViews() {}
+
+    override fun bindObservers() {
         observe(viewModel.trackingEvents) { events ->
-            (binding.eventsList.adapter as TrackingEventAdapter).apply {
+            (getBinding().eventsList.adapter as TrackingEventAdapter).apply {
                 this.events = events
                 notifyDataSetChanged()
             }
@@ -59,7 +60,7 @@ class TrackingFragment : BaseFragment<CargoTrackingBinding>() {
         observe(viewModel.trackingDetail) {
             // The layout reads the view model through binding variables, so every binding
             // expression is re-evaluated when the detail changes.
-            binding.invalidateAll()
+            getBinding().invalidateAll()
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvevex.account.ui.AccountFragment
+import com.velvevex.account.ui.myorders.tracking.TrackingFragment
+import com.google.android.material.card.MaterialCardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brivarel.CancelItemViewHolder
@@ -194,6 +196,18 @@ class OrderDetailFromListTest {
         val line = placed.lines.single()
         waitFor({ "the order's line in the cart" }) { cart.entries.firstOrNull { it.code == line["code"] && it.quantity == line["quantity"] } }
         assertEquals("CANCELLED", placed.status)
+    }
+
+    /** The shipment's card (its tracking available) opens its tracking, which lists the server's shipment events. */
+    @Test
+    fun theShipmentCardShowsItsTracking() {
+        val detail = openDetail()
+        val card = waitFor({ "the shipment card" }) { detail.getBinding().shipmentList.getChildAt(0)?.findViewById<View>(R.id.cardView)?.parent as? MaterialCardView }
+        card.performClick()
+        val tracking = waitFor({ "the tracking screen" }) { currentFragment(controller.get()) as? TrackingFragment }
+        val shown = waitFor({ "the shipment's events" }) { texts(tracking.requireView()).takeIf { "Order received" in it } }
+        assertTrue(shown.toString(), placed.date in shown)
+        assertTrue(shown.toString(), start.server.shop.store(placed.storeId)["name"].toString() in shown)
     }
 
     private fun <T : View> viewWithId(view: View, id: Int): T = view.findViewById<T>(id)!!
