@@ -9,10 +9,10 @@ import com.velvevex.repository.model.entities.account.order.cargotracking.CargoE
 
 class TrackingEventAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * itemCount throws UninitializedPropertyAccessException until events is assigned.
-     * TrackingCallback assigns it only when cargoEvents is non-null.
+     * Empty until the tracking screen hands it the server's events (the list is laid out, and asks
+     * for its count, as soon as the screen opens).
      */
-    lateinit var events: List<CargoEvent>
+    var events: List<CargoEvent> = emptyList()
 
     override fun getItemCount(): Int {
         return events.size

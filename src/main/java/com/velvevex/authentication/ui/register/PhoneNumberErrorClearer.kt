@@ -1,13 +1,15 @@
 package com.velvevex.authentication.ui.register
 
+import register.RegisterViewModel
+
 /**
- * Callback form that sets phoneNumberError to null, clearing the error.
+ * Callback form that sets the phone error (phoneError) to null, clearing the error.
  */
 class PhoneNumberErrorClearer(
     private val viewModel: RegisterViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.phoneNumberError.value = null
+        viewModel.phoneError.value = null
     }
 
 }

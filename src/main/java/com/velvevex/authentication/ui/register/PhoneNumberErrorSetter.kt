@@ -1,13 +1,15 @@
 package com.velvevex.authentication.ui.register
 
+import register.RegisterViewModel
+
 /**
- * Callback form that writes the given text into phoneNumberError.
+ * Callback form that writes the given text into the phone error (phoneError).
  */
 class PhoneNumberErrorSetter(
     private val viewModel: RegisterViewModel
 ) : (String) -> Unit {
     override fun invoke(error: String) {
-        viewModel.phoneNumberError.value = error
+        viewModel.phoneError.value = error
     }
 
 }
