@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import app.common3.ViewBindings;
+import app.common3.PriceBindings;
 
 public final class CardImageBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultId;
@@ -26,8 +26,8 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
      * match, or the casts fail.
      */
     public CardImageBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = B(root, 2, null, null);
+        super(null, root, 0);
+        Object[] bindings = mapBindings(null, root, 2, null, null);
         this.cardView = (CardView) bindings[0];
         // -1 sets every bit, but z() at the end replaces it with 0x2.
         this.dirtyFlags = -1L;
@@ -52,7 +52,7 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
         // Mask 0x3 covers z()'s 0x2, so the first pass after construction passes imageUrl, even if
         // null.
         if ((flags & 0x3L) != 0L) {
-            ViewBindings.loadImageSafely(this.imageView, imageUrlValue, null);
+            PriceBindings.loadImageSafely(this.imageView, imageUrlValue, null);
         }
     }
 
@@ -76,6 +76,11 @@ public final class CardImageBinding extends androidx.databinding.ViewDataBinding
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

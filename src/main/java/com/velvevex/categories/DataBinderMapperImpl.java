@@ -1,7 +1,6 @@
 package com.velvevex.categories;
 
-// Left out until CardImageBinding is in the build:
-// import ui.binding.CardImageBinding;
+import ui.binding.CardImageBinding;
 // Left out until ConstsFailureHandler is in the build:
 // import bindings.ConstsFailureHandler;
 // The decompiler's name for the search row's binding, SearchInputBindingImpl (case 13):
@@ -194,14 +193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String message = HashCombiner.concat(object, "The tag for item_brand_banner_view is invalid. Received: ");
                     // throw new IllegalArgumentException(message);
                 // }
-                // Left out until CardImageBinding is in the build:
-                // case 8: {
-                    // if ("layout/item_brand_banner_0".equals(object)) {
-                        // return new CardImageBinding(view);
-                    // }
-                    // String message = HashCombiner.concat(object, "The tag for item_brand_banner is invalid. Received: ");
-                    // throw new IllegalArgumentException(message);
-                // }
+                case 8: {
+                    if ("layout/item_brand_banner_0".equals(object)) {
+                        return new CardImageBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_brand_banner is invalid. Received: " + object);
+                }
                 case 7: {
                     if ("layout/item_brand_alphabet_view_0".equals(object)) {
                         Object viewsWithIds = RecyclerListBindingImpl.viewIds;
