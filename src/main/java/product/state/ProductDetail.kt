@@ -6,6 +6,7 @@ import com.velvevex.repository.domain.product.model.QuantityPickerProperties
 import com.telvonia.v2.pdp.domain.model.Facet
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantItem
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
+import shortcut.ProductInfoShortcutItems
 import stamp.StampImage
 import stamp.StampText
 
@@ -32,6 +33,7 @@ data class ProductDetail(
     val videoUrl: String?,
     val facets: List<Facet>?,
     val promotions: List<ProductPromotionItem>?,
+    val shortcutItemsResponse: ProductInfoShortcutItems? = null,
     val productionPlace: String?,
     val description: String?,
     val descriptionPreview: String?,

@@ -1,6 +1,6 @@
 package search.normalize
 
-import app.functions.Callback
+import functions.Callback
 import app.ui.functions.MultiMapper
 import java.util.regex.Pattern
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-// Left out until ItemAnalyticsMapper and TaggedValue (the add-to-cart analytics) are in the build:
+// Stays commented: ItemAnalyticsMapper (nothing calls it; it needs more than small mends) and TaggedValue (a decompiled merge of unrelated classes that can't compile) stay out, as the README says (the add-to-cart analytics):
 // import app.analytics.ItemAnalyticsMapper
 // import app.compat.TaggedValue
 import app.checkout.state.EmbroideryStatus
@@ -48,7 +48,7 @@ class SizeVariantSelectionViewModel(
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     // Left out until the marketing analytics (obfuscated p) is named: private val secureStorage: p,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    // Left out until ItemAnalyticsMapper and TaggedValue are in the build:
+    // Stays commented: ItemAnalyticsMapper (nothing calls it; it needs more than small mends) and TaggedValue (a decompiled merge of unrelated classes that can't compile) stay out, as the README says:
     // private val stockRepository: ItemAnalyticsMapper,
     // private val variantRepository: TaggedValue,
     savedStateHandle: SavedStateHandle

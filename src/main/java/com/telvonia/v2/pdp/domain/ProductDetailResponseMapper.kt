@@ -1,11 +1,10 @@
 package com.telvonia.v2.pdp.domain
 
 import com.telvonia.v2.pdp.data.source.remote.model.response.ProductResponse
-// Left out until the product info shortcuts (pdp/ui/productinfoshortcut, on pdpviews' list) are in the build and ProductDetail holds them:
-// import com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model.ProductInfoShortcutItemType
+import com.telvonia.v2.pdp.ui.productinfoshortcut.domain.model.ProductInfoShortcutItemType
 import com.telvonia.v2.pdp.ui.variants.domain.model.VariantType
 import com.velvevex.repository.domain.product.model.ProductRating
-// import shortcut.ProductInfoShortcutItems
+import shortcut.ProductInfoShortcutItems
 import product.state.BreadCrumb
 import product.state.ProductBadge
 import product.state.ProductDetail
@@ -69,18 +68,17 @@ internal class ProductDetailResponseMapper(private val repository: ProductDetail
             ?.map {
               ProductPromotionItem(icon = it?.icon, text = it?.text, deepLink = it?.deeplink)
             }.orEmpty(),
-        // Left out until the product info shortcuts (pdp/ui/productinfoshortcut, on pdpviews' list) are in the build and ProductDetail holds them:
-        // shortcutItemsResponse =
-        //   ProductInfoShortcutItems(
-        //     arrayListOf(ProductInfoShortcutItemType.PRODUCT_DESCRIPTION).apply {
-        //       // The order is always description first and return conditions last. Installment is
-        //       // added between them only when hasInstallment is true, so null gives two items.
-        //       if (productResponse?.hasInstallment == true) {
-        //         add(ProductInfoShortcutItemType.INSTALLMENT)
-        //       }
-        //       add(ProductInfoShortcutItemType.RETURN_CONDITIONS)
-        //     },
-        //   ),
+        shortcutItemsResponse =
+          ProductInfoShortcutItems(
+            arrayListOf(ProductInfoShortcutItemType.PRODUCT_DESCRIPTION).apply {
+              // The order is always description first and return conditions last. Installment is
+              // added between them only when hasInstallment is true, so null gives two items.
+              if (productResponse?.hasInstallment == true) {
+                add(ProductInfoShortcutItemType.INSTALLMENT)
+              }
+              add(ProductInfoShortcutItemType.RETURN_CONDITIONS)
+            },
+          ),
         productionPlace = productResponse?.productionPlace,
         description = productResponse?.description,
         descriptionPreview = productResponse?.descriptionPreview,

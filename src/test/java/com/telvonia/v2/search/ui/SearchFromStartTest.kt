@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.VibratorManager
 import android.speech.SpeechRecognizer
+import android.text.Spanned
+import android.text.style.CharacterStyle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import android.view.inputmethod.EditorInfo
@@ -90,6 +92,11 @@ class SearchFromStartTest {
         // The catalogue's categories named like the term, then the brands of its matching products.
         val terms = (0 until suggestions.childCount).map { suggestions.getChildAt(it).findViewById<TextView>(R.id.titleText)!!.text.toString() }
         assertTrue(terms.toString(), terms.containsAll(listOf("Shirts", "Northwind", "Bluefield")))
+        // The typed term is marked where a suggestion holds it, whatever its case.
+        val shirts = (0 until suggestions.childCount).map { suggestions.getChildAt(it).findViewById<TextView>(R.id.titleText)!!.text }
+            .first { it.toString() == "Shirts" } as Spanned
+        val mark = shirts.getSpans(0, shirts.length, CharacterStyle::class.java).single()
+        assertEquals(0 to 5, shirts.getSpanStart(mark) to shirts.getSpanEnd(mark))
         val products = search.binding.productSuggestions.findViewById<RecyclerView>(R.id.recyclerView)!!
         val found = (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.nameText)!!.text.toString() }
         assertTrue(found.toString(), found.containsAll(listOf("Cotton Shirt", "Basic T-shirt")))

@@ -23,7 +23,7 @@ import app.toolbar.ToolbarCartState
 
 import pickupinfo.PickupInfoUseCase
 
-// Left out until written (declared nowhere under a type the view model can be given; the view model calls nothing on it): import app.analytics.ItemAnalyticsMapper
+// Stays commented: ItemAnalyticsMapper stays out (nothing calls it; it needs more than small mends; the view model calls nothing on it): import app.analytics.ItemAnalyticsMapper
 
 import android.os.Parcelable
 
@@ -60,7 +60,7 @@ import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.resp
 
 import numbers.unboxOrOne
 
-// Left out until known by its real class (the decompiler's merged TaggedValue; the view model calls nothing on it): import app.compat.TaggedValue
+// Stays commented: TaggedValue stays out (a decompiled merge of unrelated classes that can't compile; the view model calls nothing on it): import app.compat.TaggedValue
 
 import com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository
 import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.request.PointOfServicesForMagazaRequest

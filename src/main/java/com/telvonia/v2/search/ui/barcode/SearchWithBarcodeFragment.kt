@@ -121,7 +121,7 @@ class SearchWithBarcodeFragment :
         }
     }
 
-    // Left out until AfterbuyResponse is in the build:
+    // Stays commented with StoreRedirectListener (out; see the README): AfterbuyResponse and the view model's afterbuyResponseResult exist nowhere and no server call gives them:
     // /**
     //  * Returns "" when there is no result or it is neither response type. The URL is read once,
     //  * when the dialog is built.

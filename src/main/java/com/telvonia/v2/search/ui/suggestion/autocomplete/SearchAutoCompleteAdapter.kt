@@ -39,9 +39,7 @@ class SearchAutoCompleteAdapter(
         with(holder.binding) {
             // The query is trimmed before highlighting, so "shoe " highlights "shoe". itemState
             // still holds the untrimmed query.
-            // The typed term's highlight waits with the view state's queryHighlighter:
-            // titleText.text = itemState.queryHighlighter.highlight(item.name, query.trim())
-            titleText.text = item.name
+            titleText.text = itemState.queryHighlighter.highlight(item.name, query.trim())
             // Read back from the itemState assigned just above, so it always describes this item.
             subtitleText.text = holder.itemState?.searchSuggestion?.suggestionTypeText
         }
