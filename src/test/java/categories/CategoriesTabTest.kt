@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import shopstub.Reply
+import shopstub.ShopServer
 import testing.ComposeTaps
 import testing.idle
 import testing.SignedInStart
@@ -99,6 +102,15 @@ class CategoriesTabTest {
         assertTrue(shown, shown in products)
         assertTrue(ComposeTaps.tap(carousel, shown))
         assertEquals(products[shown], listedProducts())
+    }
+
+    @Test
+    fun brandsTheServerDoesNotGiveShowTheServersMessage() {
+        start.server.route("POST", "bottom/v3/brands") {
+            Reply(200, ShopServer.envelope(400, null, ShopServer.message("Brands are being updated.", "Sorry", "2")))
+        }
+        brandsPage()
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.takeIf { it == "Brands are being updated." } }
     }
 
     @Test

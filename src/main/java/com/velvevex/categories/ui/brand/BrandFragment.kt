@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.forms.hideKeyboard
 import app.catalog.TopBrandItem
+import app.checkout.state.ErrorData
 import app.common.runnable.DispatchRunnable
 import app.di2.LayoutInflaterContextWrapper
 import app.ui.content.BrandCallBacks
@@ -15,6 +16,7 @@ import com.velvevex.categories.R
 import ui.binding.ShimmerListBinding
 import com.velvevex.categories.ui.brand.adapter.BrandAdapter
 import com.velvevex.common.utils.DeepLinkNavigator
+import com.velvevex.repository.model.entities.BaseResponseMessage
 import com.velvevex.repository.model.entities.brand.BrandEntity
 import com.velvevex.repository.model.entities.brand.BrandItemEntity
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,13 +53,23 @@ class BrandFragment : Hilt_BrandFragment<ShimmerListBinding>() {
         observeData(viewModel.brandsLiveData) {
             getBinding().recyclerView.adapter?.notifyItemChanged(viewModel.setBrands(it))
         }
-        // Left out until the fragment's showErrorContent (declared nowhere) is written:
-        // observeData(viewModel.errorLiveData) {
-        //     showErrorContent()
-        // }
-        // observeData(viewModel.dataLiveData) {
-        //     showErrorContent(it)
-        // }
+        observeData(viewModel.errorLiveData) {
+            showErrorContent()
+        }
+        observeData(viewModel.dataLiveData) {
+            showErrorContent(it)
+        }
+    }
+
+    /**
+     * The page's failure: a failed call's reason (the brands' load, the add to cart) or an answer's message,
+     * shown by the base's handlers (a message, or the connection dialog).
+     */
+    private fun showErrorContent(content: Any? = viewModel.errorLiveData.value) {
+        when (content) {
+            is ErrorData -> handleError(content)
+            is BaseResponseMessage -> showResponseMessage(content)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

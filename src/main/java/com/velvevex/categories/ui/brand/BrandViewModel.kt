@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.checkout.state.ErrorData
 import app.checkout.state.ErrorResult
 import result.SuccessResult
 
@@ -139,16 +140,21 @@ class BrandViewModel @Inject constructor(
                         val addToCartResponse: AddItemToShoppingCartResponse = it.data
                     }
 
-                    // Left out until the base's handleFailure and updateState (the generic BaseViewModel's, not in the build) are:
-                    // is ErrorResult -> handleFailure(it.reason)
+                    is ErrorResult -> handleFailure(it.reason)
 
-                    // is ErrorResult2 -> updateState(it)
+                    is ErrorResult2 -> updateState(it)
 
                     else -> {}
                 }
             }
         }
     }
+
+    /** A failed add to cart's reason: posted to errorLiveData, which the page shows. */
+    private fun handleFailure(reason: ErrorData) = postError(reason)
+
+    /** An add to cart's other outcome: its message, if it carries one, is shown. */
+    private fun updateState(result: ErrorResult2) = errorHybrisForCart<Any>(result)
 
     /** Fetches the store's brands (BrandFragment calls it when the page first shows); an error goes to errorLiveData. */
     fun getBrandList() {
