@@ -7,7 +7,7 @@ fun MainViewModel.deletePickupData() {
     viewModelScope.launch {
         // Clears the in-memory pickup selection, then the stored pickup data, so both are reset
         // together.
-        storeInfoWrapper.updateSelectedPosInfo(null, null, null, null)
-        preferences.setPickupData(null)
+        storeInfoWrapper.clearPickupInfoAndUpdateStoreTypeIfNeeded()
+        preferences.save(null)
     }
 }

@@ -75,6 +75,9 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
 
     var currentNavigation = CurrentNavigation(null, null)
 
+    /** Hands a launcher shortcut's action (the intent's) on once the tabs are there. */
+    private val shortcutObserver = com.velvevex.telvonia.MainActivityObserver(this, 2)
+
     private val menuIds = listOf(R.id.menu_home, R.id.menu_categories, R.id.menu_campaigns, R.id.menu_account, R.id.menu_cart)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,11 +128,17 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         // The splash holds the entrance: it goes, and the tabs come, once there are a token and a
         // chosen store (a new user chooses one on the entrance first).
         mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) {
-            if (mainViewModel.storeInfoWrapper.storeInfoData.value != null) MainActivityObserver(this, 10).invoke(it)
+            if (mainViewModel.storeInfoWrapper.storeInfoData.value != null) {
+                MainActivityObserver(this, 10).invoke(it)
+                shortcutObserver(true)
+            }
         }
         mainViewModel.storeInfoWrapper.storeInfoData.observe(this) { store ->
             val token = mainViewModel.tokenInfoWrapper.tokenLiveData.value
-            if (store != null && token != null && !mainViewModel.dataLoaded) MainActivityObserver(this, 10).invoke(token)
+            if (store != null && token != null && !mainViewModel.dataLoaded) {
+                MainActivityObserver(this, 10).invoke(token)
+                shortcutObserver(true)
+            }
         }
         mainViewModel.tokenInfoWrapper.tokenLiveData.observe(this) { MainActivityObserver(this, 7).invoke(it) }
         mainViewModel.mainErrorLiveData.observe(this) { MainActivityObserver(this, 4).invoke(it) }
@@ -254,6 +263,8 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
             "all_campaign" -> onTabItemSelected(BottomNavigationItem.CAMPAIGNS.code)
             "cart" -> onTabItemSelected(BottomNavigationItem.CART.code)
             "help" -> if (onTabItemSelected(BottomNavigationItem.ACCOUNT.code)) {
+                // A tab made just now has its host (and its graph) only once its transaction ran.
+                supportFragmentManager.executePendingTransactions()
                 getTabController().selectedNavController?.navigate(Uri.parse(getString(R.string.nav_graph_help_destination)))
             }
             "category" -> onTabItemSelected(BottomNavigationItem.CATEGORIES.code)
@@ -341,6 +352,7 @@ class MainActivity : BaseActivity(), CardAddCallback, BottomNavigationBarControl
         super.onNewIntent(intent)
         setIntent(intent)
         intent.getStringExtra("deeplink")?.let { navigateToDeeplink(it) }
+        shortcutObserver(mainViewModel.dataLoaded)
     }
 
     companion object {

@@ -16,12 +16,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.SignedInStart
 import testing.idle
-import testing.tapHubRow
 import testing.waitFor
 
 /**
- * The launcher's help shortcut (its intent's action "help", which MainActivity.handleShortcutIntent
- * handles) opens the account tab on the help screen, whose rows are the help topics; the FAQ's opens
+ * The launcher's help shortcut (its intent's action "help", which MainActivityObserver hands to
+ * MainActivity.handleShortcutIntent once the tabs are made) opens the account tab on the help screen, whose rows are the help topics; the FAQ's opens
  * the shop's FAQ page in the web page screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +47,7 @@ class HelpFromShortcutTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction("help")
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
-        // The account tab is open (its host made), as MainActivityObserver hands the shortcut on once the start is done.
-        tapHubRow(activity, com.velvevex.account.R.string.contact_us)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        activity.handleShortcutIntent()
+        // MainActivityObserver hands the shortcut on once the start has made the tabs.
         val screen = waitFor({ "the help screen" }) {
             (activity.getTabController().selectedFragment?.childFragmentManager?.primaryNavigationFragment as? HelpFragment)?.takeIf { it.view != null }
         }
