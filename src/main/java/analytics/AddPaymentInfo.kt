@@ -1,6 +1,7 @@
 package analytics
 
-import events.BaseAnalyticsEvent
+import app.cart3.CartItem
+import app.events.AnalyticsEvent
 
 /**
  * value and totalDiscount are required, while shipping and all text fields may be null.
@@ -17,5 +18,5 @@ data class AddPaymentInfo(
     val shipping: Double?,
     val shippingDatePrefer: String?,
     val shippingHourPrefer: String?,
-    val analyticsProductItemList: ArrayList<AnalyticsProductItem>
-) : BaseAnalyticsEvent()
+    val analyticsProductItemList: ArrayList<CartItem>
+) : AnalyticsEvent()

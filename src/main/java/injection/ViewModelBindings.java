@@ -1,5 +1,6 @@
 package injection;
 
+import app.analytics.ItemAnalyticsMapper;
 import com.telvonia.v2.savedcards.ui.list.SavedCreditCardsViewModel;
 import com.velvevex.repository.data.cardoperations.craftgatesavedcards.repository.CraftgateSavedCardsRepository;
 import com.velvevex.repository.data.cardoperations.masterpass.repository.MasterPassRepository;
@@ -534,7 +535,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                 case 25:
                     return (T) new CouponListViewModel(this.appComponent.createGetSapCouponInteractor());
                 case 2:
-                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase());
+                    return (T) new com.velvevex.account.ui.favorite.detail.AccountFavoriteDetailViewModel(this.appComponent.createFavoriteSapInteractor(2), this.appComponent.storeInfoWrapperProvider.get(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.createAppResources(), this.appComponent.sharedValues(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createFavoriteSapInteractor(4), this.appComponent.favoriteUseCase());
                 case 3:
                     return (T) new com.velvevex.account.ui.favorite.main.AccountFavoriteMainViewModel();
                 case 4:
@@ -690,7 +691,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new HomeViewModel(app.createStoreUseCase(), (ChangeStoreUseCase) app.changeStoreUseCase.get(), app.sharedValues(), app.favoriteUseCase(),
                             new FetchHomeWidgetsUseCase(app.createStoreUseCase(), app.createHomeRepository(), widgetMapper), ((FavoriteRepository) app.favoriteRepositoryProvider.get()).getLocal(),
                             app.cartPreviewUseCase(), app.createAuthenticationUseCase(), app.analyticsHelper(), itemTracker, widgetMapper, itemTracker,
-                            app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()));
+                            app.mergeCartsUseCase(), new DeliveryApi(app.createPreferencesHelper()),
+                            app.createTrackerSet(), new ItemAnalyticsMapper(app.createStoreUseCase(), 8));
                 }
                 case 50: {
                     // The listing on the arguments it was opened with (its link's), over the
@@ -699,7 +701,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new ListingViewModel(
                             new FetchListingProductsUseCase(new ListingRepositoryImpl(new ListingRemoteSource((ListingApiService) app.provider47.get())), new WidgetItemMapper()),
                             NavArgumentsKtKt.toListingArguments(this.viewModelBindings.savedStateHandle, app.createStoreUseCase()),
-                            app.cartPreviewUseCase(), app.favoriteUseCase(), new ListingRequestBuilder());
+                            app.cartPreviewUseCase(), app.favoriteUseCase(), new MarketingManager((FirebaseAnalytics) app.provider28.get()), new ListingRequestBuilder(), app.createWawlabsUseCase());
                 }
                 case 51:
                     return (T) new LoginViewModel(this.appComponent.createNotifyMeInteractor(), this.appComponent.createSapLoginInteractor(), this.appComponent.createLoginWithSocialMediaInteractor(), this.appComponent.createCheckoutInteractor(8), this.appComponent.createAppResources(), this.appComponent.sharedValues(), this.appComponent.createStoreUseCase(), new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.cartPreviewUseCase(), this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.mergeCartsUseCase(), this.appComponent.validateCartUseCase(), this.appComponent.createSocialLoginPlatformsConfigUseCase());
@@ -728,7 +730,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                     return (T) new ProductAllInfoAndFacetsViewModel();
                 case 22:
                     // The checkout's activity-wide state; its two store helpers are one ProductAnalytics.
-                    return (T) new CheckoutAnalyticsViewModel(new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
+                    return (T) new CheckoutAnalyticsViewModel(this.appComponent.createTrackerSet(), new ItemAnalyticsMapper(this.appComponent.createStoreUseCase(), 5),
+                            new ProductAnalytics(this.appComponent.createStoreUseCase()), new ProductAnalytics(this.appComponent.createStoreUseCase()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), (TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(), this.appComponent.sharedValues());
                 case 34: {
                     // The address page's view model over the selected market builder; "use my location"
@@ -813,6 +816,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new favorites.FavoriteProductsProvider(this.appComponent.favoriteUseCase()),
                             new app.analytics3.AnalyticsTracker((FirebaseAnalytics) this.appComponent.provider28.get(), null),
                             new events.AnalyticsEventFactory(productDetail.storeUseCase),
+                            new ItemAnalyticsMapper(productDetail.storeUseCase, 5), this.appComponent.createTrackerSet(),
                             this.viewModelBindings.savedStateHandle);
                     // The previously viewed products the page adds to: the search page's.
                     // The recommendation widgets' contents: the home's product widget content calls.
@@ -833,7 +837,9 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             new com.telvonia.v2.pdp.domain.NotifyWhenProductInStockUseCase(productDetail.storeUseCase, productDetail.repository,
                                     this.appComponent.createAuthenticationUseCase(), this.appComponent.sharedValues()),
                             new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()),
-                            this.appComponent.cartPreviewUseCase(), this.viewModelBindings.savedStateHandle);
+                            this.appComponent.cartPreviewUseCase(),
+                            new ItemAnalyticsMapper(productDetail.storeUseCase, 5), this.appComponent.createTrackerSet(),
+                            this.viewModelBindings.savedStateHandle);
                 }
                 case 131: {
                     // The product page's store pickup sheet: the cities, then the stores holding the product.

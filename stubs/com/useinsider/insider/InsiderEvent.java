@@ -8,6 +8,10 @@ public class InsiderEvent {
         this.name = name;
     }
 
+    public InsiderEvent addParameterWithString(String key, String value) {
+        return this;
+    }
+
     public void build() {
     }
 }

@@ -3,14 +3,15 @@ package app.analytics
 import app.analytics.items.toBannerViewData
 import app.analytics.items.toCardViewData
 import app.analytics.items.toProductViewData
-import app.analytics2.AddToCartEvent
-import app.analytics2.AddToWishlistEvent
+import analytics.AddToCart as AddToCartEvent
+import analytics.AddToWishlist as AddToWishlistEvent
 import app.analytics2.PromotionItemAbsent
 import app.analytics2.RemoveFromCart
 import app.analytics2.RemoveFromWishlist
 import app.analytics4.ProductDetailAnalyticsModel
-import app.common3.InstrumentUtils
-import app.extensions.orZero
+import app.cart3.CartItem
+import app.common3.parseWeightGrams
+import numbers.orZero
 import app.helpers.getDeliveryLabel
 import app.helpers.getDeliveryType
 import app.helpers.orNoSearchTerm
@@ -19,7 +20,7 @@ import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
 import app.home.widget.WidgetProductContent
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
-import com.velvevex.repository.domain.authentication.AuthenticationGate
+import com.velvevex.repository.domain.authentication.AuthenticationUseCase
 import com.velvevex.repository.domain.store.StoreUseCase
 import com.velvevex.repository.model.entities.checkout.CheckDeliveryPage
 import com.velvevex.repository.model.enums.StoreType
@@ -40,7 +41,7 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 	/**
 	 * Screen type 5 falls into the product detail defaults of withListDefaults.
 	 */
-	constructor(storeProvider: StoreUseCase, authenticationGate: AuthenticationGate) : this(storeProvider, 5)
+	constructor(storeProvider: StoreUseCase, authenticationGate: AuthenticationUseCase) : this(storeProvider, 5)
 
 	/**
 	 * Quantity is made absolute, so a removal passed as -3 is reported as 3. The price then uses
@@ -51,12 +52,12 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 			.run {
 				when (model) {
 					is ProductDetailAnalyticsModel -> RemoveFromCart(
-						itemPrice = model.unitPrice?.times(this.quantity),
-						itemMarketId = storeProvider.selectedStoreId,
-						itemDeliveryType = itemDeliveryType,
-						itemCurrency = model.price?.firebaseCurrency.orTryDefault(),
-						itemAddToCartType = itemAddToCartType,
-						items = listOf(
+						value = model.unitPrice?.times(this.quantity),
+						cdMarketType = storeProvider.getSelectedStoreId(),
+						cdDeliveryType = itemDeliveryType,
+						currency = model.price?.firebaseCurrency.orTryDefault(),
+						cdAddToCartType = itemAddToCartType,
+						analyticsProductItemList = listOf(
 							model.toBannerViewData(
 								copy(itemListName = model.categories?.firstOrNull().orEmpty())
 							)
@@ -64,15 +65,15 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 					)
 
 					is WidgetProductContent -> RemoveFromCart(
-						itemPrice = model.unitPrice?.times(this.quantity),
-						itemMarketId = storeProvider.selectedStoreId,
-						itemDeliveryType = itemDeliveryType,
-						itemCurrency = model.priceModel?.firebaseCurrency.orTryDefault(),
-						itemAddToCartType = itemAddToCartType,
-						items = listOf(model.toCardViewData(copy(itemListName = model.categories?.firstOrNull().orEmpty())))
+						value = model.unitPrice?.times(this.quantity),
+						cdMarketType = storeProvider.getSelectedStoreId(),
+						cdDeliveryType = itemDeliveryType,
+						currency = model.priceModel?.firebaseCurrency.orTryDefault(),
+						cdAddToCartType = itemAddToCartType,
+						analyticsProductItemList = listOf(model.toCardViewData(copy(itemListName = (model.categories?.firstOrNull() as String?).orEmpty())))
 					)
 
-					else -> PromotionItemAbsent
+					else -> PromotionItemAbsent.instance
 				}
 			}
 
@@ -85,11 +86,11 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 				withListDefaults(FirebaseAnalyticsParams(index, defaultQuantity.orZero(), itemListName = product.categories?.firstOrNull().orEmpty()))
 					.run {
 						AddToWishlistEvent(
-							itemMarketId = storeProvider.selectedStoreId,
-							itemDeliveryType = itemDeliveryType,
-							itemCurrency = product.price?.firebaseCurrency.orTryDefault(),
-							itemPrice = product.unitPrice?.times(defaultQuantity.orZero()),
-							items = listOf(product.toBannerViewData(this))
+							cdMarketType = storeProvider.getSelectedStoreId(),
+							cdDeliveryType = itemDeliveryType,
+							currency = product.price?.firebaseCurrency.orTryDefault(),
+							value = product.unitPrice?.times(defaultQuantity.orZero()),
+							analyticsProductItemList = listOf(product.toBannerViewData(this))
 						)
 					}
 			}
@@ -100,40 +101,40 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 				withListDefaults(
 					FirebaseAnalyticsParams(
 						index, defaultQuantity.orZero(), itemAddToCartType = "default",
-						itemListName = product.categories?.firstOrNull().orEmpty()
+						itemListName = (product.categories?.firstOrNull() as String?).orEmpty()
 					)
 				)
 					.run {
 						AddToWishlistEvent(
-							itemMarketId = storeProvider.selectedStoreId,
-							itemDeliveryType = itemDeliveryType,
-							itemCurrency = product.priceModel?.firebaseCurrency.orTryDefault(),
-							itemPrice = product.unitPrice?.times(pickerProps?.defaultQuantity.orZero()),
-							items = listOf(product.toCardViewData(this))
+							cdMarketType = storeProvider.getSelectedStoreId(),
+							cdDeliveryType = itemDeliveryType,
+							currency = product.priceModel?.firebaseCurrency.orTryDefault(),
+							value = product.unitPrice?.times(pickerProps?.defaultQuantity.orZero()),
+							analyticsProductItemList = listOf(product.toCardViewData(this))
 						)
 					}
 			}
 
-			else -> PromotionItemAbsent
+			else -> PromotionItemAbsent.instance
 		}
 
 	fun mapProductInfo(product: Any?) =
 		when (product) {
 			is ProductDetailAnalyticsModel -> RemoveFromWishlist(
-				itemName = product.fullName,
-				itemId = product.productId,
-				itemGroupId = product.itemGroupId,
-				itemMarketId = storeProvider.selectedStoreId
+				cdItemName = product.fullName,
+				cdItemId = product.productId,
+				cdGroupId = product.itemGroupId,
+				cdMarketType = storeProvider.getSelectedStoreId()
 			)
 
 			is WidgetProductContent -> RemoveFromWishlist(
-				itemName = product.name,
-				itemId = product.itemId,
-				itemGroupId = product.productId,
-				itemMarketId = storeProvider.selectedStoreId
+				cdItemName = product.name,
+				cdItemId = product.itemId,
+				cdGroupId = product.productId,
+				cdMarketType = storeProvider.getSelectedStoreId()
 			)
 
-			else -> PromotionItemAbsent
+			else -> PromotionItemAbsent.instance
 		}
 
 	/**
@@ -145,18 +146,18 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 		withListDefaults(FirebaseAnalyticsParams(payload?.index.orZero(), quantity, itemAddToCartType))
 			.copy(
 				itemListId = payload?.listId.orEmpty().ifEmpty { "product_detail_listing" },
-				searchTerm = payload?.searchTerm.orNoSearchTerm(),
+				searchTerm = orNoSearchTerm(payload?.searchTerm),
 				actionLocation = payload?.sourcePage.orEmpty().ifEmpty { "product_detail_page" }
 			)
 			.run {
 				when (model) {
 					is ProductDetailAnalyticsModel -> AddToCartEvent(
-						itemPrice = model.unitPrice?.times(quantity),
-						itemMarketId = storeProvider.selectedStoreId,
-						itemDeliveryType = itemDeliveryType,
-						itemCurrency = model.price?.firebaseCurrency.orTryDefault(),
-						itemAddToCartType = itemAddToCartType,
-						items = listOf(
+						value = model.unitPrice?.times(quantity),
+						cdMarketType = storeProvider.getSelectedStoreId(),
+						cdDeliveryType = itemDeliveryType,
+						currency = model.price?.firebaseCurrency.orTryDefault(),
+						cdAddToCartType = itemAddToCartType,
+						analyticsProductItemList = listOf(
 							model.toBannerViewData(
 								copy(
 									itemListName = payload?.listName.orEmpty().ifEmpty { model.categories?.firstOrNull().orEmpty() }
@@ -166,21 +167,21 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 					)
 
 					is WidgetProductContent -> AddToCartEvent(
-						itemPrice = model.unitPrice?.times(quantity),
-						itemMarketId = storeProvider.selectedStoreId,
-						itemDeliveryType = itemDeliveryType,
-						itemCurrency = model.priceModel?.firebaseCurrency.orTryDefault(),
-						itemAddToCartType = itemAddToCartType,
-						items = listOf(
+						value = model.unitPrice?.times(quantity),
+						cdMarketType = storeProvider.getSelectedStoreId(),
+						cdDeliveryType = itemDeliveryType,
+						currency = model.priceModel?.firebaseCurrency.orTryDefault(),
+						cdAddToCartType = itemAddToCartType,
+						analyticsProductItemList = listOf(
 							model.toCardViewData(
 								copy(
-									itemListName = model.categories?.firstOrNull().orEmpty()
+									itemListName = (model.categories?.firstOrNull() as String?).orEmpty()
 								)
 							)
 						)
 					)
 
-					else -> PromotionItemAbsent
+					else -> PromotionItemAbsent.instance
 				}
 			}
 
@@ -192,32 +193,32 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 		withListDefaults(FirebaseAnalyticsParams(index, quantity, itemAddToCartType))
 			.run {
 				RemoveFromCart(
-					itemPrice = widgetProductContent.unitPrice?.times(this.quantity),
-					itemMarketId = storeProvider.selectedStoreId,
-					itemDeliveryType = itemDeliveryType,
-					itemCurrency = widgetProductContent.priceModel?.firebaseCurrency.orTryDefault(),
-					itemAddToCartType = this.itemAddToCartType,
-					items = listOf(widgetProductContent.toCardViewData(this))
+					value = widgetProductContent.unitPrice?.times(this.quantity),
+					cdMarketType = storeProvider.getSelectedStoreId(),
+					cdDeliveryType = itemDeliveryType,
+					currency = widgetProductContent.priceModel?.firebaseCurrency.orTryDefault(),
+					cdAddToCartType = this.itemAddToCartType,
+					analyticsProductItemList = listOf(widgetProductContent.toCardViewData(this))
 				)
 			}
 
 	fun mapDeliveryItems(page: CheckDeliveryPage) =
-		arrayListOf<Any>().apply {
+		arrayListOf<CartItem>().apply {
 			// map is used only to add to this list, and a null product list leaves it empty. These
 			// items skip withListDefaults, so no list id, search term or action location is set.
 			page.ohProductList?.map {
 				this.add(
 					it.toProductViewData(
 						FirebaseAnalyticsParams(
-							quantity = InstrumentUtils.parseWeightGrams(it.quantity, it.qtype.orEmpty()),
+							quantity = parseWeightGrams(it.quantity, it.qtype.orEmpty()),
 							itemListName = it.categoryList?.firstOrNull()?.name.orEmpty(),
-							itemMarketType = storeProvider.selectedStoreId.orEmpty(),
+							itemMarketType = storeProvider.getSelectedStoreId().orEmpty(),
 							itemDeliveryType = getDeliveryLabel(
-								storeProvider.selectedStoreType, getDeliveryType(
-									storeProvider.selectedStoreType, isPickup = !it.pickUpStore.isNullOrEmpty()
-								), storeProvider.isMarketPickup
+								storeProvider.getSelectedStoreType(), getDeliveryType(
+									storeProvider.getSelectedStoreType(), isMarket = !it.pickUpStore.isNullOrEmpty()
+								), storeProvider.isMarketPickup()
 							),
-							itemAlternativeSelect = storeYesNo(storeProvider.selectedStoreType, it.alternative ?: true)
+							itemAlternativeSelect = storeProvider.getSelectedStoreType().storeYesNo(it.alternative ?: true)
 						)
 					)
 				)
@@ -242,9 +243,9 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 			isSelected = it?.isSelected ?: false,
 			isInStock = it?.isInStock ?: false,
 			warning = it?.warning,
-			price = it?.price,
+			priceEntity = it?.price,
 			pricePromotionText = it?.pricePromotionText,
-			availablePickup = it?.availablePickup?.takeIf { storeProvider.selectedStoreType.isStore },
+			availablePickup = it?.availablePickup?.takeIf { storeProvider.getSelectedStoreType().isStore() },
 			variantType = variantType,
 			unitPrice = it?.unitPrice,
 			unitBasePrice = it?.unitBasePrice
@@ -256,9 +257,9 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 	 * includeCartId is true; null counts as false.
 	 */
 	fun resolveStoreParams(marketId: String?, isMarketPickup: Boolean?, includeCartId: Boolean?): Triple<String?, Boolean, String?> {
-		val storeId = marketId ?: storeProvider.selectedStoreId
-		val pickupFlag = isMarketPickup ?: storeProvider.isMarketPickup
-		val cartId = if (includeCartId == true) storeProvider.selectedCartId else null
+		val storeId = marketId ?: storeProvider.getSelectedStoreId()
+		val pickupFlag = isMarketPickup ?: storeProvider.isMarketPickup()
+		val cartId = if (includeCartId == true) storeProvider.getSelectedCartId() else null
 		return Triple(storeId, pickupFlag, cartId)
 	}
 
@@ -273,23 +274,23 @@ class ItemAnalyticsMapper(val storeProvider: StoreUseCase, val screenType: Int) 
 				itemListId = "homepage_listing",
 				searchTerm = "No search_term",
 				actionLocation = "home_page",
-				itemMarketType = storeProvider.selectedStoreId.orEmpty(),
-				itemDeliveryType = getDeliveryLabel(storeProvider.selectedStoreType, ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup),
-				itemAlternativeSelect = storeYesNo(storeProvider.selectedStoreType, true)
+				itemMarketType = storeProvider.getSelectedStoreId().orEmpty(),
+				itemDeliveryType = getDeliveryLabel(storeProvider.getSelectedStoreType(), ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup()),
+				itemAlternativeSelect = storeProvider.getSelectedStoreType().storeYesNo(true)
 			)
 
 			else -> params.copy(
 				itemListId = "product_detail_listing",
 				searchTerm = "No search_term",
 				actionLocation = "product_detail_page",
-				itemMarketType = storeProvider.selectedStoreId.orEmpty(),
-				itemDeliveryType = getDeliveryLabel(storeProvider.selectedStoreType, ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup),
-				itemAlternativeSelect = storeYesNo(storeProvider.selectedStoreType, true)
+				itemMarketType = storeProvider.getSelectedStoreId().orEmpty(),
+				itemDeliveryType = getDeliveryLabel(storeProvider.getSelectedStoreType(), ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup()),
+				itemAlternativeSelect = storeProvider.getSelectedStoreType().storeYesNo(true)
 			)
 		}
 
 	fun isStoreUrl(navUrl: String) =
-		when (storeProvider.selectedStoreType) {
+		when (storeProvider.getSelectedStoreType()) {
 			StoreType.STORE -> {
 				navUrl.contains("magaza-magaza-store")
 			}

@@ -4,7 +4,7 @@ import app.cart3.CartItem;
 import app.helpers.AppUtilsKt;
 import app.home.widget.FirebaseAnalyticsParams;
 import app.analytics4.ProductDetailAnalyticsModel;
-import app.ui.helpers2.AppUtils;
+import numbers.NumberExtensionsKt;
 
 import com.velvevex.repository.model.entities.PriceEntity;
 import com.velvevex.repository.model.enums.QuantityType;
@@ -44,28 +44,28 @@ public final class SearchItemTracking implements CartItem {
      * Both arguments are used without null checks, so neither may be null.
      */
     public SearchItemTracking(ProductDetailAnalyticsModel productDetailAnalyticsModel, FirebaseAnalyticsParams firebaseCommons) {
-        this.itemId = productDetailAnalyticsModel.productId;
-        this.name = productDetailAnalyticsModel.fullName;
-        PriceEntity price = productDetailAnalyticsModel.price;
-        // With no price, null is handed to AppUtils.unboxDoubleOrZero instead of being stored
+        this.itemId = productDetailAnalyticsModel.getProductId();
+        this.name = productDetailAnalyticsModel.getFullName();
+        PriceEntity price = productDetailAnalyticsModel.getPrice();
+        // With no price, null is handed to NumberExtensionsKt.orZero instead of being stored
         // directly.
-        this.promotionDiscount = AppUtils.unboxDoubleOrZero(price != null ? price.getPromotionDiscount() : null);
-        this.index = firebaseCommons.index;
-        this.brand = productDetailAnalyticsModel.brand;
+        this.promotionDiscount = NumberExtensionsKt.orZero(price != null ? price.getPromotionDiscount() : null);
+        this.index = firebaseCommons.getIndex();
+        this.brand = productDetailAnalyticsModel.getBrand();
         // Categories here are plain strings. Levels 1 to 5 read positions 0 to 4 of one list, and
         // a null list leaves all five null.
-        List categories = productDetailAnalyticsModel.categories;
-        this.categoryLevel1Name = categories != null ? (String) kotlin.collections.d_2.S(0, categories) : null;
-        this.categoryLevel2Name = categories != null ? (String) kotlin.collections.d_2.S(1, categories) : null;
-        this.categoryLevel3Name = categories != null ? (String) kotlin.collections.d_2.S(2, categories) : null;
-        this.categoryLevel4Name = categories != null ? (String) kotlin.collections.d_2.S(3, categories) : null;
-        this.categoryLevel5Name = categories != null ? (String) kotlin.collections.d_2.S(4, categories) : null;
+        List categories = productDetailAnalyticsModel.getCategories();
+        this.categoryLevel1Name = categories != null ? (String) kotlin.collections.CollectionsKt.getOrNull(categories, 0) : null;
+        this.categoryLevel2Name = categories != null ? (String) kotlin.collections.CollectionsKt.getOrNull(categories, 1) : null;
+        this.categoryLevel3Name = categories != null ? (String) kotlin.collections.CollectionsKt.getOrNull(categories, 2) : null;
+        this.categoryLevel4Name = categories != null ? (String) kotlin.collections.CollectionsKt.getOrNull(categories, 3) : null;
+        this.categoryLevel5Name = categories != null ? (String) kotlin.collections.CollectionsKt.getOrNull(categories, 4) : null;
         // The tracking context is read from firebaseCommons only here, so later changes to those
         // params do not reach this object.
-        this.sourceListName = firebaseCommons.itemListId;
-        this.sourceListId = firebaseCommons.itemListName;
+        this.sourceListName = firebaseCommons.getItemListId();
+        this.sourceListId = firebaseCommons.getItemListName();
         QuantityType.Companion companion = QuantityType.Companion;
-        String unitType = productDetailAnalyticsModel.unitType;
+        String unitType = productDetailAnalyticsModel.getUnitType();
         // A null unit type is replaced before the lookup, so fromString is never called with null.
         // quantityType is still null when nothing matches.
         if (unitType == null) {
@@ -75,16 +75,16 @@ public final class SearchItemTracking implements CartItem {
         this.quantityType = fromString != null ? AppUtilsKt.getQuantityLabel(fromString) : null;
         // The variant and group fields are taken from the model as they are, with no defaults for
         // null.
-        this.size = productDetailAnalyticsModel.selectedSizeVariantValue;
-        this.facets = productDetailAnalyticsModel.itemSize2;
-        this.productId = productDetailAnalyticsModel.itemGroupId;
-        this.color = productDetailAnalyticsModel.selectedProductVariantValue;
-        this.sourceTitle = firebaseCommons.itemMarketType;
-        this.unitBasePrice = productDetailAnalyticsModel.unitBasePrice;
-        this.sourceSubtitle = firebaseCommons.itemDeliveryType;
-        this.unitPrice = productDetailAnalyticsModel.unitPrice;
-        this.position = firebaseCommons.quantity;
-        this.sourcePage = firebaseCommons.searchTerm;
+        this.size = productDetailAnalyticsModel.getSelectedSizeVariantValue();
+        this.facets = productDetailAnalyticsModel.getItemSize2();
+        this.productId = productDetailAnalyticsModel.getItemGroupId();
+        this.color = productDetailAnalyticsModel.getSelectedProductVariantValue();
+        this.sourceTitle = firebaseCommons.getItemMarketType();
+        this.unitBasePrice = productDetailAnalyticsModel.getUnitBasePrice();
+        this.sourceSubtitle = firebaseCommons.getItemDeliveryType();
+        this.unitPrice = productDetailAnalyticsModel.getUnitPrice();
+        this.position = firebaseCommons.getQuantity();
+        this.sourcePage = firebaseCommons.getSearchTerm();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import app.cart3.CartItem
 import app.events.AnalyticsEvent
 
 /**
@@ -11,5 +12,5 @@ data class SelectItem(
     val itemListId: String?,
     val itemListName: String?,
     val searchTerm: String?,
-    val analyticsProductItemList: List<ProductItem>?
+    val analyticsProductItemList: List<CartItem>?
 ): AnalyticsEvent()

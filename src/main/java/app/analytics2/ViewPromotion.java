@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.ui.helpers3.PaymentComposablesKt;
+import app.events.AnalyticsEvent;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Equality and hash follow only the list contents, so two events with equal item lists compare
  * equal.
  */
-public final class ViewPromotion extends PaymentComposablesKt {
+public final class ViewPromotion extends AnalyticsEvent {
     public final ArrayList analyticsPromotionItemList;
 
     public ViewPromotion(ArrayList analyticsPromotionItemList) {

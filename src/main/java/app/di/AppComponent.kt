@@ -103,6 +103,7 @@ import com.velvevex.repository.domain.cartoperations.MergeCartsUseCase
 import com.velvevex.repository.domain.cartoperations.ShowCartInfoInBottomBarUseCase
 import com.velvevex.repository.domain.cartoperations.ValidateCartUseCase
 import preferences.PrefManager
+import app.compat.TaggedValue
 import app.analytics3.AnalyticsTracker
 import app.flow.mapping.ProductAnalytics
 import app.store2.StoreSession
@@ -519,6 +520,10 @@ class AppComponent(
             WawlabsRepository(RemoteDataSource(provider48.get() as WawlabsApiService)),
             createStoreUseCase(), deviceId(), Dispatchers.IO
         )
+
+    /** The GA4 events' tracker set (ServiceGraph's createTrackerSet): one Firebase tracker over the store. */
+    fun createTrackerSet(): TaggedValue =
+        TaggedValue(ImmutableSet.of(AnalyticsTracker(provider28.get() as FirebaseAnalytics, ProductAnalytics(createStoreUseCase()))))
 
     /** The app's one store session: the market the server last named for the delivery district. */
     val storeSession by lazy {

@@ -1,12 +1,11 @@
 package checkout.analytics
 
 import androidx.lifecycle.ViewModel
-// Left out until the checkout analytics (TaggedValue, ItemAnalyticsMapper, the GA4 events and
-// their helpers) are in the build:
-// import app.analytics.ItemAnalyticsMapper
-// import app.analytics2.AddPaymentInfoEvent
+import analytics.AddPaymentInfo
+import app.analytics.ItemAnalyticsMapper
+// Left out until the delivery options' analytics (AddShippingInfo, StoreUseCase.isStoreSelected) are in the build:
 // import app.analytics2.AddShippingInfoEvent
-// import app.compat.TaggedValue
+import app.compat.TaggedValue
 // import app.common3.unboxOrFalse
 // import app.common3.InstrumentUtils
 import app.flow.mapping.ProductAnalytics
@@ -15,7 +14,7 @@ import app.helpers.getDeliveryType
 import app.helpers.orTryDefault
 import app.helpers.storeYesNo
 import app.home.widget.FirebaseAnalyticsParams
-// import app.ui.helpers2.unBoxOrZero
+import numbers.orZero
 // import app.ui.helpers3.ComposeWidgets
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
@@ -27,9 +26,8 @@ import com.velvevex.repository.shared.SharedValues
 import com.velvevex.repository.shared.TokenInfoWrapper
 
 class CheckoutAnalyticsViewModel(
-    // TaggedValue (a merge of unrelated classes that can't compile) and ItemAnalyticsMapper stay out (see the README):
-    // val eventChannel: TaggedValue,
-    // val analyticsMapper: ItemAnalyticsMapper,
+    val eventChannel: TaggedValue,
+    val analyticsMapper: ItemAnalyticsMapper,
     val storeDeliveryHelper: ProductAnalytics,
     val storeHelper: ProductAnalytics,
     val helper: MarketingManager,
@@ -64,7 +62,7 @@ class CheckoutAnalyticsViewModel(
     var giftCardAvailable: Boolean = false
 
     fun trackDeliveryOptions() {
-        // Left out until the checkout analytics are in the build:
+        // Left out until AddShippingInfo (build/excluded/start.txt) and StoreUseCase.isStoreSelected are in the build (nothing calls this yet: DispatchingLambda's verification step waits on DeliveryViewModel.onVerificationCompleted):
         // val page = checkDeliveryPageData
         // with(storeDeliveryHelper) {
         //     // A null isOnlyPickUp counts as false. Only-pickup wins over MIX even when
@@ -169,29 +167,28 @@ class CheckoutAnalyticsViewModel(
      * paymentMethod.
      */
     fun trackPaymentMethod(paymentMethod: PaymentMethodEntity?, paymentDesc: String?) {
-        // Left out until the checkout analytics are in the build:
-        // val page = checkDeliveryPageData
-        // with(analyticsMapper) {
-        //     val event = AddPaymentInfoEvent(
-        //         isGuest = storeProvider.selectedStoreId,
-        //         shippingTier = paymentMethod?.analyticsParameters?.deliveryType,
-        //         currency = paymentMethod?.price?.firebaseCurrency.orTryDefault(),
-        //         value = paymentMethod?.price?.value.unBoxOrZero(),
-        //         discount = paymentMethod?.analyticsParameters?.totalDiscount.unBoxOrZero(),
-        //         promotionName = paymentMethod?.analyticsParameters?.voucherCode?.joinToString(separator = ", "),
-        //         paymentType = paymentDesc,
-        //         coupon = paymentMethod?.analyticsParameters?.shippingTier,
-        //         shipping = paymentMethod?.analyticsParameters?.shipping,
-        //         shippingDatePrefer = paymentMethod?.analyticsParameters?.shippingDatePrefer,
-        //         shippingHourPrefer = paymentMethod?.analyticsParameters?.shippingHourPrefer,
-        //         items = mapDeliveryItems(page),
-        //     )
+        val page = checkDeliveryPageData
+        with(analyticsMapper) {
+            val event = AddPaymentInfo(
+                cdMarketType = storeProvider.getSelectedStoreId(),
+                cdDeliveryType = paymentMethod?.analyticsParameters?.deliveryType,
+                currency = paymentMethod?.price?.firebaseCurrency.orTryDefault(),
+                value = paymentMethod?.price?.value.orZero(),
+                totalDiscount = paymentMethod?.analyticsParameters?.totalDiscount.orZero(),
+                coupon = paymentMethod?.analyticsParameters?.voucherCode?.joinToString(separator = ", "),
+                paymentType = paymentDesc,
+                shippingTier = paymentMethod?.analyticsParameters?.shippingTier,
+                shipping = paymentMethod?.analyticsParameters?.shipping,
+                shippingDatePrefer = paymentMethod?.analyticsParameters?.shippingDatePrefer,
+                shippingHourPrefer = paymentMethod?.analyticsParameters?.shippingHourPrefer,
+                analyticsProductItemList = mapDeliveryItems(page),
+            )
 
-        //     with(eventChannel) {
-        //         logAnalyticsEvent(event)
-        //     }
+            with(eventChannel) {
+                track(event)
+            }
 
-        // }
+        }
     }
 
 }

@@ -27,7 +27,7 @@ import app.home.widget.FirebaseAnalyticsParams
 import app.home.widget.WidgetProductContent
 
 class ProductAnalytics(
-    private val store: StoreUseCase
+    val store: StoreUseCase
 ) {
 
     fun buildCartEvent(

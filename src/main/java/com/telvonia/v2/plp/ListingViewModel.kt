@@ -1,5 +1,7 @@
 package com.telvonia.v2.plp
 
+import com.velvevex.common.marketing.MarketingManager
+import com.velvevex.common.marketing.wawlabs.SendWawlabsDataEventsUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.state.ContentStatus
@@ -38,12 +40,11 @@ class ListingViewModel(
     val listingArguments: ListingArguments,
     val cartPreviewUseCase: CartPreviewUseCase,
     val favoriteUseCase: FavoriteUseCase,
-    // Left out until they are written (declared nowhere; the store tracker holder is the
-    // decompiler's com.google.crypto.tink.internal.p): val encryptionHelper: p,
-    // val favoriteObserver: FavoriteProductObserver,
+    val encryptionHelper: MarketingManager,
+    // Left out until written (declared nowhere): val favoriteObserver: FavoriteProductObserver,
     val requestBuilder: ListingRequestBuilder,
-    // Left out until written: val analyticsTracker: WawlabsTracker,
-    // val productListEvents: ProductListEventChannel,
+    val analyticsTracker: SendWawlabsDataEventsUseCase,
+    // Left out until written (declared nowhere): val productListEvents: ProductListEventChannel,
     // val productRequestFactory: ListingAnalyticsHelper,
 ) : ViewModel() {
 

@@ -4,9 +4,8 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-// Left out until ItemAnalyticsMapper and TaggedValue (the add-to-cart analytics) are in the build:
-// import app.analytics.ItemAnalyticsMapper
-// import app.compat.TaggedValue
+import app.analytics.ItemAnalyticsMapper
+import app.compat.TaggedValue
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorData
 import app.checkout.state.InitialStatus
@@ -48,9 +47,8 @@ class SizeVariantSelectionViewModel(
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val secureStorage: MarketingManager,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    // Left out until ItemAnalyticsMapper and TaggedValue are in the build:
-    // private val stockRepository: ItemAnalyticsMapper,
-    // private val variantRepository: TaggedValue,
+    private val stockRepository: ItemAnalyticsMapper,
+    private val variantRepository: TaggedValue,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package com.telvonia.v2.home.ui
 
 import androidx.lifecycle.viewModelScope
 // Left out with the branches below that use them:
-// import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
+import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 // import com.velvevex.repository.data.LocalFirstOfflineRepositoryResource
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachSuccess
@@ -15,11 +15,12 @@ import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 // import com.useinsider.insider.Insider
 // import app.ui.helpers3.ComposeHelpers
 // import app.ui.helpers3.ComposeWidgets
-// import delivery.getDeliveryLabel
-// import app.analytics2.SelectItem
-// import app.analytics2.SelectPromotion
+import app.helpers.getDeliveryLabel
+import app.analytics2.SelectItem
+import app.analytics2.SelectPromotion
 // import app.analytics2.ViewItemList
-// import app.analytics2.ViewPromotion
+import app.analytics2.ViewPromotion
+import app.analytics.items.toCardViewData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 // import functions.Callback
@@ -40,11 +41,11 @@ import app.listing.action.ProductItemClickAction
 import app.listing.action.ProductPreviewClickAction
 import app.listing.action.ProductQuantityInputAction
 import app.listing.action.ViewPromotionAction
-// import analytics.AnalyticsPromotionItem
+import analytics.AnalyticsPromotionItem
 import app.product.quantityinput.ProductQuantityInputDialogData
 import app.common3.replaceImageSize
-// import utils.AppUtils
-// import app.home.widget.FirebaseAnalyticsParams
+import app.ui.helpers2.unboxIntOrZero
+import app.home.widget.FirebaseAnalyticsParams
 
 /**
  * For mode 0 the target must be a StoreSelectionItemViewState; for any other mode it must be a
@@ -67,14 +68,13 @@ class HomeActionHandler(
                 // A null action throws NullPointerException here, before any analytics or
                 // view-model work.
                 target!!
-                // Left out until the view model's analytics tracker and mapper are in the build:
-                // val analyticsTracker = viewModel.analyticsTracker
-                // val analyticsMapper = viewModel.analyticsMapper
+                val analyticsTracker = viewModel.analyticsTracker
+                val analyticsMapper = viewModel.analyticsMapper
                 // Action types not matched below fall through and do nothing.
                 when (target) {
                     is ProductItemClickAction -> {
                         val widgetProductContent = target.product
-                        // Left out until the view model's analytics tracker and mapper and the analytics events are in the build:
+                        // Left out until AppHelpers.buildInsiderWidgetProduct is in the build (app/common3/AppHelpers.kt, build/excluded/account.txt, a decompiled merge of unrelated helpers that can't compile):
                         // val recommendationId = widgetProductContent.recommendationId
                         // // Insider hears about the click only when the product came from a smart
                         // // recommendation.
@@ -83,31 +83,31 @@ class HomeActionHandler(
                         //     val product = AppHelpers.buildInsiderWidgetProduct(widgetProductContent, null)
                         //     Insider.Instance.clickZalreTroProduct(recommendationIdValue, product)
                         // }
-                        // val carouselLabel = target.widgetTitle
-                        // val storeProvider = analyticsMapper.storeProvider
-                        // // The item type is always NON_PICKUP; the pickup flag comes from the store
-                        // // provider.
-                        // val storeWithDelivery = getDeliveryLabel(storeProvider.selectedStoreType, ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup)
-                        // val quantityProperties = widgetProductContent.quantityPickerProperties
-                        // // Missing quantity picker properties or a missing default quantity are
-                        // // reported as quantity 0.
-                        // val define = AppUtils.unboxIntOrZero(if (quantityProperties != null) quantityProperties.defaultQuantity else null)
-                        // val item = ComposeWidgets.toCardViewData(widgetProductContent, analyticsMapper.withListDefaults(FirebaseAnalyticsParams(quantity = define)))
-                        // val selectedStoreId = storeProvider.selectedStoreId
-                        // // "No search_term" fills the search field because this event has no search
-                        // // behind it.
-                        // val event = SelectItem(
-                        //     selectedStoreId,
-                        //     storeWithDelivery,
-                        //     "product_detail_listing",
-                        //     carouselLabel,
-                        //     ComposeHelpers.singletonList(item),
-                        //     "No search_term",
-                        // )
-                        // analyticsTracker.logAnalyticsEvent(event)
+                        val carouselLabel = target.widgetTitle
+                        val storeProvider = analyticsMapper.storeProvider
+                        // The item type is always NON_PICKUP; the pickup flag comes from the store
+                        // provider.
+                        val storeWithDelivery = getDeliveryLabel(storeProvider.getSelectedStoreType(), ItemStoreDeliveryType.NON_PICKUP, storeProvider.isMarketPickup())
+                        val quantityProperties = widgetProductContent.quantityPickerProperties
+                        // Missing quantity picker properties or a missing default quantity are
+                        // reported as quantity 0.
+                        val define = (if (quantityProperties != null) quantityProperties.defaultQuantity else null).unboxIntOrZero()
+                        val item = widgetProductContent.toCardViewData(analyticsMapper.withListDefaults(FirebaseAnalyticsParams(quantity = define)))
+                        val selectedStoreId = storeProvider.getSelectedStoreId()
+                        // "No search_term" fills the search field because this event has no search
+                        // behind it.
+                        val event = SelectItem(
+                            selectedStoreId,
+                            storeWithDelivery,
+                            "product_detail_listing",
+                            carouselLabel,
+                            "No search_term",
+                            listOf(item),
+                        )
+                        analyticsTracker.track(event)
                         viewModel.productSelectedEvent.setValue(widgetProductContent.productId)
                     }
-                    // Left out until the view model's analytics tracker and mapper and the analytics events are in the build:
+                    // Left out until HomepageListingAction is written (declared nowhere; no widget in the build sends it):
                     // is HomepageListingAction -> {
                     //     val indexedProducts = target.products
                     //     val carouselLabel = target.widgetTitle
@@ -138,19 +138,19 @@ class HomeActionHandler(
                     //     )
                     //     analyticsTracker.logAnalyticsEvent(event)
                     // }
-                    // is ViewPromotionAction -> {
-                    //     val promotionsList = target.promotionsList
-                    //     val collection = ArrayList<Any?>(CollectionUtils.sizeOf(promotionsList))
-                    //     val iterator = promotionsList.iterator()
-                    //     while (iterator.hasNext()) {
-                    //         val analyticsPromotionItem = iterator.next()
-                    //         // Each promotion is tagged with the store id selected at the moment of
-                    //         // logging.
-                    //         collection.add(AnalyticsPromotionItem.withItemMarketType(analyticsPromotionItem, analyticsMapper.storeProvider.selectedStoreId))
-                    //     }
-                    //     val event = ViewPromotion(collection)
-                    //     analyticsTracker.logAnalyticsEvent(event)
-                    // }
+                    is ViewPromotionAction -> {
+                        val promotionsList = target.promotionsList
+                        val collection = ArrayList<Any?>(promotionsList.size)
+                        val iterator = promotionsList.iterator()
+                        while (iterator.hasNext()) {
+                            val analyticsPromotionItem = iterator.next() as AnalyticsPromotionItem
+                            // Each promotion is tagged with the store id selected at the moment of
+                            // logging.
+                            collection.add(analyticsPromotionItem.withItemMarketType(analyticsMapper.storeProvider.getSelectedStoreId()))
+                        }
+                        val event = ViewPromotion(collection)
+                        analyticsTracker.track(event)
+                    }
                     is AddOrSubtractToCartAction -> {
                         val widgetProductContent = target.product
                         viewModel.updateOrAddItemToCart(widgetProductContent, target.quantity, target.itemAddToCartType, target.index, false)
@@ -183,15 +183,14 @@ class HomeActionHandler(
                         // An empty deep link is ignored entirely, including its promotion
                         // analytics.
                         if (deeplink.length > 0) {
-                            // Left out until the view model's analytics tracker and mapper and the analytics events are in the build:
-                            // val analyticsPromotionItem = target.analyticsPromotionItem
-                            // // A select_promotion event is logged only when the action carries an
-                            // // analytics item.
-                            // if (analyticsPromotionItem != null) {
-                            //     val selectedStoreId = analyticsMapper.storeProvider.selectedStoreId
-                            //     val event = SelectPromotion(ComposeHelpers.singletonList(AnalyticsPromotionItem.withItemMarketType(analyticsPromotionItem, selectedStoreId)))
-                            //     analyticsTracker.logAnalyticsEvent(event)
-                            // }
+                            val analyticsPromotionItem = target.analyticsPromotionItem
+                            // A select_promotion event is logged only when the action carries an
+                            // analytics item.
+                            if (analyticsPromotionItem != null) {
+                                val selectedStoreId = analyticsMapper.storeProvider.getSelectedStoreId()
+                                val event = SelectPromotion(listOf(analyticsPromotionItem.withItemMarketType(selectedStoreId)))
+                                analyticsTracker.track(event)
+                            }
                             viewModel.deeplinkEvent.trySend(deeplink)
                         }
                     }

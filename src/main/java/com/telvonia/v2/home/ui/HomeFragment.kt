@@ -231,7 +231,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeV2Binding>(FragmentHomeV2Bind
         // Resets the content so the widgetsViewState observer submits an empty list until new data
         // arrives.
         homeViewModel.widgetsViewState.value = null
-        // Left out until the view model's analytics manager is in the build:
+        // Left out until written (the view model's analytics manager, declared nowhere; the getter's result is not used):
         // homeViewModel.analyticsManager.getInsiderTracker()
         Insider.Instance.visitHomePage()
         homeViewModel.fetchWidgets(1)

@@ -1,5 +1,7 @@
 package com.telvonia.v2.home.ui
 
+import app.analytics.ItemAnalyticsMapper
+import app.compat.TaggedValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -81,6 +83,8 @@ internal class HomeViewModel @Inject constructor(
     // homePreferences (preferences.HomePreferences), homeWidgetContentUseCase, productMapper (mapper.ProductMapper).
     private val mergeCartsUseCase: MergeCartsUseCase,
     private val deliveryApi: DeliveryApi,
+    val analyticsTracker: TaggedValue,
+    val analyticsMapper: ItemAnalyticsMapper,
 ) : ViewModel() {
 
     private var jalnoFenInfoJob: Job? = null

@@ -1,11 +1,11 @@
 package com.telvonia.v2.pdp.ui
 
 // Left out with the analytics below that use them:
-// import app.analytics2.SelectItem
+import app.analytics2.SelectItem
 // import app.analytics2.ViewItemList
 import androidx.lifecycle.viewModelScope
-// import cart.toCardViewData
-// import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
+import app.analytics.items.toCardViewData
+import com.velvevex.common.marketing.firebaseAnalytics.model.ItemStoreDeliveryType
 import com.velvevex.repository.data.onEachFailure
 import com.velvevex.repository.data.onEachResource
 import com.velvevex.repository.data.onEachSuccess
@@ -13,9 +13,9 @@ import com.velvevex.repository.data.safeLaunchIn
 import com.telvonia.v2.sizevariantselectiondialog.SizeVariantSelectionDialogArguments
 import com.telvonia.v2.sizevariantselectiondialog.analytics.AddToCartPayload
 // import com.useinsider.insider.Insider
-// import delivery.displayDeliveryType
+import app.helpers.getDeliveryLabel
 import numbers.unboxOrOne
-// import app.ui.helpers2.unboxIntOrZero
+import app.ui.helpers2.unboxIntOrZero
 // import insider.buildInsiderWidgetProduct
 import app.listing.action.AddOrSubtractToCartAction
 import app.listing.action.DeeplinkItemAction
@@ -31,7 +31,7 @@ import app.layout2.NavigateToDeeplink
 import app.layout2.NavigateToProductDetail
 import app.layout2.SizeVariantSelectionDialogRequest
 // import navigation.ShowMaxQuantityError
-// import app.home.widget.FirebaseAnalyticsParams
+import app.home.widget.FirebaseAnalyticsParams
 
 /**
  * Handles listing actions from the recommendation widgets on the product detail screen, routing
@@ -107,7 +107,7 @@ internal class ProductDetailEventHandler(
             }
             is ProductItemClickAction -> {
                 val product = listingAction.product
-                // Left out until SelectItem (build/excluded/home.txt), the item mapper the view model would hold as cartFormatter (app/analytics/ItemAnalyticsMapper.kt) and the tracker set it would hold as cartEvents (app/compat/TaggedValue.kt), both on build/excluded/product.txt, are in the build:
+                // Left out until buildInsiderWidgetProduct is in the build (app/common3/AppHelpers.kt, build/excluded/account.txt, a decompiled merge of unrelated helpers that can't compile):
                 // // The Insider click is reported only for products that carry a recommendationId;
                 // // toInt expects it to be a decimal string.
                 // product.recommendationId?.run {
@@ -117,41 +117,42 @@ internal class ProductDetailEventHandler(
                 //     )
                 // }
 
-                // with(viewModel) {
-                //     val storeProvider = cartFormatter.storeProvider
-                //     val selectedStoreType = storeProvider.getSelectedStoreType()
+                with(viewModel) {
+                    val storeProvider = cartFormatter.storeProvider
+                    val selectedStoreType = storeProvider.getSelectedStoreType()
 
-                //     // The type starts as NON_PICKUP and is adjusted by the selected store type and
-                //     // its market-pickup flag.
-                //     val deliveryType = selectedStoreType.displayDeliveryType(
-                //         deliveryType = ItemStoreDeliveryType.NON_PICKUP,
-                //         isMarketPickup = storeProvider.isMarketPickup()
-                //     )
-                //     // The reported quantity falls back to 0 here, while add-to-cart falls back to
-                //     // 1.
-                //     val listingAnalyticsParams = FirebaseAnalyticsParams(
-                //         itemQuantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
-                //         itemListName = product.categories?.first().orEmpty(),
-                //     )
-                //     // SelectItem is logged before navigation; its list id matches the ViewItemList
-                //     // event, but its list name is the first category rather than the widget title.
-                //     cartEvents.logAnalyticsEvent(
-                //         SelectItem(
-                //             storeId = storeProvider.getSelectedStoreId(),
-                //             deliveryType = deliveryType,
-                //             itemListId = "product_detail_listing",
-                //             itemListName = listingAnalyticsParams.itemListName,
-                //             searchTerm = "No search_term",
-                //             listingItems = listOf(
-                //                 cartFormatter.run {
-                //                     product.toCardViewData(
-                //                         analytics = listingAnalyticsParams.withListDefaults()
-                //                     )
-                //                 }
-                //             )
-                //         )
-                //     )
-                // }
+                    // The type starts as NON_PICKUP and is adjusted by the selected store type and
+                    // its market-pickup flag.
+                    val deliveryType = getDeliveryLabel(
+                        selectedStoreType,
+                        ItemStoreDeliveryType.NON_PICKUP,
+                        storeProvider.isMarketPickup()
+                    )
+                    // The reported quantity falls back to 0 here, while add-to-cart falls back to
+                    // 1.
+                    val listingAnalyticsParams = FirebaseAnalyticsParams(
+                        quantity = product.quantityPickerProperties?.defaultQuantity.unboxIntOrZero(),
+                        itemListName = (product.categories?.first() as String?).orEmpty(),
+                    )
+                    // SelectItem is logged before navigation; its list id matches the ViewItemList
+                    // event, but its list name is the first category rather than the widget title.
+                    cartEvents.track(
+                        SelectItem(
+                            cdMarketType = storeProvider.getSelectedStoreId(),
+                            cdDeliveryType = deliveryType,
+                            itemListId = "product_detail_listing",
+                            itemListName = listingAnalyticsParams.itemListName,
+                            searchTerm = "No search_term",
+                            analyticsProductItemList = listOf(
+                                cartFormatter.run {
+                                    product.toCardViewData(
+                                        withListDefaults(listingAnalyticsParams)
+                                    )
+                                }
+                            )
+                        )
+                    )
+                }
 
                 // trySend does not suspend; its result is ignored, so a send the channel refuses
                 // is dropped.
@@ -215,7 +216,7 @@ internal class ProductDetailEventHandler(
                     listingAction.index
                 )
             }
-            // Left out until ViewItemList (build/excluded/cart.txt), the item mapper the view model would hold as cartFormatter (app/analytics/ItemAnalyticsMapper.kt) and the tracker set it would hold as cartEvents (app/compat/TaggedValue.kt), both on build/excluded/product.txt, are in the build (RecommendedProductsAction, the widgets' impression, is declared nowhere):
+            // Left out until RecommendedProductsAction, the recommendation widgets' impression, is written (declared nowhere; no widget in the build sends it):
             // is RecommendedProductsAction -> {
             //     with(viewModel) {
             //         val storeProvider = cartFormatter.storeProvider

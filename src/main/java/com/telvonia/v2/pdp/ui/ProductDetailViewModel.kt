@@ -1,5 +1,7 @@
 package com.telvonia.v2.pdp.ui
 
+import app.analytics.ItemAnalyticsMapper
+import app.compat.TaggedValue
 import app.analytics3.AnalyticsTracker
 import analyticsevents.ViewItemEvent
 import analyticsmapping.toAnalyticsProduct
@@ -129,6 +131,8 @@ class ProductDetailViewModel @Inject constructor(
     private val favoriteProductsProvider: FavoriteProductsProvider,
     private val analyticsTracker: AnalyticsTracker,
     private val analyticsEventFactory: AnalyticsEventFactory,
+    internal val cartFormatter: ItemAnalyticsMapper,
+    internal val cartEvents: TaggedValue,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

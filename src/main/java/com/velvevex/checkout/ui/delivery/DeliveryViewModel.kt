@@ -120,13 +120,12 @@ class DeliveryViewModel(
      * parameter.
      */
     fun trackDeliveryPage(event: String?) {
-        // Left out until MarketingManager's trackers (h, j) and Insider's event builder are in the build:
-        // analyticsTracker.h()
-        // Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-        // analyticsTracker.j()
-        // Insider.Instance.tagEvent("checkout_delivery_page")
-        //     .addParameterWithString("cargo", event.orEmpty())
-        //     .build()
+        // Left out until written (the Adjust tracker's getter, declared nowhere; its result is not used): analyticsTracker.h()
+        Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+        // Left out until written (the Insider tracker's getter, declared nowhere; its result is not used): analyticsTracker.j()
+        Insider.Instance.tagEvent("checkout_delivery_page")
+            .addParameterWithString("cargo", event.orEmpty())
+            .build()
     }
 
     fun getSelectedStoreName() = storeDomain.getSelectedCartId().orEmpty()

@@ -65,7 +65,7 @@ class PaymentTypeListFragment : Hilt_PaymentTypeListFragment<RecyclerItemBinding
         val code = it.code
         if (code != null) {
             paymentFragment?.apply {
-                // Left out until the analytics helper (h/i/j, its Facebook tracker) is in the build:
+                // Left out until the payment types' entity (paymentTypeEntity) and the analytics helper's trackers (h/i/j) are written (declared nowhere):
                 // val paymentTypeItem = viewModel.paymentTypeEntity.value?.paymentMethod?.firstOrNull {
                 //     it.code == code
                 // }

@@ -1,5 +1,6 @@
 package com.velvevex.account.ui.favorite.detail
 
+import com.velvevex.common.marketing.MarketingManager
 import app.checkout.state.ErrorData
 import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
@@ -34,8 +35,7 @@ class AccountFavoriteDetailViewModel @Inject constructor(
     val tokenInfoWrapper: TokenInfoWrapper,
     resources: AppResources,
     val sharedValues: SharedValues,
-    // Left out until the obfuscated p is known by its library name:
-    // private val tinkHelper: p,
+    private val tinkHelper: MarketingManager,
     val wishlistInteractor: FavoriteSapInteractor,
     private val favoriteUseCase: FavoriteUseCase,
     // Left out until ListenerHolder is in the build (the liked list's products):
