@@ -29,7 +29,8 @@ import com.google.common.collect.ImmutableSet
  * TaggedValue.kt's kind 16 (the analytics tracker set, which the decompiled service graph names
  * TrackerSet), moved here: the rest of that file is a decompiled merge of unrelated classes that
  * can't compile. It sends the GA4 events to each Firebase tracker of the set. The events whose
- * classes stay out (ViewItem, the shipping, purchase and refund events, the login and sign-up markers) have no branch here, as nothing in the build sends them.
+ * classes stay out (ViewItem, the shipping, purchase and refund events, the login and sign-up
+ * markers) have no branch here, as nothing in the build sends them.
  */
 @Suppress("UNCHECKED_CAST")
 class TaggedValue(
