@@ -4,9 +4,8 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-// Stays commented: ItemAnalyticsMapper (nothing calls it; it needs more than small mends) and TaggedValue (a decompiled merge of unrelated classes that can't compile) stay out, as the README says (the add-to-cart analytics):
-// import app.analytics.ItemAnalyticsMapper
-// import app.compat.TaggedValue
+import app.analytics.ItemAnalyticsMapper
+import app.compat.TaggedValue
 import app.checkout.state.EmbroideryStatus
 import app.checkout.state.ErrorData
 import app.checkout.state.InitialStatus
@@ -48,9 +47,8 @@ class SizeVariantSelectionViewModel(
     private val notifyWhenProductInStockUseCase: NotifyWhenProductInStockUseCase,
     private val secureStorage: MarketingManager,
     private val cartPreviewUseCase: CartPreviewUseCase,
-    // Stays commented: ItemAnalyticsMapper (nothing calls it; it needs more than small mends) and TaggedValue (a decompiled merge of unrelated classes that can't compile) stay out, as the README says:
-    // private val stockRepository: ItemAnalyticsMapper,
-    // private val variantRepository: TaggedValue,
+    private val stockRepository: ItemAnalyticsMapper,
+    private val variantRepository: TaggedValue,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
