@@ -591,7 +591,8 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
                             (com.telvonia.v2.pdp.data.source.remote.ProductApiService) this.appComponent.productApiServiceProvider.get(), Dispatchers.getIO())),
                             new com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository(new ApiServiceHolder(this.appComponent.retrofitProvider.get()), Dispatchers.getIO()),
                             this.appComponent.cartPreviewUseCase(), (com.velvevex.repository.shared.TokenInfoWrapper) this.appComponent.tokenInfoWrapperProvider.get(),
-                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createWawlabsUseCase(), this.viewModelBindings.savedStateHandle);
+                            new MarketingManager((FirebaseAnalytics) this.appComponent.provider28.get()), this.appComponent.createWawlabsUseCase(),
+                            this.appComponent.createTrackerSet(), new ItemAnalyticsMapper(this.appComponent.createStoreUseCase(), 5), this.viewModelBindings.savedStateHandle);
                 case 1862:
                     // The product info list: the favourite of its product, its cart line and the notify-me request (pdp/v1/notifyOutOfStock).
                     return (T) new com.telvonia.v2.pdp.ui.productinfolist.ProductInfoListViewModel(

@@ -23,7 +23,7 @@ import app.toolbar.ToolbarCartState
 
 import pickupinfo.PickupInfoUseCase
 
-// Stays commented: ItemAnalyticsMapper stays out (nothing calls it; it needs more than small mends; the view model calls nothing on it): import app.analytics.ItemAnalyticsMapper
+import app.analytics.ItemAnalyticsMapper
 
 import android.os.Parcelable
 
@@ -59,7 +59,7 @@ import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.resp
 
 import numbers.unboxOrOne
 
-// Stays commented: TaggedValue stays out (a decompiled merge of unrelated classes that can't compile; the view model calls nothing on it): import app.compat.TaggedValue
+import app.compat.TaggedValue
 
 import com.velvevex.repository.v2.pickupoperations.data.repository.PickupRepository
 import com.velvevex.repository.v2.pickupoperations.data.source.remote.model.request.PointOfServicesForMagazaRequest
@@ -75,8 +75,8 @@ class PickupFromStoreViewModel(
     val tokenInfoWrapper: TokenInfoWrapper,
     private val cryptoHelper: MarketingManager,
     private val marketingTracker: SendWawlabsDataEventsUseCase,
-    // Left out (see the imports): private val taggedValue: TaggedValue,
-    // Left out (see the imports): private val itemAnalyticsMapper: ItemAnalyticsMapper,
+    private val taggedValue: TaggedValue,
+    private val itemAnalyticsMapper: ItemAnalyticsMapper,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
