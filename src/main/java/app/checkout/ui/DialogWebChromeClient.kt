@@ -8,7 +8,7 @@ import app.checkout.binding.ProgressWebBinding
 import app.checkout.binding.ThreeDProgressWebBinding
 // Left out: CommonUtils (its progress dialog) stays out of the build (a decompiled merge of unrelated classes; see the README's Files left out):
 // import app.common3.CommonUtils
-// Left out until PaymentListeners is in the build:
+// Stays out: the TYPE_PAYMENT_DIALOG branches below are a second copy of SecurePaymentDialog's own WebChromeClient: the dialog in the build sets its own clients and nothing makes this client with TYPE_PAYMENT_DIALOG; these lines are written against another form of the dialog (see the README's Files left out):
 // import app.payment.PaymentListeners
 import binding.DialogZalvoTroBinding
 import com.velvevex.checkout.ui.payment.creditcard.SecurePaymentDialog
@@ -26,7 +26,7 @@ class DialogWebChromeClient(val listener: Fragment, val type: Int) : WebChromeCl
     override fun onCloseWindow(window: WebView) {
         when (type) {
             TYPE_SURVEY_DIALOG -> (listener as SurveyDialogFragment).dismiss()
-            // Left out until PaymentListeners is in the build (the 3-D Secure dialog sets its own clients):
+            // Stays out: a second copy of SecurePaymentDialog's own WebChromeClient: the dialog in the build sets its own clients and nothing makes this client with TYPE_PAYMENT_DIALOG; these lines are written against another form of the dialog, whose listener PaymentListeners notifies (declared nowhere; see the README's Files left out):
             // // When the dialog has no listener, closing the window does nothing.
             // TYPE_PAYMENT_DIALOG -> (this.listener as SecurePaymentDialog).listener?.let {
             //     PaymentListeners.notifyClosed(it, null, 3)
@@ -51,7 +51,7 @@ class DialogWebChromeClient(val listener: Fragment, val type: Int) : WebChromeCl
                     }
                 }
             }
-            // Left out until the 3-D Secure dialog's view model has pageLoaded and spinnerPending and its binding the content and loading layouts (the dialog sets its own clients):
+            // Stays out: a second copy of SecurePaymentDialog's own WebChromeClient: the dialog in the build sets its own clients and nothing makes this client with TYPE_PAYMENT_DIALOG; these lines are written against another form of the dialog, whose view model has pageLoaded and spinnerPending and whose binding content and loading layouts (see the README's Files left out):
             // TYPE_PAYMENT_DIALOG -> {
             //     val webDialog = (listener as SecurePaymentDialog)
             //     if (newProgress < 100) {

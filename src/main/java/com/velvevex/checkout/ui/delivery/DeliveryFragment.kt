@@ -18,7 +18,7 @@ import com.velvevex.checkout.ui.delivery.cargo.CargoBottomFragment
 import com.velvevex.checkout.ui.delivery.largecargo.LargeCargoProductAdapter
 import com.velvevex.common.dialog.address.AddressSelectedListener
 import com.velvevex.common.dialog.address.add.AddOrUpdateAddressListener
-// Left out until the market events are in the build:
+// Stays out with the market events' handlers below (another form of the delivery step; see the README's Files left out):
 // import com.velvevex.common.dialog.bottominfodialog.BottomInfoDialogFragment
 import com.velvevex.telvonia.MainActivity
 import com.velvevex.telvonia.R
@@ -83,17 +83,21 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         // A market order with an address but no delivery time yet opens the time slot sheet.
         FragmentResultHelper.observeResult(this, deliveryViewModel.marketSelectionEvent) { showDeliveryTimeSlotSelection() }
         FragmentResultHelper.observeResult(this, deliveryViewModel.pageError, this::handlePageError)
-        // Left out until the view model's address selection, market, store and pick-up events are in the build:
-        // FragmentResultHelper.observeResult(
-        //     this,
-        //     deliveryViewModel.addressSelection.isUpdateDeliveryFragment()
-        // ) { refresh: Boolean -> if (refresh) reloadPageWithCurrentStore() }
+        // The shared flag the pick-up person screen sets when it closes or saves: the page reloads.
+        FragmentResultHelper.observeResult(
+            this,
+            deliveryViewModel.sharedValues.isUpdateDeliveryFragment
+        ) { refresh: Boolean? -> if (refresh == true) reloadPageWithCurrentStore() }
 
         FragmentResultHelper.observeResult(
             this,
             deliveryViewModel.cargoDialogEvent,
             this::handleCargoDialogEvent
         )
+        // Stays out: another form of the delivery step (see the README's Files left out): its view model's market, store and
+        // pick-up events (invalidMarketEvent, showStoreEvent, changeMarketEvent, pickUpEvent, pickUpPointEvent) are declared
+        // nowhere and fired by nothing in the tree, and their handlers below need that form's helpers (ComponentReloader,
+        // showPhoneValidationDialog, a BottomInfoDialogFragment.getInstance, dialogHost, tokenSelector), declared nowhere:
         // FragmentResultHelper.observeResult(
         //     this,
         //     deliveryViewModel.invalidMarketEvent,
@@ -191,7 +195,8 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         getBinding().standardContainer.setOnClickListener { deliveryViewModel.checkoutInProgress = false }
         getBinding().addressCard.setOnClickListener { showSelectAddress("HUB") }
         (parentFragment as CheckoutFragment).binding.pendingView.tvNext.setOnClickListener { deliveryViewModel.validateDeliveryPage() }
-        // Left out until the delivery options (setupState), cargo sheet and address dialog are in the build:
+        // Stays out: a second copy of the delivery option's choice, which this form makes in the cargo sheet (cargoList,
+        // CargoBottomFragment, setCargoData); setupState is declared nowhere and the layout has no option buttons (see the README's Files left out):
         // binding.standardButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("STANDARD") }
         // binding.courierButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("COURIER") }
         // binding.expressButton.setOnClickListener { deliveryViewModel.checkoutInProgress = false; deliveryViewModel.setupState("EXPRESS") }
@@ -208,10 +213,9 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         }
     }
 
-    // Left out until the address selection (addressSelection) that calls it is in the build:
-    // private fun reloadPageWithCurrentStore() {
-    //     deliveryViewModel.getDeliveryPageData()
-    // }
+    private fun reloadPageWithCurrentStore() {
+        deliveryViewModel.refresh()
+    }
 
 
     private fun handleCargoEvent(ignored: Boolean) {
@@ -299,7 +303,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
             .show()
     }
 
-    // Left out until the view model's market events are in the build:
+    // Stays out: another form of the delivery step's market events (see bindObservers and the README's Files left out):
     // private fun handleInvalidMarketEvent(ignored: Boolean) {
     //     val title = getString(R.string.delivery_invalid_market_title)
     //     val message = getString(R.string.delivery_invalid_market_message)
@@ -348,7 +352,7 @@ class DeliveryFragment : Hilt_DeliveryFragment<DeliveryOptionsBinding>(), Pendin
         }
     }
 
-    // Left out until the view model's store, market, pick-up and cargo events (and ComponentReloader, showPhoneValidationDialog, CargoBottomFragment) are in the build:
+    // Stays out: another form of the delivery step's store, market and pick-up events (see bindObservers and the README's Files left out):
     // private fun handleShowStoreEvent(ignored: Boolean) {
     //     dialogHost?.showAddOrUpdateAddressDialog(this, true)
     // }

@@ -40,7 +40,7 @@ class DeliveryViewModel(
     val cargoInteractor: CheckoutInteractor,
     private val pickUpInteractor: CheckoutInteractor,
     val timeSlotInteractor: CheckoutInteractor,
-    private val sharedValues: SharedValues,
+    val sharedValues: SharedValues,
     private val analyticsTracker: MarketingManager,
     private val storeValidator: StoreUtils,
     // app.market.display.MarketNameResolver stays out of the build (see the README):

@@ -76,8 +76,7 @@ class PaymentFragment : Hilt_PaymentFragment<ProgressFrameBinding>() {
     override fun setupViews() {}
 
     override fun bindObservers() = with(paymentViewModel) {
-        // Left out until the view model has cartUpdatedErrorLiveData (the pages hand their cart updated errors to showCartUpdatedErrorDialog):
-        // observe(cartUpdatedErrorLiveData, ::showCartUpdatedErrorDialog)
+        observe(cartUpdatedErrorLiveData, ::showCartUpdatedErrorDialog)
         observe(dataLiveData, PaymentFragmentHandler(this@PaymentFragment, 1))
         observe(stateLiveData, PaymentFragmentHandler(this@PaymentFragment, 2))
         observe(messageLiveData, ::showMessage)

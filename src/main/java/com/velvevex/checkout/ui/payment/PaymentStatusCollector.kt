@@ -5,6 +5,7 @@ import com.velvevex.repository.model.hybrisentities.PaymentTypeEntity
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
 import app.checkout.state.ErrorResult
+import app.checkout.state.ServerMessageError
 import result.SuccessResult
 
 class PaymentStatusCollector<T>(private val viewModel: PaymentViewModel) : FlowCollector<T> {
@@ -19,7 +20,9 @@ class PaymentStatusCollector<T>(private val viewModel: PaymentViewModel) : FlowC
                 )
             }
             is ErrorResult -> {
-                viewModel.postError(result.reason)
+                // The cart changed on the server: the payment step's go-to-cart dialog, else the error.
+                val reason = result.reason
+                if (reason is ServerMessageError) viewModel.cartUpdatedErrorLiveData.postValue(reason) else viewModel.postError(reason)
             }
 
             is ErrorResult2 -> {

@@ -2,6 +2,7 @@ package com.velvevex.checkout.ui.payment
 
 import com.velvevex.repository.interactors.base.ErrorResult2
 import androidx.lifecycle.MutableLiveData
+import app.checkout.state.ServerMessageError
 
 import com.velvevex.common.marketing.MarketingManager
 import com.velvevex.core.base.viewmodel.BaseViewModel
@@ -44,6 +45,8 @@ class PaymentViewModel(
      */
     val paymentItems = ArrayList<PaymentTypeItemEntity>()
     var selected = false
+    /** A payment types request the server refused because the cart changed (its 388 message). */
+    val cartUpdatedErrorLiveData = MutableLiveData<ServerMessageError>()
 
     /**
      * Nothing loads here. Payment types are fetched only through getPaymentMethods.

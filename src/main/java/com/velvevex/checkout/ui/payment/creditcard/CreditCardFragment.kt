@@ -59,7 +59,7 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
      */
     val summaryAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { DaldaNexAdapter() }
     val cardAdapterLazy = lazy { CardAdapter() }
-    // Left out until the bank logo adapter is in the build (nothing reads it):
+    // Stays out: nothing reads it, and its BankLogoAdapter is declared nowhere (the page shows no bank logos; see the README's Files left out):
     // val bankLogoLazy = lazy { BankLogoAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,8 @@ class CreditCardFragment : Hilt_CreditCardFragment<CreditCardBinding>(), CardVer
         viewModel.deliveryPage = paymentFragment?.checkoutViewModel?.checkDeliveryPageData
         // With no arguments the view model keeps its defaults for every field set below.
         arguments?.let {
-            // Left out until CheckDeliveryPage is Parcelable (no caller puts it):
+            // Stays out: a second copy of the delivery page set above from the payment step's checkout view model; no caller puts
+            // it as an argument, and CheckDeliveryPage is no Parcelable (see the README's Files left out):
             // viewModel.deliveryPage = it.getParcelable<CheckDeliveryPage>("checkDeliveryPageData")
             it.getString("cartId")
             viewModel.giftCardEnabled.setValue(it.getBoolean("giftCardIsEnabled"))

@@ -10,7 +10,7 @@ import checkout.analytics.CheckoutAnalyticsViewModel
 import com.velvevex.telvonia.R
 import com.velvevex.checkout.ui.payment.PaymentFragment
 import com.velvevex.telvonia.MainActivity
-// Left out until ApiResponseWrapper is in the build:
+// Stays out: observeViewModel below is a second copy of setupViews' observers (CreditCardAtDoorCallbacks on the view model in the build), written against another form of the view model (paymentResponse, orderSummaryItems, discountEvent, webViewUrl) and page; nothing calls it (see the README's Files left out):
 // import com.velvevex.repository.model.ApiResponseWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import app.checkout.binding.PaymentBaseBinding
@@ -19,7 +19,7 @@ import checkout.payment.creditcardatdoor.CreditCardAtDoorClickListener
 import com.velvevex.checkout.ui.payment.creditcartatthedoor.adapter.CreditCartAtTheDoorBankListAdapter
 import extensions.observe
 import extensions.onClick
-// Left out until setEventObserver is in the build:
+// Stays out: observeViewModel below is a second copy of setupViews' observers (CreditCardAtDoorCallbacks on the view model in the build), written against another form of the view model (paymentResponse, orderSummaryItems, discountEvent, webViewUrl) and page; nothing calls it (see the README's Files left out):
 // import helpers.setEventObserver
 import daldanex.DaldaNexAdapter
 
@@ -125,7 +125,7 @@ class CreditCartAtTheDoorFragment : Hilt_CreditCartAtTheDoorFragment<PaymentBase
         }
     }
 
-    // Left out until setEventObserver, ApiResponseWrapper and the page's sheets are in the build:
+    // Stays out: this is a second copy of setupViews' observers (CreditCardAtDoorCallbacks on the view model in the build), written against another form of the view model (paymentResponse, orderSummaryItems, discountEvent, webViewUrl) and page; nothing calls it (see the README's Files left out):
     /* fun observeViewModel() {
         viewModel.run {
             // Loading shows progress, failure hides it with the message, success just hides it,

@@ -103,7 +103,7 @@ class MobilePaymentFragment : Hilt_MobilePaymentFragment<CheckoutSummaryBinding>
     getBinding().invalidateAll()
     // The pay button: its checks (a chosen method, the agreement) and then the view model's pay.
     getBinding().actionButton.setOnClickListener { MobilePaymentCallback(this, 5)(it) }
-    // Left out until the order summary and payment option screens are in the build:
+    // Stays out: a second copy of this page's own summary and options (the summary list, secondRecycler, and the operators' list, selectPaymentOption; the pay button is actionButton), written against another form of the page: no order summary or payment option screen stands in the tree, the view model has no openOrderSummary or openSelectedPaymentOption and the binding no layoutFinishPaying (see the README's Files left out):
     // binding.headerLayout.setOnClickListener { viewModel.openOrderSummary() }
     // binding.layoutFinishPaying.onClick { viewModel.openSelectedPaymentOption() }
     getBinding().cardView.setOnClickListener {
